@@ -1,0 +1,16 @@
+package com.rentavo.analytics.impl
+
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import unnamed.LogHolder
+
+internal suspend fun AnalyticsImpl.initBody() {
+    runCatching {
+        currentState().unregisterSuperProperty("onboarding_student_english_level")
+        currentState().unregisterSuperProperty("onboarding_feedback_frequency")
+    }.onFailure {
+        // cancellation is rethrown instead of being logged
+        coroutineContext.ensureActive()
+        LogHolder.d(it)
+    }
+}

@@ -1,0 +1,24 @@
+package com.rentavo.analytics.impl
+
+import unnamed.AnalyticsEvent
+import unnamed.LogHolder
+
+internal fun AnalyticsImpl.sendToAppsFlyerBody(event: AnalyticsEvent,properties: Map<String, Any?>){
+    val logEventSuccess =
+        { eventName: String -> LogHolder.debug("AppsFlyer event sent: $eventName, properties: $properties") }
+
+    // Failures are logged as an IllegalStateException and never thrown; any of the three arguments
+    // may be null.
+    val logEventFailed = {
+        eventName: String?,
+        errorCode: Int?,
+        errorDesc: String?
+        -> LogHolder.d(IllegalStateException("AppsFlyer event $eventName failed: $errorCode $errorDesc")) }
+
+    appsFlyerConfig.sendEvent(
+        event,
+        success = logEventSuccess,
+        failed = logEventFailed,
+        properties = properties
+    )
+}

@@ -1,0 +1,15 @@
+package com.rentavo.analytics.impl
+
+import kotlinx.coroutines.withContext
+import unnamed.BackgroundDispatcher
+
+/**
+ * Failures inside the body are logged there, except cancellation.
+ */
+internal suspend fun AnalyticsImpl.setUserPropertyLaunch(name: String, value: String?) {
+    // waits until initAnalytics has completed
+    pendingEvents.t()
+    withContext(BackgroundDispatcher) {
+        setUserPropertyBody(name, value)
+    }
+}

@@ -1,0 +1,273 @@
+package com.rentavo.app
+
+import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import bin.ghost.gho
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import com.rentavo.domain.usecase.ExecuteWhenUserLoggedInScheduler
+import com.rentavo.domain.usecase.HandsFreeModeUseCase
+import com.rentavo.domain.usecase.IsTesterUseCase
+import com.rentavo.domain.usecase.SessionUseCase
+import com.rentavo.domain.feature_toggles.FeatureToggles2
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.data.gateway.BackendAnalyticsImpl
+import com.rentavo.data.gateway.authentication.LoginDataProvider
+import com.rentavo.data.gateway.grpc.GrpcEventClient
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.ConcurrentCacheImpl
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
+import com.rentavo.app.braze.BrazeInitializer
+import com.rentavo.app.appsflyer.AppsFlyerManager
+import com.rentavo.app.audio.RecordingAnalyticsCollector
+import com.rentavo.avatar.integration.core.impl.selection.FetchSkipReporter
+import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
+import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl
+import kotlinx.coroutines.delay
+import unnamed.AppComponent
+import unnamed.AppFeatures
+import unnamed.AppInitializer
+import unnamed.AppLifecycleHelper
+import unnamed.ChatConfig
+import unnamed.CompletableDeferred
+import unnamed.CoroutineScope
+import unnamed.DeferredInitializer
+import unnamed.DeviceInfo
+import unnamed.Duration
+import unnamed.EnSupportApi
+import unnamed.ExperimentsInfo
+import unnamed.FramesProvider
+import unnamed.HeartbeatEvent
+import unnamed.InstallReferrerInitializer
+import unnamed.Job
+import unnamed.LifecycleOwner
+import unnamed.MediaCodecAdapterFactory
+import unnamed.ModelFilesHolder
+import unnamed.PayloadFactory
+import unnamed.PointCache
+import unnamed.PreviousCrashHandler
+import unnamed.PreviousSessionFlagOverrides
+import unnamed.ProtobufSupport
+import unnamed.ProtobufValueConverter
+import unnamed.Provider
+import unnamed.ProviderLazy
+import unnamed.RecordingEventBus
+import unnamed.RemoteConfigStore
+import unnamed.SupportApi
+import unnamed.Timber
+import unnamed.ViewModelFactoryComponent
+import unnamed.applyTranscriptSetting
+import unnamed.isActive
+import unnamed.launch
+import unnamed.withLocale
+
+class App : Application(), DefaultLifecycleObserver {
+
+    /**
+     * The component is built on first access to component. That first access happens in onCreate.
+     */
+    private val componentHolder = lazy { AppComponent(this) }
+
+    val component: AppComponent
+        get() = componentHolder.value
+
+    private lateinit var appInitializer: AppInitializer
+    private lateinit var appLifecycleHelper: AppLifecycleHelper
+    private lateinit var appFeatures: AppFeatures
+    private lateinit var getDeviceConfigUseCase: GetDeviceConfigUseCase
+    private lateinit var analyticsTracker: AnalyticsImpl
+    private lateinit var backendAnalytics: BackendAnalyticsImpl
+    private var heartbeatJob: Job? = null
+    private lateinit var appIconSwitcher: Provider<AppIconSwitcherImpl>
+    private lateinit var appScope: Provider<CoroutineScope>
+
+    private val appContextHolder = lazy { component.context }
+    private val lazyAppTasks = lazy { component.appComponent }
+
+    // Completed once app initialization in onCreate has finished; lifecycle callbacks wait for it.
+    private val startupJob = CompletableDeferred<Unit>()
+    private var isInForeground = true
+
+    /**
+     * ignoreCache = true fetches the device config every time this is called, instead of using a
+     * cached copy.
+     */
+    suspend fun getHeartbeatInterval(): Duration = getDeviceConfigUseCase(ignoreCache = true).heartbeatInterval
+
+    private var fragmentComponent: ViewModelFactoryComponent? = null
+
+    /**
+     * Only the first component built is kept. Later calls return it even when a different activity
+     * is passed.
+     */
+    fun getFragmentComponent(activity: FragmentActivity): ViewModelFactoryComponent = fragmentComponent
+        ?: ViewModelFactoryComponent(component.appComponent, activity).also { fragmentComponent = it }
+
+    override fun attachBaseContext(context: Context) {
+        // The base context is wrapped with withLocale("en") before it reaches super. Everything
+        // that uses this context sees the wrapped one.
+        super.attachBaseContext(context.withLocale("en"))
+        applyTranscriptSetting(this, false)
+    }
+
+    override fun onCreate() {
+        // Registered first so that activity callbacks fired during the rest of startup are also
+        // seen.
+        registerActivityLifecycleCallbacks(ActivityTrackingCallbacks(this))
+
+        val x = this.component
+        PointCache(28)
+        appInitializer = AppInitializer(
+            x.appsFlyerManagerProvider.get() as AppsFlyerManager,
+            InstallReferrerInitializer(x.application, x.coroutineScopeProvider.get() as CoroutineScope),
+            BrazeInitializer(
+                x.coroutineScopeProvider.get() as CoroutineScope,
+                x.userRepositoryProvider,
+                x.analyticsProvider.get() as AnalyticsImpl,
+                x.featureToggleStore(),
+            ),
+            x.coroutineScopeProvider.get() as CoroutineScope,
+            x.userRepositoryProvider,
+            FramesProvider(DeviceInfo(x.application)),
+            PreviousCrashHandler(
+                x.logsCollector,
+                SessionUseCase(x.appDataStoreProvider.get() as AppDataStore),
+                x.tokenRefresher(),
+                HandsFreeModeUseCase(
+                    x.appDataStoreProvider.get() as AppDataStore,
+                    IsTesterUseCase(x.appDataStoreProvider.get() as AppDataStore),
+                    PointCache(20),
+                    x.concurrentCacheProvider.get() as ConcurrentCacheImpl,
+                    x.tokenRefresher(),
+                ),
+                ExecuteWhenUserLoggedInScheduler(
+                    x.userRepositoryProvider,
+                    x.coroutineScopeProvider.get() as CoroutineScope,
+                    PointCache(20),
+                    x.featureToggleStore(),
+                ),
+                x.coroutineScopeProvider,
+            ),
+            DeferredInitializer(x.context, ProviderLazy.of(x.interceptorsProvider)),
+            x.featureToggleStore(),
+            RecordingAnalyticsCollector(
+                x.recordingEventBusProvider.get() as RecordingEventBus,
+                x.analyticsProvider.get() as AnalyticsImpl,
+            ),
+        )
+        appLifecycleHelper = x.appLifecycleHelperProvider.get() as AppLifecycleHelper
+        appFeatures = AppFeatures(
+            x.chatConfigProvider.get() as ChatConfig,
+            x.visemesFeatureLoaderProvider.get() as VisemesFeatureLoaderImpl,
+            MediaCodecAdapterFactory(x.context, '\u0000'),
+            x.modelFilesHolderProvider.get() as ModelFilesHolder,
+            x.fetchSkipReporterProvider.get() as FetchSkipReporter,
+            x.coroutineScopeProvider.get() as CoroutineScope,
+        )
+        analyticsTracker = x.analyticsProvider.get() as AnalyticsImpl
+        // Runs before BackendAnalyticsImpl is built, because its payload factory uses
+        // ProtobufValueConverter.
+        ProtobufSupport.initialize()
+        backendAnalytics = BackendAnalyticsImpl(
+            apiService = x.supportApiProvider.get() as SupportApi,
+            version = x.userRequestRunner(),
+            coroutineScope = x.coroutineScopeProvider.get() as CoroutineScope,
+            tokenRefresher = x.tokenRefresher(),
+            interceptors = ProviderLazy.of(x.interceptorsProvider),
+            paramsConverter = PayloadFactory(
+                up = ProtobufValueConverter(),
+                tokenRefresher = x.tokenRefresher(),
+            ),
+            backendClient = x.grpcEventClientProvider.get() as GrpcEventClient,
+            loginDataProvider = LoginDataProvider(
+                requestRunner = x.tokenRefresher(),
+                userId = x.featureToggleStore(),
+                sessionId = ProviderLazy.of(x.sessionIdProvider),
+                experimentsInfo = x.experimentsInfoProvider.get() as ExperimentsInfo,
+            ),
+            settingsRepository = GetSettingsInfoUseCase(
+                UserSettingsInfoGatewayImpl(
+                    apiService = x.supportApiProvider.get() as SupportApi,
+                    enApiService = x.enSupportApiProvider.get() as EnSupportApi,
+                    requestRunner = x.tokenRefresher(),
+                    version = x.userRequestRunner(),
+                ),
+                x.concurrentCacheProvider.get() as ConcurrentCacheImpl,
+            ),
+            featureToggles = FeatureToggles2(
+                store = x.remoteConfigStoreProvider.get() as RemoteConfigStore,
+                userId = x.getDeviceConfigUseCase(),
+                featureFlagsStore = PreviousSessionFlagOverrides,
+            ),
+        )
+        getDeviceConfigUseCase = x.getDeviceConfigUseCase()
+        appIconSwitcher = x.appIconSwitcherProvider
+        appScope = x.coroutineScopeProvider
+        // Called after all lateinit fields are set and before appInitializer.initialize(this)
+        // runs.
+        super.onCreate()
+        appInitializer.initialize(this)
+        // Completed only after every field is assigned and appInitializer.initialize has run.
+        // Waiting lifecycle callbacks can then use all of them.
+        startupJob.complete(Unit)
+    }
+
+    // Sends a heartbeat event at the configured interval while the scope is active.
+    private fun startHeartbeatTracking() {
+        heartbeatJob = appScope.get().launch {
+            // The interval is read once per job, not once per loop. A changed config only takes
+            // effect the next time tracking starts from onStart.
+            val interval = getHeartbeatInterval()
+            while (isActive) {
+                // The first heartbeat is sent as soon as the job starts, and each delay comes
+                // after it. For a 60-second interval, events go out at 0s, 60s, 120s and so on
+                // until onStop cancels the job.
+                backendAnalytics.trackEvent(HeartbeatEvent(interval), emptyMap())
+                delay(interval)
+            }
+        }
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        Timber.a("App in foreground")
+        val block = {
+            isInForeground = true
+            startHeartbeatTracking()
+        }
+        // If startup has not finished, the block is deferred until startupJob completes. This
+        // keeps appScope, backendAnalytics and the other lateinit fields from being read before
+        // onCreate assigns them, which would throw UninitializedPropertyAccessException.
+        if (startupJob.isCompleted) block() else
+            startupJob.invokeOnCompletion { block() }
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        Timber.a("App in background")
+        val block = {
+            isInForeground = false
+            heartbeatJob?.cancel()
+            appScope.get().launch {
+                // Runs on the app scope after the heartbeat is cancelled, so the caller of onStop
+                // does not wait on it.
+                appIconSwitcher.get().invoke()
+            }
+        }
+        // Deferred the same way as onStart. When both are waiting, they run in registration order
+        // once startupJob completes, so the final foreground state matches the last callback.
+        if (startupJob.isCompleted) block() else
+            startupJob.invokeOnCompletion { block() }
+    }
+
+    companion object {
+        /**
+         * Runs once per process, when the App class is first initialized and before any instance
+         * method.
+         */
+        init {
+            System.loadLibrary("yrf")
+            gho.z(true)
+        }
+    }
+}

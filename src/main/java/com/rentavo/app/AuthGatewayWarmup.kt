@@ -1,0 +1,10 @@
+package com.rentavo.app
+
+class AuthGatewayWarmup(
+    private val holder: AppInitializer
+) {
+    suspend fun run() {
+        // The result is discarded, so the call is made only for its side effects.
+        holder.authGateway.get()
+    }
+}

@@ -1,0 +1,16 @@
+package com.rentavo.app
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class BindUserToCrashlyticsCollector(
+    private val holder: AppInitializer
+) {
+    suspend operator fun invoke(
+        collector: FlowCollector<Any?>
+    ) {
+        // Emits exactly one value, the current toggle state, then returns.
+        collector.emit(
+            holder.featureToggleStore.isEnabled()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentavo.app
+
+class BindUserToCrashlyticsErrorLogger {
+    /**
+     * Logs without rethrowing, so the caller carries on after a failure.
+     */
+    operator fun invoke(error: Throwable) {
+        LogHolder.logger.e(error, "Error while binding user to crashlytics")
+    }
+}

@@ -1,0 +1,39 @@
+package com.rentavo.app.audio
+
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.audio.recording.RecordingOrigin
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import unnamed.LogHolder
+import unnamed.RecordingEvent
+import unnamed.SharedFlowSource
+import unnamed.toUiResult
+
+/**
+ * Forwards recording events to analytics; test-lab events are only logged.
+ */
+class RecordingAnalyticsCollector internal constructor(
+    private val recordingSource: SharedFlowSource<RecordingEvent>,
+    private val analytics: AnalyticsImpl,
+) {
+    internal suspend fun onRecordingEvent(event: RecordingEvent) {
+        try {
+            val uiEvent = event.toUiResult()
+            // Mapping runs before the origin check, so test-lab events can still fail and reach
+            // the catch below.
+            if (event.origin == RecordingOrigin.TEST_LAB) {
+                LogHolder.logger.info("🎤 test-lab analytics (not sent): $uiEvent")
+                return
+            }
+            analytics.trackEvent(uiEvent, null)
+        } catch (e: Throwable) {
+            // Rethrows if this coroutine was cancelled, so cancellation is not logged and
+            // swallowed as a mapping failure.
+            coroutineContext.ensureActive()
+            LogHolder.logger.error(
+                e,
+                "🎤 Failed to map recording event to analytics: $event"
+            )
+        }
+    }
+}

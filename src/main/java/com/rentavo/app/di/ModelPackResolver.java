@@ -1,0 +1,75 @@
+package com.rentavo.app.di;
+
+import com.rentavo.dynamic_feature.ModelPack;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import unnamed.Bundled;
+import unnamed.CollectionUtils;
+import unnamed.EntriesList;
+import unnamed.ModelBundle;
+import unnamed.ModelSource;
+import unnamed.OnDisk;
+import unnamed.ReadOnlyList;
+import unnamed.SplineTable;
+
+/**
+ * Resolves the {@link ModelSource} for the model set.
+ *
+ * <p>If the pack locator reports installed pack directories, the result is {@link OnDisk} with one model directory per
+ * {@link ModelPack}. Otherwise the bundled assets are used when they are complete.
+ *
+ * <p>Returns {@code null} if neither source is available.
+ */
+public final class ModelPackResolver {
+
+    private static final String DEV_BUNDLE_DIR = "models_alpha_512x832_16";
+    private static final String DEV_BUNDLE_ASSET_DIR = "models/" + DEV_BUNDLE_DIR;
+
+    public final Function0<Map<ModelPack, File>> locator;
+    public final File baseDir;
+    public final SplineTable assets;
+
+    public ModelPackResolver(Function0<Map<ModelPack, File>> locator, File baseDir, SplineTable assets) {
+        this.locator = locator;
+        this.baseDir = baseDir;
+        this.assets = assets;
+    }
+
+    /**
+     * A non-null locator result always wins, even an empty map. The bundled assets are checked
+     * only when the locator returns null.
+     */
+    public final ModelSource resolve() {
+        Map<ModelPack, File> packs = locator.invoke();
+        List paths = ModelBundle.paths;
+        String bundlePath = "models/"
+                .concat(StringsKt.X('/', DEV_BUNDLE_ASSET_DIR, DEV_BUNDLE_ASSET_DIR));
+        File compressedDir = new File(baseDir, bundlePath);
+        if (packs != null) {
+            EntriesList entries = ModelPack.entries;
+            // The list is sized from the ModelPack entries, not from the map, so it holds one root
+            // per entry in declaration order.
+            ArrayList<File> packRoots = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
+            for (ModelPack pack : (Iterable<ModelPack>) (ReadOnlyList) entries) {
+                File packDir = (File) kotlin.collections.b.d(pack, packs);
+                // Each pack root is the pack's directory joined with the dev bundle asset path.
+                packRoots.add(new File(packDir, DEV_BUNDLE_ASSET_DIR));
+            }
+            return new OnDisk(packRoots);
+        }
+        SplineTable assets = this.assets;
+        if (ModelBundle.isBundleComplete(assets)) {
+            return new Bundled(assets, compressedDir);
+        }
+        // Reached only when no pack directories were reported and the bundle is incomplete.
+        return null;
+    }
+
+}

@@ -1,0 +1,181 @@
+package com.rentavo.audio.recording.impl
+
+import android.content.Context
+import com.rentavo.audio.recording.RecordingEvent.VadEngineInstantiated.VadEngineKind
+import com.rentavo.audio.recording.RecordingOrigin
+import com.rentavo.audio.recording.RecordingTraceSection
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+import unnamed.AlignmentHolder
+import unnamed.AppRuntimeHelper
+import unnamed.ChatConfig
+import unnamed.EndOfSpeechDetector
+import unnamed.JsonStringWriter
+import unnamed.LeadingSilenceTrimmer
+import unnamed.LogHolder
+import unnamed.ResettableGate
+import unnamed.RecordingEventBus
+import unnamed.RecordingSessionContext
+import unnamed.SilenceTrimmer
+import unnamed.SileroVadEngine
+import unnamed.SplineTable
+import unnamed.StubVadEngine
+import unnamed.SwitchingFunction
+import unnamed.AudioFormatConfig
+import unnamed.SpeechDetectionConfig
+import unnamed.VadEngine
+import unnamed.VadEngineFailedEvent
+import unnamed.VadEngineInstantiatedEvent
+import unnamed.VoiceActivityDetector
+
+internal class AudioRecorderFactory(
+    private val context: Context,
+    private val eventSink: RecordingEventBus,
+    private val deps: SplineTable,
+    private val scope: ChatConfig,
+) {
+    suspend fun create(
+        outputPath: String,
+        fileSpec: SwitchingFunction,
+        onReady: () -> Unit,
+        onFallback: () -> Unit,
+        sessionContext: RecordingSessionContext,
+        audioFormat: AudioFormatConfig,
+    ): AacAudioRecorder {
+        val config = sessionContext.speechConfig
+        val origin = sessionContext.origin
+
+        // Deferred so the energy-based VAD and its event are produced only on the branches that
+        // use it.
+        val createEnergyBasedVad = {
+            AudioRecorderFactory.createEnergyBasedVad(this, origin, config.energyBasedVadMinRmsThreshold, config.silenceThresholdMillis)
+        }
+
+        val vad: VadEngine =
+            when (config.vadEngine) {
+                SpeechDetectionConfig.DefaultVadEngine.SILERO_IF_AVAILABLE -> {
+                    if (config.endOfSpeechEnabled) {
+                        // If Silero construction throws, the energy-based VAD is used, so a SILERO
+                        // instantiated event, then a failed event, then an ENERGY_BASED
+                        // instantiated event are emitted.
+                        createSileroVadEngine(config.silenceThresholdMillis, origin, createEnergyBasedVad)
+                    } else {
+                        createEnergyBasedVad()
+                    }
+                }
+
+                // Unlike SILERO_IF_AVAILABLE, this ignores endOfSpeechEnabled.
+                SpeechDetectionConfig.DefaultVadEngine.SILERO_ALWAYS -> {
+                    createSileroVadEngine(config.silenceThresholdMillis, origin, createEnergyBasedVad)
+                }
+
+                SpeechDetectionConfig.DefaultVadEngine.ENERGY_BASED_ALWAYS -> {
+                    createEnergyBasedVad()
+                }
+
+                SpeechDetectionConfig.DefaultVadEngine.STUB_ALWAYS -> {
+                    eventSink.emit(VadEngineInstantiatedEvent(VadEngineKind.STUB, origin))
+                    StubVadEngine()
+                }
+            }
+
+        val endOfSpeechDetector: ResettableGate =
+            if (config.endOfSpeechEnabled) {
+                // The buffer size comes from the chosen VAD's format, so it differs between
+                // engines.
+                EndOfSpeechDetector(vad.getAudioFormat().bufferSize, config.volumeSilenceThreshold, audioFormat)
+            } else {
+                AlignmentHolder()
+            }
+
+        val vadFormat = vad.getAudioFormat()
+        val silenceTrimmer: SilenceTrimmer =
+            if (!config.endOfSpeechEnabled) {
+                AppRuntimeHelper()
+            } else {
+                // Integer division truncates: 512 samples at 16000 Hz gives 32 ms, and 500 samples
+                // at 16000 Hz gives 31 ms.
+                val frameSizeMilliseconds = vadFormat.frameSize * 1000 / vadFormat.sampleRate
+
+                when {
+                    // Realtime trimming takes precedence when both trim flags are set.
+                    config.realtimeLeadingSilenceTrimEnabled ->
+                        LeadingSilenceTrimmer(config.realtimeLeadingSilenceTrimBufferDuration, frameSizeMilliseconds)
+
+                    config.postRecordLeadingSilenceTrimEnabled ->
+                        JsonStringWriter()
+
+                    else -> AppRuntimeHelper()
+                }
+            }
+
+        val vadDiagnostics = vad::class.simpleName
+        val endOfSpeechDiagnostics = endOfSpeechDetector::class.simpleName
+        val speechTrimDiagnostics = silenceTrimmer::class.simpleName
+        LogHolder.info(
+            """🎤 Creating AacAudioRecorder,
+               VAD: $vadDiagnostics,
+               End-of-speech detector: $endOfSpeechDiagnostics,
+               Silence trimmer: $speechTrimDiagnostics""".trimIndent(),
+        )
+
+        return AacAudioRecorder(
+            outputPath = outputPath,
+            fileFactory = fileSpec,
+            onReady = onReady,
+            vad = vad,
+            endOfSpeechDetector = endOfSpeechDetector,
+            onFallback = onFallback,
+            leadingSilenceTrimmer = silenceTrimmer,
+        )
+    }
+
+    private suspend fun createSileroVadEngine(
+        silenceThresholdMillis: Long,
+        origin: RecordingOrigin,
+        fallback: () -> VadEngine,
+    ): VadEngine {
+        // Emitted before construction is attempted, so it appears even when Silero then fails.
+        this.eventSink.emit(VadEngineInstantiatedEvent(VadEngineKind.SILERO, origin))
+        deps.beginSection(RecordingTraceSection.SILERO_INIT)
+
+        val vad = try {
+            // Silero is constructed on the default dispatcher, off the caller's context.
+            withContext(scope.default) {
+                SileroVadEngine(context, silenceThresholdMillis)
+            }
+        } catch (e: Throwable) {
+            // Catching Throwable also catches CancellationException, so this rethrows when the
+            // coroutine was cancelled rather than treating cancellation as a failed init and
+            // falling back.
+            coroutineContext.ensureActive()
+            LogHolder.e(e, "🎤 Failed creating Silero VadEngine")
+            eventSink.emit(VadEngineFailedEvent(origin))
+            fallback()
+        }
+        // Also reached after a fallback, so the trace section closes whichever engine is returned.
+        deps.endSection(RecordingTraceSection.SILERO_INIT)
+        return vad
+    }
+
+    companion object {
+        internal fun createEnergyBasedVad(
+            factory: AudioRecorderFactory,
+            origin: RecordingOrigin,
+            energyThreshold: Double,
+            silenceThresholdMillis: Long,
+        ): VadEngine {
+            factory.eventSink.emit(
+                VadEngineInstantiatedEvent(
+                    VadEngineKind.ENERGY_BASED,
+                    origin,
+                ),
+            )
+            return VoiceActivityDetector(
+                silenceThresholdMillis = silenceThresholdMillis,
+                minEnergyThreshold = energyThreshold,
+            )
+        }
+    }
+}

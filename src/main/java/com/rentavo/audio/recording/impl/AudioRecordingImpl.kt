@@ -1,0 +1,257 @@
+package com.rentavo.audio.recording.impl
+
+import android.content.Context
+import android.media.AudioManager
+import com.rentavo.audio.recording.RecordingEvent
+import com.rentavo.audio.recording.RecordingOrigin
+import java.io.File
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import unnamed.AlignmentHolder
+import unnamed.AppHelperDispatcher
+import unnamed.AudioFormatConfig
+import unnamed.AudioOutputConfig
+import unnamed.Dispatcher2
+import unnamed.LogHolder
+import unnamed.MicStateProbe
+import unnamed.RecordingDiagnostics
+import unnamed.RecordingEventBus
+import unnamed.RecordingSessionContext
+import unnamed.RejectedRecordingEvent
+import unnamed.SpeechDetectionConfig
+import unnamed.SwitchingFunction
+import unnamed.SwitchingFunction0
+import unnamed.VariantHolder
+import unnamed.resolveChildFile
+import unnamed.toStateFlow
+
+class AudioRecordingImpl(
+    context: Context,
+    private val recorderFactory: AudioRecorderFactory,
+    private val eventListener: RecordingEventBus,
+) {
+    private var recorder: AacAudioRecorder? = null
+    private var routeMonitor: AudioInputRouter? = null
+    private var communicationRoute: VariantHolder? = null
+    private var config: SpeechDetectionConfig? = null
+    private var fileSpec: AudioOutputConfig? = null
+    private var micProbe: MicStateProbe? = null
+    private var micMuted: Boolean = false
+    private var autoRoutingEnabled: Boolean = false
+    private var sessionStats: RecordingDiagnostics? = null
+    private var silencedState: ClientSilencedState = ClientSilencedState.UNKNOWN
+    private var retryCount: Int = 0
+    private var errorCount: Int = 0
+
+    private val context = AppHelperDispatcher(context)
+    private val dispatcher: Dispatcher2 = AlignmentHolder.DEFAULT
+    private val activeFlow = false.toStateFlow()
+
+    private val levelFlow = 0.toStateFlow()
+
+    private val readyFlow = false.toStateFlow()
+    private val routeFallbackCallback = SwitchingFunction(this, 9.toByte())
+
+    private var startTimeMillis = System.currentTimeMillis()
+
+    suspend fun awaitPreviousRecorderFinalization() {
+        val previous = recorder ?: return
+        LogHolder.info("🎤 Previous recorder still set — awaiting finalization before a new recording")
+        try {
+            previous.stopRecording()
+        } catch (e: Throwable) {
+            // Rethrows if the calling coroutine itself was cancelled.
+            coroutineContext.ensureActive()
+            LogHolder.error(e, "🎤 Previous recording finalization failed")
+        }
+        // The recorder is cleared even when finalization failed, so it is never awaited twice.
+        recorder = null
+    }
+
+    fun resetState() {
+        releaseResources()
+        micProbe = null
+        levelFlow.value = 0
+        readyFlow.value = false
+        activeFlow.value = false
+    }
+
+    fun reportRejection(
+        reason: RecordingEvent.Rejected.RejectionReason,
+        durationMs: Long,
+        consecutiveCount: Int,
+        origin: RecordingOrigin,
+    ) {
+        val diagnostics = sessionStats
+        val event = RejectedRecordingEvent(
+            reason = reason,
+            durationMs = diagnostics?.durationMs,
+            bufferCount = diagnostics?.totalFrames,
+            totalFramesCount = durationMs,
+            recorderStatus = when (silencedState) {
+                // The tri-state maps to a nullable flag, with UNKNOWN reported as null rather than
+                // false.
+                ClientSilencedState.SILENCED -> true
+                ClientSilencedState.NOT_SILENCED -> false
+                ClientSilencedState.UNKNOWN -> null
+            },
+            hardwareMicMuted = micMuted,
+            consecutiveRejections = consecutiveCount,
+            handsFreeEnabled = config?.endOfSpeechEnabled,
+            recorderKind = diagnostics?.let { "aac" },
+            mediaSamplesWritten = diagnostics?.mediaSamplesWritten,
+            maxAmplitude = diagnostics?.maxAmplitude,
+            encoderInputDrops = diagnostics?.encoderInputDrops,
+            recordingOrigin = origin,
+        )
+        eventListener.emit(event)
+        // Stats are cleared after one report, so a second rejection without a new stop carries no
+        // stale diagnostics.
+        sessionStats = null
+    }
+
+    fun createOutputFile(outputConfig: AudioOutputConfig): Result<File> = runCatching {
+        // This is plain concatenation with no separator added: "rec/" + "a" + ".m4a" gives
+        // "rec/a.m4a", but "rec" would give "reca.m4a".
+        val fileName = "${outputConfig.directory}${outputConfig.fileName}${outputConfig.fileExtension}"
+        (context.delegate as Context).filesDir.resolveChildFile(fileName)
+    }
+
+    fun startAudioInputRouteMonitoring() {
+        // Releasing first keeps a repeated call from leaving an earlier monitor or route active.
+        releaseResources()
+        val routeContext = recorderFactory.context
+        communicationRoute = VariantHolder(routeContext, 9.toByte())
+        val monitor = AudioInputRouter(
+            context = routeContext,
+            onRecordingRoutingChanged = ::applyPreferredInputDevice,
+        )
+        routeMonitor = monitor
+        runCatching { monitor.start() }
+            .onFailure {
+                LogHolder.error(it, "🎤 Failed to start audio input route monitor")
+                // This also clears the communication route created just above.
+                releaseResources()
+            }
+    }
+
+    suspend fun startRecording(
+        config: SpeechDetectionConfig,
+        fileSpec: AudioOutputConfig,
+        formatConfig: AudioFormatConfig,
+        eventSink: SwitchingFunction0,
+    ): Result<Unit> {
+        // This keeps two recorders from ever being active at once.
+        awaitPreviousRecorderFinalization()
+        this.config = config
+        this.fileSpec = fileSpec
+
+        val result = createOutputFile(fileSpec).mapCatching { outputFile ->
+            startTimeMillis = System.currentTimeMillis()
+
+            val newRecorder = recorderFactory.create(
+                outputPath = outputFile.absolutePath,
+                routeFallback = routeFallbackCallback,
+                onRejectedActivity = eventSink,
+                onRouteFallback = ::onRecorderRouteFallback,
+                sessionContext = RecordingSessionContext(
+                    speechConfig = config,
+                    recordingOrigin = fileSpec.origin,
+                ),
+                formatConfig = formatConfig,
+            )
+            // Per-session fields are reset here so nothing from the previous recording leaks into
+            // this one.
+            micMuted = false
+            autoRoutingEnabled = false
+            sessionStats = null
+            silencedState = ClientSilencedState.UNKNOWN
+            LogHolder.debug("🎤 Start recording... with config: $config, $fileSpec")
+            newRecorder.startRecording()
+            // The recorder is stored only once startRecording returns, so a failed start leaves it
+            // null and the next start has nothing to await.
+            recorder = newRecorder
+
+            // Probe setup is best effort: its failures are logged and never fail the recording.
+            try {
+                val audioManager = recorderFactory.context
+                    .getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                val probe = MicStateProbe(audioManager)
+                micProbe = probe
+                // If the mute state cannot be read, the microphone is treated as not muted.
+                micMuted = runCatching { probe.audioManager.isMicrophoneMute }.getOrDefault(false)
+                val sessionId = runCatching { newRecorder.audioSession.audioRecord.audioSessionId }
+                    .getOrDefault(AudioManager.AUDIO_SESSION_ID_GENERATE)
+                probe.setAudioSessionId(sessionId)
+            } catch (e: Throwable) {
+                // Rethrows if the calling coroutine itself was cancelled.
+                coroutineContext.ensureActive()
+                LogHolder.error(e, "🎤 Failed to start mic state probe")
+            }
+
+            autoRoutingEnabled = config.bluetoothMicAutoRoutingEnabled
+            if (autoRoutingEnabled) {
+                startAudioInputRouteMonitoring()
+            } else {
+                LogHolder.debug("🎤 Bluetooth mic auto routing is disabled by feature flag")
+            }
+        }.onSuccess { readyFlow.value = true }
+        // Any failure, including file creation, returns the route and flows to their idle state.
+        if (result.isFailure) resetState()
+        return result
+    }
+
+    fun releaseResources() {
+        // Each step is attempted on its own, and its field is nulled even if it failed.
+        communicationRoute?.let { mode ->
+            runCatching { mode.clearCommunicationRoute() }
+                .onFailure { LogHolder.error(it, "🎤 Failed to clear communication route") }
+        }
+        communicationRoute = null
+
+        routeMonitor?.let { monitor ->
+            runCatching { monitor.stop() }
+                .onFailure { LogHolder.error(it, "🎤 Failed to stop audio input route monitor") }
+        }
+        routeMonitor = null
+    }
+
+    suspend fun stopRecording(): Result<Unit> = try {
+        LogHolder.debug("🎤 Stop recording...")
+        val current = recorder
+        try {
+            try {
+                current?.stopRecording()
+                recorder = null
+            } catch (e: CancellationException) {
+                // A cancellation that does not come from this coroutine is reported as a failure.
+                coroutineContext.ensureActive()
+                recorder = null
+                // Wrapping keeps a foreign cancellation from being taken as cancellation of the
+                // caller, so the outer catch returns it as a failure.
+                throw IllegalStateException("Recorder stop was cancelled in an active coroutine", e)
+            } catch (e: Exception) {
+                recorder = null
+                throw e
+            }
+        } finally {
+            // These are captured before resetState clears micProbe, so a later reportRejection can
+            // still read this session's stats and silenced state, even when the stop failed.
+            sessionStats = current?.activeSession
+            micProbe?.let { probe ->
+                silencedState = runCatching { probe.readSilencedState() }
+                    .getOrNull() ?: ClientSilencedState.UNKNOWN
+            }
+            // This runs whether or not the stop succeeded, so the monitor and flows are always
+            // reset.
+            resetState()
+        }
+        Result.success(Unit)
+    } catch (e: Throwable) {
+        // Rethrows if the calling coroutine itself was cancelled.
+        coroutineContext.ensureActive()
+        // Other errors are returned as a failure and never thrown.
+        Result.failure(e)
+    }
+}

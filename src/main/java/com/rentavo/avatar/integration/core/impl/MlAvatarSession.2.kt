@@ -1,0 +1,162 @@
+package com.rentavo.avatar.integration.core.impl
+
+import com.rentavo.avatar.ml.core.api.AvatarMode
+import com.rentavo.avatar.ml.core.api.PrepareResult
+import com.rentavo.avatar.ml.core.impl.controller.AvatarControllerImpl
+import com.rentavo.domain.usecase.CachedAudioUseCase
+import com.rentavo.media.playback.impl.PlaybackSessionManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import unnamed.AudioDecoder
+import unnamed.AvatarEngineDeps
+import unnamed.CoroutineContextProvider
+import unnamed.EngineFailure
+import unnamed.FailedResult
+import unnamed.InitialState
+import unnamed.MediaItem
+import unnamed.MediaPlayerController
+import unnamed.PlaybackAborted
+import unnamed.PlaybackReleased
+import unnamed.PrepareFailed
+import unnamed.PrepareTimeout
+import unnamed.Prepared
+import unnamed.ReadyState
+import unnamed.SpeechState
+import unnamed.Supplier
+import unnamed.TeardownPending
+import unnamed.VideoSession
+
+internal class MlAvatarSession(
+    private val engineFactory: Supplier<AvatarEngineDeps>,
+    private val clipUseCase: CachedAudioUseCase,
+    private val decoderProvider: Supplier<AudioDecoder>,
+    private val stretcher: SpeechStretcher,
+    private val playbackSessions: PlaybackSessionManager,
+    private val dispatchers: CoroutineContextProvider,
+    private val coroutineScope: CoroutineScope,
+) : MediaPlayerController {
+
+    var controller: AvatarControllerImpl? = null
+    var closed = false
+    var activeClip: MlSpeechPlayback? = null
+    var preparing: Job? = null
+    private var idleEnabled = true
+    private val publicState = MutableStateFlow<SpeechState>(InitialState)
+
+    override val playerState: StateFlow<SpeechState> = publicState
+
+    override fun createSource(item: MediaItem): VideoSession {
+        val clip = MlSpeechPlayback(
+            item,
+            this,
+            playbackSessions,
+            clipUseCase,
+            decoderProvider,
+            stretcher,
+            dispatchers,
+            coroutineScope,
+        )
+        // The clip becomes the active one even when it aborted during construction. Only a live
+        // clip gets its playback job started.
+        activeClip = clip
+        if (clip.state === PlaybackAborted) return clip
+        clip.playbackJob.start()
+        return clip
+    }
+
+    /**
+     * While activeClip is set, play and pause leave the controller untouched.
+     */
+    override fun play() {
+        if (idleEnabled && activeClip == null) {
+            controller?.setControl(AvatarMode.Idle)
+        }
+    }
+
+    override fun pause() {
+        if (activeClip == null) controller?.stop()
+    }
+
+    override fun onAttach() {
+        val clip = activeClip ?: return
+        clip.cancelledByHost = true
+        clip.release()
+    }
+
+    /**
+     * The flag is stored before the controller check so that prepare can apply it once the
+     * controller exists.
+     */
+    override fun setPlayWhenReady(enabled: Boolean) {
+        idleEnabled = enabled
+        val active = controller ?: return
+        if (activeClip != null) return
+        if (enabled) {
+            active.setControl(AvatarMode.Idle)
+            return
+        }
+        active.stop()
+    }
+
+    /**
+     * The closed flag makes this run only once. The status collector started in prepare is
+     * cancelled so its failures stop reaching publish.
+     */
+    override fun stop() {
+        if (closed) return
+        closed = true
+        activeClip?.let { if (it.state !== PlaybackReleased) it.release() }
+        preparing?.cancel()
+        controller?.let {
+            it.stop()
+            it.release()
+        }
+    }
+
+    /**
+     * Ready and PrepareInFlight both count as prepared. Every other result publishes a
+     * FailedResult, and that state stays because publish ignores later states.
+     */
+    suspend fun prepare() = run {
+        val deps = engineFactory.get()
+        val engine = AvatarControllerImpl(deps.engine, coroutineScope, deps.config)
+        controller = engine
+        when (engine.prepare()) {
+            PrepareResult.Ready, PrepareResult.PrepareInFlight -> {
+                if (idleEnabled) engine.setControl(AvatarMode.Idle)
+                publish(ReadyState(false))
+                // This job is kept in preparing so stop can cancel the collector. Any later engine
+                // failure becomes the published state.
+                preparing = coroutineScope.launch {
+                    engine.status.collect { status ->
+                        if (status is EngineFailure) publish(FailedResult(status.reason))
+                    }
+                }
+                Prepared
+            }
+            PrepareResult.MissingContext -> {
+                // The engine's own failure reason is used when its status holds one.
+                val message = (engine.status.value as? EngineFailure)?.reason ?: "prepare failed"
+                publish(FailedResult(message))
+                PrepareFailed(message)
+            }
+            PrepareResult.Timeout -> {
+                publish(FailedResult("prepare timeout"))
+                PrepareTimeout
+            }
+            PrepareResult.TeardownPending -> {
+                publish(FailedResult("teardown_pending"))
+                TeardownPending
+            }
+        }
+    }
+
+    // Once a failure is published, later states no longer replace it.
+    fun publish(state: SpeechState) {
+        if (publicState.value is FailedResult) return
+        publicState.value = state
+    }
+}

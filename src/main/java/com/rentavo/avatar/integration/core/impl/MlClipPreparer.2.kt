@@ -1,0 +1,189 @@
+package com.rentavo.avatar.integration.core.impl
+
+import com.rentavo.domain.usecase.CachedAudioUseCase
+import java.io.Serializable
+import kotlin.coroutines.coroutineContext
+import kotlin.math.roundToInt
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import unnamed.AudioDecoder
+import unnamed.ByteSource
+import unnamed.CachedClipSource
+import unnamed.CoroutineContextProvider
+import unnamed.DecodedPcm
+import unnamed.FileClipSource
+import unnamed.InlineClipSource
+import unnamed.Logger
+import unnamed.PreparedAudio
+import unnamed.PreparedClip
+import unnamed.Supplier
+
+/**
+ * At the 16000 samples per second used for sourceDuration, 480,000 samples is 30 s.
+ */
+private const val STRETCHED_MAX_SAMPLES = 480_000
+
+internal class MlClipPreparer(
+    private val clipUseCase: CachedAudioUseCase,
+    private val decoderProvider: Supplier<AudioDecoder>,
+    private val stretcher: SpeechStretcher,
+    private val dispatchers: CoroutineContextProvider,
+) {
+    suspend fun prepareClip(
+        rawAudio: ByteArray,
+        speed: Float,
+        leadingSilence: Duration,
+        kind: String,
+    ): PreparedClip {
+        // Leading silence counted in frames at 24 per second.
+        val leadingSilenceSamples = (leadingSilence.toDouble(DurationUnit.SECONDS) * 24.0).roundToInt()
+
+        // With no silence to skip and normal speed, the raw bytes pass through undecoded. Every
+        // other path decodes.
+        if (leadingSilenceSamples <= 0) {
+            return if (speed == 1f) PreparedClip(PreparedAudio(rawAudio, null, null), 1.0)
+            else retime(rawAudio, speed, kind)
+        }
+
+        val clip = if (speed == 1f) {
+            PreparedClip(buildClip(decode(kind, rawAudio), rawAudio), 1.0)
+        } else {
+            retime(rawAudio, speed, kind)
+        }
+
+        // When skipLeadingSilence returns null, the clip is kept as prepared.
+        return withContext(dispatchers.default) {
+            stretcher.skipLeadingSilence(clip, leadingSilenceSamples, kind)
+        } ?: clip
+    }
+
+    suspend fun readClip(source: ByteSource): Serializable? {
+        // Unknown source types give null without a log entry.
+        val result = try {
+            Result.success<Serializable?>(
+                when (source) {
+                    is CachedClipSource -> clipUseCase(source.key)
+                    is FileClipSource -> withContext(dispatchers.io) { source.readBytes() }
+                    is InlineClipSource -> source.bytes
+                    else -> null
+                }
+            )
+        } catch (throwable: Throwable) {
+            // Cancellation is rethrown here, so a cancelled read is neither logged nor returned as
+            // null.
+            coroutineContext.ensureActive()
+            Result.failure(throwable)
+        }
+        return result.onFailure { throwable ->
+            Logger.error(throwable, "ml-speech: reading the clip failed, kind=${source::class.simpleName ?: SUB_MEDIUM}")
+        }.getOrNull()
+    }
+
+    private suspend fun retime(
+        rawAudio: ByteArray,
+        speed: Float,
+        kind: String,
+    ): PreparedClip {
+        // A failed decode or unusable PCM plays the raw bytes at 1x instead of failing the clip.
+        val decoded = decode(kind, rawAudio)
+            ?: return fallBackTo1x(rawAudio, speed, kind, SUB_LARGE, null)
+
+        val pcm = decoded.pcm
+        if (!pcm.isUsable) return fallBackTo1x(rawAudio, speed, kind, SUB_BOLD, decoded)
+        val sourceDuration = decoded.samples.size / 16000.0
+
+        // The length is estimated before stretching. For example, 400,000 samples (25 s) at speed
+        // 0.8 would become 500,000, which is over the limit, so stretching is skipped.
+        val wouldExceed = decoded.samples.size / speed > STRETCHED_MAX_SAMPLES
+        val reason = SUB_XXLARGE + "%.1f".format(sourceDuration) + "s"
+
+        if (wouldExceed) return fallBackTo1x(rawAudio, speed, kind, reason, decoded)
+
+        // A stretch that throws is logged here. It then falls back to the unstretched decoded clip
+        // at ratio 1.0, without the fallback log line.
+        val stretched = withContext(dispatchers.default) {
+            runCatching { stretcher.stretch(decoded, speed) }
+        }.onFailure {
+            Logger.error(it, "ml-speech: stretch failed, kind=$kind speed=$speed")
+        }.getOrNull()
+            ?: return PreparedClip(buildClip(decoded, rawAudio), 1.0)
+
+        val stretchedSamples = stretched.samples
+        val stretchedPcm = stretched.pcm
+
+        if (!stretchedPcm.isUsable || stretchedSamples.isEmpty())
+            return fallBackTo1x(rawAudio, speed, kind, SUB_TITLE3, decoded)
+        // The real stretched length is checked as well as the estimate above.
+        if (stretchedSamples.size > STRETCHED_MAX_SAMPLES)
+            return fallBackTo1x(rawAudio, speed, kind, reason, decoded)
+
+        val built = buildClip(stretched, rawAudio)
+
+        // This is the ratio of source length to stretched length. For example, 320,000 source
+        // samples stretched to 400,000 gives 0.8.
+        return PreparedClip(built, decoded.samples.size.toDouble() / stretchedSamples.size)
+    }
+
+    private suspend fun decode(kind: String, audio: ByteArray): DecodedPcm? {
+        val decoded = withContext(dispatchers.io) {
+            runCatching { decoderProvider.get().decode(audio) }
+        }.onFailure { throwable ->
+            Logger.error(throwable, "ml-speech: decode threw, kind=$kind")
+        }.getOrNull()
+        // runCatching also catches CancellationException, so this rethrows cancellation instead of
+        // returning null.
+        coroutineContext.ensureActive()
+        return decoded
+    }
+
+    private companion object {
+        fun buildClip(decoded: DecodedPcm?, rawAudio: ByteArray): PreparedAudio =
+            if (decoded == null) PreparedAudio(rawAudio, null, null)
+            else PreparedAudio(rawAudio, decoded.samples, decoded.pcm)
+
+        /**
+         * The ratio here is always 1.0. Decoded samples are kept when present, so the 1x clip
+         * still carries PCM.
+         */
+        fun fallBackTo1x(
+            rawAudio: ByteArray,
+            speed: Float,
+            kind: String,
+            reason: String,
+            decoded: DecodedPcm?,
+        ): PreparedClip {
+            Logger.info(
+                TOP_END_CENTERED_FAB_1 +
+                    reason + ROW_END + kind + SPEED + speed
+            )
+            return PreparedClip(buildClip(decoded, rawAudio), 1.0)
+        }
+
+        fun logSkippedSilence(frames: Int, reason: String, kind: String) {
+            Logger.info(
+                LARGE_DOCUMENT +
+                    reason + ROW_END + kind + " frames=" + frames
+            )
+        }
+
+        private const val LARGE_DOCUMENT = "ml-speech: leading silence skipped ("
+
+        private const val ROW_END = "), kind="
+
+        private const val SPEED = " speed="
+
+        private const val SUB_BOLD = "unusable decoded pcm"
+
+        private const val SUB_LARGE = "decode failed"
+
+        private const val SUB_MEDIUM = "unknown"
+
+        private const val SUB_TITLE3 = "unusable stretched pcm"
+
+        private const val SUB_XXLARGE = "stretched clip exceeds the Whisper window, source="
+
+        private const val TOP_END_CENTERED_FAB_1 = "ml-speech: slow path fell back to 1x ("
+    }
+}

@@ -1,0 +1,15 @@
+package com.rentavo.avatar.ml.core.impl
+
+import android.app.ActivityManager
+
+/**
+ * Importance of this process as reported by [ActivityManager.getMyMemoryState],
+ * or -1 when it cannot be read.
+ */
+private fun AvatarEngineImpl.lifecycle(): Int =
+    runCatching {
+        // getMyMemoryState fills this object in place. Any exception yields -1 instead.
+        val mm = ActivityManager.RunningAppProcessInfo()
+        ActivityManager.getMyMemoryState(mm)
+        mm.importance
+    }.getOrDefault(-1)

@@ -1,0 +1,36 @@
+package com.rentavo.avatar.ml.core.impl.diagnostics;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+import unnamed.InitPhaseTiming;
+
+public final class StepTimeline {
+    public final Function0 clock;
+    public final ArrayList entries;
+    public long lastTimestamp;
+
+    public StepTimeline() {
+        InitTimeline$1 initTimeline = InitTimeline$1.instance;
+        initTimeline.getClass();
+        this.clock = initTimeline;
+        this.entries = new ArrayList();
+        this.lastTimestamp = ((Number) initTimeline.invoke()).longValue();
+    }
+
+    public final void mark(String name) {
+        synchronized (this) {
+            long longValue = ((Number) this.clock.invoke()).longValue();
+            // Divides the clock delta by one million, so a delta of 2,500,000 is recorded as 2.5.
+            double d = (longValue - this.lastTimestamp) / 1.0E6d;
+            // A clock that steps backwards records zero instead of a negative duration.
+            if (d < 0.0d) {
+                d = 0.0d;
+            }
+            this.entries.add(new InitPhaseTiming(name, d));
+            // The next mark measures from this call, so each entry covers only its own phase.
+            this.lastTimestamp = longValue;
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package com.rentavo.avatar.ml.core.impl.session;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.n;
+import kotlinx.coroutines.flow.p;
+import kotlinx.coroutines.flow.t;
+
+import unnamed.ArrayOpsKt;
+import unnamed.AvatarEngine;
+import unnamed.CloseableResource;
+import unnamed.DispatchingAdapter;
+import unnamed.FramePacer;
+import unnamed.LatentChunk;
+import unnamed.LatentRampState;
+import unnamed.LatentRingBuffer;
+import unnamed.LatentSlice;
+import unnamed.MultiKindHolder;
+import unnamed.PrefixFrames;
+import unnamed.ResumableCallback;
+import unnamed.StringUtils3;
+import unnamed.SwitchingFunction;
+
+/**
+ * Decodes the clip's latents range by range into frame chunks, advancing the clip cursor and
+ * publishing progress to waiting coroutines.
+ */
+public final class AvatarFrameStream implements CloseableResource {
+    public final Function0 chunkSizes;
+    public final AvatarEngine engine;
+    public final int frameBudget;
+    public final LatentRampState clip;
+    public final int defaultSteps;
+    public final int latentDim;
+    public final int minRows;
+    public final int maxRows;
+    public final float[] latentBuffer;
+    public final float[] prefixLatents;
+    public final Function1 onBatch;
+    public final PrefixFrames prefixFrames;
+    public final LatentRingBuffer ringBuffer;
+    public final SwitchingFunction onTiming;
+    public final MultiKindHolder traceHolder;
+    public final Function1 onStatus;
+    public final Function1 onCursorMoved;
+    public final FramePacer pacer;
+    public volatile boolean closed;
+
+    public AvatarFrameStream(int frameBudget, LatentRampState clip, float[] latentBuffer, FramePacer pacer, int latentDim, com.rentavo.avatar.ml.engine.impl.DiffusionPipeline diffusionPipeline, int defaultSteps, Function0 chunkSizes, float[] prefixLatents, int minRows, int maxRows, Function1 onBatch, PrefixFrames prefixFrames, LatentRingBuffer ringBuffer, SwitchingFunction onTiming, MultiKindHolder traceHolder, Function1 onStatus, Function1 onCursorMoved) {
+        diffusionPipeline.getClass();
+        chunkSizes.getClass();
+        this.frameBudget = frameBudget;
+        this.clip = clip;
+        this.latentBuffer = latentBuffer;
+        this.pacer = pacer;
+        this.latentDim = latentDim;
+        this.engine = diffusionPipeline;
+        this.defaultSteps = defaultSteps;
+        this.chunkSizes = chunkSizes;
+        this.prefixLatents = prefixLatents;
+        this.minRows = minRows;
+        this.maxRows = maxRows;
+        this.onBatch = onBatch;
+        this.prefixFrames = prefixFrames;
+        this.ringBuffer = ringBuffer;
+        this.onTiming = onTiming;
+        this.traceHolder = traceHolder;
+        this.onStatus = onStatus;
+        this.onCursorMoved = onCursorMoved;
+    }
+
+    @Override
+    public final boolean isFinished() {
+        LatentRampState state = this.clip;
+        // Finished once the cursor reaches the clip's frame count.
+        return state.position >= state.frameCount;
+    }
+
+    @Override
+    public final boolean step() {
+        // `closed` is volatile, so a close from another thread stops further steps here.
+        if (this.closed) {
+            return false;
+        }
+        kotlin.ranges.a nextRange = this.clip.nextRange();
+        if (nextRange == null) {
+            // No range means there is nothing to decode now; the caller gets false, the same as
+            // after close.
+            return false;
+        }
+        long nanoTime = System.nanoTime();
+        int rangeFrames = kotlin.collections.CollectionsKt.H(nextRange);
+        // first configured chunk size that covers the range, else the default
+        Iterator it = ((Iterable) this.chunkSizes.invoke()).iterator();
+        Object chosen = null;
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next = it.next();
+            // Sizes are checked in list order, so the first sufficient size wins, which is the
+            // smallest only if the list is ascending.
+            if (((Number) next).intValue() >= rangeFrames) {
+                chosen = next;
+                break;
+            }
+        }
+        Integer chunkSize = (Integer) chosen;
+        int steps = chunkSize != null ? chunkSize.intValue() : this.defaultSteps;
+        AvatarEngine avatarEngine = this.engine;
+        LatentRampState source = this.clip;
+        float[] latents = source.latents;
+        int dim = source.latentDim;
+        // The range end is inclusive. For example, a=4, b=7 and dim=8 copy floats 32 to 63.
+        float[] copyOfRangeFloats = ArrayOpsKt.copyOfRangeFloats(nextRange.a * dim, (nextRange.b + 1) * dim, latents);
+        ArrayList decodeLatents = ((com.rentavo.avatar.ml.engine.impl.DiffusionPipeline) avatarEngine).decodeLatents(copyOfRangeFloats, rangeFrames, steps, true);
+
+        // Telemetry records only default-sized ranges; the elapsed time covers both the copy and
+        // the decode.
+        if (rangeFrames == this.defaultSteps) {
+            long elapsed = System.nanoTime() - nanoTime;
+            ((SessionTelemetry) this.traceHolder.value).onChunkDecoded.invoke(rangeFrames, elapsed);
+        }
+        LatentRampState state = this.clip;
+        // A range that does not start at the cursor is rejected before any chunk slot or cursor
+        // changes.
+        if (nextRange.a != state.position) {
+            DispatchingAdapter.throwIllegalArgumentValue(StringUtils3.concat("chunk ", nextRange.a, state.position, " != cursor "));
+            return false;
+        }
+        // One frame per range index is required; a mismatch throws before any slot is written.
+        if (decodeLatents.size() != kotlin.collections.CollectionsKt.H(nextRange)) {
+            throw new IllegalArgumentException((decodeLatents.size() + " frames != " + kotlin.collections.CollectionsKt.H(nextRange)).toString());
+        }
+        int readyCount = state.readyCount;
+        Iterator frames = decodeLatents.iterator();
+        int offset = 0;
+        while (frames.hasNext()) {
+            int nextOffset = offset + 1;
+            LatentChunk chunk = (LatentChunk) frames.next();
+            // slots before the ready count are left empty
+            if (nextRange.a + offset < readyCount) {
+                state.chunks[nextRange.a + offset] = null;
+            } else {
+                // Slots are indexed by absolute frame number, not by offset in the range.
+                state.chunks[nextRange.a + offset] = chunk;
+            }
+            offset = nextOffset;
+        }
+        state.rampIndex++;
+        // The cursor moves just past the inclusive end, then the new position is published for
+        // awaitFullyDecoded.
+        state.position = nextRange.b + 1;
+        state.requestedCount.j(null, state.position);
+        // Frames decoded ahead of the consumer, clamped at zero if the consumer has passed the
+        // cursor.
+        int ahead = this.clip.position - ((Number) this.clip.consumed.getValue()).intValue();
+        Integer aheadCount = ahead >= 0 ? ahead : 0;
+        ((AvatarStreamSession$renderSpeechStreamed$8) this.onCursorMoved).invoke(aheadCount);
+        return true;
+    }
+
+    @Override
+    public final void close() {
+        this.closed = true;
+        // Publishing `stopped` lets the wait in awaitFullyDecoded end without all frames decoded.
+        this.clip.stopped.j(null, Boolean.TRUE);
+    }
+
+    @Override
+    public final Object awaitDecodeDemand(ResumableCallback continuation) {
+        // After close, returns at once instead of suspending.
+        if (this.closed) {
+            return Unit.INSTANCE;
+        }
+        LatentRampState state = this.clip;
+        t consumed = state.consumed;
+        t limit = state.limit;
+        RollingLatentClip$awaitDecodeDemand$2 flowFunction = new RollingLatentClip$awaitDecodeDemand$2(state, null);
+        // Suspends on the combined consumed and limit flows; returns the suspension marker if
+        // suspended, otherwise Unit.
+        Object result = n.b(new p(consumed, limit, flowFunction), new RollingLatentClip$awaitDecodeDemand$3(2, null), continuation);
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (result != singletons) {
+            result = Unit.INSTANCE;
+        }
+        if (result == singletons) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Object awaitFullyDecoded(ResumableCallback continuation) {
+        LatentRampState state = this.clip;
+        t requestedCount = state.requestedCount;
+        t stopped = state.stopped;
+        RollingLatentClip$awaitFullyDecoded$2 flowFunction = new RollingLatentClip$awaitFullyDecoded$2(state, null);
+        // Waits on the requested count together with `stopped`, so close also ends this wait.
+        Object result = n.b(new p(requestedCount, stopped, flowFunction), new RollingLatentClip$awaitFullyDecoded$3(2, null), continuation);
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (result != singletons) {
+            result = Unit.INSTANCE;
+        }
+        if (result == singletons) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void copyDecodedLatents() {
+        LatentRingBuffer buffer = this.ringBuffer;
+        // Without a ring buffer there is nothing to copy.
+        if (buffer == null) {
+            return;
+        }
+        long nanoTime = System.nanoTime();
+        // Drains only when more rows are available than were already emitted; the drain time is
+        // still reported when nothing was drained.
+        LatentSlice slice = buffer.emittedCount >= buffer.availableCount ? null : buffer.drain(buffer.availableCount, true);
+        Long l = System.nanoTime() - nanoTime;
+        this.onTiming.invoke(l);
+        if (slice == null) {
+            return;
+        }
+        float[] data = slice.data;
+        int start = slice.start;
+        int length = this.latentDim;
+        int end = slice.end;
+        // Copies the rows start up to end at row offset start. For example, start=10, end=14 and
+        // dim=8 copy 32 floats to index 80.
+        System.arraycopy(data, 0, this.latentBuffer, start * length, (end - start) * length);
+        // The limit is raised only after the rows are in the buffer, so demand waiters never see a
+        // limit ahead of the data.
+        this.clip.setLimit(end);
+    }
+}

@@ -1,0 +1,225 @@
+package com.rentavo.avatar.ml.runtime.impl;
+
+import ai.onnxruntime.OnnxJavaType;
+import ai.onnxruntime.OnnxTensor;
+import ai.onnxruntime.OrtEnvironment;
+import ai.onnxruntime.OrtSession;
+import ai.onnxruntime.TensorInfo;
+
+import java.nio.Buffer;
+import java.nio.FloatBuffer;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.AppUtils2;
+import unnamed.CompiledModel2;
+import unnamed.LogHolder;
+import unnamed.OnnxSessions;
+import unnamed.OnnxTensor2;
+import unnamed.StringUtils3;
+import unnamed.TaskDispatcher3;
+
+/**
+ * Runs an ONNX Runtime session. Each call builds its own input tensors from the given buffers and
+ * closes them before returning.
+ */
+public final class OnnxModelRunner implements CompiledModel2 {
+    public final OrtEnvironment environment;
+    public final OrtSession session;
+
+    public OnnxModelRunner(OrtEnvironment ortEnvironment, OrtSession ortSession) {
+        ortSession.getClass();
+        this.environment = ortEnvironment;
+        this.session = ortSession;
+    }
+
+    public static Pair toCopiedTensorEntry(Map.Entry entry) {
+        Object value = entry.getValue();
+        OnnxTensor tensor = value instanceof OnnxTensor ? (OnnxTensor) value : null;
+        // Outputs that are not tensors give null and are left out of the result map.
+        if (tensor == null) {
+            return null;
+        }
+        TensorInfo info = tensor.getInfo();
+        String str = (String) entry.getKey();
+        OnnxJavaType onnxJavaType = info.type;
+        onnxJavaType.getClass();
+        long[] shape = info.getShape();
+        shape.getClass();
+        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(str, onnxJavaType, shape, new TaskDispatcher3(tensor, (byte) 12), new OnnxModelRunner$toCopiedTensorEntry$2(0, tensor, OnnxTensor.class, "getByteBuffer", "getByteBuffer()Ljava/nio/ByteBuffer;", 0)));
+    }
+
+    /**
+     * Builds outputs from accessors on the live tensor; runWith uses them only inside its
+     * callback, before the result is closed.
+     */
+    public static Pair toZeroCopyTensorEntry(Map.Entry entry) {
+        Object value = entry.getValue();
+        OnnxTensor tensor = value instanceof OnnxTensor ? (OnnxTensor) value : null;
+        if (tensor == null) {
+            return null;
+        }
+        TensorInfo info = tensor.getInfo();
+        String str = (String) entry.getKey();
+        OnnxJavaType onnxJavaType = info.type;
+        onnxJavaType.getClass();
+        long[] shape = info.getShape();
+        shape.getClass();
+        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(str, onnxJavaType, shape, new OnnxModelRunner$toZeroCopyTensorEntry$1(0, tensor, OnnxTensor.class, "getFloatBuffer", "getFloatBuffer()Ljava/nio/FloatBuffer;", 0), new OnnxModelRunner$toZeroCopyTensorEntry$2(0, tensor, OnnxTensor.class, "getByteBuffer", "getByteBuffer()Ljava/nio/ByteBuffer;", 0)));
+    }
+
+    @Override
+    public final Object runWith(Map map, Function1 function1) {
+        map.getClass();
+        // Keeps every created tensor so that each one can be closed on both success and failure.
+        LinkedHashMap inputTensors = new LinkedHashMap(map.size());
+        Object output;
+        try {
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                String str = (String) entry.getKey();
+                OnnxTensor2 input = (OnnxTensor2) entry.getValue();
+                // A rewound duplicate lets the tensor read from position 0 without moving the
+                // caller's buffer position.
+                FloatBuffer duplicate = input.buffer.duplicate();
+                ((Buffer) duplicate).rewind();
+                inputTensors.put(str, OnnxTensor.createTensor(this.environment, duplicate, input.shape));
+            }
+            OrtSession.Result result = this.session.run(inputTensors);
+            try {
+                ArrayList arrayList = new ArrayList();
+                for (Map.Entry entry : result) {
+                    Pair zeroCopyTensorEntry = toZeroCopyTensorEntry(entry);
+                    if (zeroCopyTensorEntry != null) {
+                        arrayList.add(zeroCopyTensorEntry);
+                    }
+                }
+                LinkedHashMap outputs = new LinkedHashMap();
+                kotlin.collections.b.m(outputs, arrayList);
+                // The callback runs while the session result is still open.
+                output = function1.invoke(outputs);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    // Closes the result with the pending failure attached, then the failure
+                    // propagates.
+                    AppUtils2.closeResource(result, th);
+                }
+            }
+            AppUtils2.closeResource(result, null);
+        } catch (Throwable th) {
+            // Closes every input tensor created so far. Close errors are only logged, so the
+            // original failure is what propagates.
+            for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
+                String str = (String) entry.getKey();
+                OnnxTensor tensor = (OnnxTensor) entry.getValue();
+                Object closeResult;
+                try {
+                    tensor.close();
+                    closeResult = Unit.INSTANCE;
+                } catch (Throwable closeFailure) {
+                    closeResult = new Result.Failure(closeFailure);
+                }
+                Throwable closeError = Result.a(closeResult);
+                if (closeError != null) {
+                    LogHolder.logger.error(closeError, StringUtils3.joinWith("onnx: failed to close input tensor ", str));
+                }
+            }
+            // Rethrows the original throwable unchanged, checked exceptions included.
+            throw sneakyThrow(th);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
+            String str = (String) entry.getKey();
+            OnnxTensor tensor = (OnnxTensor) entry.getValue();
+            tensor.close();
+            Throwable closeError = Result.a(Unit.INSTANCE);
+            if (closeError != null) {
+                LogHolder.logger.error(closeError, StringUtils3.joinWith("onnx: failed to close input tensor ", str));
+            }
+        }
+        return output;
+    }
+
+    @Override
+    public final Map run(Map map) {
+        map.getClass();
+        LinkedHashMap inputTensors = new LinkedHashMap(map.size());
+        LinkedHashMap outputs;
+        try {
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                String str = (String) entry.getKey();
+                OnnxTensor2 input = (OnnxTensor2) entry.getValue();
+                FloatBuffer duplicate = input.buffer.duplicate();
+                ((Buffer) duplicate).rewind();
+                inputTensors.put(str, OnnxTensor.createTensor(this.environment, duplicate, input.shape));
+            }
+            OrtSession.Result result = this.session.run(inputTensors);
+            try {
+                ArrayList arrayList = new ArrayList();
+                for (Map.Entry entry : result) {
+                    // Uses the copying conversion because this map is returned after the result is
+                    // closed.
+                    Pair copiedTensorEntry = toCopiedTensorEntry(entry);
+                    if (copiedTensorEntry != null) {
+                        arrayList.add(copiedTensorEntry);
+                    }
+                }
+                outputs = new LinkedHashMap();
+                kotlin.collections.b.m(outputs, arrayList);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    AppUtils2.closeResource(result, th);
+                }
+            }
+            AppUtils2.closeResource(result, null);
+        } catch (Throwable th) {
+            for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
+                String str = (String) entry.getKey();
+                OnnxTensor tensor = (OnnxTensor) entry.getValue();
+                Object closeResult;
+                try {
+                    tensor.close();
+                    closeResult = Unit.INSTANCE;
+                } catch (Throwable closeFailure) {
+                    closeResult = new Result.Failure(closeFailure);
+                }
+                Throwable closeError = Result.a(closeResult);
+                if (closeError != null) {
+                    LogHolder.logger.error(closeError, StringUtils3.joinWith("onnx: failed to close input tensor ", str));
+                }
+            }
+            throw sneakyThrow(th);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
+            String str = (String) entry.getKey();
+            OnnxTensor tensor = (OnnxTensor) entry.getValue();
+            tensor.close();
+            Throwable closeError = Result.a(Unit.INSTANCE);
+            if (closeError != null) {
+                LogHolder.logger.error(closeError, StringUtils3.joinWith("onnx: failed to close input tensor ", str));
+            }
+        }
+        return outputs;
+    }
+
+    @Override
+    public final void close() {
+        // Closes only the session; the environment is not closed here.
+        this.session.close();
+    }
+
+    // rethrows checked runtime errors without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package com.rentavo.chat.core.data.network
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import unnamed.ChatSessionParams
+
+internal suspend fun SelectingConversationTransport.relayChatMessages(
+    collector: FlowCollector<ChatMessage>,
+    filter: ChatSessionParams,
+) {
+    // Suspends until a transport is selected; emitAll then forwards messages until that flow
+    // completes.
+    val tx = delegateJob.await()
+    collector.emitAll(tx.sendMessage(filter))
+}

@@ -1,0 +1,23 @@
+package com.rentavo.chat.core.gateway
+
+import unnamed.Base64Data
+import unnamed.LoginData
+import unnamed.TextToSpeechRequest
+
+internal class ConvertTextToSpeechBlock(
+    private val gateway: ChatFeedbackGatewayImpl,
+    private val text: String,
+) {
+
+    suspend operator fun invoke(loginData: LoginData): Base64Data {
+        val response = gateway.api.convertTextToSpeech(
+            token = loginData.xToken,
+            userId = loginData.userId,
+            TextToSpeechRequest(text),
+        )
+        // A response without an audio blob throws ConvertTextToSpeechException rather than
+        // returning empty audio.
+        val audioBlob = response.audioBlob ?: throw ConvertTextToSpeechException("Audio blob is null")
+        return Base64Data(audioBlob)
+    }
+}

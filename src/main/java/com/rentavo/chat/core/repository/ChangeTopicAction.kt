@@ -1,0 +1,9 @@
+package com.rentavo.chat.core.repository
+
+/**
+ * With no index for the user's message, no topic change is sent.
+ */
+internal suspend fun ChatRepositoryImpl.changeTopicAction(topic: String) {
+    val messageIndex = getMyMessageIndex() ?: return
+    messageSender.sendTopicChange(messageIndex, topic)
+}

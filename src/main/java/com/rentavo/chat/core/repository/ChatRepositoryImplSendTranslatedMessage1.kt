@@ -1,0 +1,24 @@
+package com.rentavo.chat.core.repository
+
+import com.rentavo.chat.model.UserMessageType
+import unnamed.Audio
+import unnamed.Logger2
+import unnamed.TranslatedAudioUnsupported
+
+/**
+ * When LiveKit is on, the recording is never forwarded.
+ */
+internal suspend fun ChatRepositoryImpl.sendTranslatedMessage(audioRecord: Audio) {
+    if (!featureToggle.useLiveKit()) {
+        // Without LiveKit, post the prerecorded audio as a TRANSLATED message.
+        sendAudioRecord(audioRecord, false, UserMessageType.TRANSLATED)
+    } else {
+        // LiveKit transport: prerecorded audio is not supported, so log it
+        // and emit a toast event instead.
+        Logger2.warn(
+            "sendTranslatedMessage: prerecorded TRANSLATED audio is not supported on the LiveKit transport"
+        )
+        // Nothing is sent on this path; the toast event is the only result.
+        toastEvents.emit(TranslatedAudioUnsupported)
+    }
+}

@@ -1,0 +1,6 @@
+package com.rentavo.chat.core.repository
+
+internal suspend fun ChatRepositoryImpl.clearProgressMessagesAction() {
+    // Only the database is touched; no in-memory state changes here.
+    chatDatabase.clearProgressMessages()
+}

@@ -1,0 +1,7 @@
+package com.rentavo.chat.core.repository
+
+internal suspend fun ChatRepositoryImpl.handleChatMessageFeedback(chatId: String, feedback: FeedbackBase) {
+    // Stored before the reset is scheduled; non-RentavoFeedback input throws here.
+    chatDatabase.rentavoFeedbackReceived(chatId, feedback as RentavoFeedback)
+    chatDatabase.resetCoachmarkAndMicroWinDelayed(chatId, feedback, 5000)
+}

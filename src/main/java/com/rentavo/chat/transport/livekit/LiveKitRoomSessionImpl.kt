@@ -1,0 +1,220 @@
+package com.rentavo.chat.transport.livekit
+
+import io.livekit.android.room.track.DataPublishReliability
+import io.livekit.android.room.track.Track.Source
+import java.util.concurrent.Callable
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.filter
+import livekit.org.webrtc.AudioTrackSink
+import livekit.org.webrtc.PeerConnection
+import unnamed.ChatConfig
+import unnamed.CloseableClosed
+import unnamed.Log
+import unnamed.RoomCredentials
+import unnamed.jw1
+import unnamed.pw7
+
+/**
+ * Room session backed by a LiveKit room.
+ *
+ * ## SDK-error boundary
+ *
+ * SDK exceptions on connect and on the microphone calls are converted to
+ * [Result] at the throw site, so the rest of the bridge never sees a raw
+ * SDK exception type.
+ */
+internal class LiveKitRoomSessionImpl(
+  private val room: io.livekit.android.room.f,
+  config: ChatConfig,
+) {
+  /**
+   * Checked first by every operation: Result-returning calls fail, the others return without
+   * acting.
+   */
+  private val closeGuard = CloseableClosed()
+
+  /**
+   * Currently-registered local mic audio sinks keyed by capture identity,
+   * so a detach removes only the sink that capture added.
+   */
+  private val audioSinks = ConcurrentHashMap<TranslatedTurnCapture, AudioTrackSink>()
+
+  /**
+   * Output mute: the gain applied to remote audio tracks is 0.0 while set,
+   * else 1.0. `@Volatile`: written by [setAudioMuted], read when the gain
+   * is applied.
+   */
+  @Volatile
+  private var audioMuted: Boolean = false
+
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+  /** Room event flow, passed on only while this session is open. */
+  val events = room.q.b.filter { !closeGuard.closed.get() }
+
+  /**
+   * Connect to the LiveKit room, returning once the connect call
+   * completes (or [Result.failure] on an SDK connect failure).
+   */
+  suspend fun connect(params: RoomCredentials): Result<Unit> {
+    closeGuard.failureIfClosed()?.let { return it }
+    val result: Result<Unit> =
+      try {
+        // Restrict ICE to relay (TURN) candidates.
+        val configuration = PeerConnection.RTCConfiguration(emptyList())
+        // With RELAY only TURN candidates are gathered, so connect fails when no TURN server is
+        // reachable.
+        configuration.iceTransportsType = PeerConnection.IceTransportsType.RELAY
+        room.i(params.url, params.token, jw1(rtcConfig = configuration))
+        Result.success(Unit)
+      } catch (e: Throwable) {
+        // Rethrows if this coroutine was cancelled, so cancellation propagates instead of becoming
+        // Result.failure; the other catch blocks do the same.
+        coroutineContext.ensureActive()
+        Result.failure(e)
+      }
+    return result.onFailure { error -> Log.w(error, "livekit-session: connect failed") }
+  }
+
+  /** Create and publish the local mic track, unless one is already published. */
+  suspend fun prepareMicrophoneTrack(): Result<Unit> {
+    closeGuard.failureIfClosed()?.let { return it }
+    val result: Result<Unit> =
+      try {
+        val participant = room.y
+        val existing = participant.r(Source.MICROPHONE)
+        // An already published mic track is left as it is.
+        if (existing == null) {
+          val track = participant.p()
+          track.l.e(track.o.e(io.livekit.android.room.track.a.r[0]))
+          // If muting or publishing fails, the new track is stopped before rethrowing, so capture
+          // is not left running unpublished.
+          try {
+            track.d(false)
+            val published = participant.w(track)
+            // A false publish result takes the same path as a thrown error.
+            if (!published) {
+              throw IllegalStateException("microphone track publish failed")
+            }
+          } catch (e: Throwable) {
+            track.l.stop()
+            throw e
+          }
+          // Read again after publishing; a null publication is tolerated.
+          val publication = participant.r(Source.MICROPHONE)
+          publication?.f(true)
+        }
+        Result.success(Unit)
+      } catch (e: Throwable) {
+        coroutineContext.ensureActive()
+        Result.failure(e)
+      }
+    return result.onFailure { error ->
+      Log.w(error, "livekit-session: prepareMicrophoneTrack failed")
+    }
+  }
+
+  /** Publish [payload] as UTF-8 bytes over the reliable data channel. */
+  suspend fun publish(payload: String): Result<Unit> {
+    closeGuard.failureIfClosed()?.let { return it }
+    Log.d("livekit-session: publishing %d byte(s)", payload.length)
+    val participant = room.y
+    val bytes = payload.toByteArray(Charsets.UTF_8)
+    return participant.x(bytes, DataPublishReliability.RELIABLE)
+  }
+
+  /** REMOVE the registered local sink for [token] — id-safe (only the sink THIS token added). */
+  fun detachAudioSink(token: TranslatedTurnCapture) {
+    // Removed from the map even when closed, so a later detach for the same token is a no-op.
+    val sink = audioSinks.remove(token) ?: return
+    if (closeGuard.closed.get()) return
+    val publication = room.y.r(Source.MICROPHONE)
+    // Remove the sink from both sink collections of the local mic track.
+    val webrtcTrack = publication?.b() as? io.livekit.android.room.track.a
+    if (webrtcTrack != null) {
+      // Locks are taken track collection first, then dispatcher; keep this order wherever both are
+      // held.
+      synchronized(webrtcTrack.n) {
+        webrtcTrack.n.remove(sink)
+        val dispatcher = webrtcTrack.k
+        synchronized(dispatcher) { dispatcher.a.remove(sink) }
+      }
+    }
+  }
+
+  private val activeKeys = ConcurrentHashMap.newKeySet<Any>()
+
+  /**
+   * Apply the current mute gain to [track]: inline if already on the WebRTC
+   * `LK_RTC_THREAD`, else submitted there and awaited. Disposed tracks are
+   * skipped.
+   */
+  private fun dispatchOnRtcThread(track: pw7) {
+    // Gain is read once before any thread hop, so the queued task applies the value current at
+    // this call.
+    val gain = if (audioMuted) 0.0 else 1.0
+    // Disposal is checked again in the task and below, since the track can be disposed before the
+    // gain is set.
+    if (track.c()) return
+    val runner = track.a
+    if (runner.a()) return
+    val rtcThread = Thread.currentThread().name.contains("LK_RTC_THREAD")
+    // Off the RTC thread the call blocks in `get()` until the gain is applied; a failure in the
+    // task is rethrown as an ExecutionException.
+    if (!rtcThread) {
+      io.livekit.android.webrtc.peerconnection.a.a
+        .submit(Callable { if (!track.c()) track.j.h(gain) })
+        .get()
+      return
+    }
+    // On the RTC thread the gain is set inline, since queueing and waiting there would wait on the
+    // thread doing the waiting.
+    if (!track.c()) {
+      track.j.h(gain)
+    }
+  }
+
+  /** Record the output mute and apply its gain to every remote audio track. */
+  fun setAudioMuted(muted: Boolean) {
+    // After close the mute flag is neither stored nor applied.
+    if (closeGuard.closed.get()) return
+    // Stored before the loop so every dispatch below reads the new value.
+    audioMuted = muted
+    for (remote in room.k().values) {
+      @Suppress("UNCHECKED_CAST")
+      val publications = remote.v.e(io.livekit.android.room.participant.b.x[15]) as List<Pair<*, *>>
+      for (publication in publications) {
+        val track = publication.second as? pw7
+        if (track != null) dispatchOnRtcThread(track)
+      }
+    }
+  }
+
+  /** Enable or disable the local microphone track. */
+  suspend fun setMicrophoneEnabled(enabled: Boolean): Result<Unit> {
+    closeGuard.failureIfClosed()?.let { return it }
+    val result: Result<Unit> =
+      try {
+        val participant = room.y
+        participant.F(Source.MICROPHONE, enabled)
+        Result.success(Unit)
+      } catch (e: Throwable) {
+        coroutineContext.ensureActive()
+        Result.failure(e)
+      }
+    return result.onFailure { error ->
+      when (error) {
+        // Missing `RECORD_AUDIO` permission.
+        is SecurityException ->
+          Log.e(error, "livekit-session: RECORD_AUDIO permission missing; mic enable=$enabled")
+
+        else -> Log.w(error, "livekit-session: setMicrophoneEnabled(%s) failed", enabled)
+      }
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.rentavo.chat.transport.livekit
+
+import com.rentavo.chat.transport.api.ServerTurnState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import unnamed.JobToken
+
+class VadStateHolder {
+    private val turnStateFlow: MutableStateFlow<ServerTurnState> =
+        MutableStateFlow(ServerTurnState.Off)
+    private var vadState: VadInputs = VadInputs()
+    private val stateLock: Any = Any()
+    var sessionId: JobToken? = null
+
+    val turnState: StateFlow<ServerTurnState> = turnStateFlow.asStateFlow()
+
+    fun isSpeechActive(): Boolean = synchronized(stateLock) { vadState.serverVad }
+
+    /**
+     * Holding the lock keeps the read-transform-write and the derived turn state consistent.
+     */
+    fun updateState(transform: (VadInputs) -> VadInputs) {
+        synchronized(stateLock) {
+            val next = transform(vadState)
+            vadState = next
+            // Transcribing wins even when server VAD is off. Hearing and the mic state only count
+            // while server VAD is on.
+            turnStateFlow.value = when {
+                next.phase == ServerVadState.Phase.Transcribing -> ServerTurnState.Transcribing
+                !next.serverVad -> ServerTurnState.Off
+                next.phase == ServerVadState.Phase.Hearing -> ServerTurnState.Hearing
+                next.micOpen -> ServerTurnState.Listening
+                else -> ServerTurnState.MicClosed
+            }
+        }
+    }
+
+    fun updateIfSession(sessionId: JobToken, transform: (VadInputs) -> VadInputs) {
+        synchronized(stateLock) {
+            // The session check and the update happen under one lock. The nested lock in
+            // updateState is reentrant, so this cannot deadlock.
+            if (this.sessionId != sessionId) return@updateIfSession
+            updateState(transform)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.rentavo.chat.transport.websocket
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import okhttp3.Request
+import unnamed.ChatSocketListener
+import unnamed.LogHolder
+import unnamed.WebSocketConnection
+
+internal suspend fun openWebSocket(
+    httpClient: WebSocketConnection,
+    request: Request,
+    outboundMessage: String?,
+    scope: ProducerScope<*>
+) {
+    val socketRef = httpClient.socketRef
+    val logger = LogHolder.logger
+    var pendingMessage = request.url
+    var localMessage = socketRef.get()
+    val prevSocket = localMessage?.let { httpClient.describeSocket(it) }
+    logger.info(
+        "Opening WebSocket, url=" + pendingMessage + ", undelivered=" + (outboundMessage != null) + ", prevSocket=" + prevSocket + ", retryCount=" + httpClient.failureCount.get()
+    )
+    var prevSocket2 = ChatSocketListener(httpClient, scope, outboundMessage)
+    val okHttpCall = httpClient.httpClient.newWebSocket(request, prevSocket2)
+    // The new socket becomes current at once. Any socket it replaces is cancelled below so it
+    // cannot linger.
+    val closedSocket = socketRef.getAndSet(okHttpCall)
+    httpClient.domainConfig.isConnected.value = false
+    logger.debug("WebSocket created [" + httpClient.describeSocket(okHttpCall) + "], replacedPrev=" + (closedSocket?.let { httpClient.describeSocket(it) } ?: "none"))
+    val closeCode1n = closedSocket
+    if (closeCode1n != null) {
+        logger.warn("Prev socket [" + httpClient.describeSocket(closeCode1n) + "] was still referenced; canceling to avoid leak")
+        closeCode1n.cancel()
+    }
+    // Clears the reference only if it still holds this socket, so a newer socket set by a later
+    // call is kept.
+    scope.awaitClose {
+        socketRef.compareAndSet(okHttpCall, null)
+        okHttpCall.cancel()
+    }
+}

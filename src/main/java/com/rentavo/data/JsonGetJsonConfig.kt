@@ -1,0 +1,16 @@
+package com.rentavo.data
+
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Decoding tolerates unknown keys, loosely quoted input, and nulls or unknown enum values where a
+ * property has a default.
+ */
+private object JsonGetJsonConfig : (JsonBuilder) -> Unit {
+    override fun invoke(builder: JsonBuilder) =
+        builder.run {
+            ignoreUnknownKeys = true
+            isLenient = true
+            coerceInputValues = true
+        }
+}

@@ -1,0 +1,9 @@
+package com.rentavo.data.gateway
+
+internal suspend fun CountryLanguageGatewayImpl.lookupLanguagesForCountry(
+    countryCode: String,
+): List<String> {
+    val map = countryLanguageMap
+    // Codes are lowercased before lookup; unknown countries give an empty list.
+    return map[countryCode.lowercase()] ?: emptyList()
+}

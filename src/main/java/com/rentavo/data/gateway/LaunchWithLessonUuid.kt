@@ -1,0 +1,19 @@
+package com.rentavo.data.gateway
+
+import java.util.concurrent.CancellationException
+import logging.Logger
+
+/**
+ * Runs block with lessonUuid and swallows its failures, so callers never see an exception other
+ * than cancellation.
+ */
+internal suspend fun ChatRepositoryImpl.launchWithLessonUuid(block: suspend (String) -> Unit, lessonUuid: String) {
+    try {
+        block(lessonUuid)
+    } catch (e: CancellationException) {
+        // Rethrown so coroutine cancellation still propagates; only other failures are logged.
+        throw e
+    } catch (e: Throwable) {
+        Logger.instance.error("Error: $e")
+    }
+}

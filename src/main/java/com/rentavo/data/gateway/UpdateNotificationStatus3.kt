@@ -1,0 +1,19 @@
+package com.rentavo.data.gateway
+
+private class UpdateNotificationStatus3(
+    private val gateway: UserGatewayImpl,
+    private val notificationType: String,
+    private val enabled: Boolean
+) : suspend (unnamed.LoginData) -> Unit {
+    /**
+     * Unlike the other calls here, this one also sends deviceId. The response is dropped, so
+     * invoke returns Unit.
+     */
+    override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.supportApi.updateNotificationStatus(
+            xToken = p1.xToken,
+            deviceId = p1.deviceId,
+            userId = p1.userId,
+            type = notificationType,
+            enabled = enabled
+    ).let {}
+}

@@ -1,0 +1,15 @@
+package com.rentavo.data.gateway
+
+private class UpdateUserAge3(
+    private val gateway: UserGatewayImpl,
+    private val age: String,
+) : suspend (unnamed.LoginData) -> Unit {
+    /**
+     * age is forwarded unchanged as ageRange, and the response is discarded.
+     */
+    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateAgeRange(
+            xToken = p1.xToken,
+            userId = p1.userId,
+            ageRange = age
+    ).let {}
+}

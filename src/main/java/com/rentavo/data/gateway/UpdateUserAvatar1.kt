@@ -1,0 +1,16 @@
+package com.rentavo.data.gateway
+
+private class UpdateUserAvatar1(
+    private val gateway: UserGatewayImpl,
+) {
+    private var result: Any? = null
+    private var label: Int = 0
+
+    public suspend fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // flags the continuation as resumed
+        label = label or Int.MIN_VALUE
+        // This runs after label gets its sign bit, and the other bits are kept.
+        return gateway.updateUserAvatar(0, null)
+    }
+}

@@ -1,0 +1,15 @@
+package com.rentavo.data.gateway
+
+private class UpdateUserDailySpeakingGoal3(
+    private val gateway: UserGatewayImpl,
+    private val goal: Int,
+) : suspend (unnamed.LoginData) -> Unit {
+    /**
+     * goal is sent exactly as given. The response is dropped, so invoke returns Unit.
+     */
+    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateDailySpeakingGoal(
+            xToken = p1.xToken,
+            userId = p1.userId,
+            dailySpeakingGoal = goal
+    ).let {}
+}

@@ -1,0 +1,16 @@
+package com.rentavo.data.gateway
+
+private class UpdateUserGoals3(
+    private val gateway: UserGatewayImpl,
+    private val goals: List<String>,
+) : suspend (unnamed.LoginData) -> Unit {
+    /**
+     * goals become GoalsRequest.verticals unchanged. The response is dropped, leaving Unit.
+     */
+    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateUserGoalVerticals(
+            xToken = p1.xToken,
+            userId = p1.userId,
+            userGoals = unnamed.GoalsRequest(
+            verticals = goals)
+    ).let {}
+}

@@ -1,0 +1,17 @@
+package com.rentavo.data.gateway
+
+private class UpdateUserInterests3(
+    private val gateway: UserGatewayImpl,
+    private val interests: List<String>,
+) : suspend (unnamed.LoginData) -> Unit {
+    /**
+     * interests are wrapped in InterestsRequest unchanged, empty or duplicate entries included,
+     * and the response is dropped.
+     */
+    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateInterests(
+            xToken = p1.xToken,
+            userId = p1.userId,
+            interests = unnamed.InterestsRequest(
+            interests = interests)
+    ).let {}
+}

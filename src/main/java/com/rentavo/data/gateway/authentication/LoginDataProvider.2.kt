@@ -1,0 +1,115 @@
+package com.rentavo.data.gateway.authentication
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.rentavo.domain.exceptions.AuthenticationException
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.ChatConfig
+import unnamed.ConfigHolder
+import unnamed.DeviceInfo
+import unnamed.LogHolder
+import unnamed.LoginData
+import unnamed.Provider2
+import unnamed.SignedIn
+
+/**
+ * Builds login data (user id, ID token, e-mail and client information) for the current Firebase user.
+ */
+class LoginDataProvider(
+    private val clock: DeviceInfo,
+    private val featureToggles: ConfigHolder,
+    private val authStateProvider: Provider2<AuthStateHolder>,
+    private val dispatcher: ChatConfig,
+) {
+    /**
+     * Obtain login data; failures are returned as a failed [Result].
+     */
+    suspend fun get(forceRefresh: Boolean): Result<LoginData> = try {
+        // withContext sits inside the try so that its exceptions also become failures.
+        Result.success(
+            withContext(dispatcher.io()) {
+                loginData(forceRefresh)
+            },
+        )
+    } catch (e: Throwable) {
+        // Cancellation is rethrown instead of being wrapped in a failure.
+        currentCoroutineContext().ensureActive()
+        // Non-cancellation errors, AuthenticationException included, are returned as a failure
+        // rather than thrown.
+        Result.failure(e)
+    }
+
+    /**
+     * Fastest signal: currentUser directly.
+     * Secondary (oneshot) signal: awaitAuthResolved.
+     */
+    private suspend fun awaitFirebaseUserViaFlow(): FirebaseUser? {
+        // An already signed-in user returns at once, without touching the auth state holder.
+        FirebaseAuth.getInstance().currentUser?.let { return it }
+
+        val authStateHolder = authStateProvider.get()
+        // Waits at most 10 s. A timeout yields null, which is not SignedIn, so no user is
+        // returned.
+        val state = withTimeoutOrNull(10000.milliseconds) { authStateHolder.awaitAuthResolved() }
+        if (state !is SignedIn) return null
+
+        // Read again because the resolved state only signals sign-in; the user object comes from
+        // FirebaseAuth.
+        val user = FirebaseAuth.getInstance().currentUser
+        if (user == null) {
+            LogHolder.warn("authStateFlow reported SignedIn but currentUser is null; treating as signed out")
+        }
+        return user
+    }
+
+    private suspend fun loginData(
+        forceRefresh: Boolean,
+    ): LoginData {
+        // Either path may yield null, and a null user ends in UserNotFoundException.
+        val newAuth = featureToggles.isEnabled()
+
+        // The feature toggle selects between waiting on FirebaseAuth and awaiting the auth state holder.
+        val fbUser = if (!newAuth) {
+            waitForFirebaseUser()
+        } else {
+            awaitFirebaseUserViaFlow()
+        } ?: throw AuthenticationException.UserNotFoundException("There's no user on FB. (forceRefresh=$forceRefresh, newAuth=$newAuth)", null)
+
+
+        // Token failures go through runAuthBlock, so Firebase errors reach callers as
+        // AuthenticationException.
+        val tokenResult = runAuthBlock(dispatcher) {
+            fetchTokenResult(
+                fbUser = fbUser,
+                forceRefresh = forceRefresh,
+            )
+        }
+        // A null name fails the login; the exception message carries the whole token result.
+        val token = tokenResult.name ?: throw AuthenticationException.TokenNotFoundException(tokenResult.toString(), null)
+
+        return LoginData(
+            userId = fbUser.uid,
+            idToken = token,
+            email = fbUser.email ?: "",
+            clientInformation = clock.deviceId(),
+        )
+    }
+
+    private suspend fun waitForFirebaseUser(): FirebaseUser? {
+        // Polling is capped at 2 s. On timeout currentUser is read once more, and null is returned
+        // if it is still absent.
+        val fbUser = withTimeoutOrNull(2000.milliseconds) {
+                pollFirebaseUser()
+            }
+            ?: FirebaseAuth.getInstance().currentUser.also {
+                if (it == null) {
+                    LogHolder.warn("Firebase user still null after waiting 2 seconds")
+                }
+            }
+        return fbUser
+    }
+}

@@ -1,0 +1,33 @@
+package com.rentavo.data.gateway.authentication
+
+import com.rentavo.data.utils.RunRequest
+
+/**
+ * Runs requests through [RunRequest] and hands the current login data to the request block.
+ */
+class UserRequestRunner(
+    private val authSource: LoginDataProvider,
+    private val requestExecutor: RunRequest,
+) {
+    /**
+     * Returns the current login data, throwing if it could not be loaded.
+     */
+    suspend fun getLoginData() = authSource.get(false).getOrThrow()
+
+    /**
+     * Runs [userBlock] through the request executor with the current login data.
+     */
+    suspend fun <T> runRequestWithUser(
+        retries: Int = 2,
+        timeoutMillis: Long = 1_000L,
+        shouldRetry: (Throwable) -> Boolean = { true },
+        block: suspend (Throwable) -> Unit,
+        userBlock: suspend (User) -> Result<T>,
+    ): Result<T> = requestExecutor.invoke(
+        retries,
+        timeoutMillis,
+        shouldRetry,
+        block,
+        { userBlock(getLoginData()) },
+    )
+}

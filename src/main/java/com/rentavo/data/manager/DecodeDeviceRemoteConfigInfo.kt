@@ -1,0 +1,22 @@
+package com.rentavo.data.manager
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+import model.DeviceRemoteConfigInfo
+
+/**
+ * A missing key, malformed JSON or stored null all yield null, never throwing.
+ */
+private fun decodeDeviceRemoteConfigInfoOrNull(
+    json: Json,
+    preferences: Preferences,
+    key: Preferences.Key<String>,
+): DeviceRemoteConfigInfo? =
+    runCatching {
+            preferences[key]?.let {
+                // Nullable serializer lets a stored literal null decode cleanly.
+                json.decodeFromString(DeviceRemoteConfigInfo.serializer().nullable, it)
+            }
+        }
+        .getOrNull()

@@ -1,0 +1,20 @@
+package com.rentavo.data.manager
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import unnamed.FlowMapper2
+
+class ObserveLocaleEmitContinuation(
+    private val downstream: FlowMapper2,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit tells a resume apart from a fresh call; the step index is kept.
+        label = label or Int.MIN_VALUE
+        return downstream.emit(null, this)
+    }
+}

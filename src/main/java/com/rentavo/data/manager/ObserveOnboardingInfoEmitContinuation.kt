@@ -1,0 +1,24 @@
+package com.rentavo.data.manager
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.DataStoreFlowCollector
+
+class ObserveOnboardingInfoEmitContinuation(
+    private val collector: DataStoreFlowCollector,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    var flowCollector: FlowCollector<*>? = null
+    var stage: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit flags a resume into emit; the step index saved before suspending stays in
+        // the lower bits.
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

@@ -1,0 +1,21 @@
+package com.rentavo.data.manager
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import unnamed.DataStoreFlowCollector
+
+class ObservePaywallDiscountLocalStateEmitContinuation(
+    private val collector: DataStoreFlowCollector,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // Setting the sign bit marks a resume into emit without touching the step index in the
+        // lower bits.
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

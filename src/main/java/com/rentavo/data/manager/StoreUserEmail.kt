@@ -1,0 +1,10 @@
+package com.rentavo.data.manager
+
+import androidx.datastore.preferences.core.edit
+
+/**
+ * Suspends until written; if the disk write fails, edit throws and nothing is stored.
+ */
+internal suspend fun AppDataStoreImpl.storeUserEmail(email: String) {
+	context.dataStore.edit { preferences -> preferences[AppDataStoreImpl.userEmailKey] = email }
+}

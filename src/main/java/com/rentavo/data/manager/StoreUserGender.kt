@@ -1,0 +1,10 @@
+package com.rentavo.data.manager
+
+import androidx.datastore.preferences.core.edit
+
+/**
+ * Gender is kept as raw text with no validation, so callers choose the values.
+ */
+internal suspend fun AppDataStoreImpl.storeUserGender(gender: String) {
+	context.dataStore.edit { preferences -> preferences[AppDataStoreImpl.userGenderKey] = gender }
+}

@@ -1,0 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rentavo.data.manager
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.DataStoreFlowCollector
+
+/**
+ * Suspended emit state; invokeSuspend hands this object back to emit, which resumes from
+ * stateLabel.
+ */
+private class UserRemoteConfigInfoCollector(
+  val collector: DataStoreFlowCollector,
+  completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+  var result: Any? = null
+
+  var stateLabel: Int = 0
+
+  /**
+   * Values kept across the suspension for emit to restore on resume.
+   */
+  var currentValue: FlowCollector<*>? = null
+
+  var suspendLabel: Int = 0
+
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    // Sign bit marks the call as a resumption.
+    stateLabel = stateLabel or -2147483648
+    return collector.emit(null as Nothing?, this)
+  }
+}

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rentavo.data.manager
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import unnamed.FlowMapper2
+
+/**
+ * Saved state of a suspended emit on also; invokeSuspend passes this object back so emit continues
+ * from stateLabel.
+ */
+private class VisemesCacheCapacityCollector(also: FlowMapper2, completion: Continuation<Any?>?) :
+  ContinuationImpl(completion) {
+  val also: FlowMapper2
+
+  var result: Any? = null
+
+  var stateLabel: Int = 0
+
+  init {
+    this.also = also
+  }
+
+  public override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    // Sign bit marks the call as a resumption.
+    stateLabel = stateLabel or -2147483648
+    return also.emit(null, this)
+  }
+}

@@ -1,0 +1,32 @@
+package com.rentavo.domain.feature_toggles;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+
+import unnamed.AlertDialog2;
+import unnamed.CollectionUtils;
+import unnamed.ElementIterator;
+import unnamed.ReadOnlyList;
+import unnamed.SettingMap;
+import unnamed.SingleChoiceParam;
+import unnamed.SlideList;
+
+public final class BaseUrlFeatureToggle {
+    public static final BaseUrlFeatureToggle INSTANCE = new BaseUrlFeatureToggle();
+    public static final SingleChoiceParam baseUrlToggle;
+
+    static {
+        // Each URL enum entry becomes a (name, url) option, so adding an entry adds a choice
+        // without touching this code. The default selection is "CUSTOM".
+        SlideList entries = IBaseEndpointFeature$Companion$URL.ENTRIES;
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(entries, 10));
+        ElementIterator it = new ElementIterator((ReadOnlyList) entries, (byte) 0);
+        while (it.hasNext()) {
+            IBaseEndpointFeature$Companion$URL url = (IBaseEndpointFeature$Companion$URL) it.next();
+            arrayList.add(new Pair(url.name(), url.url));
+        }
+        SettingMap immutableListCopy = AlertDialog2.toImmutableListCopy(arrayList);
+        baseUrlToggle = new SingleChoiceParam("base-url-selection", "URL Suggestions", immutableListCopy, "CUSTOM");
+    }
+}

@@ -1,0 +1,22 @@
+package com.rentavo.domain.feature_toggles
+
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import unnamed.DefaultSingleton
+import unnamed.IExistingUserLoginFeature
+import unnamed.ToggleOverrideStore
+
+class ExistingUserLoginFeatureImpl(
+    val primary: ToggleOverrideStore,
+    val usecase: GetDeviceConfigUseCase,
+    gj: DefaultSingleton
+) : IExistingUserLoginFeature {
+
+    /**
+     * Fetches the device config on every call and returns existingUserLoginEnabled; the value is
+     * not kept between calls.
+     */
+    override suspend fun isEnabled(): Boolean {
+        val defaultValue: suspend () -> Boolean = { usecase.getDeviceConfig(true).existingUserLoginEnabled }
+        return defaultValue()
+    }
+}

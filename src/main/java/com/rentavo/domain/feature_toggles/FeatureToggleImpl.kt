@@ -1,0 +1,73 @@
+package com.rentavo.domain.feature_toggles
+
+import com.rentavo.domain.usecase.GetUserConfigUseCase
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import unnamed.ByteSize
+import unnamed.ConfigSource
+import unnamed.PreferencesStore
+
+class FeatureToggleImpl private constructor(
+    private val configSource: ConfigSource,
+    private val source: Any
+) : IAudioRecordingFeature, IDeviceRegionFeature {
+
+    /**
+     * Preferences is accepted here but not kept; only the use case becomes the source.
+     */
+    constructor(
+        configSource: ConfigSource,
+        preferences: PreferencesStore,
+        featureFlagUseCase: GetUserConfigUseCase
+    ) : this(configSource, featureFlagUseCase)
+
+    constructor(
+        configSource: ConfigSource,
+        preferences: PreferencesStore
+    ) : this(configSource, preferences as Any)
+
+    // Only available when created through the three-argument constructor.
+    private val featureFlagUseCase: GetUserConfigUseCase
+        get() = source as GetUserConfigUseCase
+
+    /**
+     * Fixed value, not read from the user config.
+     */
+    override suspend fun getSpeechDebounce() = 500.milliseconds
+    /**
+     * Config holds seconds: 1.25 becomes 1250 ms, and toInt drops any fractional millisecond.
+     */
+    override suspend fun getSilenceThreshold(): Duration =
+        (featureFlagUseCase(forceUpdate = true).soundClassifierConfigs.silenceThresholdSeconds * 1000).toInt().milliseconds
+
+    /**
+     * Config fraction is scaled to a percentage: 0.4 gives 40. Results are clamped to 0..100.
+     */
+    override suspend fun getVolumeSilenceThreshold(): Int =
+        (featureFlagUseCase(forceUpdate = true).soundClassifierConfigs.volumeThreshold * 100).toInt().coerceIn(0, 100)
+
+    override suspend fun getVadEngineImplementation(): IAudioRecordingFeature.VadEngineImplementation =
+        IAudioRecordingFeature.VadEngineImplementation.DEFAULT
+
+    /**
+     * Values below 1, such as 0 or negatives, fall back to 1, so the threshold is never below 1.
+     */
+    override suspend fun getEnergyBasedVadMinRmsThreshold(): Int =
+        featureFlagUseCase(forceUpdate = true).energyBasedVadMinRmsThreshold.takeIf { it >= 1 } ?: 1
+
+    override suspend fun getMinRecordingSizeBytes(): ByteSize =
+        ByteSize(featureFlagUseCase(forceUpdate = true).minimumCompressedRecordingSize)
+
+    override suspend fun isRealtimeLeadingSilenceTrimEnabled(): Boolean =
+        IAudioRecordingFeature.Default.isRealtimeLeadingSilenceTrimEnabled(this)
+
+    override suspend fun getRealtimeLeadingSilenceTrimBufferDuration(): Duration =
+        featureFlagUseCase(forceUpdate = true).leadingSilenceTrimBufferDuration
+    
+    override suspend fun getRegionOverride(): String? = null
+
+    override suspend fun isEnabled(): Boolean = false
+
+    override suspend fun isBluetoothMicAutoRoutingEnabled(): Boolean =
+        IAudioRecordingFeature.Default.isBluetoothMicAutoRoutingEnabled(this)
+}

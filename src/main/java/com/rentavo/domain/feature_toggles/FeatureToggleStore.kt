@@ -1,0 +1,20 @@
+package com.rentavo.domain.feature_toggles
+
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import unnamed.DefaultSingleton
+import unnamed.IAuthStateObservingFeature
+import unnamed.ToggleOverrideStore
+
+class FeatureToggleStore(
+    val primary: ToggleOverrideStore,
+    val usecase: GetDeviceConfigUseCase,
+    gj: DefaultSingleton
+) : IAuthStateObservingFeature {
+
+    override suspend fun isEnabled(): Boolean {
+        // Each call fetches the device config again through usecase and reads
+        // authStateObservingEnabled; nothing is cached here.
+        val defaultValue: suspend () -> Boolean = { usecase.getDeviceConfig(true).authStateObservingEnabled }
+        return defaultValue()
+    }
+}

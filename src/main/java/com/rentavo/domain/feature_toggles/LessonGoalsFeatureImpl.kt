@@ -1,0 +1,22 @@
+package com.rentavo.domain.feature_toggles
+
+import com.rentavo.domain.usecase.GetUserConfigUseCase
+import unnamed.DefaultSingleton
+import unnamed.ILessonGoalsFeature
+import unnamed.ToggleOverrideStore
+
+class LessonGoalsFeatureImpl(
+    val primary: ToggleOverrideStore,
+    gj: DefaultSingleton,
+    val usecase: GetUserConfigUseCase
+) : ILessonGoalsFeature {
+
+    /**
+     * Fetches the user config on every call and returns lessonGoalsEnabled unchanged.
+     */
+    override suspend fun isEnabled(): Boolean {
+        val defaultValue: suspend () -> Boolean = { usecase.getUserConfig(true).lessonGoalsEnabled }
+        val isEnabledDefault = defaultValue()
+        return isEnabledDefault
+    }
+}

@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rentavo.domain.feature_toggles
+
+// Continuation stub for ILessonGoalsFeature.Impl.isEnabled
+internal class LessonGoalsIsEnabledContinuation(
+    val owner: ILessonGoalsFeature.Impl,
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+    var result: kotlin.Result<Any?>? = null
+    var label = 0
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        this.result = result
+        // Sets the sign bit and keeps the lower bits; for example, label 1 becomes Int.MIN_VALUE +
+        // 1.
+        label = label or Int.MIN_VALUE
+        return owner.isEnabled(this)
+    }
+}

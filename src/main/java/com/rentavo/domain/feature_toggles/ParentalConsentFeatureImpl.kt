@@ -1,0 +1,12 @@
+package com.rentavo.domain.feature_toggles
+
+import com.rentavo.domain.usecase.GetUserConfigUseCase
+
+class ParentalConsentFeatureImpl(
+    private val useCase: GetUserConfigUseCase
+) {
+    suspend fun isEnabled(): Boolean {
+        // No caching here: each check invokes the use case again.
+        return useCase(true).enableParentalConsent
+    }
+}

@@ -1,0 +1,15 @@
+package com.rentavo.domain.feature_toggles
+
+import com.rentavo.domain.usecase.GetUserConfigUseCase
+
+class UnlimitedLessonResetFeatureImpl(
+    private val useCase: GetUserConfigUseCase
+) {
+    /**
+     * Each call requests the user config with forceUpdate = true before reading the flag.
+     */
+    suspend fun isEnabled(): Boolean {
+        val userConfig = useCase(forceUpdate = true)
+        return userConfig.enableUnlimitedLessonReset
+    }
+}

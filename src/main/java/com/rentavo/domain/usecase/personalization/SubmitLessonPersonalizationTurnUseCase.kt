@@ -1,0 +1,1 @@
+package com.rentavo.domain.usecase.personalization

@@ -1,0 +1,65 @@
+package com.rentavo.domain.usecase.practice
+
+import com.rentavo.data.manager.AppDataStore
+import java.util.UUID
+import unnamed.AppUtil
+import unnamed.PracticeInfo
+import unnamed.randomUuid
+
+class GetPracticeZoneIdUseCase(
+    private val zoneCache: AppDataStore,
+    private val logger: AppUtil,
+    private val infoUseCase: GetPracticeInfoUseCase,
+) {
+
+    /**
+     * Gets the current practice zone ID or creates a new one if it doesn't exist.
+     */
+    suspend fun getOrCreateZoneId(): String {
+        // A stored ID is returned as is; a new one is made only when none is stored.
+        val existingZoneId = zoneCache.getPracticeZoneUuid()
+
+        return if (existingZoneId != null) {
+            logger.logVerbose("Returning existing practice zone ID: $existingZoneId")
+            existingZoneId
+        } else {
+            val newZoneId = randomUuid()
+            val validatedZoneId = newZoneId
+            logger.logVerbose("Generated new practice zone ID: $validatedZoneId")
+
+            updateCacheWithNewId(validatedZoneId)
+
+            validatedZoneId
+        }
+    }
+
+    suspend fun regenerateZoneId(): String {
+        val newZoneId = UUID.randomUUID().toString()
+        val validatedZoneId = newZoneId
+        logger.logVerbose("Regenerated practice zone ID: $validatedZoneId")
+
+        updateCacheWithNewId(validatedZoneId)
+        return validatedZoneId
+    }
+
+    /**
+     * Helper method to update cache with new zone ID
+     */
+    private suspend fun updateCacheWithNewId(zoneId: String) {
+        // The stored ID is written first, so it changes even when no PracticeInfo is cached.
+        zoneCache.updatePracticeZoneUuid(zoneId)
+        with(infoUseCase.repository) {
+            val transform = { it: PracticeInfo? -> it?.withNewPracticeZoneId(zoneId) }
+            withCacheAccessor(infoUseCase.typeName) {
+                // Same key getPracticeInfo caches under, so later cached reads carry the new zone
+                // ID.
+                val cachedValue = cache.getCachedValue(key) as PracticeInfo?
+                val transformedValue = transform(cachedValue)
+                // With nothing cached the transform yields null and nothing is stored.
+                if (transformedValue != null) store(transformedValue)
+
+                transformedValue
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.rentavo.domain.usecase.settings
+
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
+import com.rentavo.domain.ConcurrentCacheImpl
+import unnamed.ConstrainBlockDefaults
+import unnamed.InterestsData
+
+class GetSettingsInfoUseCase(
+    private val settingsGateway: UserSettingsInfoGatewayImpl,
+    private val fetcher: ConcurrentCacheImpl
+) {
+  /**
+   * The result may hold null. forceRefresh goes to the cache as cacheFlag, with the thirty-minute
+   * timeout.
+   */
+  suspend operator fun invoke(forceRefresh: Boolean): Result<InterestsData?> {
+    return fetcher.getOrFetchOptional<InterestsData>(
+      cacheFlag = forceRefresh,
+      ConstrainBlockDefaults.thirtyMinutesTimeout,
+    ) {
+      settingsGateway.fetchUserSettingsInfo()
+    }
+  }
+}

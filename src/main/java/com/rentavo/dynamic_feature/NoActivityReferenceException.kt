@@ -1,0 +1,6 @@
+package com.rentavo.dynamic_feature
+
+/**
+ * Plain Exception carrying only a message; no cause is chained.
+ */
+internal class NoActivityReferenceException(msg: String) : Exception(msg)

@@ -1,0 +1,1 @@
+package com.rentavo.featuretoggles.impl.ui

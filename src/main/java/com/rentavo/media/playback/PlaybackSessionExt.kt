@@ -1,0 +1,22 @@
+package com.rentavo.media.playback
+
+import kotlinx.coroutines.flow.n
+import unnamed.PlaybackError
+import unnamed.PlaybackEvent
+import unnamed.PlaybackIdle
+import unnamed.PlaybackReady
+import unnamed.PlaybackStopped
+import unnamed.VideoSession
+
+/**
+ * Suspends until the session's event flow emits an ended event (idle, error or ready).
+ */
+suspend fun VideoSession.awaitCompletion(): Boolean = n.b(eventFlow) { it.isEnded() }
+
+/** Suspends until the session's event flow emits a stopped, idle, error or ready event. */
+suspend fun VideoSession.awaitStarted(): Boolean = n.b(eventFlow) { it is PlaybackStopped || it is PlaybackIdle || it is PlaybackError || it is PlaybackReady }
+
+/**
+ * Ready counts as ended here, like idle and error; awaitStarted also accepts PlaybackStopped.
+ */
+fun PlaybackEvent.isEnded(): Boolean = this is PlaybackIdle || this is PlaybackError || this is PlaybackReady

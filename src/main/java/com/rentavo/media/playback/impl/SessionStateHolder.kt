@@ -1,0 +1,105 @@
+package com.rentavo.media.playback.impl
+
+import kotlin.coroutines.coroutineContext
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import unnamed.LogHolder
+import unnamed.PlaybackEnded
+import unnamed.PlaybackError
+import unnamed.PlaybackEvent
+import unnamed.PlaybackLoading
+import unnamed.PlaybackPlaying
+import unnamed.PlaybackProgress
+import unnamed.PlaybackSessionKey
+import unnamed.PlayerHolder
+import unnamed.ProgressTicker
+
+// Duration the player reports while it is not known yet.
+private const val TIME_UNSET = -9223372036854775807L
+
+internal class SessionStateHolder(
+    val playerHolder: PlayerHolder,
+    private val progressTicker: ProgressTicker,
+    private val sessionKey: PlaybackSessionKey,
+    private val source: String,
+    private val onPlayerReached: () -> Unit,
+) {
+    private val mutableStates = MutableStateFlow<PlaybackEvent>(PlaybackLoading)
+
+    val states: StateFlow<PlaybackEvent> = mutableStates.asStateFlow()
+
+    // Once set, state updates are ignored.
+    var released = false
+
+    var hasPlayed = false
+
+    // onPlayerReached fires only for the first playing state.
+    private var readyFired = false
+
+    /**
+     * Runs onResult and turns any failure into an error state, except when the calling coroutine
+     * has been cancelled.
+     */
+    suspend fun runOrFail(onResult: suspend () -> Unit) {
+        try {
+            onResult()
+        } catch (e: Throwable) {
+            // Throws if this coroutine was cancelled, so a cancellation is never reported as a
+            // session failure.
+            coroutineContext.ensureActive()
+            fail(e)
+        }
+    }
+
+    fun fail(error: Throwable) {
+        LogHolder.e(error, "Playback: session failed. source=$source")
+        updateState(PlaybackError(error))
+        // A failed session is dropped from the registry under its key.
+        sessionKey.registry.sessions.remove(sessionKey.key)
+    }
+
+    fun updateState(value: PlaybackEvent) {
+        if (!released) {
+            mutableStates.value = value
+            val playing = value is PlaybackPlaying
+            if (playing) {
+                hasPlayed = true
+            }
+            // readyFired is private, so onPlayerReached runs once even if hasPlayed is reset.
+            if (playing && !readyFired) {
+                readyFired = true
+                onPlayerReached()
+            }
+            // The ticker runs only while playing; every other state stops it.
+            if (playing) {
+                progressTicker.start()
+            } else {
+                progressTicker.stop()
+            }
+            if (value is PlaybackEnded) {
+                val progress = progressTicker.progress
+                val flowData = progress.value
+                val rangeStart = progressTicker.range
+                // At the end the position jumps to the range end or, without a range, to the player's duration.
+                val playerAndPosition =
+                    if (rangeStart != null) {
+                        rangeStart.end
+                    } else {
+                        progressTicker.playerHolder.player.getDuration()
+                            .takeIf { it != TIME_UNSET }
+                            ?.toDuration(DurationUnit.MILLISECONDS)
+                            ?: progress.value.position
+                    }
+                // Only the position is replaced; duration and buffered keep their last reported
+                // values.
+                progress.value = PlaybackProgress(playerAndPosition, flowData.duration, flowData.buffered)
+                // An ended session leaves the registry, as a failed one does.
+                sessionKey.registry.sessions.remove(sessionKey.key)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.rentavo.media.playback.impl.di
+
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import unnamed.LogHolder
+import unnamed.MediaPlayerHandle
+import com.rentavo.media.playback.impl.MediaPreloader
+import unnamed.PlaybackSource
+import unnamed.PlayerHolder
+
+// Preloads the source and prepares the player; on failure the player holder is released and the error rethrown.
+internal class PreloadPreparing(
+    private val preloader: MediaPreloader,
+    private val source: PlaybackSource,
+    private val player: MediaPlayerHandle,
+    private val playerFactory: PlayerHolder,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(invokes: CoroutineScope) {
+        try {
+            this.preloader.preload(this.source, this.player)
+            // prepare runs only after the preload has succeeded.
+            this.player.prepare()
+        } catch (e: Throwable) {
+            // If this coroutine was cancelled, this throws first, so the log and the release are
+            // skipped.
+            coroutineContext.ensureActive()
+            LogHolder.e(e, "Playback: preload failed. source=$source")
+            this.playerFactory.release()
+            throw e
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.rentavo.presentation;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class SubscriptionStatePremiumForFreeCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(final Parcel parcel) {
+        parcel.getClass();
+        parcel.readInt();
+        return SubscriptionState.PremiumForFree.INSTANCE;
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(final int i) {
+        return new SubscriptionState.PremiumForFree[i];
+    }
+}

@@ -1,0 +1,57 @@
+package com.rentavo.presentation.features.avatar
+
+import java.io.File
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.sync.withLock
+import unnamed.LogHolder
+
+private class RawAudioClipCacheFile2(
+    private val cache: AvatarClipCache, private val index: Int,
+) {
+
+    suspend operator fun invoke(): String? {
+        val result = try {
+            Result.success(
+                cache.mutex.withLock {
+                    // The directory is resolved once and stored in the cache, under the same lock
+                    // that serialises every copy.
+                    val dir = cache.cachedFile ?: cache.prepareClipDirectory().also { cache.cachedFile = it }
+                    if (!dir.exists()) {
+                        dir.mkdirs()
+                    }
+                    val target = File(dir, cache.staleFilterFactory(index))
+                    // An existing target is reused as is; only a missing clip is copied.
+                    if (!target.exists()) {
+                        // Copy into a temp file first so a half-written clip never sits under the final name.
+                        val tmp = File.createTempFile(target.name, ".tmp", dir)
+                        try {
+                            cache.clipFilterFactory(index).use { input ->
+                                tmp.outputStream().use { input.copyTo(it) }
+                            }
+                            // A failed rename throws IllegalStateException, which the outer catch
+                            // turns into a logged null.
+                            check(tmp.renameTo(target)) {
+                                "rename failed for ${target.name}"
+                            }
+                        } finally {
+                            // After a successful rename the temp file is gone, so this only
+                            // removes leftovers from a failed copy.
+                            tmp.delete()
+                        }
+                    }
+                    target.absolutePath
+                },
+            )
+        } catch (failure: Throwable) {
+            // Rethrows if the caller itself was cancelled.
+            currentCoroutineContext().ensureActive()
+            Result.failure(failure)
+        }
+        // Any failure except cancellation of the caller is logged and reported as null, never
+        // thrown.
+        return result.onFailure {
+            LogHolder.logger.warn(it, "raw clip copy failed for $index")
+        }.getOrNull()
+    }
+}

@@ -1,0 +1,150 @@
+package com.rentavo.presentation.features.chat
+
+import com.rentavo.chat.core.di.SessionConfigProvider
+import com.rentavo.chat.transport.api.VadControl
+import com.rentavo.presentation.player.AudioPlayer
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import unnamed.AvatarState
+import unnamed.CaptureTarget
+import unnamed.ChatStateHolder
+import unnamed.EditorIdle
+import unnamed.EditorSending
+import unnamed.EditorTyping
+import unnamed.FlowOps
+import unnamed.HandsFreeDisabled
+import unnamed.HandsFreeEnabled
+import unnamed.HandsFreeUnavailable
+import unnamed.InputState
+import unnamed.Logger
+import unnamed.RentavoResponse
+import unnamed.MessageEditor
+import unnamed.RecordingState
+import unnamed.SuggestedReply
+import unnamed.VideoCallTarget
+
+class CapturePolicyImpl(
+    val inputState: InputState,
+    val recordingState: RecordingState,
+    val audioPlayer: AudioPlayer,
+    val vadState: VadState,
+    val controlSource: SessionConfigProvider,
+    val rentavoAudioActivity: ChatAnimationChangesHandler,
+    val micState: ChatAnimationChangesHandler,
+    val avatarState: AvatarState,
+    val videoCallController: VideoCallController,
+    val editorState: MessageEditor,
+    val chatState: ChatStateHolder,
+) {
+    /**
+     * Emits one value when collected. It may suspend until VAD activation.
+     */
+    val serverVadRequested = FlowOps.derive(flow { emit(isServerVadActive()) })
+
+    /**
+     * Returns false at once unless VAD is server-controlled. Otherwise it waits for activation,
+     * then needs hands-free enabled and VAD available.
+     */
+    suspend fun isServerVadActive(): Boolean {
+        if (controlSource.load().vadControl != VadControl.Server) {
+            return false
+        }
+        vadState.awaitActivation()
+        val mode = vadState.handsFree.value.mode
+        val isVadUnavailable = vadState.isVadUnavailable.value
+        return mode is HandsFreeEnabled && !isVadUnavailable
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun shouldAutoRecord(
+        isPlaybackActive: Boolean,
+        targetMode: CaptureTarget,
+    ): Boolean {
+        val messages = chatState.messages
+        // Hard gate: mic disabled → never auto-record.
+        if ((micState.secondary as StateFlow<Boolean>).value.not()) {
+            Logger.info("auto-recording skipped: mic disabled")
+            return false
+        }
+
+        // A video-call target blocks even when nothing is playing.
+        val isAudioBlocking =
+            isPlaybackActive ||
+                targetMode is VideoCallTarget ||
+                avatarState.isAudioActive.value ||
+                rentavoAudioActivity.isRentavoAudioActive()
+
+        val callState = videoCallController.callState.value
+        val lastMessage = messages.value.lastOrNull()
+        // Null means nothing blocks. Otherwise it holds the first matching reason, and only that
+        // reason is logged.
+        val isUserInteractionBlocking =
+            when {
+                isAudioBlocking -> "audio is playing, buffering or suggested-reply audio is active"
+                recordingState.isRecording.value -> "currently recording"
+                inputState.isKeyboardOpen.value -> "keyboard is open"
+                callState.isVideoCall && callState.isAvatarActivated.not() ->
+                    "video call with avatar is not activated yet"
+
+                // Also catches an empty chat, where lastMessage is null.
+                lastMessage !is RentavoResponse && lastMessage !is SuggestedReply -> {
+                    "last message is not RentavoResponse or SuggestedReply, $lastMessage"
+                }
+
+                lastMessage is RentavoResponse && !lastMessage.isAudio -> {
+                    "last message isn't audio, ${lastMessage.text}"
+                }
+
+                lastMessage is SuggestedReply -> {
+                    // Skips trailing suggested replies back to the last other message, which must
+                    // be an audio RentavoResponse. If there is none, recording is blocked.
+                    val previous =
+                        messages.value
+                            .dropLast(1)
+                            .lastOrNull { it !is SuggestedReply }
+
+                    if (previous !is RentavoResponse || !previous.isAudio) {
+                        "previous message is not audio RentavoResponse, $previous"
+                    } else {
+                        null
+                    }
+                }
+
+                else -> null
+            }
+
+        return when {
+            isUserInteractionBlocking != null -> {
+                Logger.info("auto-recording skipped: $isUserInteractionBlocking")
+                false
+            }
+
+            // Hands-free is disabled for the session; leave recording to an explicit tap.
+            vadState.isVadUnavailable.value -> {
+                Logger.info("auto-recording skipped: VAD is unavailable this session, hands-free shows off")
+                false
+            }
+
+            else ->
+                when (vadState.handsFree.value.mode) {
+                    is HandsFreeDisabled, HandsFreeUnavailable -> {
+                        Logger.info("auto-recording skipped: hands-free is disable/unavailable. User should touch the mic.")
+                        false
+                    }
+
+                    is HandsFreeEnabled -> {
+                        // Auto-recording starts only when the editor is idle.
+                        when (editorState.state.value) {
+                            EditorIdle -> true
+                            is EditorTyping, // user is writing a message
+                            is EditorSending, // message is being sent
+                            -> {
+                                Logger.info("auto-recording skipped: message editor is visible")
+                                false
+                            }
+                        }
+                    }
+                }
+        }
+    }
+}

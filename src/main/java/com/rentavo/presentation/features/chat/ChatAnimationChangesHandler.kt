@@ -1,0 +1,105 @@
+package com.rentavo.presentation.features.chat
+
+import com.rentavo.analytics.impl.AnalyticsTracker
+import com.rentavo.chat.transport.livekit.LiveKitChatTransport
+import com.rentavo.domain.usecase.MicroWinProgressionUseCase
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import unnamed.AvatarState
+import unnamed.ChatMessage
+import unnamed.ChatTransport
+import unnamed.FlowOps
+import unnamed.MicroWin
+import unnamed.MicroWinShownEvent
+import unnamed.MicroWinTarget
+import unnamed.ShowMicroWinCard
+import unnamed.UnlockAfterMicroWin
+
+// One class backs three roles: the video call mic state, the micro-win animation handler
+// and the Rentavo audio activity. Each constructor fills the fields for its own role.
+@Suppress("UNCHECKED_CAST")
+class ChatAnimationChangesHandler {
+    val primary: Any
+    val secondary: Any
+    val derived: Any
+
+    /**
+     * Mic-state role. The mic starts enabled. Derived is true while local or avatar audio is
+     * active.
+     */
+    constructor(localPlayer: LocalRentavoPlayer, avatarState: AvatarState) {
+        val micEnabled = MutableStateFlow(true)
+        primary = micEnabled
+        secondary = micEnabled.asStateFlow()
+        derived =
+            FlowOps.derive(
+                combine(localPlayer.isAudioActive, avatarState.isAudioActive) { localAudioActive, avatarAudioActive ->
+                    localAudioActive || avatarAudioActive
+                },
+            )
+    }
+
+    // Each (messageIndex, micro-win) pair is shown only once.
+    suspend fun handleMicroWinAnimation(
+        messages: List<ChatMessage>,
+        microTarget: MicroWinTarget?,
+        onShowMicroWinCard: ShowMicroWinCard,
+        playMicroWinProgressionAudio: PlayProgressionAudio,
+        unlockAfterMicroWin: UnlockAfterMicroWin,
+    ) {
+        // Returns without recording the pair when there is no target or no message with that
+        // index, so a later call can still show it.
+        microTarget ?: return
+        val message = messages.find { it.index() == microTarget.messageIndex } ?: return
+        val messageIndex = message.index()
+        val microWin = microTarget.microWin
+        // The pair is recorded before the card shows, so a repeat returns here. The set is never
+        // cleared.
+        if ((derived as LinkedHashSet<Pair<Int, MicroWin>>).add(Pair(messageIndex, microWin)).not()) return
+
+        onShowMicroWinCard.invoke()
+        (primary as AnalyticsTracker).track(MicroWinShownEvent(messageIndex, microWin.kind.analyticsName), null)
+
+        if ((secondary as MicroWinProgressionUseCase).shouldPlay()) {
+            playMicroWinProgressionAudio.invoke()
+            // Unlock waits 2 s only when progression audio plays. Otherwise it unlocks
+            // immediately.
+            delay(2000L.milliseconds)
+        }
+        unlockAfterMicroWin.invoke()
+    }
+
+    /**
+     * Rentavo-audio role. This uses the same rule as its derived flow: remote audio, or local
+     * playback other than Idle.
+     */
+    fun isRentavoAudioActive(): Boolean =
+        (primary as LiveKitChatTransport).isRemoteAudioActive.value ||
+            (secondary as LocalRentavoPlayer).playback.value != LocalRentavoPlayback.Idle
+
+    fun setBlocking(blocking: Boolean) {
+        (primary as MutableStateFlow<Boolean>).value = blocking
+    }
+
+    constructor(analytics: AnalyticsTracker, microWinProgression: MicroWinProgressionUseCase) {
+        primary = analytics
+        secondary = microWinProgression
+        derived = LinkedHashSet<Pair<Int, MicroWin>>()
+    }
+
+    constructor(transport: ChatTransport, localPlayer: LocalRentavoPlayer) {
+        primary = transport
+        secondary = localPlayer
+        val remoteAudioActive = (transport as LiveKitChatTransport).isRemoteAudioActive
+        val playback = localPlayer.playback
+        derived =
+            FlowOps.derive(
+                combine(remoteAudioActive, playback) { isRemoteActive, localPlayback ->
+                    isRemoteActive || localPlayback != LocalRentavoPlayback.Idle
+                },
+            )
+    }
+}

@@ -1,0 +1,197 @@
+package com.rentavo.presentation.features.chat
+
+import com.rentavo.chat.transport.api.ServerTurnState
+import com.rentavo.chat.core.repository.ChatRepositoryImpl
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.receiveAsFlow
+import unnamed.AssistantMessage
+import unnamed.ChatScope
+import unnamed.Console
+import unnamed.RestartFailedState
+import unnamed.RestartingMarker
+import unnamed.RestartingState
+import unnamed.ShownItem
+import unnamed.UserMessage
+
+class ChatResetManager(
+    private val chatData: ChatData,
+    private val repository: ChatRepositoryImpl,
+    private val analytics: AnalyticsImpl,
+    private val scope: ChatScope,
+    private val practiceUseCase: GetPracticeZoneIdUseCase,
+    private val items: StateFlow<List<ShownItem>>,
+    isLiveSessionActiveSource: StateFlow<Boolean>,
+    private val resetState: ResetManager,
+    private val onError: (Throwable) -> Unit,
+    private val appScope: CoroutineScope
+) {
+    private val abortRequestedFlow = MutableStateFlow(false)
+    val isAbortRequested: StateFlow<Boolean> = abortRequestedFlow.asStateFlow()
+
+    private val captureClosedFlow = MutableStateFlow(false)
+    val isCaptureClosed: StateFlow<Boolean> = captureClosedFlow.asStateFlow()
+
+    private val sessionActiveFlow = MutableStateFlow(false)
+
+    /**
+     * True only while a restart marker is shown and a session is active. Eagerly keeps the value
+     * current with no subscribers.
+     */
+    val isAbortActive: StateFlow<Boolean> = combine(
+        repository.messageStream
+            .map { ms -> ms is RestartingMarker },
+        sessionActiveFlow
+    ) { restarting, sessionActive -> restarting && sessionActive }
+        .stateIn(appScope, SharingStarted.Eagerly, false)
+
+    val isLiveSessionActive: StateFlow<Boolean> = repository.messageStream
+        .map { ms -> ms !is RestartingMarker }
+        .stateIn(appScope, SharingStarted.WhileSubscribed(), false)
+
+    /**
+     * Reset needs reload enabled, no active session, and either live source reporting live.
+     */
+    val resetEnabled: StateFlow<Boolean> = combine(
+        isLiveSessionActiveSource,
+        isLiveSessionActive,
+        sessionActiveFlow,
+        resetState.enabledState
+    ) { liveSessionSource, liveSession, sessionActive, reloadEnabled ->
+        reloadEnabled && !sessionActive && (liveSessionSource || liveSession)
+    }
+        .stateIn(appScope, SharingStarted.WhileSubscribed(), false)
+
+    /**
+     * Buffered: send suspends only when the buffer is full, and each zone id goes to a single
+     * collector.
+     */
+    private val restartChannel = Channel<String>(Channel.BUFFERED)
+    val restartFlow: Flow<String> = restartChannel.receiveAsFlow()
+
+    init {
+        repository.messageStream
+            .map { ms -> ms is RestartingMarker }
+            .onEach { restarting ->
+                if (restarting) {
+                    regenerateForRestart()
+                }
+            }
+            .catch { }
+            .launchIn(appScope)
+        appScope.launch {
+            // StateFlow conflates equal values, so the abort runs once per false-to-true change,
+            // not per repeated true.
+            abortRequestedFlow.collect { requested ->
+                if (requested) {
+                    sendAbortWithCaptureClosed()
+                }
+            }
+        }
+    }
+
+    private fun onRestartFailed(error: Exception) {
+        val lessonId = (repository.messageStream.value as? RestartingMarker)?.lessonUuid
+        Console.e(error, "Restart failed: aborted=$lessonId")
+        // Only RestartingState becomes RestartFailedState; any other state is kept.
+        repository.chatState.update { chatState ->
+            if (chatState is RestartingState) RestartFailedState(chatState.abortedLessonUuid) else chatState
+        }
+        onError(error)
+    }
+
+    fun countPendingItems(): Int = items.value.count { item ->
+        when (item) {
+            is UserMessage, is AssistantMessage -> true
+            else -> false
+        }
+    }
+
+    suspend fun regenerateAfterLeaving() {
+        try {
+            practiceUseCase.regenerateZoneId()
+        } catch (error: Exception) {
+            // ensureActive rethrows if this coroutine was cancelled, so a cancellation caught as
+            // Exception is not logged as a failure.
+            currentCoroutineContext().ensureActive()
+            Console.e(error, "Could not regenerate practice zone uuid on leave: aborted=${(repository.messageStream.value as? RestartingMarker)?.lessonUuid}")
+        }
+    }
+
+    suspend fun regenerateForRestart() {
+        try {
+            restartChannel.send(practiceUseCase.regenerateZoneId())
+        } catch (error: Exception) {
+            // Rethrows on cancellation, so only real failures reach onRestartFailed and onError.
+            currentCoroutineContext().ensureActive()
+            onRestartFailed(error)
+        }
+    }
+
+    private suspend fun sendAbortWithCaptureClosed() {
+        val viewModel = resetState.viewModel
+
+        // Any mic state other than Off counts as open.
+        val wasKeepMicOpen = viewModel.transport.micState.value != ServerTurnState.Off
+        val oldSessionId = viewModel.transport.sessionContext()
+
+        if (wasKeepMicOpen) {
+            val abortChannel = resetState.closeCapture()
+            // With auto-restart disallowed, nothing more is done: no abort is sent and no error is
+            // reported.
+            if (!viewModel.isAutoRestartAllowed()) {
+                return
+            }
+            // The session id is captured before closing capture. If it changed meanwhile, the
+            // abort is dropped rather than sent to a newer session.
+            if (viewModel.transport.sessionContext() == oldSessionId) {
+                val closeError = abortChannel.exceptionOrNull()
+                if (closeError != null) {
+                    resetState.reset()
+                    onError(closeError)
+                    return
+                }
+            } else {
+                Console.w("Reset aborted: session replaced while capture was closing")
+                resetState.reset()
+                onError(IllegalStateException("Abort signal was not sent: session was replaced"))
+                return
+            }
+        }
+
+        val sent = repository.sendAbortSignal()
+
+        // A restart marker already on the stream counts as success even when this send returned
+        // false.
+        if (sent || repository.messageStream.value is RestartingMarker) {
+            return
+        }
+        if (wasKeepMicOpen) {
+            // Reset only while the same session is still current, so a replacement session is left
+            // alone.
+            if (viewModel.isAutoRestartAllowed() && viewModel.transport.sessionContext() == oldSessionId) {
+                resetState.reset()
+            }
+        }
+
+        val unsent = IllegalStateException("Abort signal was not sent")
+        onError(unsent)
+    }
+}

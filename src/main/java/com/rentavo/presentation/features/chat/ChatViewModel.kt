@@ -1,0 +1,1657 @@
+package com.rentavo.presentation.features.chat
+
+import android.app.Application
+import android.os.SystemClock
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.viewModelScope
+import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.analytics.ConversationTracker
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.R
+import com.rentavo.audio.recording.SmallAudioFileException
+import com.rentavo.chat.model.ChatMicroWinInfo
+import com.rentavo.chat.model.ChatType
+import com.rentavo.chat.model.CompletedGoal
+import com.rentavo.chat.transport.api.ManualTurns
+import com.rentavo.chat.transport.api.ServerTurnState
+import com.rentavo.chat.transport.livekit.LiveKitTransport
+import com.rentavo.domain.screen_recording.ScreenRecorder
+import com.rentavo.domain.usecase.SettingsUseCase
+import com.rentavo.domain.usecase.lesson.LessonChallengesUseCase
+import com.rentavo.domain.usecase.lesson.LessonStepsUseCase
+import com.rentavo.domain.usecase.lesson.content_library.ArticleReadUseCase
+import com.rentavo.domain.usecase.practice.PracticeUseCase
+import com.rentavo.presentation.CardBackgroundProvider
+import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
+import com.rentavo.presentation.ui.core.ActionConflictPolicy
+import com.rentavo.presentation.ui.core.launchAction
+import com.rentavo.presentation.ui.core.launchJob
+import com.rentavo.presentation.ui.core.navdirections.NavigationViewModel
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageProvider
+import com.rentavo.presentation.ui.utils.hideKeyboard
+import com.rentavo.utils.coroutines.launchPeriodic
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.*
+
+class ChatViewModel(
+    val chatData: ChatData,
+    val dependencies: ChatDependencies,
+    val analytics: AnalyticsImpl,
+    val capturePart: CapturePart,
+    val contentLibrary: ArticleReadUseCase,
+    val currentChatHolder: CurrentChatHolder,
+    val resources: AppResources,
+    val practiceUseCase: PracticeUseCase,
+    val appScope: ApplicationScope,
+    val cardBackgroundProvider: CardBackgroundProvider,
+    settingsUseCase: SettingsUseCase,
+    dispatchersHolder: DispatchersHolder,
+    val screenRecorder: ScreenRecorder,
+    val conversationTracker: ConversationTracker,
+    val keyboardController: KeyboardController,
+    val closeChatPolicy: CloseChatPolicy,
+    val featureFlags: FeatureFlags,
+    selectionDependencies: PairHolder,
+    val lessonRetry: LessonStepsUseCase,
+    val lessonChallengesUseCase: LessonChallengesUseCase,
+    val speechSettings: SpeechSettings,
+    val dailyWordRepository: DailyWordRepository,
+    val challengeAnalytics: ChallengeAnalytics,
+    val appLanguage: AppLanguageProvider,
+    val lessonSteps: LessonStepsUseCase,
+    resetDependencies: TripleHolder,
+) : NavigationViewModel(), CapturePart by capturePart {
+    var isOpeningFeedback = false
+    var signalJob: Job? = null
+    var cacheClearJob: Job? = null
+    var autoRecordJob: Job? = null
+    var idleResumeJob: Job? = null
+    var isRetained = false
+    var pendingDialogJob: Job? = null
+    var pausedWhileObserving = false
+    var observersInitialised = false
+    var isClosing = false
+
+    /** A start is currently pending before confirmation. */
+    var isStartPending = false
+
+    /** Release/cancel arrived while start was pending. */
+    var isStartCancelled = false
+    var captureStartedAt: Long? = null
+    var tooShortCount: Int = 0
+    var lessonCompletionJob: Job? = null
+    var pendingDailyWordOp: PendingDailyWordOp? = null
+
+    val recorder = dependencies.recorder
+    val turnTracker = dependencies.turnTracker
+    val suggestions = dependencies.suggestions
+    val chatComponent = dependencies.chatComponent
+    val chatRepository = dependencies.chatRepository
+    val captureController = chatComponent.captureControllerProvider.get()
+    val transport = chatComponent.transportProvider.get()
+    val chatKey = currentChatHolder.currentKey
+
+    init {
+        // A stub chat navigates home straight away. Screen recording starts only for chat types
+        // with a recording context.
+        if (chatData == ChatData.STUB) {
+            AppLog.tree.info("ChatData is stub, navigating to HomeFragment")
+            navigate(ActionDirections(R.id.to_home), null)
+        } else {
+            val context = screenRecordingContextFor(chatData.chatType)
+            if (context != null) {
+                screenRecorder.start(context, false)
+            }
+        }
+    }
+
+    val messageMenu = dependencies.messageMenu
+    val avatarState = dependencies.avatarState
+    val handsFree = dependencies.handsFree
+    val selection = SelectionManager(
+        selectionDependencies.first as WordSelectionUseCase,
+        selectionDependencies.second as SelectionLimits,
+        viewModelScope,
+    )
+    val player = dependencies.player
+    val delegate = dependencies.delegate
+    val playback = dependencies.playbackCoordinator
+    val quickReplies = dependencies.quickReplies
+    val resetManager = ChatResetManager(
+        chatData,
+        chatRepository,
+        resetDependencies.first as AnalyticsImpl,
+        resetDependencies.second as ResetChatUseCase,
+        resetDependencies.third as PracticeProgressUseCase,
+        delegate.messages,
+        delegate.bottomActionButtonsEnabled,
+        { stopAllAudio() },
+        { clearFocus() },
+        viewModelScope,
+    )
+    // getAndSet(null) consumes the pending key whether or not it matches. The match is by identity
+    // against currentKey.
+    val isReturningToSameChat: Boolean =
+        (currentChatHolder.pendingKey.getAndSet(null) as ChatKey?).let { it != null && it === chatKey }
+    val lessonCompletionDetector = LessonCompletionDetector(
+        chatRepository.finalMessage,
+        combine(player.state, dependencies.speechEvents.finished) { playerState, finished -> playerState to finished },
+        dispatchersHolder.dispatchers,
+    )
+    val closeDialogVisible = MutableStateFlow(false)
+    val helpVisible = MutableStateFlow(false)
+    val feedbackSheetHeight = MutableStateFlow(Dp(0f))
+    val congratulationsVisible = MutableStateFlow(false)
+    val draftText = MutableStateFlow("")
+    val isFeedbackVisible = MutableStateFlow(true)
+    val captureActive = dependencies.inputState.captureActive
+
+    // Seeded with Speaking when the remote side is already speaking, the same rule
+    // resumeIdleHandsFreeCapture applies.
+    private val rentavoSpeech = SpeechFlows.rentavoSpeech(
+        delegate.speechPlayer.rentavoSpeech,
+        (dependencies.transport as LiveKitTransport).remoteSpeaking,
+    ).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        if ((dependencies.transport as LiveKitTransport).remoteSpeaking.value) RentavoSpeech.Speaking
+        else delegate.speechPlayer.rentavoSpeech.value,
+    )
+    private val hasRentavoMessageState = delegate.messages.map { hasRentavoMessage(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasRentavoMessage(delegate.messages.value))
+    private val hasUserMessageState = delegate.messages.map { hasUserMessage(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasUserMessage(delegate.messages.value))
+
+    val isOpeningFeedbackFlow = MutableStateFlow(false)
+    val currentMicroWin = MutableStateFlow<MicroWin?>(null)
+    val microWinQueue = ViewStateHolder(11)
+    val goalLedger = PairHolder(17)
+    val completedGoalIds = MutableStateFlow<Set<String>>(emptySet())
+    val completedDailyWords = MutableStateFlow<Set<String>>(emptySet())
+
+    private val lessonCompletedGoalIds = dailyWordRepository.dataManager.goals.updates
+        .distinctUntilChangedBy { it.version }
+        .map { dailyWordRepository.dataManager.goals.completedGoalIds(chatData.chatId) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet())
+    private val storedDailyWords = dailyWordRepository.dataManager.goals.updates
+        .distinctUntilChangedBy { it.version }
+        .map { dailyWordRepository.dataManager.goals.completedDailyWords() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    // completedDailyWords and storedDailyWords are combined only to re-emit the word when either
+    // changes; their values are ignored.
+    val dailyWord = combine(delegate.dailyWord, completedDailyWords, storedDailyWords) { word, _, _ -> word }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, delegate.dailyWord.value)
+    val expandedMessageIds = MutableStateFlow<Set<String>>(emptySet())
+    val feedbackSheetState = MutableStateFlow(
+        FeedbackSheetState(
+            ListScrollState(),
+            SheetDragState(),
+            SheetContentState(),
+            SheetAnchors({ Dp(0f) }, { Dp(0f) }, { Dp(0f) }, { Dp(0f) }),
+        ),
+    )
+    val errorReport = MutableStateFlow<ErrorReport?>(null)
+    val lessonChallenges = MutableStateFlow<List<LessonChallengeUi>>(emptyList())
+    val challengesAvailability = MutableStateFlow(LessonChallengesAvailability.NotRequested)
+    val isLessonInfoVisible = MutableStateFlow(false)
+    val dailyCardBackground = MutableStateFlow(R.drawable.daily_card_background_7)
+    val appLanguageCode = MutableStateFlow("en")
+
+    // Goals shown as done: those stored for this chat, those earned this session, and those
+    // completed by lessons, in one set.
+    private val visibleCompletedGoalIds = combine(
+        dailyWordRepository.dataManager.goals.updates
+            .map { dailyWordRepository.dataManager.goals.storedGoalIds(chatData.chatId) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet()),
+        completedGoalIds,
+        lessonCompletedGoalIds,
+    ) { stored, earned, lessonCompleted -> stored + earned + lessonCompleted }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet())
+    // Example: 4 challenges with 1 completed give 0.25; no challenges give 0.
+    private val lessonChallengesProgress = combine(lessonChallenges, visibleCompletedGoalIds) { challenges, completed ->
+        if (challenges.isEmpty()) 0f else challenges.count { it.id in completed }.toFloat() / challenges.size
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0f)
+    private val lessonChallengesPopupItems = combine(
+        lessonChallenges,
+        visibleCompletedGoalIds,
+        completedGoalIds,
+        lessonCompletedGoalIds,
+        appLanguageCode,
+    ) { challenges, completed, earned, lessonCompleted, language ->
+        LessonChallengePopup(challenges, completed, earned, lessonCompleted, language)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LessonChallengePopup.Empty)
+
+    val avatarUiState = avatarState.uiState
+    val isLessonChat = chatData.isLesson
+    val captureManager = dependencies.captureManager
+    val serverVad = dependencies.serverVad
+
+    // Talking is hidden while the server transcribes or capture is suspended.
+    private val isUserTalkingUiState = combine(
+        captureController.isUserTalking(),
+        (transport as LiveKitTransport).serverTurnState,
+        captureManager.isSuspended,
+    ) { talking, turnState, suspended -> talking && turnState != ServerTurnState.Transcribing && !suspended }
+        .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    private val isServerSpeechUiState = combine(
+        (transport as LiveKitTransport).serverTurnState,
+        captureManager.isSuspended,
+    ) { turnState, suspended -> turnState != ServerTurnState.Off && !suspended }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val handsFreeUiState = combine(handsFree.state, handsFree.vadUnavailable, ::applyVadFallback)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, applyVadFallback(handsFree.state.value, handsFree.vadUnavailable.value))
+    val isListeningUiState = combine(
+        dependencies.listeningState.isListening,
+        (transport as LiveKitTransport).serverTurnState,
+        captureManager.isSuspended,
+    ) { listening, _, suspended -> listening && !suspended }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, dependencies.listeningState.isListening.value)
+    private val displayedVideoCallMicOn = combine(
+        dependencies.micState.isMicOn,
+        captureManager.isMuted,
+        isListeningUiState,
+    ) { micOn, muted, listening -> micOn && !muted && listening }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            dependencies.micState.isMicOn.value && !captureManager.isMuted.value && isListeningUiState.value,
+        )
+
+    val _chatState: MutableStateFlow<ChatUiState> = MutableStateFlow(
+        ChatUiState(
+            !isLessonChat,
+            isLessonChat,
+            chatData.articleId != null,
+            chatData.chatType != ChatType.PracticeZone,
+            chatData.chatType == ChatType.PracticeZone || chatData.chatType == ChatType.Daily,
+            delegate.isTopicsVisible,
+            delegate.isInputVisible,
+            false,
+            false,
+            isLessonChat,
+            chatRepository.turnEvents.map { it.count() }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0),
+            chatRepository.isConnecting,
+            avatarUiState,
+            delegate.messages,
+            messageMenu.stateView,
+            chatRepository.topics.map { it.orEmpty() }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.initialTopics ?: emptyList()),
+            isUserTalkingUiState,
+            isServerSpeechUiState,
+            dependencies.listeningState.inputLevel,
+            closeDialogVisible,
+            dailyWord,
+            snapshotFlow { snapshotEvents().isNotEmpty() }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            delegate.isAvatarFullScreen,
+            snapshotFlow { isConnected() }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            lessonCompletionDetector.state.asStateFlow().map { it.isCompleted }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            draftText,
+            combine(draftText, resetManager.isResetting) { text, resetting -> text.isNotBlank() && !resetting }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            delegate.isSending,
+            combine(delegate.suggestedReplies, quickReplies.replies) { replies, _ -> replies }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), delegate.suggestedReplies.value),
+            delegate.replyOptions,
+            helpVisible,
+            handsFreeUiState,
+            isListeningUiState,
+            captureManager.isHandsFreeCaptureActive,
+            delegate.isLoading,
+            captureActive,
+            rentavoSpeech,
+            hasRentavoMessageState,
+            hasUserMessageState,
+            settingsUseCase.repository.settings().map { it.showTranscript }
+                .catch { emit(false) }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            feedbackSheetHeight,
+            avatarUiState.map { it.isFullScreen }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            isOpeningFeedbackFlow,
+            currentMicroWin,
+            expandedMessageIds.asStateFlow(),
+            currentMicroWin.map { it != null }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            delegate.autoPlay.asStateFlow(),
+            displayedVideoCallMicOn,
+            handsFreeUiState.map { it.mode is VadMode }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            delegate.isTranslationVisible,
+            delegate.transcript,
+            delegate.isEditing,
+            feedbackSheetState,
+            feedbackSheetState.map { it.isExpanded }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            delegate.playbackState.progress,
+            delegate.isSuggestedReplyActionEnabled,
+            delegate.bottomActionButtonsEnabled,
+            errorReport,
+            dependencies.inputState.hints,
+            selection.actions,
+            lessonChallenges.asStateFlow(),
+            visibleCompletedGoalIds,
+            challengesAvailability.asStateFlow(),
+            lessonChallenges.map { it.isNotEmpty() }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            lessonChallengesProgress,
+            isLessonInfoVisible.asStateFlow(),
+            lessonChallengesPopupItems,
+            dailyCardBackground.asStateFlow(),
+            resetManager.dialogState,
+            resetManager.progress,
+            resetManager.error,
+            resetManager.isDone,
+        ),
+    )
+    val chatState = _chatState.asStateFlow()
+    // replay = 1 keeps the latest capture request for a collector that subscribes after it was
+    // emitted.
+    val _effects = MutableSharedFlow<ChatEffectEvent>(replay = 1)
+    val effects = _effects.asSharedFlow()
+
+    init {
+        dependencies.inputState.events
+            .onEach { hideKeyboard() }
+            .launchIn(viewModelScope)
+        resetManager.restartEvents
+            .onEach(::restartWithFreshChat)
+            .catch { }
+            .launchIn(viewModelScope)
+        // UNDISPATCHED runs delegate.start() inside init up to its first suspension.
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { delegate.start() }
+        chatRepository.microWins
+            .onEach { microWin -> showMicroWin(microWin) }
+            .catch { }
+            .launchIn(viewModelScope)
+        viewModelScope.launch { awaitTapToResumeStatus() }
+        recorder.isRecording.map { it }
+            .onEach { recording -> if (!recording) stopRecording() }
+            .catch { }
+            .launchIn(viewModelScope)
+    }
+
+    private fun restartWithFreshChat(chatId: String) {
+        navigate(ChatRestartDirections(chatData, chatId), null)
+    }
+
+    fun applyVadFallback(state: HandsFreeStateUi, vadUnavailable: Boolean): HandsFreeStateUi {
+        // Without VAD, hands-free falls back to manual mode and VAD listening is off.
+        if (vadUnavailable && state.mode is VadMode) {
+            return state.copy(mode = ManualMode(false), isVadListening = false)
+        }
+        return state
+    }
+
+    fun cancelPendingTurn() {
+        dependencies.inputState.setAwaitingResponse(false)
+        chatRepository.cancelTurn()
+    }
+
+    suspend fun awaitTapToResumeStatus() {
+        val speech = SpeechFlows.rentavoSpeech(
+            delegate.speechPlayer.rentavoSpeech,
+            (dependencies.transport as LiveKitTransport).remoteSpeaking,
+        )
+        combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.messages) { handsFreeState, listening, active, rentavoSpeech, messages ->
+            statusHintFor(handsFreeState.mode, listening, active, rentavoSpeech, hasRentavoMessage(messages), hasUserMessage(messages))
+        }.first { it == R.string.str_tap_to_resume }
+    }
+
+    suspend fun closeChat() {
+        // Set first so auto-restarts stop while the close is in progress.
+        isClosing = true
+        dependencies.serverVad.stop()
+        dependencies.captureManager.stop()
+        val lessonCompleted = lessonCompletionDetector.state.asStateFlow().value.isCompleted
+        val isLessonMode = chatState.value.isLessonMode
+        val chatType = chatData.chatType
+        // A completed lesson outside lesson mode goes to stories, PracticeZone goes back, and
+        // everything else goes home.
+        val destination = if (lessonCompleted && !isLessonMode) {
+            CloseToStories
+        } else if (chatType == ChatType.PracticeZone) {
+            CloseBack
+        } else {
+            CloseToHome
+        }
+        when (destination) {
+            CloseToStories -> navigateToStories()
+            CloseBack -> navigateUp(null)
+            CloseToHome -> navigate(ActionDirections(R.id.to_home), null)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // Launched after navigation so finishSession does not hold up leaving the screen.
+        viewModelScope.launch { delegate.finishSession() }
+    }
+
+    suspend fun emitCaptureRequest() {
+        val effect = CaptureRequestEffect
+        AppLog.tree.debug("Emit effect $effect")
+        _effects.emit(ChatEffectEvent(effect))
+    }
+
+    fun firstErrorMessage(): ErrorMessageUi? =
+        (_chatState.value.messages.value as Iterable<*>).filterIsInstance<ErrorMessageUi>().firstOrNull()
+
+    suspend fun handleEarned(event: GoalsEarned) {
+        val goalIds = event.completedGoals.map { it.id }.toSet()
+        val hasDailyWord = event.completedGoals.any { it.type == CompletedGoal.GoalType.DAILY_WORD } ||
+            event.microWins.any { it.type == ChatMicroWinInfo.Type.DailyWord }
+        // Nothing to record: no goal ids, and no daily word in either the goals or the micro-wins.
+        if (goalIds.isEmpty() && !hasDailyWord) {
+            return
+        }
+        val messageId = event.messageId
+        val turn = event.turn
+        // Goals are persisted before the revocation check below. A revoked key still reaches
+        // storage; the check only keeps the in-memory ledger and sets unchanged.
+        if (goalIds.isNotEmpty()) {
+            dailyWordRepository.dataManager.goals.saveCompletedGoals(chatData.chatId, goalIds, GoalSource(turn, messageId))
+        }
+        if (hasDailyWord) {
+            val wordId = delegate.dailyWord.value?.wordId
+            if (wordId != null) {
+                saveDailyWordProgress(wordId, turn, messageId)
+            } else {
+                // The daily word id is not known yet. The dailyWord observer in
+                // initialiseObservers replays this op once a non-null id arrives.
+                pendingDailyWordOp = PendingDailyWordOp(turn, messageId, null, null)
+            }
+        }
+        val dailyWordId = if (hasDailyWord) delegate.dailyWord.value?.wordId else null
+        if (goalLedger.isRevoked(turn, messageId)) {
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val ledger = goalLedger.first as LinkedHashMap<Pair<Int, String?>, EarnedGoals>
+        val key = Pair(turn, messageId)
+        val previous = ledger[key]
+        // Merges with an earlier event for the same (turn, messageId). Goal ids are unioned, and
+        // the earlier daily word is kept when this event carries none.
+        ledger[key] = EarnedGoals((previous?.goalIds ?: emptySet()) + goalIds, dailyWordId ?: previous?.dailyWord)
+        if (goalIds.isNotEmpty()) {
+            completedGoalIds.update { it + goalIds }
+        }
+        if (dailyWordId != null) {
+            completedDailyWords.update { it + dailyWordId }
+        }
+        for (goal in event.completedGoals) {
+            val challenge = lessonChallenges.value.firstOrNull { it.id == goal.id }
+            val chatId = chatData.chatId
+            val reported = challengeAnalytics.reportedIds
+            val goalId = goal.id
+            // reportedIds keeps each goal tracked at most once. seedLessonChallenges also
+            // pre-fills it from storage.
+            if (!reported.contains(goalId)) {
+                when (goal.type) {
+                    CompletedGoal.GoalType.DAILY_WORD -> {
+                        reported.add(goalId)
+                        challengeAnalytics.analytics.track(DailyWordEarnedEvent, null)
+                    }
+                    else -> {
+                        // A challenge goal missing from the loaded challenges is not added to
+                        // reportedIds. It can still be reported if it arrives again after
+                        // challenges are seeded.
+                        if (challenge == null) {
+                            AppLog.tree.warn("Achieved challenge goal $goalId not found among seeded challenges")
+                            continue
+                        }
+                        reported.add(goalId)
+                        val type = challenge.type
+                        challengeAnalytics.analytics.track(
+                            ChallengeAchievedEvent(chatId, type.key, type.title, challenge.index, challenge.level.value, challenge.id),
+                            null,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun handlePendingRecordingStart() {
+        if (!isStartPending) {
+            return
+        }
+        // startRecording reads this after its next suspension and then skips or cancels the start.
+        isStartCancelled = true
+        // Transport-managed turns get the too-short feedback; other modes cancel the turn without
+        // a message.
+        if (isTransportManagedTurn()) {
+            AppLog.tree.debug("stopRecording: release while start pending; rejecting as too short")
+            rejectAsTooShort()
+            return
+        }
+        AppLog.tree.debug("stopRecording: release while start pending; discarding silently")
+        delegate.cancelTurn(::showError, false)
+    }
+
+    suspend fun handleRevoked(event: GoalsRevoked) {
+        val turn = event.turn
+        val messageId = event.messageId
+        @Suppress("UNCHECKED_CAST")
+        val revocations = goalLedger.second as ArrayList<Revocation>
+        revocations.add(Revocation(turn, messageId))
+        val revokedGoals = LinkedHashSet<String>()
+        val revokedWords = LinkedHashSet<String>()
+        @Suppress("UNCHECKED_CAST")
+        val ledger = goalLedger.first as LinkedHashMap<Pair<Int, String?>, EarnedGoals>
+        // Revoking a turn also revokes every later turn. With ledger keys at turns 2, 3 and 5,
+        // revoking turn 3 removes the 3 and 5 entries and keeps turn 2.
+        val keys = ledger.keys.filter { it.first >= turn }
+        for (key in keys) {
+            val earned = ledger.remove(key) ?: continue
+            revokedGoals.addAll(earned.goalIds)
+            val word = earned.dailyWord
+            if (word != null) {
+                revokedWords.add(word)
+            }
+            // Each removed key is recorded as a revocation too, alongside the event's own (turn,
+            // messageId).
+            revocations.add(Revocation(key.first, key.second))
+        }
+        if (revokedGoals.isNotEmpty()) {
+            completedGoalIds.update { it - revokedGoals }
+        }
+        if (revokedWords.isNotEmpty()) {
+            completedDailyWords.update { it - revokedWords }
+        } else {
+            // If no daily word was taken back from the ledger, a waiting daily word op at or after
+            // the revoked turn is tagged with the revoking turn. An op already tagged keeps its
+            // first tag.
+            val pending = pendingDailyWordOp
+            if (pending != null) {
+                val pendingTurn = pending.turn
+                if (pending.revokedTurn == null && pendingTurn >= turn) {
+                    pendingDailyWordOp = PendingDailyWordOp(pendingTurn, pending.messageId, turn, messageId)
+                }
+            }
+        }
+        // A message id narrows the lesson-step rollback to that message; without one, the whole
+        // turn is rolled back.
+        if (messageId != null) {
+            lessonSteps.revokeFromMessage(chatData.chatId, turn, messageId)
+        } else {
+            lessonSteps.revokeFromTurn(turn, chatData.chatId)
+        }
+        avatarState.animator.reset(avatarState.defaultPose)
+
+        // Only a revoked current micro-win causes a replacement to be shown; a current one from an
+        // earlier turn stays on screen.
+        val current = microWinQueue.state as MicroWin?
+        val currentRevoked = current != null && current.turn >= turn
+        @Suppress("UNCHECKED_CAST")
+        val pendingWins = microWinQueue.items as ArrayDeque<MicroWin>
+        if (current != null && current.turn >= turn) {
+            microWinQueue.state = null
+        }
+        // Queued micro-wins from the revoked turn onwards are dropped; earlier ones keep their
+        // order.
+        pendingWins.removeAll { it.turn >= turn }
+        var next = microWinQueue.state as MicroWin?
+        if (next == null) {
+            next = pendingWins.removeFirstOrNull()
+            microWinQueue.state = next
+        }
+        // With the current micro-win kept, a promoted head is only stored in the queue state, not
+        // shown.
+        if (!currentRevoked) {
+            return
+        }
+        if (next == null) {
+            // Nothing is left to show, so the visible micro-win is cleared.
+            currentMicroWin.value = null
+            return
+        }
+        showMicroWin(next)
+    }
+
+    fun hideKeyboard() {
+        hideKeyboard(keyboardController.focusManager)
+    }
+
+    suspend fun interruptPlaybackThenRequestCapture() {
+        delegate.clearTransientUi()
+        val result = try {
+            playback.interrupt()
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            // Rethrows a cancellation instead of treating it as a failed interrupt.
+            currentCoroutineContext().ensureActive()
+            Result.failure(e)
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            AppLog.tree.error(error, "Mic tap: interrupting Rentavo's playout failed, capture stays closed")
+            reportError("", error, false)
+            return
+        }
+        // The mic is turned on only after playback was interrupted.
+        dependencies.micState.setMicOn(true)
+        requestCapture()
+    }
+
+    // Suspension-driven restarts need running observers, no pause since they started, and no close
+    // in progress.
+    fun isAutoRestartAllowed(): Boolean = observersInitialised && !pausedWhileObserving && !isClosing
+
+    suspend fun shouldUseTransportCapture(): Boolean {
+        if ((transport as LiveKitTransport).serverTurnState.value == ServerTurnState.Off) {
+            return dependencies.captureMode.isTransportCapture()
+        }
+        return true
+    }
+
+    suspend fun isShortLiveKitCapture(startedAt: Long?): Boolean {
+        if (startedAt == null) {
+            return false
+        }
+        // Only transport-managed turns are measured; in other modes every capture passes.
+        if (!isTransportManagedTurn()) {
+            return false
+        }
+        // Example: 4,000 bytes of output is 32,000 bits, giving a 1 s threshold, so a release
+        // after 0.6 s counts as short. The threshold grows with output size: 8,000 bytes needs 2
+        // s.
+        val elapsed = (SystemClock.elapsedRealtime() - startedAt).toDuration(DurationUnit.MILLISECONDS)
+        val bits = recorder.output.size().bytes * 8L
+        return elapsed < (bits / 32000.0).toDuration(DurationUnit.SECONDS)
+    }
+
+    suspend fun isTransportManagedTurn(): Boolean =
+        chatComponent.configProvider().load().manualTurns == ManualTurns.TransportManaged
+
+    suspend fun navigateToArticle() {
+        val articleId = chatData.articleId ?: return
+        val result = contentLibrary.loadArticle(articleId)
+        val error = result.exceptionOrNull()
+        if (error == null) {
+            val item = toArticleItemUi(result.getOrThrow())
+            navigate(ArticleDirections(item), null)
+            clearFocus()
+        } else {
+            reportError("", error, false)
+        }
+    }
+
+    suspend fun navigateToStories() {
+        // Set first so auto-restarts stop while leaving for stories.
+        isClosing = true
+        navigate(StoriesDirections(chatData.chatId, chatData.isLesson), null)
+        congratulationsVisible.value = false
+        clearFocus()
+        delegate.finishChat()
+        dependencies.serverVad.stop()
+        dependencies.chatRepository.disconnect(true)
+    }
+
+    // Cancels auto-recording and any earlier watcher. Outside lesson mode, a completed lesson
+    // closes the chat.
+    fun observeLessonCompletion() {
+        lessonCompletionJob?.cancel()
+        lessonCompletionJob = null
+        autoRecordJob?.cancel()
+        if (!chatState.value.isLessonMode) {
+            lessonCompletionJob = lessonCompletionDetector.state.asStateFlow()
+                .map { it.isCompleted }
+                .filter { it }
+                .onEach { }
+                .onEach { closeChat() }
+                .launchIn(viewModelScope)
+        }
+    }
+
+    fun onIntent(intent: ChatIntent) {
+        val isSheetDrag = intent is SheetDragged
+        // High-frequency intents are left out of the log.
+        if (!isSheetDrag && intent !is DraftTextChanged && intent !is SheetAnchorsChanged && intent !is MicroWinFinished) {
+            AppLog.tree.info("intent [chat]: $intent")
+        }
+        // During hands-free capture, these intents would open text or reply UI or send a reply, so
+        // they are dropped.
+        if (captureManager.isHandsFreeCaptureActive.value &&
+            (intent == OpenTextInput || intent == HintClicked || intent is TopicSelected ||
+                intent == SuggestedReplyClicked || intent == OpenReplyOptions)
+        ) {
+            AppLog.tree.debug("Ignore $intent since hands-free capture is active")
+            return
+        }
+        // While a reset runs, intents that start audio, send, edit or change the conversation are
+        // dropped.
+        if (resetManager.isResetting.value &&
+            (intent == MicLongPressed || intent == MicReleased || intent == MicPressed || intent == ReplayClicked ||
+                intent == SpeakAgainClicked || intent == SuggestedReplyClicked || intent == SkipClicked ||
+                intent == HintClicked || intent == OpenReplyOptions || intent == ReportMessageClicked ||
+                intent == RetryConnectionClicked || intent == EditMessageClicked || intent == RegenerateClicked ||
+                intent == NextTopicClicked || intent is ReplyOptionSelected || intent is MenuItemSelected ||
+                intent is TopicSelected)
+        ) {
+            AppLog.tree.debug("Ignore $intent: a reset is in progress for this chat")
+            return
+        }
+        // An active selection is cleared by any intent outside the exempt list. Mic intents clear
+        // it only outside VadMode, so hands-free mic events leave it in place.
+        if (selection.state.value is SelectionState) {
+            val mode = chatState.value.handsFree.value.mode
+            val exempt = intent is TextSelected || intent is TextSelectionChanged || intent is SelectionCleared ||
+                intent is SelectionTranslateClicked || intent is SelectionLookupClicked ||
+                intent is SheetAnchorsChanged || isSheetDrag || intent is SheetHeightChanged ||
+                intent is TextInputVisibilityChanged || intent is MicroWinFinished || intent is AutoPlayChanged ||
+                intent is LessonGoalsClicked || intent is LessonIntroDismissed || intent is TopicsScrolled ||
+                intent is HelpClicked || intent is ScreenStarted || intent is ScreenPaused ||
+                intent is ScreenEntered || intent is ScreenResumed || intent is HowToSayCancelled ||
+                intent is ScreenHidden
+            val clearSelection = if (!exempt) {
+                if (intent !is MicReleased && intent !is MicCancelled && intent !is ReleaseMic && intent !is MicPressed) {
+                    true
+                } else {
+                    mode !is VadMode
+                }
+            } else {
+                false
+            }
+            if (clearSelection) {
+                selection.clear()
+            }
+        }
+        when (intent) {
+            ReconnectClicked -> launchAction(
+                key = intent.toString(),
+                onError = ::showError,
+            ) { delegate.reconnect() }
+            ResetChatClicked -> {
+                resetManager.analytics.track(ResetChatClickedEvent(resetManager.chatData.chatId, resetManager.turnCount()), null)
+                resetManager.analytics.track(ResetDialogShownEvent, null)
+                resetManager.dialogVisible.value = true
+            }
+            ResetChatDismissed -> resetManager.dialogVisible.value = false
+            ResetChatConfirmed -> {
+                resetManager.analytics.track(ResetConfirmedEvent(resetManager.chatData.chatId, resetManager.turnCount()), null)
+                resetManager.dialogVisible.value = false
+                // compareAndSet lets only the first confirmation start a reset. Repeated confirms
+                // while resetRequested is true do nothing.
+                if (resetManager.resetRequested.compareAndSet(false, true)) {
+                    resetManager.scope.launch { resetManager.performReset() }
+                }
+            }
+            ToggleAvatarClicked -> {
+                hideKeyboard()
+                if (dependencies.listeningState.isListening.value) {
+                    onIntent(ReleaseMic)
+                }
+                val shown = avatarState.isAvatarShown.value
+                var show = !shown
+                avatarState.isAvatarShown.value = show
+                avatarState.scope.launch { avatarState.applyAvatarMode(show) }
+                // Mode names follow the enum ordinal; ordinals beyond 3 throw.
+                val modeName = when (avatarState.uiState.value.mode.ordinal) {
+                    0 -> "no_avatar"
+                    1 -> "window_screen_avatar"
+                    2 -> "split_screen_avatar"
+                    3 -> "full_screen_avatar"
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                // The event uses the state before the toggle: shown false means the avatar is now
+                // being shown.
+                val event = if (!shown) AvatarToggleEvent("show_avatar", modeName) else AvatarToggleEvent("hide_avatar", modeName)
+                avatarState.analytics.track(event, null)
+                avatarState.persist(show)
+                if (show) {
+                    startAutoRecording()
+                }
+            }
+            DailyWordClicked -> {
+                hideKeyboard()
+                val word = dailyWord.value
+                if (word != null) {
+                    clearFocus()
+                    navigate(DailyWordDirections(word), null)
+                }
+            }
+            LessonInfoClicked -> {
+                hideKeyboard()
+                analytics.track(LessonInfoOpenedEvent, null)
+                if (dependencies.listeningState.isListening.value) {
+                    onIntent(ReleaseMic)
+                }
+                isLessonInfoVisible.value = true
+            }
+            LessonInfoDismissed -> isLessonInfoVisible.value = false
+            is ChallengeClicked -> launchAction(key = intent.toString()) { delegate.openChallenge(intent) }
+            ChallengesClicked -> launchAction(key = intent.toString()) { seedLessonChallenges() }
+            ArticleClicked -> launchAction(key = intent.toString()) { navigateToArticle() }
+            StoriesClicked -> launchAction(key = intent.toString()) { navigateToStories() }
+            MicLongPressed -> launchAction(key = intent.toString()) { startRecording() }
+            MicReleased -> launchAction(key = intent.toString()) { stopRecording() }
+            MicCancelled -> launchAction(key = intent.toString()) { delegate.cancelTurn(::showError, false) }
+            ReleaseMic -> launchAction(key = intent.toString()) { delegate.releaseMic() }
+            MicPressed -> launchAction(key = intent.toString()) { interruptPlaybackThenRequestCapture() }
+            OpenTextInput -> {
+                hideKeyboard()
+                analytics.track(TextInputOpenedEvent, null)
+                suggestions.show()
+                dependencies.inputState.textInputVisible.value = true
+            }
+            CloseTextInput -> {
+                hideKeyboard()
+                analytics.track(TextInputClosedEvent, null)
+                dependencies.inputState.textInputVisible.value = false
+            }
+            is TextInputVisibilityChanged -> dependencies.inputState.textInputVisible.value = intent.visible
+            is DraftTextChanged -> draftText.value = intent.text
+            SpeakAgainClicked -> launchAction(
+                key = intent.toString(),
+                onError = ::showError,
+            ) { delegate.speakAgain() }
+            CloseClicked -> closeDialogVisible.value = true
+            HintClicked -> {
+                hideKeyboard()
+                analytics.track(HintClickedEvent)
+                suggestions.show()
+            }
+            is TopicSelected -> {
+                hideKeyboard()
+                val topicId = intent.topicId
+                val topics = chatState.value.topics.value
+                delegate.topicSelections++
+                val topic = topics.firstOrNull { it.id == topicId }
+                val title = topic?.title ?: ""
+                delegate.analytics.track(TopicSelectedEvent(title, delegate.topicSelections), null)
+                val count = delegate.topicSelections
+                // The counter is incremented before this check, so it includes this selection. The
+                // fifth selection still goes through and triggers the limit; from the sixth on,
+                // selections are only tracked, not sent.
+                if (count == 5) {
+                    delegate.onTopicLimitReached()
+                    delegate.repository.selectTopic(topicId)
+                } else if (count > 5) {
+                    delegate.analytics.track(TopicLimitExceededEvent, null)
+                } else {
+                    delegate.repository.selectTopic(topicId)
+                }
+            }
+            TopicsScrolled -> analytics.track(TopicsScrolledEvent)
+            SuggestedReplyClicked -> {
+                if (_chatState.value.isSuggestedReplyActionEnabled.value) {
+                    hideKeyboard()
+                    analytics.track(SuggestedReplyEvent)
+                    suggestions.show()
+                    launchJob { delegate.sendSuggestedReply() }
+                    return
+                }
+                AppLog.tree.debug("ignore $intent since isSuggestedReplyActionEnabled = false")
+            }
+            OpenReplyOptions -> {
+                if (_chatState.value.bottomActionButtonsEnabled.value) {
+                    hideKeyboard()
+                    dependencies.inputState.setReplyOptionsVisible(true)
+                    delegate.clearTransientUi()
+                    suggestions.hide()
+                    return
+                }
+                AppLog.tree.debug("ignore $intent since bottomActionButtonsEnabled = false")
+            }
+            ReplyOptionsDismissed -> {
+                analytics.track(ReplyOptionsDismissedEvent)
+                dependencies.inputState.setReplyOptionsVisible(false)
+            }
+            is ReplyOptionSelected -> {
+                val option = intent.option
+                chatRepository.selectReplyOption(option.id, option.format)
+                dependencies.inputState.setReplyOptionsVisible(false)
+            }
+            ReplyOptionsClosed -> dependencies.inputState.setReplyOptionsVisible(false)
+            is MessageFeedbackClicked -> {
+                if (isOpeningFeedback) {
+                    AppLog.tree.debug("ignore $intent since isOpeningFeedback = true")
+                    return
+                }
+                hideKeyboard()
+                analytics.track(MessageFeedbackEvent)
+                openChatFeedback(intent.message, intent.reason)
+            }
+            is WordClicked -> {
+                hideKeyboard()
+                clearFocus()
+                openTextLookup(intent.word.text as String)
+            }
+            is TextSelected -> onTextSelected(intent.messageId, intent.selection, intent.anchor, intent.bounds)
+            is TextSelectionChanged -> onTextSelected(intent.messageId, intent.selection, intent.anchor, intent.bounds)
+            SelectionCleared -> selection.clear()
+            SelectionTranslateClicked -> launchAction(key = intent.toString()) { selection.translate() }
+            SelectionLookupClicked -> {
+                val state = selection.state.value as? SelectionState
+                val text = state?.selection?.text
+                if (text != null) {
+                    val type = AnalyticsEvent.SpanType.fromText(text)
+                    analytics.track(SelectionLookupEvent(type), null)
+                    clearFocus()
+                    openTextLookup(text)
+                    selection.clear()
+                }
+            }
+            SelectionMenuShown -> selection.menuVisible.value = true
+            SelectionMenuHidden -> selection.menuVisible.value = false
+            is FeedbackClicked -> {
+                if (isOpeningFeedback) {
+                    AppLog.tree.debug("ignore $intent since isOpeningFeedback = true")
+                    return
+                }
+                hideKeyboard()
+                analytics.track(FeedbackOpenedEvent)
+                openChatFeedback(intent.message, null)
+            }
+            is SendTextMessage -> launchAction(
+                key = intent.toString(),
+                onError = ::showError,
+            ) { sendUserMessage() }
+            is UpdateMessage -> launchAction(
+                key = intent.toString(),
+                onError = ::showError,
+            ) { delegate.updateMessage(intent) }
+            is MessageLongPressed -> {
+                hideKeyboard()
+                onIntent(ReleaseMic)
+                val message = intent.message
+                val anchor = intent.anchor
+                AppLog.tree.debug("showMenu: anchor coordinates: $anchor")
+                messageMenu.state.value = MessageMenuOpen(message.id, message.text, message.audioUrl, anchor)
+            }
+            EditMessageClicked -> {
+                AppLog.tree.debug("showEditor")
+                val open = messageMenu.stateView.value as? MessageMenuOpen
+                if (open != null) {
+                    messageMenu.state.value = MessageEditorOpen(open.messageId, open.text, open.audioUrl)
+                }
+                delegate.repository.editing.draft.value = null
+            }
+            RegenerateClicked -> launchAction(key = intent.toString()) { delegate.regenerate() }
+            MenuDismissed -> messageMenu.dismiss()
+            NextTopicClicked -> launchAction(key = intent.toString()) { delegate.nextTopic() }
+            is MenuItemSelected -> messageMenu.select(intent.item)
+            ShareClicked -> launchAction(key = intent.toString()) { delegate.share() }
+            HelpClicked -> helpVisible.value = true
+            is QuickReplyClicked -> launchAction(key = intent.toString()) { delegate.sendQuickReply(intent) }
+            is MicroWinFinished -> {
+                val microWin = intent.microWin
+                // Without a micro-win, the dedup key comes from the one currently held, e.g.
+                // "MicroWinFinished:4:DailyWord". Repeated finishes for the same win collapse into
+                // one action.
+                val key = if (microWin == null) {
+                    val current = microWinQueue.state as MicroWin?
+                    val turn = current?.turn
+                    val type = (microWinQueue.state as MicroWin?)?.info?.type
+                    "MicroWinFinished:$turn:$type"
+                } else {
+                    intent.toString()
+                }
+                launchAction(key = key) { delegate.microWins.finish(microWin) }
+            }
+            is AutoPlayChanged -> delegate.autoPlay.value = intent.enabled
+            LessonGoalsClicked -> launchAction(key = intent.toString()) { seedLessonChallenges() }
+            LessonIntroDismissed -> _chatState.update { it.copy(lessonIntroVisible = false) }
+            ReportMessageClicked -> launchAction(
+                key = intent.toString(),
+                onError = ::showError,
+            ) { delegate.reportMessage() }
+            RetryConnectionClicked -> launchAction(
+                key = intent.toString(),
+                onError = { error, _ -> reportError("", error, false) },
+            ) { delegate.retryConnection() }
+            EndLessonClicked -> launchAction(
+                key = intent.toString(),
+                onError = { error, _ -> reportError("", error, false) },
+            ) { closeChat() }
+            ScrollToBottomClicked -> {
+                hideKeyboard()
+                delegate.scrollToBottom()
+            }
+            ReplayClicked -> {
+                hideKeyboard()
+                launchAction(key = intent.toString()) { delegate.replay() }
+            }
+            ContinueClicked -> launchAction(
+                key = intent.toString(),
+                onError = { error, _ -> reportError("", error, false) },
+            ) { delegate.continueChat() }
+            HandsFreeToggled -> handsFree.toggle()
+            StartOverClicked -> launchAction(
+                key = intent.toString(),
+                onError = { error, _ -> reportError("", error, false) },
+            ) { delegate.startOver() }
+            FullScreenAvatarClicked -> {
+                hideKeyboard()
+                analytics.track(FullScreenAvatarEvent)
+                delegate.prepareFullScreen()
+                delegate.chatMode.set(ChatMode.FULL_SCREEN_AVATAR_MODE)
+                idleResumeJob?.cancel()
+                launchAction(key = intent.toString()) { delegate.enterFullScreen() }
+            }
+            FloatingAvatarClicked -> {
+                hideKeyboard()
+                analytics.track(FloatingAvatarEvent)
+                idleResumeJob?.cancel()
+                delegate.chatMode.set(ChatMode.FLOATING_AVATAR_MODE)
+            }
+            AvatarTapped -> analytics.track(AvatarTappedEvent)
+            ReportProblemClicked -> {
+                hideKeyboard()
+                analytics.track(ReportProblemEvent)
+                delegate.clearTransientUi()
+                launchJob { delegate.prepareReport() }
+                errorReport.value = firstErrorMessage()?.report
+            }
+            ReportProblemDismissed -> errorReport.value = null
+            // Relaunch policy: a second translate tap restarts the action. onCompletion clears the
+            // translating flag.
+            TranslateClicked -> launchAction(
+                key = intent.toString(),
+                conflictPolicy = ActionConflictPolicy.Relaunch,
+                onStart = { delegate.setTranslating(true) },
+                onCompletion = { delegate.setTranslating(false) },
+            ) { delegate.translate() }
+            SkipClicked -> launchAction(
+                key = intent.toString(),
+                onStart = { delegate.setSkipping(true) },
+                onCompletion = { delegate.setSkipping(false) },
+            ) { delegate.skip() }
+            is SheetAnchorsChanged -> feedbackSheetState.update { state ->
+                state.copy(anchors = state.anchors.copy(height = { intent.height }))
+            }
+            is SheetDragged -> {
+                // Drags are forwarded only while the anchor height is 0 or less. Each drag cancels
+                // the previous job, so only the latest runs.
+                if (feedbackSheetState.value.anchors.height().value.compareTo(0f) <= 0) {
+                    pendingDialogJob?.cancel()
+                    pendingDialogJob = launchJob { delegate.onSheetDragged(intent) }
+                }
+            }
+            is SheetHeightChanged -> feedbackSheetHeight.value = Dp(intent.height)
+            ScreenEntered -> launchJob { resumeIdleHandsFreeCapture() }
+            ScreenResumed -> {
+                dependencies.inputState.screenActive.value = true
+                playback.start()
+                initialiseObservers()
+                resumeServerVadCapture()
+                avatarState.resume()
+                observeLessonCompletion()
+                startAutoRecording()
+                delegate.onScreenShown()
+                startRecurrentSignalSend()
+                startRecurrentCacheClear()
+            }
+            ScreenStarted -> {
+                if (pausedWhileObserving) {
+                    pausedWhileObserving = false
+                    delegate.refreshSuggestions(null)
+                }
+            }
+            ScreenPaused -> {
+                delegate.onScreenPaused()
+                // Only a pause after observers exist counts. ScreenStarted then refreshes
+                // suggestions once and clears the flag.
+                pausedWhileObserving = observersInitialised
+                dependencies.pauseAll()
+            }
+            HowToSayCancelled -> {
+                if (dependencies.listeningState.isListening.value) {
+                    onIntent(ReleaseMic)
+                }
+                // Launched on appScope so the cancellation still runs if this view model is
+                // cleared.
+                appScope.launch { delegate.cancelHowToSay() }
+            }
+            ScreenHidden -> {
+                idleResumeJob?.cancel()
+                dependencies.inputState.screenActive.value = false
+                serverVad.pause()
+                // A turn still being transcribed when the screen hides is cancelled and no longer
+                // awaits a response.
+                if ((transport as LiveKitTransport).serverTurnState.value == ServerTurnState.Transcribing) {
+                    cancelPendingTurn()
+                }
+                playback.stop()
+                delegate.onScreenHidden()
+                signalJob?.cancel()
+                cacheClearJob?.cancel()
+                onIntent(ReleaseMic)
+                // As with HowToSayCancelled, appScope keeps this running past onCleared.
+                appScope.launch { delegate.cancelHowToSay() }
+                autoRecordJob?.cancel()
+                lessonCompletionJob?.cancel()
+                turnTracker.reset()
+                delegate.clearTransientUi()
+                launchJob { chatRepository.pause() }
+            }
+        }
+    }
+
+    // isOpeningFeedback is set on start and cleared on completion, blocking a second open while
+    // this one runs.
+    fun openChatFeedback(message: ChatMessageUi, reason: FeedbackReason?) {
+        launchJob(
+            onError = ::showError,
+            onStart = { isOpeningFeedback = true },
+            onCompletion = { isOpeningFeedback = false },
+        ) {
+            navigate(FeedbackDirections(message, reason), null)
+        }
+    }
+
+    fun openTextLookup(text: String) {
+        val start = text.indexOfFirst { it.isLetterOrDigit() }
+        val end = text.indexOfLast { it.isLetterOrDigit() }
+        // Trims to the first and last letter or digit: "(don't)" becomes "don't" and "hello!"
+        // becomes "hello". Text with no letter or digit becomes "".
+        val word = if (start >= 0 && start <= end) text.substring(start..end) else ""
+        navigate(TextLookupDirections(word, AnalyticsEvent.TextLookupContext.RentavoMsg), null)
+    }
+
+    suspend fun saveDailyWordProgress(wordId: String, turn: Int, messageId: String?) {
+        dailyWordRepository.dataManager.goals.saveDailyWordProgress(wordId, DailyWordSource(turn, chatData.chatId, messageId))
+    }
+
+    suspend fun showMicroWin(microWin: MicroWin) {
+        delegate.microWins.show(
+            delegate.messages.value,
+            microWin,
+            { currentMicroWin.value = microWin },
+            { onIntent(MicroWinFinished(microWin)) },
+            { },
+        )
+    }
+
+    suspend fun rejectAsTooShort() {
+        delegate.cancelTurn(::showError, false)
+        val size = recorder.output.size()
+        // Incremented before use, so the first rejection reports attempt 1. It resets to 0 after a
+        // successful stop.
+        val attempt = ++tooShortCount
+        val error = SmallAudioFileException(size.bytes, attempt)
+        val application = resources.application as Application
+        val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
+        val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
+        showRecordingError(this, error, tooShort, noAudio)
+    }
+
+    fun stopAllAudio() {
+        dependencies.recorder.cancel()
+        val controller = dependencies.localPlayback.controller as LocalPlaybackController
+        // Bumped before the player is stopped.
+        controller.generation++
+        val state = controller.state
+        state.setPlaying(false)
+        if (state.playback.value != LocalRentavoPlayback.Idle) {
+            // isStopping is held only around player.stop(), and cleared in finally even if stop
+            // throws.
+            controller.isStopping = true
+            try {
+                controller.player.stop()
+            } finally {
+                controller.isStopping = false
+            }
+            controller.currentItem.value = null
+            controller.onStopped()
+        }
+        controller.release()
+        controller.queue.clear()
+        dependencies.player.stop()
+        dependencies.suggestions.hide()
+        avatarState.speech.stop()
+    }
+
+    suspend fun resumeIdleHandsFreeCapture() {
+        val messages = delegate.messages.value
+        val speech = delegate.speechPlayer.rentavoSpeech.value
+        val remoteSpeaking = (dependencies.transport as LiveKitTransport).remoteSpeaking.value
+        val rentavoSpeech = if (remoteSpeaking) RentavoSpeech.Speaking else speech
+        val hint = statusHintFor(
+            handsFreeUiState.value.mode,
+            isListeningUiState.value,
+            captureActive.value,
+            rentavoSpeech,
+            hasRentavoMessage(messages),
+            hasUserMessage(messages),
+        )
+        // The tap-to-resume hint means capture can restart at once.
+        if (hint != null && hint == R.string.str_tap_to_resume) {
+            dependencies.micState.setMicOn(true)
+            requestCapture()
+            return
+        }
+        // Already listening, so there is nothing to do.
+        if (hint != null && hint == R.string.str_listening) {
+            return
+        }
+        // Otherwise, for idle transport capture, wait until the hint reads tap-to-resume, then
+        // request capture. ScreenHidden and the avatar mode switches cancel this job.
+        if (shouldUseTransportCapture() && captureManager.isIdle()) {
+            idleResumeJob = viewModelScope.launch {
+                awaitTapToResumeStatus()
+                requestCapture()
+            }
+        }
+    }
+
+    fun resumeServerVadCapture() {
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { serverVad.resume() }
+    }
+
+    suspend fun requestCapture() {
+        captureManager.requestStart()
+        emitCaptureRequest()
+    }
+
+    suspend fun seedLessonChallenges() {
+        // Non-lesson chats load without a chat id, and availability is set only for lesson chats.
+        val result = lessonChallengesUseCase.load(if (!isLessonChat) null else chatData.chatId, true)
+        if (result.isSuccess) {
+            val challenges = result.getOrThrow()
+            if (isLessonChat) {
+                challengesAvailability.value = if (challenges.isEmpty()) {
+                    LessonChallengesAvailability.Unavailable
+                } else {
+                    LessonChallengesAvailability.Available
+                }
+            }
+            appLanguageCode.value = appLanguage.currentLanguageCode()
+            lessonChallenges.value = challenges
+            dailyCardBackground.value = cardBackgroundProvider.nextBackground()
+            // Challenges already completed on load are written through to the goal store.
+            val completedIds = challenges.filter { it.isCompleted }.map { it.id }.toSet()
+            if (completedIds.isNotEmpty()) {
+                dailyWordRepository.dataManager.markChallengesCompleted(chatData.chatId, completedIds)
+            }
+            // Previously reported ids are merged in so handleEarned does not track them again.
+            val reported = dailyWordRepository.dataManager.goals.loadReportedChallengeIds(chatData.chatId)
+            challengeAnalytics.reportedIds.addAll(reported)
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            if (isLessonChat) {
+                challengesAvailability.value = LessonChallengesAvailability.Unavailable
+            }
+            AppLog.tree.error(error, "Failed fetching lesson challenges")
+        }
+    }
+
+    fun onTextSelected(messageId: Int, textSelection: TextSelection, anchor: SelectionAnchor, bounds: SelectionBounds) {
+        // Over-limit selections are cleared and explained using MAX_WORDS rather than kept.
+        val outcome = if (!textSelection.withinLimit) {
+            selection.clear()
+            SelectionRejected
+        } else {
+            selection.state.value = SelectionState(messageId, textSelection, anchor, bounds)
+            SelectionAccepted
+        }
+        if (outcome == SelectionAccepted) {
+            hideKeyboard()
+            analytics.track(TextSelectedEvent, null)
+            return
+        }
+        if (outcome == SelectionRejected) {
+            val message = (resources.application as Application)
+                .getString(R.string.str_selection_word_limit_exceeded, TextSelectionLimits.MAX_WORDS)
+            showMessage(message)
+            return
+        }
+        throw NoWhenBranchMatchedException()
+    }
+
+    suspend fun sendUserMessage() {
+        val chatId = chatData.chatId
+        val tracker = conversationTracker
+        // Without a current turn, nothing is tracked or sent.
+        val turn = chatRepository.currentTurn() ?: return
+        tracker.trackTurnSent(TurnRef(chatId, turn))
+        serverVad.runManagedTurn { delegate.sendMessage() }
+    }
+
+    fun startAutoRecording() {
+        autoRecordJob?.cancel()
+        val playerState = player.state
+        val onTrigger: suspend () -> Unit = { startRecording() }
+        val turnCompleted = delegate.repository.turnCompleted.map { true }
+        val autoRecordRequests = delegate.autoRecordRequests.map { true }.onEach { }
+        // combine emits only after all five sources have emitted once. turnCompleted and
+        // autoRecordRequests map to true so each event re-evaluates the condition. The condition
+        // must then hold for 500 ms before canAutoRecord is asked. flowOn moves only the upstream
+        // to IO; onTrigger runs in delegate.scope.
+        autoRecordJob = combine(
+            playerState,
+            turnCompleted,
+            autoRecordRequests,
+            delegate.inputState.autoRecordEnabled,
+            delegate.permissions.canRecord,
+        ) { state, _, _, enabled, canRecord -> state == LocalRentavoPlayback.Idle && enabled && canRecord }
+            .debounce(500L)
+            .filter { delegate.canAutoRecord(it) }
+            .flowOn(Dispatchers.IO)
+            .onEach { onTrigger() }
+            .catch { }
+            .launchIn(delegate.scope)
+    }
+
+    suspend fun startRecording() {
+        // No capture before the first Rentavo message has appeared. The request is dropped, not
+        // queued.
+        if (!hasRentavoMessage(delegate.messages.value)) {
+            AppLog.tree.debug("opener: startRecording refused, no Rentavo message yet")
+            return
+        }
+        // Transport capture skips the pending-start bookkeeping below. captureStartedAt is not set
+        // on this path.
+        if (shouldUseTransportCapture()) {
+            captureManager.requestStart()
+            (transport as LiveKitTransport).setMicrophoneEnabled(true)
+            return
+        }
+        val isHandsFree = chatState.value.handsFree.value.mode is VadMode
+        // Clear the cancel flag before marking the start pending. From here on, a release sets
+        // isStartCancelled through handlePendingRecordingStart, and the checks below read it after
+        // each suspension.
+        isStartCancelled = false
+        isStartPending = true
+        captureStartedAt = null
+        val result: Result<Unit>
+        try {
+            dependencies.listeningState.setPreparing(delegate.isAvatarFullScreen.value || avatarUiState.value.isFullScreen)
+            turnTracker.reset()
+            delegate.clearTransientUi()
+            playback.prepareForCapture()
+            delegate.recordingStartedAt = System.currentTimeMillis()
+            // A release during preparation stops the start before capture begins. The listening
+            // state is cleared because setPreparing was already applied above.
+            if (isStartCancelled) {
+                AppLog.tree.debug("startRecording: abandoned during preparation; start skipped")
+                dependencies.listeningState.setPreparing(false)
+                dependencies.listeningState.setListening(false)
+                return
+            }
+            result = captureController.start(isHandsFree) { delegate.onCaptureReady() }
+        } finally {
+            // Cleared in finally so that every exit (early return, failure, cancellation) sends a
+            // later release down the normal stop path instead of handlePendingRecordingStart.
+            isStartPending = false
+        }
+        if (result.isSuccess) {
+            // The start finished, but the user let go while it was running. The turn is cancelled
+            // rather than leaving capture open.
+            if (isStartCancelled) {
+                AppLog.tree.debug("startRecording: start completed after release/cancel; cancelling the turn")
+                delegate.cancelTurn(::showError, false)
+                return
+            }
+            // Monotonic clock, read by isShortLiveKitCapture on release. The wall-clock
+            // recordingStartedAt above only feeds the analytics duration.
+            captureStartedAt = SystemClock.elapsedRealtime()
+            if (isHandsFree) {
+                chatRepository.markHandsFreeTurnStarted()
+            } else {
+                chatRepository.markTurnStarted()
+            }
+            // Push-to-talk shows the listening state here; hands-free leaves it false.
+            dependencies.listeningState.setListening(!isHandsFree)
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            // Rethrows if the coroutine was cancelled, so a cancellation that surfaces as a failed
+            // Result is not reported as an error.
+            currentCoroutineContext().ensureActive()
+            dependencies.listeningState.setPreparing(false)
+            dependencies.listeningState.setListening(false)
+            // A failure after the user already released is only logged. No error is shown for a
+            // turn the user abandoned.
+            if (isStartCancelled) {
+                AppLog.tree.error(error, "startRecording: start failed after release/cancel; error suppressed")
+            } else {
+                reportError("", error, false)
+            }
+        }
+    }
+
+    fun startRecurrentCacheClear() {
+        cacheClearJob?.cancel()
+        // Each start cancels the previous loop, so repeated resumes keep one cache-clear loop and
+        // one keep-alive loop.
+        cacheClearJob = launchPeriodic(viewModelScope, 5.toDuration(DurationUnit.MINUTES)) {
+            player.clearCache()
+        }
+    }
+
+    fun startRecurrentSignalSend() {
+        signalJob?.cancel()
+        val unit = DurationUnit.SECONDS
+        signalJob = launchPeriodic(viewModelScope, 10.toDuration(unit), 10.toDuration(unit)) {
+            chatRepository.sendKeepAlive()
+        }
+    }
+
+    fun initialiseObservers() {
+        // Runs once per view model, although ScreenResumed calls it on every resume.
+        if (observersInitialised) {
+            return
+        }
+        observersInitialised = true
+        val repository = chatRepository
+        repository.goalEvents
+            .onEach { event ->
+                when (event) {
+                    is GoalsEarned -> handleEarned(event)
+                    is GoalsRevoked -> handleRevoked(event)
+                }
+            }
+            .catch { }
+            .launchIn(viewModelScope)
+        delegate.dailyWord
+            .map { it?.wordId }
+            .onEach { wordId ->
+                val pending = pendingDailyWordOp
+                // Replays a daily word write deferred by handleEarned. The op is cleared first so
+                // a later emission cannot save it twice.
+                if (wordId != null && pending != null) {
+                    pendingDailyWordOp = null
+                    saveDailyWordProgress(wordId, pending.turn, pending.messageId)
+                }
+            }
+            .catch { }
+            .launchIn(viewModelScope)
+        val vad = serverVad
+        vad.scope.launch(start = CoroutineStart.UNDISPATCHED) { vad.observeBackendVadUnavailable() }
+        vad.transport.serverVadMode
+            .map { it }
+            .onEach { vad.onServerVadModeChanged(it) }
+            .catch { }
+            .launchIn(vad.scope)
+        captureManager.suspensions
+            .filter { isAutoRestartAllowed() }
+            .onEach { suspended -> if (!suspended) resumeIdleHandsFreeCapture() }
+            .catch { }
+            .launchIn(viewModelScope)
+        // Starts false, so setEditButtonsVisible is first called when capture becomes active, then
+        // on each change.
+        var editButtonsHidden = false
+        captureManager.isHandsFreeCaptureActive
+            .onEach { active ->
+                if (active != editButtonsHidden) {
+                    editButtonsHidden = active
+                    delegate.setEditButtonsVisible(!active)
+                }
+            }
+            .catch { }
+            .launchIn(viewModelScope)
+        delegate.refreshSuggestions(null)
+        val triggers = vad.captureTriggers
+        // Bursts from the three triggers within 500 ms start a single capture.
+        merge(triggers.first, triggers.second, triggers.third)
+            .debounce(500L)
+            .onEach { vad.startCapture() }
+            .catch { }
+            .launchIn(vad.scope)
+        // Starts at Off, so the first emission reaches the delegate as a change from Off.
+        var previousTurnState = ServerTurnState.Off
+        (transport as LiveKitTransport).serverTurnState
+            .onEach { turnState ->
+                delegate.onServerTurnStateChanged(previousTurnState, turnState)
+                previousTurnState = turnState
+            }
+            .catch { }
+            .launchIn(viewModelScope)
+        repository.turnRejections
+            .onEach { rejectAsTooShort() }
+            .catch { }
+            .launchIn(viewModelScope)
+        combine(delegate.messages, player.state, dependencies.speechEvents.finished) { messages, playerState, finished ->
+            delegate.onPlaybackProgress(messages, playerState, finished)
+        }.launchIn(viewModelScope)
+        val scope = viewModelScope
+        val onFinalMessage: () -> Unit = { delegate.onFinalMessage() }
+        val detector = lessonCompletionDetector
+        // flatMapLatest: a newer final message cancels the waits for the previous one. Each wait
+        // uses a 10,000 ms timeout.
+        detector.finalMessages
+            .map { it }
+            .map { it }
+            .onEach { detector.onFinalMessage(it) }
+            .onEach { onFinalMessage() }
+            .flatMapLatest { detector.awaitPlaybackEnd(10000L) }
+            .flatMapLatest { detector.awaitSpeechEnd(10000L) }
+            .flowOn(Dispatchers.Default)
+            .launchIn(scope)
+        // Completion from the detector installs the close-on-completion watcher.
+        detector.state.asStateFlow()
+            .map { it.isCompleted }
+            .onEach { completed -> if (completed) observeLessonCompletion() }
+            .catch { }
+            .launchIn(viewModelScope)
+        repository.sessionStarts
+            .onEach { }
+            .onEach { delegate.startSession() }
+            .launchIn(viewModelScope)
+        // Challenges load at start only for lesson chats. Other chats load them on
+        // ChallengesClicked or LessonGoalsClicked.
+        viewModelScope.launch {
+            if (isLessonChat) {
+                seedLessonChallenges()
+            }
+        }
+    }
+
+    public override fun onCleared() {
+        // A reset waiting on the user is cancelled only when the view model is not retained.
+        // appScope keeps the cancellation alive after clearing.
+        if (!isRetained && resetManager.session.state.value is YourTurn) {
+            appScope.launch { resetManager.cancelReset() }
+        }
+        appScope.launch { delegate.endSession() }
+        if (!isRetained) {
+            isClosing = true
+            val context = screenRecordingContextFor(chatData.chatType)
+            if (context != null) {
+                screenRecorder.stop(context)
+            }
+            dependencies.serverVad.stop()
+            dependencies.chatRepository.disconnect(true)
+        }
+        // Clears the holder only if it still points at this chat; a newer chat may already have
+        // replaced it.
+        if (currentChatHolder.currentKey === chatKey) {
+            currentChatHolder.currentKey = null
+        }
+        stopAllAudio()
+    }
+
+    fun clearFocus() {
+        delegate.clearTransientUi()
+        onIntent(ReleaseMic)
+    }
+
+    suspend fun stopRecording() {
+        // Read and cleared up front so a second stop for the same capture cannot reuse the start
+        // time.
+        val startedAt = captureStartedAt
+        captureStartedAt = null
+        // Not capturing means either nothing started or a start is still pending. A pending start
+        // is handled as a release during start.
+        if (!captureController.isCapturing().value) {
+            handlePendingRecordingStart()
+            return
+        }
+        val chatId = chatData.chatId
+        val turn = chatRepository.currentTurn() ?: return
+        val turnRef = TurnRef(chatId, turn)
+        // Too-short captures are rejected before trackTurnSent, so they never count as a sent
+        // turn.
+        if (isShortLiveKitCapture(startedAt)) {
+            AppLog.tree.debug("stopRecording: LiveKit capture below the minimum duration; rejecting as too short")
+            delegate.onCaptureStopped()
+            dependencies.listeningState.setPreparing(false)
+            dependencies.listeningState.setListening(false)
+            rejectAsTooShort()
+            return
+        }
+        conversationTracker.trackTurnSent(turnRef)
+        dependencies.listeningState.setPreparing(false)
+        delegate.onCaptureStopped()
+        dependencies.listeningState.setListening(false)
+        val result = captureController.stop()
+        if (result.isSuccess) {
+            // For hands-free, startRecording only marked a hands-free start; the turn is marked
+            // started here once capture stops successfully.
+            if (chatState.value.handsFree.value.mode is VadMode) {
+                chatRepository.markTurnStarted()
+            }
+            // A successful stop resets the counter that rejectAsTooShort increments.
+            tooShortCount = 0
+            dependencies.inputState.setAwaitingResponse(true)
+            turnTracker.onTurnSent()
+            val startedMillis = delegate.recordingStartedAt
+            val duration = if (startedMillis != null) System.currentTimeMillis() - startedMillis else 0L
+            analytics.track(RecordingFinishedEvent(duration), null)
+        }
+        // On failure the turn is cancelled and reset, and tracked as finished, so
+        // conversationTracker is not left with a sent turn that produced nothing.
+        val error = result.exceptionOrNull() ?: return
+        val application = resources.application as Application
+        val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
+        val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
+        showRecordingError(this, error, tooShort, noAudio)
+        chatRepository.cancelTurn()
+        chatRepository.resetTurn()
+        conversationTracker.trackTurnFinished(turnRef)
+    }
+}

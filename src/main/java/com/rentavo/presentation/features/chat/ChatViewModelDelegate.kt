@@ -1,0 +1,700 @@
+package com.rentavo.presentation.features.chat
+
+import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.analytics.AnalyticsService
+import com.rentavo.analytics.impl.AnalyticsTracker
+import com.rentavo.chat.core.repository.ChatRepository
+import com.rentavo.data.manager.UserDataManager
+import com.rentavo.domain.entities.ChatInfrastructure
+import com.rentavo.domain.usecase.HandsFreeModeUseCase
+import com.rentavo.domain.usecase.PerfectMessageUseCase
+import com.rentavo.domain.usecase.lesson.DailyWordUseCase
+import com.rentavo.domain.usecase.lesson.LessonChallengeUseCase
+import com.rentavo.domain.usecase.lesson.LessonRefreshUseCase
+import com.rentavo.domain.usecase.lesson.content_library.ContentLibrary
+import com.rentavo.domain.usecase.practice.PracticeUseCase
+import com.rentavo.presentation.LessonProgressUseCase
+import com.rentavo.presentation.common.usecase.CommonActionUseCase
+import com.rentavo.presentation.common.usecase.SpeechSynthesizer
+import com.rentavo.presentation.player.AudioPlayer
+import com.rentavo.presentation.player.TtsPlayer
+import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.ui.core.launchSafely
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import unnamed.BottomActionController
+import unnamed.ChallengeTracker
+import unnamed.ChatConfigProvider
+import unnamed.ChatDependencies
+import unnamed.ChatEnvironment
+import unnamed.ChatMessage
+import unnamed.ChatRuntimeProvider
+import unnamed.ChatScreenOpenedEvent
+import unnamed.ChatSessionStarter
+import unnamed.CancelledMessageInfo
+import unnamed.DailyChatScreenOpenedEvent
+import unnamed.DailyFirstStudentMessageEvent
+import unnamed.DailyLessonCompletedEvent
+import unnamed.DispatcherProvider
+import unnamed.LessonCompletedEvent
+import unnamed.Logger
+import unnamed.PendingMessage
+import unnamed.PlayableMessage
+import unnamed.PlaybackRequest
+import unnamed.RecordingCancelledEvent
+import unnamed.SharingPolicies
+import unnamed.StudentMessage
+import unnamed.SuggestionBlinkingShownEvent
+import unnamed.TrackableEvent
+import unnamed.TutorMessage
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.coroutines.coroutineContext
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * Glue between the chat screen and its collaborators. Every flow below is bound to viewModelScope,
+ * so all of them stop when that scope is cancelled.
+ */
+@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
+class ChatViewModelDelegate(
+    val chatRepository: ChatRepository,
+    val userDataManager: UserDataManager,
+    val analyticsTracker: AnalyticsTracker,
+    val commonActionUseCase: CommonActionUseCase,
+    val viewModelScope: CoroutineScope,
+    val chatData: ChatData,
+    val audioRecorder: AudioRecorder,
+    val audioPlayer: AudioPlayer,
+    val ttsPlayer: TtsPlayer,
+    val playbackManager: ChatPlaybackManager,
+    val liveCaptionController: LiveCaptionController,
+    val lessonChallengeUseCase: LessonChallengeUseCase,
+    val lessonRefreshUseCase: LessonRefreshUseCase,
+    val dailyWordUseCase: DailyWordUseCase,
+    val chatLifecycleHelper: ChatLifecycleHelper,
+    val practiceUseCase: PracticeUseCase,
+    val perfectMessageUseCase: PerfectMessageUseCase,
+    val chatSessionStore: ChatSessionStore,
+    val handsFreeModeUseCase: HandsFreeModeUseCase,
+    val analyticsService: AnalyticsService,
+    val speechSynthesizer: SpeechSynthesizer,
+    val lessonProgressUseCase: LessonProgressUseCase,
+    val contentLibrary: ContentLibrary,
+    val rentavoSpeakingController: RentavoSpeakingController,
+    val chatSessionStarter: ChatSessionStarter,
+    val dispatcherProvider: DispatcherProvider,
+    val chatInfrastructureProvider: suspend () -> ChatInfrastructure,
+    val chatConfigProvider: ChatConfigProvider,
+    val videoCallStateProvider: ChatLifecycleHelper,
+    val bottomActionController: BottomActionController,
+    val chatEnvironment: ChatEnvironment,
+    val suggestedReplyHelper: SuggestedReplyHelper,
+    val chatRuntimeProvider: ChatRuntimeProvider,
+    val dependencies: ChatDependencies,
+    val challengeTracker: ChallengeTracker,
+) {
+    var recordingStartTime: Long? = null
+    var lessonCompleteTracked = false
+    var isReplayPending = false
+    var firstStudentMessageTracked = false
+    var requestCounter: Int = 0
+    var suggestionBlinkJob: Job? = null
+    var launchChatJob: Job? = null
+
+    val lessonFeedback =
+        chatRepository.chatState
+            .map { state -> state.lessonFeedback }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.lessonFeedback)
+
+    val chatEvents = MutableSharedFlow<Any>()
+
+    // A one-time snapshot taken at construction. Later changes to dependencies.initialMessages are
+    // not picked up here; it only seeds displayedChatMessages.
+    val initialMessages: List<ChatMessage> =
+        dependencies.initialMessages.value.also { messages ->
+            for (message in messages) {
+                Logger.d("Initial message: $message")
+            }
+        }
+
+    val _lessonFeedbackDialog = MutableStateFlow<Any?>(null)
+    val lessonFeedbackDialog = _lessonFeedbackDialog.asStateFlow()
+
+    // First-student-message tracking runs on the io dispatcher, while hideSuggestionBlinking runs
+    // after flowOn on the collector's context. Upstream errors are swallowed, so the state keeps
+    // its last list instead of failing.
+    val displayedChatMessages: StateFlow<List<ChatMessage>> =
+        chatRepository.messages
+            .onEach { messages -> trackFirstStudentMessage(messages) }
+            .catch { }
+            .flowOn(dispatcherProvider.io)
+            .onEach { hideSuggestionBlinking() }
+            .stateIn(viewModelScope, SharingPolicies.create(2), initialMessages)
+
+    val _isInfoPopupVisible = MutableStateFlow(false)
+    val isInfoPopupVisible = _isInfoPopupVisible.asStateFlow()
+
+    val recordingAmplitude =
+        audioRecorder.amplitude
+            .map { amplitude -> amplitude.toFloat() }
+            .stateIn(viewModelScope, SharingPolicies.create(3), 0.0f)
+
+    // isReplayPending is a plain var read per emission. Changing it does not re-emit; it only
+    // affects the next captions value.
+    val liveCaptions =
+        liveCaptionController.captions
+            .map { captions -> if (isReplayPending) emptyList() else captions }
+            .flowOn(dispatcherProvider.io)
+            .stateIn(viewModelScope, SharingPolicies.create(3), emptyList())
+
+    val isAutoPlayEnabled =
+        userDataManager.observeAutoPlay()
+            .map { autoPlay -> autoPlay }
+            .filterNotNull()
+            .stateIn(viewModelScope, SharingPolicies.create(3), true)
+
+    val _isSuggestionBlinking = MutableStateFlow(false)
+    val isSuggestionBlinking = _isSuggestionBlinking.asStateFlow()
+
+    val _isSuggestionButtonEnabled = MutableStateFlow(false)
+    val isSuggestionButtonEnabled = _isSuggestionButtonEnabled.asStateFlow()
+
+    val _isHintButtonEnabled = MutableStateFlow(false)
+    val isHintButtonEnabled = _isHintButtonEnabled.asStateFlow()
+
+    val _isDailyWordVisible = MutableStateFlow(false)
+    val isDailyWordVisible = _isDailyWordVisible.asStateFlow()
+
+    val _suggestedReply = MutableStateFlow<Any?>(null)
+    val _isAwaitingResponse = MutableStateFlow(false)
+
+    // True exactly when the last displayed message is a StudentMessage. An empty list gives false.
+    val hasLastNumOfMessagesShort =
+        displayedChatMessages
+            .map { messages -> messages.lastOrNull() is StudentMessage }
+            .distinctUntilChanged()
+            .catch { }
+            .stateIn(viewModelScope, SharingPolicies.create(3), false)
+
+    val isVideoCallLowSpeedOnOff =
+        combine(bottomActionController.isLowSpeed, playbackManager.isVideoCallActive) { isLowSpeed, isVideoCallActive ->
+            isLowSpeed && isVideoCallActive
+        }.stateIn(viewModelScope, SharingPolicies.DEFAULT, false)
+
+    // A null playback makes both comparisons false, so the result is null. Only normal-speed
+    // playback matches here.
+    val playingMessage =
+        combine(playbackManager.playbackState, displayedChatMessages) { playback, messages ->
+            messages.firstOrNull { message -> playback?.messageId == message.id && playback?.isSlow == false }
+        }.stateIn(viewModelScope, SharingPolicies.create(3), null)
+
+    val playingMessageSlowly =
+        combine(playbackManager.playbackState, displayedChatMessages) { playback, messages ->
+            messages.firstOrNull { message -> playback?.messageId == message.id && playback?.isSlow == true }
+        }.stateIn(viewModelScope, SharingPolicies.create(3), null)
+
+    // These must stay below playingMessage and playingMessageSlowly. Property initializers run in
+    // declaration order, so moving them up would pass a null flow.
+    val audibleMessageId = audibleMessageId(false, playingMessage)
+    val audibleMessageIdSlowly = audibleMessageId(true, playingMessageSlowly)
+
+    // The init block runs after every property above, so all the flows it combines already exist.
+    init {
+        // Hands-free mode
+        handsFreeModeUseCase.observeHandsFreeMode()
+            .onEach { isHandsFree -> if (!isHandsFree) stopSuggestedReplyAudio() }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        liveCaptionController.startSynchronization(
+            playbackManager.currentPlayback,
+            playbackManager.playbackEvents,
+            chatRepository.incomingMessages.map { message -> message.id },
+            playbackManager.captionEvents,
+        ) { stopSuggestedReplyAudio() }
+
+        // Undelivered messages
+        chatRepository.undeliveredMessages
+            .onEach { disableBottomActions() }
+            .flowOn(dispatcherProvider.io)
+            .catch { }
+            .launchIn(viewModelScope)
+
+        // Daily word refresh requests
+        chatRepository.refreshDailyWordEvents
+            .onEach { refreshDailyWordOrChallenges() }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        // Refreshes once on open when the lesson has a daily word. Later refreshes come from the
+        // event flows.
+        if (chatData.hasDailyWord) {
+            viewModelScope.launch { refreshDailyWordOrChallenges() }
+        }
+
+        // Video call state
+        chatSessionStore.videoCallState
+            .map { state -> state != null }
+            .filter { isActive -> isActive }
+            .distinctUntilChanged()
+            .onEach { stopAllAudio() }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        // Suggestion actions
+        userDataManager.observeShowSuggestionActions()
+            .map { show -> show == true }
+            .onEach { show -> _isDailyWordVisible.value = show }
+            .flatMapLatest { observeShowSuggestedReplyInFirstLesson() }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        // Bottom action state
+        combine(
+            displayedChatMessages
+                .map { messages -> messages.lastOrNull() as? TutorMessage }
+                .distinctUntilChanged()
+                .filterNotNull()
+                .flatMapLatest { message -> chatRepository.suggestionRepository.hasSuggestions(message.messageIndex) },
+            displayedChatMessages.map { messages -> messages.lastOrNull() }.distinctUntilChanged(),
+            chatEnvironment.isRecording,
+            lessonFeedback,
+            chatRepository.isAborted,
+        ) { hasSuggestions, lastMessage, isRecording, feedback, isAborted ->
+            val enabled = lastMessage is TutorMessage && !isRecording && feedback == null && !isAborted
+            // combine emits only after all five sources have emitted. The first source emits only
+            // once the last message is a TutorMessage, so both buttons stay false until then. The
+            // suggestion button also needs suggestions; the hint button does not.
+            _isSuggestionButtonEnabled.value = enabled && hasSuggestions
+            _isHintButtonEnabled.value = enabled
+        }.launchIn(viewModelScope)
+
+        // Lesson feedback
+        lessonFeedback
+            .filterNotNull()
+            .onEach { feedback -> _lessonFeedbackDialog.value = feedback }
+            .launchIn(viewModelScope)
+
+        // User inactivity
+        rentavoSpeakingController.inactivityEvents
+            .onEach { tryToShowSuggestionBlinking() }
+            .launchIn(viewModelScope)
+
+        // Abort state
+        chatRepository.isAborted
+            .onEach { isAborted -> if (isAborted) disableBottomActions() }
+            .launchIn(viewModelScope)
+
+        // Rentavo speaking state
+        combine(
+            audioPlayer.isPlaying,
+            displayedChatMessages.map { messages -> messages.lastOrNull() }.distinctUntilChanged(),
+            _isAwaitingResponse,
+            hasLastNumOfMessagesShort,
+        ) { isPlaying, lastMessage, isAwaitingResponse, isShort ->
+            if (lastMessage == null) null else isPlaying || isAwaitingResponse || isShort
+        }.filterNotNull()
+            .debounce(100L)
+            .distinctUntilChanged()
+            .onEach(rentavoSpeakingController::onRentavoSpeakingStateChanged)
+            .launchIn(viewModelScope)
+
+        // Recording state
+        audioRecorder.state
+            .map { state -> state.isRecording }
+            .onEach { isRecording ->
+                if (isRecording) {
+                    // Read by cancelRecordingInternal to compute the cancelled recording's
+                    // duration.
+                    recordingStartTime = System.currentTimeMillis()
+                    hideSuggestionBlinking()
+                }
+            }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        challengeTracker.events
+            .onEach { refreshDailyWordOrChallenges() }
+            .launchIn(viewModelScope)
+    }
+
+    fun disableBottomActions() {
+        Logger.d("Disabling bottom action buttons")
+        _isHintButtonEnabled.value = false
+        _isSuggestionButtonEnabled.value = false
+    }
+
+    suspend fun trackScreenOpened() {
+        val lessonUuid = chatData.lessonUuid
+        val chatType =
+            when (chatData.chatType.ordinal) {
+                // Mapped by ordinal, so reordering the enum changes the reported type. Ordinals 1
+                // and 3 both report scenario, and anything above 5 throws.
+                0 -> AnalyticsEvent.ChatScreen.AnalyticChatType.classic
+                1 -> AnalyticsEvent.ChatScreen.AnalyticChatType.scenario
+                2 -> AnalyticsEvent.ChatScreen.AnalyticChatType.scenario_endless
+                3 -> AnalyticsEvent.ChatScreen.AnalyticChatType.scenario
+                4 -> AnalyticsEvent.ChatScreen.AnalyticChatType.content_based
+                5 -> AnalyticsEvent.ChatScreen.AnalyticChatType.practice_zone
+                else -> throw NoWhenBranchMatchedException()
+            }
+        val infrastructure = chatInfrastructureProvider()
+        analyticsTracker.trackEvent(
+            event = ChatScreenOpenedEvent(lessonUuid, chatType, infrastructure.name),
+            data = null,
+        )
+        trackOncePerDay(DailyChatScreenOpenedEvent)
+    }
+
+    fun tryToShowSuggestionBlinking() {
+        // Cancelling first keeps at most one blink timer running.
+        suggestionBlinkJob?.cancel()
+        suggestionBlinkJob = viewModelScope.launchSafely { showBlinking() }
+    }
+
+    fun audibleMessageId(
+        slowly: Boolean,
+        message: StateFlow<ChatMessage?>,
+    ): StateFlow<Any?> {
+        val isAudible =
+            playbackManager.playbackState.flatMapLatest { playback ->
+                playbackManager.isAudible(playback, slowly)
+            }
+        // Yields the message id only while the manager reports it audible, otherwise null.
+        return combine(message, isAudible) { playing, audible -> if (audible) playing?.id else null }
+            .distinctUntilChanged()
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    }
+
+    fun cancelChatLaunch() {
+        launchChatJob?.cancel()
+        launchChatJob = null
+    }
+
+    suspend fun cancelRecordingInternal(
+        onError: (Throwable) -> Unit,
+        trackCancellation: Boolean,
+    ) {
+        // The cancelled message is reported whenever an index exists, even if no recording is
+        // running.
+        val messageIndex = chatRepository.currentRecordingMessageIndex()
+        if (messageIndex != null) {
+            analyticsService.trackCancelledMessage(CancelledMessageInfo(chatData.lessonUuid, messageIndex))
+        }
+        // Captured before setRecording(false) below, so it reflects the state before cleanup.
+        val wasRecording = chatEnvironment.isRecording.value
+        if (wasRecording && trackCancellation) {
+            val startTime = recordingStartTime
+            // Example: start 1000 and now 4500 gives 3500 ms. An unknown start reports 0.
+            val duration = if (startTime != null) System.currentTimeMillis() - startTime else 0L
+            analyticsTracker.trackEvent(event = RecordingCancelledEvent(duration), data = null)
+        }
+        // Captured before stop(), which may change it.
+        val wasSessionActive = chatSessionStarter.isActive().value
+        val result = chatSessionStarter.stop()
+        // A stop error is reported but does not interrupt the cleanup that follows.
+        result.exceptionOrNull()?.let { error -> onError(error) }
+        chatEnvironment.setRecording(false)
+        chatEnvironment.setRecordingLocked(false)
+        chatRepository.clearRecording()
+        // Listening restarts only if a recording or session was actually active.
+        if (!wasRecording && !wasSessionActive) return
+        chatRepository.restartListening()
+    }
+
+    fun hideInfoPopup() {
+        _isInfoPopupVisible.value = false
+    }
+
+    suspend fun dropCaches() {
+        contentLibrary.clearCaches()
+        contentLibrary.libraryCache.remove("ARTICLES")
+        contentLibrary.libraryCache.remove("SCENARIOS")
+        lessonProgressUseCase.clearCaches()
+    }
+
+    suspend fun handlePerfectMessageAnimation(onResult: (Boolean) -> Unit) {
+        if (perfectMessageUseCase.shouldAnimate()) {
+            onResult(true)
+            // onResult(false) is always the last call, whichever branch runs.
+            delay(2000L.milliseconds)
+            onResult(false)
+        } else {
+            onResult(false)
+        }
+    }
+
+    suspend fun isFirstLesson(): Boolean =
+        lessonProgressUseCase.getLessonProgress(false)
+            .map { progress -> progress.isFirstLesson }
+            .getOrElse { error ->
+                Logger.e(error, "Error while checking if it's first lesson")
+                // A failed progress lookup counts as "not first lesson", which disables the
+                // first-lesson-only behaviour.
+                false
+            }
+
+    fun launchChat(title: String?) {
+        // Stub data would launch a chat with no real lesson.
+        if (chatData == ChatData.DEFAULT) {
+            Logger.w("ChatData is stub, skipping launch")
+            return
+        }
+        val params = chatData.toModel(title = title)
+        val resolvedTitle = params.chatTitle
+        // The read-mode launch is not stored in launchChatJob, so cancelChatLaunch cannot stop it.
+        if (chatData.isReadMode) {
+            Logger.d("Launch completed chat in read mode, $resolvedTitle")
+            chatRepository.launchCompletedChat(params = params)
+            return
+        }
+        Logger.d("Launch new chat, $resolvedTitle")
+        launchChatJob?.cancel()
+        launchChatJob =
+            viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+                chatRepository.launchNewChat(params = params, detectErrorMessage = true)
+            }
+    }
+
+    suspend fun observeShowSuggestedReplyInFirstLesson(): Flow<Any?> {
+        // Evaluated once per collection. flatMapLatest re-runs it each time the suggestion-actions
+        // setting emits.
+        if (!isFirstLesson()) return emptyFlow()
+        return _suggestedReply
+            .filter { reply -> reply != null && !_isSuggestionBlinking.value }
+            .onEach { tryToShowSuggestionBlinking() }
+    }
+
+    suspend fun playLessonChallengeAudio(text: String): Result<Unit> {
+        // Blank text is a no-op success and does not stop current audio.
+        if (text.isBlank()) return Result.success(Unit)
+        stopAllAudio()
+        // On synthesis failure, audio has already been stopped and nothing new plays.
+        val tts = speechSynthesizer.convertTextToSpeech(text = text).getOrElse { error -> return Result.failure(error) }
+        val audio = ttsPlayer.ofBase64(base64Encoded = tts.data, fileName = "temp_audios/chat_tts.mp3")
+        audioPlayer.play(PlaybackRequest(audio))
+        return Result.success(Unit)
+    }
+
+    suspend fun playStopMessage(
+        message: PlayableMessage,
+        slowly: Boolean,
+    ) {
+        cancelRecordingInternal(onError = {}, trackCancellation = true)
+        playbackManager.playStopMessage(message, slowly)
+    }
+
+    suspend fun playSuggestedAudio(text: String): Result<Unit> {
+        val requestIds = chatConfigProvider.requestCounter
+        val playingState = chatConfigProvider.isSuggestedAudioPlayingState
+        if (chatEnvironment.isRecording.value) {
+            cancelRecordingInternal(onError = {}, trackCancellation = true)
+        }
+        // A toggle. While a tutor message plays, it is stopped and the suggestion played instead.
+        // With no tutor message, an idle player starts the suggestion and a busy player is
+        // stopped.
+        val playing = playingMessage.value ?: playingMessageSlowly.value
+        if (playing !is TutorMessage) {
+            if (!audioPlayer.isPlaying.value) {
+                // Each increment invalidates every earlier pending synthesizeAndPlay request.
+                val requestId = requestIds.incrementAndGet()
+                playingState.value = true
+                return synthesizeAndPlay(requestId = requestId, text = text)
+            }
+            requestIds.incrementAndGet()
+            playingState.value = false
+            audioPlayer.stop()
+            return Result.success(Unit)
+        }
+        val requestId = requestIds.incrementAndGet()
+        playingState.value = true
+        audioPlayer.stop()
+        return synthesizeAndPlay(requestId = requestId, text = text)
+    }
+
+    suspend fun refreshDailyWordOrChallenges() {
+        if (dailyWordUseCase.shouldRefresh()) {
+            lessonRefreshUseCase.refresh()
+                .onFailure { error -> Logger.w(error, "Failed refreshing lesson challenges") }
+        } else {
+            lessonChallengeUseCase.fetch()
+        }
+    }
+
+    suspend fun showBlinking() {
+        Logger.d("Show blinking...")
+        _isSuggestionBlinking.value = true
+        analyticsTracker.trackEvent(event = SuggestionBlinkingShownEvent, data = null)
+
+        val wasOnSuggestionClicked = userDataManager.wasOnSuggestionClicked() ?: false
+        val isFirst = isFirstLesson()
+        // Blinks 7000 ms in a first lesson before any suggestion click, otherwise 4200 ms.
+        val time = if (isFirst && !wasOnSuggestionClicked) 7000L else 4200L
+        delay(time)
+
+        Logger.d("Stop blinking. Time: $time, isFirstLesson: $isFirst, wasOnSuggestionClicked: $wasOnSuggestionClicked")
+        _isSuggestionBlinking.value = false
+        rentavoSpeakingController.resetInactivityTimer()
+
+        // Reached only if the delay was not cancelled. hideSuggestionBlinking cancels this job and
+        // resets the flag itself.
+        if (!isFirst) return
+
+        userDataManager.storeWasSuggestedHintShown(true)
+    }
+
+    suspend fun showSuggestion() {
+        // With no messages this returns before hiding the blinking.
+        val suggestedReply = displayedChatMessages.value.firstOrNull() ?: return
+        hideSuggestionBlinking()
+        if (suggestedReply is TutorMessage) {
+            chatRepository.suggestionRepository.showSuggestionFor(suggestedReply.messageIndex)
+        } else if (suggestedReply is PendingMessage) {
+            chatRepository.suggestionRepository.selectedMessageIndex.value = null
+        }
+
+        if (!isFirstLesson()) return
+        userDataManager.storeOnSuggestionClick(clicked = true)
+    }
+
+    fun observePlayback() {
+        playbackManager.observeChatAudioMessages()
+        playbackManager.observeActiveSession()
+    }
+
+    fun stopAllAudio() {
+        chatConfigProvider.reset()
+        audioPlayer.stop()
+    }
+
+    fun releasePlayback() {
+        playbackManager.release()
+    }
+
+    suspend fun stopReplayForLiveHandoff() {
+        playbackManager.stopReplayForLiveHandoff()
+        liveCaptionController.clearCaptions()
+    }
+
+    fun stopSuggestedReplyAudio() {
+        if (chatConfigProvider.isSuggestedAudioPlaying.value) {
+            Logger.d("Stopping suggested-reply audio")
+            stopAllAudio()
+        }
+    }
+
+    fun hideSuggestionBlinking() {
+        suggestionBlinkJob?.cancel()
+        suggestionBlinkJob = null
+        _isSuggestionBlinking.value = false
+        rentavoSpeakingController.resetInactivityTimer()
+    }
+
+    suspend fun synthesizeAndPlay(
+        requestId: Int,
+        text: String,
+    ): Result<Unit> {
+        val requestIds = chatConfigProvider.requestCounter
+        val playingState = chatConfigProvider.isSuggestedAudioPlayingState
+        val tts =
+            speechSynthesizer.convertTextToSpeech(text = text).getOrElse { error ->
+                if (requestIds.get() == requestId) {
+                    playingState.value = false
+                }
+                return Result.failure(error)
+            }
+        return try {
+            val audio = ttsPlayer.ofBase64(base64Encoded = tts.data, fileName = "temp_audios/chat_tts.mp3")
+            // A newer request may have replaced this one while the audio was prepared
+            if (requestIds.get() == requestId) {
+                audioPlayer.play(PlaybackRequest(audio)) {}
+            }
+            Result.success(Unit)
+        } catch (error: Throwable) {
+            // Rethrows cancellation, so a cancelled request neither returns a failure nor clears
+            // the playing flag.
+            coroutineContext.ensureActive()
+            if (requestIds.get() == requestId) {
+                playingState.value = false
+            }
+            Result.failure(error)
+        }
+    }
+
+    fun toggleLiveCaptions() {
+        viewModelScope.launch { liveCaptionController.toggle() }
+    }
+
+    suspend fun trackFirstStudentMessage(chatMessages: List<ChatMessage>) {
+        val messages = chatMessages.filterIsInstance<StudentMessage>()
+        // Fires only when exactly one student message is present. The flag keeps it to once per
+        // delegate even if the list later returns to one.
+        if (firstStudentMessageTracked || messages.size != 1) return
+        trackOncePerDay(DailyFirstStudentMessageEvent)
+        firstStudentMessageTracked = true
+    }
+
+    suspend fun trackLessonComplete() {
+        val lessonUuid = chatData.lessonUuid
+        val chatType = chatData.chatType
+
+        analyticsTracker.trackEvent(
+            event = LessonCompletedEvent(chatType.name, lessonUuid),
+            data = null,
+        )
+
+        // LessonCompletedEvent is sent on every call; the daily event is sent only on the first.
+        if (lessonCompleteTracked) return
+
+        trackOncePerDay(
+            event =
+                DailyLessonCompletedEvent(
+                    topicName = chatType.name,
+                    lessonUuid = lessonUuid,
+                ),
+        )
+        lessonCompleteTracked = true
+    }
+
+    suspend fun trackOncePerDay(event: TrackableEvent) {
+        // The day key uses the default time zone. Locale.US keeps the "yyyy-MM-dd" digits ASCII so
+        // saved and current values compare equal.
+        val currentDay = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+        val savedDay = userDataManager.getEventDay(event.name())
+
+        // Same key means the event was already handled today, so nothing else runs.
+        if (savedDay == currentDay) return
+
+        practiceUseCase.update(true)
+        analyticsTracker.markTracked(event)
+        // The day is stored last, after the practice update and the mark.
+        userDataManager.storeEventDay(event.name(), currentDay)
+    }
+}

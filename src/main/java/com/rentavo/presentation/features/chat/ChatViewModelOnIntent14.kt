@@ -1,0 +1,8 @@
+package com.rentavo.presentation.features.chat
+
+/**
+ * All sending work lives in sendUserMessage; this only suspends on it.
+ */
+internal suspend fun ChatViewModel.onIntent14() {
+    sendUserMessage()
+}

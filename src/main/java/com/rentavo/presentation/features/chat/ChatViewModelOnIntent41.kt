@@ -1,0 +1,4 @@
+package com.rentavo.presentation.features.chat
+
+public suspend fun ChatViewModelOnIntent41(chatViewModel:ChatViewModel){
+}

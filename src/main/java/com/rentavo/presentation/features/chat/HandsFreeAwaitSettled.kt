@@ -1,0 +1,7 @@
+package com.rentavo.presentation.features.chat
+
+/**
+ * The predicate used by the hands-free manager's `awaitSettled`: true once the hands-free
+ * state is settled.
+ */
+internal fun awaitSettled(state: HandsFreeStateUi): Boolean = state.isSettled

@@ -1,0 +1,155 @@
+package com.rentavo.presentation.features.chat
+
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.chat.model.ChatType
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.usecase.HandsFreeModeUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import unnamed.DeviceInfo
+import unnamed.HandsFree32BitWarningConfirmed
+import unnamed.HandsFree32BitWarningDismissed
+import unnamed.HandsFree32BitWarningDisplayed
+import unnamed.HandsFreeEvent
+import unnamed.HandsFreeStateUi
+import unnamed.SdkDefaults
+
+/**
+ * Owns the hands-free UI state for the chat screen: the 32-bit warning
+ * dialog gating activation and the popup-shown flag.
+ */
+internal class HandsFreeStateManager(
+    private val useCase: HandsFreeModeUseCase,
+    private val preferences: DeviceInfo,
+    private val dataManager: AppDataStore,
+    private val analytics: AnalyticsImpl,
+    data: ChatData,
+    scope: CoroutineScope,
+    avatarState: AvatarStateManager,
+    sessionManager: SdkDefaults,
+) {
+    private val handsFreeAllowed = !data.handsFreeDisabled
+
+    /**
+     * A failing preference stream reads as hands-free off instead of ending uiState.
+     */
+    private val handsFreeMode = useCase.observe().catch { emit(false) }
+
+    private val warningShown = MutableStateFlow(false)
+    /**
+     * Set from inside uiState, so it only tracks the enabled flag while uiState has a subscriber.
+     */
+    private val handsFreeAvailable = MutableStateFlow(false)
+
+    // Collectors receive the read-only StateFlow interface.
+    val handsFreeActiveFlow: StateFlow<Boolean> = handsFreeAvailable.asStateFlow()
+
+    /**
+     * Settings with no popup-shown value are skipped; combine emits nothing until this has
+     * produced a value.
+     */
+    private val popupShown =
+        dataManager.settingsFlow()
+            .map { it.handsFreePopupShown }
+            .filterNotNull()
+
+    private val isScenario =
+        data.type == ChatType.Scenario ||
+            data.type == ChatType.ScenarioEndless ||
+            data.type == ChatType.ScenarioCustom
+
+    /** Current hands-free UI state; [awaitSettled] waits on its `settled` flag. */
+    val uiState: StateFlow<HandsFreeStateUi> =
+        combine(
+            handsFreeMode,
+            popupShown,
+            warningShown,
+            avatarState.state,
+        ) { enabled, shown, warningVisible, avatar ->
+            HandsFreeStateUi(
+                enabled = enabled && handsFreeAllowed,
+                scenario = isScenario,
+                popupShown = shown,
+                show32BitWarning = warningVisible,
+                avatarState = avatar,
+                settled = true,
+            )
+        }.onEach { handsFreeAvailable.value = it.enabled }
+            .distinctUntilChanged()
+            .onEach { }
+            .flowOn(Dispatchers.Default)
+            .stateIn(scope, SharingStarted.WhileSubscribed(), HandsFreeStateUi())
+
+    /** Suspends until [uiState] is settled. */
+    suspend fun awaitSettled() {
+        // The initial value has settled false and every combined value has it true, so this waits
+        // for all four sources; under WhileSubscribed this wait itself starts the upstream.
+        if (!uiState.value.settled) uiState.first { it.settled }
+    }
+
+    suspend fun on32BitWarningConfirm() {
+        analytics.trackEvent(
+            HandsFree32BitWarningConfirmed,
+            null,
+        )
+
+        warningShown.value = false
+
+        dataManager.updateHandsFreePopupShown(true)
+        dataManager.updateHandsFree32BitWarningShown(true)
+
+        useCase.update(true)
+    }
+
+    fun dismiss32BitWarning() {
+        analytics.trackEvent(
+            HandsFree32BitWarningDismissed,
+            null,
+        )
+
+        warningShown.value = false
+    }
+
+    suspend fun onHandsFreeToggled() {
+        analytics.trackEvent(HandsFreeEvent.Toggled)
+
+        // Devices that are not 32-bit enable hands-free directly, with no warning.
+        if (!preferences.is32Bit) {
+            useCase.update(true)
+            dataManager.updateHandsFreePopupShown(true)
+            return
+        }
+
+        val wasAvailable = dataManager.setHandsFreeUnavailable()
+        // Only exactly true counts as previously available; false or null shows the warning
+        // instead of enabling.
+        if (wasAvailable == true) {
+            useCase.update(true)
+            dataManager.updateHandsFreePopupShown(true)
+        } else {
+            analytics.trackEvent(
+                HandsFree32BitWarningDisplayed,
+                null,
+            )
+
+            // Activation then waits for on32BitWarningConfirm(), which enables hands-free and
+            // records both the popup and the warning as shown.
+            warningShown.value = true
+        }
+    }
+
+    companion object
+}

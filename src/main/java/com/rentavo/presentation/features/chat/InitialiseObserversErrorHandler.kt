@@ -1,0 +1,14 @@
+package com.rentavo.presentation.features.chat
+
+import unnamed.LogHolder
+import unnamed.ValueCollector
+
+internal class InitialiseObserversErrorHandler {
+    suspend operator fun invoke(
+        it: ValueCollector<*>,
+        error: Throwable,
+    ) {
+        // The error is only logged, and the collector argument goes unused.
+        LogHolder.logger.e(error, "Error while observing lesson completion")
+    }
+}

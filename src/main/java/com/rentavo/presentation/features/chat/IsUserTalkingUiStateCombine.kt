@@ -1,0 +1,17 @@
+package com.rentavo.presentation.features.chat
+
+import com.rentavo.chat.transport.api.ServerTurnState
+
+internal class IsUserTalkingUiStateCombine {
+    suspend operator fun invoke(
+        micActive: Boolean,
+        serverState: ServerTurnState,
+        audioInFocus: Boolean,
+    ): Boolean {
+        // An active mic counts only while the server state is Off.
+        val condition1 = micActive && serverState == ServerTurnState.Off
+        // Hearing counts as talking unless audio is in focus.
+        val condition2 = serverState == ServerTurnState.Hearing && !audioInFocus
+        return condition1 || condition2
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentavo.presentation.features.chat
+
+import unnamed.Logger
+
+class ObserveRefreshDailyWordError {
+  suspend fun invoke(value: Any?, error: Throwable) {
+    // The failure is only logged here and is neither rethrown nor retried.
+    Logger.logger.error(error, "Error while observing refresh daily word")
+  }
+}

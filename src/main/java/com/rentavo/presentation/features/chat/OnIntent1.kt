@@ -1,0 +1,11 @@
+package com.rentavo.presentation.features.chat
+
+/** Forwards an error to [ChatViewModel.showError]. */
+internal class OnIntent1(
+    private val receiver: ChatViewModel,
+) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        // Every throwable is forwarded unchanged, with no filtering.
+        receiver.showError(p1)
+    }
+}

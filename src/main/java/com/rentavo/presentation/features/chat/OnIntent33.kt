@@ -1,0 +1,10 @@
+package com.rentavo.presentation.features.chat
+
+internal class OnIntent33(
+    private val viewModel: ChatViewModel,
+) {
+    suspend operator fun invoke(e: Throwable) {
+        // Errors from this path go to the shared error display.
+        viewModel.showError(e)
+    }
+}

@@ -1,0 +1,171 @@
+package com.rentavo.presentation.features.chat
+
+import com.rentavo.chat.core.repository.ChatRepository
+import com.rentavo.chat.transport.livekit.LiveKitChatTransport
+import com.rentavo.presentation.common.usecase.WordSelectionUseCase
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import unnamed.AudioUploader
+import unnamed.CachedClip
+import unnamed.ChatTransport
+import unnamed.FeatureTogglesRef
+import unnamed.Logger
+import unnamed.PhraseSelectionState
+import unnamed.StashedStreamClip
+import unnamed.StoredAudioKey
+import unnamed.TransportSession
+import unnamed.WordSelectionResult
+import unnamed.WordSelectionSaveAction
+
+// One class backs three roles: phrase selection, stored audio url lookup and byte-stream
+// clip playback. Each constructor fills the fields for its own role.
+@Suppress("UNCHECKED_CAST")
+class PhraseSelectionManager {
+    val useCase: Any
+    val result: Any
+    val saving: Any
+    val state: Any
+
+    /**
+     * Phrase-selection role. The state combines the selection, the captured count and the saving
+     * flag. It stays shared for 5 s after the last collector leaves.
+     */
+    constructor(useCase: WordSelectionUseCase, featureToggles: FeatureTogglesRef, scope: CoroutineScope) {
+        this.useCase = useCase
+        val noSelection = WordSelectionResult.NoSelection
+        val result = MutableStateFlow<WordSelectionResult>(noSelection)
+        val saving = MutableStateFlow(false)
+        this.result = result
+        this.saving = saving
+        // The toggle is read only when an upstream flow emits, so a toggle change on its own
+        // produces no new state.
+        state =
+            combine(
+                result,
+                useCase.count,
+                saving,
+            ) { selection, capturedCount, isSaving ->
+                PhraseSelectionState(isSaving, selection, featureToggles.seedInfinitiveDisplay, capturedCount > 0)
+            }.stateIn(scope, SharingStarted.WhileSubscribed(5000), PhraseSelectionState(false, noSelection, false, false))
+    }
+
+    /**
+     * Url-lookup role. The state maps (message index, stream id) to an already started lookup.
+     */
+    constructor(uploader: AudioUploader, streamId: String, repository: ChatRepository) {
+        this.useCase = uploader
+        this.result = streamId
+        this.saving = repository
+        this.state = HashMap<StoredAudioKey, Deferred<Result<String>>>()
+    }
+
+    constructor(
+        transport: ChatTransport,
+        player: ChatAudioPlayback,
+        captureController: CaptureController,
+        gate: ClipPlaybackGate,
+        scope: CoroutineScope,
+    ) {
+        this.useCase = transport
+        this.result = player
+        this.saving = captureController
+        this.state = gate
+    }
+
+    /**
+     * Returns null when no lookup exists for the key, when the lookup failed (logged), or when the
+     * awaited Deferred was cancelled.
+     */
+    suspend fun await(messageIndex: Int, streamId: String): String? {
+        val uploadOwner =
+            (state as HashMap<StoredAudioKey, Deferred<Result<String>>>)[StoredAudioKey(messageIndex, streamId)]
+                ?: return null
+        return try {
+            val lookup = uploadOwner.await()
+            lookup.exceptionOrNull()?.let {
+                Logger.warn(it, "Early stored audio url lookup failed for message=%d", messageIndex)
+            }
+            lookup.getOrNull()
+        } catch (e: CancellationException) {
+            // Rethrows only if the calling coroutine itself is cancelled. Cancellation of the
+            // lookup alone yields null.
+            currentCoroutineContext().ensureActive()
+            null
+        }
+    }
+
+    fun reset() {
+        (result as MutableStateFlow<WordSelectionResult>).value = WordSelectionResult.NoSelection
+    }
+
+    suspend fun handle(clip: StashedStreamClip) {
+        val player = result as ChatAudioPlayback
+        val gate = state as ClipPlaybackGate
+        // The clip is cached and its upload requested before any playback check, so skipped clips
+        // stay available.
+        player.clipCache.clips.put(clip.index, CachedClip(clip.format, clip.bytes))
+        player.uploader.upload(clip.sessionId, clip.messageId, clip.index)
+        val index = clip.index
+        // An already-played clip is stored but never replayed.
+        if (clip.alreadyPlayed) {
+            return
+        }
+        // While capture or other audio is busy the clip is only kept in the cache.
+        if (gate.isClosed || isAudioBusy()) {
+            Logger.debug("Byte-stream clip retained only idx=%d", index)
+            return
+        }
+        // With clips pending in the gate, only the clip the gate accepts plays. With none pending,
+        // any clip plays.
+        if (gate.pendingCount != 0 && !gate.shouldPlay(index)) {
+            return
+        }
+        // The busy check is passed as a lambda, not the result computed above.
+        player.play(clip, (saving as CaptureController)::closeCapture) { isAudioBusy() }
+    }
+
+    /**
+     * Busy while playing or while the session's connection reports active capture. A missing
+     * session or connection counts as idle.
+     */
+    fun isAudioBusy(): Boolean {
+        if (!(result as ChatAudioPlayback).isPlaying.value) {
+            val session = (useCase as LiveKitChatTransport).sessionRef.get() as TransportSession?
+            if (session != null) {
+                val connection = session.connection()
+                if (connection != null && (connection.captureState.isActive as AtomicBoolean).get()) {
+                    return true
+                }
+            }
+            return false
+        }
+        return true
+    }
+
+    // Non-global selections are saved in the context scope.
+    suspend fun save(): WordSelectionSaveAction {
+        // Without an actual selection nothing changes and the save is Ignored.
+        val selection =
+            (result as StateFlow<*>).value as? WordSelectionResult.Selection ?: return WordSelectionSaveAction.Ignored
+        val isGlobalWord = !(state as StateFlow<PhraseSelectionState>).value.hasMatchedForm
+        val result = (useCase as WordSelectionUseCase).add(selection.source.canonicalId, isGlobalWord = isGlobalWord)
+        // The selection is cleared whether or not add succeeded, so a failed save needs a new
+        // selection.
+        reset()
+        return if (result.isSuccess) {
+            if (isGlobalWord) WordSelectionSaveAction.Global else WordSelectionSaveAction.Contextual
+        } else {
+            // A failed Result always holds an exception, so the non-null assertion holds.
+            WordSelectionSaveAction.Failure(result.exceptionOrNull()!!)
+        }
+    }
+}

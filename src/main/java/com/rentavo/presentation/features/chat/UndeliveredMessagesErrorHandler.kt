@@ -1,0 +1,13 @@
+package com.rentavo.presentation.features.chat
+
+import unnamed.LogHolder
+
+/**
+ * Only logs the failure; no chat is launched from here.
+ */
+private fun onUndeliveredMessagesError(error: Throwable) {
+    LogHolder.logger.e(
+        error,
+        "Error while observing undelivered messages",
+    )
+}

@@ -1,0 +1,13 @@
+package com.rentavo.presentation.features.chat.views
+
+import com.rentavo.chat.model.ChatCoachmarkType
+import unnamed.AlphaAnimatable
+
+/**
+ * Every other case, including a visible coachmark with a null type, sets progress to zero.
+ */
+suspend fun animateCoachmarkProgress(progress: AlphaAnimatable, coachmarkType: ChatCoachmarkType?, coachmarkVisible: Boolean) {
+    // Full progress only while a coachmark type is set and it is visible
+    var progressValue = if (coachmarkType != null && coachmarkVisible) 1.0f else 0.0f;
+    progress.setFloatValue(progressValue);
+}

@@ -1,0 +1,38 @@
+package com.rentavo.presentation.features.chat.views;
+
+import androidx.compose.foundation.gestures.i;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.ResumableCallback;
+import unnamed.ScopedProvider3;
+
+/**
+ * Pointer input handler for the mic button. It passes its three callbacks, fixed at construction,
+ * to the gesture routine.
+ */
+public final class MicPressTrackingHandler implements PointerInputEventHandler {
+    public final Function0 $onPress;
+    public final Function0 $onRelease;
+    public final Function0 $onCancel;
+
+    public MicPressTrackingHandler(Function0 onPress, Function0 onRelease, Function0 onCancel) {
+        this.$onPress = onPress;
+        this.$onRelease = onRelease;
+        this.$onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(ScopedProvider3 scope, ResumableCallback continuation) {
+        Function0 onCancel = this.$onCancel;
+        Function0 onPress = this.$onPress;
+        Function0 onRelease = this.$onRelease;
+        Object result = i.b(scope, new MicPressTrackingKt$micPressTracking$1$1(onPress, onRelease, onCancel, null), continuation);
+        // If the call suspends, the marker is returned so the caller resumes later. Otherwise the
+        // call has completed and Unit is returned.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

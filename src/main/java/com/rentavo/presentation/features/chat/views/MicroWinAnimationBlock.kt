@@ -1,0 +1,48 @@
+package com.rentavo.presentation.features.chat.views
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.airbnb.lottie.compose.LottieAnimation
+
+class MicroWinAnimationBlock(
+    private val trigger: MutableState<Unit>,
+    private val constraintScope: ConstraintLayoutScope,
+    private val onClick: () -> Unit,
+    private val scale: Float,
+    private val composition: com.airbnb.lottie.compose.d,
+    private val animatable: com.airbnb.lottie.compose.b
+) {
+    val content: @Composable () -> Unit = {
+        trigger.value = Unit
+        constraintScope.reset()
+
+        with(constraintScope) {
+            val (start, end) = createRefs()
+
+            val modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight()
+
+            Spacer(
+                modifier = modifier.constrainAs(end) {
+                    // Bias runs from 0 (top) to 1 (bottom), so scale 0.3 sits 30% down.
+                    centerVerticallyTo(parent, bias = scale)
+                }
+            )
+
+            LottieAnimation(
+                composition = composition.value,
+                progress = { animatable.progress },
+                modifier = Modifier.constrainAs(start) {
+                    // The animation follows the spacer's position.
+                    centerTo(end)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.rentavo.presentation.features.chat.views.chat
+
+import actions.EditMessageActions
+
+/**
+ * Wraps receiver.copyMessage as a no-argument callback, bound to one receiver.
+ */
+private class EditMessageMenuPopupFunction3(
+    private val receiver: EditMessageActions,
+) : () -> Unit {
+    override fun invoke() {
+        receiver.copyMessage()
+    }
+}

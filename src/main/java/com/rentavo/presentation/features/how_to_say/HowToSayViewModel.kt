@@ -1,0 +1,129 @@
+package com.rentavo.presentation.features.how_to_say
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.rentavo.app.R
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
+import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase
+import com.rentavo.presentation.player.AudioSources
+import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import unnamed.CacheDirectory
+import unnamed.ErrorCategory
+import unnamed.LoadingTranslation
+import unnamed.LogHolder
+import unnamed.SignInHandler
+import unnamed.TranslationFailure
+import unnamed.TranslationIdle
+import unnamed.TranslationSuccess
+import unnamed.TransportHandler
+import unnamed.showToastError
+
+class HowToSayViewModel(
+    private val recorder: AudioRecorder,
+    contentScopeProvider: CacheDirectory,
+    private val player: AudioSources,
+    private val startRecordingUseCase: PracticeFeedbackUseCase,
+    private val translateUseCase: LessonFeedbackUseCase,
+    private val appLanguageSetting: AppLanguagesManager,
+    private val dataManager: AppDataStore,
+    private val analytics: AnalyticsImpl,
+    recordingDelegate: SignInHandler,
+    private val application: Application,
+    private val transportHandler: TransportHandler,
+) : NavDirectionsViewModelImpl(), SignInHandler by recordingDelegate {
+
+    private val messageScope = contentScopeProvider.create(viewModelScope)
+    private val transcriptState = MutableStateFlow("")
+    val transcriptFlow = transcriptState.asStateFlow()
+    /**
+     * The state is typed as Any, so readers must type-check it before use.
+     */
+    private val translationState = MutableStateFlow<Any>(TranslationIdle())
+    val translationFlow = translationState.asStateFlow()
+
+    private val turnEvents = MutableSharedFlow<Unit>()
+    private val sentEvents = MutableSharedFlow<Unit>()
+    private var wasRecordingStarted = false
+    private var isSendingTurn = false
+    private var pendingJob: Job? = null
+
+    private val isRecordingState = MutableStateFlow(false)
+    val isRecordingFlow = isRecordingState.asStateFlow()
+
+    /**
+     * This is true while the transcript is non-empty. It starts as false and stops collecting as
+     * soon as the last subscriber leaves.
+     */
+    val isTranslatingFlow =
+        transcriptFlow
+            .map { it.isNotEmpty() }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    init {
+        setupInitialState()
+    }
+
+    private fun setupInitialState() {
+        launch {
+        }
+    }
+
+    suspend fun translateMessage(text: String) {
+        // Loading is published before the suspending call, so observers see it for the whole
+        // translation. On failure the original text is kept in the failure state.
+        translationState.value = LoadingTranslation()
+        translateUseCase.translate(message = text, targetLocale = "en")
+            .onFailure { throwable ->
+                analytics.logEvent(ErrorCategory, null)
+                LogHolder.e(throwable, "Failed translating text")
+                translationState.value = TranslationFailure(text = text)
+            }.onSuccess { translation ->
+                transcriptState.value = ""
+                translationState.value =
+                    TranslationSuccess(sourceMessage = text, message = translation)
+            }
+    }
+
+    // Without a translated message there is nothing to send, so the transport turn is cancelled.
+    suspend fun sendTransportRecording() {
+        // Only a TranslationSuccess yields a value, and that value is the translated text, not the
+        // source text. Idle, loading and failure all fall through to cancel.
+        val sourceMessage = (translationState.value as? TranslationSuccess)?.message
+        if (sourceMessage == null) {
+            transportHandler.cancel()
+            return
+        }
+
+        transportHandler.finish(sourceMessage)
+            .onFailure { throwable ->
+                showToastError(
+                    throwable,
+                    defaultMessage =
+                        application.getString(R.string.str_recording_too_short_hold_longer),
+                    noAudioMessage =
+                        application.getString(R.string.str_recording_no_audio_check_microphone),
+                )
+            }.onSuccess {
+                // With no replay or buffer, emit suspends until every current subscriber takes the
+                // event. With no subscribers the event is dropped.
+                sentEvents.emit(Unit)
+            }
+    }
+
+    override fun onCleared() {
+        messageScope.release()
+        recorder.release()
+        transportHandler.release()
+    }
+}

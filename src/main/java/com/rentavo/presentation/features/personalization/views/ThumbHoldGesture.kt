@@ -1,0 +1,50 @@
+package com.rentavo.presentation.features.personalization.views
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.l
+import androidx.compose.runtime.MutableState
+import unnamed.CoroutineScope2
+import unnamed.UiHelpers2
+
+private suspend fun thumbHoldPress(
+    pressScope: l,
+    coroutineScope: CoroutineScope2,
+    animatable: Animatable<Float, AnimationVector1D>,
+    triggered: MutableState<Boolean>,
+    isHolding: MutableState<Boolean>,
+    onHold: MutableState<() -> Unit>,
+) {
+    // After a hold fires, further presses do nothing; nothing here resets triggered.
+    if (triggered.value) return
+
+    isHolding.value = true
+
+    // Start from 0 so every press needs the full 2000 ms.
+    animatable.snapTo(0f)
+    val animJob = UiHelpers2.launchCoroutineWithDefaults(
+        coroutineScope = coroutineScope,
+    ) {
+        runHoldAnimation(
+            animatable = animatable,
+            triggered = triggered,
+            onHold = onHold,
+        )
+    }
+
+    try {
+        pressScope.a()
+    } finally {
+        isHolding.value = false
+
+        // A completed hold keeps progress at 1; only an unfinished one is cancelled and rewound.
+        if (!triggered.value) {
+            animJob.cancel()
+            UiHelpers2.launchCoroutineWithDefaults(
+                coroutineScope = coroutineScope,
+            ) {
+                runReleaseAnimation(animatable)
+            }
+        }
+    }
+}

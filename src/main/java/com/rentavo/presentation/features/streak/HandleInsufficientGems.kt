@@ -1,0 +1,19 @@
+package com.rentavo.presentation.features.streak
+
+import com.rentavo.analytics.AnalyticsEvent.StreakRepairOutcome
+import kotlinx.coroutines.delay
+import unnamed.StreakRepairRepairButtonEvent
+import unnamed.StreakViewModel
+
+internal suspend fun StreakViewModel.handleInsufficientGems() {
+    val streak = streakUseCase.getCurrentStreak()
+    analytics.track(
+        StreakRepairRepairButtonEvent(streak, StreakRepairOutcome.insufficient),
+        null,
+    )
+    // Keeps the insufficient-gems notice up for 2 seconds before hiding it and ending the repair.
+    @Suppress("MagicNumber")
+    delay(2000)
+    isInsufficientGemsVisible.value = false
+    isRepairing.value = false
+}

@@ -1,0 +1,26 @@
+package com.rentavo.presentation.features.streak
+
+import com.rentavo.analytics.AnalyticsEvent.StreakRepairOutcome
+import com.rentavo.app.R
+import com.rentavo.presentation.ui.core.navdirections.reportError
+import unnamed.NavigateToDestination
+import unnamed.StreakRepairRepairButtonEvent
+import unnamed.StreakViewModel
+import unnamed.toStreakUiState
+
+internal suspend fun StreakViewModel.handleRepair() {
+    // The streak is read before the repair call, so analytics records that earlier value.
+    val streak = streakUseCase.getCurrentStreak()
+    streakUseCase
+        .putRepairStreak(true)
+        .onSuccess { streakUserState ->
+            analytics.track(
+                StreakRepairRepairButtonEvent(streak, StreakRepairOutcome.repaired),
+                null,
+            )
+            lessonState.value = streakUserState.toStreakUiState()
+            navigateToDirection(NavigateToDestination(R.id.action_streakFragment_to_repairStreakFragment), null)
+        }.onFailure { reportError(it) }
+    // Runs after success or failure, so the repairing flag is always cleared.
+    isRepairing.value = false
+}

@@ -1,0 +1,109 @@
+package com.rentavo.presentation.features.streak
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.navArgs
+import com.rentavo.app.App
+import com.rentavo.presentation.ui.utils.launchInViewLifecycle
+import unnamed.BaseViewModel
+import unnamed.ComposeFragment
+import unnamed.CounterDialog
+import unnamed.StreakFragmentArgs
+import unnamed.StreakOverviewScreen
+import unnamed.StreakRepairPopup
+import unnamed.StreakSharePopUp
+import unnamed.StreakViewModel
+
+/**
+ * A full-screen overview; the bottom navigation stays hidden while it is shown.
+ */
+class StreakFragment : ComposeFragment<StreakViewModel>() {
+    private val args: StreakFragmentArgs by navArgs()
+
+    @Composable
+    override fun ComposeContent(modifier: Modifier) {
+        val vm = viewModel
+        // Nothing renders, not even the dialogs below, until the view model has emitted a streak
+        // state; a null state returns early.
+        val streakState = vm.streakState.collectAsStateWithLifecycle().value ?: return
+        val streakCount = streakState.streakCount
+        val progress = vm.progress.collectAsStateWithLifecycle()
+        val goalProgress = vm.goalProgress.collectAsStateWithLifecycle()
+        val selectedDate = vm.selectedDate.collectAsStateWithLifecycle()
+        StreakContent(
+            streakState,
+            progress.value,
+            goalProgress.value,
+            selectedDate.value,
+            vm::onSetGoalClick,
+            vm::onNextMilestoneClick,
+            vm::onCloseClick,
+            StreakFragmentCallback(this),
+            vm::onDateClick,
+        )
+        val showMilestone = vm.showMilestonePopup.collectAsStateWithLifecycle()
+        if (showMilestone.value) {
+            CounterDialog(
+                streak = streakState.daysToNextMilestone?.let { it + streakCount },
+                onButtonClick = vm::onMilestonePopupButtonClick,
+                modifier = null,
+            )
+        }
+        val showRepairDialog = vm.showRepairDialog.collectAsStateWithLifecycle()
+        if (showRepairDialog.value) {
+            StreakRepairPopup(
+                onDismissClick = vm::onDismissRepairDialog,
+                onRepairClick = vm::onRepairClick,
+                userExperimentBranch = vm.userExperimentBranch.collectAsState().value,
+                showSmallRepairStreakDialog = vm.showSmallRepairStreakDialog.collectAsStateWithLifecycle().value,
+                minimumStreakCountNeededForRepair = vm.minimumStreakCountForRepair.collectAsStateWithLifecycle().value,
+            )
+        }
+        val showShareDialog = vm.showStreakSharePopUp.collectAsStateWithLifecycle()
+        if (showShareDialog.value) {
+            StreakSharePopUp(
+                streak = streakCount,
+                isStreakExtended = null,
+                onDismiss = vm::onDismissStreakSharePopUp,
+            )
+        }
+    }
+
+    override val isBottomNavVisible: Boolean
+        get() = false
+
+    override fun injectDependencies(app: App) {
+        val component = app.createActivityComponent(requireActivity())
+        viewModelProviderFactory = component.viewModelFactory()
+        analytics = component.appComponent.analyticsProvider.get()
+        bottomNavVisibilityController = component.appComponent.navigatorProvider.get()
+        appLanguageController = component.appLanguageController()
+    }
+
+    override fun createViewModel(viewModelProvider: ViewModelProvider): BaseViewModel {
+        val vm = viewModelProvider.get(StreakViewModel::class)
+        // userGems is copied from the navigation arguments each time the view model is handed to
+        // the fragment.
+        vm.userGems = args.userGems
+        return vm
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val vm = viewModel
+        // Every resume dismisses the share popup, so returning to this screen never shows a stale
+        // one.
+        vm.run { onDismissStreakSharePopUp() }
+    }
+
+    override fun setup() {
+        super.setup()
+        viewModel.analytics.track(StreakOverviewScreen, null)
+        // fetchData runs in the view lifecycle scope, so it is cancelled when the view is
+        // destroyed.
+        launchInViewLifecycle(this) { viewModel.fetchData() }
+    }
+}

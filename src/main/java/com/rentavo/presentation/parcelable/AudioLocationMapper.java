@@ -1,0 +1,41 @@
+package com.rentavo.presentation.parcelable;
+
+import unnamed.AudioPath;
+import unnamed.AudioUrl;
+import unnamed.ErrorReporter;
+import unnamed.LessonLevel;
+
+/**
+ * Converts between the parcelable audio location and the model type, keeping the Url and FilePath
+ * cases apart.
+ */
+public abstract class AudioLocationMapper {
+    public static final LessonLevel toModel(AudioLocationUi ui) {
+        if (ui instanceof AudioLocationUi.Url) {
+            AudioLocationUi.Url url = (AudioLocationUi.Url) ui;
+            return new AudioUrl(url.url);
+        } else if (ui instanceof AudioLocationUi.FilePath) {
+            AudioLocationUi.FilePath filePath = (AudioLocationUi.FilePath) ui;
+            return new AudioPath(filePath.path);
+        } else {
+            // Other subtypes and null input land here; null is returned if unreachable does not
+            // throw.
+            ErrorReporter.unreachable();
+            return null;
+        }
+    }
+
+    public static final AudioLocationUi toUi(LessonLevel lessonLevel) {
+        if (lessonLevel instanceof AudioUrl) {
+            AudioUrl audioUrl = (AudioUrl) lessonLevel;
+            return new AudioLocationUi.Url(audioUrl.url);
+        } else if (lessonLevel instanceof AudioPath) {
+            AudioPath audioPath = (AudioPath) lessonLevel;
+            return new AudioLocationUi.FilePath(audioPath.path);
+        } else {
+            // Other subtypes and null input land here too.
+            ErrorReporter.unreachable();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.rentavo.presentation.player
+
+import kotlinx.coroutines.launch
+
+fun PlaybackManager.play(signal: String, playWhenReady: Boolean) {
+    // Does nothing when no player is attached.
+    audioSource.value?.let { player ->
+        scope.launch {
+            // Load the media into the player, then start it
+            mediaLoader.load(signal, playWhenReady, player)
+            player.playWhenReady = true
+            player.prepare()
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package com.rentavo.presentation.recorder
+
+import com.rentavo.app.audio.RecordingSettingsProviderImpl
+import com.rentavo.audio.recording.RecordingEvent
+import com.rentavo.audio.recording.SilentAudioException
+import com.rentavo.audio.recording.SmallAudioFileException
+import com.rentavo.audio.recording.impl.AudioRecorder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlin.coroutines.coroutineContext
+import unnamed.AudioCaptured
+import unnamed.AudioFileSource
+import unnamed.AudioFormatConfig
+import unnamed.AudioOutputConfig
+import unnamed.AudioPath
+import unnamed.AudioRecord
+import unnamed.LogHolder
+import unnamed.RecordingDiagnostics
+import unnamed.SpeechDetectionConfig
+
+/**
+ * Starts, stops, cancels and aborts recordings of the audio recorder and exports
+ * the captured file together with its diagnostics.
+ */
+class RecordingDelegate(
+    private val recorder: AudioRecorder,
+    private val settingsProvider: RecordingSettingsProviderImpl,
+) {
+
+    private var recordingJob: Job? = null
+
+    val readyFlow: StateFlow<Boolean> = recorder.readyFlow.asStateFlow()
+
+    val activeFlow: StateFlow<Boolean> = recorder.activeFlow.asStateFlow()
+
+    val levelFlow: StateFlow<Float> = recorder.levelFlow.asStateFlow()
+
+    /**
+     * Starts recording with the configuration supplied by the settings provider.
+     *
+     * @param checkSilence whether to check for speech
+     * @param onStarted callback invoked when recording capture begins
+     */
+    suspend fun startRecording(
+        checkSilence: Boolean = false,
+        onStarted: () -> Unit = {},
+    ): Result<AudioRecord> {
+        val config = settingsProvider.getSpeechDetectionConfig(checkSilence)
+        val outputConfig = settingsProvider.getOutputConfig()
+        // No format config is passed, so the recorder picks its own format.
+        return startRecordingInternal(
+            config = config,
+            outputConfig = outputConfig,
+            formatConfig = null,
+            onStarted = onStarted,
+        )
+    }
+
+    /**
+     * Cancels recording without saving the result.
+     */
+    suspend fun cancelRecording(): Result<Unit> =
+        stopRecordingInternal()
+
+    /**
+     * Immediately stops recording without checking silence or saving result.
+     * Use when you need to quickly abort recording, such as when navigating away or handling errors.
+     */
+    fun abort() {
+        // abort is not suspending, so it stops the encoder and mic probe directly instead of
+        // calling stopAndRelease.
+        recordingJob?.cancel()
+        recorder.recording?.let {
+            LogHolder.logger.debug("🎤 Abort(aac) recording")
+            it.onBufferReady = false
+            runCatching {
+                it.stats.encoder.stop()
+            }
+        }
+        // Each stop runs inside runCatching, so a failure in one still lets resetState run.
+        runCatching {
+            recorder.micProbe?.stop()
+        }
+        recorder.resetState()
+    }
+
+    suspend fun startRecordingInternal(
+        config: SpeechDetectionConfig,
+        outputConfig: AudioOutputConfig,
+        formatConfig: AudioFormatConfig?,
+        onStarted: () -> Unit,
+    ): Result<AudioRecord> {
+        // Cancel a still running previous recording first
+        recordingJob?.let { current ->
+            if (current.isActive) {
+                LogHolder.logger.warn("🎤 Cancel previous recording")
+                // The old job is cancelled before the recorder is released, so its capture stops
+                // before the new recording starts. stopRecordingInternal also clears recordingJob,
+                // which is then reassigned below.
+                current.cancel()
+                stopRecordingInternal()
+            }
+        }
+
+        // Remembers the caller's own coroutine Job, so a later start, stop or abort cancels the
+        // coroutine that started this recording. It is null when the calling context has no Job.
+        recordingJob = coroutineContext[Job]
+
+        return recorder.startRecording(config, outputConfig, formatConfig) { onStarted() }
+    }
+
+    /**
+     * Stops recording and exports audio to file.
+     */
+    suspend fun stopRecording(): Result<AudioRecord> = stopRecordingInternal().fold(
+        onSuccess = {
+            val fileManager = recorder.fileManager
+            val logger = LogHolder.logger
+            logger.debug("🎤 Exporting audio file...")
+
+            val outputConfig = recorder.fileSpec
+                ?: error("Output config is not set")
+            val minSizeBytes = outputConfig.minFileSizeBytes
+
+            val exported: Result<AudioPath> = recorder.createOutputFile(outputConfig).fold(
+                onSuccess = { file ->
+                    // Validate minimum file size
+                    val size = file.length()
+                    if (size < minSizeBytes) {
+                        // The rejected file is deleted, so no undersized audio is left on disk.
+                        fileManager.deleteFile(file)
+                        // Too-small files count in errorCount and silent ones in retryCount. Both
+                        // counters keep growing across rejections and reset only on a successful
+                        // export.
+                        recorder.errorCount++
+                        recorder.reportRejection(
+                            RecordingEvent.Rejected.RejectionReason.TOO_SMALL,
+                            size,
+                            recorder.errorCount,
+                            outputConfig.origin,
+                        )
+                        // The exception carries the already incremented count, so the third
+                        // rejection in a row reports 3.
+                        Result.failure(SmallAudioFileException(minSizeBytes, recorder.errorCount))
+                    } else {
+                        // Reject if frames were captured but none of them contained speech
+                        val stats = recorder.sessionStats
+                        // A missing stats object or zero captured frames is not treated as
+                        // silence. Only a session with frames but no speech frames is rejected
+                        // here.
+                        if (stats != null && stats.totalFrames > 0 && stats.speechFrameCount == 0) {
+                            fileManager.deleteFile(file)
+                            recorder.retryCount++
+                            recorder.reportRejection(
+                                RecordingEvent.Rejected.RejectionReason.SILENT,
+                                size,
+                                recorder.retryCount,
+                                outputConfig.origin,
+                            )
+                            Result.failure(SilentAudioException(recorder.retryCount))
+                        } else {
+                            // Reset all error counters on success
+                            recorder.retryCount = 0
+                            recorder.errorCount = 0
+
+                            // Build full event with diagnostics BEFORE resetting state
+                            val silencedState = recorder.silencedState
+                            val micMuted = recorder.micMuted
+                            val autoRouting = recorder.autoRoutingEnabled
+                            val endOfSpeech = recorder.config?.endOfSpeechEnabled
+
+                            val event = RecordingDiagnostics(
+                                stats?.maxLevel,
+                                stats?.minLevel,
+                                stats?.let {
+                                    // This is the mean level per frame, for example a levelSum of
+                                    // 30 over 10 frames gives 3.0. Zero frames yield 0 instead of
+                                    // a NaN from dividing by zero.
+                                    if (it.totalFrames == 0) 0f else it.levelSum.toFloat() / it.totalFrames
+                                },
+                                stats?.totalFrames,
+                                stats?.loudFrames,
+                                silencedState.name.lowercase(),
+                                micMuted,
+                                size,
+                                stats?.durationMs,
+                                if (stats != null) "aac" else null,
+                                stats?.deviceName,
+                                stats?.deviceType,
+                                stats?.audioSource,
+                                stats?.isBluetooth,
+                                autoRouting,
+                                endOfSpeech,
+                                // Negative values mean the device id is not known
+                                stats?.inputDeviceId?.takeIf { it >= 0 },
+                                stats?.speechFrameCount,
+                                stats?.routeChangeCount,
+                            )
+
+                            // Emit event before reset
+                            recorder.events.track(AudioCaptured(event, outputConfig.origin))
+
+                            // Reset session-level diagnostics for next recording
+                            recorder.sessionStats = null
+
+                            Result.success(AudioPath(path = file.absolutePath, event = event))
+                        }
+                    }
+                },
+                onFailure = { Result.failure(it) },
+            )
+
+            exported
+                .onFailure { logger.error(it, "🎤 Failed to export audio recording") }
+                .onSuccess { logger.debug("🎤 Recording exported: $it") }
+                .map { AudioRecord(AudioFileSource(it.path)) }
+        },
+        onFailure = { Result.failure(it) },
+    )
+
+    suspend fun stopRecordingInternal(): Result<Unit> {
+        // Cancels the coroutine that started the recording, then clears the reference so a
+        // repeated stop does not cancel it again.
+        recordingJob?.cancel()
+        recordingJob = null
+        // stopRecording exports a file only when this result is a success.
+        return recorder.stopAndRelease()
+    }
+}

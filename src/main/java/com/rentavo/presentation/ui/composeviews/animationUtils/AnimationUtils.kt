@@ -1,0 +1,9 @@
+package com.rentavo.presentation.ui.composeviews.animationUtils
+
+import unnamed.MutableState
+
+/** Marks the content as visible so that it fades in. */
+fun initialFadeIn(visible: MutableState<Boolean>) {
+  // Only ever sets true, so repeated calls change nothing.
+  visible.value = true
+}

@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.core
+
+/**
+ * No-argument action that returns immediately and does nothing.
+ */
+internal class SingleActionNoArgOne : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Do nothing
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.core
+
+/**
+ * Another no-argument action that returns immediately and does nothing.
+ */
+internal class SingleActionNoArgTwo : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Do nothing
+    }
+}

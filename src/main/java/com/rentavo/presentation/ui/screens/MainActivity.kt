@@ -1,0 +1,375 @@
+package com.rentavo.presentation.ui.screens
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.v
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import com.google.common.collect.ImmutableMap
+import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.App
+import com.rentavo.app.R
+import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
+import com.rentavo.dynamic_feature.ModelPackLoaderImpl
+import com.rentavo.presentation.ui.utils.repeatOnActivityLifecycleStarted
+import java.util.Objects
+import kotlinx.coroutines.flow.launchIn
+import unnamed.ActivityEffectCollector
+import unnamed.ActivityMainBinding
+import unnamed.AggregateProvider
+import unnamed.AppLog
+import unnamed.Assigned
+import unnamed.BaseActivity
+import unnamed.ChainedProvider
+import unnamed.CompositeProvider
+import unnamed.ContextReadyListener
+import unnamed.CoupledProvider
+import unnamed.CreateEvent
+import unnamed.EachFlow
+import unnamed.ErrorDialogContent
+import unnamed.ErrorReporter
+import unnamed.FlowSupport
+import unnamed.ForceUpDialogFragment
+import unnamed.FragmentCallbackLambda
+import unnamed.InjectingViewModelFactory
+import unnamed.IntentEvent
+import unnamed.KeyboardController
+import unnamed.LinkedProvider
+import unnamed.MainComposables
+import unnamed.ModelPackConfirmation
+import unnamed.NavigationCallback
+import unnamed.NavigationSupport
+import unnamed.PairedProvider
+import unnamed.QuadProvider
+import unnamed.QuadTaggedProvider
+import unnamed.ResultContract
+import unnamed.ResultHandler
+import unnamed.SavedStateSaver
+import unnamed.SecondaryAggregateProvider
+import unnamed.SingleProvider
+import unnamed.StopEvent
+import unnamed.SystemBarStyler
+import unnamed.TaggedProvider
+import unnamed.TripleProvider
+import unnamed.UiStateMapping
+import unnamed.ViewFinder
+import unnamed.WindowDecor
+import unnamed.WindowInsetsControllerApi30
+import unnamed.WindowInsetsControllerApi35
+import unnamed.WindowInsetsControllerBase
+import unnamed.applyLocale
+
+class MainActivity : BaseActivity() {
+
+	init {
+		savedStateRegistry.registerSavedStateProvider("androidx:appcompat", SavedStateSaver(this))
+		addOnContextAvailableListener(ContextReadyListener(this))
+	}
+
+	lateinit var viewModelProviderFactory: InjectingViewModelFactory
+	/**
+	 * Null until initDependencies has run; later accesses use !! and throw if it was never set.
+	 */
+	var viewModel: MainViewModel? = null
+	lateinit var analytics: AnalyticsImpl
+	lateinit var visemesApiInitializer: VisemesFeatureLoaderImpl
+	lateinit var modelPackConfirmation: ModelPackConfirmation
+	lateinit var binding: ActivityMainBinding
+
+	var onStopCallback: FragmentCallbackLambda? = null
+	var onStartCallback: FragmentCallbackLambda? = null
+	/**
+	 * When false, regaining window focus leaves the window decor as it is.
+	 */
+	var applyEdgeToEdgeOnFocus = true
+	/**
+	 * Starts true, so the launch intent and any intent before the first stop count as foreground.
+	 */
+	var isForeground = true
+
+	val activityResultLauncher =
+		registerForActivityResult(ResultContract(4), ResultHandler(this, 29))
+
+	fun configureEdgeToEdge() {
+		WindowDecor.setFitsSystemWindows(window, false)
+		SystemBarStyler.configure(this, false, 15)
+	}
+
+	/**
+	 * Throws if the view with this id is absent or is not a NavHostFragment.
+	 */
+	fun getNavController() = (getSupportFragmentManager().findFragmentById(R.id.navHostFragment) as NavHostFragment).getNavController()
+
+	fun initDependencies(savedInstanceState: Bundle?) {
+		val appComponent = (this.getApplicationContext() as App).component.self
+
+		val linkedProvider = LinkedProvider(appComponent.linkedSourceProvider, appComponent.commonProvider, 1)
+		val pairedProvider = PairedProvider(appComponent.pairedSourceProvider, appComponent.pairedTargetProvider, 24)
+		val coreSingleProvider = SingleProvider(appComponent.coreProvider, 13)
+		val corePairProvider = PairedProvider(appComponent.coreProvider, appComponent.coreCompanionProvider, 0)
+		val coreCompositeProvider = CompositeProvider(
+			appComponent.coreProvider,
+			appComponent.coreCompanionProvider,
+			appComponent.coreSupportProvider,
+			appComponent.commonProvider,
+			coreSingleProvider,
+			corePairProvider,
+		)
+		val taggedProvider = TaggedProvider(appComponent.taggedSourceProvider, 22)
+		val tripleProvider = TripleProvider(appComponent.sharedProvider, appComponent.tripleSourceProvider, appComponent.analyticsProvider, 2)
+		val chainedProvider = ChainedProvider(taggedProvider, tripleProvider, appComponent.chainSourceProvider, 7)
+		val sharedTripleProvider = TripleProvider(appComponent.sharedProvider, appComponent.taggedSourceProvider, appComponent.coreProvider, 27)
+		val quadProvider = QuadProvider(sharedTripleProvider, appComponent.coreProvider, appComponent.sharedProvider, appComponent.quadSourceProvider)
+		val aggregateProvider = AggregateProvider(
+			linkedProvider,
+			appComponent.analyticsProvider,
+			appComponent.sharedProvider,
+			pairedProvider,
+			coreCompositeProvider,
+			appComponent.aggregateInputProvider,
+			appComponent.aggregateOptionsProvider,
+			appComponent.aggregateExtrasProvider,
+			chainedProvider,
+			appComponent.chainSourceProvider,
+			quadProvider,
+		)
+		val coupledProvider = CoupledProvider(appComponent.coupledSourceProvider, appComponent.secondarySharedProvider, 5)
+		val secondaryLinkProvider = LinkedProvider(appComponent.secondaryLinkedProvider, appComponent.secondarySharedProvider, 5)
+		val secondaryTaggedProvider = TaggedProvider(appComponent.secondarySourceProvider, 16)
+		val secondaryQuadProvider = QuadTaggedProvider(
+			appComponent.secondarySourceProvider,
+			appComponent.secondaryInputProvider,
+			appComponent.secondarySupportProvider,
+			appComponent.coreProvider,
+			12,
+		)
+		val secondaryAggregateProvider = SecondaryAggregateProvider(
+			coupledProvider,
+			secondaryLinkProvider,
+			appComponent.coreProvider,
+			secondaryTaggedProvider,
+			secondaryQuadProvider,
+			appComponent.analyticsProvider,
+			appComponent.secondaryTailProvider,
+		)
+		this.viewModelProviderFactory = InjectingViewModelFactory(ImmutableMap.f(aggregateProvider, secondaryAggregateProvider))
+
+		this.analytics = appComponent.analyticsProvider.get() as AnalyticsImpl
+		this.visemesApiInitializer = appComponent.visemesApiInitializerProvider.get() as VisemesFeatureLoaderImpl
+		this.modelPackConfirmation = appComponent.modelPackConfirmationProvider.get() as ModelPackConfirmation
+
+		// Dependencies are assigned before super.onCreate, so anything started by super.onCreate
+		// can already read them. The view model is requested only after super.onCreate returns.
+		super.onCreate(savedInstanceState)
+
+		this.viewModel = ViewModelProvider(this, this.viewModelProviderFactory)[MainViewModel::class]
+
+		val inflatedView = this.getLayoutInflater().inflate(R.layout.activity_main, null, false)
+
+		// Tracks the id of the first required view that could not be found
+		var missingViewId = R.id.navHostFragment
+		val navHostFragment = ViewFinder.findChildViewById(inflatedView, R.id.navHostFragment) as FragmentContainerView?
+		if (navHostFragment != null) {
+			missingViewId = R.id.ssoErrorDialog
+			val errorDialog = ViewFinder.findChildViewById(inflatedView, R.id.ssoErrorDialog) as ComposeView?
+			if (errorDialog != null) {
+				missingViewId = R.id.ssoSignInLoadingOverlay
+				val loadingOverlay = ViewFinder.findChildViewById(inflatedView, R.id.ssoSignInLoadingOverlay) as ComposeView?
+				if (loadingOverlay != null) {
+					val layout = inflatedView as FrameLayout
+					this.binding = ActivityMainBinding(layout, errorDialog, loadingOverlay)
+					this.setContentView(layout)
+					// The binding and content view are set only when all three views exist;
+					// otherwise the failure below is reported.
+					return
+				}
+			}
+		}
+
+		val missingViewName = inflatedView.getResources().getResourceName(missingViewId)
+		ErrorReporter.fail("Missing required view with ID: " + missingViewName)
+	}
+
+	public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+		super.onActivityResult(requestCode, resultCode, data)
+		this.visemesApiInitializer.api.handleActivityResult(requestCode, resultCode)
+	}
+
+	override fun onConfigurationChanged(newConfig: Configuration) {
+		super.onConfigurationChanged(newConfig)
+		// Any orientation other than portrait is forced back to portrait.
+		if (newConfig.orientation != Configuration.ORIENTATION_PORTRAIT) {
+			requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+		}
+	}
+
+	public override fun onCreate(savedInstanceState: Bundle?) {
+		// This call is where super.onCreate runs, so onCreate must not call super itself.
+		this.initDependencies(savedInstanceState)
+		(this.modelPackConfirmation as ModelPackLoaderImpl).confirmationDialog = this.activityResultLauncher
+		this.viewModel!!.onIntent(IntentEvent(Objects.requireNonNull<Intent>(this.getIntent()), AnalyticsEvent.AppStatus.launched))
+		this.viewModel!!.onIntent(CreateEvent)
+		val navController = this.getNavController()
+		navController.setGraph(R.navigation.initial_nav_graph)
+		this.configureEdgeToEdge()
+
+		// Start lifecycle-scoped coroutines
+		EachFlow(
+			FlowSupport.prepare(UiStateMapping(this.viewModel!!.uiState, 21))
+				.flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED),
+			this::applyLocale,
+			3,
+		).launchIn(this.lifecycleScope)
+
+		EachFlow(
+			FlowSupport.prepare(UiStateMapping(this.viewModel!!.uiState, 22))
+				.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED),
+			{ shouldForceUpdate: Boolean ->
+				if (shouldForceUpdate) {
+					val dialog = ForceUpDialogFragment()
+					val tag = dialog.dialogTag
+					val fragmentManager = getSupportFragmentManager()
+					try {
+						// The flow can emit true again after each restart, so the tag check keeps
+						// a second force-update dialog from being shown.
+						if (fragmentManager.findFragmentByTag(tag) == null) {
+							dialog.show(fragmentManager, tag)
+						}
+					} catch (e: Exception) {
+						AppLog.shared.error(e)
+					}
+				}
+			},
+			3,
+		).launchIn(this.lifecycleScope)
+
+		EachFlow(
+			FlowSupport.prepare(UiStateMapping(this.viewModel!!.uiState, 23))
+				.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED),
+			{ isLoading: Boolean ->
+				val loadingOverlay = binding.ssoSignInLoadingOverlay as ComposeView
+				// 0 is View.VISIBLE and 8 is View.GONE.
+				loadingOverlay.setVisibility(if (isLoading) 0 else 8)
+
+				if (isLoading) {
+					// Focus is cleared before the overlay input is hidden, so no field keeps focus
+					// underneath the loading overlay.
+					val currentFocus = this@MainActivity.currentFocus
+					if (currentFocus != null) {
+						currentFocus.clearFocus()
+					}
+					val window = this@MainActivity.window
+					val view = this@MainActivity.window.getDecorView()
+					val keyboardController = KeyboardController(view)
+					// The controller matching the running API level is chosen: 35 and up, 30 to
+					// 34, or older.
+					val insetsController = when {
+						Build.VERSION.SDK_INT >= 35 -> WindowInsetsControllerApi35(window, keyboardController)
+						Build.VERSION.SDK_INT >= 30 -> WindowInsetsControllerApi30(window, keyboardController)
+						else -> WindowInsetsControllerBase(window, keyboardController)
+					}
+					insetsController.hide(8)
+				}
+			},
+			3,
+		).launchIn(this.lifecycleScope)
+
+		EachFlow(
+			FlowSupport.prepare(UiStateMapping(this.viewModel!!.uiState, 24))
+				.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED),
+			{ showErrorDialog: Boolean ->
+				val errorDialog = binding.ssoErrorDialog as ComposeView
+				errorDialog.setVisibility(if (showErrorDialog) 0 else 8)
+			},
+			3,
+		).launchIn(this.lifecycleScope)
+
+		// Events are collected only while the activity is started, so effects are not handled in
+		// the background.
+		repeatOnActivityLifecycleStarted {
+			this@MainActivity.viewModel!!.events.collect(ActivityEffectCollector(this@MainActivity, 12))
+		}
+
+		val loadingComposeView = this.binding.ssoSignInLoadingOverlay as ComposeView
+		loadingComposeView.setViewCompositionStrategy(v.a)
+		loadingComposeView.setContent(MainComposables.loadingOverlayContent)
+
+		val errorComposeView = this.binding.ssoErrorDialog as ComposeView
+		errorComposeView.setViewCompositionStrategy(v.a)
+		errorComposeView.setContent(androidx.compose.runtime.internal.a(true, 298739643, ErrorDialogContent(this, 0)))
+	}
+
+	public override fun onDestroy() {
+		super.onDestroy()
+		val modelPackLoader = this.modelPackConfirmation as ModelPackLoaderImpl
+		val stateFlow = modelPackLoader.state
+		// The launcher is cleared only if it is still this instance's launcher, so a newer
+		// activity that has already installed its own launcher keeps it.
+		if (modelPackLoader.confirmationDialog === this.activityResultLauncher) {
+			modelPackLoader.confirmationDialog = null
+
+			val state = stateFlow.value
+			// A confirmation marked shown through this launcher is reset to not shown once that
+			// launcher is detached.
+			if (state.state == Assigned && state.confirmationShown) {
+				stateFlow.value = state.copy(confirmationShown = false)
+			}
+		}
+		// Pending analytics are flushed when the activity is destroyed.
+		this.analytics.flush()
+		// Callbacks are dropped so they do not outlive the activity.
+		this.onStartCallback = null
+		this.onStopCallback = null
+	}
+
+	public override fun onNewIntent(intent: Intent) {
+		super.onNewIntent(intent)
+		// isForeground is false from onStop until the next onResume, so an intent arriving while
+		// the activity is stopped is reported as background.
+		val status = if (this.isForeground) AnalyticsEvent.AppStatus.foreground else AnalyticsEvent.AppStatus.background
+		this.viewModel!!.onIntent(IntentEvent(intent, status))
+	}
+
+	public override fun onResume() {
+		super.onResume()
+		this.isForeground = true
+	}
+
+	public override fun onStart() {
+		super.onStart()
+		// Navigation is bound again on every start.
+		NavigationSupport.bindNavigation(this, this.getNavController(), NavigationCallback(this, 21))
+		this.onStartCallback?.invoke()
+	}
+
+	public override fun onStop() {
+		super.onStop()
+		// The stop event is sent before the callback runs and before isForeground turns false.
+		this.viewModel!!.onIntent(StopEvent)
+		this.onStopCallback?.invoke()
+		this.isForeground = false
+	}
+
+	override fun onWindowFocusChanged(hasFocus: Boolean) {
+		super.onWindowFocusChanged(hasFocus)
+		// Edge-to-edge is reapplied whenever the window regains focus, unless
+		// applyEdgeToEdgeOnFocus is false.
+		if (hasFocus && this.applyEdgeToEdgeOnFocus) {
+			this.configureEdgeToEdge()
+		}
+	}
+
+	companion object {
+		const val defaultIndex = 0
+	}
+}

@@ -1,0 +1,17 @@
+package com.rentavo.presentation.ui.screens.home
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class HomeItemsInlinedItemsDefault3
+    (
+    private val keyFunction: HomeItemsInlinedItemsDefault1,
+    private val items: List<Any?>,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        // p1 must be a Number that is a valid index into items, or a cast or index exception is
+        // thrown.
+        val index = (p1 as Number).toInt()
+        return keyFunction(items[index])
+    }
+}

@@ -1,0 +1,13 @@
+package com.rentavo.presentation.ui.screens.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class HomeViewModel9(private val viewModel: HomeViewModel) {
+    /**
+     * The collector argument is ignored; only the throwable is reported.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<*>,
+        throwable: Throwable
+    ) = viewModel.reportError(throwable)
+}

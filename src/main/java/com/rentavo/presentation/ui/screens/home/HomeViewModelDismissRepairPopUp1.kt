@@ -1,0 +1,17 @@
+package com.rentavo.presentation.ui.screens.home
+
+internal class HomeViewModelDismissRepairPopUp1(private val viewModel: HomeViewModel) {
+    /**
+     * UI state is reset on both paths; only success refreshes home.
+     */
+    suspend operator fun invoke(): Result<Unit> =
+        viewModel.streakUseCase
+            .putDismissRepairStreakDialog()
+            .onSuccess {
+                viewModel.resetUiState()
+                viewModel.refreshHome(true)
+            }.onFailure {
+                viewModel.reportError(it)
+                viewModel.resetUiState()
+            }
+}

@@ -1,0 +1,8 @@
+package com.rentavo.presentation.ui.screens.home
+
+internal class HomeViewModelFetchHomeData1(private val viewModel: HomeViewModel) {
+    /**
+     * Only reports the error; loading and refreshing flags stay as they are.
+     */
+    suspend operator fun invoke(throwable: Throwable) = viewModel.reportError(throwable)
+}

@@ -1,0 +1,11 @@
+package com.rentavo.presentation.ui.screens.home
+
+import unnamed.DailyLessonData
+
+internal suspend fun HomeViewModel.onIntentEnabledBlock(
+    enabled: Boolean,
+    intent: DailyLessonData,
+) {
+    // Enabled resumes the lesson; otherwise the same data starts a new one.
+    if (enabled) continueLesson(intent) else startNewLesson(intent)
+}

@@ -1,0 +1,39 @@
+package com.rentavo.presentation.ui.screens.home
+
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import unnamed.AppLogger
+
+/**
+ * Prefetches the cached messages of the current lesson and of the practice zone.
+ *
+ * This method is best-effort: load errors are logged and never block Home flows
+ * (cancellation still propagates).
+ */
+internal suspend fun HomeViewModel.prefetchCachedInitialMessages() {
+    val prefs = preferences
+    // Cleared first so a skipped or failed lesson load leaves null, not an earlier lesson's
+    // messages.
+    lessonList = null
+    // Lesson: skipped without logging when its id can't be resolved.
+    chatUseCase.invoke(useStringCache = false).onSuccess { lessonId ->
+        runCatching {
+            lessonList = prefs.database.getCachedMessages(lessonId)
+        }.onFailure { e ->
+            currentCoroutineContext().ensureActive()
+            AppLogger.logError(e, "prefetchCachedInitialMessages: lesson cache load failed")
+        }
+    }
+
+    // Practice zone.
+    runCatching {
+        val zoneId = practiceUseCase.getOrCreateZoneId()
+        // On failure pendingItems keeps its prior value.
+        pendingItems =
+            prefs.database
+            .getCachedMessages(chatId = zoneId)
+    }.onFailure { e ->
+        currentCoroutineContext().ensureActive()
+        AppLogger.logError(e, "prefetchCachedInitialMessages: practice zone cache load failed")
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.screens.home
+
+import kotlinx.coroutines.flow.update
+import unnamed.HomeLoadingShownEvent
+
+internal fun HomeViewModel.showLoadingBlock() {
+    analyticsTracker.track(event = HomeLoadingShownEvent)
+    // Sets both flags together; hideLoadingBlock clears the same pair.
+    uiState.update { it.copy(isLoading = true, isRefreshing = true) }
+}

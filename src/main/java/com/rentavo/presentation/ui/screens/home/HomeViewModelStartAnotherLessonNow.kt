@@ -1,0 +1,17 @@
+package com.rentavo.presentation.ui.screens.home
+
+import com.rentavo.presentation.ui.core.navdirections.reportError
+import unnamed.StartAnotherLessonNowButton
+import unnamed.ToContentLibraryArgs
+
+internal suspend fun HomeViewModel.startAnotherLessonNowBlock() {
+    // Tracked before the paywall check, so taps on locked lessons are counted too.
+    analyticsTracker.track(event = StartAnotherLessonNowButton)
+    if (navigateToPaywallIfLessonLocked()) return
+    val home =
+        homeRepository.unlockNextLesson().onFailure(this::reportError).getOrNull() ?: return
+    val subscriptionState = revenueHandler.observeState(home.subscription)
+    navigateToContentLibrary(ToContentLibraryArgs(subscriptionState, home.isDisabled))
+    updateDailyCardBackground()
+    updateHomeItems(home, subscriptionState)
+}

@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.screens.home.chat
+
+import logging.AppLogger
+
+/**
+ * Logs the failure only; the error is not rethrown.
+ */
+internal fun logDisplayedMessagesError(error: Throwable) {
+    AppLogger.error(error, "Failed to display chat messages")
+}

@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.screens.home.chat
+
+import logging.Log
+
+/**
+ * Only logs the given flag and changes no playback state.
+ */
+internal suspend fun logPlaybackState(isPlaying: Boolean) {
+    Log.log("Playback is playing: $isPlaying")
+}

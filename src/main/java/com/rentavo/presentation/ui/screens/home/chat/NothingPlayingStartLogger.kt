@@ -1,0 +1,13 @@
+package com.rentavo.presentation.ui.screens.home.chat
+
+import logging.AppLogger
+import flow.ChatFlowValue
+
+internal class NothingPlayingStartLogger {
+    /**
+     * Logs the start of observation; the passed value is not inspected.
+     */
+    suspend operator fun invoke(value: ChatFlowValue) {
+        AppLogger.logger.info("start: observe nothing playing")
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.screens.home.chat
+
+import logging.AppLogger
+
+/**
+ * Logs at debug level only; the exception is not rethrown.
+ */
+internal fun observeRefreshDailyWordError(exception: Throwable) {
+    AppLogger.logger.d(exception, "Error while observing refresh daily word")
+}

@@ -1,0 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rentavo.presentation.ui.screens.home.chat
+
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.DebugMetadata
+
+@DebugMetadata(c = "com.rentavo.presentation.ui.screens.home.chat.SaveWordToFavouritesUseCase", f = "SaveWordToFavouritesUseCase.kt", l = [23], m = "invoke-0E7RQCE")
+final class SaveWordToFavouritesInvokeContinuation(
+    private val useCase: SaveWordToFavouritesUseCase,
+    continuation: Continuation<Any?>?,
+) : ContinuationImpl(continuation) {
+    var isFavourite: Boolean = false
+    var word: String? = null
+    var result: Any? = null
+    var resumeLabel: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sets the sign bit on the label while keeping its lower bits, then re-enters invoke with
+        // this continuation.
+        resumeLabel = resumeLabel or Int.MIN_VALUE
+        val outcome = useCase.invoke(null, this, false)
+        // A suspension marker goes up unchanged; any other outcome is wrapped in Result.
+        if (outcome == COROUTINE_SUSPENDED) {
+            return outcome
+        }
+        return Result(outcome)
+    }
+}

@@ -1,0 +1,15 @@
+package com.rentavo.presentation.ui.screens.home.chat.chatfeedback
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Adapter that lets showError be passed as a plain (Throwable) -> Any?.
+ */
+internal class ErrorCallbackResetAudio(private val receiver: ChatFeedbackViewModel) :
+    Function1<Throwable, Any?> {
+    override fun invoke(p1: Throwable): Any? {
+        receiver.showError(p1)
+        return Unit
+    }
+}

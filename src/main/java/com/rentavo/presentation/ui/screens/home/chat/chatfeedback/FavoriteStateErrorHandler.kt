@@ -1,0 +1,12 @@
+package com.rentavo.presentation.ui.screens.home.chat.chatfeedback
+
+/**
+ * Shows any favorite-state failure through the view model's error display.
+ */
+internal class FavoriteStateErrorHandler(
+    private val viewModel: ChatFeedbackViewModelImpl,
+) {
+    suspend operator fun invoke(error: Throwable) {
+        viewModel.showError(error)
+    }
+}

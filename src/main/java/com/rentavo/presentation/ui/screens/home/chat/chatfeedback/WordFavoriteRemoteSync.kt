@@ -1,0 +1,17 @@
+package com.rentavo.presentation.ui.screens.home.chat.chatfeedback
+
+/**
+ * Sends the favorite flag for the normalized word through the chat gateway.
+ */
+internal class WordFavoriteRemoteSync(
+    private val viewModel: ChatFeedbackViewModelImpl,
+    private val normalizedWord: String,
+    private val isFavorite: Boolean,
+) {
+    suspend operator fun invoke() {
+        viewModel.chatGateway.setWordFavorite(
+            normalizedWord,
+            isFavorite,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.rentavo.presentation.ui.screens.home.chat.chatfeedback.views
+
+/**
+ * Empty callback; as an object, every use shares one instance.
+ */
+private object PronunciationSpeakerButtonsViewDefault1 : () -> Unit {
+    override fun invoke() {}
+}

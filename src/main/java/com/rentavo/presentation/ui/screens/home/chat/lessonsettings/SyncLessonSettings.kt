@@ -1,0 +1,17 @@
+package com.rentavo.presentation.ui.screens.home.chat.lessonsettings
+
+import com.rentavo.data.manager.DataStorePreferencesManagerImpl
+
+/**
+ * The cast throws ClassCastException unless dataStore is a DataStorePreferencesManagerImpl.
+ */
+internal suspend fun LessonSettingsViewModelImpl.syncLessonSettings() {
+    soundEffectsEnabled.update {
+        (dataStore as DataStorePreferencesManagerImpl).readHandsFreeMode()
+    }
+    // Speed and volume are mirrored as plain toString() text, with no formatting.
+    lessonSpeedText.value =
+        lessonAudioSettings.getLessonSpeed().toString()
+    lessonVolumeText.value =
+        lessonAudioSettings.getLessonVolume().toString()
+}

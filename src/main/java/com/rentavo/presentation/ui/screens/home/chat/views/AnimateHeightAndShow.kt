@@ -1,0 +1,25 @@
+package com.rentavo.presentation.ui.screens.home.chat.views
+
+import X.K_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import x.s_2
+
+/**
+ * Visibility flips only after the 300 ms height animation to 500f finishes.
+ */
+suspend fun animateHeightAndShow(
+    heightAnimatable: Animatable<Float, AnimationVector1D>,
+    visibleState: K_2<Boolean>,
+) {
+    heightAnimatable.animateTo(
+        targetValue = 500f,
+        animationSpec = tween(
+            durationMillis = 300,
+            easing = s_2.a
+        ),
+    )
+    // Not reached if animateTo is cancelled, so the flag stays unchanged.
+    visibleState.value = true
+}

@@ -1,0 +1,18 @@
+package com.rentavo.presentation.ui.screens.home.chat.views
+
+import L.I_2
+import com.airbnb.lottie.compose.b_2
+
+// Handles the effect that turns the overlay off when the Lottie
+// progress reaches the end.
+internal class AnimationViewHideUpdate(
+    private val progressState: b_2,
+    private val visibleState: I_2<Boolean>,
+) {
+    fun update() {
+        // Exact float equality, so only precisely 1f hides; this never sets the overlay back on.
+        if (progressState.value == 1f) {
+            visibleState.value = false
+        }
+    }
+}

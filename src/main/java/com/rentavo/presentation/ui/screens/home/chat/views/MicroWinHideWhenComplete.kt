@@ -1,0 +1,17 @@
+package com.rentavo.presentation.ui.screens.home.chat.views
+
+import X.K_2
+
+import com.airbnb.lottie.compose.b_2
+
+internal fun hideWhenComplete(
+    animationState: b_2,
+    visible: K_2<Boolean>,
+    onComplete: () -> Unit,
+) {
+    // Exact match with 1f; values just below it do nothing.
+    if (animationState.value == 1f) {
+        visible.value = false
+        onComplete()
+    }
+}

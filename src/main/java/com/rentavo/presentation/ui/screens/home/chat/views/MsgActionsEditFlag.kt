@@ -1,0 +1,16 @@
+package com.rentavo.presentation.ui.screens.home.chat.views
+
+import L.I_2
+import kotlin.jvm.internal.Lambda
+
+internal class MsgActionsEditFlag(
+    val editModeState: I_2<Boolean>,
+) : Lambda<Unit>(0), () -> Unit {
+
+    /**
+     * This only ever switches edit mode on, so repeated clicks leave it true.
+     */
+    override fun invoke() {
+        editModeState.value = true
+    }
+}

@@ -1,0 +1,27 @@
+package com.rentavo.presentation.ui.screens.home.chat.views
+
+import X.K_2
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState
+import x.P_2
+import x.s_2
+
+/**
+ * When skipped, onComplete is never called.
+ */
+suspend fun scrollToEnd(
+    skipScroll: Boolean,
+    listState: LazyListState,
+    countState: K_2<Int?>,
+    onComplete: () -> Unit,
+) {
+    if (skipScroll) return
+
+    // A null count scrolls by 0. For example, a count of 300 scrolls by 150f.
+    val height = countState.value ?: 0
+    val velocity = height / 2f
+    val animation = P_2<Float>(800, 150, s_2.d)
+    listState.animateScrollBy(velocity, animation)
+    // Runs only after the scroll animation completes.
+    onComplete()
+}

@@ -1,0 +1,28 @@
+package com.rentavo.presentation.ui.screens.home.chat.views
+
+import X.K_2
+import X.q0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Reads the trigger once; if false, returns immediately without delaying.
+ */
+suspend fun showWhenTriggered(
+    scope: CoroutineScope,
+    triggerState: q0_2<Boolean>,
+    heightAnimatable: Animatable<Float, AnimationVector1D>,
+    shownState: K_2<Boolean>,
+) {
+    if (triggerState.value) {
+        // Suspends the caller for 300 ms before the animation starts.
+        delay(300L)
+        // Launched separately, so this function returns without waiting for the animation.
+        scope.launch {
+            animateHeightAndShow(heightAnimatable, shownState)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.rentavo.presentation.ui.screens.home.chat.views.avatar
+
+import X.K_2
+import kotlinx.coroutines.delay
+
+suspend fun hideContentAfterDelay(visibleState: K_2<Boolean>) {
+    // Waits 450 ms first; if the calling coroutine is cancelled during the wait, the content stays
+    // visible.
+    delay(450)
+    visibleState.setValue(false)
+}

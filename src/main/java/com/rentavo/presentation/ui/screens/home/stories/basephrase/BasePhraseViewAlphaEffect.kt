@@ -1,0 +1,14 @@
+package com.rentavo.presentation.ui.screens.home.stories.basephrase
+
+import unnamed.AlphaAnimatable
+import unnamed.MutableValue
+
+internal fun basePhraseViewAlphaEffect(
+  visible: MutableValue<Boolean>,
+  animatable: AlphaAnimatable,
+) {
+  // Alpha only goes up here; false leaves it unchanged.
+  if (visible.value) {
+    animatable.setAlpha(1f)
+  }
+}

@@ -1,0 +1,29 @@
+package com.rentavo.presentation.ui.screens.home.takeaways;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.UiHelpers2;
+
+public final class RecordingPermissionCallback implements Function2 {
+    public final TakeawayFragment fragment;
+
+    public RecordingPermissionCallback(TakeawayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        String permission = (String) object;
+        boolean granted = (Boolean) object1;
+        // This is a null check on the permission name. Unboxing the grant flag also throws if it
+        // is null.
+        permission.getClass();
+        TakeawayFragment fragment = this.fragment;
+        // The permission name and grant result are handled asynchronously in a coroutine, not on
+        // this call stack.
+        UiHelpers2.launch(androidx.lifecycle.a.b(fragment), null, null,
+                new TakeawayFragment$recordingPermissionLauncher$2$1$1(fragment, permission, granted, null), 3);
+        return Unit.INSTANCE;
+    }
+}

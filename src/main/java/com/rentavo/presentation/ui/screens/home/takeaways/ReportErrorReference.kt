@@ -1,0 +1,15 @@
+package com.rentavo.presentation.ui.screens.home.takeaways
+
+import com.rentavo.presentation.ui.core.navdirections.reportError
+
+/**
+ * Wraps reportError as a suspend (Throwable) -> Unit value.
+ */
+class ReportErrorReference(
+    private val self: TakeawayViewModel,
+) : suspend (Throwable) -> Unit{
+
+    override suspend fun invoke(p1: Throwable) {
+       self.reportError(p1)
+    }
+}

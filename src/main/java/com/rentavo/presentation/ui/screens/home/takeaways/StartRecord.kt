@@ -1,0 +1,14 @@
+package com.rentavo.presentation.ui.screens.home.takeaways
+
+import com.rentavo.presentation.ui.core.navdirections.reportError
+
+/**
+ * Starts audio recording and returns the start operation result.
+ */
+private suspend fun TakeawayViewModel.startRecord(): Result<Unit> {
+    // Playback is reset before recording starts, even when starting then fails.
+    playbackSessionHolder.reset()
+    val result = audioRecorder.startRecording()
+    result.exceptionOrNull()?.let { reportError(it) }
+    return result
+}

@@ -1,0 +1,54 @@
+package com.rentavo.presentation.ui.screens.home.takeaways;
+
+import android.os.Build;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.AppUtils4;
+import unnamed.BaseViewModel;
+import unnamed.FillMissingWordsEntity;
+import unnamed.Indexed;
+import unnamed.MutableState;
+import unnamed.PracticePronunciationEntity;
+import unnamed.SnapshotMutableState;
+
+public final class StartRecordAction implements Function0 {
+    public final TakeawayFragment fragment;
+    public final Indexed item;
+
+    public StartRecordAction(TakeawayFragment fragment, Indexed item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseViewModel viewModel = fragment.viewModel;
+        // This null-checks the view model. The cast then throws if the fragment holds a different
+        // view model type.
+        viewModel.getClass();
+        TakeawayViewModel takeawayViewModel = (TakeawayViewModel) viewModel;
+        // Below API 33 this only raises the permission hint. Recording starts either way.
+        if (Build.VERSION.SDK_INT < 33 && !AppUtils4.isGranted(takeawayViewModel.context)) {
+            MutableState state = takeawayViewModel.permissionHintVisible;
+            Boolean value = Boolean.TRUE;
+            ((SnapshotMutableState) state).setValue(value);
+        }
+        MutableState recordingText = takeawayViewModel.recordingText;
+        Indexed item = this.item;
+        // Show the text the user is expected to say
+        if (item instanceof FillMissingWordsEntity) {
+            String practiceText = ((FillMissingWordsEntity) item).practiceText;
+            ((SnapshotMutableState) recordingText).setValue(practiceText);
+        } else if (item instanceof PracticePronunciationEntity) {
+            String practiceText = ((PracticePronunciationEntity) item).practice.text;
+            ((SnapshotMutableState) recordingText).setValue(practiceText);
+        }
+        // The start is launched after recordingText is set, so the expected phrase is already in
+        // state when recording begins.
+        com.rentavo.presentation.ui.core.ViewModelExtensions.launch(takeawayViewModel, null, null, null, null,
+                new TakeawayViewModel$startRecord$1(null, takeawayViewModel), 15);
+        return Unit.INSTANCE;
+    }
+}

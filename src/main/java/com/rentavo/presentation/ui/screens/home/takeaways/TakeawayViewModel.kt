@@ -1,0 +1,408 @@
+package com.rentavo.presentation.ui.screens.home.takeaways
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.ImagePreloader
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.usecase.TranscriptionUseCase
+import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
+import com.rentavo.domain.usecase.takeaway.LessonTakeawayUseCase
+import com.rentavo.domain.usecase.takeaway.UploadTakeawayAudioRecordingUseCase
+import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
+import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase
+import com.rentavo.presentation.player.AudioSources
+import com.rentavo.presentation.player.PlaybackSessionHolder
+import com.rentavo.presentation.player.VideoSessionHolder
+import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import unnamed.AnalyticsEvent
+import unnamed.AudioRecord
+import unnamed.CacheDirectory
+import unnamed.ChatConfig
+import unnamed.FillMissingWordsEntity
+import unnamed.MinimalPairsEntity
+import unnamed.PairEntity
+import unnamed.PlaybackRequest
+import unnamed.PlaybackUiState
+import unnamed.PracticeEntity
+import unnamed.PracticePronunciationEntity
+import unnamed.PracticeWordEntity
+import unnamed.ReadableBuffer
+import unnamed.ResultUiState
+import unnamed.SignInHandler
+import unnamed.StringUtils3
+import unnamed.TakeawayInfoUi
+import unnamed.Url
+
+/**
+ * Holds one takeaway's state and handles recordings uploaded from its fill-missing-words and
+ * pronunciation cards.
+ */
+class TakeawayViewModel(
+    private val takeawayUseCase: LessonTakeawayUseCase,
+    private val recorder: AudioRecorder,
+    cacheDirectory: CacheDirectory,
+    private val audioSources: AudioSources,
+    private val practiceFeedbackUseCase: PracticeFeedbackUseCase,
+    private val uploadRecordingUseCase: UploadTakeawayAudioRecordingUseCase,
+    private val context: Context,
+    private val analytics: AnalyticsImpl,
+    private val appDataStore: AppDataStore,
+    private val lessonFeedbackUseCase: LessonFeedbackUseCase,
+    private val application: Application,
+    readableBuffer: ReadableBuffer,
+    private val transcriptionUseCase: TranscriptionUseCase,
+    signInHandler: SignInHandler,
+    private val imagePreloader: ImagePreloader,
+    private val getSettingsInfoUseCase: GetSettingsInfoUseCase,
+    private val getPracticeInfoUseCase: GetPracticeInfoUseCase,
+    private val chatConfig: ChatConfig,
+) : NavDirectionsViewModelImpl(),
+    SignInHandler by signInHandler {
+    val firstTextFlow = MutableStateFlow("")
+
+    val secondTextFlow = MutableStateFlow("")
+
+    private val _firstFlagFlow = MutableStateFlow(false)
+    val firstFlagFlow: StateFlow<Boolean> = _firstFlagFlow.asStateFlow()
+
+    private val _pendingAudioFlow = MutableStateFlow<AudioRecord?>(null)
+    val pendingAudioFlow: StateFlow<AudioRecord?> = _pendingAudioFlow.asStateFlow()
+
+    private val _pendingWordFlow = MutableStateFlow<String?>(null)
+    val pendingWordFlow: StateFlow<String?> = _pendingWordFlow.asStateFlow()
+
+    private val _secondFlagFlow = MutableStateFlow(false)
+    val secondFlagFlow: StateFlow<Boolean> = _secondFlagFlow.asStateFlow()
+
+    private val _takeawayInfoFlow =
+        MutableStateFlow(
+            TakeawayInfoUi(
+                takeawayId = "",
+                text = "",
+                title = "",
+                type = TakeawayTypeUi.Undefined,
+                lessonUuid = "",
+                analyticName = "",
+                analyticPosition = 0L,
+                cards = emptyList(),
+                pendingExercise = 0,
+                finished = false,
+                videoUrl = null,
+                pronunciation = null,
+                isReminderShown = false,
+            ),
+        )
+    val takeawayInfoFlow: StateFlow<TakeawayInfoUi> = _takeawayInfoFlow.asStateFlow()
+
+    private val videoSessionHolder =
+        viewModelScope.let { scope ->
+            VideoSessionHolder((readableBuffer.value as CacheDirectory).create(scope), scope)
+        }
+
+    val playerSessionFlow =
+        videoSessionHolder.session
+
+    private val _playbackUiStateFlow =
+        MutableStateFlow(
+            PlaybackUiState(
+                muted = true,
+                autoplay = true,
+                playbackPaused = false,
+            ),
+        )
+    val playbackUiStateFlow: StateFlow<PlaybackUiState> = _playbackUiStateFlow.asStateFlow()
+
+    private val isAudioPlayingState = mutableStateOf(false)
+
+    private val _lastTextFlow = MutableStateFlow("")
+    val lastTextFlow: StateFlow<String> = _lastTextFlow.asStateFlow()
+
+    val inputTextState: MutableState<String> = mutableStateOf("")
+
+    val recorderStatusFlow = recorder.statusFlow
+
+    private val playbackSessionHolder = cacheDirectory.create(viewModelScope)
+
+    /**
+     * The pair is dropped while either value is blank. distinctUntilChanged stops a reload when
+     * the same pair is set again, and flatMapLatest cancels the previous observation when the pair
+     * changes.
+     */
+    init {
+        // Reloads the takeaway whenever both identifiers are set.
+        combine(firstTextFlow, secondTextFlow) { first, second -> first to second }
+            .filter { (first, second) -> first.isNotBlank() && second.isNotBlank() }
+            .distinctUntilChanged()
+            .onEach {
+                // Set before the new observation starts and cleared on each emitted takeaway.
+                _firstFlagFlow.value = true
+            }.flatMapLatest { (first, second) ->
+                takeawayUseCase.observeTakeaway(first, second)
+            }.onEach { takeawayInfo ->
+                _takeawayInfoFlow.value = takeawayInfo
+                _firstFlagFlow.value = false
+            }.catch { exception ->
+                showErrorMessage("", exception, false)
+            }.launchIn(viewModelScope)
+    }
+
+    /**
+     * The two transcribe calls run one after the other. The original texts and audioUrl are kept
+     * as they are.
+     */
+    suspend fun convertPairTranscriptions(pair: PairEntity): PairEntity {
+        val wrong = transcriptionUseCase.transcribe(pair.transcriptionWrong)
+        val corr = transcriptionUseCase.transcribe(pair.transcriptionCorrect)
+        return PairEntity(
+            pair.originalWrong,
+            wrong,
+            pair.originalCorrect,
+            corr,
+            pair.audioUrl,
+        )
+    }
+
+    fun playAudio(filePath: String) {
+        val request = PlaybackRequest(source = Url(filePath))
+        PlaybackSessionHolder.playWithFallback(playbackSessionHolder, request = request)
+    }
+
+    suspend fun postAudioRecordFromFillMissingCard(
+        takeawayUuid: String,
+        lessonUuid: String,
+        lastPosition: Int,
+        record: AudioRecord,
+        source: String,
+    ) {
+        // The result is checked before use, so the getOrThrow below runs only on success and
+        // cannot throw.
+        val result =
+            uploadRecordingUseCase.uploadRecording(
+                lessonUuid = takeawayUuid,
+                exerciseUuid = lessonUuid,
+                position = lastPosition,
+                filePath = record.audioPath,
+                source = source,
+            )
+        val exception = result.exceptionOrNull()
+        if (exception != null) {
+            showErrorMessage("", exception, false)
+        } else {
+            result.getOrThrow().let { recordedItem ->
+                val takeawayInfo = takeawayInfoFlow.value
+                // The card is matched by practiceText, and the first match is used to build the
+                // replacement.
+                val card =
+                    takeawayInfo.cards.filterIsInstance<FillMissingWordsEntity>().firstOrNull {
+                        it.practiceText == recordedItem.practiceText
+                    }
+                // If no card has this practiceText, the screen is left. No state update, cache
+                // removal or analytics event follows.
+                if (card == null) {
+                    navigateBack()
+                    return
+                }
+                // Only the recording outcome changes: studentAudioUrl, result and starred come
+                // from the upload. Everything else is copied from the existing card. Null result
+                // text or color becomes "".
+                val newCard =
+                    FillMissingWordsEntity(
+                        index = card.index,
+                        type = card.type,
+                        title = card.title,
+                        practiceText = card.practiceText,
+                        instructions = card.instructions,
+                        videoUrl = card.videoUrl,
+                        studentAudioUrl = recordedItem.studentAudioUrl,
+                        textWithMissingWords = card.textWithMissingWords,
+                        blanks = card.blanks,
+                        hint = card.hint,
+                        result =
+                            ResultUiState(
+                                text = recordedItem.result.text ?: "",
+                                color = recordedItem.result.color ?: "",
+                                starred = recordedItem.result.starred,
+                            ),
+                        starred = recordedItem.starred,
+                        options = card.options,
+                    )
+                // The sound plays only on the change from unstarred to starred, so recording again
+                // on an already starred card stays silent.
+                if (newCard.starred && !card.starred) {
+                    playSound()
+                }
+                // Replaces every FillMissingWordsEntity whose practiceText matches, not just the
+                // first. Cards of other types pass through unchanged.
+                _takeawayInfoFlow.update { takeawayUi ->
+                    takeawayUi.copy(
+                        cards =
+                            takeawayUi.cards.map { value ->
+                                if (value is FillMissingWordsEntity &&
+                                    value.practiceText == newCard.practiceText
+                                ) {
+                                    newCard
+                                } else {
+                                    value
+                                }
+                            },
+                    )
+                }
+                takeawayUseCase.repository.remove(StringUtils3.buildKey("KEY_TAKEAWAY", lessonUuid))
+                // The assessment is the result text, or "" when there is none.
+                analytics.trackEvent(
+                    AnalyticsEvent(
+                        name = newCard.type.analyticsName,
+                        position = lastPosition,
+                        assessment = newCard.result?.text ?: "",
+                    ),
+                    null,
+                )
+            }
+        }
+    }
+
+    /**
+     * Same flow as the fill-missing-words upload, but cards are matched on practice.text, and
+     * result itself may be null.
+     */
+    suspend fun postAudioRecordFromPronunciation(
+        takeawayUuid: String,
+        lessonUuid: String,
+        lastPosition: Int,
+        record: AudioRecord,
+        source: String,
+    ) {
+        val result =
+            uploadRecordingUseCase.uploadPronunciation(
+                lessonUuid = takeawayUuid,
+                exerciseUuid = lessonUuid,
+                position = lastPosition,
+                filePath = record.audioPath,
+                source = source,
+            )
+        val exception = result.exceptionOrNull()
+        if (exception != null) {
+            showErrorMessage("", exception, false)
+        } else {
+            result.getOrThrow().let { recordedItem ->
+                val takeawayInfo = takeawayInfoFlow.value
+                // The first PracticePronunciationEntity whose practice text equals the uploaded
+                // text is used to build the replacement.
+                val card =
+                    takeawayInfo.cards.filterIsInstance<PracticePronunciationEntity>().firstOrNull {
+                        it.practice.text == recordedItem.practiceText.text
+                    }
+                if (card == null) {
+                    navigateBack()
+                    return
+                }
+                // The practice words are rebuilt from the upload response, not kept from the old
+                // card, so their translations, pronunciations and audio URLs follow the server.
+                val newCard =
+                    PracticePronunciationEntity(
+                        index = card.index,
+                        title = card.title,
+                        type = card.type,
+                        practice =
+                            PracticeEntity(
+                                text = recordedItem.practiceText.text,
+                                words =
+                                    recordedItem.practiceText.words.map { PracticeWordEntity(it.word, it.translation, it.pronunciation, it.audioUrl) },
+                            ),
+                        studentAudioUrl = recordedItem.studentAudioUrl,
+                        result =
+                            ResultUiState(
+                                text = recordedItem.result?.text ?: "",
+                                color = recordedItem.result?.color ?: "",
+                                starred = recordedItem.result?.starred,
+                            ),
+                        starred = recordedItem.starred,
+                    )
+                if (newCard.starred && !card.starred) {
+                    playSound()
+                }
+                // Every pronunciation card with the same practice text is replaced. Other cards
+                // are kept in order.
+                _takeawayInfoFlow.update { takeawayUi ->
+                    takeawayUi.copy(
+                        cards =
+                            takeawayUi.cards.map { value ->
+                                if (value is PracticePronunciationEntity &&
+                                    value.practice.text == newCard.practice.text
+                                ) {
+                                    newCard
+                                } else {
+                                    value
+                                }
+                            },
+                    )
+                }
+                takeawayUseCase.repository.remove(StringUtils3.buildKey("KEY_TAKEAWAY", lessonUuid))
+                analytics.trackEvent(
+                    AnalyticsEvent(
+                        name = newCard.type.analyticsName,
+                        position = lastPosition,
+                        assessment = newCard.result?.text ?: "",
+                    ),
+                    null,
+                )
+            }
+        }
+    }
+
+    /**
+     * Pairs are transcribed in sequence, keeping their order. index, title and type are copied
+     * unchanged.
+     */
+    suspend fun updateMinimalPairsCard(card: MinimalPairsEntity): MinimalPairsEntity {
+        val pairs = card.pairs.map { convertPairTranscriptions(it) }
+        return MinimalPairsEntity(
+            index = card.index,
+            title = card.title,
+            type = card.type,
+            pairs = pairs,
+        )
+    }
+
+    /**
+     * Launched so the suspending upload handlers don't wait for the success sound to finish.
+     */
+    private fun playSound() {
+        launch {
+            audioSources.playSuccessSound(application)
+        }
+    }
+
+    private fun resetAudio() {
+        launch {
+            isAudioPlayingState.value = false
+        }
+    }
+
+    /**
+     * Stops playback and releases the recorder and video session owned by this view model.
+     */
+    override fun onCleared() {
+        resetAudio()
+        playbackSessionHolder.stop()
+        recorder.release()
+        videoSessionHolder.reset()
+    }
+}

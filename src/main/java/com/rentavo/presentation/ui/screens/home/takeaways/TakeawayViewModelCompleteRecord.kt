@@ -1,0 +1,48 @@
+package com.rentavo.presentation.ui.screens.home.takeaways
+
+import com.rentavo.app.R
+import unnamed.AudioRecord
+import unnamed.LogHolder
+import unnamed.TakeawayRecordingCard
+import unnamed.UiUtils
+
+/**
+ * Stops recording and returns that result as is. Failures go to UiUtils; successes are uploaded
+ * for this card.
+ */
+internal suspend fun TakeawayViewModel.completeRecord(card: TakeawayRecordingCard): Result<AudioRecord> {
+    val audioResult =
+        audioRecorder.stopRecording()
+            .onFailure {
+                UiUtils.handleRecordingError(
+                    viewModel = this,
+                    throwable = it,
+                    tooShortMessage = resources.getString(R.string.str_recording_too_short_hold_longer),
+                    noAudioMessage = resources.getString(R.string.str_recording_no_audio_check_microphone),
+                )
+            }
+
+    audioResult.onSuccess { audioRecord ->
+        val finalScenarioLinkId = lessonUuid.value
+        val currentTakeawayId = takeawayIdFlow.value
+        val cardIndex = card.cardIndex
+        val userId = userIdFlow.value
+
+        // Uploading needs both lesson and takeaway ids. If either is blank, the attempt is logged
+        // and reported, but the success result is still returned.
+        if (finalScenarioLinkId.isNotBlank() && currentTakeawayId.isNotBlank()) {
+            postTakeawayAudioRecording(
+                lessonId = finalScenarioLinkId,
+                takeawayId = currentTakeawayId,
+                cardIndex = cardIndex,
+                audioRecord = audioRecord,
+                userId = userId,
+            )
+        } else {
+            LogHolder.logger.warn(msg = "Cannot post audio recording: lessonId[$finalScenarioLinkId] or takeawayId[$currentTakeawayId] is blank.")
+            reportErrorWithMessage()
+        }
+    }
+
+    return audioResult
+}

@@ -1,0 +1,1 @@
+package com.rentavo.presentation.ui.screens.home.takeaways

@@ -1,0 +1,22 @@
+package com.rentavo.presentation.ui.screens.home.ui.dailylesson
+
+import L.j
+import W.i_2
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda
+
+// Restarts Footer with the captured arguments on recomposition.
+internal class FirstLessonViewToShareKtFooter2(
+    @JvmField val modifier: i_2,
+    @JvmField val changed: Int,
+    @JvmField val defaults: Int
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    /**
+     * The flags argument is ignored. Changed gets its lowest bit set, and defaults is passed
+     * unchanged.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        DailyLessonViews.Footer(modifier, composer, j.K(changed or 1), defaults)
+    }
+}

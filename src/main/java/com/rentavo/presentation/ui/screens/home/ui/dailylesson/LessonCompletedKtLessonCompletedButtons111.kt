@@ -1,0 +1,15 @@
+package com.rentavo.presentation.ui.screens.home.ui.dailylesson
+
+import kotlin.jvm.internal.Lambda
+
+internal class LessonCompletedKtLessonCompletedButtons111(
+    @JvmField val onShare: () -> Unit
+) : Lambda<Unit>(0), () -> Unit {
+
+    /**
+     * Arity 0 matches () -> Unit; a call only runs onShare.
+     */
+    override fun invoke() {
+        onShare()
+    }
+}

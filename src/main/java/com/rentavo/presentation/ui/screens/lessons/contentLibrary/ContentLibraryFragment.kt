@@ -1,0 +1,112 @@
+package com.rentavo.presentation.ui.screens.lessons.contentLibrary
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.navArgs
+import com.rentavo.app.App
+import com.rentavo.presentation.SubscriptionState
+import unnamed.ComposeFragment
+
+class ContentLibraryFragment : ComposeFragment<ContentLibraryViewModel>() {
+
+    private val args: ContentLibraryFragmentArgs by navArgs()
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        val isDisabled = args.isDisabled
+        // Read from the navigation arguments, so it stays fixed for this screen; every
+        // paywall-gated click lambda below captures this value.
+        val isFree = args.subscriptionState is SubscriptionState.Free
+        val state = viewModel.contentItems.collectAsStateWithLifecycle().value
+
+        val scenarios = state.scenarios
+        val articles = state.articles
+        // Only the first scenario group's previews are shown; with no groups this is an empty
+        // list, not null.
+        val scenariosPreviews = scenarios.firstOrNull()?.previews.orEmpty()
+        val articlesPreviews = articles.firstOrNull()?.previews.orEmpty()
+        val isRepairBusy = viewModel.busy.collectAsStateWithLifecycle().value
+        val isLoading = viewModel.isLoading.collectAsStateWithLifecycle().value
+        Box(
+            modifier = Modifier.fillMaxSize().background(AppColors.background),
+            contentAlignment = Alignment.TopStart
+        ) {
+            val listState = rememberLazyListState()
+            val onRolePlayVisible = viewModel::swipeRolePlayAnalytics
+            val onArticlesVisible = viewModel::swipeArticlesAnalytics
+            val isReadNTalkHidden = viewModel.seeMoreReadNTalkHidden.collectAsStateWithLifecycle().value
+            val isRolePlayHidden = viewModel.seeMoreRolePlayHidden.collectAsStateWithLifecycle().value
+            ContentLibraryContent(
+                listState = listState,
+                onLessonClick = { viewModel.onLessonClick(isDisabled) },
+                isEnabled = !isDisabled,
+                onSeeAllRolePlaysClick = { viewModel.onSeeAllRolePlaysClick(isFree) },
+                onCreateRolePlayClick = { viewModel.onCreateRolePlayClick(isFree) },
+                scenarioPreviews = scenariosPreviews,
+                onSeeAllArticlesClick = { viewModel.onSeeAllArticlesClick(isFree) },
+                onCreateArticleClick = { viewModel.onCreateArticleClick(isFree) },
+                onRolePlayClick = { viewModel.onRolePlayClick(it, isFree) },
+                onArticleClick = { viewModel.onArticleClick(it, isFree) },
+                articlePreviews = articlesPreviews,
+                isFree = isFree,
+                isRepairBusy = isRepairBusy,
+                onRolePlayVisible = onRolePlayVisible,
+                onArticlesVisible = onArticlesVisible,
+                isRolePlayHidden = isRolePlayHidden,
+                isReadNTalkHidden = isReadNTalkHidden,
+            )
+            // Drawn after the content so it sits on top in the top-end corner.
+            CloseButton(
+                modifier = Modifier.align(Alignment.TopEnd),
+                onClick = viewModel::onCloseClicked
+            )
+        }
+        // Placed outside the Box, so the dialog is not clipped by the list layout.
+        if (viewModel.showRepairDialog.collectAsState().value) {
+            RepairDialog(
+                onDismiss = viewModel::onDismissRepairDialog,
+                onRepairClick = viewModel::onRepairClick,
+                isBusy = viewModel.busy.collectAsState().value,
+                isRepairing = viewModel.isRepairing.collectAsState().value,
+                progress = viewModel.repairProgress.collectAsState().value,
+            )
+        }
+        // Emitted last so the placeholder covers everything drawn above while loading.
+        if (isLoading) {
+            ContentPlaceholder()
+        }
+    }
+
+    override fun inject(app: App) {
+        // requireActivity throws if the fragment is not attached, so this must run while it is
+        // attached.
+        val component = app.fragmentComponent(requireActivity())
+        viewModelFactory = component.viewModelFactory()
+        val appComponent = component.appComponent
+        analytics = appComponent.analyticsProvider.get()
+        preferences = appComponent.preferencesProvider.get()
+        navigator = component.navigator()
+    }
+
+    /**
+     * Always creates the Impl type; onResume casts to it.
+     */
+    override fun createViewModel(provider: ViewModelProvider): ContentLibraryViewModel =
+        provider.get(ContentLibraryViewModelImpl::class)
+
+    override fun onResume() {
+        // Runs on every resume, after the base class, so the flag is reset each time the screen
+        // returns to the foreground. The cast holds only because createViewModel always builds a
+        // ContentLibraryViewModelImpl.
+        super.onResume()
+        (viewModel as ContentLibraryViewModelImpl).resumed = false
+    }
+}

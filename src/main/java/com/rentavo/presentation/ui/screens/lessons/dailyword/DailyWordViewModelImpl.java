@@ -1,0 +1,75 @@
+package com.rentavo.presentation.ui.screens.lessons.dailyword;
+
+import android.content.Context;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
+import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase;
+import com.rentavo.presentation.parcelable.dailyword.DailyWordUiState;
+import com.rentavo.presentation.player.AudioSources;
+import com.rentavo.presentation.player.PlaybackSessionHolder;
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
+
+import kotlinx.coroutines.flow.t;
+
+import unnamed.AppUtils4;
+import unnamed.CacheDirectory;
+import unnamed.ChatUiHelpers;
+import unnamed.DailyWordViewModel;
+import unnamed.DispatcherProvider;
+import unnamed.UiHelpers2;
+
+/**
+ * Daily word screen state: a UI state flow, a transcript flow that starts empty, and a playback
+ * session built on the view model scope.
+ */
+public final class DailyWordViewModelImpl extends NavDirectionsViewModelImpl implements DailyWordViewModel
+{
+    public final AudioSources audioPlayer;
+    public final GetLessonIdUseCase chatUseCase;
+    public final GetDailyWordUseCase lessonUseCase;
+    public final AnalyticsImpl analyticsTracker;
+    public final Context context;
+    public final AppLanguagesManager appLanguageProvider;
+    public final DispatcherProvider dispatcher;
+    public final t uiState;
+    public final PlaybackSessionHolder playbackController;
+    public final t transcript;
+    public boolean isListening;
+
+    public DailyWordViewModelImpl(CacheDirectory cacheDirectory, AudioSources audioSources, GetLessonIdUseCase getLessonIdUseCase, GetDailyWordUseCase getDailyWordUseCase, AnalyticsImpl analyticsImpl, Context context, AppLanguagesManager appLanguagesManager, DispatcherProvider dispatcherProvider)
+    {
+        super();
+        // Each getClass call throws NullPointerException on a null argument, so a missing
+        // dependency fails here before any field is set.
+        cacheDirectory.getClass();
+        audioSources.getClass();
+        getLessonIdUseCase.getClass();
+        getDailyWordUseCase.getClass();
+        analyticsImpl.getClass();
+        context.getClass();
+        appLanguagesManager.getClass();
+        dispatcherProvider.getClass();
+        this.audioPlayer = audioSources;
+        this.chatUseCase = getLessonIdUseCase;
+        this.lessonUseCase = getDailyWordUseCase;
+        this.analyticsTracker = analyticsImpl;
+        this.context = context;
+        this.appLanguageProvider = appLanguagesManager;
+        this.dispatcher = dispatcherProvider;
+        this.uiState = ChatUiHelpers.toStateFlow(new DailyWordUiState(4095, null));
+        // The session is created against the view model scope, so its lifetime is tied to this
+        // view model.
+        this.playbackController = cacheDirectory.f(AppUtils4.getOrCreateViewModelScope(this));
+        this.transcript = ChatUiHelpers.toStateFlow("");
+        // Launched last because the coroutine is given this, and every field is assigned by then.
+        UiHelpers2.launchCoroutineWithDefaults(AppUtils4.getOrCreateViewModelScope(this), null, null, new DailyWordViewModel$Impl$1(this, null), 3);
+    }
+
+    @Override
+    public final void onCleared()
+    {
+        this.playbackController.stop();
+    }
+}

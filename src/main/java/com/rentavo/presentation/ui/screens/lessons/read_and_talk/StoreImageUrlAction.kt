@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.screens.lessons.read_and_talk
+
+// Stores the small image URL of the current article.
+private class StoreImageUrlAction(private val viewModel: ReadAndTalkViewModelImpl) {
+    suspend operator fun invoke() {
+        // Reads the current article at call time, not at construction.
+        val imageUrl = viewModel.articleItemState.value.imageUrlSmall
+        viewModel.userManager.storeImageUrl(imageUrl)
+    }
+}

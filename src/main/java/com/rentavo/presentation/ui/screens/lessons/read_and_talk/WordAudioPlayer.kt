@@ -1,0 +1,18 @@
+package com.rentavo.presentation.ui.screens.lessons.read_and_talk
+
+import com.rentavo.presentation.player.PlaybackSessionHolder
+import unnamed.PlaybackRequest
+import unnamed.VideoSession
+
+// Plays the word audio through a temporary audio file.
+private class WordAudioPlayer(private val viewModel: ReadAndTalkViewModelImpl) {
+    /**
+     * Every call passes the same fixed file name, temp_audios/temp_audio.mp3, for the decoded
+     * audio.
+     */
+    suspend operator fun invoke(audioBase64: String): VideoSession =
+        PlaybackSessionHolder.playWithFallback(
+            viewModel.playerController,
+            PlaybackRequest(viewModel.player.ofBase64(audioBase64, "temp_audios/temp_audio.mp3")),
+        )
+}

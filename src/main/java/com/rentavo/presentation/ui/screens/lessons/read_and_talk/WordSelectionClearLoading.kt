@@ -1,0 +1,11 @@
+package com.rentavo.presentation.ui.screens.lessons.read_and_talk
+
+import kotlinx.coroutines.flow.update
+
+// Marks the word lookup as finished.
+private class WordSelectionClearLoading(private val viewModel: ReadAndTalkViewModelImpl) {
+    suspend operator fun invoke() {
+        // Only isAudioLoading changes here; isLoading keeps its current value.
+        viewModel.uiState.update { it.copy(isAudioLoading = false) }
+    }
+}

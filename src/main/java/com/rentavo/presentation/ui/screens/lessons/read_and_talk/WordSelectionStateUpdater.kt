@@ -1,0 +1,31 @@
+package com.rentavo.presentation.ui.screens.lessons.read_and_talk
+
+import com.rentavo.presentation.ui.core.navdirections.reportError
+import kotlinx.coroutines.flow.update
+import unnamed.WordInfo
+import unnamed.WordUiState
+
+// Shows the looked-up word info, or reports the failure.
+private class WordSelectionStateUpdater(private val viewModel: ReadAndTalkViewModelImpl) {
+    suspend operator fun invoke(result: Result<WordInfo>) {
+        // On failure the existing state is left untouched and only the error is reported.
+        result
+            .onSuccess { wordInfo ->
+                viewModel.uiState.update {
+                    // Builds a whole new state instead of copying, so the previous value is not
+                    // consulted.
+                    WordUiState(
+                        word = wordInfo.word,
+                        transcription = wordInfo.transcription,
+                        definition = wordInfo.definition,
+                        translation = wordInfo.translation,
+                        audioBase64 = wordInfo.audioBase64,
+                        isAudioLoading = false,
+                        isLoading = true,
+                        isSaveSelected = wordInfo.isSaveSelected,
+                    )
+                }
+            }
+            .onFailure { viewModel.reportError(it) }
+    }
+}

@@ -1,0 +1,12 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios
+
+import com.rentavo.domain.entities.ScenarioEndlessCategories
+import kotlinx.coroutines.flow.update
+import unnamed.RolePlayViewModelImpl
+
+/**
+ * Replaces the shown categories with PracticeAgain lessons in one atomic update.
+ */
+internal suspend fun RolePlayViewModelImpl.onPracticeAgainClickLoadCategory() {
+    categories.update { getLessonsForCategory(ScenarioEndlessCategories.PracticeAgain) }
+}

@@ -1,0 +1,12 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios
+
+import com.rentavo.analytics.AnalyticsEvent.RolePlayActions
+import unnamed.RolePlayActionsEvent
+import unnamed.RolePlayViewModelImpl
+
+/**
+ * Tracks the view_practice_again action with a null second argument.
+ */
+internal suspend fun RolePlayViewModelImpl.onPracticeAgainClickTrack() {
+    analyticsTracker.track(RolePlayActionsEvent(RolePlayActions.view_practice_again), null)
+}

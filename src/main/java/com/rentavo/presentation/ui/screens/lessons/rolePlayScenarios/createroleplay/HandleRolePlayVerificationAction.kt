@@ -1,0 +1,36 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay
+
+import kotlinx.coroutines.flow.update
+import unnamed.InvalidScenarioUiState
+import unnamed.RolePlayVerification
+
+class HandleRolePlayVerificationAction(private val viewModel: CreateRolePlayViewModelImpl) : suspend (Result<RolePlayVerification>) -> Unit {
+    override suspend fun invoke(result: Result<RolePlayVerification>) {
+        result.fold(
+            onSuccess = { data ->
+                if (data.isValid) {
+                    // Valid input starts a second single action that resolves the chat input, then
+                    // stores chat data and navigates.
+                    viewModel.launchSingleAction(
+                        ReportErrorAction(viewModel),
+                        NavigateToChatAction(viewModel),
+                        SetBusyAction(viewModel),
+                        ClearBusyAction(viewModel),
+                        ResolveChatInputAction(viewModel),
+                    )
+                } else {
+                    // Invalid input shows the verification's error title and message instead, and
+                    // nothing navigates.
+                    viewModel.eventFlow.update {
+                        InvalidScenarioUiState(
+                            title = data.errorTitle,
+                            subText = data.errorMessage,
+                            isVisible = true
+                        )
+                    }
+                }
+            },
+            onFailure = { viewModel.showError(it) }
+        )
+    }
+}

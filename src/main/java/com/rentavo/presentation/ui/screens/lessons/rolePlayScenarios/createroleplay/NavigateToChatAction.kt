@@ -1,0 +1,53 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay
+
+import com.rentavo.app.R
+import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
+import com.rentavo.presentation.features.chat.ChatData
+import com.rentavo.presentation.features.chat.LessonChallengeCopy
+import unnamed.CreateRolePlayToLessonChallengesArgs
+import unnamed.Directions
+import unnamed.NavigateToDestination
+
+class NavigateToChatAction(private val viewModel: CreateRolePlayViewModelImpl) : suspend (Pair<Result<String>, GenderType>) -> Unit {
+    override suspend fun invoke(pair: Pair<Result<String>, GenderType>) {
+        val (chatResult, genderType) = pair
+        // A failed chat result shows the error and returns here, so no chat data is stored and no
+        // navigation happens.
+        val chatId = chatResult.getOrElse {
+            viewModel.showError(it)
+            return
+        }
+
+        // The copy has no character name, so the challenges route always receives a null
+        // characterName.
+        val lessonCopy = LessonChallengeCopy(genderType, null)
+
+        // Stored on dispatchers before navigate is called, so it is in place whichever route is
+        // taken.
+        viewModel.dispatchers.chatData = ChatData.createScenarioCustomData(
+            chatId,
+            viewModel.descriptionText.value,
+            viewModel.titleText.value,
+            viewModel.promptText.value,
+            genderType
+        ).let { it.copy(lessonChallengeCopy = lessonCopy) }.toModel(null)
+
+        // Challenges are shown only when the use case allows them and the view model has lesson
+        // challenges.
+        val shouldShowChallenges = viewModel.lessonScenarioUseCase.shouldShowChallenges() &&
+                viewModel.hasLessonChallenges()
+
+        val action: Directions = if (shouldShowChallenges) {
+            CreateRolePlayToLessonChallengesArgs().also {
+                it.arguments.also { args ->
+                    args["characterGender"] = lessonCopy.gender.kind
+                    args["characterName"] = lessonCopy.characterName
+                }
+            }
+        } else {
+            NavigateToDestination(R.id.action_createRolePlayFragment_to_chatFragment)
+        }
+
+        viewModel.navigate(action, null)
+    }
+}

@@ -1,0 +1,21 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay
+
+import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
+import unnamed.ErrorUtils
+
+class ResolveChatInputAction(private val viewModel: CreateRolePlayViewModelImpl) : suspend () -> Pair<Result<String>, GenderType>? {
+    override suspend fun invoke(): Pair<Result<String>, GenderType>? {
+        // The chat use case runs even when the gender check below fails and null is returned.
+        val result = viewModel.chatUseCase(true)
+        // isEnabled is checked first, so if both flags are true the gender is Female.
+        val gender = when {
+            viewModel.isEnabled.value -> GenderType.Female
+            viewModel.isTranslating.value -> GenderType.Male
+            else -> {
+                ErrorUtils.fail("Invalid selected gender state")
+                return null
+            }
+        }
+        return Pair(result, gender)
+    }
+}

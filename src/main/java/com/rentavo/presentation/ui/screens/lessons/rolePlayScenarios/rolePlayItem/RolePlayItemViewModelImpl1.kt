@@ -1,0 +1,15 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
+
+internal class RolePlayItemViewModelImpl1(
+    private val viewModel: RolePlayItemViewModel,
+) {
+    suspend operator fun invoke() {
+        if (!viewModel.lessonUseCase.shouldShowChallenges()) {
+            viewModel.isLoading.value = false
+            return
+        }
+        // When challenges are enabled, isLoading ends up equal to whether the lesson has
+        // challenges.
+        viewModel.isLoading.value = viewModel.hasLessonChallenges()
+    }
+}

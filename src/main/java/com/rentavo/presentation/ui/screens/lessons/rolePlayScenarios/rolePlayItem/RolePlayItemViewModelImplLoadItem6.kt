@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
+
+internal class RolePlayItemViewModelImplLoadItem6(
+    private val viewModel: RolePlayItemViewModel,
+) {
+    /**
+     * Always asks for the English title, whatever the device language is.
+     */
+    suspend operator fun invoke() = viewModel.scenarioRepository.translateBtnTitle("en")
+}

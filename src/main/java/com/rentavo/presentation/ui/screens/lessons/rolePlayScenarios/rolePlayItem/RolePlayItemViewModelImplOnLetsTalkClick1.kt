@@ -1,0 +1,12 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
+
+import com.rentavo.presentation.ui.core.navdirections.reportError
+
+internal class RolePlayItemViewModelImplOnLetsTalkClick1(
+    private val receiver: RolePlayItemViewModel,
+) {
+    /**
+     * Passes failures from the Let's Talk flow straight to reportError.
+     */
+    operator fun invoke(it: Throwable) = receiver.reportError(it)
+}

@@ -1,0 +1,68 @@
+package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
+
+import com.rentavo.presentation.features.chat.ChatData
+import com.rentavo.presentation.features.chat.LessonChallengeCopy
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.navdirections.reportError
+
+internal class RolePlayItemViewModelImplOnLetsTalkClick2(
+    private val viewModel: RolePlayItemViewModel,
+) {
+    suspend operator fun invoke(result: Pair<Result<String>, String>) {
+        val (chatResponseResult, itemId) = result
+        // The success value is the lesson UUID. Only the "character_name" and "user_input" types
+        // keep the scenario's own gender and name. Other types use the selected gender with no
+        // name. A blank scenario name gives a null conversation title. On failure nothing is
+        // stored and no navigation happens.
+        chatResponseResult.fold(
+            onSuccess = {
+                val scenario = viewModel.scenarioItem.value
+                val characterGender =
+                    when (scenario.scenarioType) {
+                        "character_name",
+                        "user_input",
+                        -> LessonChallengeCopy(
+                            scenario.characterGender,
+                            scenario.characterName,
+                        )
+                        else -> LessonChallengeCopy(viewModel.getSelectedGender(), null)
+                    }
+
+                val maybeModel =
+                    ChatData
+                        .createScenarioEndlessData(
+                            lessonUuid = it,
+                            isHomeSpeakingChallenge = true,
+                            context = null,
+                            itemId = itemId,
+                            characterGender = viewModel.getSelectedGender(),
+                            scenarioType = viewModel.scenarioItem.value.scenarioType,
+                        ).copy(
+                            conversationTitle = viewModel.scenarioName.value.takeUnless { it.isBlank() },
+                            characterCopy = characterGender,
+                        ).toModel(null)
+
+                viewModel.storage.chatModel = maybeModel
+
+                viewModel.doSingleAction { RolePlayItemViewModelImplStoreImageUrl1(viewModel)() }
+
+                viewModel.navigate(
+                    direction =
+                        if (viewModel.isLoading.value) {
+                            // isLoading holds the challenge flag set earlier. When it is true, the
+                            // intro screen gets the copy's gender enum name and a character name
+                            // that may be null.
+                            RolePlayItemFragmentDirections.actionRolePlayItemFragmentToSpeakingChallengeIntroFragment(
+                                characterGender.gender.name,
+                                characterGender.characterName,
+                            )
+                        } else {
+                            RolePlayItemFragmentDirections.actionRolePlayItemFragmentToChatFragment()
+                        },
+                    null,
+                )
+            },
+            onFailure = viewModel::reportError,
+        )
+    }
+}

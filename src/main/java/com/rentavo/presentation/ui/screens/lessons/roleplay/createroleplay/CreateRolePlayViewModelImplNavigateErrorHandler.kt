@@ -1,0 +1,12 @@
+package com.rentavo.presentation.ui.screens.lessons.roleplay.createroleplay
+
+/**
+ * Forwards any failure unchanged to the view model's handleError.
+ */
+internal class CreateRolePlayViewModelImplNavigateErrorHandler(
+    private val viewModel: CreateRolePlayViewModelImpl,
+) : (Throwable) -> Unit {
+    override operator fun invoke(p1: Throwable) {
+        viewModel.handleError(p1)
+    }
+}

@@ -1,0 +1,30 @@
+package com.rentavo.presentation.ui.screens.main;
+
+import unnamed.Navigator;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.presentation.ui.core.BaseViewModel;
+
+public final class MainFlowHostViewModel extends BaseViewModel {
+    public final WarmUpLessonFlowUseCase navigator;
+    public final UserNameProvider sessionStore;
+    public final Navigator userPreferences;
+    public final AnalyticsImpl analytics;
+
+    /**
+     * The null checks run before any field is set, so a null dependency fails construction.
+     */
+    public MainFlowHostViewModel(WarmUpLessonFlowUseCase warmUpLessonFlowUseCase, UserNameProvider userNameProvider, Navigator navigator, AnalyticsImpl analyticsImpl) {
+        warmUpLessonFlowUseCase.getClass();
+        userNameProvider.getClass();
+        navigator.getClass();
+        analyticsImpl.getClass();
+        this.navigator = warmUpLessonFlowUseCase;
+        this.sessionStore = userNameProvider;
+        this.userPreferences = navigator;
+        this.analytics = analyticsImpl;
+        // Work starts as soon as the view model is created. Mask 15 leaves the first four launch
+        // options at their defaults.
+        BaseViewModel.launch(this, null, null, null, null, new MainFlowHostViewModel$1(this, null), 15);
+    }
+}

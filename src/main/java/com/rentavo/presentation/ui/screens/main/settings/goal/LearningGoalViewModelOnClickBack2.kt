@@ -1,0 +1,21 @@
+package com.rentavo.presentation.ui.screens.main.settings.goal
+
+import com.rentavo.data.gateway.LanguageGateway
+
+internal class LearningGoalViewModelOnClickBack2(
+    private val viewModel: LearningGoalViewModel
+) : suspend () -> Unit {
+	override suspend fun invoke() {
+        // The goals are saved before navigating back, so a save that throws leaves the user on
+        // this screen.
+        val goalIds = viewModel.selectedGoalsState.value.map { it.value.userGoalId }
+
+        (viewModel.savedState as LanguageGateway).saveGoals(
+            goalIds,
+            2
+        )
+
+        viewModel.navigateBack(null)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.rentavo.presentation.ui.screens.main.settings.goal
+
+internal class LearningGoalViewModelUpdateScreenData1(
+    private val receiver: LearningGoalViewModel
+) : suspend (Throwable) -> Unit {
+	/**
+	 * Failures while loading screen data are shown through showError.
+	 */
+	override suspend fun invoke(error: Throwable) {
+receiver.showError(error)
+}
+
+}

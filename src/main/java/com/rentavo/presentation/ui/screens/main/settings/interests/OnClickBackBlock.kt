@@ -1,0 +1,17 @@
+package com.rentavo.presentation.ui.screens.main.settings.interests
+
+import unnamed.UserInterests2
+
+private class OnClickBackBlock(private val viewModel: InterestsViewModel) {
+    suspend fun run() {
+        // Back commits the selection. IDs are saved before navigating away, and each value must be
+        // a UserInterests2.
+        viewModel.selectedInterestsState.value.map {
+            (it.value as UserInterests2).interestId
+        }.let {
+            viewModel.saveState.saveInterests(it, 2)
+        }
+
+        viewModel.navigateBack(null)
+    }
+}

@@ -1,0 +1,8 @@
+package com.rentavo.presentation.ui.screens.main.settings.language
+
+/**
+ * The error is only logged; it is not rethrown.
+ */
+private fun NativeLanguageViewModelImpl.onItemSelectedError(e: Throwable) {
+    logError(e)
+}

@@ -1,0 +1,31 @@
+package com.rentavo.presentation.ui.screens.main.settings.notifications
+
+import android.os.Build
+import com.rentavo.presentation.notification.fetchToken
+import unnamed.AppUtils
+import unnamed.RemindersNotificationsToggleEvent
+
+internal class ToggleRemindersAction(
+    private val viewModel: NotificationsViewModel,
+) {
+    suspend operator fun invoke() {
+        val currentState = viewModel.remindersEnabled.value
+        val newState = !currentState
+        // The UI value flips first, and nothing here restores it if persisting throws.
+        viewModel.remindersEnabled.value = newState
+        viewModel.analytics.track(RemindersNotificationsToggleEvent(newState), null)
+        // currentState holds the value from before the flip, so true means reminders are being
+        // turned off. Both branches pass the freshly fetched notification token.
+        if (currentState) {
+            viewModel.userPreferences.disableReminders(viewModel.notificationScheduler.fetchToken())
+        } else {
+            viewModel.userPreferences.enableReminders(viewModel.notificationScheduler.fetchToken())
+            // Below API 33, flag the case where system notifications are turned off
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                if (!AppUtils.areNotificationsEnabled(viewModel.context)) {
+                    viewModel.isSaving.value = true
+                }
+            }
+        }
+    }
+}

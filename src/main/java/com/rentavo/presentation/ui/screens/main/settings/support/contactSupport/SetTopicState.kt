@@ -1,0 +1,8 @@
+package com.rentavo.presentation.ui.screens.main.settings.support.contactSupport
+
+/**
+ * Stores the value exactly as given, with no trimming or validation.
+ */
+internal suspend fun setTopicState(viewModel: ContactSupportViewModelImpl, value: String) {
+    viewModel.topicState.value = value
+}

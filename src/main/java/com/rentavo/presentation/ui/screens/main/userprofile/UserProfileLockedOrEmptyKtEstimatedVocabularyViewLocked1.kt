@@ -1,0 +1,15 @@
+package com.rentavo.presentation.ui.screens.main.userprofile
+
+import functions.ComposableContent2
+import runtime.ComposeSupport
+import androidx.compose.runtime.d_2
+import kotlin.jvm.internal.Lambda
+
+internal class UserProfileLockedOrEmptyKtEstimatedVocabularyViewLocked1(val changed: Int) :
+    Lambda<Unit>(2), ComposableContent2<d_2, Int, Unit> {
+    override fun invoke(composer: d_2, flags: Int) {
+        // The flags parameter is not read. Only the captured changed, ORed with 1, reaches
+        // EstimatedVocabularyViewLocked.
+        EstimatedVocabularyViewLocked(ComposeSupport.updateChangedFlags(changed or 1), composer)
+    }
+}

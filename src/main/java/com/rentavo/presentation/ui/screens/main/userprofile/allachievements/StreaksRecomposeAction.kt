@@ -1,0 +1,20 @@
+package com.rentavo.presentation.ui.screens.main.userprofile.allachievements
+
+import androidx.compose.runtime.Composer
+import functions.ComposableContent2
+import kotlin.jvm.internal.Lambda
+import runtimestate.ComposeSupport
+
+internal class StreaksRecomposeAction(
+    private val changedFlags: Int,
+    private val items: List<*>
+) : Lambda<Any?>(2), ComposableContent2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        // Streaks is rerun with the captured items. Bit 0 is forced on before updateChangedFlags.
+        val `$changed` = changedFlags or 1
+        Streaks(items, composer, ComposeSupport.updateChangedFlags(`$changed`))
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package com.rentavo.presentation.ui.screens.main.userprofile.allachievements
+
+import androidx.compose.runtime.Composer
+import functions.ComposableContent2
+import kotlin.jvm.internal.Lambda
+import runtimestate.ComposeSupport
+
+internal class VocabularyRecomposeAction(
+    private val changedFlags: Int,
+    private val items: List<*>
+) : Lambda<Any?>(2), ComposableContent2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        (p2 as Number).toInt()
+        // Vocabulary is rerun with the captured items. The changed flags get bit 0 forced before
+        // updateChangedFlags.
+        val `$changed` = changedFlags or 1
+        Vocabulary(items, composer, ComposeSupport.updateChangedFlags(`$changed`))
+        return Unit
+    }
+}

@@ -1,0 +1,173 @@
+package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.app.App
+import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.text.buildHighlightedText
+import unnamed.ButtonContainer
+import unnamed.ButtonContent
+import unnamed.ButtonDisabledContainer
+import unnamed.ButtonDisabledContent
+import unnamed.ComposeFragment
+import unnamed.FieldState
+import unnamed.LoadingIndicator
+import unnamed.LocalAppColors
+import unnamed.RentavoTextField
+import unnamed.MarkerInterface2
+import unnamed.MeaninglessWordDialog
+import unnamed.PrimaryButton
+import unnamed.ScreenHeader
+import unnamed.ViewModelResolver
+
+class PracticeWordFragment : ComposeFragment<MarkerInterface2>() {
+
+    @Composable
+    override fun ComposeContent(modifier: Modifier) {
+
+        // Both flows are collected only while the lifecycle is at least STARTED, so the spinner
+        // and dialog reflect state once the screen is visible again.
+        val isBusy by viewModel.busy.collectAsStateWithLifecycle()
+        val meaninglessError by viewModel.meaninglessState.collectAsStateWithLifecycle();
+
+        val keyboardController = LocalSoftwareKeyboardController.current
+
+        // remember keeps one instance across recompositions, so the focus request below and the
+        // text field share the same object.
+        val focusRequester = remember { FieldState() }
+
+        // Keyed on Unit, this runs once when the screen enters composition, not on every
+        // recomposition.
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
+
+        Box {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .statusBarsPadding()
+                    .verticalScroll(rememberScrollState())
+            ) {
+
+                //HEADER
+                ScreenHeader(
+                    modifier = Modifier.align(Alignment.End),
+                    onCloseClick = { navigateBack() }
+                )
+
+                // First line of the prompt and the rest get separate colors
+                val prompt = stringResource(R.string.str_type_word_to_practice)
+                // first() and last() take the text before the first and after the last line break.
+                // With no break, both hold the whole prompt.
+                val firstLine = prompt.split("\n").first()
+                val secondLine = prompt.split("\n").last()
+                Text(
+                    text = buildHighlightedText(
+                        LocalAppColors.current.primaryText,
+                        LocalAppColors.current.accentText,
+                        LocalAppColors.current.accentText,
+                        firstLine + "\n",
+                        secondLine
+                    ),
+                    modifier = Modifier
+                        .align(Alignment.Start)
+                        .padding(horizontal = 40.dp)
+                )
+
+
+                //COMPOSABLE FIELD
+                // The input field is always laid out left-to-right
+                CompositionLocalProvider(
+                    LocalLayoutDirection provides LayoutDirection.Ltr,
+                ) {
+
+                    // Reads and updates text through the view model; the practice button's enabled
+                    // state comes from canPractice.
+                    RentavoTextField(
+                        viewModel = viewModel,
+                        focusRequester = focusRequester
+                    )
+
+                }
+
+                if(viewModel.selectedText.value.isEmpty() && viewModel.selectedText.value.isBlank()){
+                    viewModel.isPracticing.value = false
+                }
+                PrimaryButton(
+                    text = R.string.str_practice,
+                    canClick = viewModel.canPractice,
+                    onClick = {
+                        keyboardController?.hide()
+                        viewModel.startPracticing()
+                    },
+                    modifier = Modifier
+                        .padding(bottom = 30.dp)
+                        .align(Alignment.CenterHorizontally),
+                    containerColor = ButtonContainer,
+                    disabledContainerColor = ButtonDisabledContainer,
+                    contentColor = ButtonContent,
+                    disabledContentColor = ButtonDisabledContent
+                )
+
+            }
+
+            // Loading spinner
+            if (isBusy) {
+
+                // Declared after the Column inside the Box, so it draws on top of the form.
+                LoadingIndicator()
+
+            }
+
+            // Stays shown until onMeaninglessDialogDismissed clears meaninglessState.
+            if(meaninglessError){
+                MeaninglessWordDialog(
+                    onDismiss = viewModel::onMeaninglessDialogDismissed
+                )
+            }
+
+        }
+    }
+
+
+    override fun injectDependencies(fragmentComponent: App) {
+        // requireActivity throws if the fragment is not attached, so this must run after
+        // attachment.
+        val hostActivity = requireActivity()
+        // The component is obtained for the host activity, and the factory map, analytics and
+        // controllers all come from it.
+        val viewModelFactoryComponent = fragmentComponent.getFragmentComponent(hostActivity)
+        viewModelProviderFactory = viewModelFactoryComponent.buildViewModelFactoryMap()
+        val appComponent = viewModelFactoryComponent.appComponent
+        analytics = appComponent.analyticsProvider.get()
+        bottomNavVisibilityController = appComponent.bottomNavVisibilityControllerProvider.get()
+        appLanguageController = viewModelFactoryComponent.provideAppLanguageController()
+    }
+
+    /**
+     * The screen sees the view model only through MarkerInterface2, resolved here as
+     * PracticeWordViewModel.
+     */
+    override fun createViewModel(viewModelResolver: ViewModelResolver): MarkerInterface2 =
+        viewModelResolver.get(PracticeWordViewModel::class)
+}

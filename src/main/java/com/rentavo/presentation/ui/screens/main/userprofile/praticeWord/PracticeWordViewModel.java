@@ -1,0 +1,156 @@
+package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord;
+
+import androidx.compose.runtime.l;
+
+import com.rentavo.analytics.AnalyticsEvent$SpanType;
+import com.rentavo.analytics.AnalyticsEvent$TextLookupContext;
+import com.rentavo.analytics.AnalyticsEvent$TextLookupResponse;
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.exceptions.MeaninglessSelectionException;
+import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.t;
+
+import unnamed.AppSessionTracker;
+import unnamed.AppUtils4;
+import unnamed.ChatUiHelpers;
+import unnamed.MarkerInterface2;
+import unnamed.PronunciationService;
+import unnamed.TextHolder;
+import unnamed.TextLookupEvent;
+import unnamed.UiHelpers2;
+import unnamed.WordNormalizer;
+import unnamed.ct8;
+import unnamed.gb6;
+
+/**
+ * Holds the word or phrase the user is practicing and the flags that drive the practice screen.
+ */
+public final class PracticeWordViewModel extends NavDirectionsViewModelImpl implements MarkerInterface2 {
+    public final RevokeLessonRewardsUseCase lessonUseCase;
+    public final AppDataStore settingsManager;
+    public final gb6 selectedText;
+    public final gb6 canPractice;
+    public final PronunciationService pronunciationService;
+    public final AnalyticsImpl analytics;
+    public final t meaninglessState;
+    public final t splitWordsState;
+    public final WordNormalizer textFormatter;
+    public final gb6 isPracticing;
+
+    public PracticeWordViewModel(RevokeLessonRewardsUseCase revokeLessonRewardsUseCase, AppDataStore appDataStore, AnalyticsImpl analyticsImpl, PronunciationService pronunciationService, WordNormalizer wordNormalizer) {
+        revokeLessonRewardsUseCase.getClass();
+        appDataStore.getClass();
+        analyticsImpl.getClass();
+        pronunciationService.getClass();
+        wordNormalizer.getClass();
+        this.lessonUseCase = revokeLessonRewardsUseCase;
+        this.settingsManager = appDataStore;
+        this.analytics = analyticsImpl;
+        this.pronunciationService = pronunciationService;
+        this.textFormatter = wordNormalizer;
+        // All input and practice flags start empty or false, so Practice is disabled until
+        // updateText sees usable text.
+        this.selectedText = l.g("");
+        this.isPracticing = l.g(Boolean.FALSE);
+        this.canPractice = l.g(Boolean.FALSE);
+        this.meaninglessState = ChatUiHelpers.toStateFlow(Boolean.FALSE);
+        this.splitWordsState = ChatUiHelpers.toStateFlow(Boolean.FALSE);
+        UiHelpers2.launchCoroutineWithDefaults$default(AppUtils4.getOrCreateViewModelScope(this), null, null, new PracticeWordViewModel$Impl$1(this, null), 3);
+    }
+
+    /**
+     * When the exception is a MeaninglessSelectionException, the lookup is tracked as NoMeaning
+     * and meaninglessState is set to true without reporting an error. Any other exception is
+     * tracked as BeError and then reported.
+     */
+    public final void onLookupError(String word, Throwable exception) {
+        if (exception instanceof MeaninglessSelectionException) {
+            trackLookup(word, AnalyticsEvent$TextLookupResponse.NoMeaning);
+            t state = this.meaninglessState;
+            Boolean trueVal = Boolean.TRUE;
+            state.getClass();
+            state.j(null, trueVal);
+            return;
+        }
+        trackLookup(word, AnalyticsEvent$TextLookupResponse.BeError);
+        NavDirectionsViewModelImpl.reportError(this, exception);
+    }
+
+    /**
+     * Cleans the raw input, stores it in selectedText and recomputes canPractice from it.
+     */
+    public final void updateText(String newText) {
+        // splitWordsState is read once, so one call uses a single mode from start to finish.
+        boolean splitWords = ((Boolean) this.splitWordsState.getValue()).booleanValue();
+        WordNormalizer wordNormalizer = this.textFormatter;
+        wordNormalizer.getClass();
+        // Whitespace becomes a plain space, digits are dropped
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < newText.length(); i++) {
+            char charAt = newText.charAt(i);
+            if (CharsKt.b(charAt)) {
+                sb.append(" ");
+            } else if (!Character.isDigit(charAt)) {
+                sb.append(charAt);
+            }
+        }
+        String cleaned = sb.toString();
+        if (splitWords) {
+            Iterable words = StringsKt.U(cleaned, new String[]{" "}, 0, 6);
+            ArrayList parts = new ArrayList();
+            for (Object word : words) {
+                // Empty pieces are dropped, so runs of spaces never produce empty words.
+                if (((String) word).length() > 0) {
+                    parts.add(word);
+                }
+            }
+            // The kept words are cut against TextHolder.MAX_WORDS and joined with single spaces.
+            List limited = CollectionsKt.f0(parts, TextHolder.MAX_WORDS);
+            cleaned = CollectionsKt.Q(limited, " ", null, null, null, 62);
+            // This is the last character of the raw input, and it is null when the input is empty.
+            Character c = newText.length() == 0 ? null : Character.valueOf(newText.charAt(newText.length() - 1));
+            // Keep a trailing space so the user can start typing the next word
+            if (c != null && CharsKt.b(c.charValue()) && limited.size() < TextHolder.MAX_WORDS && cleaned.length() > 0) {
+                cleaned = cleaned + " ";
+            }
+        } else {
+            // Outside split mode every space is removed. For example, "a b1" becomes "a b" in the
+            // first pass and then "ab" here.
+            StringBuilder sb2 = new StringBuilder();
+            for (int i2 = 0; i2 < cleaned.length(); i2++) {
+                char c2 = cleaned.charAt(i2);
+                if (c2 != ' ') {
+                    sb2.append(c2);
+                }
+            }
+            cleaned = sb2.toString();
+        }
+        ((ct8) this.selectedText).setValue(cleaned);
+        // canPractice is computed from the normalized text, not from the text stored in
+        // selectedText.
+        Boolean hasText = !StringsKt.K(WordNormalizer.normalize(cleaned));
+        ((ct8) this.canPractice).setValue(hasText);
+    }
+
+    /**
+     * Sends a text lookup event, always with the PronunciationPractice context and with a span
+     * type derived from the token.
+     */
+    public final void trackLookup(String token, AnalyticsEvent$TextLookupResponse response) {
+        AnalyticsEvent$TextLookupContext context = AnalyticsEvent$TextLookupContext.PronunciationPractice;
+        AnalyticsEvent$SpanType.Companion.getClass();
+        AnalyticsEvent$SpanType spanType = AppSessionTracker.getSpanType(token);
+        TextLookupEvent event = new TextLookupEvent(context, response, token, spanType);
+        this.analytics.trackEvent(event, null);
+    }
+}

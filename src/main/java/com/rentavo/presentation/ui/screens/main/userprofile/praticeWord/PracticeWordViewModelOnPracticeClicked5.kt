@@ -1,0 +1,16 @@
+package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
+
+internal class PracticeWordViewModelOnPracticeClicked5(
+    private val viewModel: PracticeWordViewModel,
+    private val sourceText: String,
+) : suspend () -> Result<WordInfo> {
+    /**
+     * The native language is read on each call, not captured when the object is built.
+     */
+    override suspend operator fun invoke(): Result<WordInfo> =
+        viewModel.lessonUseCase.getWordInfo(
+            sourceText,
+            viewModel.getNativeLanguage(),
+            true,
+        )
+}

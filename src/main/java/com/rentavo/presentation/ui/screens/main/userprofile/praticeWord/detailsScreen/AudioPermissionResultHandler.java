@@ -1,0 +1,29 @@
+package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.UiHelpers2;
+
+/**
+ * Receives the result of the permission request as a permission name and a granted flag. It passes
+ * both to a coroutine launched from the fragment.
+ */
+public final class AudioPermissionResultHandler implements Function2 {
+    public final PracticeWordDetailsFragment fragment;
+
+    public AudioPermissionResultHandler(PracticeWordDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object permissionArg, Object grantedArg) {
+        String permission = (String) permissionArg;
+        boolean isGranted = ((Boolean) grantedArg).booleanValue();
+        // Throws NullPointerException on a null permission name before any coroutine is launched.
+        permission.getClass();
+        PracticeWordDetailsFragment host = this.fragment;
+        UiHelpers2.launchCoroutineWithDefaults$default(androidx.lifecycle.a.b(host), null, null, new PracticeWordDetailsFragment$ComposeContent$audioRecordLauncher$2$1$1(host, permission, isGranted, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.presentation.ui.core.BaseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import unnamed.Axis;
+import unnamed.ScreenViewModel;
+import unnamed.UserRecordingAudioCancelledEvent;
+
+/**
+ * Shared callback for two recording buttons. An actionType of 0 stops the recording, and any other
+ * value cancels it.
+ */
+public final class RecordControlAction implements Function0 {
+    public final byte actionType;
+    public final PracticeWordDetailsFragment fragment;
+
+    public RecordControlAction(PracticeWordDetailsFragment fragment, byte actionType) {
+        this.actionType = actionType;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        byte actionType = this.actionType;
+        PracticeWordDetailsFragment practiceWordDetailsFragment = this.fragment;
+        switch (actionType) {
+            case 0:
+                PracticeWordDetailsFragment host = practiceWordDetailsFragment;
+                // Both branches do nothing unless RECORD_AUDIO is granted, because
+                // checkSelfPermission returns 0 for a granted permission.
+                if (Axis.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                    ScreenViewModel practiceWordDetailsViewModel = host.viewModel;
+                    practiceWordDetailsViewModel.getClass();
+                    PracticeWordDetailsViewModelImpl viewModel = (PracticeWordDetailsViewModelImpl) practiceWordDetailsViewModel;
+                    viewModel.checkAudioPermission();
+                    BaseViewModel.launchSingleActionDefaults$default(viewModel, null, null, null, new PracticeWordDetailsViewModel$Impl$stopRecord$1(viewModel, null), new PracticeWordDetailsViewModel$Impl$stopRecord$2(viewModel, null), 7);
+                }
+                return unit;
+            default:
+                PracticeWordDetailsFragment host2 = practiceWordDetailsFragment;
+                if (Axis.checkSelfPermission(host2.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                    ScreenViewModel practiceWordDetailsViewModel2 = host2.viewModel;
+                    practiceWordDetailsViewModel2.getClass();
+                    PracticeWordDetailsViewModelImpl viewModel2 = (PracticeWordDetailsViewModelImpl) practiceWordDetailsViewModel2;
+                        AnalyticsImpl this_trackUserRecordingAudioCancelled = viewModel2.analytics;
+                    // recordStartTime is null until StartRecordAction stamps it. In that case the
+                    // cancel event reports 0 ms. For example, a start at 10000 and a cancel at
+                    // 12500 report 2500 ms.
+                    Long recordingStartedAt = viewModel2.recordStartTime;
+                    long durationMs = 0;
+                    if (recordingStartedAt != null) {
+                        long longValue = recordingStartedAt.longValue();
+                        durationMs = System.currentTimeMillis() - longValue;
+                    }
+                    // The cancel event is tracked directly, before the cancel work is launched. It
+                    // is sent even if that work later fails.
+                    AnalyticsImpl.trackEventWithoutMap(this_trackUserRecordingAudioCancelled, new UserRecordingAudioCancelledEvent(durationMs));
+                    BaseViewModel.launchSingleActionDefaults$default(viewModel2, null, null, null, new PracticeWordDetailsViewModel$Impl$cancelRecord$1(viewModel2, null), new PracticeWordDetailsViewModel$Impl$cancelRecord$2(viewModel2, null), 7);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.rentavo.presentation.ui.screens.onboarding.age
+
+import emitting.EmitCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps the result and label between suspensions of collector.emit and hands them back when it
+ * resumes.
+ */
+class ObserveFilterContinuation(
+    val collector: EmitCollector,
+    completion: Continuation<Any?>,
+) : ContinuationImpl(
+    completion,
+) {
+    var result: Any? = null
+
+    var label: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        // A failed Result is stored in its wrapped failure form.
+        this.result = result.value
+        // The sign bit tells the collector that it is being resumed with this continuation
+        this.label =
+            this.label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

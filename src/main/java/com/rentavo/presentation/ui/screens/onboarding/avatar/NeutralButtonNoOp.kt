@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.screens.onboarding.avatar
+
+/**
+ * Do-nothing click handler. As an object, every use shares one instance.
+ */
+object NeutralButtonNoOp : () -> Unit {
+    override fun invoke() {
+        /* Nothing to do */
+    }
+}

@@ -1,0 +1,6 @@
+package com.rentavo.presentation.ui.screens.onboarding.avatar
+
+/**
+ * Failures while moving on are only reported; nothing is rethrown or retried.
+ */
+internal fun OnboardingAvatarViewModel.onClickNextErrorHandler(e: Throwable) = reportError(e)

@@ -1,0 +1,14 @@
+package com.rentavo.presentation.ui.screens.onboarding.baselistonboarding
+
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 300 ms, then unblocks selection only if isActive() returns false.
+ */
+suspend fun BaseListOnboardingViewModelImpl.unblockSelection() {
+    delay(300.milliseconds)
+    if (!isActive()) {
+        isSelectionBlocked.value = false
+    }
+}

@@ -1,0 +1,5 @@
+package com.rentavo.presentation.ui.screens.onboarding.craftingexperience
+
+internal suspend fun OnboardingCraftingExperienceViewModelImpl.saveOnboardingCompletion() {
+    userGateway.markOnboardingComplete()
+}

@@ -1,0 +1,18 @@
+package com.rentavo.presentation.ui.screens.onboarding.craftingexperience
+
+import android.content.Context
+import androidx.compose.runtime.snapshotFlow
+import com.rentavo.presentation.ui.utils.vibrate
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
+
+internal suspend fun shimmerItemEffect(
+    context: Context,
+    items: List<Any>,
+) {
+    snapshotFlow { items }
+        .filter { it.isNotEmpty() }
+        .collect()
+
+    context.vibrate()
+}

@@ -1,0 +1,67 @@
+package com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency
+
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.OnboardingStep
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
+import kotlinx.coroutines.flow.asStateFlow
+
+class OnboardingFeedbackFrequencyViewModel(
+    private val onboardingNavigator: OnboardingFlowController,
+    private val onboardingGateway: DataGateway,
+    private val dataManager: AppDataStore,
+    val analytics: AnalyticsImpl
+) : NavDirectionsViewModelImpl() {
+
+    suspend fun navigateTo() {
+        navigate(onboardingNavigator.resolveNextNavDirection(OnboardingStep.FEEDBACK_FREQUENCY))
+    }
+
+    val progressBar = toStateFlow(ProgressBarState.initial)
+    val progressBarState = progressBar.asStateFlow()
+
+    val items = toStateFlow(FeedbackFrequencyItem.ALL_ITEMS)
+    val selectedItem = toStateFlow<FeedbackFrequencyItem?>(null)
+    val selectedItemState = selectedItem.asStateFlow()
+
+    val hasSelection = toStateFlow(false)
+    val hasSelectionState = hasSelection.asStateFlow()
+
+    /**
+     * Progress loads asynchronously; until it returns the bar shows ProgressBarState.initial.
+     */
+    init {
+        launch {
+            progressBar.value = onboardingNavigator.computeOnboardingProgress(
+                OnboardingStep.FEEDBACK_FREQUENCY
+            )
+        }
+    }
+
+    /**
+     * A new click replaces the selection. hasSelection is never cleared here, so Next stays
+     * enabled once anything is picked.
+     */
+    fun onItemClick(item: FeedbackFrequencyItem) {
+        analytics.trackEvent(FeedbackFrequencyChoiceEvent(item.id))
+        selectedItem.value = item
+        hasSelection.value = true
+    }
+
+    fun onNextButtonClick() {
+        launch {
+            // Without a selection, Next does nothing.
+            val userFrequency = selectedItem.value ?: return@launch null
+            // Storing the id, setting the user property and navigating all wait for the server
+            // update; on failure the user stays here and the error is reported.
+            onboardingGateway.updateFeedbackFrequency(userFrequency.id)
+                .onSuccess {
+                    dataManager.storeFeedbackFrequencyId(userFrequency.id)
+                    analytics.setUserProperty("onboarding_feedback_frequency", userFrequency.id)
+                    navigateTo()
+                }
+                .onFailure { reportError(it) }
+        }
+    }
+}

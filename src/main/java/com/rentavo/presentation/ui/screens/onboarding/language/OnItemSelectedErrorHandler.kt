@@ -1,0 +1,9 @@
+package com.rentavo.presentation.ui.screens.onboarding.language
+
+import com.rentavo.presentation.ui.core.navdirections.reportError
+
+/**
+ * Selection failures are passed to reportError and not rethrown.
+ */
+internal fun OnItemSelectedErrorHandler(viewModel: OnboardingLanguageViewModel): suspend (Throwable) -> Unit =
+    viewModel::reportError

@@ -1,0 +1,139 @@
+package com.rentavo.presentation.ui.screens.onboarding.language
+
+import androidx.lifecycle.viewModelScope
+import com.rentavo.analytics.impl.AnalyticsImpl
+import unnamed.DataGateway
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
+import com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageDelegate
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import unnamed.BackClick
+import unnamed.CoroutineContextProvider
+import unnamed.EnglishLanguageClick
+import unnamed.ItemSelected
+import unnamed.Language
+import unnamed.Logger
+import com.rentavo.data.gateway.MetaGatewayImpl
+import unnamed.NativeLanguageScreenIntent
+import unnamed.OnboardingLanguageScreenState
+import unnamed.SearchQueryChanged
+import unnamed.SwitchLanguageClick
+
+class OnboardingLanguageViewModel @Inject constructor(
+    private val savedStateHandle: MetaGatewayImpl,
+    private val dataGateway: DataGateway,
+    val analytics: AnalyticsImpl,
+    private val appLanguageUseCase: AppLanguagesManager,
+    private val onboardingRepository: UpdateOnboardingInfoUseCase,
+    private val onboardingNavigator: OnboardingFlowController,
+    private val languageSearcher: NativeLanguageDelegate,
+    private val dispatcherProvider: CoroutineContextProvider,
+) : NavDirectionsViewModelImpl() {
+
+    private val uiState = MutableStateFlow(OnboardingLanguageScreenState())
+    val screenState = uiState.asStateFlow()
+
+    private var languages = emptyList<Language>()
+
+    init {
+        // Mirrors busy into isLoading, so the loading state follows any action started through
+        // runAction.
+        busy.asStateFlow()
+            .onEach { isBusy ->
+                uiState.update { it.copy(isLoading = isBusy.isProcessing()) }
+            }
+            .launchIn(viewModelScope)
+
+        // The progress update and the language load run as separate actions, so only the load
+        // reports errors through showError.
+        runAction(finishAction = { onboardingNavigator.updateProgress() })
+        runAction(
+            errorBlock = ::showError,
+            finishAction = {
+                languages = languageSearcher.loadLanguages()
+                uiState.update { it.copy(languages = languages) }
+            },
+        )
+    }
+
+    fun onIntent(intent: NativeLanguageScreenIntent) {
+        Logger.d("intent [onboard-native-lang]: $intent")
+        when (intent) {
+            is ItemSelected -> {
+                val item = intent.item
+                val language = item.data
+                val languageCode = language.code
+                // The selection reaches the UI state only after updateNativeLanguage returns; if
+                // it throws, the previous selection stays shown.
+                runNamedAction(
+                    tag = "onItemSelected",
+                    errorBlock = ::showError,
+                    finishAction = {
+                        dataGateway.updateNativeLanguage(languageCode)
+                        uiState.update { it.copy(selectedItem = item, selectedLanguage = language) }
+                    },
+                )
+            }
+            is BackClick -> navigateBack(null)
+            is EnglishLanguageClick -> changeLocale("en")
+            is SwitchLanguageClick -> changeLocale(intent.language.code)
+            is SearchQueryChanged -> {
+                val query = intent.query
+                // Filters from the full list kept at load time, not from the currently shown
+                // languages.
+                val filtered = languageSearcher.search(query, languages)
+                uiState.update { it.copy(languages = filtered, searchQuery = query) }
+            }
+        }
+    }
+
+    /**
+     * appLanguage in the onboarding info is written only after changeAppLanguage succeeds; on
+     * failure the error is shown and the info stays unchanged.
+     */
+    suspend fun applySelectedAppLanguage(languageCode: String) {
+        appLanguageUseCase.changeAppLanguage(languageCode)
+            .onSuccess {
+                onboardingRepository.invoke { it.copy(appLanguage = languageCode) }
+            }.onFailure { throwable ->
+                showErrorMessage("", throwable = throwable, isDetailedRequired = false)
+            }
+    }
+
+    /**
+     * Same as applySelectedAppLanguage, except storeAppLanguageLocally is called in place of
+     * changeAppLanguage.
+     */
+    suspend fun applySelectedAppLanguageLocally(languageCode: String) {
+        appLanguageUseCase.storeAppLanguageLocally(languageCode)
+            .onSuccess {
+                onboardingRepository.invoke { it.copy(appLanguage = languageCode) }
+            }.onFailure { throwable ->
+                showErrorMessage("", throwable = throwable, isDetailedRequired = false)
+            }
+    }
+
+    /**
+     * Locale switches during onboarding use the local store, not changeAppLanguage.
+     */
+    fun changeLocale(locale: String) {
+        runAction(errorBlock = ::showError, finishAction = { applySelectedAppLanguageLocally(locale) })
+    }
+
+    fun completeFlow() {
+        // The onboarding step is marked complete in startAction, before navigateNext runs in
+        // finishAction.
+        runAction(
+            errorBlock = ::showError,
+            startAction = { dataGateway.completeOnboardingStep() },
+            finishAction = { onboardingNavigator.navigateNext() },
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.rentavo.presentation.ui.screens.onboarding.quiz
+
+internal class InitQuizLoadCoroutine(
+    private val viewModel: QuizViewModel,
+    private val requestedIndex: Int,
+) {
+    suspend operator fun invoke() {
+        val quizItems = viewModel.loadIntroCards(requestedIndex)
+        // A superseded request drops its result.
+        if (requestedIndex != viewModel.requestGeneration) return
+        // Without cards the intro is marked finished.
+        if (quizItems == null) {
+            viewModel.introFinished.value = true
+            return
+        }
+        viewModel.queuedIntroCards = quizItems
+
+        // Once started, the intro is reset rather than played again.
+        if (viewModel.hasStarted) {
+            viewModel.resetIntro()
+            return
+        }
+        viewModel.launchSpeech(InitQuizPlayCoroutine(viewModel, quizItems)::invoke)
+    }
+}

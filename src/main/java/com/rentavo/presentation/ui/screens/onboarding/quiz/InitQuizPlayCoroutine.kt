@@ -1,0 +1,15 @@
+package com.rentavo.presentation.ui.screens.onboarding.quiz
+
+import kotlinx.coroutines.Job
+
+internal class InitQuizPlayCoroutine(
+    private val viewModel: QuizViewModel,
+    private val quizItems: List<Any?>,
+) {
+    /**
+     * Hands this speech job on to playIntro.
+     */
+    suspend operator fun invoke(scope: Job) {
+        viewModel.playIntro(quizItems, scope)
+    }
+}

@@ -1,0 +1,10 @@
+package com.rentavo.presentation.ui.screens.onboarding.quiz
+
+internal class LoadIntroCardsContinuation(
+    private val viewModel: QuizViewModel,
+) {
+    /**
+     * Always loads with request index 0.
+     */
+    suspend operator fun invoke(): List<com.rentavo.presentation.ui.screens.onboarding.model.QuizCard>? = viewModel.loadIntroCards(0)
+}

@@ -1,0 +1,397 @@
+package com.rentavo.presentation.ui.screens.onboarding.quiz
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.avatar.integration.core.api.AvatarSurface
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.usecase.CachedAudioUseCase
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
+import com.rentavo.presentation.features.avatar.AvatarClipCache
+import com.rentavo.presentation.features.avatar.AvatarHost
+import com.rentavo.presentation.player.PlaybackSessionHolder
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.EnglishType
+import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.SpeakingSpeed
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
+import kotlin.coroutines.coroutineContext
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.AvatarQuiz
+import unnamed.AvatarQuizMessage
+import unnamed.AvatarState
+import unnamed.ByteArraySource
+import unnamed.ByteSource
+import unnamed.CacheDirectory
+import unnamed.ChatConfig
+import unnamed.CornerTreatments
+import unnamed.LogHolder
+import unnamed.MediaItem
+import unnamed.MessageCardUi
+import unnamed.ReadableBuffer
+import unnamed.SpeechService
+
+class QuizViewModel(
+    private val introRepository: GetAvatarQuizUseCase,
+    private val createMessagesUseCase: CreateAvatarQuizMessagesUseCase,
+    private val analyticsTracker: AnalyticsImpl,
+    private val useCase: LessonFeedbackUseCase,
+    cacheDirectory: CacheDirectory,
+    private val dataManager: AppDataStore,
+    private val application: Application,
+    private val dataGateway: UserSettingsInfoGatewayImpl,
+    private val onboardingState: UpdateOnboardingInfoUseCase,
+    private val onboardingProgress: OnboardingFlowController,
+    private val lessonUseCase: CachedAudioUseCase,
+    private val speechService: SpeechService,
+    private val avatarFactory: AvatarClipCache,
+    private val introSource: ReadableBuffer,
+    private val sessionManager: ChatConfig,
+    private val settingsUseCase: GetDeviceConfigUseCase,
+) : NavDirectionsViewModelImpl() {
+    private val audioPlayer: PlaybackSessionHolder = cacheDirectory.createPlayer(viewModelScope)
+
+    // region UI State
+    private val introFlow: MutableStateFlow<AvatarQuiz?> = MutableStateFlow(null)
+    internal val introState: StateFlow<AvatarQuiz?> = introFlow.asStateFlow()
+
+    private val cards: MutableStateFlow<List<MessageCardUi>> = MutableStateFlow(emptyList())
+    internal val cardsState: StateFlow<List<MessageCardUi>> = cards.asStateFlow()
+    private val introFinished = MutableStateFlow(false)
+    internal val introFinishedState: StateFlow<Boolean> = introFinished.asStateFlow()
+    private val quizStep: MutableStateFlow<Int> = MutableStateFlow(DEFAULT_INDEX)
+    internal val quizStepState: StateFlow<Int> = quizStep.asStateFlow()
+    private val isAnswering: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isAnsweringState: StateFlow<Boolean> = isAnswering.asStateFlow()
+
+    private val englishTypeOptions: MutableStateFlow<List<EnglishType>> =
+        MutableStateFlow(
+            EnglishType.entries.toList(),
+        )
+    private val speakingSpeedOptions: MutableStateFlow<List<SpeakingSpeed>> =
+        MutableStateFlow(
+            SpeakingSpeed.entries.toList(),
+        )
+    private val answers = MutableStateFlow(emptyList<MessageCardUi>())
+    internal val answersState: StateFlow<List<MessageCardUi>> = answers.asStateFlow()
+
+    private val selectedCard = MutableStateFlow<MessageCardUi?>(null)
+    internal val selectedCardState: StateFlow<MessageCardUi?> = selectedCard.asStateFlow()
+    private val playingCard = MutableStateFlow<MessageCardUi?>(null)
+    internal val playingCardState: StateFlow<MessageCardUi?> = playingCard.asStateFlow()
+    private val pendingCard =
+        MutableStateFlow<Enum<*>?>(
+            null,
+        )
+    internal val pendingCardState: StateFlow<Enum<*>?> = pendingCard.asStateFlow()
+
+    private var pendingEnum: Enum<*>? = null
+
+    private val isSpeaking = mutableStateOf(false)
+    private val isListening = mutableStateOf(false)
+    private val isAvatarVisible = mutableStateOf(false)
+    private val avatarSessionFlow = MutableStateFlow<AvatarHost?>(null)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    internal val avatarStateFlow: StateFlow<AvatarState> =
+        avatarSessionFlow
+            .flatMapLatest { activeSession -> activeSession?.playbackState() ?: flowOf(AvatarState()) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AvatarState())
+    private var introContent: AvatarQuiz? = null
+    private var avatarSession: AvatarHost? = null
+    private var speechJob: Job? = null
+
+    // Completes once the previously launched speech has finished, so speeches run one after another.
+    private var speechDeferred: CompletableDeferred<Unit>
+    private var queuedIntroCards: List<MessageCardUi>? = null
+    /**
+     * Generation counter for intro loads. handleBack bumps it, so a load already in flight drops
+     * its result and stays silent about its errors.
+     */
+    private var requestGeneration = DEFAULT_INDEX
+    private val audioDownloads = mutableMapOf<String, Deferred<ByteArray?>>()
+
+    private var hasStarted = false
+
+    private var isAvatarReady = false
+
+    init {
+        // Starts out completed so the first speech does not wait.
+        speechDeferred = CompletableDeferred<Unit>().also { it.complete(Unit) }
+        updateData()
+        trackScreenViews()
+    }
+
+    // endregion
+
+    private fun updateData() {
+        launchSingleAction {
+            queuedIntroCards = loadIntroCards(requestGeneration)
+        }
+    }
+
+    private fun trackScreenViews() {
+        viewModelScope.launch {
+            // StateFlow replays its current value, so step 0 is tracked on start. Repeated equal
+            // steps are not tracked twice.
+            quizStep.collect { step -> analyticsTracker.trackQuizStepViewed(step) }
+        }
+        viewModelScope.launch {
+            isAnswering.collect { answering -> if (answering) analyticsTracker.trackQuizAnswersViewed() }
+        }
+    }
+
+    fun resetIntro() {
+        // Does nothing unless loaded cards are still queued, that is, not yet taken by playIntro.
+        // The cards then appear all at once, idle, and the intro counts as finished.
+        val queued = queuedIntroCards ?: return
+        queuedIntroCards = null
+        stopPlayback(pauseAvatar = false)
+        cards.value = queued.map { it.withPlayingMode(PlaybackMode.Idle) }
+        introFinished.value = true
+    }
+
+    fun ensureAvatarSession(): Boolean {
+        // Creates the session at most once. It returns true only on the call that created it.
+        if (avatarSession != null) return false
+        val scope = viewModelScope
+        val surface = AvatarSurface.Quiz
+        val session =
+            AvatarHost(
+                tts = speechService,
+                player = audioPlayer,
+                scope = scope,
+                surface = surface,
+            )
+        avatarSessionFlow.value = session
+        avatarSession = session
+        return true
+    }
+
+    fun isIntroInProgress(): Boolean = !introFinished.value
+
+    /**
+     * Cancels the current speech, but the new block first waits for the previous speech's
+     * deferred. Two speech bodies never overlap, even while a cancelled one is still unwinding.
+     */
+    fun launchSpeech(block: suspend CoroutineScope.() -> Unit) {
+        val previousJob = speechJob
+        previousJob?.cancel()
+        val previousDeferred = speechDeferred
+        val deferred = CompletableDeferred<Unit>()
+        val job =
+            viewModelScope.launch(start = CoroutineStart.LAZY) {
+                previousDeferred.await()
+                block()
+            }
+        // The new deferred completes only after this job ends and every earlier job in the chain
+        // has ended too. A cancelled speech still releases the next one, and only in launch order.
+        job.invokeOnCompletion { previousDeferred.invokeOnCompletion { deferred.complete(Unit) } }
+        speechJob = job
+        speechDeferred = deferred
+        job.start()
+    }
+
+    suspend fun loadIntroCards(generation: Int): List<MessageCardUi>? {
+        val introResult = introRepository.getAvatarQuiz()
+        val introError = introResult.exceptionOrNull()
+        // Errors are reported only while this load's generation is still current. A load made
+        // stale by leaving the answers step fails quietly.
+        if (introError != null && generation == requestGeneration) {
+            reportError(introError)
+        }
+        val intro = introResult.getOrNull()
+        if (intro == null || generation != requestGeneration) return null
+        introContent = intro
+        preloadTranslations(intro)
+        val messagesResult = createMessagesUseCase.buildMessages(intro)
+        val messagesError = messagesResult.exceptionOrNull()
+        if (messagesError != null && generation == requestGeneration) {
+            reportError(messagesError)
+        }
+        return messagesResult.getOrNull()
+    }
+
+    private fun preloadTranslations(quiz: AvatarQuiz) {
+        launchSingleAction {
+            dataManager.preloadTranslations(quiz.messages)
+        }
+    }
+
+    fun handleBack() {
+        stopPlayback(pauseAvatar = true)
+        // The first matching branch wins. The answering check comes before the step checks, so
+        // back from answers always returns to step 2.
+        when (true) {
+            quizStep.value == DEFAULT_INDEX -> navigateBack(null)
+            isAnswering.value -> {
+                // Invalidates any intro load still running and clears intro state, so re-entering
+                // answering starts from an empty card list.
+                requestGeneration += 1
+                queuedIntroCards = null
+                isAnswering.value = false
+                cards.value = emptyList()
+                introFinished.value = false
+                introContent = null
+                quizStep.value = 2
+            }
+
+            quizStep.value == 2 -> quizStep.value = 1
+            quizStep.value == 1 -> quizStep.value = DEFAULT_INDEX
+        }
+    }
+
+    suspend fun playIntro(
+        cards: List<MessageCardUi>,
+        job: Job,
+    ) {
+        try {
+            for (card in cards) {
+                // A card with no matching intro message is skipped and never shown.
+                val intro = introContent ?: continue
+                val message = intro.messages.firstOrNull { it.index == card.index } ?: continue
+                // The card is appended before it is spoken, so it appears as its audio starts.
+                this.cards.value = this.cards.value + card
+                avatarSession?.awaitReady()
+                val source = resolveIntroSource(message)
+                // Each card gets at most 10 seconds, so one speech that never finishes cannot
+                // stall the whole intro.
+                withTimeoutOrNull(INTRO_CARD_TIMEOUT) {
+                    speakLogged(MediaItem(source))
+                }
+                // Only the current speech job may reset card modes. A run that was superseded or
+                // stopped leaves the newer state alone.
+                if (speechJob === job) {
+                    setCardsPlaybackMode(card.index, PlaybackMode.Idle)
+                }
+            }
+            if (speechJob === job) {
+                introFinished.value = true
+            }
+        } finally {
+            // Identity check, so the queue is cleared only if it still holds the list this run
+            // played, not a list queued later.
+            if (queuedIntroCards === cards) {
+                queuedIntroCards = null
+            }
+        }
+    }
+
+    suspend fun resolveIntroSource(message: AvatarQuizMessage): ByteSource {
+        val audioUrl = message.audio.url
+        // One lookup per URL, started in viewModelScope, so it outlives a caller that times out or
+        // is cancelled. Entries are never removed, so a completed null result makes later calls
+        // fall back at once.
+        val cachedDownload =
+            audioDownloads[audioUrl]
+                ?: viewModelScope
+                    .async { lessonUseCase.getCachedAudio(audioUrl) }
+                    .also { audioDownloads[audioUrl] = it }
+        val cachedSource =
+            withTimeoutOrNull(AUDIO_LOOKUP_TIMEOUT) {
+                cachedDownload.await()
+            }
+        // Warns only on a real timeout. A lookup that completed with no cached bytes falls back
+        // without logging.
+        if (cachedSource == null && !cachedDownload.isCompleted) {
+            LogHolder.logger.warn(
+                "quiz audio cache lookup timed out after %s",
+                AUDIO_LOOKUP_TIMEOUT,
+            )
+        }
+        // With no cached bytes, the source is built from the message's audio instead.
+        return cachedSource?.let(::ByteArraySource) ?: CornerTreatments.audioSource(message.audio)
+    }
+
+    suspend fun speakLogged(item: MediaItem) {
+        runCatching { avatarSession?.speak(item) }
+            .onFailure { error ->
+                coroutineContext.ensureActive()
+                LogHolder.logger.report(error, "quiz speech failed; continuing")
+            }
+    }
+
+    fun playMessage(
+        message: AvatarQuizMessage,
+        playingMode: PlaybackMode,
+    ) {
+        val current = cards.value.firstOrNull { it.playingMode != PlaybackMode.Idle }
+        // Tapping the card that is already playing, in the same mode, acts as a stop. Only that
+        // case pauses the avatar.
+        val isToggleStop =
+            current != null && current.index == message.index && current.playingMode == playingMode
+        stopPlayback(pauseAvatar = isToggleStop)
+        if (isToggleStop) return
+        setCardsPlaybackMode(message.index, playingMode)
+        launchSpeech {
+            speakLogged(MediaItem(resolveIntroSource(message)))
+            setCardsPlaybackMode(null, PlaybackMode.Idle)
+        }
+    }
+
+    fun stopPlayback(pauseAvatar: Boolean) {
+        if (pauseAvatar) avatarSession?.interrupt(true)
+        pendingEnum = null
+        speechJob?.cancel()
+        setCardsPlaybackMode(null, PlaybackMode.Idle)
+    }
+
+    fun setCardsPlaybackMode(
+        index: Int?,
+        playbackMode: PlaybackMode,
+    ) {
+        // Compare-and-set retry, so concurrent mode changes from speech coroutines are not lost. A
+        // null index applies the mode to every card.
+        while (true) {
+            val current = cards.value
+            val updated =
+                current.map { item ->
+                    if (index == null || item.index == index) item.withPlayingMode(playbackMode) else item
+                }
+            if (cards.compareAndSet(current, updated)) return
+        }
+    }
+
+    suspend fun runForCard(
+        card: MessageCardUi,
+        block: suspend (AvatarQuizMessage) -> Unit,
+    ) {
+        // Does nothing if the intro is not loaded or the card has no matching message.
+        val intro = introContent ?: return
+        val message = intro.messages.firstOrNull { it.index == card.index } ?: return
+        block(message)
+    }
+
+    override fun onCleared() {
+        speechJob?.cancel()
+        avatarSession?.release()
+        avatarSession = null
+    }
+
+    private companion object {
+        private const val DEFAULT_INDEX = 0
+        private val INTRO_CARD_TIMEOUT = 10.toDuration(DurationUnit.SECONDS)
+        private val AUDIO_LOOKUP_TIMEOUT = 3.toDuration(DurationUnit.SECONDS)
+    }
+}

@@ -1,0 +1,13 @@
+package com.rentavo.presentation.ui.screens.onboarding.reason
+
+import com.rentavo.domain.OnboardingStep
+
+/**
+ * The next destination comes from the navigator for SELECT_REASON.
+ */
+internal fun OnboardingReasonViewModel.navigateToNextScreen() {
+    launchSingleAction {
+        val navDirections = onboardingNavigator.resolveNextNavDirection(OnboardingStep.SELECT_REASON)
+        navigate(directions = navDirections, null)
+    }
+}

@@ -1,0 +1,115 @@
+package com.rentavo.presentation.ui.screens.practice
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.R
+import com.rentavo.chat.core.usecase.GetLessonIdUseCase
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
+import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
+import com.rentavo.presentation.HomeUseCaseImpl
+import com.rentavo.presentation.SubscriptionCoordinator
+import com.rentavo.presentation.SubscriptionState
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.presentation.ui.screens.home.buildHomeItems
+import com.rentavo.presentation.ui.screens.home.toChatData
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import unnamed.ChatDatabaseHolder
+import unnamed.ChatStore
+import unnamed.DailyLessonData
+import unnamed.HomeScreenData
+import unnamed.Logger
+import unnamed.MessageItem
+import unnamed.NavigateToDestination
+
+class PracticeViewModel(
+    private val lessonRepository: ChatDatabaseHolder,
+    private val getLessonIdUseCase: GetLessonIdUseCase,
+    private val coordinator: SubscriptionCoordinator,
+    private val chatStore: ChatStore,
+    private val appDataStore: AppDataStore,
+    private val practiceInfoUseCase: GetPracticeInfoUseCase,
+    @SuppressLint("StaticFieldLeak")
+    private val context: Context,
+    private val analytics: AnalyticsImpl,
+    private val practiceLessonsUseCase: GetPracticeZoneIdUseCase,
+    private val getHomeScreenDataUseCase: HomeUseCaseImpl,
+) : NavDirectionsViewModelImpl() {
+
+    private var pendingMessages: List<MessageItem.Plain>? = null
+    private var cachedLessonMessages: List<MessageItem.Plain>? = null
+
+    private val isKeyTakeawayEnabledState = MutableStateFlow(false)
+
+    private val subscriptionState = MutableStateFlow<SubscriptionState>(SubscriptionState.Free)
+
+    private val practiceItems = MutableStateFlow<List<Any>>(emptyList())
+    private val practiceLessons = MutableStateFlow<List<Any>>(emptyList())
+
+    /**
+     * Reads false until the first non-null key emission is mapped; each later emission re-reads
+     * the flag.
+     */
+    val isKeyTakeawayEnabled = getHomeScreenDataUseCase.dataStore.observeDataKeysUnit()
+        .filterNotNull()
+        .map { appDataStore.isKeyTakeawayEnabled() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    private val isLoadingState = MutableStateFlow(false)
+    val loadingFlow = isLoadingState.asStateFlow()
+
+    internal suspend fun continueDailyLessonToChat(
+        homeScreenData: HomeScreenData,
+        state: SubscriptionState,
+    ) {
+        val items = buildHomeItems(homeScreenData, state)
+        // Returns without navigating when the built items hold no daily lesson or toChatData
+        // yields null.
+        val dailyLesson = items.filterIsInstance<DailyLessonData>().firstOrNull() ?: return
+        val chatData = dailyLesson.toChatData(
+            context = context,
+            onLessonStarted = {
+                markDailyLessonStarted(context)
+            },
+            cachedMessages = cachedLessonMessages,
+        ) ?: return
+
+        // Set before navigating, so the store already holds this chat when the chat destination
+        // opens.
+        chatStore.currentChat = chatData.toModel(null)
+        navigate(
+            NavigateToDestination(id = R.id.action_practiceFragment_to_chatFragment),
+            null
+        )
+    }
+
+    /**
+     * Loads cached messages for the current lesson so a later continueDailyLessonToChat can pass
+     * them on.
+     */
+    internal suspend fun prefetchCachedInitialLessonMessages() {
+        // Cleared first so a skipped or failed load never leaves messages from an earlier lesson
+        // in place.
+        cachedLessonMessages = null
+        // Without a lesson id there is nothing to load and the cache stays null.
+        val lessonId = getLessonIdUseCase(false).getOrElse { return }
+        try {
+            cachedLessonMessages = lessonRepository.database.loadCachedMessages(lessonId)
+        } catch (cause: Throwable) {
+            // rethrows if the coroutine was cancelled
+            currentCoroutineContext().ensureActive()
+            // Other failures are only logged and the cache stays null.
+            Logger.error(cause, "prefetchCachedInitialLessonMessages: cache load failed")
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.rentavo.presentation.ui.screens.subscription.plans
+
+import model.SubscriptionPlan
+
+ /**
+  * As a singleton, every default use shares this one instance.
+  */
+ object NoOpPlanClick : (SubscriptionPlan) -> Unit {
+    // Default plan callback: the selected plan is ignored.
+    override fun invoke(p1: SubscriptionPlan) {
+    }
+}

@@ -1,0 +1,3 @@
+package rentavo.common.types.protobuf;
+
+public final class Devices {}

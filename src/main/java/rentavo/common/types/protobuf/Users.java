@@ -1,0 +1,4 @@
+package rentavo.common.types.protobuf;
+
+public  final class Users {
+}

@@ -1,0 +1,3 @@
+package rentavo.event_processing.api.protobuf.requests.payloads;
+
+public final class BusinessActivityEvents {}

@@ -1,0 +1,4 @@
+package rentavo.event_processing.api.protobuf.requests.payloads;
+
+public final class UserLifetimeEvents {
+}

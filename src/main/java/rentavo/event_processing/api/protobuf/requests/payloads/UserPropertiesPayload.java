@@ -1,0 +1,251 @@
+package rentavo.event_processing.api.protobuf.requests.payloads;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+import com.google.protobuf.Value;
+import com.google.protobuf.WireFormat;
+
+import java.util.Map;
+
+import rentavo.event_processing.api.protobuf.types.EventContext;
+
+import unnamed.ErrorReporter;
+import unnamed.ArgumentChecks;
+
+public final class UserPropertiesPayload extends GeneratedMessageLite<
+        UserPropertiesPayload, UserPropertiesPayload.Builder> implements UserPropertiesPayloadOrBuilder {
+    public enum IngestionHint
+            implements Internal.EnumLite {
+        INGESTION_HINT_UNSPECIFIED(0),
+        SET_IF_NOT_EXISTS(1),
+        UNRECOGNIZED(-1),
+        ;
+
+        public static final int INGESTION_HINT_UNSPECIFIED_VALUE = 0;
+        public static final int SET_IF_NOT_EXISTS_VALUE = 1;
+
+        @Override
+        public final int getNumber() {
+            if (this == UNRECOGNIZED) {
+                ArgumentChecks.fail(
+                        "Can't get the number of an unknown enum value.");
+                return 0;
+            }
+            return value;
+        }
+
+        private static final Internal.EnumLiteMap<
+                IngestionHint> internalValueMap =
+                new Internal.EnumLiteMap<IngestionHint>() {
+                    @Override
+                    public final IngestionHint a(int number) {
+                        switch (number) {
+                            case 0: return INGESTION_HINT_UNSPECIFIED;
+                            case 1: return SET_IF_NOT_EXISTS;
+                            default: return null;
+                        }
+                    }
+                };
+
+        public static final class IngestionHintVerifier implements
+                Internal.EnumVerifier {
+            static final Internal.EnumVerifier INSTANCE = new IngestionHintVerifier();
+
+            @Override
+            public final boolean a(int number) {
+                return number == 0 || number == 1;
+            }
+        }
+
+        private final int value;
+
+        private IngestionHint(int value) {
+            this.value = value;
+        }
+    }
+
+    private int bitField0_;
+
+    public static final int EVENT_ID_FIELD_NUMBER = 1;
+    private String eventId_ = "";
+
+    public static final int EVENT_TS_FIELD_NUMBER = 2;
+    private Timestamp eventTs_;
+
+    public final void setEventTs(Timestamp value) {
+        eventTs_ = value;
+        bitField0_ |= 0x00000002;
+    }
+
+    public static final int INGESTION_TS_FIELD_NUMBER = 3;
+    private Timestamp ingestionTs_;
+
+    public static final int USER_ID_FIELD_NUMBER = 4;
+    private String userId_ = "";
+
+    public final void setUserId(
+            String value) {
+        value.getClass();
+
+        userId_ = value;
+    }
+
+    public static final int BUSINESS_ID_FIELD_NUMBER = 5;
+    private String businessId_ = "";
+
+    public static final int EVENT_CONTEXT_FIELD_NUMBER = 6;
+    private int eventContext_;
+
+    public final void setEventContext(EventContext value) {
+        eventContext_ = value.getNumber();
+    }
+
+    public static final int PROPERTIES_FIELD_NUMBER = 7;
+
+    /**
+     * Default entry describing the key and value types of the properties map.
+     */
+    public static final class PropertiesDefaultEntryHolder {
+        static final MapEntryLite<String, Value> defaultEntry =
+                new MapEntryLite<>(
+                        WireFormat.FieldType.STRING,
+                        "",
+                        WireFormat.FieldType.MESSAGE,
+                        Value.F());
+    }
+
+    private MapFieldLite<
+            String, Value> properties_ = MapFieldLite.c();
+
+    /**
+     * Returns the properties map, replacing it with a mutable copy first if needed.
+     */
+    public final MapFieldLite<String, Value>
+    internalGetMutableProperties() {
+        if (!properties_.e()) {
+            properties_ = properties_.h();
+        }
+        return properties_;
+    }
+
+    public static final int INGESTION_HINT_FIELD_NUMBER = 8;
+    private int ingestionHint_;
+
+    public final void setIngestionHint(IngestionHint value) {
+        ingestionHint_ = value.getNumber();
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.p();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<
+                    UserPropertiesPayload, Builder> implements
+            UserPropertiesPayloadOrBuilder {
+        public Builder(GeneratedMessageLite lite) {
+            super((UserPropertiesPayload) lite);
+        }
+
+        public final void setEventTs(Timestamp value) {
+            v();
+            instance.setEventTs(value);
+        }
+
+        public final void setUserId(
+                String value) {
+            v();
+            instance.setUserId(value);
+        }
+
+        public final void setEventContext(EventContext value) {
+            v();
+            instance.setEventContext(value);
+        }
+
+        public final void putAllProperties(
+                Map<String, Value> values) {
+            v();
+            instance.internalGetMutableProperties().putAll(values);
+        }
+
+        public final void setIngestionHint(IngestionHint value) {
+            v();
+            instance.setIngestionHint(value);
+        }
+    }
+
+    @Override
+    public final Object q(
+            MethodToInvoke method) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE: {
+                return new UserPropertiesPayload();
+            }
+            case NEW_BUILDER: {
+                return new Builder(DEFAULT_INSTANCE);
+            }
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[] {
+                        "bitField0_",
+                        "eventId_",
+                        "eventTs_",
+                        "ingestionTs_",
+                        "userId_",
+                        "businessId_",
+                        "eventContext_",
+                        "properties_",
+                        PropertiesDefaultEntryHolder.defaultEntry,
+                        "ingestionHint_",
+                };
+                String info =
+                        "";
+                return GeneratedMessageLite.A(DEFAULT_INSTANCE, info, objects);
+            }
+            case GET_DEFAULT_INSTANCE: {
+                return DEFAULT_INSTANCE;
+            }
+            case GET_PARSER: {
+                Parser<UserPropertiesPayload> parser = PARSER;
+                if (parser == null) {
+                    synchronized (UserPropertiesPayload.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            PARSER =
+                                    parser =
+                                            new DefaultInstanceBasedParser<>(
+                                                    DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED: {
+                return (byte) 1;
+            }
+            case SET_MEMOIZED_IS_INITIALIZED: {
+                return null;
+            }
+            default: {
+                ErrorReporter.reportUnsupported();
+                return null;
+            }
+        }
+    }
+
+
+    private static final UserPropertiesPayload DEFAULT_INSTANCE;
+    static {
+        UserPropertiesPayload defaultInstance = new UserPropertiesPayload();
+        DEFAULT_INSTANCE = defaultInstance;
+        com.google.protobuf.GeneratedMessageLite.E(
+                UserPropertiesPayload.class, defaultInstance);
+    }
+
+    private static volatile Parser<UserPropertiesPayload> PARSER;
+
+}

@@ -1,0 +1,3 @@
+package rentavo.event_processing.api.protobuf.types;
+
+public final class Billing {}

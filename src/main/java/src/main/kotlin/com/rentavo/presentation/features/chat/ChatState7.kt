@@ -1,0 +1,7 @@
+package com.rentavo.presentation.features.chat
+
+/**
+ * The syllabus language wins; the cached one is used only when it is null.
+ */
+internal fun chatState7(syllabusAiLanguageId: Int?, cachedAiLanguageId: Int?): Int? =
+    syllabusAiLanguageId ?: cachedAiLanguageId

@@ -1,0 +1,42 @@
+package com.rentavo.presentation.ui.screens.lessons.articles
+
+import com.rentavo.analytics.AnalyticsEvent
+import unnamed.ActionArticlesToReadAndTalk
+import unnamed.ArticlesSelectionItem
+import unnamed.ContentLibraryViewModel
+import unnamed.PaywallNavDirections
+import unnamed.toArticleItemUi
+
+private suspend fun ContentLibraryViewModel.openArticle(articleId: String, showPaywall: Boolean): Any {
+    setBusy()
+    val previews = contentState.value
+    // Takes the category of the first group holding this id; an unknown id gives an empty string.
+    val category = previews
+        .find { previews -> previews.previews.any { it.itemId == articleId } }?.category
+        .orEmpty()
+    // Tracked before the paywall check, so paywalled taps are counted too.
+    analytics.track(
+        event = ArticlesSelectionItem(itemId = articleId, category = category),
+        null,
+    )
+    if (showPaywall) {
+        navigate(
+            navDirections = PaywallNavDirections(
+                openingContext = AnalyticsEvent.PaywallScreen.OpeningContext.content_based,
+            ),
+            null,
+        )
+        return Unit
+    }
+    // Navigates only on success; the Result is returned so the caller can handle failure.
+    return contentLibraryUseCase.fetchArticle(articleId)
+        .onSuccess { article ->
+            navigate(
+                navDirections =
+                    ActionArticlesToReadAndTalk(
+                        article = article.toArticleItemUi(),
+                    ),
+                null,
+            )
+        }
+}

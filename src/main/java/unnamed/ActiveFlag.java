@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ActiveFlag extends ActiveState {
+   @Override
+   default boolean isActive() {
+      return false;
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized wrapper whose single key, localizations, holds a list of strings.
+ */
+@Serializable
+internal data class AllowedLocalizations(val localizations: List<String>)

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Build;
+
+public abstract class AndroidVersionCheck {
+    public static final boolean supportsApi34;
+
+    static {
+        supportsApi34 = Build.VERSION.SDK_INT >= 34;
+    }
+}

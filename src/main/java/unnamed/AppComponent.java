@@ -1,0 +1,817 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.rentavo.app.App;
+import com.rentavo.app.di.AvatarModuleProvider;
+import com.rentavo.app.di.RetrofitProvider;
+import com.rentavo.data.LanguagesDataSource;
+import com.rentavo.data.gateway.DeviceConfigGateway;
+import com.rentavo.data.gateway.LanguageGateway;
+import com.rentavo.data.gateway.authentication.LoginDataProvider;
+import com.rentavo.data.gateway.authentication.UserRequestRunner;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.data.utils.RunRequest;
+import com.rentavo.domain.ConcurrentCacheImpl;
+import com.rentavo.domain.feature_toggles.FeatureToggleStore;
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
+import com.rentavo.domain.usecase.GetUserConfigUseCase;
+
+/**
+ * Builds the object graph in its constructor and exposes factory methods for types it creates
+ * fresh on each call. The constructor assigns each field only after every field it passes in has
+ * been assigned. Moving a line above one of its inputs would hand that provider a null.
+ */
+public final class AppComponent {
+  public final App app;
+
+  public final Context context;
+
+  /**
+   * Field initializers run before the constructor body, so self is already set while the body
+   * runs.
+   */
+  public final AppComponent self = this;
+
+  public final NonNullHolder appScope;
+
+  public final NonNullHolder contextScope;
+
+  public final Provider4 contextModuleProvider;
+
+  public final DependencyProvider contextModuleHolder;
+
+  public final Provider4 apiClientProvider;
+
+  public final CombinedProvider preferencesProvider;
+
+  public final Provider4 authTokenProvider;
+
+  public final ProviderCombiner authRepositoryProvider;
+
+  public final Provider4 networkProvider;
+
+  public final ProviderFactory3 dispatcherHolder;
+
+  public final Provider4 clockProvider;
+
+  public final SingleProvider loggerProvider;
+
+  public final Provider4 databaseProvider;
+
+  public final Provider4 userDaoProvider;
+
+  public final Provider4 ioDispatcherProvider;
+
+  public final Provider4 mainDispatcherProvider;
+
+  public final Provider4 sessionProvider;
+
+  public final DependencyProvider listenerRegistry;
+
+  public final Provider4 jsonProvider;
+
+  public final ValueProvider jsonHolder;
+
+  public final DependencyFactory lessonRepositoryProvider;
+
+  public final DependencyFactory progressRepositoryProvider;
+
+  public final Provider4 speechRecognizerProvider;
+
+  public final ProviderFactory6 conversationRepositoryProvider;
+
+  public final DependencyFactory conversationUseCaseProvider;
+
+  public final DependencyFactory scenarioRepositoryProvider;
+
+  public final Provider4 featureFlagsProvider;
+
+  public final Provider4 analyticsProvider;
+
+  public final ProviderFactory6 chatGatewayProvider;
+
+  public final DependencyFactory chatUseCaseProvider;
+
+  public final Provider4 syncWorkerProvider;
+
+  public final SingleProvider cacheProvider;
+
+  public final Provider4 localDataManagerProvider;
+
+  public final Provider4 remoteConfigProvider;
+
+  public final SingleProvider notificationProvider;
+
+  public final ProviderFactory6 vocabularyProvider;
+
+  public final ProviderCombiner tutorProvider;
+
+  public final SingleProvider audioPlayerProvider;
+
+  public final ComponentFactory practiceProvider;
+
+  public final Provider4 timerProvider;
+
+  public final Provider4 recognizerProvider;
+
+  public final FactoryProvider sttProvider;
+
+  public final DependencyFactory2 ttsProvider;
+
+  public final Provider4 profileProvider;
+
+  public final Provider4 reviewProvider;
+
+  public final SecondarySwitchingProvider reminderProvider;
+
+  public final Provider4 uuidProvider;
+
+  public final Provider4 subscriptionProvider;
+
+  public final ProviderCombiner billingProvider;
+
+  public final Provider4 purchaseProvider;
+
+  public final Provider4 storeProvider;
+
+  public final Provider4 paywallProvider;
+
+  public final Provider4 experimentProvider;
+
+  public final ComposeLambda4 translationProvider;
+
+  public final SingleProvider httpClientProvider;
+
+  public final Provider4 retrofitProvider;
+
+  public final Provider4 serviceProvider;
+
+  public final DependencyProvider interceptorHolder;
+
+  public final Provider4 sharedPrefsProvider;
+
+  public final DependencyProvider gsonHolder;
+
+  public final Provider4 serializerProvider;
+
+  public final ViewModelFactoryProvider mapperProvider;
+
+  public final ProviderFactory4 gatewayFactory;
+
+  public final Provider4 workerFactoryProvider;
+
+  public final Provider4 credentialsProvider;
+
+  public final DependencyProvider clockHolder;
+
+  public final Provider4 errorMapperProvider;
+
+  public final Provider4 okHttpHolder;
+
+  public final Provider4 loggingHolder;
+
+  public final Provider4 cryptoHolder;
+
+  public final ProviderFactory3 hashHolder;
+
+  public final Provider4 keyStoreProvider;
+
+  public final SwitchingProvider2 secureStorage;
+
+  public final ProviderFactory3 randomHolder;
+
+  public final AvatarModuleProvider deviceIdHolder;
+
+  public final CombinedProvider deviceInfoProvider;
+
+  public final DependencyFactory permissionProvider;
+
+  public final DependencyProvider2 localeHolder;
+
+  public final SingleProvider resourcesHolder;
+
+  public final Provider4 assetProvider;
+
+  public final Provider4 audioCodecProvider;
+
+  public final ProviderFactory5 audioPipelineProvider;
+
+  public final SingleProvider fileHolder;
+
+  public final SwitchingProvider2 cacheStoreProvider;
+
+  public final SecondarySwitchingProvider cacheGatewayProvider;
+
+  public final Provider4 sessionFactoryProvider;
+
+  public final CombinedProvider appStateProvider;
+
+  public final Provider4 routerProvider;
+
+  public final ProviderCombiner navigationProvider;
+
+  public final Provider4 modelProvider;
+
+  public final ProviderCombiner tokenStoreProvider;
+
+  public final Provider4 locationProvider;
+
+  public final Provider4 dialogProvider;
+
+  public final ComposeLambda4 colorProvider;
+
+  public final DependencyProvider themeHolder;
+
+  public final Provider4 logoutHolder;
+
+  public final ProviderCombiner buildConfigProvider;
+
+  public final Provider4 versionProvider;
+
+  public final CombinedProvider osProvider;
+
+  public final KeyProvider eventBusProvider;
+
+  public final KeyProvider eventSinkProvider;
+
+  public final SwitchingProvider2 eventHubProvider;
+
+  public final DependencyFactory eventHubGateway;
+
+  public final DependencyProvider2 pushProvider;
+
+  public final DependencyFactory2 pushGatewayProvider;
+
+  public final Provider4 crashReporterProvider;
+
+  public final ComposeLambda4 lifecycleProvider;
+
+  public final PairProvider launcherProvider;
+
+  public final PairProvider launcherHolder;
+
+  public final ViewModelFactoryProvider onboardingProvider;
+
+  public final Provider4 inviteProvider;
+
+  public final ValueProvider referralProvider;
+
+  public final ComposeLambda4 rewardProvider;
+
+  public final DependencyFactory streakHolder;
+
+  public final CombinedProvider goalProvider;
+
+  public final ComposeLambda4 levelProvider;
+
+  public final ComposeLambda4 xpProvider;
+
+  public final SecondarySwitchingProvider badgeProvider;
+
+  public final DependencyFactory achievementProvider;
+
+  public final DependencyFactory2 leaderboardProvider;
+
+  public final ViewModelFactoryProvider friendProvider;
+
+  public final Provider4 chatRoomProvider;
+
+  public final SelfProvider receiverHolder;
+
+  public final SwitchingProvider broadcastHolder;
+
+  public final LazyProvider searchProvider;
+
+  public final ComposeLambda4 filterProvider;
+
+  public final Provider4 speakerProvider;
+
+  public final CombinedProvider recorderProvider;
+
+  public final SecondarySwitchingProvider feedbackProvider;
+
+  public final DependencyProvider surveyProvider;
+
+  public final ComposeLambda4 reportProvider;
+
+  public final SingleProvider exportProvider;
+
+  public final SecondarySwitchingProvider importProvider;
+
+  public final Provider4 syncProvider;
+
+  public final CombinedProvider backupProvider;
+
+  public final ComposeLambda4 restoreProvider;
+
+  public final ProviderFactory6 migrationProvider;
+
+  public final ComposeLambda4 schemaProvider;
+
+  public final ComposeLambda4 upgradeProvider;
+
+  public final DependencyFactory2 dataStoreProvider;
+
+  public final ProviderCombiner fileStoreProvider;
+
+  public final DependencyFactory2 mediaProvider;
+
+  public final ProviderCombiner imageProvider;
+
+  public final ProviderFactory6 videoProvider;
+
+  public final Provider4 avatarProvider;
+
+  public final DependencyProvider hapticsHolder;
+
+  public final DependencyProvider vibrationHolder;
+
+  public final Provider4 soundHolder;
+
+  public final ComposeLambda4 animationProvider;
+
+  public final ComposeLambda4 transitionProvider;
+
+  public final SingleProvider themeProvider;
+
+  public final DependencyProvider2 fontProvider;
+
+  public final ComposeLambda4 imeProvider;
+
+  public final ComposeLambda4 keyboardProvider;
+
+  public final SingleProvider accessibilityProvider;
+
+  public final ComposeLambda4 clipboardProvider;
+
+  public final LazyProvider shareProvider;
+
+  public final ComposeLambda4 deepLinkProvider;
+
+  public AppComponent(MediaHelpers appModule, ConfigProvider3 networkModule, Logger2 androidModule,
+                      Context context, App app) {
+
+    this.app = app;
+
+    this.context = context;
+
+    // appScope and contextScope have to be the first fields assigned, because most providers below
+    // take one of them.
+    this.appScope = NonNullHolder.of(app);
+
+    this.contextScope = NonNullHolder.of(context);
+
+    // contextModuleProvider and contextModuleHolder both take androidModule and contextScope. Only
+    // the first is wrapped by ScopedProviders.provider, so they are separate objects.
+    this.contextModuleProvider = ScopedProviders.provider(new ContextModuleProvider(androidModule, this.contextScope));
+
+    this.contextModuleHolder = new DependencyProvider(androidModule, this.contextScope);
+
+    this.apiClientProvider = ScopedProviders.provider(new TypedProvider(networkModule, (byte) 13));
+
+    this.preferencesProvider = new CombinedProvider(this.apiClientProvider, this.contextScope, (byte) 21);
+
+    this.authTokenProvider = ScopedProviders.provider(new ProviderFactory3(androidModule, (byte) 3));
+
+    this.authRepositoryProvider = new ProviderCombiner(this.authTokenProvider, this.contextScope, this.preferencesProvider, (byte) 1);
+
+    // The ProviderFactory3 and ValueProvider built inline here are not stored anywhere else, so
+    // only networkProvider uses them.
+    this.networkProvider = ScopedProviders.provider(new DependencyFactory(appModule, new ProviderFactory3(appModule, (byte) 28), new ValueProvider(this.contextScope, (byte) 16), (byte) 15));
+
+    this.dispatcherHolder = new ProviderFactory3(appModule, (byte) 27);
+
+    this.clockProvider = ScopedProviders.provider(ClockFactory.INSTANCE);
+
+    this.loggerProvider = new SingleProvider(this.clockProvider, (byte) 10);
+
+    // databaseProvider needs networkProvider, dispatcherHolder and loggerProvider, so it must stay
+    // below all three. The DependencyProvider2 wrappers around appModule and databaseProvider use
+    // the tags 3, 7, 9, 6, 8, 1, 0, 4, 5 and 2, each once, and each one is wrapped by its own
+    // ScopedProviders.provider call.
+    this.databaseProvider = ScopedProviders.provider(new RetrofitProvider(appModule, this.networkProvider, this.dispatcherHolder, this.loggerProvider));
+
+    this.userDaoProvider = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 3));
+
+    this.ioDispatcherProvider = ScopedProviders.provider(AppUtils6.defaultConfig);
+
+    this.mainDispatcherProvider = ScopedProviders.provider(AppHelpers2.noopHandler);
+
+    this.sessionProvider = ScopedProviders.provider(new CombinedProvider(this.ioDispatcherProvider, this.mainDispatcherProvider, (byte) 15));
+
+    // Created with no delegate so that it can be handed to providers built before its own delegate
+    // exists. Those providers form a cycle: lessonRepositoryProvider takes this registry,
+    // conversationRepositoryProvider and conversationUseCaseProvider depend on
+    // lessonRepositoryProvider, and the registry's delegate at 411 takes
+    // conversationUseCaseProvider. Nothing may call through the registry until its delegate is set
+    // at 418.
+    this.listenerRegistry = new DependencyProvider();
+
+    this.jsonProvider = ScopedProviders.provider(ComposeScreenHelpers.defaultStateHolder);
+
+    this.jsonHolder = new ValueProvider(this.jsonProvider, (byte) 1);
+
+    // The SecondarySwitchingProvider built inline here captures the registry before it has a
+    // delegate.
+    this.lessonRepositoryProvider = new DependencyFactory(this.sessionProvider, new SecondarySwitchingProvider(this.userDaoProvider, this.preferencesProvider, this.listenerRegistry, this.jsonHolder, (byte) 1), (byte) 8);
+
+    this.progressRepositoryProvider = new DependencyFactory(this.clockProvider, this.lessonRepositoryProvider, (byte) 12);
+
+    this.speechRecognizerProvider = ScopedProviders.provider(new CombinedProvider(this.mainDispatcherProvider, this.listenerRegistry, (byte) 6));
+
+    // conversationRepositoryProvider is also passed straight to reviewProvider and to the registry
+    // delegate, besides being used through conversationUseCaseProvider.
+    this.conversationRepositoryProvider = new ProviderFactory6(this.preferencesProvider, this.progressRepositoryProvider, this.speechRecognizerProvider, this.jsonProvider, (byte) 8);
+
+    this.conversationUseCaseProvider = new DependencyFactory(this.conversationRepositoryProvider, this.jsonHolder, (byte) 18);
+
+    this.scenarioRepositoryProvider = new DependencyFactory(new DependencyProvider2(this.dispatcherHolder, (byte) 17), this.preferencesProvider, (byte) 11);
+
+    this.featureFlagsProvider = ScopedProviders.provider(new ComposeLambda4(this.clockProvider, this.contextScope, (byte) 5));
+
+    this.analyticsProvider = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 7));
+
+    this.chatGatewayProvider = new ProviderFactory6(this.userDaoProvider, this.analyticsProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 14);
+
+    this.chatUseCaseProvider = new DependencyFactory(this.chatGatewayProvider, this.sessionProvider, (byte) 10);
+
+    // Must be built after every provider it takes, including conversationUseCaseProvider,
+    // chatUseCaseProvider and authRepositoryProvider. It must come before the delegate is set at
+    // 418, because all of its inputs already hold the empty registry.
+    SwitchingProvider2 registryDelegate = new SwitchingProvider2((byte) 0, new ComponentFactory(this.userDaoProvider, this.conversationUseCaseProvider, this.mainDispatcherProvider, this.preferencesProvider, this.contextModuleProvider, this.scenarioRepositoryProvider, this.featureFlagsProvider, this.conversationRepositoryProvider, this.chatUseCaseProvider, new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 10), (byte) 1), this.contextModuleProvider, this.contextModuleHolder, this.preferencesProvider, this.authRepositoryProvider);
+
+    // The registry's delegate may be set only once.
+    if (this.listenerRegistry.delegate != null) {
+      StateChecks.fail();
+      // If StateChecks.fail() returns normally, throw null raises a NullPointerException, so the
+      // constructor never goes on to overwrite an existing delegate.
+      throw null;
+    }
+    // Every provider from this line on gets the registry with its delegate already set. Providers
+    // built between 385 and here received it without one.
+    this.listenerRegistry.delegate = registryDelegate;
+
+    // The CombinedProvider built inline over authTokenProvider and contextScope uses tag 3. It is
+    // a separate object from preferencesProvider, which combines different inputs.
+    this.syncWorkerProvider = ScopedProviders.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), this.mainDispatcherProvider, this.authTokenProvider));
+
+    this.cacheProvider = new SingleProvider(this.contextScope, (byte) 8);
+
+    this.localDataManagerProvider = ScopedProviders.provider(new ProviderFactory6(this.contextScope, this.dispatcherHolder, this.listenerRegistry, this.jsonProvider, (byte) 0));
+
+    this.remoteConfigProvider = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 9));
+
+    this.notificationProvider = new SingleProvider(this.appScope, (byte) 13);
+
+    this.vocabularyProvider = new ProviderFactory6(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 6)), this.localDataManagerProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 10);
+
+    this.tutorProvider = new ProviderCombiner(this.analyticsProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, (byte) 16);
+
+    this.audioPlayerProvider = new SingleProvider(this.jsonProvider, (byte) 21);
+
+    // Takes the registry and needs the delegate that was set above, so this line cannot move above
+    // 418.
+    this.practiceProvider = new ComponentFactory(this.userDaoProvider, this.remoteConfigProvider, this.preferencesProvider, this.localDataManagerProvider, this.audioPlayerProvider, new DependencyProvider2(this.jsonProvider, (byte) 16), this.conversationUseCaseProvider, this.listenerRegistry, this.jsonProvider, this.clockProvider);
+
+    this.timerProvider = ScopedProviders.provider(UiHelpers.zeroInsets);
+
+    this.recognizerProvider = ScopedProviders.provider(new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
+
+    // sttProvider reads nine earlier fields: notification, vocabulary, tutor, practice, timer,
+    // recognizer, localDataManager, json and the tag. All of them must be assigned first.
+    this.sttProvider = new FactoryProvider(this.notificationProvider, this.vocabularyProvider, this.tutorProvider, this.practiceProvider, this.timerProvider, this.recognizerProvider, this.localDataManagerProvider, this.jsonProvider, (byte) 5);
+
+    this.ttsProvider = new DependencyFactory2(this.chatGatewayProvider, this.localDataManagerProvider, (byte) 11);
+
+    this.profileProvider = ScopedProviders.provider(new ProviderCombiner(this.contextScope, this.networkProvider, this.jsonProvider, (byte) 3));
+
+    // reviewProvider has the longest input list and depends on sttProvider, ttsProvider and
+    // profileProvider. It also creates one DependencyFactory2 inline that only it uses.
+    this.reviewProvider = ScopedProviders.provider(new ReviewComponent(this.cacheProvider, this.listenerRegistry, this.localDataManagerProvider, this.preferencesProvider, this.remoteConfigProvider, this.sttProvider, this.conversationRepositoryProvider, this.sessionProvider, this.clockProvider, this.progressRepositoryProvider, this.speechRecognizerProvider, this.ttsProvider, new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9), this.profileProvider, this.jsonHolder, this.jsonProvider));
+
+    this.reminderProvider = new SecondarySwitchingProvider(this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), (byte) 2);
+
+    this.uuidProvider = ScopedProviders.provider(DescriptorFactory.defaultDescriptor);
+
+    this.subscriptionProvider = ScopedProviders.provider(new ProviderCombiner(this.listenerRegistry, this.localDataManagerProvider, this.mainDispatcherProvider, (byte) 0));
+
+    this.billingProvider = new ProviderCombiner(this.contextScope, this.uuidProvider, this.preferencesProvider, (byte) 19);
+
+    this.purchaseProvider = ScopedProviders.provider(new DependencyProvider(this.contextScope, (byte) 23));
+
+    // The inner SwitchingProvider is wrapped by its own ScopedProviders.provider call and is not
+    // stored. Only storeProvider reaches it.
+    this.storeProvider = ScopedProviders.provider(new ProviderCombiner(ScopedProviders.provider(new SwitchingProvider(this.contextScope, this.mainDispatcherProvider, new DependencyProvider(this.listenerRegistry, (byte) 21), (byte) 9)), this.mainDispatcherProvider, this.listenerRegistry, (byte) 29));
+
+    this.paywallProvider = ScopedProviders.provider(new ProviderFactory6(this.billingProvider, this.purchaseProvider, this.storeProvider, this.mainDispatcherProvider, (byte) 9));
+
+    this.experimentProvider = ScopedProviders.provider(new DependencyFactory2(ScopedProviders.provider(new SingleProvider(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
+
+    this.translationProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 15);
+
+    this.httpClientProvider = new SingleProvider(this.contextScope, (byte) 29);
+
+    // retrofitProvider depends on experimentProvider, so experimentProvider must be assigned
+    // first.
+    this.retrofitProvider = ScopedProviders.provider(new AvatarModuleProvider(this.contextScope, this.experimentProvider, (byte) 1));
+
+    this.serviceProvider = ScopedProviders.provider(new CombinedProvider(this.retrofitProvider, this.jsonProvider, (byte) 9));
+
+    this.interceptorHolder = new DependencyProvider(this.preferencesProvider, (byte) 7);
+
+    this.sharedPrefsProvider = ScopedProviders.provider(AlertDialog2.LAMBDA_INSTANCE_THREE);
+
+    this.gsonHolder = new DependencyProvider(this.contextScope, (byte) 1);
+
+    this.serializerProvider = ScopedProviders.provider(new SecondarySwitchingProvider(this.httpClientProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, (byte) 7));
+
+    this.mapperProvider = new ViewModelFactoryProvider(this.httpClientProvider, this.serializerProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, this.listenerRegistry, (byte) 2);
+
+    // gatewayFactory needs translationProvider, httpClientProvider, serviceProvider,
+    // interceptorHolder, sharedPrefsProvider and mapperProvider. It is later shared by
+    // workerFactoryProvider and sessionFactoryProvider.
+    this.gatewayFactory = new ProviderFactory4(this.translationProvider, this.httpClientProvider, this.serviceProvider, this.interceptorHolder, this.sharedPrefsProvider, this.mapperProvider);
+
+    this.workerFactoryProvider = ScopedProviders.provider(new LazyProvider(this.gatewayFactory, (byte) 2));
+
+    // Built but not kept in any field.
+    ScopedProviders.provider(new ProviderFactory6(this.clockProvider, this.listenerRegistry, ScopedProviders.provider(new ComposeLambda4(this.httpClientProvider, this.serviceProvider, (byte) 29)), this.mainDispatcherProvider, (byte) 3));
+
+    this.credentialsProvider = ScopedProviders.provider(new CombinedProvider(this.contextScope, this.retrofitProvider, (byte) 8));
+
+    // Kept only in this local, because errorMapperProvider is its one user.
+    Provider4 resolverProvider = ScopedProviders.provider(PainterResolver.defaultResolver);
+
+    this.clockHolder = new DependencyProvider(this.jsonProvider, (byte) 9);
+
+    this.errorMapperProvider = ScopedProviders.provider(new DependencyFactory(resolverProvider, this.clockHolder, (byte) 2));
+
+    this.okHttpHolder = ScopedProviders.provider(new DependencyProvider(this.contextScope, (byte) 5));
+
+    this.loggingHolder = ScopedProviders.provider(new DependencyProvider(this.okHttpHolder, (byte) 4));
+
+    this.cryptoHolder = ScopedProviders.provider(new ProviderFactory3((byte) 11));
+
+    this.hashHolder = new ProviderFactory3((byte) 4);
+
+    this.keyStoreProvider = ScopedProviders.provider(new SwitchingProvider(this.contextScope, this.hashHolder, this.okHttpHolder, (byte) 4));
+
+    // secureStorage uses tag 1, registryDelegate uses tag 0 and eventHubProvider uses tag 2. All
+    // three call the SwitchingProvider2 constructor that takes the byte first.
+    this.secureStorage = new SwitchingProvider2((byte) 1, new DependencyProvider(this.keyStoreProvider, (byte) 3), this.credentialsProvider, this.errorMapperProvider, this.loggingHolder, this.cryptoHolder);
+
+    this.randomHolder = new ProviderFactory3((byte) 12);
+
+    this.deviceIdHolder = new AvatarModuleProvider(this.cryptoHolder, new DependencyProvider(this.contextScope, (byte) 10), (byte) 0);
+
+    // The ComponentFactory here is scoped by itself and reachable only through deviceInfoProvider.
+    // It needs secureStorage, keyStoreProvider and deviceIdHolder, which are assigned above.
+    this.deviceInfoProvider = new CombinedProvider(ScopedProviders.provider(new ComponentFactory(this.secureStorage, this.clockHolder, this.hashHolder, this.keyStoreProvider, this.randomHolder, this.deviceIdHolder, ScopedProviders.provider(new DependencyProvider(this.okHttpHolder, (byte) 6)), this.cryptoHolder, new DependencyProvider(this.jsonProvider, (byte) 8), new ProviderFactory3((byte) 10), (byte) 0)), this.clockHolder, (byte) 7);
+
+    this.permissionProvider = new DependencyFactory(this.sessionProvider, new CombinedProvider(this.networkProvider, this.jsonProvider, (byte) 4), (byte) 7);
+
+    this.localeHolder = new DependencyProvider2(this.hashHolder, (byte) 13);
+
+    this.resourcesHolder = new SingleProvider(this.contextScope, (byte) 27);
+
+    this.assetProvider = ScopedProviders.provider(new DependencyFactory(new DependencyFactory(this.contextScope, this.resourcesHolder, (byte) 14), this.jsonProvider, (byte) 6));
+
+    this.audioCodecProvider = ScopedProviders.provider(new ProviderFactory5((byte) 2, this.listenerRegistry, this.contextScope, this.resourcesHolder, this.jsonProvider, this.assetProvider));
+
+    // audioPipelineProvider needs permissionProvider, deviceInfoProvider, localeHolder and
+    // audioCodecProvider, so it stays below them.
+    this.audioPipelineProvider = new ProviderFactory5((byte) 4, this.permissionProvider, this.deviceInfoProvider, this.localeHolder, this.audioCodecProvider, this.jsonProvider);
+
+    this.fileHolder = new SingleProvider(this.localDataManagerProvider, (byte) 7);
+
+    // cacheStoreProvider must come after storeProvider, purchaseProvider and fileHolder.
+    // storeProvider is passed both directly and inside the inline ProviderCombiner.
+    this.cacheStoreProvider = new SwitchingProvider2(this.contextScope, new ValueProvider(this.dispatcherHolder, (byte) 17), new DependencyFactory(new ProviderCombiner(this.contextScope, this.purchaseProvider, this.storeProvider, (byte) 28), this.fileHolder, (byte) 26), this.storeProvider, this.jsonProvider);
+
+    this.cacheGatewayProvider = new SecondarySwitchingProvider(this.cacheStoreProvider, new ValueProvider(this.localDataManagerProvider, (byte) 15), this.audioCodecProvider, this.jsonProvider, (byte) 16);
+
+    this.sessionFactoryProvider = ScopedProviders.provider(new ProviderCombiner(this.gatewayFactory, this.serializerProvider, this.sharedPrefsProvider, (byte) 17));
+
+    this.appStateProvider = new CombinedProvider(this.userDaoProvider, this.conversationUseCaseProvider, (byte) 0);
+
+    this.routerProvider = ScopedProviders.provider(new DependencyFactory(new SingleProvider(this.lessonRepositoryProvider, (byte) 5), this.mainDispatcherProvider, (byte) 19));
+
+    this.navigationProvider = new ProviderCombiner(this.reviewProvider, this.mainDispatcherProvider, this.progressRepositoryProvider, (byte) 7);
+
+    this.modelProvider = ScopedProviders.provider(new DependencyFactory2(ScopedProviders.provider(new DependencyFactory(new DependencyProvider2(this.contextScope, (byte) 15), new ValueProvider(this.contextScope, (byte) 7), (byte) 20)), this.listenerRegistry, (byte) 14));
+
+    this.tokenStoreProvider = new ProviderCombiner(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 8)), this.dispatcherHolder, this.jsonHolder, (byte) 22);
+
+    this.locationProvider = ScopedProviders.provider(new DependencyProvider2(networkModule, this.contextScope, (byte) 27));
+
+    this.dialogProvider = ScopedProviders.provider(ComposeScreenHelpers.defaultRenderer);
+
+    this.colorProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 18);
+
+    this.themeHolder = new DependencyProvider(this.contextScope, (byte) 24);
+
+    this.logoutHolder = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 1));
+
+    this.buildConfigProvider = new ProviderCombiner(this.logoutHolder, this.themeHolder, this.conversationUseCaseProvider, (byte) 5);
+
+    this.versionProvider = ScopedProviders.provider(new ProviderCombiner(this.logoutHolder, this.conversationUseCaseProvider, this.mainDispatcherProvider, (byte) 6));
+
+    // One shared singleton feeds both the OS provider and the event hub.
+    Provider4 contextSingleton = ScopedProviders.provider(new ValueProvider(this.contextScope, (byte) 0));
+
+    this.osProvider = new CombinedProvider(contextSingleton, this.loggerProvider, (byte) 12);
+
+    // eventSource and eventTarget are only locals. They are passed to eventHubProvider in two
+    // places: at its top level and inside its nested SwitchingProvider2.
+    KeyProvider eventSource = new KeyProvider(this.osProvider, (byte) 0);
+
+    // The four KeyProviders share osProvider and differ only by the tags 0 to 3. Two of them are
+    // kept as fields.
+    this.eventBusProvider = new KeyProvider(this.osProvider, (byte) 1);
+
+    KeyProvider eventTarget = new KeyProvider(this.osProvider, (byte) 2);
+
+    this.eventSinkProvider = new KeyProvider(this.osProvider, (byte) 3);
+
+    ValueProvider eventContext = new ValueProvider(contextSingleton, (byte) 8);
+
+    // The same eventSource, eventTarget and eventContext instances are given to both the outer and
+    // the inner SwitchingProvider2. The inner one also takes eventSinkProvider and themeHolder.
+    this.eventHubProvider = new SwitchingProvider2((byte) 2, eventContext, eventSource, this.eventBusProvider, eventTarget, new SwitchingProvider2(eventSource, eventTarget, this.eventSinkProvider, eventContext, this.themeHolder));
+
+    // eventHubGateway needs versionProvider, which is assigned at 559, so that line must stay
+    // above this one.
+    this.eventHubGateway = new DependencyFactory(this.versionProvider, this.eventHubProvider, (byte) 22);
+
+    this.pushProvider = new DependencyProvider2(this.contextScope, (byte) 10);
+
+    this.pushGatewayProvider = new DependencyFactory2(this.contextScope, this.localDataManagerProvider, (byte) 4);
+
+    this.crashReporterProvider = ScopedProviders.provider(UiHelpers2.byteHelper);
+
+    this.lifecycleProvider = new ComposeLambda4(this.localDataManagerProvider, this.practiceProvider, (byte) 0);
+
+    // launcherProvider and launcherHolder take the same clockProvider and lifecycleProvider and
+    // differ only by tag, 0 or 1.
+    this.launcherProvider = new PairProvider(this.clockProvider, this.lifecycleProvider, (byte) 0);
+
+    this.launcherHolder = new PairProvider(this.clockProvider, this.lifecycleProvider, (byte) 1);
+
+    this.onboardingProvider = new ViewModelFactoryProvider(this.httpClientProvider, this.audioPipelineProvider, this.cacheGatewayProvider, this.listenerRegistry, this.sessionFactoryProvider, this.mapperProvider, (byte) 3);
+
+    this.inviteProvider = ScopedProviders.provider(new DependencyFactory2(this.appScope, this.jsonProvider, (byte) 7));
+
+    this.referralProvider = new ValueProvider(this.eventHubProvider, (byte) 11);
+
+    this.rewardProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 8);
+
+    this.streakHolder = new DependencyFactory(this.contextScope, new SingleProvider(this.clockProvider, (byte) 12), (byte) 5);
+
+    this.goalProvider = new CombinedProvider(this.contextScope, this.jsonProvider, (byte) 17);
+
+    this.levelProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 19);
+
+    this.xpProvider = new ComposeLambda4(this.localDataManagerProvider, this.reviewProvider, (byte) 2);
+
+    // badgeProvider takes xpProvider and also a second ComposeLambda4 over the same inputs with
+    // tag 1. That makes two objects with the same inputs.
+    this.badgeProvider = new SecondarySwitchingProvider(new DependencyProvider2(this.contextScope, (byte) 29), this.xpProvider, new ComposeLambda4(this.localDataManagerProvider, this.reviewProvider, (byte) 1), this.listenerRegistry, (byte) 12);
+
+    this.achievementProvider = new DependencyFactory(this.badgeProvider, this.xpProvider, (byte) 0);
+
+    this.leaderboardProvider = new DependencyFactory2(this.userDaoProvider, this.conversationUseCaseProvider, (byte) 16);
+
+    this.friendProvider = new ViewModelFactoryProvider(this.leaderboardProvider, this.chatUseCaseProvider, this.listenerRegistry, this.ioDispatcherProvider, ScopedProviders.provider(UiHelpers.fullInsets), this.mainDispatcherProvider, (byte) 0);
+
+    this.chatRoomProvider = ScopedProviders.provider(AbstractValueEncoder.defaultLayoutTokens);
+
+    // This hands out the component before the constructor has finished. Through this reference,
+    // every field assigned below is still null until the constructor returns.
+    this.receiverHolder = new SelfProvider(this, (byte) 0);
+
+    // The inner LazyProvider and DependencyProvider are only reachable through broadcastHolder.
+    // uuidProvider is passed at two levels.
+    this.broadcastHolder = new SwitchingProvider(this.contextScope, new SecondarySwitchingProvider(this.contextScope, this.uuidProvider, new LazyProvider(new DependencyProvider(this.localDataManagerProvider, (byte) 18), (byte) 3), this.jsonProvider, (byte) 0), this.uuidProvider, (byte) 3);
+
+    this.searchProvider = new LazyProvider(new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 6), (byte) 9);
+
+    this.filterProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 13);
+
+    this.speakerProvider = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 0));
+
+    this.recorderProvider = new CombinedProvider(this.logoutHolder, this.notificationProvider, (byte) 20);
+
+    this.feedbackProvider = new SecondarySwitchingProvider(this.speakerProvider, this.conversationUseCaseProvider, this.recorderProvider, this.dispatcherHolder, (byte) 5);
+
+    this.surveyProvider = new DependencyProvider(this.ioDispatcherProvider, (byte) 19);
+
+    this.reportProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 11);
+
+    this.exportProvider = new SingleProvider(this.localDataManagerProvider, (byte) 18);
+
+    this.importProvider = new SecondarySwitchingProvider(this.localDataManagerProvider, this.exportProvider, this.sessionProvider, this.preferencesProvider, (byte) 4);
+
+    this.syncProvider = ScopedProviders.provider(new ValueProvider(this.listenerRegistry, (byte) 10));
+
+    this.backupProvider = new CombinedProvider(this.speakerProvider, this.conversationUseCaseProvider, (byte) 16);
+
+    this.restoreProvider = new ComposeLambda4(this.eventSinkProvider, this.dispatcherHolder, (byte) 28);
+
+    this.migrationProvider = new ProviderFactory6(this.logoutHolder, this.speakerProvider, this.recorderProvider, this.conversationUseCaseProvider, (byte) 7);
+
+    this.schemaProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 16);
+
+    this.upgradeProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 20);
+
+    this.dataStoreProvider = new DependencyFactory2(this.speakerProvider, this.conversationUseCaseProvider, (byte) 12);
+
+    this.fileStoreProvider = new ProviderCombiner(this.speakerProvider, this.conversationUseCaseProvider, this.themeHolder, (byte) 25);
+
+    this.mediaProvider = new DependencyFactory2(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 4)), this.conversationUseCaseProvider, (byte) 13);
+
+    this.imageProvider = new ProviderCombiner(this.speakerProvider, this.conversationUseCaseProvider, this.localDataManagerProvider, (byte) 23);
+
+    this.videoProvider = new ProviderFactory6(this.userDaoProvider, this.speakerProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, (byte) 6);
+
+    this.avatarProvider = ScopedProviders.provider(CommonUtils.DEFAULT_MARKER);
+
+    this.hapticsHolder = new DependencyProvider(this.contextScope, (byte) 2);
+
+    this.vibrationHolder = new DependencyProvider(this.eventHubProvider, (byte) 28);
+
+    this.soundHolder = ScopedProviders.provider(new ProviderFactory3((byte) 15));
+
+    this.animationProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 12);
+
+    this.transitionProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 14);
+
+    this.themeProvider = new SingleProvider(this.contextScope, (byte) 20);
+
+    this.fontProvider = new DependencyProvider2(this.contextScope, (byte) 28);
+
+    this.imeProvider = new ComposeLambda4(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 5)), this.conversationUseCaseProvider, (byte) 25);
+
+    this.keyboardProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 7);
+
+    this.accessibilityProvider = new SingleProvider(this.clockProvider, (byte) 11);
+
+    this.clipboardProvider = new ComposeLambda4(this.contextScope, this.jsonProvider, (byte) 26);
+
+    CombinedProvider shareSource = new CombinedProvider(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 2)), this.conversationUseCaseProvider, (byte) 13);
+
+    // One instance is shared by the share factory and both of its indexed views.
+    DependencyFactory syncDependencies = new DependencyFactory(this.dispatcherHolder, new ProviderFactory6(this.dispatcherHolder, this.themeHolder, this.syncProvider, this.accessibilityProvider, (byte) 1), (byte) 13);
+
+    // The FactoryProvider gets syncDependencies three times: once directly and twice through
+    // IndexedProvider views with indexes 0 and 1.
+    this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new IndexedProvider(syncDependencies, (byte) 1), this.soundHolder, this.jsonProvider, new SingleProvider(this.jsonProvider, (byte) 26)), (byte) 7);
+
+    this.deepLinkProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 17);
+  }
+
+  /**
+   * Builds a new DeviceInfo on every call, and each one fetches apiClientProvider. One
+   * createUserGateway call makes three of them: one directly, one through createAuthGateway, and
+   * one through createAuthGateway, createFeatureToggles and createUseCase.
+   */
+  public final DeviceInfo createDeviceInfo() {
+    return new DeviceInfo((ApiClient) apiClientProvider.get(), context);
+  }
+
+  public final GetDeviceConfigUseCase createUseCase() {
+    // Each call builds a new GetDeviceConfigUseCase, DeviceConfigGateway, RunRequest and AppUtil.
+    // The registry is passed through ScopedProviders.lazy and is not resolved here. The casts
+    // throw ClassCastException if a provider returns another type.
+    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), ScopedProviders.lazy(listenerRegistry), new RunRequest((JsonConfig) jsonProvider.get())), new AppUtil((byte) 20));
+  }
+
+  public final GetUserConfigUseCase createSubscriptionUseCase() {
+    // Each call builds the whole user gateway chain again, and with it three DeviceInfo objects.
+    return new GetUserConfigUseCase((AppDataStore) localDataManagerProvider.get(), createUserGateway());
+  }
+
+  public final FeatureToggleStore createFeatureToggles() {
+    // Each call builds a new GetDeviceConfigUseCase through createUseCase, so no two
+    // FeatureToggleStore objects share one.
+    return new FeatureToggleStore((AppClock) clockProvider.get(), createUseCase(), DefaultSingleton.INSTANCE);
+  }
+
+  public final LanguagesDataSource createAuthDataSource() {
+    return new LanguagesDataSource((JsonConfig) jsonProvider.get());
+  }
+
+  public final UserRequestRunner createAuthGateway() {
+    // jsonProvider.get() is called twice here: once for LoginDataProvider and once for RunRequest.
+    // speechRecognizerProvider is passed through ScopedProviders.lazy and is not fetched during
+    // this call.
+    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), ScopedProviders.lazy(speechRecognizerProvider), (JsonConfig) jsonProvider.get()), new RunRequest((JsonConfig) jsonProvider.get()));
+  }
+
+  public final LanguageGateway createUserGateway() {
+    // The arguments are evaluated left to right. The providers and createDeviceInfo run before
+    // createAuthDataSource and createAuthGateway, and jsonProvider.get() is called twice in this
+    // list. AudioFileNamer and ChatConfigHolder are new on every call.
+    return new LanguageGateway((SupportApi) userDaoProvider.get(), (RemoteConfigApi) remoteConfigProvider.get(), new AudioFileNamer(), createDeviceInfo(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), new ChatConfigHolder((JsonConfig) jsonProvider.get()), createAuthGateway(), ScopedProviders.lazy(listenerRegistry), (JsonConfig) jsonProvider.get(), (AppClock) clockProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ArticleResponseCompanion {
+   /**
+    * Returns a shared singleton; nothing is built per call.
+    */
+   public final KSerializer serializer() {
+      return ResponseSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Tables of attribute ids, each built once in class initialisation and shared by every reader.
+ * Within every table the values run in ascending order. An entry's position is its index, so
+ * inserting or removing a value shifts the index of every later entry. Appending out of order
+ * breaks the ascending order kept throughout.
+ */
+public abstract class AttrResourceIds {
+    public static final int[] attrsGroupA;
+    public static final int[] attrsGroupB;
+    public static final int[] attrsGroupC;
+    public static final int[] attrsGroupD;
+    public static final int[] attrsGroupE;
+    public static final int[] attrsGroupF;
+    public static final int[] attrsGroupG;
+    public static final int[] attrsGroupH;
+    public static final int[] attrsGroupI;
+    public static final int[] attrsGroupJ;
+    public static final int[] attrsGroupK;
+    public static final int[] attrsGroupL;
+    public static final int[] attrsGroupM;
+    public static final int[] attrsGroupN;
+    public static final int[] attrsGroupO;
+    public static final int[] attrsGroupP;
+    public static final int[] attrsGroupQ;
+    public static final int[] attrsGroupR;
+    public static final int[] attrsGroupS;
+    public static final int[] attrsGroupT;
+    public static final int[] attrsGroupU;
+    public static final int[] attrsGroupV;
+    public static final int[] attrsGroupW;
+    public static final int[] attrsGroupX;
+    public static final int[] attrsGroupY;
+    public static final int[] attrsGroupZ;
+
+    static {
+        // Several ids here also appear in other tables, for example the first two entries reappear
+        // at the start of attrsGroupD. Each table is independent, so editing one never changes
+        // another.
+        attrsGroupA = new int[]{2130968657, 2130968665, 2130968666, 2130968946, 2130968947, 2130968948, 2130968949, 2130968950, 2130968951, 2130968993, 2130969017, 2130969018, 2130969054, 2130969205, 2130969213, 2130969220, 2130969221, 2130969228, 2130969254, 2130969282, 2130969412, 2130969586, 2130969648, 2130969660, 2130969661, 2130969844, 2130969849, 2130970005, 2130970020};
+        // The single-entry tables (B, C, K) still use arrays so that all tables share one shape.
+        attrsGroupB = new int[]{16842931};
+        attrsGroupC = new int[]{16843071};
+        attrsGroupD = new int[]{2130968657, 2130968665, 2130968824, 2130969205, 2130969849, 2130970020};
+        attrsGroupE = new int[]{16842994, 2130968735, 2130968738, 2130969400, 2130969401, 2130969581, 2130969773, 2130969781};
+        attrsGroupF = new int[]{16843033, 2130969809, 2130970002, 2130970003};
+        attrsGroupG = new int[]{16843074, 2130969995, 2130969996, 2130969997};
+        attrsGroupH = new int[]{16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+        attrsGroupI = new int[]{16842804, 2130968650, 2130968651, 2130968652, 2130968653, 2130968654, 2130969034, 2130969035, 2130969036, 2130969037, 2130969039, 2130969040, 2130969041, 2130969042, 2130969061, 2130969142, 2130969181, 2130969191, 2130969313, 2130969393, 2130969894, 2130969965};
+        // This is the largest table. Its first two entries are the only ones below the long run of
+        // consecutive ids, so new ids belong after them in ascending order.
+        attrsGroupJ = new int[]{16842839, 16842926, 2130968580, 2130968581, 2130968582, 2130968583, 2130968584, 2130968585, 2130968586, 2130968587, 2130968588, 2130968589, 2130968590, 2130968591, 2130968592, 2130968594, 2130968595, 2130968596, 2130968597, 2130968598, 2130968599, 2130968600, 2130968601, 2130968602, 2130968603, 2130968604, 2130968605, 2130968606, 2130968607, 2130968608, 2130968609, 2130968610, 2130968611, 2130968612, 2130968618, 2130968624, 2130968625, 2130968626, 2130968627, 2130968648, 2130968708, 2130968727, 2130968728, 2130968729, 2130968730, 2130968731, 2130968741, 2130968742, 2130968770, 2130968781, 2130968841, 2130968842, 2130968843, 2130968847, 2130968848, 2130968849, 2130968850, 2130968876, 2130968878, 2130968900, 2130968962, 2130969014, 2130969015, 2130969016, 2130969020, 2130969025, 2130969047, 2130969048, 2130969051, 2130969052, 2130969053, 2130969220, 2130969242, 2130969396, 2130969397, 2130969398, 2130969399, 2130969402, 2130969403, 2130969404, 2130969405, 2130969406, 2130969407, 2130969408, 2130969409, 2130969410, 2130969616, 2130969617, 2130969618, 2130969647, 2130969649, 2130969668, 2130969670, 2130969671, 2130969672, 2130969732, 2130969735, 2130969736, 2130969737, 2130969791, 2130969792, 2130969857, 2130969929, 2130969931, 2130969932, 2130969933, 2130969935, 2130969936, 2130969937, 2130969938, 2130969953, 2130969954, 2130970023, 2130970024, 2130970026, 2130970027, 2130970077, 2130970097, 2130970098, 2130970099, 2130970100, 2130970101, 2130970102, 2130970103, 2130970104, 2130970105, 2130970106};
+        attrsGroupK = new int[]{2130968628};
+        attrsGroupL = new int[]{16843016, 2130968767, 2130968768, 2130968769};
+        attrsGroupM = new int[]{16843015, 2130968732, 2130968743, 2130968744};
+        attrsGroupN = new int[]{16842927, 16842948, 16843046, 16843047, 16843048, 2130969018, 2130969023, 2130969512, 2130969768};
+        attrsGroupO = new int[]{16843436, 16843437};
+        attrsGroupP = new int[]{16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+        // Entries in the lower id range come first and the higher range follows. Keep that split
+        // when adding values so the ascending order still holds.
+        attrsGroupQ = new int[]{16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130968593, 2130968613, 2130968615, 2130968630, 2130968945, 2130969235, 2130969236, 2130969594, 2130969766, 2130970029};
+        attrsGroupR = new int[]{16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130969653, 2130969837};
+        attrsGroupS = new int[]{16843126, 16843465, 2130969604};
+        attrsGroupT = new int[]{2130969607, 2130969614};
+        attrsGroupU = new int[]{16842930, 16843126, 16843131, 16843362, 2130969648};
+        attrsGroupV = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130969181, 2130969191, 2130969894, 2130969965};
+        attrsGroupW = new int[]{16842927, 16843072, 2130968733, 2130968825, 2130968826, 2130968946, 2130968947, 2130968948, 2130968949, 2130968950, 2130968951, 2130969412, 2130969414, 2130969503, 2130969513, 2130969583, 2130969584, 2130969648, 2130969844, 2130969847, 2130969848, 2130970005, 2130970009, 2130970010, 2130970011, 2130970012, 2130970013, 2130970014, 2130970017, 2130970018};
+        attrsGroupX = new int[]{16842752, 16842970, 2130969609, 2130969612, 2130969975};
+        attrsGroupY = new int[]{16842964, 2130968667, 2130968668};
+        // The last table initialised. All 26 fields are assigned in this single static block, so
+        // none is ever null once the class is loaded.
+        attrsGroupZ = new int[]{16842960, 16842994, 16842995};
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both fields are nullable, so a decoded frame may carry neither.
+ */
+data class AudioFrameDecoded(
+    val utterance: RemoteUtterance?,
+    val messageIndex: Int?,
+)

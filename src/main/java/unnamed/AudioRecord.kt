@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Equality and hashing depend on audioPath alone, its only property.
+ */
+data class AudioRecord(val audioPath: AudioPath)

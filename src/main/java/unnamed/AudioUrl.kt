@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * toString prints "Url(url=...)" instead of the class name.
+ */
+data class AudioUrl(val url: String) : LessonLevel {
+    override fun toString(): String = "Url(url=$url)"
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single check for whether something is available. Implementations define the meaning.
+ */
+public interface Availability {
+    boolean isAvailable();
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+data class AvatarMlRecovered(
+    val modelSetId: String,
+    val surface: String,
+    val previousInterruptions: String,
+    val wasMigrated: String,
+) : AnalyticsEvent {
+    override val eventName = "avatar_ml_recovered"
+    /**
+     * Keys are snake_case and every value is passed as a string, fixed at construction.
+     */
+    override val properties: Map<String, String> = mapOf(
+        "model_set_id" to modelSetId,
+        "surface" to surface,
+        "previous_interruptions" to previousInterruptions,
+        "was_migrated" to wasMigrated,
+    )
+}

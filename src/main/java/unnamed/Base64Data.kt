@@ -1,0 +1,11 @@
+package unnamed
+
+@JvmInline
+value class Base64Data(val data: String) {
+    /**
+     * Output passes data through redact(7, data) instead of embedding it directly.
+     */
+    override fun toString(): String {
+        return "Base64(data='${redact(7, data)}')"
+    }
+}

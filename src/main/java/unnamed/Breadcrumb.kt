@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Every field except modelSetId may be null.
+ */
+data class Breadcrumb(
+    val modelSetId: ModelSetId,
+    val windowId: String?,
+    val pid: Int?,
+    val startedAtMs: Long?,
+    val surface: String?,
+)

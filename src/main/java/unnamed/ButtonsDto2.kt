@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every title defaults to null, so any of them may be absent.
+ */
+@Serializable
+data class ButtonsDto2(
+    val startTrialTitle: String? = null,
+    val otherPlansTitle: String? = null,
+    val promoTitle: String? = null
+){
+    override fun toString(): String =
+        "ButtonsDto(startTrialTitle=$startTrialTitle, otherPlansTitle=$otherPlansTitle, promoTitle=$promoTitle)"
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Every field may be null, and nothing here supplies a default.
+ */
+data class CacheContext(
+    val graphCache: PointCache?,
+    val profileDir: String?,
+    val cpuThreads: Int?,
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * value may itself be null; ttl is optional and may be absent.
+ */
+data class CacheRecord(
+    val value: Any?,
+    val timeMillis: Long,
+    val ttl: ww2?
+)

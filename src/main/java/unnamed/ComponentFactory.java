@@ -1,0 +1,312 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.avatar.ml.core.impl.AvatarEngineFactory;
+import com.rentavo.avatar.ml.core.impl.AvatarSession;
+import com.rentavo.avatar.ml.core.impl.diagnostics.DiagnosticsCollector;
+import com.rentavo.avatar.ml.core.impl.lifecycle.AppLifecycle;
+import com.rentavo.chat.core.usecase.ChatSessionUseCase;
+import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
+import com.rentavo.data.DataRepository;
+import com.rentavo.data.gateway.SessionGateway;
+import com.rentavo.data.gateway.StudentApi2_Factory;
+import com.rentavo.data.gateway.authentication.LoginDataProvider;
+import com.rentavo.data.gateway.authentication.UserRequestRunner;
+import com.rentavo.data.gateway.grpc.GrpcEventClient;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.screen_recording.ScreenRecordingObserver;
+import com.rentavo.domain.usecase.GetUserUseCase;
+import com.rentavo.domain.usecase.initial.InitialSetupUseCase;
+import com.rentavo.domain.usecase.initial.InitialStepUseCase;
+import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase;
+import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase;
+import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
+import com.rentavo.presentation.HomeUseCaseImpl;
+import com.rentavo.presentation.RevenueHandler;
+import com.rentavo.presentation.common.usecase.CommonUseCase;
+import com.rentavo.presentation.features.lesson_challenges.LessonChallengesViewModel;
+import com.rentavo.presentation.player.AudioPlayer;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
+import com.rentavo.presentation.ui.screens.practice.PracticeViewModel;
+
+/**
+ * Provider whose get() builds a new component on every call. The kind picks one of six components,
+ * and it also fixes what each dependency field must hold. The casts in get() throw
+ * ClassCastException if a dependency yields another type.
+ */
+public final class ComponentFactory implements Provider2 {
+    // Selects which component get() builds.
+    public final byte kind;
+    public final Supplier2 dependency0;
+    public final Supplier2 dependency1;
+    public final Supplier2 dependency2;
+    public final Supplier2 dependency3;
+    public final Supplier2 dependency4;
+    public final Supplier2 dependency5;
+    public final Supplier2 dependency6;
+    public final Supplier2 dependency7;
+    public final Provider2 dependency8;
+    public final Provider2 dependency9;
+
+    /**
+     * Kind 2, built as InitialSetupUseCase. Parameters are listed out of field order and each is
+     * stored under its own field name. get() reads fields by name, so keep names and fields in
+     * step when reordering.
+     */
+    public ComponentFactory(
+            Supplier2 dependency0,
+            ModuleProvider dependency1,
+            UseCaseProvider dependency7,
+            DelegateProvider dependency2,
+            UseCaseProvider dependency8,
+            UseCaseProvider dependency9,
+            Supplier2 dependency3,
+            DefaultsProvider dependency4,
+            Supplier2 dependency5,
+            Supplier2 dependency6
+    ) {
+        this.kind = 2;
+        this.dependency0 = dependency0;
+        this.dependency1 = dependency1;
+        this.dependency7 = dependency7;
+        this.dependency2 = dependency2;
+        this.dependency8 = dependency8;
+        this.dependency9 = dependency9;
+        this.dependency3 = dependency3;
+        this.dependency4 = dependency4;
+        this.dependency5 = dependency5;
+        this.dependency6 = dependency6;
+    }
+
+    /**
+     * The only constructor that can give kinds 0 and 1. For kind 0, get() casts dependency8 to
+     * SingletonProvider and dependency9 to StaticProvider. For kind 1 it casts them to
+     * DelegateProvider and DefaultsProvider.
+     */
+    public ComponentFactory(
+            Supplier2 dependency0,
+            Provider2 dependency1,
+            Supplier2 dependency2,
+            Supplier2 dependency3,
+            Supplier2 dependency4,
+            Provider2 dependency5,
+            Supplier2 dependency6,
+            Supplier2 dependency7,
+            Provider2 dependency8,
+            Provider2 dependency9,
+            byte kind
+    ) {
+        this.kind = kind;
+        this.dependency0 = dependency0;
+        this.dependency1 = dependency1;
+        this.dependency2 = dependency2;
+        this.dependency3 = dependency3;
+        this.dependency4 = dependency4;
+        this.dependency5 = dependency5;
+        this.dependency6 = dependency6;
+        this.dependency7 = dependency7;
+        this.dependency8 = dependency8;
+        this.dependency9 = dependency9;
+    }
+
+    /**
+     * Kind 4, built as PracticeViewModel. The field numbers, not parameter positions, decide what
+     * get() reads.
+     */
+    public ComponentFactory(
+            SingletonProvider dependency0,
+            UseCaseProvider dependency5,
+            RevenueHandlerProvider dependency6,
+            Supplier2 dependency1,
+            Supplier2 dependency2,
+            LessonUseCaseProvider dependency7,
+            ContextProvider dependency3,
+            SingletonProvider dependency4,
+            PracticeZoneProvider dependency8,
+            HomeUseCaseProvider dependency9
+    ) {
+        this.kind = 4;
+        this.dependency0 = dependency0;
+        this.dependency5 = dependency5;
+        this.dependency6 = dependency6;
+        this.dependency1 = dependency1;
+        this.dependency2 = dependency2;
+        this.dependency7 = dependency7;
+        this.dependency3 = dependency3;
+        this.dependency4 = dependency4;
+        this.dependency8 = dependency8;
+        this.dependency9 = dependency9;
+    }
+
+    /**
+     * Kind 5, which get() builds in its default branch as a SessionGateway.
+     */
+    public ComponentFactory(
+            Supplier2 dependency0,
+            Supplier2 dependency1,
+            PlayerProvider dependency2,
+            Supplier2 dependency3,
+            UseCaseProvider dependency8,
+            RepositoryProvider dependency9,
+            DelegateProvider dependency4,
+            SingletonProvider dependency5,
+            Supplier2 dependency6,
+            Supplier2 dependency7
+    ) {
+        this.kind = 5;
+        this.dependency0 = dependency0;
+        this.dependency1 = dependency1;
+        this.dependency2 = dependency2;
+        this.dependency3 = dependency3;
+        this.dependency8 = dependency8;
+        this.dependency9 = dependency9;
+        this.dependency4 = dependency4;
+        this.dependency5 = dependency5;
+        this.dependency6 = dependency6;
+        this.dependency7 = dependency7;
+    }
+
+    /**
+     * Kind 3, built as LessonChallengesViewModel. Parameter order differs from field order.
+     */
+    public ComponentFactory(
+            LessonUseCaseProvider dependency3,
+            UseCaseProvider dependency4,
+            Supplier2 dependency0,
+            HomeUseCaseProvider dependency5,
+            SingletonProvider dependency6,
+            ServiceProvider dependency7,
+            PlayerProvider dependency8,
+            ContextProvider dependency1,
+            AppLanguageProvider dependency9,
+            SingletonProvider dependency2
+    ) {
+        this.kind = 3;
+        this.dependency3 = dependency3;
+        this.dependency4 = dependency4;
+        this.dependency0 = dependency0;
+        this.dependency5 = dependency5;
+        this.dependency6 = dependency6;
+        this.dependency7 = dependency7;
+        this.dependency8 = dependency8;
+        this.dependency1 = dependency1;
+        this.dependency9 = dependency9;
+        this.dependency2 = dependency2;
+    }
+
+    /**
+     * Each call constructs a fresh component; any sharing comes only from what the dependencies
+     * return.
+     */
+    @Override
+    public final Object get() {
+        // Any kind other than 0 to 4 reaches the default branch, including values passed to the
+        // general constructor.
+        switch (this.kind) {
+            case 0: {
+                AvatarEngineFactory engineFactory = (AvatarEngineFactory) this.dependency0.get();
+                CoroutineDispatcherBase dispatcher = (CoroutineDispatcherBase) this.dependency1.get();
+                AudioOutput audioOutput = (AudioOutput) this.dependency2.get();
+                TraceLogger traceLogger = (TraceLogger) this.dependency3.get();
+                DiagnosticsCollector diagnostics = (DiagnosticsCollector) this.dependency4.get();
+                FrameSource frameSource = (FrameSource) this.dependency5.get();
+                SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
+                FrameSink frameSink = (FrameSink) this.dependency7.get();
+                CoroutineDispatcherBase secondDispatcher = (CoroutineDispatcherBase) ((SingletonProvider) this.dependency8).get();
+                ModelStore modelStore = (ModelStore) ((StaticProvider) this.dependency9).get();
+                ConfigOption option = new ConfigOption((byte) 3);
+                RealTimeTimer timer = RealTimeTimer.INSTANCE;
+                // The shared timer is null-checked before it reaches AvatarSession.
+                Checks.requireNonNull(timer);
+                return new AvatarSession(engineFactory, dispatcher, SessionClock.INSTANCE, audioOutput, traceLogger,
+                        diagnostics, spliceBudget, frameSink, secondDispatcher, modelStore, option,
+                        AppLifecycle.INSTANCE, timer);
+            }
+            case 1: {
+                SupportApi supportApi = (SupportApi) this.dependency0.get();
+                UserRequestRunner userRequestRunner = (UserRequestRunner) this.dependency1.get();
+                CoroutineScope2 scope = (CoroutineScope2) this.dependency2.get();
+                DeviceInfo deviceInfo = (DeviceInfo) this.dependency3.get();
+                // dependency4 is handed over wrapped by LazyProvider.lazy instead of being
+                // resolved with get() here.
+                LazyValue lazyValue = LazyProvider.lazy(this.dependency4);
+                PayloadFactory payloadFactory = (PayloadFactory) this.dependency5.get();
+                GrpcEventClient grpcEventClient = (GrpcEventClient) this.dependency6.get();
+                LoginDataProvider loginDataProvider = (LoginDataProvider) this.dependency7.get();
+                GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) ((DelegateProvider) this.dependency8).get();
+                Defaults3 defaults = (Defaults3) ((DefaultsProvider) this.dependency9).get();
+                return new StudentApi2_Factory(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
+                        payloadFactory, grpcEventClient, loginDataProvider, getSettingsInfoUseCase, defaults);
+            }
+            case 2: {
+                StartupConfig startupConfig = (StartupConfig) this.dependency0.get();
+                ChatSessionUseCase chatSessionUseCase = (ChatSessionUseCase) this.dependency1.get();
+                InitialStepUseCase firstStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency7).get();
+                GetUserUseCase getUserUseCase = (GetUserUseCase) this.dependency2.get();
+                InitialStepUseCase secondStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency8).get();
+                InitialStepUseCase thirdStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency9).get();
+                ScreenRecordingObserver screenRecordingObserver = (ScreenRecordingObserver) this.dependency3.get();
+                FeatureFlags featureFlags = (FeatureFlags) this.dependency4.get();
+                AppDataStore appDataStore = (AppDataStore) this.dependency5.get();
+                AppUtil appUtil = new AppUtil((byte) 20);
+                EventDispatcher eventDispatcher = (EventDispatcher) this.dependency6.get();
+                return new InitialSetupUseCase(startupConfig, chatSessionUseCase, firstStep, getUserUseCase,
+                        secondStep, thirdStep, screenRecordingObserver, featureFlags, appDataStore, appUtil,
+                        eventDispatcher);
+            }
+            case 3: {
+                GetLessonChallengesUseCase getLessonChallengesUseCase = (GetLessonChallengesUseCase) ((LessonUseCaseProvider) this.dependency3).get();
+                // Each view model gets its own new ChallengeState; nothing shares it across
+                // builds.
+                ChallengeState challengeState = new ChallengeState();
+                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) ((UseCaseProvider) this.dependency4).get();
+                ResourceProvider resourceProvider = (ResourceProvider) this.dependency0.get();
+                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) ((HomeUseCaseProvider) this.dependency5).get();
+                CommonUseCase commonUseCase = (CommonUseCase) ((SingletonProvider) this.dependency6).get();
+                SoundEffects soundEffects = (SoundEffects) ((ServiceProvider) this.dependency7).get();
+                AudioPlayer audioPlayer = (AudioPlayer) ((PlayerProvider) this.dependency8).get();
+                Context context = (Context) this.dependency1.get();
+                AppLanguagesManager appLanguagesManager = (AppLanguagesManager) ((AppLanguageProvider) this.dependency9).get();
+                AnalyticsImpl analytics = (AnalyticsImpl) this.dependency2.get();
+                return new LessonChallengesViewModel(getLessonChallengesUseCase, challengeState, getLessonIdUseCase,
+                        resourceProvider, homeUseCase, commonUseCase, soundEffects, audioPlayer, context,
+                        appLanguagesManager, analytics);
+            }
+            case 4: {
+                ChatDatabaseHolder chatDatabaseHolder = (ChatDatabaseHolder) this.dependency0.get();
+                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) ((UseCaseProvider) this.dependency5).get();
+                RevenueHandler revenueHandler = (RevenueHandler) ((RevenueHandlerProvider) this.dependency6).get();
+                ResourceProvider resourceProvider = (ResourceProvider) this.dependency1.get();
+                AppDataStore appDataStore = (AppDataStore) this.dependency2.get();
+                GetPracticeInfoUseCase getPracticeInfoUseCase = (GetPracticeInfoUseCase) ((LessonUseCaseProvider) this.dependency7).get();
+                Context context = (Context) this.dependency3.get();
+                AnalyticsImpl analytics = (AnalyticsImpl) this.dependency4.get();
+                GetPracticeZoneIdUseCase getPracticeZoneIdUseCase = (GetPracticeZoneIdUseCase) ((PracticeZoneProvider) this.dependency8).get();
+                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) ((HomeUseCaseProvider) this.dependency9).get();
+                return new PracticeViewModel(chatDatabaseHolder, getLessonIdUseCase, revenueHandler, resourceProvider,
+                        appDataStore, getPracticeInfoUseCase, context, analytics, getPracticeZoneIdUseCase,
+                        homeUseCase);
+            }
+            default: {
+                SupportApi supportApi = (SupportApi) this.dependency0.get();
+                UserSessionStore userSessionStore = (UserSessionStore) this.dependency1.get();
+                // Each gateway gets a new RequestIdGenerator.
+                RequestIdGenerator requestIdGenerator = new RequestIdGenerator();
+                DeviceInfo deviceInfo = (DeviceInfo) this.dependency2.get();
+                AppDataStore appDataStore = (AppDataStore) this.dependency3.get();
+                DataRepository dataRepository = (DataRepository) ((UseCaseProvider) this.dependency8).get();
+                RemoteConfig remoteConfig = (RemoteConfig) ((RepositoryProvider) this.dependency9).get();
+                UserRequestRunner userRequestRunner = (UserRequestRunner) this.dependency4.get();
+                // Same lazy wrapping as kind 1, here applied to dependency5.
+                LazyValue lazyValue = LazyProvider.lazy(this.dependency5);
+                EventDispatcher eventDispatcher = (EventDispatcher) this.dependency6.get();
+                NetworkMonitor networkMonitor = (NetworkMonitor) this.dependency7.get();
+                return new SessionGateway(supportApi, userSessionStore, requestIdGenerator, deviceInfo, appDataStore,
+                        dataRepository, remoteConfig, userRequestRunner, lazyValue, eventDispatcher, networkMonitor);
+            }
+        }
+    }
+}

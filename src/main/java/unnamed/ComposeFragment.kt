@@ -1,0 +1,78 @@
+package unnamed
+
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.rentavo.presentation.ui.core.BaseComposeFragment
+import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
+import com.rentavo.presentation.ui.utils.collectEventsWithLifecycle
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Routes the view model's navigation, back, message and error event flows to the fragment,
+ * collected with the lifecycle.
+ */
+internal abstract class ComposeFragment<VM : NavDirectionsViewModel> : BaseComposeFragment<VM>() {
+    override fun setupViews() {
+        viewModel.navigationEvents.collectWithLifecycle { navDirections ->
+            navigateTo(direction = navDirections, fromParent = false)
+        }
+        viewModel.navigateWithHostEvents.collectWithLifecycle { navDirections ->
+            navigateTo(direction = navDirections, fromParent = true)
+        }
+        viewModel.navigateBackEvents.collectWithLifecycle {
+            navigateBack()
+        }
+        viewModel.navigateBackToEvents.collectWithLifecycle { destinationId ->
+            navigateBackTo(destinationId)
+        }
+        viewModel.messageEvents.collectWithLifecycle { message ->
+            showSnackBar(message)
+        }
+        viewModel.errorEvents.collectWithLifecycle { message ->
+            showErrorSnackBar(message)
+        }
+    }
+
+    /**
+     * Shortcut so each flow is collected through collectEventsWithLifecycle tied to this fragment.
+     */
+    private fun <T> Flow<T>.collectWithLifecycle(action: (T) -> Unit) {
+        this@ComposeFragment.collectEventsWithLifecycle(this, action)
+    }
+    
+    private fun navigateTo(
+        direction: NavDirections,
+        fromParent: Boolean,
+    ) {
+        // Navigation failures, such as an action unknown to the current destination, are logged
+        // instead of crashing.
+        runCatching {
+            // Navigate through the main flow host when requested and available
+            if (fromParent) {
+                // Uses the controller of the grandparent fragment only when it is a
+                // MainFlowHostFragment. Otherwise it falls back to this fragment's own controller.
+                parentFragment?.parentFragment
+                    ?.let { it as? MainFlowHostFragment }
+                    ?.let { fragment ->
+                        fragment.findNavController() ?: findNavController()
+                    } ?: findNavController()
+            } else {
+                findNavController()
+            }.navigate(
+                resId = direction.actionId,
+                args = direction.arguments,
+                navOptions = null
+            )
+        }
+            .onFailure { AppLogger.logError(it) }
+            .onSuccess {
+                // Runs only after a successful navigate. Results are collected on this fragment's
+                // controller, even when navigation went through the host.
+                collectFragmentResults(
+                    context = requireActivity(),
+                    navController = findNavController(),
+                    handler = ResultHandler()
+                )
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Failed connection state that keeps the throwable which caused it.
+ */
+data class ConnectionFailed(
+    override val cause: Throwable
+) : ConnectionState

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Equal dailyLessonData values make equal actions.
+ */
+data class DailyLessonStartOrContinueClick(val dailyLessonData: DailyLessonData) : DailyLessonAction {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DataSourcePair {
+   SecondarySource getSecondary();
+
+   PrimarySource getPrimary();
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs a name with its StoryDayData. Equality compares both fields.
+ */
+public data class DayStreakUiState(
+    val name: String,
+    val value: StoryDayData,
+) : UiState

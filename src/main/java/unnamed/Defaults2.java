@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Defaults2 {
+    public static final AppHelperDispatcher R = new AppHelperDispatcher((byte) 14);
+}

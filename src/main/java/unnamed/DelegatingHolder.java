@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the object that calls are forwarded to.
+ */
+public interface DelegatingHolder {
+    Delegate getDelegate();
+}

@@ -1,0 +1,298 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.avatar.ml.core.impl.session.MlSession;
+import com.rentavo.avatar.visemes.core.impl.cache.VisemeBitmapDecoder;
+import com.rentavo.avatar.visemes.core.impl.cache.VisemesImagePool;
+import com.rentavo.chat.core.data.database.ChatLocalDataSource;
+import com.rentavo.chat.core.data.network.ChatNetworkDataSource;
+import com.rentavo.chat.core.repository.MessageAudioRepository;
+import com.rentavo.chat.core.usecase.LiveCaptionsSyncManager;
+import com.rentavo.chat.protocol.ChatMessageProcessor;
+import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
+import com.rentavo.data.gateway.DeviceRegionGateway;
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
+import com.rentavo.data.gateway.authentication.LoginDataProvider;
+import com.rentavo.data.gateway.authentication.UserRequestRunner;
+import com.rentavo.data.utils.RunRequest;
+import com.rentavo.domain.ConcurrentCacheImpl;
+import com.rentavo.domain.feature_toggles.FeatureToggleStore;
+import com.rentavo.domain.screen_recording.GetScreenRecordingConfigUseCase;
+import com.rentavo.domain.screen_recording.ScreenRecordingManager;
+import com.rentavo.domain.usecase.CachedAudioUseCase;
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
+import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase;
+import com.rentavo.domain.usecase.TranscriptionUseCase;
+import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
+import com.rentavo.domain.usecase.streak.StreakUseCase;
+import com.rentavo.media.playback.impl.MediaPreloader;
+import com.rentavo.media.playback.impl.di.PlayerPreloader;
+import com.rentavo.presentation.UriFileCopier;
+import com.rentavo.presentation.common.usecase.ImageUploadUseCase;
+import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase;
+import com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase;
+import com.rentavo.presentation.di.subcomponent.ChatDataProvider;
+import com.rentavo.presentation.features.chat.ChatData;
+import com.rentavo.presentation.features.chat.ChatSoundPlayer;
+import com.rentavo.presentation.features.chat.ChatViewModelImpl;
+import com.rentavo.presentation.features.chat.LessonIndexProvider;
+import com.rentavo.presentation.features.chat.UserInactivityWatcher;
+import com.rentavo.presentation.features.chatdailyword.ChatDailyWordViewModelImpl;
+import com.rentavo.presentation.parcelable.dailyword.StudentDailyWordUi;
+import com.rentavo.presentation.player.AudioSources;
+import com.rentavo.presentation.recorder.AudioRecorder;
+import com.rentavo.presentation.revenue.ActiveEntitlementSource;
+import com.rentavo.presentation.revenue.RevenueCatInstance;
+import com.rentavo.presentation.ui.screens.main.UserIdProvider;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
+import com.rentavo.presentation.ui.screens.subscription.plans.GetPlansUiStateUseCase;
+import com.rentavo.security.impl.SecurityStateRepositoryImpl;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * One provider class whose get() builds a different dependency for each kind. first and second are
+ * the two upstream providers, and each branch casts them to the concrete provider types it
+ * expects.
+ */
+public final class DependencyFactory implements Provider3 {
+    public final byte kind;
+    public final Provider4 first;
+    public final Provider4 second;
+
+    /**
+     * A kind outside 0 to 25 does not fail here. It reaches the default branch, which only works
+     * if first and second fit the casts made there.
+     */
+    public DependencyFactory(Provider4 first, Provider4 second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object get() {
+        byte kind = this.kind;
+		Supplier second = this.second;
+		Supplier first = this.first;
+		// kind selects which dependency this provider builds
+		switch (kind) {
+            case 0: {
+				RevenueCatInstance revenueCatInstance = (RevenueCatInstance) ((InstanceProvider) first).get();
+				UserIdProvider userIdProviderImpl = (UserIdProvider) ((ScopedProvider) second).get();
+				AppSettings appSettingsImpl = new AppSettings((byte) 13);
+				return new ActiveEntitlementSource(revenueCatInstance, userIdProviderImpl, appSettingsImpl);
+            }
+            case 1: {
+				GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) first.get();
+				AppLanguagesManager appLanguageManager = (AppLanguagesManager) ((ProviderFactory4) second).get();
+				return new AppLanguageViewModel(getSettingsInfoUseCase, appLanguageManager);
+            }
+            case 2: {
+				SessionConfig sessionConfig = (SessionConfig) first.get();
+				CoroutineDispatcherBase coroutineDispatcherBase = (CoroutineDispatcherBase) ((DispatcherProvider) second).get();
+				// getClass() serves as a null check, so a null config throws NullPointerException
+				// before MlSession is built.
+				sessionConfig.getClass();
+				return new MlSession(sessionConfig, new SwitchLambda3(coroutineDispatcherBase, (byte) 10));
+            }
+            case 3: {
+				// Both values are read straight from the holders' instance fields, without calling
+				// get().
+				StudentDailyWordUi dailyWordUi = (StudentDailyWordUi) ((NonNullHolder) first).instance;
+				DailyWordComponentHolder componentHolder = (DailyWordComponentHolder) ((NonNullHolder) second).instance;
+				dailyWordUi.getClass();
+				componentHolder.getClass();
+				// Every UI field is copied positionally, so the argument order must match the
+				// StudentDailyWord constructor. A null labels throws NullPointerException here.
+				StudentDailyWord StudentDailyWord = new StudentDailyWord(dailyWordUi.id, dailyWordUi.definition, dailyWordUi.example, dailyWordUi.exampleTranslation, dailyWordUi.transcription, dailyWordUi.audioUrl, dailyWordUi.imageUrl, dailyWordUi.isLearned, new DailyWordLabels(dailyWordUi.labels.items), dailyWordUi.level, dailyWordUi.translation, dailyWordUi.word);
+				// The remaining view model dependencies come from the daily-word component, not
+				// from first or second.
+				DependencyInjector DependencyInjector = componentHolder.component;
+				return new ChatDailyWordViewModelImpl(StudentDailyWord, (CacheDirectory) ((DependencyFactory2) DependencyInjector.cacheDirectoryProvider).get(), (AudioSources) ((SwitchingProvider) DependencyInjector.audioSourcesProvider).get(), (AnalyticsImpl) ((Provider4) DependencyInjector.analyticsProvider).get(), (AppLanguagesManager) ((ProviderFactory4) DependencyInjector.appLanguagesManagerProvider).get());
+            }
+            case 4: {
+				// Only chatData comes from first. Everything else is pulled from the chat
+				// component held by second.
+				ChatData chatData = (ChatData) ((ChatDataProvider) first).get();
+				ChatComponentHolder chatComponentHolder = (ChatComponentHolder) ((NonNullHolder) second).instance;
+				ChatComponent chatComponent = chatComponentHolder.component;
+				ChatSessionGateway chatSessionGateway = (ChatSessionGateway) chatComponent.chatSessionGatewayProvider.get();
+				AudioRecorder AudioRecorder = (AudioRecorder) chatComponent.audioRecorderProvider.get();
+				CacheDirectory CacheDirectory = (CacheDirectory) chatComponent.cacheDirectoryProvider.get();
+				SignInHandler SignInHandler = (SignInHandler) chatComponent.signInHandlerProvider.get();
+				UserInactivityWatcher UserInactivityWatcher = (UserInactivityWatcher) chatComponent.userInactivityWatcherProvider.get();
+				ChatSoundPlayer ChatSoundPlayer = (ChatSoundPlayer) chatComponent.chatSoundPlayerProvider.get();
+				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) chatComponent.coroutineContextProviderProvider.get();
+				ConfigProvider2 configProviderImpl = (ConfigProvider2) chatComponent.configProviderProvider.get();
+				// LiveCaptionsSyncManager, AppSessionTracker, MediaHelpers, AlignmentHolder and
+				// DeviceSelector are created fresh for each view model, so no other consumer
+				// shares them.
+				LiveCaptionsSyncManager liveCaptionsSyncManagerImpl = new LiveCaptionsSyncManager();
+				ChatConfig chatConfig = (ChatConfig) chatComponent.chatConfigProvider.get();
+				AppSessionTracker appSessionTrackerImpl = new AppSessionTracker((byte) 14);
+				ChatHistoryStore chatHistoryStore = (ChatHistoryStore) chatComponent.chatHistoryStoreProvider.get();
+				MultiRoleHolder multiRoleHolder = (MultiRoleHolder) chatComponent.multiRoleHolderProvider.get();
+				MediaHelpers mediaHelpersImpl = new MediaHelpers();
+				ChatPreference firstChatPreference = (ChatPreference) chatComponent.firstChatPreferenceProvider.get();
+				ChatPreference secondChatPreference = (ChatPreference) chatComponent.secondChatPreferenceProvider.get();
+				AlignmentHolder alignmentHolder = new AlignmentHolder((byte) 10, false);
+				DeviceSelector deviceSelectorImpl = new DeviceSelector((byte) 10);
+				// The two ChatPreference arguments have the same type, so swapping them still
+				// compiles but silently mixes them up.
+				return new ChatViewModelImpl(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, multiRoleHolder, mediaHelpersImpl, firstChatPreference, secondChatPreference, alignmentHolder, deviceSelectorImpl);
+            }
+            case 5: {
+				Context context = (Context) first.get();
+				LocaleSource localeSource = (LocaleSource) ((ProviderFactory2) second).get();
+				return new DeviceRegionGateway(context, localeSource);
+            }
+            case 6: {
+				// first is another DependencyFactory, so its kind must be one that returns a
+				// PlayerPreloader, as kind 14 does.
+				PlayerPreloader PlayerPreloader = (PlayerPreloader) ((DependencyFactory) first).get();
+				ChatConfig chatConfig = (ChatConfig) second.get();
+				return new MediaPreloader(PlayerPreloader, chatConfig);
+            }
+            case 7: {
+				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
+				AudioDownloadGatewayImpl AudioDownloadGatewayImpl = (AudioDownloadGatewayImpl) ((SwitchingProvider) second).get();
+				AppUtil appUtilImpl = new AppUtil((byte) 20);
+				return new CachedAudioUseCase(concurrentCacheImpl, AudioDownloadGatewayImpl, appUtilImpl);
+            }
+            case 8: {
+				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
+				DeviceConfigGateway deviceConfigGateway = (DeviceConfigGateway) ((InstanceProvider) second).get();
+				AppUtil appUtilImpl = new AppUtil((byte) 20);
+				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
+            }
+            case 9: {
+				SubscriptionPlansSource subscriptionPlansSource = (SubscriptionPlansSource) ((ProviderFactory10) first).get();
+				GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) second.get();
+				return new GetPlansUiStateUseCase(subscriptionPlansSource, getSettingsInfoUseCase);
+            }
+            case 10: {
+				UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) ((ProviderFactory6) first).get();
+				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) second.get();
+				return new GetSettingsInfoUseCase(userSettingsInfoGatewayImpl, concurrentCacheImpl);
+            }
+            case 11: {
+				ProtobufValueConverter ProtobufValueConverter = (ProtobufValueConverter) ((ProviderFactory10) first).get();
+				DeviceInfo DeviceInfo = (DeviceInfo) second.get();
+				return new PayloadFactory(ProtobufValueConverter, DeviceInfo);
+            }
+            case 12: {
+				FeatureToggleOverrides featureToggleOverrides = (FeatureToggleOverrides) first.get();
+				// second is another DependencyFactory whose kind must return a
+				// GetDeviceConfigUseCase, as kind 8 does.
+				GetDeviceConfigUseCase getDeviceConfigUseCase = (GetDeviceConfigUseCase) ((DependencyFactory) second).get();
+				return new FeatureToggleStore(featureToggleOverrides, getDeviceConfigUseCase, DefaultSingleton.INSTANCE);
+            }
+            case 13: {
+				JsonCodec JsonCodec = (JsonCodec) first.get();
+				ChatMessageProcessor chatMessageProcessor = (ChatMessageProcessor) ((ProviderFactory6) second).get();
+				return new TaggedHolder3(JsonCodec, chatMessageProcessor);
+            }
+            case 14: {
+				Context context = (Context) first.get();
+				MediaCacheSource mediaCacheSource = (MediaCacheSource) ((ProviderFactory2) second).get();
+				// This fails fast on a null context before PlayerPreloader is constructed.
+				Objects.requireNonNull(context);
+				return new PlayerPreloader(context, mediaCacheSource);
+            }
+            case 15: {
+				HttpLoggingInterceptor httpLoggingInterceptor = (HttpLoggingInterceptor) ((ProviderFactory3) first).get();
+				UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) ((SingletonProvider) second).get();
+				OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+				ArrayList arrayList = okHttpClientBuilder.c;
+				// The three interceptors are appended in a fixed order, and reordering these adds
+				// changes the order they are stored in the list.
+				arrayList.add(userAgentInterceptor);
+				arrayList.add(httpLoggingInterceptor);
+				arrayList.add(new AppInterceptor());
+				// The first duration is 30 and the next two are 60, in whatever unit Util.b
+				// applies.
+				okHttpClientBuilder.w = Util.b((long) 30);
+				okHttpClientBuilder.x = Util.b((long) 60);
+				okHttpClientBuilder.y = Util.b((long) 60);
+				return new OkHttpClient(okHttpClientBuilder);
+            }
+            case 16: {
+				GetAvatarsUseCase getAvatarsUseCase = (GetAvatarsUseCase) ((SwitchingProvider) first).get();
+				JsonCodec JsonCodec = (JsonCodec) second.get();
+				return new OnboardingNavigator(getAvatarsUseCase, JsonCodec);
+            }
+            case 17: {
+				LessonFeedbackUseCase lessonFeedbackUseCase = (LessonFeedbackUseCase) ((ScreenProviderFactory) first).get();
+				LessonFeedbackGateway lessonFeedbackGateway = (LessonFeedbackGateway) second.get();
+				return new PointCache(lessonFeedbackUseCase, lessonFeedbackGateway);
+            }
+            case 18: {
+				LoginDataProvider loginDataProviderImpl = (LoginDataProvider) ((ProviderFactory6) first).get();
+				RunRequest RunRequest = (RunRequest) second.get();
+				return new UserRequestRunner(loginDataProviderImpl, RunRequest);
+            }
+            case 19: {
+				GetScreenRecordingConfigUseCase getScreenRecordingConfigUseCase = (GetScreenRecordingConfigUseCase) ((ProviderFactory2) first).get();
+				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) second.get();
+				AppRuntimeHelper appRuntimeHelperImpl = new AppRuntimeHelper((byte) 21);
+				AppUtil appUtilImpl = new AppUtil((byte) 20);
+				return new ScreenRecordingManager(getScreenRecordingConfigUseCase, coroutineContextProvider, appRuntimeHelperImpl, appUtilImpl);
+            }
+            case 20: {
+				SecurityCheckSource securityCheckSource = (SecurityCheckSource) ((ProviderFactory10) first).get();
+				FilterConfig filterConfig = (FilterConfig) ((SingletonProvider) second).get();
+				SecurityRiskEvaluator securityRiskEvaluator = new SecurityRiskEvaluator();
+				return new SecurityStateRepositoryImpl(securityCheckSource, filterConfig, securityRiskEvaluator);
+            }
+            case 21: {
+				StreakUseCase streakUseCase = (StreakUseCase) ((CachedProvider) first).get();
+				AnalyticsImpl analyticsImpl = (AnalyticsImpl) second.get();
+				return new StreakNavigationViewModel(streakUseCase, analyticsImpl);
+            }
+            case 22: {
+				ChatNetworkDataSource chatNetworkDataSource = (ChatNetworkDataSource) first.get();
+				ChatLocalDataSource chatLocalDataSource = (ChatLocalDataSource) ((SwitchingProvider2) second).get();
+				return new MessageAudioRepository(chatNetworkDataSource, chatLocalDataSource);
+            }
+            case 23: {
+				TranscriptionUseCase transcriptionUseCase = (TranscriptionUseCase) ((CachedProvider) first).get();
+				ChatConfig chatConfig = (ChatConfig) second.get();
+				return new PhoneTranscriptionUseCase(transcriptionUseCase, chatConfig);
+            }
+            case 24: {
+				DataGateway DataGateway = (DataGateway) first.get();
+				UriFileCopier uriFileCopier = (UriFileCopier) ((SwitchingProvider) second).get();
+				return new ImageUploadUseCase(DataGateway, uriFileCopier);
+            }
+            case 25: {
+				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) first.get();
+				LessonIndexProvider lessonIndexProviderImpl = (LessonIndexProvider) ((LazyInstanceFactory) second).get();
+				return new UserInactivityWatcher(coroutineContextProvider, lessonIndexProviderImpl);
+            }
+            default: {
+				// The default branch also catches any unlisted kind, not just the visemes pool
+				// case.
+				VisemeBitmapDecoder visemeBitmapDecoderImpl = (VisemeBitmapDecoder) ((CachedProvider) first).get();
+				GetVisemesCacheCapacityUseCase getVisemesCacheCapacityUseCase = (GetVisemesCacheCapacityUseCase) ((ProviderFactory2) second).get();
+				return new VisemesImagePool(visemeBitmapDecoderImpl, getVisemesCacheCapacityUseCase);
+            }
+        }
+    }
+
+    public DependencyFactory(Object object, Provider3 provider, Provider3 provider2, byte kind) {
+        this.kind = kind;
+        this.first = provider;
+        this.second = provider2;
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * One factory class serves many bindings, and caseIndex picks what get() builds. Values 0 to 16
+ * have their own case; 17 and every other byte fall to the WebSocketConnection case.
+ */
+public final class DependencyFactory2 implements Provider3 {
+    public final byte caseIndex;
+    public final Provider4 provider1;
+    public final Provider4 provider2;
+
+    public DependencyFactory2(Provider4 provider4, Provider4 provider42, byte b) {
+        this.caseIndex = b;
+        this.provider1 = provider4;
+        this.provider2 = provider42;
+    }
+
+    @Override
+    public final Object get() {
+        byte b = this.caseIndex;
+        Provider4 provider42 = this.provider2;
+        Provider4 provider43 = this.provider1;
+        switch (b) {
+            case 0:
+                Object obj = provider43.get();
+                Object obj2 = provider42.get();
+                return new com.rentavo.dynamic_feature.ModelPackLoaderImpl((AssetPackSource) obj, (ChatConfig) obj2);
+            // Cases 1 and 3 take the same pair of types but build different classes, so their
+            // indices must not be swapped.
+            case 1:
+                Object obj3 = provider43.get();
+                Object obj4 = provider42.get();
+                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountCountdown((com.rentavo.data.manager.AppDataStore) obj3, (PaywallConfig) obj4);
+            case 2:
+                Object obj5 = provider43.get();
+                Object obj6 = provider42.get();
+                return new AuthAnalyticsTracker((com.rentavo.analytics.impl.AnalyticsImpl) obj5, (AuthGateway) obj6);
+            case 3:
+                Object obj7 = provider43.get();
+                Object obj8 = provider42.get();
+                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountWindowLogger((com.rentavo.data.manager.AppDataStore) obj7, (PaywallConfig) obj8);
+            case 4:
+                Object obj9 = provider43.get();
+                Object obj10 = provider42.get();
+                return new com.rentavo.presentation.permissions.PermissionsHandlerImpl((Context) obj9, (com.rentavo.data.manager.AppDataStore) obj10);
+            case 5:
+                Object obj11 = provider43.get();
+                Object obj12 = provider42.get();
+                return new CacheDirectory((com.rentavo.media.playback.impl.PlaybackSessionManager) obj11, (ChatConfig) obj12);
+            case 6:
+                Object obj13 = provider43.get();
+                Object obj14 = provider42.get();
+                return new com.rentavo.presentation.ui.screens.main.settings.lessonsettings.pronunciationfeedback.PronunciationFeedbackViewModel((com.rentavo.data.manager.AppDataStore) obj13, (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) obj14);
+            case 7:
+                Object obj15 = provider43.get();
+                Object obj16 = provider42.get();
+                return new com.rentavo.presentation.features.avatar.AvatarClipCache((Application) obj15, (ChatConfig) obj16);
+            case 8:
+                Object obj17 = provider43.get();
+                Object obj18 = provider42.get();
+                return new com.rentavo.presentation.recorder.AudioRecorder((com.rentavo.audio.recording.impl.AudioRecorderImpl) obj17, (com.rentavo.app.audio.RecordingSettingsProviderImpl) obj18);
+            case 9:
+                Object obj19 = provider43.get();
+                Object obj20 = provider42.get();
+                // Case 9 also creates its own AppUtil with variant 20 and passes variant 1 to
+                // DataStoreUseCase.
+                return new com.rentavo.domain.usecase.DataStoreUseCase((com.rentavo.data.manager.AppDataStore) obj19, (DataSource) obj20, new AppUtil((byte) 20), (byte) 1);
+            case 10:
+                Object obj21 = provider43.get();
+                Object obj22 = provider42.get();
+                return new com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase((com.rentavo.data.manager.AppDataStore) obj21, (com.rentavo.domain.ConcurrentCacheImpl) obj22);
+            case 11:
+                Object obj23 = provider43.get();
+                Object obj24 = provider42.get();
+                // Case 11 gets a separate AppUtil, so the two use cases never share one.
+                return new com.rentavo.domain.usecase.UserSettingsUseCase((com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) obj23, (com.rentavo.data.manager.AppDataStore) obj24, new AppUtil((byte) 20));
+            case 12:
+                Object obj25 = provider43.get();
+                Object obj26 = provider42.get();
+                return new com.rentavo.data.gateway.StoriesGateway((LearningApi) obj25, (com.rentavo.data.gateway.authentication.UserRequestRunner) obj26);
+            case 13:
+                Object obj27 = provider43.get();
+                Object obj28 = provider42.get();
+                return new com.rentavo.data.gateway.StudentLeagueInfoGatewayImpl((LeagueApi) obj27, (com.rentavo.data.gateway.authentication.UserRequestRunner) obj28);
+            case 14:
+                Object obj29 = provider43.get();
+                Object obj30 = provider42.get();
+                return new com.rentavo.presentation.ui.screens.main.TrackSecurityStateAnalyticsUseCase((com.rentavo.security.impl.SecurityStateRepositoryImpl) obj29, (com.rentavo.analytics.impl.AnalyticsImpl) obj30);
+            case 15:
+                Object obj31 = provider43.get();
+                Object obj32 = provider42.get();
+                return new com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.TranslateBtnUseCase((com.rentavo.data.manager.AppDataStore) obj31, (ChatConfig) obj32);
+            case 16:
+                Object obj33 = provider43.get();
+                Object obj34 = provider42.get();
+                return new com.rentavo.data.gateway.PurchaseBackendGateway((SupportApi) obj33, (com.rentavo.data.gateway.authentication.UserRequestRunner) obj34);
+            // Besides 17, this branch catches any out-of-range caseIndex without an error.
+            default:
+                Object obj35 = provider43.get();
+                Object obj36 = provider42.get();
+                return new WebSocketConnection((OkHttpClient) obj35, (com.rentavo.domain.ConnectionSettings) obj36);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * dataConfig has no default, so decoding fails when the field is missing.
+ */
+@Serializable
+internal data class DeviceConfigurationResponse(
+    val dataConfig: DeviceConfigurationDto,
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DiffDispatcher {
+    void setCallback(DiffCallback callback);
+
+    boolean areItemsEqual(Object oldItem, Object newItem);
+}

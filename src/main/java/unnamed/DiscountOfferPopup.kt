@@ -1,0 +1,22 @@
+package unnamed
+
+import com.rentavo.analytics.AnalyticsEvent.DiscountOfferType
+
+data class DiscountOfferPopup(
+    val type: DiscountOfferType,
+    val timeMinutes: Long?,
+    val discountPercentage: Int,
+    val dismissersDiscountConfig: String?,
+) : AnalyticsEvent {
+    override val eventName: String get() = "discount_offer_popup"
+    /**
+     * Every value is a string. timeMinutes and dismissersDiscountConfig are omitted when null
+     * rather than sent empty.
+     */
+    override val eventValues: Map<String, String> = buildMap {
+        put("type", type.value)
+        timeMinutes?.let { put("time_minutes", it.toString()) }
+        put("discount_percentage", discountPercentage.toString())
+        dismissersDiscountConfig?.let { put("dismissers_discount_config", it) }
+    }
+}

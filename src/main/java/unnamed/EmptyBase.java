@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own; only the type differs from BaseElement.
+ */
+public final class EmptyBase extends BaseElement {}

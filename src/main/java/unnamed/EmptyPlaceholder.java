@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds no state; both constructors do nothing.
+ */
+public class EmptyPlaceholder {
+    public EmptyPlaceholder() {
+    }
+
+    public EmptyPlaceholder(int i) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to StateHolderBase.
+ */
+public final class EmptyStateHolder extends StateHolderBase {
+}

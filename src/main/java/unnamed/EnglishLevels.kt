@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * en has no default, so it must be present when decoding.
+ */
+@Serializable
+internal data class EnglishLevels(val en: List<Level>)

@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Equality and hash depend only on words, compared element by element with null entries included.
+ */
+class ExampleWords2(val words: List<ExampleWord2?>) : ExampleMessagesBase {
+
+    override fun equals(obj: kotlin.Any?): Boolean {
+        if (this === obj) {
+            return true
+        }
+        if (obj !is ExampleWords2) {
+            return false
+        }
+        val other = obj
+        if (this.words != other.words) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return this.words.hashCode()
+    }
+
+    override fun toString(): String {
+        // The printed label is ExampleWords, without the 2.
+        return "ExampleWords(words=" + this.words + ")"
+    }
+}

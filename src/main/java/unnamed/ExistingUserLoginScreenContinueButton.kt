@@ -1,0 +1,13 @@
+package unnamed
+
+// Tapping "Continue" on the existing-user login screen; `login_method` reports the login method used
+
+data class ExistingUserLoginScreenContinueButton(
+    val methodAnalyticsValue: String,
+) : AnalyticsEvent, AnalyticsMarker {
+    /**
+     * The name abbreviates screen and button; renaming it changes the reported event.
+     */
+    override val eventName = "existing_user_login_scrn_continue_btn"
+    override val properties = mapOfPair("login_method", methodAnalyticsValue)
+}

@@ -1,0 +1,283 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.rentavo.analytics.impl.AnalyticsTracker;
+import com.rentavo.app.AppEnvironment;
+import com.rentavo.chat.core.usecase.ChatUseCase;
+import com.rentavo.chat.transport.livekit.LiveKitClient;
+import com.rentavo.chat.transport.livekit.LiveKitTransport;
+import com.rentavo.data.gateway.PreferencesGateway;
+import com.rentavo.data.gateway.SessionGateway;
+import com.rentavo.data.gateway.authentication.AuthenticationGateway;
+import com.rentavo.data.manager.DataManager;
+import com.rentavo.domain.DomainConfig;
+import com.rentavo.domain.usecase.GeneralUseCase;
+import com.rentavo.domain.usecase.lesson.LessonCompletionUseCase;
+import com.rentavo.domain.usecase.lesson.LessonListUseCase;
+import com.rentavo.domain.usecase.lesson.LessonUseCase;
+import com.rentavo.domain.usecase.onboarding.OnboardingUseCase;
+import com.rentavo.domain.usecase.settings.SettingsUseCase;
+import com.rentavo.domain.usecase.story.StoryUseCase;
+import com.rentavo.domain.usecase.streak.StreakUseCase;
+import com.rentavo.domain.usecase.user.UserUseCase;
+import com.rentavo.presentation.app_icon_switch.AppIconSwitcher;
+import com.rentavo.presentation.common.usecase.PresentationUseCase;
+import com.rentavo.presentation.player.PlayerController;
+import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
+import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModel;
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.RolePlayScenarios;
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
+import com.rentavo.presentation.ui.screens.main.settings.edit.EditSettingsViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettings;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingStateHolder;
+import com.rentavo.presentation.ui.screens.onboarding.age.AgeViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.language.OnboardingLanguageViewModel;
+
+/**
+ * Builds a new object on every get() call, chosen by id. Each constructor fixes id and which
+ * module fills which provider slot, so the same slot holds a different dependency for each id.
+ */
+public final class FactoryProvider implements InstanceFactory {
+    /**
+     * Selects the case in get(). Only the constructor that takes id from its caller can reach case
+     * 5 or the default case. Every other constructor hard-codes one of 0 to 4 or 6.
+     */
+    public final byte id;
+    public final ScopedInstanceProvider providerB;
+    public final ScopedInstanceProvider providerC;
+    public final ScopedInstanceProvider providerD;
+    public final ScopedInstanceProvider providerE;
+    public final ScopedInstanceProvider providerF;
+    public final ScopedInstanceProvider providerG;
+    public final ScopedInstanceProvider providerH;
+    public final ScopedInstanceProvider providerI;
+
+    /**
+     * Sets id 2, which builds a LiveKitTransport. Parameters are assigned by name, not by
+     * position. Slots E and H are both LiveKitModuleProvider but yield different objects in case
+     * 2.
+     */
+    public FactoryProvider(RoomFactoryProvider providerB, ModuleProvider providerF, AppModuleProvider providerG, LiveKitModuleProvider providerH, LiveKitModuleProvider providerE, ScopedInstanceProvider providerC, ScopedInstanceProvider providerD, ChatModuleProvider providerI) {
+        this.id = 2;
+        this.providerB = providerB;
+        this.providerF = providerF;
+        this.providerG = providerG;
+        this.providerH = providerH;
+        this.providerE = providerE;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerI = providerI;
+    }
+
+    /**
+     * Re-fetches every dependency on each call. The casts assume the slot types that the
+     * id-choosing constructor stored, so a mismatch throws ClassCastException here rather than at
+     * construction.
+     */
+    @Override
+    public final Object get() {
+        byte id = this.id;
+        InstanceProvider providerI = this.providerI;
+        InstanceProvider providerH = this.providerH;
+        InstanceProvider providerG = this.providerG;
+        InstanceProvider providerF = this.providerF;
+        InstanceProvider providerE = this.providerE;
+        InstanceProvider providerD = this.providerD;
+        InstanceProvider providerC = this.providerC;
+        InstanceProvider providerB = this.providerB;
+        // Within a case, dependencies are fetched in the written order. They are then passed in
+        // the target constructor's parameter order, which can differ.
+        switch (id) {
+            case 0: {
+                DailyWordRepository dailyWordRepository = (DailyWordRepository) ((DailyWordModuleProvider) providerF).get();
+                PlayerController playerController = (PlayerController) ((ModuleProvider) providerG).get();
+                ChatUseCase chatUseCase = (ChatUseCase) ((ChatModuleProvider) providerH).get();
+                LessonUseCase lessonUseCase = (LessonUseCase) providerB.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerC.get();
+                Context context = (Context) providerD.get();
+                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
+                AppScope appScope = (AppScope) providerE.get();
+                return new DailyWordViewModel(dailyWordRepository, playerController, chatUseCase, lessonUseCase, analyticsTracker, context, appLanguageManager, appScope);
+            }
+            case 1: {
+                UserUseCase userUseCase = (UserUseCase) ((OnboardingModuleProvider) providerF).get();
+                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) ((ModuleProvider) providerG).get();
+                UserRepository userRepository = (UserRepository) providerB.get();
+                SettingsUseCase settingsUseCase = (SettingsUseCase) providerC.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
+                PresentationUseCase presentationUseCase = (PresentationUseCase) ((AppModuleProvider) providerH).get();
+                Resources resources = (Resources) providerE.get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerI).get();
+                return new EditSettingsViewModel(userUseCase, onboardingUseCase, userRepository, settingsUseCase, analyticsTracker, presentationUseCase, resources, onboardingStateHolder);
+            }
+            case 2: {
+                ConnectionFactory connectionFactory = (ConnectionFactory) providerB.get();
+                CallSettings callSettings = (CallSettings) ((ModuleProvider) providerF).get();
+                TaggedHolder3 taggedHolder = (TaggedHolder3) ((AppModuleProvider) providerG).get();
+                AudioSessionManager audioSessionManager = (AudioSessionManager) ((LiveKitModuleProvider) providerH).get();
+                LiveKitClient liveKitClient = (LiveKitClient) ((LiveKitModuleProvider) providerE).get();
+                DomainConfig domainConfig = (DomainConfig) providerC.get();
+                CoroutineDispatchers dispatchers = (CoroutineDispatchers) providerD.get();
+                MediaHelper mediaHelper = (MediaHelper) ((ChatModuleProvider) providerI).get();
+                return new LiveKitTransport(connectionFactory, callSettings, taggedHolder, audioSessionManager, liveKitClient, domainConfig, dispatchers, mediaHelper);
+            }
+            case 3: {
+                AgeRepository ageRepository = (AgeRepository) ((CoreModuleProvider) providerF).get();
+                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) ((ModuleProvider) providerG).get();
+                UserRepository userRepository = (UserRepository) providerB.get();
+                // Made here rather than taken from a slot, so each AgeViewModel gets its own
+                // CaseMapper.
+                CaseMapper caseMapper = new CaseMapper((byte) 22);
+                Context context = (Context) providerC.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
+                DataManager dataManager = (DataManager) providerE.get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerH).get();
+                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) ((OnboardingModuleProvider) providerI).get();
+                return new AgeViewModel(ageRepository, onboardingUseCase, userRepository, caseMapper, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
+            }
+            case 4: {
+                UserRepository userRepository = (UserRepository) providerB.get();
+                PreferencesGateway preferencesGateway = (PreferencesGateway) providerC.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
+                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerF).get();
+                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) ((OnboardingModuleProvider) providerG).get();
+                LanguageSettings languageSettings = (LanguageSettings) ((SettingsModuleProvider) providerH).get();
+                LocaleProvider localeProvider = (LocaleProvider) providerE.get();
+                return new OnboardingLanguageViewModel(userRepository, preferencesGateway, analyticsTracker, appLanguageManager, onboardingStateHolder, onboardingNavigator, languageSettings, localeProvider);
+            }
+            case 5: {
+                // Slots are used without a narrower cast, so this case relies on the explicit-id
+                // constructor being given providers of the right types.
+                AppEnvironment appEnvironment = (AppEnvironment) providerB.get();
+                SessionGateway sessionGateway = (SessionGateway) providerC.get();
+                PreferencesGateway preferencesGateway = (PreferencesGateway) providerD.get();
+                UserRepository userRepository = (UserRepository) providerE.get();
+                TokenStore tokenStore = (TokenStore) providerF.get();
+                AppIconSwitcher appIconSwitcher = (AppIconSwitcher) providerG.get();
+                DataManager dataManager = (DataManager) providerH.get();
+                CoroutineDispatchers dispatchers = (CoroutineDispatchers) providerI.get();
+                return new AuthenticationGateway(appEnvironment, sessionGateway, preferencesGateway, userRepository, tokenStore, appIconSwitcher, dataManager, dispatchers);
+            }
+            case 6: {
+                RolePlayScenarios rolePlayScenarios = (RolePlayScenarios) providerB.get();
+                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
+                ChatUseCase chatUseCase = (ChatUseCase) ((ChatModuleProvider) providerH).get();
+                DataManager dataManager = (DataManager) providerC.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
+                AppScope appScope = (AppScope) providerE.get();
+                LessonCompletionUseCase lessonCompletionUseCase = (LessonCompletionUseCase) ((LessonModuleProvider) providerF).get();
+                LessonListUseCase lessonListUseCase = (LessonListUseCase) ((UseCaseModuleProvider) providerG).get();
+                return new RolePlayItemViewModel(rolePlayScenarios, appLanguageManager, chatUseCase, dataManager, analyticsTracker, appScope, lessonCompletionUseCase, lessonListUseCase);
+            }
+            // Also handles any id value not listed above.
+            default: {
+                StoryUseCase storyUseCase = (StoryUseCase) providerB.get();
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerC.get();
+                Context context = (Context) providerD.get();
+                DataManager dataManager = (DataManager) providerE.get();
+                GeneralUseCase generalUseCase = (GeneralUseCase) ((ModuleProvider) providerF).get();
+                StreakUseCase streakUseCase = (StreakUseCase) ((UseCaseModuleProvider) providerG).get();
+                LessonCompletionUseCase lessonCompletionUseCase = (LessonCompletionUseCase) ((LessonModuleProvider) providerH).get();
+                LessonListUseCase lessonListUseCase = (LessonListUseCase) ((UseCaseModuleProvider) providerI).get();
+                return new StoriesViewModel(storyUseCase, analyticsTracker, context, dataManager, generalUseCase, streakUseCase, lessonCompletionUseCase, lessonListUseCase);
+            }
+        }
+    }
+
+    /**
+     * The only constructor that takes id from the caller; its parameters follow field order B to
+     * I.
+     */
+    public FactoryProvider(ScopedInstanceProvider providerB, InstanceFactory providerC, InstanceFactory providerD, ScopedInstanceProvider providerE, ScopedInstanceProvider providerF, ScopedInstanceProvider providerG, ScopedInstanceProvider providerH, ScopedInstanceProvider providerI, byte id) {
+        this.id = id;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerF = providerF;
+        this.providerG = providerG;
+        this.providerH = providerH;
+        this.providerI = providerI;
+    }
+
+    /**
+     * Sets id 4, which builds an OnboardingLanguageViewModel.
+     */
+    public FactoryProvider(DataModuleProvider providerB, UseCaseModuleProvider providerC, CoreModuleProvider providerD, LanguageModuleProvider providerI, OnboardingStateProvider providerF, OnboardingModuleProvider providerG, SettingsModuleProvider providerH, ScopedInstanceProvider providerE) {
+        this.id = 4;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerI = providerI;
+        this.providerF = providerF;
+        this.providerG = providerG;
+        this.providerH = providerH;
+        this.providerE = providerE;
+    }
+
+    /**
+     * Sets id 1, which builds an EditSettingsViewModel. Slots C and H are both AppModuleProvider.
+     */
+    public FactoryProvider(OnboardingModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, AppModuleProvider providerC, CoreModuleProvider providerD, AppModuleProvider providerH, ScopedInstanceProvider providerE, OnboardingStateProvider providerI) {
+        this.id = 1;
+        this.providerF = providerF;
+        this.providerG = providerG;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerH = providerH;
+        this.providerE = providerE;
+        this.providerI = providerI;
+    }
+
+    /**
+     * Sets id 0, which builds a DailyWordViewModel. The ContextProvider fills slot D here but slot
+     * C for id 3.
+     */
+    public FactoryProvider(DailyWordModuleProvider providerF, ModuleProvider providerG, ChatModuleProvider providerH, ScopedInstanceProvider providerB, CoreModuleProvider providerC, ContextProvider providerD, LanguageModuleProvider providerI, ScopedInstanceProvider providerE) {
+        this.id = 0;
+        this.providerF = providerF;
+        this.providerG = providerG;
+        this.providerH = providerH;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerI = providerI;
+        this.providerE = providerE;
+    }
+
+    /**
+     * Sets id 6, which builds a RolePlayItemViewModel.
+     */
+    public FactoryProvider(ScopedInstanceProvider providerB, LanguageModuleProvider providerI, ChatModuleProvider providerH, ScopedInstanceProvider providerC, CoreModuleProvider providerD, ScopedInstanceProvider providerE, LessonModuleProvider providerF, UseCaseModuleProvider providerG) {
+        this.id = 6;
+        this.providerB = providerB;
+        this.providerI = providerI;
+        this.providerH = providerH;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerF = providerF;
+        this.providerG = providerG;
+    }
+
+    /**
+     * Sets id 3, which builds an AgeViewModel.
+     */
+    public FactoryProvider(CoreModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, ContextProvider providerC, CoreModuleProvider providerD, ScopedInstanceProvider providerE, OnboardingStateProvider providerH, OnboardingModuleProvider providerI) {
+        this.id = 3;
+        this.providerF = providerF;
+        this.providerG = providerG;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerH = providerH;
+        this.providerI = providerI;
+    }
+}

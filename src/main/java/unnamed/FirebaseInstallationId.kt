@@ -1,0 +1,6 @@
+package unnamed
+
+data class FirebaseInstallationId(
+    val fid: String?,
+    val authToken: String?
+)

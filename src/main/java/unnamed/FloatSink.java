@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FloatSink {
+
+  void setFloat(int bytePosition, float value);
+
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Defaults: size 116 by 181, corner radius 25, elevation 8, dragging on.
+ */
+data class FloatingConfiguration(
+    val widthDp: DimensionValue = DimensionValue(116f),
+    val heightDp: DimensionValue = DimensionValue(181f),
+    val cornerRadius: DimensionValue = DimensionValue(25f),
+    val shadowElevation: DimensionValue = DimensionValue(8f),
+    val initialPosition: FloatingStateHolder = FloatingState(),
+    val dragEnabled: Boolean = true,
+)

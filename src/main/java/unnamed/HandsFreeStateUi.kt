@@ -1,0 +1,12 @@
+package unnamed
+
+/** Модель UI состояния hands-free */
+data class HandsFreeStateUi(
+    val mode: ConnectionState = DisconnectedState(false),
+    val showTryHandsFree: Boolean = false,
+    val show32BitWarning: Boolean = false,
+    val showToggle: Boolean = false,
+    val isToggleOnOff: Boolean = false,
+    val isSettled: Boolean = false,
+    val isAvatarInitialized: Boolean = false,
+)

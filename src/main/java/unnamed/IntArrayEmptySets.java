@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class IntArrayEmptySets {
+
+    public static Set<int[]> getEmptyIntArraySet() {
+        return SetFactory.createSet();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.rentavo.security.api.AccountLicensingStatus
+import com.rentavo.security.api.AppIntegrityStatus
+import com.rentavo.security.api.DeviceIntegrityStatus
+
+/**
+ * installerPackageName defaults to null when no installer name is supplied.
+ */
+data class IntegrityVerdict(
+    val appIntegrity: AppIntegrityStatus,
+    val deviceIntegrity: DeviceIntegrityStatus,
+    val accountLicensing: AccountLicensingStatus,
+    val installerPackageName: String? = null,
+)

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Request body whose single field is serialized under the name interests.
+ */
+@Serializable
+internal data class InterestsRequest(
+    val interests: List<LearningLanguage>
+)

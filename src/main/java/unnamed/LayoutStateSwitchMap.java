@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.ui.node.LayoutNode;
+
+public abstract class LayoutStateSwitchMap {
+    public static final int[] $SwitchMap$androidx$compose$ui$node$LayoutNode$LayoutState;
+
+    static {
+        // Slots that are never written stay 0, which selects the default branch of the switch.
+        int[] is = new int[LayoutNode.LayoutState.values().length];
+        // Marks the Measuring state's slot as case 1.
+        try {
+            // If the Measuring constant is missing, NoSuchFieldError is thrown before the write
+            // and caught, leaving every slot 0. Index 4 is written directly, not taken from the
+            // constant.
+            LayoutNode.LayoutState state = LayoutNode.LayoutState.Measuring;
+            is[4] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$androidx$compose$ui$node$LayoutNode$LayoutState = is;
+    }
+}

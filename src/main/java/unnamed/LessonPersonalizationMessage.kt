@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * One message with its text, optional audio and untyped visemes.
+ */
+data class LessonPersonalizationMessage(
+    val id: String,
+    val text: String,
+    val audio: AudioUrl?,
+    val visemes: List<Any?>,
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Keeps the stories together with the lesson id they belong to.
+ */
+private data class LessonStoriesCache(
+    val lessonId: String,
+    val stories: SlideInfo
+)

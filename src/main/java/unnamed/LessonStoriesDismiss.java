@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class LessonStoriesDismiss implements AnalyticsEvent  {
+    public static final LessonStoriesDismiss INSTANCE = new LessonStoriesDismiss();
+
+    @Override
+    public final String getEventName() {
+        return "lsn_story_scrn_dismiss";
+    }
+    
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof LessonStoriesDismiss)) return false;
+        return true;
+    }
+    
+    @Override
+    public final int hashCode() {
+        return -796223359;
+    }
+    
+    @Override
+    public final String toString() {
+        return "LessonStoriesDismiss";
+    }
+}

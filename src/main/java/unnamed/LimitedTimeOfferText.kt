@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Every text is optional and defaults to null when absent.
+ */
+@Serializable2
+public data class LimitedTimeOfferText(
+	public val percentageOfAllPlans: String? = null,
+	public val oneTimeOnly: String? = null,
+	public val specialOffer: String? = null,
+	public val extraDiscount: String? = null,
+)

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Stateless singleton event. All instances are equal, so the fixed hash code agrees with equals.
+ */
+public final class LogoutSuccess implements AnalyticsEvent2, AccountEvent {
+    public static final LogoutSuccess INSTANCE = new LogoutSuccess();
+
+    @Override
+        public String getEventName() {
+            return "logout_success";
+        }
+
+    public boolean equals(Object object) {
+        return this == object || (object instanceof LogoutSuccess);
+    }
+
+    public int hashCode() {
+    return -453630745;
+    }
+
+        public String toString() {
+            return "LogoutSuccess";
+        }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Resource released through a single close call.
+ */
+public interface ManagedResource {
+    void close();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own beyond what MarkerBase already has.
+ */
+public interface MarkerInterface extends MarkerBase {}

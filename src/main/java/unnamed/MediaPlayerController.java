@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface MediaPlayerController {
+   kotlinx.coroutines.flow.t getPlayerState();
+
+   VideoSession createSource(MediaItem item);
+
+   void play();
+
+   void pause();
+
+   void setPlayWhenReady(boolean playWhenReady);
+
+   void stop();
+
+   /**
+    * Does nothing by default. Implementations override it only when attaching needs work.
+    */
+   default void onAttach() {
+   }
+}

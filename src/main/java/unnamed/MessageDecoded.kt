@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event carrying the Message that was decoded.
+ */
+data class MessageDecoded(val message: Message) : MessageDecodedEvent

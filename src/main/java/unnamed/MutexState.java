@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Groups a mutex with a count and a locked flag. This class itself guards neither field.
+ */
+public final class MutexState {
+    public final kotlinx.coroutines.sync.a mutex = MutexFactory.newMutex();
+    public int count;
+    public boolean locked;
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so a payload missing any key still decodes. Only
+ * pushNotificationsEnabled is non-null, falling back to false. List elements may themselves be
+ * null.
+ */
+@Serializable
+data class OnboardingInfoEntity(
+    val acquisitionSources: List<String?>? = null,
+    val ageRange: String? = null,
+    val ageRestricted: Boolean? = null,
+    val completedOnboarding: Boolean? = null,
+    val dailyPracticeTime: String? = null,
+    val email: String? = null,
+    val fullName: String? = null,
+    val havePriorSubscriptions: Boolean? = null,
+    val isFirstDay: Boolean? = null,
+    val multiplePlansOnDevice: Boolean? = null,
+    val nativeLanguage: LanguageCode? = null,
+    val picture: OnboardingPicture? = null,
+    val pushNotificationsEnabled: Boolean = false,
+    val selfEvalLevel: String? = null,
+    val subscription: ReplayMeta? = null,
+    val userGoalVerticals: List<String?>? = null,
+    val userId: String? = null,
+    val userInterests: List<String?>? = null,
+    val userType: String? = null,
+    val mainChallenge: Int? = null,
+    val dailySpeakingGoal: Int? = null,
+    val selectedAppLanguage: String? = null,
+    val englishDialect: String? = null,
+    val selectedVoice: String? = null,
+    val voiceSpeed: String? = null
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * english is always present. native may be null.
+ */
+internal data class PersonalizationText(val english: String, val native: String?)

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The generated equals compares all four fields, so any flag change makes the states unequal.
+ */
+data class PhraseSelectionState(
+    val isEnabled: Boolean,
+    val selection: ConstraintSetData,
+    val isSelectionSaved: Boolean,
+    val isMeaninglessDialogVisible: Boolean
+)

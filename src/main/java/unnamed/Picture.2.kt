@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both fields are required; equality compares filename and imageUrl together.
+ */
+data class Picture (
+    val filename: String,
+    val imageUrl: String
+)

@@ -1,0 +1,12 @@
+package unnamed
+
+data class PlaybackError2(val cause: String) : AnalyticsEvent2 {
+    override val eventName: String = "playback_error"
+
+    override val params = mapOf("cause" to cause)
+
+    /**
+     * toString drops the trailing 2 from the class name.
+     */
+    override fun toString(): String = "PlaybackError(cause=$cause)"
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Any payload whose pop_up_type is missing or unrecognised decodes as NoOpPopUp instead of
+ * failing.
+ */
+object PopUpContentSerializer : ContentPolymorphicSerializer<PopUpContent>(PopUpContent::class) {
+    override fun selectSerializer(element: JsonElement): KSerializer<out PopUpContent> {
+        fun JsonElement.safeObj() =
+            runCatching { toJsonObject() }.getOrNull()
+
+        fun JsonElement.safeStr(): String? =
+            runCatching { toJsonPrimitive().content }.getOrNull()
+        
+        // A non-object element, a missing pop_up_type or a non-primitive value all become an empty
+        // type, so selection never throws.
+        val type = element
+            .safeObj()
+            ?.get("pop_up_type")
+            ?.safeStr()
+            ?: ""
+
+        return when (type) {
+            "broken_streak" -> {
+                val serializer = BrokenStreakPopUp.serializer()
+                Logger2.logger.debug("broken_streak serializer")
+                serializer
+            }
+            "rating_request_id" -> {
+                val serializer = RatingRequestPopUp.serializer()
+                Logger2.logger.debug("rating serializer")
+                serializer
+            }
+            else -> {
+                // An empty type also lands here, and the warning logs it.
+                val serializer = NoOpPopUp.serializer()
+                Logger2.logger.warn("noOp serializer for $type")
+                serializer
+            }
+        }
+    }
+}

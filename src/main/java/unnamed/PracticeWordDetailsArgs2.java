@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.rentavo.analytics.AnalyticsEvent$TextLookupContext;
+import com.rentavo.app.R;
+import com.rentavo.presentation.parcelable.savedwords.WordUiState;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Navigation directions for the practice-to-word-details action. Arguments are kept in a map, so
+ * getArguments and equals can tell a key that was never set from a key set to null.
+ */
+public final class PracticeWordDetailsArgs2 implements NavDirections {
+    public final HashMap values = new HashMap();
+
+    public PracticeWordDetailsArgs2(String word, AnalyticsEvent$TextLookupContext lookupContext) {
+        this.values.put("word", word);
+        // The wordInfo key is always present and starts as null. getArguments therefore always
+        // writes a wordInfo entry, as a null parcelable.
+        this.values.put("wordInfo", null);
+        // lookupContext must not be null. A null is reported first, and then throw null raises a
+        // NullPointerException, so no half-built object escapes.
+        if (lookupContext == null) {
+            ArgumentChecks.reportNullArgument("Argument \"lookupContext\" is marked as non-null but was passed a null value.");
+            throw null;
+        }
+        this.values.put("lookupContext", lookupContext);
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_practiceFragment_to_practiceWordDetailsFragment;
+    }
+
+    public AnalyticsEvent$TextLookupContext getLookupContext() {
+        return (AnalyticsEvent$TextLookupContext) this.values.get("lookupContext");
+    }
+
+    public String getWord() {
+        return (String) this.values.get("word");
+    }
+
+    public WordUiState getWordInfo() {
+        return (WordUiState) this.values.get("wordInfo");
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other != null && PracticeWordDetailsArgs2.class == other.getClass()) {
+            PracticeWordDetailsArgs2 practiceWordDetailsArgs2 = (PracticeWordDetailsArgs2) other;
+            // For each key, presence is compared before value, so an absent key and a key mapped
+            // to null are not equal.
+            if (this.values.containsKey("word") != practiceWordDetailsArgs2.values.containsKey("word")) {
+                return false;
+            }
+            if (getWord() == null ? practiceWordDetailsArgs2.getWord() != null : !getWord().equals(practiceWordDetailsArgs2.getWord())) {
+                return false;
+            }
+            if (this.values.containsKey("wordInfo") != practiceWordDetailsArgs2.values.containsKey("wordInfo")) {
+                return false;
+            }
+            if (getWordInfo() == null ? practiceWordDetailsArgs2.getWordInfo() != null : !getWordInfo().equals(practiceWordDetailsArgs2.getWordInfo())) {
+                return false;
+            }
+            if (this.values.containsKey("lookupContext") != practiceWordDetailsArgs2.values.containsKey("lookupContext")) {
+                return false;
+            }
+            return getLookupContext() == null ? practiceWordDetailsArgs2.getLookupContext() == null : getLookupContext().equals(practiceWordDetailsArgs2.getLookupContext());
+        }
+        return false;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        if (this.values.containsKey("word")) {
+            bundle.putString("word", (String) this.values.get("word"));
+        }
+        if (this.values.containsKey("wordInfo")) {
+            WordUiState wordUiState = (WordUiState) this.values.get("wordInfo");
+            // A null value is always written with putParcelable whatever its declared type,
+            // because casting null always succeeds.
+            if (Parcelable.class.isAssignableFrom(WordUiState.class) || wordUiState == null) {
+                bundle.putParcelable("wordInfo", (Parcelable) Parcelable.class.cast(wordUiState));
+            } else {
+                // If the type is neither Parcelable nor Serializable, the error is reported and
+                // the method returns null instead of a Bundle.
+                if (!Serializable.class.isAssignableFrom(WordUiState.class)) {
+                    ArgumentChecks.reportInvalidType(WordUiState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                    return null;
+                }
+                bundle.putSerializable("wordInfo", (Serializable) Serializable.class.cast(wordUiState));
+            }
+        }
+        if (this.values.containsKey("lookupContext")) {
+            AnalyticsEvent$TextLookupContext analyticsEvent$TextLookupContext = (AnalyticsEvent$TextLookupContext) this.values.get("lookupContext");
+            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$TextLookupContext.class) || analyticsEvent$TextLookupContext == null) {
+                bundle.putParcelable("lookupContext", (Parcelable) Parcelable.class.cast(analyticsEvent$TextLookupContext));
+            } else {
+                if (!Serializable.class.isAssignableFrom(AnalyticsEvent$TextLookupContext.class)) {
+                    ArgumentChecks.reportInvalidType(AnalyticsEvent$TextLookupContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                    return null;
+                }
+                bundle.putSerializable("lookupContext", (Serializable) Serializable.class.cast(analyticsEvent$TextLookupContext));
+            }
+        }
+        return bundle;
+    }
+
+    public int hashCode() {
+        // Hash of word, wordInfo and lookupContext, followed by the action id. With all three null
+        // it is ((31*31)*31)*31 + actionId = 923521 + actionId.
+        return (((((((getWord() != null ? getWord().hashCode() : 0) + 31) * 31) + (getWordInfo() != null ? getWordInfo().hashCode() : 0)) * 31) + (getLookupContext() != null ? getLookupContext().hashCode() : 0)) * 31) + getActionId();
+    }
+
+    public String toString() {
+        return "ActionPracticeFragmentToPracticeWordDetailsFragment(actionId=" + getActionId() + "){word=" + getWord() + ", wordInfo=" + getWordInfo() + ", lookupContext=" + getLookupContext() + "}";
+    }
+}

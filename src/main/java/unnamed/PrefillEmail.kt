@@ -1,0 +1,20 @@
+package unnamed
+
+class PrefillEmail(val email: String) : SettingsEvent {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PrefillEmail) return false
+        if (email != other.email) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return email.hashCode()
+    }
+
+    override fun toString(): String {
+        // Output passes through TextFormatting.shorten, but equality still compares the full
+        // email.
+        return "PrefillEmail(email=${TextFormatting.shorten(15, email)})"
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Both sections default to null, so payloads missing either key still decode.
+ */
+@Serializable
+internal data class PronunciationDto(
+    @SerialName("header") val header: HeaderDto2? = null,
+    @SerialName("content") val content: PronunciationContentDto? = null,
+)

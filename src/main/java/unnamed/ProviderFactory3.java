@@ -1,0 +1,133 @@
+package unnamed;
+
+import com.appsflyer.AppsFlyerLib;
+
+import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger;
+import com.rentavo.domain.DomainComponent;
+import com.rentavo.presentation.notification.FcmTokenProviderImpl;
+
+import io.livekit.android.room.track.ScreenSharePresets;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Builds the object for its variant on every get(). Variant 3 returns the AppsFlyerLib instance,
+ * and variant 8 returns the shared default config.
+ */
+public final class ProviderFactory3 implements Provider3 {
+
+    public final byte variant;
+
+    /**
+     * Both handles are ignored, and the result is always variant 23.
+     */
+    public ProviderFactory3(ProviderHandle first, ProviderHandle second) {
+        this.variant = 23;
+    }
+
+    /**
+     * obj is ignored, and only the byte selects the variant.
+     */
+    public ProviderFactory3(Object obj, byte b) {
+        this.variant = b;
+    }
+
+    public ProviderFactory3(byte b) {
+        this.variant = b;
+    }
+
+    @Override // unnamed.Provider3
+    public final Object get() {
+        // Any value outside 0–28 falls to the default branch and builds a PlayerController.
+        switch (this.variant) {
+            case 0:
+                return new LogEventDroppedBuilder((byte) 1);
+            case 1:
+                return new AchievementsScreenHolder();
+            case 2:
+                return new OwnedWordsArgs();
+            case 3:
+                AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
+                // Throws NullPointerException if getInstance returned null.
+                appsFlyerLib.getClass();
+                return appsFlyerLib;
+            case 4:
+                return new AudioDecoder(DecoderDefaults.INSTANCE);
+            case 5:
+                JobHandle job = JobFactory.supervisorJob();
+                CoroutineDispatcher2 coroutineDispatcher2 = SdkDefaults.DEFAULT;
+                // Every call builds a new scope with a fresh job on the IO dispatcher, labelled
+                // "app_scope".
+                return MutexFactory.createScope(kotlin.coroutines.e.d(job, IoDispatcher2.INSTANCE).plus(new CoroutineLabel("app_scope")));
+            case 6:
+                return new SessionRepository();
+            case 7:
+                return new AnalyticsLogger();
+            case 8:
+                AvatarRuntimeConfig avatarRuntimeConfig = AvatarRuntimeConfig.DEFAULT;
+                ComposeHelpers3.checkProvidedNotNull(avatarRuntimeConfig);
+                return avatarRuntimeConfig;
+            case 9:
+                return new AvatarAssetStore();
+            case 10:
+                // Requires the default config to be non-null even though it is not passed to the
+                // animator.
+                ComposeHelpers3.checkProvidedNotNull(AvatarRuntimeConfig.DEFAULT);
+                return new AvatarAnimator();
+            case 11:
+                ComposeHelpers3.checkProvidedNotNull(AvatarRuntimeConfig.DEFAULT);
+                return new AvatarRenderer();
+            case 12:
+                AppUtils5.sharedBuffer.get();
+                return new TraceLogger();
+            case 13:
+                return new AudioFocusManager();
+            case 14:
+                return new AvatarStateHolder();
+            case 15:
+                AppUtil appUtil = new AppUtil((byte) 20);
+                return new DomainComponent(appUtil);
+            case 16:
+                return new ClipboardHelper();
+            case 17:
+                return new PermissionHelper();
+            case 18:
+                return new ChatConfig();
+            case 19:
+                TrackDefaults trackDefaults = new TrackDefaults();
+                trackDefaults.audioCapture = new AudioCaptureSettings(true, true, true, true, true);
+                trackDefaults.audioPublish = new AudioTrackPublishDefaults();
+                trackDefaults.videoCapture = new VideoCaptureSettings(null, 15);
+                trackDefaults.videoPublish = new VideoPublishSettings(null, 127);
+                // Both the screen share capture and the screen share publish settings take their
+                // options from the ORIGINAL preset.
+                ScreenSharePresets screenSharePresets = ScreenSharePresets.ORIGINAL;
+                CaptureParameters screenShareVideoOptions = screenSharePresets.a_2;
+                trackDefaults.screenShareCapture = new VideoCaptureSettings(screenShareVideoOptions, 6);
+                EncodingParameters screenShareAudioOptions = screenSharePresets.b;
+                trackDefaults.screenSharePublish = new VideoPublishSettings(screenShareAudioOptions, 126);
+                return trackDefaults;
+            case 20:
+                return new FcmTokenProviderImpl();
+            case 21:
+                return new FeatureToggles();
+            case 22:
+                return new HapticsHelper();
+            case 23:
+                return new BorderStrokeFactory((byte) 19);
+            case 24:
+                return new LogPatterns();
+            case 25:
+                return new ConfigStore();
+            case 26:
+                return new NetworkStatusMonitor();
+            case 27:
+                return ComposeUiHelper.createStateHolder();
+            case 28:
+                new SettingFormatter((byte) 23);
+                return new HttpLoggingInterceptor();
+            default:
+                return new PlayerController();
+        }
+    }
+}

@@ -1,0 +1,304 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.appsflyer.AppsFlyerLib;
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.app.App;
+import com.rentavo.app.appsflyer.AppsFlyerManager;
+import com.rentavo.app.avatar.AvatarModelSetProviderImpl;
+import com.rentavo.avatar.integration.core.impl.selection.ActiveAvatarProvider;
+import com.rentavo.avatar.integration.core.impl.selection.SelectAvatarKindUseCase;
+import com.rentavo.data.LanguagesDataSource;
+import com.rentavo.data.gateway.PurchaseBackendGateway;
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
+import com.rentavo.domain.usecase.GetUserConfigUseCase;
+import com.rentavo.domain.usecase.initial.StartingScreenUseCase;
+import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
+import com.rentavo.domain.usecase.streak.StreakUseCase;
+import com.rentavo.media.playback.impl.MediaPreloader;
+import com.rentavo.presentation.RevenueHandler;
+import com.rentavo.presentation.features.lessonsettings.englishType.EnglishTypeViewModel;
+import com.rentavo.presentation.features.streak.MilestoneTextOptionProvider;
+import com.rentavo.presentation.features.streak.achieved_streaks.DayStreakViewModel;
+import com.rentavo.presentation.features.support.RestorePurchaseViewModelDelegate;
+import com.rentavo.presentation.features.support.SupportViewModel;
+import com.rentavo.presentation.notification.FcmTokenProviderImpl;
+import com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase;
+import com.rentavo.presentation.revenue.RevenueCatInstance;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase;
+import com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl;
+import com.rentavo.presentation.ui.screens.onboarding.splash.SplashViewModel;
+import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
+import com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansViewModel;
+
+/**
+ * One class backs ten providers. Each constructor fixes selector, and get() builds the object for
+ * that selector. The six provider fields hold different dependencies for each selector, so a
+ * field's type and meaning depend on which constructor ran. Constructor parameter names match the
+ * fields they fill, not the order in which get() reads them.
+ */
+public final class ProviderFactory4 implements Provider3 {
+    public final byte selector;
+    public final Provider4 providerE;
+    public final Provider4 providerF;
+    public final Provider4 providerB;
+    public final Provider3 providerG;
+    public final Provider4 providerC;
+    public final Provider4 providerD;
+
+    /**
+     * Selector 2: get() builds an EnglishTypeViewModel. providerF must yield the CacheDirectory
+     * and providerG the ContentLibraryUseCase.
+     */
+    public ProviderFactory4(DependencyFactory2 providerF, DependencyFactory providerB, ProviderFactory6 providerG, ProviderFactory6 providerC, NonNullHolder providerD, DependencyProvider providerE) {
+        this.selector = 2;
+        this.providerF = providerF;
+        this.providerB = providerB;
+        this.providerG = providerG;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+    }
+
+    /**
+     * Selector 1: get() builds a DayStreakViewModel, with the streak use case taken from
+     * providerE.
+     */
+    public ProviderFactory4(StreakUseCaseProvider providerE, ScopedProvider providerF, NonNullHolder providerB, ProviderFactory2 providerG, DependencyProvider providerC, Provider4 providerD) {
+        this.selector = 1;
+        this.providerE = providerE;
+        this.providerF = providerF;
+        this.providerB = providerB;
+        this.providerG = providerG;
+        this.providerC = providerC;
+        this.providerD = providerD;
+    }
+
+    /**
+     * Selector 0: get() builds an AppsFlyerManager. providerG is cast to SingletonProvider at
+     * get() time.
+     */
+    public ProviderFactory4(NonNullHolder providerB, DependencyProvider providerC, SingletonProvider providerD, SingletonProvider providerG, Provider4 providerE, Provider4 providerF) {
+        this.selector = 0;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerG = providerG;
+        this.providerE = providerE;
+        this.providerF = providerF;
+    }
+
+    /**
+     * Selector 3: get() builds an AppLanguagesManager. Selector 8 depends on this variant through
+     * its providerG.
+     */
+    public ProviderFactory4(Provider4 providerB, Provider4 providerC, Provider4 providerD, Provider4 providerE, OnboardingInfoProvider providerG, Provider4 providerF) {
+        this.selector = 3;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerG = providerG;
+        this.providerF = providerF;
+    }
+
+    /**
+     * Selector 6: get() builds a SelectAvatarKindUseCase, with providerG yielding the
+     * ActiveAvatarProvider.
+     */
+    public ProviderFactory4(ScopedProvider providerB, ProviderFactory2 providerC, Provider4 providerD, DependencyProvider providerE, Provider4 providerF, ViewModelFactoryProvider providerG) {
+        this.selector = 6;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerF = providerF;
+        this.providerG = providerG;
+    }
+
+    /**
+     * Selector 7: get() builds a SplashViewModel, with providerG yielding the
+     * StartingScreenUseCase.
+     */
+    public ProviderFactory4(ComponentFactory providerG, Provider4 providerB, Provider4 providerC, DependencyProvider providerD, Provider4 providerE, Provider4 providerF) {
+        this.selector = 7;
+        this.providerG = providerG;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerF = providerF;
+    }
+
+    /**
+     * Selector 8: get() builds a SupportViewModel. providerG must be a selector-3
+     * ProviderFactory4, because its result is cast to AppLanguagesManager.
+     */
+    public ProviderFactory4(NonNullHolder providerB, SwitchingProvider2 providerE, ProviderFactory6 providerF, DependencyFactory providerC, DependencyFactory providerD, ProviderFactory4 providerG) {
+        this.selector = 8;
+        this.providerB = providerB;
+        this.providerE = providerE;
+        this.providerF = providerF;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerG = providerG;
+    }
+
+    /**
+     * Selector 9: get() builds a TrialPlansViewModel, with providerG yielding the
+     * LanguageCodeStateHandler.
+     */
+    public ProviderFactory4(Provider4 providerB, SubscriptionProvider providerG, Provider4 providerC, NonNullHolder providerD, DependencyProvider providerE, Provider4 providerF) {
+        this.selector = 9;
+        this.providerB = providerB;
+        this.providerG = providerG;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerF = providerF;
+    }
+
+    /**
+     * Selector 5: get() builds an OnboardingLevelViewModelImpl. Here providerF, not providerG,
+     * supplies the onboarding info use case.
+     */
+    public ProviderFactory4(Provider4 providerB, ComponentFactory providerC, OnboardingInfoProvider providerF, DependencyProvider providerD, NonNullHolder providerE, SwitchingProvider providerG) {
+        this.selector = 5;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerF = providerF;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerG = providerG;
+    }
+
+    /**
+     * Selector 4: get() builds a MakeRevenueCatPurchaseUseCase. providerF must be a NonNullHolder,
+     * because its value is read directly.
+     */
+    public ProviderFactory4(NonNullHolder providerF, DependencyFactory2 providerB, SecondarySwitchingProvider providerC, ProviderFactory3 providerD, DependencyProvider providerE, SecondarySwitchingProvider providerG) {
+        this.selector = 4;
+        this.providerF = providerF;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerG = providerG;
+    }
+
+    /**
+     * Every call fetches each dependency again and constructs a new instance, with nothing cached
+     * here. Each cast assumes the constructor placed the matching provider in that field. A
+     * mismatch fails with ClassCastException only when get() runs, not at construction.
+     */
+    @Override
+    public final Object get() {
+        byte selector = this.selector;
+        Provider4 providerF = this.providerF;
+        Provider4 providerE = this.providerE;
+        Provider4 providerD = this.providerD;
+        Provider4 providerC = this.providerC;
+        Provider3 providerG = this.providerG;
+        Provider4 providerB = this.providerB;
+        switch (selector) {
+            case 0:
+                App app = (App) providerB.get();
+                AnalyticsImpl analyticsImpl = (AnalyticsImpl) providerC.get();
+                DeviceInfo deviceInfo = (DeviceInfo) providerD.get();
+                CacheDirectory cacheDirectory = (CacheDirectory) ((SingletonProvider) providerG).get();
+                // Created directly rather than injected, so every AppsFlyerManager gets its own
+                // FcmTokenProviderImpl.
+                FcmTokenProviderImpl fcmTokenProviderImpl = new FcmTokenProviderImpl();
+                UserSession userSession = (UserSession) providerE.get();
+                AppsFlyerLib appsFlyerLib = (AppsFlyerLib) providerF.get();
+                return new AppsFlyerManager(app, analyticsImpl, deviceInfo, cacheDirectory, fcmTokenProviderImpl, userSession, appsFlyerLib);
+            case 1:
+                StreakUseCase streakUseCase = (StreakUseCase) ((StreakUseCaseProvider) providerE).get();
+                IntentSender2 intentSender2 = (IntentSender2) ((ScopedProvider) providerF).get();
+                Context context = (Context) providerB.get();
+                // This dependency comes from a static provider, not from one of the fields.
+                LogEventDroppedBuilder logEventDroppedBuilder = (LogEventDroppedBuilder) AudioIds.droppedEventBuilder.get();
+                MilestoneTextOptionProvider milestoneTextOptionProvider = (MilestoneTextOptionProvider) ((ProviderFactory2) providerG).get();
+                AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) providerC.get();
+                ChatConfig chatConfig = (ChatConfig) providerD.get();
+                return new DayStreakViewModel(streakUseCase, intentSender2, context, logEventDroppedBuilder, milestoneTextOptionProvider, analyticsImpl2, chatConfig);
+            case 2:
+                CacheDirectory cacheDirectory2 = (CacheDirectory) ((DependencyFactory2) providerF).get();
+                GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) providerB.get();
+                ContentLibraryUseCase contentLibraryUseCase = (ContentLibraryUseCase) ((ProviderFactory6) providerG).get();
+                UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) providerC.get();
+                Application application = (Application) providerD.get();
+                AnalyticsImpl analyticsImpl3 = (AnalyticsImpl) providerE.get();
+                return new EnglishTypeViewModel(cacheDirectory2, getSettingsInfoUseCase, contentLibraryUseCase, userSettingsInfoGatewayImpl, application, analyticsImpl3);
+            case 3:
+                AppDataStore appDataStore = (AppDataStore) providerB.get();
+                DataGateway dataGateway = (DataGateway) providerC.get();
+                LanguagesDataSource languagesDataSource = (LanguagesDataSource) providerD.get();
+                Application application2 = (Application) providerE.get();
+                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase = (UpdateOnboardingInfoUseCase) ((OnboardingInfoProvider) providerG).get();
+                GetUserConfigUseCase getUserConfigUseCase = (GetUserConfigUseCase) providerF.get();
+                return new AppLanguagesManager(appDataStore, dataGateway, languagesDataSource, application2, updateOnboardingInfoUseCase, getUserConfigUseCase);
+            case 4:
+                // Reads the holder's value field directly instead of calling get(), then casts it
+                // to the activity type.
+                androidx.fragment.app.q activity = (androidx.fragment.app.q) ((NonNullHolder) providerF).value;
+                PurchaseBackendGateway purchaseBackendGateway = (PurchaseBackendGateway) providerB.get();
+                RevenueCatInstance revenueCatInstance = (RevenueCatInstance) providerC.get();
+                JsonCodec jsonCodec = (JsonCodec) providerD.get();
+                AnalyticsImpl analyticsImpl4 = (AnalyticsImpl) providerE.get();
+                // A new AppSettings is built on every call rather than injected.
+                AppSettings appSettings = new AppSettings((byte) 13);
+                return new MakeRevenueCatPurchaseUseCase(activity, purchaseBackendGateway, revenueCatInstance, jsonCodec, analyticsImpl4, appSettings, (DependencyInjector) ((SecondarySwitchingProvider) providerG).get());
+            case 5:
+                AppDataStore appDataStore2 = (AppDataStore) providerB.get();
+                DataGateway dataGateway2 = (DataGateway) providerC.get();
+                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase2 = (UpdateOnboardingInfoUseCase) ((OnboardingInfoProvider) providerF).get();
+                AnalyticsImpl analyticsImpl5 = (AnalyticsImpl) providerD.get();
+                Context context2 = (Context) providerE.get();
+                OnboardingFlowController onboardingFlowController = (OnboardingFlowController) ((SwitchingProvider) providerG).get();
+                return new OnboardingLevelViewModelImpl(appDataStore2, dataGateway2, updateOnboardingInfoUseCase2, analyticsImpl5, context2, onboardingFlowController);
+            case 6:
+                FeatureToggleKeys featureToggleKeys = (FeatureToggleKeys) providerB.get();
+                AvatarKindStore avatarKindStore = (AvatarKindStore) providerC.get();
+                AvatarModelSetProviderImpl avatarModelSetProviderImpl = (AvatarModelSetProviderImpl) providerD.get();
+                AvatarFeatureInfo avatarFeatureInfo = (AvatarFeatureInfo) providerE.get();
+                CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) providerF.get();
+                ActiveAvatarProvider activeAvatarProvider = (ActiveAvatarProvider) ((ViewModelFactoryProvider) providerG).get();
+                return new SelectAvatarKindUseCase(featureToggleKeys, avatarKindStore, avatarModelSetProviderImpl, avatarFeatureInfo, coroutineScopeHolder, activeAvatarProvider);
+            case 7:
+                StartingScreenUseCase startingScreenUseCase = (StartingScreenUseCase) ((ComponentFactory) providerG).get();
+                MediaPreloader mediaPreloader = (MediaPreloader) providerB.get();
+                AppConfig appConfig = (AppConfig) providerC.get();
+                AnalyticsImpl analyticsImpl6 = (AnalyticsImpl) providerD.get();
+                LanguageFlagProvider languageFlagProvider = (LanguageFlagProvider) providerE.get();
+                ChatConfig chatConfig2 = (ChatConfig) providerF.get();
+                return new SplashViewModel(startingScreenUseCase, mediaPreloader, appConfig, analyticsImpl6, languageFlagProvider, chatConfig2);
+            case 8:
+                Context context3 = (Context) providerB.get();
+                RestorePurchaseViewModelDelegate restorePurchaseViewModelDelegate = (RestorePurchaseViewModelDelegate) ((SwitchingProvider2) providerE).get();
+                RevenueHandler revenueHandler = (RevenueHandler) ((ProviderFactory6) providerF).get();
+                GetSettingsInfoUseCase getSettingsInfoUseCase2 = (GetSettingsInfoUseCase) providerC.get();
+                GetDeviceConfigUseCase getDeviceConfigUseCase = (GetDeviceConfigUseCase) providerD.get();
+                AppLanguagesManager appLanguagesManager = (AppLanguagesManager) ((ProviderFactory4) providerG).get();
+                return new SupportViewModel(context3, restorePurchaseViewModelDelegate, revenueHandler, getSettingsInfoUseCase2, getDeviceConfigUseCase, appLanguagesManager);
+            // Selector 9 and any unrecognised selector both fall through to building a
+            // TrialPlansViewModel.
+            default:
+                TrialPlansStore trialPlansStore = (TrialPlansStore) providerB.get();
+                LanguageCodeStateHandler languageCodeStateHandler = (LanguageCodeStateHandler) ((SubscriptionProvider) providerG).get();
+                MakeRevenueCatPurchaseUseCase makeRevenueCatPurchaseUseCase = (MakeRevenueCatPurchaseUseCase) providerC.get();
+                Context context4 = (Context) providerD.get();
+                AnalyticsImpl analyticsImpl7 = (AnalyticsImpl) providerE.get();
+                ChatConfig chatConfig3 = (ChatConfig) providerF.get();
+                return new TrialPlansViewModel(trialPlansStore, languageCodeStateHandler, makeRevenueCatPurchaseUseCase, context4, analyticsImpl7, chatConfig3);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.app.ImagePreloader;
+import com.rentavo.app.logs.AppLogger;
+import com.rentavo.avatar.integration.core.impl.SonicSpeechStretcher;
+import com.rentavo.chat.core.repository.MessageReplayDataStoreImpl;
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.CardsRepositoryImpl;
+import com.rentavo.domain.usecase.CachedAudioUseCase;
+import com.rentavo.domain.usecase.HandsFreeModeUseCase;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
+import com.rentavo.media.playback.impl.MediaPreloader;
+import com.rentavo.media.playback.impl.PlaybackSessionManager;
+import com.rentavo.presentation.features.support.contact.ContactSupportViewModel;
+import com.rentavo.presentation.notification.FcmTokenProvider;
+import com.rentavo.presentation.notification.SyncNotificationsUseCase;
+
+/**
+ * Builds a fresh object on every get. kind picks the recipe, and any value above 4 falls to the
+ * default branch. Each cast throws if a provider yields a type that does not match kind.
+ */
+public final class ProviderFactory5 implements Provider3 {
+    public final byte kind;
+    public final Provider4 firstProvider;
+    public final Provider4 secondProvider;
+    public final Provider4 thirdProvider;
+    public final Provider4 fourthProvider;
+    public final Provider4 fifthProvider;
+
+    /**
+     * The argument order differs from the field order: the Provider3 argument becomes
+     * secondProvider, and the first Provider4 becomes firstProvider.
+     */
+    public ProviderFactory5(byte kind, Provider3 provider3, Provider4 provider4, Provider4 provider42, Provider4 provider43, Provider4 provider44) {
+        this.kind = kind;
+        this.firstProvider = provider4;
+        this.secondProvider = provider3;
+        this.thirdProvider = provider42;
+        this.fourthProvider = provider43;
+        this.fifthProvider = provider44;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0: {
+                CardsRepositoryImpl cardsRepositoryImpl = (CardsRepositoryImpl) this.firstProvider.get();
+                CardInteractionRepository cardInteractionRepository = (CardInteractionRepository) this.secondProvider.get();
+                AnalyticsImpl analyticsImpl = (AnalyticsImpl) this.thirdProvider.get();
+                ChatConfig chatConfig = (ChatConfig) this.fourthProvider.get();
+                MessageReplayDataStoreImpl messageReplayDataStoreImpl = (MessageReplayDataStoreImpl) this.fifthProvider.get();
+                // Cases 0 and 3 both return ChatDependencies, but fill first through fifth with
+                // unrelated types. Readers must know which kind built the object.
+                ChatDependencies chatDependencies = new ChatDependencies();
+                chatDependencies.first = cardsRepositoryImpl;
+                chatDependencies.second = cardInteractionRepository;
+                chatDependencies.third = analyticsImpl;
+                chatDependencies.fourth = chatConfig;
+                chatDependencies.fifth = messageReplayDataStoreImpl;
+                return chatDependencies;
+            }
+            case 1: {
+                UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) this.firstProvider.get();
+                GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) this.secondProvider.get();
+                ImagePreloader imagePreloader = (ImagePreloader) this.thirdProvider.get();
+                AppDataStore appDataStore = (AppDataStore) this.fourthProvider.get();
+                AppLogger appLogger = (AppLogger) this.fifthProvider.get();
+                return new ContactSupportViewModel(userSettingsInfoGatewayImpl, getSettingsInfoUseCase, imagePreloader, appDataStore, appLogger);
+            }
+            case 2: {
+                Context context = (Context) this.firstProvider.get();
+                AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) this.secondProvider.get();
+                // Created on every call rather than taken from a provider.
+                HeadersBuilderHolder headersBuilderHolder = new HeadersBuilderHolder((byte) 1);
+                MediaSourceProvider mediaSourceProvider = (MediaSourceProvider) this.thirdProvider.get();
+                ChatConfig chatConfig2 = (ChatConfig) this.fourthProvider.get();
+                MediaPreloader mediaPreloader = (MediaPreloader) this.fifthProvider.get();
+                return new PlaybackSessionManager(context, analyticsImpl2, headersBuilderHolder, mediaSourceProvider, chatConfig2, mediaPreloader);
+            }
+            case 3: {
+                HandsFreeModeUseCase handsFreeModeUseCase = (HandsFreeModeUseCase) this.firstProvider.get();
+                DeviceInfo deviceInfo = (DeviceInfo) this.secondProvider.get();
+                AppDataStore appDataStore2 = (AppDataStore) this.thirdProvider.get();
+                AnalyticsImpl analyticsImpl3 = (AnalyticsImpl) this.fourthProvider.get();
+                ChatConfig chatConfig3 = (ChatConfig) this.fifthProvider.get();
+                ChatDependencies chatDependencies = new ChatDependencies();
+                chatDependencies.first = handsFreeModeUseCase;
+                chatDependencies.second = deviceInfo;
+                chatDependencies.third = appDataStore2;
+                chatDependencies.fourth = analyticsImpl3;
+                chatDependencies.fifth = chatConfig3;
+                return chatDependencies;
+            }
+            case 4: {
+                CachedAudioUseCase cachedAudioUseCase = (CachedAudioUseCase) this.secondProvider.get();
+                SonicSpeechStretcher sonicSpeechStretcher = new SonicSpeechStretcher();
+                PlaybackSessionManager playbackSessionManager = (PlaybackSessionManager) this.fourthProvider.get();
+                ChatConfig chatConfig4 = (ChatConfig) this.fifthProvider.get();
+                // firstProvider and thirdProvider are passed as providers, not resolved values, so
+                // the player fetches them itself. A new SonicSpeechStretcher is made on every
+                // call.
+                return new AvatarAudioPlayer(this.firstProvider, cachedAudioUseCase, this.thirdProvider, sonicSpeechStretcher, playbackSessionManager, chatConfig4);
+            }
+            default: {
+                // Reads a static provider rather than a field. The five fields supply the
+                // remaining arguments.
+                FcmTokenProvider fcmTokenProvider = (FcmTokenProvider) DescriptorFactory.notificationProvider.get();
+                NotificationDataGateway notificationDataGateway = (NotificationDataGateway) this.firstProvider.get();
+                AppContextHolder appContextHolder = (AppContextHolder) this.secondProvider.get();
+                AppDataStore appDataStore3 = (AppDataStore) this.thirdProvider.get();
+                AuthGateway authGateway = (AuthGateway) this.fourthProvider.get();
+                SyncStatusStore syncStatusStore = (SyncStatusStore) this.fifthProvider.get();
+                return new SyncNotificationsUseCase(fcmTokenProvider, notificationDataGateway, appContextHolder, appDataStore3, authGateway, syncStatusStore);
+            }
+        }
+    }
+}

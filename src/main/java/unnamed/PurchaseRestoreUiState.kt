@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Either popup may be null independently of the other.
+ */
+data class PurchaseRestoreUiState  (
+	val warningPopup: RestoreWarningPopup?,
+	val resultPopup: RestoreResultPopup?
+)

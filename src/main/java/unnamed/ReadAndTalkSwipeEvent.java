@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.rentavo.analytics.AnalyticsEvent$ReadAndTalkSwipe$SwipeDirection;
+
+import java.util.Map;
+
+import kotlin.Pair;
+
+/**
+ * Analytics event for a swipe between sub-screens. The properties map is built once in the
+ * constructor from the three fields.
+ */
+public final class ReadAndTalkSwipeEvent implements AnalyticsEvent2 {
+    public final int currentScreenIndex;
+    public final int targetScreenIndex;
+    public final AnalyticsEvent$ReadAndTalkSwipe$SwipeDirection swipeDirection;
+    public final Map properties;
+
+    public ReadAndTalkSwipeEvent(int currentScreenIndex, int targetScreenIndex, AnalyticsEvent$ReadAndTalkSwipe$SwipeDirection swipeDirection) {
+        this.currentScreenIndex = currentScreenIndex;
+        this.targetScreenIndex = targetScreenIndex;
+        this.swipeDirection = swipeDirection;
+        // The direction is logged by enum constant name, so renaming a constant changes the logged
+        // value.
+        this.properties = kotlin.collections.b.f(new Pair[]{new Pair("src_sub_scrn_pos", Integer.valueOf(currentScreenIndex)), new Pair("target_sub_scrn_pos", Integer.valueOf(targetScreenIndex)), new Pair("swipe_direction", swipeDirection.name())});
+    }
+
+    @Override
+    public final String name() {
+        return "cbc_article_swipe";
+    }
+
+    @Override
+    public final Map getProperties() {
+        return this.properties;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ReadAndTalkSwipeEvent)) {
+            return false;
+        }
+        ReadAndTalkSwipeEvent readAndTalkSwipeEvent = (ReadAndTalkSwipeEvent) obj;
+        // properties is derived from the three fields, so comparing those three is enough.
+        // hashCode uses the same three fields.
+        return this.currentScreenIndex == readAndTalkSwipeEvent.currentScreenIndex && this.targetScreenIndex == readAndTalkSwipeEvent.targetScreenIndex && this.swipeDirection == readAndTalkSwipeEvent.swipeDirection;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.swipeDirection.hashCode() + MiscUtils.combineHashInt(this.targetScreenIndex, Integer.hashCode(this.currentScreenIndex) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sbNewBuilderMixed = MiscUtils.newBuilderMixed("ReadAndTalkSwipe(currentScreenIndex=", this.currentScreenIndex, ", targetScreenIndex=", this.targetScreenIndex, ", swipeDirection=");
+        sbNewBuilderMixed.append(this.swipeDirection);
+        sbNewBuilderMixed.append(")");
+        return sbNewBuilderMixed.toString();
+    }
+}

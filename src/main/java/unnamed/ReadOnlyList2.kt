@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker interface that adds no members to List.
+ */
+interface ReadOnlyList<T> : List<T>

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to CallbackSource.
+ */
+public interface ScopedCallbackSource extends CallbackSource {
+}

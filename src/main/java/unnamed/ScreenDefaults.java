@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ScreenDefaults {
+    /**
+     * Interface constant, so every implementer shares SharedCounterHolder.INSTANCE.
+     */
+    SharedCounterHolder defaults = SharedCounterHolder.INSTANCE;
+}

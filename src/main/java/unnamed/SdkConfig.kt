@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Defaults to null, so a config built without it leaves the percentage unset.
+ */
+@Serializable2
+data class SdkConfig(
+    val recordSessionsPercent: Double? = null,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The value of an SDP msid attribute. */
+data class SdpMsid(val value: String)

@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.app.App;
+import com.rentavo.app.logs.LogCollector;
+import com.rentavo.audio.recording.impl.AudioRecorderImpl;
+import com.rentavo.avatar.integration.core.impl.selection.AvatarSelectorImpl;
+import com.rentavo.data.gateway.LearningCache;
+import com.rentavo.data.gateway.LearningGateway;
+import com.rentavo.data.gateway.LessonFlowGatewayImpl;
+import com.rentavo.data.gateway.SupportGateway;
+import com.rentavo.data.gateway.authentication.AuthenticationManager;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.data.utils.DataFormatter;
+import com.rentavo.domain.DomainConfig;
+import com.rentavo.domain.usecase.AudioSessionUseCase;
+import com.rentavo.domain.usecase.OnboardingStateUseCase;
+import com.rentavo.domain.usecase.OnboardingStepsUseCase;
+import com.rentavo.domain.usecase.ParentalConsentUseCase;
+import com.rentavo.domain.usecase.RefreshUserUseCase;
+import com.rentavo.domain.usecase.SyncSourceUseCase;
+import com.rentavo.domain.usecase.SyncUseCase;
+import com.rentavo.domain.usecase.UserSyncUseCase;
+import com.rentavo.domain.usecase.onboarding.OnboardingProgressUseCase;
+import com.rentavo.domain.usecase.practice.PracticeSettingsUseCase;
+import com.rentavo.domain.usecase.settings.SettingsUseCase;
+import com.rentavo.domain.usecase.streak.StreakUseCase;
+import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
+import com.rentavo.media.playback.impl.MediaPlayerImpl;
+import com.rentavo.presentation.AppStateHolder;
+import com.rentavo.presentation.player.PlayerStateHolder;
+import com.rentavo.presentation.revenue.RevenueManager;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonStateHolder;
+import com.rentavo.presentation.ui.screens.main.MainNavigationState;
+import com.rentavo.presentation.ui.screens.main.MainScreenEvents;
+import com.rentavo.presentation.ui.screens.main.MainScreenState;
+import com.rentavo.presentation.ui.screens.main.MainTabController;
+import com.rentavo.presentation.ui.screens.main.MainViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
+import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsHelper;
+import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow;
+import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel;
+
+/**
+ * Builds the dependency selected by caseId from the stored providers.
+ */
+public final class SecondarySwitchingProvider implements Provider3 {
+    /**
+     * caseId picks the branch in get() and never changes after construction. Values 0 to 15 each
+     * have their own branch; any other value builds AudioPlaybackDependencies.
+     */
+    public final byte caseId;
+    public final Provider3 firstProvider;
+    public final Provider4 secondProvider;
+    public final Provider4 thirdProvider;
+    public final Provider4 fourthProvider;
+
+    /**
+     * Fixes caseId at 13. That branch casts first to CachedProvider, so the parameter type matches
+     * the branch that reads it.
+     */
+    public SecondarySwitchingProvider(CachedProvider first, Provider4 second, Provider4 third, InstanceProvider fourth) {
+        caseId = 13;
+        firstProvider = first;
+        secondProvider = second;
+        thirdProvider = third;
+        fourthProvider = fourth;
+    }
+
+    /**
+     * Providers are resolved again on every call, and each branch builds a new object. A provider
+     * whose result has the wrong type fails here with a ClassCastException.
+     */
+    @Override
+    public final Object get() {
+        byte caseId = this.caseId;
+        Supplier thirdProvider = this.thirdProvider;
+        Supplier secondProvider = this.secondProvider;
+        Provider3 firstProvider = this.firstProvider;
+        Provider4 fourthProvider = this.fourthProvider;
+        switch (caseId) {
+            case 0:
+                {
+                    return new AudioRecorderImpl((Context) secondProvider.get(), (RecordingEventBus) thirdProvider.get(), (SplineTable) ((ScopedProvider) firstProvider).get(), (ChatConfig) fourthProvider.get());
+                }
+            case 1:
+                {
+                    // fourthProvider is wrapped lazily instead of being resolved, so it is not
+                    // called while the gateway is built.
+                    return new SupportGateway((SupportApi) secondProvider.get(), (DeviceInfo) thirdProvider.get(), LazyFactory.lazyOf(fourthProvider), (DataFormatter) ((LazyProvider) firstProvider).get());
+                }
+            case 2:
+                {
+                    // LogPatterns comes from the static LogPatternsHolder.PROVIDER, not from one
+                    // of the stored providers.
+                    return new LogCollector((App) secondProvider.get(), (AuthenticationManager) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) LogPatternsHolder.PROVIDER.get(), (LogSender) ((InstanceProvider) firstProvider).get());
+                }
+            case 3:
+                {
+                    return new OnboardingProgressUseCase((DataGateway) secondProvider.get(), (ViewModelProvider) ((DelegateProvider) fourthProvider).get(), (OnboardingStateUseCase) ((FactoryProvider) firstProvider).get(), (OnboardingStepsUseCase) thirdProvider.get());
+                }
+            case 4:
+                {
+                    // Each call builds its own AppUtil with the argument 20. Case 13 does the
+                    // same.
+                    return new SyncUseCase((AppDataStore) secondProvider.get(), (SyncSourceUseCase) ((DelegateProvider) firstProvider).get(), new AppUtil((byte) 20), (DomainConfig) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
+                }
+            case 5:
+                {
+                    return new LearningGateway((LearningApi) secondProvider.get(), (AuthenticationManager) thirdProvider.get(), (LearningCache) ((FactoryProvider) firstProvider).get(), (JsonCodec) fourthProvider.get());
+                }
+            case 6:
+                {
+                    return new MainViewModel((MainNavigationState) secondProvider.get(), (MainTabController) ((DelegateProvider) firstProvider).get(), (Navigator) thirdProvider.get(), (AnalyticsImpl) fourthProvider.get());
+                }
+            case 7:
+                {
+                    return new AvatarSelectorImpl((AvatarRepository) secondProvider.get(), (ActivityManagerProvider) ((DependencyProvider) firstProvider).get(), (AvatarAssets) thirdProvider.get(), (ChatConfig) fourthProvider.get(), new DispatchingAdapter((byte) 2));
+                }
+            case 8:
+                {
+                    return new LessonPlayerController((LessonFlowGatewayImpl) secondProvider.get(), (CacheDirectory) ((DependencyFactory2) fourthProvider).get(), (PlayerStateHolder) ((FactoryProvider) firstProvider).get(), (AppDataStore) thirdProvider.get());
+                }
+            case 9:
+                {
+                    // firstProvider must be a SecondarySwitchingProvider built with caseId 3, the
+                    // branch that yields an OnboardingProgressUseCase.
+                    return new LanguageSettingsHelper((AppLanguageManager) ((ProviderFactory4) thirdProvider).get(), (MediaCodecAdapterFactory) ((DependencyProvider) fourthProvider).get(), (OnboardingProgressUseCase) ((SecondarySwitchingProvider) firstProvider).get(), (DefaultsHolder3) secondProvider.get());
+                }
+            case 10:
+                {
+                    // fourthProvider must be a SwitchingProvider built with caseId 14, the branch
+                    // that yields an OnboardingFlow.
+                    return new ParentalConsentViewModel((OnboardingFlow) ((SwitchingProvider) fourthProvider).get(), (Resources) secondProvider.get(), (ParentalConsentUseCase) ((LazyProvider) firstProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                }
+            case 11:
+                {
+                    // This DependencyInjector takes other dependencies than the one built by
+                    // SwitchingProvider's caseId 15 branch. A caller expecting one cannot be
+                    // handed the other's provider.
+                    return new DependencyInjector((AppStateHolder) ((ProviderFactory7) fourthProvider).get(), (PracticeSettingsUseCase) ((CachedProvider) firstProvider).get(), (SettingsUseCase) secondProvider.get(), (CoroutineContextProvider) thirdProvider.get());
+                }
+            case 12:
+                {
+                    return new RevenueManager((ContextFactory) ((DependencyProvider2) thirdProvider).get(), (MainScreenEvents) ((InstanceProvider) fourthProvider).get(), (MainScreenState) ((InstanceProvider) firstProvider).get(), (AnalyticsImpl) secondProvider.get());
+                }
+            case 13:
+                {
+                    return new UserSyncUseCase((RefreshUserUseCase) ((CachedProvider) firstProvider).get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new AppUtil((byte) 20), (UserPreferencesSource) fourthProvider.get());
+                }
+            case 14:
+                {
+                    return new HomeDailyLessonViewModel((StreakUseCase) ((CachedProvider) fourthProvider).get(), (DailyLessonStateHolder) ((InstanceProvider) firstProvider).get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
+                }
+            case 15:
+                {
+                    return new UserProfileViewModel((GetUserProfileUseCase) ((InstanceProvider) fourthProvider).get(), (Context) secondProvider.get(), (StreakUseCase) ((CachedProvider) firstProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                }
+            default:
+                {
+                    // fourthProvider itself is handed over rather than its result, so it is not
+                    // called here. It must also be a SwitchingProvider2.
+                    return new AudioPlaybackDependencies((SwitchingProvider2) fourthProvider, (AudioSessionUseCase) ((LazyProvider) firstProvider).get(), (MediaPlayerImpl) secondProvider.get(), (ChatConfig) thirdProvider.get());
+                }
+        }
+    }
+
+    /**
+     * The overloads differ only in parameter types and order, and each stores its arguments by
+     * parameter name. Check the parameter name, not its position, to see which field an argument
+     * fills.
+     */
+    public SecondarySwitchingProvider(Provider3 second, Provider3 fourth, Provider3 first, Provider4 third, byte caseId) {
+        this.caseId = caseId;
+        secondProvider = second;
+        fourthProvider = fourth;
+        firstProvider = first;
+        thirdProvider = third;
+    }
+
+    public SecondarySwitchingProvider(Provider3 fourth, Provider3 first, Provider4 second, Provider4 third, byte caseId) {
+        this.caseId = caseId;
+        fourthProvider = fourth;
+        firstProvider = first;
+        secondProvider = second;
+        thirdProvider = third;
+    }
+
+    public SecondarySwitchingProvider(Provider3 fourth, Provider4 second, Provider3 first, DependencyProvider third, byte caseId) {
+        this.caseId = caseId;
+        fourthProvider = fourth;
+        secondProvider = second;
+        firstProvider = first;
+        thirdProvider = third;
+    }
+
+    public SecondarySwitchingProvider(Provider4 second, Provider3 third, Provider3 fourth, Provider3 first, byte caseId) {
+        this.caseId = caseId;
+        secondProvider = second;
+        thirdProvider = third;
+        fourthProvider = fourth;
+        firstProvider = first;
+    }
+
+    public SecondarySwitchingProvider(Provider4 second, Provider3 first, Provider4 third, Provider4 fourth, byte caseId) {
+        this.caseId = caseId;
+        secondProvider = second;
+        firstProvider = first;
+        thirdProvider = third;
+        fourthProvider = fourth;
+    }
+
+    public SecondarySwitchingProvider(Provider4 second, Provider4 third, Provider3 first, Provider4 fourth, byte caseId) {
+        this.caseId = caseId;
+        secondProvider = second;
+        thirdProvider = third;
+        firstProvider = first;
+        fourthProvider = fourth;
+    }
+
+    public SecondarySwitchingProvider(Provider3 third, Provider3 fourth, Provider3 first, Provider3 second, byte caseId) {
+        this.caseId = caseId;
+        thirdProvider = third;
+        fourthProvider = fourth;
+        firstProvider = first;
+        secondProvider = second;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.revenuecat.purchases.Package
+
+/**
+ * Pairs a RevenueCat Package with the entitlement id chosen alongside it.
+ */
+internal data class SelectedPlan(
+    val rcPackage: Package,
+    val entitlementId: String,
+)

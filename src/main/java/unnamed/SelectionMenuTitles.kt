@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Titles for the selection menu's learn and save entries.
+ */
+data class SelectionMenuTitles(
+    val learn: String,
+    val save: String,
+)

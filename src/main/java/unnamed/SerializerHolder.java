@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerHolder {
+  public final KSerializer serializer() {
+    return HeldSerializer.INSTANCE;
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerHolder2 {
+   /**
+    * Every call returns the same shared serializer instance.
+    */
+   public final KSerializer serializer() {
+      return CompletedLessonGoalsEntrySerializer.INSTANCE;
+   }
+}

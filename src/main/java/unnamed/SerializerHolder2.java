@@ -1,0 +1,9 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerHolder2 {
+  public final KSerializer serializer() {
+    return HeldSerializer2.INSTANCE;
+  }
+}

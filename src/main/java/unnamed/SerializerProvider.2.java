@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerProvider {
+    /**
+     * Always returns the same ObjectSerializer2.INSTANCE.
+     */
+    public final KSerializer serializer() {
+        return ObjectSerializer2.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SerializerProvider {
+    /**
+     * Always returns the same UserGoalVerticalsSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return UserGoalVerticalsSerializer.INSTANCE;
+    }
+}

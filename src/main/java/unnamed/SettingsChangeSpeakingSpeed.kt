@@ -1,0 +1,16 @@
+package unnamed
+
+data class SettingsChangeSpeakingSpeed(
+    val previousSpeed: String,
+    val selectedSpeed: String
+) : AnalyticsEvent2 {
+
+    override val eventName = "settings_change_audio_speed"
+    /**
+     * Both speeds are sent exactly as the strings given.
+     */
+    override val parameters = mapOf(
+        "previous_speed" to previousSpeed,
+        "selected_speed" to selectedSpeed
+    )
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Data class для хранения состояния показа диалога изменения языка */
+internal data class ShowChangeDialog(
+    val remoteLangCode: String
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+data class SignedIn(
+    val userId: String,
+) : AuthState {
+    /**
+     * The id goes through StringShortener with 15 rather than printing whole.
+     */
+    override fun toString(): String = "SignedIn(" + StringShortener.shorten(15, userId) + ")"
+}

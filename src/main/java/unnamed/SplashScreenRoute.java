@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Singleton route. Any SplashScreenRoute is equal to any other and they share one constant hash.
+ * getRoute and toString return different strings.
+ */
+public final class SplashScreenRoute implements AnalyticsEvent2, AnalyticsEventWithLoginMethod {
+    public static final SplashScreenRoute INSTANCE = new SplashScreenRoute();
+
+    @Override
+    public final String getRoute() {
+        return "splash_scrn";
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        return o instanceof SplashScreenRoute;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1960383963;
+    }
+
+    @Override
+    public final String toString() {
+        return "SplashScreen";
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.R
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.presentation.ui.screens.authorization.sso.SsoFlowContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Drives the access-code screen. Continue never submits the code; it always opens the
+ * not-supported dialog.
+ */
+internal class SsoAccessCodeViewModel(
+    private val analytics: AnalyticsImpl,
+) : NavDirectionsViewModelImpl() {
+
+    /**
+     * Defaults to the signup texts until SsoFlowContextChanged picks the flow.
+     */
+    private val mutableState = MutableStateFlow(
+        SsoAccessCodeUiState(
+            code = "",
+            isNotSupportedDialogVisible = false,
+            isContinueEnabled = false,
+            notSupportedBodyRes = R.string.sso_access_code_not_supported_body_signup,
+            notSupportedCtaRes = R.string.sso_access_code_not_supported_cta_signup,
+        ),
+    )
+    val state: StateFlow<SsoAccessCodeUiState> = mutableState.asStateFlow()
+
+    /**
+     * Null until SsoFlowContextChanged arrives; BackClicked and LoginClicked throw through
+     * requireNotNull if it is still null.
+     */
+    private var ssoFlowContext: SsoFlowContext? = null
+
+    fun handleIntent(intent: SsoAccessCodeIntent) {
+        // The entered code itself is not logged, only its length
+        val intentLogString = if (intent is CodeChanged) {
+            "CodeChanged(length=${intent.code.length})"
+        } else {
+            "$intent"
+        }
+        LogHolder.logger.log("intent [sso-access-code]: $intentLogString")
+        when (intent) {
+            is CodeChanged -> {
+                mutableState.update { state ->
+                    val filteredCode = intent.code.filter(Char::isDigit)
+                    state.copy(
+                        code = filteredCode,
+                        isContinueEnabled = filteredCode.length == 6,
+                    )
+                }
+            }
+            ContinueClicked -> {
+                analytics.trackEvent(event = ContinueAnalyticsEvent, params = null)
+                // The entered code is not sent anywhere; the dialog shows on every click.
+                mutableState.update { state -> state.copy(isNotSupportedDialogVisible = true) }
+            }
+            RetryClicked -> mutableState.update { state -> state.copy(isNotSupportedDialogVisible = false) }
+            BackClicked -> when (requireNotNull(ssoFlowContext)) {
+                SsoFlowContext.SIGNUP -> navigate(ToSignupFragmentAction(), null)
+                SsoFlowContext.LOGIN -> navigateBackTo(R.id.loginFragment, shouldInclude = false)
+            }
+            SignUpClicked -> navigateBack(null)
+            LoginClicked -> when (requireNotNull(ssoFlowContext)) {
+                SsoFlowContext.SIGNUP -> navigateBackTo(R.id.welcomeFragment, shouldInclude = false)
+                SsoFlowContext.LOGIN -> navigateBackTo(R.id.loginFragment, shouldInclude = false)
+            }
+            is SsoFlowContextChanged -> {
+                val flowContext = intent.flowContext
+                ssoFlowContext = flowContext
+                mutableState.update { state ->
+                    state.copy(
+                        notSupportedBodyRes = when (flowContext) {
+                            SsoFlowContext.SIGNUP -> R.string.sso_access_code_not_supported_body_signup
+                            SsoFlowContext.LOGIN -> R.string.sso_access_code_not_supported_body_login
+                        },
+                        notSupportedCtaRes = when (flowContext) {
+                            SsoFlowContext.SIGNUP -> R.string.sso_access_code_not_supported_cta_signup
+                            SsoFlowContext.LOGIN -> R.string.sso_access_code_not_supported_cta_login
+                        },
+                    )
+                }
+                // Tracked on every context change, so repeated changes log the screen again.
+                val screenEvent = when (flowContext) {
+                    SsoFlowContext.SIGNUP -> SsoSignupOrgCodeScreen
+                    SsoFlowContext.LOGIN -> SsoLoginOrgCodeScreen
+                }
+                analytics.trackEvent(event = screenEvent, params = null)
+            }
+        }
+    }
+}

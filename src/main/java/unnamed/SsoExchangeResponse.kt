@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Serializable holder of a single required customToken string.
+ */
+@Serializable2
+data class SsoExchangeResponse(val customToken: String)

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * If values are absent, SSO is disabled and businessId is null.
+ */
+@Serializable2
+data class SsoLookupResponse(
+    val enabled: Boolean = false,
+    val businessId: String? = null,
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+data class StudentDailyWord2(
+	@JvmField val studentDailyWord: StudentDailyWord
+) : ContentItem {
+	/**
+	 * Prints under the name DailyWord instead of the class name.
+	 */
+	override fun toString(): String = "DailyWord(studentDailyWord=$studentDailyWord)"
+}

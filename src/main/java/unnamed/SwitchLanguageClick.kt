@@ -1,0 +1,10 @@
+package unnamed
+
+data class SwitchLanguageClick(
+    val language: Language
+) : ListAction {
+    /**
+     * Logs under the shorter SwitchClick label, not the class name.
+     */
+    override fun toString(): String = "SwitchClick(language=$language)"
+}

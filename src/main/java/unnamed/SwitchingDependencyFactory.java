@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.rentavo.analytics.TurnaroundTimeTracker;
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl;
+import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl;
+import com.rentavo.chat.protocol.ChatMessageProcessor;
+import com.rentavo.data.gateway.ContentLibraryGateway;
+import com.rentavo.data.gateway.DailyWordEnricher;
+import com.rentavo.data.gateway.HomeGateway;
+import com.rentavo.data.gateway.LessonFlowGatewayImpl;
+import com.rentavo.data.gateway.OnboardingGateway;
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
+import com.rentavo.data.gateway.authentication.LoginDataProvider;
+import com.rentavo.data.gateway.authentication.UserRequestRunner;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.ConcurrentCacheImpl;
+import com.rentavo.domain.usecase.GetUserConfigUseCase;
+import com.rentavo.domain.usecase.OnboardingAndSsoUseCase;
+import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase;
+import com.rentavo.domain.usecase.personalization.ResolvePersonalizationSettingChangeUseCase;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
+import com.rentavo.presentation.RevenueHandler;
+import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase;
+import com.rentavo.presentation.notification.UploadFcmTokenUseCase;
+import com.rentavo.presentation.revenue.BackendSubscriptionSync;
+
+/**
+ * A single factory class serves fifteen bindings. caseIndex decides what get() builds, and the
+ * meaning of each provider slot changes from case to case. The order of the constructor arguments
+ * must therefore match the cast used in the chosen case. If a slot is wired wrongly, the failure
+ * is a ClassCastException at the first get(), not at construction.
+ */
+public final class SwitchingDependencyFactory implements ObjectFactory {
+    public final byte caseIndex;
+    public final DependencyProvider firstProvider;
+    public final DependencyProvider secondProvider;
+    public final DependencyProvider thirdProvider;
+    public final DependencyProvider fourthProvider;
+
+    public SwitchingDependencyFactory(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, byte caseIndex) {
+        this.caseIndex = caseIndex;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    /**
+     * Each call builds a new object and asks every provider it uses for a value again. This class
+     * keeps no instance between calls.
+     */
+    @Override
+    public final Object get() {
+        byte caseIndex = this.caseIndex;
+        Supplier fourthProvider = this.fourthProvider;
+        DependencyProvider thirdProvider = this.thirdProvider;
+        Supplier secondProvider = this.secondProvider;
+        Supplier firstProvider = this.firstProvider;
+        // Index 14 and any value not listed fall through to the default branch. An out-of-range
+        // index silently builds a UserSettingsInfoGatewayImpl.
+        switch (caseIndex) {
+            case 0: {
+                // AppDataStore, which this case builds, is the same type that cases 2, 4, 5, 6,
+                // 10, 11, 12 and 13 take from one of their slots.
+                Context context = (Context) firstProvider.get();
+                JsonCodec jsonCodec = (JsonCodec) secondProvider.get();
+                AnalyticsImpl analytics = (AnalyticsImpl) thirdProvider.get();
+                ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
+                return new AppDataStore(context, jsonCodec, analytics, chatConfig);
+            }
+            case 1: {
+                JsonCodec jsonCodec = (JsonCodec) firstProvider.get();
+                ConfigSource configSource = (ConfigSource) secondProvider.get();
+                // Every call creates a new PendingReplies, so two processors never share one.
+                PendingReplies pendingReplies = new PendingReplies();
+                TurnaroundTimeTracker tracker = (TurnaroundTimeTracker) thirdProvider.get();
+                ConstantsHolder constants = (ConstantsHolder) fourthProvider.get();
+                return new ChatMessageProcessor(jsonCodec, configSource, pendingReplies, tracker, constants);
+            }
+            case 2: {
+                ContentLibraryGateway gateway = (ContentLibraryGateway) firstProvider.get();
+                ConcurrentCacheImpl cache = (ConcurrentCacheImpl) secondProvider.get();
+                // Every call creates a new AppUtil with the fixed byte 20. It is not taken from a
+                // provider.
+                AppUtil appUtil = new AppUtil((byte) 20);
+                AppDataStore dataStore = (AppDataStore) thirdProvider.get();
+                ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
+                return new ContentLibraryUseCase(gateway, cache, appUtil, dataStore, chatConfig);
+            }
+            case 3: {
+                SessionStore sessionStore = (SessionStore) firstProvider.get();
+                CoroutineContextProvider contextProvider = (CoroutineContextProvider) fourthProvider.get();
+                // The second and third providers are handed over as providers. Nothing is
+                // requested from them here, and the second slot of this case is never resolved by
+                // this method.
+                return new SessionDependencyHolder(sessionStore, secondProvider, thirdProvider, contextProvider);
+            }
+            case 4: {
+                GetUserConfigUseCase getUserConfig = (GetUserConfigUseCase) firstProvider.get();
+                AppDefaults defaults = (AppDefaults) secondProvider.get();
+                TokenGenerator tokenGenerator = (TokenGenerator) thirdProvider.get();
+                AppDataStore dataStore = (AppDataStore) fourthProvider.get();
+                return new OnboardingAndSsoUseCase(getUserConfig, defaults, tokenGenerator, dataStore);
+            }
+            case 5: {
+                AppDataStore dataStore = (AppDataStore) firstProvider.get();
+                GetSettingsInfoUseCase getSettingsInfo = (GetSettingsInfoUseCase) secondProvider.get();
+                SubscriptionSource subscriptionSource = (SubscriptionSource) thirdProvider.get();
+                BackendSubscriptionSync subscriptionSync = (BackendSubscriptionSync) fourthProvider.get();
+                return new RevenueHandler(dataStore, getSettingsInfo, subscriptionSource, subscriptionSync);
+            }
+            case 6: {
+                SupportApi supportApi = (SupportApi) firstProvider.get();
+                LearningApi learningApi = (LearningApi) secondProvider.get();
+                AppDataStore dataStore = (AppDataStore) thirdProvider.get();
+                UserRequestRunner requestRunner = (UserRequestRunner) fourthProvider.get();
+                return new HomeGateway(supportApi, learningApi, dataStore, requestRunner);
+            }
+            case 7: {
+                StudentApi studentApi = (StudentApi) firstProvider.get();
+                LearningApi learningApi = (LearningApi) secondProvider.get();
+                DailyWordEnricher enricher = (DailyWordEnricher) thirdProvider.get();
+                UserRequestRunner requestRunner = (UserRequestRunner) fourthProvider.get();
+                return new LessonFlowGatewayImpl(studentApi, learningApi, enricher, requestRunner);
+            }
+            case 8: {
+                DeviceInfo deviceInfo = (DeviceInfo) firstProvider.get();
+                ConfigHolder configHolder = (ConfigHolder) secondProvider.get();
+                // Unlike every other slot, the third provider goes through ProviderUtils.unwrap
+                // instead of get().
+                Clock unwrap = ProviderUtils.unwrap(thirdProvider);
+                ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
+                return new LoginDataProvider(deviceInfo, configHolder, unwrap, chatConfig);
+            }
+            case 9: {
+                FeatureManager featureManager = (FeatureManager) firstProvider.get();
+                StateFlowHolder stateFlowHolder = (StateFlowHolder) secondProvider.get();
+                VisemesFeatureLoaderImpl loader = (VisemesFeatureLoaderImpl) thirdProvider.get();
+                CoroutineContextProvider contextProvider = (CoroutineContextProvider) fourthProvider.get();
+                return new VisemesFeatureProvider(featureManager, stateFlowHolder, loader, contextProvider);
+            }
+            case 10: {
+                OnboardingApi onboardingApi = (OnboardingApi) firstProvider.get();
+                AppDataStore dataStore = (AppDataStore) secondProvider.get();
+                DeviceInfo deviceInfo = (DeviceInfo) thirdProvider.get();
+                UserRequestRunner requestRunner = (UserRequestRunner) fourthProvider.get();
+                return new OnboardingGateway(onboardingApi, dataStore, deviceInfo, requestRunner);
+            }
+            case 11: {
+                GetSettingsInfoUseCase getSettingsInfo = (GetSettingsInfoUseCase) firstProvider.get();
+                AppDataStore dataStore = (AppDataStore) secondProvider.get();
+                DataGateway dataGateway = (DataGateway) thirdProvider.get();
+                UserSettingsInfoGatewayImpl settingsGateway = (UserSettingsInfoGatewayImpl) fourthProvider.get();
+                // This case's fourth slot expects the UserSettingsInfoGatewayImpl type that the
+                // default branch builds.
+                return new ResolvePersonalizationSettingChangeUseCase(getSettingsInfo, dataStore, dataGateway, settingsGateway);
+            }
+            case 12: {
+                ChatFeedbackGatewayImpl feedbackGateway = (ChatFeedbackGatewayImpl) firstProvider.get();
+                ConcurrentCacheImpl cache = (ConcurrentCacheImpl) secondProvider.get();
+                OnboardingGateway onboardingGateway = (OnboardingGateway) thirdProvider.get();
+                AppDataStore dataStore = (AppDataStore) fourthProvider.get();
+                // This case's third slot expects the OnboardingGateway type that case 10 builds.
+                return new LessonFeedbackUseCase(feedbackGateway, cache, onboardingGateway, dataStore);
+            }
+            case 13: {
+                DataGateway dataGateway = (DataGateway) firstProvider.get();
+                AuthGateway authGateway = (AuthGateway) secondProvider.get();
+                AppDataStore dataStore = (AppDataStore) thirdProvider.get();
+                AppContextHolder contextHolder = (AppContextHolder) fourthProvider.get();
+                return new UploadFcmTokenUseCase(dataGateway, authGateway, dataStore, contextHolder);
+            }
+            default: {
+                SupportApi supportApi = (SupportApi) firstProvider.get();
+                EnglishDialectApi dialectApi = (EnglishDialectApi) secondProvider.get();
+                DeviceInfo deviceInfo = (DeviceInfo) thirdProvider.get();
+                UserRequestRunner requestRunner = (UserRequestRunner) fourthProvider.get();
+                return new UserSettingsInfoGatewayImpl(supportApi, dialectApi, deviceInfo, requestRunner);
+            }
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.os.Build;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.audio.recording.impl.AudioRecorderImpl;
+import com.rentavo.audio.recording.impl.AudioRecordingControllerImpl;
+import com.rentavo.data.gateway.LanguageGateway;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.usecase.AudioSessionUseCase;
+import com.rentavo.domain.usecase.PracticeResultUseCase;
+import com.rentavo.domain.usecase.SignInUseCase;
+import com.rentavo.domain.usecase.UserDataUseCase;
+import com.rentavo.domain.usecase.UserStatusUseCase;
+import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
+import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
+import com.rentavo.domain.usecase.practice.PracticeSessionUseCase;
+import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
+import com.rentavo.dynamic_feature.DynamicFeatureInstaller;
+import com.rentavo.presentation.common.usecase.SharedStateUseCase;
+import com.rentavo.presentation.features.chat.ChatViewModel;
+import com.rentavo.presentation.revenue.RevenueCoordinator;
+import com.rentavo.presentation.revenue.RevenueManager;
+import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
+import com.rentavo.presentation.ui.screens.authorization.sso.SsoAuthorizationHandler;
+import com.rentavo.presentation.ui.screens.main.MainTabController;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
+import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsHelper;
+import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingInfoStore;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
+import com.rentavo.presentation.ui.screens.onboarding.avatar.AvatarSelectionViewModel;
+import com.rentavo.presentation.ui.screens.subscription.SubscriptionStateHolder;
+import com.rentavo.presentation.ui.screens.subscription.plans.PlansStateHolder;
+import com.rentavo.presentation.ui.screens.subscription.plans.PlansViewModel;
+import com.rentavo.presentation.ui.screens.subscription.trialfunnel.reminder.TrialReminderViewModel;
+import com.rentavo.presentation.ui.sso.SsoHandler;
+
+/**
+ * Builds the dependency selected by caseId from the stored providers.
+ */
+public final class SwitchingProvider implements Provider3 {
+    /**
+     * caseId picks the branch in get() and never changes after construction. Values 0 to 19 each
+     * have their own branch; any other value, including a negative one, builds a
+     * TrialReminderViewModel.
+     */
+    public final byte caseId;
+    public final Provider3 firstProvider;
+    public final Provider4 secondProvider;
+    public final Provider4 thirdProvider;
+
+    /**
+     * Fixes caseId at 13. That branch reads first and second through their value field rather than
+     * get(), so both must be NonNullHolder instances.
+     */
+    public SwitchingProvider(BorderStrokeFactory borderStrokeFactory, NonNullHolder first, NonNullHolder second, ProviderFactory3 third) {
+        caseId = 13;
+        firstProvider = first;
+        secondProvider = second;
+        thirdProvider = third;
+    }
+
+    /**
+     * Each call resolves the stored providers again, and branches that use new return a fresh
+     * object every time. A provider whose result has the wrong type fails here with a
+     * ClassCastException, not at construction.
+     */
+    @Override
+    public final Object get() {
+        byte caseId = this.caseId;
+        Supplier secondProvider = this.secondProvider;
+        Provider3 firstProvider = this.firstProvider;
+        Supplier thirdProvider = this.thirdProvider;
+        switch (caseId) {
+            case 0:
+                {
+                    return new LessonRewardsController((RevokeLessonRewardsUseCase) ((InstanceProvider) firstProvider).get(), (AppDataStore) thirdProvider.get(), (AnalyticsImpl) secondProvider.get());
+                }
+            case 1:
+                {
+                    // settings is fetched even when a handler is supplied, so the scoped provider
+                    // is always resolved on this branch.
+                    AudioHandler handler = (AudioHandler) ((OptionalProvider) this.firstProvider).get();
+                    AudioSettings settings = (AudioSettings) ((ScopedProvider) this.secondProvider).get();
+                    // A non-null handler is returned unchanged, and thirdProvider is never called.
+                    if (handler == null) {
+                        // No handler supplied: configure the default one from the audio settings
+                        Object created = this.thirdProvider.get();
+                        io.livekit.android.audio.a audioSwitch = (io.livekit.android.audio.a) created;
+                        byte mode = settings.mode;
+                        AudioAttributes attributes = settings.attributes;
+                        // The mode, content type, usage and handler option from settings are
+                        // written onto the created object before it is returned. This repeats on
+                        // every call that has no handler.
+                        audioSwitch.g = mode;
+                        audioSwitch.k = attributes.getContentType();
+                        audioSwitch.j = attributes.getUsage();
+                        audioSwitch.i = settings.handlerOption;
+                        handler = (AudioHandler) created;
+                    }
+                    return handler;
+                }
+            case 2:
+                {
+                    Object processor;
+                    boolean forceDisabled = Boolean.FALSE;
+                    AudioSettings settings = (AudioSettings) ((ScopedProvider) this.firstProvider).get();
+                    CloseableRegistry registry = (CloseableRegistry) this.thirdProvider.get();
+                    // The provider's processor is used only on API 30 and above with settings.mode
+                    // equal to 3. Any other combination gets a NoOpAudioProcessor and registers
+                    // nothing with the registry.
+                    if (forceDisabled || Build.VERSION.SDK_INT < 30 || settings.mode != 3) {
+                        processor = new NoOpAudioProcessor();
+                    }
+                    else {
+                        Object created = this.secondProvider.get();
+                        io.livekit.android.audio.b livekitProcessor = (io.livekit.android.audio.b) created;
+                        // Registration comes before the return, so the registry already holds the
+                        // callback when a caller first gets the processor.
+                        registry.register(new ProcessorCallback(livekitProcessor, (byte) 0));
+                        processor = (AudioProcessor) created;
+                    }
+                    return processor;
+                }
+            case 3:
+                {
+                    // firstProvider must be a SecondarySwitchingProvider built with caseId 0, the
+                    // branch that yields an AudioRecorderImpl.
+                    return new AudioRecordingControllerImpl((Context) thirdProvider.get(), (AudioRecorderImpl) ((SecondarySwitchingProvider) this.firstProvider).get(), (RecordingEventBus) secondProvider.get());
+                }
+            case 4:
+                {
+                    Context context = (Context) thirdProvider.get();
+                    SessionClock clock = (SessionClock) ((ProviderFactory3) this.firstProvider).get();
+                    SharedPreferences preferences = (SharedPreferences) secondProvider.get();
+                    ComposeHelpers3.checkProvidedNotNull(DispatcherHolder.DEFAULT);
+                    // A new TimedValueStore over the same preferences is created on every call.
+                    return new SpeechAudioPlayer(context, clock, new TimedValueStore(preferences, "avsync"));
+                }
+            case 5:
+                {
+                    return new VariantHolder((AnalyticsImpl) thirdProvider.get(), (PracticeContentSource) secondProvider.get(), (PracticeProgressUseCase) ((UseCaseProvider) this.firstProvider).get());
+                }
+            case 6:
+                {
+                    return new ChatViewModel((Application) thirdProvider.get(), (AudioSessionUseCase) ((FactoryProvider) this.firstProvider).get(), (CoroutineContextProvider) secondProvider.get());
+                }
+            case 7:
+                {
+                    return new SsoHandler((SignInUseCase) ((DependencyProvider) this.firstProvider).get(), (SignUpHandler) ((CachedProvider) this.secondProvider).get(), (SsoLauncher) thirdProvider.get());
+                }
+            case 8:
+                {
+                    return new GetUserProfileUseCase((DataGateway) thirdProvider.get(), (AuthGateway) secondProvider.get(), (UserDataUseCase) ((FactoryProvider) this.firstProvider).get());
+                }
+            case 9:
+                {
+                    return new DynamicFeatureInstaller((Context) thirdProvider.get(), (CoroutineContextProvider) secondProvider.get(), (ViewModelProvider) ((DependencyProvider) this.firstProvider).get());
+                }
+            case 10:
+                {
+                    AppDataStore appDataStore = (AppDataStore) thirdProvider.get();
+                    // firstProvider must be a SwitchingProvider built with caseId 15, the branch
+                    // that yields a DependencyInjector.
+                    return new ServiceBundle(appDataStore, (DependencyInjector) ((SwitchingProvider) this.firstProvider).get(), (ChatConfig) secondProvider.get());
+                }
+            case 11:
+                {
+                    return new RevenueCoordinator((UserStatusUseCase) ((CachedProvider) this.firstProvider).get(), (RevenueManager) thirdProvider.get(), (ChatConfig) secondProvider.get());
+                }
+            case 12:
+                {
+                    // secondProvider must be a SecondarySwitchingProvider built with caseId 9, the
+                    // branch that yields a LanguageSettingsHelper.
+                    return new LanguageSettingsViewModel((LanguageGateway) thirdProvider.get(), (AppLanguageManager) ((ProviderFactory4) this.firstProvider).get(), (LanguageSettingsHelper) ((SecondarySwitchingProvider) this.secondProvider).get());
+                }
+            case 13:
+                {
+                    String jsonData = (String) ((NonNullHolder) this.firstProvider).value;
+                    ValueHolder2 spec = (ValueHolder2) ((NonNullHolder) this.secondProvider).value;
+                    JsonCodec mapper = (JsonCodec) this.thirdProvider.get();
+                    // The JSON string is decoded on every call, so each view model receives its
+                    // own AvatarsEntity.
+                    Object decoded = mapper.decodeFromString((ValueDeserializer) AvatarsEntity.Companion.serializer(), jsonData);
+                    AvatarSelectionViewModel viewModel;
+                    if (decoded != null) {
+                        AvatarsEntity entity = (AvatarsEntity) decoded;
+                        ChatCleanerDeps deps = spec.source;
+                        AppDataStore appDataStore = (AppDataStore) ((Provider4) deps.appDataStoreProvider).get();
+                        DataGateway dataGateway = (DataGateway) ((Provider4) deps.dataGatewayProvider).get();
+                        AnalyticsImpl analytics = (AnalyticsImpl) ((Provider4) deps.analyticsProvider).get();
+                        OnboardingInfoStore onboardingInfo = (OnboardingInfoStore) ((LazyProvider) deps.onboardingInfoProvider).get();
+                        // deps.onboardingFlowProvider must be a SwitchingProvider built with
+                        // caseId 14, the branch that yields an OnboardingFlow.
+                        OnboardingFlow onboardingAndSso = (OnboardingFlow) ((SwitchingProvider) deps.onboardingFlowProvider).get();
+                        SharedStateUseCase usecase = (SharedStateUseCase) ((ComponentProvider) deps.sharedStateProvider).get();
+                        viewModel = new AvatarSelectionViewModel(entity, appDataStore, dataGateway, analytics, onboardingInfo, onboardingAndSso, usecase);
+                    } else {
+                        // A null decode result goes to ArgumentChecks.requireNonNull with this
+                        // message. If that call returns, null is returned in place of a view
+                        // model.
+                        ArgumentChecks.requireNonNull("Required value was null.");
+                        viewModel = null;
+                    }
+                    return viewModel;
+                }
+            case 14:
+                {
+                    AppDataStore dataStore = (AppDataStore) thirdProvider.get();
+                    OnboardingNavigator navigator = (OnboardingNavigator) ((ComponentProvider) this.firstProvider).get();
+                    return new OnboardingFlow(dataStore, navigator, (UserStatusUseCase) ((SingletonProvider) this.secondProvider).get());
+                }
+            case 15:
+                {
+                    VariantHolder variantHolder = (VariantHolder) ((FactoryProvider) this.firstProvider).get();
+                    AppHelperDispatcher defaultNavigationRunner = (AppHelperDispatcher) ((TypedProvider) thirdProvider).get();
+                    MultiKindHolder assistedContentProvider = (MultiKindHolder) ((ScopedProvider) secondProvider).get();
+                    // A new MediaHelpers is made on each call rather than taken from a stored
+                    // provider.
+                    MediaHelpers dependencyFactory = new MediaHelpers();
+                    return new DependencyInjector(variantHolder, defaultNavigationRunner, assistedContentProvider, dependencyFactory);
+                }
+            case 16:
+                {
+                    return new PlansViewModel((PlansStateHolder) ((ComponentProvider) this.firstProvider).get(), (MainTabController) ((DelegateProvider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                }
+            case 17:
+                {
+                    io.livekit.android.room.g roomOptions = (io.livekit.android.room.g) thirdProvider.get();
+                    // This value is read from the holder's value field, so firstProvider must be a
+                    // NonNullHolder.
+                    RoomConnectionConfig url = (RoomConnectionConfig) ((NonNullHolder) this.firstProvider).value;
+                    CoroutineDispatcher2 dispatcher = SdkDefaults.DEFAULT;
+                    IoDispatcher2 ioDispatcher = IoDispatcher2.INSTANCE;
+                    ComposeHelpers3.checkProvidedNotNull(ioDispatcher);
+                    RoomEventSource dep2 = (RoomEventSource) secondProvider.get();
+                    AppRuntimeHelper tokenSource = AppRuntimeHelper.TYPE_TWO;
+                    return new io.livekit.android.room.d(roomOptions, url, ioDispatcher, dep2, tokenSource);
+                }
+            case 18:
+                {
+                    return new PracticeResultHandler((PracticeSessionUseCase) ((ScopedProvider) this.firstProvider).get(), (PracticeResultUseCase) ((CachedProvider) this.secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                }
+            case 19:
+                {
+                    return new SsoAuthorizationHandler((AnalyticsImpl) thirdProvider.get(), (SignInUseCase) ((DelegateProvider) this.firstProvider).get(), (UserStatusUseCase) ((CachedProvider) this.secondProvider).get());
+                }
+            default:
+                {
+                    return new TrialReminderViewModel((ServiceBundle) thirdProvider.get(), (SubscriptionStateHolder) ((ScopedProvider) this.firstProvider).get(), (AnalyticsImpl) secondProvider.get());
+                }
+        }
+    }
+
+    /**
+     * Fixes caseId at 2, so first must provide AudioSettings, third a CloseableRegistry, and
+     * second an object castable to both io.livekit.android.audio.b and AudioProcessor.
+     */
+    public SwitchingProvider(TypedProvider typedProvider, ScopedProvider first, Provider4 third, Provider4 second) {
+        caseId = 2;
+        firstProvider = first;
+        thirdProvider = third;
+        secondProvider = second;
+    }
+
+    /**
+     * The remaining overloads differ only in parameter types and order. Each stores its arguments
+     * by parameter name, so an argument's position does not tell which field it fills.
+     */
+    public SwitchingProvider(Provider3 third, Provider4 second, Provider3 first, byte caseId) {
+        this.caseId = caseId;
+        this.thirdProvider = third;
+        this.secondProvider = second;
+        this.firstProvider = first;
+    }
+
+    public SwitchingProvider(Provider3 first, Provider4 third, Provider4 second, byte caseId) {
+        this.caseId = caseId;
+        this.firstProvider = first;
+        this.thirdProvider = third;
+        this.secondProvider = second;
+    }
+
+    public SwitchingProvider(Provider4 third, Provider3 first, Provider4 second, byte caseId) {
+        this.caseId = caseId;
+        this.thirdProvider = third;
+        this.firstProvider = first;
+        this.secondProvider = second;
+    }
+
+    /**
+     * This overload alone takes first, second and third in field order.
+     */
+    public SwitchingProvider(Provider3 first, Provider3 second, Provider4 third, byte caseId) {
+        this.caseId = caseId;
+        this.firstProvider = first;
+        this.secondProvider = second;
+        this.thirdProvider = third;
+    }
+}

@@ -1,0 +1,322 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Builds one of fifteen objects chosen by caseId. The five provider slots mean different
+ * dependencies per case, so a slot is only meaningful together with caseId.
+ */
+public final class SwitchingProvider2 implements Provider3 {
+
+    public final byte caseId;
+    public final Provider4 thirdProvider;
+    public final Provider4 fourthProvider;
+    public final Provider3 delegateProvider;
+    public final Provider4 firstProvider;
+    public final Provider4 secondProvider;
+
+    /**
+     * Fixed to case 7 (InterestsViewModel). Parameters land in fields by name, not by position, so
+     * the argument order differs between constructors.
+     */
+    public SwitchingProvider2(Provider4 firstProvider, ComponentFactory secondProvider, DependencyProvider thirdProvider, SwitchingProvider delegateProvider, Provider4 fourthProvider) {
+        this.caseId = (byte) 7;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.delegateProvider = delegateProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    /**
+     * The caller picks the case. Its slots must hold the types that case casts them to, or get()
+     * fails with ClassCastException.
+     */
+    public SwitchingProvider2(Provider4 firstProvider, Provider3 fourthProvider, Provider4 secondProvider, Provider3 delegateProvider, Provider4 thirdProvider, byte caseId) {
+        this.caseId = caseId;
+        this.firstProvider = firstProvider;
+        this.fourthProvider = fourthProvider;
+        this.secondProvider = secondProvider;
+        this.delegateProvider = delegateProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    /**
+     * Fixed to case 10. The delegate must itself build a GetMonthlyPriceUseCase, which only case
+     * 11 returns.
+     */
+    public SwitchingProvider2(SwitchingProvider2 delegateProvider, SupportRestorerProvider firstProvider, NonNullHolder secondProvider, DependencyProvider thirdProvider, DependencyFactory fourthProvider) {
+        this.caseId = (byte) 10;
+        this.delegateProvider = delegateProvider;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public SwitchingProvider2(byte caseId, Provider3 delegateProvider, Provider4 firstProvider, Provider4 secondProvider, Provider4 thirdProvider, Provider4 fourthProvider) {
+        this.caseId = caseId;
+        this.delegateProvider = delegateProvider;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+    }
+
+    public SwitchingProvider2(Provider3 thirdProvider, Provider3 fourthProvider, Provider3 delegateProvider, Provider4 firstProvider, Provider3 secondProvider, byte caseId) {
+        this.caseId = caseId;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.delegateProvider = delegateProvider;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public SwitchingProvider2(Provider3 fourthProvider, Provider3 delegateProvider, Provider4 firstProvider, Provider3 secondProvider, Provider4 thirdProvider, byte caseId) {
+        this.caseId = caseId;
+        this.fourthProvider = fourthProvider;
+        this.delegateProvider = delegateProvider;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    /**
+     * Fixed to case 3, which builds ChatCleanerDeps.
+     */
+    public SwitchingProvider2(InstanceProvider secondProvider, InstanceProvider thirdProvider, InstanceProvider fourthProvider, DelegatingProvider delegateProvider, DependencyProvider firstProvider) {
+        this.caseId = (byte) 3;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.delegateProvider = delegateProvider;
+        this.firstProvider = firstProvider;
+    }
+
+    /**
+     * Fixed to case 13. third and delegate are read through their value field, not get().
+     */
+    public SwitchingProvider2(Provider4 firstProvider, NonNullHolder thirdProvider, ProviderRef fourthProvider, NonNullHolder delegateProvider, Provider4 secondProvider) {
+        this.caseId = (byte) 13;
+        this.firstProvider = firstProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.delegateProvider = delegateProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    /**
+     * Fixed to case 14.
+     */
+    public SwitchingProvider2(NonNullHolder firstProvider, DelegatingProvider fourthProvider, DependencyFactory delegateProvider, Provider4 secondProvider, Provider4 thirdProvider) {
+        this.caseId = (byte) 14;
+        this.firstProvider = firstProvider;
+        this.fourthProvider = fourthProvider;
+        this.delegateProvider = delegateProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    /**
+     * Resolves the dependencies for caseId and returns a new instance. Slots are cast per case, so
+     * a mismatched slot only shows up here at runtime.
+     */
+    @Override
+    public final Object get() {
+        byte caseId = this.caseId;
+        Supplier second = this.secondProvider;
+        Provider4 first = this.firstProvider;
+        Provider3 delegate = this.delegateProvider;
+        Supplier fourth = this.fourthProvider;
+        Supplier third = this.thirdProvider;
+        // Any caseId outside 0 to 14 falls through to default and builds the websocket transport
+        // instead of failing.
+        switch (caseId) {
+            case 0:
+            {
+                // first is handed on wrapped rather than resolved with get() here.
+                Provider2 wrapped = ProviderUtils.wrap(first);
+                FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)second.get();
+                DeviceInfo deviceInfo = (DeviceInfo)third.get();
+                SessionSettings sessionSettings = (SessionSettings)fourth.get();
+                com.rentavo.data.gateway.BackendAnalyticsImpl backendAnalytics = (com.rentavo.data.gateway.BackendAnalyticsImpl)((ComponentFactory)delegate).get();
+                return new com.rentavo.analytics.impl.AnalyticsImpl(wrapped, firebaseAnalytics, deviceInfo, sessionSettings, backendAnalytics);
+            }
+            case 1:
+            {
+                AvatarModelSource avatarModelSource = (AvatarModelSource)first.get();
+                AvatarAssetLoader avatarAssetLoader = (AvatarAssetLoader)second.get();
+                TimedValueStore timedValueStore = (TimedValueStore)third.get();
+                AvatarFrameRecorder avatarFrameRecorder = (AvatarFrameRecorder)fourth.get();
+                ProviderHolder providerHolder = (ProviderHolder)((DependencyProvider)delegate).get();
+                return new com.rentavo.avatar.ml.core.impl.AvatarEngineFactory(avatarModelSource, avatarAssetLoader, timedValueStore, avatarFrameRecorder, providerHolder);
+            }
+            case 2:
+            {
+                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((InstanceProvider)first).get();
+                RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner)((InstanceProvider)second).get();
+                TransactionRunner2 transactionRunner2 = (TransactionRunner2)((InstanceProvider)third).get();
+                // fourth must be a SwitchingProvider2 whose get() yields ChatCleanerDeps, which
+                // only case 3 produces.
+                ChatCleanerDeps chatCleanerDeps = (ChatCleanerDeps)((SwitchingProvider2)fourth).get();
+                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((DelegatingProvider)delegate).get();
+                // A new AudioFileNamer is made on every call and is not shared between instances.
+                AudioFileNamer audioFileNamer = new AudioFileNamer();
+                return new com.rentavo.chat.core.data.database.ChatLocalDataSource(roomSuspendHelper, roomTransactionRunner, transactionRunner2, chatCleanerDeps, installReferrerListener, audioFileNamer);
+            }
+            case 3:
+            {
+                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((InstanceProvider)second).get();
+                TransactionRunner2 transactionRunner2 = (TransactionRunner2)((InstanceProvider)third).get();
+                LessonStore lessonStore = (LessonStore)((InstanceProvider)fourth).get();
+                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((DelegatingProvider)delegate).get();
+                ConfigProvider2 configProvider2 = (ConfigProvider2)first.get();
+                AudioFileNamer audioFileNamer = new AudioFileNamer();
+                // These getClass() calls are null checks. Any missing dependency throws before
+                // ChatCleanerDeps is created, so a half-filled object is never returned.
+                roomSuspendHelper.getClass();
+                transactionRunner2.getClass();
+                lessonStore.getClass();
+                installReferrerListener.getClass();
+                configProvider2.getClass();
+                ChatCleanerDeps chatCleanerDeps = new ChatCleanerDeps();
+                chatCleanerDeps.roomSuspendHelper = roomSuspendHelper;
+                chatCleanerDeps.transactionRunner = transactionRunner2;
+                chatCleanerDeps.lessonStore = lessonStore;
+                chatCleanerDeps.installReferrerListener = installReferrerListener;
+                chatCleanerDeps.configProvider = configProvider2;
+                chatCleanerDeps.audioFileNamer = audioFileNamer;
+                return chatCleanerDeps;
+            }
+            case 4:
+            {
+                SignInHandler signInHandler = (SignInHandler)first.get();
+                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
+                com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
+                com.rentavo.domain.usecase.MarketingUseCase marketingUseCase = (com.rentavo.domain.usecase.MarketingUseCase)((DelegatingProvider)delegate).get();
+                Resources resources = (Resources)third.get();
+                return new com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel(signInHandler, onboardingFLow, analytics, marketingUseCase, resources);
+            }
+            case 5:
+            {
+                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow oFlow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
+                com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase onboardingAvatarsUseCase = (com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase)((ProviderSource)delegate).get();
+                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
+                JsonCodec jsonCodec = (JsonCodec)second.get();
+                com.rentavo.domain.screen_recording.SessionReplayManager mpSessionReplayManager = (com.rentavo.domain.screen_recording.SessionReplayManager)third.get();
+                return new com.rentavo.presentation.ui.screens.onboarding.dispatch.OnboardingDispatchViewModel(oFlow, onboardingAvatarsUseCase, dataStoreManager, jsonCodec, mpSessionReplayManager);
+            }
+            case 6:
+            {
+                com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)first.get();
+                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)second.get();
+                ReadableBuffer countryProvider = (ReadableBuffer)((ProviderWrapper)third).get();
+                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
+                AnalyticsEventState eventState = (AnalyticsEventState)((DependencyProvider)delegate).get();
+                return new com.rentavo.presentation.ui.screens.onboarding.greatchoice.GreatChoiceViewModel(analytics, dataStoreManager, countryProvider, onboardingFLow, eventState);
+            }
+            case 7:
+            {
+                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
+                DataGateway dataGateway = (DataGateway)second.get();
+                com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
+                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)delegate).get();
+                ChatConfig chatConfig = (ChatConfig)fourth.get();
+                return new com.rentavo.presentation.ui.screens.onboarding.interests.InterestsViewModel(dataStoreManager, dataGateway, analytics, onboardingFLow, chatConfig);
+            }
+            case 8:
+            {
+                com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)((ProviderLink)fourth).get();
+                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((ProviderRef)delegate).get();
+                Context context = (Context)first.get();
+                ShareHelper shareHelper = new ShareHelper();
+                com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
+                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)third.get();
+                return new com.rentavo.presentation.features.streak.reached_goal.ReachedGoalViewModel(streakUseCase, intentSender, context, shareHelper, analytics, dataStoreManager);
+            }
+            case 9:
+            {
+                com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)((ProviderLink)third).get();
+                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((ProviderRef)fourth).get();
+                com.rentavo.presentation.features.streak.StreakParams params = (com.rentavo.presentation.features.streak.StreakParams)((ProviderFactory2)delegate).get();
+                Context context = (Context)first.get();
+                com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
+                return new StreakMilestoneViewModel(streakUseCase, intentSender, params, context, analytics);
+            }
+            case 10:
+            {
+                // delegate must be a SwitchingProvider2 on case 11, since its result is cast to
+                // GetMonthlyPriceUseCase.
+                com.rentavo.presentation.revenue.GetMonthlyPriceUseCase getMonthlyPriceUseCase = (com.rentavo.presentation.revenue.GetMonthlyPriceUseCase)((SwitchingProvider2)delegate).get();
+                SupportRestorer supportRestorer = (SupportRestorer)first.get();
+                Context application = (Context)second.get();
+                com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
+                com.rentavo.domain.usecase.settings.SettingsUseCase repository = (com.rentavo.domain.usecase.settings.SettingsUseCase)fourth.get();
+                return new com.rentavo.presentation.features.support.SupportViewModel(getMonthlyPriceUseCase, supportRestorer, application, analytics, repository);
+            }
+            case 11:
+            {
+                com.rentavo.presentation.revenue.RevenueContext context = (com.rentavo.presentation.revenue.RevenueContext)first.get();
+                com.rentavo.data.gateway.RevenueGateway gateway = (com.rentavo.data.gateway.RevenueGateway)second.get();
+                // A new AppSettings is built per call rather than taken from a slot.
+                AppSettings appSettings = new AppSettings((byte)13);
+                com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
+                com.rentavo.domain.usecase.settings.SettingsUseCase useCase = (com.rentavo.domain.usecase.settings.SettingsUseCase)fourth.get();
+                DependencyInjector dependencyInjector = (DependencyInjector)((SecondarySwitchingProvider)delegate).get();
+                return new com.rentavo.presentation.revenue.GetMonthlyPriceUseCase(context, gateway, appSettings, analytics, useCase, dependencyInjector);
+            }
+            case 12:
+            {
+                com.rentavo.domain.feature_toggles.FeatureToggles featureToggles = (com.rentavo.domain.feature_toggles.FeatureToggles)first.get();
+                // fourth and second are passed as providers, not resolved, so ChatApiFactory
+                // resolves them itself.
+                SwitchingProvider2 repositoryProvider = (SwitchingProvider2)fourth;
+                // Read from the holder's value field directly, without calling get().
+                CoroutineScope2 converterFactory = (CoroutineScope2)((NonNullHolder)delegate).value;
+                ChatConfig chatConfig = (ChatConfig)third.get();
+                Provider4 banRepositoryProvider = this.secondProvider;
+                return new com.rentavo.chat.core.data.network.ChatApiFactory(featureToggles, repositoryProvider, banRepositoryProvider, converterFactory, chatConfig);
+            }
+            case 13:
+            {
+                com.rentavo.domain.feature_toggles.FeatureToggles featureToggles = (com.rentavo.domain.feature_toggles.FeatureToggles)first.get();
+                // http comes from a holder's value and ws from a provider's get(). Both are passed
+                // on for the selector to choose between.
+                ProviderValue http = (ProviderValue)((NonNullHolder)third).value;
+                ProviderValue ws = (ProviderValue)((ProviderRef)fourth).get();
+                CoroutineScope2 scope = (CoroutineScope2)((NonNullHolder)delegate).value;
+                ChatConfig chatConfig = (ChatConfig)second.get();
+                return new com.rentavo.chat.core.data.network.ChatTransportSelector(featureToggles, http, ws, scope, chatConfig);
+            }
+            case 14:
+            {
+                Context context = (Context)first.get();
+                FramesProvider framesProvider = (FramesProvider)((DelegatingProvider)fourth).get();
+                // AlignmentHolder, FramesPointer and MultiRoleHolder are created fresh for every
+                // synchronizer and are not shared.
+                AlignmentHolder alignmentHolder = new AlignmentHolder((byte)29, false);
+                com.rentavo.avatar.visemes.core.impl.FramesPointer framesPointer = new com.rentavo.avatar.visemes.core.impl.FramesPointer();
+                MultiRoleHolder multiRoleHolder = new MultiRoleHolder();
+                multiRoleHolder.value = kotlin.collections.b.c();
+                com.rentavo.avatar.visemes.core.impl.cache.VisemesImagePool visemesImageCache = (com.rentavo.avatar.visemes.core.impl.cache.VisemesImagePool)((DependencyFactory)delegate).get();
+                com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl visemesStorageInfra = (com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl)second.get();
+                ChatConfig chatConfig = (ChatConfig)third.get();
+                return new com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl(context, framesProvider, alignmentHolder, framesPointer, multiRoleHolder, visemesImageCache, visemesStorageInfra, chatConfig);
+            }
+            default:
+            {
+                // Reached for every caseId not listed above.
+                com.rentavo.chat.transport.websocket.WebSocketConnectionFactory wsConnectionFactory = (com.rentavo.chat.transport.websocket.WebSocketConnectionFactory)((DependencyProvider)third).get();
+                WebSocketConnection wsConnection = (WebSocketConnection)((DependencyFactory2)fourth).get();
+                com.rentavo.chat.protocol.MessageHandler messageHandler = (com.rentavo.chat.protocol.MessageHandler)((ProviderFactory6)delegate).get();
+                AuthGateway tokenProvider = (AuthGateway)first.get();
+                JsonCodec jsonCodec = (JsonCodec)second.get();
+                return new com.rentavo.chat.transport.websocket.WebSocketConversationTransport(wsConnectionFactory, wsConnection, messageHandler, tokenProvider, jsonCodec);
+            }
+        }
+    }
+
+}

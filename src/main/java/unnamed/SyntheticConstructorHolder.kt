@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; only the type and its default constructor exist.
+ */
+class SyntheticConstructorHolder

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single method that takes nothing and returns nothing.
+ */
+public interface Task3 {
+    void run();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class TextHolder {
+    public final ArrayList items = new ArrayList();
+    public String text;
+}

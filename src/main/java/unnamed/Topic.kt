@@ -1,0 +1,6 @@
+package unnamed
+
+data class Topic(
+    val topicId: String,
+    val topicValue: String,
+)

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Serializable pair of a topic id and its value, both required.
+ */
+@Serializable2
+data class TopicDto(val topicId: String, val topicValue: String)

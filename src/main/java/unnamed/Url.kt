@@ -1,0 +1,4 @@
+package unnamed
+
+/** A source given by a URL. */
+internal data class Url(val value: String) : ByteSource

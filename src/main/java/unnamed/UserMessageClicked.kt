@@ -1,0 +1,6 @@
+package unnamed
+
+data class UserMessageClicked(
+    val message: ChatMessageResponse,
+    val range: MessageTextRange,
+) : UiEvent

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one value, whose meaning each implementation defines.
+ */
+public interface ValueConsumer {
+    void accept(Object data);
+}

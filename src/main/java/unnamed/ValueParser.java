@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueParser {
+    Object parseValue(com.airbnb.lottie.parser.moshi.a reader, float scale);
+}

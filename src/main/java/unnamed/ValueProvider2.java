@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value on demand. The result may be of any type.
+ */
+public interface ValueProvider2 {
+    Object provide();
+}

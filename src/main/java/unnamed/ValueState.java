@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds a fixed value plus an observable flag seeded from initialFlag.
+ */
+public abstract class ValueState implements HeaderItem2 {
+    public final Object value;
+    public final MutableState flag;
+
+    public ValueState(Object value, boolean initialFlag) {
+        this.value = value;
+        this.flag = androidx.compose.runtime.l.g(initialFlag);
+    }
+
+    public abstract Object computeValue();
+
+    public abstract String describe();
+}

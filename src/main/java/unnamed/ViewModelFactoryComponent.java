@@ -1,0 +1,375 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableMap;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.presentation.features.chattranslate.MessageTranslateViewModel;
+import com.rentavo.presentation.features.lesson_challenges.LessonChallengesViewModel;
+import com.rentavo.presentation.features.lessonsettings.LessonSettingsViewModel;
+import com.rentavo.presentation.features.lessonsettings.englishType.EnglishTypeViewModel;
+import com.rentavo.presentation.features.lessonsettings.feedbackfrequency.FeedbackFrequencySelectorViewModel;
+import com.rentavo.presentation.features.lessonsettings.looravoice.RentavoVoiceViewModel;
+import com.rentavo.presentation.features.lessonsettings.speakingSpeed.SpeakingSpeedViewModel;
+import com.rentavo.presentation.features.personalization.PersonalizationViewModel;
+import com.rentavo.presentation.features.streak.achieved_streaks.DayStreakViewModel;
+import com.rentavo.presentation.features.streak.reached_goal.ReachedStreakGoalViewModel;
+import com.rentavo.presentation.features.support.SupportViewModel;
+import com.rentavo.presentation.features.support.contact.ContactSupportViewModel;
+import com.rentavo.presentation.ui.screens.home.HomeViewModel;
+import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
+import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayViewModel;
+import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryViewModelImpl;
+import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModelImpl;
+import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkViewModelImpl;
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay.CreateRolePlayViewModelImpl;
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemViewModel;
+import com.rentavo.presentation.ui.screens.main.MainFlowHostViewModel;
+import com.rentavo.presentation.ui.screens.main.league.LeagueViewModelImpl;
+import com.rentavo.presentation.ui.screens.main.settings.SettingsViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
+import com.rentavo.presentation.ui.screens.main.settings.edit.EditProfileViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.englishlevel.EnglishLevelSelectorViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.goal.LearningGoalViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.interests.InterestsViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.pronunciationfeedback.PronunciationFeedbackViewModel;
+import com.rentavo.presentation.ui.screens.main.settings.notifications.NotificationsViewModel;
+import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel;
+import com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.PracticeWordViewModel;
+import com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen.PracticeWordDetailsViewModelImpl;
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase;
+import com.rentavo.presentation.ui.screens.practice.PracticeViewModel;
+import com.rentavo.presentation.ui.screens.subscription.paywalls.PaywallViewModel;
+import com.rentavo.presentation.ui.screens.subscription.plans.PlansViewModel;
+import com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansViewModel;
+import com.rentavo.presentation.ui.screens.subscription.trialfunnel.reminder.TrialReminderViewModel;
+import com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial.TrialViewModel;
+
+/**
+ * Builds the providers for one fragment and exposes them as a map keyed by view model class. Each
+ * provider takes providers from the application component or from fields assigned earlier in the
+ * constructor, so the constructor's line order is a dependency order.
+ */
+public final class ViewModelFactoryComponent {
+    /**
+     * Kept after construction because createAppLanguagesManager reads from it on every call.
+     */
+    public final AppComponent appComponent;
+    public final Provider4 sessionProvider;
+    public final Provider4 userRepositoryProvider;
+    public final Provider4 dispatcherProvider;
+    public final Provider4 analyticsProvider;
+    public final ProviderFactory8 lessonRepositoryProvider;
+    public final ProviderFactory9 networkClientProvider;
+    public final ProviderFactory10 preferencesProvider;
+    public final ProviderFactory8 chatProvider;
+    public final SwitchingProvider speechProvider;
+    public final ProviderFactory6 audioProvider;
+    public final ProviderFactory8 contentProvider;
+    public final ProviderFactory8 progressProvider;
+    public final Provider4 practiceProvider;
+    public final ProviderFactory7 lessonProvider;
+    public final ProviderFactory5 scenarioProvider;
+    public final ProviderFactory9 vocabularyProvider;
+    public final ProviderFactory11 storyProvider;
+    public final ProviderFactory6 streakProvider;
+    public final ProviderFactory14 clockProvider;
+    public final ProviderFactory4 translationProvider;
+    public final ProviderFactory16 subscriptionProvider;
+    public final ProviderFactory8 settingsProvider;
+    public final ProviderFactory15 profileProvider;
+    public final ProviderFactory14 paywallProvider;
+    public final ProviderFactory9 leagueProvider;
+    public final ProviderFactory20 trialProvider;
+    public final ProviderFactory11 reminderProvider;
+    public final SecondarySwitchingProvider planProvider;
+    public final SecondarySwitchingProvider notificationProvider;
+    public final ProviderFactory16 voiceProvider;
+    public final ProviderFactory13 supportProvider;
+    public final ProviderFactory18 goalProvider;
+    public final ProviderFactory12 interestProvider;
+    public final DependencyFactory2 editProvider;
+    public final ProviderFactory10 roleplayProvider;
+    public final FactoryProvider dailyWordProvider;
+    public final DependencyProvider englishLevelProvider;
+    public final ComponentFactory takeawayProvider;
+    public final ProviderFactory18 pronunciationProvider;
+    public final ProviderFactory9 feedbackProvider;
+    public final ScreenProviderFactory reachedGoalProvider;
+    public final ProviderFactory13 achievedStreakProvider;
+    public final ScreenProviderFactory practiceWordProvider;
+    public final DependencyFactory2 wordProvider;
+    public final ProviderFactory17 detailsProvider;
+    public final ProviderFactory17 lessonSettingsProvider;
+    public final SecondarySwitchingProvider homeProvider;
+    public final Provider4 mainProvider;
+    public final SwitchingProvider speakingProvider;
+    public final ProviderFactory15 readProvider;
+    public final PaywallPresenterProvider contentLibraryProvider;
+    public final SwitchingProvider rolePlayProvider;
+    public final SecondarySwitchingProvider chatTranslateProvider;
+    public final ProviderFactory10 languageProvider;
+    public final FactoryProvider homeStoriesProvider;
+    public final ProviderFactory13 leagueScreenProvider;
+    public final SwitchingProvider trialScreenProvider;
+    public final ProviderFactory4 supportScreenProvider;
+    public final ProviderFactory5 contactProvider;
+    public final ViewModelFactoryProvider lessonSettingsScreenProvider;
+    public final ProviderFactory24 voiceScreenProvider;
+    public final ProviderFactory12 notificationsProvider;
+    public final SwitchingProvider languageSettingsProvider;
+    public final ProviderFactory8 goalSettingsProvider;
+    public final ProviderFactory9 interestsProvider;
+    public final FactoryProvider editSettingsProvider;
+    public final ProviderFactory12 trialPlanProvider;
+    public final SwitchingProvider trialReminderProvider;
+    public final ProviderFactory4 trialPlansProvider;
+    public final DependencyFactory appLanguageProvider;
+    public final ProviderFactory10 englishLevelScreenProvider;
+    public final ProviderFactory15 useCaseNavDirectionsProvider;
+    public final FactoryProvider rolePlayItemProvider;
+    public final ProviderFactory12 chatTranslateScreenProvider;
+    public final ProviderFactory4 englishTypeProvider;
+    public final ProviderFactory24 speakingSpeedProvider;
+    public final ComponentFactory practiceScreenProvider;
+    public final ProviderFactory19 takeawaysProvider;
+    public final SwitchingProvider streakGoalProvider;
+    public final DependencyFactory2 pronunciationScreenProvider;
+    public final SecondarySwitchingProvider homeDailyLessonProvider;
+    public final DependencyFactory streakNavigationProvider;
+    public final SwitchingProvider2 supportScreenModelProvider;
+    public final SwitchingProvider2 reachedGoalScreenProvider;
+    public final ProviderFactory4 achievedStreaksProvider;
+    public final ProviderFactory8 feedbackFrequencyProvider;
+    public final ProviderFactory12 personalizationScreenProvider;
+
+    /**
+     * Each field must be assigned before any later line passes it on, so moving a line above a
+     * field it reads breaks that chain. The fragment is used only to build mainProvider.
+     */
+    public ViewModelFactoryComponent(AppComponent ac, androidx.fragment.app.q fragment) {
+        this.appComponent = ac;
+        // Only some providers go through ProviderUtils.wrap. The wrapped object is what gets
+        // stored and passed on, so every later factory that takes sessionProvider holds this same
+        // object.
+        this.sessionProvider = ProviderUtils.wrap(new ProviderFactory8(ac.migrationProvider, ac.sessionProvider, ac.surveyProvider, (byte) 9));
+        this.userRepositoryProvider = ProviderUtils.wrap(new ProviderFactory10(ac.dataStoreProvider, ac.sessionProvider, (byte) 28));
+        // The singleton is wrapped like the other shared providers, so consumers receive the
+        // wrapper, not ReaderLines.INSTANCE itself.
+        this.dispatcherProvider = ProviderUtils.wrap(ReaderLines.INSTANCE);
+        this.analyticsProvider = ProviderUtils.wrap(new ProviderFactory8(ac.fileStoreProvider, ac.sessionProvider, ac.mainDispatcherProvider, (byte) 12));
+        this.lessonRepositoryProvider = new ProviderFactory8(ac.feedbackProvider, ac.sessionProvider, ac.surveyProvider, (byte) 10);
+        this.networkClientProvider = new ProviderFactory9(ac.practiceProvider, ac.sessionProvider, (byte) 3);
+        this.preferencesProvider = new ProviderFactory10(ac.mediaProvider, ac.sessionProvider, (byte) 27);
+        this.chatProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 21);
+        // Reads chatProvider, so this line must stay below the one that assigns it.
+        this.speechProvider = new SwitchingProvider(this.chatProvider, ac.badgeProvider, ac.jsonProvider, (byte) 11);
+        this.audioProvider = new ProviderFactory6(ac.backupProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 2);
+        this.contentProvider = new ProviderFactory8(ac.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, (byte) 13);
+        this.progressProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.imageProvider, ac.sessionProvider, (byte) 24);
+        // Takes eight fields assigned above, sessionProvider through progressProvider, and must
+        // stay after all of them. The wrapped result goes to lessonProvider, trialProvider,
+        // planProvider and many others.
+        this.practiceProvider = ProviderUtils.wrap(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recorderProvider, ac.jsonProvider));
+        this.lessonProvider = new ProviderFactory7(ac.videoProvider, this.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, this.sessionProvider, this.lessonRepositoryProvider);
+        this.scenarioProvider = new ProviderFactory5((byte) 5, ac.pushProvider, ac.practiceProvider, ac.localDataManagerProvider, ac.reviewProvider, ac.avatarProvider);
+        this.vocabularyProvider = new ProviderFactory9(ac.contextScope, ac.hapticsHolder, (byte) 21);
+        this.storyProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 2);
+        this.streakProvider = new ProviderFactory6(ac.localDataManagerProvider, ac.chatUseCaseProvider, ac.achievementProvider, ac.friendProvider, (byte) 5);
+        this.clockProvider = new ProviderFactory14(ac.localDataManagerProvider, (byte) 13);
+        this.translationProvider = new ProviderFactory4(ac.localDataManagerProvider, ac.practiceProvider, ac.audioPlayerProvider, ac.appScope, this.clockProvider, ac.lifecycleProvider);
+        this.subscriptionProvider = new ProviderFactory16(ac.localDataManagerProvider, this.contentProvider, (byte) 0);
+        this.settingsProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.chatUseCaseProvider, ac.jsonProvider, (byte) 26);
+        this.profileProvider = new ProviderFactory15(this.settingsProvider, (byte) 11);
+        this.paywallProvider = new ProviderFactory14(ac.localDataManagerProvider, (byte) 2);
+        this.leagueProvider = new ProviderFactory9(ac.localDataManagerProvider, ac.exportProvider, (byte) 23);
+        // Depends on more fields than any other entry, so nearly every earlier field must be built
+        // first. The two providers built inline here are kept in no field and are not shared with
+        // any other consumer.
+        this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.soundHolder, this.leagueProvider, ac.statsProvider, ac.audioCodecProvider, this.progressProvider, ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory8(ac.transitionProvider, ac.localDataManagerProvider, ac.timerProvider, (byte) 14));
+        this.reminderProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 6);
+        this.planProvider = new SecondarySwitchingProvider(this.practiceProvider, this.reminderProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
+        this.notificationProvider = new SecondarySwitchingProvider(this.networkClientProvider, ac.contextScope, this.progressProvider, ac.listenerRegistry, (byte) 15);
+        this.voiceProvider = new ProviderFactory16(ac.reportProvider, this.lessonProvider, (byte) 1);
+        this.supportProvider = new ProviderFactory13(this.storyProvider, ac.listenerRegistry, ac.contextScope, this.sessionProvider, this.lessonRepositoryProvider, this.audioProvider, this.dispatcherProvider, this.progressProvider, new ProviderFactory15(this.progressProvider, (byte) 10), this.networkClientProvider, this.voiceProvider, ac.reportProvider);
+        // goalProvider and pronunciationProvider take the same arguments and differ only in the
+        // trailing byte, 1 here and 0 there. That value is the only thing telling them apart, so
+        // it must not be copied from one to the other.
+        this.goalProvider = new ProviderFactory18(ac.listenerRegistry, this.audioProvider, (byte) 1);
+        this.interestProvider = new ProviderFactory12(new DependencyProvider(ac.migrationProvider, (byte) 25), ac.migrationProvider, this.storyProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider);
+        // editProvider and roleplayProvider are passed to many of the screen providers below, and
+        // all of those consumers share one instance of each.
+        this.editProvider = new DependencyFactory2(ac.profileStoreProvider, ac.jsonProvider, (byte) 5);
+        this.roleplayProvider = new ProviderFactory10(ac.themeHolder, ac.jsonProvider, (byte) 5);
+        this.dailyWordProvider = new FactoryProvider(this.editProvider, this.roleplayProvider, this.storyProvider, this.sessionProvider, ac.listenerRegistry, ac.contextScope, this.translationProvider, this.dispatcherProvider);
+        // Used by takeawayProvider, chatTranslateScreenProvider and takeawaysProvider, which all
+        // come later.
+        this.englishLevelProvider = new DependencyProvider(ac.buildConfigProvider, (byte) 16);
+        this.takeawayProvider = new ComponentFactory(this.lessonRepositoryProvider, this.storyProvider, this.dispatcherProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, ac.contextScope, this.translationProvider, ac.listenerRegistry);
+        this.pronunciationProvider = new ProviderFactory18(ac.listenerRegistry, this.audioProvider, (byte) 0);
+        this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
+        // reachedGoalProvider is passed to achievedStreakProvider, detailsProvider and
+        // takeawaysProvider, so it must stay above all three.
+        this.reachedGoalProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, this.feedbackProvider);
+        this.achievedStreakProvider = new ProviderFactory13(this.editProvider, this.roleplayProvider, ac.jsonProvider, this.feedbackProvider, this.reachedGoalProvider, this.storyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider);
+        this.practiceWordProvider = new ScreenProviderFactory(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, ac.schemaProvider);
+        this.wordProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
+        this.detailsProvider = new ProviderFactory17(this.wordProvider, this.editProvider, this.roleplayProvider, this.feedbackProvider, new ProviderFactory11(ac.buildConfigProvider, (byte) 4), ac.contextScope, ac.localDataManagerProvider, ac.pushGatewayProvider, ac.listenerRegistry, this.reachedGoalProvider, new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23));
+        this.lessonSettingsProvider = new ProviderFactory17(ac.reviewProvider, ac.listenerRegistry, ac.lessonRepositoryProvider, ac.chatUseCaseProvider, this.lessonProvider, ac.apiClientProvider, this.streakProvider, ac.contextScope, new ProviderFactory10(ac.contextScope, ac.localeProvider, (byte) 19), new ProviderFactory10(ac.reviewProvider, ac.tokenStoreProvider, (byte) 29), ac.transitionProvider);
+        this.homeProvider = new SecondarySwitchingProvider(this.lessonProvider, this.contentProvider, ac.chatUseCaseProvider, ac.mainDispatcherProvider, (byte) 11);
+        // The fragment reaches view models only through this provider. contentLibraryProvider,
+        // trialPlanProvider and trialPlansProvider all take mainProvider, so it must stay above
+        // them.
+        this.mainProvider = ProviderUtils.wrap(new ProviderFactory4(NonNullHolder.of(fragment), ac.leaderboardProvider, ac.badgeProvider, ac.dispatcherHolder, ac.listenerRegistry, this.homeProvider));
+        // the same typed provider instance feeds the switching provider both directly and wrapped
+        TypedProvider typedProvider = new TypedProvider((byte) 9);
+        // speakingProvider is used by contentLibraryProvider, trialPlanProvider,
+        // trialReminderProvider and trialPlansProvider, so it must be built before them.
+        this.speakingProvider = new SwitchingProvider(new ProviderFactory10(ac.locationProvider, ac.dispatcherHolder, (byte) 10), typedProvider, new ProviderFactory15(typedProvider, (byte) 4), (byte) 15);
+        this.readProvider = new ProviderFactory15(this.translationProvider, (byte) 6);
+        this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, ProviderUtils.wrap(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.profileStoreProvider);
+        this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 0);
+        this.chatTranslateProvider = new SecondarySwitchingProvider(ac.migrationProvider, this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, (byte) 8);
+        this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
+        this.homeStoriesProvider = new FactoryProvider(this.userRepositoryProvider, ac.listenerRegistry, ac.contextScope, ac.localDataManagerProvider, this.languageProvider, this.progressProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 7);
+        this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.lessonProvider, this.vocabularyProvider, this.streakProvider, ac.notificationProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider);
+        this.trialScreenProvider = new SwitchingProvider(new DependencyFactory(new DependencyProvider2(ac.contextScope, (byte) 14), ac.chatUseCaseProvider, (byte) 9), this.reminderProvider, ac.listenerRegistry, (byte) 16);
+        // The two nested SwitchingProvider2 instances are created here and kept in no field, so no
+        // other provider shares them.
+        this.supportScreenProvider = new ProviderFactory4(ac.contextScope, new SwitchingProvider2(new SwitchingProvider2((byte) 11, this.homeProvider, ac.badgeProvider, ac.leaderboardProvider, ac.listenerRegistry, ac.chatUseCaseProvider), ac.fontProvider, ac.contextScope, ac.listenerRegistry, ac.chatUseCaseProvider), this.streakProvider, ac.chatUseCaseProvider, ac.lessonRepositoryProvider, this.translationProvider);
+        this.contactProvider = new ProviderFactory5((byte) 1, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.notificationProvider, ac.localDataManagerProvider, ac.reminderProvider);
+        this.lessonSettingsScreenProvider = new ViewModelFactoryProvider(ac.localDataManagerProvider, ac.filterProvider, ac.transitionProvider, ac.chatUseCaseProvider, ac.fileHolder, ac.exportProvider, (byte) 1);
+        // voiceScreenProvider and speakingSpeedProvider take identical arguments and differ only
+        // in the trailing byte, 0 here and 1 there. Keep the two values distinct.
+        this.voiceScreenProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 0);
+        this.notificationsProvider = new ProviderFactory12(ac.chatUseCaseProvider, this.scenarioProvider, ac.practiceProvider, ac.contextScope, ac.pushGatewayProvider, ac.listenerRegistry, ac.launcherProvider, (byte) 4);
+        // The three nested providers are built inline and kept in no field. Only
+        // translationProvider and the application component's providers are shared with other
+        // entries.
+        this.languageSettingsProvider = new SwitchingProvider(ac.tutorProvider, this.translationProvider, new SecondarySwitchingProvider(this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), new SecondarySwitchingProvider(ac.practiceProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.lifecycleProvider, (byte) 3), ac.levelProvider, (byte) 9), (byte) 12);
+        this.goalSettingsProvider = new ProviderFactory8(ac.practiceProvider, ac.chatUseCaseProvider, ac.contextScope, (byte) 15);
+        this.interestsProvider = new ProviderFactory9(ac.practiceProvider, ac.chatUseCaseProvider, (byte) 22);
+        this.editSettingsProvider = new FactoryProvider(new SwitchingProvider(ac.practiceProvider, ac.reviewProvider, new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), ac.locationProvider, this.clockProvider);
+        // Same arguments in the same order as the ProviderFactory22 built for trialPlansProvider,
+        // but with trailing byte 2 instead of 1. Each consumer builds its own ProviderFactory22
+        // here rather than sharing one.
+        this.trialPlanProvider = new ProviderFactory12(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, (byte) 9);
+        this.trialReminderProvider = new SwitchingProvider(ProviderUtils.wrap(new SwitchingProvider(ac.localDataManagerProvider, this.speakingProvider, ac.jsonProvider, (byte) 10)), this.readProvider, ac.listenerRegistry, (byte) 20);
+        this.trialPlansProvider = new ProviderFactory4(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider);
+        this.appLanguageProvider = new DependencyFactory(ac.chatUseCaseProvider, this.translationProvider, (byte) 1);
+        this.englishLevelScreenProvider = new ProviderFactory10(ac.practiceProvider, ac.listenerRegistry, (byte) 22);
+        this.useCaseNavDirectionsProvider = new ProviderFactory15(new ProviderFactory11(ac.lessonRepositoryProvider, (byte) 19), (byte) 8);
+        // Kept in a local so the same wrapped instance goes to both rolePlayItemProvider and
+        // personalizationScreenProvider.
+        Provider4 rolePlayStoreProvider = ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 15));
+        this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, this.translationProvider, this.storyProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider);
+        this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway);
+        this.englishTypeProvider = new ProviderFactory4(this.editProvider, ac.chatUseCaseProvider, this.audioProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry);
+        this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
+        this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.storyProvider, this.streakProvider, this.dispatcherProvider, ac.localDataManagerProvider, this.contentProvider, ac.contextScope, ac.listenerRegistry, this.subscriptionProvider, this.lessonProvider);
+        this.takeawaysProvider = new ProviderFactory19(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.notificationProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
+        this.streakGoalProvider = new SwitchingProvider(new ProviderFactory15(this.contentProvider, (byte) 5), this.settingsProvider, ac.listenerRegistry, (byte) 18);
+        this.pronunciationScreenProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.chatUseCaseProvider, (byte) 6);
+        this.homeDailyLessonProvider = new SecondarySwitchingProvider(this.progressProvider, this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, (byte) 14);
+        this.streakNavigationProvider = new DependencyFactory(this.progressProvider, ac.listenerRegistry, (byte) 21);
+        // Kept in a local so supportScreenModelProvider and achievedStreaksProvider receive the
+        // same instance.
+        ProviderFactory11 streakStoreProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 28);
+        this.supportScreenModelProvider = new SwitchingProvider2(this.progressProvider, this.vocabularyProvider, streakStoreProvider, ac.contextScope, ac.listenerRegistry, (byte) 9);
+        this.reachedGoalScreenProvider = new SwitchingProvider2(this.progressProvider, this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 8);
+        this.achievedStreaksProvider = new ProviderFactory4(this.progressProvider, this.vocabularyProvider, ac.contextScope, streakStoreProvider, ac.listenerRegistry, ac.jsonProvider);
+        this.feedbackFrequencyProvider = new ProviderFactory8(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
+        // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line
+        // must stay after that local is assigned.
+        this.personalizationScreenProvider = new ProviderFactory12(ac.appScope, ac.listenerRegistry, ac.onboardingProvider, this.editProvider, ac.permissionProvider, new ProviderFactory21(this.languageProvider, ac.localDataManagerProvider), new ProviderFactory12(new ProviderFactory14(ac.imeProvider, (byte) 5), new ProviderFactory6(ac.chatUseCaseProvider, ac.localDataManagerProvider, ac.practiceProvider, ac.chatGatewayProvider, (byte) 11), ac.localDataManagerProvider, ac.xpProvider, rolePlayStoreProvider, this.translationProvider, ac.listenerRegistry), (byte) 7);
+    }
+
+    /**
+     * Builds a new manager on every call, reading from the application component kept in
+     * appComponent. The data store is fetched from the same provider twice, once for the manager
+     * and once for the onboarding use case. Both are cast to AppDataStore, so the provider must
+     * yield that type or the cast throws ClassCastException.
+     */
+    public final AppLanguagesManager createAppLanguagesManager() {
+        return new AppLanguagesManager((AppDataStore) this.appComponent.localDataManagerProvider.get(),
+                this.appComponent.createUserGateway(),
+                this.appComponent.createAuthDataSource(),
+                this.appComponent.app,
+                new UpdateOnboardingInfoUseCase((AppDataStore) this.appComponent.localDataManagerProvider.get()),
+                this.appComponent.createSubscriptionUseCase());
+    }
+
+    /**
+     * Keys are view model classes and values are the providers that build them. A new map is built
+     * on each call, but its values are the provider objects held in fields, so maps from two calls
+     * share the same providers.
+     */
+    public final ViewModelFactoryMap buildViewModelFactoryMap() {
+        // 51 here and on the next line is the count of entries added below, one per view model
+        // class. Adding or removing an entry means changing both numbers. This check only rejects
+        // a negative size.
+        CommonUtils.requireNonNegative(51, "expectedSize");
+        com.google.common.collect.p v3 = new com.google.common.collect.p(51);
+        // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
+        // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
+        // notificationProvider. The class key decides which screen a provider builds for, so edit
+        // entries by key, not by field name.
+        v3.b(HomeViewModel.class, this.trialProvider);
+        v3.b(MainFlowHostViewModel.class, this.planProvider);
+        v3.b(UserProfileViewModel.class, this.notificationProvider);
+        // This entry and the OwnedWordsArgs entry use shared singleton instances instead of
+        // providers built in the constructor.
+        v3.b(AchievementsScreenHolder.class, UiUtils.DEFAULT_INSTANCE);
+        v3.b(ContentLibraryViewModelImpl.class, this.supportProvider);
+        v3.b(ContentLibraryViewModel.class, this.goalProvider);
+        v3.b(CreateRolePlayViewModelImpl.class, this.interestProvider);
+        v3.b(DailyWordViewModelImpl.class, this.dailyWordProvider);
+        v3.b(LessonChallengesViewModel.class, this.takeawayProvider);
+        v3.b(ContentLibraryViewModel2.class, this.pronunciationProvider);
+        v3.b(ReadAndTalkViewModelImpl.class, this.achievedStreakProvider);
+        v3.b(PracticeWordViewModel.class, this.practiceWordProvider);
+        v3.b(PracticeWordDetailsViewModelImpl.class, this.detailsProvider);
+        v3.b(SettingsViewModel.class, this.lessonSettingsProvider);
+        v3.b(PaywallViewModel.class, this.contentLibraryProvider);
+        v3.b(AchievementsViewModel.class, this.rolePlayProvider);
+        v3.b(OwnedWordsArgs.class, OwnedWordsFactory.INSTANCE);
+        v3.b(OnboardingViewModel.class, this.chatTranslateProvider);
+        v3.b(StoriesViewModel.class, this.homeStoriesProvider);
+        v3.b(LeagueViewModelImpl.class, this.leagueScreenProvider);
+        v3.b(PlansViewModel.class, this.trialScreenProvider);
+        v3.b(SupportViewModel.class, this.supportScreenProvider);
+        v3.b(ContactSupportViewModel.class, this.contactProvider);
+        v3.b(LessonSettingsViewModel.class, this.lessonSettingsScreenProvider);
+        v3.b(RentavoVoiceViewModel.class, this.voiceScreenProvider);
+        v3.b(NotificationsViewModel.class, this.notificationsProvider);
+        v3.b(NativeLanguageViewModel.class, this.languageSettingsProvider);
+        v3.b(LearningGoalViewModel.class, this.goalSettingsProvider);
+        v3.b(InterestsViewModel.class, this.interestsProvider);
+        v3.b(EditProfileViewModel.class, this.editSettingsProvider);
+        v3.b(TrialViewModel.class, this.trialPlanProvider);
+        v3.b(TrialReminderViewModel.class, this.trialReminderProvider);
+        v3.b(TrialPlansViewModel.class, this.trialPlansProvider);
+        v3.b(AppLanguageViewModel.class, this.appLanguageProvider);
+        v3.b(EnglishLevelSelectorViewModel.class, this.englishLevelScreenProvider);
+        v3.b(UseCaseNavDirections.class, this.useCaseNavDirectionsProvider);
+        v3.b(RolePlayItemViewModel.class, this.rolePlayItemProvider);
+        v3.b(MessageTranslateViewModel.class, this.chatTranslateScreenProvider);
+        v3.b(EnglishTypeViewModel.class, this.englishTypeProvider);
+        v3.b(SpeakingSpeedViewModel.class, this.speakingSpeedProvider);
+        v3.b(PracticeViewModel.class, this.practiceScreenProvider);
+        v3.b(TakeawayViewModel.class, this.takeawaysProvider);
+        v3.b(StreakGoalViewModel.class, this.streakGoalProvider);
+        v3.b(PronunciationFeedbackViewModel.class, this.pronunciationScreenProvider);
+        v3.b(HomeDailyLessonViewModel.class, this.homeDailyLessonProvider);
+        v3.b(StreakNavigationViewModel.class, this.streakNavigationProvider);
+        v3.b(SupportScreenViewModel.class, this.supportScreenModelProvider);
+        v3.b(ReachedStreakGoalViewModel.class, this.reachedGoalScreenProvider);
+        v3.b(DayStreakViewModel.class, this.achievedStreaksProvider);
+        v3.b(FeedbackFrequencySelectorViewModel.class, this.feedbackFrequencyProvider);
+        v3.b(PersonalizationViewModel.class, this.personalizationScreenProvider);
+        // Every class appears only once in the entries above. The result is immutable, so all
+        // entries must be added before this line.
+        ImmutableMap v2 = v3.a(true);
+        return new ViewModelFactoryMap(v2);
+    }
+}

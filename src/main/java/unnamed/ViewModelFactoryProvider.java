@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.avatar.integration.core.impl.SwitchingAvatarHandleFactory;
+import com.rentavo.avatar.integration.core.impl.selection.ActiveAvatarProvider;
+import com.rentavo.avatar.integration.core.impl.selection.MlPrepareInFlight;
+import com.rentavo.avatar.integration.core.impl.selection.MlWorkGuard;
+import com.rentavo.data.gateway.DataGateway;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.usecase.LessonOptionsUseCase;
+import com.rentavo.domain.usecase.LessonPreferencesUseCase;
+import com.rentavo.domain.usecase.settings.SettingsUseCase;
+import com.rentavo.presentation.features.lessonsettings.LessonSettingsViewModel;
+import com.rentavo.presentation.revenue.BackendSubscriptionSync;
+
+/**
+ * One provider class serves four bindings. kind picks what get() builds, and each branch casts the
+ * same six suppliers to different types.
+ */
+public final class ViewModelFactoryProvider implements Provider3 {
+    /**
+     * 0 builds BackendSubscriptionSync, 1 builds LessonSettingsViewModel, 2 builds
+     * ActiveAvatarProvider, and any other value builds SwitchingAvatarHandleFactory.
+     */
+    public final byte kind;
+
+    public final Supplier2 dataGateway;
+    public final Supplier2 settingsUseCase;
+    public final Supplier2 analytics;
+    public final Supplier2 lessonSettings;
+    public final Supplier2 scheduler;
+    public final Supplier2 avatarSelection;
+
+    /**
+     * The field names fit only the kind 0 wiring. For other kinds, the suppliers passed at each
+     * construction site must be in the order that branch casts them, or get() throws
+     * ClassCastException.
+     */
+    public ViewModelFactoryProvider(Supplier2 dataGateway, Supplier2 settingsUseCase, Provider3 analytics,
+                                    Supplier2 lessonSettings, Supplier2 scheduler, Supplier2 avatarSelection,
+                                    byte kind) {
+        this.kind = kind;
+        this.dataGateway = dataGateway;
+        this.settingsUseCase = settingsUseCase;
+        this.analytics = analytics;
+        this.lessonSettings = lessonSettings;
+        this.scheduler = scheduler;
+        this.avatarSelection = avatarSelection;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call resolves the suppliers it uses and constructs a new object; nothing is cached
+        // here.
+        byte kind = this.kind;
+        InstanceProvider analyticsSupplier = this.analytics;
+        InstanceProvider settingsUseCaseSupplier = this.settingsUseCase;
+        InstanceProvider avatarSelectionSupplier = this.avatarSelection;
+        InstanceProvider schedulerSupplier = this.scheduler;
+        InstanceProvider lessonSettingsSupplier = this.lessonSettings;
+        InstanceProvider dataGatewaySupplier = this.dataGateway;
+        switch (kind) {
+            case 0: {
+                DataGateway gateway = (DataGateway) dataGatewaySupplier.get();
+                SettingsUseCase settings = (SettingsUseCase) settingsUseCaseSupplier.get();
+                AnalyticsImpl analyticsImpl = (AnalyticsImpl) analyticsSupplier.get();
+                AppClock clock = (AppClock) lessonSettingsSupplier.get();
+                AppDispatchers dispatchers = (AppDispatchers) schedulerSupplier.get();
+                CoroutineContextProvider contextProvider = (CoroutineContextProvider) avatarSelectionSupplier.get();
+                return new BackendSubscriptionSync(gateway, settings, analyticsImpl, clock, dispatchers, contextProvider);
+            }
+            case 1: {
+                AppDataStore appDataStore = (AppDataStore) dataGatewaySupplier.get();
+                SettingsReader settingsReader = (SettingsReader) settingsUseCaseSupplier.get();
+                SettingsWriter settingsWriter = (SettingsWriter) analyticsSupplier.get();
+                SettingsUseCase settings = (SettingsUseCase) lessonSettingsSupplier.get();
+                LessonPreferencesUseCase preferencesUseCase = (LessonPreferencesUseCase) schedulerSupplier.get();
+                LessonOptionsUseCase optionsUseCase = (LessonOptionsUseCase) avatarSelectionSupplier.get();
+                return new LessonSettingsViewModel(appDataStore, settingsReader, settingsWriter, settings, preferencesUseCase, optionsUseCase);
+            }
+            // Here the analytics slot supplies an ActivityManagerProvider and the avatarSelection
+            // slot supplies the AnalyticsImpl.
+            case 2: {
+                AvatarStore avatarStore = (AvatarStore) dataGatewaySupplier.get();
+                MlPrepareInFlight mlPrepareInFlight = (MlPrepareInFlight) settingsUseCaseSupplier.get();
+                ActivityManagerProvider activityManagerProvider = (ActivityManagerProvider) analyticsSupplier.get();
+                AppClock clock = (AppClock) lessonSettingsSupplier.get();
+                ChatConfig chatConfig = (ChatConfig) schedulerSupplier.get();
+                AnalyticsImpl analyticsImpl = (AnalyticsImpl) avatarSelectionSupplier.get();
+                return new ActiveAvatarProvider(avatarStore, mlPrepareInFlight, activityManagerProvider, clock, chatConfig, analyticsImpl);
+            }
+            // The settingsUseCase and analytics suppliers are passed themselves, without calling
+            // get(). The settingsUseCase value is never resolved in this branch.
+            default: {
+                AvatarStore avatarStore = (AvatarStore) dataGatewaySupplier.get();
+                // In this branch the lessonSettings slot supplies the AnalyticsImpl.
+                AnalyticsImpl analyticsImpl = (AnalyticsImpl) lessonSettingsSupplier.get();
+                MlWorkGuard mlWorkGuard = (MlWorkGuard) schedulerSupplier.get();
+                ActiveAvatarProvider activeAvatarProvider = (ActiveAvatarProvider) avatarSelectionSupplier.get();
+                return new SwitchingAvatarHandleFactory(
+                        avatarStore, this.settingsUseCase, this.analytics,
+                        analyticsImpl,
+                        mlWorkGuard,
+                        activeAvatarProvider);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Equality covers all six fields, so two entries for the same word differ if isSaveSelected
+ * differs.
+ */
+data class WordInfo(
+    val word: String,
+    val transcription: String,
+    val definition: String,
+    val translation: String,
+    val audioBase64: AudioBase64,
+    val isSaveSelected: Boolean
+)
