@@ -1,6 +1,6 @@
 package unnamed;
 
-@Serializable2
+@kotlinx.serialization.Serializable
 public final class ActivateUserSessionResponse {
     public static final ActivateUserSessionResponseCompanion Companion = new ActivateUserSessionResponseCompanion();
 
@@ -13,7 +13,7 @@ public final class ActivateUserSessionResponse {
      */
     public ActivateUserSessionResponse(int i, boolean isUserActive) {
         if (1 != (i & 1)) {
-            SdkUiHelpers.throwMissingFields(i, 1, ActivateUserSessionResponseSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, ActivateUserSessionResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.isUserActive = isUserActive;
@@ -38,6 +38,6 @@ public final class ActivateUserSessionResponse {
 
     @Override
     public final String toString() {
-        return StringBuildUtilsKt.wrapBoolean("ActivateUserSessionResponse(isUserActive=", ")", this.isUserActive);
+        return "ActivateUserSessionResponse(isUserActive=" + this.isUserActive + ")";
     }
 }

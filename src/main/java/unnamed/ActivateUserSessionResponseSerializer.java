@@ -5,6 +5,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class ActivateUserSessionResponseSerializer implements GeneratedSerializer {
     public static final ActivateUserSessionResponseSerializer INSTANCE;
@@ -16,7 +21,7 @@ public final class ActivateUserSessionResponseSerializer implements GeneratedSer
         // The descriptor has a single element, index 0. The serial name identifies the type and
         // must stay stable.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.rentavo.data.network.entities.dto.ActivateUserSessionResponse", serializer, 1);
-        generatedDescriptor.k("user_is_active", false);
+        generatedDescriptor.addElement("user_is_active", false);
         descriptor = generatedDescriptor;
     }
 
@@ -30,7 +35,7 @@ public final class ActivateUserSessionResponseSerializer implements GeneratedSer
         boolean reading = true;
         decoder.getClass();
         SerialDescriptor serialDescriptor = ActivateUserSessionResponseSerializer.descriptor;
-        ElementDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         // This mask records which elements were decoded; bit 0 is set once user_is_active is read.
         // The mask goes to the constructor alongside the value.
         int seenFields = 0;
@@ -48,8 +53,7 @@ public final class ActivateUserSessionResponseSerializer implements GeneratedSer
             }
             else {
                 // Only index 0 exists, so any other index is rejected here.
-                CoroutineErrors.throwUnknownIndex(index);
-                return null;
+                throw new UnknownFieldException(index);
             }
         }
         // The structure is closed only after the loop has consumed every element.

@@ -1,6 +1,6 @@
 package unnamed;
 
-@Serializable2
+@kotlinx.serialization.Serializable(with = BlankDtoSerializer.class)
 public final class BlankDto {
     public static final BlankDtoCompanion Companion = new BlankDtoCompanion();
     public final int startIndex;
@@ -12,7 +12,7 @@ public final class BlankDto {
      */
     public BlankDto(int seen, int startIndex, int length) {
         if (3 != (seen & 3)) {
-            SdkUiHelpers.throwMissingFields(seen, 3, BlankDtoSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, BlankDtoSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.startIndex = startIndex;
@@ -40,6 +40,6 @@ public final class BlankDto {
     }
 
     public final String toString() {
-        return MiscUtils.concatMixed("BlankDto(startIndex=", this.startIndex, ", length=", this.length, ")");
+        return "BlankDto(startIndex=" + this.startIndex + ", length=" + this.length + ")";
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * dataConfig has no default, so decoding fails when the field is missing.
  */
 @Serializable
-internal data class DeviceConfigurationResponse(
+data class DeviceConfigurationResponse(
     val dataConfig: DeviceConfigurationDto,
 )

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 @Serializable2
-internal data class DeviceInfoDto(
+data class DeviceInfoDto(
     val appVersion: String,
     val osVersion: String,
     val osName: String,

@@ -1,5 +1,11 @@
 package unnamed
 
+import retrofit2.http.GET as FetchEndpoint
+import retrofit2.http.Header as HeaderValue
+import retrofit2.http.PUT as UpdateEndpoint
+import retrofit2.http.Path as PathValue
+import retrofit2.http.Query as QueryValue
+
 /**
  * Every call sends the x-token header and puts the user id in the path; the remaining values go in
  * the query string.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 import com.rentavo.data.network.entities.dto.CardType
 
 /**

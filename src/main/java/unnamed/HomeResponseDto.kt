@@ -32,5 +32,5 @@ data class HomeResponseDto(
     val shareLessonGems: Int? = null,
     val practiceZoneEnabled: Boolean,
     val popUps: PopUpContent? = null,
-    val selectedAppLanguageDto: SelectedAppLanguageDto2? = null,
+    val selectedAppLanguageDto: SelectedAppLanguageDto? = null,
 )

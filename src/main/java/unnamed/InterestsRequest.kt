@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Request body whose single field is serialized under the name interests.
  */
 @Serializable
-internal data class InterestsRequest(
+data class InterestsRequest(
     val interests: List<LearningLanguage>
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import retrofit2.Response as DownloadResponse
+
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

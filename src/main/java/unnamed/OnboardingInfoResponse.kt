@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * Every field is nullable and defaults to null, so an instance is valid with nothing set. The
  * lists hold untyped elements.

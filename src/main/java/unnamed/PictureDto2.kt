@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
 /**
  * The serial names follow the JSON keys, so "image_path" fills imageUrl.
  */

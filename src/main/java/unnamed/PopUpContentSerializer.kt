@@ -1,19 +1,22 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.JsonContentPolymorphicSerializer as ContentPolymorphicSerializer
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Any payload whose pop_up_type is missing or unrecognised decodes as NoOpPopUp instead of
  * failing.
  */
 object PopUpContentSerializer : ContentPolymorphicSerializer<PopUpContent>(PopUpContent::class) {
-    override fun selectSerializer(element: JsonElement): KSerializer<out PopUpContent> {
+    override fun selectDeserializer(element: JsonElement): DeserializationStrategy<PopUpContent> {
         fun JsonElement.safeObj() =
-            runCatching { toJsonObject() }.getOrNull()
+            runCatching { jsonObject }.getOrNull()
 
         fun JsonElement.safeStr(): String? =
-            runCatching { toJsonPrimitive().content }.getOrNull()
+            runCatching { jsonPrimitive.content }.getOrNull()
         
         // A non-object element, a missing pop_up_type or a non-primitive value all become an empty
         // type, so selection never throws.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PracticeInfoResponse(
     val practiceZoneEnabled: Boolean,
-    val savedWords: List<StudentDailyWord>? = null,
+    val savedWords: List<StudentDailyWordResponse>? = null,
     val startPracticeStars: Int? = null,
     val practiceZoneUuid: String? = null,
     val savedTakeaways: SavedTakeawaysResponse? = null

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both sections default to null, so payloads missing either key still decode.
  */
 @Serializable
-internal data class PronunciationDto(
+data class PronunciationDto(
     @SerialName("header") val header: HeaderDto2? = null,
     @SerialName("content") val content: PronunciationContentDto? = null,
 )

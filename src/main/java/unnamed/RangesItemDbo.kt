@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * Nothing here enforces startIndex not exceeding endIndex or that the range fits text.
  */

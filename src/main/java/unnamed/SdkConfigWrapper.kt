@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * Both fields default to null; nothing here requires exactly one of them to be set.
  */

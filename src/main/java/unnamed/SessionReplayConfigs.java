@@ -1,6 +1,6 @@
 package unnamed;
 
-@Serializable2
+@kotlinx.serialization.Serializable(with = SessionReplayConfigsSerializer.class)
 public final class SessionReplayConfigs {
     /**
      * Entry point to this class's serializer.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * Serializable and also a ResourceHolder; none of the three fields has a default.
  */

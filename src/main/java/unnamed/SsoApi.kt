@@ -1,5 +1,11 @@
 package unnamed
 
+import retrofit2.http.Body as JsonBody
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Header as HeaderParam
+import retrofit2.http.POST as HttpPost
+import retrofit2.http.Query as QueryParam
+
 /**
  * logout and validate send the token in the x-token header, and lookup sends email as a query.
  */

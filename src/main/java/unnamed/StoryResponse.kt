@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class StoryResponse internal constructor(
+class StoryResponse(
     public val slides: List<StorySlide?>
 ) {
     /**

@@ -19,6 +19,6 @@ data class StudentDailyWord(
      * instead of the raw encoded audio.
      */
     override fun toString(): String {
-        return "StudentDailyWord(wordId=$wordId, text=$text, translation=$translation, definition=$definition, example=$example, phones=$phones, gifUrl=$gifUrl, isCompleted=$isCompleted, labels=$labels, audioBase64=${Base64Data.toDisplayString(audioBase64)}, usageContext=$usageContext, usageDate=$usageDate)"
+        return "StudentDailyWord(wordId=$wordId, text=$text, translation=$translation, definition=$definition, example=$example, phones=$phones, gifUrl=$gifUrl, isCompleted=$isCompleted, labels=$labels, audioBase64=${Base64Data(audioBase64)}, usageContext=$usageContext, usageDate=$usageDate)"
     }
 }

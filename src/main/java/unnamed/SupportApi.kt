@@ -1,5 +1,14 @@
 package unnamed
 
+import retrofit2.http.Body as bu0
+import retrofit2.http.DELETE as v82
+import retrofit2.http.GET as kq3
+import retrofit2.http.Header as ry3
+import retrofit2.http.POST as ey6
+import retrofit2.http.PUT as fy6
+import retrofit2.http.Path as q27
+import retrofit2.http.Query as yo7
+
 /**
  * This is interface to define endpoint requests
  */

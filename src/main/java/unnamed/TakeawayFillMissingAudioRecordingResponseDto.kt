@@ -8,7 +8,7 @@ data class TakeawayFillMissingAudioRecordingResponseDto(
     val title: String,
     val instructions: String,
     val practiceText: String,
-    val blanks: List<ValueSupplier2>,
+    val blanks: List<BlankDto>,
     val result: TakeawayFillMissingAudioRecordingResultDto,
     val studentAudioUrl: String,
     val hint: String,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable as Serializable2
+
 /**
  * Timing values are in seconds, taken as given: nothing here checks that startTimeSec is not after
  * endTimeSec.

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** Avatar engine settings of the device configuration. */
+@Serializable
+class AvatarEngineConfigsDto

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** The avatars the user may choose from. */
+@Serializable
+class AvatarsResponse

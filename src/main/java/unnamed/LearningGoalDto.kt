@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** One learning goal sent with the goals call. */
+@Serializable
+class LearningGoalDto

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** One lesson challenge. */
+@Serializable
+class LessonChallengeDto

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** Display data of a daily lesson key takeaway. */
+@Serializable
+class LessonKeyTakeawayDisplayDataDto

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** The app text sections. */
+@Serializable
+class MetaResponse

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** One streak milestone. */
+@Serializable
+class MilestoneDto

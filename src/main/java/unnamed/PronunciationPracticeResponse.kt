@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** Answer of the pronunciation-practice calls. */
+@Serializable
+class PronunciationPracticeResponse

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** A lesson message of one speaker. */
+@Serializable
+class SpeakerMessageDto

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** Answer of the SSO logout call. */
+@Serializable
+class SsoLogoutResponse

@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** One slide of a story. */
+@Serializable
+class StorySlide

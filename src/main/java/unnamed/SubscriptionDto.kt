@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/** The subscription block of home, settings and onboarding responses. */
+@Serializable
+data class SubscriptionDto(
+    val url: String? = null,
+)
