@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** Answer of the SSO logout call. */
 @Serializable
-class SsoLogoutResponse
+class SsoLogoutResponse(val url: String? = null)

@@ -1,43 +1,28 @@
 package com.rentavo.data
 
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import unnamed.DeviceInfoDto
 import unnamed.SupportApi
 import unnamed.SupportMessageRequestDto
 
 /** The Retrofit services against a local server that records each request and answers JSON. */
+@RunWith(RobolectricTestRunner::class)
 class BackendServicesTest {
-    private val requests = mutableListOf<String>()
-    private var answer = "{}"
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { ex ->
-            val body = ex.requestBody.readBytes().decodeToString()
-            requests += "${ex.requestMethod} ${ex.requestURI} token=${ex.requestHeaders.getFirst("x-token")} $body"
-            val bytes = answer.encodeToByteArray()
-            ex.responseHeaders.add("Content-Type", "application/json")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        start()
-    }
-    private val api = Retrofit.Builder()
-        .baseUrl("http://127.0.0.1:${server.address.port}/")
-        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
-        .build()
-        .create(SupportApi::class.java)
+    private val backend = LocalBackend()
+    private val requests get() = backend.requests
+    private var answer: String
+        get() = backend.body
+        set(value) { backend.body = value }
+    private val api = backend.service(SupportApi::class.java)
 
-    @After fun stop() = server.stop(0)
+    @After fun stop() = backend.close()
 
     @Test
     fun supportMessageIsPostedWithTokenAndBody() = runBlocking {

@@ -3,11 +3,12 @@ package com.rentavo.data.gateway
 import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.exceptions.SsoApiException
 import retrofit2.HttpException
-import unnamed.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import unnamed.SsoApi
 import unnamed.SsoErrorResponse
 import unnamed.SsoTokenValidation
-import unnamed.SubscriptionDto
+import unnamed.SsoExchangeRequest
+import unnamed.SsoLogoutResponse
 
 class SsoGateway(
     private val api: SsoApi,
@@ -15,14 +16,14 @@ class SsoGateway(
     private val executor: RunRequest,
 ) {
     suspend fun getLogoutUrl(returnTo: String): Result<String?> =
-        executor(errorMessage = { "getLogoutUrl" }) { api.getLogoutUrl(returnTo) }
-            .wrapError().map(SubscriptionDto::url)
+        executor(errorMessage = { "getLogoutUrl" }) { api.logout(returnTo) }
+            .wrapError().map(SsoLogoutResponse::url)
 
     /**
      * With retries = 0 the executor never repeats a code exchange.
      */
     suspend fun exchange(code: String, email: String) =
-        executor(retries = 0, errorMessage = { "exchange" }) { api.exchange(code, email) }
+        executor(retries = 0, errorMessage = { "exchange" }) { api.exchange(SsoExchangeRequest(code, email)) }
             .wrapError()
 
     suspend fun lookup(email: String) = executor(errorMessage = { "lookup" }) { api.lookup(email) }
@@ -54,7 +55,7 @@ class SsoGateway(
             is HttpException -> {
                 runCatching {
                     error.response()?.errorBody()?.string()?.let { body ->
-                        val format = json.decode(SsoErrorResponse.serializer(), body)
+                        val format = json.decodeFromString(SsoErrorResponse.serializer(), body)
                         format.error?.message
                     }
                 }.getOrNull()

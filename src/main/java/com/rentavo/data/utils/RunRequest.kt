@@ -6,7 +6,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import unnamed.ChatConfig
-import unnamed.IoDispatcher2
+import kotlinx.coroutines.Dispatchers.IO as IoDispatcher2
+import unnamed.AppLogger
 
 class RunRequest(private val delegate: ChatConfig) {
 
@@ -56,6 +57,16 @@ class RunRequest(private val delegate: ChatConfig) {
             value
         }
     }
+
+    /**
+     * The same with the default back-off, where each attempt is logged as "[attempt, last error]
+     * errorMessage...".
+     */
+    suspend operator fun <T> invoke(
+        retries: Int = 2,
+        errorMessage: () -> String,
+        call: suspend () -> T,
+    ): Result<T> = invoke(retries, 1_000L, { false }, { attempt, error -> AppLogger.log("[$attempt, $error] ${errorMessage()}...") }, call)
 
     /**
      * Cancellation is rethrown instead of being returned as a failure, so a cancelled caller stops

@@ -1,0 +1,34 @@
+package com.rentavo.data
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+/** A local HTTP server for the Retrofit services: records each request, answers [status] and [body]. */
+class LocalBackend : AutoCloseable {
+    val requests = mutableListOf<String>()
+    var status = 200
+    var body = "{}"
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val sent = ex.requestBody.readBytes().decodeToString()
+            requests += "${ex.requestMethod} ${ex.requestURI} token=${ex.requestHeaders.getFirst("x-token")} $sent"
+            val bytes = body.encodeToByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(status, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    fun <T> service(type: Class<T>): T = Retrofit.Builder()
+        .baseUrl("http://127.0.0.1:${server.address.port}/")
+        .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))
+        .build()
+        .create(type)
+
+    override fun close() = server.stop(0)
+}
