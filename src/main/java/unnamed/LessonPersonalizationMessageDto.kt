@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * audio and visemes may be absent from the serialized form. They then decode to null and to an
  * empty list.
@@ -8,5 +10,5 @@ package unnamed
 data class LessonPersonalizationMessageDto(
     val text: String,
     val audio: String? = null,
-    val visemes: List<Viseme> = emptyList(),
+    val visemes: List<Viseme2> = emptyList(),
 )

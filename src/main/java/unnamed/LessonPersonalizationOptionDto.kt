@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * None of the three fields has a default, so each must be present when decoding.
  */
 @Serializable
-internal data class LessonPersonalizationOptionDto(
+data class LessonPersonalizationOptionDto(
     val id: Int,
     val analyticsKey: String,
     val text: LessonPersonalizationTextDto,

@@ -6,7 +6,7 @@ import okhttp3.Request
 import unnamed.ChatConfig
 
 class AudioDownloadGatewayImpl(
-    private val client: OkHttpClient,
+    internal val client: OkHttpClient,
     private val dispatcher: ChatConfig,
 ) {
     suspend fun download(url: String): Result<Unit> = withContext(dispatcher.io) {
@@ -16,4 +16,7 @@ class AudioDownloadGatewayImpl(
             client.newCall(Request.Builder().url(url).build()).execute().close()
         }
     }
+
+    /** The audio file's bytes; see downloadAudioBytes. */
+    suspend fun fetchAudioBytes(url: String): Result<ByteArray> = withContext(dispatcher.io) { downloadAudioBytes(this@AudioDownloadGatewayImpl, url) }
 }

@@ -24,7 +24,7 @@ import unnamed.ConversationMessage
 import unnamed.ConversationMessageDto
 import unnamed.ConversationSuggestion
 import unnamed.ConversationSuggestionDto
-import unnamed.DispatcherProvider
+import unnamed.ChatConfig as DispatcherProvider
 import unnamed.FullResult
 import unnamed.FullResultDto
 import unnamed.LastLoginHint
@@ -40,7 +40,7 @@ import unnamed.ShortResultDto
 import unnamed.UserConfiguration
 import unnamed.WordTiming
 import unnamed.WordTimingDto
-import unnamed.an9
+import unnamed.AppLogger
 import unnamed.eventDayKey
 import unnamed.permissionCounterKey
 import java.io.IOException
@@ -141,7 +141,7 @@ class AppDataStore(
             // Empty preferences are returned then, so callers see defaults.
             observeData.first()
         } catch (e: NoSuchElementException) {
-            an9.a.l(e, "Preferences are empty")
+            AppLogger.w(e, "Preferences are empty")
             emptyPreferences()
         }
 
@@ -439,7 +439,7 @@ class AppDataStore(
     }
 
     suspend fun updateUserRemoteConfigInfo(userConfiguration: UserConfiguration?) {
-        an9.a.i("Update user configuration: $userConfiguration")
+        AppLogger.i("Update user configuration: $userConfiguration")
         // A null configuration is stored as the JSON text "null". Decoding that as a non-null type
         // fails, so reads still return null, but the key stays present until
         // clearUserRemoteConfigInfo removes it.
@@ -451,7 +451,7 @@ class AppDataStore(
         // event.
         runSafely { it[onboardingInfoKey] = json.encodeToString(onboardingInfoEntity) }
             .onSuccess {
-                analytics.logEvent(
+                analytics.trackEvent(
                     OnboardingInfoUpdatedEvent(onboardingInfoEntity.trackingValue.toString()),
                     null,
                 )
@@ -526,7 +526,7 @@ class AppDataStore(
     suspend fun clearOnboardingInfo() {
         // The cleared event is logged only when the removal succeeded.
         runSafely { it.remove(onboardingInfoKey) }
-            .onSuccess { analytics.logEvent(OnboardingInfoClearedEvent, null) }
+            .onSuccess { analytics.trackEvent(OnboardingInfoClearedEvent, null) }
     }
 
     suspend fun getLessonSoundsEffects(): Boolean {

@@ -1,6 +1,8 @@
-package unnamed
+package com.rentavo.data.manager
 
 import kotlinx.serialization.Serializable
+import unnamed.LessonPersonalizationMessageDto
+import unnamed.LessonPersonalizationOptionDto
 
 /**
  * pendingRetry defaults to null, so input without that field still decodes.
@@ -17,4 +19,8 @@ data class LessonPersonalizationConversationSnapshotDto(
     val completedAnswerCount: Int,
     val optionsVisible: Boolean,
     val pendingRetry: LessonPersonalizationMessageDto? = null
-)
+) {
+    /** Who said a message of the conversation. */
+    @Serializable
+    enum class MessageRole { Rentavo, User }
+}
