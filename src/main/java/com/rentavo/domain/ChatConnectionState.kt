@@ -5,14 +5,13 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import unnamed.ChatUiHelpers
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 
 class ChatConnectionState(
-    val logger: AppUtil,
+    val logger: LoggerImpl,
 ) {
-    val isConnected: MutableStateFlow<Boolean> = ChatUiHelpers.toStateFlow(false)
-    val isClosed: MutableStateFlow<Boolean> = ChatUiHelpers.toStateFlow(false)
+    val isConnected: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isClosed: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * A timeout still returns success, so callers go on either way. Only exceptions other than

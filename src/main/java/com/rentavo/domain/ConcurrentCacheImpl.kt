@@ -2,14 +2,17 @@ package com.rentavo.domain
 
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration
+import kotlin.reflect.typeOf
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.CacheKey
+import unnamed.CacheMode
+import unnamed.CachePolicy
 import unnamed.CacheRecord
 import unnamed.FeedbackCacheScope
 import unnamed.InvalidationToken
@@ -19,7 +22,7 @@ import unnamed.TimeProvider
 class ConcurrentCacheImpl(
     private val timeProvider: TimeProvider,
     scope: CoroutineScope,
-    appUtil: AppUtil
+    appUtil: LoggerImpl
 ) {
 
     private val cache = ConcurrentHashMap<CacheKey, CacheRecord>()
@@ -68,8 +71,8 @@ class ConcurrentCacheImpl(
     ): InvalidationToken =
         mutex.withLock {
             InvalidationToken(
-                generation = generation,
-                version = invalidationCounts[key] ?: 0L
+                generation,
+                invalidationCounts[key] ?: 0L
             )
         }
 
@@ -101,7 +104,7 @@ class ConcurrentCacheImpl(
         prefix: String
     ) {
         mutex.withLock {
-            val matching = cache.keys.filter { it.value.startsWith(prefix) }
+            val matching = cache.keys.filter { it.startsWith(prefix) }
             matching.forEach {
                 incrementInvalidation(it)
                 cache.remove(it)
@@ -233,6 +236,15 @@ class ConcurrentCacheImpl(
         }
     }
 
+    /**
+     * Caches a value that may be null under its type's name for ttl; cacheFlag forces a fetch.
+     */
+    suspend inline fun <reified T> getOrFetchOptional(
+        cacheFlag: Boolean,
+        ttl: Duration?,
+        noinline fetch: suspend () -> Result<T?>
+    ): Result<T?> = getOrFetch(typeOf<T>().toString(), CachePolicy(cacheFlag), CacheMode.DEFAULT, ttl) { fetch() }
+
     suspend fun <T> save(
         key: CacheKey,
         value: T
@@ -270,8 +282,8 @@ class ConcurrentCacheImpl(
         mutex.withLock {
             val currentInvalidationToken =
                 InvalidationToken(
-                    generation = generation,
-                    version = invalidationCounts[key] ?: 0L
+                    generation,
+                    invalidationCounts[key] ?: 0L
                 )
 
             // Skip the write if the key was invalidated after the token was captured

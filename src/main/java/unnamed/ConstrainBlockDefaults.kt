@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlin.time.Duration.Companion.minutes
+
+object ConstrainBlockDefaults {
+    /** How long a cached server answer stays valid. */
+    val thirtyMinutesTimeout = 30.minutes
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
+
+/**
+ * The app's logger: each message goes to Timber under a tag made from the calling class.
+ */
+public class LoggerImpl {
+    public void logDebug(String message) {
+        String tag = callerTag();
+        Timber.tag(tag);
+        Timber.d(message);
+    }
+
+    public void logError(String message, Throwable throwable) {
+        String tag = callerTag();
+        Timber.tag(tag);
+        Timber.e(throwable, message);
+    }
+
+    public void logVerbose(String message) {
+        String tag = callerTag();
+        Timber.tag(tag);
+        Timber.v(message);
+    }
+
+    // Finds the first stack frame outside the logging classes and builds a tag from its simple class name.
+    public static String callerTag() {
+        // A new Throwable captures the current call stack so the frames can be searched by class
+        // name.
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
+        int length = stackTrace.length;
+        int i = 0;
+        String simpleName;
+        StackTraceElement stackTraceElement;
+        while (true) {
+            simpleName = null;
+            // If every frame is skipped, simpleName stays null before the prefix is added.
+            if (i >= length) {
+                stackTraceElement = null;
+                break;
+            }
+            stackTraceElement = stackTrace[i];
+            String className = stackTraceElement.getClassName();
+            if (!StringsKt.contains(className, "LoggerImpl", false)) {
+                String className2 = stackTraceElement.getClassName();
+                if (!StringsKt.contains(className2, "LoggerKt", false)) {
+                    String className3 = stackTraceElement.getClassName();
+                    if (!StringsKt.contains(className3, "Timber", false)) {
+                        break;
+                    }
+                }
+            }
+            i++;
+        }
+        if (stackTraceElement != null) {
+            String className = stackTraceElement.getClassName();
+            if (className != null) {
+                simpleName = StringsKt.substringAfterLast(className, '.', className);
+            }
+        }
+        return StringUtils3.concat("Tutor_", simpleName);
+    }
+
+    public void logWarning(String message, Throwable throwable) {
+        String tag = callerTag();
+        // With no throwable, a plain warning is logged.
+        if (throwable != null) {
+            Timber.tag(tag);
+            Timber.w(throwable, message);
+            return;
+        }
+        Timber.tag(tag);
+        Timber.w(message);
+    }
+
+    /**
+     * A warning with no throwable.
+     */
+    public void logDefault(String message) {
+        logWarning(message, null);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * String building helpers for toString methods and log tags.
+ */
+public final class StringUtils3 {
+    private StringUtils3() {
+    }
+
+    public static String concat(String prefix, String value) {
+        return prefix + value;
+    }
+
+    /** Starts a builder with prefix, the value and the next field's label. */
+    public static StringBuilder startWithLong(long value, String prefix, String next) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(next);
+        return builder;
+    }
+
+    /** Appends the last value and the suffix. */
+    public static String finishWithLong(long value, String suffix, StringBuilder builder) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+}
