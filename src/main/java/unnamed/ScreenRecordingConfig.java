@@ -1,9 +1,7 @@
 package unnamed;
 
-@Serializable2
+@kotlinx.serialization.Serializable
 public final class ScreenRecordingConfig {
-    public static final ScreenRecordingConfigCompanion Companion = new ScreenRecordingConfigCompanion();
-
     public final boolean isEnabled;
     public final boolean recordAll;
     public final boolean recordOnboarding;

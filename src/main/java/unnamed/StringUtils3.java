@@ -25,4 +25,19 @@ public final class StringUtils3 {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** Appends a flag, the next field's label, a second flag and the label after it. */
+    public static void appendBooleanPair(StringBuilder builder, boolean first, String label, boolean second, String next) {
+        builder.append(first);
+        builder.append(label);
+        builder.append(second);
+        builder.append(next);
+    }
+
+    /** Appends the last flag and the suffix. */
+    public static String appendBooleanAndClose(StringBuilder builder, boolean value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -1,7 +1,6 @@
 package com.rentavo.domain.feature_toggles
 
 import unnamed.DefaultSingleton
-import unnamed.IBaseEndpointFeature
 import unnamed.ToggleOverrideStore
 
 /**

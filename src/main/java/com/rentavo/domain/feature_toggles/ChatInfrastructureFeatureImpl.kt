@@ -3,7 +3,6 @@ package com.rentavo.domain.feature_toggles
 import com.rentavo.domain.entities.ChatInfrastructure
 import com.rentavo.domain.usecase.GetUserConfigUseCase
 import unnamed.DefaultSingleton
-import unnamed.IChatInfrastructureFeature
 import unnamed.ToggleOverrideStore
 
 class ChatInfrastructureFeatureImpl(

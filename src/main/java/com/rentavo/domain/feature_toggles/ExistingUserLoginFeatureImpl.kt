@@ -2,7 +2,6 @@ package com.rentavo.domain.feature_toggles
 
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase
 import unnamed.DefaultSingleton
-import unnamed.IExistingUserLoginFeature
 import unnamed.ToggleOverrideStore
 
 class ExistingUserLoginFeatureImpl(
@@ -16,7 +15,7 @@ class ExistingUserLoginFeatureImpl(
      * not kept between calls.
      */
     override suspend fun isEnabled(): Boolean {
-        val defaultValue: suspend () -> Boolean = { usecase.getDeviceConfig(true).existingUserLoginEnabled }
+        val defaultValue: suspend () -> Boolean = { usecase.getOrDefault(true).enableExistingUserLoginFlow }
         return defaultValue()
     }
 }

@@ -2,7 +2,6 @@ package com.rentavo.domain.feature_toggles
 
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase
 import unnamed.DefaultSingleton
-import unnamed.IAuthStateObservingFeature
 import unnamed.ToggleOverrideStore
 
 class FeatureToggleStore(
@@ -14,7 +13,7 @@ class FeatureToggleStore(
     override suspend fun isEnabled(): Boolean {
         // Each call fetches the device config again through usecase and reads
         // authStateObservingEnabled; nothing is cached here.
-        val defaultValue: suspend () -> Boolean = { usecase.getDeviceConfig(true).authStateObservingEnabled }
+        val defaultValue: suspend () -> Boolean = { usecase.getOrDefault(true).enableAuthStateObserving }
         return defaultValue()
     }
 }

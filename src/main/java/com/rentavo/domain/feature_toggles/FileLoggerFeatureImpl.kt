@@ -1,11 +1,9 @@
 package com.rentavo.domain.feature_toggles
 
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import kotlin.time.Duration
 import unnamed.DefaultSingleton
 import unnamed.FileLoggerConfig
-import unnamed.IFileLoggerFeature
-import unnamed.IGrpcEventsProcessingFeature
-import unnamed.TimeSpan
 import unnamed.ToggleOverrideStore
 
 /**
@@ -41,10 +39,10 @@ class FileLoggerFeatureImpl private constructor(
     /**
      * Fetches the whole device config to read one field.
      */
-    override suspend fun logsWindowDuration(): TimeSpan = fileLoggerConfig().logsWindowDuration
+    override suspend fun logsWindowDuration(): Duration = fileLoggerConfig().maxBufferTime
 
     override suspend fun fileLoggerConfig(): FileLoggerConfig {
-        val config = usecase.getDeviceConfig(true).fileLoggerConfig
+        val config = usecase.getOrDefault(true).fileLoggerConfig
         return config
     }
 
@@ -53,11 +51,11 @@ class FileLoggerFeatureImpl private constructor(
      */
     override suspend fun isEnabled(): Boolean = when (kind) {
         0.toByte() -> {
-            val defaultValue: suspend () -> Boolean = { usecase.getDeviceConfig(true).fileLoggerEnabled }
+            val defaultValue: suspend () -> Boolean = { usecase.getOrDefault(true).fileLoggerConfig.isEnabled }
             defaultValue()
         }
         else -> {
-            val defaultValue: suspend () -> Boolean = { usecase.getDeviceConfig(true).grpcEventsProcessingEnabled }
+            val defaultValue: suspend () -> Boolean = { usecase.getOrDefault(true).enableEventsProcessing }
             defaultValue()
         }
     }

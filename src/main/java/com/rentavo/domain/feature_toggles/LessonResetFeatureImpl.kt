@@ -2,7 +2,6 @@ package com.rentavo.domain.feature_toggles
 
 import com.rentavo.domain.usecase.GetUserConfigUseCase
 import unnamed.DefaultSingleton
-import unnamed.ILessonResetFeature
 import unnamed.ToggleOverrideStore
 
 /**

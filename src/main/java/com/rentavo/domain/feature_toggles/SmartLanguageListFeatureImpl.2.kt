@@ -3,7 +3,6 @@ package com.rentavo.domain.feature_toggles
 import com.rentavo.domain.usecase.GetUserConfigUseCase
 import unnamed.AppDispatchers
 import unnamed.DefaultSingleton
-import unnamed.ISmartLanguageListFeature
 
 class SmartLanguageListFeatureImpl(
     private val dispatcher: AppDispatchers,

@@ -4,8 +4,11 @@ import com.rentavo.domain.usecase.GetDeviceConfigUseCase
 
 class SsoLoginFeatureImpl(
     private val useCase: GetDeviceConfigUseCase
-) {
-    suspend fun isEnabled(): Boolean {
+) : ISSOLoginFeature {
+    /**
+     * Each call re-runs the device config use case, so the answer is not fixed at construction.
+     */
+    override suspend fun isEnabled(): Boolean {
         // Device config via getOrDefault; re-read per call, nothing stored here.
         return useCase.getOrDefault(true).ssoLoginEnabled
     }

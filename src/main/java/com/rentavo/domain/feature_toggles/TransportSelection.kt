@@ -5,7 +5,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import com.rentavo.domain.feature_toggles.ChatInfrastructureSource
 
 /**
@@ -18,7 +18,7 @@ import com.rentavo.domain.feature_toggles.ChatInfrastructureSource
  */
 class TransportSelection(
   private val infrastructureSource: ChatInfrastructureSource,
-  private val logger: AppUtil,
+  private val logger: LoggerImpl,
 ) {
   /**
    * Volatile lets the unlocked fast path see the value written under the lock.

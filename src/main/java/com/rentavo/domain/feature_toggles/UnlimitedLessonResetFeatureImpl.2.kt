@@ -3,7 +3,6 @@ package com.rentavo.domain.feature_toggles
 import com.rentavo.domain.usecase.GetUserConfigUseCase
 import unnamed.AppDispatchers
 import unnamed.DefaultSingleton
-import unnamed.IUnlimitedLessonResetFeature
 
 class UnlimitedLessonResetFeatureImpl(
     private val dispatcher: AppDispatchers,

@@ -5,13 +5,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.AppRuntimeHelper
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 
 class ScreenRecordingManager(
   private val settings: GetScreenRecordingConfigUseCase,
   private val scope: CoroutineScope,
   private val recorder: AppRuntimeHelper,
-  private val logger: AppUtil,
+  private val logger: LoggerImpl,
 ) {
   private val mutex = Mutex()
   private var activeContext: ScreenRecordingContext? = null

@@ -5,14 +5,14 @@ import com.rentavo.domain.ConcurrentCacheImpl
 import java.net.URI
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.CacheCodecs
 import unnamed.CacheDecoder
 
 internal class CachedAudioUseCase(
     private val cache: ConcurrentCacheImpl,
     private val audioGateway: AudioDownloadGatewayImpl,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
 ) {
 
     companion object {

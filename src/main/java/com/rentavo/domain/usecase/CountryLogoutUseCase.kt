@@ -4,7 +4,7 @@ import com.rentavo.data.gateway.CountryLanguageGateway
 import com.rentavo.data.gateway.SsoGateway
 import com.rentavo.domain.ConcurrentCacheImpl
 import java.util.Locale
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.AuthGateway
 import unnamed.CacheCodecs
 
@@ -12,12 +12,12 @@ internal class CountryLogoutUseCase {
     // Each constructor fills these with its own pair of collaborators
     private val gateway: Any
     private val service: Any
-    private val logger: AppUtil
+    private val logger: LoggerImpl
 
     /**
      * Only getSsoLogoutUrl works with this constructor. getCountryLanguages would fail its casts.
      */
-    constructor(authGateway: AuthGateway, ssoGateway: SsoGateway, logger: AppUtil) {
+    constructor(authGateway: AuthGateway, ssoGateway: SsoGateway, logger: LoggerImpl) {
         gateway = authGateway
         service = ssoGateway
         this.logger = logger
@@ -27,7 +27,7 @@ internal class CountryLogoutUseCase {
      * Only getCountryLanguages works with this constructor. The key is lowercased with
      * Locale.ROOT, so "US" and "us" share one entry whatever the device locale.
      */
-    constructor(countryLanguageGateway: CountryLanguageGateway, cache: ConcurrentCacheImpl, logger: AppUtil) {
+    constructor(countryLanguageGateway: CountryLanguageGateway, cache: ConcurrentCacheImpl, logger: LoggerImpl) {
         gateway = countryLanguageGateway
         service = cache
         this.logger = logger

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.AppUtil;
+import unnamed.LoggerImpl;
 import unnamed.ConfigHolder;
 import unnamed.CoroutineContextProvider;
 import unnamed.SwitchLambda4;
@@ -17,12 +17,12 @@ import unnamed.UiHelpers2;
  */
 public final class ExecuteWhenUserLoggedInScheduler {
     public final Supplier authRepository;
-    public final AppUtil logger;
+    public final LoggerImpl logger;
     public final ArrayList pendingJobs;
     public final CoroutineContextProvider scope;
     public final ConfigHolder userLoggedInChecker;
 
-    public ExecuteWhenUserLoggedInScheduler(Supplier authRepository, CoroutineContextProvider scope, AppUtil logger, ConfigHolder userLoggedInChecker) {
+    public ExecuteWhenUserLoggedInScheduler(Supplier authRepository, CoroutineContextProvider scope, LoggerImpl logger, ConfigHolder userLoggedInChecker) {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(logger, "logger");

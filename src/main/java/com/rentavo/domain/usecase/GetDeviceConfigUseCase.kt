@@ -2,11 +2,11 @@ package com.rentavo.domain.usecase
 
 import com.rentavo.domain.ConcurrentCacheImpl
 import kotlin.reflect.typeOf
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.CacheMode
 import unnamed.CachePolicy
 import unnamed.DeviceRemoteConfig
-import unnamed.RemoteConfigRepository
+import unnamed.DeviceConfigSource
 
 /**
  * Cache key is the type name string from typeOf, so any other caller of getOrFetch using the same
@@ -14,17 +14,17 @@ import unnamed.RemoteConfigRepository
  */
 class GetDeviceConfigUseCase(
     private val settings: ConcurrentCacheImpl,
-    private val remoteConfigRepository: RemoteConfigRepository,
-    private val logger: AppUtil,
+    private val remoteConfigRepository: DeviceConfigSource,
+    private val logger: LoggerImpl,
 ) {
     // Cached under the config's type name; a forced refresh bypasses the cached value
-    suspend fun invoke(forceRefresh: Boolean): Result<DeviceRemoteConfig> =
+    suspend operator fun invoke(forceRefresh: Boolean): Result<DeviceRemoteConfig> =
         settings.getOrFetch(
             typeOf<DeviceRemoteConfig>().toString(),
             CachePolicy(forceRefresh),
             CacheMode.DEFAULT,
             null,
-        ) { remoteConfigRepository.loadDeviceConfig() }
+        ) { remoteConfigRepository.fetchDeviceRemoteConfig() }
 
     /**
      * Never throws on fetch failure: the error is logged and a default-constructed config is

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.UserConfiguration
 
 class GetVisemesCacheCapacityUseCase(
     private val dataManager: AppDataStore,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
 ) {
     private val defaultCapacity: Int = UserConfiguration.Default.avatarVisemesCacheCapacity
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.ConnectedState
 import unnamed.DeviceInfo
 import unnamed.DisconnectedState
@@ -18,7 +18,7 @@ import unnamed.IdleOverlayState
 class HandsFreeModeUseCase(
     private val dataManager: AppDataStore,
     private val isTesterUseCase: IsTesterUseCase,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
     private val settings: ConcurrentCacheImpl,
     deviceInfo: DeviceInfo,
 ) {

@@ -1,13 +1,13 @@
 package com.rentavo.domain.usecase
 
 import com.rentavo.data.manager.AppDataStore
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.AvatarFileGateway
 
 internal class LastLoginHintUseCase(
     private val manager: AppDataStore,
     private val gateway: AvatarFileGateway,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
     private val kind: Kind,
 ) {
     enum class Kind { RECONCILE, CLEAR_ON_DELETE }

@@ -1,7 +1,7 @@
 package com.rentavo.domain.usecase
 
 import com.rentavo.data.manager.AppDataStore
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.LessonSoundEffectsToggle
 import unnamed.UserConfiguration
 import kotlinx.coroutines.ensureActive
@@ -24,7 +24,7 @@ class SmoothTransitionUseCase {
         this.repository = repository
     }
 
-    constructor(repository: AppDataStore, logger: AppUtil) {
+    constructor(repository: AppDataStore, logger: LoggerImpl) {
         this.repository = repository
         this.dependency = logger
     }
@@ -45,7 +45,7 @@ class SmoothTransitionUseCase {
                 defaultValue,
             )
 
-        (dependency as AppUtil).logDebug("Heavy mode? $isHeavyModeEnabled")
+        (dependency as LoggerImpl).logDebug("Heavy mode? $isHeavyModeEnabled")
         return isHeavyModeEnabled
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.AuthGateway
 import unnamed.FeatureToggles
 import unnamed.Revoked
@@ -24,7 +24,7 @@ class SsoSessionValidationScheduler(
     private val sessionValidator: ValidateSsoSessionUseCase,
     private val dataManager: AppDataStore,
     private val authGateway: AuthGateway,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
     private val featureToggles: FeatureToggles,
 ) {
     private var pollJob: Job? = null

@@ -2,12 +2,12 @@ package com.rentavo.domain.usecase
 
 import com.rentavo.data.gateway.SsoGateway
 import com.rentavo.domain.exceptions.SsoApiException
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.SsoState
 
 internal class SsoUseCase(
     private val ssoGateway: SsoGateway,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
 ) {
 
     /**

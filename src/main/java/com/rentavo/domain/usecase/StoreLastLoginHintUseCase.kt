@@ -4,7 +4,7 @@ import com.rentavo.analytics.AnalyticsEvent.LoginMethod
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.entities.LastLoginMethod
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.LastLoginHint
 
 /**
@@ -14,7 +14,7 @@ import unnamed.LastLoginHint
 class StoreLastLoginHintUseCase(
     private val gateway: UserSettingsInfoGatewayImpl,
     private val loginHintStore: AppDataStore,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
 ) {
     /**
      * Nothing is stored for None, and no settings fetch happens for it.

@@ -6,7 +6,7 @@ import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.entities.LastLoginMethod
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.AuthGateway
 import unnamed.Revoked
 import unnamed.SessionValid
@@ -25,7 +25,7 @@ class ValidateSsoSessionUseCase(
     private val authGateway: AuthGateway,
     private val sessionGateway: SsoGateway,
     private val preferences: AppDataStore,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
 ) {
     /**
      * Returns StayLoggedIn, SessionValid or Revoked(token); every unclear case ends in

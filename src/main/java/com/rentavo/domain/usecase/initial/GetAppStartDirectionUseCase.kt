@@ -8,7 +8,7 @@ import com.rentavo.domain.usecase.GetDeviceConfigUseCase
 import com.rentavo.data.manager.AppDataStore
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.AuthGateway
 import unnamed.ChatConfig
 import unnamed.ConstantsProvider
@@ -24,7 +24,7 @@ class GetAppStartDirectionUseCase(
     private val screenRecordingManager: ScreenRecordingManager,
     private val constantsProvider: ConstantsProvider,
     private val appDataStore: AppDataStore,
-    private val appUtil: AppUtil,
+    private val appUtil: LoggerImpl,
     private val chatConfig: ChatConfig,
 ) {
     /**

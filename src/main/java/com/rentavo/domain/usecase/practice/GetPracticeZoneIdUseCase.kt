@@ -2,13 +2,13 @@ package com.rentavo.domain.usecase.practice
 
 import com.rentavo.data.manager.AppDataStore
 import java.util.UUID
-import unnamed.AppUtil
+import unnamed.LoggerImpl
 import unnamed.PracticeInfo
 import unnamed.randomUuid
 
 class GetPracticeZoneIdUseCase(
     private val zoneCache: AppDataStore,
-    private val logger: AppUtil,
+    private val logger: LoggerImpl,
     private val infoUseCase: GetPracticeInfoUseCase,
 ) {
 

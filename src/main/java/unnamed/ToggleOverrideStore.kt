@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the overrides of feature toggles set on the feature toggles screen.
+ */
+interface ToggleOverrideStore
