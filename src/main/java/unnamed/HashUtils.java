@@ -1,14 +1,17 @@
 package unnamed;
 
 /**
- * Helpers for hashCode methods.
+ * Hash steps of generated equals/hashCode code.
  */
 public final class HashUtils {
+
     private HashUtils() {
     }
 
-    /** Multiplies the running hash and adds the flag's hash. */
-    public static int mixBoolean(int hash, int multiplier, boolean value) {
-        return (hash + Boolean.hashCode(value)) * multiplier;
+    /**
+     * Adds the boolean's hash to the running hash and multiplies by the factor for the next field.
+     */
+    public static int combine(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
     }
 }

@@ -86,7 +86,7 @@ public final class ScreenRecordingConfig {
     public final int hashCode() {
         // Folds in all five flags that equals compares, so equal configs always produce the same
         // hash. Changing this without changing equals breaks the hash contract.
-        return Boolean.hashCode(this.recordPracticeZoneChat) + HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(Boolean.hashCode(this.isEnabled) * 31, 31, this.recordAll), 31, this.recordOnboarding), 31, this.recordDailyChat);
+        return Boolean.hashCode(this.recordPracticeZoneChat) + HashUtils.combine(HashUtils.combine(HashUtils.combine(Boolean.hashCode(this.isEnabled) * 31, 31, this.recordAll), 31, this.recordOnboarding), 31, this.recordDailyChat);
     }
 
     @Override

@@ -1,10 +1,18 @@
 package unnamed;
 
 /**
- * String building helpers for toString methods and log tags.
+ * String building steps of generated toString code.
  */
 public final class StringUtils3 {
+
     private StringUtils3() {
+    }
+
+    /**
+     * Appends a boolean, the next field's label, a second boolean and the label after it.
+     */
+    public static void appendBooleanPair(StringBuilder sb, boolean first, String label, boolean second, String nextLabel) {
+        sb.append(first).append(label).append(second).append(nextLabel);
     }
 
     public static String concat(String prefix, String value) {
@@ -24,14 +32,6 @@ public final class StringUtils3 {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
-    }
-
-    /** Appends a flag, the next field's label, a second flag and the label after it. */
-    public static void appendBooleanPair(StringBuilder builder, boolean first, String label, boolean second, String next) {
-        builder.append(first);
-        builder.append(label);
-        builder.append(second);
-        builder.append(next);
     }
 
     /** Appends the last flag and the suffix. */

@@ -5,7 +5,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import com.rentavo.domain.entities.AudioLocation
+import unnamed.LessonLevel as AudioLocation
 import unnamed.AudioPath
 import unnamed.AudioUrl
 

@@ -1,5 +1,6 @@
 package com.rentavo.domain.feature_toggles
 
+import com.rentavo.domain.entities.ChatInfrastructure
 import kotlin.time.Duration
 import unnamed.FileLoggerConfig
 
@@ -54,4 +55,9 @@ interface IMlAvatarFeature {
         DebugEngineFailure,
         DebugMlSmoke,
     }
+}
+
+/** Which transport the chat runs over. */
+interface IChatInfrastructureFeature {
+    suspend fun getChatInfrastructure(): ChatInfrastructure
 }

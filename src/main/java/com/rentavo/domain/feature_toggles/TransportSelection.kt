@@ -6,7 +6,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.LoggerImpl
-import com.rentavo.domain.feature_toggles.ChatInfrastructureSource
 
 /**
  * Resolves the conversation transport for the chat screen — LiveKit or WebSocket.
@@ -17,7 +16,7 @@ import com.rentavo.domain.feature_toggles.ChatInfrastructureSource
  * The result of the first read, fallback included, is cached and reused for every later call.
  */
 class TransportSelection(
-  private val infrastructureSource: ChatInfrastructureSource,
+  private val infrastructureSource: IChatInfrastructureFeature,
   private val logger: LoggerImpl,
 ) {
   /**
@@ -32,7 +31,7 @@ class TransportSelection(
     return mutex.withLock {
       // Re-checked under the lock so concurrent first callers read the source only once.
       cachedInfrastructure?.let { return@withLock it }
-      val resolved = runCatching { infrastructureSource.read() }
+      val resolved = runCatching { infrastructureSource.getChatInfrastructure() }
         .onFailure {
           // runCatching also catches CancellationException; this rethrows when the caller is
           // cancelled, so cancellation is neither logged nor cached as the fallback.
