@@ -61,3 +61,31 @@ interface IMlAvatarFeature {
 interface IChatInfrastructureFeature {
     suspend fun getChatInfrastructure(): ChatInfrastructure
 }
+
+interface IMarketingConsentFeature {
+    suspend fun isEnabled(): Boolean
+}
+
+interface IParentalConsentFeature {
+    suspend fun isEnabled(): Boolean
+}
+
+interface IPhraseVocabularyFeature {
+    suspend fun isEnabled(): Boolean
+}
+
+interface IRentavoPersonalizationFeature {
+    suspend fun isEnabled(): Boolean
+}
+
+interface IResumeChatNewImplFeature {
+    suspend fun isEnabled(): Boolean
+}
+
+interface ISmartLanguageListFeature {
+    suspend fun isEnabled(): Boolean
+}
+
+interface IUnlimitedLessonResetFeature {
+    suspend fun isEnabled(): Boolean
+}

@@ -4,8 +4,8 @@ import com.rentavo.domain.usecase.GetUserConfigUseCase
 
 class MarketingConsentFeatureImpl(
     private val useCase: GetUserConfigUseCase
-) {
-    suspend fun isEnabled(): Boolean {
+) : IMarketingConsentFeature {
+    override suspend fun isEnabled(): Boolean {
         // Queries the use case afresh per call; any failure propagates uncaught.
         return useCase(true).enableMarketingConsent
     }

@@ -4,8 +4,8 @@ import com.rentavo.domain.usecase.GetUserConfigUseCase
 
 class ParentalConsentFeatureImpl(
     private val useCase: GetUserConfigUseCase
-) {
-    suspend fun isEnabled(): Boolean {
+) : IParentalConsentFeature {
+    override suspend fun isEnabled(): Boolean {
         // No caching here: each check invokes the use case again.
         return useCase(true).enableParentalConsent
     }

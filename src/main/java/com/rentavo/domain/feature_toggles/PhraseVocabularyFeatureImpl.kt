@@ -4,8 +4,8 @@ import com.rentavo.domain.usecase.GetUserConfigUseCase
 
 class PhraseVocabularyFeatureImpl(
     private val useCase: GetUserConfigUseCase
-) {
-    suspend fun isEnabled(): Boolean {
+) : IPhraseVocabularyFeature {
+    override suspend fun isEnabled(): Boolean {
         // Evaluated per call; an exception from the use case is not caught.
         return useCase(true).enablePhraseVocabulary
     }

@@ -4,8 +4,8 @@ import com.rentavo.domain.usecase.GetUserConfigUseCase
 
 class RentavoPersonalizationFeatureImpl(
     private val useCase: GetUserConfigUseCase
-) {
-    suspend fun isEnabled(): Boolean {
+) : IRentavoPersonalizationFeature {
+    override suspend fun isEnabled(): Boolean {
         // Reads the config on every call and caches nothing; use-case exceptions reach the caller.
         return useCase(true).rentavoPersonalizationEnabled
     }

@@ -4,8 +4,8 @@ import com.rentavo.domain.usecase.GetUserConfigUseCase
 
 class ResumeChatNewImplFeatureImpl(
     private val useCase: GetUserConfigUseCase
-) {
-    suspend fun isEnabled(): Boolean {
+) : IResumeChatNewImplFeature {
+    override suspend fun isEnabled(): Boolean {
         // Re-reads the config every call, so the result can change between calls.
         return useCase(true).isResumeChatNewImplEnabled
     }

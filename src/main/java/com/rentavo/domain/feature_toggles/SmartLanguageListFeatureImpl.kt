@@ -4,8 +4,8 @@ import com.rentavo.domain.usecase.GetUserConfigUseCase
 
 class SmartLanguageListFeatureImpl(
     private val useCase: GetUserConfigUseCase
-) {
-    suspend fun isEnabled(): Boolean {
+) : ISmartLanguageListFeature {
+    override suspend fun isEnabled(): Boolean {
         // Invokes the use case on each call; failures propagate to the caller.
         return useCase(true).enableSmartLanguageList
     }

@@ -4,11 +4,11 @@ import com.rentavo.domain.usecase.GetUserConfigUseCase
 
 class UnlimitedLessonResetFeatureImpl(
     private val useCase: GetUserConfigUseCase
-) {
+) : IUnlimitedLessonResetFeature {
     /**
      * Each call requests the user config with forceUpdate = true before reading the flag.
      */
-    suspend fun isEnabled(): Boolean {
+    override suspend fun isEnabled(): Boolean {
         val userConfig = useCase(forceUpdate = true)
         return userConfig.enableUnlimitedLessonReset
     }
