@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serialized wrapper whose single key, localizations, holds a list of strings.
  */
 @Serializable
-internal data class AllowedLocalizations(val localizations: List<String>)
+data class AllowedLocalizations(val localizations: List<String>)

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * en has no default, so it must be present when decoding.
  */
 @Serializable
-internal data class EnglishLevels(val en: List<Level>)
+data class EnglishLevels(val en: List<Level>)

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StreakMilestonesDto(
-    val milestones: List<MilestoneDto> = emptyList(),
+    val milestones: List<Int> = emptyList(),
 )

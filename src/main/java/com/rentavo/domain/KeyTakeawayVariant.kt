@@ -1,0 +1,8 @@
+package com.rentavo.domain
+
+/**
+ * How a lesson's key takeaways are shown.
+ */
+enum class KeyTakeawayVariant {
+    BASELINE,
+}
