@@ -780,10 +780,10 @@ public final class AppComponent {
   }
 
   public final GetDeviceConfigUseCase createUseCase() {
-    // Each call builds a new GetDeviceConfigUseCase, DeviceConfigGateway, RunRequest and AppUtil.
+    // Each call builds a new GetDeviceConfigUseCase, DeviceConfigGateway, RunRequest and LoggerImpl.
     // The registry is passed through ScopedProviders.lazy and is not resolved here. The casts
     // throw ClassCastException if a provider returns another type.
-    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), ScopedProviders.lazy(listenerRegistry), new RunRequest((JsonConfig) jsonProvider.get())), new AppUtil((byte) 20));
+    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), ScopedProviders.lazy(listenerRegistry), new RunRequest((JsonConfig) jsonProvider.get())), new LoggerImpl());
   }
 
   public final GetUserConfigUseCase createSubscriptionUseCase() {

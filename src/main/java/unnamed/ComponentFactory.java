@@ -251,7 +251,7 @@ public final class ComponentFactory implements Provider2 {
                 ScreenRecordingObserver screenRecordingObserver = (ScreenRecordingObserver) this.dependency3.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.dependency4.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency5.get();
-                AppUtil appUtil = new AppUtil((byte) 20);
+                LoggerImpl appUtil = new LoggerImpl();
                 EventDispatcher eventDispatcher = (EventDispatcher) this.dependency6.get();
                 return new InitialSetupUseCase(startupConfig, chatSessionUseCase, firstStep, getUserUseCase,
                         secondStep, thirdStep, screenRecordingObserver, featureFlags, appDataStore, appUtil,

@@ -167,13 +167,13 @@ public final class DependencyFactory implements Provider3 {
             case 7: {
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
 				AudioDownloadGatewayImpl AudioDownloadGatewayImpl = (AudioDownloadGatewayImpl) ((SwitchingProvider) second).get();
-				AppUtil appUtilImpl = new AppUtil((byte) 20);
+				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new CachedAudioUseCase(concurrentCacheImpl, AudioDownloadGatewayImpl, appUtilImpl);
             }
             case 8: {
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
 				DeviceConfigGateway deviceConfigGateway = (DeviceConfigGateway) ((InstanceProvider) second).get();
-				AppUtil appUtilImpl = new AppUtil((byte) 20);
+				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
             case 9: {
@@ -246,7 +246,7 @@ public final class DependencyFactory implements Provider3 {
 				GetScreenRecordingConfigUseCase getScreenRecordingConfigUseCase = (GetScreenRecordingConfigUseCase) ((ProviderFactory2) first).get();
 				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) second.get();
 				AppRuntimeHelper appRuntimeHelperImpl = new AppRuntimeHelper((byte) 21);
-				AppUtil appUtilImpl = new AppUtil((byte) 20);
+				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new ScreenRecordingManager(getScreenRecordingConfigUseCase, coroutineContextProvider, appRuntimeHelperImpl, appUtilImpl);
             }
             case 20: {

@@ -69,7 +69,7 @@ public final class DependencyFactory2 implements Provider3 {
                 Object obj20 = provider42.get();
                 // Case 9 also creates its own AppUtil with variant 20 and passes variant 1 to
                 // DataStoreUseCase.
-                return new com.rentavo.domain.usecase.DataStoreUseCase((com.rentavo.data.manager.AppDataStore) obj19, (DataSource) obj20, new AppUtil((byte) 20), (byte) 1);
+                return new com.rentavo.domain.usecase.DataStoreUseCase((com.rentavo.data.manager.AppDataStore) obj19, (DataSource) obj20, new LoggerImpl(), (byte) 1);
             case 10:
                 Object obj21 = provider43.get();
                 Object obj22 = provider42.get();
@@ -78,7 +78,7 @@ public final class DependencyFactory2 implements Provider3 {
                 Object obj23 = provider43.get();
                 Object obj24 = provider42.get();
                 // Case 11 gets a separate AppUtil, so the two use cases never share one.
-                return new com.rentavo.domain.usecase.UserSettingsUseCase((com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) obj23, (com.rentavo.data.manager.AppDataStore) obj24, new AppUtil((byte) 20));
+                return new com.rentavo.domain.usecase.UserSettingsUseCase((com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) obj23, (com.rentavo.data.manager.AppDataStore) obj24, new LoggerImpl());
             case 12:
                 Object obj25 = provider43.get();
                 Object obj26 = provider42.get();

@@ -87,8 +87,8 @@ public final class ProviderFactory2 implements Provider3 {
          }
          case 7: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();
-            // A fresh AppUtil is created on each call. It is not shared between results.
-            return new GetVisemesCacheCapacityUseCase(appDataStore, new AppUtil((byte) 20));
+            // A fresh LoggerImpl is created on each call. It is not shared between results.
+            return new GetVisemesCacheCapacityUseCase(appDataStore, new LoggerImpl());
          }
          case 8: {
             Context context = (Context)supplier.get();
@@ -168,7 +168,7 @@ public final class ProviderFactory2 implements Provider3 {
          }
          case 25: {
             SsoGateway ssoGateway = (SsoGateway)supplier.get();
-            return new SsoUseCase(ssoGateway, new AppUtil((byte) 20), (byte) 1);
+            return new SsoUseCase(ssoGateway, new LoggerImpl(), (byte) 1);
          }
          case 26: {
             ChatConfig chatConfig = (ChatConfig)supplier.get();

@@ -85,7 +85,7 @@ public final class ProviderFactory3 implements Provider3 {
             case 14:
                 return new AvatarStateHolder();
             case 15:
-                AppUtil appUtil = new AppUtil((byte) 20);
+                LoggerImpl appUtil = new LoggerImpl();
                 return new DomainComponent(appUtil);
             case 16:
                 return new ClipboardHelper();

@@ -107,7 +107,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
                 {
                     // Each call builds its own AppUtil with the argument 20. Case 13 does the
                     // same.
-                    return new SyncUseCase((AppDataStore) secondProvider.get(), (SyncSourceUseCase) ((DelegateProvider) firstProvider).get(), new AppUtil((byte) 20), (DomainConfig) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
+                    return new SyncUseCase((AppDataStore) secondProvider.get(), (SyncSourceUseCase) ((DelegateProvider) firstProvider).get(), new LoggerImpl(), (DomainConfig) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
                 }
             case 5:
                 {
@@ -150,7 +150,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
                 }
             case 13:
                 {
-                    return new UserSyncUseCase((RefreshUserUseCase) ((CachedProvider) firstProvider).get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new AppUtil((byte) 20), (UserPreferencesSource) fourthProvider.get());
+                    return new UserSyncUseCase((RefreshUserUseCase) ((CachedProvider) firstProvider).get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new LoggerImpl(), (UserPreferencesSource) fourthProvider.get());
                 }
             case 14:
                 {

@@ -85,7 +85,7 @@ public final class SwitchingDependencyFactory implements ObjectFactory {
                 ConcurrentCacheImpl cache = (ConcurrentCacheImpl) secondProvider.get();
                 // Every call creates a new AppUtil with the fixed byte 20. It is not taken from a
                 // provider.
-                AppUtil appUtil = new AppUtil((byte) 20);
+                LoggerImpl appUtil = new LoggerImpl();
                 AppDataStore dataStore = (AppDataStore) thirdProvider.get();
                 ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
                 return new ContentLibraryUseCase(gateway, cache, appUtil, dataStore, chatConfig);
