@@ -14,20 +14,20 @@ public final class VadInputs {
     public final boolean captureSuspended;
     public final boolean roomConnected;
     public final boolean micOpen;
-    public final ServerVadState$Phase phase;
+    public final ServerVadState.Phase phase;
 
     /**
      * Mask bit 1 defaults serverVad to false and bit 8 defaults captureSuspended to false; all
      * other flags start false and the phase starts Idle.
      */
     public VadInputs(int i, boolean z, boolean z2) {
-        this((i & 1) != 0 ? false : z, false, false, (i & 8) != 0 ? false : z2, false, false, ServerVadState$Phase.Idle);
+        this((i & 1) != 0 ? false : z, false, false, (i & 8) != 0 ? false : z2, false, false, ServerVadState.Phase.Idle);
     }
 
     /**
      * Copies with the given values; a set bit in the mask keeps the current field instead.
      */
-    public static VadInputs copy(VadInputs vadInputs, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, ServerVadState$Phase serverVadState$Phase, int i) {
+    public static VadInputs copy(VadInputs vadInputs, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, ServerVadState.Phase serverVadState$Phase, int i) {
         // Bits are 1 serverVad, 2 detectorReady, 4 captureReady, 8 captureSuspended, 16
         // roomConnected, 32 micOpen, 64 phase. So 63 keeps all booleans and takes the new phase,
         // and 55 also takes captureSuspended.
@@ -37,7 +37,7 @@ public final class VadInputs {
         boolean z10 = (i & 8) != 0 ? vadInputs.captureSuspended : z4;
         boolean z11 = (i & 16) != 0 ? vadInputs.roomConnected : z5;
         boolean z12 = (i & 32) != 0 ? vadInputs.micOpen : z6;
-        ServerVadState$Phase serverVadState$Phase2 = (i & 64) != 0 ? vadInputs.phase : serverVadState$Phase;
+        ServerVadState.Phase serverVadState$Phase2 = (i & 64) != 0 ? vadInputs.phase : serverVadState$Phase;
         vadInputs.getClass();
         // A null resulting phase throws NullPointerException.
         serverVadState$Phase2.getClass();
@@ -80,7 +80,7 @@ public final class VadInputs {
         return sb.append(this.phase).append(")").toString();
     }
 
-    public VadInputs(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, ServerVadState$Phase serverVadState$Phase) {
+    public VadInputs(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, ServerVadState.Phase serverVadState$Phase) {
         this.serverVad = z;
         this.detectorReady = z2;
         this.captureReady = z3;

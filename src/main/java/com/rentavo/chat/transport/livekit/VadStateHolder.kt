@@ -9,7 +9,7 @@ import unnamed.JobToken
 class VadStateHolder {
     private val turnStateFlow: MutableStateFlow<ServerTurnState> =
         MutableStateFlow(ServerTurnState.Off)
-    private var vadState: VadInputs = VadInputs()
+    private var vadState: VadInputs = VadInputs(9, false, false)
     private val stateLock: Any = Any()
     var sessionId: JobToken? = null
 

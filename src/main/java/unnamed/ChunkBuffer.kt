@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds audio chunks queued for the encoder, oldest first.
+ */
+class ChunkBuffer

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Identity of one transport session: tokens compare by identity only.
+ */
+class JobToken
