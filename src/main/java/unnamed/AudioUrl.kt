@@ -3,6 +3,6 @@ package unnamed
 /**
  * toString prints "Url(url=...)" instead of the class name.
  */
-data class AudioUrl(val url: String) : LessonLevel {
+data class AudioUrl(@JvmField val url: String) : LessonLevel {
     override fun toString(): String = "Url(url=$url)"
 }

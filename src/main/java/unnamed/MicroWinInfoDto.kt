@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable, so consumers must handle a missing type, start or length.
  */
 @Serializable
-internal data class MicroWinInfoDto(
+data class MicroWinInfoDto(
     val microWinType: String?,
     val startIndex: Int?,
     val length: Int?,

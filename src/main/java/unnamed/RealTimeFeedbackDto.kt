@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RealTimeFeedbackDto(
     val text: String?,
-    val grammarRanges: List<RangeDto>?,
-    val pronunciationRanges: List<RangeDto>?
+    val grammarRanges: List<RangesItemDto>?,
+    val pronunciationRanges: List<RangesItemDto>?
 )

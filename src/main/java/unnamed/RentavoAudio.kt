@@ -3,8 +3,8 @@ package unnamed
 data class RentavoAudio(
     val messageIndex: Int?,
     val audioBase64: String,
-    val visemes: ArrayList<Viseme>,
-    val captions: ArrayList<Caption>,
+    val visemes: List<Viseme>,
+    val captions: List<Caption>,
     val isResent: Boolean,
 ) : ChatContent() {
     override fun toString(): String {

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.rentavo.chat.model.ChatCoachmarkType
+import com.rentavo.chat.model.ChatMicroWinInfo
+import com.rentavo.chat.model.CompletedGoal
 
 /**
  * Equality compares all nine fields, including list contents.
@@ -8,11 +10,11 @@ import com.rentavo.chat.model.ChatCoachmarkType
 data class RentavoFeedback(
 	val messageIndex: Int,
 	val progress: Int,
-	val realTimeFeedback: ChatRealTimeFeedback?,
+	val realTimeFeedback: RealTimeFeedback?,
 	val isMessagePerfect: Boolean,
-	val microWins: List<Int>,
+	val microWins: List<ChatMicroWinInfo>,
 	val coachmarkType: ChatCoachmarkType?,
 	val stars: Int?,
-	val completedGoals: List<Triple<String, String, String>>,
+	val completedGoals: List<CompletedGoal>,
 	val transactionUniqueId: String?
 ) : ChatContent()

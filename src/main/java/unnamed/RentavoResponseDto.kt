@@ -27,6 +27,5 @@ public data class RentavoResponseDto public constructor(
     /**
      * Returns messageIndex, which is null when the payload carries no index.
      */
-    override val defaultValue: Int?
-        get() = messageIndex
+    override fun getDefaultValue(): Int? = messageIndex
 }

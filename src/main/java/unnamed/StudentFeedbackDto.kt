@@ -3,7 +3,9 @@ package unnamed
 import kotlinx.serialization.Serializable
 
 @Serializable()
-public class StudentFeedbackDto(public val type: String?, public val speaker: String?, public override val messageIndex: Int?, public val transactionUniqueId: String?, public val htmlText: String?, public val progress: Int?, public val realTimeFeedback: RealTimeFeedbackDto? = null, public val greatResponseStreak: Int? = null, public val msgStars: Int? = null, public val microWinInfo: List<String>? = null, public val coachmarkType: String? = null, public val completedGoals: List<String>? = null) : OptionalIntHolder() {
+public class StudentFeedbackDto(public val type: String?, public val speaker: String?, public val messageIndex: Int?, public val transactionUniqueId: String?, public val htmlText: String?, public val progress: Int?, public val realTimeFeedback: RealTimeFeedbackDto? = null, public val greatResponseStreak: Int? = null, public val msgStars: Int? = null, public val microWinInfo: List<MicroWinInfoDto?>? = null, public val coachmarkType: String? = null, public val completedGoals: List<CompletedGoalDto>? = null) : OptionalIntHolder() {
+    override fun getDefaultValue(): Int? = messageIndex
+
     override fun hashCode(): Int {
         // A null field adds 0 to the hash, the same as the generated data-class scheme.
         var result: Int = type?.hashCode() ?: 0

@@ -8,8 +8,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TopicSwitchDto(
     val type: String?,
-    override val messageIndex: Int?,
+    val messageIndex: Int?,
     val transactionUniqueId: String?,
     val topic: Topic,
     val boolean: Boolean? = null,
-) : OptionalIntDto<Int?>()
+) : OptionalIntHolder() {
+    override fun getDefaultValue(): Int? = messageIndex
+}

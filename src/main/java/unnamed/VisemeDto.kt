@@ -4,7 +4,7 @@ package unnamed
  * Timing values are in seconds, taken as given: nothing here checks that startTimeSec is not after
  * endTimeSec.
  */
-@Serializable2
+@kotlinx.serialization.Serializable
 public class VisemeDto(
     public val startTimeSec: Float,
     public val endTimeSec: Float,

@@ -3,6 +3,34 @@ package com.rentavo.chat.protocol
 import com.rentavo.chat.model.ChatCoachmarkType
 import com.rentavo.chat.model.ChatMicroWinInfo
 import com.rentavo.chat.model.CompletedGoal
+import unnamed.AudioPath
+import unnamed.CancelMessage
+import unnamed.CancelMessageDto
+import unnamed.ChatContent
+import unnamed.ChatMessageResponse
+import unnamed.ChatTopic
+import unnamed.DeleteAcknowledgedDto
+import unnamed.ErrorReporter
+import unnamed.LessonFeedback2
+import unnamed.MessageAudio
+import unnamed.OptionalIntHolder
+import unnamed.RangesItem
+import unnamed.RangesItemDto
+import unnamed.RealTimeFeedback
+import unnamed.RealTimeFeedbackDto
+import unnamed.RentavoAudio
+import unnamed.RentavoFeedback
+import unnamed.RentavoResponse
+import unnamed.RentavoResponseDto
+import unnamed.StudentAudio
+import unnamed.StudentAudioResponseDto
+import unnamed.StudentFeedbackDto
+import unnamed.StudentTranscriptionDto
+import unnamed.TopicSwitchDto
+import unnamed.TopicSwitched
+import unnamed.TranscriptionErrorDto
+import unnamed.UserMessage
+import unnamed.parseAudioUrl
 
 /**
  * Stateless apart from the shared CoachmarkState, which is read and written only while
@@ -208,8 +236,8 @@ internal object ChatMessageMapper {
                             messageIndex = index,
                             progress = prog,
                             realTimeFeedback = message.realTimeFeedback?.let { toWordSuggestion(it) },
-                            isPerfectMessage = ((message.greatResponseStreak ?: 0) >= 1),
-                            greatResponseStreak = message.microWinInfo?.mapNotNull { microWin ->
+                            isMessagePerfect = ((message.greatResponseStreak ?: 0) >= 1),
+                            microWins = message.microWinInfo?.mapNotNull { microWin ->
                                 val type = microWin?.microWinType ?: return@mapNotNull null
                                 // Entries with no type or an unrecognised type are skipped, not
                                 // failed.
@@ -217,7 +245,7 @@ internal object ChatMessageMapper {
                                     ChatMicroWinInfo(microWinType, microWin.startIndex, microWin.length)
                                 }
                             } ?: emptyList(),
-                            coachMarkType =
+                            coachmarkType =
                                 (if (featureToggle) {
                                     // A looked-up index always yields no coachmark. Otherwise the
                                     // stored override is consumed and wins over the server's
@@ -227,7 +255,7 @@ internal object ChatMessageMapper {
                                         else CoachmarkState.coachmarkByIndex.remove(index)?.kind ?: message.coachmarkType
                                     }
                                 } else message.coachmarkType)?.let(ChatCoachmarkType::fromString)?.takeIf { it in ChatCoachmarkType.ALLOWED_FROM_MESSAGE },
-                            milestoneStars = message.msgStars,
+                            stars = message.msgStars,
                             completedGoals = message.completedGoals?.mapNotNull { goal ->
                                 val id = goal.id ?: return@mapNotNull null
                                 // Blank ids are dropped like missing ones. Types other than
@@ -287,7 +315,7 @@ internal object ChatMessageMapper {
                 val topicId = message.topicId
                 topicId?.let { id ->
                     val topics = message.topics?.map { topic ->
-                        Topic(id = topic.topicId, displayValue = topic.topicValue)
+                        ChatTopic(id = topic.topicId, displayValue = topic.topicValue)
                     }
                     TopicsMessage(topicId = id, topics = topics)
                 }
@@ -300,7 +328,7 @@ internal object ChatMessageMapper {
                 }
             }
 
-            is UserGatewayImpl -> UserMessage(
+            is UserMessageDto -> UserMessage(
                 content = message.content
             )
 
@@ -311,7 +339,7 @@ internal object ChatMessageMapper {
                         createdAtMonotonic = 0L,
                         messageIndex = index,
                         topic = message.topic.let {
-                            Topic(
+                            ChatTopic(
                                 id = it.topicId,
                                 displayValue = it.topicValue,
                             )
@@ -331,10 +359,10 @@ internal object ChatMessageMapper {
 
                 RentavoAudio(
                     messageIndex = messageIndex,
-                    audioData = audioData,
+                    audioBase64 = audioData,
                     visemes = visemes,
                     captions = captions,
-                    resent = resent
+                    isResent = resent
                 )
             }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base of everything the chat stream delivers.
+ */
+public abstract class ChatEntry {}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.util.Log
+
+/**
+ * Reports states the code does not expect, without stopping the caller.
+ */
+object ErrorReporter {
+    private const val TAG = "ErrorReporter"
+
+    /** Logs an unexpected state with the caller's stack trace. */
+    @JvmStatic
+    fun report() {
+        Log.e(TAG, "unexpected state", IllegalStateException("unexpected state"))
+    }
+}
