@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Gives the current live-audio preference.
+ */
+interface AudioPreferenceSource {
+    val mode: AudioPreferenceMode
+}
