@@ -1,6 +1,8 @@
 package unnamed
 
 /**
- * An audio clip in a local file.
+ * Audio stored in a local file at [path].
  */
-data class AudioPath(val path: String) : LessonLevel
+data class AudioPath(@JvmField val path: String) : LessonLevel {
+    override fun toString(): String = "FilePath(path=$path)"
+}
