@@ -37,6 +37,6 @@ public final class Pointer {
 
     @Override
     public final String toString() {
-        return MiscUtils.concat("Pointer(index=", index, ", direction=", direction, ")");
+        return "Pointer(index=" + index + ", direction=" + direction + ")";
     }
 }

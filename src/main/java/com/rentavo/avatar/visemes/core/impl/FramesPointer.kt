@@ -126,8 +126,8 @@ internal class FramesPointer {
     /**
      * Defaults until a range is set: a single-frame range starting at index 1, moving forward.
      */
-    private var indexRange: IntRange = 1..1
-    private var currentIndex = 1
+    internal var indexRange: IntRange = 1..1
+    internal var currentIndex = 1
     private var step = 1
 
 }
