@@ -4,7 +4,7 @@ package unnamed
  * Every field may be null, and nothing here supplies a default.
  */
 data class CacheContext(
-    val graphCache: PointCache?,
+    val graphCache: GraphCacheLocation?,
     val profileDir: String?,
     val cpuThreads: Int?,
 )

@@ -21,15 +21,15 @@ public abstract class OnnxSessions {
      */
     public static OnnxModelRunner createSession(OrtEnvironment env, byte[] data, SessionBuildTarget target, OrtSession.SessionOptions opts) {
         try {
-            String str = target.loadPath;
+            String str = target.getLoadPath();
             OrtSession session = str != null ? env.createSession(str, opts) : env.createSession(data, opts);
             OnnxModelRunner onnxModelRunner = new OnnxModelRunner(env, Objects.requireNonNull(session));
-            if (!target.isCacheHit) {
-                FilterConfig filterConfig = target.slot;
+            if (!target.isCacheHit()) {
+                FilterConfig filterConfig = target.getSlot();
                 if (filterConfig != null) {
                     File file = (File) filterConfig.cacheFile;
                     // the session wrote its optimized graph to a staging file; publish it as the cache file
-                    File staging = new File(HashUtils.concat(file.getAbsolutePath(), ".staging"));
+                    File staging = new File(file.getAbsolutePath() + ".staging");
                     if (staging.isFile() && staging.length() != 0L) {
                         // Files accepted by PrefixFileFilter are deleted before the rename, and
                         // failed deletes are ignored. listFiles returns null when the directory
@@ -43,16 +43,16 @@ public abstract class OnnxSessions {
                         // If the rename fails, the staging file is removed and the session is
                         // still returned. Caching never fails the load.
                         if (!staging.renameTo(file)) {
-                            Logger3 logger = LogHolder.logger;
+                            LogDispatcher logger = LogHolder.logger;
                             logger.tag("OrtGraphCache");
-                            logger.logFormat("could not publish %s", staging);
+                            logger.info("could not publish %s", staging);
                             staging.delete();
                             return onnxModelRunner;
                         }
                     } else {
-                        Logger3 logger = LogHolder.logger;
+                        LogDispatcher logger = LogHolder.logger;
                         logger.tag("OrtGraphCache");
-                        logger.logFormat("no optimized graph was written for %s", (String) filterConfig.name);
+                        logger.info("no optimized graph was written for %s", (String) filterConfig.name);
                         // A missing or empty staging file is discarded, and the session is
                         // returned uncached.
                         staging.delete();
@@ -71,14 +71,14 @@ public abstract class OnnxSessions {
      * Only the supplier for the matched type is invoked: floats for switch cases 1-3 and bytes for
      * case 4. The shape is cloned, so later writes to the caller's array don't reach the holder.
      */
-    public static OutputTensorHolder createOutputTensor(String name, OnnxJavaType type, long[] shape, Function0 floats, Function0 bytes) {
-        switch (OnnxTypeMappings.$SwitchMap$ai$onnxruntime$OnnxJavaType[type.ordinal()]) {
-            case 1:
-            case 2:
-            case 3:
-                return new OutputTensorHolder((FloatBuffer) floats.invoke(), (long[]) shape.clone(), null);
-            case 4:
-                return new OutputTensorHolder(OutputTensorHolder.NO_FLOATS, (long[]) shape.clone(), (ByteBuffer) bytes.invoke());
+    public static OnnxTensor2 createOutputTensor(String name, OnnxJavaType type, long[] shape, Function0 floats, Function0 bytes) {
+        switch (type) {
+            case FLOAT:
+            case FLOAT16:
+            case BFLOAT16:
+                return new OnnxTensor2((FloatBuffer) floats.invoke(), (long[]) shape.clone(), null);
+            case UINT8:
+                return new OnnxTensor2(OnnxTensor2.NO_FLOATS, (long[]) shape.clone(), (ByteBuffer) bytes.invoke());
             default:
                 throw new IllegalStateException(("onnx: output '" + name + "' has unsupported tensor type " + type).toString());
         }
@@ -92,20 +92,20 @@ public abstract class OnnxSessions {
         try {
             OrtSession.SessionOptions options = holder.options;
             String providerId = provider.id;
-            String path = model.path;
-            String modelName = model.name;
+            String path = model.getPath();
+            String modelName = model.getKey();
             GraphCacheLocation location;
             FilterConfig slot;
             // Caching needs both a file path and a graph cache. Models given only as bytes never
             // get a slot.
-            if (path != null && (location = cache.graphCache) != null) {
+            if (path != null && (location = cache.getGraphCache()) != null) {
                 File directory = (File) location.directory;
                 File file = new File(path);
                 long length = file.length();
                 // only models of at least 1 MiB get a cached optimized graph
                 if (length >= 1048576L) {
                     if (directory.isDirectory() || directory.mkdirs()) {
-                        String prefix = TextConcat.concat(modelName, ".", providerId, ".");
+                        String prefix = modelName + "." + providerId + ".";
                         String fingerprint = (String) location.fingerprint;
                         long lastModified = file.lastModified();
                         // For example, model "enc", provider "cpu", fingerprint "f1", 2097152
@@ -115,9 +115,9 @@ public abstract class OnnxSessions {
                                 .append(lastModified).append(".onnx").toString();
                         slot = new FilterConfig(directory, prefix, fileName);
                     } else {
-                        Logger3 logger = LogHolder.logger;
+                        LogDispatcher logger = LogHolder.logger;
                         logger.tag("OrtGraphCache");
-                        logger.logFormat("cannot create %s; optimized graphs will not be cached", directory);
+                        logger.info("cannot create %s; optimized graphs will not be cached", directory);
                         slot = null;
                     }
                 } else {
@@ -134,17 +134,17 @@ public abstract class OnnxSessions {
             // a cached graph is already optimized
             options.setOptimizationLevel(cached != null ? OrtSession.SessionOptions.OptLevel.NO_OPT
                     : OrtSession.SessionOptions.OptLevel.ALL_OPT);
-            Number threadCount = cache.threadCount;
+            Number threadCount = cache.getCpuThreads();
             if (threadCount != null) {
                 options.setIntraOpNumThreads(threadCount.intValue());
             }
             // Intra-op threads wait without busy-spinning when idle.
             options.addConfigEntry("session.intra_op.allow_spinning", "0");
-            String profilingDir = cache.profilingDir;
+            String profilingDir = cache.getProfileDir();
             // A profiling directory takes precedence. The optimized graph is written there, and
             // nothing is staged for the cache even on a miss.
             if (profilingDir != null) {
-                options.enableProfiling(PathConcat.concat(profilingDir, "/", modelName, ".", providerId));
+                options.enableProfiling(profilingDir + "/" + modelName + "." + providerId);
                 options.setOptimizedModelFilePath(new StringBuilder(profilingDir).append("/").append(modelName).append(".")
                         .append(providerId).append(".optimized.onnx").toString());
             } else if (cached == null && slot != null) {
@@ -156,11 +156,10 @@ public abstract class OnnxSessions {
             if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
                 if (ordinal != 3) {
                     if (ordinal != 4) {
-                        WhenErrors.noBranchMatched();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
-                    options.addXnnpack(kotlin.collections.b.c());
+                    options.addXnnpack(java.util.Collections.emptyMap());
                 }
                 // A cached graph replaces the model path. path may still be null, in which case
                 // createSession loads from the bytes.
@@ -173,8 +172,7 @@ public abstract class OnnxSessions {
                 }
                 return new SessionBuildTarget(loadPath, slot, cached != null);
             }
-            Errors.fail("LiteRT is not an ORT provider; handled by the LiteRT loader path (T-8b)");
-            return null;
+            throw new IllegalStateException("LiteRT is not an ORT provider; handled by the LiteRT loader path (T-8b)");
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -18,13 +18,10 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AppUtils2;
 import unnamed.CompiledModel2;
 import unnamed.LogHolder;
 import unnamed.OnnxSessions;
 import unnamed.OnnxTensor2;
-import unnamed.StringUtils3;
-import unnamed.TaskDispatcher3;
 
 /**
  * Runs an ONNX Runtime session. Each call builds its own input tensors from the given buffers and
@@ -53,7 +50,7 @@ public final class OnnxModelRunner implements CompiledModel2 {
         onnxJavaType.getClass();
         long[] shape = info.getShape();
         shape.getClass();
-        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(str, onnxJavaType, shape, new TaskDispatcher3(tensor, (byte) 12), new OnnxModelRunner$toCopiedTensorEntry$2(0, tensor, OnnxTensor.class, "getByteBuffer", "getByteBuffer()Ljava/nio/ByteBuffer;", 0)));
+        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(str, onnxJavaType, shape, (kotlin.jvm.functions.Function0<FloatBuffer>) () -> copyFloats(tensor), (kotlin.jvm.functions.Function0<java.nio.ByteBuffer>) tensor::getByteBuffer));
     }
 
     /**
@@ -72,7 +69,7 @@ public final class OnnxModelRunner implements CompiledModel2 {
         onnxJavaType.getClass();
         long[] shape = info.getShape();
         shape.getClass();
-        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(str, onnxJavaType, shape, new OnnxModelRunner$toZeroCopyTensorEntry$1(0, tensor, OnnxTensor.class, "getFloatBuffer", "getFloatBuffer()Ljava/nio/FloatBuffer;", 0), new OnnxModelRunner$toZeroCopyTensorEntry$2(0, tensor, OnnxTensor.class, "getByteBuffer", "getByteBuffer()Ljava/nio/ByteBuffer;", 0)));
+        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(str, onnxJavaType, shape, (kotlin.jvm.functions.Function0<FloatBuffer>) tensor::getFloatBuffer, (kotlin.jvm.functions.Function0<java.nio.ByteBuffer>) tensor::getByteBuffer));
     }
 
     @Override
@@ -101,7 +98,7 @@ public final class OnnxModelRunner implements CompiledModel2 {
                     }
                 }
                 LinkedHashMap outputs = new LinkedHashMap();
-                kotlin.collections.b.m(outputs, arrayList);
+                kotlin.collections.MapsKt.putAll(outputs, arrayList);
                 // The callback runs while the session result is still open.
                 output = function1.invoke(outputs);
             } catch (Throwable th) {
@@ -110,10 +107,10 @@ public final class OnnxModelRunner implements CompiledModel2 {
                 } finally {
                     // Closes the result with the pending failure attached, then the failure
                     // propagates.
-                    AppUtils2.closeResource(result, th);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(result, th);
                 }
             }
-            AppUtils2.closeResource(result, null);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(result, null);
         } catch (Throwable th) {
             // Closes every input tensor created so far. Close errors are only logged, so the
             // original failure is what propagates.
@@ -127,9 +124,9 @@ public final class OnnxModelRunner implements CompiledModel2 {
                 } catch (Throwable closeFailure) {
                     closeResult = new Result.Failure(closeFailure);
                 }
-                Throwable closeError = Result.a(closeResult);
+                Throwable closeError = failureOf(closeResult);
                 if (closeError != null) {
-                    LogHolder.logger.error(closeError, StringUtils3.joinWith("onnx: failed to close input tensor ", str));
+                    LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + str);
                 }
             }
             // Rethrows the original throwable unchanged, checked exceptions included.
@@ -139,9 +136,9 @@ public final class OnnxModelRunner implements CompiledModel2 {
             String str = (String) entry.getKey();
             OnnxTensor tensor = (OnnxTensor) entry.getValue();
             tensor.close();
-            Throwable closeError = Result.a(Unit.INSTANCE);
+            Throwable closeError = failureOf(Unit.INSTANCE);
             if (closeError != null) {
-                LogHolder.logger.error(closeError, StringUtils3.joinWith("onnx: failed to close input tensor ", str));
+                LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + str);
             }
         }
         return output;
@@ -172,15 +169,15 @@ public final class OnnxModelRunner implements CompiledModel2 {
                     }
                 }
                 outputs = new LinkedHashMap();
-                kotlin.collections.b.m(outputs, arrayList);
+                kotlin.collections.MapsKt.putAll(outputs, arrayList);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    AppUtils2.closeResource(result, th);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(result, th);
                 }
             }
-            AppUtils2.closeResource(result, null);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(result, null);
         } catch (Throwable th) {
             for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
                 String str = (String) entry.getKey();
@@ -192,9 +189,9 @@ public final class OnnxModelRunner implements CompiledModel2 {
                 } catch (Throwable closeFailure) {
                     closeResult = new Result.Failure(closeFailure);
                 }
-                Throwable closeError = Result.a(closeResult);
+                Throwable closeError = failureOf(closeResult);
                 if (closeError != null) {
-                    LogHolder.logger.error(closeError, StringUtils3.joinWith("onnx: failed to close input tensor ", str));
+                    LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + str);
                 }
             }
             throw sneakyThrow(th);
@@ -203,9 +200,9 @@ public final class OnnxModelRunner implements CompiledModel2 {
             String str = (String) entry.getKey();
             OnnxTensor tensor = (OnnxTensor) entry.getValue();
             tensor.close();
-            Throwable closeError = Result.a(Unit.INSTANCE);
+            Throwable closeError = failureOf(Unit.INSTANCE);
             if (closeError != null) {
-                LogHolder.logger.error(closeError, StringUtils3.joinWith("onnx: failed to close input tensor ", str));
+                LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + str);
             }
         }
         return outputs;
@@ -214,7 +211,23 @@ public final class OnnxModelRunner implements CompiledModel2 {
     @Override
     public final void close() {
         // Closes only the session; the environment is not closed here.
-        this.session.close();
+        try {
+            this.session.close();
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Copies the remaining floats, so the returned buffer does not share storage with the tensor.
+    private static FloatBuffer copyFloats(OnnxTensor tensor) {
+        FloatBuffer floatBuffer = tensor.getFloatBuffer();
+        float[] data = new float[floatBuffer.remaining()];
+        floatBuffer.get(data);
+        return FloatBuffer.wrap(data);
+    }
+
+    private static Throwable failureOf(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 
     // rethrows checked runtime errors without declaring them

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A loaded model: runs named input tensors ({@link OnnxTensor2}) and gives named outputs.
+ */
+public interface CompiledModel2 extends AutoCloseable {
+    /** Runs and returns outputs that stay valid after the call. */
+    Map run(Map inputs);
+
+    /** Runs and hands the outputs to block while they are still backed by the runtime. */
+    Object runWith(Map inputs, Function1 block);
+
+    @Override
+    void close();
+}
