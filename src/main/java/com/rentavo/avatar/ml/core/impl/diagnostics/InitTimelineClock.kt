@@ -3,4 +3,4 @@ package com.rentavo.avatar.ml.core.impl.diagnostics
 /**
  * Monotonic nanoseconds with an arbitrary origin, not wall-clock time.
  */
-private val timelineClock: () -> Long = System::nanoTime
+internal val timelineClock: () -> Long = System::nanoTime

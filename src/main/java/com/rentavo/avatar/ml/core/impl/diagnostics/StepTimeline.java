@@ -12,7 +12,7 @@ public final class StepTimeline {
     public long lastTimestamp;
 
     public StepTimeline() {
-        InitTimeline$1 initTimeline = InitTimeline$1.instance;
+        Function0 initTimeline = InitTimelineClockKt.getTimelineClock();
         initTimeline.getClass();
         this.clock = initTimeline;
         this.entries = new ArrayList();

@@ -1,3 +1,3 @@
 package com.rentavo.avatar.ml.core.impl.diagnostics.capability
 
-private val defaultClock: () -> Long = System::nanoTime
+internal val defaultClock: () -> Long = System::nanoTime

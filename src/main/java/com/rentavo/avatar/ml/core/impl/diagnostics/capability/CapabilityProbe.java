@@ -5,6 +5,6 @@ public final class CapabilityProbe {
      * Holds no state; construction only touches the shared benchmark instance.
      */
     public CapabilityProbe() {
-        CapabilityBenchmark$1.instance.getClass();
+        CapabilityBenchmarkClockKt.getDefaultClock().getClass();
     }
 }
