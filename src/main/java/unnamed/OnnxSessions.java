@@ -43,14 +43,14 @@ public abstract class OnnxSessions {
                         // If the rename fails, the staging file is removed and the session is
                         // still returned. Caching never fails the load.
                         if (!staging.renameTo(file)) {
-                            LogDispatcher logger = LogHolder.logger;
+                            Logger logger = LogHolder.logger;
                             logger.tag("OrtGraphCache");
                             logger.info("could not publish %s", staging);
                             staging.delete();
                             return onnxModelRunner;
                         }
                     } else {
-                        LogDispatcher logger = LogHolder.logger;
+                        Logger logger = LogHolder.logger;
                         logger.tag("OrtGraphCache");
                         logger.info("no optimized graph was written for %s", (String) filterConfig.name);
                         // A missing or empty staging file is discarded, and the session is
@@ -115,7 +115,7 @@ public abstract class OnnxSessions {
                                 .append(lastModified).append(".onnx").toString();
                         slot = new FilterConfig(directory, prefix, fileName);
                     } else {
-                        LogDispatcher logger = LogHolder.logger;
+                        Logger logger = LogHolder.logger;
                         logger.tag("OrtGraphCache");
                         logger.info("cannot create %s; optimized graphs will not be cached", directory);
                         slot = null;
