@@ -2,7 +2,6 @@ package rentavo.common.types.protobuf;
 
 import com.google.protobuf.Internal;
 
-import unnamed.ArgumentChecks;
 
 public enum CurrencyCode implements Internal.EnumLite {
 	CURRENCY_CODE_UNSPECIFIED(0),
@@ -369,9 +368,8 @@ public enum CurrencyCode implements Internal.EnumLite {
 	@Override
 	public final int getNumber() {
 		if (this == UNRECOGNIZED) {
-			ArgumentChecks.fail(
+			throw new IllegalArgumentException(
 					"Can't get the number of an unknown enum value.");
-			return 0;
 		}
 		return value;
 	}

@@ -3,7 +3,6 @@ package rentavo.common.types.protobuf;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import unnamed.ErrorReporter;
 
 public final class LexicalBandPerformance extends
 		GeneratedMessageLite<
@@ -15,8 +14,7 @@ public final class LexicalBandPerformance extends
 	}
 
 	@Override
-	public final Object dynamicMethod(
-			MethodToInvoke method) {
+	protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
 		switch (method) {
 			case NEW_MUTABLE_INSTANCE: {
 				return new LexicalBandPerformance();
@@ -61,8 +59,7 @@ public final class LexicalBandPerformance extends
 				return null;
 			}
 		}
-		ErrorReporter.reportUnreachable();
-		return null;
+		throw new UnsupportedOperationException();
 	}
 
 	public static final class Builder extends
@@ -70,7 +67,7 @@ public final class LexicalBandPerformance extends
 					LexicalBandPerformance,
 					Builder> implements
 			LexicalBandPerformanceOrBuilder {
-		public Builder(GeneratedMessageLite lite) {
+		public Builder(LexicalBandPerformance lite) {
 			super(lite);
 		}
 	}

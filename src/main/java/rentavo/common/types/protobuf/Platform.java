@@ -1,6 +1,5 @@
 package rentavo.common.types.protobuf;
 
-import unnamed.ArgumentChecks;
 
 /**
  * Protobuf enum {@code rentavo.common.types.protobuf.Platform}
@@ -47,9 +46,8 @@ public enum Platform
   @Override
 public final int getNumber() {
     if (this == UNRECOGNIZED) {
-      ArgumentChecks.illegalArgument(
+      throw new IllegalArgumentException(
           "Can't get the number of an unknown enum value.");
-      return 0;
     }
     return value;
   }

@@ -1,6 +1,5 @@
 package rentavo.common.types.protobuf;
 
-import unnamed.ArgumentChecks;
 
 /**
  * Protobuf enum {@code rentavo.common.types.protobuf.SelfEvaluationLevel}
@@ -71,9 +70,8 @@ public enum SelfEvaluationLevel
   @Override
 public final int getNumber() {
     if (this == UNRECOGNIZED) {
-      ArgumentChecks.illegalArgument(
+      throw new IllegalArgumentException(
           "Can't get the number of an unknown enum value.");
-      return 0;
     }
     return value;
   }

@@ -5,7 +5,6 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import rentavo.event_processing.api.protobuf.requests.Event;
 
-import unnamed.ErrorReporter;
 
 public  final class EventProcessingApi extends
     com.google.protobuf.GeneratedMessageLite<
@@ -20,8 +19,7 @@ public  final class EventProcessingApi extends
   }
 
   @Override
-public final Object q(
-      MethodToInvoke method) {
+protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new EventProcessingApi();
@@ -60,8 +58,7 @@ public final Object q(
       return null;
     }
     }
-    ErrorReporter.unsupportedOperation();
-    return null;
+    throw new UnsupportedOperationException();
   }
 
   /**
@@ -71,7 +68,7 @@ public final Object q(
       com.google.protobuf.GeneratedMessageLite.Builder<
         EventProcessingApi, Builder> implements
 	EventProcessingApiOrBuilder {
-    public Builder(GeneratedMessageLite lite) {
+    public Builder(EventProcessingApi lite) {
     	super(lite);
 	}
   }
@@ -107,8 +104,7 @@ public final Object q(
       }
 
       @Override
-	public final Object q(
-          MethodToInvoke method) {
+	protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
           case NEW_MUTABLE_INSTANCE: {
             return new Response();
@@ -147,8 +143,7 @@ public final Object q(
           return null;
         }
         }
-        ErrorReporter.unsupportedOperation();
-        return null;
+        throw new UnsupportedOperationException();
       }
 
       /**
@@ -158,7 +153,7 @@ public final Object q(
           com.google.protobuf.GeneratedMessageLite.Builder<
             Response, Builder> implements
           ResponseOrBuilder {
-		public Builder(GeneratedMessageLite lite) {
+		public Builder(Response lite) {
 			super(lite);
 		}
       }
@@ -197,8 +192,7 @@ public final Object q(
           events_ =
               mutableCopy(tmp);
          }
-        AbstractMessageLite
-            .Builder.addAll(
+        AbstractMessageLite.addAll(
                 values, events_);
       }
       /**
@@ -214,8 +208,7 @@ public final Object q(
       }
 
       @Override
-	public final Object q(
-          MethodToInvoke method) {
+	protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
           case NEW_MUTABLE_INSTANCE: {
             return new Request();
@@ -257,8 +250,7 @@ public final Object q(
           return null;
         }
         }
-        ErrorReporter.unsupportedOperation();
-        return null;
+        throw new UnsupportedOperationException();
       }
 
       public static Request getDefaultInstance() {
@@ -272,7 +264,7 @@ public final Object q(
           com.google.protobuf.GeneratedMessageLite.Builder<
             Request, Builder> implements
           RequestOrBuilder {
-		public Builder(GeneratedMessageLite lite) {
+		public Builder(Request lite) {
 			super(lite);
 		}
 
@@ -306,8 +298,7 @@ public final Object q(
     }
 
     @Override
-	public final Object q(
-        MethodToInvoke method) {
+	protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       switch (method) {
         case NEW_MUTABLE_INSTANCE: {
           return new Ingestion();
@@ -346,8 +337,7 @@ public final Object q(
         return null;
       }
       }
-      ErrorReporter.unsupportedOperation();
-      return null;
+      throw new UnsupportedOperationException();
     }
 
     /**
@@ -357,7 +347,7 @@ public final Object q(
         com.google.protobuf.GeneratedMessageLite.Builder<
           Ingestion, Builder> implements
     	IngestionOrBuilder {
-	public Builder(GeneratedMessageLite lite) {
+	public Builder(Ingestion lite) {
 		super(lite);
 	}
     }

@@ -1,13 +1,13 @@
 package rentavo.event_processing.api.protobuf
 
 import io.grpc.StatusException
-import io.grpc.kotlin.a
-import unnamed.AbstractCoroutineServerImpl
-import unnamed.AbstractCoroutineStub
-import unnamed.CallOptions
-import unnamed.GrpcStatus
-import unnamed.Metadata
-import unnamed.ReplayTrigger
+import io.grpc.CallOptions
+import io.grpc.Metadata
+import io.grpc.kotlin.AbstractCoroutineServerImpl
+import io.grpc.kotlin.AbstractCoroutineStub
+import io.grpc.kotlin.ClientCalls
+import io.grpc.Channel as ReplayTrigger
+import io.grpc.Status as GrpcStatus
 
 public object EventProcessingEndpointsGrpcKt {
     /**
@@ -25,26 +25,29 @@ public object EventProcessingEndpointsGrpcKt {
         callOptions: CallOptions,
     ) : AbstractCoroutineStub<EventProcessingEndpointsGrpcKt.EventProcessingEndpointsCoroutineStub>(channel, callOptions) {
 
+        override fun build(channel: ReplayTrigger, callOptions: CallOptions): EventProcessingEndpointsCoroutineStub =
+            EventProcessingEndpointsCoroutineStub(channel, callOptions)
+
         // Unary call to the Ingest RPC.
         public suspend fun ingest(
             request: EventProcessingApi.Ingestion.Request,
             headers: Metadata
         ): EventProcessingApi.Ingestion.Response =
-            a.a(channel, EventProcessingEndpointsGrpc.getIngestMethod(), request, callOptions, headers)
+            ClientCalls.unaryRpc(channel, EventProcessingEndpointsGrpc.getIngestMethod(), request, callOptions, headers)
 
         // Unary call to the WebIngest RPC.
         public suspend fun webIngest(
             request: EventProcessingApi.Ingestion.Request,
             headers: Metadata
         ): EventProcessingApi.Ingestion.Response =
-            a.a(channel, EventProcessingEndpointsGrpc.getWebIngestMethod(), request, callOptions, headers)
+            ClientCalls.unaryRpc(channel, EventProcessingEndpointsGrpc.getWebIngestMethod(), request, callOptions, headers)
 
         // Unary call to the DeviceIngest RPC.
         public suspend fun deviceIngest(
             request: EventProcessingApi.Ingestion.Request,
             headers: Metadata
         ): EventProcessingApi.Ingestion.Response =
-            a.a(channel, EventProcessingEndpointsGrpc.getDeviceIngestMethod(), request, callOptions, headers)
+            ClientCalls.unaryRpc(channel, EventProcessingEndpointsGrpc.getDeviceIngestMethod(), request, callOptions, headers)
     }
 
 

@@ -13,8 +13,6 @@ import rentavo.event_processing.api.protobuf.requests.payloads.UserPropertiesPay
 import rentavo.event_processing.api.protobuf.requests.payloads.UserPurchasesPayload;
 import rentavo.event_processing.api.protobuf.requests.payloads.WebFunnelTrackingPayload;
 
-import unnamed.ArgumentChecks;
-import unnamed.ErrorReporter;
 
 public final class Event extends GeneratedMessageLite<Event, Event.Builder>
     implements EventOrBuilder {
@@ -86,9 +84,8 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder>
     @Override
     public final int getNumber() {
       if (this == UNRECOGNIZED) {
-        ArgumentChecks.t(
+        throw new IllegalArgumentException(
             "Can't get the number of an unknown enum value.");
-        return 0;
       }
       return value;
     }
@@ -149,12 +146,11 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder>
   public static final int WEB_FUNNEL_TRACKING_PAYLOAD_FIELD_NUMBER = 14;
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.p();
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
   }
 
   @Override
-  public final Object q(
-      MethodToInvoke method) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
 
       switch (method) {
       case NEW_MUTABLE_INSTANCE: {
@@ -207,11 +203,9 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder>
       return null;
     }
     default: {
-      ErrorReporter.f();
-      break;
+      throw new UnsupportedOperationException();
     }
     }
-    return null;
   }
 
 
@@ -229,19 +223,19 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder>
       GeneratedMessageLite.Builder<
         Event, Builder> implements
       EventOrBuilder {
-    public Builder(GeneratedMessageLite lite) {
+    public Builder(Event lite) {
       super(lite);
     }
 
 
     public final
     void setUserPropertiesPayload(UserPropertiesPayload value) {
-      v();
+      copyOnWrite();
       this.instance.setUserPropertiesPayload(value);
     }
     public final
     void setUserDeviceEventPayload(UserDeviceEventPayload value) {
-      v();
+      copyOnWrite();
       this.instance.setUserDeviceEventPayload(value);
     }
   }

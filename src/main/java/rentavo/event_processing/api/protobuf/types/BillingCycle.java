@@ -3,7 +3,6 @@ package rentavo.event_processing.api.protobuf.types;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 
-import unnamed.ErrorReporter;
 
 public final class BillingCycle extends GeneratedMessageLite<BillingCycle, BillingCycle.Builder>
         implements BillingCycleOrBuilder {
@@ -17,7 +16,7 @@ public final class BillingCycle extends GeneratedMessageLite<BillingCycle, Billi
     private int interval_;
 
     @Override
-    public final Object q(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new BillingCycle();
@@ -49,8 +48,7 @@ public final class BillingCycle extends GeneratedMessageLite<BillingCycle, Billi
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
         }
-        ErrorReporter.fail();
-        return null;
+        throw new UnsupportedOperationException();
     }
 
     static {
@@ -61,7 +59,7 @@ public final class BillingCycle extends GeneratedMessageLite<BillingCycle, Billi
 
     public static final class Builder extends GeneratedMessageLite.Builder<BillingCycle, Builder>
             implements BillingCycleOrBuilder {
-        public Builder(GeneratedMessageLite defaultInstance) {
+        public Builder(BillingCycle defaultInstance) {
             super(defaultInstance);
         }
     }

@@ -2,7 +2,6 @@ package rentavo.event_processing.api.protobuf.types;
 
 import com.google.protobuf.Internal;
 
-import unnamed.ArgumentChecks;
 
 public enum EventContext implements Internal.EnumLite {
     EVENT_CONTEXT_UNSPECIFIED(0),
@@ -18,8 +17,7 @@ public enum EventContext implements Internal.EnumLite {
     @Override
     public final int getNumber() {
         if (this == UNRECOGNIZED) {
-            ArgumentChecks.fail("Can't get the number of an unknown enum value.");
-            return 0;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
         return value;
     }

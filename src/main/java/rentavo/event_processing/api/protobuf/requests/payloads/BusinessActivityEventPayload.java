@@ -6,8 +6,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
-import unnamed.ArgumentChecks;
-import unnamed.ErrorReporter;
 
 /**
  * Protobuf type {@code BusinessActivityEventPayload}
@@ -32,9 +30,7 @@ public  final class BusinessActivityEventPayload extends
     /* Supertype Methods */
 
     @Override
-    public final Object q(
-            MethodToInvoke methodToInvoke
-    ) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new BusinessActivityEventPayload();
@@ -79,7 +75,7 @@ public  final class BusinessActivityEventPayload extends
             case SET_MEMOIZED_IS_INITIALIZED:
                 break;
             default:
-                ErrorReporter.fail();
+                throw new UnsupportedOperationException();
         }
         return null;
     }
@@ -104,8 +100,7 @@ public  final class BusinessActivityEventPayload extends
         @Override
         public final int getNumber() {
             if (this == UNRECOGNIZED) {
-                ArgumentChecks.argumentCheckFailure("Can't get the number of an unknown enum value.");
-                return 0;
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
             }
             return value;
         }
@@ -157,7 +152,7 @@ public  final class BusinessActivityEventPayload extends
                 Builder
             >
         implements BusinessActivityEventPayloadOrBuilder {
-        public Builder(GeneratedMessageLite lite) {
+        public Builder(BusinessActivityEventPayload lite) {
             super(lite);
         }
     }
@@ -222,9 +217,7 @@ public  final class BusinessActivityEventPayload extends
             implements BusinessActivityEventPayload.EventDataOrBuilder {
 
         @Override
-        public final Object q(
-                MethodToInvoke methodToInvoke
-        ) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
             switch (methodToInvoke) {
                 case NEW_MUTABLE_INSTANCE:
                     return new BusinessActivityEventPayload.EventData();
@@ -258,7 +251,7 @@ public  final class BusinessActivityEventPayload extends
                 case SET_MEMOIZED_IS_INITIALIZED:
                     break;
                 default:
-                    ErrorReporter.fail();
+                    throw new UnsupportedOperationException();
             }
             return null;
         }
@@ -273,7 +266,7 @@ public  final class BusinessActivityEventPayload extends
                 >
             implements BusinessActivityEventPayload.EventDataOrBuilder
         {
-            public Builder(GeneratedMessageLite lite) {
+            public Builder(BusinessActivityEventPayload.EventData lite) {
                 super(lite);
             }
         }
@@ -313,9 +306,7 @@ public  final class BusinessActivityEventPayload extends
 
 
             @Override
-            public final Object q(
-                    MethodToInvoke methodToInvoke
-            ) {
+            protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
                 switch (methodToInvoke) {
                     case NEW_MUTABLE_INSTANCE:
                         return new UserActivation();
@@ -352,7 +343,7 @@ public  final class BusinessActivityEventPayload extends
                     case SET_MEMOIZED_IS_INITIALIZED:
                         break;
                     default:
-                        ErrorReporter.fail();
+                        throw new UnsupportedOperationException();
                 }
                 return null;
             }
@@ -367,7 +358,7 @@ public  final class BusinessActivityEventPayload extends
                     >
                 implements BusinessActivityEventPayload.EventData.UserActivationOrBuilder
             {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(BusinessActivityEventPayload.EventData.UserActivation lite) {
                     super(lite);
                 }
             }
@@ -412,9 +403,7 @@ public  final class BusinessActivityEventPayload extends
 
 
             @Override
-            public final Object q(
-                    MethodToInvoke methodToInvoke
-            ) {
+            protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
                 switch (methodToInvoke) {
                     case NEW_MUTABLE_INSTANCE:
                         return new UserEngagement();
@@ -454,7 +443,7 @@ public  final class BusinessActivityEventPayload extends
                     case SET_MEMOIZED_IS_INITIALIZED:
                         break;
                     default:
-                        ErrorReporter.fail();
+                        throw new UnsupportedOperationException();
                 }
                 return null;
             }
@@ -469,7 +458,7 @@ public  final class BusinessActivityEventPayload extends
                     >
                     implements BusinessActivityEventPayload.EventData.UserEngagementOrBuilder
             {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(BusinessActivityEventPayload.EventData.UserEngagement lite) {
                     super(lite);
                 }
             }
@@ -525,9 +514,7 @@ public  final class BusinessActivityEventPayload extends
             {
 
                 @Override
-                public final Object q(
-                        MethodToInvoke methodToInvoke
-                ) {
+                protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
                     switch (methodToInvoke) {
                         case NEW_MUTABLE_INSTANCE:
                             return new EngagementData();
@@ -560,7 +547,7 @@ public  final class BusinessActivityEventPayload extends
                         case SET_MEMOIZED_IS_INITIALIZED:
                             break;
                         default:
-                            ErrorReporter.fail();
+                            throw new UnsupportedOperationException();
                     }
                     return null;
                 }
@@ -575,7 +562,7 @@ public  final class BusinessActivityEventPayload extends
                             BusinessActivityEventPayload.EventData.UserEngagement.EngagementData.Builder
                         >
                         implements EngagementDataOrBuilder {
-                    public Builder(GeneratedMessageLite lite) {
+                    public Builder(BusinessActivityEventPayload.EventData.UserEngagement.EngagementData lite) {
                         super(lite);
                     }
                 }
@@ -616,9 +603,7 @@ public  final class BusinessActivityEventPayload extends
 
 
                     @Override
-                    public final Object q(
-                            MethodToInvoke methodToInvoke
-                    ) {
+                    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
                         switch (methodToInvoke) {
                             case NEW_MUTABLE_INSTANCE:
                                 return new UserInvite();
@@ -657,7 +642,7 @@ public  final class BusinessActivityEventPayload extends
                             case SET_MEMOIZED_IS_INITIALIZED:
                                 break;
                             default:
-                                ErrorReporter.fail();
+                                throw new UnsupportedOperationException();
                         }
                         return null;
                     }
@@ -672,7 +657,7 @@ public  final class BusinessActivityEventPayload extends
                                 BusinessActivityEventPayload.EventData.UserEngagement.EngagementData.UserInvite.Builder
                             >
                             implements UserInviteOrBuilder {
-                        public Builder(GeneratedMessageLite lite) {
+                        public Builder(BusinessActivityEventPayload.EventData.UserEngagement.EngagementData.UserInvite lite) {
                             super(lite);
                         }
                     }
@@ -721,9 +706,7 @@ public  final class BusinessActivityEventPayload extends
 
 
                     @Override
-                    public final Object q(
-                            MethodToInvoke methodToInvoke
-                    ) {
+                    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
                         switch (methodToInvoke) {
                             case NEW_MUTABLE_INSTANCE:
                                 return new AdminWelcome();
@@ -761,7 +744,7 @@ public  final class BusinessActivityEventPayload extends
                             case SET_MEMOIZED_IS_INITIALIZED:
                                 break;
                             default:
-                                ErrorReporter.fail();
+                                throw new UnsupportedOperationException();
                         }
                         return null;
                     }
@@ -777,7 +760,7 @@ public  final class BusinessActivityEventPayload extends
                                     >
                             implements AdminWelcomeOrBuilder
                     {
-                        public Builder(GeneratedMessageLite lite) {
+                        public Builder(BusinessActivityEventPayload.EventData.UserEngagement.EngagementData.AdminWelcome lite) {
                             super(lite);
                         }
                     }

@@ -6,8 +6,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
-import unnamed.ErrorReporter;
-import unnamed.ArgumentChecks;
 
 public final class UserContentInteractionPayload extends GeneratedMessageLite<UserContentInteractionPayload, UserContentInteractionPayload.Builder> implements UserContentInteractionPayloadOrBuilder {
     public static final int EVENT_ID_FIELD_NUMBER = 1;
@@ -86,8 +84,7 @@ public final class UserContentInteractionPayload extends GeneratedMessageLite<Us
                 if (this != UNRECOGNIZED) {
                     return this.value;
                 }
-                ArgumentChecks.fail("Can't get the number of an unknown enum value.");
-                return 0;
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
             }
         }
 
@@ -182,8 +179,7 @@ public final class UserContentInteractionPayload extends GeneratedMessageLite<Us
                 if (this != UNRECOGNIZED) {
                     return this.value;
                 }
-                ArgumentChecks.fail("Can't get the number of an unknown enum value.");
-                return 0;
+                throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
             }
         }
 
@@ -192,7 +188,7 @@ public final class UserContentInteractionPayload extends GeneratedMessageLite<Us
         }
 
         @Override
-        public final Object q(MethodToInvoke methodToInvoke) {
+        protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
             switch (methodToInvoke) {
                 case NEW_MUTABLE_INSTANCE:
                     return new Interaction();
@@ -222,21 +218,20 @@ public final class UserContentInteractionPayload extends GeneratedMessageLite<Us
                 case SET_MEMOIZED_IS_INITIALIZED:
                     break;
                 default:
-                    ErrorReporter.unsupportedOperation();
-                    break;
+                    throw new UnsupportedOperationException();
             }
             return null;
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<Interaction, Interaction.Builder> implements InteractionOrBuilder {
-            public Builder(GeneratedMessageLite prototype) {
+            public Builder(Interaction prototype) {
                 super(prototype);
             }
         }
     }
 
     @Override
-    public final Object q(MethodToInvoke methodToInvoke) {
+    protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new UserContentInteractionPayload();
@@ -266,14 +261,13 @@ public final class UserContentInteractionPayload extends GeneratedMessageLite<Us
             case SET_MEMOIZED_IS_INITIALIZED:
                 break;
             default:
-                ErrorReporter.unsupportedOperation();
-                break;
+                throw new UnsupportedOperationException();
         }
         return null;
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<UserContentInteractionPayload, Builder> implements UserContentInteractionPayloadOrBuilder {
-        public Builder(GeneratedMessageLite prototype) {
+        public Builder(UserContentInteractionPayload prototype) {
             super(prototype);
         }
     }

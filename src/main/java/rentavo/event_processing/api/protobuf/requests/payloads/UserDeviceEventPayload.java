@@ -13,8 +13,6 @@ import java.util.List;
 import rentavo.common.types.protobuf.Platform;
 import rentavo.event_processing.api.protobuf.types.EventContext;
 
-import unnamed.ErrorReporter;
-import unnamed.ArgumentChecks;
 
 public final class UserDeviceEventPayload
         extends GeneratedMessageLite<UserDeviceEventPayload, UserDeviceEventPayload.Builder>
@@ -121,7 +119,7 @@ public final class UserDeviceEventPayload
     }
 
     @Override
-    public final Object q(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UserDeviceEventPayload();
@@ -158,8 +156,7 @@ public final class UserDeviceEventPayload
             case SET_MEMOIZED_IS_INITIALIZED:
                 break;
             default:
-                ErrorReporter.unsupportedOperation();
-                break;
+                throw new UnsupportedOperationException();
         }
         return null;
     }
@@ -190,7 +187,7 @@ public final class UserDeviceEventPayload
         public static final int LOCATION_UNSPECIFIED_VALUE = 0;
         private static final Internal.EnumLiteMap<Location> internalValueMap = new Internal.EnumLiteMap<Location>() {
             @Override
-            public final Internal.EnumLite findValueByNumber(int number) {
+            public final Location findValueByNumber(int number) {
                 if (number != 0) {
                     if (number != 1) {
                         if (number != 2) {
@@ -217,8 +214,7 @@ public final class UserDeviceEventPayload
             if (this != UNRECOGNIZED) {
                 return value;
             }
-            ArgumentChecks.illegalArgument("Can't get the number of an unknown enum value.");
-            return 0;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
         public static final class LocationVerifier implements Internal.EnumVerifier {
@@ -248,7 +244,7 @@ public final class UserDeviceEventPayload
         public static final int USER_IDENTIFICATION_VALUE = 1;
         private static final Internal.EnumLiteMap<EventType> internalValueMap = new Internal.EnumLiteMap<EventType>() {
             @Override
-            public final Internal.EnumLite findValueByNumber(int number) {
+            public final EventType findValueByNumber(int number) {
                 return EventType.forNumber(number);
             }
         };
@@ -282,8 +278,7 @@ public final class UserDeviceEventPayload
             if (this != UNRECOGNIZED) {
                 return value;
             }
-            ArgumentChecks.illegalArgument("Can't get the number of an unknown enum value.");
-            return 0;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
         public static final class EventTypeVerifier implements Internal.EnumVerifier {
@@ -306,7 +301,7 @@ public final class UserDeviceEventPayload
         }
 
         @Override
-        public final Object q(GeneratedMessageLite.MethodToInvoke method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new EventData();
@@ -337,15 +332,14 @@ public final class UserDeviceEventPayload
                 case SET_MEMOIZED_IS_INITIALIZED:
                     break;
                 default:
-                    ErrorReporter.unsupportedOperation();
-                    break;
+                    throw new UnsupportedOperationException();
             }
             return null;
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<EventData, EventData.Builder>
                 implements EventDataOrBuilder {
-            public Builder(GeneratedMessageLite lite) {
+            public Builder(EventData lite) {
                 super(lite);
             }
         }
@@ -372,7 +366,7 @@ public final class UserDeviceEventPayload
             }
 
             @Override
-            public final Object q(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new Heartbeat();
@@ -406,8 +400,7 @@ public final class UserDeviceEventPayload
                     case SET_MEMOIZED_IS_INITIALIZED:
                         break;
                     default:
-                        ErrorReporter.unsupportedOperation();
-                        break;
+                        throw new UnsupportedOperationException();
                 }
                 return null;
             }
@@ -421,7 +414,7 @@ public final class UserDeviceEventPayload
                     instance.setIntervalSeconds(value);
                 }
 
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(Heartbeat lite) {
                     super(lite);
                 }
             }
@@ -467,7 +460,7 @@ public final class UserDeviceEventPayload
             }
 
             @Override
-            public final Object q(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new PaywallScreen();
@@ -501,8 +494,7 @@ public final class UserDeviceEventPayload
                     case SET_MEMOIZED_IS_INITIALIZED:
                         break;
                     default:
-                        ErrorReporter.unsupportedOperation();
-                        break;
+                        throw new UnsupportedOperationException();
                 }
                 return null;
             }
@@ -530,7 +522,7 @@ public final class UserDeviceEventPayload
                     instance.setPaywallType(value);
                 }
 
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(PaywallScreen lite) {
                     super(lite);
                 }
             }
@@ -561,11 +553,11 @@ public final class UserDeviceEventPayload
                 if (!alternateUserIds_.isModifiable()) {
                     this.alternateUserIds_ = GeneratedMessageLite.mutableCopy(alternateUserIds_);
                 }
-                AbstractMessageLite.Builder.addAll(values, this.alternateUserIds_);
+                AbstractMessageLite.addAll(values, this.alternateUserIds_);
             }
 
             @Override
-            public final Object q(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new UserIdentification();
@@ -599,8 +591,7 @@ public final class UserDeviceEventPayload
                     case SET_MEMOIZED_IS_INITIALIZED:
                         break;
                     default:
-                        ErrorReporter.unsupportedOperation();
-                        break;
+                        throw new UnsupportedOperationException();
                 }
                 return null;
             }
@@ -615,7 +606,7 @@ public final class UserDeviceEventPayload
                     instance.addAllAlternateUserIds(alternateUserIds);
                 }
 
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(UserIdentification lite) {
                     super(lite);
                 }
             }
@@ -711,7 +702,7 @@ public final class UserDeviceEventPayload
             instance.setUserIdentificationData(value);
         }
 
-        public Builder(GeneratedMessageLite lite) {
+        public Builder(UserDeviceEventPayload lite) {
             super(lite);
         }
     }

@@ -6,8 +6,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
-import unnamed.ArgumentChecks;
-import unnamed.ErrorReporter;
 
 public final class UserLessonEventPayload extends GeneratedMessageLite<UserLessonEventPayload, UserLessonEventPayload.Builder> implements UserLessonEventPayloadOrBuilder {
 
@@ -83,8 +81,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
     public static final int LESSON_TEMPORAL_STATE_DATA_FIELD_NUMBER = 15;
 
     @Override
-    public final Object q(
-            GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         return switch (method) {
             case NEW_MUTABLE_INSTANCE -> new UserLessonEventPayload();
             case NEW_BUILDER -> new Builder(DEFAULT_INSTANCE);
@@ -130,15 +127,14 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
             case GET_MEMOIZED_IS_INITIALIZED -> (byte) 1;
             case SET_MEMOIZED_IS_INITIALIZED -> null;
             default -> {
-                ErrorReporter.report();
-                yield null;
+                throw new UnsupportedOperationException();
             }
 
         };
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<UserLessonEventPayload, Builder> implements UserLessonEventPayloadOrBuilder {
-        public Builder(GeneratedMessageLite lite) {
+        public Builder(UserLessonEventPayload lite) {
             super(lite);
         }
     }
@@ -182,8 +178,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
             if (this != UNRECOGNIZED) {
                 return value;
             }
-            ArgumentChecks.fail("Can't get the number of an unknown enum value.");
-            return 0;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
         private static final Internal.EnumLiteMap<
@@ -236,8 +231,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
     public static final class EventData extends GeneratedMessageLite<UserLessonEventPayload.EventData, UserLessonEventPayload.EventData.Builder> implements UserLessonEventPayload.EventDataOrBuilder {
 
         @Override
-        public final Object q(
-                GeneratedMessageLite.MethodToInvoke method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             return switch (method) {
                 case NEW_MUTABLE_INSTANCE -> new EventData();
                 case NEW_BUILDER -> new Builder(DEFAULT_INSTANCE);
@@ -260,15 +254,14 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                 case GET_MEMOIZED_IS_INITIALIZED -> (byte) 1;
                 case SET_MEMOIZED_IS_INITIALIZED -> null;
                 default -> {
-                    ErrorReporter.report();
-                    yield null;
+                    throw new UnsupportedOperationException();
                 }
 
             };
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<UserLessonEventPayload.EventData, Builder> implements UserLessonEventPayload.EventDataOrBuilder {
-            public Builder(GeneratedMessageLite lite) {
+            public Builder(UserLessonEventPayload.EventData lite) {
                 super(lite);
             }
         }
@@ -307,8 +300,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
             private double averageFluencyScore_;
 
             @Override
-            public final Object q(
-                    GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 return switch (method) {
                     case NEW_MUTABLE_INSTANCE -> new UserProgress();
                     case NEW_BUILDER -> new Builder(DEFAULT_INSTANCE);
@@ -342,14 +334,13 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                     case GET_MEMOIZED_IS_INITIALIZED -> (byte) 1;
                     case SET_MEMOIZED_IS_INITIALIZED -> null;
                     default -> {
-                        ErrorReporter.report();
-                        yield null;
+                        throw new UnsupportedOperationException();
                     }
                 };
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<EventData.UserProgress, Builder> implements EventData.UserProgressOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(EventData.UserProgress lite) {
                     super(lite);
                 }
             }
@@ -386,8 +377,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
             private boolean isFirstEverLesson_;
 
             @Override
-            public final Object q(
-                    GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 return switch (method) {
                     case NEW_MUTABLE_INSTANCE -> new Opener();
                     case NEW_BUILDER -> new Builder(DEFAULT_INSTANCE);
@@ -419,14 +409,13 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                     case GET_MEMOIZED_IS_INITIALIZED -> (byte) 1;
                     case SET_MEMOIZED_IS_INITIALIZED -> null;
                     default -> {
-                        ErrorReporter.report();
-                        yield null;
+                        throw new UnsupportedOperationException();
                     }
                 };
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<EventData.Opener, Builder> implements EventData.OpenerOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(EventData.Opener lite) {
                     super(lite);
                 }
             }
@@ -455,8 +444,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
             private double latency_;
 
             @Override
-            public final Object q(
-                    GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 return switch (method) {
                     case NEW_MUTABLE_INSTANCE -> new TakeawayReady();
                     case NEW_BUILDER -> new Builder(DEFAULT_INSTANCE);
@@ -486,14 +474,13 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                     case GET_MEMOIZED_IS_INITIALIZED -> (byte) 1;
                     case SET_MEMOIZED_IS_INITIALIZED -> null;
                     default -> {
-                        ErrorReporter.report();
-                        yield null;
+                        throw new UnsupportedOperationException();
                     }
                 };
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<EventData.TakeawayReady, Builder> implements EventData.TakeawayReadyOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(EventData.TakeawayReady lite) {
                     super(lite);
                 }
             }
@@ -523,8 +510,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
             private String suggestedText_ = "";
 
             @Override
-            public final Object q(
-                    GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 return switch (method) {
                     case NEW_MUTABLE_INSTANCE -> new UserAcceptedSuggestion();
                     case NEW_BUILDER -> new Builder(DEFAULT_INSTANCE);
@@ -554,14 +540,13 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                     case GET_MEMOIZED_IS_INITIALIZED -> (byte) 1;
                     case SET_MEMOIZED_IS_INITIALIZED -> null;
                     default -> {
-                        ErrorReporter.report();
-                        yield null;
+                        throw new UnsupportedOperationException();
                     }
                 };
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<EventData.UserAcceptedSuggestion, Builder> implements EventData.UserAcceptedSuggestionOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(EventData.UserAcceptedSuggestion lite) {
                     super(lite);
                 }
             }

@@ -11,8 +11,6 @@ import com.google.protobuf.WireFormat;
 
 import rentavo.common.types.protobuf.LexicalBandPerformance;
 
-import unnamed.ArgumentChecks;
-import unnamed.ErrorReporter;
 
 public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLifetimeEventPayload, UserLifetimeEventPayload.Builder> implements UserLifetimeEventPayloadOrBuilder {
     public static final int BUSINESS_ID_FIELD_NUMBER = 7;
@@ -51,7 +49,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UserLifetimeEventPayload();
@@ -79,8 +77,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
-                ErrorReporter.reportUnsupportedCall();
-                return null;
+                throw new UnsupportedOperationException();
         }
     }
 
@@ -141,7 +138,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
         public static final int WORD_USAGE_STATISTICS_VALUE = 7;
         private static final Internal.EnumLiteMap<EventType> internalValueMap = new Internal.EnumLiteMap<EventType>() {
             @Override
-            public final Internal.EnumLite findValueByNumber(int number) {
+            public final EventType findValueByNumber(int number) {
                 return EventType.forNumber(number);
             }
         };
@@ -193,8 +190,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             if (this != UNRECOGNIZED) {
                 return this.value;
             }
-            ArgumentChecks.reject("Can't get the number of an unknown enum value.");
-            return 0;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
         public static final class EventTypeVerifier implements Internal.EnumVerifier {
@@ -216,7 +212,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
         }
 
         @Override
-        public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new EventData();
@@ -243,13 +239,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                 case SET_MEMOIZED_IS_INITIALIZED:
                     return null;
                 default:
-                    ErrorReporter.reportUnsupportedCall();
-                    return null;
+                    throw new UnsupportedOperationException();
             }
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<EventData, EventData.Builder> implements EventDataOrBuilder {
-            public Builder(GeneratedMessageLite lite) {
+            public Builder(EventData lite) {
                 super(lite);
             }
         }
@@ -271,7 +266,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new ParentalConsent();
@@ -298,13 +293,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<ParentalConsent, ParentalConsent.Builder> implements ParentalConsentOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(ParentalConsent lite) {
                     super(lite);
                 }
             }
@@ -326,7 +320,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new ResetPassword();
@@ -353,13 +347,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<ResetPassword, ResetPassword.Builder> implements ResetPasswordOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(ResetPassword lite) {
                     super(lite);
                 }
             }
@@ -379,7 +372,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new LexicalBandStatistics();
@@ -406,13 +399,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<LexicalBandStatistics, LexicalBandStatistics.Builder> implements LexicalBandStatisticsOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(LexicalBandStatistics lite) {
                     super(lite);
                 }
             }
@@ -424,7 +416,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
                     WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
                     LexicalBandPerformance performance = LexicalBandPerformance.getDefaultInstance();
-                    defaultEntry = new MapEntryLite<>(keyType, "", valueType, performance);
+                    defaultEntry = MapEntryLite.newDefaultInstance(keyType, "", valueType, performance);
                 }
             }
         }
@@ -445,7 +437,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new UserIdentitiesMerge();
@@ -472,8 +464,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
@@ -498,7 +489,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                 }
 
                 @Override
-                public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+                protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                     switch (method) {
                         case NEW_MUTABLE_INSTANCE:
                             return new SubjectIdentifier();
@@ -525,13 +516,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                         case SET_MEMOIZED_IS_INITIALIZED:
                             return null;
                         default:
-                            ErrorReporter.reportUnsupportedCall();
-                            return null;
+                            throw new UnsupportedOperationException();
                     }
                 }
 
                 public static final class Builder extends GeneratedMessageLite.Builder<SubjectIdentifier, SubjectIdentifier.Builder> implements SubjectIdentifierOrBuilder {
-                    public Builder(GeneratedMessageLite lite) {
+                    public Builder(SubjectIdentifier lite) {
                         super(lite);
                     }
                 }
@@ -547,7 +537,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     }
 
                     @Override
-                    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+                    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                         switch (method) {
                             case NEW_MUTABLE_INSTANCE:
                                 return new UserId();
@@ -574,13 +564,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                             case SET_MEMOIZED_IS_INITIALIZED:
                                 return null;
                             default:
-                                ErrorReporter.reportUnsupportedCall();
-                                return null;
+                                throw new UnsupportedOperationException();
                         }
                     }
 
                     public static final class Builder extends GeneratedMessageLite.Builder<UserId, UserId.Builder> implements UserIdOrBuilder {
-                        public Builder(GeneratedMessageLite lite) {
+                        public Builder(UserId lite) {
                             super(lite);
                         }
                     }
@@ -600,7 +589,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     }
 
                     @Override
-                    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+                    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                         switch (method) {
                             case NEW_MUTABLE_INSTANCE:
                                 return new Email();
@@ -627,13 +616,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                             case SET_MEMOIZED_IS_INITIALIZED:
                                 return null;
                             default:
-                                ErrorReporter.reportUnsupportedCall();
-                                return null;
+                                throw new UnsupportedOperationException();
                         }
                     }
 
                     public static final class Builder extends GeneratedMessageLite.Builder<Email, Email.Builder> implements EmailOrBuilder {
-                        public Builder(GeneratedMessageLite lite) {
+                        public Builder(Email lite) {
                             super(lite);
                         }
                     }
@@ -644,7 +632,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<UserIdentitiesMerge, UserIdentitiesMerge.Builder> implements UserIdentitiesMergeOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(UserIdentitiesMerge lite) {
                     super(lite);
                 }
             }
@@ -678,7 +666,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new FirstSignup();
@@ -705,13 +693,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<FirstSignup, FirstSignup.Builder> implements FirstSignupOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(FirstSignup lite) {
                     super(lite);
                 }
             }
@@ -735,7 +722,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new LessonStatistics();
@@ -762,13 +749,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<LessonStatistics, LessonStatistics.Builder> implements LessonStatisticsOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(LessonStatistics lite) {
                     super(lite);
                 }
             }
@@ -792,7 +778,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new WordUsageStatistics();
@@ -819,13 +805,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<WordUsageStatistics, WordUsageStatistics.Builder> implements WordUsageStatisticsOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(WordUsageStatistics lite) {
                     super(lite);
                 }
             }
@@ -845,7 +830,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new LeagueUpdate();
@@ -872,13 +857,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<LeagueUpdate, LeagueUpdate.Builder> implements LeagueUpdateOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(LeagueUpdate lite) {
                     super(lite);
                 }
             }
@@ -898,7 +882,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new FirstLesson();
@@ -925,13 +909,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<FirstLesson, FirstLesson.Builder> implements FirstLessonOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(FirstLesson lite) {
                     super(lite);
                 }
             }
@@ -951,7 +934,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             }
 
             @Override
-            public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+            protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
                 switch (method) {
                     case NEW_MUTABLE_INSTANCE:
                         return new OnboardingCompletion();
@@ -978,13 +961,12 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case SET_MEMOIZED_IS_INITIALIZED:
                         return null;
                     default:
-                        ErrorReporter.reportUnsupportedCall();
-                        return null;
+                        throw new UnsupportedOperationException();
                 }
             }
 
             public static final class Builder extends GeneratedMessageLite.Builder<OnboardingCompletion, OnboardingCompletion.Builder> implements OnboardingCompletionOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(OnboardingCompletion lite) {
                     super(lite);
                 }
             }
@@ -995,7 +977,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<UserLifetimeEventPayload, UserLifetimeEventPayload.Builder> implements UserLifetimeEventPayloadOrBuilder {
-        public Builder(GeneratedMessageLite lite) {
+        public Builder(UserLifetimeEventPayload lite) {
             super(lite);
         }
     }

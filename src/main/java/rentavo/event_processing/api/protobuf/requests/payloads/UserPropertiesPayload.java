@@ -13,8 +13,6 @@ import java.util.Map;
 
 import rentavo.event_processing.api.protobuf.types.EventContext;
 
-import unnamed.ErrorReporter;
-import unnamed.ArgumentChecks;
 
 public final class UserPropertiesPayload extends GeneratedMessageLite<
         UserPropertiesPayload, UserPropertiesPayload.Builder> implements UserPropertiesPayloadOrBuilder {
@@ -31,9 +29,8 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
         @Override
         public final int getNumber() {
             if (this == UNRECOGNIZED) {
-                ArgumentChecks.fail(
+                throw new IllegalArgumentException(
                         "Can't get the number of an unknown enum value.");
-                return 0;
             }
             return value;
         }
@@ -42,7 +39,7 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
                 IngestionHint> internalValueMap =
                 new Internal.EnumLiteMap<IngestionHint>() {
                     @Override
-                    public final IngestionHint a(int number) {
+                    public final IngestionHint findValueByNumber(int number) {
                         switch (number) {
                             case 0: return INGESTION_HINT_UNSPECIFIED;
                             case 1: return SET_IF_NOT_EXISTS;
@@ -56,7 +53,7 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
             static final Internal.EnumVerifier INSTANCE = new IngestionHintVerifier();
 
             @Override
-            public final boolean a(int number) {
+            public final boolean isInRange(int number) {
                 return number == 0 || number == 1;
             }
         }
@@ -111,23 +108,23 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
      */
     public static final class PropertiesDefaultEntryHolder {
         static final MapEntryLite<String, Value> defaultEntry =
-                new MapEntryLite<>(
+                MapEntryLite.newDefaultInstance(
                         WireFormat.FieldType.STRING,
                         "",
                         WireFormat.FieldType.MESSAGE,
-                        Value.F());
+                        Value.getDefaultInstance());
     }
 
     private MapFieldLite<
-            String, Value> properties_ = MapFieldLite.c();
+            String, Value> properties_ = MapFieldLite.emptyMapField();
 
     /**
      * Returns the properties map, replacing it with a mutable copy first if needed.
      */
     public final MapFieldLite<String, Value>
     internalGetMutableProperties() {
-        if (!properties_.e()) {
-            properties_ = properties_.h();
+        if (!properties_.isMutable()) {
+            properties_ = properties_.mutableCopy();
         }
         return properties_;
     }
@@ -140,48 +137,47 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.p();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static final class Builder extends
             GeneratedMessageLite.Builder<
                     UserPropertiesPayload, Builder> implements
             UserPropertiesPayloadOrBuilder {
-        public Builder(GeneratedMessageLite lite) {
+        public Builder(UserPropertiesPayload lite) {
             super((UserPropertiesPayload) lite);
         }
 
         public final void setEventTs(Timestamp value) {
-            v();
+            copyOnWrite();
             instance.setEventTs(value);
         }
 
         public final void setUserId(
                 String value) {
-            v();
+            copyOnWrite();
             instance.setUserId(value);
         }
 
         public final void setEventContext(EventContext value) {
-            v();
+            copyOnWrite();
             instance.setEventContext(value);
         }
 
         public final void putAllProperties(
                 Map<String, Value> values) {
-            v();
+            copyOnWrite();
             instance.internalGetMutableProperties().putAll(values);
         }
 
         public final void setIngestionHint(IngestionHint value) {
-            v();
+            copyOnWrite();
             instance.setIngestionHint(value);
         }
     }
 
     @Override
-    public final Object q(
-            MethodToInvoke method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new UserPropertiesPayload();
@@ -204,7 +200,7 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
                 };
                 String info =
                         "";
-                return GeneratedMessageLite.A(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -231,8 +227,7 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
                 return null;
             }
             default: {
-                ErrorReporter.reportUnsupported();
-                return null;
+                throw new UnsupportedOperationException();
             }
         }
     }
@@ -242,7 +237,7 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
     static {
         UserPropertiesPayload defaultInstance = new UserPropertiesPayload();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.GeneratedMessageLite.E(
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
                 UserPropertiesPayload.class, defaultInstance);
     }
 

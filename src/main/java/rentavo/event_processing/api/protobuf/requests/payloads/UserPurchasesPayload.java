@@ -5,8 +5,6 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.Timestamp;
 
-import unnamed.ErrorReporter;
-import unnamed.ArgumentChecks;
 
 public final class UserPurchasesPayload extends GeneratedMessageLite<
         UserPurchasesPayload, UserPurchasesPayload.Builder> implements UserPurchasesPayloadOrBuilder {
@@ -72,9 +70,8 @@ public final class UserPurchasesPayload extends GeneratedMessageLite<
         @Override
         public final int getNumber() {
             if (this == UNRECOGNIZED) {
-                ArgumentChecks.fail(
+                throw new IllegalArgumentException(
                         "Can't get the number of an unknown enum value.");
-                return 0;
             }
             return value;
         }
@@ -83,7 +80,7 @@ public final class UserPurchasesPayload extends GeneratedMessageLite<
                 PurchaseType> internalValueMap =
                 new com.google.protobuf.Internal.EnumLiteMap<PurchaseType>() {
                     @Override
-                    public final PurchaseType a(int number) {
+                    public final PurchaseType findValueByNumber(int number) {
                         switch (number) {
                             case 0: return PURCHASE_TYPE_UNSPECIFIED;
                             case 1: return ONE_TIME;
@@ -97,7 +94,7 @@ public final class UserPurchasesPayload extends GeneratedMessageLite<
             static final com.google.protobuf.Internal.EnumVerifier INSTANCE = new PurchaseTypeVerifier();
 
             @Override
-            public final boolean a(int number) {
+            public final boolean isInRange(int number) {
                 return number == 0 || number == 1;
             }
         }
@@ -113,14 +110,13 @@ public final class UserPurchasesPayload extends GeneratedMessageLite<
             com.google.protobuf.GeneratedMessageLite.Builder<
                     UserPurchasesPayload, Builder> implements
             UserPurchasesPayloadOrBuilder {
-        public Builder(GeneratedMessageLite lite) {
+        public Builder(UserPurchasesPayload lite) {
             super((UserPurchasesPayload) lite);
         }
     }
 
     @Override
-    public final Object q(
-            MethodToInvoke method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
                 return new UserPurchasesPayload();
@@ -157,7 +153,7 @@ public final class UserPurchasesPayload extends GeneratedMessageLite<
                 };
                 String info =
                         "";
-                return GeneratedMessageLite.A(DEFAULT_INSTANCE, info, objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return DEFAULT_INSTANCE;
@@ -184,8 +180,7 @@ public final class UserPurchasesPayload extends GeneratedMessageLite<
                 return null;
             }
             default: {
-                ErrorReporter.reportUnsupported();
-                return null;
+                throw new UnsupportedOperationException();
             }
         }
     }
@@ -195,7 +190,7 @@ public final class UserPurchasesPayload extends GeneratedMessageLite<
     static {
         UserPurchasesPayload defaultInstance = new UserPurchasesPayload();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.GeneratedMessageLite.E(
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
                 UserPurchasesPayload.class, defaultInstance);
     }
 

@@ -8,8 +8,6 @@ import com.google.protobuf.Timestamp;
 
 import rentavo.event_processing.api.protobuf.types.BillingCycle;
 
-import unnamed.ArgumentChecks;
-import unnamed.ErrorReporter;
 
 public final class WebFunnelTrackingPayload
         extends GeneratedMessageLite<WebFunnelTrackingPayload, WebFunnelTrackingPayload.Builder> implements WebFunnelTrackingPayloadOrBuilder {
@@ -103,11 +101,11 @@ public final class WebFunnelTrackingPayload
     static {
         WebFunnelTrackingPayload target = new WebFunnelTrackingPayload();
         DEFAULT_INSTANCE = target;
-        GeneratedMessageLite.E(WebFunnelTrackingPayload.class, target);
+        GeneratedMessageLite.registerDefaultInstance(WebFunnelTrackingPayload.class, target);
     }
 
     @Override
-    public final Object q(MethodToInvoke method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         Object values;
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED: {
@@ -118,7 +116,7 @@ public final class WebFunnelTrackingPayload
                 break;
             }
             case BUILD_MESSAGE_INFO: {
-                values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"eventData_", "eventDataCase_", "bitField0_", "eventId_", "eventTs_", "ingestionTs_", "userId_", "eventType_", EventData.PageRoute.class, EventData.PageView.class, EventData.LwfPageView.class, EventData.LwfMilestone.class, EventData.UserSelection.class, EventData.CheckoutStarted.class, EventData.CheckoutSuccess.class, EventData.UserAliasing.class, "platform_", "funnelLocale_", "funnelId_", "statsigExperiment_", "statsigVariant_", "statsigUserId_", "countryCode_", "countryName_", "currentUrl_", "fbclid_", "utmCampaign_", "utmContent_", "", "utmMedium_", "utmSource_", "", "wbraid_", "gbraid_", "gclid_", "ttclid_"});
+                values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"eventData_", "eventDataCase_", "bitField0_", "eventId_", "eventTs_", "ingestionTs_", "userId_", "eventType_", EventData.PageRoute.class, EventData.PageView.class, EventData.LwfPageView.class, EventData.LwfMilestone.class, EventData.UserSelection.class, EventData.CheckoutStarted.class, EventData.CheckoutSuccess.class, EventData.UserAliasing.class, "platform_", "funnelLocale_", "funnelId_", "statsigExperiment_", "statsigVariant_", "statsigUserId_", "countryCode_", "countryName_", "currentUrl_", "fbclid_", "utmCampaign_", "utmContent_", "", "utmMedium_", "utmSource_", "", "wbraid_", "gbraid_", "gclid_", "ttclid_"});
                 break;
             }
             case NEW_MUTABLE_INSTANCE: {
@@ -148,9 +146,7 @@ public final class WebFunnelTrackingPayload
                 break;
             }
             default: {
-                ErrorReporter.report();
-                values = null;
-                break;
+                throw new UnsupportedOperationException();
             }
         }
         return values;
@@ -198,7 +194,7 @@ public final class WebFunnelTrackingPayload
 
         private static final Internal.EnumLiteMap<EventType> internalValueMap = new Internal.EnumLiteMap<EventType>() {
             @Override
-            public final Internal.EnumLite a(int number) {
+            public final EventType findValueByNumber(int number) {
                 return EventType.forNumber(number);
             }
         };
@@ -240,15 +236,14 @@ public final class WebFunnelTrackingPayload
             if (event != UNRECOGNIZED) {
                 return value;
             }
-            ArgumentChecks.fail("Can't get the number of an unknown enum value.");
-            return 0;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
         public static final class EventTypeVerifier implements Internal.EnumVerifier {
             static final Internal.EnumVerifier INSTANCE = new EventTypeVerifier();
 
             @Override
-            public final boolean a(int event) {
+            public final boolean isInRange(int event) {
                 return EventType.forNumber(event) != null;
             }
         }
@@ -261,11 +256,11 @@ public final class WebFunnelTrackingPayload
         static {
             EventData target = new EventData();
             DEFAULT_INSTANCE = target;
-            GeneratedMessageLite.E(EventData.class, target);
+            GeneratedMessageLite.registerDefaultInstance(EventData.class, target);
         }
 
         @Override
-        public final Object q(MethodToInvoke method) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             Object values;
             switch (method) {
                 case GET_MEMOIZED_IS_INITIALIZED: {
@@ -276,7 +271,7 @@ public final class WebFunnelTrackingPayload
                     break;
                 }
                 case BUILD_MESSAGE_INFO: {
-                    values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", null);
+                    values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", null);
                     break;
                 }
                 case NEW_MUTABLE_INSTANCE: {
@@ -306,9 +301,7 @@ public final class WebFunnelTrackingPayload
                     break;
                 }
                 default: {
-                    ErrorReporter.report();
-                    values = null;
-                    break;
+                    throw new UnsupportedOperationException();
                 }
             }
             return values;
@@ -317,7 +310,7 @@ public final class WebFunnelTrackingPayload
         public static final class Builder
                 extends GeneratedMessageLite.Builder<EventData, EventData.Builder>
                 implements EventDataOrBuilder {
-            public Builder(GeneratedMessageLite lite) {
+            public Builder(EventData lite) {
                 super(lite);
             }
         }
@@ -328,16 +321,16 @@ public final class WebFunnelTrackingPayload
             private static final UserAliasing DEFAULT_INSTANCE;
             public static final int ALTERNATE_USER_IDS_FIELD_NUMBER = 1;
             private static volatile Parser<UserAliasing> PARSER;
-            private Internal.ProtobufList<AlternateUserId> alternateUserIds_ = GeneratedMessageLite.s();
+            private Internal.ProtobufList<AlternateUserId> alternateUserIds_ = GeneratedMessageLite.emptyProtobufList();
 
             static {
                 UserAliasing target = new UserAliasing();
                 DEFAULT_INSTANCE = target;
-                GeneratedMessageLite.E(UserAliasing.class, target);
+                GeneratedMessageLite.registerDefaultInstance(UserAliasing.class, target);
             }
 
             @Override
-            public final Object q(MethodToInvoke method) {
+            protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                 Object values;
                 switch (method) {
                     case GET_MEMOIZED_IS_INITIALIZED: {
@@ -348,7 +341,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"alternateUserIds_", AlternateUserId.class});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"alternateUserIds_", AlternateUserId.class});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -378,9 +371,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     default: {
-                        ErrorReporter.report();
-                        values = null;
-                        break;
+                        throw new UnsupportedOperationException();
                     }
                 }
                 return values;
@@ -389,7 +380,7 @@ public final class WebFunnelTrackingPayload
             public static final class Builder
                     extends GeneratedMessageLite.Builder<UserAliasing, UserAliasing.Builder>
                     implements UserAliasingOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(UserAliasing lite) {
                     super(lite);
                 }
             }
@@ -409,7 +400,7 @@ public final class WebFunnelTrackingPayload
                 private String userId_ = "";
 
                 @Override
-                public final Object q(MethodToInvoke method) {
+                protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                     Object values;
                     switch (method) {
                         case GET_MEMOIZED_IS_INITIALIZED: {
@@ -420,7 +411,7 @@ public final class WebFunnelTrackingPayload
                             break;
                         }
                         case BUILD_MESSAGE_INFO: {
-                            values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"userId_", "source_"});
+                            values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"userId_", "source_"});
                             break;
                         }
                         case NEW_MUTABLE_INSTANCE: {
@@ -450,9 +441,7 @@ public final class WebFunnelTrackingPayload
                             break;
                         }
                         default: {
-                            ErrorReporter.report();
-                            values = null;
-                            break;
+                            throw new UnsupportedOperationException();
                         }
                     }
                     return values;
@@ -461,13 +450,13 @@ public final class WebFunnelTrackingPayload
                 static {
                     AlternateUserId target = new AlternateUserId();
                     DEFAULT_INSTANCE = target;
-                    GeneratedMessageLite.E(AlternateUserId.class, target);
+                    GeneratedMessageLite.registerDefaultInstance(AlternateUserId.class, target);
                 }
 
                 public static final class Builder
                         extends GeneratedMessageLite.Builder<AlternateUserId, AlternateUserId.Builder>
                         implements AlternateUserIdOrBuilder {
-                    public Builder(GeneratedMessageLite lite) {
+                    public Builder(AlternateUserId lite) {
                         super(lite);
                     }
                 }
@@ -513,7 +502,7 @@ public final class WebFunnelTrackingPayload
             }
 
             @Override
-            public final Object q(MethodToInvoke method) {
+            protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                 Object values;
                 switch (method) {
                     case GET_MEMOIZED_IS_INITIALIZED: {
@@ -524,7 +513,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "billingCycle_", "numSeats_", "discount_", "subtotal_", "", "total_", "currency_", "externalTransactionId_", "externalPlanId_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "billingCycle_", "numSeats_", "discount_", "subtotal_", "", "total_", "currency_", "externalTransactionId_", "externalPlanId_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -554,9 +543,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     default: {
-                        ErrorReporter.report();
-                        values = null;
-                        break;
+                        throw new UnsupportedOperationException();
                     }
                 }
                 return values;
@@ -565,13 +552,13 @@ public final class WebFunnelTrackingPayload
             static {
                 CheckoutSuccess target = new CheckoutSuccess();
                 DEFAULT_INSTANCE = target;
-                GeneratedMessageLite.E(CheckoutSuccess.class, target);
+                GeneratedMessageLite.registerDefaultInstance(CheckoutSuccess.class, target);
             }
 
             public static final class Builder
                     extends GeneratedMessageLite.Builder<CheckoutSuccess, CheckoutSuccess.Builder>
                     implements CheckoutSuccessOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(CheckoutSuccess lite) {
                     super(lite);
                 }
             }
@@ -593,7 +580,7 @@ public final class WebFunnelTrackingPayload
             private int numSeats_;
 
             @Override
-            public final Object q(MethodToInvoke method) {
+            protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                 Object values;
                 switch (method) {
                     case GET_MEMOIZED_IS_INITIALIZED: {
@@ -604,7 +591,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "billingCycle_", "numSeats_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "billingCycle_", "numSeats_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -634,9 +621,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     default: {
-                        ErrorReporter.report();
-                        values = null;
-                        break;
+                        throw new UnsupportedOperationException();
                     }
                 }
                 return values;
@@ -645,13 +630,13 @@ public final class WebFunnelTrackingPayload
             static {
                 CheckoutStarted target = new CheckoutStarted();
                 DEFAULT_INSTANCE = target;
-                GeneratedMessageLite.E(CheckoutStarted.class, target);
+                GeneratedMessageLite.registerDefaultInstance(CheckoutStarted.class, target);
             }
 
             public static final class Builder
                     extends GeneratedMessageLite.Builder<CheckoutStarted, CheckoutStarted.Builder>
                     implements CheckoutStartedOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(CheckoutStarted lite) {
                     super(lite);
                 }
             }
@@ -673,10 +658,10 @@ public final class WebFunnelTrackingPayload
             private String question_ = "";
             private String screen_ = "";
             private String selected_ = "";
-            private Internal.ProtobufList<SelectedOption> selectedRaw_ = GeneratedMessageLite.s();
+            private Internal.ProtobufList<SelectedOption> selectedRaw_ = GeneratedMessageLite.emptyProtobufList();
 
             @Override
-            public final Object q(MethodToInvoke method) {
+            protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                 Object values;
                 switch (method) {
                     case GET_MEMOIZED_IS_INITIALIZED: {
@@ -687,7 +672,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"question_", "screen_", "selected_", "selectedRaw_", SelectedOption.class});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"question_", "screen_", "selected_", "selectedRaw_", SelectedOption.class});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -717,9 +702,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     default: {
-                        ErrorReporter.report();
-                        values = null;
-                        break;
+                        throw new UnsupportedOperationException();
                     }
                 }
                 return values;
@@ -728,7 +711,7 @@ public final class WebFunnelTrackingPayload
             static {
                 UserSelection target = new UserSelection();
                 DEFAULT_INSTANCE = target;
-                GeneratedMessageLite.E(UserSelection.class, target);
+                GeneratedMessageLite.registerDefaultInstance(UserSelection.class, target);
             }
 
             public static final class SelectedOption
@@ -742,7 +725,7 @@ public final class WebFunnelTrackingPayload
                 private String value_ = "";
 
                 @Override
-                public final Object q(MethodToInvoke method) {
+                protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                     Object values;
                     switch (method) {
                         case GET_MEMOIZED_IS_INITIALIZED: {
@@ -753,7 +736,7 @@ public final class WebFunnelTrackingPayload
                             break;
                         }
                         case BUILD_MESSAGE_INFO: {
-                            values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"label_", "value_"});
+                            values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"label_", "value_"});
                             break;
                         }
                         case NEW_MUTABLE_INSTANCE: {
@@ -783,9 +766,7 @@ public final class WebFunnelTrackingPayload
                             break;
                         }
                         default: {
-                            ErrorReporter.report();
-                            values = null;
-                            break;
+                            throw new UnsupportedOperationException();
                         }
                     }
                     return values;
@@ -794,13 +775,13 @@ public final class WebFunnelTrackingPayload
                 static {
                     SelectedOption target = new SelectedOption();
                     DEFAULT_INSTANCE = target;
-                    GeneratedMessageLite.E(SelectedOption.class, target);
+                    GeneratedMessageLite.registerDefaultInstance(SelectedOption.class, target);
                 }
 
                 public static final class Builder
                         extends GeneratedMessageLite.Builder<SelectedOption, SelectedOption.Builder>
                         implements SelectedOptionOrBuilder {
-                    public Builder(GeneratedMessageLite lite) {
+                    public Builder(SelectedOption lite) {
                         super(lite);
                     }
                 }
@@ -813,7 +794,7 @@ public final class WebFunnelTrackingPayload
             public static final class Builder
                     extends GeneratedMessageLite.Builder<UserSelection, UserSelection.Builder>
                     implements UserSelectionOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(UserSelection lite) {
                     super(lite);
                 }
             }
@@ -832,7 +813,7 @@ public final class WebFunnelTrackingPayload
             private String milestone_ = "";
 
             @Override
-            public final Object q(MethodToInvoke method) {
+            protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                 Object values;
                 switch (method) {
                     case GET_MEMOIZED_IS_INITIALIZED: {
@@ -843,7 +824,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"milestone_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"milestone_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -873,9 +854,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     default: {
-                        ErrorReporter.report();
-                        values = null;
-                        break;
+                        throw new UnsupportedOperationException();
                     }
                 }
                 return values;
@@ -884,13 +863,13 @@ public final class WebFunnelTrackingPayload
             static {
                 LwfMilestone target = new LwfMilestone();
                 DEFAULT_INSTANCE = target;
-                GeneratedMessageLite.E(LwfMilestone.class, target);
+                GeneratedMessageLite.registerDefaultInstance(LwfMilestone.class, target);
             }
 
             public static final class Builder
                     extends GeneratedMessageLite.Builder<LwfMilestone, LwfMilestone.Builder>
                     implements LwfMilestoneOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(LwfMilestone lite) {
                     super(lite);
                 }
             }
@@ -911,7 +890,7 @@ public final class WebFunnelTrackingPayload
             private int step_;
 
             @Override
-            public final Object q(MethodToInvoke method) {
+            protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                 Object values;
                 switch (method) {
                     case GET_MEMOIZED_IS_INITIALIZED: {
@@ -922,7 +901,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"pageName_", "step_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"pageName_", "step_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -952,9 +931,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     default: {
-                        ErrorReporter.report();
-                        values = null;
-                        break;
+                        throw new UnsupportedOperationException();
                     }
                 }
                 return values;
@@ -963,13 +940,13 @@ public final class WebFunnelTrackingPayload
             static {
                 LwfPageView target = new LwfPageView();
                 DEFAULT_INSTANCE = target;
-                GeneratedMessageLite.E(LwfPageView.class, target);
+                GeneratedMessageLite.registerDefaultInstance(LwfPageView.class, target);
             }
 
             public static final class Builder
                     extends GeneratedMessageLite.Builder<LwfPageView, LwfPageView.Builder>
                     implements LwfPageViewOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(LwfPageView lite) {
                     super(lite);
                 }
             }
@@ -990,7 +967,7 @@ public final class WebFunnelTrackingPayload
             private String url_ = "";
 
             @Override
-            public final Object q(MethodToInvoke method) {
+            protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                 Object values;
                 switch (method) {
                     case GET_MEMOIZED_IS_INITIALIZED: {
@@ -1001,7 +978,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"pageName_", "url_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"pageName_", "url_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -1031,9 +1008,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     default: {
-                        ErrorReporter.report();
-                        values = null;
-                        break;
+                        throw new UnsupportedOperationException();
                     }
                 }
                 return values;
@@ -1042,13 +1017,13 @@ public final class WebFunnelTrackingPayload
             static {
                 PageView target = new PageView();
                 DEFAULT_INSTANCE = target;
-                GeneratedMessageLite.E(PageView.class, target);
+                GeneratedMessageLite.registerDefaultInstance(PageView.class, target);
             }
 
             public static final class Builder
                     extends GeneratedMessageLite.Builder<PageView, PageView.Builder>
                     implements PageViewOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(PageView lite) {
                     super(lite);
                 }
             }
@@ -1067,7 +1042,7 @@ public final class WebFunnelTrackingPayload
             private String url_ = "";
 
             @Override
-            public final Object q(MethodToInvoke method) {
+            protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
                 Object values;
                 switch (method) {
                     case GET_MEMOIZED_IS_INITIALIZED: {
@@ -1078,7 +1053,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.A(DEFAULT_INSTANCE, "", new Object[] {"url_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"url_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -1108,9 +1083,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     default: {
-                        ErrorReporter.report();
-                        values = null;
-                        break;
+                        throw new UnsupportedOperationException();
                     }
                 }
                 return values;
@@ -1119,13 +1092,13 @@ public final class WebFunnelTrackingPayload
             static {
                 PageRoute target = new PageRoute();
                 DEFAULT_INSTANCE = target;
-                GeneratedMessageLite.E(PageRoute.class, target);
+                GeneratedMessageLite.registerDefaultInstance(PageRoute.class, target);
             }
 
             public static final class Builder
                     extends GeneratedMessageLite.Builder<PageRoute, PageRoute.Builder>
                     implements PageRouteOrBuilder {
-                public Builder(GeneratedMessageLite lite) {
+                public Builder(PageRoute lite) {
                     super(lite);
                 }
             }
@@ -1139,7 +1112,7 @@ public final class WebFunnelTrackingPayload
     public static final class Builder
             extends GeneratedMessageLite.Builder<WebFunnelTrackingPayload, WebFunnelTrackingPayload.Builder>
             implements WebFunnelTrackingPayloadOrBuilder {
-        public Builder(GeneratedMessageLite lite) {
+        public Builder(WebFunnelTrackingPayload lite) {
             super(lite);
         }
     }
@@ -1165,7 +1138,7 @@ public final class WebFunnelTrackingPayload
         static {
             internalValueMap = new Internal.EnumLiteMap<UserIdSource>() {
                 @Override
-                public final Internal.EnumLite a(int source) {
+                public final UserIdSource findValueByNumber(int source) {
                     switch (source) {
                         case 0:
                             return UserIdSource.USER_ID_SOURCE_UNSPECIFIED;
@@ -1191,15 +1164,14 @@ public final class WebFunnelTrackingPayload
             if (this != UNRECOGNIZED) {
                 return this.value;
             }
-            ArgumentChecks.fail("Can't get the number of an unknown enum value.");
-            return 0;
+            throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
         public static final class UserIdSourceVerifier implements Internal.EnumVerifier {
             static final Internal.EnumVerifier INSTANCE = new UserIdSourceVerifier();
 
             @Override
-            public final boolean a(int source) {
+            public final boolean isInRange(int source) {
                 // Only the numbers 0..3 map to a known source
                 switch (source) {
                     case 0:

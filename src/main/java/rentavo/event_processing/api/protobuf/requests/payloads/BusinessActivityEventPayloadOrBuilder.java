@@ -1,0 +1,5 @@
+package rentavo.event_processing.api.protobuf.requests.payloads;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface BusinessActivityEventPayloadOrBuilder extends MessageLiteOrBuilder {}
