@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Stateless singleton event. All instances are equal, so the fixed hash code agrees with equals.
  */
-public final class LogoutSuccess implements AnalyticsEvent2, AccountEvent {
+public final class LogoutSuccess implements IdentityEvent {
     public static final LogoutSuccess INSTANCE = new LogoutSuccess();
 
     @Override
-        public String getEventName() {
+        public String getName() {
             return "logout_success";
         }
 

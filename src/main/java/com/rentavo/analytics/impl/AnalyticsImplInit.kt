@@ -1,7 +1,7 @@
 package com.rentavo.analytics.impl
 
 import kotlinx.coroutines.withContext
-import unnamed.BackgroundDispatcher
+import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 
 /**
  * Launch functions stay suspended until this finishes, including its background work.
@@ -11,5 +11,5 @@ internal suspend fun AnalyticsImpl.initAnalytics(){
         initBody()
     }
     // releases the calls waiting on pendingEvents
-    pendingEvents.O(Unit)
+    pendingEvents.complete(Unit)
 }

@@ -2,7 +2,7 @@ package com.rentavo.analytics.impl
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 /**
  * Failures of block are logged and swallowed unless this coroutine was cancelled.

@@ -1,7 +1,7 @@
 package com.rentavo.analytics.impl
 
 import kotlinx.coroutines.withContext
-import unnamed.BackgroundDispatcher
+import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 
 /**
  * Unlike the other launch functions, this does not wait on pendingEvents.

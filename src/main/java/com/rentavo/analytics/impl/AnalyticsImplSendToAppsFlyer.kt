@@ -1,11 +1,11 @@
 package com.rentavo.analytics.impl
 
-import unnamed.AnalyticsEvent
-import unnamed.LogHolder
+import com.rentavo.analytics.AnalyticsEvent
+import timber.log.Timber as LogHolder
 
 internal fun AnalyticsImpl.sendToAppsFlyerBody(event: AnalyticsEvent,properties: Map<String, Any?>){
     val logEventSuccess =
-        { eventName: String -> LogHolder.debug("AppsFlyer event sent: $eventName, properties: $properties") }
+        { eventName: String -> LogHolder.d("AppsFlyer event sent: $eventName, properties: $properties") }
 
     // Failures are logged as an IllegalStateException and never thrown; any of the three arguments
     // may be null.

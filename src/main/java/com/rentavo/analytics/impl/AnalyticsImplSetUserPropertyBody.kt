@@ -2,7 +2,7 @@ package com.rentavo.analytics.impl
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 
 internal suspend fun AnalyticsImpl.setUserPropertyBody(name: String, value: String?){
     val firebaseAnalytics = firebaseAnalytics

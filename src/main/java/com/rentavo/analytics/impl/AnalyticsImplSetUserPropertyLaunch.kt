@@ -1,14 +1,14 @@
 package com.rentavo.analytics.impl
 
 import kotlinx.coroutines.withContext
-import unnamed.BackgroundDispatcher
+import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 
 /**
  * Failures inside the body are logged there, except cancellation.
  */
 internal suspend fun AnalyticsImpl.setUserPropertyLaunch(name: String, value: String?) {
     // waits until initAnalytics has completed
-    pendingEvents.t()
+    pendingEvents.await()
     withContext(BackgroundDispatcher) {
         setUserPropertyBody(name, value)
     }

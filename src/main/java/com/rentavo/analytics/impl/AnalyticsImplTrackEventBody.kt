@@ -1,10 +1,10 @@
 package com.rentavo.analytics.impl
 
-import unnamed.AnalyticsEvent
+import com.rentavo.analytics.AnalyticsEvent
 import unnamed.AnalyticsEventWithLoginMethod
 import unnamed.AppsFlyerEvent
 import unnamed.IdentityEvent
-import unnamed.LogHolder
+import timber.log.Timber as LogHolder
 import unnamed.LogoutSuccess
 import unnamed.ScreenRecorder
 import unnamed.UserIdentifiedEvent
@@ -28,7 +28,7 @@ internal suspend fun AnalyticsImpl.trackEventBody(event: AnalyticsEvent, propert
                     val userId = event.userId
                     val userEmail = event.email
                     val currentDeviceId = userRepository.deviceId()
-                    LogHolder.debug("Identify user on mixpanel, userId: $userId, anonymous: ${currentState().getDistinctId()}")
+                    LogHolder.d("Identify user on mixpanel, userId: $userId, anonymous: ${currentState().getDistinctId()}")
                     currentState().identifyUser(userId, true)
                     currentState().getPeople().setOnce("email", userEmail)
                     val usersProperties = mapOf(
@@ -42,8 +42,8 @@ internal suspend fun AnalyticsImpl.trackEventBody(event: AnalyticsEvent, propert
                     ScreenRecorder.setCurrentSession(currentState().getDistinctId())
                     LogHolder.i("Identified user: $userId, email: $userEmail")
                     // Tracks a separate UserIdentifiedEvent with the login event's
-                    // eventProperties.
-                    trackEvent(UserIdentifiedEvent(), event.eventProperties)
+                    // properties.
+                    trackEvent(UserIdentifiedEvent(), event.properties)
                     // A null userId falls back to the device id.
                     appsFlyerConfig.appsFlyerLib.setCustomerUserId(event.userId ?: appsFlyerConfig.deviceIdProvider.deviceId())
                     appsFlyerConfig.appsFlyerLib.setAdditionalData(mapOf("email" to event.email))
@@ -64,7 +64,7 @@ internal suspend fun AnalyticsImpl.trackEventBody(event: AnalyticsEvent, propert
     if (event.name.isEmpty()) return
     // user id and e-mail are left out of the log line
     val sanitizedProperties = eventMapWithPlatform.filterKeys { it !in listOf("user_id", "email") }
-    LogHolder.debug("Sending analytics event: ${event.name}, properties: $sanitizedProperties")
+    LogHolder.d("Sending analytics event: ${event.name}, properties: $sanitizedProperties")
     // AppsFlyer events go only to AppsFlyer, and all others go to Mixpanel, Firebase and gateway.
     val sendToAppsFlyer = event is AppsFlyerEvent
     if (sendToAppsFlyer) {

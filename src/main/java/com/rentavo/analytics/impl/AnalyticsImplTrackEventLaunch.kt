@@ -1,15 +1,15 @@
 package com.rentavo.analytics.impl
 
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsEvent
-import unnamed.BackgroundDispatcher
+import com.rentavo.analytics.AnalyticsEvent
+import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 
 /**
  * identifyUser and the other direct calls in the body are not caught here.
  */
 internal suspend fun AnalyticsImpl.trackEventLaunch(event: AnalyticsEvent, properties: Map<String, Any?>?) {
     // waits until initAnalytics has completed
-    pendingEvents.t()
+    pendingEvents.await()
     withContext(BackgroundDispatcher) {
         trackEventBody(event, properties)
     }
