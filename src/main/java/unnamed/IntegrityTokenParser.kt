@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 
-fun parseIntegrityToken(token: String): IntegrityVerdict? {
+fun parseIntegrityToken(token: String): IntegrityVerdict {
     val tokenParts = token.split('.')
     if (tokenParts.size < 2) {
         throw IllegalArgumentException("Invalid integrity token format")
@@ -57,7 +57,7 @@ fun parseIntegrityToken(token: String): IntegrityVerdict? {
     return IntegrityVerdict(
         appIntegrity = appIntegrityStatus,
         deviceIntegrity = deviceIntegrityStatus,
-        accountLicensingStatus = accountLicensingStatus
+        accountLicensing = accountLicensingStatus
     )
 }
 

@@ -8,8 +8,8 @@ import com.rentavo.security.api.DeviceIntegrityStatus
  * installerPackageName defaults to null when no installer name is supplied.
  */
 data class IntegrityVerdict(
-    val appIntegrity: AppIntegrityStatus,
-    val deviceIntegrity: DeviceIntegrityStatus,
-    val accountLicensing: AccountLicensingStatus,
+    @JvmField val appIntegrity: AppIntegrityStatus,
+    @JvmField val deviceIntegrity: DeviceIntegrityStatus,
+    @JvmField val accountLicensing: AccountLicensingStatus,
     val installerPackageName: String? = null,
 )

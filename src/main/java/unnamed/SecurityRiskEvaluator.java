@@ -4,7 +4,9 @@ import com.rentavo.security.api.AccountLicensingStatus;
 import com.rentavo.security.api.AppIntegrityStatus;
 import com.rentavo.security.api.DeviceIntegrityStatus;
 import com.rentavo.security.api.SecurityRiskLevel;
+import com.rentavo.security.api.SecurityState;
 import com.rentavo.security.api.TamperSignalType;
+import com.rentavo.security.impl.RiskInput;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,6 +14,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Maps tamper signals and an optional integrity verdict to a risk level.
@@ -26,17 +29,17 @@ public final class SecurityRiskEvaluator {
         TamperSignalType tamperSignalType3 = TamperSignalType.HOOKING_FRAMEWORK_INDICATOR;
         TamperSignalType tamperSignalType4 = TamperSignalType.DEX_OR_NATIVE_HASH_MISMATCH;
         // Signal types outside both sets stay in the assessment but never raise the level.
-        HIGH_RISK_SIGNALS = CollectionFactory.toImmutableSet(new TamperSignalType[]{tamperSignalType, tamperSignalType2, tamperSignalType3, tamperSignalType4});
-        MEDIUM_RISK_SIGNALS = CollectionFactory.toImmutableSet(new TamperSignalType[]{TamperSignalType.NOT_PLAY_STORE_INSTALLED, TamperSignalType.DEBUG_BUILD_ANOMALY});
+        HIGH_RISK_SIGNALS = SetsKt.setOf(new TamperSignalType[]{tamperSignalType, tamperSignalType2, tamperSignalType3, tamperSignalType4});
+        MEDIUM_RISK_SIGNALS = SetsKt.setOf(new TamperSignalType[]{TamperSignalType.NOT_PLAY_STORE_INSTALLED, TamperSignalType.DEBUG_BUILD_ANOMALY});
     }
 
-    public static RiskAssessment evaluate(SecurityInput securityInput) {
+    public SecurityState evaluate(RiskInput securityInput) {
         Iterable collection = securityInput.tamperSignals;
-        ArrayList arrayList = new ArrayList(CollectionUtils.estimateSize(collection, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
         for (TamperSignal tamperSignal : (Iterable<TamperSignal>) collection) {
             arrayList.add(tamperSignal.type);
         }
-        Set<TamperSignalType> signalTypes = CollectionsKt.q0(arrayList);
+        Set<TamperSignalType> signalTypes = CollectionsKt.toSet(arrayList);
         IntegrityVerdict integrityVerdict = securityInput.verdict;
         Iterable<TamperSignalType> iterable = signalTypes;
         boolean isCollection = iterable instanceof Collection;
@@ -73,6 +76,6 @@ public final class SecurityRiskEvaluator {
         // never yields LOW. LOW needs no listed signal and a verdict whose device integrity and
         // licensing are known and fully passing.
         SecurityRiskLevel level = hasHighRisk ? SecurityRiskLevel.HIGH : (integrityVerdict != null ? integrityVerdict.accountLicensing : null) == AccountLicensingStatus.UNLICENSED ? SecurityRiskLevel.HIGH : (integrityVerdict != null ? integrityVerdict.appIntegrity : null) == AppIntegrityStatus.UNRECOGNIZED ? SecurityRiskLevel.HIGH : (integrityVerdict != null ? integrityVerdict.deviceIntegrity : null) == DeviceIntegrityStatus.FAILED ? SecurityRiskLevel.HIGH : hasMediumRisk ? SecurityRiskLevel.MEDIUM : integrityVerdict == null ? SecurityRiskLevel.MEDIUM : (integrityVerdict.deviceIntegrity == DeviceIntegrityStatus.BASIC) ? SecurityRiskLevel.MEDIUM : (integrityVerdict.deviceIntegrity == DeviceIntegrityStatus.UNKNOWN) ? SecurityRiskLevel.MEDIUM : (integrityVerdict.accountLicensing == AccountLicensingStatus.UNKNOWN) ? SecurityRiskLevel.MEDIUM : SecurityRiskLevel.LOW;
-        return new RiskAssessment(level, signalTypes, integrityVerdict);
+        return new SecurityState(level, signalTypes, integrityVerdict);
     }
 }

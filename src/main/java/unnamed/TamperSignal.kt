@@ -5,7 +5,7 @@ import com.rentavo.security.api.TamperSignalType
 /**
  * Equal only when both the signal type and the details text match.
  */
-public class TamperSignal(public val type: TamperSignalType, public val details: String) {
+public class TamperSignal(@JvmField public val type: TamperSignalType, public val details: String) {
     public override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -7,7 +7,8 @@ import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.rentavo.security.api.AttestationProvider
 import com.rentavo.security.api.AttestationRequest
-import com.rentavo.security.api.IntegrityVerdict
+import unnamed.IntegrityVerdict
+import unnamed.parseIntegrityToken
 import java.util.UUID
 import kotlin.LazyThreadSafetyMode
 import kotlin.coroutines.coroutineContext
@@ -34,7 +35,7 @@ public class PlayIntegrityAttestationProviderImpl(
             )
 
             val integrityToken = requestIntegrityToken(nonce)
-            Result.success(IntegrityTokenParser.parseIntegrityToken(integrityToken))
+            Result.success(parseIntegrityToken(integrityToken))
         } catch (e: Throwable) {
             // Cancellation of the calling coroutine is rethrown instead of being reported as a failure.
             coroutineContext.ensureActive()

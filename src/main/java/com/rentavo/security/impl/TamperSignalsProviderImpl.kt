@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import com.rentavo.security.api.TamperSignalType
+import unnamed.TamperSignal
 import java.io.File
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
@@ -35,7 +36,7 @@ internal class TamperSignalsProviderImpl(
         if ("com.android.vending" != installer) {
             signals += TamperSignal(
                 type = TamperSignalType.NOT_PLAY_STORE_INSTALLED,
-                message = "Unexpected installer source: ${installer ?: "unknown"}"
+                details = "Unexpected installer source: ${installer ?: "unknown"}"
             )
         }
 
@@ -64,7 +65,7 @@ internal class TamperSignalsProviderImpl(
                 if (signedWithDebug) {
                     signals += TamperSignal(
                         type = TamperSignalType.REPACKAGE_OR_RESIGN,
-                        message = "Release build is signed with debug-like certificate"
+                        details = "Release build is signed with debug-like certificate"
                     )
                 }
             }
@@ -73,7 +74,7 @@ internal class TamperSignalsProviderImpl(
         if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             signals += TamperSignal(
                 type = TamperSignalType.DEBUG_BUILD_ANOMALY,
-                message = "Application debuggable state mismatch with build type"
+                details = "Application debuggable state mismatch with build type"
             )
         }
 
@@ -82,7 +83,7 @@ internal class TamperSignalsProviderImpl(
         if (hasTestKeys || hasSu) {
             signals += TamperSignal(
                 type = TamperSignalType.ROOT_INDICATOR,
-                message = "Root-like environment detected (test-keys or su binary present)"
+                details = "Root-like environment detected (test-keys or su binary present)"
             )
         }
 
@@ -96,7 +97,7 @@ internal class TamperSignalsProviderImpl(
         if (xposedClassPresent || xposedInstalledPresent || fridaMapped) {
             signals += TamperSignal(
                 type = TamperSignalType.HOOKING_FRAMEWORK_INDICATOR,
-                message = "Hooking framework indicators detected"
+                details = "Hooking framework indicators detected"
             )
         }
 
