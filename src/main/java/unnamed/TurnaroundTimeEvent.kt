@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
 import kotlin.time.Duration
 
 class TurnaroundTimeEvent(
@@ -9,14 +10,14 @@ class TurnaroundTimeEvent(
     val transactionId: String?,
     val lessonId: String
 ) : AnalyticsEvent {
-    override val eventName: String
+    override val name: String
         get() = KEY_TURNAROUND_TIME
 
     /**
      * Built once at construction. Durations are truncated to whole milliseconds, so 1.9 ms logs as
      * 1. transactionId can put a null value into the map.
      */
-    override val parameters =
+    override val properties =
         mapOf(
             KEY_TIME to uxDuration.inWholeMilliseconds,
             KEY_NETWORK_TIME to networkDuration.inWholeMilliseconds,

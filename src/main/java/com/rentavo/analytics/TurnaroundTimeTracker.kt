@@ -6,14 +6,14 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import unnamed.AppUtil
+import timber.log.Timber
 import unnamed.ReplayKey
 import unnamed.TurnaroundDuration
 import unnamed.TurnaroundTimeEvent
 
 class TurnaroundTimeTracker(
     private val analytics: AnalyticsImpl,
-    private val logger: AppUtil
+    private val logger: Timber.Tree
 ) {
 
     /**
@@ -30,11 +30,11 @@ class TurnaroundTimeTracker(
     private fun clear(key: ReplayKey?) {
         if (key != null) {
             if (timestamps.remove(key) != null) {
-                logger.logDebug("⌛\uD83E\uDDF9Clear $key")
-                logger.logDebug("⌛\uD83E\uDDF9Pending durations: $timestamps")
+                logger.d("⌛\uD83E\uDDF9Clear $key")
+                logger.d("⌛\uD83E\uDDF9Pending durations: $timestamps")
             }
         } else if (timestamps.isNotEmpty()) {
-            logger.logDebug("⌛\uD83E\uDDF9Clear all")
+            logger.d("⌛\uD83E\uDDF9Clear all")
             timestamps.clear()
             transcriptionTimes.clear()
         }
@@ -51,7 +51,7 @@ class TurnaroundTimeTracker(
         val transcriptionTimeMs = duration.startTimeNetwork?.let { start -> transcriptionTime?.minus(start) }
             ?.toDuration(DurationUnit.MILLISECONDS) ?: Duration.ZERO
         val event = TurnaroundTimeEvent(userTimeMs, networkTimeMs, transcriptionTimeMs, transcriptionKey.toString(), key.id)
-        logger.logDebug("\uD83D\uDD25Fire event: $event")
+        logger.d("\uD83D\uDD25Fire event: $event")
         analytics.trackEvent(event, null)
         clear(key)
         // Removed after the event so stale transcription entries do not accumulate.
@@ -59,13 +59,13 @@ class TurnaroundTimeTracker(
     }
 
     suspend fun markMessageSentAsUserAction(key: ReplayKey) = mutex.withLock {
-        logger.logDebug("➡\uFE0Fsending UX message...: $key")
+        logger.d("➡\uFE0Fsending UX message...: $key")
         // Keeps any fields already recorded for this key and overwrites only the UX start.
         timestamps[key] = timestamps[key]?.copy(startTimeUx = System.currentTimeMillis()) ?: TurnaroundDuration(startTimeUx = System.currentTimeMillis())
     }
 
     suspend fun markMessageSentToServer(key: ReplayKey) = mutex.withLock {
-        logger.logDebug("➡\uFE0Fmessage sent: $key")
+        logger.d("➡\uFE0Fmessage sent: $key")
         timestamps[key] = timestamps[key]?.copy(startTimeNetwork = System.currentTimeMillis()) ?: TurnaroundDuration(startTimeNetwork = System.currentTimeMillis())
     }
 
@@ -77,10 +77,10 @@ class TurnaroundTimeTracker(
         // Responses for keys never marked as sent are ignored.
         var duration = timestamps[key] ?: return@withLock
         duration = duration.copy(endTimeNetwork = System.currentTimeMillis())
-        logger.logDebug("⬅\uFE0F✅response received: $key")
+        logger.d("⬅\uFE0F✅response received: $key")
         timestamps[key] = duration
         if (duration.startTimeUx == null && duration.startTimeNetwork != null) {
-            logger.logDebug("\uD83D\uDD25Fire since UX path was not started: $key")
+            logger.d("\uD83D\uDD25Fire since UX path was not started: $key")
             emitEvent(duration, key, transcriptionKey)
         }
     }
@@ -88,14 +88,14 @@ class TurnaroundTimeTracker(
     suspend fun markResponseReceivedAsUserAction(key: ReplayKey, transcriptionKey: String) = mutex.withLock {
         var duration = timestamps[key] ?: return@withLock
         duration = duration.copy(endTimeUx = System.currentTimeMillis())
-        logger.logDebug("⬅\uFE0F✅response received on UI: $key")
+        logger.d("⬅\uFE0F✅response received on UI: $key")
         timestamps[key] = duration
         // Fires even without a UX start; that span is then reported as zero.
         emitEvent(duration, key, transcriptionKey)
     }
 
     suspend fun markTranscriptionReceived(transcriptionKey: String) = mutex.withLock {
-        logger.logDebug("⬅\uFE0F✅transcription received: $transcriptionKey")
+        logger.d("⬅\uFE0F✅transcription received: $transcriptionKey")
         transcriptionTimes[transcriptionKey] = System.currentTimeMillis()
     }
 
