@@ -22,6 +22,6 @@ public class FirebaseUser {
     /** The current ID token; a new one is made on first use or when forceRefresh is set. */
     public synchronized Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         if (idToken == null || forceRefresh) idToken = uid + "." + UUID.randomUUID();
-        return Task.forResult(new GetTokenResult(idToken));
+        return com.google.android.gms.tasks.Tasks.forResult(new GetTokenResult(idToken));
     }
 }
