@@ -1,10 +1,11 @@
 package unnamed
 
 import android.util.Log as AndroidLog
+import timber.log.Timber
 
 /**
- * The app's logging calls. Each line goes to the targets planted in [LogHolder] through its
- * dispatcher; with none planted nothing is written. Messages with arguments are formatted with
+ * The app's logging calls, handed to Timber: each line goes to the trees planted there; with
+ * none planted nothing is written. Messages with arguments are formatted with
  * String.format.
  */
 object Logger {
@@ -13,9 +14,9 @@ object Logger {
     @JvmStatic val instance: Logger get() = this
 
     private fun line(priority: Int, t: Throwable?, message: String?, args: Array<out Any?>) =
-        LogHolder.dispatcher.prepareLog(priority, t, message, *args)
+        Timber.log(priority, t, message, *args)
 
-    @JvmStatic fun tag(tag: String): Logger = apply { LogHolder.dispatcher.tag(tag) }
+    @JvmStatic fun tag(tag: String): Logger = apply { Timber.tag(tag) }
 
     @JvmStatic fun debug(message: String?, vararg args: Any?) = line(AndroidLog.DEBUG, null, message, args)
     @JvmStatic fun debug(t: Throwable?, message: String?, vararg args: Any?) = line(AndroidLog.DEBUG, t, message, args)
