@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable as Serializable2
  * Timing values are in seconds, taken as given: nothing here checks that startTimeSec is not after
  * endTimeSec.
  */
-@Serializable2
+@kotlinx.serialization.Serializable
 public class VisemeDto(
     public val startTimeSec: Float,
     public val endTimeSec: Float,

@@ -5,8 +5,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.AppUtil
-import com.rentavo.domain.feature_toggles.ChatInfrastructureSource
+import unnamed.LoggerImpl
 
 /**
  * Resolves the conversation transport for the chat screen — LiveKit or WebSocket.
@@ -17,8 +16,8 @@ import com.rentavo.domain.feature_toggles.ChatInfrastructureSource
  * The result of the first read, fallback included, is cached and reused for every later call.
  */
 class TransportSelection(
-  private val infrastructureSource: ChatInfrastructureSource,
-  private val logger: AppUtil,
+  private val infrastructureSource: IChatInfrastructureFeature,
+  private val logger: LoggerImpl,
 ) {
   /**
    * Volatile lets the unlocked fast path see the value written under the lock.
@@ -32,7 +31,7 @@ class TransportSelection(
     return mutex.withLock {
       // Re-checked under the lock so concurrent first callers read the source only once.
       cachedInfrastructure?.let { return@withLock it }
-      val resolved = runCatching { infrastructureSource.read() }
+      val resolved = runCatching { infrastructureSource.getChatInfrastructure() }
         .onFailure {
           // runCatching also catches CancellationException; this rethrows when the caller is
           // cancelled, so cancellation is neither logged nor cached as the fallback.
