@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * email and method must be present. displayName and photoUrl may be absent and then become null.
  */
 @Serializable
-internal data class LastLoginHint(
+data class LastLoginHint(
     val email: String,
     val displayName: String? = null,
     val photoUrl: String? = null,

@@ -3,4 +3,5 @@ package unnamed
 /**
  * Pairs a language code with a name; equality compares both.
  */
-internal data class NativeLanguage(val code: String, val name: String)
+@kotlinx.serialization.Serializable
+data class NativeLanguage(val code: String, val name: String)

@@ -19,8 +19,8 @@ data class OnboardingInfoEntity(
     val havePriorSubscriptions: Boolean? = null,
     val isFirstDay: Boolean? = null,
     val multiplePlansOnDevice: Boolean? = null,
-    val nativeLanguage: LanguageCode? = null,
-    val picture: OnboardingPicture? = null,
+    val nativeLanguage: NativeLanguage? = null,
+    val picture: Picture? = null,
     val pushNotificationsEnabled: Boolean = false,
     val selfEvalLevel: String? = null,
     val subscription: ReplayMeta? = null,
@@ -34,4 +34,18 @@ data class OnboardingInfoEntity(
     val englishDialect: String? = null,
     val selectedVoice: String? = null,
     val voiceSpeed: String? = null
-)
+) {
+    /** What analytics is told of the answers: which ones are given, never their values. */
+    val trackingValue: List<String>
+        get() = listOfNotNull(
+            "acquisitionSources".takeIf { acquisitionSources != null },
+            "ageRange".takeIf { ageRange != null },
+            "dailyPracticeTime".takeIf { dailyPracticeTime != null },
+            "nativeLanguage".takeIf { nativeLanguage != null },
+            "picture".takeIf { picture != null },
+            "selfEvalLevel".takeIf { selfEvalLevel != null },
+            "userGoalVerticals".takeIf { userGoalVerticals != null },
+            "userInterests".takeIf { userInterests != null },
+            "completedOnboarding".takeIf { completedOnboarding == true },
+        )
+}

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * With every field defaulted, stored state missing keys still decodes.
  */
-@Serializable internal data class PaywallDiscountLocalState(
+@Serializable data class PaywallDiscountLocalState(
   public val discountWindowEndsAtEpochMillis: Long? = null,
   public val hasShownDismissDiscountPopup: Boolean = false,
   public val oneTimeOfferPermanentlyDeclined: Boolean = false,
@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
   public val hasShownDiscountedPaywallPopup: Boolean = false,
   public val discountedPaywallAcceptedOfferWindowEndsAtEpochMillis: Long? = null
 ) {
-  internal companion object {
+  companion object {
     /**
      * Equal to a fresh instance: flags false, end times null.
      */

@@ -30,7 +30,7 @@ import unnamed.FullResultDto
 import unnamed.LastLoginHint
 import unnamed.LessonConversationSnapshot
 import unnamed.LessonConversationSnapshotDto
-import unnamed.MetaAppText
+import unnamed.AppText as MetaAppText
 import unnamed.OnboardingInfoClearedEvent
 import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingInfoUpdatedEvent
