@@ -5,8 +5,8 @@ package unnamed
  */
 data class FirebaseUserPresent(
     val userId: String
-) : AnalyticsEvent2 {
-    override val eventName: String = "firebase_user_present"
+) : com.rentavo.analytics.AnalyticsEvent {
+    override val name: String = "firebase_user_present"
 
     override val properties: Map<String, Any?> = mapOf(
         "user_id" to userId

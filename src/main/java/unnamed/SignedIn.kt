@@ -6,5 +6,5 @@ data class SignedIn(
     /**
      * The id goes through StringShortener with 15 rather than printing whole.
      */
-    override fun toString(): String = "SignedIn(" + StringShortener.shorten(15, userId) + ")"
+    override fun toString(): String = "SignedIn(" + TextMasking.mask(15, userId) + ")"
 }

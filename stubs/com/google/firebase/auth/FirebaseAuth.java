@@ -9,6 +9,25 @@ import com.google.android.gms.tasks.Task;
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     private volatile FirebaseUser currentUser;
+    private final java.util.List<AuthStateListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Told the current state when added and after every sign-in and sign-out. */
+    public interface AuthStateListener {
+        void onAuthStateChanged(FirebaseAuth auth);
+    }
+
+    public void addAuthStateListener(AuthStateListener listener) {
+        listeners.add(listener);
+        listener.onAuthStateChanged(this);
+    }
+
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
+    private void notifyListeners() {
+        for (AuthStateListener listener : listeners) listener.onAuthStateChanged(this);
+    }
 
     public static FirebaseAuth getInstance() { return INSTANCE; }
 
@@ -25,11 +44,13 @@ public class FirebaseAuth {
                 ? new FirebaseUser(token, null)
                 : new FirebaseUser(token.substring(0, colon), token.substring(colon + 1));
         currentUser = user;
+        notifyListeners();
         return com.google.android.gms.tasks.Tasks.forResult(new AuthResult(user));
     }
 
     public void signOut() {
         Log.i("FirebaseAuth", "signOut");
         currentUser = null;
+        notifyListeners();
     }
 }

@@ -2,48 +2,44 @@ package com.rentavo.data.gateway.authentication;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.zzaf;
-import com.rentavo.utils.coroutines.CoroutineFlowUtils;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import unnamed.CoroutineContextProvider;
-import unnamed.FlowMapper;
-import unnamed.FlowOperators;
-import unnamed.FlowSharingConfig;
-import unnamed.FlowWrapper;
-import unnamed.Function2Flow;
-import unnamed.Provider2;
-import unnamed.SharingStartMode;
-import unnamed.SharingStrategy;
-import unnamed.TransformedFlow;
+import unnamed.AuthState;
+import unnamed.Loading;
 
 /**
  * Holds two flows shared in the given scope: authState, and currentUser derived from it.
  */
 public final class AuthStateHolder {
-    public final Provider2 authRepository;
-    public final FlowWrapper currentUser;
-    public final FlowWrapper authState;
+    public final Provider authRepository;
+    public final StateFlow<String> currentUser;
+    public final StateFlow<AuthState> authState;
 
-    public AuthStateHolder(CoroutineContextProvider coroutineScope, Provider2 authRepository) {
+    public AuthStateHolder(CoroutineScope coroutineScope, Provider authRepository) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
 
-        TransformedFlow firebaseUserWithProvider = CoroutineFlowUtils.transformFlow(FlowOperators.wrap(Function2Flow.create(new AuthStateHolder$authState$1(this, null))), new AuthStateHolder$authState$2(this, null));
-        SharingStartMode initialState = SharingStartMode.INSTANCE;
-        SharingStrategy sharingStrategy = FlowSharingConfig.DEFAULT;
-        FlowWrapper flowWrapperH = kotlinx.coroutines.flow.d.h(firebaseUserWithProvider, coroutineScope, sharingStrategy, initialState);
+        Flow firebaseUserWithProvider = AuthStateHolderAuthState2Kt.trackingChanges(this, AuthStateHolderAuthState1Kt.authStateSource(this));
+        Loading initialState = Loading.INSTANCE;
+        SharingStarted sharingStrategy = SharingStarted.Companion.getEagerly();
+        StateFlow flowWrapperH = FlowKt.stateIn(firebaseUserWithProvider, coroutineScope, sharingStrategy, initialState);
         // currentUser maps the already shared authState flow, so the upstream auth flow is not
         // collected a second time.
-        FlowMapper flowMapper = new FlowMapper(flowWrapperH, (byte) 0);
+        Flow flowMapper = AuthStateHolderAuthState2Kt.userIdOf(flowWrapperH);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance(...)");
-        FirebaseUser firebaseUser = firebaseAuth.f;
+        FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         // The initial value comes from the user FirebaseAuth has signed in at construction time,
         // or null. Collectors get a value before the first emission.
-        this.currentUser = kotlinx.coroutines.flow.d.h(flowMapper, coroutineScope, sharingStrategy, firebaseUser != null ? ((zzaf) firebaseUser).b.a : null);
+        this.currentUser = FlowKt.stateIn(flowMapper, coroutineScope, sharingStrategy, firebaseUser != null ? firebaseUser.getUid() : null);
         this.authState = flowWrapperH;
     }
 }

@@ -1,6 +1,9 @@
 package com.rentavo.data.gateway.authentication
 
 import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.utils.coroutines.onEachWithPrevious
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import unnamed.AuthLoadingEvent
 import unnamed.AuthState
 import unnamed.ErrorReporter
@@ -12,7 +15,7 @@ import unnamed.SignedIn
 import unnamed.SignedOut
 import unnamed.UserSignedOutEvent
 
-suspend fun AuthStateHolder.`invoke`(previous: AuthState, current: AuthState) {
+suspend fun AuthStateHolder.`invoke`(previous: AuthState?, current: AuthState) {
     val authRepository = this.authRepository
     val event = when {
         current is SignedIn -> FirebaseUserPresent(current.userId)
@@ -32,3 +35,10 @@ suspend fun AuthStateHolder.`invoke`(previous: AuthState, current: AuthState) {
         (authRepository.get() as AnalyticsImpl).trackEvent(FirebaseUserNullEvent, null)
     }
 }
+
+/** The states with each change tracked. */
+internal fun AuthStateHolder.trackingChanges(states: Flow<AuthState>): Flow<AuthState> =
+    states.onEachWithPrevious { previous, current -> invoke(previous, current) }
+
+/** The signed-in user's id, null otherwise. */
+internal fun userIdOf(states: Flow<AuthState>): Flow<String?> = states.map { (it as? SignedIn)?.userId }

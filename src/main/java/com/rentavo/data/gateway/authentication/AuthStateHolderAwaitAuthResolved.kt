@@ -7,7 +7,7 @@ import unnamed.Loading
 /**
  * Suspends until authState emits a state other than Loading, then returns it.
  */
-suspend fun AuthStateHolder.`invoke`(): AuthState {
+suspend fun AuthStateHolder.awaitAuthResolved(): AuthState {
     return authState
         .first { it !is Loading }
 }

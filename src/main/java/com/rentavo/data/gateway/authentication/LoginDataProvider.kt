@@ -2,47 +2,127 @@ package com.rentavo.data.gateway.authentication
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.rentavo.domain.exceptions.AuthenticationException
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature as ConfigHolder
+import javax.inject.Provider as Provider2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
+import unnamed.ChatConfig
+import unnamed.DeviceInfo
+import unnamed.LogHolder
 import unnamed.LoginData
-import unnamed.an9
-import kotlin.time.Duration.Companion.milliseconds
+import unnamed.SignedIn
 
-class LoginDataProvider {
-
-    suspend fun get(forceRenewToken: Boolean): Result<LoginData?> = runCatching {
-        coroutineScope {
-            loginData(forceRenewToken)
-        }
+/**
+ * Builds login data (user id, ID token, e-mail and client information) for the current Firebase user.
+ */
+class LoginDataProvider(
+    private val clock: DeviceInfo,
+    private val featureToggles: ConfigHolder,
+    private val authStateProvider: Provider2<AuthStateHolder>,
+    private val dispatcher: ChatConfig,
+) {
+    /**
+     * Obtain login data; failures are returned as a failed [Result].
+     */
+    suspend fun get(forceRefresh: Boolean): Result<LoginData> = try {
+        // withContext sits inside the try so that its exceptions also become failures.
+        Result.success(
+            withContext(dispatcher.io) {
+                loginData(forceRefresh)
+            },
+        )
+    } catch (e: Throwable) {
+        // Cancellation is rethrown instead of being wrapped in a failure.
+        currentCoroutineContext().ensureActive()
+        // Non-cancellation errors, AuthenticationException included, are returned as a failure
+        // rather than thrown.
+        Result.failure(e)
     }
 
     /**
-     * @param forceRenewToken if true, the ID token is refreshed even if the current one is still valid.
-     *
-     * @return the login data of the current Firebase user, or null if no user was found or the token could not be fetched.
-     *
-     * Firebase's current user may not be available right after app start, so it is polled
-     * for a limited number of attempts instead of being read once.
+     * Fastest signal: currentUser directly.
+     * Secondary (oneshot) signal: awaitAuthResolved.
      */
-    suspend fun loginData(forceRenewToken: Boolean): LoginData? {
-        val firebaseUser = waitForFirebaseUser() ?: return null
+    private suspend fun awaitFirebaseUserViaFlow(): FirebaseUser? {
+        // An already signed-in user returns at once, without touching the auth state holder.
+        FirebaseAuth.getInstance().currentUser?.let { return it }
 
-        // Stop if the ID token can't be fetched.
-        try {
-            // The token itself is discarded; the call only confirms a token can be obtained,
-            // refreshing it first when forceRenewToken is true.
-            firebaseUser.getIdToken(forceRenewToken).await()
-        }
-        catch (ex: Exception) {
-            an9.a.d(ex)
-            return null
-        }
+        val authStateHolder = authStateProvider.get()
+        // Waits at most 10 s. A timeout yields null, which is not SignedIn, so no user is
+        // returned.
+        val state = withTimeoutOrNull(10000.milliseconds) { authStateHolder.awaitAuthResolved() }
+        if (state !is SignedIn) return null
 
-        return firebaseUser.loginData()
+        // Read again because the resolved state only signals sign-in; the user object comes from
+        // FirebaseAuth.
+        val user = FirebaseAuth.getInstance().currentUser
+        if (user == null) {
+            LogHolder.warn("authStateFlow reported SignedIn but currentUser is null; treating as signed out")
+        }
+        return user
     }
 
-    private suspend fun waitForFirebaseUser(): FirebaseUser? = coroutineScope {
+    private suspend fun loginData(
+        forceRefresh: Boolean,
+    ): LoginData {
+        // Either path may yield null, and a null user ends in UserNotFoundException.
+        val newAuth = featureToggles.isEnabled()
+
+        // The feature toggle selects between waiting on FirebaseAuth and awaiting the auth state holder.
+        val fbUser = if (!newAuth) {
+            waitForFirebaseUser()
+        } else {
+            awaitFirebaseUserViaFlow()
+        } ?: throw AuthenticationException.UserNotFoundException("There's no user on FB. (forceRefresh=$forceRefresh, newAuth=$newAuth)", null)
+
+
+        // Token failures go through runAuthBlock, so Firebase errors reach callers as
+        // AuthenticationException.
+        val tokenResult = runAuthBlock(dispatcher) {
+            fetchTokenResult(
+                fbUser = fbUser,
+                forceRefresh = forceRefresh,
+            )
+        }
+        // A null name fails the login; the exception message carries the whole token result.
+        val token = tokenResult.token ?: throw AuthenticationException.TokenNotFoundException(tokenResult.toString(), null)
+
+        return LoginData(
+            userId = fbUser.uid,
+            xToken = token,
+            email = fbUser.email ?: "",
+            deviceId = clock.deviceId(),
+        )
+    }
+
+    private suspend fun waitForFirebaseUser(): FirebaseUser? {
+        // Polling is capped at 2 s. On timeout currentUser is read once more, and null is returned
+        // if it is still absent.
+        val fbUser = withTimeoutOrNull(2000.milliseconds) {
+                pollFirebaseUser()
+            }
+            ?: FirebaseAuth.getInstance().currentUser.also {
+                if (it == null) {
+                    LogHolder.warn("Firebase user still null after waiting 2 seconds")
+                }
+            }
+        return fbUser
+    }
+
+    /**
+     * The token is refreshed first when forceRefresh is true, even if the current one is still valid.
+     */
+    private suspend fun fetchTokenResult(fbUser: FirebaseUser, forceRefresh: Boolean) =
+        fbUser.getIdToken(forceRefresh).await()
+
+    private suspend fun pollFirebaseUser(): FirebaseUser? = coroutineScope {
         // Polls a limited number of times; if no user shows up in time,
         // the app is assumed to have no Firebase user.
 
@@ -53,7 +133,7 @@ class LoginDataProvider {
                 // Logged only when the user appeared late; i counts the 100 ms waits already
                 // spent.
                 if (i > 0) {
-                    an9.a.d(DelayedUserFoundException(i))
+                    LogHolder.logger.d(DelayedUserFoundException(i), null)
                 }
                 return@coroutineScope loggedInUser
 

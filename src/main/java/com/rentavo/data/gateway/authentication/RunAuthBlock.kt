@@ -14,7 +14,7 @@ import unnamed.LogHolder
 /**
  * Runs [block] and maps Firebase failures to [AuthenticationException] subtypes.
  */
-suspend fun <T> runAuthBlock(dispatcher: ChatConfig, block: suspend () -> T): T = withContext(dispatcher.io()) {
+suspend fun <T> runAuthBlock(dispatcher: ChatConfig, block: suspend () -> T): T = withContext(dispatcher.io) {
     // The whole block, including its own suspensions, runs on the io dispatcher, so callers may
     // invoke this from any thread.
     try {

@@ -1,6 +1,7 @@
 package com.rentavo.data.gateway.authentication
 
 import com.rentavo.data.utils.RunRequest
+import unnamed.LoginData
 
 /**
  * Runs requests through [RunRequest] and hands the current login data to the request block.
@@ -20,9 +21,9 @@ class UserRequestRunner(
     suspend fun <T> runRequestWithUser(
         retries: Int = 2,
         timeoutMillis: Long = 1_000L,
-        shouldRetry: (Throwable) -> Boolean = { true },
-        block: suspend (Throwable) -> Unit,
-        userBlock: suspend (User) -> Result<T>,
+        shouldRetry: (T) -> Boolean = { false },
+        block: (Int, Throwable?) -> Unit,
+        userBlock: suspend (LoginData) -> T,
     ): Result<T> = requestExecutor.invoke(
         retries,
         timeoutMillis,
