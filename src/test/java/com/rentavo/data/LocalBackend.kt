@@ -24,6 +24,8 @@ class LocalBackend : AutoCloseable {
         start()
     }
 
+    val port: Int get() = server.address.port
+
     fun <T> service(type: Class<T>): T = Retrofit.Builder()
         .baseUrl("http://127.0.0.1:${server.address.port}/")
         .addConverterFactory(Json { ignoreUnknownKeys = true }.asConverterFactory("application/json".toMediaType()))

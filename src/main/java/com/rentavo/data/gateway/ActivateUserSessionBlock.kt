@@ -11,10 +11,10 @@ internal suspend fun activateUserSessionBlock(gateway: ActivateUserSessionGatewa
     val now = DateFormats.currentDateTime()
     return gateway.api.postSessionFocus(
         xToken = scope.xToken,
-        userId = scope.userId,
-        clientLocalDateTime = now.localDateTime,
-        clientTimeZoneId = now.timeZone,
-        clientDeviceId = scope.deviceId,
-        sessionToken = sessionToken,
+        user_id = scope.userId,
+        local_datetime = now.localDateTime,
+        timezone = now.timeZone,
+        device_id = scope.deviceId,
+        context = sessionToken,
     )
 }

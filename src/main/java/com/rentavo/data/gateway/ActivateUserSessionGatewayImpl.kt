@@ -3,9 +3,10 @@ package com.rentavo.data.gateway
 import kotlin.Result
 import unnamed.SupportApi
 import com.rentavo.data.gateway.authentication.UserRequestRunner
+import unnamed.LogHolder
 
 internal class ActivateUserSessionGatewayImpl(
-    private val api: SupportApi,
+    internal val api: SupportApi,
     private val authenticator: UserRequestRunner,
 ) {
     /**
@@ -14,12 +15,7 @@ internal class ActivateUserSessionGatewayImpl(
      */
     suspend fun activateUserSession(userId: String): Result<Boolean> =
         authenticator.runRequestWithUser(
-            userId = { userId },
-            req = { userAuth ->
-                api.activateUserSession(
-                    authorization = userAuth,
-                    userId = userId,
-                )
-            },
-        ).map { response -> response.isUserActive }
+            block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] Activating user session on: $userId") },
+        ) { login -> activateUserSessionBlock(this, userId, login) }
+            .map { response -> response.isUserActive }
 }

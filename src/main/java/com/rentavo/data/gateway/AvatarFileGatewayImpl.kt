@@ -11,8 +11,8 @@ import unnamed.ChatConfig
 import unnamed.LogHolder
 
 internal class AvatarFileGatewayImpl(
-    private val context: Context,
-    private val client: OkHttpClient,
+    internal val context: Context,
+    internal val client: OkHttpClient,
     private val dispatcher: ChatConfig,
 ) : AvatarFileGateway {
     private val avatarFile by lazy { File(context.filesDir, "last_login_avatar") }
@@ -29,7 +29,7 @@ internal class AvatarFileGatewayImpl(
         }
     }
 
-    suspend fun clearAvatar() {
+    override suspend fun clearAvatar() {
         withContext(dispatcher.io) { deleteLastLoginAvatar() }
     }
 

@@ -4,7 +4,6 @@ import java.io.File
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import okhttp3.Request
-import unnamed.FileAppender
 import unnamed.Logger2
 
 internal suspend fun cacheAvatarBlock(avatarUrl: String?, gateway: AvatarFileGatewayImpl) {
@@ -17,7 +16,7 @@ internal suspend fun cacheAvatarBlock(avatarUrl: String?, gateway: AvatarFileGat
     val context = gateway.context
     runCatching {
         val request = Request.Builder().url(url).build()
-        gateway.lazyAvatarDir.value.newCall(request).execute().use { response ->
+        gateway.client.newCall(request).execute().use { response ->
             val body = response.body
             if (!response.isSuccessful || body == null) {
                 throw IllegalStateException("avatar download failed: HTTP ${response.code}")
@@ -25,7 +24,7 @@ internal suspend fun cacheAvatarBlock(avatarUrl: String?, gateway: AvatarFileGat
             // Write to a temp file, then rename it into place.
             val tmp = File.createTempFile("last_login_avatar", ".tmp", context.cacheDir)
             try {
-                FileAppender.writeBytes(tmp, body.bytes())
+                tmp.writeBytes(body.bytes())
                 // The avatar is only replaced by renaming a fully written file, so a failed
                 // download keeps the previous one.
                 if (!tmp.renameTo(File(context.filesDir, "last_login_avatar"))) {
