@@ -13,13 +13,12 @@ import kotlinx.coroutines.withContext
 import rentavo.event_processing.api.protobuf.EventProcessingApi
 import rentavo.event_processing.api.protobuf.EventProcessingEndpointsGrpcKt.EventProcessingEndpointsCoroutineStub
 import rentavo.event_processing.api.protobuf.requests.Event
-import unnamed.ContextChannelBuilder
-import unnamed.GrpcCallOptions
+import io.grpc.CallOptions as GrpcCallOptions
+import io.grpc.ManagedChannel as ReplayTrigger
+import io.grpc.Metadata as RequestMetadata
+import io.grpc.android.AndroidChannelBuilder as ContextChannelBuilder
 import unnamed.GrpcConfig
 import unnamed.LogHolder
-import unnamed.ReplayTrigger
-import unnamed.RequestMetadata
-import unnamed.SerializerProvider4
 import unnamed.errorDescription
 
 class GrpcEventClient(
@@ -35,7 +34,7 @@ class GrpcEventClient(
      */
     private val lazyHeaders = lazy {
         val headers = mutableMapOf<String, Any>()
-        SerializerProvider4.mutableMapOf(headers)
+        headers
     }
 
     private var stub: EventProcessingEndpointsCoroutineStub? = null
@@ -102,7 +101,7 @@ class GrpcEventClient(
         stubMutex.withLock {
             // Reuse the current stub while its channel is neither shut down nor terminated
             channel?.let { currentChannel ->
-                val channelState = currentChannel.delegate
+                val channelState = currentChannel
                 if (!channelState.isShutdown() && !channelState.isTerminated()) {
                     return stub
                 }
@@ -112,17 +111,17 @@ class GrpcEventClient(
             return try {
                 val channelBuilder =
                     ContextChannelBuilder
-                        .forPort("443".toInt())
+                        .forAddress(config.host, "443".toInt())
                         .apply {
-                            context = this@GrpcEventClient.context
-                            delegate.y(lazyHeaders.value)
-                            delegate.A()
+                            context(this@GrpcEventClient.context)
+                            defaultServiceConfig(lazyHeaders.value)
+                            useTransportSecurity()
                             // Pings every 1 s, even when no call is active, and waits up to 5 s
                             // for each reply.
-                            delegate.keepAliveTime(1, TimeUnit.SECONDS)
-                            delegate.keepAliveTimeout(5, TimeUnit.SECONDS)
-                            delegate.keepAliveWithoutCalls(true)
-                            delegate.a0()
+                            keepAliveTime(1, TimeUnit.SECONDS)
+                            keepAliveTimeout(5, TimeUnit.SECONDS)
+                            keepAliveWithoutCalls(true)
+                            enableRetry()
                         }
                 channel = channelBuilder.build() as ReplayTrigger
                 EventProcessingEndpointsCoroutineStub(channel!!, GrpcCallOptions.DEFAULT).also {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the events service is reached: its host, set by the app's settings. */
+data class GrpcConfig(val host: String)
