@@ -2,28 +2,29 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-import timber.log.Timber;
-
 /**
- * The app's logger: each message goes to Timber under a tag made from the calling class.
+ * The app's logger: each message goes to Logger under a tag made from the calling class.
  */
 public class LoggerImpl {
     public void logDebug(String message) {
         String tag = callerTag();
-        Timber.tag(tag);
-        Timber.d(message);
+        Logger logger = LogHolder.logger;
+        logger.tag(tag);
+        logger.debug(message);
     }
 
     public void logError(String message, Throwable throwable) {
         String tag = callerTag();
-        Timber.tag(tag);
-        Timber.e(throwable, message);
+        Logger logger = LogHolder.logger;
+        logger.tag(tag);
+        logger.error(throwable, message);
     }
 
     public void logVerbose(String message) {
         String tag = callerTag();
-        Timber.tag(tag);
-        Timber.v(message);
+        Logger logger = LogHolder.logger;
+        logger.tag(tag);
+        logger.trace(message);
     }
 
     // Finds the first stack frame outside the logging classes and builds a tag from its simple class name.
@@ -68,12 +69,14 @@ public class LoggerImpl {
         String tag = callerTag();
         // With no throwable, a plain warning is logged.
         if (throwable != null) {
-            Timber.tag(tag);
-            Timber.w(throwable, message);
+            Logger logger = LogHolder.logger;
+            logger.tag(tag);
+            logger.warn(throwable, message);
             return;
         }
-        Timber.tag(tag);
-        Timber.w(message);
+        Logger logger = LogHolder.logger;
+        logger.tag(tag);
+        logger.warn(message);
     }
 
     /**
