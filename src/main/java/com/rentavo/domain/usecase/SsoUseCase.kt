@@ -38,7 +38,7 @@ internal class SsoUseCase(
      * A failure is logged and then returned unchanged to the caller.
      */
     suspend fun exchangeSsoCode(code: String, state: String): Result<String> =
-        ssoGateway.exchange(code, state).onFailure { e ->
+        ssoGateway.exchange(code, state).map { it.customToken }.onFailure { e ->
             logger.logWarning("SSO code exchange failed", e)
         }
 }
