@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Where a message's audio lives: a remote URL ([AudioUrl]) or a local file ([AudioPath]).
+ * Where an audio clip is: at a URL or in a local file.
  */
 sealed interface LessonLevel
