@@ -7,6 +7,6 @@ import com.rentavo.chat.model.UserMessageType
  */
 data class AudioMessageDto(
     val audioPath: AudioPath,
-    val messageIndex: Int,
+    override val messageIndex: Int,
     override val type: UserMessageType,
-) : bh1
+) : OutgoingChatMessage

@@ -25,5 +25,5 @@ data class ChatData2(
     val topics: List<String>?,
     val lessonFeedbackInfo: LessonFeedback2?,
     val scenarioEndlessType: String?,
-    val lessonChallengeCopy: LessonChallengeCopy2?,
+    val lessonChallengeCopy: LessonChallengeCopy?,
 )

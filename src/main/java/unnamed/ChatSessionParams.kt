@@ -1,5 +1,7 @@
 package unnamed
 
+import com.rentavo.chat.transport.api.AudioRoute
+
 /**
  * resumeFromMessageId is null when no resume point is given.
  */

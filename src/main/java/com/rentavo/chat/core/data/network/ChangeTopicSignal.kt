@@ -6,5 +6,5 @@ import unnamed.ChatController
  * Passes both arguments through unchanged; exceptions propagate to the caller.
  */
 public suspend fun ChatController.changeTopicSignal(id: Int, name: String) {
-    this.showNotice(id, name)
+    this.postChangeTopicSignal(id, name)
 }

@@ -6,5 +6,5 @@ import unnamed.ChatController
  * Suspends until clearing completes; any exception reaches the caller unchanged.
  */
 public suspend fun ChatController.clearChatSignal() {
-    this.clearChat()
+    this.closeChat()
 }

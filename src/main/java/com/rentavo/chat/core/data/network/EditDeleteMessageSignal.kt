@@ -7,5 +7,5 @@ import unnamed.ChatEditDeleteMessageInfo
  * Forwards the request as is; exceptions propagate to the caller.
  */
 public suspend fun ChatController.editDeleteMessageSignal(req: ChatEditDeleteMessageInfo) {
-    this.handleEvent(req)
+    this.postEditDeleteMessage(req)
 }

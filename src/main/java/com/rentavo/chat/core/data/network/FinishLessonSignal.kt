@@ -6,5 +6,5 @@ import unnamed.ChatController
  * Forwards the id unchanged; exceptions propagate to the caller.
  */
 public suspend fun ChatController.finishLessonSignal(lessonId: Int) {
-    this.setProgress(lessonId)
+    this.postFinishLessonSignal(lessonId)
 }

@@ -7,5 +7,5 @@ import unnamed.ChatController
  * The given state is forwarded as is; exceptions propagate to the caller.
  */
 public suspend fun ChatController.keepAliveSignal(state: ChatState) {
-    this.setChatState(state)
+    this.postKeepAliveSignal(state)
 }

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import unnamed.ChatController
-import unnamed.ChatRequest
+import unnamed.OutgoingChatMessage
 
-internal suspend fun ChatController.postMessageSignal(req: ChatRequest, result: CompletableDeferred<Unit>) {
+internal suspend fun ChatController.postMessageSignal(req: OutgoingChatMessage, result: CompletableDeferred<Unit>) {
     try {
-        track(req)
+        postMessage(req)
     } catch (t: Throwable) {
         // Cancellation is rethrown here, not handed to result; other failures complete result
         // exceptionally for its awaiter.

@@ -6,5 +6,5 @@ import unnamed.ChatController
  * Passes both arguments through unchanged; exceptions propagate to the caller.
  */
 public suspend fun ChatController.requestNewSuggestionsSignal(n: Int, topic: String) {
-    this.showError(n, topic)
+    this.requestNewSuggestions(n, topic)
 }

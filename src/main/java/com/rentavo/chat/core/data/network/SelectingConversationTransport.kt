@@ -13,14 +13,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import javax.inject.Provider
 import unnamed.ChatConfig
 import unnamed.ChatController
 import unnamed.ChatEditDeleteMessageInfo
 import unnamed.ChatSessionParams
-import unnamed.CoroutineContextProvider
 import unnamed.OutgoingChatMessage
-import unnamed.Supplier
-import unnamed.SwitchingProvider2
 
 /**
  * Chooses one ChatController once, in the background. Outgoing signals are queued and replayed in
@@ -28,9 +26,9 @@ import unnamed.SwitchingProvider2
  */
 internal class SelectingConversationTransport(
     private val featureToggles: TransportSelection,
-    private val transportProvider: SwitchingProvider2,
-    private val turnState: Supplier,
-    scope: CoroutineContextProvider,
+    private val transportProvider: Provider<ChatController>,
+    private val turnState: Provider<ChatController>,
+    scope: CoroutineScope,
     config: ChatConfig,
 ) : ChatController {
     private val chatScope = CoroutineScope(scope.coroutineContext + Dispatchers.IO)
@@ -43,7 +41,7 @@ internal class SelectingConversationTransport(
      */
     private val delegate = chatScope.async {
         val selected: ChatController =
-            if (featureToggles.isEnabled()) transportProvider.get() else turnState.get()
+            if (featureToggles.useLiveKit()) transportProvider.get() else turnState.get()
         activeDelegate = selected
         selected
     }

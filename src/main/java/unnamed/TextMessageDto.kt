@@ -1,0 +1,15 @@
+package unnamed
+
+import com.rentavo.chat.model.UserMessageType
+
+/**
+ * A typed student message. [learn] marks a message taken from the suggestions.
+ */
+data class TextMessageDto(
+    val text: String,
+    val learn: Boolean,
+    override val messageIndex: Int,
+    val messageType: UserMessageType,
+) : OutgoingChatMessage {
+    override val type: UserMessageType get() = messageType
+}
