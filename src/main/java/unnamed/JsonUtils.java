@@ -5,13 +5,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.internal.InlineClassDescriptor;
 import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
@@ -19,34 +25,31 @@ public abstract class JsonUtils {
     /**
      * Read through getValue() at each use in parseNestedJson.
      */
-    public static final KSerializer2 json = kotlin.a.b(new CodecConfig((byte) 28));
+    public static final Lazy<Json> json = LazyKt.lazy(() -> JsonKt.Json(Json.Default, builder -> {
+        builder.setPrettyPrint(true);
+        return kotlin.Unit.INSTANCE;
+    }));
 
     // Re-encodes JSON object/array text; any other text, or text that fails to parse, is returned unchanged
     public static final String parseNestedJson(String str) {
-        Object createFailure;
         try {
-            ConstructorMarkerHolder2 companion = Result.b;
             // Any other text is returned as given, without being parsed.
-            if (kotlin.text.d.q(str, "{", false) || kotlin.text.d.q(str, "[", false)) {
+            if (StringsKt.startsWith(str, "{", false) || StringsKt.startsWith(str, "[", false)) {
                 // Parses with the default codec but writes back with json, so output formatting
-                // follows this class's CodecConfig rather than the input's layout.
-                createFailure = ((JsonCodec) json.getValue()).encodeToString((KSerializer) JsonElement.Companion.serializer(), JsonCodec.Default.parseToJsonElement(str));
-            } else {
-                createFailure = str;
+                // follows this class's configuration rather than the input's layout.
+                return json.getValue().encodeToString((KSerializer) JsonElement.Companion.serializer(), Json.Default.parseToJsonElement(str));
             }
+            return str;
         } catch (Throwable th) {
-            ConstructorMarkerHolder2 companion2 = Result.b;
-            createFailure = new Result.Failure(th);
+            return str;
         }
-        Object failure = Result.a(createFailure);
-        return (String) (failure == null ? createFailure : str);
     }
 
     /**
      * Keys are kept and only their values are replaced, at any depth.
      */
     public static final JsonElement maskAudioFields(JsonElement jsonElement) {
-        return maskFieldsRecursively(jsonElement, ArrayCollections.toSet(new String[]{"audio_data", "audio", "visemes", "html_text", "captions", "words"}), JsonBooleans.fromString("<masked>"));
+        return maskFieldsRecursively(jsonElement, SetsKt.setOf("audio_data", "audio", "visemes", "html_text", "captions", "words"), JsonElementKt.JsonPrimitive("<masked>"));
     }
 
     /**
@@ -87,12 +90,7 @@ public abstract class JsonUtils {
         if (message == null) {
             message = "";
         }
-        LineIterator lineIterator = new LineIterator(message);
-        if (!lineIterator.hasNext()) {
-            LazyEntitySerializer.throwNoSuchElement("Sequence is empty.");
-            return null;
-        }
-        return (String) lineIterator.next();
+        return (String) SequencesKt.first(StringsKt.lineSequence(message));
     }
 
     /**
@@ -105,16 +103,15 @@ public abstract class JsonUtils {
             return JsonNull.INSTANCE;
         }
         if (obj instanceof String) {
-            return JsonBooleans.fromString((String) obj);
+            return JsonElementKt.JsonPrimitive((String) obj);
         }
         if (obj instanceof Number) {
-            return JsonBooleans.fromNumber((Number) obj);
+            return JsonElementKt.JsonPrimitive((Number) obj);
         }
         if (obj instanceof Boolean) {
             Boolean value = (Boolean) obj;
-            InlineClassDescriptor descriptor = JsonBooleans.inlineDescriptor;
             // Booleans become non-string primitives, so true encodes as true, not "true".
-            return new LiteralPrimitive(value, false, null);
+            return JsonElementKt.JsonPrimitive(value);
         }
         if (obj instanceof Map) {
             Map linkedHashMap = new LinkedHashMap<>();
@@ -130,7 +127,7 @@ public abstract class JsonUtils {
             }
             return new JsonArray(arrayList);
         } else {
-            return JsonBooleans.fromString(obj.toString());
+            return JsonElementKt.JsonPrimitive(obj.toString());
         }
     }
 }

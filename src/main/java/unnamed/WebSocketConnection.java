@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.rentavo.chat.model.ChatException;
-import com.rentavo.chat.model.ChatReceiveMessage$ConnectionInfo$DisconnectDisposition;
+import com.rentavo.chat.model.ChatReceiveMessage;
 import com.rentavo.domain.ConnectionStatus;
 
 import java.io.EOFException;
@@ -15,8 +15,13 @@ import javax.net.ssl.SSLException;
 
 import kotlin.text.StringsKt;
 
+import kotlinx.serialization.json.Json;
+
 import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.serialization.json.JsonElement;
 
 import okhttp3.OkHttpClient;
@@ -31,23 +36,23 @@ public final class WebSocketConnection {
      * this exceeds 3.
      */
     public final AtomicInteger failureCount = new AtomicInteger(0);
-    public final FlowAdapter messageRelay;
+    public final SharedFlow<String> messageRelay;
     /**
      * Buffer for undelivered messages. With DROP_OLDEST, a new message displaces an older unread
      * one instead of suspending the sender.
      */
-    public final MutableSharedFlow messageFlow =
-            ComposeUiHelper.createSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow<String> messageFlow =
+            SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     /**
      * Holds the current socket. isActiveSocket compares by identity, so events from a replaced
      * socket can be recognised.
      */
-    public final AtomicReference socketRef = new AtomicReference(null);
+    public final AtomicReference<WebSocket> socketRef = new AtomicReference<>(null);
 
     public WebSocketConnection(OkHttpClient httpClient, ConnectionStatus domainConfig) {
         this.httpClient = httpClient;
         this.domainConfig = domainConfig;
-        this.messageRelay = new FlowAdapter(this.messageFlow);
+        this.messageRelay = FlowKt.asSharedFlow(this.messageFlow);
     }
 
     /**
@@ -55,7 +60,7 @@ public final class WebSocketConnection {
      * unique across sockets.
      */
     public static String describeSocket(WebSocket webSocket) {
-        return HashUtils.concat("ws@", Integer.toHexString(System.identityHashCode(webSocket)));
+        return "ws@" + Integer.toHexString(System.identityHashCode(webSocket));
     }
 
     public final boolean isActiveSocket(WebSocket webSocket) {
@@ -68,7 +73,7 @@ public final class WebSocketConnection {
         // Only the logged copy has its audio fields masked; the raw message is what gets sent. The
         // message must parse as JSON even when no socket exists.
         JsonElement jsonElementMaskAudioFields =
-                JsonUtils.maskAudioFields(JsonCodec.Default.parseToJsonElement(message));
+                JsonUtils.maskAudioFields(Json.Default.parseToJsonElement(message));
         // The socket is read once, so the log label and the send refer to the same instance even
         // if socketRef changes meanwhile.
         WebSocket webSocket = (WebSocket) this.socketRef.get();
@@ -80,7 +85,7 @@ public final class WebSocketConnection {
         String str2 = str;
         // The connection flag is only logged and never gates the send.
         boolean z = ((Boolean) this.domainConfig.isConnected.getValue());
-        Logger3 logger3 = LogHolder.logger;
+        Logger logger3 = LogHolder.logger;
         logger3.debug(
                 "Sending message to websocket ["
                         + str2
@@ -103,10 +108,9 @@ public final class WebSocketConnection {
                             + "), buffering as undelivered: "
                             + jsonElementMaskAudioFields);
             logger3.debug(
-                    StringBuildUtilsKt.concatBoolean(
-                            "WS undelivered buffer emit=",
-                            " (overflow drops oldest)",
-                            this.messageFlow.tryEmit(message)));
+                    "WS undelivered buffer emit="
+                            + this.messageFlow.tryEmit(message)
+                            + " (overflow drops oldest)");
         } else {
             logger3.warn(
                     "WS send failed ["
@@ -121,7 +125,7 @@ public final class WebSocketConnection {
         return z10;
     }
 
-    public final ChatReceiveMessage$ConnectionInfo$DisconnectDisposition classifyDisconnect(
+    public final ChatReceiveMessage.ConnectionInfo.DisconnectDisposition classifyDisconnect(
             Throwable throwable) {
         // Timeouts, socket errors, EOF and interrupted I/O are treated as expected disconnects,
         // with no retry accounting.
@@ -133,19 +137,19 @@ public final class WebSocketConnection {
             // is an EOFException.
             if ((throwable instanceof SSLException)
                     && ((throwable.getMessage() != null
-                                    && StringsKt.D(throwable.getMessage(), "closed", true))
+                                    && StringsKt.contains(throwable.getMessage(), "closed", true))
                             || (throwable.getCause() instanceof EOFException))) {
-                return ChatReceiveMessage$ConnectionInfo$DisconnectDisposition.Expected;
+                return ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Expected;
             }
             // After more than 3 failures, a reconnection exception means retries are exhausted and
             // any other error is fatal. At 3 or fewer, the connection keeps retrying.
             if (this.failureCount.get() > 3) {
                 return throwable instanceof ChatException.WSMessagesReconnectionException
-                        ? ChatReceiveMessage$ConnectionInfo$DisconnectDisposition.RetriesExhausted
-                        : ChatReceiveMessage$ConnectionInfo$DisconnectDisposition.Fatal;
+                        ? ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.RetriesExhausted
+                        : ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Fatal;
             }
-            return ChatReceiveMessage$ConnectionInfo$DisconnectDisposition.Retrying;
+            return ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Retrying;
         }
-        return ChatReceiveMessage$ConnectionInfo$DisconnectDisposition.Expected;
+        return ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Expected;
     }
 }

@@ -1,6 +1,7 @@
 package com.rentavo.chat.model
 
 import java.io.IOException
+import unnamed.orUnknownError
 
 /**
  * Extends IOException, so callers that already handle I/O failures also catch chat failures; each

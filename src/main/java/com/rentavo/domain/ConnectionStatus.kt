@@ -1,0 +1,11 @@
+package com.rentavo.domain
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Whether the chat socket is open right now.
+ */
+class ConnectionStatus {
+    @JvmField
+    val isConnected: MutableStateFlow<Boolean> = MutableStateFlow(false)
+}
