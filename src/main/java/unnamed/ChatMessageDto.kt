@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ChatMessageDto(
     @Required val type: String = "message",
-    val content: String,
+    val content: String?,
     val index: Int,
     val source: String,
     val target: String?,
@@ -19,6 +19,6 @@ data class ChatMessageDto(
      * The JSON goes through maskAudioFields before it becomes the string.
      */
     override fun toString(): String = JsonUtils.maskAudioFields(
-        JsonCodec.Default.encodeToJsonElement(serializer(), this)
+        kotlinx.serialization.json.Json.Default.encodeToJsonElement(serializer(), this)
     ).toString()
 }

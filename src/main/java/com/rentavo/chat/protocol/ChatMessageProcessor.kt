@@ -1,23 +1,32 @@
 package com.rentavo.chat.protocol
 
 import com.rentavo.analytics.TurnaroundTimeTracker
-import com.rentavo.domain.feature_toggles.FeatureToggles
+import com.rentavo.domain.feature_toggles.IChatCoachmarkDebugRoutingFeature
 import kotlin.time.measureTimedValue
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
+import unnamed.ChatContent
+import unnamed.ConfigProvider2
+import unnamed.LogHolder
+import unnamed.OptionalIntHolder
+import unnamed.OutboundMessage
+import unnamed.StudentTranscriptionDto
+import unnamed.UserAudioPathWithIndex
 
-internal class ChatMessageProcessor(
-    private val json: kotlinx.serialization.json.Json,
-    private val chatStore: ConfigProvider2,
+class ChatMessageProcessor(
+    internal val json: kotlinx.serialization.json.Json,
+    internal val chatStore: ConfigProvider2,
     private val schema: DeserializationStrategy<OptionalIntHolder?>,
     private val analytics: TurnaroundTimeTracker,
-    private val featureToggles: FeatureToggleProvider,
+    private val featureToggles: IChatCoachmarkDebugRoutingFeature,
 ) {
+    private val logger = LogHolder.logger
+
     /**
      * User audio paths waiting for a message with the same index. Each entry is removed on its
      * first match, so each path is used at most once.
      */
-    private val pendingReplies = mutableListOf<UserAudioPathWithIndex>()
+    internal val pendingReplies = mutableListOf<UserAudioPathWithIndex>()
 
     fun serialize(message: OutboundMessage): String = json.encodeToString(OutboundMessage.serializer(), message)
 
@@ -43,7 +52,7 @@ internal class ChatMessageProcessor(
     }
 
     private suspend fun toChatReceiveMessage(message: OptionalIntHolder): ChatContent? {
-        val featureToggle = (featureToggles as FeatureToggles).isEnabled()
+        val featureToggle = featureToggles.isEnabled()
         // Audio-to-transcription lookup: the first pending user audio recorded
         // under the incoming message index is consumed.
         val matchIndex = message.defaultValue?.let { targetIndex ->

@@ -4,21 +4,21 @@ import android.net.Uri
 import com.rentavo.chat.model.ChatType
 import okhttp3.Request
 import unnamed.ChatSessionParams
-import unnamed.DatabaseAccess
+import com.rentavo.domain.feature_toggles.IBaseEndpointFeature
 import unnamed.DateFormats
 import unnamed.LogHolder
 import unnamed.LoginData
 
 class GetChatWebSocketRequestUseCase(
-    private val dataStore: DatabaseAccess,
+    private val dataStore: IBaseEndpointFeature,
 ) {
 
     // Request.Builder calls in order: set the url, set the "x-token" header, build the request
     suspend operator fun invoke(creds: LoginData, input: ChatSessionParams): Request =
         Request.Builder()
-            .f(buildChatSocketUrl(creds, input))
-            .c("x-token", creds.xToken)
-            .a()
+            .url(buildChatSocketUrl(creds, input))
+            .header("x-token", creds.xToken)
+            .build()
 
     suspend fun buildBaseUrl(creds: LoginData, input: ChatSessionParams): String {
         val userId = creds.userId
@@ -27,7 +27,7 @@ class GetChatWebSocketRequestUseCase(
         val undeliveredMsg = input.resumeFromMessageId != null
         // Without a resume id, the path carries "false" and index -1.
         val lastDeliveredIndex = input.resumeFromMessageId ?: -1
-        val baseWsUrl = dataStore.baseWsUrl.secure()
+        val baseWsUrl = dataStore.getBaseUrl().orEmpty()
         val protocol = if (baseWsUrl.startsWith("http://")) "ws" else "wss"
         val rootDomain = baseWsUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
         val lessonUuid = input.chatData.lessonUuid
@@ -57,23 +57,23 @@ class GetChatWebSocketRequestUseCase(
             .appendQueryParameter("timezone", dateTime.timeZone)
 
         with(input.chatData) {
-            // Free and IntentQuiz add nothing beyond date-time and timezone.
+            // Daily and PracticeZone add nothing beyond date-time and timezone.
             when (chatType) {
-                ChatType.Free -> {
+                ChatType.Daily -> {
                     // do nothing
                 }
 
-                ChatType.Conversation -> {
+                ChatType.Scenario -> {
                     parsedWsUrl
                         .appendQueryParameter("content_item_id", scenarioId)
                         .appendQueryParameter("character_gender", gender?.kind)
                 }
 
-                ChatType.Topic -> {
+                ChatType.ScenarioEndless -> {
                     parsedWsUrl
                         .appendQueryParameter("content_item_id", scenarioId)
 
-                    // Topic chats send a gender only for the "gender_picker" endless type, and
+                    // Endless chats send a gender only for the "gender_picker" endless type, and
                     // always send is_endless=true.
                     val fixedGender = scenarioEndlessType == "gender_picker"
                     if (fixedGender) {
@@ -84,7 +84,7 @@ class GetChatWebSocketRequestUseCase(
                         .appendQueryParameter("is_endless", "true")
                 }
 
-                ChatType.RolePlay -> {
+                ChatType.ScenarioCustom -> {
                     parsedWsUrl
                         .appendQueryParameter("rentavo_role", rentavoRole)
                         .appendQueryParameter("user_role", userRole)
@@ -92,12 +92,12 @@ class GetChatWebSocketRequestUseCase(
                         .appendQueryParameter("character_gender", gender?.kind)
                 }
 
-                ChatType.Article -> {
+                ChatType.ContentBased -> {
                     parsedWsUrl
                         .appendQueryParameter("content_item_id", articleId)
                 }
 
-                ChatType.IntentQuiz -> {
+                ChatType.PracticeZone -> {
                     // do nothing
                 }
             }

@@ -2,22 +2,34 @@ package com.rentavo.chat.transport.websocket
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import okhttp3.Request
 import unnamed.ChatSocketListener
 import unnamed.LogHolder
 import unnamed.WebSocketConnection
+import unnamed.WebSocketEvent
+
+/**
+ * Opens the chat socket for each collection: the flow carries the socket's events until the
+ * collector stops, which cancels the socket.
+ */
+internal object WebSocketClient {
+    fun open(request: Request, undeliveredMessage: String?, connection: WebSocketConnection): Flow<WebSocketEvent> =
+        callbackFlow { openWebSocket(connection, request, undeliveredMessage, this) }
+}
 
 internal suspend fun openWebSocket(
     httpClient: WebSocketConnection,
     request: Request,
     outboundMessage: String?,
-    scope: ProducerScope<*>
+    scope: ProducerScope<WebSocketEvent>
 ) {
     val socketRef = httpClient.socketRef
     val logger = LogHolder.logger
     var pendingMessage = request.url
     var localMessage = socketRef.get()
-    val prevSocket = localMessage?.let { httpClient.describeSocket(it) }
+    val prevSocket = localMessage?.let { WebSocketConnection.describeSocket(it) }
     logger.info(
         "Opening WebSocket, url=" + pendingMessage + ", undelivered=" + (outboundMessage != null) + ", prevSocket=" + prevSocket + ", retryCount=" + httpClient.failureCount.get()
     )
@@ -27,10 +39,10 @@ internal suspend fun openWebSocket(
     // cannot linger.
     val closedSocket = socketRef.getAndSet(okHttpCall)
     httpClient.domainConfig.isConnected.value = false
-    logger.debug("WebSocket created [" + httpClient.describeSocket(okHttpCall) + "], replacedPrev=" + (closedSocket?.let { httpClient.describeSocket(it) } ?: "none"))
+    logger.debug("WebSocket created [" + WebSocketConnection.describeSocket(okHttpCall) + "], replacedPrev=" + (closedSocket?.let { WebSocketConnection.describeSocket(it) } ?: "none"))
     val closeCode1n = closedSocket
     if (closeCode1n != null) {
-        logger.warn("Prev socket [" + httpClient.describeSocket(closeCode1n) + "] was still referenced; canceling to avoid leak")
+        logger.warn("Prev socket [" + WebSocketConnection.describeSocket(closeCode1n) + "] was still referenced; canceling to avoid leak")
         closeCode1n.cancel()
     }
     // Clears the reference only if it still holds this socket, so a newer socket set by a later

@@ -3,7 +3,7 @@ package com.rentavo.chat.transport.websocket
 import com.rentavo.chat.model.ChatException
 import com.rentavo.chat.model.ChatState
 import com.rentavo.chat.protocol.ChatMessageProcessor
-import com.rentavo.domain.entities.fromFile
+import com.rentavo.domain.entities.mimeType
 import java.util.UUID
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -15,17 +15,18 @@ import unnamed.ChatController
 import unnamed.ChatEditDeleteDto
 import unnamed.ChatEditDeleteMessageInfo
 import unnamed.ChatMessageDto
-import unnamed.ChatReplyInput
 import unnamed.ChatSendAbortSignalDto
 import unnamed.ChatSendKeepAliveSignalDto
 import unnamed.ChatSendNoticeDto
 import unnamed.ChatSessionParams
 import unnamed.CloseReason
-import unnamed.EventFlow
 import unnamed.GenerateNewSuggestionsRequestDto
-import unnamed.JsonCodec
+import kotlinx.serialization.json.Json
 import unnamed.LogHolder
-import unnamed.TextChatReplyInput
+import unnamed.ChatEntry
+import unnamed.OutgoingChatMessage
+import unnamed.TextMessageDto
+import kotlinx.coroutines.flow.Flow
 import unnamed.UserAudioPathWithIndex
 import unnamed.WebSocketConnection
 import unnamed.orUnknownError
@@ -35,46 +36,46 @@ class WebSocketConversationTransport(
     private val socketHolder: WebSocketConnection,
     private val protocol: ChatMessageProcessor,
     private val authRepository: AuthGateway,
-    private val json: JsonCodec,
+    private val json: Json,
 ) : ChatController {
 
-    override fun getChatFlow(): EventFlow = messageFlow
+    override val chatFlow: Flow<String> get() = messageFlow
 
     /**
-     * This is the connection's relay itself, so every getChatFlow caller gets the same flow.
+     * This is the connection's relay itself, so every chatFlow reader gets the same flow.
      */
     private val messageFlow = socketHolder.messageRelay
 
-    override fun showError(code: Int, text: String) {
+    override fun requestNewSuggestions(code: Int, text: String) {
         val errorDto = GenerateNewSuggestionsRequestDto(
-            errorCode = code,
-            textualDetails = text,
+            msgIndex = code,
+            transactionUniqueId = text,
         )
         val errorMessage =
             protocol.json.encodeToString(GenerateNewSuggestionsRequestDto.serializer(), errorDto)
         // Errors, notices, edits, progress and replies pass true so they are kept if sending
         // fails. State and abort signals pass false.
-        socketHolder.sendMessage(errorMessage, saveMessageOnFailure = true)
+        socketHolder.sendMessage(errorMessage, true)
     }
 
-    override fun setChatState(state: ChatState) {
+    override fun postKeepAliveSignal(state: ChatState) {
         val chatStateDto = ChatSendKeepAliveSignalDto(
-            state = state.kind,
+            chatState = state.kind,
         )
         val chatStateMessage =
             json.encodeToString(ChatSendKeepAliveSignalDto.serializer(), chatStateDto)
-        socketHolder.sendMessage(chatStateMessage, saveMessageOnFailure = false)
+        socketHolder.sendMessage(chatStateMessage, false)
     }
 
-    override fun clearChat() {
+    override fun closeChat() {
         val closeReason = CloseReason()
-        // getAndSet(null) gives the socket to one caller only. A repeated or concurrent clearChat
+        // getAndSet(null) gives the socket to one caller only. A repeated or concurrent closeChat
         // sees null and returns early.
         val socket = socketHolder.socketRef.getAndSet(null)
         val description = socket?.let { WebSocketConnection.describeSocket(it) } ?: "none"
         LogHolder.logger.log("Close websocket [$description]: $closeReason")
 
-        // With no socket, domainConfig.primary is left unchanged.
+        // With no socket, domainConfig.isConnected is left unchanged.
         if (socket == null) {
             return
         }
@@ -85,14 +86,14 @@ class WebSocketConversationTransport(
             LogHolder.logger.log("WebSocket [$description].close() returned false; handshake already in progress")
         }
         // Reset even when close returned false.
-        socketHolder.domainConfig.primary.value = false
+        socketHolder.domainConfig.isConnected.value = false
     }
 
     /**
      * Login data is fetched once per collection. A failure ends the flow with
      * WSMessagesLoginException, and frames that decode to null are dropped.
      */
-    override fun observeIncomingChatMessages(params: ChatSessionParams) =
+    override fun observeIncomingChatMessages(params: ChatSessionParams): Flow<ChatEntry> =
         flow {
             val value = authRepository.getLoginData().getOrElse {
                 throw ChatException.WSMessagesLoginException(
@@ -106,33 +107,33 @@ class WebSocketConversationTransport(
             val undelivered = params.chatData.undeliveredMessage
             WebSocketClient.open(request, undelivered, socketHolder)
         }.map { input ->
-            input.bind(protocol::decodeToMessage)
+            input.bind(protocol::processInbound)
         }.filterNotNull()
 
-    override fun showNotice(code: Int, text: String?) {
+    override fun postChangeTopicSignal(code: Int, text: String) {
         val errorDto = ChatSendNoticeDto(text, code, UUID.randomUUID().toString())
         val errorMessage = protocol.json.encodeToString(ChatSendNoticeDto.serializer(), errorDto)
-        socketHolder.sendMessage(errorMessage, saveMessageOnFailure = true)
+        socketHolder.sendMessage(errorMessage, true)
     }
 
-    override fun handleEvent(info: ChatEditDeleteMessageInfo) {
+    override fun postEditDeleteMessage(info: ChatEditDeleteMessageInfo) {
         val editDeleteDto = ChatEditDeleteDto(
             messageIndex = info.messageIndex,
-            author = info.author.kind,
+            author = info.type.kind,
             transactionUniqueId = info.transactionUniqueId,
         )
         val editedMessage = protocol.serialize(editDeleteDto)
         socketHolder.sendMessage(editedMessage, true)
     }
 
-    override suspend fun requestReply(input: ChatReplyInput) {
+    override suspend fun postMessage(input: OutgoingChatMessage) {
         val dataToReport = when (input) {
             is AudioMessageDto -> {
                 // The audio path is recorded under its message index before the file is read and
                 // the message is sent.
                 protocol.pendingReplies += UserAudioPathWithIndex(
                     messageIndex = input.messageIndex,
-                    path = input.audioPath,
+                    audioPath = input.audioPath,
                 )
                 val disk = protocol.chatStore
                 val path = input.audioPath
@@ -145,12 +146,12 @@ class WebSocketConversationTransport(
                     target = null,
                     content = disk.readBase64File(path.path),
                     isFinal = false,
-                    label = path.fromFile().kind,
+                    label = path.mimeType().extension,
                     errorCode = null,
                 )
             }
 
-            is TextChatReplyInput -> {
+            is TextMessageDto -> {
                 // Text goes in target with no content, and isFinal is taken from the input.
                 ChatMessageDto(
                     type = UUID.randomUUID().toString(),
@@ -164,10 +165,10 @@ class WebSocketConversationTransport(
             }
         }
         val audioMessage = protocol.json.encodeToString(ChatMessageDto.serializer(), dataToReport)
-        socketHolder.sendMessage(audioMessage, saveMessageOnFailure = true)
+        socketHolder.sendMessage(audioMessage, true)
     }
 
-    override fun setProgress(messageIndex: Int) {
+    override fun postFinishLessonSignal(messageIndex: Int) {
         // Progress reuses the edit/delete DTO with author "sessionCompleted" and a new transaction
         // id on each call.
         val setProgressDto = ChatEditDeleteDto(
@@ -179,7 +180,7 @@ class WebSocketConversationTransport(
         socketHolder.sendMessage(setProgressMessage, true)
     }
 
-    override suspend fun awaitFinish(): Boolean {
+    override suspend fun postAbortSignal(): Boolean {
         val abortDto = ChatSendAbortSignalDto()
         val abortPingMessage =
             json.encodeToString(ChatSendAbortSignalDto.serializer(), abortDto)
