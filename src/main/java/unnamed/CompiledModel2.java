@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  */
 public interface CompiledModel2 extends AutoCloseable {
     /** Runs and returns outputs that stay valid after the call. */
-    Map run(Map inputs);
+    Map<String, OnnxTensor2> run(Map<String, OnnxTensor2> inputs);
 
     /** Runs and hands the outputs to block while they are still backed by the runtime. */
-    Object runWith(Map inputs, Function1 block);
+    Object runWith(Map<String, OnnxTensor2> inputs, Function1 block);
 
     @Override
     void close();

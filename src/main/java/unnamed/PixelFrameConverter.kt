@@ -20,7 +20,7 @@ internal class PixelFrameConverter(
     override fun invoke(map: Map<String, Any>) {
         val startTime = System.nanoTime()
         if (useRgba8) {
-            val rgba8Tensor = map.getValue("rgba8") as OnnxTensor
+            val rgba8Tensor = map.getValue("rgba8") as OnnxTensor2
             val rgba8Buffer = requireNotNull(rgba8Tensor.byteBuffer) { "rgba8 output carries no byte buffer" }
             val dims = rgba8Tensor.shape
             // Only dims[1] and dims[2] are read; frameCount must fit the buffers, or the reads
@@ -84,14 +84,14 @@ internal class PixelFrameConverter(
                 )
             }
         } else {
-            val rgbTensor = map.getValue("rgb") as OnnxTensor
-            val alphaTensor = map.getValue("alpha") as OnnxTensor
+            val rgbTensor = map.getValue("rgb") as OnnxTensor2
+            val alphaTensor = map.getValue("alpha") as OnnxTensor2
             val dims = rgbTensor.shape
             val height = dims[1].toInt()
             val width = dims[2].toInt()
             for (i in 0..<frameCount) {
-                val rgbBuffer = rgbTensor.floatBuffer
-                val alphaBuffer = alphaTensor.floatBuffer
+                val rgbBuffer = rgbTensor.buffer
+                val alphaBuffer = alphaTensor.buffer
                 val outChannels = if (includeAlpha) 4 else 3
                 val planeSize = height * width
                 val out = ByteArray(planeSize * outChannels)
@@ -106,10 +106,10 @@ internal class PixelFrameConverter(
                     for (channel in 0..2) {
                         // map [-1, 1] to [0, 255]
                         val sample = rgbDuplicate.get(rgbStart + (j * 3) + channel)
-                        val clamped = FloatMath.clamp(sample, -1f, 1f)
+                        val clamped = sample.coerceIn(-1f, 1f)
                         // Examples: -1 gives 0, 0 gives 127 since 127.5 truncates, 1 gives 255;
                         // values above 127 become negative bytes with the same bits.
-                        out[pixelBase + channel] = FloatMath.clamp((clamped + 1f) * 0.5f * 255f, 0f, 255f)
+                        out[pixelBase + channel] = ((clamped + 1f) * 0.5f * 255f).coerceIn(0f, 255f)
                             .toInt()
                             .and(255)
                             .toByte()
@@ -117,8 +117,8 @@ internal class PixelFrameConverter(
 
                     if (includeAlpha) {
                         // Alpha is already in [0, 1]: 0.5 gives 127, 1 gives 255.
-                        val clamped = FloatMath.clamp(alphaDuplicate.get(frameBase + j), 0f, 1f)
-                        out[pixelBase + 3] = FloatMath.clamp(clamped * 255f, 0f, 255f)
+                        val clamped = alphaDuplicate.get(frameBase + j).coerceIn(0f, 1f)
+                        out[pixelBase + 3] = (clamped * 255f).coerceIn(0f, 255f)
                             .toInt()
                             .and(255)
                             .toByte()
@@ -136,6 +136,6 @@ internal class PixelFrameConverter(
             }
         }
 
-        engine.output.recordDuration(System.nanoTime() - startTime, "pixel_convert")
+        engine.perfTracker.recordDuration(System.nanoTime() - startTime, "pixel_convert")
     }
 }

@@ -6,24 +6,17 @@ import java.nio.Buffer
 import java.nio.FloatBuffer
 import java.util.Arrays
 import kotlin.jvm.internal.Ref
-import unnamed.ArgumentErrors
-import unnamed.ArrayJoin
 import unnamed.AvatarPipeline
 import unnamed.DdimScheduler
-import unnamed.DecodedFrameCollector
-import unnamed.Failures
-import unnamed.FloatTensor
 import unnamed.GenerationPrefix
 import unnamed.GenerationResult
-import unnamed.MapUtils
-import unnamed.MathUtil
-import unnamed.MessageBuilder
-import unnamed.MessageTemplates
+import unnamed.LatentChunk
 import unnamed.ModelSessions
 import unnamed.NoiseSchedule
 import unnamed.NoiseSource
+import unnamed.OnnxTensor2 as FloatTensor
 import unnamed.PerformanceTracker
-import unnamed.Requirements
+import unnamed.PixelFrameConverter
 import unnamed.RowPadding
 import unnamed.TimestepEmbedder
 import unnamed.TimestepEmbeddingWeights
@@ -33,40 +26,40 @@ class DiffusionPipeline(
     private val recorder: ModelSessions,
     nn: TimestepEmbeddingWeights,
     private val noise: NoiseSource,
-    private val perfTracker: PerformanceTracker,
+    internal val perfTracker: PerformanceTracker,
 ) : AvatarPipeline {
 
     private val defaultSteps = 20.toByte()
-    private val config = recorder.manifest.config
+    private val config = recorder.manifest
 
     private val frames = config.windowSize
-    private val overlap = config.overlapFrames
+    private val overlap = config.motionFramesK
     /**
      * The default covers overlap context rows followed by one window of frames rows, matching the
      * latentPrefix + x layout fed to the denoiser.
      */
     private val outputFrames =
-        if (config.sequenceFrames == 0) { frames + overlap } else { config.sequenceFrames }
+        if (config.denoiseTotalLenRaw == 0) { frames + overlap } else { config.denoiseTotalLenRaw }
     private val latentDim = config.latentDim
-    private val audioDim = config.audioEmbDim
-    private val modeDim = config.modeCondDim
-    private val modeCount = config.modeCount
-    private val featureBins = config.audioBins
-    private val featureWidth = config.audioWidth
+    private val audioDim = config.audioEmbedDim
+    private val modeDim = config.condDim
+    private val modeCount = config.numModes
+    private val featureBins = config.numSslLayers
+    private val featureWidth = config.audioDim
     /**
      * Only flow_matching scales latents. Every other scheduler uses 1, which makes scale() return
      * its input unchanged.
      */
     private val velocityScale =
-        (if (config.scheduler.type == "flow_matching") { config.scheduler.latentScale } else { 1.0 }).toFloat()
+        (if (config.diffusion.type == "flow_matching") { config.diffusion.dataScale } else { 1.0 }).toFloat()
     private val audioStride = featureBins * featureWidth
 
     private val embeddingCache: TimestepEmbedder
     private val scheduler: DdimScheduler
 
     init {
-        val trainSteps = config.scheduler.trainSteps
-        val betaSchedule = config.scheduler.betaSchedule
+        val trainSteps = config.diffusion.numTimesteps
+        val betaSchedule = config.diffusion.schedule
         val betas: DoubleArray
         if (betaSchedule == "cosine") {
             // Squared-cosine alpha-bar curve sampled at trainSteps + 1 points
@@ -83,11 +76,11 @@ class DiffusionPipeline(
                 // alphaBar[t+1]/alphaBar[t]. At t = trainSteps the angle reaches pi/2 and alphaBar
                 // is about 0, so the last beta is clamped to 0.999. That keeps every alphasCumprod
                 // above zero and the reciprocal roots finite.
-                betas[t] = MathUtil.clamp(1.0 - alphaBar[t + 1] / first / (alphaBar[t] / first), 0.0, 0.999)
+                betas[t] = (1.0 - alphaBar[t + 1] / first / (alphaBar[t] / first)).coerceIn(0.0, 0.999)
             }
         } else {
             if (betaSchedule != "linear") {
-                Failures.raise("Unknown schedule: $betaSchedule")
+                error("Unknown schedule: $betaSchedule")
             }
             betas = DoubleArray(trainSteps)
             for (t in 0 until trainSteps) {
@@ -126,7 +119,7 @@ class DiffusionPipeline(
             sqrtRecipm1AlphasCumprod,
         )
         embeddingCache = TimestepEmbedder(nn)
-        scheduler = DdimScheduler(schedule, config.scheduler.predictionType)
+        scheduler = DdimScheduler(schedule, config.diffusion.predictionType)
     }
 
     // Brings stored (unscaled) latents back into the denoiser's latent scale
@@ -149,54 +142,24 @@ class DiffusionPipeline(
         onWindow: WindowCallback?,
     ): GenerationResult? {
         if (audioFeatures.size < tFrames * audioStride) {
-            Requirements.failWithFactor(
-                audioStride,
-                MessageBuilder.sizeComparison(
-                    "audioFeatures ", audioFeatures.size, " < ", tFrames, "*"
-                )
-            )
-            return null
+            throw IllegalArgumentException("audioFeatures ${audioFeatures.size} < $tFrames*$audioStride")
         }
         if (modeIndex < 0 || modeIndex >= modeCount) {
-            Requirements.fail(
-                MessageBuilder.concat(
-                    "mode index ", modeIndex, " out of [0,", modeCount, ")"
-                )
-            )
-            return null
+            throw IllegalArgumentException("mode index $modeIndex out of [0,$modeCount)")
         }
         if (firstWindowSteps != null && firstWindowSteps < 1) {
-            ArgumentErrors.fail("firstWindowSteps ", firstWindowSteps, " < 1")
-            return null
+            throw IllegalArgumentException("firstWindowSteps $firstWindowSteps < 1")
         }
         val suffixFramesCount =
-            if (suffixLatents != null) { config.suffixFrames } else { 0 }
+            if (suffixLatents != null) { config.suffixFramesMInference } else { 0 }
         if (suffixLatents != null) {
             // A landing call covers exactly one window, so the suffix sits in that window's last
             // rows.
             if (tFrames != frames) {
-                Requirements.fail(
-                    MessageTemplates.pairMessage(
-                        "a landing call requires tFrames == windowSize (",
-                        frames,
-                        tFrames,
-                        "), got ",
-                    )
-                )
-                return null
+                throw IllegalArgumentException("a landing call requires tFrames == windowSize ($frames), got $tFrames")
             }
             if (suffixLatents.size != suffixFramesCount * latentDim) {
-                Requirements.failWithFactor(
-                    latentDim,
-                    MessageBuilder.sizeComparison(
-                        "suffixLatents ",
-                        suffixLatents.size,
-                        " != ",
-                        suffixFramesCount,
-                        "*",
-                    )
-                )
-                return null
+                throw IllegalArgumentException("suffixLatents ${suffixLatents.size} != $suffixFramesCount*$latentDim")
             }
         }
         // Suffix latents are moved into the denoiser's latent scale
@@ -262,12 +225,7 @@ class DiffusionPipeline(
             System.arraycopy(audioFeatures, windowStart * audioStride, windowAudio, 0, audioCount)
             val paddedAudio = RowPadding.padRows(windowFrames, audioStride, frames, windowAudio)
             if (modeIndex < 0 || modeIndex >= modeCount) {
-                Requirements.fail(
-                    MessageBuilder.concat(
-                        "mode index ", modeIndex, " out of [0,", modeCount, ")"
-                    )
-                )
-                return null
+                throw IllegalArgumentException("mode index $modeIndex out of [0,$modeCount)")
             }
             val oneHot = FloatArray(modeCount)
             oneHot[modeIndex] = 1.0f
@@ -326,7 +284,7 @@ class DiffusionPipeline(
             } else {
                 audioPrefix = FloatArray(overlap * audioDim)
             }
-            val fullAudioEmb = ArrayJoin.concat(audioPrefix, RowPadding.padRows(windowFrames, audioDim, frames, audioEmb))
+            val fullAudioEmb = audioPrefix + RowPadding.padRows(windowFrames, audioDim, frames, audioEmb)
             val fullModeCond = FloatArray(outputFrames * modeDim)
             for (row in 0 until outputFrames) {
                 System.arraycopy(modeCond, 0, fullModeCond, row * modeDim, modeDim)
@@ -358,8 +316,7 @@ class DiffusionPipeline(
             val sqrtRecipm1 = schedule.sqrtRecipm1AlphasCumprod
             val sqrtRecip = schedule.sqrtRecipAlphasCumprod
             if (steps < 1) {
-                Requirements.fail(MessageTemplates.wrap(steps, "steps ", " < 1"))
-                return null
+                throw IllegalArgumentException("steps $steps < 1")
             }
             // Evenly spaced training timesteps, visited from noisiest to cleanest
             val stride = schedule.numTrainSteps / steps
@@ -385,7 +342,7 @@ class DiffusionPipeline(
                     // so the landing frames are conditioned on as given rather than denoised.
                     System.arraycopy(suffixScaled!!, 0, x, x.size - suffixCount, suffixCount)
                 }
-                val xFull = ArrayJoin.concat(latentPrefix, x)
+                val xFull = latentPrefix + x
                 // Context rows and fixed suffix rows are treated as clean (timestep 0)
                 val timestepRows = IntArray(outputFrames)
                 for (row in 0 until outputFrames) {
@@ -594,21 +551,15 @@ class DiffusionPipeline(
         frames: Int,
         chunk: Int,
         rgba: Boolean,
-    ): ArrayList<Any?>? {
+    ): ArrayList<LatentChunk>? {
         if (latents.size != frames * latentDim) {
-            Requirements.failWithFactor(
-                latentDim,
-                MessageBuilder.sizeComparison(
-                    "latents ", latents.size, " != ", frames, "*"
-                )
-            )
-            return null
+            throw IllegalArgumentException("latents ${latents.size} != $frames*$latentDim")
         }
         val session = recorder.decoder(chunk)
-        val rgbaLayout = config.decoderOutputLayout == "nhwc_rgba8"
-        val decoded = ArrayList<Any?>(frames)
+        val rgbaLayout = config.faceDecoderOutput == "nhwc_rgba8"
+        val decoded = ArrayList<LatentChunk>(frames)
         val carrier = FloatArray(chunk * latentDim)
-        val scratch = Ref.ObjectRef<Any?>()
+        val scratch = Ref.ObjectRef<ByteArray?>()
         var start = 0
         while (start < frames) {
             val end = minOf(start + chunk, frames)
@@ -629,14 +580,14 @@ class DiffusionPipeline(
             )
             // The tensor wraps carrier without copying, so it sees whatever carrier holds when the
             // session runs.
-            val input = MapUtils.singleEntry(
+            val input = mapOf(
                 Pair(
                     "z", toTensor(
                         carrier, chunk.toLong(), latentDim.toLong()
                     )
                 )
             )
-            session.runStreaming(input, DecodedFrameCollector(rgbaLayout, rgba, scratch, real, decoded, this))
+            session.runWith(input, PixelFrameConverter(rgbaLayout, rgba, scratch, real, decoded, this))
             start = end
         }
         return decoded

@@ -3,8 +3,8 @@ package com.rentavo.avatar.ml.runtime.impl
 import ai.onnxruntime.OrtEnvironment
 import ai.onnxruntime.OrtException
 import ai.onnxruntime.OrtSession
+import com.rentavo.avatar.ml.TinyOnnx
 import com.rentavo.avatar.ml.runtime.api.ExecutionProvider
-import java.io.ByteArrayOutputStream
 import java.nio.FloatBuffer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -19,21 +19,8 @@ import unnamed.SessionOptionsHolder
 class OnnxModelRunnerTest {
     private val env = OrtEnvironment.getEnvironment()
 
-    /** A model y = x + x over float[3], written as ONNX protobuf by hand. */
-    private fun addModel(): ByteArray {
-        fun ByteArrayOutputStream.varint(v: Long) { var x = v; while (x >= 0x80) { write(((x and 0x7f) or 0x80).toInt()); x = x ushr 7 }; write(x.toInt()) }
-        fun field(n: Int, v: Long) = ByteArrayOutputStream().apply { varint((n shl 3).toLong()); varint(v) }.toByteArray()
-        fun field(n: Int, vararg parts: ByteArray) = ByteArrayOutputStream().apply {
-            val body = parts.fold(ByteArray(0)) { a, b -> a + b }
-            varint(((n shl 3) or 2).toLong()); varint(body.size.toLong()); write(body)
-        }.toByteArray()
-        fun str(n: Int, s: String) = field(n, s.toByteArray())
-        fun valueInfo(n: Int, name: String) =
-            field(n, str(1, name), field(2, field(1, field(1, 1), field(2, field(1, field(1, 3))))))
-        val node = field(1, str(1, "x"), str(1, "x"), str(2, "y"), str(4, "Add"))
-        val graph = field(7, node, str(2, "g"), valueInfo(11, "x"), valueInfo(12, "y"))
-        return field(1, 7) + graph + field(8, str(1, ""), field(2, 13))
-    }
+    /** A model y = x + x. */
+    private fun addModel() = TinyOnnx.model(listOf("x"), mapOf("y" to 1), listOf(TinyOnnx.Node("Add", listOf("x", "x"), listOf("y"))))
 
     private fun runner(): OnnxModelRunner {
         val opts = OrtSession.SessionOptions()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The time-projection [weights] and the embeddings already computed, by timestep. */
+class TimestepEmbedder(val weights: TimestepEmbeddingWeights) {
+    val cache = HashMap<Int, FloatArray>()
+}
