@@ -16,17 +16,18 @@ import kotlinx.coroutines.delay
 @Suppress("MagicNumber")
 @OptIn(ExperimentalTime::class)
 internal class FramePacer(
-    private val timeSource: TimeSource.Monotonic,
+    internal val timeSource: TimeSource.Monotonic,
 ) {
 
     // 24 frames per second
     private val frameIntervalNanos: Double = 1_000_000_000.0 / 24
 
     /**
-     * Marked once at construction, so every frame target is measured from this point.
+     * Marked at construction, and again by the frames loop when it resumes from a pause, so every
+     * frame target is measured from this point.
      */
-    private var startMark: TimeMark = timeSource.markNow()
-    private var lastFrameIndex: Long = 0
+    internal var startMark: TimeMark = timeSource.markNow()
+    internal var lastFrameIndex: Long = 0
 
     /**
      * Returns how many frames were skipped, or 0 after sleeping until the next frame is due.

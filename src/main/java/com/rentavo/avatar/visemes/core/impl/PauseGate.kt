@@ -21,10 +21,10 @@ class PauseGate  {
         while (paused.get()) resumeSignal.get().await()
     }
 
-    private val paused = AtomicBoolean(false)
+    internal val paused = AtomicBoolean(false)
     /**
      * Starts completed so an await while not paused returns immediately.
      */
-    private val resumeSignal = AtomicReference(CompletableDeferred<Unit>().apply { complete(Unit) })
+    internal val resumeSignal = AtomicReference(CompletableDeferred<Unit>().apply { complete(Unit) })
 
 }

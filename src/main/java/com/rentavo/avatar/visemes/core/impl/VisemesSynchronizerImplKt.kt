@@ -1,6 +1,7 @@
 package com.rentavo.avatar.visemes.core.impl
 
 import kotlinx.coroutines.isActive
+import unnamed.SignedTag
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -17,9 +18,9 @@ import kotlin.coroutines.coroutineContext
 internal suspend fun runFramesLoop(
     pacer: FramePacer,
     gate: PauseGate,
-    onFrame: suspend (Int) -> VisBitmap?,
-    produce: suspend () -> VisBitmap?,
-    onResult: suspend (VisBitmap?) -> Unit,
+    onFrame: suspend (Int) -> SignedTag?,
+    produce: suspend () -> SignedTag?,
+    onResult: suspend (SignedTag?) -> Unit,
 ) {
     var frameIndex = 0
     var uiCallbackReturnedNull = false
@@ -29,7 +30,7 @@ internal suspend fun runFramesLoop(
         if (gate.paused.get()) {
             gate.awaitIfPaused()
             // Restart the pacer's timing from now so the paused time is not counted as elapsed frames.
-            pacer.startMark = pacer.timeSource.now()
+            pacer.startMark = pacer.timeSource.markNow()
             // Cleared along with startMark so frame indices count again from the new start mark.
             pacer.lastFrameIndex = 0L
             frameIndex = 0
