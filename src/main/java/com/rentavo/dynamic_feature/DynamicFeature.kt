@@ -1,7 +1,7 @@
 package com.rentavo.dynamic_feature
 
 /** The app's on-demand feature modules. */
-enum class DynamicFeature {
+enum class DynamicFeature(val isDownloadable: Boolean) {
     /** The viseme frames module ("frames_ondemand"). */
-    DfmVisemes,
+    DfmVisemes(isDownloadable = true),
 }

@@ -1,102 +1,156 @@
 package com.rentavo.dynamic_feature
 
-import DynamicFeatureErrorState
-import DynamicFeatureIdleState
-import Feature
-import Logger
-import com.rentavo.avatar.visemes.core.api.VisemesApi
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
+import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.rentavo.analytics.impl.AnalyticsImpl
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.AppLogger
+import unnamed.DynamicFeatureErrorState
+import unnamed.DynamicFeatureLoaderJob
+import unnamed.DynamicFeatureLoadingState
+import unnamed.DynamicFeatureReadyState
+import unnamed.DynamicFeatureState
+import unnamed.LogHolder
 
-class DynamicFeatureLoaderImpl(private val scope: CoroutineScope) {
-    /**
-     * One state flow per feature, created idle on first request and guarded by stateMutex.
-     */
-    private val featureStates = mutableMapOf<DynamicFeature, MutableStateFlow<Feature>>()
+/**
+ * Downloads the DfmVisemes module on demand. It keeps one state flow per feature, shared by
+ * every collector.
+ */
+class DynamicFeatureLoaderImpl(
+    private val appContext: Context,
+    @JvmField internal val scope: CoroutineScope,
+    @JvmField internal val analytics: AnalyticsImpl,
+) {
+    @JvmField internal var activityRef: WeakReference<Activity>? = null
     private val stateMutex = Mutex()
+
+    // per-feature state
+    private val featureStates = mutableMapOf<DynamicFeature, MutableStateFlow<DynamicFeatureState>>()
+    // serializes feature downloads
     private val downloadMutex = Mutex()
 
-    private val pending = mutableMapOf<Int, Any>()
-    private val requestMutex = Mutex()
+    // installs waiting for the user's confirmation, by install session id
+    @JvmField internal val pending = LinkedHashMap<Int, DynamicFeatureLoaderJob>()
+    @JvmField internal val requestMutex = Mutex()
+    // when each install session was first seen pending or downloading, by session id
+    @JvmField internal val listeners = mutableMapOf<Int, Long>()
+    // created on first use
+    private val splitManagerLazy = lazy { SplitInstallManagerFactory.create(appContext) }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int) {
+    fun handleActivityResult(requestCode: Int, resultCode: Int) {
         // Returns at once; the result is handled later in a coroutine on scope.
         scope.launch {
-            handleActivityResult(pending, requestMutex, requestCode, resultCode)
+            handleConfirmationResult(pending, requestMutex, requestCode, resultCode)
         }
     }
 
     /**
-     * Cold flow: each collector gets the shared visemes state flow, which never completes.
+     * computeIfAbsent under stateMutex gives concurrent callers the same flow. A new flow starts
+     * as Loading at 0 percent.
      */
-    val featureFlow: Flow<Feature> = flow {
-        emitAll(internalFeatureStateFlow(DynamicFeature.DfmVisemes))
+    private suspend fun internalFeatureState(feature: DynamicFeature): MutableStateFlow<DynamicFeatureState> = stateMutex.withLock {
+        featureStates.computeIfAbsent(feature) { MutableStateFlow(DynamicFeatureLoadingState(0)) }
     }
 
-    suspend fun requestFeatureDownload(stateFlow: MutableStateFlow<Feature>): Any = requestMutex.withLock {
-        stateFlow
+    fun featureFlow(feature: DynamicFeature): Flow<DynamicFeatureState> {
+        // The state is looked up only when collection starts, so featureFlow itself neither
+        // suspends nor creates it.
+        return flow { emitAll(internalFeatureState(feature)) }
     }
 
-    suspend fun internalFeatureStateFlow(
-        feature: DynamicFeature,
-    ): MutableStateFlow<Feature> = stateMutex.withLock {
-        // Lookup and creation share one lock, so concurrent callers get the same flow instance.
-        featureStates.getOrPut(feature) { MutableStateFlow(DynamicFeatureIdleState) }
-    }
-
-    private suspend fun startDownload(): VisemesApi? = coroutineScope {
+    // --- per-feature download with confirmation wait ---
+    fun startDownload(): Deferred<Unit> {
         val feature = DynamicFeature.DfmVisemes
 
-        try {
-            val state = internalFeatureStateFlow(feature)
-
+        AppLogger.tag("Rentavo_DynamicFeatureLoader").trace("before download feature (isRetry = false, mutexLocked = ${downloadMutex.isLocked}) $feature")
+        return scope.async {
+            // Calls run one at a time. A later call sees the state the earlier one left and may
+            // return without work.
             downloadMutex.withLock {
-                val value = state.value
-                // Only an idle or failed feature is expected to be downloaded again
-                if (value !is DynamicFeatureIdleState && value !is DynamicFeatureErrorState) {
-                    logger.tag("Rentavo_DynamicFeatureLoader")
-                    logger.debug("should not start downloading feature $feature")
-                } else {
-                    logger.tag("Rentavo_DynamicFeatureLoader")
-                    logger.debug("should start downloading feature $feature")
-                }
+                val feature = DynamicFeature.DfmVisemes
+                AppLogger.tag("Rentavo_DynamicFeatureLoader").debug("start downloading ${DynamicFeatureConstants.FEATURE} $feature")
+                if (!feature.isDownloadable) return@withLock
+
+                val state = internalFeatureState(feature)
+                val current = state.value
+                if (current is DynamicFeatureReadyState) return@withLock
+                // Progress above 0 means a download is already running. The initial Loading(0)
+                // still starts one.
+                if (current is DynamicFeatureLoadingState && (current.progress ?: 0) > 0) return@withLock
+
+                requestFeatureDownload(state)
             }
-
-            logger.tag("Rentavo_DynamicFeatureLoader")
-            logger.debug("start downloading feature (isRetry = false) $feature")
-            requestFeatureDownload(state)
-
-            logger.tag("Rentavo_DynamicFeatureLoader")
-            logger.debug("await instance of the feature $feature ...")
-            // Suspends until the state is a VisemeEvent or an error state; null on error.
-            state.awaitInstanceOrNull<VisemesApi>()
-        } catch (t: Throwable) {
-            if (!coroutineContext.isActive) {
-                logger.tag("Rentavo_DynamicFeatureLoader")
-                logger.debug("download feature $feature cancelled")
-            }
-            // Rethrows when cancelled, so cancellation is never recorded as a download error.
-            coroutineContext.ensureActive()
-
-            val error = DynamicFeatureError.DownloadError(t)
-            val errorState = DynamicFeatureErrorState(error)
-            logger.tag("Rentavo_DynamicFeatureLoader")
-            logger.error("download feature $feature failed")
-            // Published on the shared flow so featureFlow collectors see the failure; an error
-            // state also allows a later download.
-            internalFeatureStateFlow(feature).emit(errorState)
-            null
         }
     }
 
-    private val logger get() = Logger.logger
+    private suspend fun requestFeatureDownload(
+        featureState: MutableStateFlow<DynamicFeatureState>
+    ) = suspendCancellableCoroutine<Unit> { continuation ->
+        val request = SplitInstallRequest.newBuilder()
+            .addModule("frames_ondemand")
+            .build()
+
+        // install session id shared by the callbacks
+        val sessionId = AtomicInteger(0)
+        val resumed = AtomicBoolean(false)
+        // Whichever outcome comes first resumes the download; later ones are dropped.
+        val resumeCompleted = { _: Any? -> if (resumed.compareAndSet(false, true)) continuation.resume(Unit) }
+        val resumeExceptionally = { e: Throwable -> if (resumed.compareAndSet(false, true)) continuation.resumeWithException(e) }
+
+        val cleanupListener = { sessionId.get() }
+
+        val stateHandler = DynamicFeatureStateHandler(cleanupListener, this, featureState, resumeExceptionally, resumeCompleted)
+
+        // register listener for the specific feature
+        splitManager().registerListener(stateHandler)
+        // clean up when the coroutine is cancelled
+        continuation.invokeOnCancellation {
+            splitManager().unregisterListener(stateHandler)
+            if (sessionId.get() != 0) splitManager().cancelInstall(sessionId.get())
+        }
+
+        // start installing the module
+        val task = splitManager().startInstall(request)
+
+        val finishFeature = { id: Int ->
+            LogHolder.logger.tag("Rentavo_DynamicFeatureLoader")
+            LogHolder.logger.debug("success, session id $id")
+            sessionId.set(id)
+        }
+        val complete1 = OnSuccessListener<Int> { finishFeature(it) }
+        val complete2 = OnFailureListener { e ->
+            LogHolder.logger.tag("Rentavo_DynamicFeatureLoader")
+            LogHolder.logger.error(e, "failure")
+            featureState.value = DynamicFeatureErrorState(DynamicFeatureError.DownloadError(e))
+        }
+
+        // A failed start is reported straight to featureState. Success hands the session id to
+        // the shared holder the state handler reads.
+        task.addOnSuccessListener(complete1).addOnFailureListener(complete2)
+    }
+
+    /**
+     * Created on the first call and reused afterwards.
+     */
+    fun splitManager(): SplitInstallManager = splitManagerLazy.value
 }

@@ -3,26 +3,26 @@
 package com.rentavo.dynamic_feature
 
 import android.app.Activity
-import kotlinx.coroutines.CompletableDeferred
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import kotlinx.coroutines.coroutineScope
-import unnamed.FeatureStateFlow
-import unnamed.InstallSessionState
-import unnamed.IoDispatchingContextProvider
-import unnamed.ModuleInstallManager
-import unnamed.ResumeCallback
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import unnamed.DynamicFeatureLoaderJob
+import unnamed.DynamicFeatureState
 
 internal suspend fun showUserConfirmationDialog(
-    sessionState: InstallSessionState,
-    pending: MutableMap<DynamicFeature, CompletableDeferred<UserConfirmationResult>>,
-    scope: IoDispatchingContextProvider,
-    featureState: FeatureStateFlow,
-    resumeCompleted: ResumeCallback,
-    splitManager: ModuleInstallManager,
+    mutex: Mutex,
+    pending: MutableMap<Int, DynamicFeatureLoaderJob>,
+    sessionState: SplitInstallSessionState,
+    featureState: MutableStateFlow<DynamicFeatureState>,
+    onError: (Throwable) -> Unit,
+    splitManager: SplitInstallManager,
     activity: Activity
 ) {
     // Always confirms DfmVisemes. coroutineScope returns only after any child started inside it
     // completes, and rethrows a child's failure.
     coroutineScope {
-        showConfirmation(sessionState, pending, scope, DynamicFeature.DfmVisemes, featureState, resumeCompleted, splitManager, activity)
+        showConfirmation(mutex, pending, sessionState, DynamicFeature.DfmVisemes, featureState, onError, splitManager, activity)
     }
 }

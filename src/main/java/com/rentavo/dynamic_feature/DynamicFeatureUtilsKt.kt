@@ -1,27 +1,28 @@
+@file:JvmName("DynamicFeatureUtilsKt")
+
 package com.rentavo.dynamic_feature
 
 import android.app.Activity
+import com.google.android.play.core.splitinstall.SplitInstallManager
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import com.rentavo.avatar.visemes.core.api.VisemesApi
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.DynamicFeatureErrorState
-import unnamed.DynamicFeatureInstalledState
 import unnamed.DynamicFeatureLoaderJob
-import unnamed.DynamicFeatureStateFlow
-import unnamed.ErrorCallback
-import unnamed.FeatureMutex
-import unnamed.InstallManager
-import unnamed.InstallSessionState
+import unnamed.DynamicFeatureReadyState
+import unnamed.DynamicFeatureState
 import unnamed.LogHolder
 
 /**
  * Any code not listed here, including zero or a positive value, becomes UnknownError.
  */
-fun toDynamicFeatureError(state: InstallSessionState): DynamicFeatureError.BaseDynamicFeatureError {
-    return when (state.errorCode) {
+fun toDynamicFeatureError(state: SplitInstallSessionState): DynamicFeatureError.BaseDynamicFeatureError {
+    return when (state.errorCode()) {
         // module unavailable
         -2 -> DynamicFeatureError.ModuleUnavailableError()
         // network error
@@ -84,30 +85,30 @@ fun DynamicFeature.findObjectInstance(entryPointClass: Class<*>): VisemesApi? {
 }
 
 suspend fun showConfirmation(
-    mutex: FeatureMutex,
+    mutex: Mutex,
     jobs: MutableMap<Int, DynamicFeatureLoaderJob>,
-    sessionState: InstallSessionState,
+    sessionState: SplitInstallSessionState,
     feature: DynamicFeature,
-    stateFlow: DynamicFeatureStateFlow,
-    onError: ErrorCallback,
-    installManager: InstallManager,
+    stateFlow: MutableStateFlow<DynamicFeatureState>,
+    onError: (Throwable) -> Unit,
+    installManager: SplitInstallManager,
     activity: Activity
 ) {
     // The job is registered before the dialog starts, so a result that arrives quickly still finds
     // it by session id. An entry with the same session id is replaced.
     mutex.withLock {
-        jobs[sessionState.sessionId] = DynamicFeatureLoaderJob(sessionState, feature, stateFlow, {}, { onError(it) })
+        jobs[sessionState.sessionId()] = DynamicFeatureLoaderJob(sessionState, feature, stateFlow, {}, { onError(it) })
     }
 
     try {
-        installManager.startConfirmationDialog(sessionState, activity)
+        installManager.startConfirmationDialogForResult(sessionState, activity, 123)
     } catch (e: Exception) {
         // If the coroutine was cancelled, this rethrows, and the failure is not reported as a
         // download error.
         coroutineContext.ensureActive()
         // The entry is dropped so a later dialog result cannot resolve this job as well.
         mutex.withLock {
-            jobs.remove(sessionState.sessionId)
+            jobs.remove(sessionState.sessionId())
         }
         val error = DynamicFeatureError.DownloadError(e)
         stateFlow.value = DynamicFeatureErrorState(error)
@@ -116,8 +117,8 @@ suspend fun showConfirmation(
 }
 
 // Waits for a terminal state and returns the loaded instance, otherwise null
-suspend fun DynamicFeatureStateFlow.awaitInstanceOrNull(): Any? {
+suspend fun MutableStateFlow<DynamicFeatureState>.awaitInstanceOrNull(): Any? {
     // Every state other than installed or error is skipped while waiting.
-    val terminalState = first { it is DynamicFeatureInstalledState || it is DynamicFeatureErrorState }
-    return (terminalState as? DynamicFeatureInstalledState)?.instance
+    val terminalState = first { it is DynamicFeatureReadyState || it is DynamicFeatureErrorState }
+    return (terminalState as? DynamicFeatureReadyState)?.instance
 }

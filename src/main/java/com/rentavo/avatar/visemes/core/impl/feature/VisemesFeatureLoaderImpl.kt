@@ -1,6 +1,7 @@
 package com.rentavo.avatar.visemes.core.impl.feature
 
 import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.avatar.visemes.core.api.VisemesApi
 import com.rentavo.dynamic_feature.DynamicFeature
 import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl
 import kotlinx.coroutines.CoroutineScope
@@ -16,12 +17,12 @@ import unnamed.LogHolder
 import unnamed.VisemesStateProperty
 
 class VisemesFeatureLoaderImpl(
-    private val featureManager: DynamicFeatureLoaderImpl,
+    val api: DynamicFeatureLoaderImpl,
     private val scope: CoroutineScope,
     private val analytics: AnalyticsImpl
 ) {
 
-    private val stateFlow = featureManager.featureFlow(DynamicFeature.DfmVisemes)
+    private val stateFlow = api.featureFlow(DynamicFeature.DfmVisemes)
 
     fun initialize() {
         scope.launch {
@@ -45,7 +46,7 @@ class VisemesFeatureLoaderImpl(
 
                     is DynamicFeatureErrorState ->
                         LogHolder.error(
-                            state.exception.cause,
+                            state.error.cause,
                             "Error while loading visemes api"
                         )
 
@@ -54,11 +55,11 @@ class VisemesFeatureLoaderImpl(
                 }
             }.launchIn(this)
 
-            featureManager.splitManager().request(featureName = DynamicFeature.DfmVisemes)
+            api.startDownload()
         }
     }
 
-    suspend fun instanceOrNull(): Any? {
+    suspend fun instanceOrNull(): VisemesApi? {
         // Looks only at the current state; null unless it is DynamicFeatureReadyState.
         return (stateFlow.first() as? DynamicFeatureReadyState)?.instance
     }
