@@ -5,6 +5,7 @@ package com.google.firebase.auth;
 
 import android.util.Log;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -18,14 +19,14 @@ public class FirebaseAuth {
     public Task<AuthResult> signInWithCustomToken(String token) {
         Log.i("FirebaseAuth", "signInWithCustomToken");
         if (token == null || token.isEmpty()) {
-            return Task.forException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect."));
+            return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect."));
         }
         int colon = token.indexOf(':');
         FirebaseUser user = colon < 0
                 ? new FirebaseUser(token, null)
                 : new FirebaseUser(token.substring(0, colon), token.substring(colon + 1));
         currentUser = user;
-        return Task.forResult(new AuthResult(user));
+        return Tasks.forResult(new AuthResult(user));
     }
 
     public void signOut() {

@@ -3,6 +3,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 
 public class FirebaseUser {
@@ -22,6 +23,6 @@ public class FirebaseUser {
     /** The current ID token; a new one is made on first use or when forceRefresh is set. */
     public synchronized Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         if (idToken == null || forceRefresh) idToken = uid + "." + UUID.randomUUID();
-        return Task.forResult(new GetTokenResult(idToken));
+        return Tasks.forResult(new GetTokenResult(idToken));
     }
 }
