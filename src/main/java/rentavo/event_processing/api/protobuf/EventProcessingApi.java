@@ -29,7 +29,7 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
       }
       case BUILD_MESSAGE_INFO: {
           Object[] objects = null;
-          String info = "";
+          String info = "\u0000\u0000";
           return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
@@ -114,7 +114,7 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
           }
           case BUILD_MESSAGE_INFO: {
               Object[] objects = null;
-              String info = "";
+              String info = "\u0000\u0000";
               return newMessageInfo(
                   DEFAULT_INSTANCE, info, objects);
           }
@@ -221,7 +221,7 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
                 "events_",
                 Event.class,
               };
-              String info = "";
+              String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
               return newMessageInfo(
                   DEFAULT_INSTANCE, info, objects);
           }
@@ -272,17 +272,19 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
         /**
          * <code>repeated .rentavo.event_processing.api.protobuf.requests.Event events = 1;</code>
          */
-        public final void addEvents(Event value) {
+        public final Builder addEvents(Event value) {
           copyOnWrite();
           instance.addEvents(value);
+          return this;
         }
         /**
          * <code>repeated .rentavo.event_processing.api.protobuf.requests.Event events = 1;</code>
          */
-        public final void addAllEvents(
+        public final Builder addAllEvents(
             Iterable<? extends Event> values) {
           copyOnWrite();
           instance.addAllEvents(values);
+          return this;
         }
       }
 
@@ -308,7 +310,7 @@ protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object 
         }
         case BUILD_MESSAGE_INFO: {
             Object[] objects = null;
-            String info = "";
+            String info = "\u0000\u0000";
             return newMessageInfo(
                 DEFAULT_INSTANCE, info, objects);
         }

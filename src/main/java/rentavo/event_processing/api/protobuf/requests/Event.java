@@ -174,7 +174,7 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder>
             WebFunnelTrackingPayload.class,
           };
           String info =
-              "";
+              "\u0000\t\u0001\u0000\u0001\u000e\t\u0000\u0001\u0000\u0001<\u0000\u0003<\u0000\u0004<\u0000\u0005<\u0000\n,\u000b<\u0000\f<\u0000\r<\u0000\u000e<\u0000";
           return GeneratedMessageLite.newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }
@@ -229,14 +229,16 @@ public final class Event extends GeneratedMessageLite<Event, Event.Builder>
 
 
     public final
-    void setUserPropertiesPayload(UserPropertiesPayload value) {
+    Builder setUserPropertiesPayload(UserPropertiesPayload value) {
       copyOnWrite();
       this.instance.setUserPropertiesPayload(value);
+      return this;
     }
     public final
-    void setUserDeviceEventPayload(UserDeviceEventPayload value) {
+    Builder setUserDeviceEventPayload(UserDeviceEventPayload value) {
       copyOnWrite();
       this.instance.setUserDeviceEventPayload(value);
+      return this;
     }
   }
 

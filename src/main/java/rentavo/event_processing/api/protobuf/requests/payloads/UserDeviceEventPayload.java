@@ -131,7 +131,7 @@ public final class UserDeviceEventPayload
                             "userId_", "deviceId_", "devicePlatform_", "countryName_", "countryCode_", "eventContext_",
                             "eventType_", EventData.UserIdentification.class, EventData.PaywallScreen.class,
                             "businessId_", EventData.Heartbeat.class, "appVersion_", "appLocation_"};
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArray);
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0010\u0001\u0001\u0001\u0010\u0010\u0000\u0000\u0000\u0001\u1208\u0000\u0002\u1009\u0001\u0003\u1009\u0002\u0004\u0208\u0005\u1208\u0004\u0006\f\u0007\u0208\b\u0208\t\f\n\f\u000b<\u0000\f<\u0000\r\u1208\u0003\u000e<\u0000\u000f\u0208\u0010\f", objArray);
                 }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -308,7 +308,7 @@ public final class UserDeviceEventPayload
                 case NEW_BUILDER:
                     return new EventData.Builder(DEFAULT_INSTANCE);
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", null);
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -375,7 +375,7 @@ public final class UserDeviceEventPayload
                     case BUILD_MESSAGE_INFO:
                         {
                             Object[] objArray = {"intervalSeconds_"};
-                            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArray);
+                            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", objArray);
                         }
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
@@ -407,11 +407,12 @@ public final class UserDeviceEventPayload
 
             public static final class Builder extends GeneratedMessageLite.Builder<Heartbeat, Heartbeat.Builder>
                     implements HeartbeatOrBuilder {
-                public final void setIntervalSeconds(int value) {
+                public final Builder setIntervalSeconds(int value) {
                     copyOnWrite();
                     Heartbeat instance = this.instance;
                     int fieldNumber = Heartbeat.INTERVAL_SECONDS_FIELD_NUMBER;
                     instance.setIntervalSeconds(value);
+                    return this;
                 }
 
                 public Builder(Heartbeat lite) {
@@ -469,7 +470,7 @@ public final class UserDeviceEventPayload
                     case BUILD_MESSAGE_INFO:
                         {
                             Object[] objArray = {"bitField0_", "paywallContext_", "paywallConfigs_", "paywallType_"};
-                            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArray);
+                            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u1208\u0001", objArray);
                         }
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
@@ -501,25 +502,28 @@ public final class UserDeviceEventPayload
 
             public static final class Builder extends GeneratedMessageLite.Builder<PaywallScreen, PaywallScreen.Builder>
                     implements PaywallScreenOrBuilder {
-                public final void setPaywallConfigs(Struct value) {
+                public final Builder setPaywallConfigs(Struct value) {
                     copyOnWrite();
                     PaywallScreen instance = this.instance;
                     int fieldNumber = PaywallScreen.PAYWALL_CONTEXT_FIELD_NUMBER;
                     instance.setPaywallConfigs(value);
+                    return this;
                 }
 
-                public final void setPaywallContext(String value) {
+                public final Builder setPaywallContext(String value) {
                     copyOnWrite();
                     PaywallScreen instance = this.instance;
                     int fieldNumber = PaywallScreen.PAYWALL_CONTEXT_FIELD_NUMBER;
                     instance.setPaywallContext(value);
+                    return this;
                 }
 
-                public final void setPaywallType(String value) {
+                public final Builder setPaywallType(String value) {
                     copyOnWrite();
                     PaywallScreen instance = this.instance;
                     int fieldNumber = PaywallScreen.PAYWALL_CONTEXT_FIELD_NUMBER;
                     instance.setPaywallType(value);
+                    return this;
                 }
 
                 public Builder(PaywallScreen lite) {
@@ -566,7 +570,7 @@ public final class UserDeviceEventPayload
                     case BUILD_MESSAGE_INFO:
                         {
                             Object[] objArray = {"alternateUserIds_"};
-                            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArray);
+                            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u021a", objArray);
                         }
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
@@ -599,11 +603,12 @@ public final class UserDeviceEventPayload
             public static final class Builder
                     extends GeneratedMessageLite.Builder<UserIdentification, UserIdentification.Builder>
                     implements UserIdentificationOrBuilder {
-                public final void addAllAlternateUserIds(List alternateUserIds) {
+                public final Builder addAllAlternateUserIds(List alternateUserIds) {
                     copyOnWrite();
                     UserIdentification instance = this.instance;
                     int fieldNumber = UserIdentification.ALTERNATE_USER_IDS_FIELD_NUMBER;
                     instance.addAllAlternateUserIds(alternateUserIds);
+                    return this;
                 }
 
                 public Builder(UserIdentification lite) {
@@ -618,88 +623,100 @@ public final class UserDeviceEventPayload
     public static final class Builder
             extends GeneratedMessageLite.Builder<UserDeviceEventPayload, UserDeviceEventPayload.Builder>
             implements UserDeviceEventPayloadOrBuilder {
-        public final void setAppLocation(Location value) {
+        public final Builder setAppLocation(Location value) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setAppLocation(value);
+            return this;
         }
 
-        public final void setDefaultAppVersion() {
+        public final Builder setDefaultAppVersion() {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setDefaultAppVersion();
+            return this;
         }
 
-        public final void setBusinessId(String businessId) {
+        public final Builder setBusinessId(String businessId) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setBusinessId(businessId);
+            return this;
         }
 
-        public final void setDeviceId(String deviceId) {
+        public final Builder setDeviceId(String deviceId) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setDeviceId(deviceId);
+            return this;
         }
 
-        public final void setDevicePlatform(Platform value) {
+        public final Builder setDevicePlatform(Platform value) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setDevicePlatform(value);
+            return this;
         }
 
-        public final void setEventContext(EventContext value) {
+        public final Builder setEventContext(EventContext value) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setEventContext(value);
+            return this;
         }
 
-        public final void setEventTs(Timestamp eventTs) {
+        public final Builder setEventTs(Timestamp eventTs) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setEventTs(eventTs);
+            return this;
         }
 
-        public final void setEventType(EventType value) {
+        public final Builder setEventType(EventType value) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setEventType(value);
+            return this;
         }
 
-        public final void setHeartbeatData(EventData.Heartbeat value) {
+        public final Builder setHeartbeatData(EventData.Heartbeat value) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setHeartbeatData(value);
+            return this;
         }
 
-        public final void setPaywallScreenData(EventData.PaywallScreen value) {
+        public final Builder setPaywallScreenData(EventData.PaywallScreen value) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setPaywallScreenData(value);
+            return this;
         }
 
-        public final void setUserId(String userId) {
+        public final Builder setUserId(String userId) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setUserId(userId);
+            return this;
         }
 
-        public final void setUserIdentificationData(EventData.UserIdentification value) {
+        public final Builder setUserIdentificationData(EventData.UserIdentification value) {
             copyOnWrite();
             UserDeviceEventPayload instance = this.instance;
             int fieldNumber = UserDeviceEventPayload.EVENT_ID_FIELD_NUMBER;
             instance.setUserIdentificationData(value);
+            return this;
         }
 
         public Builder(UserDeviceEventPayload lite) {

@@ -148,31 +148,36 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
             super((UserPropertiesPayload) lite);
         }
 
-        public final void setEventTs(Timestamp value) {
+        public final Builder setEventTs(Timestamp value) {
             copyOnWrite();
             instance.setEventTs(value);
+            return this;
         }
 
-        public final void setUserId(
+        public final Builder setUserId(
                 String value) {
             copyOnWrite();
             instance.setUserId(value);
+            return this;
         }
 
-        public final void setEventContext(EventContext value) {
+        public final Builder setEventContext(EventContext value) {
             copyOnWrite();
             instance.setEventContext(value);
+            return this;
         }
 
-        public final void putAllProperties(
+        public final Builder putAllProperties(
                 Map<String, Value> values) {
             copyOnWrite();
             instance.internalGetMutableProperties().putAll(values);
+            return this;
         }
 
-        public final void setIngestionHint(IngestionHint value) {
+        public final Builder setIngestionHint(IngestionHint value) {
             copyOnWrite();
             instance.setIngestionHint(value);
+            return this;
         }
     }
 
@@ -199,7 +204,7 @@ public final class UserPropertiesPayload extends GeneratedMessageLite<
                         "ingestionHint_",
                 };
                 String info =
-                        "";
+                        "\u0000\b\u0000\u0001\u0001\b\b\u0001\u0000\u0000\u0001\u1208\u0000\u0002\u1009\u0001\u0003\u1009\u0002\u0004\u0208\u0005\u0208\u0006\f\u00072\b\f";
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {
