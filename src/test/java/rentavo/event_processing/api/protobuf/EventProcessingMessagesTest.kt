@@ -1,14 +1,25 @@
 package rentavo.event_processing.api.protobuf
 
+import com.google.protobuf.GeneratedMessageLite
+import com.google.protobuf.MessageLite
 import com.google.protobuf.Timestamp
 import io.grpc.StatusRuntimeException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import rentavo.common.types.protobuf.LexicalBandPerformance
 import rentavo.common.types.protobuf.Platform
 import rentavo.event_processing.api.protobuf.requests.Event
+import rentavo.event_processing.api.protobuf.requests.payloads.BusinessActivityEventPayload
+import rentavo.event_processing.api.protobuf.requests.payloads.UserContentInteractionPayload
 import rentavo.event_processing.api.protobuf.requests.payloads.UserDeviceEventPayload
+import rentavo.event_processing.api.protobuf.requests.payloads.UserLessonEventPayload
+import rentavo.event_processing.api.protobuf.requests.payloads.UserLifetimeEventPayload
+import rentavo.event_processing.api.protobuf.requests.payloads.UserPropertiesPayload
+import rentavo.event_processing.api.protobuf.requests.payloads.UserPurchasesPayload
+import rentavo.event_processing.api.protobuf.requests.payloads.WebFunnelTrackingPayload
+import rentavo.event_processing.api.protobuf.types.BillingCycle
 
 class EventProcessingMessagesTest {
     private fun deviceEvent(userId: String) = Event.newBuilder().setUserDeviceEventPayload(
@@ -38,6 +49,24 @@ class EventProcessingMessagesTest {
             EventProcessingApi.Ingestion.Response.getDefaultInstance(),
             method.parseResponse(method.streamResponse(EventProcessingApi.Ingestion.Response.getDefaultInstance())),
         )
+    }
+
+    @Test
+    fun everyMessageOfTheServiceHasAWorkingSchema() {
+        fun messages(cls: Class<*>): List<Class<*>> =
+            (if (GeneratedMessageLite::class.java.isAssignableFrom(cls)) listOf(cls) else emptyList()) +
+                cls.declaredClasses.flatMap { messages(it) }
+        val all = listOf(
+            EventProcessingApi::class.java, Event::class.java, UserDeviceEventPayload::class.java,
+            UserPropertiesPayload::class.java, UserPurchasesPayload::class.java, UserContentInteractionPayload::class.java,
+            UserLessonEventPayload::class.java, UserLifetimeEventPayload::class.java, BusinessActivityEventPayload::class.java,
+            WebFunnelTrackingPayload::class.java, LexicalBandPerformance::class.java, BillingCycle::class.java,
+        ).flatMap { messages(it) }
+        assertEquals(56, all.toSet().size)
+        for (cls in all) {
+            val instance = cls.getDeclaredField("DEFAULT_INSTANCE").apply { isAccessible = true }.get(null) as MessageLite
+            assertEquals(cls.name, instance, instance.parserForType.parseFrom(instance.toByteArray()))
+        }
     }
 
     @Test

@@ -50,7 +50,7 @@ public  final class BusinessActivityEventPayload extends
                         "eventType_",
                         EventData.UserActivation.class
                 };
-                String info = "";
+                String info = "\u0000\b\u0001\u0001\u0001\b\b\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u1009\u0001\u0004<\u0000\u0005\u0208\u0006\u0208\u0007\f\b<\u0000";
                 return newMessageInfo(
                         DEFAULT_INSTANCE,
                         info,
@@ -224,7 +224,7 @@ public  final class BusinessActivityEventPayload extends
                 case NEW_BUILDER:
                     return new BusinessActivityEventPayload.EventData.Builder(DEFAULT_INSTANCE);
                 case BUILD_MESSAGE_INFO:
-                    String info = "";
+                    String info = "\u0000\u0000";
                     return newMessageInfo(
                             DEFAULT_INSTANCE,
                             info,
@@ -318,7 +318,7 @@ public  final class BusinessActivityEventPayload extends
                                 "userId_",
                                 "email_"
                         };
-                        String info = "";
+                        String info = "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u1208\u0000";
                         return newMessageInfo(
                                 DEFAULT_INSTANCE,
                                 info,
@@ -418,7 +418,7 @@ public  final class BusinessActivityEventPayload extends
                                 EngagementData.AdminWelcome.class,
                                 EngagementData.UserInvite.class
                         };
-                        String info = "";
+                        String info = "\u0000\u0003\u0001\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000\u0003<\u0000";
                         return newMessageInfo(
                                 DEFAULT_INSTANCE,
                                 info,
@@ -521,7 +521,7 @@ public  final class BusinessActivityEventPayload extends
                         case NEW_BUILDER:
                             return new Builder(DEFAULT_INSTANCE);
                         case BUILD_MESSAGE_INFO:
-                            String info = "";
+                            String info = "\u0000\u0000";
                             return newMessageInfo(
                                     DEFAULT_INSTANCE,
                                     info,
@@ -616,7 +616,7 @@ public  final class BusinessActivityEventPayload extends
                                         "subjectName_",
                                         "inviteLink_"
                                 };
-                                String info = "";
+                                String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208";
                                 return newMessageInfo(
                                         DEFAULT_INSTANCE,
                                         info,
@@ -718,7 +718,7 @@ public  final class BusinessActivityEventPayload extends
                                         "senderName_",
                                         "subjectName_"
                                 };
-                                String info = "";
+                                String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208";
                                 return newMessageInfo(
                                         DEFAULT_INSTANCE,
                                         info,

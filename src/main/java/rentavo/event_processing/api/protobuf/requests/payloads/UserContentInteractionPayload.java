@@ -196,7 +196,7 @@ public final class UserContentInteractionPayload extends GeneratedMessageLite<Us
                     return new Builder(DEFAULT_INSTANCE);
                 case BUILD_MESSAGE_INFO: {
                     Object[] objects = {"bitField0_", "userId_", "sessionId_", "itemId_", "contentType_", "interactionType_", "lessonId_", "characterId_"};
-                    return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                    return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\f\u0005\f\u0006\u1208\u0000\u0007\u1208\u0001", objects);
                 }
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
@@ -239,7 +239,7 @@ public final class UserContentInteractionPayload extends GeneratedMessageLite<Us
                 return new Builder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"bitField0_", "eventId_", "eventTs_", "ingestionTs_", "interaction_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u1009\u0001\u0004\u1009\u0002", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -106,7 +106,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                         "lessonTitle_",
                         EventData.UserProgress.class
                 };
-                String info = "";
+                String info = "\u0000\u000f\u0001\u0001\u0001\u000f\u000f\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u1009\u0001\u0004\f\u0005\u0208\u0006\u0208\u0007\f\b\u0208\t<\u0000\n<\u0000\u000b\f\f<\u0000\r<\u0000\u000e\u0208\u000f<\u0000";
                 yield newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE -> DEFAULT_INSTANCE;
@@ -235,7 +235,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
             return switch (method) {
                 case NEW_MUTABLE_INSTANCE -> new EventData();
                 case NEW_BUILDER -> new Builder(DEFAULT_INSTANCE);
-                case BUILD_MESSAGE_INFO -> newMessageInfo(DEFAULT_INSTANCE, "", null);
+                case BUILD_MESSAGE_INFO -> newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
                 case GET_DEFAULT_INSTANCE -> DEFAULT_INSTANCE;
                 case GET_PARSER -> {
                     Parser<UserLessonEventPayload.EventData> parser = PARSER;
@@ -313,7 +313,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                                 "averageGrammarScore_",
                                 "averageFluencyScore_"
                         };
-                        String info = "";
+                        String info = "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001\u0003\u1000\u0002\u0004\u1000\u0003\u0005\u1000\u0004";
                         yield newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE -> DEFAULT_INSTANCE;
@@ -388,7 +388,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                                 "isFirstDailyLesson_",
                                 "isFirstEverLesson_"
                         };
-                        String info = "";
+                        String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0007\u0003\u0007\u0004\u0007";
                         yield newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE -> DEFAULT_INSTANCE;
@@ -453,7 +453,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                                 "type_",
                                 "latency_"
                         };
-                        String info = "";
+                        String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0000";
                         yield newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE -> DEFAULT_INSTANCE;
@@ -519,7 +519,7 @@ public final class UserLessonEventPayload extends GeneratedMessageLite<UserLesso
                                 "userMessageIndex_",
                                 "suggestedText_"
                         };
-                        String info = "";
+                        String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0208";
                         yield newMessageInfo(DEFAULT_INSTANCE, info, objects);
                     }
                     case GET_DEFAULT_INSTANCE -> DEFAULT_INSTANCE;

@@ -56,7 +56,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
             case NEW_BUILDER:
                 return new UserLifetimeEventPayload.Builder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"eventData_", "eventDataCase_", "bitField0_", "eventId_", "eventTs_", "ingestionTs_", "userId_", "eventType_", "businessId_", EventData.OnboardingCompletion.class, EventData.FirstLesson.class, EventData.FirstLesson.class, EventData.LeagueUpdate.class, EventData.WordUsageStatistics.class, EventData.LessonStatistics.class, EventData.FirstSignup.class, "eventContext_", EventData.UserIdentitiesMerge.class, EventData.LexicalBandStatistics.class, EventData.ResetPassword.class, EventData.ParentalConsent.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0012\u0001\u0001\u0001\u0013\u0012\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u1009\u0001\u0004\u0208\u0005\f\u0007\u0208\b<\u0000\t<\u0000\n<\u0000\u000b<\u0000\f<\u0000\r<\u0000\u000e<\u0000\u000f\f\u0010<\u0000\u0011<\u0000\u0012<\u0000\u0013<\u0000", new Object[]{"eventData_", "eventDataCase_", "bitField0_", "eventId_", "eventTs_", "ingestionTs_", "userId_", "eventType_", "businessId_", EventData.OnboardingCompletion.class, EventData.FirstLesson.class, EventData.FirstLesson.class, EventData.LeagueUpdate.class, EventData.WordUsageStatistics.class, EventData.LessonStatistics.class, EventData.FirstSignup.class, "eventContext_", EventData.UserIdentitiesMerge.class, EventData.LexicalBandStatistics.class, EventData.ResetPassword.class, EventData.ParentalConsent.class});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -219,7 +219,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                 case NEW_BUILDER:
                     return new EventData.Builder(DEFAULT_INSTANCE);
                 case BUILD_MESSAGE_INFO:
-                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", null);
+                    return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
@@ -273,7 +273,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new ParentalConsent.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"parentName_", "parentEmail_", "childName_", "childEmail_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208", new Object[]{"parentName_", "parentEmail_", "childName_", "childEmail_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -327,7 +327,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new ResetPassword.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"resetLink_", "email_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"resetLink_", "email_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -379,7 +379,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new LexicalBandStatistics.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"lexicalBands_", LexicalBandsDefaultEntryHolder.defaultEntry});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u00012", new Object[]{"lexicalBands_", LexicalBandsDefaultEntryHolder.defaultEntry});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -444,7 +444,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new UserIdentitiesMerge.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"sourceIdentifier_", "sourceIdentifierCase_", SubjectIdentifier.Email.class, SubjectIdentifier.UserId.class});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000", new Object[]{"sourceIdentifier_", "sourceIdentifierCase_", SubjectIdentifier.Email.class, SubjectIdentifier.UserId.class});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -496,7 +496,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                         case NEW_BUILDER:
                             return new SubjectIdentifier.Builder(DEFAULT_INSTANCE);
                         case BUILD_MESSAGE_INFO:
-                            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", null);
+                            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
                         case GET_DEFAULT_INSTANCE:
                             return DEFAULT_INSTANCE;
                         case GET_PARSER:
@@ -544,7 +544,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                             case NEW_BUILDER:
                                 return new UserId.Builder(DEFAULT_INSTANCE);
                             case BUILD_MESSAGE_INFO:
-                                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"value_"});
+                                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"value_"});
                             case GET_DEFAULT_INSTANCE:
                                 return DEFAULT_INSTANCE;
                             case GET_PARSER:
@@ -596,7 +596,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                             case NEW_BUILDER:
                                 return new Email.Builder(DEFAULT_INSTANCE);
                             case BUILD_MESSAGE_INFO:
-                                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"address_"});
+                                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"address_"});
                             case GET_DEFAULT_INSTANCE:
                                 return DEFAULT_INSTANCE;
                             case GET_PARSER:
@@ -673,7 +673,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new FirstSignup.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "countryName_", "countryCode_", "firstUserIdOnThisDevice_", "isFirstUserOnDevice_", "devicePlatform_", "appVersion_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0001\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u1208\u0000\u0004\u0007\u0005\f\u0006\u0208", new Object[]{"bitField0_", "countryName_", "countryCode_", "firstUserIdOnThisDevice_", "isFirstUserOnDevice_", "devicePlatform_", "appVersion_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -729,7 +729,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new LessonStatistics.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"completedLessonCount_", "longestLessonStreak_", "currentLessonStreak_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004", new Object[]{"completedLessonCount_", "longestLessonStreak_", "currentLessonStreak_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -785,7 +785,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new WordUsageStatistics.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"dailyWords_", "savedWords_", "lookedUpWords_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0002\u0004\u0003\u0004", new Object[]{"dailyWords_", "savedWords_", "lookedUpWords_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -837,7 +837,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new LeagueUpdate.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"leagueName_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0002\u0002\u0001\u0000\u0000\u0000\u0002\u0208", new Object[]{"leagueName_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -889,7 +889,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new FirstLesson.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"lessonId_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[]{"lessonId_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:
@@ -941,7 +941,7 @@ public final class UserLifetimeEventPayload extends GeneratedMessageLite<UserLif
                     case NEW_BUILDER:
                         return new OnboardingCompletion.Builder(DEFAULT_INSTANCE);
                     case BUILD_MESSAGE_INFO:
-                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"initialSelfEvaluation_"});
+                        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f", new Object[]{"initialSelfEvaluation_"});
                     case GET_DEFAULT_INSTANCE:
                         return DEFAULT_INSTANCE;
                     case GET_PARSER:

@@ -144,15 +144,15 @@ public final class UserPurchasesPayload extends GeneratedMessageLite<
                         "storeFeesUsd_",
                         "reportedStoreCountryCode_",
                         "transactionId_",
-                        "",
-                        "",
+                        "taxUsd_",
+                        "taxRateUsd_",
                         "discountUsd_",
                         "exchangeRateUsd_",
                         "purchaseCurrency_",
                         "reportedUserCountryCode_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0017\u0000\u0001\u0001\u0017\u0017\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\f\b\u1009\u0001\t\f\n\u0208\u000b\f\f\u0208\r\f\u000e\u0208\u000f\u0208\u0010\u0208\u0011\u0208\u0012\u0208\u0013\u0208\u0014\u0208\u0015\u0208\u0016\f\u0017\u0208";
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

@@ -116,7 +116,7 @@ public final class WebFunnelTrackingPayload
                 break;
             }
             case BUILD_MESSAGE_INFO: {
-                values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"eventData_", "eventDataCase_", "bitField0_", "eventId_", "eventTs_", "ingestionTs_", "userId_", "eventType_", EventData.PageRoute.class, EventData.PageView.class, EventData.LwfPageView.class, EventData.LwfMilestone.class, EventData.UserSelection.class, EventData.CheckoutStarted.class, EventData.CheckoutSuccess.class, EventData.UserAliasing.class, "platform_", "funnelLocale_", "funnelId_", "statsigExperiment_", "statsigVariant_", "statsigUserId_", "countryCode_", "countryName_", "currentUrl_", "fbclid_", "utmCampaign_", "utmContent_", "", "utmMedium_", "utmSource_", "", "wbraid_", "gbraid_", "gclid_", "ttclid_"});
+                values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000!\u0001\u0001\u0001!!\u0000\u0000\u0000\u0001\u0208\u0002\u1009\u0000\u0003\u1009\u0001\u0004\u0208\u0005\f\u0006<\u0000\u0007<\u0000\b<\u0000\t<\u0000\n<\u0000\u000b<\u0000\f<\u0000\r<\u0000\u000e\u0208\u000f\u0208\u0010\u0208\u0011\u0208\u0012\u0208\u0013\u0208\u0014\u0208\u0015\u0208\u0016\u0208\u0017\u0208\u0018\u0208\u0019\u0208\u001a\u0208\u001b\u0208\u001c\u0208\u001d\u0208\u001e\u0208\u001f\u0208 \u0208!\u0208", new Object[] {"eventData_", "eventDataCase_", "bitField0_", "eventId_", "eventTs_", "ingestionTs_", "userId_", "eventType_", EventData.PageRoute.class, EventData.PageView.class, EventData.LwfPageView.class, EventData.LwfMilestone.class, EventData.UserSelection.class, EventData.CheckoutStarted.class, EventData.CheckoutSuccess.class, EventData.UserAliasing.class, "platform_", "funnelLocale_", "funnelId_", "statsigExperiment_", "statsigVariant_", "statsigUserId_", "countryCode_", "countryName_", "currentUrl_", "fbclid_", "utmCampaign_", "utmContent_", "utmId_", "utmMedium_", "utmSource_", "utmTerm_", "wbraid_", "gbraid_", "gclid_", "ttclid_"});
                 break;
             }
             case NEW_MUTABLE_INSTANCE: {
@@ -271,7 +271,7 @@ public final class WebFunnelTrackingPayload
                     break;
                 }
                 case BUILD_MESSAGE_INFO: {
-                    values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", null);
+                    values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
                     break;
                 }
                 case NEW_MUTABLE_INSTANCE: {
@@ -341,7 +341,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"alternateUserIds_", AlternateUserId.class});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", new Object[] {"alternateUserIds_", AlternateUserId.class});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -411,7 +411,7 @@ public final class WebFunnelTrackingPayload
                             break;
                         }
                         case BUILD_MESSAGE_INFO: {
-                            values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"userId_", "source_"});
+                            values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\f", new Object[] {"userId_", "source_"});
                             break;
                         }
                         case NEW_MUTABLE_INSTANCE: {
@@ -513,7 +513,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "billingCycle_", "numSeats_", "discount_", "subtotal_", "", "total_", "currency_", "externalTransactionId_", "externalPlanId_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\t\u0000\u0001\u0001\t\t\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u0004\u0003\u0208\u0004\u0208\u0005\u0208\u0006\u0208\u0007\f\b\u0208\t\u0208", new Object[] {"bitField0_", "billingCycle_", "numSeats_", "discount_", "subtotal_", "tax_", "total_", "currency_", "externalTransactionId_", "externalPlanId_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -591,7 +591,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"bitField0_", "billingCycle_", "numSeats_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u0004", new Object[] {"bitField0_", "billingCycle_", "numSeats_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -672,7 +672,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"question_", "screen_", "selected_", "selectedRaw_", SelectedOption.class});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0001\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u001b", new Object[] {"question_", "screen_", "selected_", "selectedRaw_", SelectedOption.class});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -736,7 +736,7 @@ public final class WebFunnelTrackingPayload
                             break;
                         }
                         case BUILD_MESSAGE_INFO: {
-                            values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"label_", "value_"});
+                            values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[] {"label_", "value_"});
                             break;
                         }
                         case NEW_MUTABLE_INSTANCE: {
@@ -824,7 +824,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"milestone_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[] {"milestone_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -901,7 +901,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"pageName_", "step_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0004", new Object[] {"pageName_", "step_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -978,7 +978,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"pageName_", "url_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[] {"pageName_", "url_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
@@ -1053,7 +1053,7 @@ public final class WebFunnelTrackingPayload
                         break;
                     }
                     case BUILD_MESSAGE_INFO: {
-                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"url_"});
+                        values = GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208", new Object[] {"url_"});
                         break;
                     }
                     case NEW_MUTABLE_INSTANCE: {
