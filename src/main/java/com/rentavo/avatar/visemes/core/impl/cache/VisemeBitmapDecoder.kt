@@ -1,6 +1,8 @@
 package com.rentavo.avatar.visemes.core.impl.cache
 
 import android.content.Context
+import unnamed.BitmapEntry
+import unnamed.Logger as VisemesLogger
 import unnamed.SignedTag
 import com.rentavo.avatar.visemes.core.api.VisemesApi
 import com.rentavo.avatar.visemes.core.impl.feature.VisemeApiResNotFoundException
@@ -33,21 +35,21 @@ internal class VisemeBitmapDecoder(
                 ?.getDrawableId(context, drawableName)
                 ?.getOrNull()
                 ?: run {
-                    VisemesLogger.logger.d(VisemeApiResNotFoundException(drawableName))
+                    VisemesLogger.logger.d(VisemeApiResNotFoundException(drawableName), null)
                     return null
                 }
         }
         val bitmap = runCatching { drawableDecoder.decode(resId) }
             .onFailure { throwable ->
                 currentCoroutineContext().ensureActive()
-                VisemesLogger.logger.d(throwable)
+                VisemesLogger.logger.d(throwable, null)
             }
             .getOrNull() ?: return null
         val endDecode = System.currentTimeMillis()
         return BitmapEntry(
             key = key,
             bitmap = bitmap,
-            lastUsed = lastUsed,
+            timestampMillis = lastUsed,
         )
     }
 }
