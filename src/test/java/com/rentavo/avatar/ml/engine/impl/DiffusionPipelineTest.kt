@@ -33,7 +33,7 @@ class DiffusionPipelineTest {
     private fun session(bytes: ByteArray): CompiledModel2 =
         OnnxSessions.createSession(env, bytes, SessionBuildTarget(null, null, false), OrtSession.SessionOptions())
 
-    private fun pipeline(prediction: String = "x_start", schedule: String = "linear", seed: Long = 7) = DiffusionPipeline(
+    private fun pipeline(prediction: String = "x_start", schedule: String = "linear", seed: Long = 7, suffixFrames: Int = 0) = DiffusionPipeline(
         object : ModelSessions {
             override val manifest = ExportMetadata(
                 windowSize = 2, batchSize = 1, motionFramesK = 0, whisperSeqLen = 0, latentDim = 4, audioDim = 2,
@@ -41,6 +41,7 @@ class DiffusionPipelineTest {
                 modelType = "test", numModes = 2, modeNames = listOf("talk", "listen"), usesBlinkPose = false,
                 audioEncoderType = "test", motionFramesEnabled = false,
                 diffusion = DiffusionConfig("ddim", 1000, schedule, prediction, 1.0), faceDecoderOutput = "nhwc_rgba8",
+                suffixFramesMInference = suffixFrames,
             )
             override fun audioEncoder() = session(TinyOnnx.model(listOf("audio_seq", "mode_one_hot"), mapOf("audio_emb" to 1, "mode_cond" to 1),
                 listOf(Node("Identity", listOf("audio_seq"), listOf("audio_emb")), Node("Identity", listOf("mode_one_hot"), listOf("mode_cond")))))
@@ -83,6 +84,17 @@ class DiffusionPipelineTest {
         assertEquals(listOf(0 to 2, 2 to 4, 4 to 5), windows)
         assertEquals(3, result.windowCount)
         assertEquals(5 * 4, result.latents.size)
+    }
+
+    @Test
+    fun aLandingCallKeepsTheGivenSuffixOutOfItsOutput() {
+        val p = pipeline(suffixFrames = 1)
+        val audio = FloatArray(4) { it.toFloat() }
+        val result = p.generate(audio, 2, 0, PrefixMode.NONE, null, floatArrayOf(9f, 9f, 9f, 9f), 1, { false }, null, null)!!
+        assertArrayEquals(NoiseSource(7).sample(8).copyOf(4), result.latents, 0f)
+        assertEquals(1, result.frameCount)
+        assertThrows(IllegalArgumentException::class.java) { p.generate(FloatArray(8), 4, 0, PrefixMode.NONE, null, FloatArray(4), 1, { false }, null, null) }
+        assertThrows(IllegalArgumentException::class.java) { p.generate(audio, 2, 0, PrefixMode.NONE, null, FloatArray(3), 1, { false }, null, null) }
     }
 
     @Test
