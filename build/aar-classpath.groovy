@@ -11,10 +11,25 @@ handler.language = 'java'
 def out = new File(project.build.directory, 'aar')
 out.mkdirs()
 def extra = []
+// Library R classes: an app build makes one per AAR package from the AAR's R.txt; the library
+// code reads them (e.g. play-services reads R.string ids). Their fields keep R.txt's values.
+def rOut = new File(project.build.directory, 'generated-sources/aar-r')
+def rFields = [:].withDefault { [:].withDefault { new LinkedHashMap() } }
 project.artifacts.findAll { it.type == 'aar' && it.file != null && it.file.name.endsWith('.aar') }.each { a ->
     def name = "${a.groupId}-${a.artifactId}-${a.version}"
     def jars = []
     new ZipFile(a.file).withCloseable { zip ->
+        def rTxt = zip.getEntry('R.txt')
+        def manifest = zip.getEntry('AndroidManifest.xml')
+        if (rTxt != null && manifest != null) {
+            def pkg = (zip.getInputStream(manifest).text =~ /package="([^"]+)"/).with { it.find() ? it.group(1) : null }
+            if (pkg) {
+                zip.getInputStream(rTxt).text.eachLine { line ->
+                    def m = line =~ /^(int|int\[\]) (\w+) (\w+) (.*)$/
+                    if (m.matches()) rFields[pkg][m.group(2)][m.group(3)] = [m.group(1), m.group(4)]
+                }
+            }
+        }
         zip.entries().findAll { it.name == 'classes.jar' || (it.name.startsWith('libs/') && it.name.endsWith('.jar')) }.each { e ->
             def dest = new File(out, e.name == 'classes.jar' ? "${name}.jar" : "${name}-${new File(e.name).name}")
             if (!dest.exists() || dest.lastModified() < a.file.lastModified()) {
@@ -33,6 +48,20 @@ project.artifacts.findAll { it.type == 'aar' && it.file != null && it.file.name.
         extra << lib
     }
 }
+rFields.each { pkg, types ->
+    def dir = new File(rOut, pkg.replace('.', '/'))
+    dir.mkdirs()
+    def src = new StringBuilder("package ${pkg};\n\npublic final class R {\n")
+    types.each { type, fields ->
+        src << "  public static final class ${type} {\n"
+        fields.each { field, tv -> src << "    public static ${tv[0]} ${field} = ${tv[1]};\n" }
+        src << "  }\n"
+    }
+    src << "}\n"
+    def file = new File(dir, 'R.java')
+    if (!file.exists() || file.text != src.toString()) file.text = src.toString()
+}
+
 if (extra) {
     def all = new LinkedHashSet(project.artifacts)
     all.addAll(extra)
