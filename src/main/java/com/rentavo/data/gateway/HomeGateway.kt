@@ -2,12 +2,10 @@ package com.rentavo.data.gateway
 
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.manager.AppDataStore
-import unnamed.ActionLambda1
 import unnamed.DailyLessonDto
 import unnamed.LearningApi
 import unnamed.Logger2
 import unnamed.SupportApi
-import unnamed.SwitchedLambda
 
 /**
  * Each call runs inside authenticationGateway.execute, each with its own errorMapper argument.
@@ -19,39 +17,39 @@ class HomeGateway(
     val authenticationGateway: UserRequestRunner
 ) {
     suspend fun getUserHome(): Result<Any?> =
-        authenticationGateway.execute(errorMapper = SwitchedLambda(28)) {
-            httpClient.getUserHome()
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] getting user home...") }) {
+            getUserHomeFor(it)
         }
 
     suspend fun unlockNextLesson(): Result<Any?> =
-        authenticationGateway.execute(errorMapper = ActionLambda1(2)) {
-            httpClient.unlockNextLesson()
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] unlocking next lesson...") }) {
+            unlockNextLessonFor(it)
         }
 
     suspend fun resetLesson(lessonId: String): Result<Any?> =
-        authenticationGateway.execute(errorMapper = ActionLambda1(1)) {
-            httpClient.resetLesson(lessonId)
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] resetting lesson...") }) {
+            resetLessonFor(it, lessonId)
         }
 
     suspend fun abortLesson(lessonId: String): Result<Any?> =
-        authenticationGateway.execute(errorMapper = ActionLambda1(3)) {
-            httpClient.abortLesson(lessonId)
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] aborting lesson...") }) {
+            abortLessonFor(it, lessonId)
         }
 
     suspend fun putInternalRating(rating: Int, lessonId: String): Result<Any?> =
-        authenticationGateway.execute(errorMapper = ActionLambda1(0)) {
-            // The API takes lessonId before rating, the reverse of this method's parameter order.
-            httpClient.putInternalRating(lessonId, rating)
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] putting internal rating...") }) {
+            // The rating request's id comes before the rating, the reverse of this method's parameter order.
+            putInternalRatingFor(it, lessonId, rating)
         }
 
     suspend fun dismissInternalRating(lessonId: String): Result<Any?> =
-        authenticationGateway.execute(errorMapper = SwitchedLambda(29)) {
-            httpClient.dismissInternalRating(lessonId)
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] dismissing internal rating...") }) {
+            dismissInternalRatingFor(it, lessonId)
         }
 
     suspend fun shareLesson(lessonId: String): Result<Any?> =
-        authenticationGateway.execute(errorMapper = SwitchedLambda(27)) {
-            httpClient.shareLesson(lessonId)
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] sharing lesson...") }) {
+            shareLessonFor(it, lessonId)
         }
 
     suspend fun reportDailyCardProgress(workdayId: String, status: DailyLessonDto?, ) {

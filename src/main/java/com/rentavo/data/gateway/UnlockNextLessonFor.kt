@@ -4,7 +4,7 @@ import unnamed.HomeEntity
 import unnamed.LoginData
 import unnamed.mapUserProfile
 
-internal suspend fun HomeGatewayImpl.unlockNextLessonFor(login: LoginData): HomeEntity {
+internal suspend fun HomeGateway.unlockNextLessonFor(login: LoginData): HomeEntity {
     val response = dispatcher.unlockNewLesson(login.userId, login.xToken)
     // The label keeps these reports apart from the home and abort ones.
     reportDailyCardProgress("unlockNextLesson", response.dailyLesson)

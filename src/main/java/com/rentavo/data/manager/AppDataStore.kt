@@ -106,6 +106,7 @@ class AppDataStore(
     private val onSuggestionClickKey = booleanPreferencesKey("on_suggestion_click")
     private val feedbackFrequencyIdKey = stringPreferencesKey("feedback_frequency_id")
     private val sharedLessonUuidsKey = stringSetPreferencesKey("shared_lesson_uuids")
+    private val dailyLessonUuidKey = stringPreferencesKey("daily_lesson_uuid")
 
     /**
      * Each lesson gets its own key, so snapshots of different lessons never overwrite each other.
@@ -713,4 +714,9 @@ class AppDataStore(
         }
     }
 
+
+    /** The daily card's lesson; null removes it. */
+    suspend fun setDailyLessonUuid(uuid: String?) {
+        runSafely { if (uuid == null) it.remove(dailyLessonUuidKey) else it[dailyLessonUuidKey] = uuid }
+    }
 }

@@ -31,4 +31,10 @@ class UserRequestRunner(
         block,
         { userBlock(getLoginData()) },
     )
+
+    /** runRequestWithUser with the default retries, [errorMapper] told of each attempt. */
+    suspend fun <T> execute(
+        errorMapper: (Int, Throwable?) -> Unit,
+        block: suspend (LoginData) -> T,
+    ): Result<T> = runRequestWithUser(block = errorMapper, userBlock = block)
 }
