@@ -1,0 +1,82 @@
+package com.rentavo.domain
+
+import android.Manifest
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.analytics.impl.AppsFlyerConfig
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.entities.LastLoginMethod
+import com.rentavo.domain.usecase.IsTesterUseCase
+import com.rentavo.domain.usecase.LastLoginHintUseCase
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AvatarFileGateway
+import unnamed.ChatConfig
+import unnamed.LastLoginHint
+import unnamed.LoggerImpl
+import unnamed.OnboardingInfoEntity
+import unnamed.Picture
+import unnamed.UserConfiguration
+
+/** Use cases over what the app stores about its user: the tester flag and the last-login hint. */
+@RunWith(RobolectricTestRunner::class)
+class StoredUserStateTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val store: AppDataStore
+    private val avatars = mutableListOf<String>()
+    private val avatarFiles = object : AvatarFileGateway {
+        override suspend fun cacheAvatar(avatarUrl: String) { avatars += avatarUrl }
+        override suspend fun clearAvatar() { avatars.clear() }
+        override suspend fun readAvatar(): ByteArray? = null
+        override fun deleteLastLoginAvatar() = Unit
+    }
+
+    init {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
+            .requestedPermissions = arrayOf(Manifest.permission.INTERNET)
+        val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
+        val analytics = AnalyticsImpl(
+            { mixpanel },
+            FirebaseAnalytics.getInstance(context),
+            { "device-1" },
+            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" },
+            { _, _ -> },
+        )
+        store = AppDataStore(context, Json, analytics, ChatConfig())
+    }
+
+    private fun hints(kind: LastLoginHintUseCase.Kind) = LastLoginHintUseCase(store, avatarFiles, LoggerImpl(), kind)
+
+    @Test
+    fun theTesterFlagComesFromTheStoredConfigOrTheDefault() = runBlocking {
+        assertFalse(IsTesterUseCase(store)())
+        store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(isTester = true))
+        assertTrue(IsTesterUseCase(store)())
+    }
+
+    @Test
+    fun theHintTakesTheProfilesNameAndPhotoAndCachesTheAvatar() = runBlocking {
+        val hint = LastLoginHint("ann@example.com", "Old name", null, LastLoginMethod.entries.first())
+        store.storeLastLoginHint(hint)
+        store.updateOnboardingInfo(OnboardingInfoEntity(fullName = "  ", picture = Picture("p.jpg", " http://127.0.0.1/p.jpg ")))
+        hints(LastLoginHintUseCase.Kind.RECONCILE)()
+        // A blank profile name leaves the hint's name; the photo is trimmed.
+        assertEquals(hint.copy(photoUrl = "http://127.0.0.1/p.jpg"), store.getLastLoginHint())
+        assertEquals(listOf("http://127.0.0.1/p.jpg"), avatars)
+
+        hints(LastLoginHintUseCase.Kind.CLEAR_ON_DELETE)()
+        assertNull(store.getLastLoginHint())
+        assertTrue(avatars.isEmpty())
+    }
+}
