@@ -15,7 +15,7 @@ class ChatInfrastructureFeatureImpl(
      * Unlike the device-config flags, this reads the user config, again on every call.
      */
     override suspend fun getChatInfrastructure(): ChatInfrastructure {
-        val infrastructure = usecase.getUserConfig(true).chatInfrastructure
+        val infrastructure = usecase(true).chatInfrastructure
         return infrastructure
     }
 }

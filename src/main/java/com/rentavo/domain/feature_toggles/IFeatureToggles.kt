@@ -89,3 +89,15 @@ interface ISmartLanguageListFeature {
 interface IUnlimitedLessonResetFeature {
     suspend fun isEnabled(): Boolean
 }
+
+interface ILessonGoalsFeature {
+    suspend fun isEnabled(): Boolean
+}
+
+interface ILessonResetFeature {
+    suspend fun isEnabled(): Boolean
+}
+
+interface ILessonSoundEffectsFeature {
+    suspend fun isEnabled(): Boolean
+}

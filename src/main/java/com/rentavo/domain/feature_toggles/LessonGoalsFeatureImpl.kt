@@ -1,5 +1,6 @@
 package com.rentavo.domain.feature_toggles
 
+import com.rentavo.domain.LessonGoalsVariant
 import com.rentavo.domain.usecase.GetUserConfigUseCase
 import unnamed.DefaultSingleton
 import unnamed.ToggleOverrideStore
@@ -14,7 +15,7 @@ class LessonGoalsFeatureImpl(
      * Fetches the user config on every call and returns lessonGoalsEnabled unchanged.
      */
     override suspend fun isEnabled(): Boolean {
-        val defaultValue: suspend () -> Boolean = { usecase.getUserConfig(true).lessonGoalsEnabled }
+        val defaultValue: suspend () -> Boolean = { usecase(true).lessonGoalsVariant == LessonGoalsVariant.LESSON_CHALLENGES }
         val isEnabledDefault = defaultValue()
         return isEnabledDefault
     }

@@ -17,7 +17,7 @@ class LessonResetFeatureImpl(
      * Fetches the user config on every call and returns lessonResetEnabled; nothing is cached.
      */
     override suspend fun isEnabled(): Boolean {
-        val defaultValue: suspend () -> Boolean = { usecase.getUserConfig(true).lessonResetEnabled }
+        val defaultValue: suspend () -> Boolean = { usecase(true).enableLessonReset }
         return defaultValue()
     }
 }

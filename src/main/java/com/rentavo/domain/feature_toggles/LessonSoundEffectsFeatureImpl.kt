@@ -14,7 +14,7 @@ class LessonSoundEffectsFeatureImpl(
      * Fetches the user config on every call and returns lessonSoundEffectsEnabled as is.
      */
     override suspend fun isEnabled(): Boolean {
-        val defaultValue: suspend () -> Boolean = { usecase.getUserConfig(true).lessonSoundEffectsEnabled }
+        val defaultValue: suspend () -> Boolean = { usecase(true).enableLessonSoundEffects }
         return defaultValue()
     }
 }

@@ -9,7 +9,7 @@ class UnlimitedLessonResetFeatureImpl(
      * Each call requests the user config with forceUpdate = true before reading the flag.
      */
     override suspend fun isEnabled(): Boolean {
-        val userConfig = useCase(forceUpdate = true)
+        val userConfig = useCase(forceRefresh = true)
         return userConfig.enableUnlimitedLessonReset
     }
 }

@@ -1,16 +1,16 @@
 package com.rentavo.domain.usecase
 
+import com.rentavo.data.gateway.UserGatewayImpl
 import com.rentavo.data.manager.AppDataStore
-import unnamed.DataGateway
 import unnamed.UserConfiguration
 
 class GetUserConfigUseCase(
     private val dataManager: AppDataStore,
-    private val apiGateway: DataGateway,
+    private val apiGateway: UserGatewayImpl,
 ) {
-    suspend fun invoke(forceRefresh: Boolean): UserConfiguration {
-        if (!forceRefresh) {
-            apiGateway.refreshUserConfig()
+    suspend operator fun invoke(forceRefresh: Boolean): UserConfiguration {
+        if (forceRefresh) {
+            apiGateway.updateUserRemoteConfigInfo()
         }
         return getUserConfigOrDefault()
     }
