@@ -2,7 +2,7 @@ package com.rentavo.domain.usecase
 
 import com.rentavo.data.manager.AppDataStore
 import unnamed.LoggerImpl
-import unnamed.LessonSoundEffectsToggle
+import com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature
 import unnamed.UserConfiguration
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
@@ -19,7 +19,7 @@ class SmoothTransitionUseCase {
     @JvmField
     val dependency: Any
 
-    constructor(toggle: LessonSoundEffectsToggle, repository: AppDataStore) {
+    constructor(toggle: ILessonSoundEffectsFeature, repository: AppDataStore) {
         this.dependency = toggle
         this.repository = repository
     }
@@ -35,7 +35,7 @@ class SmoothTransitionUseCase {
         val isHeavyModeEnabled =
             runCatching {
                 repository
-                    .getUserConfig()
+                    .getUserRemoteConfigInfo()
                     ?.enableSmoothTransition ?: defaultValue
             }.onFailure {
                 // runCatching also catches CancellationException, so ensureActive rethrows when
@@ -53,7 +53,7 @@ class SmoothTransitionUseCase {
      * Sound effects are always allowed while the toggle is off; otherwise the stored setting decides.
      */
     suspend fun canPlayLessonSoundEffects(): Boolean {
-        if (!(dependency as LessonSoundEffectsToggle).isEnabled()) return true
-        return repository.isLessonSoundEffectsEnabled()
+        if (!(dependency as ILessonSoundEffectsFeature).isEnabled()) return true
+        return repository.getLessonSoundsEffects()
     }
 }
