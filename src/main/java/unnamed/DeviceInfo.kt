@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.os.Build
 import android.provider.Settings
 
 /** Facts about this device that the backend is told. */
@@ -10,4 +11,11 @@ class DeviceInfo(private val context: Context) {
     @SuppressLint("HardwareIds")
     fun deviceId(): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
+    /**
+     * True on a device without a 64-bit ABI: there the hands-free setting is kept in memory, not
+     * in the preference store.
+     */
+    val useDataStore: Boolean
+        get() = Build.SUPPORTED_64_BIT_ABIS.isEmpty()
 }

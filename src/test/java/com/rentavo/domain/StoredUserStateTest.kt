@@ -8,8 +8,13 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.entities.LastLoginMethod
+import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase
+import com.rentavo.domain.usecase.HandsFreeModeUseCase
 import com.rentavo.domain.usecase.IsTesterUseCase
 import com.rentavo.domain.usecase.LastLoginHintUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -23,13 +28,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AvatarFileGateway
 import unnamed.ChatConfig
+import unnamed.ConnectedState
+import unnamed.DeviceInfo
+import unnamed.DisconnectedState
+import unnamed.IdleOverlayState
 import unnamed.LastLoginHint
 import unnamed.LoggerImpl
 import unnamed.OnboardingInfoEntity
 import unnamed.Picture
+import unnamed.TimeProvider
 import unnamed.UserConfiguration
 
-/** Use cases over what the app stores about its user: the tester flag and the last-login hint. */
+/** Use cases over what the app stores: the tester flag, the last-login hint, hands-free mode, the visemes cache size. */
 @RunWith(RobolectricTestRunner::class)
 class StoredUserStateTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -78,5 +88,28 @@ class StoredUserStateTest {
         hints(LastLoginHintUseCase.Kind.CLEAR_ON_DELETE)()
         assertNull(store.getLastLoginHint())
         assertTrue(avatars.isEmpty())
+    }
+
+    @Test
+    fun handsFreeFollowsTheStoredSwitchUntilItIsUnavailable() = runBlocking {
+        val cache = ConcurrentCacheImpl(object : TimeProvider {}, CoroutineScope(Job()), LoggerImpl())
+        val handsFree = HandsFreeModeUseCase(store, IsTesterUseCase(store), LoggerImpl(), cache, DeviceInfo(context))
+        assertEquals(DisconnectedState(false), handsFree.observeHandsFreeModeState().first())
+        handsFree.update(true)
+        assertEquals(ConnectedState(false), handsFree.observeHandsFreeModeState().first())
+        store.setHandsFreeUnavailable()
+        assertEquals(IdleOverlayState, handsFree.observeHandsFreeModeState().first())
+    }
+
+    @Test
+    fun theVisemesCacheSizeIsTheManualOneOnlyWhileTheOverrideIsOn() = runBlocking {
+        val capacity = GetVisemesCacheCapacityUseCase(store, LoggerImpl())
+        assertEquals(UserConfiguration.Default.avatarVisemesCacheCapacity, capacity.invoke())
+        store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(avatarVisemesCacheCapacity = 30))
+        store.updateVisemesCacheCapacity(5)
+        assertEquals(30, capacity.invoke())
+        store.updateVisemesCacheCapacityOverride(true)
+        assertEquals(5, capacity.invoke())
+        assertEquals(5, capacity.observe().first())
     }
 }

@@ -179,6 +179,12 @@ class AppDataStore(
     fun observeUserRemoteConfigInfo(): Flow<UserConfiguration?> =
         observeData.map { it.getDecodingOrNull<UserConfiguration>(userRemoteConfigKey) }
 
+    /** The stored switches, again on every change of the store. */
+    fun observeData(): Flow<StoredSwitches> =
+        observeData.map { StoredSwitches(it[visemesCacheCapacityOverrideKey], it[handsFreeModeEnabledKey] ?: false) }
+
+    fun observeVisemesCacheCapacity(): Flow<Int?> = observeData.map { it[visemesCacheCapacityKey] }
+
     /**
      * The key string must match the one built in onRentavoPersonalizationCompleted exactly. Only an
      * explicit true counts, so a missing key means not completed.

@@ -35,7 +35,7 @@ class HandsFreeModeUseCase(
             .onEach { logger.logDebug("Hands-free state: $it (DataStore)") }
         val appCacheFlow = handsFreeModeFlow
             .onStart { emit(Unit) }
-            .map { toHandsFreeState(settings.get("BIT32_HANDS_FREE_MODE") == true) }
+            .map { toHandsFreeState(settings.snapshotCache<Boolean>("BIT32_HANDS_FREE_MODE") == true) }
             .distinctUntilChanged()
             .onEach { logger.logDebug("Hands-free state: $it (in-memory, 32-bit)") }
         return if (useDataStore) appCacheFlow else dataStoreFlow
