@@ -1,6 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
 /**
- * Settings of the chat connection, made once by the object graph.
+ * The coroutine dispatchers the app hands to the classes that move work off the caller's thread.
  */
-class ChatConfig
+open class ChatConfig(
+    val io: CoroutineDispatcher = Dispatchers.IO,
+    val default: CoroutineDispatcher = Dispatchers.Default,
+    val main: CoroutineDispatcher = Dispatchers.Main,
+)
