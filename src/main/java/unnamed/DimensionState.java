@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Immutable value holding a size, a position, a corner radius, an elevation and a click flag. Each
- * float is compared with DimensionValue.areEqual rather than ==, so any new field must be added to
+ * float is compared with Float.compare rather than ==, so any new field must be added to
  * equals, hashCode and toString together.
  */
 public final class DimensionState {
@@ -26,18 +26,18 @@ public final class DimensionState {
 
     /**
      * Identity short-circuits to true. Otherwise all six floats must match by
-     * DimensionValue.areEqual and clickable must be equal.
+     * Float.compare and clickable must be equal.
      */
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof DimensionState) {
                 DimensionState other = (DimensionState) obj;
-                if (!DimensionValue.areEqual(this.widthDp, other.widthDp)
-                    || !DimensionValue.areEqual(this.heightDp, other.heightDp)
-                    || !DimensionValue.areEqual(this.xDp, other.xDp)
-                    || !DimensionValue.areEqual(this.yDp, other.yDp)
-                    || !DimensionValue.areEqual(this.cornerRadius, other.cornerRadius)
-                    || !DimensionValue.areEqual(this.shadowElevation, other.shadowElevation)
+                if (Float.compare(this.widthDp, other.widthDp) != 0
+                    || Float.compare(this.heightDp, other.heightDp) != 0
+                    || Float.compare(this.xDp, other.xDp) != 0
+                    || Float.compare(this.yDp, other.yDp) != 0
+                    || Float.compare(this.cornerRadius, other.cornerRadius) != 0
+                    || Float.compare(this.shadowElevation, other.shadowElevation) != 0
                     || this.clickable != other.clickable) {
                     return false;
                 }
@@ -55,28 +55,28 @@ public final class DimensionState {
      */
     public int hashCode() {
         int result = Float.hashCode(this.widthDp) * 31;
-        result = StringBuildUtilsKt.hashFloat(this.heightDp, result, 31);
-        result = StringBuildUtilsKt.hashFloat(this.xDp, result, 31);
-        result = StringBuildUtilsKt.hashFloat(this.yDp, result, 31);
-        result = StringBuildUtilsKt.hashFloat(this.cornerRadius, result, 31);
-        result = StringBuildUtilsKt.hashFloat(this.shadowElevation, result, 31);
+        result = (result + Float.hashCode(this.heightDp)) * 31;
+        result = (result + Float.hashCode(this.xDp)) * 31;
+        result = (result + Float.hashCode(this.yDp)) * 31;
+        result = (result + Float.hashCode(this.cornerRadius)) * 31;
+        result = (result + Float.hashCode(this.shadowElevation)) * 31;
         return Boolean.hashCode(this.clickable) + result;
     }
 
     /**
      * Produces text of the form "DimensionState(widthDp=..., heightDp=..., ..., clickable=true)",
-     * with each float passed through DimensionValue.format.
+     * with each float written in its Dp form, such as "116.0.dp".
      */
     public String toString() {
-        String width = DimensionValue.format(this.widthDp);
-        String height = DimensionValue.format(this.heightDp);
-        String x = DimensionValue.format(this.xDp);
-        String y = DimensionValue.format(this.yDp);
-        String radius = DimensionValue.format(this.cornerRadius);
-        String shadow = DimensionValue.format(this.shadowElevation);
-        StringBuilder sb = MiscUtils.builderOf("DimensionState(widthDp=", width, ", heightDp=", height, ", xDp=");
-        HashUtils.appendFour(sb, x, ", yDp=", y, ", cornerRadius=");
-        HashUtils.appendFour(sb, radius, ", shadowElevation=", shadow, ", clickable=");
-        return BuilderUtils.appendAndBuild(sb, this.clickable, ")");
+        String width = (this.widthDp + ".dp");
+        String height = (this.heightDp + ".dp");
+        String x = (this.xDp + ".dp");
+        String y = (this.yDp + ".dp");
+        String radius = (this.cornerRadius + ".dp");
+        String shadow = (this.shadowElevation + ".dp");
+        StringBuilder sb = new StringBuilder("DimensionState(widthDp=").append(width).append(", heightDp=").append(height).append(", xDp=");
+        sb.append(x).append(", yDp=").append(y).append(", cornerRadius=");
+        sb.append(radius).append(", shadowElevation=").append(shadow).append(", clickable=");
+        return sb.append(this.clickable).append(")").toString();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp as DimensionValue
+
 /**
  * Defaults: size 116 by 181, corner radius 25, elevation 8, dragging on.
  */
@@ -8,6 +10,6 @@ data class FloatingConfiguration(
     val heightDp: DimensionValue = DimensionValue(181f),
     val cornerRadius: DimensionValue = DimensionValue(25f),
     val shadowElevation: DimensionValue = DimensionValue(8f),
-    val initialPosition: FloatingStateHolder = FloatingState(),
+    val initialPosition: FloatingState = FloatingState.Floating,
     val dragEnabled: Boolean = true,
 )

@@ -18,11 +18,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
+import unnamed.CallActiveState
+import unnamed.Compact
+import unnamed.DisplayMode
+import unnamed.DisplayModeConfiguration
+import unnamed.Fullscreen
 
 @Composable
 fun ContentPlacement(
     scope: DisplayModeModifier,
-    layoutSpec: LayoutSpec,
+    layoutSpec: DisplayMode,
     modifier: Modifier,
     config: DisplayModeConfiguration,
     content: @Composable DisplayModeModifier.() -> Unit,
@@ -39,9 +44,9 @@ fun ContentPlacement(
     }
 
     when (layoutSpec) {
-        InlineMode -> {
+        Compact -> {
             // Positions are grouped in threes: content before, over, or after the screen content
-            when (config.inline.position.ordinal) {
+            when (config.compact.alignment.ordinal) {
                 // Column stacks its children, so the content sits above the screen content.
                 0, 1, 2 -> Column(modifier = modifier.fillMaxSize()) {
                     scope.content()
@@ -60,8 +65,8 @@ fun ContentPlacement(
                 else -> throw NoWhenBranchMatchedException()
             }
         }
-        FullscreenMode, FloatingMode -> {
-            var padding: PaddingValues = if (layoutSpec == FloatingMode) {
+        Fullscreen, CallActiveState -> {
+            var padding: PaddingValues = if (layoutSpec == CallActiveState) {
                 val boundaries = config.boundaries
                 PaddingValues(
                     start = boundaries.start(),
@@ -81,22 +86,22 @@ fun ContentPlacement(
                 // jump. Only later padding changes animate, each side on its own.
                 val padStart by animateDpAsState(
                     padding.calculateStartPadding(direction),
-                    animationSpec = modeTransitionSpec,
+                    animationSpec = DefaultSizeSpec,
                     label = "padStart",
                 )
                 val padTop by animateDpAsState(
                     padding.calculateTopPadding(),
-                    animationSpec = modeTransitionSpec,
+                    animationSpec = DefaultSizeSpec,
                     label = "padTop",
                 )
                 val padEnd by animateDpAsState(
                     padding.calculateEndPadding(direction),
-                    animationSpec = modeTransitionSpec,
+                    animationSpec = DefaultSizeSpec,
                     label = "padEnd",
                 )
                 val padBottom by animateDpAsState(
                     padding.calculateBottomPadding(),
-                    animationSpec = modeTransitionSpec,
+                    animationSpec = DefaultSizeSpec,
                     label = "padBottom",
                 )
                 padding = PaddingValues(padStart, padTop, padEnd, padBottom)

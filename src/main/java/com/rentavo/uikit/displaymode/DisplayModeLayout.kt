@@ -45,7 +45,7 @@ fun DisplayModeLayout(
     onClose: () -> Unit,
     extraContent: @Composable () -> Unit,
     onModeChange: (DisplayMode) -> Unit = {},
-    content: @Composable () -> Unit
+    content: @Composable DisplayModeModifier.() -> Unit
 ) {
     val currentMode = mode.value
     // In pixels. It is kept across mode changes and reset by the effect below on entering the
@@ -68,23 +68,23 @@ fun DisplayModeLayout(
             // at 560 dp.
             val height = safeAreaSize.height * 0.3f
             DimensionState(
-                width = width,
-                height = height,
-                xDp = when (pos.ordinal) {
+                width.value,
+                height.value,
+                when (pos.ordinal) {
                     0, 3, 6 -> 0.dp
                     1, 4, 7 -> (safeAreaSize.width - width) / 2.0f
                     2, 5, 8 -> safeAreaSize.width - width
                     else -> throw NoWhenBranchMatchedException()
-                },
-                yDp = when (pos.ordinal) {
+                }.value,
+                when (pos.ordinal) {
                     0, 1, 2 -> 0.dp
                     3, 4, 5 -> (safeAreaSize.height - height) / 2.0f
                     6, 7, 8 -> safeAreaSize.height - height
                     else -> throw NoWhenBranchMatchedException()
-                },
-                cornerRadius = 0.dp,
-                shadowElevation = 0.dp,
-                clickable = true
+                }.value,
+                0.dp.value,
+                0.dp.value,
+                true
             )
         }
 
@@ -94,35 +94,35 @@ fun DisplayModeLayout(
             // At full size every alignment resolves to 0 dp on both axes.
             val height = safeAreaSize.height * 1.0f
             DimensionState(
-                width = width,
-                height = height,
-                xDp = when (pos.ordinal) {
+                width.value,
+                height.value,
+                when (pos.ordinal) {
                     0, 3, 6 -> 0.dp
                     1, 4, 7 -> (safeAreaSize.width - width) / 2.0f
                     2, 5, 8 -> safeAreaSize.width - width
                     else -> throw NoWhenBranchMatchedException()
-                },
-                yDp = when (pos.ordinal) {
+                }.value,
+                when (pos.ordinal) {
                     0, 1, 2 -> 0.dp
                     3, 4, 5 -> (safeAreaSize.height - height) / 2.0f
                     6, 7, 8 -> safeAreaSize.height - height
                     else -> throw NoWhenBranchMatchedException()
-                },
-                cornerRadius = 0.dp,
-                shadowElevation = 0.dp,
-                clickable = false
+                }.value,
+                0.dp.value,
+                0.dp.value,
+                false
             )
         }
 
         CallActiveState -> {
             DimensionState(
-                width = 116.dp,
-                height = 181.dp,
-                xDp = with(density) { dragOffset.x.toDp() },
-                yDp = with(density) { dragOffset.y.toDp() },
-                cornerRadius = 25.dp,
-                shadowElevation = 8.dp,
-                clickable = false
+                116.dp.value,
+                181.dp.value,
+                with(density) { dragOffset.x.toDp() }.value,
+                with(density) { dragOffset.y.toDp() }.value,
+                25.dp.value,
+                8.dp.value,
+                false
             )
         }
 
@@ -130,32 +130,32 @@ fun DisplayModeLayout(
     }
 
     val animX = animateFloatAsState(
-        targetValue = with(density) { targetLayoutSpec.xDp.toPx() },
+        targetValue = with(density) { targetLayoutSpec.xDp.dp.toPx() },
         animationSpec = if (isDraggingState.value) snap() else modeTransitionSpec,
         label = "x"
     )
     val animY = animateFloatAsState(
-        targetValue = with(density) { targetLayoutSpec.yDp.toPx() },
+        targetValue = with(density) { targetLayoutSpec.yDp.dp.toPx() },
         animationSpec = if (isDraggingState.value) snap() else modeTransitionSpec,
         label = "y"
     )
     val animWidth = animateDpAsState(
-        targetValue = targetLayoutSpec.width,
+        targetValue = targetLayoutSpec.widthDp.dp,
         animationSpec = dragTransitionSpec,
         label = "width"
     )
     val animHeight = animateDpAsState(
-        targetValue = targetLayoutSpec.height,
+        targetValue = targetLayoutSpec.heightDp.dp,
         animationSpec = dragTransitionSpec,
         label = "height"
     )
     val animCornerRadius = animateDpAsState(
-        targetValue = targetLayoutSpec.cornerRadius,
+        targetValue = targetLayoutSpec.cornerRadius.dp,
         animationSpec = dragTransitionSpec,
         label = "cornerRadius"
     )
     val animShadow = animateDpAsState(
-        targetValue = targetLayoutSpec.shadowElevation,
+        targetValue = targetLayoutSpec.shadowElevation.dp,
         animationSpec = dragTransitionSpec,
         label = "shadow"
     )
@@ -203,7 +203,7 @@ fun DisplayModeLayout(
         )
     }
 
-    DisplayModeContent(displayModeModifier, currentMode, modifier, config, content, extraContent)
+    ContentPlacement(displayModeModifier, currentMode, modifier, config, content, extraContent)
 }
 
 /** Horizontal range in pixels in which the floating window can be dragged. */

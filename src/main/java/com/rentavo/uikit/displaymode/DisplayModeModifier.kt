@@ -39,13 +39,13 @@ class DisplayModeModifier(
     private val height: State<Dp>,
     private val cornerRadius: State<Dp>,
     private val shadow: State<Dp>,
-    private val isDragging: MutableState<Boolean>,
-    private val dragOffset: MutableState<Offset>,
-    private val config: DisplayModeConfiguration,
+    internal val isDragging: MutableState<Boolean>,
+    internal val dragOffset: MutableState<Offset>,
+    internal val config: DisplayModeConfiguration,
     private val layoutSpec: DimensionState,
-    private val onClose: () -> Unit,
-    private val density: Density,
-    private val onModeChange: (DisplayMode) -> Unit,
+    internal val onClose: () -> Unit,
+    internal val density: Density,
+    internal val onModeChange: (DisplayMode) -> Unit,
 ) {
     val initialMode: DisplayMode = mode
 

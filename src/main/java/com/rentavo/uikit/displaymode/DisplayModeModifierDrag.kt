@@ -13,13 +13,13 @@ internal fun DisplayModeModifier.onDrag(
     val currentDragOffset = dragOffset
 
     val d = density
-    val b = layoutSpec.boundaries
-    val cfg = layoutSpec.floating
+    val b = config.boundaries
+    val cfg = config.floating
     val sz = size
 
-    val wRange = widthBounds(d, b, cfg, sz.width).second
+    val wRange = horizontalDragBounds(d, b, cfg, sz.width).second
 
-    val hRange = heightBounds(d, b, cfg, sz.height).second
+    val hRange = verticalDragBounds(d, b, cfg, sz.height).second
 
     // Можно перетаскивать только если есть куда двигать (хотя бы по одной оси)
     if (wRange <= 0f && hRange <= 0f) {

@@ -1,0 +1,54 @@
+package com.rentavo.uikit.displaymode
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.CallActiveState
+import unnamed.CompactConfiguration
+import unnamed.DimensionState
+import unnamed.DisplayModeConfiguration
+import unnamed.DisplayModePaddings
+import unnamed.FloatingConfiguration
+import unnamed.FullscreenConfiguration
+
+@RunWith(RobolectricTestRunner::class)
+class DisplayModeDragTest {
+    private val config = DisplayModeConfiguration(
+        CompactConfiguration(DisplayModeAlignment.TOP_CENTER),
+        FullscreenConfiguration(),
+        FloatingConfiguration(),
+        DisplayModePaddings(16.dp, 24.dp, 16.dp, 24.dp),
+    )
+
+    private fun floatingWindow(dragOffset: MutableState<Offset>) = DisplayModeModifier(
+        mode = CallActiveState, size = DpSize(400.dp, 800.dp),
+        offsetX = mutableStateOf(0f), offsetY = mutableStateOf(0f), width = mutableStateOf(116.dp),
+        height = mutableStateOf(181.dp), cornerRadius = mutableStateOf(25.dp), shadow = mutableStateOf(8.dp),
+        isDragging = mutableStateOf(false), dragOffset = dragOffset, config = config,
+        layoutSpec = DimensionState(116f, 181f, 0f, 0f, 25f, 8f, false), onClose = {}, density = Density(1f),
+        onModeChange = {},
+    )
+
+    private fun change() = PointerInputChange(PointerId(0), 0L, Offset.Zero, true, 0L, Offset.Zero, true, false)
+
+    @Test
+    fun draggingStaysInsideTheBoundariesAndSnapsBackWithoutRoom() {
+        fun bounds(width: Float) = horizontalDragBounds(Density(1f), config.boundaries, config.floating, width.dp)
+        assertEquals(0f to 252f, bounds(400f))
+        assertEquals(0f to 0f, bounds(100f))
+        assertEquals(0f to 571f, verticalDragBounds(Density(1f), config.boundaries, config.floating, 800.dp))
+
+        val offset = mutableStateOf(Offset(200f, 300f))
+        floatingWindow(offset).onDrag(change(), Offset(100f, -400f))
+        assertEquals(Offset(252f, 0f), offset.value)
+    }
+}
