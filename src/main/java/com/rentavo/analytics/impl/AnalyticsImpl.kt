@@ -5,6 +5,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.rentavo.analytics.AnalyticsEvent
 import javax.inject.Provider
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,7 +15,8 @@ import org.json.JSONObject
 /**
  * The app's analytics: events and user properties go to Mixpanel and Firebase (AppsFlyer events
  * only to AppsFlyer) and, through [gateway], to the backend. Calls return at once; the work runs
- * on [scope] once the start-up clean-up ([initAnalytics]) has finished.
+ * on [scope] once the start-up clean-up ([initAnalytics]) has finished, one call after another in
+ * the order they were made.
  */
 class AnalyticsImpl(
     private val mixpanel: Provider<MixpanelAPI>,
@@ -22,7 +24,7 @@ class AnalyticsImpl(
     internal val userRepository: DeviceIdProvider,
     internal val appsFlyerConfig: AppsFlyerConfig,
     internal val gateway: AnalyticsGateway,
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + BackgroundDispatcher),
 ) {
     /** Completed when [initAnalytics] is done; tracking and user properties wait for it. */
     internal val pendingEvents = CompletableDeferred<Unit>()
@@ -50,6 +52,9 @@ class AnalyticsImpl(
 
     fun flush() = flushBody()
 }
+
+/** The analytics' own background thread: their work runs on it one piece at a time, in order. */
+internal val BackgroundDispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
 
 /** Supplies the id of this device. */
 fun interface DeviceIdProvider {

@@ -1,7 +1,6 @@
 package com.rentavo.analytics.impl
 
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 
 /**
  * Launch functions stay suspended until this finishes, including its background work.

@@ -1,7 +1,6 @@
 package com.rentavo.analytics.impl
 
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 
 /**
  * Unlike the other launch functions, this does not wait on pendingEvents.

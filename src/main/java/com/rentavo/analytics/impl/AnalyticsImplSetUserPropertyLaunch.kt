@@ -1,7 +1,6 @@
 package com.rentavo.analytics.impl
 
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 
 /**
  * Failures inside the body are logged there, except cancellation.

@@ -2,7 +2,6 @@ package com.rentavo.analytics.impl
 
 import kotlinx.coroutines.withContext
 import com.rentavo.analytics.AnalyticsEvent
-import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 
 /**
  * identifyUser and the other direct calls in the body are not caught here.

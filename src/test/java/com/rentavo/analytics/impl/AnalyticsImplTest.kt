@@ -66,10 +66,16 @@ class AnalyticsImplTest {
     fun appsFlyerEventsSkipTheBackend() {
         val analytics = analytics()
         analytics.trackEvent(UserIdentifiedEvent(), null)
-        Thread.sleep(300)
         analytics.trackEvent(Screen(null), null)
         assertEquals("screen", nextSent().first)
         assertTrue(sent.isEmpty())
+    }
+
+    @Test
+    fun eventsReachTheBackendInTheOrderTheyWereTracked() {
+        val analytics = analytics()
+        repeat(20) { analytics.trackEvent(Screen(mapOf("n" to it)), null) }
+        assertEquals((0 until 20).toList(), List(20) { nextSent().second["n"] })
     }
 
     @Test
