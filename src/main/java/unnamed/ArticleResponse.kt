@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArticleResponse(
-    val itemId: String,
+    @SerialName("item_id") val itemId: String,
     val title: String,
     val text: String,
-    val imageUrl: String,
+    @SerialName("image_url") val imageUrl: String,
     val opener: String,
-    val imageUrlSmall: String,
-    val englishLevels: List<String?>,
+    @SerialName("image_url_small") val imageUrlSmall: String,
+    @SerialName("english_levels") val englishLevels: List<String?>,
     val interests: List<String?>,
-    val extractedTopics: List<String?>,
-    val audioInfo: AudioInfoDto,
+    @SerialName("extracted_topics") val extractedTopics: List<String?>,
+    @SerialName("audio_info") val audioInfo: AudioInfoDto,
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,21 +9,21 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class DailyLessonDto(
-    public val lessonUuid: String? = null,
-    public val lessonType: String? = null,
-    public val scenarioId: String? = null,
+    @SerialName("lesson_uuid") public val lessonUuid: String? = null,
+    @SerialName("lesson_type") public val lessonType: String? = null,
+    @SerialName("scenario_id") public val scenarioId: String? = null,
     public val text: String,
-    public val dailyCardTextKey: String? = null,
-    public val wasCompleted: Boolean,
-    public val shareGems: Int? = null,
+    @SerialName("daily_card_text_key") public val dailyCardTextKey: String? = null,
+    @SerialName("was_completed") public val wasCompleted: Boolean,
+    @SerialName("share_gems") public val shareGems: Int? = null,
     public val progress: Int,
     public val gems: Int? = null,
     public val stars: Int? = null,
     public val score: Int? = null,
     public val title: String? = null,
-    public val articleId: String? = null,
-    public val wordId: String? = null,
-    public val wasShared: Boolean,
-    public val lessonKeyTakeawayId: String? = null,
-    public val lessonKeyTakeawayDisplayData: LessonKeyTakeawayDisplayDataDto? = null,
+    @SerialName("article_id") public val articleId: String? = null,
+    @SerialName("word_id") public val wordId: String? = null,
+    @SerialName("was_shared") public val wasShared: Boolean,
+    @SerialName("lesson_key_takeaway_id") public val lessonKeyTakeawayId: String? = null,
+    @SerialName("lesson_key_takeaway_display_data") public val lessonKeyTakeawayDisplayData: LessonKeyTakeawayDisplayDataDto? = null,
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class PurchasePayloadDto(
-  public val storeTransaction: String,
-  public val customerInfo: String,
+  @SerialName("store_transaction") public val storeTransaction: String,
+  @SerialName("customer_info") public val customerInfo: String,
   public val entitlement: String,
 )

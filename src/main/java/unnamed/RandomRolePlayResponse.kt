@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RandomRolePlayResponse(
-    val userRole: String,
-    val rentavoRole: String,
+    @SerialName("user_role") val userRole: String,
+    @SerialName("rentavo_role") val rentavoRole: String,
     val scenario: String,
-    val characterGender: String
+    @SerialName("character_gender") val characterGender: String
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RolePlayVerificationResponse(
-    val isValid: Boolean,
-    val errorMessage: String,
-    val errorTitle: String
+    @SerialName("is_valid") val isValid: Boolean,
+    @SerialName("error_message") val errorMessage: String,
+    @SerialName("error_title") val errorTitle: String
 ) {
     companion object {
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,15 +8,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StudentDailyWordResponse(
-    val wordId: String,
+    @SerialName("word_id") val wordId: String,
     val text: String,
     val translation: String,
     val definition: String,
     val example: String,
     val phones: String,
-    val gifUrl: String,
-    val isCompleted: Boolean,
+    @SerialName("gif_url") val gifUrl: String,
+    @SerialName("is_completed") val isCompleted: Boolean,
     val labels: WordLabel,
-    val usageDate: String? = null,
-    val usageContext: String? = null,
+    @SerialName("date") val usageDate: String? = null,
+    @SerialName("used_in_sentence") val usageContext: String? = null,
 )

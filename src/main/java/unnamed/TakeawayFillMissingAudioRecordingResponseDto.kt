@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -7,10 +8,10 @@ data class TakeawayFillMissingAudioRecordingResponseDto(
     val type: String,
     val title: String,
     val instructions: String,
-    val practiceText: String,
+    @SerialName("practice_text") val practiceText: String,
     val blanks: List<BlankDto>,
     val result: TakeawayFillMissingAudioRecordingResultDto,
-    val studentAudioUrl: String,
+    @SerialName("student_audio_url") val studentAudioUrl: String,
     val hint: String,
     val starred: Boolean,
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UserGoalVerticals(
-    val isChecked: Boolean? = null,
+    @SerialName("is_checked") val isChecked: Boolean? = null,
     val name: String? = null,
-    val userGoalId: String? = null,
+    @SerialName("user_goal_id") val userGoalId: String? = null,
 
 )

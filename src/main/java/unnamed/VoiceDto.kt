@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class VoiceDto(
-    val voiceId: String,
-    val displayName: String,
-    val isDefault: Boolean,
-    val exampleUrl: String,
+    @SerialName("voice_id") val voiceId: String,
+    @SerialName("display_name") val displayName: String,
+    @SerialName("is_default") val isDefault: Boolean,
+    @SerialName("example_url") val exampleUrl: String,
     val selected: Boolean
 )

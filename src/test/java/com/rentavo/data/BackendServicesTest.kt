@@ -30,7 +30,7 @@ class BackendServicesTest {
         api.sendSupportMessage("tok", "u1", SupportMessageRequestDto("s@x", device, "l@x", "hi", "subj", "Ann", "u1", ""))
         val request = requests.single()
         assertTrue(request, request.startsWith("POST /students/u1/support_message token=tok "))
-        assertTrue(request, request.contains("\"appVersion\":\"2.24.2\"") && request.contains("\"message\":\"hi\""))
+        assertTrue(request, request.contains("\"app_version\":\"2.24.2\"") && request.contains("\"message\":\"hi\""))
     }
 
     @Test

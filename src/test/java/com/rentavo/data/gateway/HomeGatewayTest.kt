@@ -62,11 +62,11 @@ class HomeGatewayTest {
         backend.close()
     }
 
-    private val home = """{"userId":"u3","userType":"free","isFirstDay":false,"isFirstLesson":false,"isDisabled":false,
-        "userJoinDate":"2024-01-01","email":"a@b.c","fullName":"Ann","totalGems":5,"totalStars":2,"dayStreak":3,
-        "completedLessons":4,"nextLessonGems":10,"practiceZoneEnabled":true,
-        "dailyLesson":{"lessonUuid":"l9","text":"Talk","wasCompleted":false,"progress":40,"wasShared":false},
-        "popUps":{"pop_up_type":"rating_request_id","pop_up_value":"r1"}}"""
+    private val home = """{"user_id":"u3","user_type":"free","is_first_day":false,"is_first_lesson":false,"is_disabled":false,
+        "user_join_date":"2024-01-01","email":"a@b.c","fullname":"Ann","total_gems":5,"total_stars":2,"day_streak":3,
+        "completed_lessons":4,"next_lesson_gems":10,"practice_zone_enabled":true,
+        "daily_lesson":{"lesson_uuid":"l9","text":"Talk","was_completed":false,"progress":40,"was_shared":false},
+        "pop_ups":{"pop_up_type":"rating_request_id","pop_up_value":"r1"}}"""
 
     @Test
     fun homeIsReadForTheSignedInUserWithItsDialogAndDailyCard() = runBlocking {
