@@ -1,12 +1,13 @@
 package unnamed
 
 import android.annotation.SuppressLint
+import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
 
 /** Facts about this device that the backend is told. */
-class DeviceInfo(private val context: Context) {
+class DeviceInfo(internal val context: Context) {
     /** The id the backend knows this device by: Android's id for this app and user. */
     @SuppressLint("HardwareIds")
     fun deviceId(): String =
@@ -18,4 +19,23 @@ class DeviceInfo(private val context: Context) {
      */
     val useDataStore: Boolean
         get() = Build.SUPPORTED_64_BIT_ABIS.isEmpty()
+
+    /** The app's version, as the backend is told it. */
+    val appVersion: String get() = "2.24.2"
+
+    /** The Android API level. */
+    val osVersion: String get() = Build.VERSION.SDK_INT.toString()
+
+    fun osName(): String = "Android"
+
+    /** The device's model name. */
+    val deviceModel: String get() = Build.MODEL.orEmpty()
+
+    /** The memory the system has free; null when it can't be read. */
+    fun ramFree(): ByteSize? {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return null
+        val info = ActivityManager.MemoryInfo()
+        manager.getMemoryInfo(info)
+        return ByteSize(info.availMem)
+    }
 }

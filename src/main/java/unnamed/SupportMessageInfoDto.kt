@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** Support-message state of the settings response. */
 @Serializable
-class SupportMessageInfoDto
+data class SupportMessageInfoDto(val email: String, val sentAt: String)

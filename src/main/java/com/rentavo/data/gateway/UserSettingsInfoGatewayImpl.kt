@@ -1,42 +1,34 @@
 package com.rentavo.data.gateway
 
 import com.rentavo.data.gateway.authentication.UserRequestRunner
-import unnamed.BackgroundLambda
+import unnamed.InterestsData
+import unnamed.LogHolder
 import unnamed.DeviceInfo
 import unnamed.EnglishDialectApi
 import unnamed.SupportApi
-import unnamed.UpdateErrorLogger
 
 /**
  * Every call goes through authRunner, so each request carries a token and user DTO taken at call
  * time.
  */
 class UserSettingsInfoGatewayImpl(
-    private val api: SupportApi,
-    private val settingsService: EnglishDialectApi,
-    private val userService: DeviceInfo,
+    internal val api: SupportApi,
+    internal val settingsService: EnglishDialectApi,
+    internal val userService: DeviceInfo,
     private val authRunner: UserRequestRunner,
 ) {
-    suspend fun fetchUserSettingsInfo(): Result<UserSettingsBackendDto> =
-        authRunner.runRequestWithUser(onError = BackgroundLambda(6.toByte())) { user, token ->
-            api.fetchUserSettingsInfo(
-                firebaseToken = token,
-                user = user.toDTO()
-            )
+    suspend fun fetchUserSettingsInfo(): Result<InterestsData> =
+        authRunner.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] Fetching user settings info...") }) { login ->
+            fetchUserSettingsInfo(login)
         }
 
     /**
-     * The dialect name is mapped to a code before sending, while the error logger receives the
-     * name as given.
+     * The dialect is sent as given, while the error logger receives it too.
      */
     suspend fun updateUsersDialect(
         dialect: String,
-    ): Result<Unit> = authRunner.runRequestWithUser(onError = UpdateErrorLogger(dialect, 7.toByte())) { user, token ->
-        api.updateEnglishDialect(
-            firebaseToken = token,
-            dialect = settingsService.getDialectCode(dialect),
-            user = user.toDTO()
-        )
+    ): Result<Unit> = authRunner.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] Updating users dialect with $dialect...") }) { login ->
+        updateUsersDialect(dialect, login)
     }
 
     /**
@@ -44,51 +36,27 @@ class UserSettingsInfoGatewayImpl(
      */
     suspend fun updateRentavoVoice(
         voiceAlias: String,
-    ): Result<Unit> = authRunner.runRequestWithUser(onError = UpdateErrorLogger(voiceAlias, 6.toByte())) { user, token ->
-        api.updateRentavoVoice(
-            firebaseToken = token,
-            voiceAlias = voiceAlias,
-            user = user.toDTO()
-        )
+    ): Result<Unit> = authRunner.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] Updating rentavo voice with $voiceAlias...") }) { login ->
+        updateRentavoVoice(voiceAlias, login)
     }
 
     suspend fun updateUsersVoiceSpeed(
         speed: String,
-    ): Result<Unit> = authRunner.runRequestWithUser(onError = UpdateErrorLogger(speed, 8.toByte())) { user, token ->
-        api.updateUsersVoiceSpeed(
-            firebaseToken = token,
-            voiceSpeed = speed,
-            user = user.toDTO()
-        )
+    ): Result<Unit> = authRunner.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] Updating users voice speed with $speed...") }) { login ->
+        updateUsersVoiceSpeed(speed, login)
     }
 
     /**
-     * Device id, app version, OS and language are read from userService when the message is sent,
-     * not passed in by the caller.
+     * Device id, app version, OS and free memory and disk are read from userService when the
+     * message is sent, not passed in by the caller.
      */
     suspend fun sendSupportMessage(
-        title: String,
-        description: String,
-        email: String,
-        category: String,
-        imageUrl: String,
-    ): Result<Unit> = authRunner.runRequestWithUser(onError = BackgroundLambda(7.toByte())) { user, token ->
-        api.sendSupportMessage(
-            firebaseToken = token,
-            user = user.toDTO(),
-            request = SupportMessageRequest(
-                title = title,
-                description = description,
-                summonYourRequest = "APP",
-                impact = "1",
-                deviceId = userService.getDeviceId(),
-                appVersion = userService.getAppVersion(),
-                deviceOs = userService.getDeviceOS(),
-                userCurrentLanguage = userService.getUserLanguage(),
-                email = email,
-                issueCategory = category,
-                imageUrl = imageUrl
-            )
-        )
+        replyEmail: String,
+        message: String,
+        name: String,
+        subject: String,
+        fileLogsPath: String,
+    ): Result<Unit> = authRunner.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] Sending support message...") }) { login ->
+        sendSupportMessage(replyEmail, message, name, subject, fileLogsPath, login)
     }
 }

@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-import unnamed.ApiUserPicture
+import unnamed.Picture as ApiUserPicture
 import unnamed.InterestsData
 import unnamed.LoginData
 import unnamed.NativeLanguage
@@ -25,9 +25,9 @@ internal suspend fun UserSettingsInfoGatewayImpl.fetchUserSettingsInfo(loginData
       loginData.xToken,
       loginData.userId,
       loginData.deviceId,
-      localDateTimeIso8601 = dateNow.localDateTime,
-      timeZoneId = dateNow.timeZone,
-      oldEmail = loginData.email,
+      localDateTime = dateNow.localDateTime,
+      timezone = dateNow.timeZone,
+      email = loginData.email.orEmpty(),
     )
   // Absent lists become empty lists and absent flags become false. Absent nested objects stay
   // null. An interest counts as checked only when the server sends true.
@@ -59,9 +59,9 @@ internal suspend fun UserSettingsInfoGatewayImpl.fetchUserSettingsInfo(loginData
     userGoalVerticals =
       (userSettingsDto.userGoalVerticals ?: emptyList()).map { dto ->
         UserGoalVerticals2(
-          name = dto.name,
-          userGoalId = dto.userGoalId,
-          checked = dto.isChecked,
+          name = dto.name.orEmpty(),
+          userGoalId = dto.userGoalId.orEmpty(),
+          isChecked = dto.isChecked == true,
         )
       },
     paymentInfo = userSettingsDto.subscriptionDto?.mapPaymentInfo(),
@@ -76,16 +76,16 @@ internal suspend fun UserSettingsInfoGatewayImpl.fetchUserSettingsInfo(loginData
       },
     voices =
       (userSettingsDto.voices ?: emptyList()).map { dto ->
-        Voice(dto.id, dto.name, dto.isPremium, dto.sampleUrl, dto.isSelected)
+        Voice(dto.voiceId, dto.displayName, dto.isDefault, dto.exampleUrl, dto.selected)
       },
     dailyPracticeGoal = userSettingsDto.dailyPracticeTime,
     userInterests =
       (userSettingsDto.userInterests ?: emptyList()).map { dto ->
         UserInterests2(
-          interestId = dto.interestId,
-          name = dto.name,
-          imageUrl = dto.imageUrl,
-          checked = dto.isChecked == true,
+          interestId = dto.userInterestId.orEmpty(),
+          name = dto.name.orEmpty(),
+          imageUrl = dto.imageUrl.orEmpty(),
+          isChecked = dto.isChecked == true,
         )
       },
     englishDialect = userSettingsDto.englishDialect,

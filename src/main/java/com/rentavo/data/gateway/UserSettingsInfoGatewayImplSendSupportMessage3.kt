@@ -7,11 +7,11 @@ import unnamed.SupportMessageRequestDto
 import unnamed.mapToFormattedStorageSize
 
 internal suspend fun UserSettingsInfoGatewayImpl.sendSupportMessage(
-  originalSenderEmail: String,
-  adjustedFromEmail: String,
+  replyEmail: String,
+  message: String,
+  name: String,
   subject: String,
-  body: String,
-  spamCaptcha: String,
+  fileLogsPath: String,
   loginData: LoginData,
 ) {
   // Device details go out with every support message. Free memory that cannot be read is sent as
@@ -22,6 +22,7 @@ internal suspend fun UserSettingsInfoGatewayImpl.sendSupportMessage(
         appVersion = appVersion,
         osVersion = osVersion,
         osName = osName(),
+        deviceId = deviceId(),
         ramFree = ramFree()?.inWholeBytes?.mapToFormattedStorageSize() ?: "N/A",
         diskFree =
           runCatching { runCatching { context.cacheDir.freeSpace }.getOrDefault(0L) }
@@ -34,20 +35,20 @@ internal suspend fun UserSettingsInfoGatewayImpl.sendSupportMessage(
     }
   val request =
     SupportMessageRequestDto(
-      subject = originalSenderEmail,
-      deviceInfoDto = deviceInfoDto,
-      email = loginData.email,
-      adjustedFrom = adjustedFromEmail,
-      category = subject,
-      title = body,
+      supportEmail = replyEmail,
+      deviceInfo = deviceInfoDto,
+      loginEmail = loginData.email.orEmpty(),
+      message = message,
+      subject = subject,
+      name = name,
       userId = loginData.userId,
-      content = spamCaptcha,
+      fileLogsPath = fileLogsPath,
     )
   // The same login user id goes both in the request body and beside the token, so both must come
   // from one LoginData.
   api.sendSupportMessage(
     xToken = loginData.xToken,
-    userId = loginData.userId,
-    request = request,
+    user_id = loginData.userId,
+    supportMessageRequestDto = request,
   )
 }

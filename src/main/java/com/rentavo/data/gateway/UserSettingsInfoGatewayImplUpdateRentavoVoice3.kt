@@ -10,8 +10,8 @@ internal suspend fun UserSettingsInfoGatewayImpl.updateRentavoVoice(
   loginData: LoginData,
 ) {
   settingsService.deleteVoice(
-    xToken = loginData.xToken,
+    token = loginData.xToken,
     userId = loginData.userId,
-    voiceId = voiceId,
+    value = voiceId,
   )
 }

@@ -11,8 +11,8 @@ internal suspend fun UserSettingsInfoGatewayImpl.updateUsersDialect(
   loginData: LoginData,
 ) {
   settingsService.updateEnglishDialect(
-    xToken = loginData.xToken,
+    token = loginData.xToken,
     userId = loginData.userId,
-    englishDialect = dialect,
+    value = dialect,
   )
 }

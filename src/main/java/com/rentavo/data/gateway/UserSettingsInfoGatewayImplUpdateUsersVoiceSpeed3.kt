@@ -11,8 +11,8 @@ internal suspend fun UserSettingsInfoGatewayImpl.updateUsersVoiceSpeed(
   loginData: LoginData,
 ) {
   settingsService.updateVoiceSpeed(
-    xToken = loginData.xToken,
+    token = loginData.xToken,
     userId = loginData.userId,
-    voiceSpeed = voiceSpeed,
+    value = voiceSpeed,
   )
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Fields are read-only; a changed isChecked needs a copy.
  */
-data class UserInterests(
+data class UserInterests2(
     val interestId: String,
     val name: String,
     val imageUrl: String,
