@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** A plain boolean answer (the subscribe call). */
 @Serializable
-class BooleanResult2
+data class BooleanResult2(val isSuccess: Boolean = false)

@@ -1,5 +1,10 @@
 package com.rentavo.data.gateway
 
+import unnamed.LoginData
+import unnamed.PurchasePayload
+import unnamed.PurchasePayloadDto
+import unnamed.SupportApi as PurchaseBackendGateway
+
 internal class TurnOnRevenueCatSubscriptionAction(
     private val api: PurchaseBackendGateway,
     private val payload: PurchasePayload
@@ -10,7 +15,7 @@ internal class TurnOnRevenueCatSubscriptionAction(
     suspend operator fun invoke(loginData: LoginData): Boolean =
         api.subscribe(
             xToken = loginData.xToken,
-            userId = loginData.userId, payload =
+            user_id = loginData.userId, purchasePayloadDto =
                 PurchasePayloadDto(
                     payload.storeTransaction,
                     payload.customerInfo,

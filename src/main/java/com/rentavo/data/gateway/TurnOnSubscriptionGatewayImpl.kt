@@ -1,7 +1,7 @@
 package com.rentavo.data.gateway
 
 import com.rentavo.data.gateway.authentication.UserRequestRunner
-import unnamed.FetchLambda
+import unnamed.LogHolder
 import unnamed.PurchasePayload
 import unnamed.SupportApi
 
@@ -10,16 +10,11 @@ class TurnOnSubscriptionGatewayImpl(
     private val authRunner: UserRequestRunner,
 ) {
     /**
-     * Runs the backend call with the user and token that authRunner supplies; failures go to the
-     * FetchLambda handler.
+     * Runs the backend call with the user and token that authRunner supplies; each attempt is logged.
      */
     suspend fun turnOnRevenueCatSubscription(
         purchase: PurchasePayload,
-    ) = authRunner.runRequestWithUser(onError = FetchLambda(22.toByte())) { user, token ->
-        api.turnOnRevenueCatSubscription(
-            firebaseToken = token,
-            user = user.toDTO(),
-            purchase = purchase.toRequest(),
-        )
+    ) = authRunner.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] Turning on subscription...") }) { login ->
+        TurnOnRevenueCatSubscriptionAction(api, purchase)(login)
     }
 }
