@@ -3,11 +3,12 @@ package unnamed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
+import com.rentavo.analytics.impl.DeviceIdProvider
 
 /** Facts about this device that the backend is told. */
-class DeviceInfo(private val context: Context) {
+class DeviceInfo(private val context: Context) : DeviceIdProvider {
     /** The id the backend knows this device by: Android's id for this app and user. */
     @SuppressLint("HardwareIds")
-    fun deviceId(): String =
+    override fun deviceId(): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 }

@@ -58,7 +58,7 @@ internal val BackgroundDispatcher: CoroutineDispatcher = Dispatchers.Default.lim
 
 /** Supplies the id of this device. */
 fun interface DeviceIdProvider {
-    suspend fun deviceId(): String
+    fun deviceId(): String
 }
 
 /** The backend side of analytics: receives every event that is not an AppsFlyer event. */
