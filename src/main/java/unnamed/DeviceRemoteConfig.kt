@@ -5,6 +5,7 @@ package unnamed
  * server leaves out keeps the default given here.
  */
 data class DeviceRemoteConfig(
+    val enableNoTrialPaywall: Boolean = true,
     val screenRecordingConfig: ScreenRecordingConfig = ScreenRecordingConfig(),
     val fileLoggerConfig: FileLoggerConfig = FileLoggerConfig(),
     val enableEventsProcessing: Boolean = false,

@@ -3,6 +3,7 @@ package com.rentavo.domain
 import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl
 import com.rentavo.domain.feature_toggles.MlAvatarFeatureImpl
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import com.rentavo.domain.usecase.SessionUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -56,5 +57,13 @@ class DeviceConfigTogglesTest {
     fun aFailedDeviceConfigFetchFallsBackToTheDefaults() = runBlocking {
         val configs = useCase(listOf(Result.failure(IllegalStateException("offline"))))
         assertEquals(DeviceRemoteConfig(), configs.getOrDefault(true))
+    }
+
+    @Test
+    fun theTrialFunnelRunsUnlessTheNoTrialPaywallIsOn() = runBlocking {
+        val configs = useCase(listOf(Result.success(DeviceRemoteConfig(enableNoTrialPaywall = false))))
+        assertTrue(SessionUseCase(configs).isTrialFunnelEnabled(false).getOrThrow())
+        // The cached config answers the second call, which does not force a refresh.
+        assertTrue(SessionUseCase(configs).isTrialFunnelEnabled(true).getOrThrow())
     }
 }

@@ -10,7 +10,9 @@ import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.entities.LastLoginMethod
 import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase
 import com.rentavo.domain.usecase.HandsFreeModeUseCase
+import com.rentavo.domain.usecase.CrashSection
 import com.rentavo.domain.usecase.IsTesterUseCase
+import com.rentavo.domain.usecase.SessionUseCase
 import com.rentavo.domain.usecase.LastLoginHintUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -111,5 +113,15 @@ class StoredUserStateTest {
         store.updateVisemesCacheCapacityOverride(true)
         assertEquals(5, capacity.invoke())
         assertEquals(5, capacity.observe().first())
+    }
+
+    @Test
+    fun aCrashSectionLeftOpenIsSeenUntilCleared() = runBlocking {
+        val session = SessionUseCase(store)
+        assertFalse(session.containsUnfinishedSection(CrashSection.SILERO_INIT))
+        store.storeCrashSection(CrashSection.SILERO_INIT.name)
+        assertTrue(session.containsUnfinishedSection(CrashSection.SILERO_INIT))
+        session.clearCrashSection(CrashSection.SILERO_INIT)
+        assertFalse(session.containsUnfinishedSection(CrashSection.SILERO_INIT))
     }
 }

@@ -15,7 +15,7 @@ internal class SessionUseCase {
      * ClassCastException. The flag is inverted before it is passed to invoke.
      */
     suspend fun isTrialFunnelEnabled(forceRefresh: Boolean): Result<Boolean> {
-        return (source as GetDeviceConfigUseCase).invoke(!forceRefresh).map { onboarding -> !onboarding.disabled }
+        return (source as GetDeviceConfigUseCase).invoke(!forceRefresh).map { onboarding -> !onboarding.enableNoTrialPaywall }
     }
 
     constructor(appDataStore: AppDataStore) {
@@ -27,6 +27,10 @@ internal class SessionUseCase {
      */
     suspend fun containsUnfinishedSection(section: CrashSection): Boolean {
         return (source as AppDataStore).getCrashSections().contains(section.name)
+    }
+
+    suspend fun clearCrashSection(section: CrashSection) {
+        (source as AppDataStore).clearCrashSection(section.name)
     }
 
 }
