@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** A lesson message of one speaker. */
 @Serializable
-class SpeakerMessageDto
+class SpeakerMessageDto(val audioUrl: String)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import unnamed.AudioUrlKey
 import unnamed.LessonResponseDto
+import unnamed.LogHolder
 import unnamed.StudentApi
 
 class ChatNetworkDataSource(
@@ -22,22 +23,21 @@ class ChatNetworkDataSource(
         speaker: Speaker,
     ): Result<String> {
         // The version is part of the key, so a new content version starts its own request.
-        val key = AudioUrlKey(text, speaker, contentVersion)
+        val key = AudioUrlKey(text, contentVersion, speaker)
 
         // Requests for the same text, speaker and version share one pending call.
         val deferred = inFlightRequests.getOrPut(key) {
             // The request runs in the injected scope, not the caller's, so cancelling one waiting
             // caller does not cancel the shared request for the others.
             scope.async {
-                authGateway2.call(
-                    shouldRetry = { true },
-                    describe = { "getAudioUrl $key" },
+                authGateway2.runRequestWithUser(
+                    block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] getAudioUrl $key...") },
                 ) { session ->
                     authGateway.getMessageBySpeaker(
-                        session.accessToken,
+                        session.xToken,
                         session.userId,
                         text,
-                        speaker.id,
+                        speaker.kind,
                         contentVersion,
                     ).audioUrl
                 }
@@ -49,10 +49,10 @@ class ChatNetworkDataSource(
     }
 
     suspend fun getLesson(lessonId: String): Result<LessonResponseDto> {
-        return authGateway2.call(
-            shouldRetry = { true },
+        return authGateway2.runRequestWithUser(
+            block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] getLesson $lessonId...") },
         ) { session ->
-            authGateway.getLesson(session.accessToken, session.userId, lessonId).lesson
+            authGateway.getLesson(session.xToken, session.userId, lessonId).body()!!
         }
     }
 
