@@ -1,17 +1,17 @@
 package com.rentavo.chat.core.usecase
 
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.Caption
 import unnamed.LogHolder
-import unnamed.MutexFactory
 
 /**
  * All state changes happen under mutex. appendCaptionsUpTo takes no lock and is only called while
  * holding it.
  */
 internal class LiveCaptionsSyncManager {
-    val mutex = MutexFactory.newMutex()
+    val mutex = Mutex()
     var transcript: String = ""
     var captionIndex: Int = 0
     var captions: List<Caption> = emptyList()
@@ -42,7 +42,7 @@ internal class LiveCaptionsSyncManager {
 
     suspend fun syncWithAudioProgress(
         positionMs: Long,
-        outputStream: t<String>,
+        outputStream: FlowCollector<String>,
     ) {
         mutex.withLock {
             val previousTranscript = transcript
