@@ -17,7 +17,7 @@ class SelectingStudentTurn(
     private val speakerTurn: StudentTurn,
     private val fallbackTurn: StudentTurn,
     private val scope: CoroutineScope,
-) {
+) : StudentTurn {
 
     /**
      * The transport is chosen once per instance, so later toggle changes do not switch it, and
@@ -37,10 +37,10 @@ class SelectingStudentTurn(
      * Both states read false until the delegate is chosen and first emits.
      */
     private val activeState = MutableStateFlow(false)
-    val isActive: StateFlow<Boolean> = activeState.asStateFlow()
+    override val isActive: StateFlow<Boolean> = activeState.asStateFlow()
 
     private val awaitingState = MutableStateFlow(false)
-    val isAwaiting: StateFlow<Boolean> = awaitingState.asStateFlow()
+    override val isAwaiting: StateFlow<Boolean> = awaitingState.asStateFlow()
 
     /**
      * collect suspends until its flow completes, so each flow needs its own coroutine; in one
@@ -48,10 +48,10 @@ class SelectingStudentTurn(
      */
     init {
         scope.launch {
-            delegate.await().activeFlow().collect { activeState.value = it }
+            delegate.await().isActive.collect { activeState.value = it }
         }
         scope.launch {
-            delegate.await().awaitingFlow().collect { awaitingState.value = it }
+            delegate.await().isAwaiting.collect { awaitingState.value = it }
         }
     }
 
@@ -59,12 +59,12 @@ class SelectingStudentTurn(
 
     fun awaitingFlow(): Flow<Boolean> = isAwaiting
 
-    suspend fun start(isFirstTurn: Boolean, onConnectionError: () -> Unit): Result<Unit> =
+    override suspend fun start(isFirstTurn: Boolean, onConnectionError: () -> Unit): Result<Unit> =
         delegate.await().start(isFirstTurn, onConnectionError)
 
-    suspend fun stop(): Result<Unit> =
+    override suspend fun stop(): Result<Unit> =
         delegate.await().stop()
 
-    suspend fun cancel(): Result<Unit> =
+    override suspend fun cancel(): Result<Unit> =
         delegate.await().cancel()
 }

@@ -1,0 +1,68 @@
+package com.rentavo.chat.core.data.network
+
+import com.rentavo.chat.model.ChatState
+import com.rentavo.domain.entities.ChatInfrastructure
+import com.rentavo.domain.feature_toggles.IChatInfrastructureFeature
+import com.rentavo.domain.feature_toggles.TransportSelection
+import javax.inject.Provider
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import unnamed.ChatConfig
+import unnamed.ChatController
+import unnamed.ChatEditDeleteMessageInfo
+import unnamed.ChatEntry
+import unnamed.ChatSessionParams
+import unnamed.LoggerImpl
+import unnamed.OutgoingChatMessage
+
+class SelectingConversationTransportTest {
+
+    /** Records the calls it gets, in order. */
+    private class Recording(val name: String) : ChatController {
+        val calls = mutableListOf<String>()
+        override val chatFlow: Flow<String> = emptyFlow()
+        override fun observeIncomingChatMessages(sessionParams: ChatSessionParams): Flow<ChatEntry> = emptyFlow()
+        override fun requestNewSuggestions(color: Int, message: String) { calls += "suggest $color" }
+        override fun postKeepAliveSignal(state: ChatState) { calls += "keepAlive ${state.kind}" }
+        override fun closeChat() { calls += "close" }
+        override fun postFinishLessonSignal(progress: Int) { calls += "finish $progress" }
+        override fun postChangeTopicSignal(color: Int, message: String) { calls += "topic $message" }
+        override fun postEditDeleteMessage(info: ChatEditDeleteMessageInfo) { calls += "edit ${info.messageIndex}" }
+        override suspend fun postMessage(message: OutgoingChatMessage) { calls += "message ${message.messageIndex}" }
+        override suspend fun postAbortSignal(): Boolean { calls += "abort"; return true }
+    }
+
+    private fun selection(infrastructure: CompletableDeferred<ChatInfrastructure>) =
+        TransportSelection(object : IChatInfrastructureFeature {
+            override suspend fun getChatInfrastructure() = infrastructure.await()
+        }, LoggerImpl())
+
+    @Test
+    fun signalsWaitForTheChosenTransportAndKeepTheirOrder() = runBlocking {
+        val liveKit = Recording("livekit")
+        val webSocket = Recording("websocket")
+        val infrastructure = CompletableDeferred<ChatInfrastructure>()
+        val transport = SelectingConversationTransport(
+            selection(infrastructure), Provider { liveKit }, Provider { webSocket },
+            CoroutineScope(SupervisorJob() + Dispatchers.Default), ChatConfig(),
+        )
+        transport.postKeepAliveSignal(ChatState.AVATAR_MODE)
+        transport.postChangeTopicSignal(2, "travel")
+        // Before the choice the abort signal is not queued: it reports that nothing was sent.
+        assertFalse(transport.postAbortSignal())
+        infrastructure.complete(ChatInfrastructure.WEBSOCKET)
+        withTimeout(5_000) { transport.postFinishLessonSignal(9) }
+        withTimeout(5_000) { transport.postMessage(unnamed.TextMessageDto("hi", false, 9, com.rentavo.chat.model.UserMessageType.TEXT)) }
+        assertEquals(listOf("keepAlive avatar_mode", "topic travel", "finish 9", "message 9"), webSocket.calls)
+        assertEquals(emptyList<String>(), liveKit.calls)
+    }
+}
