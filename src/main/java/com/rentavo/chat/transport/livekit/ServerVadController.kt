@@ -19,7 +19,7 @@ import unnamed.PendingVadRequest
  */
 internal class ServerVadController(
     private val sessionKey: String,
-    private val micState: PublishResult,
+    private val micState: VadStateHolder,
     private val mutex: Mutex,
     private val micController: MicController,
     private val scope: CoroutineScope,
@@ -35,7 +35,7 @@ internal class ServerVadController(
         val pending = mutex.withLock { submit(enabled) }.getOrElse { return Result.failure(it) }
         // No ack within the timeout invalidates the server VAD state.
         return withTimeoutOrNull(ackTimeoutMillis) { pending.result.await() }
-            ?: invalidateAfterTimeout(ServerVadAckTimeoutException(), enabled)
+            ?: invalidateAfterTimeout(ServerVadAckTimeoutException("no VAD acknowledgement within ${ackTimeoutMillis}ms"), enabled)
     }
 
     private suspend fun submit(enabled: Boolean): Result<PendingVadRequest> = runCatching {
@@ -94,7 +94,7 @@ internal class ServerVadController(
     private suspend fun reconcileMic() {
         // Once invalidated, acks no longer restore the mic.
         if (invalidated) return
-        val restore = synchronized(micState.lock) { micState.state.micEnabled }
+        val restore = synchronized(micState.lock) { micState.state.micOpen }
         runCatching { micController.setMicrophoneEnabled(restore) }
             .onFailure { closeMicOrRelease() }
     }
@@ -109,7 +109,7 @@ internal class ServerVadController(
                     Result.success(
                         mutex.withLock {
                             // Nothing to mute when the mic is already off.
-                            val micEnabled = synchronized(micState.lock) { micState.state.micEnabled }
+                            val micEnabled = synchronized(micState.lock) { micState.state.micOpen }
                             if (!micEnabled) true else muteInvalidatedMic()
                         }
                     )

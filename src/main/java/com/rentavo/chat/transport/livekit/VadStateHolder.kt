@@ -9,21 +9,21 @@ import unnamed.JobToken
 class VadStateHolder {
     private val turnStateFlow: MutableStateFlow<ServerTurnState> =
         MutableStateFlow(ServerTurnState.Off)
-    private var vadState: VadInputs = VadInputs(9, false, false)
-    private val stateLock: Any = Any()
+    internal var state: VadInputs = VadInputs(9, false, false)
+    internal val lock: Any = Any()
     var sessionId: JobToken? = null
 
     val turnState: StateFlow<ServerTurnState> = turnStateFlow.asStateFlow()
 
-    fun isSpeechActive(): Boolean = synchronized(stateLock) { vadState.serverVad }
+    fun isSpeechActive(): Boolean = synchronized(lock) { state.serverVad }
 
     /**
      * Holding the lock keeps the read-transform-write and the derived turn state consistent.
      */
     fun updateState(transform: (VadInputs) -> VadInputs) {
-        synchronized(stateLock) {
-            val next = transform(vadState)
-            vadState = next
+        synchronized(lock) {
+            val next = transform(state)
+            state = next
             // Transcribing wins even when server VAD is off. Hearing and the mic state only count
             // while server VAD is on.
             turnStateFlow.value = when {
@@ -37,7 +37,7 @@ class VadStateHolder {
     }
 
     fun updateIfSession(sessionId: JobToken, transform: (VadInputs) -> VadInputs) {
-        synchronized(stateLock) {
+        synchronized(lock) {
             // The session check and the update happen under one lock. The nested lock in
             // updateState is reentrant, so this cannot deadlock.
             if (this.sessionId != sessionId) return@updateIfSession

@@ -1,0 +1,15 @@
+package com.rentavo.chat.transport.livekit
+
+/**
+ * Control frames the client publishes to the room, by their frame type.
+ */
+enum class LiveKitControlFrame(val type: String) {
+    VadOn("vad_on"),
+    VadOff("vad_off"),
+    ;
+
+    companion object {
+        /** Turns server-side voice detection on or off. */
+        fun serverVad(enabled: Boolean): LiveKitControlFrame = if (enabled) VadOn else VadOff
+    }
+}
