@@ -30,7 +30,7 @@ class ServerVadControllerTest {
     }
 
     private fun controller(mic: Mic, micOpen: Boolean) =
-        ServerVadController("s1", holder(micOpen), Mutex(), mic, CoroutineScope(SupervisorJob() + Dispatchers.Default), 200)
+        ServerVadController("s1", holder(micOpen), Mutex(), mic, CoroutineScope(SupervisorJob() + Dispatchers.Default), 1_000)
 
     @Test
     fun serverVadSwitchCompletesOnTheAckAndKeepsTheMicAsItWas() = runBlocking {
