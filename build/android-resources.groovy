@@ -44,6 +44,8 @@ def mendValues = { String text ->
     text = text.replaceAll(/\s+android:(${attrAlt})="[^"]*"/, '')
     // percent dimens as fraction items
     text = text.replaceAll(/<dimen name="([^"]+)">([0-9.]+%)<\/dimen>/, '<item type="dimen" format="fraction" name="$1">$2</item>')
+    // unitless dimens as float items
+    text = text.replaceAll(/<dimen name="([^"]+)">(-?[0-9.]+)<\/dimen>/, '<item type="dimen" format="float" name="$1">$2</item>')
     // a framework attr given a format again
     text = text.replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"\s*\/>/, '<attr name="$1"/>')
     // repeated attrs inside one declare-styleable
