@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
-import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.avatar.visemes.core.api.VisemesApi;
 
 import java.lang.ref.Reference;
@@ -24,7 +23,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.sync.Mutex;
 
-import unnamed.ConfirmationRequiredEvent;
 import unnamed.DynamicFeatureErrorState;
 import unnamed.DynamicFeatureLoadingState;
 import unnamed.DynamicFeatureReadyState;
@@ -178,9 +176,6 @@ public final class DynamicFeatureStateHandler implements SplitInstallStateUpdate
             }
 
             case 8 -> {
-                AnalyticsImpl analytics = loaderImpl.analytics;
-                analytics.trackEvent(ConfirmationRequiredEvent.INSTANCE, null);
-
                 Logger logger3 = LogHolder.logger;
                 logger3.tag("Rentavo_DynamicFeatureLoader");
                 logger3.debug("requires user confirmation");

@@ -11,7 +11,6 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.avatar.visemes.frames.ondemand.VisemesImpl
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -86,9 +85,8 @@ class DynamicFeatureStateHandlerTest {
     }
 
     @Test
-    fun aConfirmationWithoutAnActivityIsReportedAndFails() {
+    fun aConfirmationWithoutAnActivityFails() {
         update(status = 8)
-        assertEquals("dynamic_feature_confirmation_required", sentEvents.poll(5, TimeUnit.SECONDS))
         val error = (state.value as DynamicFeatureErrorState).error as DynamicFeatureError.UserConfirmationDialogError
         assertTrue(error.cause is NoActivityReferenceException)
         assertSame(error.cause, errors.single())

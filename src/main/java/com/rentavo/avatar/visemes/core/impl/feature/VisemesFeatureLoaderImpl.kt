@@ -14,7 +14,6 @@ import unnamed.DynamicFeatureLoadingState
 import unnamed.DynamicFeatureNotLoadedState
 import unnamed.DynamicFeatureReadyState
 import unnamed.LogHolder
-import unnamed.VisemesStateProperty
 
 class VisemesFeatureLoaderImpl(
     val api: DynamicFeatureLoaderImpl,
@@ -31,9 +30,6 @@ class VisemesFeatureLoaderImpl(
                 LogHolder.debug("Skip initialization, visemes api is ready")
                 return@launch
             }
-
-            // Cleared to null before loading starts.
-            analytics.setUserProperty(VisemesStateProperty, null)
 
             // Log loading progress in the background while the feature is requested
             stateFlow.onEach { state ->

@@ -1,4 +1,0 @@
-package unnamed
-
-/** The user property that tells where the visemes feature stands. */
-const val VisemesStateProperty = "visemes_state"
