@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VoiceActivityDetector implements SpeechDetector {
+public final class VoiceActivityDetector implements VadEngine {
     public final double energyThreshold;
     public final AudioBuffer buffer;
     public double noiseFloor;
@@ -15,7 +15,7 @@ public final class VoiceActivityDetector implements SpeechDetector {
     }
 
     @Override
-    public final AudioBuffer getBuffer() {
+    public final AudioBuffer getAudioFormat() {
         return this.buffer;
     }
 

@@ -9,10 +9,11 @@ object TinyOnnx {
     /** An int64 constant, e.g. a target shape for Reshape. */
     class Int64Const(val name: String, val values: LongArray)
 
-    fun model(inputs: List<String>, outputs: Map<String, Int>, nodes: List<Node>, consts: List<Int64Const> = emptyList()): ByteArray {
+    fun model(inputs: List<String>, outputs: Map<String, Int>, nodes: List<Node>, consts: List<Int64Const> = emptyList(),
+              inputTypes: Map<String, Int> = emptyMap()): ByteArray {
         val graph = field(7, *nodes.map(::node).toTypedArray(), str(2, "g"),
             *consts.map(::tensor).toTypedArray(),
-            *inputs.map { valueInfo(11, it, 1) }.toTypedArray(),
+            *inputs.map { valueInfo(11, it, inputTypes[it] ?: 1) }.toTypedArray(),
             *outputs.map { (name, type) -> valueInfo(12, name, type) }.toTypedArray())
         return field(1, 7L) + graph + field(8, str(1, ""), field(2, 13L))
     }
@@ -24,7 +25,7 @@ object TinyOnnx {
     private fun tensor(c: Int64Const) =
         field(5, field(1, c.values.size.toLong()), field(2, 7L), *c.values.map { field(7, it) }.toTypedArray(), str(8, c.name))
 
-    /** elemType: 1 float, 2 uint8; no shape, so any shape is accepted. */
+    /** elemType: 1 float, 2 uint8, 7 int64; no shape, so any shape is accepted. */
     private fun valueInfo(n: Int, name: String, elemType: Int) = field(n, str(1, name), field(2, field(1, field(1, elemType.toLong()))))
 
     private fun ByteArrayOutputStream.varint(v: Long) {

@@ -1,0 +1,8 @@
+package unnamed
+
+/** A voice activity detector over fixed frames of 16-bit samples. */
+interface VadEngine {
+    fun getAudioFormat(): AudioBuffer
+
+    fun detectSpeech(samples: ShortArray): Boolean
+}
