@@ -34,7 +34,7 @@ public final class PackProgress {
     @Override
     public final String toString() {
         // Prints as PackBytes(downloaded=…, total=…), not under the class name.
-        StringBuilder builder = StringUtils3.startBuilder(this.downloaded, "PackBytes(downloaded=", ", total=");
-        return StringUtils3.appendAndBuild(this.total, ")", builder);
+        StringBuilder builder = StringUtils3.startWithLong(this.downloaded, "PackBytes(downloaded=", ", total=");
+        return StringUtils3.finishWithLong(this.total, ")", builder);
     }
 }

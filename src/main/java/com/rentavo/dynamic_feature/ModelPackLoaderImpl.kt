@@ -1,30 +1,47 @@
 package com.rentavo.dynamic_feature
 
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import java.io.File
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import unnamed.AppLogger
-import unnamed.DispatcherProvider
-import unnamed.Downloading
+import unnamed.ChatConfig as DispatcherProvider
 import unnamed.ErrorState2
-import unnamed.Idle
-import unnamed.Loading
+import unnamed.LogHolder
+import unnamed.Logger as AppLogger
+import unnamed.ModelFilesHolder
 import unnamed.PackDeliveryManager
 import unnamed.PackProgress
-import unnamed.Ready
 import unnamed.Snapshot
 
 /**
- * Holds pack state in `state`, moving from Idle to Downloading, then Loading, Ready or
- * ErrorState2. The lateinit fields must be set before fetch or onUpdate runs, or access throws.
+ * Loads the AI model pack and tracks its delivery state in `state`, moving from Idle to
+ * Downloading, then Loading, Ready or ErrorState2; Assigned while the pack waits for the user's
+ * confirmation.
  */
-internal class ModelPackLoaderImpl()  {
-    private lateinit var dispatcher: DispatcherProvider
-    private lateinit var state: MutableStateFlow<Snapshot>
-    private lateinit var deliveryManager: PackDeliveryManager
-    private lateinit var modelNames: ArrayList<String>
+class ModelPackLoaderImpl(
+    private val deliveryManager: PackDeliveryManager,
+    private val dispatcher: DispatcherProvider
+) : ModelFilesHolder {
+    // Pack names requested from the delivery manager, one per model pack. Fixed for the process
+    // lifetime.
+    private val modelNames = ModelPack.entries.map { "avatar_models" }
+
+    // Launcher used to show the delivery confirmation dialog.
+    var confirmationDialog: ActivityResultLauncher<IntentSenderRequest>? = null
+
+    // Whether the state listener has been registered.
     private var fetchStarted = false
+
+    /**
+     * maybeShowConfirmation and onDeliveryError both read and replace this snapshot.
+     */
+    val state = MutableStateFlow(Snapshot(Idle))
+
+    /** The located pack directories by pack name, or null while they are not all on disk. */
+    override fun assetDirs(): Map<String, File>? = loadLocations()
 
     suspend fun fetch() {
         val current = state.value.state
@@ -81,7 +98,7 @@ internal class ModelPackLoaderImpl()  {
                 for (ps in states.packStates()) {
                     val name = ps.name()
                     if (name !in modelNames) continue
-                    if (state.value.top == TopState.DOWNLOADING) continue
+                    if (PackStatus.of(ps.status()) == PackStatus.DOWNLOADING) continue
                     dispatchBatchUpdate(name, ps.status(), ps.bytesDownloaded(), ps.totalBytesToDownload(), ps.errorCode())
                 }
             }
@@ -91,6 +108,9 @@ internal class ModelPackLoaderImpl()  {
             onDeliveryError(e)
         }
     }
+
+    private fun dispatchBatchUpdate(name: String, status: Int, downloaded: Long, total: Long, errorCode: Int) =
+        onUpdate(PackUpdate(name, PackStatus.of(status), downloaded, total, errorCode))
 
     private fun onUpdate(update: PackUpdate) {
         val prev = state.value
@@ -133,8 +153,7 @@ internal class ModelPackLoaderImpl()  {
                 )
             }
 
-            PackStatus.STATE_PENDING,
-            PackStatus.STARTED,
+            PackStatus.PENDING,
             PackStatus.DOWNLOADING -> prev.copy(
                 state = Downloading(computeProgressPercent(prev.copy(bytesByPack = newMap))),
                 bytesByPack = newMap,
@@ -142,12 +161,15 @@ internal class ModelPackLoaderImpl()  {
             )
 
             // Bytes are still recorded, but the state becomes Loading, which carries no percent.
-            PackStatus.STATE_UNKNOWN,
-            PackStatus.DOWNLOADED -> prev.copy(state = Loading, bytesByPack = newMap)
+            PackStatus.TRANSFERRING -> prev.copy(state = Loading, bytesByPack = newMap)
+
+            // Waiting for the user: the confirmation dialog is offered below.
+            PackStatus.REQUIRES_USER_CONFIRMATION -> prev.copy(state = Assigned, bytesByPack = newMap)
 
             // These keep the previous snapshot unchanged, including its byte counts.
-            PackStatus.PENDING,
-            PackStatus.CANCELING -> prev
+            PackStatus.UNKNOWN,
+            PackStatus.WAITING_FOR_WIFI,
+            PackStatus.NOT_INSTALLED -> prev
 
             PackStatus.FAILED -> prev.copy(state = ErrorState2(ModelPackError.Failed(update.errorCode)), confirmationShown = false)
 
@@ -167,5 +189,74 @@ internal class ModelPackLoaderImpl()  {
 
         // Runs for every update that passes triage, even when nothing changed.
         maybeShowConfirmation()
+    }
+
+    /**
+     * Shows the confirmation dialog at most once while the pack waits for user confirmation.
+     */
+    fun maybeShowConfirmation() {
+        // Without a launcher nothing changes, so a later call can still show the dialog.
+        val launcherResult = confirmationDialog ?: return
+        val s = state.value
+        if (s.state != Assigned || s.confirmationShown) return
+        // The flag is set before showing, so a repeated call cannot open a second dialog.
+        state.value = s.copy(confirmationShown = true)
+        LogHolder.logger.tag("Example_ModelPackLoader")
+        LogHolder.logger.warn("showing ai pack confirmation dialog")
+        val dialogResult = runCatching {
+            deliveryManager.showConfirmationDialog(launcherResult)
+        }
+        dialogResult.onFailure { cause ->
+            LogHolder.logger.tag("Example_ModelPackLoader")
+            LogHolder.logger.error(cause, "confirmation dialog failed; offered again on the next resume or update")
+            // allow the dialog to be offered again
+            state.value = state.value.copy(confirmationShown = false)
+        }
+    }
+
+    /**
+     * Resolved pack locations, or null when they cannot be read.
+     */
+    fun loadLocations(): Map<String, File>? {
+        // Any exception from reading the pack files is logged and turned into null.
+        val packResult = runCatching { deliveryManager.getPackFiles(modelNames) }
+        return packResult
+            .onFailure {
+                LogHolder.logger.tag("Example_ModelPackLoader")
+                LogHolder.logger.warn(it, "ai pack locations unavailable")
+            }
+            .getOrNull()
+    }
+
+    // Moves a pending or confirmation-awaiting pack into the error state.
+    fun onDeliveryError(throwable: Throwable) {
+        val s = state.value
+        // Only an in-progress or confirmation-waiting pack moves to error. An idle or already
+        // failed pack stays as it is and is not logged again.
+        if (s.state is Downloading || s.state == Loading || s.state == Assigned) {
+            state.value = s.copy(
+                state = ErrorState2(
+                    ModelPackError.Unavailable("ai pack delivery unavailable", throwable)
+                )
+            )
+            LogHolder.logger.tag("Example_ModelPackLoader")
+            LogHolder.logger.error(throwable, "ai pack delivery unavailable")
+        }
+    }
+
+    companion object {
+        /** Overall download progress of all packs, from 0 to 100. */
+        @JvmStatic
+        fun computeProgressPercent(snapshot: Snapshot): Int {
+            val packs = snapshot.bytesByPack
+            // For example, packs at 30 of 100 and 20 of 100 bytes give 50 * 100 / 200 = 25.
+            val totalBytes = packs.values.sumOf { it.total }
+            val downloadedBytes = packs.values.sumOf { it.downloaded }
+            // No packs or a zero total gives 0 instead of dividing by zero.
+            if (totalBytes > 0L) {
+                return (downloadedBytes * 100L / totalBytes).coerceIn(0L, 100L).toInt()
+            }
+            return 0
+        }
     }
 }
