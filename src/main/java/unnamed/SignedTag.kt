@@ -15,4 +15,10 @@ data class SignedTag(
         val sign = if (direction == 1) "+" else "-"
         return "$sign$major$star"
     }
+
+    companion object {
+        /** [frame] as shown in [direction]; a frame of the speech's visemes is [presetReturned] (starred). */
+        fun create(frame: SignedTag, presetReturned: Boolean, direction: Int) =
+            SignedTag(frame.major, frame.minor, frame.label, presetReturned, direction)
+    }
 }

@@ -21,23 +21,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.AlignmentHolder
+import unnamed.VisemeFrameConverter
 import unnamed.ChatConfig
-import unnamed.FrameClock
+import kotlin.time.TimeSource.Monotonic as FrameClock
 import unnamed.FrameInitState
-import unnamed.FrameQueue
+import java.util.concurrent.ConcurrentLinkedQueue as FrameQueue
 import unnamed.FramesProvider
 import unnamed.Logger
-import unnamed.MultiRoleHolder
+import unnamed.VisemeFrameLookup
 import unnamed.SignedTag
 import unnamed.Viseme
 
 internal class VisemesSynchronizerImpl @Inject constructor(
     private val context: Context,
     private val framesProvider: FramesProvider,
-    private val audioVisemeConverter: AlignmentHolder,
+    private val audioVisemeConverter: VisemeFrameConverter,
     private val frameSequencer: FramesPointer,
-    private val visemeLookup: MultiRoleHolder,
+    private val visemeLookup: VisemeFrameLookup,
     private val cache: VisemesImagePool,
     private val featureExtractor: VisemesFeatureLoaderImpl,
     chatConfig: ChatConfig
@@ -51,10 +51,10 @@ internal class VisemesSynchronizerImpl @Inject constructor(
     val frameFlow: StateFlow<SignedTag?> = _frameFlow.asStateFlow()
     private var loopJob = CompletableDeferred<Unit>()
     private val audioQueueFrozen = AtomicBoolean(false)
-    private var pendingFrames = FrameQueue()
-    private var visemeBuffer = FrameQueue()
-    private var audioFramesQueue = FrameQueue()
-    private val preloadedFrames = FrameQueue()
+    private var pendingFrames = FrameQueue<SignedTag>()
+    private var visemeBuffer = FrameQueue<SignedTag>()
+    private var audioFramesQueue = FrameQueue<SignedTag>()
+    private val preloadedFrames = FrameQueue<SignedTag>()
 
     private val audioMutex = Mutex()
     private val frameMutex = Mutex()
@@ -184,8 +184,8 @@ internal class VisemesSynchronizerImpl @Inject constructor(
                         // Two separate queues are built from the same list. audioFramesQueue is
                         // drained by preloading, and visemeBuffer is kept for
                         // unfreezeAudioQueueIfNeeded.
-                        audioFramesQueue = FrameQueue(list = it)
-                        visemeBuffer = FrameQueue(list = it)
+                        audioFramesQueue = FrameQueue(it)
+                        visemeBuffer = FrameQueue(it)
                         cache.dropOldestThird()
                         preloadedFrames.clear()
                         // The freeze makes nextFramesToPreload honour lastFrameIndex until the
@@ -213,16 +213,16 @@ internal class VisemesSynchronizerImpl @Inject constructor(
         val preloadingGate: PauseGate = this.preloadingGate
 
         runFramesLoop(
-            framePacer = framePacer,
-            preloadingGate = preloadingGate,
-            nextAudioFrame = {
+            pacer = framePacer,
+            gate = preloadingGate,
+            onFrame = {
                 pendingFrames.poll()
                     ?.takeIf {
                         preloadedFrames.isNotEmpty()
                     }
             },
-            updateFrame = { frame -> _frameFlow.value = frame },
-            toggleLoop = { resumePreloading() }
+            onResult = { frame -> _frameFlow.value = frame },
+            produce = { resumePreloading(); null }
         )
     }
 
@@ -263,8 +263,8 @@ internal class VisemesSynchronizerImpl @Inject constructor(
      */
     suspend fun nextFramesToPreload(count: Int): List<SignedTag> =
         frameSequencer.readNextIndices(
-            count = count,
-            minimumFrameIndex = lastFrameIndex.takeIf { audioQueueFrozen.get() || !pendingFrames.isEmpty() }
+            amount = count,
+            startIndex = lastFrameIndex.takeIf { audioQueueFrozen.get() || !pendingFrames.isEmpty() }
         )
             .map {
                 preloadedFrames.poll() ?: audioFramesQueue.poll() ?: SignedTag.create(
@@ -284,7 +284,7 @@ internal class VisemesSynchronizerImpl @Inject constructor(
     suspend fun unfreezeAudioQueueIfNeeded() {
         if (audioQueueFrozen.get()) {
             Logger.info("Unfreezing audio queue...")
-            pendingFrames = FrameQueue(list = visemeBuffer)
+            pendingFrames = FrameQueue(visemeBuffer)
             cache.dropNonAudio()
             audioQueueFrozen.set(false)
             Logger.info("Audio frames preloaded and queue unfrozen")
@@ -298,7 +298,7 @@ internal class VisemesSynchronizerImpl @Inject constructor(
     suspend fun readNextAudioFrames(
         list: List<Viseme>
     ): List<SignedTag> = list.size.plus(1)
-        .run { frameSequencer.readNextIndices(count = this, minimumFrameIndex = null) }
+        .run { frameSequencer.readNextIndices(amount = this, startIndex = null) }
         .also { lastFrameIndex = it.last().index }
         .take(list.size)
         .mapIndexed { index, frame ->

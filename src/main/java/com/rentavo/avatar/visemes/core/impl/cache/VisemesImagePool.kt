@@ -1,6 +1,5 @@
 package com.rentavo.avatar.visemes.core.impl.cache
 
-import unnamed.SignedTag
 import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -9,19 +8,93 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.BitmapEntry
+import unnamed.LogHolder
+import unnamed.SignedTag
 
+/**
+ * Holds decoded viseme bitmaps keyed by tag; every read and write of the map happens under the
+ * mutex.
+ */
 internal class VisemesImagePool(
     private val bitmapSource: VisemeBitmapDecoder,
     private val useCase: GetVisemesCacheCapacityUseCase,
 ) {
-    private val mutex = Mutex()
-    private val cache = linkedMapOf<SignedTag, BitmapEntry>()
 
     /**
-     * Blocks the constructing thread until the capacity is read; it stays fixed for the pool's
-     * lifetime.
+     * Read once at construction; runBlocking blocks the constructing thread until the use case
+     * returns.
      */
-    private val cacheCapacity: Int = runBlocking { useCase() }
+    val cacheCapacity: Int = runBlocking {
+        useCase.invoke()
+    }
+
+    private val cache by lazy { LinkedHashMap<SignedTag, BitmapEntry>() }
+
+    /** A copy of the cached entries, so later changes to the pool do not show in it. */
+    suspend fun getCache(): Map<SignedTag, BitmapEntry> = mutex.withLock { LinkedHashMap(cache) }
+
+    private val mutex = Mutex()
+
+    private fun trimEntries(
+        cache: LinkedHashMap<SignedTag, BitmapEntry>,
+        targetSize: Int
+    ) {
+        // No-op when targetSize is at least the size. Otherwise keeps the targetSize newest
+        // entries by timestampMillis.
+        if (targetSize < cache.size) {
+            // Convert entries to a list and sort it
+            val sortedEntries = cache.entries
+                .sortedByDescending { it.value.timestampMillis }
+                .take(targetSize)
+                .map { it.key }
+                .toSet()
+
+            // Keep only the first targetSize entries in sort order
+            cache.keys.retainAll(sortedEntries)
+        }
+    }
+
+    suspend fun dropOldestThird() {
+        mutex.withLock {
+            // Keeps the newest max(1, capacity / 3) entries, e.g. capacity 9 keeps 3 and capacity
+            // 2 keeps 1.
+            val shouldBeDeleted = cacheCapacity / 3
+            val deleteExactly = if (shouldBeDeleted < 1) 1 else shouldBeDeleted
+            trimEntries(cache, deleteExactly)
+        }
+    }
+
+    suspend fun dropNonAudio() {
+        mutex.withLock {
+
+            // Removes every entry whose key is not starred.
+            val starred = cache.keys.filter {
+                it.starred.not()
+            }
+            cache.keys.removeAll(starred.toSet())
+        }
+    }
+
+    suspend fun getVisemeBitmap(
+        timestampTag: SignedTag
+    ): BitmapEntry? {
+        // A hit is taken out of the pool, so each cached bitmap is served once.
+        val cachedBitmap = mutex.withLock {
+            cache.remove(timestampTag)?.also { removed ->
+                // Also drop other entries holding the taken bitmap
+                cache.entries.removeAll { it.value == removed }
+            }
+        }
+        if (cachedBitmap == null) {
+            val error = VisBitmapNotCached(timestampTag)
+            LogHolder.logger.error(error)
+        }
+
+        // A miss is reported, then decoded on the spot.
+        val value = cachedBitmap ?: bitmapSource.decode(timestampTag, 0L)
+        return value
+    }
 
     // Returns the missing keys that did not fit into the remaining cache capacity.
     suspend fun preloadBitmaps(requestedKeys: List<SignedTag>): List<SignedTag> {
@@ -56,7 +129,7 @@ internal class VisemesImagePool(
 
                         putInCache(
                             key = signedTag,
-                            entry = entry,
+                            value = entry,
                         )
                     }
                 }.awaitAll()
@@ -67,9 +140,17 @@ internal class VisemesImagePool(
         return loaded
     }
 
-    private suspend fun putInCache(key: SignedTag, entry: BitmapEntry) {
+    suspend fun putInCache(key: SignedTag, value: BitmapEntry) {
         mutex.withLock {
-            cache[key] = entry
+            // When full, the put is dropped, even for a key already present.
+            if (cache.size < cacheCapacity)
+                cache[key] = value
+        }
+    }
+
+    suspend fun clear() {
+        mutex.withLock {
+            cache.clear()
         }
     }
 }

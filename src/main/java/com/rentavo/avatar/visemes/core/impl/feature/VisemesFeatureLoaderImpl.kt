@@ -21,7 +21,7 @@ class VisemesFeatureLoaderImpl(
     private val analytics: AnalyticsImpl
 ) {
 
-    private val stateFlow = api.featureFlow(DynamicFeature.DfmVisemes)
+    val stateFlow = api.featureFlow(DynamicFeature.DfmVisemes)
 
     fun initialize() {
         scope.launch {
