@@ -4,4 +4,6 @@ import kotlinx.serialization.Serializable
 
 /** Avatar engine settings of the device configuration. */
 @Serializable
-class AvatarEngineConfigsDto
+class AvatarEngineConfigsDto(
+    val timeoutMillis: Long? = null,
+)

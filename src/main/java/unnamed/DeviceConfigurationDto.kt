@@ -17,7 +17,7 @@ data class   DeviceConfigurationDto(
     val ssoLoginEnabled: Boolean? = null,
     val enableExistingUserLoginFlow: Boolean? = null,
     val appEngagementHeartbeatIntervalSeconds: Int? = null,
-    val supportMenuMetadata: Map<String, String>? = null,
+    val supportMenuMetadata: Map<String, SupportMenuMetadataDto?>? = null,
     val isMlAvatarEnabled: Boolean? = null,
     val avatarEngineConfigs: AvatarEngineConfigsDto? = null,
 )

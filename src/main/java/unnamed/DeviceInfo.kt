@@ -39,4 +39,18 @@ class DeviceInfo(internal val context: Context) : DeviceIdProvider {
         manager.getMemoryInfo(info)
         return ByteSize(info.availMem)
     }
+
+    /** The memory the device has in all; null when it can't be read. */
+    fun ramSize(): ByteSize? {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return null
+        val info = ActivityManager.MemoryInfo()
+        manager.getMemoryInfo(info)
+        return ByteSize(info.totalMem)
+    }
+
+    /** The system-on-chip model (empty before Android 12). */
+    val soc: String get() = if (Build.VERSION.SDK_INT >= 31) Build.SOC_MODEL.orEmpty() else ""
+
+    /** The device's SKU (empty before Android 12). */
+    val sku: String get() = if (Build.VERSION.SDK_INT >= 31) Build.SKU.orEmpty() else ""
 }

@@ -1,7 +1,9 @@
 package unnamed
 
-class MetadataConfigFetchFailed(val error: String, val isUserSpecificMetadata: Boolean) : AnalyticsEvent, AnalyticsMarker {
-    override val params: Map<String, String> = mapOf(
+import com.rentavo.analytics.AnalyticsEvent
+
+class MetadataConfigFetchFailed(val error: String, val isUserSpecificMetadata: Boolean) : AnalyticsEvent, AnalyticsEventWithLoginMethod {
+    override val properties: Map<String, String> = mapOf(
         "source" to "remote",
         "operation" to when (isUserSpecificMetadata) {
             true -> "userSpecific"

@@ -18,13 +18,13 @@ data class MetadataConfigFetchSuccess private constructor(
         retryCount = retryCount,
     )
 
-    override val eventName: String
+    override val name: String
         get() = "metadata_config_fetch_success"
 
     /**
      * Built once at construction; operation is either "userSpecific" or "nonUserSpecific".
      */
-    override val attributes: Map<String, Any?> =
+    override val properties: Map<String, Any?> =
         mapOf(
             "source" to source,
             "operation" to if (isUserSpecificMetadata) "userSpecific" else "nonUserSpecific",

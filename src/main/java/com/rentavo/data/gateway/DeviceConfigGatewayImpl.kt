@@ -2,18 +2,18 @@ package com.rentavo.data.gateway
 
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.utils.RunRequest
+import javax.inject.Provider as Provider2
 import kotlin.jvm.internal.Ref
 import unnamed.DeviceConfigSource
 import unnamed.DeviceInfo
 import unnamed.DeviceRemoteConfig
 import unnamed.MetadataConfigFetchFailed
 import unnamed.MetadataConfigFetchSuccess
-import unnamed.Provider2
 import unnamed.SupportApi
 
-class DeviceConfigGatewayImpl internal constructor(
-    private val configSource: SupportApi,
-    private val localConfig: DeviceInfo,
+class DeviceConfigGateway internal constructor(
+    internal val configSource: SupportApi,
+    internal val localConfig: DeviceInfo,
     private val analyticsProvider: Provider2<AnalyticsImpl>,
     private val configRepository: RunRequest,
 ) : DeviceConfigSource {
@@ -23,9 +23,9 @@ class DeviceConfigGatewayImpl internal constructor(
         val configRepositoryAttempts = Ref.IntRef()
         val result =
             configRepository(
-                onAttempt = { configRepositoryAttempts.element++ },
+                onRetry = { _, _ -> configRepositoryAttempts.element++ },
             ) {
-                configSource.getDeviceRemoteConfig()
+                fetchRemoteConfigFromSource()
             }
 
         // The analytics provider is resolved only after the request finishes, whatever the
@@ -38,9 +38,9 @@ class DeviceConfigGatewayImpl internal constructor(
                 event =
                     MetadataConfigFetchSuccess(
                         maxOf(configRepositoryAttempts.element - 1, 0),
-                        offline = false,
+                        isUserSpecificMetadata = false,
                     ),
-                attributes = null,
+                properties = null,
             )
         } else {
             // A failure without a message is reported as an empty string.
@@ -48,9 +48,9 @@ class DeviceConfigGatewayImpl internal constructor(
                 event =
                     MetadataConfigFetchFailed(
                         result.exceptionOrNull()?.message ?: "",
-                        offline = false,
+                        isUserSpecificMetadata = false,
                     ),
-                attributes = null,
+                properties = null,
             )
         }
 

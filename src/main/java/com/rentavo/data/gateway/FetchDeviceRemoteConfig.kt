@@ -11,21 +11,20 @@ import unnamed.ScreenRecordingConfig
 import unnamed.SupportMenuLinkDto
 import unnamed.SupportMenuMetadataDto
 import unnamed.maxAvatarEngineTimeout
-import unnamed.toLocaleCode
 
-internal suspend fun DeviceConfigGatewayImpl.fetchRemoteConfigFromSource(): DeviceRemoteConfig {
-    // The metadata upload returns the config; without a preferred language, "N/A" is reported.
+internal suspend fun DeviceConfigGateway.fetchRemoteConfigFromSource(): DeviceRemoteConfig {
+    // The metadata upload returns the config; memory that can't be read is reported as "N/A".
     val response = configSource.uploadDeviceMetadata(
-        appId = localConfig.bundleId(),
-        deviceId = localConfig.deviceModel,
-        deviceOSVersion = localConfig.osVersion,
-        appVersion = "2.24.2",
-        deviceVendor = localConfig.deviceVendor,
-        deviceCountryCode = localConfig.getDeviceRegion().toLocaleCode(),
-        deviceLanguageCode = localConfig.getPreferredLanguages()?.let { it.languageCode.toLocaleCode() } ?: "N/A",
-        deviceTimeZone = DateFormats.getCurrentTimeZone().id,
-        displayWidth = localConfig.displayWidth,
-        displayHeight = localConfig.displayHeight,
+        deviceId = localConfig.deviceId(),
+        deviceOs = localConfig.osName(),
+        osVersion = localConfig.osVersion,
+        appVersion = localConfig.appVersion,
+        deviceModel = localConfig.deviceModel,
+        ramSize = localConfig.ramSize()?.inWholeBytes?.toString() ?: "N/A",
+        ramFree = localConfig.ramFree()?.inWholeBytes?.toString() ?: "N/A",
+        timezone = DateFormats.getCurrentTimeZone().id,
+        soc = localConfig.soc,
+        sku = localConfig.sku,
     )
 
     val config = response.dataConfig
@@ -37,29 +36,29 @@ internal suspend fun DeviceConfigGatewayImpl.fetchRemoteConfigFromSource(): Devi
     return DeviceRemoteConfig(
         enableNoTrialPaywall = config.enableNoTrialPaywall ?: true,
         minSupportedAppVersion = config.minSupportedAppVersion.orEmpty(),
-        sessionReplayConfig = config.sessionReplayConfig?.let {
+        screenRecordingConfig = config.sessionReplayConfig?.let {
             // Replay fields are copied as sent; only a missing block falls back to the default.
             ScreenRecordingConfig(
-                isEnabled = it.isEnabled,
-                recordAll = it.recordAll,
-                recordOnboarding = it.recordOnboarding,
-                recordDailyChat = it.recordDailyChat,
-                recordPracticeZoneChat = it.recordPracticeZoneChat,
+                it.isEnabled,
+                it.recordAll,
+                it.recordOnboarding,
+                it.recordDailyChat,
+                it.recordPracticeZoneChat,
             )
-        } ?: defaultConfig.sessionReplayConfig,
+        } ?: defaultConfig.screenRecordingConfig,
         fileLoggerConfig = config.fileLoggerConfig?.let {
             // The server sends hours, so 24 becomes a 24-hour buffer time.
             FileLoggerConfig(
-                maxBufferTime = it.maxBufferTimeHours.hours,
-                isEnabled = it.isEnabled,
+                maxBufferTime = it.logsWindowHours.hours,
+                isEnabled = it.enabled,
             )
         } ?: defaultConfig.fileLoggerConfig,
         enableEventsProcessing = config.enableEventsProcessing ?: false,
         enableAuthStateObserving = config.enableAuthStateObserving ?: false,
         ssoLoginEnabled = config.ssoLoginEnabled ?: false,
         enableExistingUserLoginFlow = config.enableExistingUserLoginFlow ?: false,
-        appEngagementHeartbeatIntervalSeconds = config.appEngagementHeartbeatIntervalSeconds
-            ?.seconds ?: defaultConfig.appEngagementHeartbeatIntervalSeconds,
+        heartbeatInterval = config.appEngagementHeartbeatIntervalSeconds
+            ?.seconds ?: defaultConfig.heartbeatInterval,
         // Only links with both a title and a URL are kept; menus left without links are dropped.
         supportMenuMetadata = config.supportMenuMetadata?.mapValues { entry ->
             val links = entry.value?.links.orEmpty()
@@ -71,7 +70,7 @@ internal suspend fun DeviceConfigGatewayImpl.fetchRemoteConfigFromSource(): Devi
                     )
                 }
             SupportMenuMetadataDto(links = links)
-        }?.filter { it.value.links.isNotEmpty() }?.takeIf {
+        }?.filter { !it.value.links.isNullOrEmpty() }?.takeIf {
             it.isNotEmpty()
         } ?: defaultConfig.supportMenuMetadata,
         isMlAvatarEnabled = config.isMlAvatarEnabled ?: defaultConfig.isMlAvatarEnabled,
