@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+/** The database's `chatUserLocalDao`: the learner's messages kept on the device. */
+@Dao
+public interface TransactionRunner2 {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(ChatUserLocalEntity entity);
+
+    @Query("SELECT * FROM ChatUserLocalDBEntity WHERE lessonUuid = :lessonUuid AND id = :id LIMIT 1")
+    ChatUserLocalEntity getSpellingFor(int id, String lessonUuid);
+
+    @Query("DELETE FROM ChatUserLocalDBEntity WHERE lessonUuid = :lessonUuid AND id >= :startId")
+    void deleteFrom(String lessonUuid, int startId);
+
+    @Query("DELETE FROM ChatUserLocalDBEntity")
+    void deleteAll();
+}
