@@ -82,7 +82,7 @@ public class LoggerImpl {
     /**
      * A warning with no throwable.
      */
-    public void logDefault(String message) {
+    public void logWarning(String message) {
         logWarning(message, null);
     }
 }

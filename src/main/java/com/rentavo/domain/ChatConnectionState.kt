@@ -27,9 +27,9 @@ class ChatConnectionState(
                 }
 
             if (closed != null) {
-                logger.logDefault("Connection is closed; fetching home data")
+                logger.logWarning("Connection is closed; fetching home data")
             } else {
-                logger.logDefault("Timeout waiting for connection close; proceeding to load home data")
+                logger.logWarning("Timeout waiting for connection close; proceeding to load home data")
             }
             Result.success(Unit)
         } catch (e: Throwable) {

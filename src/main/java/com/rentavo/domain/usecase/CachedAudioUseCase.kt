@@ -6,8 +6,6 @@ import java.net.URI
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.LoggerImpl
-import unnamed.CacheCodecs
-import unnamed.CacheDecoder
 
 internal class CachedAudioUseCase(
     private val cache: ConcurrentCacheImpl,
@@ -37,8 +35,9 @@ internal class CachedAudioUseCase(
         // The key serves both as the cache key and as the download URL.
         val result = cache.getOrFetch(
             key,
-            CacheCodecs.BYTES_ENCODER,
-            CacheDecoder(24),
+            // A cached clip is served while its hour lasts; an empty download is not stored.
+            { _: ByteArray -> true },
+            { bytes: ByteArray -> bytes.isNotEmpty() },
             cacheTtl,
         ) { audioGateway.fetchAudioBytes(key) }
         // Only the host is logged, which keeps the path and query out of logs.
