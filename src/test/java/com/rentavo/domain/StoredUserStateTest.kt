@@ -5,7 +5,16 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.analytics.AnalyticsEvent.LoginMethod
 import com.rentavo.analytics.impl.AppsFlyerConfig
+import com.google.firebase.auth.FirebaseAuth
+import com.rentavo.data.LocalBackend
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
+import com.rentavo.data.gateway.authentication.LoginDataProvider
+import com.rentavo.data.gateway.authentication.UserRequestRunner
+import com.rentavo.data.utils.RunRequest
+import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
+import com.rentavo.domain.usecase.StoreLastLoginHintUseCase
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.entities.LastLoginMethod
 import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase
@@ -33,6 +42,8 @@ import unnamed.ChatConfig
 import unnamed.ConnectedState
 import unnamed.DeviceInfo
 import unnamed.DisconnectedState
+import unnamed.EnglishDialectApi
+import unnamed.SupportApi
 import unnamed.IdleOverlayState
 import unnamed.LastLoginHint
 import unnamed.LoggerImpl
@@ -123,5 +134,25 @@ class StoredUserStateTest {
         assertTrue(session.containsUnfinishedSection(CrashSection.SILERO_INIT))
         session.clearCrashSection(CrashSection.SILERO_INIT)
         assertFalse(session.containsUnfinishedSection(CrashSection.SILERO_INIT))
+    }
+
+    @Test
+    fun aSignInStoresItsMethodWithTheNameAndPhotoFromTheSettings() = runBlocking {
+        val backend = LocalBackend()
+        FirebaseAuth.getInstance().signInWithCustomToken("u7:b@c.d")
+        try {
+            val settings = UserSettingsInfoGatewayImpl(
+                backend.service(SupportApi::class.java), backend.service(EnglishDialectApi::class.java), DeviceInfo(context),
+                UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
+                    override suspend fun isEnabled() = false
+                }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig())),
+            )
+            backend.body = """{"userId":"u7","userType":"free","fullName":"Bea","picture":{"filename":"b.jpg","image_path":"http://127.0.0.1/b.jpg"}}"""
+            StoreLastLoginHintUseCase(settings, store, LoggerImpl())(LoginMethod.email, "b@c.d")
+            assertEquals(LastLoginHint("b@c.d", "Bea", "http://127.0.0.1/b.jpg", LastLoginMethod.Password), store.getLastLoginHint())
+        } finally {
+            FirebaseAuth.getInstance().signOut()
+            backend.close()
+        }
     }
 }

@@ -16,21 +16,17 @@ class StoreLastLoginHintUseCase(
     private val loginHintStore: AppDataStore,
     private val logger: LoggerImpl,
 ) {
-    /**
-     * Nothing is stored for None, and no settings fetch happens for it.
-     */
     suspend operator fun invoke(method: LoginMethod, email: String) {
         val mapped =
             when (method) {
-                LoginMethod.None -> return
-                LoginMethod.Sso -> LastLoginMethod.Sso
-                LoginMethod.EmailPassword -> LastLoginMethod.Password
-                LoginMethod.Google -> LastLoginMethod.Google
+                LoginMethod.sso -> LastLoginMethod.Sso
+                LoginMethod.email -> LastLoginMethod.Password
+                LoginMethod.google -> LastLoginMethod.Google
             }
         // A failed fetch still stores the hint, just without name and photo.
         val info = gateway.fetchUserSettingsInfo().getOrNull()
-        val displayName = info?.name
-        val photoUrl = info?.photo?.url
+        val displayName = info?.fullName
+        val photoUrl = info?.picture?.imageUrl
         val hint =
             LastLoginHint(
                 email = email,
