@@ -2,9 +2,13 @@ package com.rentavo.domain
 
 import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl
 import com.rentavo.domain.feature_toggles.MlAvatarFeatureImpl
+import com.rentavo.domain.screen_recording.GetScreenRecordingConfigUseCase
+import com.rentavo.domain.screen_recording.ScreenRecordingContext
+import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase
 import com.rentavo.domain.usecase.SessionUseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -20,6 +24,8 @@ import unnamed.DeviceConfigSource
 import unnamed.DeviceRemoteConfig
 import unnamed.FileLoggerConfig
 import unnamed.LoggerImpl
+import unnamed.ScreenRecorder
+import unnamed.ScreenRecordingConfig
 import unnamed.TimeProvider
 import unnamed.ToggleOverrideStore
 
@@ -65,5 +71,19 @@ class DeviceConfigTogglesTest {
         assertTrue(SessionUseCase(configs).isTrialFunnelEnabled(false).getOrThrow())
         // The cached config answers the second call, which does not force a refresh.
         assertTrue(SessionUseCase(configs).isTrialFunnelEnabled(true).getOrThrow())
+    }
+
+    @Test
+    fun aScreenRecordingRunsWhereTheConfigAllowsItAndOnlyItsOwnerStopsIt() = runBlocking {
+        val config = DeviceRemoteConfig(screenRecordingConfig = ScreenRecordingConfig(true, false, true, false, false))
+        val settings = GetScreenRecordingConfigUseCase(useCase(List(3) { Result.success(config) }))
+        val recording = ScreenRecordingManager(settings, CoroutineScope(Dispatchers.Unconfined), ScreenRecorder, LoggerImpl())
+        assertFalse(recording.canStartRecording(config.screenRecordingConfig, ScreenRecordingContext.ALL, false))
+        recording.startRecording(ScreenRecordingContext.ONBOARDING, false)
+        assertFalse(recording.canStopRecording(ScreenRecordingContext.DAILY_CHAT))
+        assertTrue(recording.canStartRecording(config.screenRecordingConfig, ScreenRecordingContext.ONBOARDING, true))
+        assertFalse(recording.canStartRecording(config.screenRecordingConfig, ScreenRecordingContext.ONBOARDING, false))
+        recording.stopRecording(ScreenRecordingContext.ONBOARDING)
+        assertFalse(recording.canStopRecording(ScreenRecordingContext.ONBOARDING))
     }
 }
