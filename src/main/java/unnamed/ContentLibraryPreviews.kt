@@ -13,5 +13,5 @@ data class ContentLibraryPreviews(
      * The printed batch offset is always zero, matching the constant in hashCode.
      */
     override fun toString(): String =
-        "ContentLibraryPreviews(scenarios=$scenarios, articles=$articles, batchSize=${BatchSizes.format(batchSize)}, batchOffset=BatchOffset(value=0))"
+        "ContentLibraryPreviews(scenarios=$scenarios, articles=$articles, batchSize=BatchSize(value=$batchSize), batchOffset=BatchOffset(value=0))"
 }
