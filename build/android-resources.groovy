@@ -191,6 +191,31 @@ libSymbols.each { pkg, lines ->
     }.join('') + "}\n"
 }
 
+// The app's other modules' R classes (com.rentavo.presentation.R and the like, named by imports
+// in src/main/java): the app's own symbols (those of no library) at the same values.
+def libKeys = [] as Set
+libSymbols.each { pkg, lines -> lines.each { l -> def p = l.split(' ', 4); if (p.length == 4) libKeys << "${p[1]} ${p[2]}".toString() } }
+def modulePkgs = [] as Set
+new File(project.basedir, 'src/main/java').eachFileRecurse { f ->
+    if (f.name.endsWith('.kt') || f.name.endsWith('.java')) {
+        (f.text =~ /(?m)^import ([a-z][\w.]*)\.R;?\s*$/).each { all, pkg -> if (pkg.startsWith(appPkg.tokenize('.')[0..1].join('.'))) modulePkgs << pkg }
+    }
+}
+modulePkgs.remove(appPkg)
+modulePkgs.each { pkg ->
+    def byType = [:]
+    table.each { key, line ->
+        if (libKeys.contains(key.toString())) return
+        def p = line.split(' ', 4)
+        byType.get(p[1], []) << "        public static final ${p[0]} ${p[2]}=${p[0] == 'int[]' ? p[3].replace('{', '{ ').replace('}', ' }') : p[3]};"
+    }
+    def f = new File(rDir, pkg.replace('.', '/') + '/R.java')
+    f.parentFile.mkdirs()
+    f.text = "package ${pkg};\n\npublic final class R {\n" + byType.collect { type, fields ->
+        "    public static final class ${type} {\n" + fields.join('\n') + "\n    }\n"
+    }.join('') + "}\n"
+}
+
 // R.navigation beside R.xml, for every R made.
 if (navNames) {
     rDir.eachFileRecurse { f ->
