@@ -45,19 +45,19 @@ class RecordingDiagnostics(
     }
     override fun hashCode(): Int {
         // The recorder kind is always "aac" and is hashed first.
-        var result = MiscUtils.combineHashInt(this.totalFrames, "aac".hashCode() * 31, 31)
-        result = MiscUtils.combineHashInt(this.readFailureCount, result, 31)
-        result = MiscUtils.combineHashInt(this.peakVolume, result, 31)
-        result = MiscUtils.combineHashInt(this.avgVolume, result, 31)
-        result = MiscUtils.combineHashInt(this.maxAmplitude, result, 31)
-        result = MiscUtils.combineHashInt(this.speechFrameCount, result, 31)
+        var result = (this.totalFrames + "aac".hashCode() * 31) * 31
+        result = (this.readFailureCount + result) * 31
+        result = (this.peakVolume + result) * 31
+        result = (this.avgVolume + result) * 31
+        result = (this.maxAmplitude + result) * 31
+        result = (this.speechFrameCount + result) * 31
         // durationMs is a Long, so it goes through the Long variant rather than the Int one.
-        result = MiscUtils.combineHashLong(this.durationMs, result, 31)
-        result = MiscUtils.combineHashInt(this.mediaSamplesWritten, result, 31)
-        result = MiscUtils.combineHashInt(this.encoderInputDrops, result, 31)
-        result = HashUtils.combineHashString(result, 31, this.inputRouteStart)
-        result = HashUtils.combineHashString(result, 31, this.inputRouteEnd)
-        result = HashUtils.combineHashString(result, 31, this.recordingState)
+        result = (this.durationMs.hashCode() + result) * 31
+        result = (this.mediaSamplesWritten + result) * 31
+        result = (this.encoderInputDrops + result) * 31
+        result = (result + this.inputRouteStart.hashCode()) * 31
+        result = (result + this.inputRouteEnd.hashCode()) * 31
+        result = (result + this.recordingState.hashCode()) * 31
         // The Boolean is added last with no further multiply. On the JVM, true adds 1231 and false
         // adds 1237.
         result += this.routeFallbackApplied.hashCode()

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Gate acquired by permit count, with a fairness flag, that can be reset.
+ * Decides, frame by frame, when the speaker has finished; reset before each recording.
  */
 public interface ResettableGate {
-    boolean tryAcquire(int permits, boolean fair);
-    
+    boolean isEndOfSpeech(int level, boolean isSpeech);
+
     void reset();
 }

@@ -5,4 +5,7 @@ interface VadEngine {
     fun getAudioFormat(): AudioBuffer
 
     fun detectSpeech(samples: ShortArray): Boolean
+
+    /** The microphone session that reads this engine's frames. */
+    fun create(): AudioSession = AudioSession(getAudioFormat())
 }

@@ -10,55 +10,54 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import kotlinx.coroutines.CompletableDeferred
 import unnamed.AudioSession
-import unnamed.AudioSessionFactory
 import unnamed.AudioStats
-import unnamed.BufferLimitProvider
 import unnamed.EncodedFrame
 import unnamed.LogHolder
 import unnamed.RecordingDiagnostics
 import unnamed.ResettableGate
-import unnamed.TaskDispatcher
+import unnamed.SilenceTrimmer
+import unnamed.VadEngine
 
 /**
  * Records microphone audio into an AAC (M4A) file through [MediaCodec] and [MediaMuxer].
  */
 class AacAudioRecorder(
-    val outputPath: String,
-    val onBufferReady: (Any) -> Unit,
-    val onReady: () -> Unit,
-    val recorderFactory: AudioSessionFactory,
-    val deviceProvider: ResettableGate,
-    val onFallback: () -> Unit,
-    val frameCounter: BufferLimitProvider,
+    @JvmField val outputPath: String,
+    @JvmField val onBufferReady: (Any) -> Unit,
+    @JvmField val onReady: () -> Unit,
+    @JvmField val recorderFactory: VadEngine,
+    @JvmField val deviceProvider: ResettableGate,
+    @JvmField val onFallback: () -> Unit,
+    @JvmField val frameCounter: SilenceTrimmer,
 ) {
-    val audioSession: AudioSession = recorderFactory.create()
-    @Volatile var recordingState: Int = AudioRecord.RECORDSTATE_STOPPED
-    @Volatile var deviceId: Int? = null
-    @Volatile var deviceType: Int? = null
+    @JvmField val audioSession: AudioSession = recorderFactory.create()
+    @JvmField @Volatile var recordingState: Int = AudioRecord.RECORDSTATE_STOPPED
+    @JvmField @Volatile var deviceId: Int? = null
+    @JvmField @Volatile var deviceType: Int? = null
 
-    @Volatile var recording: Boolean = false
-    @Volatile var recordingJob: CompletableDeferred<Unit>? = null
+    @JvmField @Volatile var recording: Boolean = false
+    @JvmField @Volatile var recordingJob: CompletableDeferred<Unit>? = null
 
     // Capture counters, reset on every start.
-    var sampleCount: Long = 0
-    var readFailures: Int = 0
-    var fallbackApplied: Boolean = false
+    @JvmField var sampleCount: Long = 0
+    @JvmField var readFailures: Int = 0
+    @JvmField var fallbackApplied: Boolean = false
 
-    val stats: AudioStats = AudioStats()
-    @Volatile var session: RecordingDiagnostics? = null
+    @JvmField val stats: AudioStats = AudioStats()
+    @JvmField @Volatile var session: RecordingDiagnostics? = null
 
-    var encoder: MediaCodec? = null
-    var muxer: MediaMuxer? = null
+    @JvmField var encoder: MediaCodec? = null
+    @JvmField var muxer: MediaMuxer? = null
     /**
      * -1 means no track has been added yet.
      */
-    var trackIndex: Int = -1
-    var muxerStarted: Boolean = false
-    var outputFormat: android.media.MediaFormat? = null
+    @JvmField var trackIndex: Int = -1
+    @JvmField var muxerStarted: Boolean = false
+    @JvmField var outputFormat: android.media.MediaFormat? = null
 
     // Encoded frames kept until flushBufferedFrames() writes them to the muxer.
-    val pendingFrames = ArrayList<EncodedFrame>()
-    var muxedFrames: Int = 0
+    @JvmField val pendingFrames = ArrayList<EncodedFrame>()
+    @JvmField var muxedFrames: Int = 0
 
     fun startRecording() {
         LogHolder.info("🎤 Start(aac) recording")
@@ -76,7 +75,7 @@ class AacAudioRecorder(
         recordingJob = job
         // Counters are reset before the thread starts so it never sees values from the previous
         // run.
-        Thread(TaskDispatcher(this, job)).start()
+        Thread(RecordingLoop(this, job)).start()
     }
 
     suspend fun stopRecording() {
@@ -93,7 +92,7 @@ class AacAudioRecorder(
         val recorder = audioSession.recorder
         // Each step is isolated so one failure never skips the later releases.
         runCatching { recorder.stop() }.onFailure { err ->
-            LogHolder.warn(err, "🎤 Failed to stop AudioRecord")
+            LogHolder.logger.warn(err, "🎤 Failed to stop AudioRecord")
         }
         runCatching { recorder.release() }.onFailure { err ->
             LogHolder.error(err, "🎤 Failed to release AudioRecord")
@@ -121,7 +120,7 @@ class AacAudioRecorder(
     }
 
     /** Index of the first buffered frame kept when leading silence is trimmed; -1 when unset. */
-    var leadingSilenceFrames: Int = -1
+    @JvmField var leadingSilenceFrames: Int = -1
 
     @Throws(IOException::class)
     fun prepareEncoder() {
@@ -179,7 +178,7 @@ class AacAudioRecorder(
             codec.queueInputBuffer(slot, 0, bytes.size, ptsUs, flags)
         } else {
             // No clean slot means the encoder is backpressured — drop this buffer.
-            stats.nullCount++
+            stats.extraCount++
         }
         drainEncoder(endOfStreamSeen = endOfStream, toMuxer = toMuxer)
     }
@@ -280,7 +279,7 @@ class AacAudioRecorder(
         for (i in startIndex until pendingFrames.size) {
             val f = pendingFrames[i]
             // Frames are written in buffered order, each with its own timestamp.
-            m.writeSampleData(trackIndex, ByteBuffer.wrap(f.data), f.info)
+            m.writeSampleData(trackIndex, ByteBuffer.wrap(f.data), f.bufferInfo)
             muxedFrames++
         }
         pendingFrames.clear()
@@ -308,7 +307,7 @@ class AacAudioRecorder(
     fun checkFallback() {
         // Fallback happens at most once per recording. startRecording clears the flag.
         if (fallbackApplied) return
-        val routeId = audioSession.routeId
+        val routeId = audioSession.preferredDeviceType
         val isBluetooth = (routeId == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) || (routeId == AudioDeviceInfo.TYPE_BLE_HEADSET)
         if (!isBluetooth) return
         // At least 8 read failures are needed before switching.

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.math.sqrt
+
+object AudioLevels {
+    /** The loudness of the first [count] bytes of 16-bit little-endian samples: their RMS amplitude. */
+    @JvmStatic
+    fun computeLevel(bytes: ByteArray, count: Int): Int {
+        val samples = count / 2
+        if (samples == 0) return 0
+        var sum = 0.0
+        for (i in 0 until samples) {
+            val sample = (bytes[2 * i].toInt() and 0xFF) or (bytes[2 * i + 1].toInt() shl 8)
+            sum += sample.toDouble() * sample
+        }
+        return sqrt(sum / samples).toInt()
+    }
+}
