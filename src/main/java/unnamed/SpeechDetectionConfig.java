@@ -3,8 +3,7 @@ package unnamed;
 import com.rentavo.audio.recording.VadEngineImplementation;
 
 /**
- * Immutable speech detection settings. The three duration fields are compared and formatted
- * through DurationUtils, so treat them as duration values and not plain numbers.
+ * Immutable speech detection settings. The three duration fields are in milliseconds.
  */
 public final class SpeechDetectionConfig {
 
@@ -48,9 +47,9 @@ public final class SpeechDetectionConfig {
         if (this != obj) {
             if (obj instanceof SpeechDetectionConfig) {
                 SpeechDetectionConfig speechDetectionConfig = (SpeechDetectionConfig)obj;
-                // Durations are compared with sameDuration and the engine by reference. All other
+                // Durations are compared as milliseconds and the engine by reference. All other
                 // fields are compared by value.
-                if (DurationUtils.sameDuration(speechDebounceMillis, speechDetectionConfig.speechDebounceMillis) && endOfSpeechEnabled == speechDetectionConfig.endOfSpeechEnabled && DurationUtils.sameDuration(silenceThresholdMillis, speechDetectionConfig.silenceThresholdMillis) && volumeSilenceThreshold == speechDetectionConfig.volumeSilenceThreshold && vadEngine == speechDetectionConfig.vadEngine && energyBasedVadMinRmsThreshold == speechDetectionConfig.energyBasedVadMinRmsThreshold && realtimeLeadingSilenceTrimEnabled == speechDetectionConfig.realtimeLeadingSilenceTrimEnabled && postRecordLeadingSilenceTrimEnabled == speechDetectionConfig.postRecordLeadingSilenceTrimEnabled && DurationUtils.sameDuration(realtimeLeadingSilenceTrimBufferDuration, speechDetectionConfig.realtimeLeadingSilenceTrimBufferDuration) && bluetoothMicAutoRoutingEnabled == speechDetectionConfig.bluetoothMicAutoRoutingEnabled) {
+                if (speechDebounceMillis == speechDetectionConfig.speechDebounceMillis && endOfSpeechEnabled == speechDetectionConfig.endOfSpeechEnabled && silenceThresholdMillis == speechDetectionConfig.silenceThresholdMillis && volumeSilenceThreshold == speechDetectionConfig.volumeSilenceThreshold && vadEngine == speechDetectionConfig.vadEngine && energyBasedVadMinRmsThreshold == speechDetectionConfig.energyBasedVadMinRmsThreshold && realtimeLeadingSilenceTrimEnabled == speechDetectionConfig.realtimeLeadingSilenceTrimEnabled && postRecordLeadingSilenceTrimEnabled == speechDetectionConfig.postRecordLeadingSilenceTrimEnabled && realtimeLeadingSilenceTrimBufferDuration == speechDetectionConfig.realtimeLeadingSilenceTrimBufferDuration && bluetoothMicAutoRoutingEnabled == speechDetectionConfig.bluetoothMicAutoRoutingEnabled) {
                     return true;
                 }
             }
@@ -61,26 +60,25 @@ public final class SpeechDetectionConfig {
 
     @Override
     public final int hashCode() {
-        DurationCompanion companion = DurationUtils.Companion;
         // Folds the fields in declaration order with multiplier 31. A change to the field set must
         // update equals, hashCode and toString together.
-        int g = HashUtils.mixBoolean(Long.hashCode(speechDebounceMillis) * 31, 31, endOfSpeechEnabled);
-        int silenceHash = MiscUtils.mixLong(silenceThresholdMillis, g, 31);
+        int g = HashUtils.combine(Long.hashCode(speechDebounceMillis) * 31, 31, endOfSpeechEnabled);
+        int silenceHash = ((Long.hashCode(silenceThresholdMillis) + g) * 31);
         // The speaking volume threshold is fixed at 4.
-        int volumeHash = MiscUtils.mixInt(4, MiscUtils.mixInt(volumeSilenceThreshold, silenceHash, 31), 31);
+        int volumeHash = ((4 + ((volumeSilenceThreshold + silenceHash) * 31)) * 31);
         // The engine hash is added before multiplying, so reordering the later mixes changes every
         // hash.
         int iVadEngine = (vadEngine.hashCode() + volumeHash) * 31;
         // The Bluetooth flag is added last, without a further multiply.
-        return Boolean.hashCode(bluetoothMicAutoRoutingEnabled) + MiscUtils.mixLong(realtimeLeadingSilenceTrimBufferDuration, HashUtils.mixBoolean(HashUtils.mixBoolean(MiscUtils.mixInt(energyBasedVadMinRmsThreshold, iVadEngine, 31), 31, realtimeLeadingSilenceTrimEnabled), 31, postRecordLeadingSilenceTrimEnabled), 31);
+        return Boolean.hashCode(bluetoothMicAutoRoutingEnabled) + ((Long.hashCode(realtimeLeadingSilenceTrimBufferDuration) + HashUtils.combine(HashUtils.combine(((energyBasedVadMinRmsThreshold + iVadEngine) * 31), 31, realtimeLeadingSilenceTrimEnabled), 31, postRecordLeadingSilenceTrimEnabled)) * 31);
     }
 
     @Override
     public final String toString() {
         // Durations are formatted first, so the output shows readable durations.
-        String speechDebounceMillis2 = DurationUtils.format(speechDebounceMillis);
-        String silenceThresholdMillis2 = DurationUtils.format(silenceThresholdMillis);
-        String realtimeLeadingSilenceTrimBufferDuration2 = DurationUtils.format(realtimeLeadingSilenceTrimBufferDuration);
+        String speechDebounceMillis2 = speechDebounceMillis + "ms";
+        String silenceThresholdMillis2 = silenceThresholdMillis + "ms";
+        String realtimeLeadingSilenceTrimBufferDuration2 = realtimeLeadingSilenceTrimBufferDuration + "ms";
         StringBuilder sb = new StringBuilder("SpeechDetectionConfig(speechDebounce=");
         sb.append(speechDebounceMillis2);
         sb.append(", endOfSpeechEnabled=");

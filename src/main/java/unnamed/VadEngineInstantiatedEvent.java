@@ -1,15 +1,16 @@
 package unnamed;
 
-import com.rentavo.audio.recording.RecordingEvent$VadEngineInstantiated$VadEngineKind;
+import com.rentavo.audio.recording.RecordingEvent;
+import com.rentavo.audio.recording.RecordingEvent.VadEngineInstantiated.VadEngineKind;
 import com.rentavo.audio.recording.RecordingOrigin;
 
-public final class VadEngineInstantiatedEvent implements RecordingOriginEvent {
+public final class VadEngineInstantiatedEvent implements RecordingEvent.VadEngineInstantiated {
   public final RecordingOrigin origin;
 
-  public final RecordingEvent$VadEngineInstantiated$VadEngineKind kind;
+  public final RecordingEvent.VadEngineInstantiated.VadEngineKind kind;
 
   public VadEngineInstantiatedEvent(
-      RecordingEvent$VadEngineInstantiated$VadEngineKind kind,
+      RecordingEvent.VadEngineInstantiated.VadEngineKind kind,
       RecordingOrigin recordingOrigin) {
     // Only origin is null-checked here. A null kind is accepted and fails later in hashCode.
     recordingOrigin.getClass();
@@ -44,7 +45,7 @@ public final class VadEngineInstantiatedEvent implements RecordingOriginEvent {
 
   @Override
   public final String toString() {
-    RecordingEvent$VadEngineInstantiated$VadEngineKind kind = this.kind;
+    RecordingEvent.VadEngineInstantiated.VadEngineKind kind = this.kind;
     RecordingOrigin recordingOrigin = this.origin;
     StringBuilder sb = new StringBuilder();
     // The label reads "VadEngineInstantiated", not the class name.

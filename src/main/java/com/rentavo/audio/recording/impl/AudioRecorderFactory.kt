@@ -4,14 +4,12 @@ import android.content.Context
 import com.rentavo.audio.recording.RecordingEvent.VadEngineInstantiated.VadEngineKind
 import com.rentavo.audio.recording.RecordingOrigin
 import com.rentavo.audio.recording.RecordingTraceSection
+import com.rentavo.audio.recording.VadEngineImplementation
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
-import unnamed.AlignmentHolder
-import unnamed.AppRuntimeHelper
 import unnamed.ChatConfig
 import unnamed.EndOfSpeechDetector
-import unnamed.JsonStringWriter
 import unnamed.LeadingSilenceTrimmer
 import unnamed.LogHolder
 import unnamed.ResettableGate
@@ -19,29 +17,28 @@ import unnamed.RecordingEventBus
 import unnamed.RecordingSessionContext
 import unnamed.SilenceTrimmer
 import unnamed.SileroVadEngine
-import unnamed.SplineTable
 import unnamed.StubVadEngine
-import unnamed.SwitchingFunction
-import unnamed.AudioFormatConfig
-import unnamed.SpeechDetectionConfig
 import unnamed.VadEngine
 import unnamed.VadEngineFailedEvent
 import unnamed.VadEngineInstantiatedEvent
 import unnamed.VoiceActivityDetector
+import unnamed.NoEndOfSpeech
+import unnamed.NoSilenceTrimmer
+import unnamed.PostRecordSilenceTrimmer
+import unnamed.RecordingSectionTracker
 
 internal class AudioRecorderFactory(
     private val context: Context,
     private val eventSink: RecordingEventBus,
-    private val deps: SplineTable,
+    private val deps: RecordingSectionTracker,
     private val scope: ChatConfig,
 ) {
     suspend fun create(
         outputPath: String,
-        fileSpec: SwitchingFunction,
+        fileSpec: (Any) -> Unit,
         onReady: () -> Unit,
         onFallback: () -> Unit,
         sessionContext: RecordingSessionContext,
-        audioFormat: AudioFormatConfig,
     ): AacAudioRecorder {
         val config = sessionContext.speechConfig
         val origin = sessionContext.origin
@@ -49,12 +46,12 @@ internal class AudioRecorderFactory(
         // Deferred so the energy-based VAD and its event are produced only on the branches that
         // use it.
         val createEnergyBasedVad = {
-            AudioRecorderFactory.createEnergyBasedVad(this, origin, config.energyBasedVadMinRmsThreshold, config.silenceThresholdMillis)
+            AudioRecorderFactory.createEnergyBasedVad(this, origin, config.energyBasedVadMinRmsThreshold.toDouble(), config.silenceThresholdMillis)
         }
 
         val vad: VadEngine =
             when (config.vadEngine) {
-                SpeechDetectionConfig.DefaultVadEngine.SILERO_IF_AVAILABLE -> {
+                VadEngineImplementation.DEFAULT -> {
                     if (config.endOfSpeechEnabled) {
                         // If Silero construction throws, the energy-based VAD is used, so a SILERO
                         // instantiated event, then a failed event, then an ENERGY_BASED
@@ -66,15 +63,15 @@ internal class AudioRecorderFactory(
                 }
 
                 // Unlike SILERO_IF_AVAILABLE, this ignores endOfSpeechEnabled.
-                SpeechDetectionConfig.DefaultVadEngine.SILERO_ALWAYS -> {
+                VadEngineImplementation.SILERO -> {
                     createSileroVadEngine(config.silenceThresholdMillis, origin, createEnergyBasedVad)
                 }
 
-                SpeechDetectionConfig.DefaultVadEngine.ENERGY_BASED_ALWAYS -> {
+                VadEngineImplementation.ENERGY_BASED -> {
                     createEnergyBasedVad()
                 }
 
-                SpeechDetectionConfig.DefaultVadEngine.STUB_ALWAYS -> {
+                VadEngineImplementation.STUB -> {
                     eventSink.emit(VadEngineInstantiatedEvent(VadEngineKind.STUB, origin))
                     StubVadEngine()
                 }
@@ -82,17 +79,17 @@ internal class AudioRecorderFactory(
 
         val endOfSpeechDetector: ResettableGate =
             if (config.endOfSpeechEnabled) {
-                // The buffer size comes from the chosen VAD's format, so it differs between
-                // engines.
-                EndOfSpeechDetector(vad.getAudioFormat().bufferSize, config.volumeSilenceThreshold, audioFormat)
+                // The frame length and silence threshold come from the chosen VAD's format, so they
+                // differ between engines.
+                EndOfSpeechDetector(vad.getAudioFormat(), config.volumeSilenceThreshold)
             } else {
-                AlignmentHolder()
+                NoEndOfSpeech()
             }
 
         val vadFormat = vad.getAudioFormat()
         val silenceTrimmer: SilenceTrimmer =
             if (!config.endOfSpeechEnabled) {
-                AppRuntimeHelper()
+                NoSilenceTrimmer()
             } else {
                 // Integer division truncates: 512 samples at 16000 Hz gives 32 ms, and 500 samples
                 // at 16000 Hz gives 31 ms.
@@ -104,9 +101,9 @@ internal class AudioRecorderFactory(
                         LeadingSilenceTrimmer(config.realtimeLeadingSilenceTrimBufferDuration, frameSizeMilliseconds)
 
                     config.postRecordLeadingSilenceTrimEnabled ->
-                        JsonStringWriter()
+                        PostRecordSilenceTrimmer()
 
-                    else -> AppRuntimeHelper()
+                    else -> NoSilenceTrimmer()
                 }
             }
 
@@ -122,12 +119,12 @@ internal class AudioRecorderFactory(
 
         return AacAudioRecorder(
             outputPath = outputPath,
-            fileFactory = fileSpec,
+            onBufferReady = fileSpec,
             onReady = onReady,
-            vad = vad,
-            endOfSpeechDetector = endOfSpeechDetector,
+            recorderFactory = vad,
+            deviceProvider = endOfSpeechDetector,
             onFallback = onFallback,
-            leadingSilenceTrimmer = silenceTrimmer,
+            frameCounter = silenceTrimmer,
         )
     }
 
@@ -173,8 +170,8 @@ internal class AudioRecorderFactory(
                 ),
             )
             return VoiceActivityDetector(
-                silenceThresholdMillis = silenceThresholdMillis,
-                minEnergyThreshold = energyThreshold,
+                silenceThresholdMillis,
+                energyThreshold,
             )
         }
     }

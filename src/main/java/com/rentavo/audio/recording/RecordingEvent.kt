@@ -1,0 +1,10 @@
+package com.rentavo.audio.recording
+
+/** Something that happened while recording, for analytics. */
+interface RecordingEvent {
+    val origin: RecordingOrigin
+
+    interface VadEngineInstantiated : RecordingEvent {
+        enum class VadEngineKind { SILERO, ENERGY_BASED, STUB }
+    }
+}

@@ -1,0 +1,83 @@
+package com.rentavo.audio.recording.impl
+
+import android.Manifest
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.analytics.impl.AppsFlyerConfig
+import com.rentavo.audio.recording.RecordingEvent
+import com.rentavo.audio.recording.RecordingEvent.VadEngineInstantiated.VadEngineKind
+import com.rentavo.audio.recording.RecordingOrigin
+import com.rentavo.audio.recording.VadEngineImplementation
+import com.rentavo.data.manager.AppDataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ChatConfig
+import unnamed.EndOfSpeechDetector
+import unnamed.LeadingSilenceTrimmer
+import unnamed.NoEndOfSpeech
+import unnamed.RecordingEventBus
+import unnamed.RecordingSectionTracker
+import unnamed.RecordingSessionContext
+import unnamed.SpeechDetectionConfig
+import unnamed.VadEngineFailedEvent
+import unnamed.VadEngineInstantiatedEvent
+import unnamed.VoiceActivityDetector
+
+@RunWith(RobolectricTestRunner::class)
+class AudioRecorderFactoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val events = RecordingEventBus()
+    private val store: AppDataStore
+    private val factory: AudioRecorderFactory
+
+    init {
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).requestedPermissions = arrayOf(Manifest.permission.INTERNET)
+        val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
+        val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
+            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> })
+        store = AppDataStore(context, Json, analytics, ChatConfig())
+        factory = AudioRecorderFactory(context, events, RecordingSectionTracker(store), ChatConfig(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
+    }
+
+    private fun config(engine: VadEngineImplementation, endOfSpeech: Boolean, realtimeTrim: Boolean = false) =
+        SpeechDetectionConfig(300, endOfSpeech, 800, 100, engine, 1200, realtimeTrim, false, 320, false)
+
+    private fun create(config: SpeechDetectionConfig) = runBlocking {
+        factory.create("${context.filesDir}/r.m4a", {}, {}, {}, RecordingSessionContext(config, RecordingOrigin.DEFAULT))
+    }
+
+    @Test
+    fun sileroWithoutItsModelFallsBackToTheEnergyVadAndClearsItsCrashSection() {
+        val recorder = create(config(VadEngineImplementation.DEFAULT, endOfSpeech = true, realtimeTrim = true))
+        assertTrue(recorder.recorderFactory is VoiceActivityDetector)
+        assertTrue(recorder.deviceProvider is EndOfSpeechDetector)
+        // 320 ms of lead-in in frames of 512 samples at 16 kHz (32 ms) is 10 frames.
+        assertEquals(10, (recorder.frameCounter as LeadingSilenceTrimmer).bufferLimit())
+        val emitted = events.sharedEvents.replayCache
+        assertEquals(
+            listOf(VadEngineInstantiatedEvent(VadEngineKind.SILERO, RecordingOrigin.DEFAULT), VadEngineFailedEvent(RecordingOrigin.DEFAULT)),
+            emitted.take(2),
+        )
+        assertEquals(VadEngineKind.ENERGY_BASED, (emitted[2] as VadEngineInstantiatedEvent).kind)
+        assertEquals(emptySet<String>(), runBlocking { store.getCrashSections() })
+    }
+
+    @Test
+    fun withEndOfSpeechOffTheDefaultEngineIsEnergyBasedAndNeverEndsSpeech() {
+        val recorder = create(config(VadEngineImplementation.DEFAULT, endOfSpeech = false))
+        assertTrue(recorder.recorderFactory is VoiceActivityDetector)
+        assertTrue(recorder.deviceProvider is NoEndOfSpeech)
+        assertEquals(listOf<RecordingEvent>(VadEngineInstantiatedEvent(VadEngineKind.ENERGY_BASED, RecordingOrigin.DEFAULT)),
+            events.sharedEvents.replayCache)
+    }
+}
