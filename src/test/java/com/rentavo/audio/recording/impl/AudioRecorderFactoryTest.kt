@@ -21,6 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowMediaCodec
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import unnamed.ChatConfig
 import unnamed.EndOfSpeechDetector
 import unnamed.LeadingSilenceTrimmer
@@ -79,5 +84,33 @@ class AudioRecorderFactoryTest {
         assertTrue(recorder.deviceProvider is NoEndOfSpeech)
         assertEquals(listOf<RecordingEvent>(VadEngineInstantiatedEvent(VadEngineKind.ENERGY_BASED, RecordingOrigin.DEFAULT)),
             events.sharedEvents.replayCache)
+    }
+
+    @Test
+    fun aRecordingIsEncodedToTheFileAndEndsOnceSpeechIsFollowedBySilence() {
+        // The encoder hands its input back as output; the microphone gives 10 loud reads, then silence.
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        var reads = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                val loud = reads++ < 10
+                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = if (loud) 2000 else 0
+                return sizeInShorts
+            }
+        })
+        val ended = CountDownLatch(1)
+        val recorder = runBlocking {
+            factory.create("${context.filesDir}/r.m4a", {}, { ended.countDown() }, {},
+                RecordingSessionContext(config(VadEngineImplementation.ENERGY_BASED, endOfSpeech = true), RecordingOrigin.DEFAULT))
+        }
+        recorder.startRecording()
+        assertTrue(ended.await(10, TimeUnit.SECONDS))
+        runBlocking { recorder.stopRecording() }
+        val diagnostics = recorder.session!!
+        // The energy VAD hears speech from the 2nd loud read to the 5th quiet one.
+        assertEquals(14, diagnostics.speechFrameCount)
+        // 800 ms of silence at 32 ms a read is 25 quiet reads after the speech.
+        assertTrue(diagnostics.totalFrames >= 35)
+        assertTrue(diagnostics.mediaSamplesWritten > 0 && File("${context.filesDir}/r.m4a").length() > 0)
     }
 }
