@@ -55,10 +55,10 @@ public class AudioOutputConfig(
   public override fun hashCode(): Int {
     // Long.hashCode folds the high and low 32 bits together, so large byte counts still spread.
     val sizeHash: Int = java.lang.Long.hashCode(this.minFileSizeBytes)
-    val extensionHash: Int = HashUtils.combineHashString(sizeHash * 31, 31, this.fileExtension)
-    val directoryHash: Int = HashUtils.combineHashString(extensionHash, 31, this.directory)
+    val extensionHash: Int = (sizeHash * 31 + this.fileExtension.hashCode()) * 31
+    val directoryHash: Int = (extensionHash + this.directory.hashCode()) * 31
     // origin is added without a final multiply, unlike the string fields.
-    return HashUtils.combineHashString(directoryHash, 31, this.fileName) + this.origin.hashCode()
+    return (directoryHash + this.fileName.hashCode()) * 31 + this.origin.hashCode()
   }
 
   public override fun toString(): String {

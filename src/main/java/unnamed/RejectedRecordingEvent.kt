@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentavo.audio.recording.RecordingEvent
 import com.rentavo.audio.recording.RecordingEvent.Rejected.RejectionReason
 import com.rentavo.audio.recording.RecordingOrigin
 
@@ -18,7 +19,7 @@ internal data class RejectedRecordingEvent(
   val maxAmplitude: Int?,
   val encoderInputDrops: Int?,
   override val origin: RecordingOrigin,
-) : RecordingEvent {
+) : RecordingEvent.Rejected {
   /**
    * This prints as "Rejected(...)", not the class name. Nullable capture facts print "null" when
    * they were unknown at rejection.

@@ -7,4 +7,8 @@ interface RecordingEvent {
     interface VadEngineInstantiated : RecordingEvent {
         enum class VadEngineKind { SILERO, ENERGY_BASED, STUB }
     }
+
+    interface Rejected : RecordingEvent {
+        enum class RejectionReason { TOO_SMALL, SILENT }
+    }
 }

@@ -1,6 +1,7 @@
 package com.rentavo.audio.recording.impl;
 
 import android.content.Context;
+import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
@@ -8,11 +9,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ArrayCollections;
-import unnamed.AudioDeviceDispatcher;
-import unnamed.AudioDeviceFormatter;
+import java.util.Arrays;
+
 import unnamed.AudioInputDeviceCandidate;
-import unnamed.CollectionUtils;
+import unnamed.DeviceTypeNames;
 import unnamed.LogHolder;
 
 /**
@@ -22,7 +22,7 @@ public final class AudioInputRouter {
    public boolean active;
    public final Function1 callback;
    public final AudioManager audioManager;
-   public final AudioDeviceDispatcher deviceCallback;
+   public final AudioDeviceCallback deviceCallback;
 
    public AudioInputRouter(Context context, Function1 callback) {
       Object systemService = context.getSystemService("audio");
@@ -31,7 +31,18 @@ public final class AudioInputRouter {
       context.getClass();
       this.callback = callback;
       this.audioManager = manager;
-      this.deviceCallback = new AudioDeviceDispatcher(this, (byte) 1);
+      // Any added or removed device makes the choice again.
+      this.deviceCallback = new AudioDeviceCallback() {
+         @Override
+         public void onAudioDevicesAdded(AudioDeviceInfo[] devices) {
+            updatePreferredInput();
+         }
+
+         @Override
+         public void onAudioDevicesRemoved(AudioDeviceInfo[] devices) {
+            updatePreferredInput();
+         }
+      };
    }
 
    /**
@@ -42,10 +53,9 @@ public final class AudioInputRouter {
       // 1 = input devices only
       AudioDeviceInfo[] devices = audioManager.getDevices(1);
       devices.getClass();
-      Iterable deviceList = ArrayCollections.asIterable(devices);
-      ArrayList<AudioInputDeviceCandidate> candidates =
-            new ArrayList<>(CollectionUtils.collectionSizeOrDefault(deviceList, 10));
-      for (AudioDeviceInfo info : (Iterable<AudioDeviceInfo>) deviceList) {
+      Iterable<AudioDeviceInfo> deviceList = Arrays.asList(devices);
+      ArrayList<AudioInputDeviceCandidate> candidates = new ArrayList<>(devices.length);
+      for (AudioDeviceInfo info : deviceList) {
          candidates.add(new AudioInputDeviceCandidate(info, info.getType(), info.isSource()));
       }
 
@@ -75,8 +85,18 @@ public final class AudioInputRouter {
          device = scoCandidate.device;
       }
 
-      LogHolder.logger.info("\ud83c\udfa4 Preferred input device updated: type=".concat(AudioDeviceFormatter.describe(device)));
+      LogHolder.logger.info("\ud83c\udfa4 Preferred input device updated: type=".concat((device == null ? "none" : DeviceTypeNames.describe(device.getType()))));
       // This is called on every update, even when the choice is null or unchanged.
       callback.invoke(device);
+   }
+
+   /** Follows the input devices and makes the first choice now. */
+   public final void start() {
+      audioManager.registerAudioDeviceCallback(deviceCallback, null);
+      updatePreferredInput();
+   }
+
+   public final void stop() {
+      audioManager.unregisterAudioDeviceCallback(deviceCallback);
    }
 }

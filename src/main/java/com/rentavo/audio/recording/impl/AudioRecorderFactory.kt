@@ -27,8 +27,8 @@ import unnamed.NoSilenceTrimmer
 import unnamed.PostRecordSilenceTrimmer
 import unnamed.RecordingSectionTracker
 
-internal class AudioRecorderFactory(
-    private val context: Context,
+class AudioRecorderFactory(
+    val context: Context,
     private val eventSink: RecordingEventBus,
     private val deps: RecordingSectionTracker,
     private val scope: ChatConfig,

@@ -8,11 +8,9 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.AlignmentHolder
-import unnamed.AppHelperDispatcher
-import unnamed.AudioFormatConfig
+import android.media.AudioDeviceInfo
 import unnamed.AudioOutputConfig
-import unnamed.Dispatcher2
+import unnamed.CommunicationRoute
 import unnamed.LogHolder
 import unnamed.MicStateProbe
 import unnamed.RecordingDiagnostics
@@ -20,9 +18,6 @@ import unnamed.RecordingEventBus
 import unnamed.RecordingSessionContext
 import unnamed.RejectedRecordingEvent
 import unnamed.SpeechDetectionConfig
-import unnamed.SwitchingFunction
-import unnamed.SwitchingFunction0
-import unnamed.VariantHolder
 import unnamed.resolveChildFile
 import unnamed.toStateFlow
 
@@ -33,7 +28,7 @@ class AudioRecordingImpl(
 ) {
     private var recorder: AacAudioRecorder? = null
     private var routeMonitor: AudioInputRouter? = null
-    private var communicationRoute: VariantHolder? = null
+    private var communicationRoute: CommunicationRoute? = null
     private var config: SpeechDetectionConfig? = null
     private var fileSpec: AudioOutputConfig? = null
     private var micProbe: MicStateProbe? = null
@@ -44,14 +39,46 @@ class AudioRecordingImpl(
     private var retryCount: Int = 0
     private var errorCount: Int = 0
 
-    private val context = AppHelperDispatcher(context)
-    private val dispatcher: Dispatcher2 = AlignmentHolder.DEFAULT
+    private val context = context
     private val activeFlow = false.toStateFlow()
 
     private val levelFlow = 0.toStateFlow()
 
     private val readyFlow = false.toStateFlow()
-    private val routeFallbackCallback = SwitchingFunction(this, 9.toByte())
+    private val routeFallbackCallback: (Any) -> Unit = { level -> onLevel(level as Int) }
+
+    /** When speech was last heard, for the level flow's silence timeout. */
+    private var lastSpeechAt = 0L
+
+    /**
+     * A level above 4 counts as speech: it sets active, publishes the level and stamps the time.
+     * Lower levels change nothing until the silence threshold has passed since the last speech.
+     * With a 1500 ms threshold, a level of 3 at 1000 ms is ignored, and at 1600 ms it flips to
+     * false and 0.
+     */
+    private fun onLevel(level: Int) {
+        val config = config ?: return
+        val now = System.currentTimeMillis()
+        if (level > 4) {
+            activeFlow.value = true
+            levelFlow.value = level
+            lastSpeechAt = now
+        } else if (now - lastSpeechAt > config.silenceThresholdMillis) {
+            activeFlow.value = false
+            levelFlow.value = 0
+        }
+    }
+
+    /** The route monitor's choice of microphone (null: the default one) is applied to the recording. */
+    private fun applyPreferredInputDevice(device: AudioDeviceInfo?) {
+        communicationRoute?.route(device)
+        recorder?.audioSession?.tryFallback(device)
+    }
+
+    /** The recorder fell back to the default microphone: the Bluetooth route is given up. */
+    private fun onRecorderRouteFallback() {
+        releaseResources()
+    }
 
     private var startTimeMillis = System.currentTimeMillis()
 
@@ -79,7 +106,7 @@ class AudioRecordingImpl(
 
     fun reportRejection(
         reason: RecordingEvent.Rejected.RejectionReason,
-        durationMs: Long,
+        fileSizeBytes: Long,
         consecutiveCount: Int,
         origin: RecordingOrigin,
     ) {
@@ -87,23 +114,23 @@ class AudioRecordingImpl(
         val event = RejectedRecordingEvent(
             reason = reason,
             durationMs = diagnostics?.durationMs,
-            bufferCount = diagnostics?.totalFrames,
-            totalFramesCount = durationMs,
-            recorderStatus = when (silencedState) {
+            totalFrames = diagnostics?.totalFrames,
+            fileSizeBytes = fileSizeBytes,
+            clientSilenced = when (silencedState) {
                 // The tri-state maps to a nullable flag, with UNKNOWN reported as null rather than
                 // false.
                 ClientSilencedState.SILENCED -> true
                 ClientSilencedState.NOT_SILENCED -> false
                 ClientSilencedState.UNKNOWN -> null
             },
-            hardwareMicMuted = micMuted,
-            consecutiveRejections = consecutiveCount,
-            handsFreeEnabled = config?.endOfSpeechEnabled,
+            micMutedAtStart = micMuted,
+            consecutiveCount = consecutiveCount,
+            handsFree = config?.endOfSpeechEnabled,
             recorderKind = diagnostics?.let { "aac" },
-            mediaSamplesWritten = diagnostics?.mediaSamplesWritten,
+            muxedSamples = diagnostics?.mediaSamplesWritten,
             maxAmplitude = diagnostics?.maxAmplitude,
             encoderInputDrops = diagnostics?.encoderInputDrops,
-            recordingOrigin = origin,
+            origin = origin,
         )
         eventListener.emit(event)
         // Stats are cleared after one report, so a second rejection without a new stop carries no
@@ -115,17 +142,17 @@ class AudioRecordingImpl(
         // This is plain concatenation with no separator added: "rec/" + "a" + ".m4a" gives
         // "rec/a.m4a", but "rec" would give "reca.m4a".
         val fileName = "${outputConfig.directory}${outputConfig.fileName}${outputConfig.fileExtension}"
-        (context.delegate as Context).filesDir.resolveChildFile(fileName)
+        context.filesDir.resolveChildFile(fileName)
     }
 
     fun startAudioInputRouteMonitoring() {
         // Releasing first keeps a repeated call from leaving an earlier monitor or route active.
         releaseResources()
         val routeContext = recorderFactory.context
-        communicationRoute = VariantHolder(routeContext, 9.toByte())
+        communicationRoute = CommunicationRoute(routeContext)
         val monitor = AudioInputRouter(
-            context = routeContext,
-            onRecordingRoutingChanged = ::applyPreferredInputDevice,
+            routeContext,
+            { device: AudioDeviceInfo? -> applyPreferredInputDevice(device) },
         )
         routeMonitor = monitor
         runCatching { monitor.start() }
@@ -139,8 +166,7 @@ class AudioRecordingImpl(
     suspend fun startRecording(
         config: SpeechDetectionConfig,
         fileSpec: AudioOutputConfig,
-        formatConfig: AudioFormatConfig,
-        eventSink: SwitchingFunction0,
+        eventSink: () -> Unit,
     ): Result<Unit> {
         // This keeps two recorders from ever being active at once.
         awaitPreviousRecorderFinalization()
@@ -152,14 +178,13 @@ class AudioRecordingImpl(
 
             val newRecorder = recorderFactory.create(
                 outputPath = outputFile.absolutePath,
-                routeFallback = routeFallbackCallback,
-                onRejectedActivity = eventSink,
-                onRouteFallback = ::onRecorderRouteFallback,
+                fileSpec = routeFallbackCallback,
+                onReady = eventSink,
+                onFallback = ::onRecorderRouteFallback,
                 sessionContext = RecordingSessionContext(
                     speechConfig = config,
-                    recordingOrigin = fileSpec.origin,
+                    origin = fileSpec.origin,
                 ),
-                formatConfig = formatConfig,
             )
             // Per-session fields are reset here so nothing from the previous recording leaks into
             // this one.
@@ -181,7 +206,7 @@ class AudioRecordingImpl(
                 micProbe = probe
                 // If the mute state cannot be read, the microphone is treated as not muted.
                 micMuted = runCatching { probe.audioManager.isMicrophoneMute }.getOrDefault(false)
-                val sessionId = runCatching { newRecorder.audioSession.audioRecord.audioSessionId }
+                val sessionId = runCatching { newRecorder.audioSession.recorder.audioSessionId }
                     .getOrDefault(AudioManager.AUDIO_SESSION_ID_GENERATE)
                 probe.setAudioSessionId(sessionId)
             } catch (e: Throwable) {
@@ -238,7 +263,7 @@ class AudioRecordingImpl(
         } finally {
             // These are captured before resetState clears micProbe, so a later reportRejection can
             // still read this session's stats and silenced state, even when the stop failed.
-            sessionStats = current?.activeSession
+            sessionStats = current?.session
             micProbe?.let { probe ->
                 silencedState = runCatching { probe.readSilencedState() }
                     .getOrNull() ?: ClientSilencedState.UNKNOWN

@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowMediaCodec
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import unnamed.AudioOutputConfig
 import unnamed.ChatConfig
+import unnamed.RejectedRecordingEvent
 import unnamed.EndOfSpeechDetector
 import unnamed.LeadingSilenceTrimmer
 import unnamed.NoEndOfSpeech
@@ -55,7 +57,7 @@ class AudioRecorderFactoryTest {
     }
 
     private fun config(engine: VadEngineImplementation, endOfSpeech: Boolean, realtimeTrim: Boolean = false) =
-        SpeechDetectionConfig(300, endOfSpeech, 800, 100, engine, 1200, realtimeTrim, false, 320, false)
+        SpeechDetectionConfig(300, endOfSpeech, 800, 4, engine, 1200, realtimeTrim, false, 320, false)
 
     private fun create(config: SpeechDetectionConfig) = runBlocking {
         factory.create("${context.filesDir}/r.m4a", {}, {}, {}, RecordingSessionContext(config, RecordingOrigin.DEFAULT))
@@ -94,7 +96,7 @@ class AudioRecorderFactoryTest {
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                 val loud = reads++ < 10
-                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = if (loud) 2000 else 0
+                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = if (loud) 8000 else 0
                 return sizeInShorts
             }
         })
@@ -112,5 +114,27 @@ class AudioRecorderFactoryTest {
         // 800 ms of silence at 32 ms a read is 25 quiet reads after the speech.
         assertTrue(diagnostics.totalFrames >= 35)
         assertTrue(diagnostics.mediaSamplesWritten > 0 && File("${context.filesDir}/r.m4a").length() > 0)
+    }
+
+    @Test
+    fun aRejectedRecordingIsReportedWithItsDiagnosticsOnce() {
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean) = sizeInShorts
+        })
+        val recording = AudioRecordingImpl(context, factory, events)
+        val output = AudioOutputConfig(1000, ".m4a", "audio_records/chat/temp/", "user_record", RecordingOrigin.DEFAULT)
+        runBlocking {
+            assertTrue(recording.startRecording(config(VadEngineImplementation.ENERGY_BASED, endOfSpeech = false), output) {}.isSuccess)
+            Thread.sleep(200)
+            assertTrue(recording.stopRecording().isSuccess)
+        }
+        assertTrue(File(context.filesDir, "audio_records/chat/temp/user_record.m4a").exists())
+        recording.reportRejection(RecordingEvent.Rejected.RejectionReason.SILENT, 42, 2, RecordingOrigin.DEFAULT)
+        recording.reportRejection(RecordingEvent.Rejected.RejectionReason.SILENT, 42, 3, RecordingOrigin.DEFAULT)
+        val (first, second) = events.sharedEvents.replayCache.filterIsInstance<RejectedRecordingEvent>()
+        assertTrue(first.totalFrames!! > 0 && first.fileSizeBytes == 42L && first.recorderKind == "aac")
+        // The diagnostics go with the first report only.
+        assertEquals(null, second.totalFrames)
     }
 }
