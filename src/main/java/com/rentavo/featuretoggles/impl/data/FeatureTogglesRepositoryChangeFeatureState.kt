@@ -25,14 +25,14 @@ internal class FeatureTogglesRepositoryChangeFeatureState(
         // with it.
         val featureFromDb =
             withContext(storage.dispatcher) {
-                storage.getFeatureByKey(feature.key())
+                storage.getFeatureByKey(feature.key)
             }
 
         // A change back to the stored state is no longer pending
         if (featureFromDb != null && featureFromDb.state == state) {
-            if (newFeatureState.containsKey(feature.key())) newFeatureState.remove(feature.key())
+            if (newFeatureState.containsKey(feature.key)) newFeatureState.remove(feature.key)
         } else {
-            newFeatureState[feature.key()] = FeatureMapper.withState(feature, state)
+            newFeatureState[feature.key] = FeatureMapper.withState(feature, state)
         }
 
         do {

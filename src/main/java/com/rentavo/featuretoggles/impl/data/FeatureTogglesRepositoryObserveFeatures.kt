@@ -16,7 +16,7 @@ internal class FeatureTogglesRepositoryObserveFeatures {
         features: FilterSet<Feature>,
     ): List<FeatureListItem> {
         return features.map { feature ->
-            val featureState = featureStates[feature.key()]
+            val featureState = featureStates[feature.key]
             // No pending change, so the stored feature is shown and the item is not dirty.
             if (featureState == null) {
                 FeatureListItem(

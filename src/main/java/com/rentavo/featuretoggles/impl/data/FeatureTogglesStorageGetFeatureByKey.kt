@@ -1,7 +1,7 @@
 package com.rentavo.featuretoggles.impl.data
 
 import kotlinx.coroutines.withContext
-import so.Feature
+import model.Feature
 
 /**
  * Returns the first feature whose key matches, or null when none does; the whole list is reread on

@@ -1,7 +1,7 @@
 package com.rentavo.featuretoggles.impl.data
 
 import kotlinx.coroutines.withContext
-import so.MultiChoiceFeature
+import model.MultiChoiceFeature
 
 internal suspend fun FeatureTogglesStorage.getFeatureByParamKey(key: String): MultiChoiceFeature? =
     withContext(dispatcher) {

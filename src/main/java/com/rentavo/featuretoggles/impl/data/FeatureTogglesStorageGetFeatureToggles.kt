@@ -1,7 +1,7 @@
 package com.rentavo.featuretoggles.impl.data
 
 import kotlinx.coroutines.withContext
-import so.Feature
+import model.Feature
 
 internal suspend fun FeatureTogglesStorage.getFeatureToggles(): List<Feature> = withContext(dispatcher) {
     // Each call reads a fresh snapshot of the store on the storage's dispatcher.

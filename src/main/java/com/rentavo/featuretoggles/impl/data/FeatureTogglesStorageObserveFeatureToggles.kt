@@ -2,7 +2,7 @@ package com.rentavo.featuretoggles.impl.data
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import so.Feature
+import model.Feature
 
 /**
  * Emits a newly mapped list on every store change; this mapping runs in the collector's context.

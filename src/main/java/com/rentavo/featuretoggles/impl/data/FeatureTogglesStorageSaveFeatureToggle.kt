@@ -2,12 +2,12 @@ package com.rentavo.featuretoggles.impl.data
 
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import so.BooleanFeature
-import so.Feature
-import so.InputParam
-import so.JsonParam
-import so.MultiChoiceFeature
-import so.SingleChoiceParam
+import model.BooleanFeature
+import model.Feature
+import model.InputParam
+import model.JsonParam
+import model.MultiChoiceFeature
+import model.SingleChoiceParam
 
 internal suspend fun FeatureTogglesStorage.saveFeatureToggle(toggle: Feature) {
     // The state is always stored as an int under the feature's own key, whatever the feature type.

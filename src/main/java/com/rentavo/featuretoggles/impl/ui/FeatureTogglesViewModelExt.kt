@@ -1,15 +1,16 @@
 package com.rentavo.featuretoggles.impl.ui
 
-import intents.FeatureTogglesIntent
-import intents.FilterSelection
-import intents.OptionSelected
-import intents.OverrideCleared
-import intents.QueryChanged
-import intents.RefreshClicked
-import intents.ResetAllClicked
-import intents.ToggleReset
-import intents.ToggleSwitched
-import intents.ValueEntered
+import xo.ClearOverrides
+import xo.FeatureTogglesIntent
+import xo.FilterSelection
+import xo.QueryChanged
+import xo.ResetAndRestart
+import xo.ResetFeatures
+import xo.SaveChanges
+import xo.SetFeatureState
+import xo.SetInput
+import xo.SetJson
+import xo.SetSingleChoice
 import kotlinx.coroutines.flow.update
 
 /**
@@ -17,11 +18,11 @@ import kotlinx.coroutines.flow.update
  * every other intent runs as a coroutine with its own error callback.
  */
 fun FeatureTogglesViewModel.onIntent(intent: FeatureTogglesIntent) = when (intent) {
-    is ToggleSwitched -> launchSuspend({ switchToggle(intent) }, {})
-    is ValueEntered -> launchSuspend({ enterValue(intent) }, {})
-    is OverrideCleared -> launchSuspend({ clearOverride(intent) }, {})
-    is OptionSelected -> launchSuspend({ selectOption(intent) }, {})
-    is ToggleReset -> launchSuspend({ resetToggle(intent) }, {})
+    is SetFeatureState -> launchSuspend({ setFeatureState(intent) }, {})
+    is SetInput -> launchSuspend({ setInput(intent) }, {})
+    is ClearOverrides -> launchSuspend({ clearOverrides(intent) }, {})
+    is SetSingleChoice -> launchSuspend({ setSingleChoice(intent) }, {})
+    is SetJson -> launchSuspend({ setJson(intent) }, {})
     is QueryChanged -> {
         // Query changes are written straight into the state flow without launching a coroutine,
         // replacing the previous query with the intent's value.
@@ -31,6 +32,7 @@ fun FeatureTogglesViewModel.onIntent(intent: FeatureTogglesIntent) = when (inten
         // The intent's filters replace the previous filter value as a whole.
         repository.filters.update { intent.filters }
     }
-    is ResetAllClicked -> launchSuspend({ resetAll() }, {})
-    is RefreshClicked -> launchSuspend({ refresh() }, {})
+    is SaveChanges -> launchSuspend({ repository.saveChanges() }, {})
+    is ResetFeatures -> launchSuspend({ resetFeatures() }, {})
+    is ResetAndRestart -> launchSuspend({ resetAndRestart() }, {})
 }.let {}

@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 internal suspend fun FeatureTogglesViewModel.resetAndRestart() {
     // Must complete before exit(0) below kills the process.
     repository.resetAll()
-    val appContext = appHolder.app.appComponent().appContext
+    val appContext = appHolder.app.applicationContext
     // Relaunch the app from a fresh task only while it is in the foreground
     if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
         val launchIntent = appContext.packageManager.getLaunchIntentForPackage(appContext.packageName)

@@ -1,7 +1,7 @@
 package com.rentavo.featuretoggles.impl.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import uy.AppLog
+import unnamed.AppLog
 import xo.FeatureTogglesUiState
 
 internal suspend fun FlowCollector<FeatureTogglesUiState>.emitUiStateError(throwable: Throwable) {

@@ -2,7 +2,7 @@ package com.rentavo.featuretoggles.impl.ui.views
 
 import androidx.compose.runtime.MutableState
 
-private class DefaultFilterToggle(
+internal class DefaultFilterToggle(
   private val defaultFilterState: MutableState<Boolean>
 ) : () -> Unit {
   /**

@@ -2,7 +2,7 @@ package com.rentavo.featuretoggles.impl.ui.views
 
 import androidx.compose.runtime.MutableState
 
-private class DisabledFilterToggle(
+internal class DisabledFilterToggle(
   private val disabledFilterState: MutableState<Boolean>
 ) : () -> Unit {
   /**

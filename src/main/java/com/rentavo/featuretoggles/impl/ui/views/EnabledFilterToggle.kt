@@ -2,7 +2,7 @@ package com.rentavo.featuretoggles.impl.ui.views
 
 import androidx.compose.runtime.MutableState
 
-private class EnabledFilterToggle(
+internal class EnabledFilterToggle(
   private val enabledFilterState: MutableState<Boolean>
 ) : () -> Unit {
   /**

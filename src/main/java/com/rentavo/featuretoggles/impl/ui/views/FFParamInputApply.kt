@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 import model.InputParam
 import model.ValidationResult
 
-private class FFParamInputApply(
+internal class FFParamInputApply(
   private val param: InputParam,
   private val onApply: (String) -> Unit,
   private val focusRequester: FocusRequester,
@@ -20,7 +20,7 @@ private class FFParamInputApply(
     // On invalid input, onApply is skipped, focus stays, and the error remains visible.
     if (validation.value.isValid) {
       onApply(text.value)
-      focusRequester.a()
+      focusRequester.freeFocus()
       focusManager.clearFocus()
     }
   }

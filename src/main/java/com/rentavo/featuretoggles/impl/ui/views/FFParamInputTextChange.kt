@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import model.InputParam
 import model.ValidationResult
 
-private class FFParamInputTextChange(
+internal class FFParamInputTextChange(
   private val param: InputParam,
   private val text: MutableState<String>,
   private val validation: MutableState<ValidationResult>

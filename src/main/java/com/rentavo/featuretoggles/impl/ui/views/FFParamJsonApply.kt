@@ -3,12 +3,12 @@ package com.rentavo.featuretoggles.impl.ui.views
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
-import logging.AppLog
+import unnamed.AppLog
 import model.JsonInputParam
 import org.json.JSONException
 import org.json.JSONObject
 
-private class FFParamJsonApply(
+internal class FFParamJsonApply(
   private val onChange: (JsonInputParam) -> Unit,
   private val focusRequester: FocusRequester,
   private val focusManager: FocusManager,
@@ -38,7 +38,7 @@ private class FFParamJsonApply(
 
     // Runs on both paths, so a failed apply also resets valid and drops focus.
     valid.value = false
-    focusRequester.a()
+    focusRequester.freeFocus()
     focusManager.clearFocus()
   }
 }

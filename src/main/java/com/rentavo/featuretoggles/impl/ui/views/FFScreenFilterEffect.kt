@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import model.DefaultFilter
 import model.DisabledFilter
 import model.EnabledFilter
-import selection.FilterSelection
+import xo.FilterSelection
 import util.FilterSetFactory
 
 internal suspend fun ffScreenFilterEffect(
