@@ -15,7 +15,9 @@ project.artifacts.findAll { it.type == 'aar' && it.file != null && it.file.name.
     def name = "${a.groupId}-${a.artifactId}-${a.version}"
     def jars = []
     new ZipFile(a.file).withCloseable { zip ->
-        zip.entries().findAll { it.name == 'classes.jar' || (it.name.startsWith('libs/') && it.name.endsWith('.jar')) }.each { e ->
+        // classes.jar first: it takes the AAR's place (the libs/ jars go on as extra artifacts).
+        zip.entries().findAll { it.name == 'classes.jar' || (it.name.startsWith('libs/') && it.name.endsWith('.jar')) }
+                .sort { it.name == 'classes.jar' ? 0 : 1 }.each { e ->
             def dest = new File(out, e.name == 'classes.jar' ? "${name}.jar" : "${name}-${new File(e.name).name}")
             if (!dest.exists() || dest.lastModified() < a.file.lastModified()) {
                 zip.getInputStream(e).withCloseable { dest.bytes = it.bytes }
