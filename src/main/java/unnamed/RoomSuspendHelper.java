@@ -15,25 +15,25 @@ import kotlinx.coroutines.flow.Flow;
 @Dao
 public interface RoomSuspendHelper {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(ChatDbo row);
+    long insert(ChatDBEntity row);
 
     @Update
-    void update(ChatDbo row);
+    void update(ChatDBEntity row);
 
     @Query("SELECT * FROM ChatDBEntity WHERE lessonUuid = :lessonUuid ORDER BY CASE WHEN id < 0 THEN 1 ELSE 0 END, id ASC")
-    List<ChatDbo> getMessages(String lessonUuid);
+    List<ChatDBEntity> getMessages(String lessonUuid);
 
     @Query("SELECT * FROM ChatDBEntity WHERE lessonUuid = :lessonUuid ORDER BY CASE WHEN id < 0 THEN 1 ELSE 0 END, id ASC")
-    Flow<List<ChatDbo>> observeMessages(String lessonUuid);
+    Flow<List<ChatDBEntity>> observeMessages(String lessonUuid);
 
     @Query("SELECT * FROM ChatDBEntity WHERE lessonUuid = :lessonUuid AND id = :id LIMIT 1")
-    ChatDbo executeQuery(int id, String lessonUuid);
+    ChatDBEntity executeQuery(int id, String lessonUuid);
 
     @Query("SELECT * FROM ChatDBEntity WHERE lessonUuid = :lessonUuid AND id >= :startId ORDER BY CASE WHEN id < 0 THEN 1 ELSE 0 END, id ASC")
-    List<ChatDbo> getMessagesFrom(String lessonUuid, int startId);
+    List<ChatDBEntity> getMessagesFrom(String lessonUuid, int startId);
 
     @Query("SELECT * FROM ChatDBEntity ORDER BY CASE WHEN id < 0 THEN 1 ELSE 0 END, id ASC")
-    List<ChatDbo> getAllChats();
+    List<ChatDBEntity> getAllChats();
 
     @Query("DELETE FROM ChatDBEntity WHERE lessonUuid = :lessonUuid AND id >= :startId")
     void deleteMessagesFrom(String lessonUuid, int startId);

@@ -2,26 +2,27 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
-import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
-import com.rentavo.chat.core.data.database.dbos.ChatCoachmarkDbo;
-import com.rentavo.chat.core.data.database.dbos.ChatTypeDbo;
 import java.util.List;
 
 /**
- * One stored row of a lesson's chat (table `ChatDBEntity`): a message or a progress mark, with its
- * audio, coachmark, feedback and micro wins. `id` is the message's number in the lesson.
+ * One stored row of a lesson's chat: a message or a progress mark, with its audio, coachmark,
+ * feedback and micro wins. `id` is the message's number in the lesson. The Room entity of the rows
+ * that ChatDbo describes: Room's compiler (2.6.1) can't read classes of Kotlin 2.2, so the table's
+ * entity is this Java class, with the topic and lesson feedback in their own columns and the
+ * Kotlin enums by their names.
  */
-@Entity(tableName = "ChatDBEntity", indices = {@Index(value = {"lessonUuid", "id"}, unique = true)})
-public final class ChatDbo {
+@Entity(indices = {@Index(value = {"lessonUuid", "id"}, unique = true)})
+public final class ChatDBEntity {
     @PrimaryKey(autoGenerate = true)
     public final long idLocal;
 
+    /** The ChatTypeDbo's name. */
     @NonNull
     @ColumnInfo(name = "chatDBType")
-    public final ChatTypeDbo chatType;
+    public final String chatType;
 
     @NonNull
     public final String lessonUuid;
@@ -47,17 +48,15 @@ public final class ChatDbo {
 
     public final boolean isAudio;
 
+    /** The ChatCoachmarkDbo's server name. */
     @ColumnInfo(name = "chatDBCoachmarkType")
-    public final ChatCoachmarkDbo coachmarkType;
+    public final String coachmarkType;
 
     public final boolean showCoachmarkAnimation;
 
     public final boolean rentavoCloser;
 
-    /**
-     * The ChatRealTimeFeedbackDbo as its JSON text: Room's compiler (2.6.1) can't read classes of
-     * Kotlin 2.2, so the row keeps the text and its readers decode it.
-     */
+    /** The ChatRealTimeFeedbackDbo as its JSON text. */
     @ColumnInfo(name = "chatDBRealTimeFeedback")
     public final String realTimeFeedback;
 
@@ -75,18 +74,21 @@ public final class ChatDbo {
     @ColumnInfo(name = "voiceError")
     public final Boolean isVoiceError;
 
-    @Embedded(prefix = "topic_")
-    public final TopicDbo topic;
+    @ColumnInfo(name = "topic_id")
+    public final String topicId;
 
-    @Embedded(prefix = "lessonFeedback_")
-    public final FeedbackInfo lessonFeedback;
+    @ColumnInfo(name = "topic_name")
+    public final String topicName;
 
-    public ChatDbo(long idLocal, @NonNull ChatTypeDbo chatType, @NonNull String lessonUuid, int id, String transactionId,
+    @ColumnInfo(name = "lessonFeedback_scoreTitle")
+    public final String lessonFeedbackScoreTitle;
+
+    public ChatDBEntity(long idLocal, @NonNull String chatType, @NonNull String lessonUuid, int id, String transactionId,
                    long createdAt, long lastActivity, Integer progress, Integer stars, @NonNull String text, String audioPath,
-                   boolean isAudio, ChatCoachmarkDbo coachmarkType, boolean showCoachmarkAnimation, boolean rentavoCloser,
+                   boolean isAudio, String coachmarkType, boolean showCoachmarkAnimation, boolean rentavoCloser,
                    String realTimeFeedback, List<String> microWins, boolean showMicroWinAnimation,
                    boolean editModeButtonVisible, Integer wordsCount, Float ttsDurationSec, Boolean isVoiceError,
-                   TopicDbo topic, FeedbackInfo lessonFeedback) {
+                   String topicId, String topicName, String lessonFeedbackScoreTitle) {
         this.idLocal = idLocal;
         this.chatType = chatType;
         this.lessonUuid = lessonUuid;
@@ -109,7 +111,8 @@ public final class ChatDbo {
         this.wordsCount = wordsCount;
         this.ttsDurationSec = ttsDurationSec;
         this.isVoiceError = isVoiceError;
-        this.topic = topic;
-        this.lessonFeedback = lessonFeedback;
+        this.topicId = topicId;
+        this.topicName = topicName;
+        this.lessonFeedbackScoreTitle = lessonFeedbackScoreTitle;
     }
 }
