@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-internal suspend fun CountryLanguageGatewayImpl.lookupLanguagesForCountry(
+internal suspend fun CountryLanguageGateway.lookupLanguagesForCountry(
     countryCode: String,
 ): List<String> {
     val map = countryLanguageMap

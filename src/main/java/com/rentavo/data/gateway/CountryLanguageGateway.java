@@ -7,54 +7,67 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import unnamed.ActionDispatcher;
-import unnamed.ArrayListSerializer;
 import unnamed.ChatConfig;
-import unnamed.CloseableUtil;
-import unnamed.CoroutineDispatcher2;
-import unnamed.Continuation2;
 import unnamed.CountryEntry;
-import unnamed.IoDispatcher2;
-import unnamed.JsonCodec;
-import unnamed.KSerializer2;
-import unnamed.MapCapacity;
-import unnamed.ReaderLines;
-import unnamed.SdkDefaults;
-import unnamed.StringSerializer;
-import unnamed.SwitchedFunction0;
-import unnamed.TextCodec;
-import unnamed.UiHelpers2;
 
 /**
  * Reads the bundled country_language_map.json asset and exposes, per country key, only the
  * languages of its entry.
  */
-public final class CountryLanguageGatewayImpl {
+public final class CountryLanguageGateway {
     public final Context context;
-    public final JsonCodec json;
+    public final Json json;
     public final ChatConfig dispatcher;
-    public final KSerializer2 countryLanguageMap$delegate;
+    public final Lazy<Map<String, List<String>>> countryLanguageMap$delegate;
 
-    public CountryLanguageGatewayImpl(Context context, ChatConfig dispatcher) {
+    public CountryLanguageGateway(Context context, ChatConfig dispatcher) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.dispatcher = dispatcher;
         // Keeps the application context, so an Activity passed in is not held for the lifetime of
         // this gateway.
         this.context = context.getApplicationContext();
-        this.json = CloseableUtil.buildJson(new ActionDispatcher((byte) 24));
-        this.countryLanguageMap$delegate = kotlin.a.b(new SwitchedFunction0(this, (byte) 5));
+        this.json = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
+        // A failing load is logged and yields an empty map instead of propagating the exception.
+        this.countryLanguageMap$delegate = LazyKt.lazy(() -> {
+            try {
+                return loadCountryLanguageMap();
+            } catch (Throwable error) {
+                unnamed.LogHolder.error(error, "Failed to load country language map");
+                return MapsKt.emptyMap();
+            }
+        });
     }
 
-    public final Object getLanguagesForCountry(String str, Continuation2 continuation) {
+    public final Map<String, List<String>> getCountryLanguageMap() {
+        return countryLanguageMap$delegate.getValue();
+    }
+
+    public final Object getLanguagesForCountry(String str, Continuation<? super List<String>> continuation) {
         this.dispatcher.getClass();
-        CoroutineDispatcher2 coroutineDispatcher2 = SdkDefaults.DEFAULT;
-        return UiHelpers2.runWithContext(IoDispatcher2.INSTANCE, new CountryLanguageGatewayImpl$getLanguagesForCountry$2(this, str, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> LanguagesForCountryKt.lookupLanguagesForCountry(this, str, cont), continuation);
     }
 
     public final LinkedHashMap loadCountryLanguageMap() {
@@ -69,25 +82,25 @@ public final class CountryLanguageGatewayImpl {
             // If reading fails, the reader is closed in the finally together with the original
             // error and that error propagates. On success it is closed at line 71.
             try {
-                asString = ReaderLines.readText(bufferedReader);
+                asString = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    CloseableUtil.closeFinally(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
             bufferedReader.close();
-            TextCodec jsonCodec = this.json;
+            Json jsonCodec = this.json;
             jsonCodec.getClass();
-            Map<String, CountryEntry> map = (Map) jsonCodec.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE, CountryEntry.Companion.serializer(), (byte) 1), asString);
+            Map<String, CountryEntry> map = jsonCodec.decodeFromString(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), CountryEntry.Companion.serializer()), asString);
             // Presized for the decoded entry count. LinkedHashMap keeps the keys in the order they
             // were decoded.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(MapCapacity.forSize(map.size()));
+            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
             Iterator<Map.Entry<String, CountryEntry>> it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, CountryEntry> next = it.next();
-                linkedHashMap.put(next.getKey(), next.getValue().languages);
+                linkedHashMap.put(next.getKey(), next.getValue().getLanguages());
             }
             return linkedHashMap;
         } catch (Throwable throwable) {
