@@ -46,6 +46,7 @@ import unnamed.LifecycleOwner
 import unnamed.MediaCodecAdapterFactory
 import unnamed.ModelFilesHolder
 import unnamed.PayloadFactory
+import unnamed.LoggerImpl
 import unnamed.PointCache
 import unnamed.PreviousCrashHandler
 import unnamed.PreviousSessionFlagOverrides
@@ -138,14 +139,14 @@ class App : Application(), DefaultLifecycleObserver {
                 HandsFreeModeUseCase(
                     x.appDataStoreProvider.get() as AppDataStore,
                     IsTesterUseCase(x.appDataStoreProvider.get() as AppDataStore),
-                    PointCache(20),
+                    LoggerImpl(),
                     x.concurrentCacheProvider.get() as ConcurrentCacheImpl,
                     x.tokenRefresher(),
                 ),
                 ExecuteWhenUserLoggedInScheduler(
                     x.userRepositoryProvider,
                     x.coroutineScopeProvider.get() as CoroutineScope,
-                    PointCache(20),
+                    LoggerImpl(),
                     x.featureToggleStore(),
                 ),
                 x.coroutineScopeProvider,
