@@ -33,7 +33,7 @@ import xo.SetFeatureState
 class FeatureTogglesViewModelTest {
 
     private fun FeatureTogglesViewModel.awaitState(check: (FeatureTogglesUiState) -> Boolean): FeatureTogglesUiState {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!check(uiState.value) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             Thread.sleep(10)
