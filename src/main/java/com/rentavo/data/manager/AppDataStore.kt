@@ -371,6 +371,10 @@ class AppDataStore(
         return snapshot().getDecodingOrNull<UserConfiguration>(userRemoteConfigKey)
     }
 
+    /** How often the SSO session is checked: the stored user config's interval, zero when none is stored. */
+    suspend fun getSsoLoginSessionIdValidationInterval(): kotlin.time.Duration =
+        getUserRemoteConfigInfo()?.ssoValidationInterval ?: kotlin.time.Duration.ZERO
+
     suspend fun clearUserRemoteConfigInfo() {
         runSafely { it.remove(userRemoteConfigKey) }
     }
