@@ -3,10 +3,10 @@ package com.rentavo.chat.core.repository
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json as JsonCodec
 
 import unnamed.Caption
 import unnamed.CaptionReplayDto
-import unnamed.JsonCodec
 import unnamed.LessonStore
 import unnamed.LiveKitVisemesEntity
 import unnamed.LogHolder
@@ -27,8 +27,8 @@ class MessageReplayDataStoreImpl(
         lessonUuid: String?,
     ): MessageReplayData? {
         val row = database.getReplayData(
-            lessonUuid = lessonUuid,
-            messageIndex = messageIndex
+            lessonUuid,
+            messageIndex,
         ) ?: return null
 
         // Only a SerializationException becomes null, so an undecodable row reads the same as a
@@ -76,9 +76,9 @@ class MessageReplayDataStoreImpl(
         messageIndex: Int,
         data: MessageReplayData,
     ) = LiveKitVisemesEntity(
-        lessonUuid = lessonUuid,
-        messageIndex = messageIndex,
-        visemesJson = json.encodeToString(
+        lessonUuid!!,
+        messageIndex,
+        json.encodeToString(
             data.visemes.map {
                 VisemeDto(
                     it.startTimeSec,
@@ -87,7 +87,7 @@ class MessageReplayDataStoreImpl(
                 )
             }
         ),
-        captionsJson = json.encodeToString(
+        json.encodeToString(
             data.captions.map {
                 CaptionReplayDto(
                     it.startTimeMillis,
