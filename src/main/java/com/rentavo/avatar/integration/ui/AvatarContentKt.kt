@@ -10,19 +10,19 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as ClipModifiers
+import androidx.compose.ui.draw.scale
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import com.rentavo.uikit.displaymode.DisplayModeModifier
-import com.rentavo.uikit.displaymode.modeTransitionSpec
+import com.rentavo.uikit.displaymode.DefaultPositionSpec
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
-import unnamed.AlignmentHolder
 import unnamed.CallActiveState
-import unnamed.ClipModifiers
 import unnamed.Hidden
 import unnamed.Intro
-import unnamed.scaleModifier
 
 @Composable
 fun AvatarContent(displayMode: DisplayModeModifier, avatar: @Composable (Modifier) -> Unit, activeContent: @Composable (ClipModifiers) -> Unit, onHidden: () -> Unit, introContent: @Composable () -> Unit) {
@@ -43,17 +43,17 @@ fun AvatarContent(displayMode: DisplayModeModifier, avatar: @Composable (Modifie
     // Only CallActiveState enlarges the avatar to 1.4x; any other mode animates it back to 1.0.
     val avatarScale: Float by animateFloatAsState(
         targetValue = if (displayMode.initialMode == CallActiveState) 1.4f else 1.0f,
-        animationSpec = modeTransitionSpec,
+        animationSpec = DefaultPositionSpec,
         label = "avatarScale"
     )
 
     Box(
         modifier = displayMode.buildModifier(),
-        contentAlignment = AlignmentHolder.boxAlignment,
+        contentAlignment = Alignment.Center,
     ) {
 
         // Drawn first so each mode's content layers above the avatar.
-        avatar(Modifier.fillMaxSize().scaleModifier(scaleX = avatarScale, scaleY = avatarScale))
+        avatar(Modifier.fillMaxSize().scale(scaleX = avatarScale, scaleY = avatarScale))
 
         when (displayMode.initialMode) {
             Hidden -> {
