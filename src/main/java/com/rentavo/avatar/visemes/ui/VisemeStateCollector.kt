@@ -1,12 +1,17 @@
 package com.rentavo.avatar.visemes.ui
 
-import unnamed.EventFlow
-import unnamed.StateHolder
-import unnamed.SwitchCollector
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Returns only when flow.collect returns, using one SwitchCollector throughout.
+ * Returns only when flow.collect returns, showing each frame's bitmap in [state].
  */
-suspend fun collectVisemeState(flow: EventFlow, state: StateHolder) {
-    flow.collect(SwitchCollector(state, 3))
+suspend fun collectVisemeState(flow: Flow<Bitmap?>, state: MutableState<ImageBitmap?>) {
+    flow.collect { bitmap ->
+        val image = bitmap?.asImageBitmap()
+        if (state.value !== image) state.value = image
+    }
 }
