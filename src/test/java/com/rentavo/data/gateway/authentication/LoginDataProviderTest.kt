@@ -75,7 +75,10 @@ class LoginDataProviderTest {
         assertEquals("u2", provider.get(false).getOrThrow().userId)
         assertEquals("firebase_user_present", tracked.poll(5, TimeUnit.SECONDS))
         FirebaseAuth.getInstance().signOut()
-        assertEquals("user_signed_out", tracked.poll(5, TimeUnit.SECONDS))
-        assertEquals("firebase_user_null", tracked.poll(5, TimeUnit.SECONDS))
+        // The two come from different listeners, in either order.
+        assertEquals(
+            setOf("user_signed_out", "firebase_user_null"),
+            setOf(tracked.poll(5, TimeUnit.SECONDS), tracked.poll(5, TimeUnit.SECONDS)),
+        )
     }
 }
