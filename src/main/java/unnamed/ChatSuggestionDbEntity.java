@@ -12,7 +12,7 @@ import java.util.List;
 @Entity(
         tableName = "ChatSuggestionDBEntity",
         primaryKeys = {"lessonUuid", "messageIndex"},
-        foreignKeys = {@ForeignKey(entity = ChatDBEntity.class, parentColumns = {"lessonUuid", "id"},
+        foreignKeys = {@ForeignKey(entity = ChatDbo.class, parentColumns = {"lessonUuid", "id"},
                 childColumns = {"lessonUuid", "messageIndex"}, onDelete = ForeignKey.CASCADE)})
 public final class ChatSuggestionDbEntity {
     @NonNull

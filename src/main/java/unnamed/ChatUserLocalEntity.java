@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+import com.rentavo.chat.core.data.database.dbos.ChatUserLocalTypeDbo;
 
 /**
  * A learner's message as the device keeps it until the server's copy arrives: its text or the
@@ -19,17 +20,16 @@ public final class ChatUserLocalEntity {
 
     public final int id;
 
-    /** The ChatUserLocalTypeDbo's name (Room's compiler 2.6.1 can't read Kotlin 2.2 classes). */
     @NonNull
     @ColumnInfo(name = "chatUserLocalDBType")
-    public final String chatUserLocalType;
+    public final ChatUserLocalTypeDbo chatUserLocalType;
 
     public final String message;
 
     @ColumnInfo(name = "audio_path")
     public final String audioPath;
 
-    public ChatUserLocalEntity(long idLocal, @NonNull String lessonUuid, int id, @NonNull String chatUserLocalType, String message, String audioPath) {
+    public ChatUserLocalEntity(long idLocal, @NonNull String lessonUuid, int id, @NonNull ChatUserLocalTypeDbo chatUserLocalType, String message, String audioPath) {
         this.idLocal = idLocal;
         this.lessonUuid = lessonUuid;
         this.id = id;

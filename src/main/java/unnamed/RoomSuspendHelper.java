@@ -15,25 +15,25 @@ import kotlinx.coroutines.flow.Flow;
 @Dao
 public interface RoomSuspendHelper {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insert(ChatDBEntity row);
+    long insert(ChatDbo row);
 
     @Update
-    void update(ChatDBEntity row);
+    void update(ChatDbo row);
 
     @Query("SELECT * FROM ChatDBEntity WHERE lessonUuid = :lessonUuid ORDER BY CASE WHEN id < 0 THEN 1 ELSE 0 END, id ASC")
-    List<ChatDBEntity> getMessages(String lessonUuid);
+    List<ChatDbo> getMessages(String lessonUuid);
 
     @Query("SELECT * FROM ChatDBEntity WHERE lessonUuid = :lessonUuid ORDER BY CASE WHEN id < 0 THEN 1 ELSE 0 END, id ASC")
-    Flow<List<ChatDBEntity>> observeMessages(String lessonUuid);
+    Flow<List<ChatDbo>> observeMessages(String lessonUuid);
 
     @Query("SELECT * FROM ChatDBEntity WHERE lessonUuid = :lessonUuid AND id = :id LIMIT 1")
-    ChatDBEntity executeQuery(int id, String lessonUuid);
+    ChatDbo executeQuery(int id, String lessonUuid);
 
     @Query("SELECT * FROM ChatDBEntity WHERE lessonUuid = :lessonUuid AND id >= :startId ORDER BY CASE WHEN id < 0 THEN 1 ELSE 0 END, id ASC")
-    List<ChatDBEntity> getMessagesFrom(String lessonUuid, int startId);
+    List<ChatDbo> getMessagesFrom(String lessonUuid, int startId);
 
     @Query("SELECT * FROM ChatDBEntity ORDER BY CASE WHEN id < 0 THEN 1 ELSE 0 END, id ASC")
-    List<ChatDBEntity> getAllChats();
+    List<ChatDbo> getAllChats();
 
     @Query("DELETE FROM ChatDBEntity WHERE lessonUuid = :lessonUuid AND id >= :startId")
     void deleteMessagesFrom(String lessonUuid, int startId);

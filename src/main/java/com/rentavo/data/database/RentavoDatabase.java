@@ -3,7 +3,7 @@ package com.rentavo.data.database;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
-import unnamed.ChatDBEntity;
+import unnamed.ChatDbo;
 import unnamed.ChatSuggestionDbEntity;
 import unnamed.ChatUserLocalEntity;
 import unnamed.LessonStore;
@@ -17,7 +17,7 @@ import unnamed.TransactionRunner2;
  * from these declarations.
  */
 @Database(
-        entities = {ChatDBEntity.class, ChatUserLocalEntity.class, ChatSuggestionDbEntity.class, LiveKitVisemesEntity.class},
+        entities = {ChatDbo.class, ChatUserLocalEntity.class, ChatSuggestionDbEntity.class, LiveKitVisemesEntity.class},
         version = 12,
         exportSchema = false)
 @TypeConverters(DbConverters.class)

@@ -10,9 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.rentavo.chat.core.data.database.dbos.ChatTypeDbo
-import unnamed.ChatDBEntity
+import unnamed.ChatDbo
 import unnamed.ChatSuggestionDbEntity
 import unnamed.LiveKitVisemesEntity
+import unnamed.TopicDbo
 
 /** The chat database that Room's compiler builds from RentavoDatabase: rows in, rows out. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +41,9 @@ class RentavoDatabaseTest {
         assertEquals("[4]", dao.getReplayData("l2", 5).visemesJson)
     }
 
-    private fun row(id: Int, wins: List<String>? = null) = ChatDBEntity(
-        0L, ChatTypeDbo.Rentavo.name, "l1", id, null, 1L, 1L, null, null, "m$id", null, false, null, false, false,
-        null, wins, false, id == 2, null, null, null, "t1", "Travel", null,
+    private fun row(id: Int, wins: List<String>? = null) = ChatDbo(
+        0L, ChatTypeDbo.Rentavo, "l1", id, null, 1L, 1L, null, null, "m$id", null, false, null, false, false,
+        null, wins, false, id == 2, null, null, null, TopicDbo("t1", "Travel"), null,
     )
 
     @Test
@@ -55,7 +56,7 @@ class RentavoDatabaseTest {
         assertEquals(listOf(1, 2, -1), chat.getMessages("l1").map { it.id })
         val second = chat.executeQuery(2, "l1")
         assertEquals(listOf("w1", "w2"), second.microWins)
-        assertEquals("Travel", second.topicName)
+        assertEquals("Travel", second.topic.name)
         chat.markAudioCapable("l1", 2)
         chat.removeEditButton("l1")
         assertTrue(chat.executeQuery(2, "l1").isAudio && !chat.executeQuery(2, "l1").editModeButtonVisible)

@@ -2,27 +2,26 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
+import androidx.room.Embedded;
 import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
+import com.rentavo.chat.core.data.database.dbos.ChatCoachmarkDbo;
+import com.rentavo.chat.core.data.database.dbos.ChatTypeDbo;
 import java.util.List;
 
 /**
- * One stored row of a lesson's chat: a message or a progress mark, with its audio, coachmark,
- * feedback and micro wins. `id` is the message's number in the lesson. The Room entity of the rows
- * that ChatDbo describes: Room's compiler (2.6.1) can't read classes of Kotlin 2.2, so the table's
- * entity is this Java class, with the topic and lesson feedback in their own columns and the
- * Kotlin enums by their names.
+ * One stored row of a lesson's chat (table `ChatDBEntity`): a message or a progress mark, with its
+ * audio, coachmark, feedback and micro wins. `id` is the message's number in the lesson.
  */
-@Entity(indices = {@Index(value = {"lessonUuid", "id"}, unique = true)})
-public final class ChatDBEntity {
+@Entity(tableName = "ChatDBEntity", indices = {@Index(value = {"lessonUuid", "id"}, unique = true)})
+public final class ChatDbo {
     @PrimaryKey(autoGenerate = true)
     public final long idLocal;
 
-    /** The ChatTypeDbo's name. */
     @NonNull
     @ColumnInfo(name = "chatDBType")
-    public final String chatType;
+    public final ChatTypeDbo chatType;
 
     @NonNull
     public final String lessonUuid;
@@ -48,15 +47,17 @@ public final class ChatDBEntity {
 
     public final boolean isAudio;
 
-    /** The ChatCoachmarkDbo's server name. */
     @ColumnInfo(name = "chatDBCoachmarkType")
-    public final String coachmarkType;
+    public final ChatCoachmarkDbo coachmarkType;
 
     public final boolean showCoachmarkAnimation;
 
     public final boolean rentavoCloser;
 
-    /** The ChatRealTimeFeedbackDbo as its JSON text. */
+    /**
+     * The ChatRealTimeFeedbackDbo as its JSON text: Room's compiler (2.6.1) can't read classes of
+     * Kotlin 2.2, so the row keeps the text and its readers decode it.
+     */
     @ColumnInfo(name = "chatDBRealTimeFeedback")
     public final String realTimeFeedback;
 
@@ -74,21 +75,18 @@ public final class ChatDBEntity {
     @ColumnInfo(name = "voiceError")
     public final Boolean isVoiceError;
 
-    @ColumnInfo(name = "topic_id")
-    public final String topicId;
+    @Embedded(prefix = "topic_")
+    public final TopicDbo topic;
 
-    @ColumnInfo(name = "topic_name")
-    public final String topicName;
+    @Embedded(prefix = "lessonFeedback_")
+    public final FeedbackInfo lessonFeedback;
 
-    @ColumnInfo(name = "lessonFeedback_scoreTitle")
-    public final String lessonFeedbackScoreTitle;
-
-    public ChatDBEntity(long idLocal, @NonNull String chatType, @NonNull String lessonUuid, int id, String transactionId,
+    public ChatDbo(long idLocal, @NonNull ChatTypeDbo chatType, @NonNull String lessonUuid, int id, String transactionId,
                    long createdAt, long lastActivity, Integer progress, Integer stars, @NonNull String text, String audioPath,
-                   boolean isAudio, String coachmarkType, boolean showCoachmarkAnimation, boolean rentavoCloser,
+                   boolean isAudio, ChatCoachmarkDbo coachmarkType, boolean showCoachmarkAnimation, boolean rentavoCloser,
                    String realTimeFeedback, List<String> microWins, boolean showMicroWinAnimation,
                    boolean editModeButtonVisible, Integer wordsCount, Float ttsDurationSec, Boolean isVoiceError,
-                   String topicId, String topicName, String lessonFeedbackScoreTitle) {
+                   TopicDbo topic, FeedbackInfo lessonFeedback) {
         this.idLocal = idLocal;
         this.chatType = chatType;
         this.lessonUuid = lessonUuid;
@@ -111,8 +109,7 @@ public final class ChatDBEntity {
         this.wordsCount = wordsCount;
         this.ttsDurationSec = ttsDurationSec;
         this.isVoiceError = isVoiceError;
-        this.topicId = topicId;
-        this.topicName = topicName;
-        this.lessonFeedbackScoreTitle = lessonFeedbackScoreTitle;
+        this.topic = topic;
+        this.lessonFeedback = lessonFeedback;
     }
 }
