@@ -1,17 +1,11 @@
 package com.rentavo.domain
 
-import android.Manifest
-import com.appsflyer.AppsFlyerLib
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.rentavo.analytics.impl.AnalyticsImpl
-import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.data.LocalBackend
 import com.rentavo.data.gateway.SsoGateway
-import com.rentavo.data.manager.AppDataStore
 import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.entities.LastLoginMethod
 import com.rentavo.domain.feature_toggles.ISSOLoginFeature
+import com.rentavo.domain.usecase.CountryLogoutUseCase
 import com.rentavo.domain.usecase.SsoSessionValidationScheduler
 import com.rentavo.domain.usecase.ValidateSsoSessionUseCase
 import kotlinx.coroutines.Dispatchers
@@ -23,11 +17,10 @@ import kotlinx.coroutines.test.setMain
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.AuthGateway
 import unnamed.ChatConfig
 import unnamed.LastLoginHint
@@ -38,32 +31,17 @@ import unnamed.SessionValid
 import unnamed.SsoApi
 import unnamed.StayLoggedIn
 
-/** SSO session validation: the check of the stored session token and the poll that reports a revocation. */
+/** SSO session: the check of the stored session token, the poll that reports a revocation, the logout address. */
 @RunWith(RobolectricTestRunner::class)
 class SsoSessionValidationTest {
     private val backend = LocalBackend()
-    private val store: AppDataStore
+    private val store = testStore()
     private val tokens = ArrayDeque(listOf("tok"))
     private val auth = object : AuthGateway {
         override suspend fun getLoginData() =
             Result.success(LoginData("u1", if (tokens.size > 1) tokens.removeFirst() else tokens.first(), null, "d1"))
     }
     private val sso = SsoGateway(backend.service(SsoApi::class.java), Json { ignoreUnknownKeys = true }, RunRequest(ChatConfig()))
-
-    init {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
-            .requestedPermissions = arrayOf(Manifest.permission.INTERNET)
-        val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
-        val analytics = AnalyticsImpl(
-            { mixpanel },
-            FirebaseAnalytics.getInstance(context),
-            { "device-1" },
-            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" },
-            { _, _ -> },
-        )
-        store = AppDataStore(context, Json, analytics, ChatConfig())
-    }
 
     private val validate = ValidateSsoSessionUseCase(auth, sso, store, LoggerImpl())
 
@@ -121,5 +99,19 @@ class SsoSessionValidationTest {
         } finally {
             Dispatchers.resetMain()
         }
+    }
+
+    @Test
+    fun theLogoutAddressNeedsALoginAndAFailureGivesNone() = runBlocking {
+        backend.body = """{"url":"http://127.0.0.1/bye"}"""
+        assertEquals("http://127.0.0.1/bye", CountryLogoutUseCase(auth, sso, LoggerImpl()).getSsoLogoutUrl())
+        assertEquals("GET /sso/logout token=tok ", backend.requests.single())
+        val nobody = object : AuthGateway {
+            override suspend fun getLoginData() = Result.failure<LoginData>(IllegalStateException("signed out"))
+        }
+        assertNull(CountryLogoutUseCase(nobody, sso, LoggerImpl()).getSsoLogoutUrl())
+        assertEquals(1, backend.requests.size)
+        backend.status = 500
+        assertNull(CountryLogoutUseCase(auth, sso, LoggerImpl()).getSsoLogoutUrl())
     }
 }

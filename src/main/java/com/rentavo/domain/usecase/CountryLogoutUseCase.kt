@@ -6,7 +6,8 @@ import com.rentavo.domain.ConcurrentCacheImpl
 import java.util.Locale
 import unnamed.LoggerImpl
 import unnamed.AuthGateway
-import unnamed.CacheCodecs
+import unnamed.CacheMode
+import unnamed.CachePolicy
 
 internal class CountryLogoutUseCase {
     // Each constructor fills these with its own pair of collaborators
@@ -36,12 +37,15 @@ internal class CountryLogoutUseCase {
     // Cache country languages map for reuse
 
     suspend fun getCountryLanguages(countryCode: String): List<String> =
-        (service as ConcurrentCacheImpl).getOrFetch(
+        (service as ConcurrentCacheImpl).getOrFetch<List<String>>(
             "country_languages_" + countryCode.lowercase(Locale.ROOT),
-            CacheCodecs.LANGUAGES_ENCODER,
-            CacheCodecs.LANGUAGES_DECODER,
+            CachePolicy.DEFAULT,
+            CacheMode.DEFAULT,
             null,
-        ) { (gateway as CountryLanguageGateway).getCountryLanguages(countryCode) }.getOrElse {
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            runCatching { (gateway as CountryLanguageGateway).getLanguagesForCountry(countryCode) as List<String> }
+        }.getOrElse {
             // A failure becomes an empty list, which callers cannot tell apart from a country with
             // no languages.
             logger.logWarning("Failed loading country language map", it)

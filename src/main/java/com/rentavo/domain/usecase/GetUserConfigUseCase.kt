@@ -1,12 +1,12 @@
 package com.rentavo.domain.usecase
 
-import com.rentavo.data.gateway.UserGatewayImpl
 import com.rentavo.data.manager.AppDataStore
+import unnamed.DataGateway
 import unnamed.UserConfiguration
 
 class GetUserConfigUseCase(
     private val dataManager: AppDataStore,
-    private val apiGateway: UserGatewayImpl,
+    private val apiGateway: DataGateway,
 ) {
     suspend operator fun invoke(forceRefresh: Boolean): UserConfiguration {
         if (forceRefresh) {

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The signed-in user's requests to the backend (the user gateway, `UserGatewayImpl`), as the
+ * domain's use cases call them.
+ */
+interface DataGateway {
+    /** Fetches the user's remote config and stores it, for GetUserConfigUseCase to read back. */
+    suspend fun updateUserRemoteConfigInfo(): Result<Unit>
+}
