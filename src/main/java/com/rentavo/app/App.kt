@@ -31,18 +31,18 @@ import unnamed.AppFeatures
 import unnamed.AppInitializer
 import unnamed.AppLifecycleHelper
 import unnamed.ChatConfig
-import unnamed.CompletableDeferred
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DeferredInitializer
 import unnamed.DeviceInfo
-import unnamed.Duration
+import kotlin.time.Duration
 import unnamed.EnSupportApi
 import unnamed.ExperimentsInfo
 import unnamed.FramesProvider
 import unnamed.HeartbeatEvent
 import unnamed.InstallReferrerInitializer
-import unnamed.Job
-import unnamed.LifecycleOwner
+import kotlinx.coroutines.Job
+import androidx.lifecycle.LifecycleOwner
 import unnamed.MediaCodecAdapterFactory
 import unnamed.ModelFilesHolder
 import unnamed.PayloadFactory
@@ -52,7 +52,7 @@ import unnamed.PreviousCrashHandler
 import unnamed.PreviousSessionFlagOverrides
 import unnamed.ProtobufSupport
 import unnamed.ProtobufValueConverter
-import unnamed.Provider
+import javax.inject.Provider
 import unnamed.ProviderLazy
 import unnamed.RecordingEventBus
 import unnamed.RemoteConfigStore
@@ -60,8 +60,8 @@ import unnamed.SupportApi
 import unnamed.Timber
 import unnamed.ViewModelFactoryComponent
 import unnamed.applyTranscriptSetting
-import unnamed.isActive
-import unnamed.launch
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import unnamed.withLocale
 
 class App : Application(), DefaultLifecycleObserver {
