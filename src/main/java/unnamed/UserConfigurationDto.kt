@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,18 +11,18 @@ import kotlinx.serialization.Serializable
 @Serializable
 public class UserConfigurationDto(
     public val englishLevels: EnglishLevelsDtoEn? = null,
-    public val enablePremiumForFree: Boolean? = null,
-    public val subscriptionPlanId: String? = null,
+    @SerialName("enableFreeAndroidSubscription") public val enablePremiumForFree: Boolean? = null,
+    @SerialName("androidPaywallPlans") public val subscriptionPlanId: String? = null,
     public val soundClassifierConfigs: SoundClassifierConfigDto? = null,
-    public val enableSmoothTransition: Boolean? = null,
+    @SerialName("androidSmoothTransition") public val enableSmoothTransition: Boolean? = null,
     public val homeScreenLessonVariant: String? = null,
-    public val avatarVisemesCacheCapacity: Int? = null,
-    public val keyTakeawayConfiguration: String? = null,
+    @SerialName("androidAvatarCache") public val avatarVisemesCacheCapacity: Int? = null,
+    @SerialName("keyTakeawaysConfiguration") public val keyTakeawayConfiguration: String? = null,
     public val hideSeeMoreRolePlay: Boolean? = null,
     public val hideSeeMoreReadNTalk: Boolean? = null,
     public val showResetLessonButton: Boolean? = null,
     public val streakConfiguration: String? = null,
-    public val enablePaywallAvatarBackground: Boolean? = null,
+    @SerialName("paywallAvatarBackgroundEnabled") public val enablePaywallAvatarBackground: Boolean? = null,
     public val streakMilestones: StreakMilestonesDto? = null,
     public val streakRepairCost: Int? = null,
     public val isTester: Boolean? = null,
@@ -32,14 +33,14 @@ public class UserConfigurationDto(
     public val sayInEnglishNativeTexts: Map<String, Map<String, String>>? = null,
     public val enableMarketingConsent: Boolean? = null,
     public val enableLessonSoundEffects: Boolean? = null,
-    public val minimumCompressedRecordingSizeBytes: Long? = null,
+    @SerialName("minimumCompressedRecordingSize") public val minimumCompressedRecordingSizeBytes: Long? = null,
     public val enableHandsFreeRollingBuffer: Boolean? = null,
     public val paywallCTAFooter: String? = null,
     public val leadingSilenceTrimBufferSeconds: Int? = null,
     public val energyBasedVadMinRmsThreshold: Int? = null,
     public val enableBluetoothMicAutoRouting: Boolean? = null,
     public val enableParentalConsent: Boolean? = null,
-    public val enableSmartLanguageList: Boolean? = null,
+    @SerialName("enableLanguageSelectionSimplifications") public val enableSmartLanguageList: Boolean? = null,
     public val popularLanguages: List<LanguageDto>? = null,
     public val allowedLocalizations: AllowedLocalizationsDto? = null,
     public val paywallDismissDiscountValue: String? = null,
@@ -49,9 +50,9 @@ public class UserConfigurationDto(
     public val discountedPaywall: DiscountedPaywallDto? = null,
     public val androidDiscountedPaywallPlans: Map<String, String>? = null,
     public val contextualPaywallsEnabled: Boolean? = null,
-    public val paywallVideoVariant: String? = null,
-    public val ssoValidationIntervalSeconds: Int? = null,
-    public val lessonGoalsVariant: String? = null,
+    @SerialName("paywallVideo") public val paywallVideoVariant: String? = null,
+    @SerialName("ssoValidationInterval") public val ssoValidationIntervalSeconds: Int? = null,
+    @SerialName("lessonGoals") public val lessonGoalsVariant: String? = null,
     public val enablePhraseVocabulary: Boolean? = null,
     public val postLessonPersonalizationEnabled: Boolean? = null,
     public val chatInfrastructure: String? = null,
