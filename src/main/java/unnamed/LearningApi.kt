@@ -1,5 +1,6 @@
 package unnamed
 
+import com.rentavo.data.network.entities.dto.StreakInfoDto
 import retrofit2.Response as DownloadResponse
 
 import retrofit2.http.Body
@@ -200,7 +201,7 @@ interface LearningApi {
         @Header("x-token") token: String,
         @Path("user_id") userId: String,
         @Query("timezone") timezone: String,
-    ): StreakInfoRaw
+    ): StreakInfoDto
 
     /**
      * Returns the updated streak state so the caller need not fetch it again.
@@ -210,14 +211,14 @@ interface LearningApi {
         @Header("x-token") token: String,
         @Path("user_id") userId: String,
         @Body streakGoalRequest: StreakGoalRequest,
-    ): StreakInfoRaw
+    ): StreakInfoDto
 
     @POST("students/{user_id}/streaks/repair")
     suspend fun repairStreak(
         @Header("x-token") token: String,
         @Path("user_id") userId: String,
         @Query("timezone") timezone: String,
-    ): StreakInfoRaw
+    ): StreakInfoDto
 
     @POST("students/{user_id}/streaks/repair/dismiss")
     suspend fun dismissStreakRepair(

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-/** Body of the streak-goal call. */
+/** Body of the streak-goal call: the goal's length in days and the learner's time zone. */
 @Serializable
-class StreakGoalRequest
+data class StreakGoalRequest(
+    val days: Int,
+    val timezone: String,
+)

@@ -1,7 +1,0 @@
-package unnamed
-
-import kotlinx.serialization.Serializable
-
-/** Streak state as the streak endpoints return it; the gateway maps it to StreakInfo. */
-@Serializable
-class StreakInfoRaw
