@@ -5,11 +5,11 @@ import android.telephony.TelephonyManager
 import androidx.core.os.LocaleListCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.FeatureToggles
+import com.rentavo.domain.feature_toggles.IDeviceRegionFeature
 
 class DeviceRegionGatewayImpl internal constructor(
     context: Context,
-    private val featureToggles: FeatureToggles,
+    private val featureToggles: IDeviceRegionFeature,
 ) {
     private val appContext: Context = context.applicationContext
 
@@ -36,7 +36,7 @@ class DeviceRegionGatewayImpl internal constructor(
         }
 
     private suspend fun getActualDeviceRegion(): String? =
-        if (featureToggles.isDeviceRegionEnabled()) {
+        if (featureToggles.isEnabled()) {
             // When the toggle is on, the override is used and telephony is never queried.
             featureToggles.getRegionOverride()
         } else {
