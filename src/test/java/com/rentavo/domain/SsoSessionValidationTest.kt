@@ -70,7 +70,7 @@ class SsoSessionValidationTest {
     }
 
     @Test
-    fun noClearAnswerAfterFourTriesKeepsTheUserLoggedIn() = runBlocking {
+    fun noClearAnswerAfterFourTriesKeepsTheUserLoggedIn() = runTest {
         lastLogin(LastLoginMethod.Sso)
         backend.status = 500
         assertEquals(StayLoggedIn, validate())
