@@ -39,4 +39,7 @@ if (extra) {
     def all = new LinkedHashSet(project.artifacts)
     all.addAll(extra)
     project.artifacts = all
+    // Maven sets the artifacts again from the resolved ones before each plugin that resolves
+    // dependencies: the libs/ jars go in there too, or they are lost on the way.
+    project.resolvedArtifacts = all
 }

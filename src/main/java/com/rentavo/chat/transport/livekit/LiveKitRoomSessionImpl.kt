@@ -1,8 +1,11 @@
 package com.rentavo.chat.transport.livekit
 
+import io.livekit.android.ConnectOptions
+import io.livekit.android.room.Room
 import io.livekit.android.room.track.DataPublishReliability
+import io.livekit.android.room.track.LocalAudioTrack
+import io.livekit.android.room.track.RemoteAudioTrack
 import io.livekit.android.room.track.Track.Source
-import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +17,8 @@ import livekit.org.webrtc.AudioTrackSink
 import livekit.org.webrtc.PeerConnection
 import unnamed.ChatConfig
 import unnamed.CloseableClosed
-import unnamed.Log
+import timber.log.Timber as Log
 import unnamed.RoomCredentials
-import unnamed.jw1
-import unnamed.pw7
 
 /**
  * Room session backed by a LiveKit room.
@@ -29,7 +30,7 @@ import unnamed.pw7
  * SDK exception type.
  */
 internal class LiveKitRoomSessionImpl(
-  private val room: io.livekit.android.room.f,
+  private val room: Room,
   config: ChatConfig,
 ) {
   /**
@@ -55,7 +56,7 @@ internal class LiveKitRoomSessionImpl(
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
   /** Room event flow, passed on only while this session is open. */
-  val events = room.q.b.filter { !closeGuard.closed.get() }
+  val events = room.events.events.filter { !closeGuard.closed.get() }
 
   /**
    * Connect to the LiveKit room, returning once the connect call
@@ -70,7 +71,7 @@ internal class LiveKitRoomSessionImpl(
         // With RELAY only TURN candidates are gathered, so connect fails when no TURN server is
         // reachable.
         configuration.iceTransportsType = PeerConnection.IceTransportsType.RELAY
-        room.i(params.url, params.token, jw1(rtcConfig = configuration))
+        room.connect(params.url, params.token, ConnectOptions(rtcConfig = configuration))
         Result.success(Unit)
       } catch (e: Throwable) {
         // Rethrows if this coroutine was cancelled, so cancellation propagates instead of becoming
@@ -86,28 +87,28 @@ internal class LiveKitRoomSessionImpl(
     closeGuard.failureIfClosed()?.let { return it }
     val result: Result<Unit> =
       try {
-        val participant = room.y
-        val existing = participant.r(Source.MICROPHONE)
+        val participant = room.localParticipant
+        val existing = participant.getTrackPublication(Source.MICROPHONE)
         // An already published mic track is left as it is.
         if (existing == null) {
-          val track = participant.p()
-          track.l.e(track.o.e(io.livekit.android.room.track.a.r[0]))
+          val track = participant.createAudioTrack()
+          track.prewarm()
           // If muting or publishing fails, the new track is stopped before rethrowing, so capture
           // is not left running unpublished.
           try {
-            track.d(false)
-            val published = participant.w(track)
+            track.enabled = false
+            val published = participant.publishAudioTrack(track)
             // A false publish result takes the same path as a thrown error.
             if (!published) {
               throw IllegalStateException("microphone track publish failed")
             }
           } catch (e: Throwable) {
-            track.l.stop()
+            track.stopPrewarm()
             throw e
           }
           // Read again after publishing; a null publication is tolerated.
-          val publication = participant.r(Source.MICROPHONE)
-          publication?.f(true)
+          val publication = participant.getTrackPublication(Source.MICROPHONE)
+          publication?.muted = true
         }
         Result.success(Unit)
       } catch (e: Throwable) {
@@ -123,9 +124,9 @@ internal class LiveKitRoomSessionImpl(
   suspend fun publish(payload: String): Result<Unit> {
     closeGuard.failureIfClosed()?.let { return it }
     Log.d("livekit-session: publishing %d byte(s)", payload.length)
-    val participant = room.y
+    val participant = room.localParticipant
     val bytes = payload.toByteArray(Charsets.UTF_8)
-    return participant.x(bytes, DataPublishReliability.RELIABLE)
+    return participant.publishData(bytes, DataPublishReliability.RELIABLE)
   }
 
   /** REMOVE the registered local sink for [token] — id-safe (only the sink THIS token added). */
@@ -133,18 +134,10 @@ internal class LiveKitRoomSessionImpl(
     // Removed from the map even when closed, so a later detach for the same token is a no-op.
     val sink = audioSinks.remove(token) ?: return
     if (closeGuard.closed.get()) return
-    val publication = room.y.r(Source.MICROPHONE)
+    val publication = room.localParticipant.getTrackPublication(Source.MICROPHONE)
     // Remove the sink from both sink collections of the local mic track.
-    val webrtcTrack = publication?.b() as? io.livekit.android.room.track.a
-    if (webrtcTrack != null) {
-      // Locks are taken track collection first, then dispatcher; keep this order wherever both are
-      // held.
-      synchronized(webrtcTrack.n) {
-        webrtcTrack.n.remove(sink)
-        val dispatcher = webrtcTrack.k
-        synchronized(dispatcher) { dispatcher.a.remove(sink) }
-      }
-    }
+    val webrtcTrack = publication?.track as? LocalAudioTrack
+    webrtcTrack?.removeSink(sink)
   }
 
   private val activeKeys = ConcurrentHashMap.newKeySet<Any>()
@@ -154,28 +147,25 @@ internal class LiveKitRoomSessionImpl(
    * `LK_RTC_THREAD`, else submitted there and awaited. Disposed tracks are
    * skipped.
    */
-  private fun dispatchOnRtcThread(track: pw7) {
+  private fun dispatchOnRtcThread(track: RemoteAudioTrack) {
     // Gain is read once before any thread hop, so the queued task applies the value current at
     // this call.
     val gain = if (audioMuted) 0.0 else 1.0
     // Disposal is checked again in the task and below, since the track can be disposed before the
     // gain is set.
-    if (track.c()) return
-    val runner = track.a
-    if (runner.a()) return
+    if (track.rtcTrack.isDisposed) return
+    val runner = track.rtcThreadToken
+    if (runner.isDisposed) return
     val rtcThread = Thread.currentThread().name.contains("LK_RTC_THREAD")
-    // Off the RTC thread the call blocks in `get()` until the gain is applied; a failure in the
-    // task is rethrown as an ExecutionException.
+    // Off the RTC thread the call blocks until the SDK has applied the gain on that thread.
     if (!rtcThread) {
-      io.livekit.android.webrtc.peerconnection.a.a
-        .submit(Callable { if (!track.c()) track.j.h(gain) })
-        .get()
+      track.setVolume(gain)
       return
     }
     // On the RTC thread the gain is set inline, since queueing and waiting there would wait on the
     // thread doing the waiting.
-    if (!track.c()) {
-      track.j.h(gain)
+    if (!track.rtcTrack.isDisposed) {
+      track.rtcTrack.setVolume(gain)
     }
   }
 
@@ -185,11 +175,10 @@ internal class LiveKitRoomSessionImpl(
     if (closeGuard.closed.get()) return
     // Stored before the loop so every dispatch below reads the new value.
     audioMuted = muted
-    for (remote in room.k().values) {
-      @Suppress("UNCHECKED_CAST")
-      val publications = remote.v.e(io.livekit.android.room.participant.b.x[15]) as List<Pair<*, *>>
+    for (remote in room.remoteParticipants.values) {
+      val publications = remote.audioTrackPublications
       for (publication in publications) {
-        val track = publication.second as? pw7
+        val track = publication.second as? RemoteAudioTrack
         if (track != null) dispatchOnRtcThread(track)
       }
     }
@@ -200,8 +189,8 @@ internal class LiveKitRoomSessionImpl(
     closeGuard.failureIfClosed()?.let { return it }
     val result: Result<Unit> =
       try {
-        val participant = room.y
-        participant.F(Source.MICROPHONE, enabled)
+        val participant = room.localParticipant
+        participant.setMicrophoneEnabled(enabled)
         Result.success(Unit)
       } catch (e: Throwable) {
         coroutineContext.ensureActive()
