@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import android.content.Context;
 
 import com.rentavo.app.App;
@@ -33,43 +37,43 @@ public final class AppComponent {
    */
   public final AppComponent self = this;
 
-  public final NonNullHolder appScope;
+  public final Provider appScope;
 
-  public final NonNullHolder contextScope;
+  public final Provider contextScope;
 
-  public final Provider4 contextModuleProvider;
+  public final Provider contextModuleProvider;
 
   public final DependencyProvider contextModuleHolder;
 
-  public final Provider4 apiClientProvider;
+  public final Provider apiClientProvider;
 
   public final CombinedProvider preferencesProvider;
 
-  public final Provider4 authTokenProvider;
+  public final Provider authTokenProvider;
 
   public final ProviderCombiner authRepositoryProvider;
 
-  public final Provider4 networkProvider;
+  public final Provider networkProvider;
 
   public final ProviderFactory3 dispatcherHolder;
 
-  public final Provider4 clockProvider;
+  public final Provider clockProvider;
 
   public final SingleProvider loggerProvider;
 
-  public final Provider4 databaseProvider;
+  public final Provider databaseProvider;
 
-  public final Provider4 userDaoProvider;
+  public final Provider userDaoProvider;
 
-  public final Provider4 ioDispatcherProvider;
+  public final Provider ioDispatcherProvider;
 
-  public final Provider4 mainDispatcherProvider;
+  public final Provider mainDispatcherProvider;
 
-  public final Provider4 sessionProvider;
+  public final Provider sessionProvider;
 
   public final DependencyProvider listenerRegistry;
 
-  public final Provider4 jsonProvider;
+  public final Provider jsonProvider;
 
   public final ValueProvider jsonHolder;
 
@@ -77,7 +81,7 @@ public final class AppComponent {
 
   public final DependencyFactory progressRepositoryProvider;
 
-  public final Provider4 speechRecognizerProvider;
+  public final Provider speechRecognizerProvider;
 
   public final ProviderFactory6 conversationRepositoryProvider;
 
@@ -85,21 +89,21 @@ public final class AppComponent {
 
   public final DependencyFactory scenarioRepositoryProvider;
 
-  public final Provider4 featureFlagsProvider;
+  public final Provider featureFlagsProvider;
 
-  public final Provider4 analyticsProvider;
+  public final Provider analyticsProvider;
 
   public final ProviderFactory6 chatGatewayProvider;
 
   public final DependencyFactory chatUseCaseProvider;
 
-  public final Provider4 syncWorkerProvider;
+  public final Provider syncWorkerProvider;
 
   public final SingleProvider cacheProvider;
 
-  public final Provider4 localDataManagerProvider;
+  public final Provider localDataManagerProvider;
 
-  public final Provider4 remoteConfigProvider;
+  public final Provider remoteConfigProvider;
 
   public final SingleProvider notificationProvider;
 
@@ -111,71 +115,71 @@ public final class AppComponent {
 
   public final ComponentFactory practiceProvider;
 
-  public final Provider4 timerProvider;
+  public final Provider timerProvider;
 
-  public final Provider4 recognizerProvider;
+  public final Provider recognizerProvider;
 
   public final FactoryProvider sttProvider;
 
   public final DependencyFactory2 ttsProvider;
 
-  public final Provider4 profileProvider;
+  public final Provider profileProvider;
 
-  public final Provider4 reviewProvider;
+  public final Provider reviewProvider;
 
   public final SecondarySwitchingProvider reminderProvider;
 
-  public final Provider4 uuidProvider;
+  public final Provider uuidProvider;
 
-  public final Provider4 subscriptionProvider;
+  public final Provider subscriptionProvider;
 
   public final ProviderCombiner billingProvider;
 
-  public final Provider4 purchaseProvider;
+  public final Provider purchaseProvider;
 
-  public final Provider4 storeProvider;
+  public final Provider storeProvider;
 
-  public final Provider4 paywallProvider;
+  public final Provider paywallProvider;
 
-  public final Provider4 experimentProvider;
+  public final Provider experimentProvider;
 
   public final ComposeLambda4 translationProvider;
 
   public final SingleProvider httpClientProvider;
 
-  public final Provider4 retrofitProvider;
+  public final Provider retrofitProvider;
 
-  public final Provider4 serviceProvider;
+  public final Provider serviceProvider;
 
   public final DependencyProvider interceptorHolder;
 
-  public final Provider4 sharedPrefsProvider;
+  public final Provider sharedPrefsProvider;
 
   public final DependencyProvider gsonHolder;
 
-  public final Provider4 serializerProvider;
+  public final Provider serializerProvider;
 
   public final ViewModelFactoryProvider mapperProvider;
 
   public final ProviderFactory4 gatewayFactory;
 
-  public final Provider4 workerFactoryProvider;
+  public final Provider workerFactoryProvider;
 
-  public final Provider4 credentialsProvider;
+  public final Provider credentialsProvider;
 
   public final DependencyProvider clockHolder;
 
-  public final Provider4 errorMapperProvider;
+  public final Provider errorMapperProvider;
 
-  public final Provider4 okHttpHolder;
+  public final Provider okHttpHolder;
 
-  public final Provider4 loggingHolder;
+  public final Provider loggingHolder;
 
-  public final Provider4 cryptoHolder;
+  public final Provider cryptoHolder;
 
   public final ProviderFactory3 hashHolder;
 
-  public final Provider4 keyStoreProvider;
+  public final Provider keyStoreProvider;
 
   public final SwitchingProvider2 secureStorage;
 
@@ -191,9 +195,9 @@ public final class AppComponent {
 
   public final SingleProvider resourcesHolder;
 
-  public final Provider4 assetProvider;
+  public final Provider assetProvider;
 
-  public final Provider4 audioCodecProvider;
+  public final Provider audioCodecProvider;
 
   public final ProviderFactory5 audioPipelineProvider;
 
@@ -203,31 +207,31 @@ public final class AppComponent {
 
   public final SecondarySwitchingProvider cacheGatewayProvider;
 
-  public final Provider4 sessionFactoryProvider;
+  public final Provider sessionFactoryProvider;
 
   public final CombinedProvider appStateProvider;
 
-  public final Provider4 routerProvider;
+  public final Provider routerProvider;
 
   public final ProviderCombiner navigationProvider;
 
-  public final Provider4 modelProvider;
+  public final Provider modelProvider;
 
   public final ProviderCombiner tokenStoreProvider;
 
-  public final Provider4 locationProvider;
+  public final Provider locationProvider;
 
-  public final Provider4 dialogProvider;
+  public final Provider dialogProvider;
 
   public final ComposeLambda4 colorProvider;
 
   public final DependencyProvider themeHolder;
 
-  public final Provider4 logoutHolder;
+  public final Provider logoutHolder;
 
   public final ProviderCombiner buildConfigProvider;
 
-  public final Provider4 versionProvider;
+  public final Provider versionProvider;
 
   public final CombinedProvider osProvider;
 
@@ -243,7 +247,7 @@ public final class AppComponent {
 
   public final DependencyFactory2 pushGatewayProvider;
 
-  public final Provider4 crashReporterProvider;
+  public final Provider crashReporterProvider;
 
   public final ComposeLambda4 lifecycleProvider;
 
@@ -253,7 +257,7 @@ public final class AppComponent {
 
   public final ViewModelFactoryProvider onboardingProvider;
 
-  public final Provider4 inviteProvider;
+  public final Provider inviteProvider;
 
   public final ValueProvider referralProvider;
 
@@ -275,7 +279,7 @@ public final class AppComponent {
 
   public final ViewModelFactoryProvider friendProvider;
 
-  public final Provider4 chatRoomProvider;
+  public final Provider chatRoomProvider;
 
   public final SelfProvider receiverHolder;
 
@@ -285,7 +289,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 filterProvider;
 
-  public final Provider4 speakerProvider;
+  public final Provider speakerProvider;
 
   public final CombinedProvider recorderProvider;
 
@@ -299,7 +303,7 @@ public final class AppComponent {
 
   public final SecondarySwitchingProvider importProvider;
 
-  public final Provider4 syncProvider;
+  public final Provider syncProvider;
 
   public final CombinedProvider backupProvider;
 
@@ -321,13 +325,13 @@ public final class AppComponent {
 
   public final ProviderFactory6 videoProvider;
 
-  public final Provider4 avatarProvider;
+  public final Provider avatarProvider;
 
   public final DependencyProvider hapticsHolder;
 
   public final DependencyProvider vibrationHolder;
 
-  public final Provider4 soundHolder;
+  public final Provider soundHolder;
 
   public final ComposeLambda4 animationProvider;
 
@@ -358,31 +362,31 @@ public final class AppComponent {
 
     // appScope and contextScope have to be the first fields assigned, because most providers below
     // take one of them.
-    this.appScope = NonNullHolder.of(app);
+    this.appScope = InstanceFactory.create(app);
 
-    this.contextScope = NonNullHolder.of(context);
+    this.contextScope = InstanceFactory.create(context);
 
     // contextModuleProvider and contextModuleHolder both take androidModule and contextScope. Only
     // the first is wrapped by ScopedProviders.provider, so they are separate objects.
-    this.contextModuleProvider = ScopedProviders.provider(new ContextModuleProvider(androidModule, this.contextScope));
+    this.contextModuleProvider = DoubleCheck.provider(new ContextModuleProvider(androidModule, this.contextScope));
 
     this.contextModuleHolder = new DependencyProvider(androidModule, this.contextScope);
 
-    this.apiClientProvider = ScopedProviders.provider(new TypedProvider(networkModule, (byte) 13));
+    this.apiClientProvider = DoubleCheck.provider(new TypedProvider(networkModule, (byte) 13));
 
     this.preferencesProvider = new CombinedProvider(this.apiClientProvider, this.contextScope, (byte) 21);
 
-    this.authTokenProvider = ScopedProviders.provider(new ProviderFactory3(androidModule, (byte) 3));
+    this.authTokenProvider = DoubleCheck.provider(new ProviderFactory3(androidModule, (byte) 3));
 
     this.authRepositoryProvider = new ProviderCombiner(this.authTokenProvider, this.contextScope, this.preferencesProvider, (byte) 1);
 
     // The ProviderFactory3 and ValueProvider built inline here are not stored anywhere else, so
     // only networkProvider uses them.
-    this.networkProvider = ScopedProviders.provider(new DependencyFactory(appModule, new ProviderFactory3(appModule, (byte) 28), new ValueProvider(this.contextScope, (byte) 16), (byte) 15));
+    this.networkProvider = DoubleCheck.provider(new DependencyFactory(appModule, new ProviderFactory3(appModule, (byte) 28), new ValueProvider(this.contextScope, (byte) 16), (byte) 15));
 
     this.dispatcherHolder = new ProviderFactory3(appModule, (byte) 27);
 
-    this.clockProvider = ScopedProviders.provider(ClockFactory.INSTANCE);
+    this.clockProvider = DoubleCheck.provider(ClockFactory.INSTANCE);
 
     this.loggerProvider = new SingleProvider(this.clockProvider, (byte) 10);
 
@@ -390,15 +394,15 @@ public final class AppComponent {
     // below all three. The DependencyProvider2 wrappers around appModule and databaseProvider use
     // the tags 3, 7, 9, 6, 8, 1, 0, 4, 5 and 2, each once, and each one is wrapped by its own
     // ScopedProviders.provider call.
-    this.databaseProvider = ScopedProviders.provider(new RetrofitProvider(appModule, this.networkProvider, this.dispatcherHolder, this.loggerProvider));
+    this.databaseProvider = DoubleCheck.provider(new RetrofitProvider(appModule, this.networkProvider, this.dispatcherHolder, this.loggerProvider));
 
-    this.userDaoProvider = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 3));
+    this.userDaoProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 3));
 
-    this.ioDispatcherProvider = ScopedProviders.provider(AppUtils6.defaultConfig);
+    this.ioDispatcherProvider = DoubleCheck.provider(AppUtils6.defaultConfig);
 
-    this.mainDispatcherProvider = ScopedProviders.provider(AppHelpers2.noopHandler);
+    this.mainDispatcherProvider = DoubleCheck.provider(AppHelpers2.noopHandler);
 
-    this.sessionProvider = ScopedProviders.provider(new CombinedProvider(this.ioDispatcherProvider, this.mainDispatcherProvider, (byte) 15));
+    this.sessionProvider = DoubleCheck.provider(new CombinedProvider(this.ioDispatcherProvider, this.mainDispatcherProvider, (byte) 15));
 
     // Created with no delegate so that it can be handed to providers built before its own delegate
     // exists. Those providers form a cycle: lessonRepositoryProvider takes this registry,
@@ -408,7 +412,7 @@ public final class AppComponent {
     // at 418.
     this.listenerRegistry = new DependencyProvider();
 
-    this.jsonProvider = ScopedProviders.provider(ComposeScreenHelpers.defaultStateHolder);
+    this.jsonProvider = DoubleCheck.provider(ComposeScreenHelpers.defaultStateHolder);
 
     this.jsonHolder = new ValueProvider(this.jsonProvider, (byte) 1);
 
@@ -418,7 +422,7 @@ public final class AppComponent {
 
     this.progressRepositoryProvider = new DependencyFactory(this.clockProvider, this.lessonRepositoryProvider, (byte) 12);
 
-    this.speechRecognizerProvider = ScopedProviders.provider(new CombinedProvider(this.mainDispatcherProvider, this.listenerRegistry, (byte) 6));
+    this.speechRecognizerProvider = DoubleCheck.provider(new CombinedProvider(this.mainDispatcherProvider, this.listenerRegistry, (byte) 6));
 
     // conversationRepositoryProvider is also passed straight to reviewProvider and to the registry
     // delegate, besides being used through conversationUseCaseProvider.
@@ -428,9 +432,9 @@ public final class AppComponent {
 
     this.scenarioRepositoryProvider = new DependencyFactory(new DependencyProvider2(this.dispatcherHolder, (byte) 17), this.preferencesProvider, (byte) 11);
 
-    this.featureFlagsProvider = ScopedProviders.provider(new ComposeLambda4(this.clockProvider, this.contextScope, (byte) 5));
+    this.featureFlagsProvider = DoubleCheck.provider(new ComposeLambda4(this.clockProvider, this.contextScope, (byte) 5));
 
-    this.analyticsProvider = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 7));
+    this.analyticsProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 7));
 
     this.chatGatewayProvider = new ProviderFactory6(this.userDaoProvider, this.analyticsProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 14);
 
@@ -454,17 +458,17 @@ public final class AppComponent {
 
     // The CombinedProvider built inline over authTokenProvider and contextScope uses tag 3. It is
     // a separate object from preferencesProvider, which combines different inputs.
-    this.syncWorkerProvider = ScopedProviders.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), this.mainDispatcherProvider, this.authTokenProvider));
+    this.syncWorkerProvider = DoubleCheck.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), this.mainDispatcherProvider, this.authTokenProvider));
 
     this.cacheProvider = new SingleProvider(this.contextScope, (byte) 8);
 
-    this.localDataManagerProvider = ScopedProviders.provider(new ProviderFactory6(this.contextScope, this.dispatcherHolder, this.listenerRegistry, this.jsonProvider, (byte) 0));
+    this.localDataManagerProvider = DoubleCheck.provider(new ProviderFactory6(this.contextScope, this.dispatcherHolder, this.listenerRegistry, this.jsonProvider, (byte) 0));
 
-    this.remoteConfigProvider = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 9));
+    this.remoteConfigProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 9));
 
     this.notificationProvider = new SingleProvider(this.appScope, (byte) 13);
 
-    this.vocabularyProvider = new ProviderFactory6(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 6)), this.localDataManagerProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 10);
+    this.vocabularyProvider = new ProviderFactory6(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 6)), this.localDataManagerProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 10);
 
     this.tutorProvider = new ProviderCombiner(this.analyticsProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, (byte) 16);
 
@@ -474,9 +478,9 @@ public final class AppComponent {
     // 418.
     this.practiceProvider = new ComponentFactory(this.userDaoProvider, this.remoteConfigProvider, this.preferencesProvider, this.localDataManagerProvider, this.audioPlayerProvider, new DependencyProvider2(this.jsonProvider, (byte) 16), this.conversationUseCaseProvider, this.listenerRegistry, this.jsonProvider, this.clockProvider);
 
-    this.timerProvider = ScopedProviders.provider(UiHelpers.zeroInsets);
+    this.timerProvider = DoubleCheck.provider(UiHelpers.zeroInsets);
 
-    this.recognizerProvider = ScopedProviders.provider(new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
+    this.recognizerProvider = DoubleCheck.provider(new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
 
     // sttProvider reads nine earlier fields: notification, vocabulary, tutor, practice, timer,
     // recognizer, localDataManager, json and the tag. All of them must be assigned first.
@@ -484,29 +488,29 @@ public final class AppComponent {
 
     this.ttsProvider = new DependencyFactory2(this.chatGatewayProvider, this.localDataManagerProvider, (byte) 11);
 
-    this.profileProvider = ScopedProviders.provider(new ProviderCombiner(this.contextScope, this.networkProvider, this.jsonProvider, (byte) 3));
+    this.profileProvider = DoubleCheck.provider(new ProviderCombiner(this.contextScope, this.networkProvider, this.jsonProvider, (byte) 3));
 
     // reviewProvider has the longest input list and depends on sttProvider, ttsProvider and
     // profileProvider. It also creates one DependencyFactory2 inline that only it uses.
-    this.reviewProvider = ScopedProviders.provider(new ReviewComponent(this.cacheProvider, this.listenerRegistry, this.localDataManagerProvider, this.preferencesProvider, this.remoteConfigProvider, this.sttProvider, this.conversationRepositoryProvider, this.sessionProvider, this.clockProvider, this.progressRepositoryProvider, this.speechRecognizerProvider, this.ttsProvider, new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9), this.profileProvider, this.jsonHolder, this.jsonProvider));
+    this.reviewProvider = DoubleCheck.provider(new ReviewComponent(this.cacheProvider, this.listenerRegistry, this.localDataManagerProvider, this.preferencesProvider, this.remoteConfigProvider, this.sttProvider, this.conversationRepositoryProvider, this.sessionProvider, this.clockProvider, this.progressRepositoryProvider, this.speechRecognizerProvider, this.ttsProvider, new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9), this.profileProvider, this.jsonHolder, this.jsonProvider));
 
     this.reminderProvider = new SecondarySwitchingProvider(this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), (byte) 2);
 
-    this.uuidProvider = ScopedProviders.provider(DescriptorFactory.defaultDescriptor);
+    this.uuidProvider = DoubleCheck.provider(DescriptorFactory.defaultDescriptor);
 
-    this.subscriptionProvider = ScopedProviders.provider(new ProviderCombiner(this.listenerRegistry, this.localDataManagerProvider, this.mainDispatcherProvider, (byte) 0));
+    this.subscriptionProvider = DoubleCheck.provider(new ProviderCombiner(this.listenerRegistry, this.localDataManagerProvider, this.mainDispatcherProvider, (byte) 0));
 
     this.billingProvider = new ProviderCombiner(this.contextScope, this.uuidProvider, this.preferencesProvider, (byte) 19);
 
-    this.purchaseProvider = ScopedProviders.provider(new DependencyProvider(this.contextScope, (byte) 23));
+    this.purchaseProvider = DoubleCheck.provider(new DependencyProvider(this.contextScope, (byte) 23));
 
     // The inner SwitchingProvider is wrapped by its own ScopedProviders.provider call and is not
     // stored. Only storeProvider reaches it.
-    this.storeProvider = ScopedProviders.provider(new ProviderCombiner(ScopedProviders.provider(new SwitchingProvider(this.contextScope, this.mainDispatcherProvider, new DependencyProvider(this.listenerRegistry, (byte) 21), (byte) 9)), this.mainDispatcherProvider, this.listenerRegistry, (byte) 29));
+    this.storeProvider = DoubleCheck.provider(new ProviderCombiner(DoubleCheck.provider(new SwitchingProvider(this.contextScope, this.mainDispatcherProvider, new DependencyProvider(this.listenerRegistry, (byte) 21), (byte) 9)), this.mainDispatcherProvider, this.listenerRegistry, (byte) 29));
 
-    this.paywallProvider = ScopedProviders.provider(new ProviderFactory6(this.billingProvider, this.purchaseProvider, this.storeProvider, this.mainDispatcherProvider, (byte) 9));
+    this.paywallProvider = DoubleCheck.provider(new ProviderFactory6(this.billingProvider, this.purchaseProvider, this.storeProvider, this.mainDispatcherProvider, (byte) 9));
 
-    this.experimentProvider = ScopedProviders.provider(new DependencyFactory2(ScopedProviders.provider(new SingleProvider(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
+    this.experimentProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new SingleProvider(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
 
     this.translationProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 15);
 
@@ -514,17 +518,17 @@ public final class AppComponent {
 
     // retrofitProvider depends on experimentProvider, so experimentProvider must be assigned
     // first.
-    this.retrofitProvider = ScopedProviders.provider(new AvatarModuleProvider(this.contextScope, this.experimentProvider, (byte) 1));
+    this.retrofitProvider = DoubleCheck.provider(new AvatarModuleProvider(this.contextScope, this.experimentProvider, (byte) 1));
 
-    this.serviceProvider = ScopedProviders.provider(new CombinedProvider(this.retrofitProvider, this.jsonProvider, (byte) 9));
+    this.serviceProvider = DoubleCheck.provider(new CombinedProvider(this.retrofitProvider, this.jsonProvider, (byte) 9));
 
     this.interceptorHolder = new DependencyProvider(this.preferencesProvider, (byte) 7);
 
-    this.sharedPrefsProvider = ScopedProviders.provider(AlertDialog2.LAMBDA_INSTANCE_THREE);
+    this.sharedPrefsProvider = DoubleCheck.provider(AlertDialog2.LAMBDA_INSTANCE_THREE);
 
     this.gsonHolder = new DependencyProvider(this.contextScope, (byte) 1);
 
-    this.serializerProvider = ScopedProviders.provider(new SecondarySwitchingProvider(this.httpClientProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, (byte) 7));
+    this.serializerProvider = DoubleCheck.provider(new SecondarySwitchingProvider(this.httpClientProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, (byte) 7));
 
     this.mapperProvider = new ViewModelFactoryProvider(this.httpClientProvider, this.serializerProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, this.listenerRegistry, (byte) 2);
 
@@ -533,29 +537,29 @@ public final class AppComponent {
     // workerFactoryProvider and sessionFactoryProvider.
     this.gatewayFactory = new ProviderFactory4(this.translationProvider, this.httpClientProvider, this.serviceProvider, this.interceptorHolder, this.sharedPrefsProvider, this.mapperProvider);
 
-    this.workerFactoryProvider = ScopedProviders.provider(new LazyProvider(this.gatewayFactory, (byte) 2));
+    this.workerFactoryProvider = DoubleCheck.provider(new LazyProvider(this.gatewayFactory, (byte) 2));
 
     // Built but not kept in any field.
-    ScopedProviders.provider(new ProviderFactory6(this.clockProvider, this.listenerRegistry, ScopedProviders.provider(new ComposeLambda4(this.httpClientProvider, this.serviceProvider, (byte) 29)), this.mainDispatcherProvider, (byte) 3));
+    DoubleCheck.provider(new ProviderFactory6(this.clockProvider, this.listenerRegistry, DoubleCheck.provider(new ComposeLambda4(this.httpClientProvider, this.serviceProvider, (byte) 29)), this.mainDispatcherProvider, (byte) 3));
 
-    this.credentialsProvider = ScopedProviders.provider(new CombinedProvider(this.contextScope, this.retrofitProvider, (byte) 8));
+    this.credentialsProvider = DoubleCheck.provider(new CombinedProvider(this.contextScope, this.retrofitProvider, (byte) 8));
 
     // Kept only in this local, because errorMapperProvider is its one user.
-    Provider4 resolverProvider = ScopedProviders.provider(PainterResolver.defaultResolver);
+    Provider resolverProvider = DoubleCheck.provider(PainterResolver.defaultResolver);
 
     this.clockHolder = new DependencyProvider(this.jsonProvider, (byte) 9);
 
-    this.errorMapperProvider = ScopedProviders.provider(new DependencyFactory(resolverProvider, this.clockHolder, (byte) 2));
+    this.errorMapperProvider = DoubleCheck.provider(new DependencyFactory(resolverProvider, this.clockHolder, (byte) 2));
 
-    this.okHttpHolder = ScopedProviders.provider(new DependencyProvider(this.contextScope, (byte) 5));
+    this.okHttpHolder = DoubleCheck.provider(new DependencyProvider(this.contextScope, (byte) 5));
 
-    this.loggingHolder = ScopedProviders.provider(new DependencyProvider(this.okHttpHolder, (byte) 4));
+    this.loggingHolder = DoubleCheck.provider(new DependencyProvider(this.okHttpHolder, (byte) 4));
 
-    this.cryptoHolder = ScopedProviders.provider(new ProviderFactory3((byte) 11));
+    this.cryptoHolder = DoubleCheck.provider(new ProviderFactory3((byte) 11));
 
     this.hashHolder = new ProviderFactory3((byte) 4);
 
-    this.keyStoreProvider = ScopedProviders.provider(new SwitchingProvider(this.contextScope, this.hashHolder, this.okHttpHolder, (byte) 4));
+    this.keyStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.contextScope, this.hashHolder, this.okHttpHolder, (byte) 4));
 
     // secureStorage uses tag 1, registryDelegate uses tag 0 and eventHubProvider uses tag 2. All
     // three call the SwitchingProvider2 constructor that takes the byte first.
@@ -567,7 +571,7 @@ public final class AppComponent {
 
     // The ComponentFactory here is scoped by itself and reachable only through deviceInfoProvider.
     // It needs secureStorage, keyStoreProvider and deviceIdHolder, which are assigned above.
-    this.deviceInfoProvider = new CombinedProvider(ScopedProviders.provider(new ComponentFactory(this.secureStorage, this.clockHolder, this.hashHolder, this.keyStoreProvider, this.randomHolder, this.deviceIdHolder, ScopedProviders.provider(new DependencyProvider(this.okHttpHolder, (byte) 6)), this.cryptoHolder, new DependencyProvider(this.jsonProvider, (byte) 8), new ProviderFactory3((byte) 10), (byte) 0)), this.clockHolder, (byte) 7);
+    this.deviceInfoProvider = new CombinedProvider(DoubleCheck.provider(new ComponentFactory(this.secureStorage, this.clockHolder, this.hashHolder, this.keyStoreProvider, this.randomHolder, this.deviceIdHolder, DoubleCheck.provider(new DependencyProvider(this.okHttpHolder, (byte) 6)), this.cryptoHolder, new DependencyProvider(this.jsonProvider, (byte) 8), new ProviderFactory3((byte) 10), (byte) 0)), this.clockHolder, (byte) 7);
 
     this.permissionProvider = new DependencyFactory(this.sessionProvider, new CombinedProvider(this.networkProvider, this.jsonProvider, (byte) 4), (byte) 7);
 
@@ -575,9 +579,9 @@ public final class AppComponent {
 
     this.resourcesHolder = new SingleProvider(this.contextScope, (byte) 27);
 
-    this.assetProvider = ScopedProviders.provider(new DependencyFactory(new DependencyFactory(this.contextScope, this.resourcesHolder, (byte) 14), this.jsonProvider, (byte) 6));
+    this.assetProvider = DoubleCheck.provider(new DependencyFactory(new DependencyFactory(this.contextScope, this.resourcesHolder, (byte) 14), this.jsonProvider, (byte) 6));
 
-    this.audioCodecProvider = ScopedProviders.provider(new ProviderFactory5((byte) 2, this.listenerRegistry, this.contextScope, this.resourcesHolder, this.jsonProvider, this.assetProvider));
+    this.audioCodecProvider = DoubleCheck.provider(new ProviderFactory5((byte) 2, this.listenerRegistry, this.contextScope, this.resourcesHolder, this.jsonProvider, this.assetProvider));
 
     // audioPipelineProvider needs permissionProvider, deviceInfoProvider, localeHolder and
     // audioCodecProvider, so it stays below them.
@@ -591,34 +595,34 @@ public final class AppComponent {
 
     this.cacheGatewayProvider = new SecondarySwitchingProvider(this.cacheStoreProvider, new ValueProvider(this.localDataManagerProvider, (byte) 15), this.audioCodecProvider, this.jsonProvider, (byte) 16);
 
-    this.sessionFactoryProvider = ScopedProviders.provider(new ProviderCombiner(this.gatewayFactory, this.serializerProvider, this.sharedPrefsProvider, (byte) 17));
+    this.sessionFactoryProvider = DoubleCheck.provider(new ProviderCombiner(this.gatewayFactory, this.serializerProvider, this.sharedPrefsProvider, (byte) 17));
 
     this.appStateProvider = new CombinedProvider(this.userDaoProvider, this.conversationUseCaseProvider, (byte) 0);
 
-    this.routerProvider = ScopedProviders.provider(new DependencyFactory(new SingleProvider(this.lessonRepositoryProvider, (byte) 5), this.mainDispatcherProvider, (byte) 19));
+    this.routerProvider = DoubleCheck.provider(new DependencyFactory(new SingleProvider(this.lessonRepositoryProvider, (byte) 5), this.mainDispatcherProvider, (byte) 19));
 
     this.navigationProvider = new ProviderCombiner(this.reviewProvider, this.mainDispatcherProvider, this.progressRepositoryProvider, (byte) 7);
 
-    this.modelProvider = ScopedProviders.provider(new DependencyFactory2(ScopedProviders.provider(new DependencyFactory(new DependencyProvider2(this.contextScope, (byte) 15), new ValueProvider(this.contextScope, (byte) 7), (byte) 20)), this.listenerRegistry, (byte) 14));
+    this.modelProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new DependencyFactory(new DependencyProvider2(this.contextScope, (byte) 15), new ValueProvider(this.contextScope, (byte) 7), (byte) 20)), this.listenerRegistry, (byte) 14));
 
-    this.tokenStoreProvider = new ProviderCombiner(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 8)), this.dispatcherHolder, this.jsonHolder, (byte) 22);
+    this.tokenStoreProvider = new ProviderCombiner(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 8)), this.dispatcherHolder, this.jsonHolder, (byte) 22);
 
-    this.locationProvider = ScopedProviders.provider(new DependencyProvider2(networkModule, this.contextScope, (byte) 27));
+    this.locationProvider = DoubleCheck.provider(new DependencyProvider2(networkModule, this.contextScope, (byte) 27));
 
-    this.dialogProvider = ScopedProviders.provider(ComposeScreenHelpers.defaultRenderer);
+    this.dialogProvider = DoubleCheck.provider(ComposeScreenHelpers.defaultRenderer);
 
     this.colorProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 18);
 
     this.themeHolder = new DependencyProvider(this.contextScope, (byte) 24);
 
-    this.logoutHolder = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 1));
+    this.logoutHolder = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 1));
 
     this.buildConfigProvider = new ProviderCombiner(this.logoutHolder, this.themeHolder, this.conversationUseCaseProvider, (byte) 5);
 
-    this.versionProvider = ScopedProviders.provider(new ProviderCombiner(this.logoutHolder, this.conversationUseCaseProvider, this.mainDispatcherProvider, (byte) 6));
+    this.versionProvider = DoubleCheck.provider(new ProviderCombiner(this.logoutHolder, this.conversationUseCaseProvider, this.mainDispatcherProvider, (byte) 6));
 
     // One shared singleton feeds both the OS provider and the event hub.
-    Provider4 contextSingleton = ScopedProviders.provider(new ValueProvider(this.contextScope, (byte) 0));
+    Provider contextSingleton = DoubleCheck.provider(new ValueProvider(this.contextScope, (byte) 0));
 
     this.osProvider = new CombinedProvider(contextSingleton, this.loggerProvider, (byte) 12);
 
@@ -648,7 +652,7 @@ public final class AppComponent {
 
     this.pushGatewayProvider = new DependencyFactory2(this.contextScope, this.localDataManagerProvider, (byte) 4);
 
-    this.crashReporterProvider = ScopedProviders.provider(UiHelpers2.byteHelper);
+    this.crashReporterProvider = DoubleCheck.provider(UiHelpers2.byteHelper);
 
     this.lifecycleProvider = new ComposeLambda4(this.localDataManagerProvider, this.practiceProvider, (byte) 0);
 
@@ -660,7 +664,7 @@ public final class AppComponent {
 
     this.onboardingProvider = new ViewModelFactoryProvider(this.httpClientProvider, this.audioPipelineProvider, this.cacheGatewayProvider, this.listenerRegistry, this.sessionFactoryProvider, this.mapperProvider, (byte) 3);
 
-    this.inviteProvider = ScopedProviders.provider(new DependencyFactory2(this.appScope, this.jsonProvider, (byte) 7));
+    this.inviteProvider = DoubleCheck.provider(new DependencyFactory2(this.appScope, this.jsonProvider, (byte) 7));
 
     this.referralProvider = new ValueProvider(this.eventHubProvider, (byte) 11);
 
@@ -682,9 +686,9 @@ public final class AppComponent {
 
     this.leaderboardProvider = new DependencyFactory2(this.userDaoProvider, this.conversationUseCaseProvider, (byte) 16);
 
-    this.friendProvider = new ViewModelFactoryProvider(this.leaderboardProvider, this.chatUseCaseProvider, this.listenerRegistry, this.ioDispatcherProvider, ScopedProviders.provider(UiHelpers.fullInsets), this.mainDispatcherProvider, (byte) 0);
+    this.friendProvider = new ViewModelFactoryProvider(this.leaderboardProvider, this.chatUseCaseProvider, this.listenerRegistry, this.ioDispatcherProvider, DoubleCheck.provider(UiHelpers.fullInsets), this.mainDispatcherProvider, (byte) 0);
 
-    this.chatRoomProvider = ScopedProviders.provider(AbstractValueEncoder.defaultLayoutTokens);
+    this.chatRoomProvider = DoubleCheck.provider(AbstractValueEncoder.defaultLayoutTokens);
 
     // This hands out the component before the constructor has finished. Through this reference,
     // every field assigned below is still null until the constructor returns.
@@ -698,7 +702,7 @@ public final class AppComponent {
 
     this.filterProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 13);
 
-    this.speakerProvider = ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 0));
+    this.speakerProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 0));
 
     this.recorderProvider = new CombinedProvider(this.logoutHolder, this.notificationProvider, (byte) 20);
 
@@ -712,7 +716,7 @@ public final class AppComponent {
 
     this.importProvider = new SecondarySwitchingProvider(this.localDataManagerProvider, this.exportProvider, this.sessionProvider, this.preferencesProvider, (byte) 4);
 
-    this.syncProvider = ScopedProviders.provider(new ValueProvider(this.listenerRegistry, (byte) 10));
+    this.syncProvider = DoubleCheck.provider(new ValueProvider(this.listenerRegistry, (byte) 10));
 
     this.backupProvider = new CombinedProvider(this.speakerProvider, this.conversationUseCaseProvider, (byte) 16);
 
@@ -728,19 +732,19 @@ public final class AppComponent {
 
     this.fileStoreProvider = new ProviderCombiner(this.speakerProvider, this.conversationUseCaseProvider, this.themeHolder, (byte) 25);
 
-    this.mediaProvider = new DependencyFactory2(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 4)), this.conversationUseCaseProvider, (byte) 13);
+    this.mediaProvider = new DependencyFactory2(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 4)), this.conversationUseCaseProvider, (byte) 13);
 
     this.imageProvider = new ProviderCombiner(this.speakerProvider, this.conversationUseCaseProvider, this.localDataManagerProvider, (byte) 23);
 
     this.videoProvider = new ProviderFactory6(this.userDaoProvider, this.speakerProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, (byte) 6);
 
-    this.avatarProvider = ScopedProviders.provider(CommonUtils.DEFAULT_MARKER);
+    this.avatarProvider = DoubleCheck.provider(CommonUtils.DEFAULT_MARKER);
 
     this.hapticsHolder = new DependencyProvider(this.contextScope, (byte) 2);
 
     this.vibrationHolder = new DependencyProvider(this.eventHubProvider, (byte) 28);
 
-    this.soundHolder = ScopedProviders.provider(new ProviderFactory3((byte) 15));
+    this.soundHolder = DoubleCheck.provider(new ProviderFactory3((byte) 15));
 
     this.animationProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 12);
 
@@ -750,7 +754,7 @@ public final class AppComponent {
 
     this.fontProvider = new DependencyProvider2(this.contextScope, (byte) 28);
 
-    this.imeProvider = new ComposeLambda4(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 5)), this.conversationUseCaseProvider, (byte) 25);
+    this.imeProvider = new ComposeLambda4(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 5)), this.conversationUseCaseProvider, (byte) 25);
 
     this.keyboardProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 7);
 
@@ -758,7 +762,7 @@ public final class AppComponent {
 
     this.clipboardProvider = new ComposeLambda4(this.contextScope, this.jsonProvider, (byte) 26);
 
-    CombinedProvider shareSource = new CombinedProvider(ScopedProviders.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 2)), this.conversationUseCaseProvider, (byte) 13);
+    CombinedProvider shareSource = new CombinedProvider(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 2)), this.conversationUseCaseProvider, (byte) 13);
 
     // One instance is shared by the share factory and both of its indexed views.
     DependencyFactory syncDependencies = new DependencyFactory(this.dispatcherHolder, new ProviderFactory6(this.dispatcherHolder, this.themeHolder, this.syncProvider, this.accessibilityProvider, (byte) 1), (byte) 13);
@@ -783,7 +787,7 @@ public final class AppComponent {
     // Each call builds a new GetDeviceConfigUseCase, DeviceConfigGateway, RunRequest and LoggerImpl.
     // The registry is passed through ScopedProviders.lazy and is not resolved here. The casts
     // throw ClassCastException if a provider returns another type.
-    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), ScopedProviders.lazy(listenerRegistry), new RunRequest((JsonConfig) jsonProvider.get())), new LoggerImpl());
+    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), DoubleCheck.lazy(listenerRegistry), new RunRequest((JsonConfig) jsonProvider.get())), new LoggerImpl());
   }
 
   public final GetUserConfigUseCase createSubscriptionUseCase() {
@@ -805,13 +809,13 @@ public final class AppComponent {
     // jsonProvider.get() is called twice here: once for LoginDataProvider and once for RunRequest.
     // speechRecognizerProvider is passed through ScopedProviders.lazy and is not fetched during
     // this call.
-    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), ScopedProviders.lazy(speechRecognizerProvider), (JsonConfig) jsonProvider.get()), new RunRequest((JsonConfig) jsonProvider.get()));
+    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), DoubleCheck.lazy(speechRecognizerProvider), (JsonConfig) jsonProvider.get()), new RunRequest((JsonConfig) jsonProvider.get()));
   }
 
   public final LanguageGateway createUserGateway() {
     // The arguments are evaluated left to right. The providers and createDeviceInfo run before
     // createAuthDataSource and createAuthGateway, and jsonProvider.get() is called twice in this
     // list. AudioFileNamer and ChatConfigHolder are new on every call.
-    return new LanguageGateway((SupportApi) userDaoProvider.get(), (RemoteConfigApi) remoteConfigProvider.get(), new AudioFileNamer(), createDeviceInfo(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), new ChatConfigHolder((JsonConfig) jsonProvider.get()), createAuthGateway(), ScopedProviders.lazy(listenerRegistry), (JsonConfig) jsonProvider.get(), (AppClock) clockProvider.get());
+    return new LanguageGateway((SupportApi) userDaoProvider.get(), (RemoteConfigApi) remoteConfigProvider.get(), new AudioFileNamer(), createDeviceInfo(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), new ChatConfigHolder((JsonConfig) jsonProvider.get()), createAuthGateway(), DoubleCheck.lazy(listenerRegistry), (JsonConfig) jsonProvider.get(), (AppClock) clockProvider.get());
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
@@ -37,19 +39,19 @@ import com.rentavo.presentation.ui.screens.practice.PracticeViewModel;
  * and it also fixes what each dependency field must hold. The casts in get() throw
  * ClassCastException if a dependency yields another type.
  */
-public final class ComponentFactory implements Provider2 {
+public final class ComponentFactory implements Provider {
     // Selects which component get() builds.
     public final byte kind;
-    public final Supplier2 dependency0;
-    public final Supplier2 dependency1;
-    public final Supplier2 dependency2;
-    public final Supplier2 dependency3;
-    public final Supplier2 dependency4;
-    public final Supplier2 dependency5;
-    public final Supplier2 dependency6;
-    public final Supplier2 dependency7;
-    public final Provider2 dependency8;
-    public final Provider2 dependency9;
+    public final Provider dependency0;
+    public final Provider dependency1;
+    public final Provider dependency2;
+    public final Provider dependency3;
+    public final Provider dependency4;
+    public final Provider dependency5;
+    public final Provider dependency6;
+    public final Provider dependency7;
+    public final Provider dependency8;
+    public final Provider dependency9;
 
     /**
      * Kind 2, built as InitialSetupUseCase. Parameters are listed out of field order and each is
@@ -57,16 +59,16 @@ public final class ComponentFactory implements Provider2 {
      * step when reordering.
      */
     public ComponentFactory(
-            Supplier2 dependency0,
+            Provider dependency0,
             ModuleProvider dependency1,
             UseCaseProvider dependency7,
-            DelegateProvider dependency2,
+            Provider dependency2,
             UseCaseProvider dependency8,
             UseCaseProvider dependency9,
-            Supplier2 dependency3,
+            Provider dependency3,
             DefaultsProvider dependency4,
-            Supplier2 dependency5,
-            Supplier2 dependency6
+            Provider dependency5,
+            Provider dependency6
     ) {
         this.kind = 2;
         this.dependency0 = dependency0;
@@ -83,20 +85,20 @@ public final class ComponentFactory implements Provider2 {
 
     /**
      * The only constructor that can give kinds 0 and 1. For kind 0, get() casts dependency8 to
-     * SingletonProvider and dependency9 to StaticProvider. For kind 1 it casts them to
-     * DelegateProvider and DefaultsProvider.
+     * Provider and dependency9 to StaticProvider. For kind 1 it casts them to
+     * Provider and DefaultsProvider.
      */
     public ComponentFactory(
-            Supplier2 dependency0,
-            Provider2 dependency1,
-            Supplier2 dependency2,
-            Supplier2 dependency3,
-            Supplier2 dependency4,
-            Provider2 dependency5,
-            Supplier2 dependency6,
-            Supplier2 dependency7,
-            Provider2 dependency8,
-            Provider2 dependency9,
+            Provider dependency0,
+            Provider dependency1,
+            Provider dependency2,
+            Provider dependency3,
+            Provider dependency4,
+            Provider dependency5,
+            Provider dependency6,
+            Provider dependency7,
+            Provider dependency8,
+            Provider dependency9,
             byte kind
     ) {
         this.kind = kind;
@@ -117,14 +119,14 @@ public final class ComponentFactory implements Provider2 {
      * get() reads.
      */
     public ComponentFactory(
-            SingletonProvider dependency0,
+            Provider dependency0,
             UseCaseProvider dependency5,
             RevenueHandlerProvider dependency6,
-            Supplier2 dependency1,
-            Supplier2 dependency2,
+            Provider dependency1,
+            Provider dependency2,
             LessonUseCaseProvider dependency7,
             ContextProvider dependency3,
-            SingletonProvider dependency4,
+            Provider dependency4,
             PracticeZoneProvider dependency8,
             HomeUseCaseProvider dependency9
     ) {
@@ -145,16 +147,16 @@ public final class ComponentFactory implements Provider2 {
      * Kind 5, which get() builds in its default branch as a SessionGateway.
      */
     public ComponentFactory(
-            Supplier2 dependency0,
-            Supplier2 dependency1,
+            Provider dependency0,
+            Provider dependency1,
             PlayerProvider dependency2,
-            Supplier2 dependency3,
+            Provider dependency3,
             UseCaseProvider dependency8,
             RepositoryProvider dependency9,
-            DelegateProvider dependency4,
-            SingletonProvider dependency5,
-            Supplier2 dependency6,
-            Supplier2 dependency7
+            Provider dependency4,
+            Provider dependency5,
+            Provider dependency6,
+            Provider dependency7
     ) {
         this.kind = 5;
         this.dependency0 = dependency0;
@@ -175,14 +177,14 @@ public final class ComponentFactory implements Provider2 {
     public ComponentFactory(
             LessonUseCaseProvider dependency3,
             UseCaseProvider dependency4,
-            Supplier2 dependency0,
+            Provider dependency0,
             HomeUseCaseProvider dependency5,
-            SingletonProvider dependency6,
+            Provider dependency6,
             ServiceProvider dependency7,
             PlayerProvider dependency8,
             ContextProvider dependency1,
             AppLanguageProvider dependency9,
-            SingletonProvider dependency2
+            Provider dependency2
     ) {
         this.kind = 3;
         this.dependency3 = dependency3;
@@ -215,7 +217,7 @@ public final class ComponentFactory implements Provider2 {
                 FrameSource frameSource = (FrameSource) this.dependency5.get();
                 SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
                 FrameSink frameSink = (FrameSink) this.dependency7.get();
-                CoroutineDispatcherBase secondDispatcher = (CoroutineDispatcherBase) ((SingletonProvider) this.dependency8).get();
+                CoroutineDispatcherBase secondDispatcher = (CoroutineDispatcherBase) ((Provider) this.dependency8).get();
                 ModelStore modelStore = (ModelStore) ((StaticProvider) this.dependency9).get();
                 ConfigOption option = new ConfigOption((byte) 3);
                 RealTimeTimer timer = RealTimeTimer.INSTANCE;
@@ -236,7 +238,7 @@ public final class ComponentFactory implements Provider2 {
                 PayloadFactory payloadFactory = (PayloadFactory) this.dependency5.get();
                 GrpcEventClient grpcEventClient = (GrpcEventClient) this.dependency6.get();
                 LoginDataProvider loginDataProvider = (LoginDataProvider) this.dependency7.get();
-                GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) ((DelegateProvider) this.dependency8).get();
+                GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) ((Provider) this.dependency8).get();
                 Defaults3 defaults = (Defaults3) ((DefaultsProvider) this.dependency9).get();
                 return new StudentApi2_Factory(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
                         payloadFactory, grpcEventClient, loginDataProvider, getSettingsInfoUseCase, defaults);
@@ -265,7 +267,7 @@ public final class ComponentFactory implements Provider2 {
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) ((UseCaseProvider) this.dependency4).get();
                 ResourceProvider resourceProvider = (ResourceProvider) this.dependency0.get();
                 HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) ((HomeUseCaseProvider) this.dependency5).get();
-                CommonUseCase commonUseCase = (CommonUseCase) ((SingletonProvider) this.dependency6).get();
+                CommonUseCase commonUseCase = (CommonUseCase) ((Provider) this.dependency6).get();
                 SoundEffects soundEffects = (SoundEffects) ((ServiceProvider) this.dependency7).get();
                 AudioPlayer audioPlayer = (AudioPlayer) ((PlayerProvider) this.dependency8).get();
                 Context context = (Context) this.dependency1.get();

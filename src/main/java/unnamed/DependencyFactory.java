@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
@@ -65,16 +67,16 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * the two upstream providers, and each branch casts them to the concrete provider types it
  * expects.
  */
-public final class DependencyFactory implements Provider3 {
+public final class DependencyFactory implements Provider {
     public final byte kind;
-    public final Provider4 first;
-    public final Provider4 second;
+    public final Provider first;
+    public final Provider second;
 
     /**
      * A kind outside 0 to 25 does not fail here. It reaches the default branch, which only works
      * if first and second fit the casts made there.
      */
-    public DependencyFactory(Provider4 first, Provider4 second, byte kind) {
+    public DependencyFactory(Provider first, Provider second, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -88,8 +90,8 @@ public final class DependencyFactory implements Provider3 {
 		// kind selects which dependency this provider builds
 		switch (kind) {
             case 0: {
-				RevenueCatInstance revenueCatInstance = (RevenueCatInstance) ((InstanceProvider) first).get();
-				UserIdProvider userIdProviderImpl = (UserIdProvider) ((ScopedProvider) second).get();
+				RevenueCatInstance revenueCatInstance = (RevenueCatInstance) ((Provider) first).get();
+				UserIdProvider userIdProviderImpl = (UserIdProvider) ((Provider) second).get();
 				AppSettings appSettingsImpl = new AppSettings((byte) 13);
 				return new ActiveEntitlementSource(revenueCatInstance, userIdProviderImpl, appSettingsImpl);
             }
@@ -109,8 +111,8 @@ public final class DependencyFactory implements Provider3 {
             case 3: {
 				// Both values are read straight from the holders' instance fields, without calling
 				// get().
-				StudentDailyWordUi dailyWordUi = (StudentDailyWordUi) ((NonNullHolder) first).instance;
-				DailyWordComponentHolder componentHolder = (DailyWordComponentHolder) ((NonNullHolder) second).instance;
+				StudentDailyWordUi dailyWordUi = (StudentDailyWordUi) ((Provider) first).instance;
+				DailyWordComponentHolder componentHolder = (DailyWordComponentHolder) ((Provider) second).instance;
 				dailyWordUi.getClass();
 				componentHolder.getClass();
 				// Every UI field is copied positionally, so the argument order must match the
@@ -119,13 +121,13 @@ public final class DependencyFactory implements Provider3 {
 				// The remaining view model dependencies come from the daily-word component, not
 				// from first or second.
 				DependencyInjector DependencyInjector = componentHolder.component;
-				return new ChatDailyWordViewModelImpl(StudentDailyWord, (CacheDirectory) ((DependencyFactory2) DependencyInjector.cacheDirectoryProvider).get(), (AudioSources) ((SwitchingProvider) DependencyInjector.audioSourcesProvider).get(), (AnalyticsImpl) ((Provider4) DependencyInjector.analyticsProvider).get(), (AppLanguagesManager) ((ProviderFactory4) DependencyInjector.appLanguagesManagerProvider).get());
+				return new ChatDailyWordViewModelImpl(StudentDailyWord, (CacheDirectory) ((DependencyFactory2) DependencyInjector.cacheDirectoryProvider).get(), (AudioSources) ((SwitchingProvider) DependencyInjector.audioSourcesProvider).get(), (AnalyticsImpl) ((Provider) DependencyInjector.analyticsProvider).get(), (AppLanguagesManager) ((ProviderFactory4) DependencyInjector.appLanguagesManagerProvider).get());
             }
             case 4: {
 				// Only chatData comes from first. Everything else is pulled from the chat
 				// component held by second.
 				ChatData chatData = (ChatData) ((ChatDataProvider) first).get();
-				ChatComponentHolder chatComponentHolder = (ChatComponentHolder) ((NonNullHolder) second).instance;
+				ChatComponentHolder chatComponentHolder = (ChatComponentHolder) ((Provider) second).instance;
 				ChatComponent chatComponent = chatComponentHolder.component;
 				ChatSessionGateway chatSessionGateway = (ChatSessionGateway) chatComponent.chatSessionGatewayProvider.get();
 				AudioRecorder AudioRecorder = (AudioRecorder) chatComponent.audioRecorderProvider.get();
@@ -172,7 +174,7 @@ public final class DependencyFactory implements Provider3 {
             }
             case 8: {
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
-				DeviceConfigGateway deviceConfigGateway = (DeviceConfigGateway) ((InstanceProvider) second).get();
+				DeviceConfigGateway deviceConfigGateway = (DeviceConfigGateway) ((Provider) second).get();
 				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
@@ -212,7 +214,7 @@ public final class DependencyFactory implements Provider3 {
             }
             case 15: {
 				HttpLoggingInterceptor httpLoggingInterceptor = (HttpLoggingInterceptor) ((ProviderFactory3) first).get();
-				UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) ((SingletonProvider) second).get();
+				UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) ((Provider) second).get();
 				OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 				ArrayList arrayList = okHttpClientBuilder.c;
 				// The three interceptors are appended in a fixed order, and reordering these adds
@@ -251,12 +253,12 @@ public final class DependencyFactory implements Provider3 {
             }
             case 20: {
 				SecurityCheckSource securityCheckSource = (SecurityCheckSource) ((ProviderFactory10) first).get();
-				FilterConfig filterConfig = (FilterConfig) ((SingletonProvider) second).get();
+				FilterConfig filterConfig = (FilterConfig) ((Provider) second).get();
 				SecurityRiskEvaluator securityRiskEvaluator = new SecurityRiskEvaluator();
 				return new SecurityStateRepositoryImpl(securityCheckSource, filterConfig, securityRiskEvaluator);
             }
             case 21: {
-				StreakUseCase streakUseCase = (StreakUseCase) ((CachedProvider) first).get();
+				StreakUseCase streakUseCase = (StreakUseCase) ((Provider) first).get();
 				AnalyticsImpl analyticsImpl = (AnalyticsImpl) second.get();
 				return new StreakNavigationViewModel(streakUseCase, analyticsImpl);
             }
@@ -266,7 +268,7 @@ public final class DependencyFactory implements Provider3 {
 				return new MessageAudioRepository(chatNetworkDataSource, chatLocalDataSource);
             }
             case 23: {
-				TranscriptionUseCase transcriptionUseCase = (TranscriptionUseCase) ((CachedProvider) first).get();
+				TranscriptionUseCase transcriptionUseCase = (TranscriptionUseCase) ((Provider) first).get();
 				ChatConfig chatConfig = (ChatConfig) second.get();
 				return new PhoneTranscriptionUseCase(transcriptionUseCase, chatConfig);
             }
@@ -283,14 +285,14 @@ public final class DependencyFactory implements Provider3 {
             default: {
 				// The default branch also catches any unlisted kind, not just the visemes pool
 				// case.
-				VisemeBitmapDecoder visemeBitmapDecoderImpl = (VisemeBitmapDecoder) ((CachedProvider) first).get();
+				VisemeBitmapDecoder visemeBitmapDecoderImpl = (VisemeBitmapDecoder) ((Provider) first).get();
 				GetVisemesCacheCapacityUseCase getVisemesCacheCapacityUseCase = (GetVisemesCacheCapacityUseCase) ((ProviderFactory2) second).get();
 				return new VisemesImagePool(visemeBitmapDecoderImpl, getVisemesCacheCapacityUseCase);
             }
         }
     }
 
-    public DependencyFactory(Object object, Provider3 provider, Provider3 provider2, byte kind) {
+    public DependencyFactory(Object object, Provider provider, Provider provider2, byte kind) {
         this.kind = kind;
         this.first = provider;
         this.second = provider2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -9,12 +11,12 @@ import okhttp3.OkHttpClient;
  * One factory class serves many bindings, and caseIndex picks what get() builds. Values 0 to 16
  * have their own case; 17 and every other byte fall to the WebSocketConnection case.
  */
-public final class DependencyFactory2 implements Provider3 {
+public final class DependencyFactory2 implements Provider {
     public final byte caseIndex;
-    public final Provider4 provider1;
-    public final Provider4 provider2;
+    public final Provider provider1;
+    public final Provider provider2;
 
-    public DependencyFactory2(Provider4 provider4, Provider4 provider42, byte b) {
+    public DependencyFactory2(Provider provider4, Provider provider42, byte b) {
         this.caseIndex = b;
         this.provider1 = provider4;
         this.provider2 = provider42;
@@ -23,8 +25,8 @@ public final class DependencyFactory2 implements Provider3 {
     @Override
     public final Object get() {
         byte b = this.caseIndex;
-        Provider4 provider42 = this.provider2;
-        Provider4 provider43 = this.provider1;
+        Provider provider42 = this.provider2;
+        Provider provider43 = this.provider1;
         switch (b) {
             case 0:
                 Object obj = provider43.get();

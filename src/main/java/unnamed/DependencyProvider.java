@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,14 +29,14 @@ import com.rentavo.app.Base64FileStore;
  * below, and any other kind falls through to the ChatSocketRequestBuilder default. Most branches
  * build a new object on each call.
  */
-public final class DependencyProvider implements InstanceFactory {
+public final class DependencyProvider implements Provider {
     public final byte kind;
-    public InstanceProvider delegate;
+    public Provider delegate;
 
     /**
      * The module argument is not stored. This constructor always selects kind 0.
      */
-    public DependencyProvider(ProviderModule module, ModuleInstanceProvider provider) {
+    public DependencyProvider(ProviderModule module, Provider provider) {
         this.kind = 0;
         this.delegate = provider;
     }
@@ -194,7 +196,7 @@ public final class DependencyProvider implements InstanceFactory {
      * kind must match the type the delegate supplies, because each branch casts the delegate's
      * value.
      */
-    public DependencyProvider(InstanceProvider provider, byte kind) {
+    public DependencyProvider(Provider provider, byte kind) {
         this.kind = kind;
         this.delegate = provider;
     }

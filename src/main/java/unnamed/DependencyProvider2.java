@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,7 +17,7 @@ import livekit.org.webrtc.audio.JavaAudioDeviceModule;
 import okhttp3.OkHttpClient;
 
 // The id selects which binding get() builds; the module constructor always uses id 21.
-public final class DependencyProvider2 implements InstanceFactory {
+public final class DependencyProvider2 implements Provider {
     /**
      * Chooses which binding get() builds. Ids 0-28 have their own case; any other value, negative
      * ones included, falls to the default branch.
@@ -25,9 +27,9 @@ public final class DependencyProvider2 implements InstanceFactory {
      * Supplies the single upstream dependency each binding reads. Every branch calls it exactly
      * once.
      */
-    public final InstanceProvider provider;
+    public final Provider provider;
 
-    public DependencyProvider2(InstanceProvider provider, ProviderModule module) {
+    public DependencyProvider2(Provider provider, ProviderModule module) {
         this.id = 21;
         this.provider = provider;
     }
@@ -232,12 +234,12 @@ public final class DependencyProvider2 implements InstanceFactory {
         }
     }
 
-    public DependencyProvider2(Object impl, InstanceProvider provider, byte id) {
+    public DependencyProvider2(Object impl, Provider provider, byte id) {
         this.id = id;
         this.provider = provider;
     }
 
-    public DependencyProvider2(InstanceProvider provider, byte id) {
+    public DependencyProvider2(Provider provider, byte id) {
         this.id = id;
         this.provider = provider;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -41,27 +43,27 @@ import com.rentavo.presentation.ui.screens.onboarding.language.OnboardingLanguag
  * Builds a new object on every get() call, chosen by id. Each constructor fixes id and which
  * module fills which provider slot, so the same slot holds a different dependency for each id.
  */
-public final class FactoryProvider implements InstanceFactory {
+public final class FactoryProvider implements Provider {
     /**
      * Selects the case in get(). Only the constructor that takes id from its caller can reach case
      * 5 or the default case. Every other constructor hard-codes one of 0 to 4 or 6.
      */
     public final byte id;
-    public final ScopedInstanceProvider providerB;
-    public final ScopedInstanceProvider providerC;
-    public final ScopedInstanceProvider providerD;
-    public final ScopedInstanceProvider providerE;
-    public final ScopedInstanceProvider providerF;
-    public final ScopedInstanceProvider providerG;
-    public final ScopedInstanceProvider providerH;
-    public final ScopedInstanceProvider providerI;
+    public final Provider providerB;
+    public final Provider providerC;
+    public final Provider providerD;
+    public final Provider providerE;
+    public final Provider providerF;
+    public final Provider providerG;
+    public final Provider providerH;
+    public final Provider providerI;
 
     /**
      * Sets id 2, which builds a LiveKitTransport. Parameters are assigned by name, not by
      * position. Slots E and H are both LiveKitModuleProvider but yield different objects in case
      * 2.
      */
-    public FactoryProvider(RoomFactoryProvider providerB, ModuleProvider providerF, AppModuleProvider providerG, LiveKitModuleProvider providerH, LiveKitModuleProvider providerE, ScopedInstanceProvider providerC, ScopedInstanceProvider providerD, ChatModuleProvider providerI) {
+    public FactoryProvider(RoomFactoryProvider providerB, ModuleProvider providerF, AppModuleProvider providerG, LiveKitModuleProvider providerH, LiveKitModuleProvider providerE, Provider providerC, Provider providerD, ChatModuleProvider providerI) {
         this.id = 2;
         this.providerB = providerB;
         this.providerF = providerF;
@@ -81,14 +83,14 @@ public final class FactoryProvider implements InstanceFactory {
     @Override
     public final Object get() {
         byte id = this.id;
-        InstanceProvider providerI = this.providerI;
-        InstanceProvider providerH = this.providerH;
-        InstanceProvider providerG = this.providerG;
-        InstanceProvider providerF = this.providerF;
-        InstanceProvider providerE = this.providerE;
-        InstanceProvider providerD = this.providerD;
-        InstanceProvider providerC = this.providerC;
-        InstanceProvider providerB = this.providerB;
+        Provider providerI = this.providerI;
+        Provider providerH = this.providerH;
+        Provider providerG = this.providerG;
+        Provider providerF = this.providerF;
+        Provider providerE = this.providerE;
+        Provider providerD = this.providerD;
+        Provider providerC = this.providerC;
+        Provider providerB = this.providerB;
         // Within a case, dependencies are fetched in the written order. They are then passed in
         // the target constructor's parameter order, which can differ.
         switch (id) {
@@ -193,7 +195,7 @@ public final class FactoryProvider implements InstanceFactory {
      * The only constructor that takes id from the caller; its parameters follow field order B to
      * I.
      */
-    public FactoryProvider(ScopedInstanceProvider providerB, InstanceFactory providerC, InstanceFactory providerD, ScopedInstanceProvider providerE, ScopedInstanceProvider providerF, ScopedInstanceProvider providerG, ScopedInstanceProvider providerH, ScopedInstanceProvider providerI, byte id) {
+    public FactoryProvider(Provider providerB, Provider providerC, Provider providerD, Provider providerE, Provider providerF, Provider providerG, Provider providerH, Provider providerI, byte id) {
         this.id = id;
         this.providerB = providerB;
         this.providerC = providerC;
@@ -208,7 +210,7 @@ public final class FactoryProvider implements InstanceFactory {
     /**
      * Sets id 4, which builds an OnboardingLanguageViewModel.
      */
-    public FactoryProvider(DataModuleProvider providerB, UseCaseModuleProvider providerC, CoreModuleProvider providerD, LanguageModuleProvider providerI, OnboardingStateProvider providerF, OnboardingModuleProvider providerG, SettingsModuleProvider providerH, ScopedInstanceProvider providerE) {
+    public FactoryProvider(DataModuleProvider providerB, UseCaseModuleProvider providerC, CoreModuleProvider providerD, LanguageModuleProvider providerI, OnboardingStateProvider providerF, OnboardingModuleProvider providerG, SettingsModuleProvider providerH, Provider providerE) {
         this.id = 4;
         this.providerB = providerB;
         this.providerC = providerC;
@@ -223,7 +225,7 @@ public final class FactoryProvider implements InstanceFactory {
     /**
      * Sets id 1, which builds an EditSettingsViewModel. Slots C and H are both AppModuleProvider.
      */
-    public FactoryProvider(OnboardingModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, AppModuleProvider providerC, CoreModuleProvider providerD, AppModuleProvider providerH, ScopedInstanceProvider providerE, OnboardingStateProvider providerI) {
+    public FactoryProvider(OnboardingModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, AppModuleProvider providerC, CoreModuleProvider providerD, AppModuleProvider providerH, Provider providerE, OnboardingStateProvider providerI) {
         this.id = 1;
         this.providerF = providerF;
         this.providerG = providerG;
@@ -239,7 +241,7 @@ public final class FactoryProvider implements InstanceFactory {
      * Sets id 0, which builds a DailyWordViewModel. The ContextProvider fills slot D here but slot
      * C for id 3.
      */
-    public FactoryProvider(DailyWordModuleProvider providerF, ModuleProvider providerG, ChatModuleProvider providerH, ScopedInstanceProvider providerB, CoreModuleProvider providerC, ContextProvider providerD, LanguageModuleProvider providerI, ScopedInstanceProvider providerE) {
+    public FactoryProvider(DailyWordModuleProvider providerF, ModuleProvider providerG, ChatModuleProvider providerH, Provider providerB, CoreModuleProvider providerC, ContextProvider providerD, LanguageModuleProvider providerI, Provider providerE) {
         this.id = 0;
         this.providerF = providerF;
         this.providerG = providerG;
@@ -254,7 +256,7 @@ public final class FactoryProvider implements InstanceFactory {
     /**
      * Sets id 6, which builds a RolePlayItemViewModel.
      */
-    public FactoryProvider(ScopedInstanceProvider providerB, LanguageModuleProvider providerI, ChatModuleProvider providerH, ScopedInstanceProvider providerC, CoreModuleProvider providerD, ScopedInstanceProvider providerE, LessonModuleProvider providerF, UseCaseModuleProvider providerG) {
+    public FactoryProvider(Provider providerB, LanguageModuleProvider providerI, ChatModuleProvider providerH, Provider providerC, CoreModuleProvider providerD, Provider providerE, LessonModuleProvider providerF, UseCaseModuleProvider providerG) {
         this.id = 6;
         this.providerB = providerB;
         this.providerI = providerI;
@@ -269,7 +271,7 @@ public final class FactoryProvider implements InstanceFactory {
     /**
      * Sets id 3, which builds an AgeViewModel.
      */
-    public FactoryProvider(CoreModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, ContextProvider providerC, CoreModuleProvider providerD, ScopedInstanceProvider providerE, OnboardingStateProvider providerH, OnboardingModuleProvider providerI) {
+    public FactoryProvider(CoreModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, ContextProvider providerC, CoreModuleProvider providerD, Provider providerE, OnboardingStateProvider providerH, OnboardingModuleProvider providerI) {
         this.id = 3;
         this.providerF = providerF;
         this.providerG = providerG;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -21,14 +23,14 @@ import org.json.JSONObject;
  * One provider class for several bindings; kind picks what get builds and how holder.value is
  * cast.
  */
-public final class LazyInstanceFactory implements Provider3 {
+public final class LazyInstanceFactory implements Provider {
     public final byte kind;
-    public final NonNullHolder holder;
+    public final Provider holder;
 
     /**
      * This constructor always selects kind 0, the analytics client; mediaHelpers is not stored.
      */
-    public LazyInstanceFactory(MediaHelpers mediaHelpers, NonNullHolder nonNullHolder) {
+    public LazyInstanceFactory(MediaHelpers mediaHelpers, Provider nonNullHolder) {
         super();
         this.kind = 0;
         this.holder = nonNullHolder;
@@ -38,7 +40,7 @@ public final class LazyInstanceFactory implements Provider3 {
     public final Object get() {
         switch(this.kind) {
             case 0: {
-                Context context = (Context)this.holder.value;
+                Context context = (Context)this.holder.get();
                 HashMap instances = MixpanelClient.instances;
                 ValueSlots options = new ValueSlots((byte) 20, false);
                 ObjectBox propertiesBox = new ObjectBox();
@@ -119,20 +121,20 @@ public final class LazyInstanceFactory implements Provider3 {
                 return client;
             }
             case 1: {
-                return new io.livekit.android.audio.a(((Context)this.holder.value));
+                return new io.livekit.android.audio.a(((Context)this.holder.get()));
             }
             case 2: {
-                Context context = (Context)this.holder.value;
+                Context context = (Context)this.holder.get();
                 DispatcherDefaults defaults = SdkDefaults.DEFAULT;
                 IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
                 DispatchUtils.prepare(ioDispatcher);
                 return new io.livekit.android.audio.b(context, ioDispatcher);
             }
             case 3: {
-                return new LessonIndexProvider(((HomeUseCaseImpl)this.holder.value));
+                return new LessonIndexProvider(((HomeUseCaseImpl)this.holder.get()));
             }
             case 4: {
-                Context context = (Context)this.holder.value;
+                Context context = (Context)this.holder.get();
                 // WebRTC is initialized once, on the RTC thread
                 if(!RtcInitState.initialized) {
                     String threadName = Thread.currentThread().getName();
@@ -161,14 +163,14 @@ public final class LazyInstanceFactory implements Provider3 {
                 return InitResult.INSTANCE;
             }
             case 5: {
-                Context context = (Context)this.holder.value;
+                Context context = (Context)this.holder.get();
                 // "connectivity" is Context.CONNECTIVITY_SERVICE; getSystemService may return
                 // null, which is passed on.
                 Object service = context.getSystemService("connectivity");
                 return (ConnectivityManager)service;
             }
             default: {
-                Context context = (Context)this.holder.value;
+                Context context = (Context)this.holder.get();
                 return new ContextHolder(context);
             }
         }
@@ -177,7 +179,7 @@ public final class LazyInstanceFactory implements Provider3 {
     /**
      * Kinds 1 to 5 select the cases in get; any value above 5 yields a ContextHolder.
      */
-    public LazyInstanceFactory(NonNullHolder holder, byte kind) {
+    public LazyInstanceFactory(Provider holder, byte kind) {
         this.kind = kind;
         this.holder = holder;
     }

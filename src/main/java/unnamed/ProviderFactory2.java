@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
@@ -33,11 +35,11 @@ import com.rentavo.presentation.ui.screens.onboarding.greatchoice.GetGreatChoice
  * id fixes which object get() builds. The dependency's type must match that id, or the cast in
  * get() throws ClassCastException.
  */
-public final class ProviderFactory2 implements Provider3 {
-   public final Provider4 dependency;
+public final class ProviderFactory2 implements Provider {
+   public final Provider dependency;
    public final byte id;
 
-   public ProviderFactory2(Provider4 dependency, byte id) {
+   public ProviderFactory2(Provider dependency, byte id) {
       this.id = id;
       this.dependency = dependency;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.appsflyer.AppsFlyerLib;
 
 import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger;
@@ -14,14 +16,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Builds the object for its variant on every get(). Variant 3 returns the AppsFlyerLib instance,
  * and variant 8 returns the shared default config.
  */
-public final class ProviderFactory3 implements Provider3 {
+public final class ProviderFactory3 implements Provider {
 
     public final byte variant;
 
     /**
      * Both handles are ignored, and the result is always variant 23.
      */
-    public ProviderFactory3(ProviderHandle first, ProviderHandle second) {
+    public ProviderFactory3(Provider first, Provider second) {
         this.variant = 23;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -45,20 +47,20 @@ import com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialP
  * field's type and meaning depend on which constructor ran. Constructor parameter names match the
  * fields they fill, not the order in which get() reads them.
  */
-public final class ProviderFactory4 implements Provider3 {
+public final class ProviderFactory4 implements Provider {
     public final byte selector;
-    public final Provider4 providerE;
-    public final Provider4 providerF;
-    public final Provider4 providerB;
-    public final Provider3 providerG;
-    public final Provider4 providerC;
-    public final Provider4 providerD;
+    public final Provider providerE;
+    public final Provider providerF;
+    public final Provider providerB;
+    public final Provider providerG;
+    public final Provider providerC;
+    public final Provider providerD;
 
     /**
      * Selector 2: get() builds an EnglishTypeViewModel. providerF must yield the CacheDirectory
      * and providerG the ContentLibraryUseCase.
      */
-    public ProviderFactory4(DependencyFactory2 providerF, DependencyFactory providerB, ProviderFactory6 providerG, ProviderFactory6 providerC, NonNullHolder providerD, DependencyProvider providerE) {
+    public ProviderFactory4(DependencyFactory2 providerF, DependencyFactory providerB, ProviderFactory6 providerG, ProviderFactory6 providerC, Provider providerD, DependencyProvider providerE) {
         this.selector = 2;
         this.providerF = providerF;
         this.providerB = providerB;
@@ -72,7 +74,7 @@ public final class ProviderFactory4 implements Provider3 {
      * Selector 1: get() builds a DayStreakViewModel, with the streak use case taken from
      * providerE.
      */
-    public ProviderFactory4(StreakUseCaseProvider providerE, ScopedProvider providerF, NonNullHolder providerB, ProviderFactory2 providerG, DependencyProvider providerC, Provider4 providerD) {
+    public ProviderFactory4(StreakUseCaseProvider providerE, Provider providerF, Provider providerB, ProviderFactory2 providerG, DependencyProvider providerC, Provider providerD) {
         this.selector = 1;
         this.providerE = providerE;
         this.providerF = providerF;
@@ -83,10 +85,10 @@ public final class ProviderFactory4 implements Provider3 {
     }
 
     /**
-     * Selector 0: get() builds an AppsFlyerManager. providerG is cast to SingletonProvider at
+     * Selector 0: get() builds an AppsFlyerManager. providerG is cast to Provider at
      * get() time.
      */
-    public ProviderFactory4(NonNullHolder providerB, DependencyProvider providerC, SingletonProvider providerD, SingletonProvider providerG, Provider4 providerE, Provider4 providerF) {
+    public ProviderFactory4(Provider providerB, DependencyProvider providerC, Provider providerD, Provider providerG, Provider providerE, Provider providerF) {
         this.selector = 0;
         this.providerB = providerB;
         this.providerC = providerC;
@@ -100,7 +102,7 @@ public final class ProviderFactory4 implements Provider3 {
      * Selector 3: get() builds an AppLanguagesManager. Selector 8 depends on this variant through
      * its providerG.
      */
-    public ProviderFactory4(Provider4 providerB, Provider4 providerC, Provider4 providerD, Provider4 providerE, OnboardingInfoProvider providerG, Provider4 providerF) {
+    public ProviderFactory4(Provider providerB, Provider providerC, Provider providerD, Provider providerE, OnboardingInfoProvider providerG, Provider providerF) {
         this.selector = 3;
         this.providerB = providerB;
         this.providerC = providerC;
@@ -114,7 +116,7 @@ public final class ProviderFactory4 implements Provider3 {
      * Selector 6: get() builds a SelectAvatarKindUseCase, with providerG yielding the
      * ActiveAvatarProvider.
      */
-    public ProviderFactory4(ScopedProvider providerB, ProviderFactory2 providerC, Provider4 providerD, DependencyProvider providerE, Provider4 providerF, ViewModelFactoryProvider providerG) {
+    public ProviderFactory4(Provider providerB, ProviderFactory2 providerC, Provider providerD, DependencyProvider providerE, Provider providerF, ViewModelFactoryProvider providerG) {
         this.selector = 6;
         this.providerB = providerB;
         this.providerC = providerC;
@@ -128,7 +130,7 @@ public final class ProviderFactory4 implements Provider3 {
      * Selector 7: get() builds a SplashViewModel, with providerG yielding the
      * StartingScreenUseCase.
      */
-    public ProviderFactory4(ComponentFactory providerG, Provider4 providerB, Provider4 providerC, DependencyProvider providerD, Provider4 providerE, Provider4 providerF) {
+    public ProviderFactory4(ComponentFactory providerG, Provider providerB, Provider providerC, DependencyProvider providerD, Provider providerE, Provider providerF) {
         this.selector = 7;
         this.providerG = providerG;
         this.providerB = providerB;
@@ -142,7 +144,7 @@ public final class ProviderFactory4 implements Provider3 {
      * Selector 8: get() builds a SupportViewModel. providerG must be a selector-3
      * ProviderFactory4, because its result is cast to AppLanguagesManager.
      */
-    public ProviderFactory4(NonNullHolder providerB, SwitchingProvider2 providerE, ProviderFactory6 providerF, DependencyFactory providerC, DependencyFactory providerD, ProviderFactory4 providerG) {
+    public ProviderFactory4(Provider providerB, SwitchingProvider2 providerE, ProviderFactory6 providerF, DependencyFactory providerC, DependencyFactory providerD, ProviderFactory4 providerG) {
         this.selector = 8;
         this.providerB = providerB;
         this.providerE = providerE;
@@ -156,7 +158,7 @@ public final class ProviderFactory4 implements Provider3 {
      * Selector 9: get() builds a TrialPlansViewModel, with providerG yielding the
      * LanguageCodeStateHandler.
      */
-    public ProviderFactory4(Provider4 providerB, SubscriptionProvider providerG, Provider4 providerC, NonNullHolder providerD, DependencyProvider providerE, Provider4 providerF) {
+    public ProviderFactory4(Provider providerB, SubscriptionProvider providerG, Provider providerC, Provider providerD, DependencyProvider providerE, Provider providerF) {
         this.selector = 9;
         this.providerB = providerB;
         this.providerG = providerG;
@@ -170,7 +172,7 @@ public final class ProviderFactory4 implements Provider3 {
      * Selector 5: get() builds an OnboardingLevelViewModelImpl. Here providerF, not providerG,
      * supplies the onboarding info use case.
      */
-    public ProviderFactory4(Provider4 providerB, ComponentFactory providerC, OnboardingInfoProvider providerF, DependencyProvider providerD, NonNullHolder providerE, SwitchingProvider providerG) {
+    public ProviderFactory4(Provider providerB, ComponentFactory providerC, OnboardingInfoProvider providerF, DependencyProvider providerD, Provider providerE, SwitchingProvider providerG) {
         this.selector = 5;
         this.providerB = providerB;
         this.providerC = providerC;
@@ -181,10 +183,10 @@ public final class ProviderFactory4 implements Provider3 {
     }
 
     /**
-     * Selector 4: get() builds a MakeRevenueCatPurchaseUseCase. providerF must be a NonNullHolder,
+     * Selector 4: get() builds a MakeRevenueCatPurchaseUseCase. providerF must be a Provider,
      * because its value is read directly.
      */
-    public ProviderFactory4(NonNullHolder providerF, DependencyFactory2 providerB, SecondarySwitchingProvider providerC, ProviderFactory3 providerD, DependencyProvider providerE, SecondarySwitchingProvider providerG) {
+    public ProviderFactory4(Provider providerF, DependencyFactory2 providerB, SecondarySwitchingProvider providerC, ProviderFactory3 providerD, DependencyProvider providerE, SecondarySwitchingProvider providerG) {
         this.selector = 4;
         this.providerF = providerF;
         this.providerB = providerB;
@@ -202,18 +204,18 @@ public final class ProviderFactory4 implements Provider3 {
     @Override
     public final Object get() {
         byte selector = this.selector;
-        Provider4 providerF = this.providerF;
-        Provider4 providerE = this.providerE;
-        Provider4 providerD = this.providerD;
-        Provider4 providerC = this.providerC;
-        Provider3 providerG = this.providerG;
-        Provider4 providerB = this.providerB;
+        Provider providerF = this.providerF;
+        Provider providerE = this.providerE;
+        Provider providerD = this.providerD;
+        Provider providerC = this.providerC;
+        Provider providerG = this.providerG;
+        Provider providerB = this.providerB;
         switch (selector) {
             case 0:
                 App app = (App) providerB.get();
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) providerC.get();
                 DeviceInfo deviceInfo = (DeviceInfo) providerD.get();
-                CacheDirectory cacheDirectory = (CacheDirectory) ((SingletonProvider) providerG).get();
+                CacheDirectory cacheDirectory = (CacheDirectory) ((Provider) providerG).get();
                 // Created directly rather than injected, so every AppsFlyerManager gets its own
                 // FcmTokenProviderImpl.
                 FcmTokenProviderImpl fcmTokenProviderImpl = new FcmTokenProviderImpl();
@@ -222,7 +224,7 @@ public final class ProviderFactory4 implements Provider3 {
                 return new AppsFlyerManager(app, analyticsImpl, deviceInfo, cacheDirectory, fcmTokenProviderImpl, userSession, appsFlyerLib);
             case 1:
                 StreakUseCase streakUseCase = (StreakUseCase) ((StreakUseCaseProvider) providerE).get();
-                IntentSender2 intentSender2 = (IntentSender2) ((ScopedProvider) providerF).get();
+                IntentSender2 intentSender2 = (IntentSender2) ((Provider) providerF).get();
                 Context context = (Context) providerB.get();
                 // This dependency comes from a static provider, not from one of the fields.
                 LogEventDroppedBuilder logEventDroppedBuilder = (LogEventDroppedBuilder) AudioIds.droppedEventBuilder.get();
@@ -249,7 +251,7 @@ public final class ProviderFactory4 implements Provider3 {
             case 4:
                 // Reads the holder's value field directly instead of calling get(), then casts it
                 // to the activity type.
-                androidx.fragment.app.q activity = (androidx.fragment.app.q) ((NonNullHolder) providerF).value;
+                androidx.fragment.app.q activity = (androidx.fragment.app.q) providerF.get();
                 PurchaseBackendGateway purchaseBackendGateway = (PurchaseBackendGateway) providerB.get();
                 RevenueCatInstance revenueCatInstance = (RevenueCatInstance) providerC.get();
                 JsonCodec jsonCodec = (JsonCodec) providerD.get();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
@@ -23,19 +25,19 @@ import com.rentavo.presentation.notification.SyncNotificationsUseCase;
  * Builds a fresh object on every get. kind picks the recipe, and any value above 4 falls to the
  * default branch. Each cast throws if a provider yields a type that does not match kind.
  */
-public final class ProviderFactory5 implements Provider3 {
+public final class ProviderFactory5 implements Provider {
     public final byte kind;
-    public final Provider4 firstProvider;
-    public final Provider4 secondProvider;
-    public final Provider4 thirdProvider;
-    public final Provider4 fourthProvider;
-    public final Provider4 fifthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
 
     /**
-     * The argument order differs from the field order: the Provider3 argument becomes
-     * secondProvider, and the first Provider4 becomes firstProvider.
+     * The argument order differs from the field order: the Provider argument becomes
+     * secondProvider, and the first Provider becomes firstProvider.
      */
-    public ProviderFactory5(byte kind, Provider3 provider3, Provider4 provider4, Provider4 provider42, Provider4 provider43, Provider4 provider44) {
+    public ProviderFactory5(byte kind, Provider provider3, Provider provider4, Provider provider42, Provider provider43, Provider provider44) {
         this.kind = kind;
         this.firstProvider = provider4;
         this.secondProvider = provider3;

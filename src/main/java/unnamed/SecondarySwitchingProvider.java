@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -48,22 +50,22 @@ import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalCo
 /**
  * Builds the dependency selected by caseId from the stored providers.
  */
-public final class SecondarySwitchingProvider implements Provider3 {
+public final class SecondarySwitchingProvider implements Provider {
     /**
      * caseId picks the branch in get() and never changes after construction. Values 0 to 15 each
      * have their own branch; any other value builds AudioPlaybackDependencies.
      */
     public final byte caseId;
-    public final Provider3 firstProvider;
-    public final Provider4 secondProvider;
-    public final Provider4 thirdProvider;
-    public final Provider4 fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
     /**
-     * Fixes caseId at 13. That branch casts first to CachedProvider, so the parameter type matches
+     * Fixes caseId at 13. That branch casts first to Provider, so the parameter type matches
      * the branch that reads it.
      */
-    public SecondarySwitchingProvider(CachedProvider first, Provider4 second, Provider4 third, InstanceProvider fourth) {
+    public SecondarySwitchingProvider(Provider first, Provider second, Provider third, Provider fourth) {
         caseId = 13;
         firstProvider = first;
         secondProvider = second;
@@ -80,12 +82,12 @@ public final class SecondarySwitchingProvider implements Provider3 {
         byte caseId = this.caseId;
         Supplier thirdProvider = this.thirdProvider;
         Supplier secondProvider = this.secondProvider;
-        Provider3 firstProvider = this.firstProvider;
-        Provider4 fourthProvider = this.fourthProvider;
+        Provider firstProvider = this.firstProvider;
+        Provider fourthProvider = this.fourthProvider;
         switch (caseId) {
             case 0:
                 {
-                    return new AudioRecorderImpl((Context) secondProvider.get(), (RecordingEventBus) thirdProvider.get(), (SplineTable) ((ScopedProvider) firstProvider).get(), (ChatConfig) fourthProvider.get());
+                    return new AudioRecorderImpl((Context) secondProvider.get(), (RecordingEventBus) thirdProvider.get(), (SplineTable) ((Provider) firstProvider).get(), (ChatConfig) fourthProvider.get());
                 }
             case 1:
                 {
@@ -97,17 +99,17 @@ public final class SecondarySwitchingProvider implements Provider3 {
                 {
                     // LogPatterns comes from the static LogPatternsHolder.PROVIDER, not from one
                     // of the stored providers.
-                    return new LogCollector((App) secondProvider.get(), (AuthenticationManager) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) LogPatternsHolder.PROVIDER.get(), (LogSender) ((InstanceProvider) firstProvider).get());
+                    return new LogCollector((App) secondProvider.get(), (AuthenticationManager) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) LogPatternsHolder.PROVIDER.get(), (LogSender) ((Provider) firstProvider).get());
                 }
             case 3:
                 {
-                    return new OnboardingProgressUseCase((DataGateway) secondProvider.get(), (ViewModelProvider) ((DelegateProvider) fourthProvider).get(), (OnboardingStateUseCase) ((FactoryProvider) firstProvider).get(), (OnboardingStepsUseCase) thirdProvider.get());
+                    return new OnboardingProgressUseCase((DataGateway) secondProvider.get(), (ViewModelProvider) ((Provider) fourthProvider).get(), (OnboardingStateUseCase) ((FactoryProvider) firstProvider).get(), (OnboardingStepsUseCase) thirdProvider.get());
                 }
             case 4:
                 {
                     // Each call builds its own AppUtil with the argument 20. Case 13 does the
                     // same.
-                    return new SyncUseCase((AppDataStore) secondProvider.get(), (SyncSourceUseCase) ((DelegateProvider) firstProvider).get(), new LoggerImpl(), (DomainConfig) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
+                    return new SyncUseCase((AppDataStore) secondProvider.get(), (SyncSourceUseCase) ((Provider) firstProvider).get(), new LoggerImpl(), (DomainConfig) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
                 }
             case 5:
                 {
@@ -115,7 +117,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
                 }
             case 6:
                 {
-                    return new MainViewModel((MainNavigationState) secondProvider.get(), (MainTabController) ((DelegateProvider) firstProvider).get(), (Navigator) thirdProvider.get(), (AnalyticsImpl) fourthProvider.get());
+                    return new MainViewModel((MainNavigationState) secondProvider.get(), (MainTabController) ((Provider) firstProvider).get(), (Navigator) thirdProvider.get(), (AnalyticsImpl) fourthProvider.get());
                 }
             case 7:
                 {
@@ -142,23 +144,23 @@ public final class SecondarySwitchingProvider implements Provider3 {
                     // This DependencyInjector takes other dependencies than the one built by
                     // SwitchingProvider's caseId 15 branch. A caller expecting one cannot be
                     // handed the other's provider.
-                    return new DependencyInjector((AppStateHolder) ((ProviderFactory7) fourthProvider).get(), (PracticeSettingsUseCase) ((CachedProvider) firstProvider).get(), (SettingsUseCase) secondProvider.get(), (CoroutineContextProvider) thirdProvider.get());
+                    return new DependencyInjector((AppStateHolder) ((ProviderFactory7) fourthProvider).get(), (PracticeSettingsUseCase) ((Provider) firstProvider).get(), (SettingsUseCase) secondProvider.get(), (CoroutineContextProvider) thirdProvider.get());
                 }
             case 12:
                 {
-                    return new RevenueManager((ContextFactory) ((DependencyProvider2) thirdProvider).get(), (MainScreenEvents) ((InstanceProvider) fourthProvider).get(), (MainScreenState) ((InstanceProvider) firstProvider).get(), (AnalyticsImpl) secondProvider.get());
+                    return new RevenueManager((ContextFactory) ((DependencyProvider2) thirdProvider).get(), (MainScreenEvents) ((Provider) fourthProvider).get(), (MainScreenState) ((Provider) firstProvider).get(), (AnalyticsImpl) secondProvider.get());
                 }
             case 13:
                 {
-                    return new UserSyncUseCase((RefreshUserUseCase) ((CachedProvider) firstProvider).get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new LoggerImpl(), (UserPreferencesSource) fourthProvider.get());
+                    return new UserSyncUseCase((RefreshUserUseCase) ((Provider) firstProvider).get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new LoggerImpl(), (UserPreferencesSource) fourthProvider.get());
                 }
             case 14:
                 {
-                    return new HomeDailyLessonViewModel((StreakUseCase) ((CachedProvider) fourthProvider).get(), (DailyLessonStateHolder) ((InstanceProvider) firstProvider).get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
+                    return new HomeDailyLessonViewModel((StreakUseCase) ((Provider) fourthProvider).get(), (DailyLessonStateHolder) ((Provider) firstProvider).get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 15:
                 {
-                    return new UserProfileViewModel((GetUserProfileUseCase) ((InstanceProvider) fourthProvider).get(), (Context) secondProvider.get(), (StreakUseCase) ((CachedProvider) firstProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new UserProfileViewModel((GetUserProfileUseCase) ((Provider) fourthProvider).get(), (Context) secondProvider.get(), (StreakUseCase) ((Provider) firstProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             default:
                 {
@@ -174,7 +176,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
      * parameter name. Check the parameter name, not its position, to see which field an argument
      * fills.
      */
-    public SecondarySwitchingProvider(Provider3 second, Provider3 fourth, Provider3 first, Provider4 third, byte caseId) {
+    public SecondarySwitchingProvider(Provider second, Provider fourth, Provider first, Provider third, byte caseId) {
         this.caseId = caseId;
         secondProvider = second;
         fourthProvider = fourth;
@@ -182,7 +184,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
         thirdProvider = third;
     }
 
-    public SecondarySwitchingProvider(Provider3 fourth, Provider3 first, Provider4 second, Provider4 third, byte caseId) {
+    public SecondarySwitchingProvider(Provider fourth, Provider first, Provider second, Provider third, byte caseId) {
         this.caseId = caseId;
         fourthProvider = fourth;
         firstProvider = first;
@@ -190,7 +192,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
         thirdProvider = third;
     }
 
-    public SecondarySwitchingProvider(Provider3 fourth, Provider4 second, Provider3 first, DependencyProvider third, byte caseId) {
+    public SecondarySwitchingProvider(Provider fourth, Provider second, Provider first, DependencyProvider third, byte caseId) {
         this.caseId = caseId;
         fourthProvider = fourth;
         secondProvider = second;
@@ -198,7 +200,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
         thirdProvider = third;
     }
 
-    public SecondarySwitchingProvider(Provider4 second, Provider3 third, Provider3 fourth, Provider3 first, byte caseId) {
+    public SecondarySwitchingProvider(Provider second, Provider third, Provider fourth, Provider first, byte caseId) {
         this.caseId = caseId;
         secondProvider = second;
         thirdProvider = third;
@@ -206,7 +208,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
         firstProvider = first;
     }
 
-    public SecondarySwitchingProvider(Provider4 second, Provider3 first, Provider4 third, Provider4 fourth, byte caseId) {
+    public SecondarySwitchingProvider(Provider second, Provider first, Provider third, Provider fourth, byte caseId) {
         this.caseId = caseId;
         secondProvider = second;
         firstProvider = first;
@@ -214,7 +216,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
         fourthProvider = fourth;
     }
 
-    public SecondarySwitchingProvider(Provider4 second, Provider4 third, Provider3 first, Provider4 fourth, byte caseId) {
+    public SecondarySwitchingProvider(Provider second, Provider third, Provider first, Provider fourth, byte caseId) {
         this.caseId = caseId;
         secondProvider = second;
         thirdProvider = third;
@@ -222,7 +224,7 @@ public final class SecondarySwitchingProvider implements Provider3 {
         fourthProvider = fourth;
     }
 
-    public SecondarySwitchingProvider(Provider3 third, Provider3 fourth, Provider3 first, Provider3 second, byte caseId) {
+    public SecondarySwitchingProvider(Provider third, Provider fourth, Provider first, Provider second, byte caseId) {
         this.caseId = caseId;
         thirdProvider = third;
         fourthProvider = fourth;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,22 +46,22 @@ import com.rentavo.presentation.ui.sso.SsoHandler;
 /**
  * Builds the dependency selected by caseId from the stored providers.
  */
-public final class SwitchingProvider implements Provider3 {
+public final class SwitchingProvider implements Provider {
     /**
      * caseId picks the branch in get() and never changes after construction. Values 0 to 19 each
      * have their own branch; any other value, including a negative one, builds a
      * TrialReminderViewModel.
      */
     public final byte caseId;
-    public final Provider3 firstProvider;
-    public final Provider4 secondProvider;
-    public final Provider4 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     /**
      * Fixes caseId at 13. That branch reads first and second through their value field rather than
-     * get(), so both must be NonNullHolder instances.
+     * get(), so both must be Provider instances.
      */
-    public SwitchingProvider(BorderStrokeFactory borderStrokeFactory, NonNullHolder first, NonNullHolder second, ProviderFactory3 third) {
+    public SwitchingProvider(BorderStrokeFactory borderStrokeFactory, Provider first, Provider second, ProviderFactory3 third) {
         caseId = 13;
         firstProvider = first;
         secondProvider = second;
@@ -75,19 +77,19 @@ public final class SwitchingProvider implements Provider3 {
     public final Object get() {
         byte caseId = this.caseId;
         Supplier secondProvider = this.secondProvider;
-        Provider3 firstProvider = this.firstProvider;
+        Provider firstProvider = this.firstProvider;
         Supplier thirdProvider = this.thirdProvider;
         switch (caseId) {
             case 0:
                 {
-                    return new LessonRewardsController((RevokeLessonRewardsUseCase) ((InstanceProvider) firstProvider).get(), (AppDataStore) thirdProvider.get(), (AnalyticsImpl) secondProvider.get());
+                    return new LessonRewardsController((RevokeLessonRewardsUseCase) ((Provider) firstProvider).get(), (AppDataStore) thirdProvider.get(), (AnalyticsImpl) secondProvider.get());
                 }
             case 1:
                 {
                     // settings is fetched even when a handler is supplied, so the scoped provider
                     // is always resolved on this branch.
                     AudioHandler handler = (AudioHandler) ((OptionalProvider) this.firstProvider).get();
-                    AudioSettings settings = (AudioSettings) ((ScopedProvider) this.secondProvider).get();
+                    AudioSettings settings = (AudioSettings) ((Provider) this.secondProvider).get();
                     // A non-null handler is returned unchanged, and thirdProvider is never called.
                     if (handler == null) {
                         // No handler supplied: configure the default one from the audio settings
@@ -110,7 +112,7 @@ public final class SwitchingProvider implements Provider3 {
                 {
                     Object processor;
                     boolean forceDisabled = Boolean.FALSE;
-                    AudioSettings settings = (AudioSettings) ((ScopedProvider) this.firstProvider).get();
+                    AudioSettings settings = (AudioSettings) ((Provider) this.firstProvider).get();
                     CloseableRegistry registry = (CloseableRegistry) this.thirdProvider.get();
                     // The provider's processor is used only on API 30 and above with settings.mode
                     // equal to 3. Any other combination gets a NoOpAudioProcessor and registers
@@ -153,7 +155,7 @@ public final class SwitchingProvider implements Provider3 {
                 }
             case 7:
                 {
-                    return new SsoHandler((SignInUseCase) ((DependencyProvider) this.firstProvider).get(), (SignUpHandler) ((CachedProvider) this.secondProvider).get(), (SsoLauncher) thirdProvider.get());
+                    return new SsoHandler((SignInUseCase) ((DependencyProvider) this.firstProvider).get(), (SignUpHandler) ((Provider) this.secondProvider).get(), (SsoLauncher) thirdProvider.get());
                 }
             case 8:
                 {
@@ -172,7 +174,7 @@ public final class SwitchingProvider implements Provider3 {
                 }
             case 11:
                 {
-                    return new RevenueCoordinator((UserStatusUseCase) ((CachedProvider) this.firstProvider).get(), (RevenueManager) thirdProvider.get(), (ChatConfig) secondProvider.get());
+                    return new RevenueCoordinator((UserStatusUseCase) ((Provider) this.firstProvider).get(), (RevenueManager) thirdProvider.get(), (ChatConfig) secondProvider.get());
                 }
             case 12:
                 {
@@ -182,8 +184,8 @@ public final class SwitchingProvider implements Provider3 {
                 }
             case 13:
                 {
-                    String jsonData = (String) ((NonNullHolder) this.firstProvider).value;
-                    ValueHolder2 spec = (ValueHolder2) ((NonNullHolder) this.secondProvider).value;
+                    String jsonData = (String) this.firstProvider.get();
+                    ValueHolder2 spec = (ValueHolder2) this.secondProvider.get();
                     JsonCodec mapper = (JsonCodec) this.thirdProvider.get();
                     // The JSON string is decoded on every call, so each view model receives its
                     // own AvatarsEntity.
@@ -192,9 +194,9 @@ public final class SwitchingProvider implements Provider3 {
                     if (decoded != null) {
                         AvatarsEntity entity = (AvatarsEntity) decoded;
                         ChatCleanerDeps deps = spec.source;
-                        AppDataStore appDataStore = (AppDataStore) ((Provider4) deps.appDataStoreProvider).get();
-                        DataGateway dataGateway = (DataGateway) ((Provider4) deps.dataGatewayProvider).get();
-                        AnalyticsImpl analytics = (AnalyticsImpl) ((Provider4) deps.analyticsProvider).get();
+                        AppDataStore appDataStore = (AppDataStore) ((Provider) deps.appDataStoreProvider).get();
+                        DataGateway dataGateway = (DataGateway) ((Provider) deps.dataGatewayProvider).get();
+                        AnalyticsImpl analytics = (AnalyticsImpl) ((Provider) deps.analyticsProvider).get();
                         OnboardingInfoStore onboardingInfo = (OnboardingInfoStore) ((LazyProvider) deps.onboardingInfoProvider).get();
                         // deps.onboardingFlowProvider must be a SwitchingProvider built with
                         // caseId 14, the branch that yields an OnboardingFlow.
@@ -214,13 +216,13 @@ public final class SwitchingProvider implements Provider3 {
                 {
                     AppDataStore dataStore = (AppDataStore) thirdProvider.get();
                     OnboardingNavigator navigator = (OnboardingNavigator) ((ComponentProvider) this.firstProvider).get();
-                    return new OnboardingFlow(dataStore, navigator, (UserStatusUseCase) ((SingletonProvider) this.secondProvider).get());
+                    return new OnboardingFlow(dataStore, navigator, (UserStatusUseCase) ((Provider) this.secondProvider).get());
                 }
             case 15:
                 {
                     VariantHolder variantHolder = (VariantHolder) ((FactoryProvider) this.firstProvider).get();
                     AppHelperDispatcher defaultNavigationRunner = (AppHelperDispatcher) ((TypedProvider) thirdProvider).get();
-                    MultiKindHolder assistedContentProvider = (MultiKindHolder) ((ScopedProvider) secondProvider).get();
+                    MultiKindHolder assistedContentProvider = (MultiKindHolder) ((Provider) secondProvider).get();
                     // A new MediaHelpers is made on each call rather than taken from a stored
                     // provider.
                     MediaHelpers dependencyFactory = new MediaHelpers();
@@ -228,14 +230,14 @@ public final class SwitchingProvider implements Provider3 {
                 }
             case 16:
                 {
-                    return new PlansViewModel((PlansStateHolder) ((ComponentProvider) this.firstProvider).get(), (MainTabController) ((DelegateProvider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PlansViewModel((PlansStateHolder) ((ComponentProvider) this.firstProvider).get(), (MainTabController) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 17:
                 {
                     io.livekit.android.room.g roomOptions = (io.livekit.android.room.g) thirdProvider.get();
                     // This value is read from the holder's value field, so firstProvider must be a
                     // NonNullHolder.
-                    RoomConnectionConfig url = (RoomConnectionConfig) ((NonNullHolder) this.firstProvider).value;
+                    RoomConnectionConfig url = (RoomConnectionConfig) this.firstProvider.get();
                     CoroutineDispatcher2 dispatcher = SdkDefaults.DEFAULT;
                     IoDispatcher2 ioDispatcher = IoDispatcher2.INSTANCE;
                     ComposeHelpers3.checkProvidedNotNull(ioDispatcher);
@@ -245,15 +247,15 @@ public final class SwitchingProvider implements Provider3 {
                 }
             case 18:
                 {
-                    return new PracticeResultHandler((PracticeSessionUseCase) ((ScopedProvider) this.firstProvider).get(), (PracticeResultUseCase) ((CachedProvider) this.secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PracticeResultHandler((PracticeSessionUseCase) ((Provider) this.firstProvider).get(), (PracticeResultUseCase) ((Provider) this.secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 19:
                 {
-                    return new SsoAuthorizationHandler((AnalyticsImpl) thirdProvider.get(), (SignInUseCase) ((DelegateProvider) this.firstProvider).get(), (UserStatusUseCase) ((CachedProvider) this.secondProvider).get());
+                    return new SsoAuthorizationHandler((AnalyticsImpl) thirdProvider.get(), (SignInUseCase) ((Provider) this.firstProvider).get(), (UserStatusUseCase) ((Provider) this.secondProvider).get());
                 }
             default:
                 {
-                    return new TrialReminderViewModel((ServiceBundle) thirdProvider.get(), (SubscriptionStateHolder) ((ScopedProvider) this.firstProvider).get(), (AnalyticsImpl) secondProvider.get());
+                    return new TrialReminderViewModel((ServiceBundle) thirdProvider.get(), (SubscriptionStateHolder) ((Provider) this.firstProvider).get(), (AnalyticsImpl) secondProvider.get());
                 }
         }
     }
@@ -262,7 +264,7 @@ public final class SwitchingProvider implements Provider3 {
      * Fixes caseId at 2, so first must provide AudioSettings, third a CloseableRegistry, and
      * second an object castable to both io.livekit.android.audio.b and AudioProcessor.
      */
-    public SwitchingProvider(TypedProvider typedProvider, ScopedProvider first, Provider4 third, Provider4 second) {
+    public SwitchingProvider(TypedProvider typedProvider, Provider first, Provider third, Provider second) {
         caseId = 2;
         firstProvider = first;
         thirdProvider = third;
@@ -273,21 +275,21 @@ public final class SwitchingProvider implements Provider3 {
      * The remaining overloads differ only in parameter types and order. Each stores its arguments
      * by parameter name, so an argument's position does not tell which field it fills.
      */
-    public SwitchingProvider(Provider3 third, Provider4 second, Provider3 first, byte caseId) {
+    public SwitchingProvider(Provider third, Provider second, Provider first, byte caseId) {
         this.caseId = caseId;
         this.thirdProvider = third;
         this.secondProvider = second;
         this.firstProvider = first;
     }
 
-    public SwitchingProvider(Provider3 first, Provider4 third, Provider4 second, byte caseId) {
+    public SwitchingProvider(Provider first, Provider third, Provider second, byte caseId) {
         this.caseId = caseId;
         this.firstProvider = first;
         this.thirdProvider = third;
         this.secondProvider = second;
     }
 
-    public SwitchingProvider(Provider4 third, Provider3 first, Provider4 second, byte caseId) {
+    public SwitchingProvider(Provider third, Provider first, Provider second, byte caseId) {
         this.caseId = caseId;
         this.thirdProvider = third;
         this.firstProvider = first;
@@ -297,7 +299,7 @@ public final class SwitchingProvider implements Provider3 {
     /**
      * This overload alone takes first, second and third in field order.
      */
-    public SwitchingProvider(Provider3 first, Provider3 second, Provider4 third, byte caseId) {
+    public SwitchingProvider(Provider first, Provider second, Provider third, byte caseId) {
         this.caseId = caseId;
         this.firstProvider = first;
         this.secondProvider = second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -9,20 +11,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Builds one of fifteen objects chosen by caseId. The five provider slots mean different
  * dependencies per case, so a slot is only meaningful together with caseId.
  */
-public final class SwitchingProvider2 implements Provider3 {
+public final class SwitchingProvider2 implements Provider {
 
     public final byte caseId;
-    public final Provider4 thirdProvider;
-    public final Provider4 fourthProvider;
-    public final Provider3 delegateProvider;
-    public final Provider4 firstProvider;
-    public final Provider4 secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider delegateProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
     /**
      * Fixed to case 7 (InterestsViewModel). Parameters land in fields by name, not by position, so
      * the argument order differs between constructors.
      */
-    public SwitchingProvider2(Provider4 firstProvider, ComponentFactory secondProvider, DependencyProvider thirdProvider, SwitchingProvider delegateProvider, Provider4 fourthProvider) {
+    public SwitchingProvider2(Provider firstProvider, ComponentFactory secondProvider, DependencyProvider thirdProvider, SwitchingProvider delegateProvider, Provider fourthProvider) {
         this.caseId = (byte) 7;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -35,7 +37,7 @@ public final class SwitchingProvider2 implements Provider3 {
      * The caller picks the case. Its slots must hold the types that case casts them to, or get()
      * fails with ClassCastException.
      */
-    public SwitchingProvider2(Provider4 firstProvider, Provider3 fourthProvider, Provider4 secondProvider, Provider3 delegateProvider, Provider4 thirdProvider, byte caseId) {
+    public SwitchingProvider2(Provider firstProvider, Provider fourthProvider, Provider secondProvider, Provider delegateProvider, Provider thirdProvider, byte caseId) {
         this.caseId = caseId;
         this.firstProvider = firstProvider;
         this.fourthProvider = fourthProvider;
@@ -48,7 +50,7 @@ public final class SwitchingProvider2 implements Provider3 {
      * Fixed to case 10. The delegate must itself build a GetMonthlyPriceUseCase, which only case
      * 11 returns.
      */
-    public SwitchingProvider2(SwitchingProvider2 delegateProvider, SupportRestorerProvider firstProvider, NonNullHolder secondProvider, DependencyProvider thirdProvider, DependencyFactory fourthProvider) {
+    public SwitchingProvider2(SwitchingProvider2 delegateProvider, SupportRestorerProvider firstProvider, Provider secondProvider, DependencyProvider thirdProvider, DependencyFactory fourthProvider) {
         this.caseId = (byte) 10;
         this.delegateProvider = delegateProvider;
         this.firstProvider = firstProvider;
@@ -57,7 +59,7 @@ public final class SwitchingProvider2 implements Provider3 {
         this.fourthProvider = fourthProvider;
     }
 
-    public SwitchingProvider2(byte caseId, Provider3 delegateProvider, Provider4 firstProvider, Provider4 secondProvider, Provider4 thirdProvider, Provider4 fourthProvider) {
+    public SwitchingProvider2(byte caseId, Provider delegateProvider, Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
         this.caseId = caseId;
         this.delegateProvider = delegateProvider;
         this.firstProvider = firstProvider;
@@ -66,7 +68,7 @@ public final class SwitchingProvider2 implements Provider3 {
         this.fourthProvider = fourthProvider;
     }
 
-    public SwitchingProvider2(Provider3 thirdProvider, Provider3 fourthProvider, Provider3 delegateProvider, Provider4 firstProvider, Provider3 secondProvider, byte caseId) {
+    public SwitchingProvider2(Provider thirdProvider, Provider fourthProvider, Provider delegateProvider, Provider firstProvider, Provider secondProvider, byte caseId) {
         this.caseId = caseId;
         this.thirdProvider = thirdProvider;
         this.fourthProvider = fourthProvider;
@@ -75,7 +77,7 @@ public final class SwitchingProvider2 implements Provider3 {
         this.secondProvider = secondProvider;
     }
 
-    public SwitchingProvider2(Provider3 fourthProvider, Provider3 delegateProvider, Provider4 firstProvider, Provider3 secondProvider, Provider4 thirdProvider, byte caseId) {
+    public SwitchingProvider2(Provider fourthProvider, Provider delegateProvider, Provider firstProvider, Provider secondProvider, Provider thirdProvider, byte caseId) {
         this.caseId = caseId;
         this.fourthProvider = fourthProvider;
         this.delegateProvider = delegateProvider;
@@ -87,7 +89,7 @@ public final class SwitchingProvider2 implements Provider3 {
     /**
      * Fixed to case 3, which builds ChatCleanerDeps.
      */
-    public SwitchingProvider2(InstanceProvider secondProvider, InstanceProvider thirdProvider, InstanceProvider fourthProvider, DelegatingProvider delegateProvider, DependencyProvider firstProvider) {
+    public SwitchingProvider2(Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider delegateProvider, DependencyProvider firstProvider) {
         this.caseId = (byte) 3;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -99,7 +101,7 @@ public final class SwitchingProvider2 implements Provider3 {
     /**
      * Fixed to case 13. third and delegate are read through their value field, not get().
      */
-    public SwitchingProvider2(Provider4 firstProvider, NonNullHolder thirdProvider, ProviderRef fourthProvider, NonNullHolder delegateProvider, Provider4 secondProvider) {
+    public SwitchingProvider2(Provider firstProvider, Provider thirdProvider, Provider fourthProvider, Provider delegateProvider, Provider secondProvider) {
         this.caseId = (byte) 13;
         this.firstProvider = firstProvider;
         this.thirdProvider = thirdProvider;
@@ -111,7 +113,7 @@ public final class SwitchingProvider2 implements Provider3 {
     /**
      * Fixed to case 14.
      */
-    public SwitchingProvider2(NonNullHolder firstProvider, DelegatingProvider fourthProvider, DependencyFactory delegateProvider, Provider4 secondProvider, Provider4 thirdProvider) {
+    public SwitchingProvider2(Provider firstProvider, Provider fourthProvider, DependencyFactory delegateProvider, Provider secondProvider, Provider thirdProvider) {
         this.caseId = (byte) 14;
         this.firstProvider = firstProvider;
         this.fourthProvider = fourthProvider;
@@ -128,8 +130,8 @@ public final class SwitchingProvider2 implements Provider3 {
     public final Object get() {
         byte caseId = this.caseId;
         Supplier second = this.secondProvider;
-        Provider4 first = this.firstProvider;
-        Provider3 delegate = this.delegateProvider;
+        Provider first = this.firstProvider;
+        Provider delegate = this.delegateProvider;
         Supplier fourth = this.fourthProvider;
         Supplier third = this.thirdProvider;
         // Any caseId outside 0 to 14 falls through to default and builds the websocket transport
@@ -138,7 +140,7 @@ public final class SwitchingProvider2 implements Provider3 {
             case 0:
             {
                 // first is handed on wrapped rather than resolved with get() here.
-                Provider2 wrapped = ProviderUtils.wrap(first);
+                Provider wrapped = ProviderUtils.wrap(first);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)second.get();
                 DeviceInfo deviceInfo = (DeviceInfo)third.get();
                 SessionSettings sessionSettings = (SessionSettings)fourth.get();
@@ -156,23 +158,23 @@ public final class SwitchingProvider2 implements Provider3 {
             }
             case 2:
             {
-                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((InstanceProvider)first).get();
-                RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner)((InstanceProvider)second).get();
-                TransactionRunner2 transactionRunner2 = (TransactionRunner2)((InstanceProvider)third).get();
+                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((Provider)first).get();
+                RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner)((Provider)second).get();
+                TransactionRunner2 transactionRunner2 = (TransactionRunner2)((Provider)third).get();
                 // fourth must be a SwitchingProvider2 whose get() yields ChatCleanerDeps, which
                 // only case 3 produces.
                 ChatCleanerDeps chatCleanerDeps = (ChatCleanerDeps)((SwitchingProvider2)fourth).get();
-                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((DelegatingProvider)delegate).get();
+                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((Provider)delegate).get();
                 // A new AudioFileNamer is made on every call and is not shared between instances.
                 AudioFileNamer audioFileNamer = new AudioFileNamer();
                 return new com.rentavo.chat.core.data.database.ChatLocalDataSource(roomSuspendHelper, roomTransactionRunner, transactionRunner2, chatCleanerDeps, installReferrerListener, audioFileNamer);
             }
             case 3:
             {
-                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((InstanceProvider)second).get();
-                TransactionRunner2 transactionRunner2 = (TransactionRunner2)((InstanceProvider)third).get();
-                LessonStore lessonStore = (LessonStore)((InstanceProvider)fourth).get();
-                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((DelegatingProvider)delegate).get();
+                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((Provider)second).get();
+                TransactionRunner2 transactionRunner2 = (TransactionRunner2)((Provider)third).get();
+                LessonStore lessonStore = (LessonStore)((Provider)fourth).get();
+                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((Provider)delegate).get();
                 ConfigProvider2 configProvider2 = (ConfigProvider2)first.get();
                 AudioFileNamer audioFileNamer = new AudioFileNamer();
                 // These getClass() calls are null checks. Any missing dependency throws before
@@ -196,7 +198,7 @@ public final class SwitchingProvider2 implements Provider3 {
                 SignInHandler signInHandler = (SignInHandler)first.get();
                 com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
-                com.rentavo.domain.usecase.MarketingUseCase marketingUseCase = (com.rentavo.domain.usecase.MarketingUseCase)((DelegatingProvider)delegate).get();
+                com.rentavo.domain.usecase.MarketingUseCase marketingUseCase = (com.rentavo.domain.usecase.MarketingUseCase)((Provider)delegate).get();
                 Resources resources = (Resources)third.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel(signInHandler, onboardingFLow, analytics, marketingUseCase, resources);
             }
@@ -230,7 +232,7 @@ public final class SwitchingProvider2 implements Provider3 {
             case 8:
             {
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)((ProviderLink)fourth).get();
-                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((ProviderRef)delegate).get();
+                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((Provider)delegate).get();
                 Context context = (Context)first.get();
                 ShareHelper shareHelper = new ShareHelper();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
@@ -240,7 +242,7 @@ public final class SwitchingProvider2 implements Provider3 {
             case 9:
             {
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)((ProviderLink)third).get();
-                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((ProviderRef)fourth).get();
+                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((Provider)fourth).get();
                 com.rentavo.presentation.features.streak.StreakParams params = (com.rentavo.presentation.features.streak.StreakParams)((ProviderFactory2)delegate).get();
                 Context context = (Context)first.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
@@ -275,9 +277,9 @@ public final class SwitchingProvider2 implements Provider3 {
                 // resolves them itself.
                 SwitchingProvider2 repositoryProvider = (SwitchingProvider2)fourth;
                 // Read from the holder's value field directly, without calling get().
-                CoroutineScope2 converterFactory = (CoroutineScope2)((NonNullHolder)delegate).value;
+                CoroutineScope2 converterFactory = (CoroutineScope2)delegate.get();
                 ChatConfig chatConfig = (ChatConfig)third.get();
-                Provider4 banRepositoryProvider = this.secondProvider;
+                Provider banRepositoryProvider = this.secondProvider;
                 return new com.rentavo.chat.core.data.network.ChatApiFactory(featureToggles, repositoryProvider, banRepositoryProvider, converterFactory, chatConfig);
             }
             case 13:
@@ -285,16 +287,16 @@ public final class SwitchingProvider2 implements Provider3 {
                 com.rentavo.domain.feature_toggles.FeatureToggles featureToggles = (com.rentavo.domain.feature_toggles.FeatureToggles)first.get();
                 // http comes from a holder's value and ws from a provider's get(). Both are passed
                 // on for the selector to choose between.
-                ProviderValue http = (ProviderValue)((NonNullHolder)third).value;
-                ProviderValue ws = (ProviderValue)((ProviderRef)fourth).get();
-                CoroutineScope2 scope = (CoroutineScope2)((NonNullHolder)delegate).value;
+                ProviderValue http = (ProviderValue)third.get();
+                ProviderValue ws = (ProviderValue)((Provider)fourth).get();
+                CoroutineScope2 scope = (CoroutineScope2)delegate.get();
                 ChatConfig chatConfig = (ChatConfig)second.get();
                 return new com.rentavo.chat.core.data.network.ChatTransportSelector(featureToggles, http, ws, scope, chatConfig);
             }
             case 14:
             {
                 Context context = (Context)first.get();
-                FramesProvider framesProvider = (FramesProvider)((DelegatingProvider)fourth).get();
+                FramesProvider framesProvider = (FramesProvider)((Provider)fourth).get();
                 // AlignmentHolder, FramesPointer and MultiRoleHolder are created fresh for every
                 // synchronizer and are not shared.
                 AlignmentHolder alignmentHolder = new AlignmentHolder((byte)29, false);

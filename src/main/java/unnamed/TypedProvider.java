@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
 /**
  * One class serves several provider slots. get() picks the value by type.
  */
-public final class TypedProvider implements Provider3 {
+public final class TypedProvider implements Provider {
 
     public final byte type;
 

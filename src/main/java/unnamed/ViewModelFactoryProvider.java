@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.avatar.integration.core.impl.SwitchingAvatarHandleFactory;
 import com.rentavo.avatar.integration.core.impl.selection.ActiveAvatarProvider;
@@ -17,27 +19,27 @@ import com.rentavo.presentation.revenue.BackendSubscriptionSync;
  * One provider class serves four bindings. kind picks what get() builds, and each branch casts the
  * same six suppliers to different types.
  */
-public final class ViewModelFactoryProvider implements Provider3 {
+public final class ViewModelFactoryProvider implements Provider {
     /**
      * 0 builds BackendSubscriptionSync, 1 builds LessonSettingsViewModel, 2 builds
      * ActiveAvatarProvider, and any other value builds SwitchingAvatarHandleFactory.
      */
     public final byte kind;
 
-    public final Supplier2 dataGateway;
-    public final Supplier2 settingsUseCase;
-    public final Supplier2 analytics;
-    public final Supplier2 lessonSettings;
-    public final Supplier2 scheduler;
-    public final Supplier2 avatarSelection;
+    public final Provider dataGateway;
+    public final Provider settingsUseCase;
+    public final Provider analytics;
+    public final Provider lessonSettings;
+    public final Provider scheduler;
+    public final Provider avatarSelection;
 
     /**
      * The field names fit only the kind 0 wiring. For other kinds, the suppliers passed at each
      * construction site must be in the order that branch casts them, or get() throws
      * ClassCastException.
      */
-    public ViewModelFactoryProvider(Supplier2 dataGateway, Supplier2 settingsUseCase, Provider3 analytics,
-                                    Supplier2 lessonSettings, Supplier2 scheduler, Supplier2 avatarSelection,
+    public ViewModelFactoryProvider(Provider dataGateway, Provider settingsUseCase, Provider analytics,
+                                    Provider lessonSettings, Provider scheduler, Provider avatarSelection,
                                     byte kind) {
         this.kind = kind;
         this.dataGateway = dataGateway;
@@ -53,12 +55,12 @@ public final class ViewModelFactoryProvider implements Provider3 {
         // Every call resolves the suppliers it uses and constructs a new object; nothing is cached
         // here.
         byte kind = this.kind;
-        InstanceProvider analyticsSupplier = this.analytics;
-        InstanceProvider settingsUseCaseSupplier = this.settingsUseCase;
-        InstanceProvider avatarSelectionSupplier = this.avatarSelection;
-        InstanceProvider schedulerSupplier = this.scheduler;
-        InstanceProvider lessonSettingsSupplier = this.lessonSettings;
-        InstanceProvider dataGatewaySupplier = this.dataGateway;
+        Provider analyticsSupplier = this.analytics;
+        Provider settingsUseCaseSupplier = this.settingsUseCase;
+        Provider avatarSelectionSupplier = this.avatarSelection;
+        Provider schedulerSupplier = this.scheduler;
+        Provider lessonSettingsSupplier = this.lessonSettings;
+        Provider dataGatewaySupplier = this.dataGateway;
         switch (kind) {
             case 0: {
                 DataGateway gateway = (DataGateway) dataGatewaySupplier.get();
