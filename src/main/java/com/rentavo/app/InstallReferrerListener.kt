@@ -3,8 +3,8 @@ package com.rentavo.app
 import androidx.room.withTransaction
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.rentavo.data.database.RentavoDatabase
-import unnamed.AppComponents
-import unnamed.launchWithDefaults
+import kotlinx.coroutines.launch
+import unnamed.InstallReferrerInitializer
 
 /**
  * Install referrer listener; when created with a [RentavoDatabase] it runs database transactions instead.
@@ -14,7 +14,7 @@ class InstallReferrerListener private constructor(
 ) : InstallReferrerStateListener {
     constructor(database: RentavoDatabase) : this(source = database as Any)
 
-    constructor(app: AppComponents) : this(source = app as Any)
+    constructor(app: InstallReferrerInitializer) : this(source = app as Any)
 
     /**
      * Works only for an instance built with a RentavoDatabase; on any other source the cast throws
@@ -26,11 +26,11 @@ class InstallReferrerListener private constructor(
     override fun onInstallReferrerServiceDisconnected() {}
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        // Works only for an instance built with AppComponents; otherwise the cast throws. Work is
+        // Works only for an instance built with an InstallReferrerInitializer; otherwise the cast throws. Work is
         // moved onto the app scope.
-        val app = source as AppComponents
-        app.scope.launchWithDefaults {
-            InstallReferrerSetupAction(responseCode, this@InstallReferrerListener, app).runSuspending()
+        val app = source as InstallReferrerInitializer
+        app.scope.launch {
+            handleSetupFinished(responseCode, this@InstallReferrerListener, app)
         }
     }
 }

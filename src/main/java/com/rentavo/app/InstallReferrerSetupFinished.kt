@@ -39,7 +39,7 @@ internal fun handleSetupFinished(
             }
             // `endConnection` throws IllegalArgumentException when the service
             // is already unbound; that is logged and otherwise ignored.
-            try { if (listener.source.client.value.isReady) listener.source.client.value.endConnection() } catch (e: IllegalArgumentException) { LogHolder.logger.warn(e, "InstallReferrer: endConnection after service already unbound") }
+            try { val client = (listener.source as InstallReferrerInitializer).client.value; if (client.isReady) client.endConnection() } catch (e: IllegalArgumentException) { LogHolder.logger.warn(e, "InstallReferrer: endConnection after service already unbound") }
         }
         else -> Unit
     }
