@@ -1,12 +1,12 @@
 package com.rentavo.presentation.ui.core
 
-import unnamed.ni3
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs action on every call. The ni3 argument is never read.
  */
-internal class SingleActionCollector(val action: suspend () -> Unit) : suspend (ni3) -> Unit {
-    override suspend fun invoke(collector: ni3) {
+internal class SingleActionCollector(val action: suspend () -> Unit) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         action()
     }
 }

@@ -1,15 +1,15 @@
 package com.rentavo.presentation.ui.core
 
-import unnamed.lr1
-import unnamed.ni3
-import unnamed.po1
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
 
 internal class SingleActionViseme(
-    val viseme: po1,
+    val viseme: CoroutineScope,
     val action: suspend () -> Unit
-) : suspend (ni3, Throwable?) -> Unit {
-    override suspend fun invoke(collector: ni3, error: Throwable?) {
-        // action runs only when lr1.J(viseme) is true. The error argument is never read.
-        if (lr1.J(viseme)) action()
+) : suspend (FlowCollector<Any?>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable?) {
+        // action runs only when viseme is active. The error argument is never read.
+        if (viseme.isActive) action()
     }
 }

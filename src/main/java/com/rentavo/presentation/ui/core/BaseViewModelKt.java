@@ -3,16 +3,12 @@ package com.rentavo.presentation.ui.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.flow.d;
-
-import unnamed.CompositeFlow;
-import unnamed.FlowDispatch;
-import unnamed.FlowSource;
-import unnamed.Job2;
-import unnamed.Viseme;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 
 public abstract class BaseViewModelKt {
-    public static final Job2 doSingleAction(Viseme coroutineScope, Function2 function2, Function2 function22, Function1 function1, Function1 function12, Function1 function13) {
+    public static final Job doSingleAction(CoroutineScope coroutineScope, Function2 function2, Function2 function22, Function1 function1, Function1 function12, Function1 function13) {
         function2.getClass();
         function22.getClass();
         function1.getClass();
@@ -20,22 +16,19 @@ public abstract class BaseViewModelKt {
         // The nesting fixes the wrapping order. function13's source is innermost, then function1,
         // function22 and function2 in turn. function12's stage is outermost and the only one given
         // the scope.
-        return d.g(new FlowSource(
-                new FlowSource(
-                        new CompositeFlow(
-                                new CompositeFlow(new FlowDispatch(function13, (byte) 5),
-                                        new BaseViewModelKt$doSingleAction$5(function1, null)),
-                                new BaseViewModelKt$doSingleAction$6(function22, null),
-                                (byte) 3),
-                        new BaseViewModelKt$doSingleAction$7(function2, null),
-                        (byte) 1),
-                new BaseViewModelKt$doSingleAction$8(coroutineScope, function12, null),
-                (byte) 0), coroutineScope);
+        return FlowKt.launchIn(FlowKt.onCompletion(
+                SingleActionDefaults.catchFailure(
+                        FlowKt.onEach(
+                                FlowKt.onStart(FlowKt.asFlow(function13),
+                                        new SingleActionCollector(function1)),
+                                new SingleActionValueCollector(function22)),
+                        new SingleActionErrorCollector(function2)),
+                new SingleActionViseme(coroutineScope, function12)), coroutineScope);
     }
 
-    public static Job2 doSingleAction$default(Viseme viseme, Function1 function1) {
+    public static Job doSingleAction$default(CoroutineScope viseme, Function1 function1) {
         // Only function13 is supplied. The other four are no-op style defaults.
-        return doSingleAction(viseme, new BaseViewModelKt$doSingleAction$1(2, null), new BaseViewModelKt$doSingleAction$2(2, null),
-                new BaseViewModelKt$doSingleAction$3(1, null), new BaseViewModelKt$doSingleAction$4(1, null), function1);
+        return doSingleAction(viseme, new SingleActionErrorIgnore(), new SingleActionIgnoreBoth(),
+                new SingleActionNoArgOne(), new SingleActionNoArgTwo(), function1);
     }
 }

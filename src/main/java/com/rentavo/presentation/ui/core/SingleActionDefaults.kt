@@ -1,0 +1,64 @@
+package com.rentavo.presentation.ui.core
+
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+
+/**
+ * The default handlers and the flag guards that BaseViewModel's bridges hand on, and the catch
+ * stage of BaseViewModelKt.doSingleAction (Flow.catch has no name Java can call).
+ */
+internal object SingleActionDefaults {
+    @JvmField val ignoreFailure: suspend (Throwable) -> Unit = ::noOpFailure
+    @JvmField val ignoreValue: suspend (Any?) -> Unit = ::noOpPair
+    @JvmField val noStart: suspend () -> Unit = ::noOpSuspend3
+    @JvmField val noFinish: suspend () -> Unit = ::noOpSuspend4
+    @JvmField val reportFailure: suspend (Throwable) -> Unit = ::reportMissingFailureHandler
+    @JvmField val ignoreLaunchValue: suspend (Any?) -> Unit = ::noOpTwoArgs
+    @JvmField val noLaunchStart: suspend () -> Unit = ::noOpSuspend11
+    @JvmField val noLaunchFinish: suspend () -> Unit = ::noOpSuspend12
+
+    @JvmStatic
+    fun guardFailure(isActive: AtomicBoolean, block: suspend (Throwable) -> Unit): suspend (Throwable) -> Unit =
+        { runIfActiveFailure(it, isActive, block) }
+
+    @JvmStatic
+    fun guardValue(isActive: AtomicBoolean, block: suspend (Any?) -> Unit): suspend (Any?) -> Unit =
+        { runIfActiveValue(it, isActive, block) }
+
+    @JvmStatic
+    fun guard(isActive: AtomicBoolean, block: suspend () -> Unit): suspend () -> Unit =
+        { runIfActive(isActive, block) }
+
+    @JvmStatic
+    fun catchFailure(flow: Flow<Any?>, handler: suspend (FlowCollector<Any?>, Throwable) -> Unit): Flow<Any?> =
+        flow.catch { handler(this, it) }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> bridge(function: Any): T = function as T
+
+/** Runs action once in the view model's scope, beside any other call; returns its job. */
+fun BaseViewModel.launchSingleAction(
+    onError: suspend (Throwable) -> Unit = ::reportMissingFailureHandler,
+    onSuccess: suspend (Any?) -> Unit = ::noOpTwoArgs,
+    onStart: suspend () -> Unit = ::noOpSuspend11,
+    onFinish: suspend () -> Unit = ::noOpSuspend12,
+    action: suspend () -> Any?,
+): Job = launchSingleAction(bridge(onError), bridge(onSuccess), bridge(onStart), bridge(onFinish), bridge(action))
+
+/**
+ * Runs action under name in the view model's scope; while one of that name runs, policy decides
+ * between the two.
+ */
+fun BaseViewModel.doSingleAction(
+    name: String,
+    policy: ActionConflictPolicy = ActionConflictPolicy.IgnoreNew,
+    onError: suspend (Throwable) -> Unit = ::noOpFailure,
+    onSuccess: suspend (Any?) -> Unit = ::noOpPair,
+    onStart: suspend () -> Unit = ::noOpSuspend3,
+    onFinish: suspend () -> Unit = ::noOpSuspend4,
+    action: suspend () -> Any?,
+) = BaseViewModel.`doSingleAction$default`(this, name, policy, bridge(onError), bridge(onSuccess), bridge(onStart), bridge(onFinish), bridge(action), 0)
