@@ -1,17 +1,18 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.AnalyticsEvent.AppStatus
 
 data class PushNotificationTapped(
     val appStatus: AppStatus,
     val userId: String
-) : AnalyticsEvent2 {
+) : AnalyticsEvent {
 
-    override val eventName = "push_notification_tapped"
+    override val name = "push_notification_tapped"
     /**
      * Built once at construction; app_status sends appStatus.name rather than the object.
      */
-    override val parameters = mapOf(
+    override val properties = mapOf(
         "app_status" to appStatus.name,
         "user_id" to userId
     )

@@ -10,4 +10,7 @@ interface AnalyticsEvent {
 
     /** How the user signed in, reported under login_method. */
     enum class LoginMethod { email, google, sso }
+
+    /** Where the app stood when an intent reached it, reported under app_status. */
+    enum class AppStatus { launched, foreground, background }
 }
