@@ -13,4 +13,25 @@ interface AnalyticsEvent {
 
     /** Where the app stood when an intent reached it, reported under app_status. */
     enum class AppStatus { launched, foreground, background }
+
+    /**
+     * The device's security state as last evaluated: its risk level and the tamper signals seen
+     * (reason codes, sorted and joined, so equal sets send one string).
+     */
+    data class SecurityStateObserved(
+        val riskLevel: String,
+        val source: Source,
+        val reasonCodes: Set<String>,
+    ) : AnalyticsEvent {
+        override val name: String get() = "security_state_observed"
+        override val properties: Map<String, Any?>
+            get() = mapOf(
+                "risk_level" to riskLevel,
+                "source" to source.kind,
+                "reason_codes" to reasonCodes.sorted().joinToString(","),
+            )
+
+        /** When the state was evaluated: at the app's start or on its return to the foreground. */
+        enum class Source(val kind: String) { startup("startup"), foreground("foreground") }
+    }
 }

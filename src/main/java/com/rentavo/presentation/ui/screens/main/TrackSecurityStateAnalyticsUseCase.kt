@@ -13,7 +13,7 @@ import kotlin.coroutines.coroutineContext
  * Refreshes the security state and reports it, sending an event only when the key differs from the
  * last one sent.
  */
-class TrackSecurityStateAnalyticsUseCase(
+internal class TrackSecurityStateAnalyticsUseCase(
     private val securityStateChecker: SecurityStateRepositoryImpl,
     private val analyticsTracker: AnalyticsImpl,
 ) {
@@ -29,16 +29,9 @@ class TrackSecurityStateAnalyticsUseCase(
             .onSuccess { snapshot ->
                 trackDeduped(dedupKey = "$snapshot|$source") {
                     AnalyticsEvent.SecurityStateObserved(
-                        isRooted = snapshot.isRooted,
-                        isEmulator = snapshot.isEmulator,
-                        hasInjectedCode = snapshot.hasInjectedCode,
-                        hasXposedModules = snapshot.hasXposedModules,
-                        isDebuggerAttached = snapshot.isDebuggerAttached,
-                        isDebuggable = snapshot.isDebuggable,
-                        hasHookingTools = snapshot.hasHookingTools,
-                        isDebugBuild = snapshot.isDebugBuild,
-                        isNativeIntegrityTampered = snapshot.isNativeIntegrityTampered,
+                        riskLevel = snapshot.level.name,
                         source = source,
+                        reasonCodes = snapshot.tamperSignals.mapTo(HashSet()) { it.name.lowercase() },
                     )
                 }
             }
@@ -49,9 +42,10 @@ class TrackSecurityStateAnalyticsUseCase(
                 // Repeated failures from one source are reported once until a different key is
                 // sent.
                 trackDeduped(dedupKey = "refresh_failed|$source") {
-                    AnalyticsEvent.SecurityStateRefreshed(
+                    AnalyticsEvent.SecurityStateObserved(
+                        riskLevel = "UNKNOWN",
                         source = source,
-                        success = false,
+                        reasonCodes = setOf("refresh_failed"),
                     )
                 }
             }
