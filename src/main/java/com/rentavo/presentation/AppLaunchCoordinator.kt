@@ -33,7 +33,7 @@ class AppLaunchCoordinator {
      * Only for instances built with ActivateUserSessionGatewayImpl and App; otherwise these casts
      * throw ClassCastException.
      */
-    suspend fun activateUserSession(source: String): Any? {
+    suspend fun activateUserSession(source: String): Result<Boolean> {
         // While the app is in the foreground, "app_launch" replaces the caller's source.
         val launchSource = if ((app as App).isInForeground) "app_launch" else source
         val sessionGateway = gateway as ActivateUserSessionGatewayImpl

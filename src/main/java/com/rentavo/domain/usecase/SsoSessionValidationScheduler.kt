@@ -27,12 +27,12 @@ class SsoSessionValidationScheduler(
     private val logger: LoggerImpl,
     private val featureToggles: FeatureToggles,
 ) {
-    private var pollJob: Job? = null
+    var job: Job? = null
 
     fun start(scope: CoroutineScope, onRevoked: (String) -> Unit) {
         // Cancels any earlier poll, so one scheduler drives at most one loop.
-        pollJob?.cancel()
-        pollJob = scope.launch {
+        job?.cancel()
+        job = scope.launch {
             // The interval is read once here. A changed value only takes effect after start is
             // called again.
             coroutineContext.pollSession(dataManager.getSsoLoginSessionIdValidationInterval(), onRevoked)

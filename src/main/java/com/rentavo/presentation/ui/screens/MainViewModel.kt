@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.impl.AnalyticsImpl
-import com.rentavo.data.gateway.authentication.AuthRepositoryImpl
 import com.rentavo.domain.exceptions.AuthenticationException
 import com.rentavo.domain.screen_recording.ScreenRecordingContext
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
@@ -12,6 +11,8 @@ import com.rentavo.domain.usecase.ExecuteWhenUserLoggedInScheduler
 import com.rentavo.domain.usecase.SsoSessionValidationScheduler
 import com.rentavo.presentation.AppLaunchCoordinator
 import com.rentavo.presentation.ui.core.BaseViewModel
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.screens.main.TrackSecurityStateAnalyticsUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.presentation.ui.sso.CompleteSsoSignInUseCase
@@ -23,6 +24,7 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -33,7 +35,6 @@ import unnamed.AppLogger
 import unnamed.AuthGateway
 import unnamed.DismissSsoError
 import unnamed.EventWrapper
-import unnamed.FlowAdapter
 import unnamed.IntentHandler
 import unnamed.MainEvent
 import unnamed.MainIntent
@@ -45,13 +46,13 @@ import unnamed.PushNotificationTapped
 import unnamed.ReloadIntent
 import unnamed.ResumeIntent
 import unnamed.RetryAfterSsoError
-import unnamed.ScreenDestination
+import androidx.navigation.NavDestination
+import unnamed.CodeVerifierStore
 import unnamed.SsoCallback
 import unnamed.SsoCallbackCode
 import unnamed.SsoCallbackError
 import unnamed.SsoError
 import unnamed.SsoLogoutComplete
-import unnamed.SsoSessionStore
 import unnamed.UserSessionInvalid
 import unnamed.asUiFlow
 import unnamed.routeName
@@ -66,7 +67,7 @@ public class MainViewModel(
     private val sessionUseCase: ExecuteWhenUserLoggedInScheduler,
     private val navigationState: TrackSecurityStateAnalyticsUseCase,
     private val ssoManager: CompleteSsoSignInUseCase,
-    private val sessionStore: SsoSessionStore,
+    private val sessionStore: CodeVerifierStore,
     private val sessionSyncUseCase: SsoSessionValidationScheduler,
 ) : BaseViewModel(), IntentHandler<MainIntent> {
     /**
@@ -81,13 +82,13 @@ public class MainViewModel(
      * event.
      */
     private val events = MutableSharedFlow<EventWrapper<MainEvent>>(replay = 1)
-    public val eventFlow = FlowAdapter(events)
+    public val eventFlow = events.asSharedFlow()
 
     suspend fun emitEvent(event: MainEvent) {
         events.emit(EventWrapper(event))
     }
 
-    suspend fun syncUserSession(users: List<ScreenDestination>) {
+    suspend fun syncUserSession(users: List<NavDestination>) {
         AppLogger.debug("Current destinations: ${users.map { it.routeName() }}")
 
         // An empty destination list validates nothing. Only the first destination is checked.
@@ -96,7 +97,7 @@ public class MainViewModel(
         val screenName = user.routeName()
         AppLogger.debug("App foregrounded on: $screenName")
 
-        val result = presentationContext.validateSession(screenName)
+        val result = presentationContext.activateUserSession(screenName)
         val exception = result.exceptionOrNull()
         // A missing user is expected here and is not logged. Any failure, logged or not, never
         // emits UserSessionInvalid. Only a successful false result does.
@@ -115,8 +116,7 @@ public class MainViewModel(
         appStatus: AnalyticsEvent.AppStatus,
         intent: Intent
     ) {
-        val gateway = authGateway as AuthRepositoryImpl
-        val result = gateway.getLoginData()
+        val result = authGateway.getLoginData()
         val e = result.exceptionOrNull()
         if (e != null) {
             AppLogger.error(e)
@@ -143,23 +143,23 @@ public class MainViewModel(
 
         when (intent) {
             ReloadIntent -> {
-                launchAction { presentationContext.refresh() }
+                launchSingleAction { presentationContext.refresh() }
             }
 
             is ResumeIntent -> {
                 sessionUseCase.schedule { syncUserSession(intent.destinations) }
                 screenRecording.startRecording(
                     context = ScreenRecordingContext.ALL,
-                    toggleForOngoingRecording = true
+                    resume = true
                 )
                 if (initialIntentPending) {
                     initialIntentPending = false
                 } else {
-                    launchAction { presentationContext.refresh() }
+                    launchSingleAction { presentationContext.refresh() }
                 }
                 // Starts session validation on every resume. PauseIntent cancels this job and
                 // clears it so the next resume starts a new one.
-                sessionSyncUseCase.start(viewModelScope) { emitEvent(UserSessionInvalid) }
+                sessionSyncUseCase.start(viewModelScope) { viewModelScope.launch { emitEvent(UserSessionInvalid) } }
             }
 
             PauseIntent -> {
@@ -235,12 +235,12 @@ public class MainViewModel(
                         val code = loginResult.code
                         // Any previous SSO error is cleared when the attempt starts. A failure's
                         // message, or an empty one, becomes the new error.
-                        launchTracked(
+                        doSingleAction(
                             "sso_sign_in",
                             onStart = { _state.update { it.copy(ssoError = null) } },
                             onError = { error -> setSsoError(error.message.orEmpty()) }
                         ) {
-                            ssoManager.complete(code)
+                            ssoManager(code)
                         }
                     }
 
@@ -248,7 +248,7 @@ public class MainViewModel(
                         // Clears the pending sign-in while holding the store's monitor, so this
                         // cannot interleave with other blocks synchronized on the same store.
                         synchronized(sessionStore) {
-                            sessionStore.pendingSignIn = null
+                            sessionStore.codeVerifier = null
                         }
                         setSsoError(loginResult.error)
                     }

@@ -7,7 +7,7 @@ import unnamed.AuthCancelled
 import unnamed.AuthFail
 import unnamed.AuthSuccess
 import unnamed.Log
-import unnamed.PkceVerifierStore
+import unnamed.CodeVerifierStore
 import unnamed.SsoResult
 
 /**
@@ -18,7 +18,7 @@ import unnamed.SsoResult
 class CompleteSsoSignInUseCase(
     private val exchangeSsoTokenUseCase: SsoUseCase,
     private val signUpUseCase: AuthUseCase,
-    private val pkceVerifierStore: PkceVerifierStore,
+    private val pkceVerifierStore: CodeVerifierStore,
 ) {
     suspend operator fun invoke(code: String): SsoResult {
         Log.info("SSO callback received: redeeming code")
@@ -26,7 +26,7 @@ class CompleteSsoSignInUseCase(
             synchronized(pkceVerifierStore) {
                 // Read and clear under one lock so that two overlapping callbacks cannot both
                 // obtain the same verifier.
-                pkceVerifierStore.verifier.also { pkceVerifierStore.verifier = null }
+                pkceVerifierStore.codeVerifier.also { pkceVerifierStore.codeVerifier = null }
             }
         if (verifier == null) {
             Log.warning("SSO sign-in aborted: no PKCE verifier stored")
