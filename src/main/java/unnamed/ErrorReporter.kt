@@ -13,4 +13,8 @@ object ErrorReporter {
     fun report() {
         Log.e(TAG, "unexpected state", IllegalStateException("unexpected state"))
     }
+
+    /** A view a binding needs is missing from its layout: fails as generated view bindings do. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw NullPointerException(message)
 }

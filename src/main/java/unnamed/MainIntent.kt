@@ -7,6 +7,9 @@ import com.rentavo.analytics.AnalyticsEvent
 /** What MainActivity and its dialogs hand to MainViewModel. */
 sealed interface MainIntent
 
+/** MainActivity was created: the app's start. */
+data object CreateEvent : MainIntent
+
 /** Reload the session state (after a language change or a force-update check). */
 data object ReloadIntent : MainIntent
 

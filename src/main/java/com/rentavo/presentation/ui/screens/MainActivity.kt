@@ -3,11 +3,15 @@ package com.rentavo.presentation.ui.screens
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
-import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.v
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -23,7 +27,10 @@ import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import com.rentavo.dynamic_feature.ModelPackLoaderImpl
 import com.rentavo.presentation.ui.utils.repeatOnActivityLifecycleStarted
 import java.util.Objects
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityEffectCollector
 import unnamed.ActivityMainBinding
 import unnamed.AggregateProvider
@@ -32,49 +39,32 @@ import unnamed.Assigned
 import unnamed.BaseActivity
 import unnamed.ChainedProvider
 import unnamed.CompositeProvider
-import unnamed.ContextReadyListener
 import unnamed.CoupledProvider
 import unnamed.CreateEvent
-import unnamed.EachFlow
 import unnamed.ErrorDialogContent
 import unnamed.ErrorReporter
-import unnamed.FlowSupport
 import unnamed.ForceUpDialogFragment
 import unnamed.FragmentCallbackLambda
 import unnamed.InjectingViewModelFactory
-import unnamed.IntentEvent
-import unnamed.KeyboardController
+import unnamed.NewIntentReceived
 import unnamed.LinkedProvider
 import unnamed.MainComposables
-import unnamed.ModelPackConfirmation
 import unnamed.NavigationCallback
 import unnamed.NavigationSupport
 import unnamed.PairedProvider
 import unnamed.QuadProvider
 import unnamed.QuadTaggedProvider
-import unnamed.ResultContract
 import unnamed.ResultHandler
-import unnamed.SavedStateSaver
 import unnamed.SecondaryAggregateProvider
 import unnamed.SingleProvider
-import unnamed.StopEvent
+import unnamed.PauseIntent
 import unnamed.SystemBarStyler
 import unnamed.TaggedProvider
 import unnamed.TripleProvider
-import unnamed.UiStateMapping
-import unnamed.ViewFinder
-import unnamed.WindowDecor
-import unnamed.WindowInsetsControllerApi30
-import unnamed.WindowInsetsControllerApi35
-import unnamed.WindowInsetsControllerBase
+import androidx.viewbinding.ViewBindings
 import unnamed.applyLocale
 
 class MainActivity : BaseActivity() {
-
-	init {
-		savedStateRegistry.registerSavedStateProvider("androidx:appcompat", SavedStateSaver(this))
-		addOnContextAvailableListener(ContextReadyListener(this))
-	}
 
 	lateinit var viewModelProviderFactory: InjectingViewModelFactory
 	/**
@@ -83,7 +73,7 @@ class MainActivity : BaseActivity() {
 	var viewModel: MainViewModel? = null
 	lateinit var analytics: AnalyticsImpl
 	lateinit var visemesApiInitializer: VisemesFeatureLoaderImpl
-	lateinit var modelPackConfirmation: ModelPackConfirmation
+	lateinit var modelPackConfirmation: ModelPackLoaderImpl
 	lateinit var binding: ActivityMainBinding
 
 	var onStopCallback: FragmentCallbackLambda? = null
@@ -98,10 +88,10 @@ class MainActivity : BaseActivity() {
 	var isForeground = true
 
 	val activityResultLauncher =
-		registerForActivityResult(ResultContract(4), ResultHandler(this, 29))
+		registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ResultHandler(this, 29))
 
 	fun configureEdgeToEdge() {
-		WindowDecor.setFitsSystemWindows(window, false)
+		WindowCompat.setDecorFitsSystemWindows(window, false)
 		SystemBarStyler.configure(this, false, 15)
 	}
 
@@ -166,7 +156,7 @@ class MainActivity : BaseActivity() {
 
 		this.analytics = appComponent.analyticsProvider.get() as AnalyticsImpl
 		this.visemesApiInitializer = appComponent.visemesApiInitializerProvider.get() as VisemesFeatureLoaderImpl
-		this.modelPackConfirmation = appComponent.modelPackConfirmationProvider.get() as ModelPackConfirmation
+		this.modelPackConfirmation = appComponent.modelPackConfirmationProvider.get() as ModelPackLoaderImpl
 
 		// Dependencies are assigned before super.onCreate, so anything started by super.onCreate
 		// can already read them. The view model is requested only after super.onCreate returns.
@@ -178,13 +168,13 @@ class MainActivity : BaseActivity() {
 
 		// Tracks the id of the first required view that could not be found
 		var missingViewId = R.id.navHostFragment
-		val navHostFragment = ViewFinder.findChildViewById(inflatedView, R.id.navHostFragment) as FragmentContainerView?
+		val navHostFragment = ViewBindings.findChildViewById<View>(inflatedView, R.id.navHostFragment) as FragmentContainerView?
 		if (navHostFragment != null) {
 			missingViewId = R.id.ssoErrorDialog
-			val errorDialog = ViewFinder.findChildViewById(inflatedView, R.id.ssoErrorDialog) as ComposeView?
+			val errorDialog = ViewBindings.findChildViewById<View>(inflatedView, R.id.ssoErrorDialog) as ComposeView?
 			if (errorDialog != null) {
 				missingViewId = R.id.ssoSignInLoadingOverlay
-				val loadingOverlay = ViewFinder.findChildViewById(inflatedView, R.id.ssoSignInLoadingOverlay) as ComposeView?
+				val loadingOverlay = ViewBindings.findChildViewById<View>(inflatedView, R.id.ssoSignInLoadingOverlay) as ComposeView?
 				if (loadingOverlay != null) {
 					val layout = inflatedView as FrameLayout
 					this.binding = ActivityMainBinding(layout, errorDialog, loadingOverlay)
@@ -217,24 +207,21 @@ class MainActivity : BaseActivity() {
 		// This call is where super.onCreate runs, so onCreate must not call super itself.
 		this.initDependencies(savedInstanceState)
 		(this.modelPackConfirmation as ModelPackLoaderImpl).confirmationDialog = this.activityResultLauncher
-		this.viewModel!!.onIntent(IntentEvent(Objects.requireNonNull<Intent>(this.getIntent()), AnalyticsEvent.AppStatus.launched))
+		this.viewModel!!.onIntent(NewIntentReceived(Objects.requireNonNull<Intent>(this.getIntent()), AnalyticsEvent.AppStatus.launched))
 		this.viewModel!!.onIntent(CreateEvent)
 		val navController = this.getNavController()
 		navController.setGraph(R.navigation.initial_nav_graph)
 		this.configureEdgeToEdge()
 
 		// Start lifecycle-scoped coroutines
-		EachFlow(
-			FlowSupport.prepare(UiStateMapping(this.viewModel!!.uiState, 21))
-				.flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED),
-			this::applyLocale,
-			3,
-		).launchIn(this.lifecycleScope)
+		this.viewModel!!.uiState.map { it.locale }.distinctUntilChanged()
+			.flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED)
+			.onEach(this::applyLocale)
+			.launchIn(this.lifecycleScope)
 
-		EachFlow(
-			FlowSupport.prepare(UiStateMapping(this.viewModel!!.uiState, 22))
-				.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED),
-			{ shouldForceUpdate: Boolean ->
+		this.viewModel!!.uiState.map { it.isForceUpdateVisible }.distinctUntilChanged()
+			.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
+			.onEach({ shouldForceUpdate: Boolean ->
 				if (shouldForceUpdate) {
 					val dialog = ForceUpDialogFragment()
 					val tag = dialog.dialogTag
@@ -246,17 +233,15 @@ class MainActivity : BaseActivity() {
 							dialog.show(fragmentManager, tag)
 						}
 					} catch (e: Exception) {
-						AppLog.shared.error(e)
+						AppLog.error(e)
 					}
 				}
-			},
-			3,
-		).launchIn(this.lifecycleScope)
+			})
+			.launchIn(this.lifecycleScope)
 
-		EachFlow(
-			FlowSupport.prepare(UiStateMapping(this.viewModel!!.uiState, 23))
-				.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED),
-			{ isLoading: Boolean ->
+		this.viewModel!!.uiState.map { it.isSsoSignInInProgress }.distinctUntilChanged()
+			.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
+			.onEach({ isLoading: Boolean ->
 				val loadingOverlay = binding.ssoSignInLoadingOverlay as ComposeView
 				// 0 is View.VISIBLE and 8 is View.GONE.
 				loadingOverlay.setVisibility(if (isLoading) 0 else 8)
@@ -270,43 +255,34 @@ class MainActivity : BaseActivity() {
 					}
 					val window = this@MainActivity.window
 					val view = this@MainActivity.window.getDecorView()
-					val keyboardController = KeyboardController(view)
-					// The controller matching the running API level is chosen: 35 and up, 30 to
-					// 34, or older.
-					val insetsController = when {
-						Build.VERSION.SDK_INT >= 35 -> WindowInsetsControllerApi35(window, keyboardController)
-						Build.VERSION.SDK_INT >= 30 -> WindowInsetsControllerApi30(window, keyboardController)
-						else -> WindowInsetsControllerBase(window, keyboardController)
-					}
-					insetsController.hide(8)
+					// The insets controller picks its implementation for the running API level.
+					val insetsController = WindowCompat.getInsetsController(window, view)
+					insetsController.hide(WindowInsetsCompat.Type.ime())
 				}
-			},
-			3,
-		).launchIn(this.lifecycleScope)
+			})
+			.launchIn(this.lifecycleScope)
 
-		EachFlow(
-			FlowSupport.prepare(UiStateMapping(this.viewModel!!.uiState, 24))
-				.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED),
-			{ showErrorDialog: Boolean ->
+		this.viewModel!!.uiState.map { it.ssoError != null }.distinctUntilChanged()
+			.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
+			.onEach({ showErrorDialog: Boolean ->
 				val errorDialog = binding.ssoErrorDialog as ComposeView
 				errorDialog.setVisibility(if (showErrorDialog) 0 else 8)
-			},
-			3,
-		).launchIn(this.lifecycleScope)
+			})
+			.launchIn(this.lifecycleScope)
 
 		// Events are collected only while the activity is started, so effects are not handled in
 		// the background.
 		repeatOnActivityLifecycleStarted {
-			this@MainActivity.viewModel!!.events.collect(ActivityEffectCollector(this@MainActivity, 12))
+			this@MainActivity.viewModel!!.eventFlow.collect(ActivityEffectCollector(this@MainActivity, 12))
 		}
 
 		val loadingComposeView = this.binding.ssoSignInLoadingOverlay as ComposeView
-		loadingComposeView.setViewCompositionStrategy(v.a)
+		loadingComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 		loadingComposeView.setContent(MainComposables.loadingOverlayContent)
 
 		val errorComposeView = this.binding.ssoErrorDialog as ComposeView
-		errorComposeView.setViewCompositionStrategy(v.a)
-		errorComposeView.setContent(androidx.compose.runtime.internal.a(true, 298739643, ErrorDialogContent(this, 0)))
+		errorComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+		errorComposeView.setContent(composableLambdaInstance(298739643, true, ErrorDialogContent(this, 0)))
 	}
 
 	public override fun onDestroy() {
@@ -337,7 +313,7 @@ class MainActivity : BaseActivity() {
 		// isForeground is false from onStop until the next onResume, so an intent arriving while
 		// the activity is stopped is reported as background.
 		val status = if (this.isForeground) AnalyticsEvent.AppStatus.foreground else AnalyticsEvent.AppStatus.background
-		this.viewModel!!.onIntent(IntentEvent(intent, status))
+		this.viewModel!!.onIntent(NewIntentReceived(intent, status))
 	}
 
 	public override fun onResume() {
@@ -355,7 +331,7 @@ class MainActivity : BaseActivity() {
 	public override fun onStop() {
 		super.onStop()
 		// The stop event is sent before the callback runs and before isForeground turns false.
-		this.viewModel!!.onIntent(StopEvent)
+		this.viewModel!!.onIntent(PauseIntent)
 		this.onStopCallback?.invoke()
 		this.isForeground = false
 	}

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.AuthGateway
+import unnamed.CreateEvent
 import unnamed.DismissSsoError
 import unnamed.EventWrapper
 import unnamed.IntentHandler
@@ -65,7 +66,7 @@ public class MainViewModel(
     languagesManager: AppLanguagesManager,
     private val screenRecording: ScreenRecordingManager,
     private val sessionUseCase: ExecuteWhenUserLoggedInScheduler,
-    private val navigationState: TrackSecurityStateAnalyticsUseCase,
+    internal val navigationState: TrackSecurityStateAnalyticsUseCase,
     private val ssoManager: CompleteSsoSignInUseCase,
     private val sessionStore: CodeVerifierStore,
     private val sessionSyncUseCase: SsoSessionValidationScheduler,
@@ -142,6 +143,11 @@ public class MainViewModel(
         AppLogger.info("intent [main]: $intent")
 
         when (intent) {
+            // The security state is reported once at the app's start (onStartupSecurityCheck).
+            CreateEvent -> {
+                viewModelScope.launch { onStartupSecurityCheck() }
+            }
+
             ReloadIntent -> {
                 launchSingleAction { presentationContext.refresh() }
             }
