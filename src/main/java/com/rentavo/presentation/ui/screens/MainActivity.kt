@@ -25,7 +25,7 @@ import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import com.rentavo.dynamic_feature.ModelPackLoaderImpl
-import com.rentavo.presentation.ui.utils.repeatOnActivityLifecycleStarted
+import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import java.util.Objects
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -272,7 +272,7 @@ class MainActivity : BaseActivity() {
 
 		// Events are collected only while the activity is started, so effects are not handled in
 		// the background.
-		repeatOnActivityLifecycleStarted {
+		repeatOnLifecycleStarted {
 			this@MainActivity.viewModel!!.eventFlow.collect(ActivityEffectCollector(this@MainActivity, 12))
 		}
 

@@ -120,7 +120,7 @@ private suspend fun scrollForward(
 }
 
 fun Fragment.collectEventsWithLifecycle(
-    events: Flow<EventWrapper>,
+    events: Flow<EventWrapper<*>>,
     onEvent: (content: Any) -> Unit
 ) {
     events
@@ -130,7 +130,7 @@ fun Fragment.collectEventsWithLifecycle(
                 // The flag is set before the callback, so each wrapper is delivered at most once,
                 // even if collection restarts after STOPPED.
                 event.handled = true
-                onEvent(event.content)
+                onEvent(event.content!!)
             }
         }
         .launchIn(viewLifecycleOwner.lifecycleScope)

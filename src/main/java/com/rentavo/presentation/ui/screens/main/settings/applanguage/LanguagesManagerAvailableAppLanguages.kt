@@ -5,7 +5,7 @@ import unnamed.Language
 import unnamed.LanguageComparator
 
 internal suspend fun availableLanguagesWithin(
-    manager: LanguagesManager,
+    manager: AppLanguagesManager,
     appLanguageCode: String
 ): List<Language> {
     val codes = listOf(

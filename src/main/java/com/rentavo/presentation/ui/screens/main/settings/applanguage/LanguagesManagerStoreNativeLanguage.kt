@@ -4,7 +4,7 @@ import unnamed.LanguageCodeEntity
 import unnamed.OnboardingInfoEntity
 
 internal suspend fun storeNativeLanguageCopy(
-    manager: LanguagesManager,
+    manager: AppLanguagesManager,
     languageCode: String,
     data: OnboardingInfoEntity
 ): OnboardingInfoEntity {

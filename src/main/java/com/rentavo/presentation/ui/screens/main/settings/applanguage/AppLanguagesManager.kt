@@ -11,11 +11,11 @@ import unnamed.Language
 import unnamed.Logger
 import kotlin.coroutines.coroutineContext
 
-class LanguagesManager(
-    private val dataManager: AppDataStore,
+class AppLanguagesManager(
+    val dataManager: AppDataStore,
     private val gateway: DataGateway,
     private val languageStore: LanguagesDataSource,
-    private val application: Application,
+    internal val application: Application,
     private val sessionManager: UpdateOnboardingInfoUseCase,
     private val languagesUseCase: GetUserConfigUseCase
 ) {
@@ -27,7 +27,7 @@ class LanguagesManager(
 
     suspend fun availableAppLanguages(): List<Language> {
         val available = languageStore.getAppLanguages()
-        val scenarioIds = languagesUseCase(useCache = true)
+        val scenarioIds = languagesUseCase(forceRefresh = false)
 
         val allowedCodes = scenarioIds.allowedLocalizations.codes
             .filter(String::isNotBlank)
@@ -89,8 +89,8 @@ class LanguagesManager(
         runCatching {
             Logger.log("Changing native language to $code")
 
-            sessionManager {
-                dataManager.storeNativeLanguage(code)
+            sessionManager { info ->
+                storeNativeLanguageCopy(this, code, info)
             }
         }.onFailure { coroutineContext.ensureActive() }
 
