@@ -5,4 +5,4 @@ package unnamed
  */
 data class Revoked(
     val validatedToken: String,
-): sz8
+): SsoSessionValidation

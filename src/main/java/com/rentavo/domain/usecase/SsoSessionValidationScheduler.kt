@@ -1,6 +1,7 @@
 package com.rentavo.domain.usecase
 
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.feature_toggles.SsoLoginFeatureImpl
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -12,10 +13,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LoggerImpl
 import unnamed.AuthGateway
-import unnamed.FeatureToggles
 import unnamed.Revoked
-import unnamed.SessionActive
-import unnamed.SessionPending
+import unnamed.SessionValid
+import unnamed.StayLoggedIn
 
 /**
  * Periodically validates the SSO session in the background and reports a revoked session.
@@ -25,7 +25,7 @@ class SsoSessionValidationScheduler(
     private val dataManager: AppDataStore,
     private val authGateway: AuthGateway,
     private val logger: LoggerImpl,
-    private val featureToggles: FeatureToggles,
+    private val featureToggles: SsoLoginFeatureImpl,
 ) {
     var job: Job? = null
 
@@ -35,7 +35,7 @@ class SsoSessionValidationScheduler(
         job = scope.launch {
             // The interval is read once here. A changed value only takes effect after start is
             // called again.
-            coroutineContext.pollSession(dataManager.getSsoLoginSessionIdValidationInterval(), onRevoked)
+            coroutineContext.pollSession(dataManager.getUserRemoteConfigInfo()?.ssoValidationInterval ?: Duration.ZERO, onRevoked)
         }
     }
 
@@ -48,15 +48,15 @@ class SsoSessionValidationScheduler(
             // Checks the Job in this context, so cancelling pollJob ends the loop.
             if (!isActive) break
             // The toggle is re-read every pass, and turning it off stops polling for good.
-            if (!featureToggles.isSsoLoginEnabled()) {
+            if (!featureToggles.isEnabled()) {
                 logger.logDebug("SSO validate: sso-login feature disabled, stopping poll")
                 break
             }
             // The first validation runs immediately, and the delay applies only between later
             // checks.
-            when (val result = sessionValidator.validate()) {
+            when (val result = sessionValidator()) {
                 is Revoked -> if (handleRevoked(result.validatedToken, onRevoked)) break
-                SessionActive, SessionPending -> Unit
+                SessionValid, StayLoggedIn -> Unit
             }
             delay(interval)
         }

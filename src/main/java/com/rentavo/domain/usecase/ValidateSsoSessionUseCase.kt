@@ -1,7 +1,6 @@
 package com.rentavo.domain.usecase
 
 import com.rentavo.data.gateway.SsoGateway
-import com.rentavo.data.gateway.authentication.AuthRepositoryImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.entities.LastLoginMethod
 import kotlin.time.Duration.Companion.seconds
@@ -10,9 +9,8 @@ import unnamed.LoggerImpl
 import unnamed.AuthGateway
 import unnamed.Revoked
 import unnamed.SessionValid
-import unnamed.SsoAlive
-import unnamed.SsoInconclusive
-import unnamed.SsoRevoked
+import unnamed.SsoSessionValidation
+import unnamed.SsoTokenValidation
 import unnamed.StayLoggedIn
 
 /**
@@ -31,7 +29,7 @@ class ValidateSsoSessionUseCase(
      * Returns StayLoggedIn, SessionValid or Revoked(token); every unclear case ends in
      * StayLoggedIn.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): SsoSessionValidation {
         if (!isLastLoginSso()) {
             // Non-SSO session — out of scope for this use case.
             return StayLoggedIn
@@ -49,11 +47,11 @@ class ValidateSsoSessionUseCase(
         while (true) {
             val result = sessionGateway.validate(token)
             when (result) {
-                SsoAlive -> return SessionValid
+                SsoTokenValidation.Valid -> return SessionValid
                 // Revocation is reported only after handleRevoked confirms the session still
                 // belongs to this token.
-                SsoRevoked -> return handleRevoked(token)
-                SsoInconclusive -> {
+                SsoTokenValidation.Invalid -> return handleRevoked(token)
+                SsoTokenValidation.NetworkError -> {
                     attempts += 1
                     // There are at most 4 validate calls, with up to 3 one-second waits between
                     // them.
@@ -70,7 +68,7 @@ class ValidateSsoSessionUseCase(
         }
     }
 
-    private suspend fun handleRevoked(token: String): Any {
+    private suspend fun handleRevoked(token: String): SsoSessionValidation {
         // Re-check after the network call: the login method or the session
         // token may have changed in the meantime.
         if (!isLastLoginSso()) {
@@ -93,9 +91,8 @@ class ValidateSsoSessionUseCase(
     }
 
     private suspend fun getSessionToken(): String? {
-        // Throws ClassCastException unless authGateway is an AuthRepositoryImpl; failed or missing
-        // login data gives null.
-        return (authGateway as AuthRepositoryImpl).getLoginData().getOrNull()?.xToken
+        // Failed or missing login data gives null.
+        return authGateway.getLoginData().getOrNull()?.xToken
     }
 
     private suspend fun isLastLoginSso(): Boolean {
