@@ -7,7 +7,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.WindowCompat
@@ -278,11 +279,14 @@ class MainActivity : BaseActivity() {
 
 		val loadingComposeView = this.binding.ssoSignInLoadingOverlay as ComposeView
 		loadingComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-		loadingComposeView.setContent(MainComposables.loadingOverlayContent)
+		loadingComposeView.setContent { MainComposables.LoadingOverlay() }
 
 		val errorComposeView = this.binding.ssoErrorDialog as ComposeView
 		errorComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-		errorComposeView.setContent(composableLambdaInstance(298739643, true, ErrorDialogContent(this, 0)))
+		errorComposeView.setContent {
+			val state by this.viewModel!!.uiState.collectAsState()
+			ErrorDialogContent(state.ssoError, this.viewModel!!::onIntent)
+		}
 	}
 
 	public override fun onDestroy() {
