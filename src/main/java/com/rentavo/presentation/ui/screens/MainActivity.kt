@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -25,6 +26,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
+import com.rentavo.dynamic_feature.ModelPackError
 import com.rentavo.dynamic_feature.ModelPackLoaderImpl
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import java.util.Objects
@@ -55,7 +57,7 @@ import unnamed.NavigationSupport
 import unnamed.PairedProvider
 import unnamed.QuadProvider
 import unnamed.QuadTaggedProvider
-import unnamed.ResultHandler
+import unnamed.ErrorState2
 import unnamed.SecondaryAggregateProvider
 import unnamed.SingleProvider
 import unnamed.PauseIntent
@@ -89,7 +91,17 @@ class MainActivity : BaseActivity() {
 	var isForeground = true
 
 	val activityResultLauncher =
-		registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), ResultHandler(this, 29))
+		registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+			// The asset pack's confirmation dialog: a refusal marks the pack rejected, so the next
+			// fetch offers the dialog again instead of downloading.
+			if (result.resultCode != Activity.RESULT_OK) {
+				val loader = this.modelPackConfirmation
+				loader.state.value = loader.state.value.copy(
+					state = ErrorState2(ModelPackError.UserRejected("User rejected installation", null)),
+					confirmationShown = false,
+				)
+			}
+		}
 
 	fun configureEdgeToEdge() {
 		WindowCompat.setDecorFitsSystemWindows(window, false)
