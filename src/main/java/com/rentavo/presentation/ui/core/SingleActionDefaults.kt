@@ -62,3 +62,9 @@ fun BaseViewModel.doSingleAction(
     onFinish: suspend () -> Unit = ::noOpSuspend4,
     action: suspend () -> Any?,
 ) = BaseViewModel.`doSingleAction$default`(this, name, policy, bridge(onError), bridge(onSuccess), bridge(onStart), bridge(onFinish), bridge(action), 0)
+
+/** Runs onSuccess once in the view model's scope; a failure goes to onError. */
+fun BaseViewModel.launchAction(
+    onError: suspend (Throwable) -> Unit = ::reportMissingFailureHandler,
+    onSuccess: suspend () -> Unit,
+): Job = launchSingleAction(onError = onError, action = onSuccess)

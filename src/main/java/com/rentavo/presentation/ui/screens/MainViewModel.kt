@@ -12,7 +12,7 @@ import com.rentavo.domain.usecase.SsoSessionValidationScheduler
 import com.rentavo.presentation.AppLaunchCoordinator
 import com.rentavo.presentation.ui.core.BaseViewModel
 import com.rentavo.presentation.ui.core.doSingleAction
-import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.core.launchAction
 import com.rentavo.presentation.ui.screens.main.TrackSecurityStateAnalyticsUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.presentation.ui.sso.CompleteSsoSignInUseCase
@@ -149,7 +149,7 @@ public class MainViewModel(
             }
 
             ReloadIntent -> {
-                launchSingleAction { presentationContext.refresh() }
+                launchAction { presentationContext.refresh() }
             }
 
             is ResumeIntent -> {
@@ -161,7 +161,7 @@ public class MainViewModel(
                 if (initialIntentPending) {
                     initialIntentPending = false
                 } else {
-                    launchSingleAction { presentationContext.refresh() }
+                    launchAction { presentationContext.refresh() }
                 }
                 // Starts session validation on every resume. PauseIntent cancels this job and
                 // clears it so the next resume starts a new one.

@@ -1,12 +1,12 @@
 package com.rentavo.presentation.ui.core.navdirections
 
 import com.rentavo.presentation.ui.core.BaseViewModel
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchAction
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.ChatUiHelpers
-import unnamed.ComposeUiHelper
 import unnamed.EventWrapper
 import unnamed.Logger
 import unnamed.NavBackResult
@@ -16,31 +16,31 @@ import unnamed.NavigateToDestination
 
 open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirections2 {
     override val navigationEvents: MutableSharedFlow<EventWrapper<NavDirections>> =
-        ComposeUiHelper.createSharedFlowWithDefaults<EventWrapper<NavDirections>>(
+        MutableSharedFlow<EventWrapper<NavDirections>>(
             replay = 1,
         )
 
     override val navigateWithHostEvents: MutableSharedFlow<EventWrapper<NavigateToDestination>> =
-        ComposeUiHelper.createSharedFlowWithDefaults(
+        MutableSharedFlow(
             replay = 1,
         )
     override val navigateBackToEvents: MutableSharedFlow<EventWrapper<Pair<Int, Boolean>>> =
-        ComposeUiHelper.createSharedFlowWithDefaults(
+        MutableSharedFlow(
             replay = 1,
         )
 
     override val messageEvents: MutableSharedFlow<EventWrapper<String>> =
-        ComposeUiHelper.createSharedFlowWithDefaults(
+        MutableSharedFlow(
             replay = 1,
         )
 
     override val errorEvents: MutableSharedFlow<EventWrapper<Pair<String, Throwable?>>> =
-        ComposeUiHelper.createSharedFlowWithDefaults(
+        MutableSharedFlow(
             replay = 1,
         )
 
     override val navigateBackEvents: MutableSharedFlow<EventWrapper<NavBackResult>> =
-        ComposeUiHelper.createSharedFlowWithDefaults(
+        MutableSharedFlow(
             replay = 1,
         )
 
@@ -48,9 +48,7 @@ open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirections2 {
      * A [StateFlow] to indicate when the ViewModel is busy processing an operation.
      */
     override val busy: MutableStateFlow<Boolean> =
-        ChatUiHelpers.toStateFlow(
-            source = false,
-        )
+        MutableStateFlow(false)
 
     /**
      * Clears the busy state, indicating that the ongoing operation has finished.
@@ -136,9 +134,9 @@ open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirections2 {
             )
         } else {
             doSingleAction(
-                route = route,
+                route,
                 onError = ::showError,
-                onSuccess = emit,
+                action = emit,
             )
         }
     }
