@@ -4,9 +4,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
-import com.rentavo.domain.usecase.initial.StartingScreenUseCase
+import com.rentavo.domain.usecase.initial.GetAppStartDirectionUseCase
 import com.rentavo.media.playback.impl.MediaPreloader
-import com.rentavo.presentation.ui.core.BaseViewModel
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.utils.coroutines.launchPeriodic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,12 +17,12 @@ import unnamed.AuthRepository
 import unnamed.SplashTimerTickEvent
 
 class SplashViewModel(
-    private val startingScreenUseCase: StartingScreenUseCase,
+    private val startingScreenUseCase: GetAppStartDirectionUseCase,
     private val mediaPlayer: MediaPreloader,
     private val authRepository: AuthRepository,
     private val analytics: AnalyticsImpl,
     private val clock: () -> Long,
-) : BaseViewModel() {
+) : NavDirectionsViewModelImpl() {
 
     companion object {
         private const val DEFAULT_DELAY_MILLIS = 1000L
@@ -48,12 +50,12 @@ class SplashViewModel(
 
     /**
      * Each call replaces navigationJob. navigatingState stays true for the whole attempt and
-     * onFinally resets it on success, failure or cancellation.
+     * onFinish resets it on success, failure or cancellation.
      */
     fun navigateNextScreen() {
-        navigationJob = launch(
+        navigationJob = launchSingleAction(
             onError = ::onStartingScreenError,
-            onFinally = { navigatingState.value = false },
+            onFinish = { navigatingState.value = false },
         ) {
             navigatingState.value = true
             startingScreenUseCase()
@@ -108,7 +110,7 @@ class SplashViewModel(
 
     fun onClickLogout() {
         if (navigatingState.value) return
-        launch {
+        launchSingleAction {
             authRepository.logout(true)
             trackSplashDuration()
             navigate(ActionOnlyNavDirections(R.id.navInitial), null)
@@ -120,7 +122,7 @@ class SplashViewModel(
         navigationJob?.cancel()
         navigationJob = null
         navigationScheduled = true
-        launchNamed("onDevOptionsClick") {
+        doSingleAction("onDevOptionsClick") {
             navigate(ActionOnlyNavDirections(R.id.to_developerOptions), null)
         }
     }
