@@ -1,6 +1,6 @@
 // Stands in for Mixpanel Session Replay (MPSessionReplay, not served by a registry): it logs the
-// distinct id that recordings would be filed under, and the starts and flushes it is asked for,
-// and records nothing.
+// distinct id that recordings would be filed under, and when recording would start and be
+// flushed, and records nothing.
 package unnamed
 
 import android.util.Log
@@ -16,9 +16,9 @@ object ScreenRecorder {
         Log.i("SessionReplay", "recording started")
     }
 
-    /** Flushes what was recorded; nothing is recorded here, so it returns at once. */
+    /** Returns once the recording is flushed; with nothing recorded that is at once. */
     @JvmStatic
     suspend fun awaitSessionReplay() {
-        Log.i("SessionReplay", "recording stopped, data flushed")
+        Log.i("SessionReplay", "recording flushed")
     }
 }

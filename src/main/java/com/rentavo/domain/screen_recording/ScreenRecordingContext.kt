@@ -1,8 +1,7 @@
 package com.rentavo.domain.screen_recording
 
 /**
- * The part of the app a screen recording is made for; each has its own switch in
- * ScreenRecordingConfig (recordOnboarding, recordDailyChat, recordPracticeZoneChat, recordAll).
+ * What a screen recording covers; each has its own switch in ScreenRecordingConfig.
  */
 enum class ScreenRecordingContext {
     ONBOARDING,

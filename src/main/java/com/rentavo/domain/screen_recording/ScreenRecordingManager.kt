@@ -8,6 +8,9 @@ import unnamed.LoggerImpl
 import unnamed.ScreenRecorder
 import unnamed.ScreenRecordingConfig
 
+/**
+ * Tracks the one recording context that is currently active, or null when nothing is recording.
+ */
 class ScreenRecordingManager(
   private val settings: GetScreenRecordingConfigUseCase,
   private val scope: CoroutineScope,
@@ -79,9 +82,7 @@ class ScreenRecordingManager(
     val active = activeContext
     // A different active context always blocks the start. The same context blocks it unless
     // allowSameContext is true.
-    if (active == null || (active == context && allowSameContext)) {
-      return true
-    }
+    if (active == null || (active == context && allowSameContext)) return true
     logger.logDebug("Cannot start recording $context because $active is already active")
     return false
   }
@@ -96,9 +97,7 @@ class ScreenRecordingManager(
       logger.logDebug("Cannot stop $context because no recording is active")
       return false
     }
-    if (active == context) {
-      return true
-    }
+    if (active == context) return true
     logger.logDebug("Cannot stop $context because the active one is $active")
     return false
   }
