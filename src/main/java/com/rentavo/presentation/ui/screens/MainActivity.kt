@@ -26,6 +26,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
+import com.rentavo.dynamic_feature.Assigned
 import com.rentavo.dynamic_feature.ModelPackError
 import com.rentavo.dynamic_feature.ModelPackLoaderImpl
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
@@ -38,7 +39,6 @@ import unnamed.ActivityEffectCollector
 import unnamed.ActivityMainBinding
 import unnamed.AggregateProvider
 import unnamed.AppLog
-import unnamed.Assigned
 import unnamed.BaseActivity
 import unnamed.ChainedProvider
 import unnamed.CompositeProvider
@@ -47,7 +47,6 @@ import unnamed.CreateEvent
 import unnamed.ErrorDialogContent
 import unnamed.ErrorReporter
 import unnamed.ForceUpDialogFragment
-import unnamed.FragmentCallbackLambda
 import unnamed.InjectingViewModelFactory
 import unnamed.NewIntentReceived
 import unnamed.LinkedProvider
@@ -79,8 +78,8 @@ class MainActivity : BaseActivity() {
 	lateinit var modelPackConfirmation: ModelPackLoaderImpl
 	lateinit var binding: ActivityMainBinding
 
-	var onStopCallback: FragmentCallbackLambda? = null
-	var onStartCallback: FragmentCallbackLambda? = null
+	var onStopCallback: (() -> Unit)? = null
+	var onStartCallback: (() -> Unit)? = null
 	/**
 	 * When false, regaining window focus leaves the window decor as it is.
 	 */

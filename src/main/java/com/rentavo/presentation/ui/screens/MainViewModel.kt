@@ -58,7 +58,7 @@ import unnamed.UserSessionInvalid
 import unnamed.asUiFlow
 import unnamed.routeName
 
-public class MainViewModel(
+public class MainViewModel internal constructor(
     private val presentationContext: AppLaunchCoordinator,
     private val analytics: AnalyticsImpl,
     private val authGateway: AuthGateway,
