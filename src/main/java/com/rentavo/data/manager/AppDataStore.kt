@@ -186,6 +186,9 @@ class AppDataStore(
 
     fun observeVisemesCacheCapacity(): Flow<Int?> = observeData.map { it[visemesCacheCapacityKey] }
 
+    /** The stored app language as it changes; null while none is stored. */
+    fun observeLanguage(): Flow<String?> = observeData.map { it[localeKey] }
+
     /**
      * The key string must match the one built in onRentavoPersonalizationCompleted exactly. Only an
      * explicit true counts, so a missing key means not completed.
