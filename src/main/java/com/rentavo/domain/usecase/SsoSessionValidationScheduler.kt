@@ -1,7 +1,7 @@
 package com.rentavo.domain.usecase
 
 import com.rentavo.data.manager.AppDataStore
-import com.rentavo.domain.feature_toggles.SsoLoginFeatureImpl
+import com.rentavo.domain.feature_toggles.ISSOLoginFeature
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ class SsoSessionValidationScheduler(
     private val dataManager: AppDataStore,
     private val authGateway: AuthGateway,
     private val logger: LoggerImpl,
-    private val featureToggles: SsoLoginFeatureImpl,
+    private val featureToggles: ISSOLoginFeature,
 ) {
     var job: Job? = null
 
@@ -35,7 +35,7 @@ class SsoSessionValidationScheduler(
         job = scope.launch {
             // The interval is read once here. A changed value only takes effect after start is
             // called again.
-            coroutineContext.pollSession(dataManager.getUserRemoteConfigInfo()?.ssoValidationInterval ?: Duration.ZERO, onRevoked)
+            coroutineContext.pollSession(dataManager.getSsoLoginSessionIdValidationInterval(), onRevoked)
         }
     }
 
@@ -45,7 +45,7 @@ class SsoSessionValidationScheduler(
     ) {
         logger.logDebug("SSO validate: starting poll every $interval")
         while (true) {
-            // Checks the Job in this context, so cancelling pollJob ends the loop.
+            // Checks the Job in this context, so cancelling job ends the loop.
             if (!isActive) break
             // The toggle is re-read every pass, and turning it off stops polling for good.
             if (!featureToggles.isEnabled()) {

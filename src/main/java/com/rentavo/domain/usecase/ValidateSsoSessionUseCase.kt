@@ -9,7 +9,7 @@ import unnamed.LoggerImpl
 import unnamed.AuthGateway
 import unnamed.Revoked
 import unnamed.SessionValid
-import unnamed.SsoSessionValidation
+import unnamed.SsoSessionCheck
 import unnamed.SsoTokenValidation
 import unnamed.StayLoggedIn
 
@@ -29,7 +29,7 @@ class ValidateSsoSessionUseCase(
      * Returns StayLoggedIn, SessionValid or Revoked(token); every unclear case ends in
      * StayLoggedIn.
      */
-    suspend operator fun invoke(): SsoSessionValidation {
+    suspend operator fun invoke(): SsoSessionCheck {
         if (!isLastLoginSso()) {
             // Non-SSO session — out of scope for this use case.
             return StayLoggedIn
@@ -68,7 +68,7 @@ class ValidateSsoSessionUseCase(
         }
     }
 
-    private suspend fun handleRevoked(token: String): SsoSessionValidation {
+    private suspend fun handleRevoked(token: String): SsoSessionCheck {
         // Re-check after the network call: the login method or the session
         // token may have changed in the meantime.
         if (!isLastLoginSso()) {
