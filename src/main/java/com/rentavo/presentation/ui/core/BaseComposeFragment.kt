@@ -8,28 +8,27 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.v
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import unnamed.coa
-import unnamed.io0
 import unnamed.makeSystemBarsTransparent
-import unnamed.o76
-import unnamed.p84
-import unnamed.qxa
-import unnamed.rw5
-import unnamed.sda
-import unnamed.sza
 import unnamed.ud
-import unnamed.un0
 import unnamed.zu0
 
-abstract class BaseComposeFragment<VM : p84> : Fragment() {
+abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     
-    lateinit var viewModelProviderFactory: sda
+    lateinit var viewModelProviderFactory: ViewModelProvider.Factory
     
     lateinit var analytics: AnalyticsImpl
     
@@ -40,19 +39,19 @@ abstract class BaseComposeFragment<VM : p84> : Fragment() {
     protected var viewModel: VM? = null 
         private set 
     
-    private var onBackPressedCallback: un0? = null
+    private var onBackPressedCallback: OnBackPressedCallback? = null
     
     open val keepAlive: Boolean
         get() = true
     
     abstract fun injectDependencies(mainApp: App)
     
-    abstract fun createViewModel(factory: qxa): VM
+    abstract fun createViewModel(factory: ViewModelProvider): VM
     
     abstract fun setupViews()
     
     @Composable
-    abstract fun Content(modifier: o76)
+    abstract fun Content(modifier: Modifier)
     
     /**
      * Dependencies are injected here so the lateinit fields are set before onCreateView reads
@@ -75,7 +74,7 @@ abstract class BaseComposeFragment<VM : p84> : Fragment() {
         initializeLocale()
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(v.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 renderContent()
             }
@@ -83,15 +82,16 @@ abstract class BaseComposeFragment<VM : p84> : Fragment() {
     }
 
     private fun initializeLocale() {
-        rw5.I {
+        // The locale is in place before the content view is made.
+        runBlocking {
             appLanguageController.initializeLocale(this@BaseComposeFragment)
         }
     }
     
     @Composable
     fun renderContent() {
-        io0.d(null, null, null) {
-            Content(o76.a)
+        MaterialTheme {
+            Content(Modifier)
         }
     }
     
@@ -99,7 +99,7 @@ abstract class BaseComposeFragment<VM : p84> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         
         // viewModel stays null until this point, so setupViews runs only after it is assigned.
-        viewModel = createViewModel(qxa(this, viewModelProviderFactory))
+        viewModel = createViewModel(ViewModelProvider(this, viewModelProviderFactory))
 
         setupViews()
 
@@ -108,7 +108,7 @@ abstract class BaseComposeFragment<VM : p84> : Fragment() {
     
     final override fun onDestroyView() {
         // The back callback is cleared before super while the view still exists. The field is then
-        // nulled, so a repeated call skips e().
+        // nulled, so a repeated call skips remove().
         clearBackPressCallback()
         
         if (hidesSystemBars()) setSystemBarsHidden(true)
@@ -123,7 +123,7 @@ abstract class BaseComposeFragment<VM : p84> : Fragment() {
     open fun hidesSystemBars(): Boolean = false
     
     open fun clearBackPressCallback() {
-        onBackPressedCallback?.e()
+        onBackPressedCallback?.remove()
         onBackPressedCallback = null
     }
     
@@ -133,13 +133,13 @@ abstract class BaseComposeFragment<VM : p84> : Fragment() {
     
     fun onBackPressed(callback: () -> Unit) {
         // This is tied to viewLifecycleOwner, so call it only while the fragment's view exists.
-        onBackPressedCallback = coa.g(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
+        onBackPressedCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             callback()
         }
     }
     
     fun isRootDestination(): Boolean {
-        return sza.z(this).c() == null
+        return NavHostFragment.findNavController(this).previousBackStackEntry == null
     }
 
     fun showError(error: String, throwable: Throwable?) {

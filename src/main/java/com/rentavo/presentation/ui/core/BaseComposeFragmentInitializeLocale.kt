@@ -1,16 +1,17 @@
 package com.rentavo.presentation.ui.core
 
 import android.content.Context
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import unnamed.withLocale
 
-suspend fun BaseComposeFragment.initializeLocale(): Context {
+suspend fun AppLanguagesManager.initializeLocale(fragment: BaseComposeFragment<*>): Context {
     // Toolbar screens always use "en"; other screens use the stored app language.
-    val appLanguage = if (hasToolbar()) {
+    val appLanguage = if (fragment.hasToolbar()) {
         "en"
     } else {
-        languagesManager.readAppLanguage()
+        readAppLanguage()
     }
-    requireContext().withLocale(appLanguage)
+    fragment.requireContext().withLocale(appLanguage)
     // Only the application-context result is returned to the caller.
-    return requireActivity().application.withLocale(appLanguage)
+    return fragment.requireActivity().application.withLocale(appLanguage)
 }

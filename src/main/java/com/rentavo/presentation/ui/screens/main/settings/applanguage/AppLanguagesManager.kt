@@ -95,7 +95,7 @@ class AppLanguagesManager(
         }.onFailure { coroutineContext.ensureActive() }
 
     suspend fun userNativeLanguageCode(): String? =
-        dataManager.getOnboardingInfo()?.nativeLanguage?.value
+        dataManager.getOnboardingInfo()?.nativeLanguage?.id
 
     // Keeps the language subtag plus the first four-letter subtag, lowercased.
     private fun toLanguageCode(value: String): String {

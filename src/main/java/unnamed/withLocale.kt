@@ -1,0 +1,35 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import java.util.Locale
+
+/**
+ * Applies language s to this context and returns a context built for it. An empty s, or an s
+ * equal to the current language, returns the context unchanged. (AppUtils4, out of the build,
+ * holds a second copy.)
+ */
+fun Context.withLocale(s: String): Context {
+    val current = resources.configuration.locales[0].language
+    // Only the language code is compared, so a tag like "pt-BR" never matches it and is
+    // reapplied on every call.
+    if (s.isEmpty() || current == s) {
+        return this
+    }
+    // Hyphenated tags go through forLanguageTag; anything else is taken as a bare language code.
+    val locale = if (s.contains('-')) Locale.forLanguageTag(s) else Locale(s)
+    // This changes the default locale for the whole process, not just this context.
+    Locale.setDefault(locale)
+    val configuration = Configuration(resources.configuration)
+    configuration.setLocale(locale)
+    configuration.setLayoutDirection(locale)
+    // Also updates this context's own resources, so they use the new locale even if the returned
+    // context is not used.
+    @Suppress("DEPRECATION")
+    resources.updateConfiguration(configuration, resources.displayMetrics)
+    // Applies the new direction to an already attached window, so the layout direction switches
+    // without recreating the activity.
+    (this as? Activity)?.window?.decorView?.layoutDirection = configuration.layoutDirection
+    return createConfigurationContext(configuration)
+}
