@@ -53,7 +53,7 @@ import unnamed.PreviousSessionFlagOverrides
 import unnamed.ProtobufSupport
 import unnamed.ProtobufValueConverter
 import javax.inject.Provider
-import unnamed.ProviderLazy
+import dagger.internal.DoubleCheck
 import unnamed.RecordingEventBus
 import unnamed.RemoteConfigStore
 import unnamed.SupportApi
@@ -151,7 +151,7 @@ class App : Application(), DefaultLifecycleObserver {
                 ),
                 x.coroutineScopeProvider,
             ),
-            DeferredInitializer(x.context, ProviderLazy.of(x.interceptorsProvider)),
+            DeferredInitializer(x.context, DoubleCheck.lazy(x.interceptorsProvider)),
             x.featureToggleStore(),
             RecordingAnalyticsCollector(
                 x.recordingEventBusProvider.get() as RecordingEventBus,
@@ -176,7 +176,7 @@ class App : Application(), DefaultLifecycleObserver {
             version = x.userRequestRunner(),
             coroutineScope = x.coroutineScopeProvider.get() as CoroutineScope,
             tokenRefresher = x.tokenRefresher(),
-            interceptors = ProviderLazy.of(x.interceptorsProvider),
+            interceptors = DoubleCheck.lazy(x.interceptorsProvider),
             paramsConverter = PayloadFactory(
                 up = ProtobufValueConverter(),
                 tokenRefresher = x.tokenRefresher(),
@@ -185,7 +185,7 @@ class App : Application(), DefaultLifecycleObserver {
             loginDataProvider = LoginDataProvider(
                 requestRunner = x.tokenRefresher(),
                 userId = x.featureToggleStore(),
-                sessionId = ProviderLazy.of(x.sessionIdProvider),
+                sessionId = DoubleCheck.lazy(x.sessionIdProvider),
                 experimentsInfo = x.experimentsInfoProvider.get() as ExperimentsInfo,
             ),
             settingsRepository = GetSettingsInfoUseCase(
