@@ -11,10 +11,12 @@ def handler = new DefaultArtifactHandler('jar')
 handler.addedToClasspath = true
 handler.language = 'java'
 def out = new File(project.build.directory, 'aar')
+// A jar made by an older form of this script is made again.
+def script = new File(project.basedir, 'build/aar-classpath.groovy')
 out.mkdirs()
 project.artifacts.findAll { it.type == 'aar' && it.file != null && it.file.name.endsWith('.aar') }.each { a ->
     def dest = new File(out, "${a.groupId}-${a.artifactId}-${a.version}.jar")
-    if (!dest.exists() || dest.lastModified() < a.file.lastModified()) {
+    if (!dest.exists() || dest.lastModified() < [a.file.lastModified(), script.lastModified()].max()) {
         def jars = []
         new ZipFile(a.file).withCloseable { zip ->
             zip.entries().findAll { it.name == 'classes.jar' || (it.name.startsWith('libs/') && it.name.endsWith('.jar')) }
