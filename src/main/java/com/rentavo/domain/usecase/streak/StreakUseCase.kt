@@ -1,6 +1,8 @@
 package com.rentavo.domain.usecase.streak
 
 import com.rentavo.data.gateway.StreakGatewayImpl
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.StreakConfigurationVariant
 import com.rentavo.domain.ConcurrentCacheImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -8,7 +10,7 @@ import unnamed.ConstrainBlockDefaults
 import unnamed.StreakInfo
 
 class StreakUseCase(
-  private val manager: UserManager,
+  val manager: AppDataStore,
   private val gateway: StreakGatewayImpl,
   private val fetcher: ConcurrentCacheImpl,
 ) {
@@ -33,10 +35,10 @@ class StreakUseCase(
   suspend fun getStreakRepairCost(): Int = gateway.getStreakRepairCost()
 
   /**
-   * A null user counts as streak disabled.
+   * A missing user config counts as streak disabled; only the visible variant enables it.
    */
   fun observeIsStreakEnabled(): Flow<Boolean> =
-    manager.observeUser().map { it?.isStreakEnabled == true }
+    manager.observeUserRemoteConfigInfo().map { it?.streakConfiguration == StreakConfigurationVariant.VISIBLE }
 
   /**
    * The repair response goes through the same cache call, type and timeout as invoke.
@@ -53,7 +55,7 @@ class StreakUseCase(
   /**
    * This call skips the fetcher, so it leaves any cached streak info unchanged.
    */
-  suspend fun putDismissRepairStreakDialog(): Result<StreakInfo?> =
+  suspend fun putDismissRepairStreakDialog(): Result<Unit> =
     gateway.putDismissRepairStreakDialog()
 
   suspend fun setStreakGoal(goal: Int, forceRefresh: Boolean): Result<StreakInfo?> {
