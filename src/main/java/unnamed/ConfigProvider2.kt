@@ -5,4 +5,7 @@ package unnamed
  */
 interface ConfigProvider2 {
     fun readBase64File(path: String): String
+
+    /** Deletes a file or a whole directory; a relative path is taken under the app's files. */
+    fun deleteFile(file: java.io.File): Boolean
 }

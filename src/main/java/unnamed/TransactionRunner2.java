@@ -19,4 +19,8 @@ public interface TransactionRunner2 {
 
     @Query("DELETE FROM ChatUserLocalDBEntity")
     void deleteAll();
+
+    /** Kept messages of lessons that have no chat rows any more. */
+    @Query("DELETE FROM ChatUserLocalDBEntity WHERE lessonUuid NOT IN (SELECT DISTINCT lessonUuid FROM ChatDBEntity)")
+    void deleteOrphanedEntries();
 }

@@ -11,4 +11,7 @@ import unnamed.ConfigProvider2
 class Base64FileStore(val appContext: Context) : ConfigProvider2 {
     override fun readBase64File(path: String): String =
         Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP)
+
+    override fun deleteFile(file: File): Boolean =
+        (if (file.isAbsolute) file else File(appContext.filesDir, file.path)).deleteRecursively()
 }

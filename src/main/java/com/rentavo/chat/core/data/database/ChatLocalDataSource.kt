@@ -4,6 +4,7 @@ import com.rentavo.app.InstallReferrerListener
 import com.rentavo.chat.core.data.database.dbos.ChatCoachmarkDbo
 import com.rentavo.chat.core.data.database.dbos.ChatTypeDbo
 import com.rentavo.chat.model.ChatMicroWinInfo
+import com.rentavo.chat.model.ChatMicroWinInfo as MicroWinInfo
 import com.rentavo.chat.model.CompletedGoal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -15,22 +16,22 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.AudioFileNamer
 import unnamed.ChallengeRef
-import unnamed.ChatCleanerDeps
+import unnamed.ChallengeRef as ChatMessage
 import unnamed.ChatDbo
-import unnamed.ChatMessage
 import unnamed.ChatMessageResponse
 import unnamed.ChatSuggestionDbEntity
-import unnamed.EventFlow
+import unnamed.Logger
 import unnamed.RentavoFeedback
 import unnamed.RentavoResponse
 import unnamed.MessageKey
-import unnamed.MicroWinInfo
-import unnamed.OrdinalActionFunction
+import unnamed.MyProgress as UserProgressMessage
+import unnamed.RentavoProgress
 import unnamed.RoomSuspendHelper
 import unnamed.RoomTransactionRunner
 import unnamed.TopicSwitched
 import unnamed.TransactionRunner2
-import unnamed.UserProgressMessage
+import unnamed.copy
+import unnamed.progressDbo
 import unnamed.toChatMessage
 import unnamed.toRentavoDbo
 import unnamed.toMicroWin
@@ -42,7 +43,7 @@ class ChatLocalDataSource(
     private val database: RoomSuspendHelper,
     private val scope: RoomTransactionRunner,
     private val messageDatabase: TransactionRunner2,
-    private val cleaner: ChatCleanerDeps,
+    private val cleaner: ChatMessagesCleaner,
     private val transactionRunner: InstallReferrerListener,
     private val messageMapper: AudioFileNamer,
 ) {
@@ -63,6 +64,9 @@ class ChatLocalDataSource(
     private val pendingAudioMarkers = mutableSetOf<MessageKey>()
     private val pendingCoachmarks = mutableMapOf<MessageKey, (ChatDbo) -> ChatDbo>()
 
+    // Suggestions for messages that have no row yet: their table refers to the message's row
+    private val pendingSuggestions = mutableMapOf<MessageKey, ChatSuggestionDbEntity>()
+
     suspend fun cleanupInactiveChats(lessonUuid: String) {
         cleaner.cleanupInactiveChats(lessonUuid)
     }
@@ -77,8 +81,10 @@ class ChatLocalDataSource(
 
     suspend fun clearProgressMessagesAndAddUserProgressMessage(lessonUuid: String) {
         transactionRunner.runInTransaction {
-            database.deleteProgressMessages(lessonUuid)
-            database.addUserProgressMessage(lessonUuid)
+            database.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
+            database.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
+            // The placeholder has no number from the server yet, so it stands last
+            database.insert(progressDbo(ChatTypeDbo.UserProgress, lessonUuid, -1))
         }
     }
 
@@ -87,7 +93,7 @@ class ChatLocalDataSource(
             // Runs under the same lock as the buffering paths, so no feedback can be buffered
             // between this purge and the delete.
             removeFromPending(messageNumber, lessonUuid)
-            cleaner.deleteMessagesFromId(messageNumber, lessonUuid)
+            cleaner.deleteMessagesFromId(lessonUuid, messageNumber)
         }
     }
 
@@ -98,29 +104,30 @@ class ChatLocalDataSource(
             removeFromPending(messageNumber, lessonUuid)
 
             transactionRunner.runInTransaction {
-                // Read the highest id before deleting, because the delete removes it. A lesson
-                // with no rows yields 0.
-                val lastMessageId = database.getMaxMessageId(lessonUuid) ?: 0
-                database.deleteMessagesAfterId(lessonUuid, messageNumber)
-                messageDatabase.addLastMessageIfMissing(lessonUuid, lastMessageId)
+                // The edited message and all after it go; the placeholder waits for the new answer.
+                database.deleteMessagesFrom(lessonUuid, messageNumber)
+                messageDatabase.deleteFrom(lessonUuid, messageNumber)
+                database.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
+                database.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
+                database.insert(progressDbo(ChatTypeDbo.UserProgress, lessonUuid, -1))
             }
         }
     }
 
     suspend fun getAllMessages(lessonUuid: String): List<ChatMessage> {
         return database.getMessages(lessonUuid)
-            .map { it.toChatMessage(messageMapper.resolve(it.audioFileName)) }
+            .map { it.toChatMessage(messageMapper.resolve(it.audioPath)) }
     }
 
     suspend fun getLastMessageId(lessonUuid: String): Int? {
         // Takes the last entry in the order getMessages returns. Null when the lesson has no
         // messages.
-        return getAllMessages(lessonUuid).lastOrNull()?.messageNumber
+        return getAllMessages(lessonUuid).lastOrNull()?.messageIndex
     }
 
     suspend fun getMessage(messageNumber: Int, lessonUuid: String): ChatMessage? {
         return database.executeQuery(messageNumber, lessonUuid)?.let {
-            it.toChatMessage(messageMapper.resolve(it.audioFileName))
+            it.toChatMessage(messageMapper.resolve(it.audioPath))
         }
     }
 
@@ -141,20 +148,20 @@ class ChatLocalDataSource(
                     // Progress rows carry only type, lesson and message number. Id 0L and
                     // identical created and updated times mark a new, never-edited row.
                     ChatDbo(
-                        0L, ChatTypeDbo.UserProgress, lessonUuid, response.messageNumber, "", timestamp, timestamp,
+                        0L, ChatTypeDbo.UserProgress, lessonUuid, response.messageIndex, "", timestamp, timestamp,
                         null, null, "", null, false, null, false, false, null, null, false, false,
                         null, null, null, null, null,
                     )
                 }
-                is OrdinalActionFunction -> {
+                is RentavoProgress -> {
                     val timestamp = System.currentTimeMillis()
                     ChatDbo(
-                        0L, ChatTypeDbo.RentavoProgress, lessonUuid, response.messageNumber, "", timestamp, timestamp,
+                        0L, ChatTypeDbo.RentavoProgress, lessonUuid, response.messageIndex, "", timestamp, timestamp,
                         null, null, "", null, false, null, false, false, null, null, false, false,
                         null, null, null, null, null,
                     )
                 }
-                is ChallengeRef -> {
+                else -> {
                     // Challenge references produce no row and are left out of the batch.
                     null
                 }
@@ -162,20 +169,24 @@ class ChatLocalDataSource(
         }
 
         transactionRunner.runInTransaction {
-            database.insertAll(batch, lessonUuid, startId)
+            database.insertAll(batch)
+            // startId is the lesson's progress: it goes with the batch's last student message
+            batch.lastOrNull { it.chatType == ChatTypeDbo.User }?.let { last ->
+                database.executeQuery(last.id, lessonUuid)?.let { database.update(it.copy(progress = startId)) }
+            }
         }
     }
 
     suspend fun rentavoFeedbackReceived(lessonUuid: String, feedback: RentavoFeedback) {
         mutex.withLock {
             transactionRunner.runInTransaction {
-                val row = database.executeQuery(feedback.messageNumber, lessonUuid)
+                val row = database.executeQuery(feedback.messageIndex, lessonUuid)
                 if (row != null) {
                     database.update(applyFeedback(row, feedback))
                 } else {
                     // No row yet, so this feedback is kept and applied by processRentavoMessage
                     // instead of being lost.
-                    pendingByLesson[MessageKey(lessonUuid, feedback.messageNumber)] = { db ->
+                    pendingByLesson[MessageKey(lessonUuid, feedback.messageIndex)] = { db ->
                         applyFeedback(db, feedback)
                     }
                 }
@@ -187,25 +198,25 @@ class ChatLocalDataSource(
         mutex.withLock {
             val chat = database.executeQuery(messageNumber, lessonUuid)
             if (chat == null) {
-                EventFlow.logger.log("chat-storage: msg %d has no row yet, buffering audio-capable marker", messageNumber)
+                Logger.log("chat-storage: msg %d has no row yet, buffering audio-capable marker", messageNumber)
                 pendingAudioMarkers.add(MessageKey(lessonUuid, messageNumber))
                 return
             }
 
             // Already marked, so the redundant write and log are skipped.
-            if (chat.audioCapable) {
+            if (chat.isAudio) {
                 return
             }
 
             database.markAudioCapable(lessonUuid, messageNumber)
 
-            EventFlow.logger.log("chat-storage: marked msg %d as audio-capable", messageNumber)
+            Logger.log("chat-storage: marked msg %d as audio-capable", messageNumber)
         }
     }
 
     fun observeMessages(lessonUuid: String): Flow<List<ChatMessage>> {
         return database.observeMessages(lessonUuid)
-            .map { rows -> rows.map { it.toChatMessage(messageMapper.resolve(it.audioFileName)) } }
+            .map { rows -> rows.map { it.toChatMessage(messageMapper.resolve(it.audioPath)) } }
             .onStart { emit(emptyList()) }
             .flowOn(Dispatchers.IO)
     }
@@ -215,8 +226,11 @@ class ChatLocalDataSource(
             transactionRunner.runInTransaction {
                 // remove, not get, so a buffered feedback is applied at most once. A row without a
                 // pending entry is inserted unchanged.
-                val pending = pendingByLesson.remove(MessageKey(lessonUuid, row.messageNumber))
-                database.insert(pending?.invoke(row) ?: row)
+                val key = MessageKey(lessonUuid, row.id)
+                val pending = pendingByLesson.remove(key)
+                val marked = if (pendingAudioMarkers.remove(key)) row.copy(isAudio = true) else row
+                database.insert(pending?.invoke(marked) ?: marked)
+                pendingSuggestions.remove(key)?.let { scope.insert(it) }
             }
         }
     }
@@ -233,9 +247,10 @@ class ChatLocalDataSource(
 
     // Drops buffered state for this message and every later one of the lesson
     fun removeFromPending(messageNumber: Int, lessonUuid: String) {
-        pendingByLesson.keys.removeAll { it.lessonUuid == lessonUuid && it.messageNumber >= messageNumber }
-        pendingAudioMarkers.removeAll { it.lessonUuid == lessonUuid && it.messageNumber >= messageNumber }
-        pendingCoachmarks.keys.removeAll { it.lessonUuid == lessonUuid && it.messageNumber >= messageNumber }
+        pendingByLesson.keys.removeAll { it.lessonUuid == lessonUuid && it.messageIndex >= messageNumber }
+        pendingAudioMarkers.removeAll { it.lessonUuid == lessonUuid && it.messageIndex >= messageNumber }
+        pendingCoachmarks.keys.removeAll { it.lessonUuid == lessonUuid && it.messageIndex >= messageNumber }
+        pendingSuggestions.keys.removeAll { it.lessonUuid == lessonUuid && it.messageIndex >= messageNumber }
     }
 
     suspend fun resetCoachmarkAndMicroWinDelayed(lessonUuid: String, message: RentavoFeedback, delayMs: Long) {
@@ -246,30 +261,35 @@ class ChatLocalDataSource(
 
         delay(delayMs)
 
-        val messageNumber = message.messageNumber
+        val messageNumber = message.messageIndex
         database.resetCoachmarkAndAnimation(messageNumber, lessonUuid, true)
 
-        EventFlow.logger.log("resetCoachmarkAndMicroWinDelayed for lesson: $lessonUuid, message: ${message.messageNumber}")
+        Logger.log("resetCoachmarkAndMicroWinDelayed for lesson: $lessonUuid, message: ${message.messageIndex}")
     }
 
     suspend fun resetCoachmarkAnimDelayed(lessonUuid: String, response: RentavoResponse, delayMs: Long) {
         // Only an animated coachmark needs its animation reset later.
-        if (response.coachmark == null || !response.animateCoachmark) {
+        if (response.coachMarkType == null) {
             return
         }
 
         delay(delayMs)
 
-        val messageNumber = response.messageNumber
+        val messageNumber = response.messageIndex
         database.resetCoachmarkAndAnimation(messageNumber, lessonUuid, false)
 
-        EventFlow.logger.log("resetCoachmarkAnimDelayed for lesson: $lessonUuid, message: ${response.messageNumber}")
+        Logger.log("resetCoachmarkAnimDelayed for lesson: $lessonUuid, message: ${response.messageIndex}")
     }
 
     suspend fun suggestionsReceived(lessonUuid: String, suggestions: ChatSuggestionDbEntity) {
         mutex.withLock {
             transactionRunner.runInTransaction {
-                database.updateSuggestions(lessonUuid, suggestions)
+                if (database.executeQuery(suggestions.messageIndex, lessonUuid) == null) {
+                    // Held until processRentavoMessage saves that message
+                    pendingSuggestions[MessageKey(lessonUuid, suggestions.messageIndex)] = suggestions
+                } else {
+                    scope.insert(suggestions)
+                }
             }
         }
     }
@@ -281,11 +301,28 @@ class ChatLocalDataSource(
 
     suspend fun userMessageReceived(lessonUuid: String, response: ChatMessageResponse) {
         mutex.withLock {
-            val spellingCorrection = messageDatabase.getSpellingFor(response.messageNumber, lessonUuid)
-            val audioFile = messageMapper.resolve(spellingCorrection?.audioFileName)
+            val spellingCorrection = messageDatabase.getSpellingFor(response.messageIndex, lessonUuid)
+            val audioFile = messageMapper.resolve(spellingCorrection?.audioPath)
 
             transactionRunner.runInTransaction {
-                database.insertUserMessage(lessonUuid, response, spellingCorrection, audioFile)
+                val key = MessageKey(lessonUuid, response.messageIndex)
+                val stored = database.executeQuery(response.messageIndex, lessonUuid)
+                var row = response.copy(audioPath = audioFile ?: response.audioPath).toUserDbo(lessonUuid)
+                if (stored != null) {
+                    // What the response lacks keeps its stored value
+                    row = row.copy(
+                        idLocal = stored.idLocal,
+                        progress = row.progress ?: stored.progress,
+                        stars = row.stars ?: stored.stars,
+                        coachmarkType = row.coachmarkType ?: stored.coachmarkType,
+                        realTimeFeedback = row.realTimeFeedback ?: stored.realTimeFeedback,
+                        microWins = row.microWins ?: stored.microWins,
+                        isAudio = row.isAudio || stored.isAudio,
+                    )
+                }
+                pendingByLesson.remove(key)?.let { row = it(row) }
+                if (pendingAudioMarkers.remove(key)) row = row.copy(isAudio = true)
+                database.insert(row)
             }
         }
     }
@@ -297,7 +334,7 @@ class ChatLocalDataSource(
             // gives [CHALLENGE, A]. If microWins already has a Challenge entry, the result is just
             // microWins.
             val challengeWin = if (
-                feedback.completedGoals.any { it.goalType == CompletedGoal.GoalType.CHALLENGE } &&
+                feedback.completedGoals.any { it.type == CompletedGoal.GoalType.CHALLENGE } &&
                 feedback.microWins.none { it.type == ChatMicroWinInfo.Type.Challenge }
             ) {
                 MicroWinInfo.CHALLENGE
@@ -308,29 +345,25 @@ class ChatLocalDataSource(
         }
 
         fun applyFeedback(db: ChatDbo, feedback: RentavoFeedback): ChatDbo {
-            val previous = db.microwins ?: emptyList()
+            val previous = db.microWins ?: emptyList()
             val newWinsInfo = buildFeedbackList(feedback)
             val newCoachmarkType = feedback.coachmarkType
 
             // Wins that cannot be mapped are dropped. The rest are compared with the stored wins
             // so a repeated feedback adds nothing.
             val newWins = newWinsInfo.mapNotNull { it.toMicroWin() }.filter { it !in previous }
-            val completedGoal = feedback.completedGoal
-            val savedWinStars = feedback.savedWinStars
             val realtimeFeedback = feedback.realTimeFeedback?.toRealTime()
             // Stored as null rather than an empty list when there are no wins. Example: previous
             // [X] with new [X, Y] gives [X, Y], and Y counts as new.
             val updatedWins = (previous + newWins).takeIf { it.isNotEmpty() }
 
             return db.copy(
-                microwins = updatedWins,
-                microWinsShouldBeDisplayed = db.microWinsShouldBeDisplayed || newWins.isNotEmpty(),
-                completedGoal = completedGoal,
-                savedWinStars = savedWinStars,
-                coachmark = newCoachmarkType?.let { ChatCoachmarkDbo.fromType(it.key) },
-                coachmarkShouldBeDisplayed = newCoachmarkType != null,
-                countdownAnimation = null,
-                feedbackLoading = false,
+                microWins = updatedWins,
+                showMicroWinAnimation = db.showMicroWinAnimation || newWins.isNotEmpty(),
+                progress = feedback.progress,
+                stars = feedback.stars,
+                coachmarkType = newCoachmarkType?.let { ChatCoachmarkDbo.fromType(it.kind) },
+                showCoachmarkAnimation = newCoachmarkType != null,
                 realTimeFeedback = realtimeFeedback,
             )
         }

@@ -4,11 +4,12 @@ import com.rentavo.app.Base64FileStore
 import com.rentavo.chat.core.data.database.dbos.ChatTypeDbo
 import java.io.File
 import unnamed.AudioFileNamer
-import unnamed.ChatEntriesDao
-import unnamed.ChatMessagesDao
-import unnamed.FileStore
+import unnamed.ConfigProvider2 as FileStore
 import unnamed.LessonStore
 import unnamed.Logger
+import unnamed.RoomSuspendHelper as ChatMessagesDao
+import unnamed.TransactionRunner2 as ChatEntriesDao
+import unnamed.copy
 
 class ChatMessagesCleaner(
     private val database: ChatMessagesDao,
@@ -54,7 +55,7 @@ class ChatMessagesCleaner(
                 audioPath = null,
             )
         }
-        database.updateChats(chats = updatedChats)
+        database.updateChats(updatedChats)
     }
 
     suspend fun cleanupInactiveChats(currentChatId: String) {
@@ -75,21 +76,10 @@ class ChatMessagesCleaner(
 
         for (chat in inactiveChats.distinctBy { it.lessonUuid }) {
             val chatId = chat.lessonUuid
-            database.deleteChatMessages(chatUuid = chatId)
-            lessonStore.deleteChatRecords(lessonUuid = chatId)
+            database.deleteByLesson(chatId)
+            lessonStore.deleteChatRecords(chatId)
         }
         database.deleteOrphanedMessages()
-
-        val expiredChats = database.getExpiredChats()
-        val resetChats = expiredChats.map { chat ->
-            chat.copy(
-                isPlaying = false,
-                isLoading = false,
-            )
-        }
-        for (chat in resetChats) {
-            database.updateChat(chat)
-        }
         chatEntriesDao.deleteOrphanedEntries()
 
         // Each inactive lesson's audio directory is removed after its database rows.
@@ -101,28 +91,16 @@ class ChatMessagesCleaner(
     }
 
     suspend fun deleteMessagesFromId(lessonUuid: String, startId: Int) {
-        val messagesToDelete = database.getMessagesFrom(
-            lessonUuid = lessonUuid,
-            startId = startId,
-        )
+        val messagesToDelete = database.getMessagesFrom(lessonUuid, startId)
         // Ids are collected before the rows are deleted below, because afterwards they can no
         // longer be read to match audio files.
         val idsByType = messagesToDelete.groupBy { it.chatType }
             .mapValues { entry ->
                 entry.value.map { it.id }
             }
-        database.deleteMessagesFrom(
-            lessonUuid = lessonUuid,
-            startId = startId,
-        )
-        chatEntriesDao.deleteFrom(
-            lessonUuid = lessonUuid,
-            startId = startId,
-        )
-        lessonStore.deleteMessages(
-            lessonUuid = lessonUuid,
-            startId = startId,
-        )
+        database.deleteMessagesFrom(lessonUuid, startId)
+        chatEntriesDao.deleteFrom(lessonUuid, startId)
+        lessonStore.deleteMessages(lessonUuid, startId)
         val idsByType1 = idsByType[ChatTypeDbo.Rentavo]
         val emptyIds1 = emptySet<Int>()
         val loorraIds = idsByType1?.toSet() ?: emptyIds1
