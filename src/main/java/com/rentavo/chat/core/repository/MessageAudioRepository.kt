@@ -29,7 +29,7 @@ class MessageAudioRepository(
             LogHolder.logger.warn("Non-playable audio URL from REST for msgId=%d; not persisting", messageId)
             return Result.failure(IllegalStateException("Non-playable audio URL for msgId=$messageId"))
         }
-        database.updateAudioLocation(messageId, lessonId, directUrl)
+        database.updateMessageAudioPath(lessonId, messageId, directUrl)
         return Result.success(directUrl)
     }
 }

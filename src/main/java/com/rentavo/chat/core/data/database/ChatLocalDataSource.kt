@@ -67,7 +67,7 @@ class ChatLocalDataSource(
     // Suggestions for messages that have no row yet: their table refers to the message's row
     private val pendingSuggestions = mutableMapOf<MessageKey, ChatSuggestionDbEntity>()
 
-    suspend fun cleanupInactiveChats(lessonUuid: String) {
+    suspend fun cleanupInactiveChats(lessonUuid: String?) {
         cleaner.cleanupInactiveChats(lessonUuid)
     }
 

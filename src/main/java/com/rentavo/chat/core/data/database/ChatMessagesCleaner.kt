@@ -58,7 +58,7 @@ class ChatMessagesCleaner(
         database.updateChats(updatedChats)
     }
 
-    suspend fun cleanupInactiveChats(currentChatId: String) {
+    suspend fun cleanupInactiveChats(currentChatId: String?) {
         // 2 * 24 * 60 * 60 * 1000 = 172,800,000 ms, which is two days.
         val threshold = System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L
 
@@ -66,7 +66,7 @@ class ChatMessagesCleaner(
 
         val chatsByLesson = allChats.groupBy { it.lessonUuid }
 
-        // The current lesson is never cleaned. A lesson counts as inactive when its first returned
+        // The current lesson, if any, is never cleaned. A lesson counts as inactive when its first returned
         // message was created over two days ago.
         val inactiveChats = chatsByLesson
             .filterKeys { it != currentChatId }
