@@ -5,7 +5,7 @@ import com.rentavo.chat.model.PronunciationFeedback
 /**
  * Header values: displayed text, its score and the feedback colour.
  */
-internal data class Header(
+data class Header(
     val text: String,
     val score: Int,
     val color: PronunciationFeedback.FeedbackColor,

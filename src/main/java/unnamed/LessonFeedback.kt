@@ -1,5 +1,8 @@
 package unnamed
 
+import com.rentavo.chat.model.GrammarFeedback
+import com.rentavo.chat.model.PronunciationFeedback
+
 /**
  * Grammar and pronunciation feedback for one message, with phraseFeedbackType kept as a raw
  * string.

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
-/** Content of a pronunciation answer. */
+/** Content of a pronunciation answer: the scored words. */
 @Serializable
-class PronunciationContentDto
+class PronunciationContentDto(
+    val words: List<WordDto>? = null,
+)

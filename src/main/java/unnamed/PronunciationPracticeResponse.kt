@@ -4,4 +4,6 @@ import kotlinx.serialization.Serializable
 
 /** Answer of the pronunciation-practice calls. */
 @Serializable
-class PronunciationPracticeResponse
+class PronunciationPracticeResponse(
+    val feedback: PronunciationDto? = null,
+)

@@ -4,36 +4,44 @@ import com.rentavo.data.gateway.authentication.UserRequestRunner
 import unnamed.AudioPath
 import unnamed.ChatMessageResponse
 import unnamed.ConfigProvider2
+import unnamed.LogHolder
 import unnamed.StudentApi
 
 /**
- * Every call goes through runRequestWithUser with two lambdas: the first builds a request object
- * from the user id, and the second makes the StudentApi call with the id it is given.
+ * Every call goes through runRequestWithUser: the first lambda logs each attempt, and the
+ * request block makes the StudentApi call with the current login data.
  */
 class ChatFeedbackGatewayImpl(
-    private val api: StudentApi,
-    private val serializer: ConfigProvider2,
+    internal val api: StudentApi,
+    internal val serializer: ConfigProvider2,
     private val requestExecutor: UserRequestRunner,
 ) {
+    private fun attempts(name: String): (Int, Throwable?) -> Unit =
+        { attempt, error -> LogHolder.logger.log("[$attempt, $error] $name...") }
+
     suspend fun saveWordToFavorites(word: String, isCorrect: Boolean) =
-        requestExecutor.runRequestWithUser({ userId -> PostSaveToFavorite(userId, word, isCorrect) }) { id -> api.postSaveToFavorite(id, word = word, isCorrect = isCorrect) }
+        requestExecutor.runRequestWithUser(block = attempts("saveWordToFavorites")) { SaveWordToFavoritesBlock(this, word, isCorrect)(it) }
 
     suspend fun postPronunciationPractice(audioFile: AudioPath, microphoneWord: String) =
-        requestExecutor.runRequestWithUser({ id -> PostPronunciationPractice(id) }) { id -> api.postPronunciationPractice(id, audioFile = audioFile, microphoneWord = microphoneWord) }
+        requestExecutor.runRequestWithUser(block = attempts("postPronunciationPractice")) { PostPronunciationPracticeBlock(this, audioFile, microphoneWord)(it) }
 
     suspend fun translateText(text: String, sourceLanguage: String) =
-        requestExecutor.runRequestWithUser({ userId -> PostTranslateTextTranslation(userId, sourceLanguage) }) { id -> api.postTranslateTextTranslation(id, text = text, sourceLanguage = sourceLanguage) }
+        requestExecutor.runRequestWithUser(block = attempts("translateText")) { TranslateTextBlock(this, text, sourceLanguage)(it) }
 
     /**
-     * Uses the same API method as postPronunciationPractice; lessonId, exerciseId, isCorrect and
-     * index set this variant apart, and lessonId is passed positionally.
+     * The lesson's variant of postPronunciationPractice: the answer is sent for the message at
+     * index of lesson lessonId, with exerciseId the expected text.
      */
     suspend fun postLessonPronunciationPractice(index: Int, audioFile: AudioPath, lessonId: String, exerciseId: String, isCorrect: Boolean) =
-        requestExecutor.runRequestWithUser({ userId -> PostPronunciationPractice(userId, lessonId, exerciseId) }) { id -> api.postPronunciationPractice(id, lessonId, exerciseId = exerciseId, audioFile = audioFile, isCorrect = isCorrect, index = index) }
+        requestExecutor.runRequestWithUser(block = attempts("postLessonPronunciationPractice")) {
+            PostLessonPronunciationPracticeBlock(this, audioFile, lessonId, index, exerciseId, isCorrect)(it)
+        }
 
     suspend fun convertTextToSpeech(content: String) =
-        requestExecutor.runRequestWithUser({ id -> ConvertTextToSpeech(id) }) { id -> api.postConvertTextToSpeech(id, content) }
+        requestExecutor.runRequestWithUser(block = attempts("convertTextToSpeech")) { ConvertTextToSpeechBlock(this, content)(it) }
 
     suspend fun getLessonFeedback(sessionId: String, feedbackId: ChatMessageResponse, content: String, isTranslationFlow: Boolean) =
-        requestExecutor.runRequestWithUser({ id -> PostFeedbackLesson(id, sessionId, feedbackId) }) { id -> api.postFeedbackLesson(id, sessionId, message = feedbackId, isInternationalIdentifier = content, isLastAudioMessage = isTranslationFlow) }
+        requestExecutor.runRequestWithUser(block = attempts("getLessonFeedback")) {
+            GetLessonFeedbackBlock(this, sessionId, feedbackId, isTranslationFlow, content)(it)
+        }
 }

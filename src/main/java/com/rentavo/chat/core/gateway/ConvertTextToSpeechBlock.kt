@@ -2,7 +2,7 @@ package com.rentavo.chat.core.gateway
 
 import unnamed.Base64Data
 import unnamed.LoginData
-import unnamed.TextToSpeechRequest
+import unnamed.TextPronunciationRequestDto
 
 internal class ConvertTextToSpeechBlock(
     private val gateway: ChatFeedbackGatewayImpl,
@@ -10,10 +10,10 @@ internal class ConvertTextToSpeechBlock(
 ) {
 
     suspend operator fun invoke(loginData: LoginData): Base64Data {
-        val response = gateway.api.convertTextToSpeech(
-            token = loginData.xToken,
+        val response = gateway.api.submitTextAudio(
+            xToken = loginData.xToken,
             userId = loginData.userId,
-            TextToSpeechRequest(text),
+            TextPronunciationRequestDto(text),
         )
         // A response without an audio blob throws ConvertTextToSpeechException rather than
         // returning empty audio.

@@ -3,4 +3,4 @@ package com.rentavo.chat.core.gateway
 /**
  * File-private: only this file can throw it or catch it by type.
  */
-private class ConvertTextToSpeechException(message: String?) : Exception(message)
+internal class ConvertTextToSpeechException(message: String?) : Exception(message)

@@ -1,6 +1,6 @@
 package com.rentavo.chat.core.gateway
 
 /**
- * Extends Exception, not NullPointerException, so NullPointerException handlers never catch it.
+ * Thrown by the gateway's blocks when an answer has no feedback. Extends Exception, not NullPointerException, so NullPointerException handlers never catch it.
  */
-private class FeedbackNPE(message: String?) : Exception(message)
+internal class FeedbackNPE(message: String?) : Exception(message)

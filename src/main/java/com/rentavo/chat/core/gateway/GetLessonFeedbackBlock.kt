@@ -1,12 +1,12 @@
 package com.rentavo.chat.core.gateway
 
+import com.rentavo.chat.model.GrammarFeedback as GrammarFeedbackData
 import com.rentavo.chat.model.GrammarFeedback.ErrorCategory
+import com.rentavo.chat.model.PronunciationFeedback
 import unnamed.ChatMessageResponse
 import unnamed.ErrorSpan
-import unnamed.GrammarFeedbackData
 import unnamed.LessonFeedback
 import unnamed.LoginData
-import unnamed.PronunciationFeedback
 import unnamed.filterErrorFeedback
 import unnamed.mapPronunciationFeedback
 import unnamed.parseWordFeedback
@@ -21,12 +21,12 @@ internal class GetLessonFeedbackBlock(
 
     suspend operator fun invoke(loginData: LoginData): LessonFeedback {
         val feedback = gateway.api.getMessageFeedback(
-            token = loginData.xToken,
+            xToken = loginData.xToken,
             userId = loginData.userId,
-            lessonId = lessonId,
-            localId = request.localId.toString(),
+            lessonUuid = lessonId,
+            messageIndex = request.messageIndex.toString(),
         )
-        val localId = request.localId
+        val localId = request.messageIndex
         val realTime = feedback.realTime
         val grammar = feedback.grammar
         val realTimeText = realTime?.text
@@ -75,21 +75,21 @@ internal class GetLessonFeedbackBlock(
         val pronunciationFeedback = if (realTime != null && realTimeText != null) {
             PronunciationFeedback(
                 text = realTimeText,
-                sdkAudioLocation = request.audioLocation,
-                isAudio = request.isAudio,
-                originalAudioWordFeedback = feedback.pronunciation?.parseWordFeedback(),
-                allWordsFeedback = feedback.pronunciation?.mapPronunciationFeedback().orEmpty(),
-                errorWordsFeedback = feedback.pronunciation?.filterErrorFeedback().orEmpty(),
+                audioLocation = request.audioPath,
+                isAudio = request.hasAudio,
+                header = feedback.pronunciation?.parseWordFeedback(),
+                allWords = feedback.pronunciation?.mapPronunciationFeedback().orEmpty(),
+                mistakeWords = feedback.pronunciation?.filterErrorFeedback().orEmpty(),
             )
         } else null
         requireNotNull(pronunciationFeedback)
 
-        // forceRefresh is not sent to the API; it only sets isNewAnswer on the result.
+        // forceRefresh is not sent to the API; it only sets inActiveLesson on the result.
         return LessonFeedback(
-            sdkLessonId = lessonId,
-            localId = localId,
-            isNewAnswer = forceRefresh,
-            language = language,
+            lessonUuid = lessonId,
+            messageId = localId,
+            inActiveLesson = forceRefresh,
+            phraseFeedbackType = language,
             grammarFeedback = grammarFeedback,
             pronunciationFeedback = pronunciationFeedback,
         )

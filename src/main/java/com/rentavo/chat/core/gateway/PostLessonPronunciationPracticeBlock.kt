@@ -4,7 +4,7 @@ import com.rentavo.app.Base64FileStore
 import unnamed.AudioPath
 import unnamed.LoginData
 import unnamed.PronunciationDto
-import unnamed.TextPronunciationRequestDto
+import unnamed.PronunciationPracticeBody
 
 internal class PostLessonPronunciationPracticeBlock(
     private val gateway: ChatFeedbackGatewayImpl,
@@ -21,11 +21,11 @@ internal class PostLessonPronunciationPracticeBlock(
         val audioBase64 = (gateway.serializer as Base64FileStore)
             .readBase64File(audioPath.path)
         val response = gateway.api.practicePronunciation(
-            token = loginData.xToken,
+            xToken = loginData.xToken,
             userId = loginData.userId,
-            sessionId = sessionId,
-            attempt = attempt.toString(),
-            textPronunciationDto = TextPronunciationRequestDto(text, audioBase64, includeScore),
+            lessonUuid = sessionId,
+            messageIndex = attempt.toString(),
+            request = PronunciationPracticeBody(text, audioBase64, includeScore),
         )
         // A response without feedback throws FeedbackNPE.
         return response.feedback ?: throw FeedbackNPE("Feedback is null")

@@ -17,11 +17,11 @@ internal class PostPronunciationPracticeBlock(
         val audioBase64 = (gateway.serializer as Base64FileStore).readBase64File(audio.path)
         // The response is returned as received, with no null check.
         return gateway.api.getPronunciationFeedback(
-            token = loginData.xToken,
+            xToken = loginData.xToken,
             userId = loginData.userId,
-            pronunciationPracticeRequest = PronunciationPracticeRequest(
-                sessionId = sessionId,
-                audioBase64 = audioBase64,
+            request = PronunciationPracticeRequest(
+                text = sessionId,
+                audioBlob = audioBase64,
             ),
         )
     }

@@ -11,10 +11,10 @@ internal class SaveWordToFavoritesBlock(
     suspend operator fun invoke(loginData: LoginData) {
         // Sets the word's favorite flag to favorite; any response is ignored.
         gateway.api.updateVocabulary(
-            token = loginData.xToken,
+            xToken = loginData.xToken,
             userId = loginData.userId,
             word = word,
-            isFavorite = favorite,
+            isSaved = favorite,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.rentavo.chat.core.gateway
 
 import unnamed.LoginData
-import unnamed.TranslateRequest
+import unnamed.TranslateMessageRequestDto
 
 internal class TranslateTextBlock(
     private val gateway: ChatFeedbackGatewayImpl,
@@ -12,10 +12,10 @@ internal class TranslateTextBlock(
     suspend operator fun invoke(loginData: LoginData): String {
         // Only the translated text inside data is returned; the rest of the response is dropped.
         return gateway.api.translateMessage(
-            token = loginData.xToken,
+            xToken = loginData.xToken,
             userId = loginData.userId,
-            TranslateRequest(text, targetLanguage),
+            TranslateMessageRequestDto(text, targetLanguage),
         )
-            .data.text
+            .data.translation
     }
 }

@@ -1,4 +1,4 @@
-package unnamed
+package com.rentavo.chat.model
 
 import com.rentavo.chat.model.GrammarFeedback.ErrorCategory
 
@@ -11,4 +11,12 @@ data class GrammarFeedback(
   val fixedText: String?,
   val isNonsense: Boolean,
   val isPerfect: Boolean
-)
+) {
+  /**
+   * The kind of a grammar error, under the name the server uses. Only [Failure] is known: any
+   * other name falls back to it.
+   */
+  enum class ErrorCategory(val kind: String) {
+    Failure("failure"),
+  }
+}
