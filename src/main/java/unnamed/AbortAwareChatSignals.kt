@@ -1,53 +1,54 @@
 package unnamed
 
 import com.rentavo.chat.model.ChatState
+import kotlinx.coroutines.flow.StateFlow
 
 /** Wraps a [ChatController] and drops outgoing signals while an abort is in progress
  * (i.e. [stateHolder] currently holds a [RestartingMarker]). */
 class AbortAwareChatSignals(
     private val delegate: ChatController,
-    private val stateHolder: FlowWrapper,
+    private val stateHolder: StateFlow<AbortState>,
 ) : ChatController {
 
-    override fun getChatFlow() = delegate.getChatFlow()
+    override val chatFlow get() = delegate.chatFlow
 
     /**
-     * Inline so that the block can call the suspend requestReply. The holder's value is read once,
+     * Inline so that the block can call the suspend postMessage. The holder's value is read once,
      * so an abort that starts after this check does not stop the call.
      */
     private inline fun whenAbortInactive(signal: String, block: ChatController.() -> Unit) {
-        val current = stateHolder.upstream.value
+        val current = stateHolder.value
         // While a RestartingMarker is held, the call is logged and dropped. Nothing is queued or
         // replayed later.
         if (current is RestartingMarker) {
-            LogHolder.logger.debug("Dropping $signal: abort active for ${current.abortReason()}")
+            LogHolder.logger.debug("Dropping $signal: abort active for ${current.abortedLessonUuid}")
             return
         }
         delegate.run(block)
     }
 
-    override fun setChatState(state: ChatState) = whenAbortInactive("postKeepAliveSignal") { setChatState(state) }
+    override fun postKeepAliveSignal(state: ChatState) = whenAbortInactive("postKeepAliveSignal") { postKeepAliveSignal(state) }
 
-    override suspend fun requestReply(
-        userContent: ChatMessage,
-    ) = whenAbortInactive("postMessage") { requestReply(userContent) }
+    override suspend fun postMessage(
+        message: OutgoingChatMessage,
+    ) = whenAbortInactive("postMessage") { postMessage(message) }
 
-    override fun handleEvent(dispatchEvent: ChatEditDeleteMessageInfo) =
-        whenAbortInactive("postEditDeleteMessage") { handleEvent(dispatchEvent) }
+    override fun postEditDeleteMessage(info: ChatEditDeleteMessageInfo) =
+        whenAbortInactive("postEditDeleteMessage") { postEditDeleteMessage(info) }
 
-    override fun showError(statusCode: Int, message: String) =
-        whenAbortInactive("requestNewSuggestions") { showError(statusCode, message) }
+    override fun requestNewSuggestions(color: Int, message: String) =
+        whenAbortInactive("requestNewSuggestions") { requestNewSuggestions(color, message) }
 
-    override fun showNotice(progress: Int, message: String?) =
-        whenAbortInactive("postChangeTopicSignal") { showNotice(progress, message) }
+    override fun postChangeTopicSignal(color: Int, message: String) =
+        whenAbortInactive("postChangeTopicSignal") { postChangeTopicSignal(color, message) }
 
     /**
-     * clearChat, sendMessage, awaitFinish and getChatFlow always reach the delegate, even during
-     * an abort.
+     * closeChat, observeIncomingChatMessages, postAbortSignal and chatFlow always reach the
+     * delegate, even during an abort.
      */
-    override fun clearChat() = delegate.clearChat()
+    override fun closeChat() = delegate.closeChat()
 
-    override fun setProgress(progress: Int) = whenAbortInactive("postFinishLessonSignal") { setProgress(progress) }
-    override fun sendMessage(params: ChatSessionParams) = delegate.sendMessage(params)
-    override suspend fun awaitFinish() = delegate.awaitFinish()
+    override fun postFinishLessonSignal(progress: Int) = whenAbortInactive("postFinishLessonSignal") { postFinishLessonSignal(progress) }
+    override fun observeIncomingChatMessages(sessionParams: ChatSessionParams) = delegate.observeIncomingChatMessages(sessionParams)
+    override suspend fun postAbortSignal() = delegate.postAbortSignal()
 }

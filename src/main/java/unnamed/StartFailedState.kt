@@ -1,6 +1,6 @@
 package unnamed
 
-public class StartFailedState(cause: Throwable) : StartResult {
+public class StartFailedState(cause: Throwable) : ChatEntry(), StartResult {
   public final override val cause: Throwable
 
   init {

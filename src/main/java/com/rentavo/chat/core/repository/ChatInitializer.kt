@@ -10,20 +10,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import unnamed.AbortAwareChatSignals
 import unnamed.ChallengeRef
-import unnamed.ChatData
+import unnamed.ChatData2 as ChatData
 import unnamed.ChatMessageResponse
 import unnamed.ChatSessionParams
-import unnamed.ChatStreamEvent
-import unnamed.ChatSystemMessage
+import unnamed.ChatEntry as ChatStreamEvent
 import unnamed.CompletedChatLoadFailed
-import unnamed.ExerciseItem
-import unnamed.FeatureToggles
+import com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature as FeatureToggles
+import unnamed.Logger
 import unnamed.RentavoResponse
-import unnamed.PainterResolver
 import unnamed.RemoteConfig
 import unnamed.StartFailedState
-import unnamed.SuggestionItem
-import unnamed.TopicSwitched
 
 /**
  * Loads chat messages and resolves the message id a chat stream resumes from.
@@ -78,27 +74,23 @@ class ChatInitializer(
                 // LiveKit: id of the last message in the list.
                 messages
                     .lastOrNull()
-                    ?.chatId
+                    ?.messageIndex
             } else if (newChatResume) {
                 // Highest localId among message responses; otherwise 0 when an
                 // unstamped RentavoResponse (localId 0) is present.
                 messages
                     .filterIsInstance<ChatMessageResponse>()
-                    .maxOfOrNull { it.localId }
-                    ?: if (messages.any { it is RentavoResponse && it.localId == 0 }) 0 else null
+                    .maxOfOrNull { it.messageIndex }
+                    ?: if (messages.any { it is RentavoResponse && it.messageIndex == 0 }) 0 else null
             } else {
-                // Last message's id; a RentavoResponse without a level counts one below its id.
+                // Last message's id; a RentavoResponse without audio counts one below its id.
                 when (val last = messages.lastOrNull()) {
-                    // Example: a trailing RentavoResponse with localId 5 and no level resolves to 4.
+                    // Example: a trailing RentavoResponse with index 5 and no audio resolves to 4.
                     null -> null
 
-                    is SuggestionItem,
-                    is ExerciseItem,
-                    is ChatSystemMessage,
-                    is ChatMessageResponse,
-                    is TopicSwitched -> last.chatId
+                    is RentavoResponse -> if (last.audioUrl == null) last.messageIndex - 1 else last.messageIndex
 
-                    is RentavoResponse -> if (last.level == null) last.localId - 1 else last.localId
+                    else -> last.messageIndex
                 }
             }
         }
@@ -114,7 +106,7 @@ class ChatInitializer(
     ) {
         // The resolved id is dropped; only the failure is acted on.
         getLastMessageId(chat).onFailure { throwable ->
-            PainterResolver.logError("chat-init: loading completed chat failed", throwable)
+            Logger.e(throwable, "chat-init: loading completed chat failed")
             onFailure(CompletedChatLoadFailed(throwable))
         }
     }
@@ -152,13 +144,13 @@ class ChatInitializer(
                 )
             }.fold(
                 onSuccess = { params ->
-                    chatStream.client
-                        .sendMessage(params)
+                    chatStream
+                        .observeIncomingChatMessages(params)
                         .flowOn(Dispatchers.IO)
                         .onEach { onEvent(it) }
                 },
                 onFailure = { throwable ->
-                    PainterResolver.logError("chat-init: resolving last message id failed", throwable)
+                    Logger.e(throwable, "chat-init: resolving last message id failed")
                     onEvent(StartFailedState(throwable))
                     emptyFlow()
                 },
