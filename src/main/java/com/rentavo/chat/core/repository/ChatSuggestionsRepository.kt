@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withTimeoutOrNull
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import unnamed.AbortAwareChatSignals
-import unnamed.BaseMessage
+import unnamed.ChallengeRef as BaseMessage
 import unnamed.ChatSuggestion
 import unnamed.ChatSuggestionDbEntity
 import unnamed.LogHolder
@@ -60,13 +60,7 @@ class ChatSuggestionsRepository(
         chatId: String,
         event: SuggestionsReceived
     ) {
-        val suggestion = ChatSuggestionDbEntity(
-            chatId = chatId,
-            messageIndex = event.messageIndex,
-            key = event.key,
-            suggestions = event.suggestions,
-            isPinned = event.isPinned
-        )
+        val suggestion = ChatSuggestionDbEntity(chatId, event.messageIndex, event.key, event.suggestions, event.isPinned)
 
         val key = event.key
         val pendingRequest = pendingRequests[key]
@@ -77,7 +71,7 @@ class ChatSuggestionsRepository(
         val finalSuggestion = if (pendingRequest != null) {
             val current = transactionRunner.getSuggestionRow(event.messageIndex, chatId)
             val currentList = current?.suggestions ?: emptyList()
-            suggestion.copy(suggestions = (currentList + suggestion.suggestions).distinct())
+            ChatSuggestionDbEntity(chatId, event.messageIndex, event.key, (currentList + suggestion.suggestions).distinct(), event.isPinned)
         } else {
             suggestion
         }
@@ -144,9 +138,9 @@ class ChatSuggestionsRepository(
                 _id = -1000L - messageIndex,
                 index = messageIndex,
                 messageIndex = suggestionRow.messageIndex,
-                key = suggestionRow.key,
+                key = suggestionRow.transactionUniqueId,
                 suggestion = currentSuggestion,
-                isPinned = suggestionRow.isPinned
+                isPinned = suggestionRow.force
             )
             messages.toMutableList().apply {
                 add(suggestionPosition, suggestionMessage)
@@ -234,7 +228,7 @@ class ChatSuggestionsRepository(
         }
 
         try {
-            chatSuggestionSignal.showError(
+            chatSuggestionSignal.requestNewSuggestions(
                 messageIndex,
                 key
             )
