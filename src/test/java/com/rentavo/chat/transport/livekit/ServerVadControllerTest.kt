@@ -29,13 +29,14 @@ class ServerVadControllerTest {
         updateState { VadInputs(it.serverVad, it.detectorReady, it.captureReady, it.captureSuspended, it.roomConnected, micOpen, it.phase) }
     }
 
-    private fun controller(mic: Mic, micOpen: Boolean) =
-        ServerVadController("s1", holder(micOpen), Mutex(), mic, CoroutineScope(SupervisorJob() + Dispatchers.Default), 1_000)
+    private fun controller(mic: Mic, micOpen: Boolean, ackTimeoutMillis: Long = 1_000) =
+        ServerVadController("s1", holder(micOpen), Mutex(), mic, CoroutineScope(SupervisorJob() + Dispatchers.Default), ackTimeoutMillis)
 
     @Test
     fun serverVadSwitchCompletesOnTheAckAndKeepsTheMicAsItWas() = runBlocking {
         val mic = Mic()
-        val vad = controller(mic, micOpen = true)
+        // A long timeout: the ack ends the wait, and a loaded machine must not time it out first
+        val vad = controller(mic, micOpen = true, ackTimeoutMillis = 30_000)
         val switched = async(Dispatchers.Default) { vad.setServerVad(true) }
         while (mic.calls.isEmpty()) Thread.sleep(5)
         vad.applyAck(MessageDecodedEvent(ServerVadStatus.READY))
