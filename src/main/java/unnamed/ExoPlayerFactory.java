@@ -2,8 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.ExoPlayer;
+
 /**
- * Creates {@link PlayerInstance}s that share one default audio setup.
+ * Creates {@link ExoPlayer}s that share one default audio setup.
  */
 @SuppressWarnings("WeakerAccess")
 public abstract class ExoPlayerFactory {
@@ -11,34 +15,23 @@ public abstract class ExoPlayerFactory {
     /**
      * One shared instance is passed to every player this factory creates.
      */
-    public static final AudioAttributesWrapper DEFAULT_LOAD_CONTROL = new AudioAttributesWrapper(2);
+    public static final AudioAttributes DEFAULT_LOAD_CONTROL = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build();
 
     /**
-     * Creates a player from a new {@link PlayerBuilder} for the given context.
+     * Creates a player from a new {@link ExoPlayer.Builder} for the given context.
      *
      * @param context                     The context.
      * @param exoExtensionRendererEnabled Passed on to the player's audio setup.
      * @return A new player instance.
      */
-    public static final PlayerInstance createPlayer(Context context, boolean exoExtensionRendererEnabled) {
+    public static final ExoPlayer createPlayer(Context context, boolean exoExtensionRendererEnabled) {
 
         context.getClass();
-        PlayerBuilder playerBuilder = new PlayerBuilder(context);
-
-        // A builder may only build one player.
-        StateChecks.checkState(!playerBuilder.built);
-
-        // Marks the builder as used, so any later build attempt on it fails the check above.
-        playerBuilder.built = true;
-
-        PlayerInstance playerInstance = new PlayerInstance(playerBuilder);
+        // A builder may only build one player (ExoPlayer.Builder checks it).
+        ExoPlayer playerInstance = new ExoPlayer.Builder(context).build();
         playerInstance.setAudioAttributes(DEFAULT_LOAD_CONTROL, exoExtensionRendererEnabled);
 
-        playerInstance.initialize();
-        // The flag is only set on the holder when initialize left the player uninitialized.
-        if (!playerInstance.initialized) {
-            playerInstance.flagHolder.setFlag(exoExtensionRendererEnabled);
-        }
+        playerInstance.setHandleAudioBecomingNoisy(exoExtensionRendererEnabled);
 
         return playerInstance;
     }

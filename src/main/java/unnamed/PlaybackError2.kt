@@ -1,9 +1,9 @@
 package unnamed
 
 data class PlaybackError2(val cause: String) : AnalyticsEvent2 {
-    override val eventName: String = "playback_error"
+    override val name: String = "playback_error"
 
-    override val params = mapOf("cause" to cause)
+    override val properties: Map<String, Any?> = mapOf("cause" to cause)
 
     /**
      * toString drops the trailing 2 from the class name.

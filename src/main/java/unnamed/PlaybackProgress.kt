@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.time.Duration
+
 /**
  * Represents the progress of playback.
  * 

@@ -1,10 +1,10 @@
 package unnamed
 
-import com.rentavo.media.playback.impl.StickerConfig
+import com.rentavo.media.playback.impl.PreloadedMedia
 
 /**
- * ByteSource variant that carries its StickerConfig directly as media.
+ * ByteSource variant that carries its PreloadedMedia directly as media.
  */
 data class Preloaded(
-    val media: StickerConfig,
+    val media: PreloadedMedia,
 ) : ByteSource

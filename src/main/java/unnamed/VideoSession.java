@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
- * Exposes an output state and a flow, volume control, and start, stop and release steps.
+ * Exposes an output state (the playback progress) and a flow (the playback events), volume control, and start, stop and release steps.
  */
 public interface VideoSession {
-    OutputState getOutput();
+    StateFlow<PlaybackProgress> getOutput();
 
-    kotlinx.coroutines.flow.t getFlow();
+    StateFlow<PlaybackEvent> getFlow();
 
     void setVolume(float volume);
 

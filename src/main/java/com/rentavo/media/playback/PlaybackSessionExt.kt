@@ -1,6 +1,6 @@
 package com.rentavo.media.playback
 
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.first
 import unnamed.PlaybackError
 import unnamed.PlaybackEvent
 import unnamed.PlaybackIdle
@@ -11,10 +11,10 @@ import unnamed.VideoSession
 /**
  * Suspends until the session's event flow emits an ended event (idle, error or ready).
  */
-suspend fun VideoSession.awaitCompletion(): Boolean = n.b(eventFlow) { it.isEnded() }
+suspend fun VideoSession.awaitCompletion(): PlaybackEvent = flow.first { it.isEnded() }
 
 /** Suspends until the session's event flow emits a stopped, idle, error or ready event. */
-suspend fun VideoSession.awaitStarted(): Boolean = n.b(eventFlow) { it is PlaybackStopped || it is PlaybackIdle || it is PlaybackError || it is PlaybackReady }
+suspend fun VideoSession.awaitStarted(): PlaybackEvent = flow.first { it is PlaybackStopped || it is PlaybackIdle || it is PlaybackError || it is PlaybackReady }
 
 /**
  * Ready counts as ended here, like idle and error; awaitStarted also accepts PlaybackStopped.

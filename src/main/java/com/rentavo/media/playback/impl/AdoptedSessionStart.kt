@@ -1,12 +1,12 @@
 package com.rentavo.media.playback.impl
 
-import unnamed.LogEventDroppedBuilder
+import unnamed.PlayerHolder as LogEventDroppedBuilder
 
 /** Start for an adopted session: rewind to the beginning and resume. */
 internal class AdoptedSessionStart(private val session: LogEventDroppedBuilder) : suspend () -> Unit {
     override suspend fun invoke() {
         // Always rewinds to 0 ms; no range or default start applies here.
         session.seekTo(0L)
-        session.player.start()
+        session.exoPlayer.play()
     }
 }

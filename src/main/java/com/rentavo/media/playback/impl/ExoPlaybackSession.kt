@@ -10,24 +10,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import unnamed.Buffering
-import unnamed.Ended
-import unnamed.Fail
-import unnamed.Holder
-import unnamed.Idle
 import unnamed.Logger
-import unnamed.Paused
-import unnamed.PlaybackErrorEvent
+import unnamed.PlaybackBuffering as Buffering
+import unnamed.PlaybackEnded as Ended
+import unnamed.PlaybackError2 as PlaybackErrorEvent
+import unnamed.PlaybackEvent as PlaybackState
+import unnamed.PlaybackIdle as Idle
+import unnamed.PlaybackPlaying as Playing
+import unnamed.PlaybackProgress as TrackProgress
+import unnamed.PlaybackReady as Ready
+import unnamed.PlaybackRequest as PlaybackSettings
 import unnamed.PlaybackRetryEvent
-import unnamed.PlaybackSession
-import unnamed.PlaybackSettings
 import unnamed.PlaybackSource
-import unnamed.PlaybackState
+import unnamed.PlaybackStopped as Paused
 import unnamed.PlayerHolder
-import unnamed.Playing
-import unnamed.Ready
-import unnamed.Retry
-import unnamed.TrackProgress
 
 /**
  * Playback session backed by an ExoPlayer instance.
@@ -37,12 +33,12 @@ import unnamed.TrackProgress
  */
 internal class ExoPlaybackSession(
     val settings: PlaybackSettings,
-    val player: PlayerHolder,
-    private val state: SessionStateHolder,
+    override val player: PlayerHolder,
+    val state: SessionStateHolder,
     val source: PlaybackSource,
-    val audioContext: Holder<AudioManager?>,
+    val audioContext: Lazy<AudioManager?>,
     val scope: CoroutineScope,
-    val callback: (Any?) -> Unit,
+    val callback: suspend () -> Unit,
     val onReleased: (ExoPlaybackSession) -> Unit,
 ) : PlaybackSession, Player.Listener {
 
@@ -51,7 +47,7 @@ internal class ExoPlaybackSession(
     override val playbackState: StateFlow<PlaybackState> get() = state.states
 
     override fun play() {
-        if (state.isReleased) return
+        if (state.released) return
         val exo = player.exoPlayer
         exo.setPlayWhenReady(true)
         // Buffering and Ended are left for the player callbacks to resolve.
@@ -61,7 +57,7 @@ internal class ExoPlaybackSession(
     }
 
     override fun pause() {
-        if (state.isReleased) return
+        if (state.released) return
         val exo = player.exoPlayer
         exo.setPlayWhenReady(false)
         // Marks the track as started, so a later READY or playWhenReady=false maps to Paused
@@ -74,9 +70,9 @@ internal class ExoPlaybackSession(
     }
 
     override fun setPlaybackSpeed(speed: Float) {
-        if (state.isReleased) return
+        if (state.released) return
         // Only the speed changes; the current pitch is carried over.
-        val exo = player.exoPlayerHolder.value
+        val exo = player.exoPlayer
         val param = exo.playbackParameters
         val new = PlaybackParameters(
             speed,
@@ -85,20 +81,25 @@ internal class ExoPlaybackSession(
         exo.playbackParameters = new
     }
 
+    override fun setVolume(volume: Float) {
+        if (state.released) return
+        player.exoPlayer.volume = volume
+    }
+
     override fun release() {
-        if (state.isReleased) return
+        if (state.released) return
 
         val exo = player
-        val player = exo.controller.player
+        val player = exo.exoPlayer
         // Detach before releasing the player so no further callbacks reach this session.
         player.removeListener(this)
-        if (!state.isReleased) {
+        if (!state.released) {
             // Set before the ticker is cancelled and Idle is published; every guarded entry point
             // returns early from here on.
-            state.isReleased = true
+            state.released = true
             val job = state.progressTicker.job
             job?.cancel()
-            state.flow.value = Idle
+            state.mutableStates.value = Idle
         }
         exo.release()
         // Clears this source's retry count, so a later session for the same sourceId starts again
@@ -109,7 +110,7 @@ internal class ExoPlaybackSession(
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        if (state.isReleased) return
+        if (state.released) return
         val currentState = state.states.value
         if (currentState is Ready || currentState is Playing || currentState is Paused) {
             val ending = state.hasPlayed
@@ -149,7 +150,7 @@ internal class ExoPlaybackSession(
 
         val isPlaying = player.isPlaying
         val loopState = settings.repeatMode
-        if (state.isReleased) return
+        if (state.released) return
 
         // A looping track never reports the ended state.
         if (playbackState == Player.STATE_IDLE || (loopState == RepeatMode.Loop && playbackState == Player.STATE_ENDED)) {
@@ -171,13 +172,13 @@ internal class ExoPlaybackSession(
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        if (state.isReleased) return
+        if (state.released) return
 
         val str = playbackExceptionToString(error)
         val exo = source
 
         // Tracked for every error, including ones that go on to be retried.
-        exo.analytics.track(PlaybackErrorEvent(str), null)
+        exo.analytics.trackEvent(PlaybackErrorEvent(str), null)
 
         val action = run {
             // Only an unrecognized input format is retried. Attempts are counted per sourceId with
@@ -191,8 +192,8 @@ internal class ExoPlaybackSession(
                     val nextAttempt = current + 1
                     map[key] = nextAttempt
                     Logger.e(error, "ExoPlayer error, retrying. source=$key")
-                    exo.analytics.track(PlaybackRetryEvent(key), null)
-                    return@run Retry
+                    exo.analytics.trackEvent(PlaybackRetryEvent(key), null)
+                    return@run ErrorAction.Retry
                 }
                 val finalError = "Playback: Max retry attempts reached for source: $key"
                 Logger.w(finalError)
@@ -201,16 +202,18 @@ internal class ExoPlaybackSession(
                 error,
                 "ExoPlayer error, retry declined. source=${exo.sourceId} cause=${error.cause}"
             )
-            Fail
+            ErrorAction.Fail
         }
 
         when (action) {
             // Launched in the session scope, so a later release that cancels the scope drops a
             // pending re-prepare.
-            Retry -> scope.launch { state.runOrFail { player.exoPlayer.prepare() } }
-            Fail -> state.fail(error)
+            ErrorAction.Retry -> scope.launch { state.runOrFail { player.exoPlayer.prepare() } }
+            ErrorAction.Fail -> state.fail(error)
         }
     }
+
+    private enum class ErrorAction { Retry, Fail }
 
     private fun playbackExceptionToString(e: PlaybackException): String {
         val errorMessage = if (e.cause is UnrecognizedInputFormatException) {

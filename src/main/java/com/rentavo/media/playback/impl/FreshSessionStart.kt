@@ -1,25 +1,26 @@
 package com.rentavo.media.playback.impl
 
-import unnamed.DispatchFunction0
-import unnamed.DurationFormatter
-import unnamed.LogEventDroppedBuilder
+import kotlin.time.Duration
+import unnamed.MediaSourceProvider
 import unnamed.PlaybackRequest
+import unnamed.PlayerHolder as LogEventDroppedBuilder
 
 /**
- * Start for a cold-load session: run the block, seek to the range start (or the default start)
+ * Start for a cold-load session: hand the source to the player and prepare it, seek to the range start (or the default start)
  * when it is past zero, then resume.
  */
 internal class FreshSessionStart(
-    private val block: DispatchFunction0,
+    private val sources: MediaSourceProvider,
     private val request: PlaybackRequest,
     private val session: LogEventDroppedBuilder,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        block.invoke()
+        sources.preload(request.source, session.exoPlayer)
+        session.exoPlayer.prepare()
         // A range start, when present, overrides defaultStart.
         val loopStart = request.range?.start ?: request.defaultStart
         // No seek when the start is zero or less; player.start() still runs.
-        if (loopStart > DurationFormatter.ZERO) session.seekTo(DurationFormatter.toMillis(loopStart))
-        session.player.start()
+        if (loopStart > Duration.ZERO) session.seekTo(loopStart.inWholeMilliseconds)
+        session.exoPlayer.play()
     }
 }

@@ -4,23 +4,19 @@ import com.rentavo.media.playback.impl.di.PlayerPreloader;
 
 import java.util.LinkedHashMap;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+
 import unnamed.ByteSource;
 import unnamed.ChatConfig;
 import unnamed.FilePath2;
-import unnamed.LogEventDroppedBuilder;
-import unnamed.MultiActionFunction3;
-import unnamed.PointCache;
+import unnamed.PlayerHolder;
 import unnamed.ResourceSource;
-import unnamed.SettingFormatter;
-import unnamed.SwitchLambda4;
 import unnamed.Url;
-import unnamed.e22;
-import unnamed.g6b;
-import unnamed.jq5;
-import unnamed.l09;
-import unnamed.lr1;
-import unnamed.q32;
-import unnamed.yo;
 
 /**
  * Caches at most one PreloadedMedia per source. Entries leave the map through release or when a
@@ -29,14 +25,14 @@ import unnamed.yo;
 public final class MediaPreloader {
 
     public final PlayerPreloader dependencies;
-    public final e22 scope;
-    public final LinkedHashMap preloadedMedia;
+    public final CoroutineScope scope;
+    public final LinkedHashMap<ByteSource, PreloadedMedia> preloadedMedia;
 
     public MediaPreloader(PlayerPreloader dependencies, ChatConfig dispatchers) {
         dependencies.getClass();
         dispatchers.getClass();
         this.dependencies = dependencies;
-        this.scope = lr1.e(jq5.a.plus(g6b.n()).plus(new yo(q32.a, (byte) 2)));
+        this.scope = CoroutineScopeKt.CoroutineScope(dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
         this.preloadedMedia = new LinkedHashMap<>();
     }
 
@@ -46,15 +42,15 @@ public final class MediaPreloader {
         // and its session torn down.
         PreloadedMedia preloaded = (PreloadedMedia) this.preloadedMedia.remove(source);
         if (preloaded != null) {
-            LogEventDroppedBuilder session = preloaded.session;
-            if (preloaded.state == ExoPreloadedMedia$LifecycleState.PENDING) {
+            PlayerHolder session = preloaded.session;
+            if (preloaded.state == PreloadedMediaState.PENDING) {
                 // Order matters: stop loading, detach the listener, release, mark RELEASED, and
                 // only then notify onEvict with the released media.
                 preloaded.loadJob.cancel(null);
                 session.setListener(null);
                 session.release();
-                preloaded.state = ExoPreloadedMedia$LifecycleState.RELEASED;
-                ((ExoMediaPreloader$preload$media$1) preloaded.onEvict).invoke(preloaded);
+                preloaded.state = PreloadedMediaState.RELEASED;
+                preloaded.onEvict.invoke(preloaded);
             }
         }
     }
@@ -66,10 +62,9 @@ public final class MediaPreloader {
         if (!(source instanceof Url)
                 && !(source instanceof FilePath2)
                 && !(source instanceof ResourceSource)) {
-            SettingFormatter.requireFailed(source, "MediaPreloader only preloads Url/File/Resource sources, got ");
-            return null;
+            throw new IllegalArgumentException("MediaPreloader only preloads Url/File/Resource sources, got " + source);
         }
-        LinkedHashMap preloadedMedia = this.preloadedMedia;
+        LinkedHashMap<ByteSource, PreloadedMedia> preloadedMedia = this.preloadedMedia;
         Object found = preloadedMedia.get(source);
         PreloadedMedia preloaded;
         // A repeated preload for an equal source returns the cached entry and starts no second
@@ -79,18 +74,29 @@ public final class MediaPreloader {
             return preloaded;
         }
 
-        PointCache loaded = this.dependencies.load(source, this.scope);
-        LogEventDroppedBuilder session = (LogEventDroppedBuilder) loaded.second;
+        Pair<PlayerHolder, Job> loaded = this.dependencies.preloadPlayer(source, this.scope);
+        PlayerHolder session = loaded.getFirst();
 
-        l09 job = (l09) loaded.third;
+        Job job = loaded.getSecond();
 
-        preloaded = new PreloadedMedia(source, session, job, new ExoMediaPreloader$preload$media$1(1, this, MediaPreloader.class, "evict", "evict(Lcom/rentavo/media/playback/impl/ExoPreloadedMedia;)V", 0)
+        preloaded = new PreloadedMedia(source, session, job, new PreloadedMediaEvictor(this)
 
         );
         // The listener and completion handler are attached before the entry becomes visible in the
         // map.
-        preloaded.session.setListener(new MultiActionFunction3(preloaded, (byte) 2));
-        preloaded.loadJob.invokeOnCompletion(new SwitchLambda4(this, preloaded, (byte) 27));
+        final PreloadedMedia media = preloaded;
+        preloaded.session.setListener(isPlaying -> {
+            media.inUse.setValue(isPlaying);
+            return Unit.INSTANCE;
+        });
+        // A load that ends in failure takes its entry out of the map, unless a newer entry stands
+        // under the same source.
+        preloaded.loadJob.invokeOnCompletion(cause -> {
+            if (cause != null && preloadedMedia.get(media.source) == media) {
+                preloadedMedia.remove(media.source);
+            }
+            return Unit.INSTANCE;
+        });
         preloadedMedia.put(source, preloaded);
         return preloaded;
     }

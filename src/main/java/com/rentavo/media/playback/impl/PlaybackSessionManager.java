@@ -1,58 +1,52 @@
 package com.rentavo.media.playback.impl;
 
 import android.content.Context;
+import android.media.AudioManager;
 
-import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import com.rentavo.analytics.impl.AnalyticsTracker;
+import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.media.playback.RepeatMode;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.ByteArraySource;
 import unnamed.ByteSource;
 import unnamed.ChatConfig;
+import unnamed.ExoPlayerFactory;
 import unnamed.FilePath2;
-import unnamed.FirstPlayingReporter;
-import unnamed.LogEventDroppedBuilder;
-import unnamed.MultiActionFunction3;
-import unnamed.PausedState;
+import unnamed.Logger;
+import unnamed.MediaSourceProvider;
+import unnamed.PlaybackEnded;
 import unnamed.PlaybackLog;
-import unnamed.PlaybackLogger;
+import unnamed.PlaybackPlaying;
 import unnamed.PlaybackProgress;
-import unnamed.PlaybackRange;
+import unnamed.PlaybackReady;
 import unnamed.PlaybackRequest;
-import unnamed.PlaybackSettings;
-import unnamed.PlayerBuilder;
-import unnamed.PlayingState;
-import unnamed.PreloadedSource;
-import unnamed.ReadyState;
+import unnamed.PlaybackSource;
+import unnamed.PlaybackStartContext;
+import unnamed.PlaybackStopped;
+import unnamed.PlayerHolder;
+import unnamed.Preloaded;
 import unnamed.ResourceSource;
-import unnamed.SessionComponents;
-import unnamed.SettingFormatter;
-import unnamed.SplineTable;
 import unnamed.Url;
-import unnamed.aj0;
-import unnamed.an9;
-import unnamed.aw2;
-import unnamed.c70;
-import unnamed.c83;
-import unnamed.cd7;
-import unnamed.e22;
-import unnamed.g6b;
-import unnamed.jq5;
-import unnamed.lr1;
-import unnamed.pd6;
-import unnamed.pn1;
-import unnamed.r48;
-import unnamed.sx3;
-import unnamed.uc7;
-import unnamed.vc7;
-import unnamed.ym9;
-import unnamed.zt6;
 
 /**
  * Opens playback sessions, either by adopting preloaded media or by building a fresh player. It
@@ -61,19 +55,19 @@ import unnamed.zt6;
 public final class PlaybackSessionManager {
 
     public final Context context;
-    public final AnalyticsTracker analytics;
+    public final AnalyticsImpl analytics;
     public final PlaybackLog playbackLog;
-    public final PlaybackSettings settings;
+    public final MediaSourceProvider settings;
     public final ChatConfig dispatchers;
     public final MediaPreloader preloader;
     public final AtomicInteger sessionCounter;
-    public final SplineTable playerHolder;
+    public final Lazy<AudioManager> playerHolder;
 
     public PlaybackSessionManager(
             Context context,
-            AnalyticsTracker analytics,
+            AnalyticsImpl analytics,
             PlaybackLog playbackLog,
-            PlaybackSettings settings,
+            MediaSourceProvider settings,
             ChatConfig dispatchers,
             MediaPreloader preloader
     ) {
@@ -90,42 +84,43 @@ public final class PlaybackSessionManager {
         this.dispatchers = dispatchers;
         this.preloader = preloader;
         this.sessionCounter = new AtomicInteger();
-        // Created once per manager and passed as the holder to every session this manager creates.
-        this.playerHolder = new SplineTable(context);
+        // Created once per manager and passed as the holder to every session this manager creates:
+        // the system audio service, looked up on first use.
+        this.playerHolder = LazyKt.lazy(() -> (AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
     }
 
     /// Assembles a session around the given player handle: wires the state bridge and the
     /// player listener, then applies the request's playback speed and repeat mode.
-    public final Pair createSession(PlaybackRequest request, LogEventDroppedBuilder session, long setupTimeMs, Function1 progressFlow) {
+    public final Pair<ExoPlaybackSession, SessionStateHolder> createSession(PlaybackRequest request, PlayerHolder session, long setupTimeMs, Function1<? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> progressFlow) {
         // This local is the session's own holder, not the field. Speed and repeat mode below apply
         // to the session's player.
-        SplineTable playerHolder = (SplineTable) session.holder;
+        PlayerHolder playerHolder = session;
         ChatConfig dispatchers = this.dispatchers;
         dispatchers.getClass();
-        e22 buildState = lr1.e(jq5.a.e.plus(g6b.n()));
-        PlaybackRange mediaConfig = request.range;
-        dispatchers.getClass();
-        SessionComponents viewModel = new SessionComponents();
-        viewModel.handle = session;
-        viewModel.range = mediaConfig;
-        viewModel.scope = buildState;
-        viewModel.dispatchers = dispatchers;
-        // Placeholder only. It is replaced once the bridge exists, because the bridge itself needs
-        // viewModel.
-        viewModel.onStateChange = new cd7((byte) 11);
-        // state and mutableState are one object, starting at INITIAL.
-        viewModel.state = viewModel.mutableState = c70.h(PlaybackProgress.INITIAL);
+        CoroutineScope buildState = CoroutineScopeKt.CoroutineScope(dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
+        // The bridge is made after the ticker, because the ticker's end reaches the bridge.
+        final SessionStateHolder[] bridgeRef = new SessionStateHolder[1];
+        // Progress starts at INITIAL; reaching the range's end ends the session.
+        ProgressTicker viewModel = new ProgressTicker(session, request.range, buildState, dispatchers, () -> {
+            session.exoPlayer.pause();
+            bridgeRef[0].updateState(PlaybackEnded.INSTANCE);
+            return Unit.INSTANCE;
+        }, StateFlowKt.MutableStateFlow(PlaybackProgress.Companion.getEMPTY()));
         ByteSource source = request.source;
         String prefix = getLoggingPrefix(source);
-        PlaybackLogger logger = new PlaybackLogger(this.playbackLog, this.analytics, prefix);
-        FirstPlayingReporter onFirstPlaying = new FirstPlayingReporter(this.analytics, source, setupTimeMs);
+        PlaybackSource logger = new PlaybackSource(this.playbackLog, this.analytics, prefix);
+        PlaybackStartContext onFirstPlaying = new PlaybackStartContext(this.analytics, source, setupTimeMs);
 
-        PlayerStateBridge bridge = new PlayerStateBridge(session, viewModel, logger, prefix, new ExoPlaybackManager$assemble$states$1(0, onFirstPlaying, FirstPlayingReporter.class, "onFirstPlaying", "onFirstPlaying()V", 0));
-        viewModel.onStateChange = new pn1(bridge, (byte) 13);
+        SessionStateHolder bridge = new SessionStateHolder(session, viewModel, logger, prefix, new PlaybackStartedReporter(onFirstPlaying));
+        bridgeRef[0] = bridge;
 
-        MultiActionFunction3 onTerminal = new MultiActionFunction3(this, (byte) 3);
+        // Counts the session out when it is released.
+        Function1<ExoPlaybackSession, Unit> onTerminal = released -> {
+            Logger.log("Playback: sessions=" + this.sessionCounter.decrementAndGet());
+            return Unit.INSTANCE;
+        };
 
-        SplineTable holder = this.playerHolder;
+        Lazy<AudioManager> holder = this.playerHolder;
 
         ExoPlaybackSession sessionVM = new ExoPlaybackSession(
                 request,
@@ -138,46 +133,33 @@ public final class PlaybackSessionManager {
                 onTerminal
         );
 
-        ((c83) ((r48) session.playerRef).b).m.a(sessionVM);
+        session.exoPlayer.addListener(sessionVM);
 
-        ym9 log = an9.a;
+        // Sessions are counted in here and out on release.
+        String s = "Playback: sessions=" + this.sessionCounter.incrementAndGet();
 
-        // The counter only grows here; it counts sessions created over this manager's life.
-        String s = zt6.f(this.sessionCounter.incrementAndGet(), "Playback: sessions=");
+        Logger.log(s);
 
-        log.a(s);
-
-        c83 player = (c83) playerHolder.b;
+        ExoPlayer player = playerHolder.exoPlayer;
         float speed = request.speed;
-        player.L();
-        vc7 current = player.f0.o;
-        // Keeps the second parameter of the current settings and changes only the speed.
-        vc7 updated = new vc7(speed, current.b);
+        PlaybackParameters current = player.getPlaybackParameters();
+        // Keeps the pitch of the current settings and changes only the speed.
+        PlaybackParameters updated = new PlaybackParameters(speed, current.pitch);
 
-        player.L();
         // The new parameters are pushed only when they differ from the current ones.
-        if (!player.f0.o.equals(updated)) {
-            uc7 playbackInfo = player.f0.g(updated);
-            player.I++;
-            player.l.g.b(4, updated).b();
-            player.J(playbackInfo, 0, false, 5, -9223372036854775807L, -1);
+        if (!current.equals(updated)) {
+            player.setPlaybackParameters(updated);
         }
 
         RepeatMode repeatMode = request.repeatMode;
         repeatMode.getClass();
-        c83 repeatPlayer = (c83) playerHolder.b;
-        // Only the first two RepeatMode constants map to 0 and 1. Any other ordinal returns null
-        // instead of a pair.
-        int mode = 0;
-        int ordinal = repeatMode.ordinal();
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                aw2.c();
-                return null;
-            }
-            mode = 1;
+        ExoPlayer repeatPlayer = playerHolder.exoPlayer;
+        // RepeatMode's two constants map to repeat off and repeat one.
+        int mode = Player.REPEAT_MODE_OFF;
+        if (repeatMode == RepeatMode.Loop) {
+            mode = Player.REPEAT_MODE_ONE;
         }
-        repeatPlayer.E(mode);
+        repeatPlayer.setRepeatMode(mode);
 
         return new Pair<>(sessionVM, bridge);
     }
@@ -188,9 +170,9 @@ public final class PlaybackSessionManager {
         request.getClass();
         ByteSource source = request.source;
         boolean muted = request.muted;
-        ExoPlaybackSession isPlaying = source instanceof PreloadedSource
+        ExoPlaybackSession isPlaying = source instanceof Preloaded
 
-                ? adoptSession(((PreloadedSource) source).media, request, muted)
+                ? adoptSession(((Preloaded) source).getMedia(), request, muted)
                 : freshSession(request, muted);
 
         return isPlaying;
@@ -204,28 +186,25 @@ public final class PlaybackSessionManager {
      */
     private ExoPlaybackSession freshSession(PlaybackRequest request, boolean muted) {
         long startNs = System.nanoTime();
-        c83 assembled = PlayerBuilder.build(this.context, muted);
+        ExoPlayer assembled = ExoPlayerFactory.createPlayer(this.context, muted);
         // Build time in whole milliseconds, truncated; for example, 2,500,000 ns gives 2 ms. It is
         // passed as the setup time for the first-playing report.
         long durationMs = (System.nanoTime() - startNs) / 1000000L;
 
-        aj0 attach = new aj0(this, request.source, assembled, (byte) 7);
+        PlayerHolder freshSession = new PlayerHolder(assembled);
 
-        LogEventDroppedBuilder freshSession = new LogEventDroppedBuilder(assembled);
-
-        ExoPlaybackSession session = (ExoPlaybackSession) createSession(request, freshSession, durationMs, new ExoPlaybackManager$freshSession$session$1(attach, request, freshSession, null)).a;
+        ExoPlaybackSession session = createSession(request, freshSession, durationMs, new FreshSessionStart(this.settings, request, freshSession)).getFirst();
 
         // Playback intent is applied before the session's start coroutine is launched.
         if (request.playWhenReady) {
-            assembled.L();
-            assembled.I(1, true);
+            assembled.setPlayWhenReady(true);
         }
 
-        this.dispatchers.getClass();
-        sx3 mainDispatcher = jq5.a;
+        CoroutineDispatcher mainDispatcher = this.dispatchers.getMain();
         session.getClass();
         mainDispatcher.getClass();
-        pd6.N(session.scope, mainDispatcher, null, new ExoPlaybackSession$start$1(session, null), 2);
+        SessionStartRunner start = new SessionStartRunner(session);
+        BuildersKt.launch(session.getScope(), mainDispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> start.invoke(continuation));
         return session;
     }
 
@@ -237,50 +216,44 @@ public final class PlaybackSessionManager {
     private ExoPlaybackSession adoptSession(PreloadedMedia preloaded, PlaybackRequest request, boolean muted) {
         MediaPreloader mediaPreloader = this.preloader;
         mediaPreloader.getClass();
-        ExoPreloadedMedia$LifecycleState state = preloaded.state;
-        LogEventDroppedBuilder session = preloaded.session;
+        PreloadedMediaState state = preloaded.state;
+        PlayerHolder session = preloaded.session;
         ByteSource byteSource = preloaded.source;
 
         // A PreloadedMedia can yield at most one session; released or already adopted media are
         // refused.
-        if (state == ExoPreloadedMedia$LifecycleState.RELEASED) {
-            SettingFormatter.checkFailed(byteSource, "Cannot adopt an already released PreloadedMedia for ");
-            return null;
+        if (state == PreloadedMediaState.RELEASED) {
+            throw new IllegalStateException("Cannot adopt an already released PreloadedMedia for " + byteSource);
         }
 
-        if (state == ExoPreloadedMedia$LifecycleState.ADOPTED) {
-            SettingFormatter.checkFailed(byteSource, "Cannot adopt an already adopted PreloadedMedia for ");
-            return null;
+        if (state == PreloadedMediaState.ADOPTED) {
+            throw new IllegalStateException("Cannot adopt an already adopted PreloadedMedia for " + byteSource);
         }
 
         // Removing the entry first means a later release of this source finds nothing and cannot
         // tear down the adopted player.
         mediaPreloader.preloadedMedia.remove(byteSource);
         session.setListener(null);
-        preloaded.state = ExoPreloadedMedia$LifecycleState.ADOPTED;
+        preloaded.state = PreloadedMediaState.ADOPTED;
         // Setup time is 0 because the player was built while preloading.
-        Pair createdSession = createSession(request, session, 0L, new ExoPlaybackManager$adoptedSession$1(session, null));
-        ExoPlaybackSession sessionVM = (ExoPlaybackSession) createdSession.a;
-        PlayerStateBridge bridge = (PlayerStateBridge) createdSession.b;
+        Pair<ExoPlaybackSession, SessionStateHolder> createdSession = createSession(request, session, 0L, new AdoptedSessionStart(session));
+        ExoPlaybackSession sessionVM = createdSession.getFirst();
+        SessionStateHolder bridge = createdSession.getSecond();
 
-        c83 player = (c83) ((SplineTable) session.holder).b;
-        player.B(PlayerBuilder.AUDIO_ATTRIBUTES, muted);
-        player.L();
-        if (!player.c0) {
-            player.y.h(muted);
-        }
+        ExoPlayer player = session.exoPlayer;
+        player.setAudioAttributes(ExoPlayerFactory.DEFAULT_LOAD_CONTROL, muted);
+        player.setHandleAudioBecomingNoisy(muted);
 
         // The preloaded player may have failed or become ready before the bridge existed, so the
         // bridge is seeded here. An error wins over readiness.
-        c83 p = (c83) bridge.playerRef.player;
-        p.L();
-        ExoPlaybackException error = p.f0.f;
+        ExoPlayer p = bridge.getPlayerHolder().exoPlayer;
+        PlaybackException error = p.getPlayerError();
         if (error != null) {
-            bridge.onError(error);
-        } else if (p.p() == 3) {
-            // PausedState is used only once the bridge has started; otherwise the player is
+            bridge.fail(error);
+        } else if (p.getPlaybackState() == Player.STATE_READY) {
+            // Stopped is used only once the session has played; otherwise the player is
             // reported as ready.
-            bridge.emit(p.o() ? PlayingState.INSTANCE : bridge.started ? PausedState.INSTANCE : ReadyState.INSTANCE);
+            bridge.updateState(p.getPlayWhenReady() ? PlaybackPlaying.INSTANCE : bridge.getHasPlayed() ? PlaybackStopped.INSTANCE : PlaybackReady.INSTANCE);
         }
 
         return sessionVM;
@@ -293,22 +266,21 @@ public final class PlaybackSessionManager {
     private final String getLoggingPrefix(ByteSource source) {
         String borderColor;
         if (source instanceof Url) {
-            borderColor = ((Url) source).url;
+            borderColor = ((Url) source).getValue();
         } else if (source instanceof FilePath2) {
-            borderColor = ((FilePath2) source).path;
+            borderColor = ((FilePath2) source).getPath();
         } else if (source instanceof ByteArraySource) {
             long byteIdentityHash = System.identityHashCode(((ByteArraySource) source).bytes);
 
             byte[] bytes = ((ByteArraySource) source).bytes;
 
-            borderColor = zt6.m("bytes:", (int) byteIdentityHash, bytes.length, ":");
+            borderColor = "bytes:" + (int) byteIdentityHash + ":" + bytes.length;
         } else if (source instanceof ResourceSource) {
-            borderColor = zt6.f(((ResourceSource) source).resId, "res:");
-        } else if (source instanceof PreloadedSource) {
+            borderColor = "res:" + ((ResourceSource) source).getResId();
+        } else if (source instanceof Preloaded) {
             borderColor = "preloaded";
         } else {
-            aw2.c();
-            borderColor = null;
+            throw new IllegalArgumentException("Unknown source " + source);
         }
         return borderColor;
     }

@@ -10,14 +10,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
+import unnamed.ChatConfig as DispatcherProvider
+import unnamed.PlaybackProgress as TrackProgress
 import unnamed.PlaybackRange
 import unnamed.PlayerHolder
-import unnamed.TrackProgress
 
 internal class ProgressTicker(
-    private val player: PlayerHolder,
-    private val range: PlaybackRange?,
+    val player: PlayerHolder,
+    val range: PlaybackRange?,
+    private val scope: CoroutineScope,
     private val dispatchers: DispatcherProvider,
     private val onEnd: () -> Unit,
     val flow: MutableStateFlow<TrackProgress>,
@@ -31,7 +32,9 @@ internal class ProgressTicker(
      * Publishes the player's progress every 10 ms. The player is only read on the main dispatcher.
      * With a range set, [onEnd] runs once the position reaches the range's end and polling stops.
      */
-    fun start(scope: CoroutineScope) {
+    fun start() {
+        // A new start replaces the polling of an earlier one.
+        stop()
         job = scope.launch {
             val r = range
             while (isActive) {
@@ -51,7 +54,7 @@ internal class ProgressTicker(
                 flow.value = TrackProgress(
                     position = posMs.milliseconds,
                     duration = durMs?.milliseconds,
-                    buffered = bufferedMs.milliseconds,
+                    bufferedPosition = bufferedMs.milliseconds,
                 )
                 // The end check uses the position just published, so collectors see the final
                 // position before onEnd runs on main. The break then stops polling, so onEnd runs
@@ -64,5 +67,10 @@ internal class ProgressTicker(
                 delay(10L.milliseconds)
             }
         }
+    }
+
+    fun stop() {
+        job?.cancel()
+        job = null
     }
 }

@@ -14,21 +14,20 @@ import unnamed.PlaybackEvent
 import unnamed.PlaybackLoading
 import unnamed.PlaybackPlaying
 import unnamed.PlaybackProgress
-import unnamed.PlaybackSessionKey
+import unnamed.PlaybackSource
 import unnamed.PlayerHolder
-import unnamed.ProgressTicker
 
 // Duration the player reports while it is not known yet.
 private const val TIME_UNSET = -9223372036854775807L
 
 internal class SessionStateHolder(
     val playerHolder: PlayerHolder,
-    private val progressTicker: ProgressTicker,
-    private val sessionKey: PlaybackSessionKey,
+    val progressTicker: ProgressTicker,
+    private val sessionKey: PlaybackSource,
     private val source: String,
     private val onPlayerReached: () -> Unit,
 ) {
-    private val mutableStates = MutableStateFlow<PlaybackEvent>(PlaybackLoading)
+    val mutableStates = MutableStateFlow<PlaybackEvent>(PlaybackLoading)
 
     val states: StateFlow<PlaybackEvent> = mutableStates.asStateFlow()
 
@@ -59,7 +58,7 @@ internal class SessionStateHolder(
         LogHolder.e(error, "Playback: session failed. source=$source")
         updateState(PlaybackError(error))
         // A failed session is dropped from the registry under its key.
-        sessionKey.registry.sessions.remove(sessionKey.key)
+        sessionKey.retries.attempts.remove(sessionKey.sourceId)
     }
 
     fun updateState(value: PlaybackEvent) {
@@ -81,7 +80,7 @@ internal class SessionStateHolder(
                 progressTicker.stop()
             }
             if (value is PlaybackEnded) {
-                val progress = progressTicker.progress
+                val progress = progressTicker.flow
                 val flowData = progress.value
                 val rangeStart = progressTicker.range
                 // At the end the position jumps to the range end or, without a range, to the player's duration.
@@ -89,16 +88,16 @@ internal class SessionStateHolder(
                     if (rangeStart != null) {
                         rangeStart.end
                     } else {
-                        progressTicker.playerHolder.player.getDuration()
+                        progressTicker.player.exoPlayer.duration
                             .takeIf { it != TIME_UNSET }
                             ?.toDuration(DurationUnit.MILLISECONDS)
                             ?: progress.value.position
                     }
                 // Only the position is replaced; duration and buffered keep their last reported
                 // values.
-                progress.value = PlaybackProgress(playerAndPosition, flowData.duration, flowData.buffered)
+                progress.value = PlaybackProgress(playerAndPosition, flowData.duration, flowData.bufferedPosition)
                 // An ended session leaves the registry, as a failed one does.
-                sessionKey.registry.sessions.remove(sessionKey.key)
+                sessionKey.retries.attempts.remove(sessionKey.sourceId)
             }
         }
     }

@@ -12,5 +12,5 @@ internal fun checkVideoOutput(session: VideoSession?) {
     if (session == null || session is PlaybackSession) {
         return
     }
-    LogHolder.w("VideoView: session provides no video output ${session::class.qualifiedName}")
+    LogHolder.warn("VideoView: session provides no video output ${session::class.qualifiedName}")
 }

@@ -2,22 +2,24 @@ package com.rentavo.media.playback.impl.di;
 
 import android.content.Context;
 
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import unnamed.ByteSource;
-import unnamed.ChatScope;
 import unnamed.ExoPlayerFactory;
-import unnamed.Job2;
-import unnamed.LogEventDroppedBuilder;
-import unnamed.MediaPlayerHandle;
-import unnamed.PointCache;
-import unnamed.PreloadRepository;
-import unnamed.UiHelpers2;
+import unnamed.MediaSourceProvider;
+import unnamed.PlayerHolder;
 
 public final class PlayerPreloader {
     public final Context context;
 
-    public final PreloadRepository repository;
+    public final MediaSourceProvider repository;
 
-    public PlayerPreloader(Context context, PreloadRepository preloadRepository) {
+    public PlayerPreloader(Context context, MediaSourceProvider preloadRepository) {
         this.context = context;
         this.repository = preloadRepository;
     }
@@ -26,15 +28,15 @@ public final class PlayerPreloader {
      * Starts a looping player that prepares and plays at once, then launches a coroutine in scope
      * to feed it byteSource; the returned object pairs the holder with that job.
      */
-    public final PointCache preloadPlayer(final ByteSource byteSource, final ChatScope scope) {
+    public final Pair<PlayerHolder, Job> preloadPlayer(final ByteSource byteSource, final CoroutineScope scope) {
         // Throws NullPointerException here if byteSource is null, before any player is created.
         byteSource.getClass();
-        MediaPlayerHandle player = ExoPlayerFactory.createPlayer(this.context, false);
-        player.setRepeatMode(1);
+        ExoPlayer player = ExoPlayerFactory.createPlayer(this.context, false);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
         player.prepare();
-        player.setPlayWhenReady(1, true);
-        LogEventDroppedBuilder holder = new LogEventDroppedBuilder(player);
-        Job2 job = UiHelpers2.launchCoroutineWithDefaults(scope, null, null, new MediaPlaybackBindingsModule$Companion$preloadPlayerFactory$1$preparing$1(this.repository, byteSource, player, holder, null), 3);
-        return new PointCache(holder, job, (byte) 26);
+        player.setPlayWhenReady(true);
+        PlayerHolder holder = new PlayerHolder(player);
+        Job job = new PreloadPreparing(this.repository, byteSource, player, holder).launchIn(scope);
+        return new Pair<>(holder, job);
     }
 }

@@ -4,9 +4,11 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import unnamed.LogHolder
-import unnamed.MediaPlayerHandle
-import com.rentavo.media.playback.impl.MediaPreloader
-import unnamed.PlaybackSource
+import androidx.media3.exoplayer.ExoPlayer as MediaPlayerHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import unnamed.ByteSource as PlaybackSource
+import unnamed.MediaSourceProvider as MediaPreloader
 import unnamed.PlayerHolder
 
 // Preloads the source and prepares the player; on failure the player holder is released and the error rethrown.
@@ -16,6 +18,8 @@ internal class PreloadPreparing(
     private val player: MediaPlayerHandle,
     private val playerFactory: PlayerHolder,
 ) : suspend (CoroutineScope) -> Unit {
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke(this) }
+
     override suspend fun invoke(invokes: CoroutineScope) {
         try {
             this.preloader.preload(this.source, this.player)
