@@ -34,7 +34,7 @@ class SpeechAudioPlayer(
     @Volatile var expectedEndNanos = 0L
     @Volatile var generation: Int = 0
 
-    val audioSession = SpeechTrackWriter(handleStartPlayback = { info ->
+    val audioSession = SpeechTrackWriter(TrackStartReporter(AudioTrackOpener()) { info ->
         LogHolder.logger.log(
             "av-sync: startMs=%d usage=%s pipelineMs=%s devices=%s",
             (System.nanoTime() / 1_000_000L).toInt(),
@@ -42,7 +42,7 @@ class SpeechAudioPlayer(
             info.pipelineLatencyNanos?.let { it.toString() } ?: "?",
             info.sinkNames.joinToString("+")
         )
-    }, handleStopPlayback = {
+    }, SpeechEventSink(mainHandler) {
         // Cancel the progress timer.
         playbackTimer?.shutdownNow()
         playbackTimer = null
@@ -58,7 +58,7 @@ class SpeechAudioPlayer(
         audioBytes: ByteArray,
         usage: SpeechAudioUsage,
         startCallback: PlaybackStartCallback,
-        listener: OnPlaybackFinished
+        listener: UtteranceEndCallback
     ) {
         LogHolder.logger.log("av-sync: legacy player usage=%s forced=%b", usage, false)
         // Stop any previous run and free its player right away.
@@ -105,7 +105,7 @@ class SpeechAudioPlayer(
         // The in-memory map is checked first, then the store in ms. For example, 45 ms becomes
         // 45_000_000 ns.
         val cachedRouteNanos = routeLatencies[routeLabel]
-            ?: latencyTable.latencyMs(routeLabel)?.let { (it.toDouble() * 1_000_000.0).toLong() }
+            ?: latencyTable.getValue(routeLabel)?.let { (it.toDouble() * 1_000_000.0).toLong() }
         if (cachedRouteNanos != null) {
             // Known route latency: predict when the audio reaches the output.
             expectedEndNanos = cachedRouteNanos + primeCompletedNanos
@@ -186,7 +186,7 @@ class SpeechAudioPlayer(
             val freeMediaPlayer = PlayerReleaseTask(this, player)
             // Free inline when asked, when the worker is shut down, or when it rejects the task.
             if (cancel || worker.isShutdown) freeMediaPlayer()
-            else runCatching { worker.execute(FunctionRunnable(freeMediaPlayer, 27.toByte())) }.getOrElse { freeMediaPlayer() }
+            else runCatching { worker.execute { freeMediaPlayer() } }.getOrElse { freeMediaPlayer() }
         }
     }
 
@@ -195,13 +195,13 @@ class SpeechAudioPlayer(
         // Bumped before cancelling the requests.
         generation++
         val session = audioSession
-        // notifyAll under the lock wakes writers blocked on it. nextRequest is cancelled but left
+        // notifyAll under the lock wakes writers blocked on it. pendingUtterance is cancelled but left
         // in place.
         synchronized(session.lock) {
-            session.currentRequest?.cancel()
-            session.currentRequest = null
-            session.nextRequest?.cancel()
-            (session.lock as Object).notifyAll()
+            session.currentUtterance?.cancel()
+            session.currentUtterance = null
+            session.pendingUtterance?.cancel()
+            (session.lock as java.lang.Object).notifyAll()
         }
         release(cancel = false)
     }

@@ -31,7 +31,7 @@ public final class TimedValueStore {
         // NaN, infinities, zero and negatives are not written, leaving any earlier value. 1e39
         // passes here but becomes Infinity as a float, so getValue then returns null.
         if (Math.abs(value) <= Double.MAX_VALUE && !(value <= 0.0)) {
-            this.preferences.edit().putFloat(StringUtils3.join(this.prefix, "/", key), (float)value).apply();
+            this.preferences.edit().putFloat(this.prefix + "/" + key, (float)value).apply();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rentavo.avatar.integration.core.impl.PcmSamples;
 import com.rentavo.avatar.ml.core.api.SpeechAudioUsage;
 import com.rentavo.avatar.ml.core.impl.audio.SpeechTrackWriter;
 import com.rentavo.avatar.ml.core.impl.audio.UtteranceEnd;
@@ -10,16 +11,19 @@ import kotlin.jvm.functions.Function1;
  * Tracks one utterance's callback and playback state. Flags change under this object's lock, and
  * waiters on the host lock are woken after each state change.
  */
-public final class UtteranceSession implements UtteranceHandle {
+public final class UtteranceSession {
     public volatile Long deadlineMillis;
     public final SpeechTrackWriter host;
-    public final PcmSamples scheduler;
+    public final PcmSamples pcm;
     public final SpeechAudioUsage usage;
-    public Function1 onFinish;
-    public volatile boolean closed;
-    public volatile long position;
-    public volatile long startNanos;
-    public volatile boolean started;
+    /** Told once when the utterance's first sample plays, with the wall time of that onset. */
+    public Function1 onWordCommit;
+    public volatile boolean cancelled;
+    /** Wall time (nanoTime) at which the first sample is to play; 0 plays it as soon as possible. */
+    public volatile long spliceAtNanos;
+    public volatile long committedNanos;
+    public volatile boolean granted;
+    public volatile long onsetNanos;
     public Function1 pendingCallback;
     public boolean endRequested;
     public boolean finished;
@@ -29,40 +33,40 @@ public final class UtteranceSession implements UtteranceHandle {
         pcmSamples.getClass();
         speechAudioUsage.getClass();
         this.host = speechTrackWriter;
-        this.scheduler = pcmSamples;
+        this.pcm = pcmSamples;
         this.usage = speechAudioUsage;
-        this.onFinish = function1;
+        this.onWordCommit = function1;
     }
 
     /**
-     * Drops both callbacks under the lock so a later takePending or finishWith finds the session
+     * Drops both callbacks under the lock so a later complete or finishWith finds the session
      * finished and delivers nothing.
      */
-    public final void finish() {
+    public final void cancel() {
         synchronized (this) {
             this.finished = true;
             this.pendingCallback = null;
-            this.onFinish = null;
+            this.onWordCommit = null;
         }
-        this.closed = true;
+        this.cancelled = true;
         notifyWaiters();
     }
 
     public final void start() {
         // Runs once, and never after close. The start time comes from the host's clock.
-        if (this.started || this.closed) {
+        if (this.granted || this.cancelled) {
             return;
         }
-        startNanos = ((Number) this.host.nanoClock.invoke()).longValue();
-        this.started = true;
+        committedNanos = ((Number) this.host.nanoClock.invoke()).longValue();
+        this.granted = true;
         notifyWaiters();
     }
 
     /**
-     * Hands out the pending callback as a reject at most once. With none queued yet, marks waiting
+     * Hands out the pending callback as the done event at most once. With none queued yet, marks waiting
      * so the next enqueue is rejected at once instead of stored.
      */
-    public final UtteranceReject takePending() {
+    public final UtteranceDoneEvent complete() {
         synchronized (this) {
             if (this.finished) {
                 return null;
@@ -74,7 +78,7 @@ public final class UtteranceSession implements UtteranceHandle {
             }
             this.finished = true;
             this.pendingCallback = null;
-            return new UtteranceReject(callback, (byte) 20);
+            return new UtteranceDoneEvent(callback);
         }
     }
 
@@ -82,11 +86,11 @@ public final class UtteranceSession implements UtteranceHandle {
      * Also blocks further enqueue calls. Yields a dispatcher only when a callback was pending and
      * the session was not already finished.
      */
-    public final LambdaDispatcher finishWith(UtteranceEnd utteranceEnd) {
+    public final UtteranceEndEvent finishWith(UtteranceEnd utteranceEnd) {
         Function1 callback;
         synchronized (this) {
             this.endRequested = true;
-            this.onFinish = null;
+            this.onWordCommit = null;
             if (this.finished) {
                 return null;
             }
@@ -94,7 +98,7 @@ public final class UtteranceSession implements UtteranceHandle {
             callback = this.pendingCallback;
             this.pendingCallback = null;
             if (callback != null) {
-                return new LambdaDispatcher(callback, utteranceEnd, (byte) 25);
+                return new UtteranceEndEvent(callback, utteranceEnd);
             }
             return null;
         }
@@ -104,10 +108,10 @@ public final class UtteranceSession implements UtteranceHandle {
      * Position can only change before playback starts.
      */
     public final void setPosition(long j) {
-        if (this.started || this.closed) {
+        if (this.granted || this.cancelled) {
             return;
         }
-        this.position = j;
+        this.spliceAtNanos = j;
         notifyWaiters();
     }
 
@@ -117,7 +121,7 @@ public final class UtteranceSession implements UtteranceHandle {
     public final boolean enqueue(Function1 function1) {
         boolean rejectNow;
         synchronized (this) {
-            if (this.endRequested || this.closed) {
+            if (this.endRequested || this.cancelled) {
                 return false;
             }
             if (this.waiting) {
@@ -132,7 +136,7 @@ public final class UtteranceSession implements UtteranceHandle {
             }
         }
         if (rejectNow) {
-            this.host.onEvent.invoke(new UtteranceReject(function1, (byte) 19));
+            this.host.onEvent.invoke(new UtteranceDoneEvent(function1));
             return true;
         }
         start();

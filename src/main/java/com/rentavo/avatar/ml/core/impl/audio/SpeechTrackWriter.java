@@ -3,6 +3,7 @@ package com.rentavo.avatar.ml.core.impl.audio;
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
 
+import com.rentavo.avatar.integration.core.impl.PcmSamples;
 import com.rentavo.avatar.ml.core.api.SpeechAudioUsage;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,17 +11,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.math.MathKt;
 
 import unnamed.ClockAnchor;
 import unnamed.ClockState;
-import unnamed.DispatchLambda3;
 import unnamed.LogHolder;
-import unnamed.MathUtil;
 import unnamed.OnsetCallback;
-import unnamed.PcmSamples;
 import unnamed.RouteChangeTracker;
-import unnamed.SwitchingFunction;
-import unnamed.TaskRunnable2;
 import unnamed.TimestampReading;
 import unnamed.UtteranceDoneEvent;
 import unnamed.UtteranceEndEvent;
@@ -56,7 +54,8 @@ public final class SpeechTrackWriter {
    public int underrunTotal;
    public int rebuildCount;
    public long nextClockCheck;
-   public final DispatchLambda3 scope;
+   /** Opens an output track for a rate, a channel count and a usage, or gives null. */
+   public final Function3 scope;
    public final Function1 onEvent;
    public final Function0 nanoClock;
    public final Object lock;
@@ -64,7 +63,7 @@ public final class SpeechTrackWriter {
    public SpeechAudioUsage usage;
    public boolean needsPlay;
 
-   public SpeechTrackWriter(DispatchLambda3 scope, SwitchingFunction onEvent) {
+   public SpeechTrackWriter(Function3 scope, Function1 onEvent) {
       // Default monotonic clock, the same time base as AudioTimestamp.nanoTime.
       Function0<Long> clock = System::nanoTime;
       this.scope = scope;
@@ -88,7 +87,7 @@ public final class SpeechTrackWriter {
       int rate = track.sampleRateHz;
       // With 4800 latency frames at 48000 Hz, the current frame position is anchored 100 ms from
       // now and marked as estimated.
-      long latencyNanos = rate <= 0 ? 0L : MathUtil.roundToLong(latencyFrames * 1E09 / rate);
+      long latencyNanos = rate <= 0 ? 0L : MathKt.roundToLong(latencyFrames * 1E09 / rate);
       long anchorAt;
       clock.anchor = new ClockAnchor(framePosition, anchorAt = now + latencyNanos, true);
       LogHolder.logger.warn("av-sync: preroll never settled after %d ms (%d readings); splicing off the %d ms latency estimate",
@@ -144,7 +143,7 @@ public final class SpeechTrackWriter {
             // Offset is the wall time at which frame zero would have played, so a steady clock
             // gives the same offset on every reading. At 48000 Hz, frame 4800 reported at 5.100 s
             // gives 5.100 - 0.100 = 5.000 s.
-            long offset = nanoTime - (rate <= 0 ? 0L : MathUtil.roundToLong(framePosition * 1E09 / rate));
+            long offset = nanoTime - (rate <= 0 ? 0L : MathKt.roundToLong(framePosition * 1E09 / rate));
             long lastOffset = clock.lastOffsetNanos;
             int stable;
             // A reading counts as stable only when it lands within 5 ms of the previous offset.
@@ -170,7 +169,7 @@ public final class SpeechTrackWriter {
    }
 
    public final RouteChangeTracker openTrack(PcmSamples pcm, SpeechAudioUsage usage) {
-      Integer sampleRate = pcm.sampleRateHz;
+      Integer sampleRate = pcm.sampleRate;
       int channels = pcm.channels;
       Integer channelCount = channels;
       RouteChangeTracker track = (RouteChangeTracker) scope.invoke(sampleRate, channelCount, usage);
@@ -178,7 +177,7 @@ public final class SpeechTrackWriter {
          // Remembers the usage that failed, so that submit sends every later utterance with this
          // usage straight to the legacy player.
          failedUsages.add(usage);
-         LogHolder.logger.warn("av-sync: no output track for %d Hz x%d usage %s; using the legacy player", pcm.sampleRateHz, channels, usage);
+         LogHolder.logger.warn("av-sync: no output track for %d Hz x%d usage %s; using the legacy player", pcm.sampleRate, channels, usage);
          return null;
       }
       outputTrack = track;
@@ -198,7 +197,7 @@ public final class SpeechTrackWriter {
       int bufferFrames = track.bufferFrames;
       int rate = track.sampleRateHz;
       LogHolder.logger.debug("av-sync: track open at %d Hz x%d, buffer %d frames (%d ms)", rate, track.channels, bufferFrames,
-              (rate > 0 ? MathUtil.roundToLong((long) bufferFrames * 1E09 / rate) : 0L) / 1000000L);
+              (rate > 0 ? MathKt.roundToLong((long) bufferFrames * 1E09 / rate) : 0L) / 1000000L);
       return track;
    }
 
@@ -239,7 +238,7 @@ public final class SpeechTrackWriter {
          return null;
       }
       if (!pcm.isUsable()) {
-         LogHolder.logger.warn("av-sync: unusable pcm (%d Hz x%d); using the legacy player", pcm.sampleRateHz, pcm.channels);
+         LogHolder.logger.warn("av-sync: unusable pcm (%d Hz x%d); using the legacy player", pcm.sampleRate, pcm.channels);
          return null;
       }
       UtteranceSession utterance = new UtteranceSession(this, pcm, usage, onWordCommit);
@@ -253,7 +252,13 @@ public final class SpeechTrackWriter {
          }
          this.pendingUtterance = utterance;
          if (writerThread == null) {
-            Thread thread = new Thread(new TaskRunnable2(this, (byte) 24), "tts-audio-writer");
+            Thread thread = new Thread(() -> {
+               try {
+                  run();
+               } catch (InterruptedException interrupted) {
+                  // the writer ends with its thread
+               }
+            }, "tts-audio-writer");
             thread.setDaemon(true);
             thread.start();
             writerThread = thread;
@@ -284,7 +289,7 @@ public final class SpeechTrackWriter {
       RouteChangeTracker track = this.outputTrack;
       // The track is reopened when the rate, the channel count or the usage differs. A usage
       // change drops the track that the hold kept warm.
-      if (track == null || track.sampleRateHz != pcm.sampleRateHz || track.channels != pcm.channels || this.usage != usage) {
+      if (track == null || track.sampleRateHz != pcm.sampleRate || track.channels != pcm.channels || this.usage != usage) {
          if (track != null) {
             SpeechAudioUsage previousUsage = this.usage;
             if (previousUsage != usage) {
@@ -381,7 +386,7 @@ public final class SpeechTrackWriter {
                      // The target frame is the anchor frame advanced by the time from anchor to
                      // splice. An anchor at frame 9600 at 1.000 s, a splice at 1.250 s and 48000
                      // Hz give 9600 + 12000 = 21600.
-                     targetFrame = anchorFrame + (clockRate <= 0 ? 0L : MathUtil.roundToLong((double) sinceAnchor * clockRate / 1E09));
+                     targetFrame = anchorFrame + (clockRate <= 0 ? 0L : MathKt.roundToLong((double) sinceAnchor * clockRate / 1E09));
                   }
                   committedFrames = this.framesWritten;
                   // Silence stops once one more whole chunk would pass the target. The remainder
@@ -427,7 +432,7 @@ public final class SpeechTrackWriter {
                // The onset is the wall time at which the splice frame plays: the anchor time plus
                // the frames since the anchor at the clock rate. For example, 2400 frames past the
                // anchor at 48000 Hz adds 50 ms.
-               onsetNanos = (clockRate <= 0 ? 0L : MathUtil.roundToLong(sinceAnchor * 1E09 / clockRate)) + anchorNanoTime;
+               onsetNanos = (clockRate <= 0 ? 0L : MathKt.roundToLong(sinceAnchor * 1E09 / clockRate)) + anchorNanoTime;
             }
             this.anchorNanos = onsetNanos;
             Function1 callback;
@@ -444,7 +449,7 @@ public final class SpeechTrackWriter {
                }
             }
             if (callback != null) {
-               this.onEvent.invoke(new OnsetCallback(callback, onsetNanos, (byte) 1));
+               this.onEvent.invoke(new OnsetCallback(callback, onsetNanos));
             }
             RouteChangeTracker logTrack = this.outputTrack;
             if (logTrack != null) {
@@ -461,19 +466,19 @@ public final class SpeechTrackWriter {
                   RouteChangeTracker bufferTrack = this.outputTrack;
                   long bufferFrames = bufferTrack != null ? bufferTrack.bufferFrames : 0;
                   LogHolder.logger.debug("av-sync: splice exact at target (margin %d ms, buffer %d ms, %s anchor, %s)", margin,
-                          (logRate <= 0 ? 0L : MathUtil.roundToLong(bufferFrames * 1E09 / logRate)) / 1000000L, anchorKind,
+                          (logRate <= 0 ? 0L : MathKt.roundToLong(bufferFrames * 1E09 / logRate)) / 1000000L, anchorKind,
                           utterance.spliceAtNanos == 0L ? "asap" : "scheduled");
                } else {
                   long lateNanos;
                   if (logRate <= 0) {
                      lateNanos = 0L;
                   } else {
-                     lateNanos = MathUtil.roundToLong(lateFrames * 1E09 / logRate);
+                     lateNanos = MathKt.roundToLong(lateFrames * 1E09 / logRate);
                   }
                   LogHolder.logger.warn("av-sync: splice late by %d ms -> onset +%d ms after the scheduled splice (committed %d ms before it, deadline ~%d ms, %s anchor)",
                           lateNanos / 1000000L, (onsetNanos - utterance.spliceAtNanos) / 1000000L,
                           (utterance.spliceAtNanos - utterance.committedNanos) / 1000000L,
-                          (logRate <= 0 ? 0L : MathUtil.roundToLong(deadlineFrames * 1E09 / logRate)) / 1000000L, anchorKind);
+                          (logRate <= 0 ? 0L : MathKt.roundToLong(deadlineFrames * 1E09 / logRate)) / 1000000L, anchorKind);
                }
             }
             short[] samples = utterance.pcm.samples;
@@ -504,7 +509,7 @@ public final class SpeechTrackWriter {
                         long anchorNanoTime = settled.nanoTime;
                         long sinceAnchor = spliceFrame - settled.framePosition;
                         int clockRate = clock.sampleRateHz;
-                        reanchored = (clockRate <= 0 ? 0L : MathUtil.roundToLong(sinceAnchor * 1E09 / clockRate)) + anchorNanoTime;
+                        reanchored = (clockRate <= 0 ? 0L : MathKt.roundToLong(sinceAnchor * 1E09 / clockRate)) + anchorNanoTime;
                      }
                      long previous = this.anchorNanos;
                      // The onset is republished only when none was published or the re-settled
@@ -530,7 +535,7 @@ public final class SpeechTrackWriter {
             // The drain is bounded by the time still queued ahead of the playhead plus a 700 ms
             // tail. For example, 4800 queued frames at 48000 Hz give 100 + 700 = 800 ms.
             long pending = endFrame - (drainTrack != null ? drainTrack.getFramePosition() : endFrame);
-            long pendingNanos = rate <= 0 ? 0L : MathUtil.roundToLong((pending < 0L ? 0L : pending) * 1E09 / rate);
+            long pendingNanos = rate <= 0 ? 0L : MathKt.roundToLong((pending < 0L ? 0L : pending) * 1E09 / rate);
             long drainUntil = ((Number) this.nanoClock.invoke()).longValue() + pendingNanos + DRAIN_TAIL_MS * 1000000L;
             while (((Number) this.nanoClock.invoke()).longValue() < drainUntil) {
                if (hasPending()) {
@@ -719,7 +724,7 @@ public final class SpeechTrackWriter {
             long latencyFrames = rebuilt.latencyFrames;
             int rate = rebuilt.sampleRateHz;
             if (rate > 0) {
-               latencyNanos = MathUtil.roundToLong(latencyFrames * 1E09 / rate);
+               latencyNanos = MathKt.roundToLong(latencyFrames * 1E09 / rate);
             }
             long anchorAt;
             clock.anchor = new ClockAnchor(0L, anchorAt = now + latencyNanos, true);
@@ -727,7 +732,7 @@ public final class SpeechTrackWriter {
             // Back-dates the onset so that sourceFrame plays at the new anchor time. With 4800
             // latency frames at 48000 Hz (100 ms) and source frame 24000 (500 ms), the onset
             // becomes now + 100 - 500 ms.
-            anchorNanos = anchorAt - (rebuiltRate <= 0 ? 0L : MathUtil.roundToLong(sourceFrame * 1E09 / rebuiltRate));
+            anchorNanos = anchorAt - (rebuiltRate <= 0 ? 0L : MathKt.roundToLong(sourceFrame * 1E09 / rebuiltRate));
          }
          LogHolder.logger.warn("av-sync: track died; rebuilt (#%d) and re-anchored", this.rebuildCount);
       }
