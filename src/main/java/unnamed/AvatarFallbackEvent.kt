@@ -6,12 +6,12 @@ class AvatarFallbackEvent(
     val modelSetId: String,
     val surface: String,
 ) : AnalyticsEvent2 {
-    override val eventName: String
+    override val name: String
         get() = "avatar_fallback"
     /**
      * Built once at construction from the four fields, under snake_case keys.
      */
-    override val properties: Map<String, String> =
+    override val properties: Map<String, Any?> =
         mapOf(
             "stage" to stage,
             "reason" to reason,

@@ -5,12 +5,12 @@ data class AvatarMlRecovered(
     val surface: String,
     val previousInterruptions: String,
     val wasMigrated: String,
-) : AnalyticsEvent {
-    override val eventName = "avatar_ml_recovered"
+) : AnalyticsEvent2 {
+    override val name = "avatar_ml_recovered"
     /**
      * Keys are snake_case and every value is passed as a string, fixed at construction.
      */
-    override val properties: Map<String, String> = mapOf(
+    override val properties: Map<String, Any?> = mapOf(
         "model_set_id" to modelSetId,
         "surface" to surface,
         "previous_interruptions" to previousInterruptions,

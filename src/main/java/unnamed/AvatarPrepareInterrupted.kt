@@ -13,15 +13,15 @@ data class AvatarPrepareInterrupted(
     val interruptionCount: String,
     val action: String,
     val wasMigrated: String
-) : AnalyticsEvent {
+) : AnalyticsEvent2 {
 
-    override fun eventName(): String = "avatar_prepare_interrupted"
+    override val name: String get() = "avatar_prepare_interrupted"
 
     /**
      * Built once at construction under snake_case keys. Every value is text, including counts and
      * ages such as windowAgeMs.
      */
-    override val properties: Map<String, String?> =
+    override val properties: Map<String, Any?> =
         mapOf(
             "model_set_id" to modelSetId,
             "surface" to surface,

@@ -5,9 +5,9 @@ class AvatarStickyMigratedEvent(
     val surface: String?,
     val apiLevel: String
 ) : AnalyticsEvent2 {
-    override fun eventName() = "avatar_sticky_migrated"
+    override val name: String get() = "avatar_sticky_migrated"
 
-    override val properties: Map<String, String?> = mapOf(
+    override val properties: Map<String, Any?> = mapOf(
         "model_set_id" to modelSetId,
         "old_reason" to "crash_during_prepare",
         "surface" to surface,

@@ -4,7 +4,7 @@ package unnamed
  * Every field except modelSetId may be null.
  */
 data class Breadcrumb(
-    val modelSetId: ModelSetId,
+    val modelSetId: String,
     val windowId: String?,
     val pid: Int?,
     val startedAtMs: Long?,

@@ -1,9 +1,9 @@
 package com.rentavo.avatar.integration.core.impl.selection
 
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ML_AVATAR_FALLBACK_LOG
-import unnamed.PreferencesSnapshot
+import unnamed.Logger
 
 /**
  * DataStore's catch handler for disk reads. Logs the failure and emits an empty preferences
@@ -11,7 +11,7 @@ import unnamed.PreferencesSnapshot
  *
  * @see FlowCollector
  */
-private val snapshotReadFailure: suspend FlowCollector<Preferences>.(Throwable) -> Unit = { cause ->
-    ML_AVATAR_FALLBACK_LOG.log(cause, "ML avatar fallback store: read failed, falling back to empty preferences")
-    emit(PreferencesSnapshot(true))
+internal val snapshotReadFailure: suspend FlowCollector<Preferences>.(Throwable) -> Unit = { cause ->
+    Logger.warn(cause, "ML avatar fallback store: read failed, falling back to empty preferences")
+    emit(emptyPreferences())
 }

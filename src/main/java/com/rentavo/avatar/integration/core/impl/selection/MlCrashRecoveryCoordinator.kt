@@ -10,7 +10,6 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import unnamed.ActivityManagerProvider
 import unnamed.AvatarFallbackEvent
-import unnamed.AvatarFallbackStore
 import unnamed.AvatarMlRecovered
 import unnamed.AvatarPrepareInterrupted
 import unnamed.AvatarStickyMigratedEvent
@@ -19,13 +18,13 @@ import unnamed.Clock
 import unnamed.ExitClassification
 import unnamed.ExitReasons
 import unnamed.FallbackWindow
-import unnamed.IdleTarget
 import unnamed.InterruptionResult
 import unnamed.LogHolder
 import unnamed.ProcessLookup
 
-internal class MlCrashRecoveryCoordinator(
-    private val repository: AvatarFallbackStore,
+/** The DI's ActiveAvatarProvider: classifies interrupted ML prepares and keeps the fallbacks they lead to. */
+class ActiveAvatarProvider(
+    private val repository: MlAvatarFallbackStoreImpl,
     private val policy: MlPrepareInFlight,
     private val sessionStore: ActivityManagerProvider,
     private val clock: Clock,
@@ -138,20 +137,20 @@ internal class MlCrashRecoveryCoordinator(
         // or a missing time is sent as an empty string.
         analytics.trackEvent(
             AvatarPrepareInterrupted(
-                avatarSetId = modelSetId,
-                surfaceType = surface.kind,
+                modelSetId = modelSetId,
+                surface = surface.kind,
                 prepareSurface = breadcrumb.surface.orEmpty(),
                 classification = classification.kind.kind,
                 exitReason = classification.reason,
-                status = classification.status,
-                importance = classification.importance,
+                exitSignal = classification.status,
+                exitImportance = classification.importance,
                 windowAgeMs = if (breadcrumb.startedAtMs != null && classification.timestampMs != null) {
                     (classification.timestampMs - breadcrumb.startedAtMs).takeIf { it >= 0 }?.toString().orEmpty()
                 } else "",
                 apiLevel = Build.VERSION.SDK_INT.toString(),
-                consecutiveCount = result.consecutiveCount.toString(),
-                lastSuccessAgeMs = result.lastSuccessAgeMs.toString(),
-                action = action.kind
+                interruptionCount = result.consecutiveCount.toString(),
+                action = action.kind,
+                wasMigrated = result.wasMigrated.toString()
             ),
             null
         )
@@ -164,10 +163,10 @@ internal class MlCrashRecoveryCoordinator(
         }
         analytics.trackEvent(
             AvatarFallbackEvent(
-                type = "crash_breadcrumb",
+                stage = "crash_breadcrumb",
                 reason = reasonCategory,
-                avatarSetId = modelSetId,
-                surfaceType = surface.kind
+                modelSetId = modelSetId,
+                surface = surface.kind
             ),
             null
         )
@@ -203,8 +202,8 @@ internal class MlCrashRecoveryCoordinator(
             if (!hadPrevious) return
             analytics.trackEvent(
                 AvatarMlRecovered(
-                    avatarSetId = modelSetId,
-                    surfaceType = surface.kind,
+                    modelSetId = modelSetId,
+                    surface = surface.kind,
                     previousInterruptions = previousInterruptions.toString(),
                     wasMigrated = wasMigrated.toString()
                 ),
@@ -216,7 +215,7 @@ internal class MlCrashRecoveryCoordinator(
             coroutineContext.ensureActive()
             Result.failure(e)
         }.onFailure {
-            LogHolder.logError(it, "ML avatar recovery bookkeeping failed, modelSetId=$modelSetId")
+            LogHolder.error(it, "ML avatar recovery bookkeeping failed, modelSetId=$modelSetId")
         }
     }
 
@@ -225,8 +224,8 @@ internal class MlCrashRecoveryCoordinator(
         if (repository.migrateLegacyCrashSticky(modelSetId).getOrDefault(false)) {
             analytics.trackEvent(
                 AvatarStickyMigratedEvent(
-                    avatarSetId = modelSetId,
-                    surfaceType = surface.kind,
+                    modelSetId = modelSetId,
+                    surface = surface.kind,
                     apiLevel = Build.VERSION.SDK_INT.toString()
                 ),
                 null
@@ -236,8 +235,14 @@ internal class MlCrashRecoveryCoordinator(
         // Stale entries are cleared before the idle wait, so the idle step never sees them.
         repository.clearStale(modelSetId)
         
-        return policy.whenIdle(IdleTarget(modelSetId, 6)) {
+        // With ML work in flight the breadcrumb is that work's own, so it is left for later.
+        return policy.whenIdle({ LogHolder.log("avatar reconcile deferred: ML work in flight, modelSetId=%s", modelSetId) }) {
             reconcileWhenIdle(modelSetId, surface)
-        }
+        } ?: AvatarPrepareGate.Deferred
+    }
+
+    private suspend fun reconcileWhenIdle(modelSetId: String, surface: AvatarSurface): AvatarPrepareGate {
+        classifyBreadcrumb(modelSetId, surface)
+        return AvatarPrepareGate.Reconciled
     }
 }

@@ -13,7 +13,6 @@ import unnamed.ChatConfig
 import unnamed.Clock
 import unnamed.Logger
 import unnamed.Preconditions2
-import unnamed.TagStore
 
 /**
  * In-flight counter plus the process-level ML tag window.
@@ -22,7 +21,7 @@ import unnamed.TagStore
  * finishes. The counter and the tag calls run under one mutex.
  */
 class MlPrepareInFlight(
-    private val tagStore: TagStore,
+    private val tagStore: MlAvatarFallbackStoreImpl,
     private val processIdSource: ActivityManagerProvider,
     private val clock: Clock,
     private val scope: ChatConfig,
@@ -30,7 +29,7 @@ class MlPrepareInFlight(
 ) {
     private val inFlightCount = AtomicInteger(0)
     private val mutex = Mutex()
-    private val windowIds = ConcurrentHashMap.newKeySet<String>()
+    val windowIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /** The id of the most recently opened ML tag window, or null when none has been opened yet. */
     var currentWindowId: String? = null
@@ -64,13 +63,13 @@ class MlPrepareInFlight(
                 Result.failure(t)
             }
             // A failed tag is only logged; the breadcrumb is still written.
-            tagResult.exceptionOrNull()?.let { Logger.log(it, "ML prepare window tag failed, windowId=$windowId") }
+            tagResult.exceptionOrNull()?.let { Logger.warn(it, "ML prepare window tag failed, windowId=$windowId") }
             val breadcrumb = Breadcrumb(
                 modelSetId = modelSetId,
-                openWindowId = windowId,
+                windowId = windowId,
                 pid = processIdSource.invoke(),
-                ts = clock.initialize(),
-                surfaceKind = surface.kind,
+                startedAtMs = clock.nowMs(),
+                surface = surface.kind,
             )
             tagStore.openWindow(breadcrumb)
         } finally {
