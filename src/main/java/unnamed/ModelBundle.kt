@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.res.AssetManager
 import java.io.File
 
 // Checks and provisions the avatar model bundle, from the bundled assets or from directories on disk.
@@ -16,9 +15,9 @@ object ModelBundle {
      * Returns true if the bundled assets hold every required file and at least one
      * file of each model group.
      */
-    fun isBundleComplete(assetSource: SplineTable): Boolean {
+    fun isBundleComplete(assetSource: BundledAssets): Boolean {
         val metadata = loadBundledMetadata(assetSource) ?: return false
-        val assetChecker = TaggedHolder3(assetSource)
+        val assetChecker = assetSource
         val requiredFiles = collectRequiredFiles(metadata)
         if (requiredFiles.any { !assetChecker.containsAsset(it) }) return false
 
@@ -37,7 +36,7 @@ object ModelBundle {
      * Copies one bundled model asset into [dir], unless it is already there with content.
      * Returns false if [name] resolves outside of [dir] or the copy fails.
      */
-    fun provisionModelFile(assetSource: SplineTable, dir: File, name: String): Boolean {
+    fun provisionModelFile(assetSource: BundledAssets, dir: File, name: String): Boolean {
         val dst = File(dir, name)
         val dstPath = dst.canonicalPath
         val dirPath = dir.canonicalPath
@@ -56,7 +55,7 @@ object ModelBundle {
         // been written.
         val tmp = File(dir, "$name.part")
         return runCatching {
-            (assetSource.assetManager as AssetManager).open("models/models_alpha_512x832_16/$name").use { input ->
+            assetSource.assetManager.open("models/models_alpha_512x832_16/$name").use { input ->
                 tmp.outputStream().use { output ->
                     input.copyTo(output, 65536)
                 }
@@ -90,9 +89,9 @@ object ModelBundle {
         val f = File(file, "export_metadata.json")
         if (!f.exists()) return null
         return runCatching {
-            h93.parse(f.readText())
+            ExportMetadataParser.parse(f.readText())
         }.onFailure {
-            LogHolder.logger.warnFailure(it, "failed to parse %s in %s", "export_metadata.json", file)
+            LogHolder.logger.warn(it, "failed to parse %s in %s", "export_metadata.json", file)
         }.getOrNull()
     }
 
@@ -100,16 +99,16 @@ object ModelBundle {
      * Load [ExportMetadata] from bundled assets under `models/models_alpha_512x832_16/`.
      * Returns null if the asset is missing or cannot be parsed.
      */
-    fun loadBundledMetadata(assetSource: SplineTable): ExportMetadata? {
+    fun loadBundledMetadata(assetSource: BundledAssets): ExportMetadata? {
         val json = runCatching {
-            (assetSource.assetManager as AssetManager).open("models/models_alpha_512x832_16/export_metadata.json")
+            assetSource.assetManager.open("models/models_alpha_512x832_16/export_metadata.json")
                 .readBytes().toString(Charsets.UTF_8)
         }.getOrNull() ?: return null
 
         return runCatching {
-            h93.parse(json)
+            ExportMetadataParser.parse(json)
         }.onFailure {
-            LogHolder.logger.warnFailure(it, "failed to parse bundled %s at %s/%s", "export_metadata.json", "models/models_alpha_512x832_16", "export_metadata.json")
+            LogHolder.logger.warn(it, "failed to parse bundled %s at %s/%s", "export_metadata.json", "models/models_alpha_512x832_16", "export_metadata.json")
         }.getOrNull()
     }
 
@@ -117,7 +116,7 @@ object ModelBundle {
      * Lists the model paths of [metadata] together with the matching `_npu_` TFLite files
      * found in the bundled asset directories, plus the transition bank.
      */
-    fun listNpuModelPaths(assetSource: SplineTable, metadata: ExportMetadata): List<String> {
+    fun listNpuModelPaths(assetSource: BundledAssets, metadata: ExportMetadata): List<String> {
         val assetsByDir = hashMapOf<String, List<String>>()
         // Several keys can share one path; distinct keeps each base path listed only once.
         val baseModelPaths = metadata.litertModels.values.distinct()
@@ -131,7 +130,7 @@ object ModelBundle {
             val dirAssets = assetsByDir.getOrPut(dir) {
                 val assetsPath = if (dir.isEmpty()) "models/models_alpha_512x832_16" else "models/models_alpha_512x832_16/$dir"
                 runCatching {
-                    (assetSource.assetManager as AssetManager).list(assetsPath)?.toList() ?: emptyList()
+                    assetSource.assetManager.list(assetsPath)?.toList() ?: emptyList()
                 }.getOrDefault(emptyList())
             }
             val prefix = "${nameWithoutExt}_npu_"
@@ -176,7 +175,7 @@ object ModelBundle {
         addFileGroup(metadata.models.denoiseStep, "denoise_step")
 
         // All face decoder entries form a single group, so one present decoder is enough.
-        val faceDecoderFiles = metadata.models.faceDecoders.values +
+        val faceDecoderFiles = metadata.models.faceDecoderBatches.values +
             listOfNotNull(metadata.models.faceDecoder)
         val faceDecoderTfliteFiles = metadata.litertModels
             .filter { (key) -> key.startsWith("face_decoder") }
@@ -210,8 +209,8 @@ object ModelBundle {
         metadata.models.embedAudio?.let { files.add(it) }
         metadata.models.denoiseStep?.let { files.add(it) }
         // When both are set, the faceDecoders map wins and the single faceDecoder is ignored.
-        if (metadata.models.faceDecoders.isNotEmpty()) {
-            files += metadata.models.faceDecoders.values.distinct()
+        if (metadata.models.faceDecoderBatches.isNotEmpty()) {
+            files += metadata.models.faceDecoderBatches.values.distinct()
         } else if (metadata.models.faceDecoder != null) {
             files += metadata.models.faceDecoder
         }
@@ -228,9 +227,8 @@ object ModelBundle {
         metadata.whisperPosEmb?.let { files.add(it) }
 
         // Each playback slot contributes whichever of its two files are set.
-        for (slot in metadata.playbacks.values) {
-            slot.secondaryFile?.let { files.add(it) }
-            slot.primaryFile?.let { files.add(it) }
+        for (file in metadata.playbacks.values) {
+            files.add(file)
         }
         files.addAll(requiredModelFiles)
         return files

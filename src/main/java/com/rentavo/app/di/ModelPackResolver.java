@@ -7,17 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import unnamed.Bundled;
-import unnamed.CollectionUtils;
-import unnamed.EntriesList;
+import unnamed.BundledAssets;
 import unnamed.ModelBundle;
 import unnamed.ModelSource;
 import unnamed.OnDisk;
-import unnamed.ReadOnlyList;
-import unnamed.SplineTable;
 
 /**
  * Resolves the {@link ModelSource} for the model set.
@@ -34,9 +32,9 @@ public final class ModelPackResolver {
 
     public final Function0<Map<ModelPack, File>> locator;
     public final File baseDir;
-    public final SplineTable assets;
+    public final BundledAssets assets;
 
-    public ModelPackResolver(Function0<Map<ModelPack, File>> locator, File baseDir, SplineTable assets) {
+    public ModelPackResolver(Function0<Map<ModelPack, File>> locator, File baseDir, BundledAssets assets) {
         this.locator = locator;
         this.baseDir = baseDir;
         this.assets = assets;
@@ -48,25 +46,24 @@ public final class ModelPackResolver {
      */
     public final ModelSource resolve() {
         Map<ModelPack, File> packs = locator.invoke();
-        List paths = ModelBundle.paths;
         String bundlePath = "models/"
-                .concat(StringsKt.X('/', DEV_BUNDLE_ASSET_DIR, DEV_BUNDLE_ASSET_DIR));
+                .concat(StringsKt.substringAfterLast(DEV_BUNDLE_ASSET_DIR, '/', DEV_BUNDLE_ASSET_DIR));
         File compressedDir = new File(baseDir, bundlePath);
         if (packs != null) {
-            EntriesList entries = ModelPack.entries;
+            List<ModelPack> entries = ModelPack.getEntries();
             // The list is sized from the ModelPack entries, not from the map, so it holds one root
             // per entry in declaration order.
-            ArrayList<File> packRoots = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(entries, 10));
-            for (ModelPack pack : (Iterable<ModelPack>) (ReadOnlyList) entries) {
-                File packDir = (File) kotlin.collections.b.d(pack, packs);
+            ArrayList<File> packRoots = new ArrayList<>(entries.size());
+            for (ModelPack pack : entries) {
+                File packDir = MapsKt.getValue(packs, pack);
                 // Each pack root is the pack's directory joined with the dev bundle asset path.
                 packRoots.add(new File(packDir, DEV_BUNDLE_ASSET_DIR));
             }
             return new OnDisk(packRoots);
         }
-        SplineTable assets = this.assets;
-        if (ModelBundle.isBundleComplete(assets)) {
-            return new Bundled(assets, compressedDir);
+        BundledAssets assets = this.assets;
+        if (ModelBundle.INSTANCE.isBundleComplete(assets)) {
+            return new Bundled(assets, "models/models_alpha_512x832_16", compressedDir);
         }
         // Reached only when no pack directories were reported and the bundle is incomplete.
         return null;

@@ -3,7 +3,7 @@ package com.rentavo.avatar.integration.core.impl.selection
 import com.rentavo.avatar.integration.core.api.AvatarSurface
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import unnamed.Dispatcher
+import unnamed.ChatConfig
 
 /**
  * Runs ML work counted as in flight through [MlPrepareInFlight]. After [block] finishes or fails, [passScheduler]
@@ -12,7 +12,7 @@ import unnamed.Dispatcher
 class MlWorkGuard(
     private val surfaceRegistry: SelectAvatarKindUseCase,
     private val prepareInFlight: MlPrepareInFlight,
-    private val dispatcher: Dispatcher,
+    private val dispatcher: ChatConfig,
 ) {
     suspend fun <T> inWindow(
         modelSetId: String,

@@ -3,15 +3,12 @@ package com.rentavo.avatar.integration.core.impl.selection
 import com.rentavo.app.avatar.AvatarModelSetProviderImpl
 import com.rentavo.avatar.integration.core.api.AvatarSurface
 import com.rentavo.domain.feature_toggles.IMlAvatarFeature
-import unnamed.AvatarSelection
 import unnamed.DeviceInfoProvider
-import unnamed.FeatureToggleKeys
-import unnamed.MlAvatarFallbackStore
 import unnamed.ProcessState
 
-internal class SelectAvatarKindUseCase(
-    private val featureToggles: FeatureToggleKeys,
-    private val recordStore: MlAvatarFallbackStore,
+class SelectAvatarKindUseCase(
+    private val featureToggles: IMlAvatarFeature,
+    private val recordStore: MlAvatarFallbackStoreImpl,
     private val avatarSource: AvatarModelSetProviderImpl,
     private val deviceInfo: DeviceInfoProvider,
     private val processState: ProcessState,
@@ -33,7 +30,7 @@ internal class SelectAvatarKindUseCase(
      */
     suspend fun peek(): AvatarSelection? = decide(avatarSource.current()?.value)
 
-    private suspend fun decide(modelSetId: String?): AvatarSelection? = when (featureToggles.getMode()) {
+    private suspend fun decide(modelSetId: String?): AvatarSelection? = when (featureToggles.mode()) {
         IMlAvatarFeature.Mode.DebugEngineFailure -> AvatarSelection(AvatarKind.Visemes, AvatarSelectionReason.DebugOverride, modelSetId)
         // Skips all gating; without a model set it still falls back to visemes as ModelsNotReady.
         IMlAvatarFeature.Mode.DebugMlSmoke -> modelSetId?.let { AvatarSelection(AvatarKind.Ml, AvatarSelectionReason.DebugOverride, it) }
@@ -55,7 +52,7 @@ internal class SelectAvatarKindUseCase(
     /**
      * Checks capability only: sticky, temporary and process fallbacks are not consulted here.
      */
-    suspend fun fetchRejection(): AvatarSelectionReason? = when (featureToggles.getMode()) {
+    suspend fun fetchRejection(): AvatarSelectionReason? = when (featureToggles.mode()) {
         IMlAvatarFeature.Mode.DebugEngineFailure -> AvatarSelectionReason.DebugOverride
         IMlAvatarFeature.Mode.DebugMlSmoke -> null
         IMlAvatarFeature.Mode.Normal -> capabilityRejection(skipCheck = false)
