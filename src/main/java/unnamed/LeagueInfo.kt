@@ -10,5 +10,5 @@ data class LeagueInfo(
     val numOfDemoted: Int,
     val numOfParticipants: Int,
     val numOfPromoted: Int,
-    val participants: List<PublicMember>?
+    val participants: List<UserBase>?
 )

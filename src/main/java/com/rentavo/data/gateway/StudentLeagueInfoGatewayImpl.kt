@@ -1,38 +1,41 @@
 package com.rentavo.data.gateway
 
 import com.rentavo.data.gateway.authentication.UserRequestRunner
-import unnamed.StudentLeagueInfoApi
+import unnamed.LeagueApi
+import unnamed.LogHolder
+import unnamed.LoginData
+import unnamed.StudentLeagueInfo
 
 /**
  * Request names are lambdas, built only when the runner invokes them.
  */
 class StudentLeagueInfoGatewayImpl(
-    private val client: StudentLeagueInfoApi,
+    internal val client: LeagueApi,
     private val requestExecutor: UserRequestRunner,
 ) {
+    /** Runs [block] with the login data; each attempt is logged under the name [requestName] builds. */
+    private suspend fun <T> callWithDefaults(requestName: () -> String, block: suspend (LoginData) -> T): Result<T> =
+        requestExecutor.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] ${requestName()}...") }, userBlock = block)
 
-    /**
-     * Success may carry null, which callers must tell apart from failure.
-     */
-    suspend fun fetchStudentLeagueInfo(): Result<StudentLeagueInfo?> {
-        return requestExecutor.callWithDefaults(requestName = { "fetchStudentLeagueInfo" }) { client.fetchStudentLeagueInfo() }
+    suspend fun fetchStudentLeagueInfo(): Result<StudentLeagueInfo> {
+        return callWithDefaults(requestName = { "fetchStudentLeagueInfo" }, block = fetchStudentLeagueInfoBlock())
     }
 
     suspend fun shareLeague(leagueId: String): Result<Unit> {
-        return requestExecutor.callWithDefaults(requestName = { "shareLeague" }) { client.shareLeague(leagueId) }
+        return callWithDefaults(requestName = { "shareLeague" }, block = shareLeagueBlock(leagueId))
     }
 
     suspend fun startWeeklyLeague(leagueId: String): Result<Unit> {
-        return requestExecutor.callWithDefaults(requestName = { "startWeeklyLeague" }) { client.startWeeklyLeague(leagueId) }
+        return callWithDefaults(requestName = { "startWeeklyLeague" }, block = startWeeklyLeagueBlock(leagueId))
     }
 
     /**
      * Ids and flags pass to the client unchecked; request names here carry no ids.
      */
     suspend fun setGhostMode(studentId: String, ghostMode: Boolean): Result<Unit> =
-        requestExecutor.callWithDefaults(requestName = { "setGhostMode" }) { client.setGhostMode(studentId, ghostMode) }
+        callWithDefaults(requestName = { "setGhostMode" }, block = setGhostModeBlock(studentId, ghostMode))
     
     suspend fun dismissLeagueEvent(eventId: String): Result<Unit> =
-        requestExecutor.callWithDefaults(requestName = { "dismissLeagueEvent" }) { client.dismissLeagueEvent(eventId) }
+        callWithDefaults(requestName = { "dismissLeagueEvent" }, block = dismissLeagueEventBlock(eventId))
     
 }

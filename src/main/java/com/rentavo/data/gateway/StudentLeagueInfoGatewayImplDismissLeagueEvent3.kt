@@ -5,7 +5,7 @@ import unnamed.LoginData
 /**
  * Token and caller id come from the LoginData given at run time.
  */
-private fun StudentLeagueInfoGatewayImpl.dismissLeagueEventBlock(
+internal fun StudentLeagueInfoGatewayImpl.dismissLeagueEventBlock(
     leagueEventId: String,
 ): suspend (LoginData) -> Unit = { u ->
     client.dismissLeagueEvent(

@@ -5,7 +5,7 @@ import unnamed.LoginData
 /**
  * studentId names the student to change, while u.userId is the caller.
  */
-private fun StudentLeagueInfoGatewayImpl.setGhostModeBlock(
+internal fun StudentLeagueInfoGatewayImpl.setGhostModeBlock(
     studentId: String,
     isGhostMode: Boolean,
 ): suspend (LoginData) -> Unit = {u->

@@ -3,14 +3,14 @@ package com.rentavo.data.gateway
 import unnamed.LoginData
 
 /**
- * Captures leagueId, and credentials come from the LoginData at run time.
+ * leagueId is sent to the client as startWeeklyResultId.
  */
-private fun StudentLeagueInfoGatewayImpl.shareLeagueBlock(
+internal fun StudentLeagueInfoGatewayImpl.startWeeklyLeagueBlock(
     leagueId: String,
 ): suspend (LoginData) -> Unit = { u->
-    client.shareLeague(
+    client.startWeeklyLeague(
         xToken = u.xToken,
         studentId = u.userId,
-        leagueId = leagueId,
+        startWeeklyResultId = leagueId,
     )
 }

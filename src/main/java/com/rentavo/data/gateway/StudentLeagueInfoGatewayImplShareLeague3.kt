@@ -3,14 +3,14 @@ package com.rentavo.data.gateway
 import unnamed.LoginData
 
 /**
- * leagueId is sent to the client as startWeeklyResultId.
+ * Captures leagueId, and credentials come from the LoginData at run time.
  */
-private fun StudentLeagueInfoGatewayImpl.startWeeklyLeagueBlock(
+internal fun StudentLeagueInfoGatewayImpl.shareLeagueBlock(
     leagueId: String,
 ): suspend (LoginData) -> Unit = { u->
-    client.startWeeklyLeague(
+    client.shareLeague(
         xToken = u.xToken,
         studentId = u.userId,
-        startWeeklyResultId = leagueId,
+        leagueId = leagueId,
     )
 }
