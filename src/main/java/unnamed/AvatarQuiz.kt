@@ -3,4 +3,4 @@ package unnamed
 /**
  * copy() shares the same ArrayList, so changes to it show in both instances.
  */
-data class AvatarQuiz(val messages: ArrayList<StartQuizRequest.Message>)
+data class AvatarQuiz(val messages: ArrayList<AvatarQuizMessage>)

@@ -32,6 +32,9 @@ class DeviceInfo(internal val context: Context) : DeviceIdProvider {
     /** The device's model name. */
     val deviceModel: String get() = Build.MODEL.orEmpty()
 
+    /** The language the device itself is set to, apart from the app's own language. */
+    val systemLanguage: String get() = android.content.res.Resources.getSystem().configuration.locales[0].language
+
     /** The memory the system has free; null when it can't be read. */
     fun ramFree(): ByteSize? {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return null

@@ -1,27 +1,33 @@
 package com.rentavo.data.gateway
 
+import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.manager.AppDataStore
 import unnamed.AppText
-import unnamed.TextApi
+import unnamed.EnglishDialectApi
+import unnamed.LogHolder
+import unnamed.toAppText
 
 /**
- * Meta gateway: fetches the app text from [TextApi], maps it to [AppText] and caches
+ * Meta gateway: fetches the app text from [EnglishDialectApi], maps it to [AppText] and caches
  * the result via [AppDataStore].
  */
 class MetaGatewayImpl(
-    private val textApi: TextApi,
-    private val appTextMapper: AppTextMapper,
+    private val metaApi: EnglishDialectApi,
     private val cache: AppDataStore,
-    private val authenticator: Authenticator
-) : MetaGateway {
+    private val authenticator: UserRequestRunner,
+) {
 
     /**
      * Fetches the app text sections, maps them to [AppText] and stores the result in the cache.
+     * The fetch runs inside the runner, so it gets the same user handling as the other gateway
+     * requests.
      */
-    private suspend fun fetchAndCacheAppText(): Result<AppText> = authenticator.withLogin { login ->
-        val dto = textApi.getAppText(login.xToken, login.userId)
+    suspend fun fetchAndCacheAppText(): Result<AppText> = authenticator.runRequestWithUser(
+        block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] fetchAndCacheAppText...") },
+    ) { login ->
+        val dto = metaApi.getAppText(login.xToken, login.userId)
 
-        val result = appTextMapper.toAppText(dto)
+        val result = dto.toAppText()
 
         // Written only after the mapper returns, so a response it cannot map never replaces the
         // cached text.

@@ -2,17 +2,18 @@ package com.rentavo.data.gateway
 
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.manager.AppDataStore
-import unnamed.AcquisitionSource
-import unnamed.Avatar
+import unnamed.AvatarQuiz
+import unnamed.AvatarQuizMessage
 import unnamed.DeviceInfo
-import unnamed.GoalVertical
-import unnamed.Interest
+import unnamed.LogHolder
 import unnamed.LoginData
+import unnamed.NativeLanguage
 import unnamed.OnboardingApi
+import unnamed.OnboardingFinishRequest
 import unnamed.OnboardingInfoEntity
-import unnamed.Tutor
+import unnamed.Picture
+import unnamed.ReplayMeta
 import unnamed.currentLocale
-import unnamed.toSubscription
 
 class OnboardingGateway(
     private val api: OnboardingApi,
@@ -20,22 +21,61 @@ class OnboardingGateway(
     private val settings: DeviceInfo,
     private val authGateway: UserRequestRunner,
 ) {
-    suspend fun fetchOnboardingInfo() = authGateway.runRequestWithUser(
+    /** Runs [block] with the login data, each attempt logged under [errorMessage]'s text. */
+    private suspend fun <T> runRequestWithUser(errorMessage: () -> String, block: suspend (LoginData) -> T): Result<T> =
+        authGateway.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] ${errorMessage()}...") }, userBlock = block)
+
+    suspend fun fetchOnboardingInfo() = runRequestWithUser(
         errorMessage = { "fetchOnboardingInfo" },
     ) { user -> loadOnboardingInfo(user) }
 
-    suspend fun getAvatarQuiz() = authGateway.runRequestWithUser(errorMessage = { "getAvatarQuiz" }) { user ->
-        api.getAvatarQuiz(user.token)
+    /**
+     * The quiz greets the student by name: the stored name if any, else the one loaded now. Every
+     * ** pair is removed from a message's text, and its first pair marks the bold span.
+     */
+    suspend fun getAvatarQuiz() = runRequestWithUser(errorMessage = { "getAvatarQuiz" }) { user ->
+        val fullName = dataManager.getOnboardingInfo()?.fullName ?: loadOnboardingInfo(user).fullName.orEmpty()
+        val response = api.getAvatarQuiz(user.xToken, user.userId, fullName)
+        AvatarQuiz(
+            response.messages.mapIndexedTo(ArrayList()) { index, message ->
+                val start = message.text.indexOf("**")
+                val end = if (start != -1) message.text.indexOf("**", start + 2) else -1
+                AvatarQuizMessage(
+                    index = index,
+                    text = message.text.replace("**", ""),
+                    textBoldRange = if (start != -1 && end != -1) start until end - 2 else null,
+                    audioUrl = message.audioUrl,
+                )
+            },
+        )
     }
 
-    @Suppress("LongParameterList")
-    suspend fun updateOnboardingFinish(
-        avatarImageScale: String?,
-        p1Avatar: Int?,
-        p2Avatar: Int?,
-    ) = authGateway.runRequestWithUser(
-        errorMessage = { "updateOnboardingFinish $avatarImageScale" },
-    ) { user -> api.updateOnboardingFinish(user.token, avatarImageScale, p1Avatar, p2Avatar) }
+    /**
+     * Sends the onboarding answers as they are stored (loaded first when none are), and returns
+     * the subscription they carry.
+     */
+    suspend fun finishOnboarding(): ReplayMeta = runRequestWithUser(errorMessage = { "finishOnboarding" }) { user ->
+        val info = dataManager.getOnboardingInfo() ?: loadOnboardingInfo(user)
+        val request = OnboardingFinishRequest(
+            studentName = info.fullName.orEmpty(),
+            avatarId = info.picture?.filename.orEmpty(),
+            nativeLanguage = info.nativeLanguage?.code.orEmpty(),
+            selectedAppLanguage = info.selectedAppLanguage.orEmpty(),
+            userGoalIds = info.userGoalVerticals.orEmpty().filterNotNull(),
+            levelEvaluation = info.selfEvalLevel.orEmpty(),
+            acquisitionSources = info.acquisitionSources.orEmpty().filterNotNull(),
+            dailyPracticeTime = info.dailyPracticeTime.orEmpty(),
+            userInterestIds = info.userInterests.orEmpty().filterNotNull(),
+            ageRange = info.ageRange.orEmpty(),
+            mainChallenge = info.mainChallenge,
+            dailySpeakingGoal = info.dailySpeakingGoal,
+            englishDialect = info.englishDialect.orEmpty(),
+            selectedVoice = info.selectedVoice.orEmpty(),
+            voiceSpeed = info.voiceSpeed.orEmpty(),
+        )
+        api.putOnboardingFinish(user.xToken, user.userId, request)
+        info.subscription ?: ReplayMeta()
+    }.getOrThrow()
 
     /**
      * Not wrapped in runRequestWithUser, so the caller supplies the user and handles failures.
@@ -46,47 +86,41 @@ class OnboardingGateway(
         // Sends the locale's language and country as well as the device system language, as
         // separate values.
         val response = api.getOnboardingInfo(
-            user.token,
+            user.xToken,
             user.userId,
             locale.language,
             locale.country,
-            user.baseUrl,
             settings.systemLanguage,
-            user.app,
         )
 
-        // A null interests or acquisitionSources list becomes empty and is sorted by title. A null
-        // goalVerticals stays null and keeps server order. A null havePriorSubscriptions counts as
-        // false.
+        // Of the listed answers, the entity keeps the ids of the checked ones, in server order.
+        // Every load overwrites the stored onboarding info.
         return OnboardingInfoEntity(
-            (response.interests ?: emptyList()).map { Interest(it.id, it.title, it.selected) }.sortedBy { it.title },
-            response.name,
-            response.notificationsEnabled,
-            response.marketingEnabled,
-            response.englishLevel,
-            response.nativeLanguage,
-            response.learningGoal,
-            response.hasSeenIntro,
-            response.isOnboardingCompleted,
-            response.isQuizCompleted,
-            response.avatar?.let { Avatar(it.id, it.url) },
-            response.tutor?.let { Tutor(it.id, it.name) },
-            response.havePriorSubscriptions == true,
-            response.referralCode,
-            response.subscription?.toSubscription(),
-            (response.acquisitionSources ?: emptyList())
-                .map { AcquisitionSource(it.id, it.title, it.selected) }
-                .sortedBy { it.title },
-            response.otherAcquisitionSource,
-            response.goalVerticals?.map { GoalVertical(it.id, it.selected, it.title, it.icon) },
-            response.timeZone,
-            response.p1Avatar,
-            response.p2Avatar,
-            null,
-            response.avatarImageScale,
-            response.voiceId,
-            response.countryCode,
-        )
+            acquisitionSources = response.acquisitionSources?.filter { it?.isChecked == true }?.map { it?.acquisitionSourceId },
+            ageRange = response.ageRange,
+            ageRestricted = response.ageRestricted,
+            completedOnboarding = response.completedOnboarding,
+            dailyPracticeTime = response.dailyPracticeTime,
+            email = response.email,
+            fullName = response.fullName,
+            havePriorSubscriptions = response.havePriorSubscriptions,
+            isFirstDay = response.isFirstDay,
+            multiplePlansOnDevice = response.multiplePlansOnDevice,
+            nativeLanguage = response.nativeLanguage?.let { NativeLanguage(it.code.orEmpty(), it.name.orEmpty()) },
+            picture = response.picture?.let { Picture(it.filename, it.imageUrl) },
+            pushNotificationsEnabled = response.pushNotificationsEnabled == true,
+            selfEvalLevel = response.selfEvalLevel,
+            subscription = response.subscription?.let { ReplayMeta() },
+            userGoalVerticals = response.userGoalVerticals?.filter { it?.isChecked == true }?.map { it?.userGoalId },
+            userId = response.userId,
+            userInterests = response.userInterests?.filter { it?.isChecked == true }?.map { it?.userInterestId },
+            userType = response.userType,
+            mainChallenge = response.mainChallengeId,
+            dailySpeakingGoal = response.dailySpeakingGoalMinutes,
+            englishDialect = response.englishDialect,
+            selectedVoice = response.selectedVoice,
+            voiceSpeed = response.voiceSpeed,
+        ).also { dataManager.updateOnboardingInfo(it) }
     }
 
     /**
@@ -94,8 +128,8 @@ class OnboardingGateway(
      * after the write. If the update throws, no reload happens.
      */
     suspend fun updateAndGetOnboardingInfo(newOnboarding: OnboardingInfoEntity) =
-        authGateway.runRequestWithUser(errorMessage = { "updateAndGetOnboardingInfo" }) { user ->
-            api.updateOnboardingInfo(user.token, newOnboarding)
+        runRequestWithUser(errorMessage = { "updateAndGetOnboardingInfo" }) { user ->
+            api.updateOnboardingInfo(user.xToken, user.userId, newOnboarding)
             loadOnboardingInfo(user)
         }
 }
