@@ -2,6 +2,6 @@ package unnamed
 
 /** Languages split into [popular] and [other] lists. */
 data class CategorizedLanguages(
-    val popular: List<SelectedAppLanguage>,
-    val other: List<SelectedAppLanguage>,
+    val popular: List<SupportedLanguage>,
+    val other: List<SupportedLanguage>,
 )

@@ -7,4 +7,7 @@ package unnamed
 interface DataGateway {
     /** Fetches the user's remote config and stores it, for GetUserConfigUseCase to read back. */
     suspend fun updateUserRemoteConfigInfo(): Result<Unit>
+
+    /** The languages a learner may name as native language. */
+    suspend fun getLanguages(): List<SupportedLanguage>
 }

@@ -6,4 +6,6 @@ data class SupportedLanguage(
     val nativeName: String,
     val code: String,
     val isPopular: Boolean,
+    /** Where the language stands in the grouped list; the fixed table gives none (listed last). */
+    val focusOrder: Int? = null,
 )

@@ -6,11 +6,13 @@ import com.rentavo.data.gateway.authentication.LoginDataProvider
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
+import com.rentavo.domain.usecase.streak.ShouldShowRepairStreakPopupUseCase
 import com.rentavo.domain.usecase.streak.StreakUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.mockwebserver.MockResponse
@@ -68,6 +70,20 @@ class StreakUseCaseTest {
         assertEquals(1, server.requestCount)
         assertEquals(5, streaks(true).getOrThrow()!!.currentStreak)
         assertEquals(2, server.requestCount)
+    }
+
+    @Test
+    fun theRepairPopupNeedsABrokenStreakOfTwoWithARepairForThatDate() = runBlocking {
+        val popup = ShouldShowRepairStreakPopupUseCase(streaks)
+        store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(streakRepairCost = 50))
+        server.enqueue(MockResponse().setBody(
+            """{"user_id":"u8","current_streak":3,"status":"broken","repairs":["2026-12-15"]}"""))
+        assertTrue(popup.invoke(LocalDate(2026, 12, 15)).getOrThrow())
+        assertFalse(popup.invoke(LocalDate(2026, 12, 14)).getOrThrow())
+        server.enqueue(MockResponse().setBody(
+            """{"user_id":"u8","current_streak":3,"status":"active","repairs":["2026-12-15"]}"""))
+        streaks(true)
+        assertFalse(popup.invoke(LocalDate(2026, 12, 15)).getOrThrow())
     }
 
     @Test

@@ -33,6 +33,7 @@ class UserConfigTogglesTest {
             store.updateUserRemoteConfigInfo(config)
             return Result.success(Unit)
         }
+        override suspend fun getLanguages() = emptyList<unnamed.SupportedLanguage>()
     }
     private val config = GetUserConfigUseCase(store, gateway)
 

@@ -189,7 +189,7 @@ class UserGatewayImpl(
     /**
      * The languages a learner may have as native language, from the fixed table; no request.
      */
-    suspend fun getLanguages(): List<SupportedLanguage> = languagesDataSource.getLanguages()
+    override suspend fun getLanguages(): List<SupportedLanguage> = languagesDataSource.getLanguages()
 
     /**
      * The app's interface languages, moved onto the IO dispatcher whatever thread the caller is

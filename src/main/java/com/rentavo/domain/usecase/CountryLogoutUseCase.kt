@@ -9,7 +9,7 @@ import unnamed.AuthGateway
 import unnamed.CacheMode
 import unnamed.CachePolicy
 
-internal class CountryLogoutUseCase {
+class CountryLogoutUseCase {
     // Each constructor fills these with its own pair of collaborators
     private val gateway: Any
     private val service: Any

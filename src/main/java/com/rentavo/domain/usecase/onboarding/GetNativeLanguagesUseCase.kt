@@ -2,13 +2,14 @@ package com.rentavo.domain.usecase.onboarding
 
 import com.rentavo.domain.usecase.CountryLogoutUseCase
 import com.rentavo.domain.usecase.GetUserConfigUseCase
+import java.util.Locale
 import unnamed.CategorizedLanguages
 import unnamed.DataGateway
-import unnamed.LanguageEntity
 import unnamed.RegionPreferences
+import unnamed.SupportedLanguage
 
 class GetNativeLanguagesUseCase(
-    private val languageGateway: DataGateway,
+    val languageGateway: DataGateway,
     private val preferenceGateway: RegionPreferences,
     private val lookupUseCase: CountryLogoutUseCase,
     private val catalogUseCase: GetUserConfigUseCase
@@ -23,12 +24,12 @@ class GetNativeLanguagesUseCase(
         val popularCodesSet = popularLanguages.map { it.code }.toSet()
         // English is kept out of both groups, matching its exclusion from the popular codes.
         val otherLanguages = languages.filter { it.code !in popularCodesSet && it.code != "en" }.sortedByFocusOrder()
-        return CategorizedLanguages(popularLanguages = popularLanguages, otherLanguages = otherLanguages)
+        return CategorizedLanguages(popular = popularLanguages, other = otherLanguages)
     }
     
     // Collects up to six popular codes from the device region, preferred languages and user config, in that order
     private suspend fun buildPopularCodes(
-        languageMap: Map<String, LanguageEntity>
+        languageMap: Map<String, SupportedLanguage>
     ): List<String> {
         val codes = mutableListOf<String>()
         
@@ -45,7 +46,10 @@ class GetNativeLanguagesUseCase(
             addCodesIfAvailable(lookupUseCase.getCountryLanguages(deviceRegion), codes)
         }
         
+        // The device's language tags come comma-joined ("pt-BR,fr-FR"); their language parts are
+        // the codes.
         val preferredLanguages = preferenceGateway.regionGateway.getPreferredLanguages()
+            ?.split(',')?.map { Locale.forLanguageTag(it).language }.orEmpty()
         addCodesIfAvailable(preferredLanguages, codes)
         
         val userConfig = catalogUseCase(forceRefresh = true)
@@ -59,5 +63,5 @@ class GetNativeLanguagesUseCase(
     /**
      * Null focusOrder sorts last; the sort is stable, so ties keep their incoming order.
      */
-    private fun List<LanguageEntity>.sortedByFocusOrder(): List<LanguageEntity> = sortedBy { it.focusOrder ?: Int.MAX_VALUE }
+    private fun List<SupportedLanguage>.sortedByFocusOrder(): List<SupportedLanguage> = sortedBy { it.focusOrder ?: Int.MAX_VALUE }
 }
