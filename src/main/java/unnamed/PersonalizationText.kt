@@ -3,4 +3,4 @@ package unnamed
 /**
  * english is always present. native may be null.
  */
-internal data class PersonalizationText(val english: String, val native: String?)
+data class PersonalizationText(val english: String, val native: String?)
