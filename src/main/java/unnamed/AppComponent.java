@@ -59,7 +59,7 @@ public final class AppComponent {
 
   public final Provider clockProvider;
 
-  public final SingleProvider loggerProvider;
+  public final ProviderFactory2 loggerProvider;
 
   public final Provider databaseProvider;
 
@@ -99,19 +99,19 @@ public final class AppComponent {
 
   public final Provider syncWorkerProvider;
 
-  public final SingleProvider cacheProvider;
+  public final ProviderFactory2 cacheProvider;
 
   public final Provider localDataManagerProvider;
 
   public final Provider remoteConfigProvider;
 
-  public final SingleProvider notificationProvider;
+  public final ProviderFactory2 notificationProvider;
 
   public final ProviderFactory6 vocabularyProvider;
 
   public final ProviderCombiner tutorProvider;
 
-  public final SingleProvider audioPlayerProvider;
+  public final ProviderFactory2 audioPlayerProvider;
 
   public final ComponentFactory practiceProvider;
 
@@ -145,7 +145,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 translationProvider;
 
-  public final SingleProvider httpClientProvider;
+  public final ProviderFactory2 httpClientProvider;
 
   public final Provider retrofitProvider;
 
@@ -193,7 +193,7 @@ public final class AppComponent {
 
   public final DependencyProvider2 localeHolder;
 
-  public final SingleProvider resourcesHolder;
+  public final ProviderFactory2 resourcesHolder;
 
   public final Provider assetProvider;
 
@@ -201,7 +201,7 @@ public final class AppComponent {
 
   public final ProviderFactory5 audioPipelineProvider;
 
-  public final SingleProvider fileHolder;
+  public final ProviderFactory2 fileHolder;
 
   public final SwitchingProvider2 cacheStoreProvider;
 
@@ -299,7 +299,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 reportProvider;
 
-  public final SingleProvider exportProvider;
+  public final ProviderFactory2 exportProvider;
 
   public final SecondarySwitchingProvider importProvider;
 
@@ -337,7 +337,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 transitionProvider;
 
-  public final SingleProvider themeProvider;
+  public final ProviderFactory2 themeProvider;
 
   public final DependencyProvider2 fontProvider;
 
@@ -345,7 +345,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 keyboardProvider;
 
-  public final SingleProvider accessibilityProvider;
+  public final ProviderFactory2 accessibilityProvider;
 
   public final ComposeLambda4 clipboardProvider;
 
@@ -388,7 +388,7 @@ public final class AppComponent {
 
     this.clockProvider = DoubleCheck.provider(ClockFactory.INSTANCE);
 
-    this.loggerProvider = new SingleProvider(this.clockProvider, (byte) 10);
+    this.loggerProvider = new ProviderFactory2(this.clockProvider, (byte) 10);
 
     // databaseProvider needs networkProvider, dispatcherHolder and loggerProvider, so it must stay
     // below all three. The DependencyProvider2 wrappers around appModule and databaseProvider use
@@ -460,19 +460,19 @@ public final class AppComponent {
     // a separate object from preferencesProvider, which combines different inputs.
     this.syncWorkerProvider = DoubleCheck.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), this.mainDispatcherProvider, this.authTokenProvider));
 
-    this.cacheProvider = new SingleProvider(this.contextScope, (byte) 8);
+    this.cacheProvider = new ProviderFactory2(this.contextScope, (byte) 8);
 
     this.localDataManagerProvider = DoubleCheck.provider(new ProviderFactory6(this.contextScope, this.dispatcherHolder, this.listenerRegistry, this.jsonProvider, (byte) 0));
 
     this.remoteConfigProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 9));
 
-    this.notificationProvider = new SingleProvider(this.appScope, (byte) 13);
+    this.notificationProvider = new ProviderFactory2(this.appScope, (byte) 13);
 
     this.vocabularyProvider = new ProviderFactory6(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 6)), this.localDataManagerProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 10);
 
     this.tutorProvider = new ProviderCombiner(this.analyticsProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, (byte) 16);
 
-    this.audioPlayerProvider = new SingleProvider(this.jsonProvider, (byte) 21);
+    this.audioPlayerProvider = new ProviderFactory2(this.jsonProvider, (byte) 21);
 
     // Takes the registry and needs the delegate that was set above, so this line cannot move above
     // 418.
@@ -510,11 +510,11 @@ public final class AppComponent {
 
     this.paywallProvider = DoubleCheck.provider(new ProviderFactory6(this.billingProvider, this.purchaseProvider, this.storeProvider, this.mainDispatcherProvider, (byte) 9));
 
-    this.experimentProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new SingleProvider(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
+    this.experimentProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new ProviderFactory2(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
 
     this.translationProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 15);
 
-    this.httpClientProvider = new SingleProvider(this.contextScope, (byte) 29);
+    this.httpClientProvider = new ProviderFactory2(this.contextScope, (byte) 29);
 
     // retrofitProvider depends on experimentProvider, so experimentProvider must be assigned
     // first.
@@ -577,7 +577,7 @@ public final class AppComponent {
 
     this.localeHolder = new DependencyProvider2(this.hashHolder, (byte) 13);
 
-    this.resourcesHolder = new SingleProvider(this.contextScope, (byte) 27);
+    this.resourcesHolder = new ProviderFactory2(this.contextScope, (byte) 27);
 
     this.assetProvider = DoubleCheck.provider(new DependencyFactory(new DependencyFactory(this.contextScope, this.resourcesHolder, (byte) 14), this.jsonProvider, (byte) 6));
 
@@ -587,7 +587,7 @@ public final class AppComponent {
     // audioCodecProvider, so it stays below them.
     this.audioPipelineProvider = new ProviderFactory5((byte) 4, this.permissionProvider, this.deviceInfoProvider, this.localeHolder, this.audioCodecProvider, this.jsonProvider);
 
-    this.fileHolder = new SingleProvider(this.localDataManagerProvider, (byte) 7);
+    this.fileHolder = new ProviderFactory2(this.localDataManagerProvider, (byte) 7);
 
     // cacheStoreProvider must come after storeProvider, purchaseProvider and fileHolder.
     // storeProvider is passed both directly and inside the inline ProviderCombiner.
@@ -599,7 +599,7 @@ public final class AppComponent {
 
     this.appStateProvider = new CombinedProvider(this.userDaoProvider, this.conversationUseCaseProvider, (byte) 0);
 
-    this.routerProvider = DoubleCheck.provider(new DependencyFactory(new SingleProvider(this.lessonRepositoryProvider, (byte) 5), this.mainDispatcherProvider, (byte) 19));
+    this.routerProvider = DoubleCheck.provider(new DependencyFactory(new ProviderFactory2(this.lessonRepositoryProvider, (byte) 5), this.mainDispatcherProvider, (byte) 19));
 
     this.navigationProvider = new ProviderCombiner(this.reviewProvider, this.mainDispatcherProvider, this.progressRepositoryProvider, (byte) 7);
 
@@ -670,7 +670,7 @@ public final class AppComponent {
 
     this.rewardProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 8);
 
-    this.streakHolder = new DependencyFactory(this.contextScope, new SingleProvider(this.clockProvider, (byte) 12), (byte) 5);
+    this.streakHolder = new DependencyFactory(this.contextScope, new ProviderFactory2(this.clockProvider, (byte) 12), (byte) 5);
 
     this.goalProvider = new CombinedProvider(this.contextScope, this.jsonProvider, (byte) 17);
 
@@ -712,7 +712,7 @@ public final class AppComponent {
 
     this.reportProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 11);
 
-    this.exportProvider = new SingleProvider(this.localDataManagerProvider, (byte) 18);
+    this.exportProvider = new ProviderFactory2(this.localDataManagerProvider, (byte) 18);
 
     this.importProvider = new SecondarySwitchingProvider(this.localDataManagerProvider, this.exportProvider, this.sessionProvider, this.preferencesProvider, (byte) 4);
 
@@ -750,7 +750,7 @@ public final class AppComponent {
 
     this.transitionProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 14);
 
-    this.themeProvider = new SingleProvider(this.contextScope, (byte) 20);
+    this.themeProvider = new ProviderFactory2(this.contextScope, (byte) 20);
 
     this.fontProvider = new DependencyProvider2(this.contextScope, (byte) 28);
 
@@ -758,7 +758,7 @@ public final class AppComponent {
 
     this.keyboardProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 7);
 
-    this.accessibilityProvider = new SingleProvider(this.clockProvider, (byte) 11);
+    this.accessibilityProvider = new ProviderFactory2(this.clockProvider, (byte) 11);
 
     this.clipboardProvider = new ComposeLambda4(this.contextScope, this.jsonProvider, (byte) 26);
 
@@ -769,7 +769,7 @@ public final class AppComponent {
 
     // The FactoryProvider gets syncDependencies three times: once directly and twice through
     // IndexedProvider views with indexes 0 and 1.
-    this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new IndexedProvider(syncDependencies, (byte) 1), this.soundHolder, this.jsonProvider, new SingleProvider(this.jsonProvider, (byte) 26)), (byte) 7);
+    this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new IndexedProvider(syncDependencies, (byte) 1), this.soundHolder, this.jsonProvider, new ProviderFactory2(this.jsonProvider, (byte) 26)), (byte) 7);
 
     this.deepLinkProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 17);
   }

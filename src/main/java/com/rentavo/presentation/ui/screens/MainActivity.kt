@@ -58,7 +58,7 @@ import unnamed.QuadProvider
 import unnamed.QuadTaggedProvider
 import unnamed.ErrorState2
 import unnamed.SecondaryAggregateProvider
-import unnamed.SingleProvider
+import unnamed.ProviderFactory2
 import unnamed.PauseIntent
 import unnamed.SystemBarStyler
 import unnamed.TaggedProvider
@@ -117,7 +117,7 @@ class MainActivity : BaseActivity() {
 
 		val linkedProvider = LinkedProvider(appComponent.linkedSourceProvider, appComponent.commonProvider, 1)
 		val pairedProvider = PairedProvider(appComponent.pairedSourceProvider, appComponent.pairedTargetProvider, 24)
-		val coreSingleProvider = SingleProvider(appComponent.coreProvider, 13)
+		val coreSingleProvider = ProviderFactory2(appComponent.coreProvider, 13)
 		val corePairProvider = PairedProvider(appComponent.coreProvider, appComponent.coreCompanionProvider, 0)
 		val coreCompositeProvider = CompositeProvider(
 			appComponent.coreProvider,

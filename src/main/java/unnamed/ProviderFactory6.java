@@ -33,14 +33,14 @@ import com.rentavo.presentation.revenue.BackendSubscriptionSync;
  * must therefore match the cast used in the chosen case. If a slot is wired wrongly, the failure
  * is a ClassCastException at the first get(), not at construction.
  */
-public final class SwitchingDependencyFactory implements ObjectFactory {
+public final class ProviderFactory6 implements ObjectFactory {
     public final byte caseIndex;
     public final DependencyProvider firstProvider;
     public final DependencyProvider secondProvider;
     public final DependencyProvider thirdProvider;
     public final DependencyProvider fourthProvider;
 
-    public SwitchingDependencyFactory(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, byte caseIndex) {
+    public ProviderFactory6(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.appsflyer.AppsFlyerLib;
+import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
+import com.rentavo.data.gateway.authentication.AuthStateHolder;
+import com.rentavo.domain.ConcurrentCacheImpl;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * One of AppComponent's switching providers over two inputs; the tag picks what get() builds.
+ */
+public final class CombinedProvider implements Provider<Object> {
+    public final Provider first;
+    public final Provider second;
+    public final byte tag;
+
+    public CombinedProvider(Provider first, Provider second, byte tag) {
+        this.first = first;
+        this.second = second;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object get() {
+        switch (tag) {
+            case 3:
+                return new AppsFlyerUninstallTracker((AppsFlyerLib) first.get(), (Context) second.get());
+            case 4:
+                return new AudioDownloadGatewayImpl((OkHttpClient) first.get(), (ChatConfig) second.get());
+            case 6:
+                return new AuthStateHolder((CoroutineScope) first.get(), second);
+            case 15:
+                return new ConcurrentCacheImpl((TimeProvider) first.get(), (CoroutineScope) second.get(), new LoggerImpl());
+            case 21:
+                // The device facts come from the context alone; the API client input is not read.
+                return new DeviceInfo((Context) second.get());
+            default:
+                throw new AssertionError(tag);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.appsflyer.AppsFlyerLib;
+import com.rentavo.analytics.impl.AppsFlyerConfig;
+import com.rentavo.analytics.impl.DeviceIdProvider;
+import com.rentavo.chat.core.data.network.ChatNetworkDataSource;
+import com.rentavo.data.gateway.AvatarFileGatewayImpl;
+import com.rentavo.data.gateway.SsoGateway;
+import com.rentavo.data.gateway.StreakGatewayImpl;
+import com.rentavo.data.gateway.authentication.UserRequestRunner;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.data.utils.RunRequest;
+
+import java.util.LinkedHashMap;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.json.Json;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * One of AppComponent's switching providers over three inputs; the tag picks what get() builds.
+ */
+public final class ProviderCombiner implements Provider<Object> {
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
+    public final byte tag;
+
+    public ProviderCombiner(Provider first, Provider second, Provider third, byte tag) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object get() {
+        switch (tag) {
+            case 1:
+                return new AppsFlyerConfig((Context) second.get(), (AppsFlyerLib) first.get(), (DeviceIdProvider) third.get());
+            case 3:
+                return new AvatarFileGatewayImpl((Context) first.get(), (OkHttpClient) second.get(), (ChatConfig) third.get());
+            case 6:
+                return new ChatNetworkDataSource(new LinkedHashMap(), (CoroutineScope) third.get(), (StudentApi) first.get(), (UserRequestRunner) second.get());
+            case 22:
+                return new SsoGateway((SsoApi) first.get(), (Json) second.get(), (RunRequest) third.get());
+            case 23:
+                return new StreakGatewayImpl((LearningApi) first.get(), (UserRequestRunner) second.get(), (AppDataStore) third.get());
+            default:
+                throw new AssertionError(tag);
+        }
+    }
+}
