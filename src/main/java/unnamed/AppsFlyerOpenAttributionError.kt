@@ -1,9 +1,11 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
+
 class AppsFlyerOpenAttributionError(val error: String) : AnalyticsEvent {
-    override val eventName: String
+    override val name: String
         get() = "af_open_attribution_failure"
-    override val eventValues: MutableMap<String, String?> = mutableMapOf("error" to error)
+    override val properties: MutableMap<String, String?> = mutableMapOf("error" to error)
 
     /**
      * Equality and hashCode depend only on error. The mutable eventValues map is not compared.

@@ -1,5 +1,7 @@
 package com.rentavo.app
 
+import unnamed.LogHolder
+
 class BindUserToCrashlyticsErrorLogger {
     /**
      * Logs without rethrowing, so the caller carries on after a failure.

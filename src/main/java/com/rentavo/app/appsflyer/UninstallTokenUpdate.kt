@@ -1,7 +1,7 @@
 package com.rentavo.app.appsflyer
 
 internal suspend fun AppsFlyerManager.updateUninstallToken() {
-    val tokenResult = notificationManager.fetchToken()
+    val tokenResult = notificationManager.token()
 
     // A failed token fetch is dropped silently: nothing is logged, rethrown or retried.
     if (tokenResult.isSuccess) {
