@@ -104,7 +104,7 @@ class App : Application(), DefaultLifecycleObserver {
      * is passed.
      */
     fun getFragmentComponent(activity: FragmentActivity): ViewModelFactoryComponent = fragmentComponent
-        ?: ViewModelFactoryComponent(component.appComponent, activity).also { fragmentComponent = it }
+        ?: ViewModelFactoryComponent(component.self, activity).also { fragmentComponent = it }
 
     override fun attachBaseContext(context: Context) {
         // The base context is wrapped with withLocale("en") before it reaches super. Everything
@@ -121,91 +121,89 @@ class App : Application(), DefaultLifecycleObserver {
         val x = this.component
         PointCache(28)
         appInitializer = AppInitializer(
-            x.appsFlyerManagerProvider.get() as AppsFlyerManager,
-            InstallReferrerInitializer(x.application, x.coroutineScopeProvider.get() as CoroutineScope),
+            x.syncWorkerProvider.get() as AppsFlyerManager,
+            InstallReferrerInitializer(x.app, x.mainDispatcherProvider.get() as CoroutineScope),
             BrazeInitializer(
-                x.coroutineScopeProvider.get() as CoroutineScope,
-                x.userRepositoryProvider,
-                x.analyticsProvider.get() as AnalyticsImpl,
-                x.featureToggleStore(),
+                x.practiceProvider,
+                x.createFeatureToggles(),
             ),
-            x.coroutineScopeProvider.get() as CoroutineScope,
-            x.userRepositoryProvider,
-            FramesProvider(DeviceInfo(x.application)),
+            x.mainDispatcherProvider.get() as CoroutineScope,
+            x.practiceProvider,
+            FramesProvider(DeviceInfo(x.app)),
             PreviousCrashHandler(
-                x.logsCollector,
-                SessionUseCase(x.appDataStoreProvider.get() as AppDataStore),
-                x.tokenRefresher(),
+                x.reminderProvider,
+                SessionUseCase(x.localDataManagerProvider.get() as AppDataStore),
+                x.createDeviceInfo(),
                 HandsFreeModeUseCase(
-                    x.appDataStoreProvider.get() as AppDataStore,
-                    IsTesterUseCase(x.appDataStoreProvider.get() as AppDataStore),
+                    x.localDataManagerProvider.get() as AppDataStore,
+                    IsTesterUseCase(x.localDataManagerProvider.get() as AppDataStore),
                     LoggerImpl(),
-                    x.concurrentCacheProvider.get() as ConcurrentCacheImpl,
-                    x.tokenRefresher(),
+                    x.sessionProvider.get() as ConcurrentCacheImpl,
+                    x.createDeviceInfo(),
                 ),
                 ExecuteWhenUserLoggedInScheduler(
-                    x.userRepositoryProvider,
-                    x.coroutineScopeProvider.get() as CoroutineScope,
+                    x.practiceProvider,
+                    x.mainDispatcherProvider.get() as CoroutineScope,
                     LoggerImpl(),
-                    x.featureToggleStore(),
+                    x.createFeatureToggles(),
                 ),
-                x.coroutineScopeProvider,
+                x.mainDispatcherProvider,
             ),
-            DeferredInitializer(x.context, DoubleCheck.lazy(x.interceptorsProvider)),
-            x.featureToggleStore(),
+            DeferredInitializer(x.context, DoubleCheck.lazy(x.contextModuleProvider)),
+            x.createFeatureToggles(),
             RecordingAnalyticsCollector(
-                x.recordingEventBusProvider.get() as RecordingEventBus,
-                x.analyticsProvider.get() as AnalyticsImpl,
+                x.uuidProvider.get() as RecordingEventBus,
+                x.listenerRegistry.get() as AnalyticsImpl,
             ),
         )
         appLifecycleHelper = x.appLifecycleHelperProvider.get() as AppLifecycleHelper
         appFeatures = AppFeatures(
-            x.chatConfigProvider.get() as ChatConfig,
+            x.jsonProvider.get() as ChatConfig,
             x.visemesFeatureLoaderProvider.get() as VisemesFeatureLoaderImpl,
             MediaCodecAdapterFactory(x.context, '\u0000'),
-            x.modelFilesHolderProvider.get() as ModelFilesHolder,
+            x.experimentProvider.get() as ModelFilesHolder,
             x.fetchSkipReporterProvider.get() as FetchSkipReporter,
-            x.coroutineScopeProvider.get() as CoroutineScope,
+            x.mainDispatcherProvider.get() as CoroutineScope,
         )
-        analyticsTracker = x.analyticsProvider.get() as AnalyticsImpl
+        analyticsTracker = x.listenerRegistry.get() as AnalyticsImpl
         // Runs before BackendAnalyticsImpl is built, because its payload factory uses
         // ProtobufValueConverter.
         ProtobufSupport.initialize()
         backendAnalytics = BackendAnalyticsImpl(
-            apiService = x.supportApiProvider.get() as SupportApi,
-            version = x.userRequestRunner(),
-            coroutineScope = x.coroutineScopeProvider.get() as CoroutineScope,
-            tokenRefresher = x.tokenRefresher(),
-            interceptors = DoubleCheck.lazy(x.interceptorsProvider),
+            apiService = x.userDaoProvider.get() as SupportApi,
+            version = x.createAuthGateway(),
+            coroutineScope = x.mainDispatcherProvider.get() as CoroutineScope,
+            tokenRefresher = x.createDeviceInfo(),
+            interceptors = DoubleCheck.lazy(x.contextModuleProvider),
             paramsConverter = PayloadFactory(
                 up = ProtobufValueConverter(),
-                tokenRefresher = x.tokenRefresher(),
+                tokenRefresher = x.createDeviceInfo(),
             ),
-            backendClient = x.grpcEventClientProvider.get() as GrpcEventClient,
+            backendClient = x.featureFlagsProvider.get() as GrpcEventClient,
             loginDataProvider = LoginDataProvider(
-                requestRunner = x.tokenRefresher(),
-                userId = x.featureToggleStore(),
-                sessionId = DoubleCheck.lazy(x.sessionIdProvider),
-                experimentsInfo = x.experimentsInfoProvider.get() as ExperimentsInfo,
+                requestRunner = x.createDeviceInfo(),
+                userId = x.createFeatureToggles(),
+                sessionId = DoubleCheck.lazy(x.speechRecognizerProvider),
+                experimentsInfo = x.jsonProvider.get() as ExperimentsInfo,
             ),
             settingsRepository = GetSettingsInfoUseCase(
                 UserSettingsInfoGatewayImpl(
-                    apiService = x.supportApiProvider.get() as SupportApi,
-                    enApiService = x.enSupportApiProvider.get() as EnSupportApi,
-                    requestRunner = x.tokenRefresher(),
-                    version = x.userRequestRunner(),
+                    apiService = x.userDaoProvider.get() as SupportApi,
+                    enApiService = x.analyticsProvider.get() as EnSupportApi,
+                    requestRunner = x.createDeviceInfo(),
+                    version = x.createAuthGateway(),
                 ),
-                x.concurrentCacheProvider.get() as ConcurrentCacheImpl,
+                x.sessionProvider.get() as ConcurrentCacheImpl,
             ),
             featureToggles = FeatureToggles2(
-                store = x.remoteConfigStoreProvider.get() as RemoteConfigStore,
-                userId = x.getDeviceConfigUseCase(),
+                store = x.clockProvider.get() as RemoteConfigStore,
+                userId = x.createUseCase(),
                 featureFlagsStore = PreviousSessionFlagOverrides,
             ),
         )
-        getDeviceConfigUseCase = x.getDeviceConfigUseCase()
-        appIconSwitcher = x.appIconSwitcherProvider
-        appScope = x.coroutineScopeProvider
+        getDeviceConfigUseCase = x.createUseCase()
+        appIconSwitcher = x.recognizerProvider
+        appScope = x.mainDispatcherProvider
         // Called after all lateinit fields are set and before appInitializer.initialize(this)
         // runs.
         super.onCreate()
