@@ -7,13 +7,15 @@ import com.rentavo.avatar.integration.core.impl.SwitchingAvatarHandleFactory;
 import com.rentavo.avatar.integration.core.impl.selection.ActiveAvatarProvider;
 import com.rentavo.avatar.integration.core.impl.selection.MlPrepareInFlight;
 import com.rentavo.avatar.integration.core.impl.selection.MlWorkGuard;
-import com.rentavo.data.gateway.DataGateway;
+import com.rentavo.data.gateway.PurchaseBackendGateway;
 import com.rentavo.data.manager.AppDataStore;
-import com.rentavo.domain.usecase.LessonOptionsUseCase;
-import com.rentavo.domain.usecase.LessonPreferencesUseCase;
-import com.rentavo.domain.usecase.settings.SettingsUseCase;
+import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase;
+import com.rentavo.domain.usecase.IsTesterUseCase;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 import com.rentavo.presentation.features.lessonsettings.LessonSettingsViewModel;
 import com.rentavo.presentation.revenue.BackendSubscriptionSync;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One provider class serves four bindings. kind picks what get() builds, and each branch casts the
@@ -63,21 +65,21 @@ public final class ViewModelFactoryProvider implements Provider {
         Provider dataGatewaySupplier = this.dataGateway;
         switch (kind) {
             case 0: {
-                DataGateway gateway = (DataGateway) dataGatewaySupplier.get();
-                SettingsUseCase settings = (SettingsUseCase) settingsUseCaseSupplier.get();
+                PurchaseBackendGateway gateway = (PurchaseBackendGateway) dataGatewaySupplier.get();
+                GetSettingsInfoUseCase settings = (GetSettingsInfoUseCase) settingsUseCaseSupplier.get();
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) analyticsSupplier.get();
-                AppClock clock = (AppClock) lessonSettingsSupplier.get();
-                AppDispatchers dispatchers = (AppDispatchers) schedulerSupplier.get();
-                CoroutineContextProvider contextProvider = (CoroutineContextProvider) avatarSelectionSupplier.get();
+                Clock clock = (Clock) lessonSettingsSupplier.get();
+                SyncedIds dispatchers = (SyncedIds) schedulerSupplier.get();
+                CoroutineScope contextProvider = (CoroutineScope) avatarSelectionSupplier.get();
                 return new BackendSubscriptionSync(gateway, settings, analyticsImpl, clock, dispatchers, contextProvider);
             }
             case 1: {
                 AppDataStore appDataStore = (AppDataStore) dataGatewaySupplier.get();
-                SettingsReader settingsReader = (SettingsReader) settingsUseCaseSupplier.get();
-                SettingsWriter settingsWriter = (SettingsWriter) analyticsSupplier.get();
-                SettingsUseCase settings = (SettingsUseCase) lessonSettingsSupplier.get();
-                LessonPreferencesUseCase preferencesUseCase = (LessonPreferencesUseCase) schedulerSupplier.get();
-                LessonOptionsUseCase optionsUseCase = (LessonOptionsUseCase) avatarSelectionSupplier.get();
+                SoundEffectsFeature settingsReader = (SoundEffectsFeature) settingsUseCaseSupplier.get();
+                PersonalizationFeature settingsWriter = (PersonalizationFeature) analyticsSupplier.get();
+                GetSettingsInfoUseCase settings = (GetSettingsInfoUseCase) lessonSettingsSupplier.get();
+                GetVisemesCacheCapacityUseCase preferencesUseCase = (GetVisemesCacheCapacityUseCase) schedulerSupplier.get();
+                IsTesterUseCase optionsUseCase = (IsTesterUseCase) avatarSelectionSupplier.get();
                 return new LessonSettingsViewModel(appDataStore, settingsReader, settingsWriter, settings, preferencesUseCase, optionsUseCase);
             }
             // Here the analytics slot supplies an ActivityManagerProvider and the avatarSelection
@@ -94,7 +96,7 @@ public final class ViewModelFactoryProvider implements Provider {
             // The settingsUseCase and analytics suppliers are passed themselves, without calling
             // get(). The settingsUseCase value is never resolved in this branch.
             default: {
-                AvatarStore avatarStore = (AvatarStore) dataGatewaySupplier.get();
+                AvatarFallbackStore avatarStore = (AvatarFallbackStore) dataGatewaySupplier.get();
                 // In this branch the lessonSettings slot supplies the AnalyticsImpl.
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) lessonSettingsSupplier.get();
                 MlWorkGuard mlWorkGuard = (MlWorkGuard) schedulerSupplier.get();
