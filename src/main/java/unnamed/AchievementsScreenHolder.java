@@ -7,7 +7,7 @@ public final class AchievementsScreenHolder extends NavDirectionsViewModelImpl {
 
     /**
      * The state flow is created once per holder, seeded with an AchievementsScreenUiState whose
-     * three arguments are null.
+     * three lists are empty.
      */
-    public final kotlinx.coroutines.flow.t uiState = ChatUiHelpers.toStateFlow(new AchievementsScreenUiState(null, null , null, 7, null));
+    public final kotlinx.coroutines.flow.MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new AchievementsScreenUiState());
 }

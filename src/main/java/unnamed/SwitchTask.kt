@@ -3,7 +3,6 @@ package unnamed
 import android.app.ActivityOptions
 import android.app.PendingIntent
 import android.app.RemoteAction
-import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
 import android.util.Log
@@ -223,57 +222,6 @@ class SwitchTask(val payload: Any?, val kind: Byte) : Function0<Any?> {
     }
     20 -> SecurityStateObservedEvent("UNKNOWN", payload as Source, SetBuilderUtils.singleSet("refresh_failed"))
     21 -> UriAction.d(payload as ResolveInfo)
-    22 -> with(payload as UserAgentInterceptor) {
-      val packageManager = context.packageManager
-
-      // These fallback strings stay in the result if the package lookup throws.
-      var versionName: String? = "nameNotFound"
-      try {
-        versionName = packageManager.getPackageInfo(context.packageName, 0).versionName
-      } catch (nameNotFoundException: PackageManager.NameNotFoundException) {
-      }
-
-      var versionCode = "versionCodeNotFound"
-      try {
-        versionCode = packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toString()
-      } catch (nameNotFoundException: PackageManager.NameNotFoundException) {
-      }
-
-      val applicationInfo = context.applicationInfo
-      val labelRes = applicationInfo.labelRes
-      // A labelRes of 0 means there is no string resource, so the non-localized label is used.
-      val appName = if (labelRes == 0) applicationInfo.nonLocalizedLabel.toString() else context.getString(labelRes)
-
-      val manufacturer = Build.MANUFACTURER
-      val model = Build.MODEL
-      val sdkInt = Build.VERSION.SDK_INT
-      val release = Build.VERSION.RELEASE
-      val packageName = context.packageName
-
-      var installer: String? = null
-      // The install source is only queried on SDK 30 and above; any failure there leaves installer
-      // null.
-      if (sdkInt >= 30) {
-        installer = runCatching {
-          ApiCompatHelper.getInstallSourceInfo(packageManager, packageName).installingPackageName
-        }.getOrNull()
-      }
-
-      val installerPackageName = packageManager.getInstallerPackageName(packageName)
-      // The older installer lookup or "StandAloneInstall" is used only when the newer one gave
-      // nothing.
-      if (installer == null) {
-        installer = installerPackageName ?: "StandAloneInstall"
-      }
-
-      val sb = StringBuilder()
-      // Produces "name / 1.0(10); installer; (maker; model; SDK 34; Android 14)".
-      sb.append(appName).append(" / ").append(versionName).append("(").append(versionCode)
-        .append("); ").append(installer).append("; (").append(manufacturer)
-        .append("; ").append(model).append("; SDK ").append(sdkInt)
-        .append("; Android ").append(release).append(")")
-      sb.toString()
-    }
     23 -> with(payload as VisemesImagePool) {
       // Returns a separate map, so later changes to cache do not show in the result.
       ConcurrentHashMap(cache)
