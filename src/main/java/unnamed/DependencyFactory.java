@@ -61,6 +61,7 @@ import java.util.Objects;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
+import kotlinx.serialization.json.Json;
 
 /**
  * One provider class whose get() builds a different dependency for each kind. first and second are
@@ -201,9 +202,9 @@ public final class DependencyFactory implements Provider {
 				return new FeatureToggleStore(featureToggleOverrides, getDeviceConfigUseCase, DefaultSingleton.INSTANCE);
             }
             case 13: {
-				JsonCodec JsonCodec = (JsonCodec) first.get();
+				Json json = (Json) first.get();
 				ChatMessageProcessor chatMessageProcessor = (ChatMessageProcessor) ((ProviderFactory6) second).get();
-				return new TaggedHolder3(JsonCodec, chatMessageProcessor);
+				return new TaggedHolder3(json, chatMessageProcessor);
             }
             case 14: {
 				Context context = (Context) first.get();
@@ -231,8 +232,8 @@ public final class DependencyFactory implements Provider {
             }
             case 16: {
 				GetAvatarsUseCase getAvatarsUseCase = (GetAvatarsUseCase) ((SwitchingProvider) first).get();
-				JsonCodec JsonCodec = (JsonCodec) second.get();
-				return new OnboardingNavigator(getAvatarsUseCase, JsonCodec);
+				Json json = (Json) second.get();
+				return new OnboardingNavigator(getAvatarsUseCase, json);
             }
             case 17: {
 				LessonFeedbackUseCase lessonFeedbackUseCase = (LessonFeedbackUseCase) ((ScreenProviderFactory) first).get();

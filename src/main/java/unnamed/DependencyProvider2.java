@@ -15,6 +15,8 @@ import livekit.org.webrtc.PeerConnectionFactory;
 import livekit.org.webrtc.audio.JavaAudioDeviceModule;
 
 import okhttp3.OkHttpClient;
+import kotlinx.serialization.json.Json;
+import retrofit2.Retrofit;
 
 // The id selects which binding get() builds; the module constructor always uses id 21.
 public final class DependencyProvider2 implements Provider {
@@ -43,72 +45,72 @@ public final class DependencyProvider2 implements Provider {
     public Object get() {
         switch (this.id) {
             case 0: {
-                // Cases 0-9 differ only in the interface they pass to ServiceCreator.create. The
+                // Cases 0-9 differ only in the interface they pass to Retrofit.create. The
                 // extra getClass() after create rejects a null service before the cast.
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(LearningApi.class);
                 service.getClass();
                 return (LearningApi) service;
             }
             case 1: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(StudentApi.class);
                 service.getClass();
                 return (StudentApi) service;
             }
             case 2: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(ContentApi.class);
                 service.getClass();
                 return (ContentApi) service;
             }
             case 3: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(SupportApi.class);
                 service.getClass();
                 return (SupportApi) service;
             }
             case 4: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(ProgressApi.class);
                 service.getClass();
                 return (ProgressApi) service;
             }
             case 5: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(AccountApi.class);
                 service.getClass();
                 return (AccountApi) service;
             }
             case 6: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(ReportApi.class);
                 service.getClass();
                 return (ReportApi) service;
             }
             case 7: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(EnglishDialectApi.class);
                 service.getClass();
                 return (EnglishDialectApi) service;
             }
             case 8: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(SsoApi.class);
                 service.getClass();
                 return (SsoApi) service;
             }
             case 9: {
-                ServiceCreator creator = (ServiceCreator) this.provider.get();
+                Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
                 Object service = creator.create(StudentApi2.class);
                 service.getClass();
@@ -144,7 +146,7 @@ public final class DependencyProvider2 implements Provider {
             }
             // The codec is fetched only for its null check; the converter is built without it.
             case 17:
-                ((JsonCodec) this.provider.get()).getClass();
+                ((Json) this.provider.get()).getClass();
                 return new ProtobufValueConverter();
             // forceFallback is always false, so the choice rests on the module's type. Only a
             // JavaAudioDeviceModule gets AudioModuleHandler; any other module gets IdleHandler.

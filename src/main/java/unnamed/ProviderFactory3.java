@@ -11,6 +11,9 @@ import com.rentavo.presentation.notification.FcmTokenProviderImpl;
 import io.livekit.android.room.track.ScreenSharePresets;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.Dispatchers;
+import io.livekit.android.room.participant.AudioTrackPublishDefaults;
 
 /**
  * Builds the object for its variant on every get(). Variant 3 returns the AppsFlyerLib instance,
@@ -60,24 +63,24 @@ public final class ProviderFactory3 implements Provider {
                 CoroutineDispatcher2 coroutineDispatcher2 = SdkDefaults.DEFAULT;
                 // Every call builds a new scope with a fresh job on the IO dispatcher, labelled
                 // "app_scope".
-                return MutexFactory.createScope(kotlin.coroutines.e.d(job, IoDispatcher2.INSTANCE).plus(new CoroutineLabel("app_scope")));
+                return MutexFactory.createScope(kotlin.coroutines.e.d(job, Dispatchers.getIO()).plus(new CoroutineLabel("app_scope")));
             case 6:
                 return new SessionRepository();
             case 7:
                 return new AnalyticsLogger();
             case 8:
                 AvatarRuntimeConfig avatarRuntimeConfig = AvatarRuntimeConfig.DEFAULT;
-                ComposeHelpers3.checkProvidedNotNull(avatarRuntimeConfig);
+                Preconditions.checkNotNullFromProvides(avatarRuntimeConfig);
                 return avatarRuntimeConfig;
             case 9:
                 return new AvatarAssetStore();
             case 10:
                 // Requires the default config to be non-null even though it is not passed to the
                 // animator.
-                ComposeHelpers3.checkProvidedNotNull(AvatarRuntimeConfig.DEFAULT);
+                Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.DEFAULT);
                 return new AvatarAnimator();
             case 11:
-                ComposeHelpers3.checkProvidedNotNull(AvatarRuntimeConfig.DEFAULT);
+                Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.DEFAULT);
                 return new AvatarRenderer();
             case 12:
                 AppUtils5.sharedBuffer.get();

@@ -40,6 +40,7 @@ import com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewM
 import com.rentavo.presentation.ui.screens.onboarding.splash.SplashViewModel;
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansViewModel;
+import kotlinx.serialization.json.Json;
 
 /**
  * One class backs ten providers. Each constructor fixes selector, and get() builds the object for
@@ -254,7 +255,7 @@ public final class ProviderFactory4 implements Provider {
                 androidx.fragment.app.q activity = (androidx.fragment.app.q) providerF.get();
                 PurchaseBackendGateway purchaseBackendGateway = (PurchaseBackendGateway) providerB.get();
                 RevenueCatInstance revenueCatInstance = (RevenueCatInstance) providerC.get();
-                JsonCodec jsonCodec = (JsonCodec) providerD.get();
+                Json jsonCodec = (Json) providerD.get();
                 AnalyticsImpl analyticsImpl4 = (AnalyticsImpl) providerE.get();
                 // A new AppSettings is built on every call rather than injected.
                 AppSettings appSettings = new AppSettings((byte) 13);

@@ -46,6 +46,7 @@ import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettin
 import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow;
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds the dependency selected by caseId from the stored providers.
@@ -113,7 +114,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 5:
                 {
-                    return new LearningGateway((LearningApi) secondProvider.get(), (AuthenticationManager) thirdProvider.get(), (LearningCache) ((FactoryProvider) firstProvider).get(), (JsonCodec) fourthProvider.get());
+                    return new LearningGateway((LearningApi) secondProvider.get(), (AuthenticationManager) thirdProvider.get(), (LearningCache) ((FactoryProvider) firstProvider).get(), (Json) fourthProvider.get());
                 }
             case 6:
                 {

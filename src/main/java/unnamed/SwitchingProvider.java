@@ -42,6 +42,10 @@ import com.rentavo.presentation.ui.screens.subscription.plans.PlansStateHolder;
 import com.rentavo.presentation.ui.screens.subscription.plans.PlansViewModel;
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.reminder.TrialReminderViewModel;
 import com.rentavo.presentation.ui.sso.SsoHandler;
+import kotlinx.serialization.json.Json;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the dependency selected by caseId from the stored providers.
@@ -141,7 +145,7 @@ public final class SwitchingProvider implements Provider {
                     Context context = (Context) thirdProvider.get();
                     SessionClock clock = (SessionClock) ((ProviderFactory3) this.firstProvider).get();
                     SharedPreferences preferences = (SharedPreferences) secondProvider.get();
-                    ComposeHelpers3.checkProvidedNotNull(DispatcherHolder.DEFAULT);
+                    Preconditions.checkNotNullFromProvides(DispatcherHolder.DEFAULT);
                     // A new TimedValueStore over the same preferences is created on every call.
                     return new SpeechAudioPlayer(context, clock, new TimedValueStore(preferences, "avsync"));
                 }
@@ -186,7 +190,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     String jsonData = (String) this.firstProvider.get();
                     ValueHolder2 spec = (ValueHolder2) this.secondProvider.get();
-                    JsonCodec mapper = (JsonCodec) this.thirdProvider.get();
+                    Json mapper = (Json) this.thirdProvider.get();
                     // The JSON string is decoded on every call, so each view model receives its
                     // own AvatarsEntity.
                     Object decoded = mapper.decodeFromString((ValueDeserializer) AvatarsEntity.Companion.serializer(), jsonData);
@@ -239,8 +243,8 @@ public final class SwitchingProvider implements Provider {
                     // NonNullHolder.
                     RoomConnectionConfig url = (RoomConnectionConfig) this.firstProvider.get();
                     CoroutineDispatcher2 dispatcher = SdkDefaults.DEFAULT;
-                    IoDispatcher2 ioDispatcher = IoDispatcher2.INSTANCE;
-                    ComposeHelpers3.checkProvidedNotNull(ioDispatcher);
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    Preconditions.checkNotNullFromProvides(ioDispatcher);
                     RoomEventSource dep2 = (RoomEventSource) secondProvider.get();
                     AppRuntimeHelper tokenSource = AppRuntimeHelper.TYPE_TWO;
                     return new io.livekit.android.room.d(roomOptions, url, ioDispatcher, dep2, tokenSource);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds one of fifteen objects chosen by caseId. The five provider slots mean different
@@ -207,7 +208,7 @@ public final class SwitchingProvider2 implements Provider {
                 com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow oFlow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
                 com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase onboardingAvatarsUseCase = (com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase)((ProviderSource)delegate).get();
                 com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
-                JsonCodec jsonCodec = (JsonCodec)second.get();
+                Json jsonCodec = (Json)second.get();
                 com.rentavo.domain.screen_recording.SessionReplayManager mpSessionReplayManager = (com.rentavo.domain.screen_recording.SessionReplayManager)third.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.dispatch.OnboardingDispatchViewModel(oFlow, onboardingAvatarsUseCase, dataStoreManager, jsonCodec, mpSessionReplayManager);
             }
@@ -315,7 +316,7 @@ public final class SwitchingProvider2 implements Provider {
                 WebSocketConnection wsConnection = (WebSocketConnection)((DependencyFactory2)fourth).get();
                 com.rentavo.chat.protocol.MessageHandler messageHandler = (com.rentavo.chat.protocol.MessageHandler)((ProviderFactory6)delegate).get();
                 AuthGateway tokenProvider = (AuthGateway)first.get();
-                JsonCodec jsonCodec = (JsonCodec)second.get();
+                Json jsonCodec = (Json)second.get();
                 return new com.rentavo.chat.transport.websocket.WebSocketConversationTransport(wsConnectionFactory, wsConnection, messageHandler, tokenProvider, jsonCodec);
             }
         }

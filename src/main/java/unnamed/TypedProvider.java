@@ -3,6 +3,7 @@ package unnamed;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+import dagger.internal.Preconditions;
 
 /**
  * One class serves several provider slots. get() picks the value by type.
@@ -63,7 +64,7 @@ public final class TypedProvider implements Provider {
                 // Any type outside 0 to 15, including a negative one, gets the shared
                 // OkHttpClient. It is checked for null before it is returned.
                 final OkHttpClient client = (OkHttpClient) io.livekit.android.dagger.d.a_2.getValue();
-                ComposeHelpers3.checkProvidedNotNull(client);
+                Preconditions.checkNotNullFromProvides(client);
                 return client;
         }
     }
