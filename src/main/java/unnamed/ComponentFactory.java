@@ -33,6 +33,8 @@ import com.rentavo.presentation.features.lesson_challenges.LessonChallengesViewM
 import com.rentavo.presentation.player.AudioPlayer;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 import com.rentavo.presentation.ui.screens.practice.PracticeViewModel;
+import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase;
+import com.rentavo.presentation.player.AudioSources;
 
 /**
  * Provider whose get() builds a new component on every call. The kind picks one of six components,
@@ -267,9 +269,9 @@ public final class ComponentFactory implements Provider {
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) ((UseCaseProvider) this.dependency4).get();
                 ResourceProvider resourceProvider = (ResourceProvider) this.dependency0.get();
                 HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) ((HomeUseCaseProvider) this.dependency5).get();
-                CommonUseCase commonUseCase = (CommonUseCase) ((Provider) this.dependency6).get();
-                SoundEffects soundEffects = (SoundEffects) ((ServiceProvider) this.dependency7).get();
-                AudioPlayer audioPlayer = (AudioPlayer) ((PlayerProvider) this.dependency8).get();
+                PracticeFeedbackUseCase commonUseCase = (PracticeFeedbackUseCase) ((Provider) this.dependency6).get();
+                CacheDirectory soundEffects = (CacheDirectory) ((ServiceProvider) this.dependency7).get();
+                AudioSources audioPlayer = (AudioSources) ((PlayerProvider) this.dependency8).get();
                 Context context = (Context) this.dependency1.get();
                 AppLanguagesManager appLanguagesManager = (AppLanguagesManager) ((AppLanguageProvider) this.dependency9).get();
                 AnalyticsImpl analytics = (AnalyticsImpl) this.dependency2.get();

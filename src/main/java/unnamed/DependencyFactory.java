@@ -62,6 +62,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 import kotlinx.serialization.json.Json;
+import com.rentavo.security.api.AttestationProvider;
 
 /**
  * One provider class whose get() builds a different dependency for each kind. first and second are
@@ -175,7 +176,7 @@ public final class DependencyFactory implements Provider {
             }
             case 8: {
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
-				DeviceConfigGateway deviceConfigGateway = (DeviceConfigGateway) ((Provider) second).get();
+				DeviceConfigSource deviceConfigGateway = (DeviceConfigSource) ((Provider) second).get();
 				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
@@ -195,7 +196,7 @@ public final class DependencyFactory implements Provider {
 				return new PayloadFactory(ProtobufValueConverter, DeviceInfo);
             }
             case 12: {
-				FeatureToggleOverrides featureToggleOverrides = (FeatureToggleOverrides) first.get();
+				ToggleOverrideStore featureToggleOverrides = (ToggleOverrideStore) first.get();
 				// second is another DependencyFactory whose kind must return a
 				// GetDeviceConfigUseCase, as kind 8 does.
 				GetDeviceConfigUseCase getDeviceConfigUseCase = (GetDeviceConfigUseCase) ((DependencyFactory) second).get();
@@ -253,7 +254,7 @@ public final class DependencyFactory implements Provider {
 				return new ScreenRecordingManager(getScreenRecordingConfigUseCase, coroutineContextProvider, appRuntimeHelperImpl, appUtilImpl);
             }
             case 20: {
-				SecurityCheckSource securityCheckSource = (SecurityCheckSource) ((ProviderFactory10) first).get();
+				AttestationProvider securityCheckSource = (AttestationProvider) ((ProviderFactory10) first).get();
 				FilterConfig filterConfig = (FilterConfig) ((Provider) second).get();
 				SecurityRiskEvaluator securityRiskEvaluator = new SecurityRiskEvaluator();
 				return new SecurityStateRepositoryImpl(securityCheckSource, filterConfig, securityRiskEvaluator);

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 
 import okhttp3.OkHttpClient;
+import com.rentavo.domain.ConnectionStatus;
 
 /**
  * One factory class serves many bindings, and caseIndex picks what get() builds. Values 0 to 16
@@ -105,7 +106,7 @@ public final class DependencyFactory2 implements Provider {
             default:
                 Object obj35 = provider43.get();
                 Object obj36 = provider42.get();
-                return new WebSocketConnection((OkHttpClient) obj35, (com.rentavo.domain.ConnectionSettings) obj36);
+                return new WebSocketConnection((OkHttpClient) obj35, (ConnectionStatus) obj36);
         }
     }
 }

@@ -38,6 +38,15 @@ import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingStateHolder;
 import com.rentavo.presentation.ui.screens.onboarding.age.AgeViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.language.OnboardingLanguageViewModel;
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.usecase.SmoothTransitionUseCase;
+import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase;
+import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
+import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase;
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.TranslateBtnUseCase;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 
 /**
  * Builds a new object on every get() call, chosen by id. Each constructor fixes id and which
@@ -166,26 +175,26 @@ public final class FactoryProvider implements Provider {
                 return new AuthenticationGateway(appEnvironment, sessionGateway, preferencesGateway, userRepository, tokenStore, appIconSwitcher, dataManager, dispatchers);
             }
             case 6: {
-                RolePlayScenarios rolePlayScenarios = (RolePlayScenarios) providerB.get();
-                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
-                ChatUseCase chatUseCase = (ChatUseCase) ((ChatModuleProvider) providerH).get();
-                DataManager dataManager = (DataManager) providerC.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
+                TranslateBtnUseCase rolePlayScenarios = (TranslateBtnUseCase) providerB.get();
+                AppLanguagesManager appLanguageManager = (AppLanguagesManager) ((LanguageModuleProvider) providerI).get();
+                GetLessonIdUseCase chatUseCase = (GetLessonIdUseCase) ((ChatModuleProvider) providerH).get();
+                AppDataStore dataManager = (AppDataStore) providerC.get();
+                AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
                 AppScope appScope = (AppScope) providerE.get();
-                LessonCompletionUseCase lessonCompletionUseCase = (LessonCompletionUseCase) ((LessonModuleProvider) providerF).get();
-                LessonListUseCase lessonListUseCase = (LessonListUseCase) ((UseCaseModuleProvider) providerG).get();
+                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) ((LessonModuleProvider) providerF).get();
+                GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) ((UseCaseModuleProvider) providerG).get();
                 return new RolePlayItemViewModel(rolePlayScenarios, appLanguageManager, chatUseCase, dataManager, analyticsTracker, appScope, lessonCompletionUseCase, lessonListUseCase);
             }
             // Also handles any id value not listed above.
             default: {
-                StoryUseCase storyUseCase = (StoryUseCase) providerB.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerC.get();
+                GetLessonStoriesUseCase storyUseCase = (GetLessonStoriesUseCase) providerB.get();
+                AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerC.get();
                 Context context = (Context) providerD.get();
-                DataManager dataManager = (DataManager) providerE.get();
-                GeneralUseCase generalUseCase = (GeneralUseCase) ((ModuleProvider) providerF).get();
+                AppDataStore dataManager = (AppDataStore) providerE.get();
+                SmoothTransitionUseCase generalUseCase = (SmoothTransitionUseCase) ((ModuleProvider) providerF).get();
                 StreakUseCase streakUseCase = (StreakUseCase) ((UseCaseModuleProvider) providerG).get();
-                LessonCompletionUseCase lessonCompletionUseCase = (LessonCompletionUseCase) ((LessonModuleProvider) providerH).get();
-                LessonListUseCase lessonListUseCase = (LessonListUseCase) ((UseCaseModuleProvider) providerI).get();
+                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) ((LessonModuleProvider) providerH).get();
+                GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) ((UseCaseModuleProvider) providerI).get();
                 return new StoriesViewModel(storyUseCase, analyticsTracker, context, dataManager, generalUseCase, streakUseCase, lessonCompletionUseCase, lessonListUseCase);
             }
         }

@@ -41,6 +41,7 @@ import com.rentavo.presentation.ui.screens.onboarding.splash.SplashViewModel;
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansViewModel;
 import kotlinx.serialization.json.Json;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
 
 /**
  * One class backs ten providers. Each constructor fixes selector, and get() builds the object for
@@ -225,7 +226,7 @@ public final class ProviderFactory4 implements Provider {
                 return new AppsFlyerManager(app, analyticsImpl, deviceInfo, cacheDirectory, fcmTokenProviderImpl, userSession, appsFlyerLib);
             case 1:
                 StreakUseCase streakUseCase = (StreakUseCase) ((StreakUseCaseProvider) providerE).get();
-                IntentSender2 intentSender2 = (IntentSender2) ((Provider) providerF).get();
+                IntentSender intentSender2 = (IntentSender) ((Provider) providerF).get();
                 Context context = (Context) providerB.get();
                 // This dependency comes from a static provider, not from one of the fields.
                 LogEventDroppedBuilder logEventDroppedBuilder = (LogEventDroppedBuilder) AudioIds.droppedEventBuilder.get();
@@ -279,9 +280,9 @@ public final class ProviderFactory4 implements Provider {
             case 7:
                 StartingScreenUseCase startingScreenUseCase = (StartingScreenUseCase) ((ComponentFactory) providerG).get();
                 MediaPreloader mediaPreloader = (MediaPreloader) providerB.get();
-                AppConfig appConfig = (AppConfig) providerC.get();
+                AuthGateway appConfig = (AuthGateway) providerC.get();
                 AnalyticsImpl analyticsImpl6 = (AnalyticsImpl) providerD.get();
-                LanguageFlagProvider languageFlagProvider = (LanguageFlagProvider) providerE.get();
+                TimeProvider languageFlagProvider = (TimeProvider) providerE.get();
                 ChatConfig chatConfig2 = (ChatConfig) providerF.get();
                 return new SplashViewModel(startingScreenUseCase, mediaPreloader, appConfig, analyticsImpl6, languageFlagProvider, chatConfig2);
             case 8:

@@ -47,6 +47,8 @@ import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow;
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel;
 import kotlinx.serialization.json.Json;
+import com.rentavo.domain.usecase.SmoothTransitionUseCase;
+import com.rentavo.media.playback.impl.PlaybackSessionManager;
 
 /**
  * Builds the dependency selected by caseId from the stored providers.
@@ -167,7 +169,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 {
                     // fourthProvider itself is handed over rather than its result, so it is not
                     // called here. It must also be a SwitchingProvider2.
-                    return new AudioPlaybackDependencies((SwitchingProvider2) fourthProvider, (AudioSessionUseCase) ((LazyProvider) firstProvider).get(), (MediaPlayerImpl) secondProvider.get(), (ChatConfig) thirdProvider.get());
+                    return new AudioPlaybackDependencies((SwitchingProvider2) fourthProvider, (SmoothTransitionUseCase) ((LazyProvider) firstProvider).get(), (PlaybackSessionManager) secondProvider.get(), (ChatConfig) thirdProvider.get());
                 }
         }
     }

@@ -46,6 +46,8 @@ import kotlinx.serialization.json.Json;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
+import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
+import com.rentavo.presentation.ui.screens.subscription.plans.GetPlansUiStateUseCase;
 
 /**
  * Builds the dependency selected by caseId from the stored providers.
@@ -234,7 +236,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 16:
                 {
-                    return new PlansViewModel((PlansStateHolder) ((ComponentProvider) this.firstProvider).get(), (MainTabController) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PlansViewModel((GetPlansUiStateUseCase) ((ComponentProvider) this.firstProvider).get(), (MainTabController) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 17:
                 {
@@ -259,7 +261,7 @@ public final class SwitchingProvider implements Provider {
                 }
             default:
                 {
-                    return new TrialReminderViewModel((ServiceBundle) thirdProvider.get(), (SubscriptionStateHolder) ((Provider) this.firstProvider).get(), (AnalyticsImpl) secondProvider.get());
+                    return new TrialReminderViewModel((ServiceBundle) thirdProvider.get(), (LanguageCodeStateHandler) ((Provider) this.firstProvider).get(), (AnalyticsImpl) secondProvider.get());
                 }
         }
     }
