@@ -220,7 +220,7 @@ public final class ComponentFactory implements Provider {
                 SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
                 FrameSink frameSink = (FrameSink) this.dependency7.get();
                 CoroutineDispatcherBase secondDispatcher = (CoroutineDispatcherBase) ((Provider) this.dependency8).get();
-                ModelStore modelStore = (ModelStore) ((StaticProvider) this.dependency9).get();
+                ModelStore modelStore = (ModelStore) this.dependency9.get();
                 ConfigOption option = new ConfigOption((byte) 3);
                 RealTimeTimer timer = RealTimeTimer.INSTANCE;
                 // The shared timer is null-checked before it reaches AvatarSession.
@@ -241,17 +241,17 @@ public final class ComponentFactory implements Provider {
                 GrpcEventClient grpcEventClient = (GrpcEventClient) this.dependency6.get();
                 LoginDataProvider loginDataProvider = (LoginDataProvider) this.dependency7.get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) ((Provider) this.dependency8).get();
-                Defaults3 defaults = (Defaults3) ((DefaultsProvider) this.dependency9).get();
+                Defaults3 defaults = (Defaults3) this.dependency9.get();
                 return new StudentApi2_Factory(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
                         payloadFactory, grpcEventClient, loginDataProvider, getSettingsInfoUseCase, defaults);
             }
             case 2: {
                 StartupConfig startupConfig = (StartupConfig) this.dependency0.get();
                 ChatSessionUseCase chatSessionUseCase = (ChatSessionUseCase) this.dependency1.get();
-                InitialStepUseCase firstStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency7).get();
+                InitialStepUseCase firstStep = (InitialStepUseCase) this.dependency7.get();
                 GetUserUseCase getUserUseCase = (GetUserUseCase) this.dependency2.get();
-                InitialStepUseCase secondStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency8).get();
-                InitialStepUseCase thirdStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency9).get();
+                InitialStepUseCase secondStep = (InitialStepUseCase) this.dependency8.get();
+                InitialStepUseCase thirdStep = (InitialStepUseCase) this.dependency9.get();
                 ScreenRecordingObserver screenRecordingObserver = (ScreenRecordingObserver) this.dependency3.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.dependency4.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency5.get();
@@ -262,18 +262,18 @@ public final class ComponentFactory implements Provider {
                         eventDispatcher);
             }
             case 3: {
-                GetLessonChallengesUseCase getLessonChallengesUseCase = (GetLessonChallengesUseCase) ((LessonUseCaseProvider) this.dependency3).get();
+                GetLessonChallengesUseCase getLessonChallengesUseCase = (GetLessonChallengesUseCase) this.dependency3.get();
                 // Each view model gets its own new ChallengeState; nothing shares it across
                 // builds.
                 ChallengeState challengeState = new ChallengeState();
-                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) ((UseCaseProvider) this.dependency4).get();
+                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency4.get();
                 ResourceProvider resourceProvider = (ResourceProvider) this.dependency0.get();
-                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) ((HomeUseCaseProvider) this.dependency5).get();
+                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency5.get();
                 PracticeFeedbackUseCase commonUseCase = (PracticeFeedbackUseCase) ((Provider) this.dependency6).get();
-                CacheDirectory soundEffects = (CacheDirectory) ((ServiceProvider) this.dependency7).get();
-                AudioSources audioPlayer = (AudioSources) ((PlayerProvider) this.dependency8).get();
+                CacheDirectory soundEffects = (CacheDirectory) this.dependency7.get();
+                AudioSources audioPlayer = (AudioSources) this.dependency8.get();
                 Context context = (Context) this.dependency1.get();
-                AppLanguagesManager appLanguagesManager = (AppLanguagesManager) ((AppLanguageProvider) this.dependency9).get();
+                AppLanguagesManager appLanguagesManager = (AppLanguagesManager) this.dependency9.get();
                 AnalyticsImpl analytics = (AnalyticsImpl) this.dependency2.get();
                 return new LessonChallengesViewModel(getLessonChallengesUseCase, challengeState, getLessonIdUseCase,
                         resourceProvider, homeUseCase, commonUseCase, soundEffects, audioPlayer, context,
@@ -281,15 +281,15 @@ public final class ComponentFactory implements Provider {
             }
             case 4: {
                 ChatDatabaseHolder chatDatabaseHolder = (ChatDatabaseHolder) this.dependency0.get();
-                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) ((UseCaseProvider) this.dependency5).get();
-                RevenueHandler revenueHandler = (RevenueHandler) ((RevenueHandlerProvider) this.dependency6).get();
+                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency5.get();
+                RevenueHandler revenueHandler = (RevenueHandler) this.dependency6.get();
                 ResourceProvider resourceProvider = (ResourceProvider) this.dependency1.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency2.get();
-                GetPracticeInfoUseCase getPracticeInfoUseCase = (GetPracticeInfoUseCase) ((LessonUseCaseProvider) this.dependency7).get();
+                GetPracticeInfoUseCase getPracticeInfoUseCase = (GetPracticeInfoUseCase) this.dependency7.get();
                 Context context = (Context) this.dependency3.get();
                 AnalyticsImpl analytics = (AnalyticsImpl) this.dependency4.get();
-                GetPracticeZoneIdUseCase getPracticeZoneIdUseCase = (GetPracticeZoneIdUseCase) ((PracticeZoneProvider) this.dependency8).get();
-                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) ((HomeUseCaseProvider) this.dependency9).get();
+                GetPracticeZoneIdUseCase getPracticeZoneIdUseCase = (GetPracticeZoneIdUseCase) this.dependency8.get();
+                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency9.get();
                 return new PracticeViewModel(chatDatabaseHolder, getLessonIdUseCase, revenueHandler, resourceProvider,
                         appDataStore, getPracticeInfoUseCase, context, analytics, getPracticeZoneIdUseCase,
                         homeUseCase);
@@ -301,8 +301,8 @@ public final class ComponentFactory implements Provider {
                 RequestIdGenerator requestIdGenerator = new RequestIdGenerator();
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency2.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency3.get();
-                DataRepository dataRepository = (DataRepository) ((UseCaseProvider) this.dependency8).get();
-                RemoteConfig remoteConfig = (RemoteConfig) ((RepositoryProvider) this.dependency9).get();
+                DataRepository dataRepository = (DataRepository) this.dependency8.get();
+                RemoteConfig remoteConfig = (RemoteConfig) this.dependency9.get();
                 UserRequestRunner userRequestRunner = (UserRequestRunner) this.dependency4.get();
                 // Same lazy wrapping as kind 1, here applied to dependency5.
                 LazyValue lazyValue = LazyProvider.lazy(this.dependency5);

@@ -104,7 +104,7 @@ public final class DependencyFactory implements Provider {
             }
             case 2: {
 				SessionConfig sessionConfig = (SessionConfig) first.get();
-				CoroutineDispatcherBase coroutineDispatcherBase = (CoroutineDispatcherBase) ((DispatcherProvider) second).get();
+				CoroutineDispatcherBase coroutineDispatcherBase = (CoroutineDispatcherBase) second.get();
 				// getClass() serves as a null check, so a null config throws NullPointerException
 				// before MlSession is built.
 				sessionConfig.getClass();
@@ -181,17 +181,17 @@ public final class DependencyFactory implements Provider {
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
             case 9: {
-				SubscriptionPlansSource subscriptionPlansSource = (SubscriptionPlansSource) ((ProviderFactory10) first).get();
+				SubscriptionPlansSource subscriptionPlansSource = (SubscriptionPlansSource) first.get();
 				GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) second.get();
 				return new GetPlansUiStateUseCase(subscriptionPlansSource, getSettingsInfoUseCase);
             }
             case 10: {
-				UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) ((ProviderFactory6) first).get();
+				UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) first.get();
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) second.get();
 				return new GetSettingsInfoUseCase(userSettingsInfoGatewayImpl, concurrentCacheImpl);
             }
             case 11: {
-				ProtobufValueConverter ProtobufValueConverter = (ProtobufValueConverter) ((ProviderFactory10) first).get();
+				ProtobufValueConverter ProtobufValueConverter = (ProtobufValueConverter) first.get();
 				DeviceInfo DeviceInfo = (DeviceInfo) second.get();
 				return new PayloadFactory(ProtobufValueConverter, DeviceInfo);
             }
@@ -204,7 +204,7 @@ public final class DependencyFactory implements Provider {
             }
             case 13: {
 				Json json = (Json) first.get();
-				ChatMessageProcessor chatMessageProcessor = (ChatMessageProcessor) ((ProviderFactory6) second).get();
+				ChatMessageProcessor chatMessageProcessor = (ChatMessageProcessor) second.get();
 				return new TaggedHolder3(json, chatMessageProcessor);
             }
             case 14: {
@@ -242,7 +242,7 @@ public final class DependencyFactory implements Provider {
 				return new PointCache(lessonFeedbackUseCase, lessonFeedbackGateway);
             }
             case 18: {
-				LoginDataProvider loginDataProviderImpl = (LoginDataProvider) ((ProviderFactory6) first).get();
+				LoginDataProvider loginDataProviderImpl = (LoginDataProvider) first.get();
 				RunRequest RunRequest = (RunRequest) second.get();
 				return new UserRequestRunner(loginDataProviderImpl, RunRequest);
             }
@@ -254,7 +254,7 @@ public final class DependencyFactory implements Provider {
 				return new ScreenRecordingManager(getScreenRecordingConfigUseCase, coroutineContextProvider, appRuntimeHelperImpl, appUtilImpl);
             }
             case 20: {
-				AttestationProvider securityCheckSource = (AttestationProvider) ((ProviderFactory10) first).get();
+				AttestationProvider securityCheckSource = (AttestationProvider) first.get();
 				FilterConfig filterConfig = (FilterConfig) ((Provider) second).get();
 				SecurityRiskEvaluator securityRiskEvaluator = new SecurityRiskEvaluator();
 				return new SecurityStateRepositoryImpl(securityCheckSource, filterConfig, securityRiskEvaluator);

@@ -104,41 +104,41 @@ public final class FactoryProvider implements Provider {
         // the target constructor's parameter order, which can differ.
         switch (id) {
             case 0: {
-                DailyWordRepository dailyWordRepository = (DailyWordRepository) ((DailyWordModuleProvider) providerF).get();
-                PlayerController playerController = (PlayerController) ((ModuleProvider) providerG).get();
-                ChatUseCase chatUseCase = (ChatUseCase) ((ChatModuleProvider) providerH).get();
+                DailyWordRepository dailyWordRepository = (DailyWordRepository) providerF.get();
+                PlayerController playerController = (PlayerController) providerG.get();
+                ChatUseCase chatUseCase = (ChatUseCase) providerH.get();
                 LessonUseCase lessonUseCase = (LessonUseCase) providerB.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerC.get();
                 Context context = (Context) providerD.get();
-                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
+                AppLanguageManager appLanguageManager = (AppLanguageManager) providerI.get();
                 AppScope appScope = (AppScope) providerE.get();
                 return new DailyWordViewModel(dailyWordRepository, playerController, chatUseCase, lessonUseCase, analyticsTracker, context, appLanguageManager, appScope);
             }
             case 1: {
-                UserUseCase userUseCase = (UserUseCase) ((OnboardingModuleProvider) providerF).get();
-                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) ((ModuleProvider) providerG).get();
+                UserUseCase userUseCase = (UserUseCase) providerF.get();
+                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) providerG.get();
                 UserRepository userRepository = (UserRepository) providerB.get();
                 SettingsUseCase settingsUseCase = (SettingsUseCase) providerC.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
-                PresentationUseCase presentationUseCase = (PresentationUseCase) ((AppModuleProvider) providerH).get();
+                PresentationUseCase presentationUseCase = (PresentationUseCase) providerH.get();
                 Resources resources = (Resources) providerE.get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerI).get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerI.get();
                 return new EditSettingsViewModel(userUseCase, onboardingUseCase, userRepository, settingsUseCase, analyticsTracker, presentationUseCase, resources, onboardingStateHolder);
             }
             case 2: {
                 ConnectionFactory connectionFactory = (ConnectionFactory) providerB.get();
-                CallSettings callSettings = (CallSettings) ((ModuleProvider) providerF).get();
-                TaggedHolder3 taggedHolder = (TaggedHolder3) ((AppModuleProvider) providerG).get();
-                AudioSessionManager audioSessionManager = (AudioSessionManager) ((LiveKitModuleProvider) providerH).get();
-                LiveKitClient liveKitClient = (LiveKitClient) ((LiveKitModuleProvider) providerE).get();
+                CallSettings callSettings = (CallSettings) providerF.get();
+                TaggedHolder3 taggedHolder = (TaggedHolder3) providerG.get();
+                AudioSessionManager audioSessionManager = (AudioSessionManager) providerH.get();
+                LiveKitClient liveKitClient = (LiveKitClient) providerE.get();
                 DomainConfig domainConfig = (DomainConfig) providerC.get();
                 CoroutineDispatchers dispatchers = (CoroutineDispatchers) providerD.get();
-                MediaHelper mediaHelper = (MediaHelper) ((ChatModuleProvider) providerI).get();
+                MediaHelper mediaHelper = (MediaHelper) providerI.get();
                 return new LiveKitTransport(connectionFactory, callSettings, taggedHolder, audioSessionManager, liveKitClient, domainConfig, dispatchers, mediaHelper);
             }
             case 3: {
-                AgeRepository ageRepository = (AgeRepository) ((CoreModuleProvider) providerF).get();
-                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) ((ModuleProvider) providerG).get();
+                AgeRepository ageRepository = (AgeRepository) providerF.get();
+                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) providerG.get();
                 UserRepository userRepository = (UserRepository) providerB.get();
                 // Made here rather than taken from a slot, so each AgeViewModel gets its own
                 // CaseMapper.
@@ -146,18 +146,18 @@ public final class FactoryProvider implements Provider {
                 Context context = (Context) providerC.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
                 DataManager dataManager = (DataManager) providerE.get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerH).get();
-                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) ((OnboardingModuleProvider) providerI).get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerH.get();
+                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) providerI.get();
                 return new AgeViewModel(ageRepository, onboardingUseCase, userRepository, caseMapper, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
             }
             case 4: {
                 UserRepository userRepository = (UserRepository) providerB.get();
                 PreferencesGateway preferencesGateway = (PreferencesGateway) providerC.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
-                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerF).get();
-                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) ((OnboardingModuleProvider) providerG).get();
-                LanguageSettings languageSettings = (LanguageSettings) ((SettingsModuleProvider) providerH).get();
+                AppLanguageManager appLanguageManager = (AppLanguageManager) providerI.get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerF.get();
+                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) providerG.get();
+                LanguageSettings languageSettings = (LanguageSettings) providerH.get();
                 LocaleProvider localeProvider = (LocaleProvider) providerE.get();
                 return new OnboardingLanguageViewModel(userRepository, preferencesGateway, analyticsTracker, appLanguageManager, onboardingStateHolder, onboardingNavigator, languageSettings, localeProvider);
             }
@@ -176,13 +176,13 @@ public final class FactoryProvider implements Provider {
             }
             case 6: {
                 TranslateBtnUseCase rolePlayScenarios = (TranslateBtnUseCase) providerB.get();
-                AppLanguagesManager appLanguageManager = (AppLanguagesManager) ((LanguageModuleProvider) providerI).get();
-                GetLessonIdUseCase chatUseCase = (GetLessonIdUseCase) ((ChatModuleProvider) providerH).get();
+                AppLanguagesManager appLanguageManager = (AppLanguagesManager) providerI.get();
+                GetLessonIdUseCase chatUseCase = (GetLessonIdUseCase) providerH.get();
                 AppDataStore dataManager = (AppDataStore) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
                 AppScope appScope = (AppScope) providerE.get();
-                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) ((LessonModuleProvider) providerF).get();
-                GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) ((UseCaseModuleProvider) providerG).get();
+                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerF.get();
+                GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerG.get();
                 return new RolePlayItemViewModel(rolePlayScenarios, appLanguageManager, chatUseCase, dataManager, analyticsTracker, appScope, lessonCompletionUseCase, lessonListUseCase);
             }
             // Also handles any id value not listed above.
@@ -191,10 +191,10 @@ public final class FactoryProvider implements Provider {
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerC.get();
                 Context context = (Context) providerD.get();
                 AppDataStore dataManager = (AppDataStore) providerE.get();
-                SmoothTransitionUseCase generalUseCase = (SmoothTransitionUseCase) ((ModuleProvider) providerF).get();
-                StreakUseCase streakUseCase = (StreakUseCase) ((UseCaseModuleProvider) providerG).get();
-                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) ((LessonModuleProvider) providerH).get();
-                GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) ((UseCaseModuleProvider) providerI).get();
+                SmoothTransitionUseCase generalUseCase = (SmoothTransitionUseCase) providerF.get();
+                StreakUseCase streakUseCase = (StreakUseCase) providerG.get();
+                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerH.get();
+                GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerI.get();
                 return new StoriesViewModel(storyUseCase, analyticsTracker, context, dataManager, generalUseCase, streakUseCase, lessonCompletionUseCase, lessonListUseCase);
             }
         }

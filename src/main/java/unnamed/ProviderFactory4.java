@@ -225,7 +225,7 @@ public final class ProviderFactory4 implements Provider {
                 AppsFlyerLib appsFlyerLib = (AppsFlyerLib) providerF.get();
                 return new AppsFlyerManager(app, analyticsImpl, deviceInfo, cacheDirectory, fcmTokenProviderImpl, userSession, appsFlyerLib);
             case 1:
-                StreakUseCase streakUseCase = (StreakUseCase) ((StreakUseCaseProvider) providerE).get();
+                StreakUseCase streakUseCase = (StreakUseCase) providerE.get();
                 IntentSender intentSender2 = (IntentSender) ((Provider) providerF).get();
                 Context context = (Context) providerB.get();
                 // This dependency comes from a static provider, not from one of the fields.
@@ -237,7 +237,7 @@ public final class ProviderFactory4 implements Provider {
             case 2:
                 CacheDirectory cacheDirectory2 = (CacheDirectory) ((DependencyFactory2) providerF).get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) providerB.get();
-                ContentLibraryUseCase contentLibraryUseCase = (ContentLibraryUseCase) ((ProviderFactory6) providerG).get();
+                ContentLibraryUseCase contentLibraryUseCase = (ContentLibraryUseCase) providerG.get();
                 UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) providerC.get();
                 Application application = (Application) providerD.get();
                 AnalyticsImpl analyticsImpl3 = (AnalyticsImpl) providerE.get();
@@ -247,7 +247,7 @@ public final class ProviderFactory4 implements Provider {
                 DataGateway dataGateway = (DataGateway) providerC.get();
                 LanguagesDataSource languagesDataSource = (LanguagesDataSource) providerD.get();
                 Application application2 = (Application) providerE.get();
-                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase = (UpdateOnboardingInfoUseCase) ((OnboardingInfoProvider) providerG).get();
+                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase = (UpdateOnboardingInfoUseCase) providerG.get();
                 GetUserConfigUseCase getUserConfigUseCase = (GetUserConfigUseCase) providerF.get();
                 return new AppLanguagesManager(appDataStore, dataGateway, languagesDataSource, application2, updateOnboardingInfoUseCase, getUserConfigUseCase);
             case 4:
@@ -264,7 +264,7 @@ public final class ProviderFactory4 implements Provider {
             case 5:
                 AppDataStore appDataStore2 = (AppDataStore) providerB.get();
                 DataGateway dataGateway2 = (DataGateway) providerC.get();
-                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase2 = (UpdateOnboardingInfoUseCase) ((OnboardingInfoProvider) providerF).get();
+                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase2 = (UpdateOnboardingInfoUseCase) providerF.get();
                 AnalyticsImpl analyticsImpl5 = (AnalyticsImpl) providerD.get();
                 Context context2 = (Context) providerE.get();
                 OnboardingFlowController onboardingFlowController = (OnboardingFlowController) ((SwitchingProvider) providerG).get();
@@ -288,7 +288,7 @@ public final class ProviderFactory4 implements Provider {
             case 8:
                 Context context3 = (Context) providerB.get();
                 RestorePurchaseViewModelDelegate restorePurchaseViewModelDelegate = (RestorePurchaseViewModelDelegate) ((SwitchingProvider2) providerE).get();
-                RevenueHandler revenueHandler = (RevenueHandler) ((ProviderFactory6) providerF).get();
+                RevenueHandler revenueHandler = (RevenueHandler) providerF.get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase2 = (GetSettingsInfoUseCase) providerC.get();
                 GetDeviceConfigUseCase getDeviceConfigUseCase = (GetDeviceConfigUseCase) providerD.get();
                 AppLanguagesManager appLanguagesManager = (AppLanguagesManager) ((ProviderFactory4) providerG).get();
@@ -297,7 +297,7 @@ public final class ProviderFactory4 implements Provider {
             // TrialPlansViewModel.
             default:
                 TrialPlansStore trialPlansStore = (TrialPlansStore) providerB.get();
-                LanguageCodeStateHandler languageCodeStateHandler = (LanguageCodeStateHandler) ((SubscriptionProvider) providerG).get();
+                LanguageCodeStateHandler languageCodeStateHandler = (LanguageCodeStateHandler) providerG.get();
                 MakeRevenueCatPurchaseUseCase makeRevenueCatPurchaseUseCase = (MakeRevenueCatPurchaseUseCase) providerC.get();
                 Context context4 = (Context) providerD.get();
                 AnalyticsImpl analyticsImpl7 = (AnalyticsImpl) providerE.get();

@@ -96,7 +96,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 {
                     // fourthProvider is wrapped lazily instead of being resolved, so it is not
                     // called while the gateway is built.
-                    return new SupportGateway((SupportApi) secondProvider.get(), (DeviceInfo) thirdProvider.get(), LazyFactory.lazyOf(fourthProvider), (DataFormatter) ((LazyProvider) firstProvider).get());
+                    return new SupportGateway((SupportApi) secondProvider.get(), (DeviceInfo) thirdProvider.get(), LazyFactory.lazyOf(fourthProvider), (DataFormatter) firstProvider.get());
                 }
             case 2:
                 {
@@ -140,14 +140,14 @@ public final class SecondarySwitchingProvider implements Provider {
                 {
                     // fourthProvider must be a SwitchingProvider built with caseId 14, the branch
                     // that yields an OnboardingFlow.
-                    return new ParentalConsentViewModel((OnboardingFlow) ((SwitchingProvider) fourthProvider).get(), (Resources) secondProvider.get(), (ParentalConsentUseCase) ((LazyProvider) firstProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new ParentalConsentViewModel((OnboardingFlow) ((SwitchingProvider) fourthProvider).get(), (Resources) secondProvider.get(), (ParentalConsentUseCase) firstProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 11:
                 {
                     // This DependencyInjector takes other dependencies than the one built by
                     // SwitchingProvider's caseId 15 branch. A caller expecting one cannot be
                     // handed the other's provider.
-                    return new DependencyInjector((AppStateHolder) ((ProviderFactory7) fourthProvider).get(), (PracticeSettingsUseCase) ((Provider) firstProvider).get(), (SettingsUseCase) secondProvider.get(), (CoroutineContextProvider) thirdProvider.get());
+                    return new DependencyInjector((AppStateHolder) fourthProvider.get(), (PracticeSettingsUseCase) ((Provider) firstProvider).get(), (SettingsUseCase) secondProvider.get(), (CoroutineContextProvider) thirdProvider.get());
                 }
             case 12:
                 {
@@ -169,7 +169,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 {
                     // fourthProvider itself is handed over rather than its result, so it is not
                     // called here. It must also be a SwitchingProvider2.
-                    return new AudioPlaybackDependencies((SwitchingProvider2) fourthProvider, (SmoothTransitionUseCase) ((LazyProvider) firstProvider).get(), (PlaybackSessionManager) secondProvider.get(), (ChatConfig) thirdProvider.get());
+                    return new AudioPlaybackDependencies((SwitchingProvider2) fourthProvider, (SmoothTransitionUseCase) firstProvider.get(), (PlaybackSessionManager) secondProvider.get(), (ChatConfig) thirdProvider.get());
                 }
         }
     }

@@ -94,7 +94,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     // settings is fetched even when a handler is supplied, so the scoped provider
                     // is always resolved on this branch.
-                    AudioHandler handler = (AudioHandler) ((OptionalProvider) this.firstProvider).get();
+                    AudioHandler handler = (AudioHandler) this.firstProvider.get();
                     AudioSettings settings = (AudioSettings) ((Provider) this.secondProvider).get();
                     // A non-null handler is returned unchanged, and thirdProvider is never called.
                     if (handler == null) {
@@ -153,7 +153,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 5:
                 {
-                    return new VariantHolder((AnalyticsImpl) thirdProvider.get(), (PracticeContentSource) secondProvider.get(), (PracticeProgressUseCase) ((UseCaseProvider) this.firstProvider).get());
+                    return new VariantHolder((AnalyticsImpl) thirdProvider.get(), (PracticeContentSource) secondProvider.get(), (PracticeProgressUseCase) this.firstProvider.get());
                 }
             case 6:
                 {
@@ -221,7 +221,7 @@ public final class SwitchingProvider implements Provider {
             case 14:
                 {
                     AppDataStore dataStore = (AppDataStore) thirdProvider.get();
-                    OnboardingNavigator navigator = (OnboardingNavigator) ((ComponentProvider) this.firstProvider).get();
+                    OnboardingNavigator navigator = (OnboardingNavigator) this.firstProvider.get();
                     return new OnboardingFlow(dataStore, navigator, (UserStatusUseCase) ((Provider) this.secondProvider).get());
                 }
             case 15:
@@ -236,7 +236,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 16:
                 {
-                    return new PlansViewModel((GetPlansUiStateUseCase) ((ComponentProvider) this.firstProvider).get(), (MainTabController) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (MainTabController) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 17:
                 {

@@ -206,7 +206,7 @@ public final class SwitchingProvider2 implements Provider {
             case 5:
             {
                 com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow oFlow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
-                com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase onboardingAvatarsUseCase = (com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase)((ProviderSource)delegate).get();
+                com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase onboardingAvatarsUseCase = (com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase)delegate.get();
                 com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
                 Json jsonCodec = (Json)second.get();
                 com.rentavo.domain.screen_recording.SessionReplayManager mpSessionReplayManager = (com.rentavo.domain.screen_recording.SessionReplayManager)third.get();
@@ -216,7 +216,7 @@ public final class SwitchingProvider2 implements Provider {
             {
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)first.get();
                 com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)second.get();
-                ReadableBuffer countryProvider = (ReadableBuffer)((ProviderWrapper)third).get();
+                ReadableBuffer countryProvider = (ReadableBuffer)third.get();
                 com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
                 AnalyticsEventState eventState = (AnalyticsEventState)((DependencyProvider)delegate).get();
                 return new com.rentavo.presentation.ui.screens.onboarding.greatchoice.GreatChoiceViewModel(analytics, dataStoreManager, countryProvider, onboardingFLow, eventState);
@@ -232,7 +232,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 8:
             {
-                com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)((ProviderLink)fourth).get();
+                com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)fourth.get();
                 com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((Provider)delegate).get();
                 Context context = (Context)first.get();
                 ShareHelper shareHelper = new ShareHelper();
@@ -242,7 +242,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 9:
             {
-                com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)((ProviderLink)third).get();
+                com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)third.get();
                 com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((Provider)fourth).get();
                 com.rentavo.presentation.features.streak.StreakParams params = (com.rentavo.presentation.features.streak.StreakParams)((ProviderFactory2)delegate).get();
                 Context context = (Context)first.get();
@@ -314,7 +314,7 @@ public final class SwitchingProvider2 implements Provider {
                 // Reached for every caseId not listed above.
                 com.rentavo.chat.transport.websocket.WebSocketConnectionFactory wsConnectionFactory = (com.rentavo.chat.transport.websocket.WebSocketConnectionFactory)((DependencyProvider)third).get();
                 WebSocketConnection wsConnection = (WebSocketConnection)((DependencyFactory2)fourth).get();
-                com.rentavo.chat.protocol.MessageHandler messageHandler = (com.rentavo.chat.protocol.MessageHandler)((ProviderFactory6)delegate).get();
+                com.rentavo.chat.protocol.MessageHandler messageHandler = (com.rentavo.chat.protocol.MessageHandler)delegate.get();
                 AuthGateway tokenProvider = (AuthGateway)first.get();
                 Json jsonCodec = (Json)second.get();
                 return new com.rentavo.chat.transport.websocket.WebSocketConversationTransport(wsConnectionFactory, wsConnection, messageHandler, tokenProvider, jsonCodec);
