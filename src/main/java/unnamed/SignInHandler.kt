@@ -7,23 +7,23 @@ interface SignInHandler {
     val messages: SnapshotStateList<String>
     val isSignedIn: Boolean
     /**
-     * Unlike signIn, this takes no account filter flag and no callbacks.
+     * True when the permission was declined before and the system no longer offers a rationale.
      */
     suspend fun signInSilently(
-        serverClientId: String,
+        permission: String,
         activity: Activity
-    ): Result<Unit>
+    ): Boolean
 
     /**
-     * The callbacks default to no-ops, so callers may rely on the returned Result alone.
+     * Records the answer to a permission request: a grant resets the denial count, a denial adds one.
      */
     suspend fun signIn(
-        serverClientId: String,
-        filterByAuthorizedAccounts: Boolean,
+        permission: String,
+        isGranted: Boolean,
         activity: Activity,
-        onSuccess: () -> Unit = {},
-        onFailure: () -> Unit = {}
-    ): Result<Unit>
+        onGranted: () -> Unit,
+        onPermanentlyDenied: () -> Unit
+    )
 
 
     fun signOut()

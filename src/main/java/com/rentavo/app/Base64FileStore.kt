@@ -11,4 +11,12 @@ import unnamed.ConfigProvider2
 class Base64FileStore(val appContext: Context) : ConfigProvider2 {
     override fun readBase64File(path: String): String =
         Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP)
+
+    /** Decodes [base64] into [fileName] under the app's files folder, making its folders. */
+    fun writeBase64File(base64: String, fileName: String): File {
+        val file = File(appContext.filesDir, fileName)
+        file.parentFile?.mkdirs()
+        file.writeBytes(Base64.decode(base64, Base64.DEFAULT))
+        return file
+    }
 }

@@ -484,6 +484,10 @@ class AppDataStore(
         runSafely { it[userEmailKey] = value }
     }
 
+    suspend fun getUserEmail(): String? {
+        return snapshot()[userEmailKey]
+    }
+
     suspend fun storeSocialProofAuthor(value: String) {
         runSafely { it[socialProofAuthorKey] = value }
     }

@@ -46,7 +46,7 @@ internal class PermissionsHandlerImpl(
         if (isGranted) {
             onGranted()
             dataManager.storePermissionCounter(
-                permissionCounter = 0,
+                count = 0,
                 permission = permission
             )
             requestedPermissions.remove(permission)
@@ -54,7 +54,7 @@ internal class PermissionsHandlerImpl(
         }
         // Each denial adds one; a grant resets the counter to zero.
         dataManager.storePermissionCounter(
-            permissionCounter = count + 1,
+            count = count + 1,
             permission = permission
         )
         if (!requestedPermissions.contains(permission)) requestedPermissions.add(permission)

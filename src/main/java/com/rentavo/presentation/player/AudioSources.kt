@@ -2,9 +2,9 @@ package com.rentavo.presentation.player
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import unnamed.CoroutineDispatcherConfig
-import unnamed.FilePath
-import unnamed.FileStoreConfig
+import com.rentavo.app.Base64FileStore as FileStoreConfig
+import com.rentavo.presentation.parcelable.AudioLocationUi.FilePath
+import unnamed.ChatConfig as CoroutineDispatcherConfig
 
 class AudioSources(
     private val cache: FileStoreConfig,
@@ -13,13 +13,13 @@ class AudioSources(
     // Serializes writes into the file cache
     private val mutex = Mutex()
 
-    suspend fun ofBase64(base64: String, fileName: String): FilePath =
+    suspend fun ofBase64(base64Encoded: String, fileName: String): FilePath =
         withContext(dispatcher.io) {
             // The lock is released in finally, so a failed or cancelled write never leaves later
             // writers blocked.
             mutex.lock()
             try {
-                val file = cache.writeBase64File(base64, fileName)
+                val file = cache.writeBase64File(base64Encoded, fileName)
 
                 FilePath(file.absolutePath)
             } finally {

@@ -12,10 +12,10 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import unnamed.ActiveEntitlement
-import unnamed.AppSettings
+import unnamed.PurchaseRequestMapper as AppSettings
 import unnamed.EntitlementSource
 
-public class ActiveEntitlementSourceImpl(
+public class ActiveEntitlementSource(
   private val revenueCat: RevenueCatInstance,
   private val userIdProvider: UserIdProvider,
   private val entitlementMapper: AppSettings,
@@ -45,9 +45,9 @@ public class ActiveEntitlementSourceImpl(
         val activeEntitlement: ActiveEntitlement =
             ActiveEntitlement(userId=purchases.appUserID,
             entitlementId=active.identifier,
-            purchaseDateMillis=active.latestPurchaseDate.time,
+            latestPurchaseTimeMillis=active.latestPurchaseDate.time,
             store=active.store.name,
-            subscriptionTier=entitlementMapper.subscriptionTier(customerInfo, active.identifier))
+            payload=entitlementMapper.toPurchaseRequest(customerInfo, active.identifier))
         activeEntitlement
       } else {
         // A successful result holding null means no active entitlement, which is distinct from a

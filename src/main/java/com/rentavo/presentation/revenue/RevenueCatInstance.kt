@@ -1,20 +1,26 @@
 package com.rentavo.presentation.revenue
 
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.presentation.ui.screens.main.UserEmailProvider
 import com.rentavo.presentation.ui.screens.main.UserIdProvider
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.logInWith
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.ContextBoundFactory
-import unnamed.PurchaseCallback
-import unnamed.PurchaseErrorCallback
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import unnamed.ContextFactory
+import unnamed.PaywallError
 
 public class RevenueCatInstance(
-  private val scope: ContextBoundFactory,
+  private val scope: ContextFactory,
   private val mainViewState: UserIdProvider,
+  private val mainActions: UserEmailProvider,
+  private val analyticsTracker: AnalyticsImpl,
 ) {
   public suspend fun get(
-  ): Purchases {
+  ): Purchases = withContext(Dispatchers.IO) {
     // Throws IllegalStateException when no user id is available, so RevenueCat is never configured
     // without an app user id.
     val userId: String = mainViewState.getUserId() ?: error("User id is null")
@@ -28,27 +34,33 @@ public class RevenueCatInstance(
       val purchases: Purchases = Purchases.sharedInstance
       val email: String = emailOrThrow()
       purchases.setEmail(email)
-      return purchases
+      return@withContext purchases
     }
     // If the same user is already logged in, the shared instance is reused as is. The email is set
     // only after configuring or switching users.
     if (Purchases.sharedInstance.appUserID == userId) {
       val sharedInstance: Purchases = Purchases.sharedInstance
-      return sharedInstance
+      return@withContext sharedInstance
     }
     // A different user is logged in to RevenueCat: switch to the current one.
     val purchases: Purchases = suspendCancellableCoroutine { continuation ->
+      // Either way the shared instance is handed on; a failed switch is only reported.
       Purchases.sharedInstance.logInWith(userId,
-          PurchaseErrorCallback(this, continuation),
-          PurchaseCallback(this, userId, continuation))
+          { error ->
+            analyticsTracker.trackEvent(PaywallError(error.message), null)
+            continuation.resume(Purchases.sharedInstance)
+          },
+          { _, _ -> continuation.resume(Purchases.sharedInstance) })
     }
     val email: String = emailOrThrow()
     purchases.setEmail(email)
-    return purchases
+    purchases
   }
 
-  private suspend fun emailOrThrow(
-  ): String {
-    TODO()
-  }
+  /**
+   * Callers get an IllegalStateException instead of a null email, so a missing email fails here
+   * rather than later.
+   */
+  private suspend fun emailOrThrow(): String =
+      mainActions.userEmail() ?: throw IllegalStateException("User email is null")
 }
