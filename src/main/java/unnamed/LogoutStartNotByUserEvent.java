@@ -8,7 +8,7 @@ public final class LogoutStartNotByUserEvent implements AnalyticsEvent2 {
     public static final LogoutStartNotByUserEvent INSTANCE = new LogoutStartNotByUserEvent();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "logout_start_not_by_user";
     }
 

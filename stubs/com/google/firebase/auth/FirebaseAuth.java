@@ -48,6 +48,50 @@ public class FirebaseAuth {
         return com.google.android.gms.tasks.Tasks.forResult(new AuthResult(user));
     }
 
+    /** Accounts made by email sign-up in this process: email to password. */
+    private final java.util.Map<String, String> passwords = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Makes an account for the email and signs it in; an email already taken is refused. */
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
+        Log.i("FirebaseAuth", "createUserWithEmailAndPassword");
+        if (password == null || password.length() < 6) {
+            return com.google.android.gms.tasks.Tasks.forException(new FirebaseAuthException("ERROR_INVALID_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]"));
+        }
+        if (passwords.putIfAbsent(email, password) != null) {
+            return com.google.android.gms.tasks.Tasks.forException(new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
+        }
+        return signIn(new FirebaseUser(uidOf(email), email));
+    }
+
+    /** Signs in an account made by email sign-up when the password matches. */
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        Log.i("FirebaseAuth", "signInWithEmailAndPassword");
+        String known = passwords.get(email);
+        if (known == null) {
+            return com.google.android.gms.tasks.Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted."));
+        }
+        if (!known.equals(password)) {
+            return com.google.android.gms.tasks.Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password."));
+        }
+        return signIn(new FirebaseUser(uidOf(email), email));
+    }
+
+    /** Signs in as the user a provider's credential names (its ID token, "uid" or "uid:email"). */
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        Log.i("FirebaseAuth", "signInWithCredential " + credential.getProvider());
+        return signInWithCustomToken(credential.idToken);
+    }
+
+    private static String uidOf(String email) {
+        return java.util.UUID.nameUUIDFromBytes(email.getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
+    }
+
+    private Task<AuthResult> signIn(FirebaseUser user) {
+        currentUser = user;
+        notifyListeners();
+        return com.google.android.gms.tasks.Tasks.forResult(new AuthResult(user));
+    }
+
     public void signOut() {
         Log.i("FirebaseAuth", "signOut");
         currentUser = null;

@@ -34,4 +34,16 @@ interface AnalyticsEvent {
         /** When the state was evaluated: at the app's start or on its return to the foreground. */
         enum class Source(val kind: String) { startup("startup"), foreground("foreground") }
     }
+
+    /** The user signed in, reported with the user's id. */
+    data class SignedIn(val uid: String) : AnalyticsEvent {
+        override val name: String get() = "signed_in"
+        override val properties: Map<String, Any?> get() = mapOf("uid" to uid)
+    }
+
+    /** A user who signed in had finished onboarding already, reported with the login method. */
+    data class OnboardingCompleted(val loginMethod: String) : AnalyticsEvent {
+        override val name: String get() = "onboarding_completed"
+        override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
+    }
 }

@@ -13,9 +13,13 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import unnamed.AppInfo
 import unnamed.DeviceInfo
-import unnamed.FeatureToggles
+import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
+import com.rentavo.data.gateway.AvatarFileGatewayImpl
+import kotlinx.coroutines.tasks.await
+import unnamed.AuthRepository
+import unnamed.ChatConfig
+import unnamed.TextMasking
 import unnamed.GoogleSignInConfig
 import unnamed.LastLoginHint
 import unnamed.Logger
@@ -26,69 +30,75 @@ import unnamed.LogoutStartNotByUserEvent
 import unnamed.LogoutSuccess
 import unnamed.OnboardingInfoEntity
 import unnamed.ResetPasswordRequest
-import unnamed.ResumableCallback
 import unnamed.SignedIn
 import unnamed.SignedOut
-import unnamed.StudentApi
+import unnamed.StudentApi2
 import unnamed.UserConfiguration
 import unnamed.UserLoginEvent
-import com.rentavo.data.gateway.authentication.UserRequestRunner
-import unnamed.awaitTask
-import unnamed.currentDateTime
-import unnamed.maskForLog
+import unnamed.DateFormats.currentDateTime
 import unnamed.mergeWithDefaults
 
 internal class AuthRepositoryImpl(
     private val remoteGateway: LoginDataProvider,
     private val userDataManager: AppDataStore,
-    private val avatarGateway: ResumableCallback,
+    private val avatarGateway: AvatarFileGatewayImpl,
     private val sessionUseCase: LastLoginHintUseCase,
     private val useCase: StoreLastLoginHintUseCase,
     private val analytics: AnalyticsImpl,
-    private val configStore: UserRequestRunner,
+    private val configStore: ChatConfig,
     private val authStateHolder: AuthStateHolder,
     private val onboardingRepository: OnboardingPreloader,
     private val googleSignInConfig: GoogleSignInConfig,
-    private val studentApi: StudentApi,
+    private val studentApi: StudentApi2,
     private val deviceInfo: DeviceInfo,
-    private val appInfo: AppInfo,
-    private val featureToggles: FeatureToggles,
+    private val featureToggles: IAuthStateObservingFeature,
 ) : AuthRepository {
+
+    /**
+     * Runs [block] on the IO dispatcher with Firebase failures mapped to authentication errors,
+     * returned as a failed Result; cancellation is rethrown.
+     */
+    private suspend fun <T> ChatConfig.runAuthBlock(block: suspend () -> T): Result<T> = try {
+        Result.success(runAuthBlock(this, block))
+    } catch (t: Throwable) {
+        coroutineContext.ensureActive()
+        Result.failure(t)
+    }
 
     override suspend fun login(
         email: String,
         password: String,
     ) = configStore.runAuthBlock {
-        Logger.debug("⚠️ Logging in with email: ${maskForLog(14, email)}")
+        Logger.debug("⚠️ Logging in with email: ${TextMasking.mask(14, email)}")
         val firebaseAuth = FirebaseAuth.getInstance()
-        firebaseAuth.signInWithEmailAndPassword(email, password).awaitTask()
+        firebaseAuth.signInWithEmailAndPassword(email, password).await()
     }
 
-    override suspend fun login(googleToken: String) = configStore.runAuthBlock {
+    override suspend fun loginWithGoogle(googleToken: String) = configStore.runAuthBlock {
         Logger.debug("⚠️ Logging in with Google token")
         // No access token is passed; the Google token is used as the ID token.
         val credential = GoogleAuthProvider.getCredential(googleToken, null)
         val firebaseAuth = FirebaseAuth.getInstance()
-        firebaseAuth.signInWithCredential(credential).awaitTask()
+        firebaseAuth.signInWithCredential(credential).await()
     }
 
     override suspend fun loginWithSso(customToken: String) = configStore.runAuthBlock {
         Logger.debug("⚠️ Logging in with SSO custom token")
         val firebaseAuth = FirebaseAuth.getInstance()
-        firebaseAuth.signInWithCustomToken(customToken).awaitTask()
+        firebaseAuth.signInWithCustomToken(customToken).await()
     }
 
     override suspend fun logout(keepLoggedIn: Boolean) = configStore.runAuthBlock {
         analytics.trackEvent(
-            if (keepLoggedIn) LogoutStartNotByUserEvent else LogoutStartEvent,
+            if (keepLoggedIn) LogoutStartNotByUserEvent.INSTANCE else LogoutStartEvent,
             null,
         )
 
-        val isUseAuthStateTrackerActive = featureToggles.isAuthStateTrackerEnabled()
+        val isUseAuthStateTrackerActive = featureToggles.isEnabled()
 
         // Only sign out when there is a session to sign out of.
         val shouldCallLogout = if (isUseAuthStateTrackerActive) {
-            when (authStateHolder.authStateTracker.state.value) {
+            when (authStateHolder.authState.value) {
                 is SignedIn -> true
                 is SignedOut -> FirebaseAuth.getInstance().currentUser != null
                 else -> false
@@ -105,9 +115,9 @@ internal class AuthRepositoryImpl(
                 FirebaseAuth.getInstance().signOut()
                 val context = googleSignInConfig.context
                 val googleSignInOptions = googleSignInConfig.signInOptions
-                GoogleSignIn.getClient(context, googleSignInOptions).signOut().awaitTask()
+                GoogleSignIn.getClient(context, googleSignInOptions).signOut().await()
             }
-            analytics.trackEvent(LogoutSuccess, null)
+            analytics.trackEvent(LogoutSuccess.INSTANCE, null)
         }
 
         try {
@@ -122,16 +132,16 @@ internal class AuthRepositoryImpl(
     }
 
     override suspend fun signUp(email: String, password: String) = configStore.runAuthBlock {
-        Logger.debug("⚠️ Signing up with email: ${maskForLog(14, email)}")
+        Logger.debug("⚠️ Signing up with email: ${TextMasking.mask(14, email)}")
         val auth = FirebaseAuth.getInstance()
         val task = auth.createUserWithEmailAndPassword(email, password)
-        task.awaitTask()
+        task.await()
     }
 
     /**
      * Suspends until the auth state flow emits its first value.
      */
-    override suspend fun isLoggedIn() = authStateHolder.getAuthState().first() is SignedIn
+    override suspend fun isLoggedIn() = authStateHolder.authState.first() is SignedIn
 
     override suspend fun resetPassword(email: String) = configStore.runAuthBlock {
         studentApi.resetPassword(ResetPasswordRequest(email))
@@ -140,10 +150,14 @@ internal class AuthRepositoryImpl(
     /**
      * refresh = false may return cached login data.
      */
-    override suspend fun getLoginData() = remoteGateway.get(refresh = false)
+    override suspend fun getLoginData() = remoteGateway.get(forceRefresh = false)
 
     override suspend fun restorePreLoginHint(cachedHint: Result<LastLoginHint?>) {
-        remoteGateway.restore(cachedHint = cachedHint)
+        // A hint read before sign-in is written back; none read means none stored. A failed read
+        // leaves the store as it is.
+        cachedHint.onSuccess { hint ->
+            if (hint != null) userDataManager.storeLastLoginHint(hint) else userDataManager.clearLastLoginHint()
+        }
     }
 
     override suspend fun authenticate(
@@ -174,14 +188,14 @@ internal class AuthRepositoryImpl(
                 configStore.runAuthBlock { onFirebaseReady() }
 
                 // 2) load uid / email
-                val user = remoteGateway.get(refresh = true).getOrThrow()
+                val user = remoteGateway.get(forceRefresh = true).getOrThrow()
                 // From here on a failure leaves a Firebase user signed in, which the failure
                 // handler must undo.
                 authSucceeded = true
 
                 // 3) persist last-login hint
                 try {
-                    useCase(method, user.email)
+                    useCase(method, user.email.orEmpty())
                 } catch (t: Throwable) {
                     coroutineContext.ensureActive()
                     Logger.warn(t, "existing-user: failed storing last-login hint")
@@ -209,7 +223,7 @@ internal class AuthRepositoryImpl(
                 // The hint was read before sign-in, so its photo URL is the one from the previous
                 // login.
                 val cachedHint = providerDataForHints.getOrNull()
-                refreshAvatarFile(cachedHint, user.email)
+                refreshAvatarFile(cachedHint, user.email.orEmpty())
                 // A null completedOnboarding counts as not completed.
                 info.completedOnboarding == true
             }
@@ -244,13 +258,12 @@ internal class AuthRepositoryImpl(
     override suspend fun refreshAvatarFile(cachedHint: LastLoginHint?, email: String) {
         val photoUrl = cachedHint?.photoUrl
         photoUrl?.let {
-            avatarGateway.refresh(it, email)
+            avatarGateway.cacheAvatar(it)
         }
     }
 
-    private suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> = runCatching {
-        onboardingRepository.fetch()
-    }
+    private suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> =
+        onboardingRepository.fetchAndPersistOnboarding()
 
     private suspend fun trackFirstLoginSuccess(
         loginMethod: AnalyticsEvent.LoginMethod,
@@ -281,17 +294,16 @@ internal class AuthRepositoryImpl(
         studentApi.login(
             user.xToken,
             LoginRequest(
-                user.userId,
-                user.displayName,
-                dateTime.timeZone,
-                dateTime.localDateTime,
-                user.email,
-                deviceInfo.deviceId,
-                deviceInfo.deviceOs,
+                userId = user.userId,
+                deviceId = deviceInfo.deviceId(),
+                localDateTime = dateTime.localDateTime,
+                timeZone = dateTime.timeZone,
+                email = user.email,
+                deviceOs = deviceInfo.osName(),
+                deviceOsVersion = deviceInfo.osVersion,
             )
         ).userConfig.mergeWithDefaults(
             user.userId,
-            appInfo,
         ).also {
             // The merged config is stored before it is returned, so storage matches what callers
             // see.

@@ -1,6 +1,7 @@
 package com.rentavo.data.gateway.authentication
 
 import com.rentavo.data.gateway.MetaGatewayImpl
+import com.rentavo.data.gateway.OnboardingGateway
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -8,10 +9,9 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.supervisorScope
 import unnamed.Logger2
 import unnamed.OnboardingInfoEntity
-import unnamed.OnboardingRepository
 
 class OnboardingPreloader(
-    private val onboardingRepository: OnboardingRepository,
+    private val onboardingRepository: OnboardingGateway,
     private val metaGateway: MetaGatewayImpl,
 ) {
 
@@ -34,7 +34,7 @@ class OnboardingPreloader(
                 Result.success(onboarding)
             },
             { warmUpAvatars() },
-            { metaGateway.preload() },
+            { metaGateway.fetchAndCacheAppText() },
         )
 
         return Result.success(Unit)
@@ -65,13 +65,14 @@ class OnboardingPreloader(
 
     suspend fun warmUpAvatars(): Result<Unit> = Result.success(Unit)
 
-    suspend fun fetchAndPersistOnboarding(): Result<OnboardingInfoEntity> = kotlin.runCatching {
-        val onboarding = onboardingRepository.fetchOnboarding()
-        onboardingRepository.saveOnboarding(onboarding)
-        onboarding
+    /** Fetches the onboarding datum and persists a copy of it. */
+    suspend fun fetchAndPersistOnboarding(): Result<OnboardingInfoEntity> {
+        val fetched = onboardingRepository.fetchOnboardingInfo()
+            .getOrElse { return Result.failure(it) }
+        return onboardingRepository.updateAndGetOnboardingInfo(fetched.copy())
     }
 
-    suspend fun shouldSkipFullWarmUpForAgeRestriction(info: OnboardingInfoEntity): Boolean = info.ageRestricted
+    suspend fun shouldSkipFullWarmUpForAgeRestriction(info: OnboardingInfoEntity): Boolean = info.ageRestricted == true
 
     suspend fun runOnboardingVisualSideEffects(info: OnboardingInfoEntity) {
         listOf<suspend () -> Unit>().forEach { it() }

@@ -1,0 +1,116 @@
+package com.rentavo.data.gateway.authentication
+
+import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.auth.FirebaseAuth
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.rentavo.analytics.AnalyticsEvent.LoginMethod
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.analytics.impl.AppsFlyerConfig
+import com.rentavo.data.LocalBackend
+import com.rentavo.data.gateway.AvatarFileGatewayImpl
+import com.rentavo.data.gateway.MetaGatewayImpl
+import com.rentavo.data.gateway.OnboardingGateway
+import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.data.utils.RunRequest
+import com.rentavo.domain.exceptions.AuthenticationException
+import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
+import com.rentavo.domain.usecase.LastLoginHintUseCase
+import com.rentavo.domain.usecase.StoreLastLoginHintUseCase
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ChatConfig
+import unnamed.DeviceInfo
+import unnamed.EnglishDialectApi
+import unnamed.GoogleSignInConfig
+import unnamed.LoggerImpl
+import unnamed.OnboardingApi
+import unnamed.StudentApi2
+import unnamed.SupportApi
+
+/** Signing in: a new account is told to the backend and its onboarding read; a refused login is undone. */
+@RunWith(RobolectricTestRunner::class)
+class AuthRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = LocalBackend()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val tracked = ConcurrentLinkedQueue<String>()
+    private val store: AppDataStore
+    private val repository: AuthRepositoryImpl
+
+    init {
+        FirebaseAuth.getInstance().signOut()
+        val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
+        val analytics = AnalyticsImpl(
+            { mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
+            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { event, _ -> tracked += event.name },
+        )
+        store = AppDataStore(context, Json, analytics, ChatConfig())
+        val off = object : IAuthStateObservingFeature { override suspend fun isEnabled() = false }
+        val holder = AuthStateHolder(scope, { analytics })
+        val login = LoginDataProvider(DeviceInfo(context), off, { holder }, ChatConfig())
+        val runner = UserRequestRunner(login, RunRequest(ChatConfig()))
+        val avatars = AvatarFileGatewayImpl(context, OkHttpClient(), ChatConfig())
+        val settings = UserSettingsInfoGatewayImpl(backend.service(SupportApi::class.java),
+            backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner)
+        repository = AuthRepositoryImpl(
+            login, store, avatars,
+            LastLoginHintUseCase(store, avatars, LoggerImpl(), LastLoginHintUseCase.Kind.RECONCILE),
+            StoreLastLoginHintUseCase(settings, store, LoggerImpl()), analytics, ChatConfig(), holder,
+            OnboardingPreloader(OnboardingGateway(backend.service(OnboardingApi::class.java), store, DeviceInfo(context), runner),
+                MetaGatewayImpl(backend.service(EnglishDialectApi::class.java), store, runner)),
+            GoogleSignInConfig(context, GoogleSignInOptions.DEFAULT_SIGN_IN),
+            backend.service(StudentApi2::class.java), DeviceInfo(context), off,
+        )
+    }
+
+    @After fun stop() {
+        FirebaseAuth.getInstance().signOut()
+        scope.cancel()
+        backend.close()
+    }
+
+    @Test
+    fun aNewAccountIsToldToTheBackendAndItsOnboardingRead() = runBlocking {
+        backend.body = """{"userConfig":{},"completed_onboarding":true}"""
+        val done = repository.authenticate(LoginMethod.email) { repository.signUp("new@b.c", "secret1").getOrThrow() }
+        assertTrue(done.getOrThrow())
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        assertTrue(backend.requests.any { it.startsWith("POST /login") && it.contains(""""userId":"$uid"""") })
+        assertTrue(backend.requests.any { it.startsWith("GET /students/$uid/onboarding?") })
+        assertEquals(true, store.isUserSubmittedToBackend())
+        assertTrue(tracked.contains("onboarding_completed"))
+    }
+
+    @Test
+    fun aWrongPasswordFailsAndARefusedLoginSignsTheUserOut() = runBlocking {
+        repository.signUp("a@b.c", "secret1").getOrThrow()
+        FirebaseAuth.getInstance().signOut()
+        assertTrue(repository.login("a@b.c", "wrong").exceptionOrNull() is AuthenticationException.WrongPasswordException)
+
+        backend.status = 500
+        val result = withTimeout(20_000) {
+            repository.authenticate(LoginMethod.email) { repository.login("a@b.c", "secret1").getOrThrow() }
+        }
+        assertTrue(result.isFailure)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(false, store.isUserSubmittedToBackend())
+    }
+}
