@@ -61,6 +61,8 @@ import java.util.Objects;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
+import kotlinx.serialization.json.Json;
+import com.rentavo.security.api.AttestationProvider;
 
 /**
  * One provider class whose get() builds a different dependency for each kind. first and second are
@@ -102,7 +104,7 @@ public final class DependencyFactory implements Provider {
             }
             case 2: {
 				SessionConfig sessionConfig = (SessionConfig) first.get();
-				CoroutineDispatcherBase coroutineDispatcherBase = (CoroutineDispatcherBase) ((DispatcherProvider) second).get();
+				CoroutineDispatcherBase coroutineDispatcherBase = (CoroutineDispatcherBase) second.get();
 				// getClass() serves as a null check, so a null config throws NullPointerException
 				// before MlSession is built.
 				sessionConfig.getClass();
@@ -174,36 +176,36 @@ public final class DependencyFactory implements Provider {
             }
             case 8: {
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
-				DeviceConfigGateway deviceConfigGateway = (DeviceConfigGateway) ((Provider) second).get();
+				DeviceConfigSource deviceConfigGateway = (DeviceConfigSource) ((Provider) second).get();
 				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
             case 9: {
-				SubscriptionPlansSource subscriptionPlansSource = (SubscriptionPlansSource) ((ProviderFactory10) first).get();
+				SubscriptionPlansSource subscriptionPlansSource = (SubscriptionPlansSource) first.get();
 				GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) second.get();
 				return new GetPlansUiStateUseCase(subscriptionPlansSource, getSettingsInfoUseCase);
             }
             case 10: {
-				UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) ((ProviderFactory6) first).get();
+				UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) first.get();
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) second.get();
 				return new GetSettingsInfoUseCase(userSettingsInfoGatewayImpl, concurrentCacheImpl);
             }
             case 11: {
-				ProtobufValueConverter ProtobufValueConverter = (ProtobufValueConverter) ((ProviderFactory10) first).get();
+				ProtobufValueConverter ProtobufValueConverter = (ProtobufValueConverter) first.get();
 				DeviceInfo DeviceInfo = (DeviceInfo) second.get();
 				return new PayloadFactory(ProtobufValueConverter, DeviceInfo);
             }
             case 12: {
-				FeatureToggleOverrides featureToggleOverrides = (FeatureToggleOverrides) first.get();
+				ToggleOverrideStore featureToggleOverrides = (ToggleOverrideStore) first.get();
 				// second is another DependencyFactory whose kind must return a
 				// GetDeviceConfigUseCase, as kind 8 does.
 				GetDeviceConfigUseCase getDeviceConfigUseCase = (GetDeviceConfigUseCase) ((DependencyFactory) second).get();
 				return new FeatureToggleStore(featureToggleOverrides, getDeviceConfigUseCase, DefaultSingleton.INSTANCE);
             }
             case 13: {
-				JsonCodec JsonCodec = (JsonCodec) first.get();
-				ChatMessageProcessor chatMessageProcessor = (ChatMessageProcessor) ((ProviderFactory6) second).get();
-				return new TaggedHolder3(JsonCodec, chatMessageProcessor);
+				Json json = (Json) first.get();
+				ChatMessageProcessor chatMessageProcessor = (ChatMessageProcessor) second.get();
+				return new TaggedHolder3(json, chatMessageProcessor);
             }
             case 14: {
 				Context context = (Context) first.get();
@@ -231,8 +233,8 @@ public final class DependencyFactory implements Provider {
             }
             case 16: {
 				GetAvatarsUseCase getAvatarsUseCase = (GetAvatarsUseCase) ((SwitchingProvider) first).get();
-				JsonCodec JsonCodec = (JsonCodec) second.get();
-				return new OnboardingNavigator(getAvatarsUseCase, JsonCodec);
+				Json json = (Json) second.get();
+				return new OnboardingNavigator(getAvatarsUseCase, json);
             }
             case 17: {
 				LessonFeedbackUseCase lessonFeedbackUseCase = (LessonFeedbackUseCase) ((ScreenProviderFactory) first).get();
@@ -240,7 +242,7 @@ public final class DependencyFactory implements Provider {
 				return new PointCache(lessonFeedbackUseCase, lessonFeedbackGateway);
             }
             case 18: {
-				LoginDataProvider loginDataProviderImpl = (LoginDataProvider) ((ProviderFactory6) first).get();
+				LoginDataProvider loginDataProviderImpl = (LoginDataProvider) first.get();
 				RunRequest RunRequest = (RunRequest) second.get();
 				return new UserRequestRunner(loginDataProviderImpl, RunRequest);
             }
@@ -252,7 +254,7 @@ public final class DependencyFactory implements Provider {
 				return new ScreenRecordingManager(getScreenRecordingConfigUseCase, coroutineContextProvider, appRuntimeHelperImpl, appUtilImpl);
             }
             case 20: {
-				SecurityCheckSource securityCheckSource = (SecurityCheckSource) ((ProviderFactory10) first).get();
+				AttestationProvider securityCheckSource = (AttestationProvider) first.get();
 				FilterConfig filterConfig = (FilterConfig) ((Provider) second).get();
 				SecurityRiskEvaluator securityRiskEvaluator = new SecurityRiskEvaluator();
 				return new SecurityStateRepositoryImpl(securityCheckSource, filterConfig, securityRiskEvaluator);

@@ -40,6 +40,8 @@ import com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewM
 import com.rentavo.presentation.ui.screens.onboarding.splash.SplashViewModel;
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansViewModel;
+import kotlinx.serialization.json.Json;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
 
 /**
  * One class backs ten providers. Each constructor fixes selector, and get() builds the object for
@@ -223,8 +225,8 @@ public final class ProviderFactory4 implements Provider {
                 AppsFlyerLib appsFlyerLib = (AppsFlyerLib) providerF.get();
                 return new AppsFlyerManager(app, analyticsImpl, deviceInfo, cacheDirectory, fcmTokenProviderImpl, userSession, appsFlyerLib);
             case 1:
-                StreakUseCase streakUseCase = (StreakUseCase) ((StreakUseCaseProvider) providerE).get();
-                IntentSender2 intentSender2 = (IntentSender2) ((Provider) providerF).get();
+                StreakUseCase streakUseCase = (StreakUseCase) providerE.get();
+                IntentSender intentSender2 = (IntentSender) ((Provider) providerF).get();
                 Context context = (Context) providerB.get();
                 // This dependency comes from a static provider, not from one of the fields.
                 LogEventDroppedBuilder logEventDroppedBuilder = (LogEventDroppedBuilder) AudioIds.droppedEventBuilder.get();
@@ -235,7 +237,7 @@ public final class ProviderFactory4 implements Provider {
             case 2:
                 CacheDirectory cacheDirectory2 = (CacheDirectory) ((DependencyFactory2) providerF).get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) providerB.get();
-                ContentLibraryUseCase contentLibraryUseCase = (ContentLibraryUseCase) ((ProviderFactory6) providerG).get();
+                ContentLibraryUseCase contentLibraryUseCase = (ContentLibraryUseCase) providerG.get();
                 UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) providerC.get();
                 Application application = (Application) providerD.get();
                 AnalyticsImpl analyticsImpl3 = (AnalyticsImpl) providerE.get();
@@ -245,7 +247,7 @@ public final class ProviderFactory4 implements Provider {
                 DataGateway dataGateway = (DataGateway) providerC.get();
                 LanguagesDataSource languagesDataSource = (LanguagesDataSource) providerD.get();
                 Application application2 = (Application) providerE.get();
-                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase = (UpdateOnboardingInfoUseCase) ((OnboardingInfoProvider) providerG).get();
+                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase = (UpdateOnboardingInfoUseCase) providerG.get();
                 GetUserConfigUseCase getUserConfigUseCase = (GetUserConfigUseCase) providerF.get();
                 return new AppLanguagesManager(appDataStore, dataGateway, languagesDataSource, application2, updateOnboardingInfoUseCase, getUserConfigUseCase);
             case 4:
@@ -254,7 +256,7 @@ public final class ProviderFactory4 implements Provider {
                 androidx.fragment.app.q activity = (androidx.fragment.app.q) providerF.get();
                 PurchaseBackendGateway purchaseBackendGateway = (PurchaseBackendGateway) providerB.get();
                 RevenueCatInstance revenueCatInstance = (RevenueCatInstance) providerC.get();
-                JsonCodec jsonCodec = (JsonCodec) providerD.get();
+                Json jsonCodec = (Json) providerD.get();
                 AnalyticsImpl analyticsImpl4 = (AnalyticsImpl) providerE.get();
                 // A new AppSettings is built on every call rather than injected.
                 AppSettings appSettings = new AppSettings((byte) 13);
@@ -262,7 +264,7 @@ public final class ProviderFactory4 implements Provider {
             case 5:
                 AppDataStore appDataStore2 = (AppDataStore) providerB.get();
                 DataGateway dataGateway2 = (DataGateway) providerC.get();
-                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase2 = (UpdateOnboardingInfoUseCase) ((OnboardingInfoProvider) providerF).get();
+                UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase2 = (UpdateOnboardingInfoUseCase) providerF.get();
                 AnalyticsImpl analyticsImpl5 = (AnalyticsImpl) providerD.get();
                 Context context2 = (Context) providerE.get();
                 OnboardingFlowController onboardingFlowController = (OnboardingFlowController) ((SwitchingProvider) providerG).get();
@@ -278,15 +280,15 @@ public final class ProviderFactory4 implements Provider {
             case 7:
                 StartingScreenUseCase startingScreenUseCase = (StartingScreenUseCase) ((ComponentFactory) providerG).get();
                 MediaPreloader mediaPreloader = (MediaPreloader) providerB.get();
-                AppConfig appConfig = (AppConfig) providerC.get();
+                AuthGateway appConfig = (AuthGateway) providerC.get();
                 AnalyticsImpl analyticsImpl6 = (AnalyticsImpl) providerD.get();
-                LanguageFlagProvider languageFlagProvider = (LanguageFlagProvider) providerE.get();
+                TimeProvider languageFlagProvider = (TimeProvider) providerE.get();
                 ChatConfig chatConfig2 = (ChatConfig) providerF.get();
                 return new SplashViewModel(startingScreenUseCase, mediaPreloader, appConfig, analyticsImpl6, languageFlagProvider, chatConfig2);
             case 8:
                 Context context3 = (Context) providerB.get();
                 RestorePurchaseViewModelDelegate restorePurchaseViewModelDelegate = (RestorePurchaseViewModelDelegate) ((SwitchingProvider2) providerE).get();
-                RevenueHandler revenueHandler = (RevenueHandler) ((ProviderFactory6) providerF).get();
+                RevenueHandler revenueHandler = (RevenueHandler) providerF.get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase2 = (GetSettingsInfoUseCase) providerC.get();
                 GetDeviceConfigUseCase getDeviceConfigUseCase = (GetDeviceConfigUseCase) providerD.get();
                 AppLanguagesManager appLanguagesManager = (AppLanguagesManager) ((ProviderFactory4) providerG).get();
@@ -295,7 +297,7 @@ public final class ProviderFactory4 implements Provider {
             // TrialPlansViewModel.
             default:
                 TrialPlansStore trialPlansStore = (TrialPlansStore) providerB.get();
-                LanguageCodeStateHandler languageCodeStateHandler = (LanguageCodeStateHandler) ((SubscriptionProvider) providerG).get();
+                LanguageCodeStateHandler languageCodeStateHandler = (LanguageCodeStateHandler) providerG.get();
                 MakeRevenueCatPurchaseUseCase makeRevenueCatPurchaseUseCase = (MakeRevenueCatPurchaseUseCase) providerC.get();
                 Context context4 = (Context) providerD.get();
                 AnalyticsImpl analyticsImpl7 = (AnalyticsImpl) providerE.get();

@@ -42,6 +42,12 @@ import com.rentavo.presentation.ui.screens.subscription.plans.PlansStateHolder;
 import com.rentavo.presentation.ui.screens.subscription.plans.PlansViewModel;
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.reminder.TrialReminderViewModel;
 import com.rentavo.presentation.ui.sso.SsoHandler;
+import kotlinx.serialization.json.Json;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
+import com.rentavo.presentation.ui.screens.subscription.plans.GetPlansUiStateUseCase;
 
 /**
  * Builds the dependency selected by caseId from the stored providers.
@@ -88,7 +94,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     // settings is fetched even when a handler is supplied, so the scoped provider
                     // is always resolved on this branch.
-                    AudioHandler handler = (AudioHandler) ((OptionalProvider) this.firstProvider).get();
+                    AudioHandler handler = (AudioHandler) this.firstProvider.get();
                     AudioSettings settings = (AudioSettings) ((Provider) this.secondProvider).get();
                     // A non-null handler is returned unchanged, and thirdProvider is never called.
                     if (handler == null) {
@@ -141,13 +147,13 @@ public final class SwitchingProvider implements Provider {
                     Context context = (Context) thirdProvider.get();
                     SessionClock clock = (SessionClock) ((ProviderFactory3) this.firstProvider).get();
                     SharedPreferences preferences = (SharedPreferences) secondProvider.get();
-                    ComposeHelpers3.checkProvidedNotNull(DispatcherHolder.DEFAULT);
+                    Preconditions.checkNotNullFromProvides(DispatcherHolder.DEFAULT);
                     // A new TimedValueStore over the same preferences is created on every call.
                     return new SpeechAudioPlayer(context, clock, new TimedValueStore(preferences, "avsync"));
                 }
             case 5:
                 {
-                    return new VariantHolder((AnalyticsImpl) thirdProvider.get(), (PracticeContentSource) secondProvider.get(), (PracticeProgressUseCase) ((UseCaseProvider) this.firstProvider).get());
+                    return new VariantHolder((AnalyticsImpl) thirdProvider.get(), (PracticeContentSource) secondProvider.get(), (PracticeProgressUseCase) this.firstProvider.get());
                 }
             case 6:
                 {
@@ -186,7 +192,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     String jsonData = (String) this.firstProvider.get();
                     ValueHolder2 spec = (ValueHolder2) this.secondProvider.get();
-                    JsonCodec mapper = (JsonCodec) this.thirdProvider.get();
+                    Json mapper = (Json) this.thirdProvider.get();
                     // The JSON string is decoded on every call, so each view model receives its
                     // own AvatarsEntity.
                     Object decoded = mapper.decodeFromString((ValueDeserializer) AvatarsEntity.Companion.serializer(), jsonData);
@@ -215,7 +221,7 @@ public final class SwitchingProvider implements Provider {
             case 14:
                 {
                     AppDataStore dataStore = (AppDataStore) thirdProvider.get();
-                    OnboardingNavigator navigator = (OnboardingNavigator) ((ComponentProvider) this.firstProvider).get();
+                    OnboardingNavigator navigator = (OnboardingNavigator) this.firstProvider.get();
                     return new OnboardingFlow(dataStore, navigator, (UserStatusUseCase) ((Provider) this.secondProvider).get());
                 }
             case 15:
@@ -230,7 +236,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 16:
                 {
-                    return new PlansViewModel((PlansStateHolder) ((ComponentProvider) this.firstProvider).get(), (MainTabController) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (MainTabController) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 17:
                 {
@@ -239,8 +245,8 @@ public final class SwitchingProvider implements Provider {
                     // NonNullHolder.
                     RoomConnectionConfig url = (RoomConnectionConfig) this.firstProvider.get();
                     CoroutineDispatcher2 dispatcher = SdkDefaults.DEFAULT;
-                    IoDispatcher2 ioDispatcher = IoDispatcher2.INSTANCE;
-                    ComposeHelpers3.checkProvidedNotNull(ioDispatcher);
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+                    Preconditions.checkNotNullFromProvides(ioDispatcher);
                     RoomEventSource dep2 = (RoomEventSource) secondProvider.get();
                     AppRuntimeHelper tokenSource = AppRuntimeHelper.TYPE_TWO;
                     return new io.livekit.android.room.d(roomOptions, url, ioDispatcher, dep2, tokenSource);
@@ -255,7 +261,7 @@ public final class SwitchingProvider implements Provider {
                 }
             default:
                 {
-                    return new TrialReminderViewModel((ServiceBundle) thirdProvider.get(), (SubscriptionStateHolder) ((Provider) this.firstProvider).get(), (AnalyticsImpl) secondProvider.get());
+                    return new TrialReminderViewModel((ServiceBundle) thirdProvider.get(), (LanguageCodeStateHandler) ((Provider) this.firstProvider).get(), (AnalyticsImpl) secondProvider.get());
                 }
         }
     }
