@@ -3,4 +3,4 @@ package unnamed
 /**
  * Equality and hash follow the list's current contents, which may change.
  */
-data class ExampleMessages(val messages: ArrayList<Any?>) : ExampleMessagesBase
+data class ExampleMessages(val messages: List<ExampleMessage>) : ExampleMessagesBase

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Equality and hash depend only on words, compared element by element with null entries included.
+ * Equality and hash depend only on words, compared element by element.
  */
-class ExampleWords2(val words: List<ExampleWord2?>) : ExampleMessagesBase {
+class ExampleWords2(val words: List<String>) : ExampleMessagesBase {
 
     override fun equals(obj: kotlin.Any?): Boolean {
         if (this === obj) {

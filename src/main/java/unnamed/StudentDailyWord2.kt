@@ -2,7 +2,7 @@ package unnamed
 
 data class StudentDailyWord2(
 	@JvmField val studentDailyWord: StudentDailyWord
-) : ContentItem {
+) : ExampleMessagesBase {
 	/**
 	 * Prints under the name DailyWord instead of the class name.
 	 */

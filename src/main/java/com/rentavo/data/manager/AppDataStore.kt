@@ -122,7 +122,7 @@ class AppDataStore(
      * is being built, so moving it above that delegate would access a delegate that is not yet
      * initialised.
      */
-    private val rewardStatePersistence =
+    internal val rewardStatePersistence =
         RewardStatePersistence(context.dataStore, json, observeData, ::snapshot, dispatchers)
 
     /**

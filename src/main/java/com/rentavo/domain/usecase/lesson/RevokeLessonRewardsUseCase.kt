@@ -17,15 +17,21 @@ class RevokeLessonRewardsUseCase(
         repository.clearByKey(typeOf<List<LessonChallenge>>().toString())
     }
 
-    suspend operator fun invoke(todayDay: Int, userId: String) {
-        // Caches are cleared only after revokeReward returns; if it throws, they stay as they
-        // were.
-        manager.rewardStatePersistence.revokeReward(userId, todayDay, null)
+    /**
+     * Takes back what the lesson earned from message [fromMessageIdx] on.
+     */
+    suspend operator fun invoke(fromMessageIdx: Int, lessonId: String) {
+        // Caches are cleared only after revokeLessonRewards returns; if it throws, they stay as
+        // they were.
+        manager.rewardStatePersistence.revokeLessonRewards(lessonId, fromMessageIdx, null)
         clearCaches()
     }
 
-    suspend operator fun invoke(userId: String, duration: Int, reason: String) {
-        manager.rewardStatePersistence.revokeReward(userId, duration, reason)
+    /**
+     * As above; [wordId] is recorded as revoked for earns that carry no transaction id.
+     */
+    suspend operator fun invoke(lessonId: String, fromMessageIdx: Int, wordId: String) {
+        manager.rewardStatePersistence.revokeLessonRewards(lessonId, fromMessageIdx, wordId)
         clearCaches()
     }
 

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.rentavo.domain.entities.LessonChallengeLevel
+import com.rentavo.domain.entities.LessonChallengeType
+
+/**
+ * One challenge of a lesson as the lesson-challenges gateway maps it: its kind and level, where it
+ * stands in the list, the points it gives, whether it is on, its title and what it shows.
+ */
+data class LessonChallenge(
+    val id: String,
+    val type: LessonChallengeType,
+    val level: LessonChallengeLevel,
+    val order: Int,
+    val points: Int,
+    val isEnabled: Boolean,
+    val title: String,
+    val content: ExampleMessagesBase,
+    val params: Map<String, String>,
+    val extra: Map<String, String>,
+)
