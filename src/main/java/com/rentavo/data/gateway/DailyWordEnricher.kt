@@ -3,9 +3,11 @@ package com.rentavo.data.gateway
 import com.rentavo.app.ImagePreloader
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
+import unnamed.LessonChallenge
 import unnamed.LogHolder
 import unnamed.StudentApi
 import unnamed.StudentDailyWord
+import unnamed.StudentDailyWord2
 import unnamed.TextPronunciationRequestDto
 
 /**
@@ -41,4 +43,12 @@ class DailyWordEnricher(
             LogHolder.warn(throwable, "daily-word enrichment failed for '${word.text}', degrading to placeholder audio")
             word
         }
+
+    // Only daily-word challenges are enriched; any other challenge is returned unchanged.
+    suspend fun enrichIfDailyWord(challenge: LessonChallenge, studentId: String, languageId: String): LessonChallenge {
+        val src = challenge.content as? StudentDailyWord2 ?: return challenge
+        // copy keeps every other field of the challenge and replaces only its content with a new
+        // wrapper around the enriched word.
+        return challenge.copy(content = StudentDailyWord2(enrich(src.studentDailyWord, studentId, languageId)))
+    }
 }

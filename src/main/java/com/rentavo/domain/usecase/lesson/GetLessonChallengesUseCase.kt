@@ -29,13 +29,13 @@ class GetLessonChallengesUseCase(
         lessonId: String? = null,
     ): Result<List<LessonChallenge>> {
         val key: String = cacheKey(lessonId)
-        val fetch: suspend () -> List<LessonChallenge> = {
+        val fetch: suspend (List<LessonChallenge>?) -> Result<List<LessonChallenge>> = {
             gateway.fetchLessonChallenges(lessonId)
         }
         // Refetches when isFresh is set or the cached value fails cache.isToday.
         return fetcher.getOrFetch(
             key,
-            { isFresh || !cache.isToday(it) },
+            { !isFresh && cache.isToday(it) },
             { true },
             null,
             fetch,
