@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
+import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.analytics.impl.AppsFlyerConfig;
 import com.rentavo.analytics.impl.DeviceIdProvider;
 import com.rentavo.chat.core.data.network.ChatNetworkDataSource;
@@ -12,6 +13,8 @@ import com.rentavo.data.gateway.StreakGatewayImpl;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.data.utils.RunRequest;
+import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl;
+import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
 
 import java.util.LinkedHashMap;
 
@@ -51,6 +54,8 @@ public final class ProviderCombiner implements Provider<Object> {
                 return new SsoGateway((SsoApi) first.get(), (Json) second.get(), (RunRequest) third.get());
             case 23:
                 return new StreakGatewayImpl((LearningApi) first.get(), (UserRequestRunner) second.get(), (AppDataStore) third.get());
+            case 29:
+                return new VisemesFeatureLoaderImpl((DynamicFeatureLoaderImpl) first.get(), (CoroutineScope) second.get(), (AnalyticsImpl) third.get());
             default:
                 throw new AssertionError(tag);
         }

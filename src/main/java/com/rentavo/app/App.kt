@@ -22,7 +22,7 @@ import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import com.rentavo.app.braze.BrazeInitializer
 import com.rentavo.app.appsflyer.AppsFlyerManager
 import com.rentavo.app.audio.RecordingAnalyticsCollector
-import com.rentavo.avatar.integration.core.impl.selection.FetchSkipReporter
+import com.rentavo.avatar.integration.core.impl.selection.AvatarModelPackPolicyImpl
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl
 import kotlinx.coroutines.delay
@@ -159,10 +159,10 @@ class App : Application(), DefaultLifecycleObserver {
         appLifecycleHelper = x.appLifecycleHelperProvider.get() as AppLifecycleHelper
         appFeatures = AppFeatures(
             x.jsonProvider.get() as ChatConfig,
-            x.visemesFeatureLoaderProvider.get() as VisemesFeatureLoaderImpl,
+            x.storeProvider.get() as VisemesFeatureLoaderImpl,
             MediaCodecAdapterFactory(x.context, '\u0000'),
             x.experimentProvider.get() as ModelFilesHolder,
-            x.fetchSkipReporterProvider.get() as FetchSkipReporter,
+            x.fetchSkipReporterProvider.get() as AvatarModelPackPolicyImpl,
             x.mainDispatcherProvider.get() as CoroutineScope,
         )
         analyticsTracker = x.listenerRegistry.get() as AnalyticsImpl

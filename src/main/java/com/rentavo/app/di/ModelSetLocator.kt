@@ -11,7 +11,7 @@ import java.io.File
 internal class ModelSetLocator(
     private val holder: ModelPackLoaderImpl,
 ) {
-    operator fun invoke(): Map<ModelPack, File>? = when (val pack = holder.pack()) {
+    operator fun invoke(): Map<ModelPack, File>? = when (val pack = holder.assetDirs()) {
         null -> null
         else -> ModelPack.entries.associateWith {
             // Every pack maps to the same file. A missing entry makes invoke itself return null,
