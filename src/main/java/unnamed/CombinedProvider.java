@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
+import com.rentavo.data.gateway.ActivateUserSessionGatewayImpl;
 import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
+import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.gateway.authentication.AuthStateHolder;
 import com.rentavo.domain.ConcurrentCacheImpl;
 
@@ -30,6 +32,8 @@ public final class CombinedProvider implements Provider<Object> {
     @Override
     public Object get() {
         switch (tag) {
+            case 0:
+                return new ActivateUserSessionGatewayImpl((SupportApi) first.get(), (UserRequestRunner) second.get());
             case 3:
                 return new AppsFlyerUninstallTracker((AppsFlyerLib) first.get(), (Context) second.get());
             case 4:

@@ -13,6 +13,8 @@ import com.rentavo.data.gateway.StreakGatewayImpl;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.data.utils.RunRequest;
+import com.rentavo.avatar.visemes.core.impl.cache.DrawableDecoder;
+import com.rentavo.avatar.visemes.core.impl.cache.VisemeBitmapDecoder;
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl;
 import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
 
@@ -54,6 +56,8 @@ public final class ProviderCombiner implements Provider<Object> {
                 return new SsoGateway((SsoApi) first.get(), (Json) second.get(), (RunRequest) third.get());
             case 23:
                 return new StreakGatewayImpl((LearningApi) first.get(), (UserRequestRunner) second.get(), (AppDataStore) third.get());
+            case 28:
+                return new VisemeBitmapDecoder((Context) first.get(), (DrawableDecoder) second.get(), (VisemesFeatureLoaderImpl) third.get());
             case 29:
                 return new VisemesFeatureLoaderImpl((DynamicFeatureLoaderImpl) first.get(), (CoroutineScope) second.get(), (AnalyticsImpl) third.get());
             default:
