@@ -2,18 +2,18 @@ package com.rentavo.presentation.ui.screens.main.settings.applanguage
 
 import android.app.Application
 import com.rentavo.data.LanguagesDataSource
+import com.rentavo.data.gateway.UserGatewayImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.GetUserConfigUseCase
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import kotlinx.coroutines.ensureActive
-import unnamed.DataGateway
 import unnamed.Language
 import unnamed.Logger
 import kotlin.coroutines.coroutineContext
 
 class AppLanguagesManager(
     val dataManager: AppDataStore,
-    private val gateway: DataGateway,
+    private val gateway: UserGatewayImpl,
     private val languageStore: LanguagesDataSource,
     internal val application: Application,
     private val sessionManager: UpdateOnboardingInfoUseCase,
@@ -29,7 +29,7 @@ class AppLanguagesManager(
         val available = languageStore.getAppLanguages()
         val scenarioIds = languagesUseCase(forceRefresh = false)
 
-        val allowedCodes = scenarioIds.allowedLocalizations.codes
+        val allowedCodes = scenarioIds.allowedLocalizations.localizations
             .filter(String::isNotBlank)
             .map(::toLanguageCode)
             .toSet()
@@ -51,7 +51,7 @@ class AppLanguagesManager(
 
         // The gateway is updated only after the locale was stored locally.
         if (result.isSuccess) {
-            gateway.updateAppLanguage(languageCode)
+            gateway.updateUserSelectedAppLanguage(languageCode)
         }
 
         return result
@@ -61,7 +61,7 @@ class AppLanguagesManager(
         val result = storeNativeLanguageLocally(languageCode)
 
         if (result.isSuccess) {
-            gateway.updateLanguage(2, languageCode)
+            gateway.updateUserNativeLanguage(2, languageCode)
         }
 
         return result
@@ -95,7 +95,7 @@ class AppLanguagesManager(
         }.onFailure { coroutineContext.ensureActive() }
 
     suspend fun userNativeLanguageCode(): String? =
-        dataManager.getOnboardingInfo()?.nativeLanguage?.id
+        dataManager.getOnboardingInfo()?.nativeLanguage?.code
 
     // Keeps the language subtag plus the first four-letter subtag, lowercased.
     private fun toLanguageCode(value: String): String {

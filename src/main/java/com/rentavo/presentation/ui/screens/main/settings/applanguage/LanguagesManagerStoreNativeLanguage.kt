@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.applanguage
 
-import unnamed.LanguageCodeEntity
+import unnamed.NativeLanguage
 import unnamed.OnboardingInfoEntity
 
 internal suspend fun storeNativeLanguageCopy(
@@ -12,9 +12,9 @@ internal suspend fun storeNativeLanguageCopy(
         manager.fromCode(languageCode)
     // Returns a copy with only nativeLanguage replaced; the passed data keeps its previous value.
     return data.copy(
-        nativeLanguage = LanguageCodeEntity(
-            id = language.code,
-            localizedName = language.localizedName
+        nativeLanguage = NativeLanguage(
+            code = language.code,
+            name = language.nativeName
         )
     )
 }
