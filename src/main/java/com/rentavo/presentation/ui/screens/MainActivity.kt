@@ -115,32 +115,32 @@ class MainActivity : BaseActivity() {
 	fun initDependencies(savedInstanceState: Bundle?) {
 		val appComponent = (this.getApplicationContext() as App).component.self
 
-		val linkedProvider = LinkedProvider(appComponent.linkedSourceProvider, appComponent.commonProvider, 1)
-		val pairedProvider = PairedProvider(appComponent.pairedSourceProvider, appComponent.pairedTargetProvider, 24)
-		val coreSingleProvider = SingleProvider(appComponent.coreProvider, 13)
-		val corePairProvider = PairedProvider(appComponent.coreProvider, appComponent.coreCompanionProvider, 0)
+		val linkedProvider = LinkedProvider(appComponent.linkedSourceProvider, appComponent.appScope, 1)
+		val pairedProvider = PairedProvider(appComponent.vocabularyProvider, appComponent.lessonRepositoryProvider, 24)
+		val coreSingleProvider = SingleProvider(appComponent.localDataManagerProvider, 13)
+		val corePairProvider = PairedProvider(appComponent.localDataManagerProvider, appComponent.coreCompanionProvider, 0)
 		val coreCompositeProvider = CompositeProvider(
-			appComponent.coreProvider,
+			appComponent.localDataManagerProvider,
 			appComponent.coreCompanionProvider,
 			appComponent.coreSupportProvider,
-			appComponent.commonProvider,
+			appComponent.appScope,
 			coreSingleProvider,
 			corePairProvider,
 		)
 		val taggedProvider = TaggedProvider(appComponent.taggedSourceProvider, 22)
-		val tripleProvider = TripleProvider(appComponent.sharedProvider, appComponent.tripleSourceProvider, appComponent.analyticsProvider, 2)
+		val tripleProvider = TripleProvider(appComponent.sharedProvider, appComponent.tripleSourceProvider, appComponent.listenerRegistry, 2)
 		val chainedProvider = ChainedProvider(taggedProvider, tripleProvider, appComponent.chainSourceProvider, 7)
-		val sharedTripleProvider = TripleProvider(appComponent.sharedProvider, appComponent.taggedSourceProvider, appComponent.coreProvider, 27)
-		val quadProvider = QuadProvider(sharedTripleProvider, appComponent.coreProvider, appComponent.sharedProvider, appComponent.quadSourceProvider)
+		val sharedTripleProvider = TripleProvider(appComponent.sharedProvider, appComponent.taggedSourceProvider, appComponent.localDataManagerProvider, 27)
+		val quadProvider = QuadProvider(sharedTripleProvider, appComponent.localDataManagerProvider, appComponent.sharedProvider, appComponent.quadSourceProvider)
 		val aggregateProvider = AggregateProvider(
 			linkedProvider,
-			appComponent.analyticsProvider,
+			appComponent.listenerRegistry,
 			appComponent.sharedProvider,
 			pairedProvider,
 			coreCompositeProvider,
-			appComponent.aggregateInputProvider,
+			appComponent.routerProvider,
 			appComponent.aggregateOptionsProvider,
-			appComponent.aggregateExtrasProvider,
+			appComponent.modelProvider,
 			chainedProvider,
 			appComponent.chainSourceProvider,
 			quadProvider,
@@ -152,23 +152,23 @@ class MainActivity : BaseActivity() {
 			appComponent.secondarySourceProvider,
 			appComponent.secondaryInputProvider,
 			appComponent.secondarySupportProvider,
-			appComponent.coreProvider,
+			appComponent.localDataManagerProvider,
 			12,
 		)
 		val secondaryAggregateProvider = SecondaryAggregateProvider(
 			coupledProvider,
 			secondaryLinkProvider,
-			appComponent.coreProvider,
+			appComponent.localDataManagerProvider,
 			secondaryTaggedProvider,
 			secondaryQuadProvider,
-			appComponent.analyticsProvider,
-			appComponent.secondaryTailProvider,
+			appComponent.listenerRegistry,
+			appComponent.eventHubGateway,
 		)
 		this.viewModelProviderFactory = InjectingViewModelFactory(ImmutableMap.f(aggregateProvider, secondaryAggregateProvider))
 
-		this.analytics = appComponent.analyticsProvider.get() as AnalyticsImpl
+		this.analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
 		this.visemesApiInitializer = appComponent.visemesApiInitializerProvider.get() as VisemesFeatureLoaderImpl
-		this.modelPackConfirmation = appComponent.modelPackConfirmationProvider.get() as ModelPackLoaderImpl
+		this.modelPackConfirmation = appComponent.experimentProvider.get() as ModelPackLoaderImpl
 
 		// Dependencies are assigned before super.onCreate, so anything started by super.onCreate
 		// can already read them. The view model is requested only after super.onCreate returns.
