@@ -36,8 +36,8 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     
     lateinit var appLanguageController: AppLanguagesManager
     
-    protected var viewModel: VM? = null 
-        private set 
+    protected lateinit var viewModel: VM
+        private set
     
     private var onBackPressedCallback: OnBackPressedCallback? = null
     
@@ -48,7 +48,7 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     
     abstract fun createViewModel(factory: ViewModelProvider): VM
     
-    abstract fun setupViews()
+    open fun setupViews() {}
     
     @Composable
     abstract fun Content(modifier: Modifier)
@@ -98,7 +98,7 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        // viewModel stays null until this point, so setupViews runs only after it is assigned.
+        // viewModel is unset until this point, so setupViews runs only after it is assigned.
         viewModel = createViewModel(ViewModelProvider(this, viewModelProviderFactory))
 
         setupViews()

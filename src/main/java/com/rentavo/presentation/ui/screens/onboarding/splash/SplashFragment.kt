@@ -43,7 +43,7 @@ class SplashFragment : BaseComposeFragment<SplashViewModel>() {
     }
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
 
         val showLoader: Boolean by viewModel.showLoader.collectAsState(false)
         val isLoading: Boolean by viewModel.navigating.collectAsState(false)
