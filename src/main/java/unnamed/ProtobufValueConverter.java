@@ -9,8 +9,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -23,7 +27,7 @@ public final class ProtobufValueConverter {
      * Keys are cast to String, so a non-String key throws ClassCastException. Values go through
      * toValue.
      */
-    public static Struct toStruct(Map map) {
+    public Struct toStruct(Map map) {
         map.getClass();
         Struct.Builder structBuilder = Struct.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -32,7 +36,7 @@ public final class ProtobufValueConverter {
         return (Struct) structBuilder.build();
     }
 
-    public static Value toValue(Object obj) {
+    public Value toValue(Object obj) {
         Value.Builder valueBuilder = Value.newBuilder();
         if (obj == null) {
             // null becomes an explicit NULL_VALUE rather than an unset Value.
@@ -61,7 +65,7 @@ public final class ProtobufValueConverter {
         return (Value) valueBuilder.build();
     }
 
-    public static Value jsonElementToValue(JsonElement element) {
+    public Value jsonElementToValue(JsonElement element) {
         Value.Builder valueBuilder = Value.newBuilder();
         if (element instanceof JsonNull) {
             valueBuilder.setNullValue(NullValue.NULL_VALUE);
@@ -71,8 +75,8 @@ public final class ProtobufValueConverter {
             if (jsonPrimitive.isString()) {
                 valueBuilder.setStringValue(jsonPrimitive.getContent());
             } else {
-                Boolean booleanValue = JsonBooleans.booleanOrNull(jsonPrimitive);
-                Double doubleValue = kotlin.text.c.f(jsonPrimitive.getContent());
+                Boolean booleanValue = JsonElementKt.getBooleanOrNull(jsonPrimitive);
+                Double doubleValue = StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
                 // Both parses run, but a boolean wins. The number is used only when the content is
                 // not a boolean.
                 if (booleanValue != null) {
@@ -82,26 +86,24 @@ public final class ProtobufValueConverter {
                 } else {
                     // An unquoted primitive that is neither a boolean nor a number is rejected
                     // with the element in the message.
-                    Dispatcher2.throwWithValue(element, "Unsupported JsonPrimitive: ");
-                    return null;
+                    throw new IllegalArgumentException("Unsupported JsonPrimitive: " + element);
                 }
             }
         } else if (element instanceof JsonObject) {
             valueBuilder.setStructValue(jsonObjectToStruct(element));
         } else if (element instanceof JsonArray) {
             ListValue.Builder listBuilder = ListValue.newBuilder();
-            for (JsonElement jsonElement : (List<JsonElement>) ((JsonArray) element).content) {
+            for (JsonElement jsonElement : (List<JsonElement>) (JsonArray) element) {
                 listBuilder.addValues(jsonElementToValue(jsonElement));
             }
             valueBuilder.setListValue((ListValue) listBuilder.build());
         } else {
-            ErrorReporter.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
         return (Value) valueBuilder.build();
     }
 
-    public static Struct jsonObjectToStruct(JsonElement element) {
+    public Struct jsonObjectToStruct(JsonElement element) {
         // Only a JsonObject can become a Struct. Any other root fails with a message.
         if (element instanceof JsonObject) {
             Struct.Builder structBuilder = Struct.newBuilder();
@@ -110,7 +112,6 @@ public final class ProtobufValueConverter {
             }
             return (Struct) structBuilder.build();
         }
-        CoroutineErrors.fail("Root must be JsonObject to convert to Struct");
-        return null;
+        throw new IllegalArgumentException("Root must be JsonObject to convert to Struct");
     }
 }
