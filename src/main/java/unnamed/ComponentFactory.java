@@ -267,7 +267,7 @@ public final class ComponentFactory implements Provider {
                 // builds.
                 ChallengeState challengeState = new ChallengeState();
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency4.get();
-                ResourceProvider resourceProvider = (ResourceProvider) this.dependency0.get();
+                ScopeProvider resourceProvider = (ScopeProvider) this.dependency0.get();
                 HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency5.get();
                 PracticeFeedbackUseCase commonUseCase = (PracticeFeedbackUseCase) ((Provider) this.dependency6).get();
                 CacheDirectory soundEffects = (CacheDirectory) this.dependency7.get();
@@ -283,7 +283,7 @@ public final class ComponentFactory implements Provider {
                 ChatDatabaseHolder chatDatabaseHolder = (ChatDatabaseHolder) this.dependency0.get();
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency5.get();
                 RevenueHandler revenueHandler = (RevenueHandler) this.dependency6.get();
-                ResourceProvider resourceProvider = (ResourceProvider) this.dependency1.get();
+                ChatStore resourceProvider = (ChatStore) this.dependency1.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency2.get();
                 GetPracticeInfoUseCase getPracticeInfoUseCase = (GetPracticeInfoUseCase) this.dependency7.get();
                 Context context = (Context) this.dependency3.get();

@@ -209,7 +209,7 @@ public final class DependencyFactory implements Provider {
             }
             case 14: {
 				Context context = (Context) first.get();
-				MediaCacheSource mediaCacheSource = (MediaCacheSource) ((ProviderFactory2) second).get();
+				MediaSourceProvider mediaCacheSource = (MediaSourceProvider) ((ProviderFactory2) second).get();
 				// This fails fast on a null context before PlayerPreloader is constructed.
 				Objects.requireNonNull(context);
 				return new PlayerPreloader(context, mediaCacheSource);

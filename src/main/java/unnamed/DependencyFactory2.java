@@ -32,13 +32,13 @@ public final class DependencyFactory2 implements Provider {
             case 0:
                 Object obj = provider43.get();
                 Object obj2 = provider42.get();
-                return new com.rentavo.dynamic_feature.ModelPackLoaderImpl((AssetPackSource) obj, (ChatConfig) obj2);
+                return new com.rentavo.dynamic_feature.ModelPackLoaderImpl((PackDeliveryManager) obj, (ChatConfig) obj2);
             // Cases 1 and 3 take the same pair of types but build different classes, so their
             // indices must not be swapped.
             case 1:
                 Object obj3 = provider43.get();
                 Object obj4 = provider42.get();
-                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountCountdown((com.rentavo.data.manager.AppDataStore) obj3, (PaywallConfig) obj4);
+                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountCountdown((com.rentavo.data.manager.AppDataStore) obj3, (PaywallScope) obj4);
             case 2:
                 Object obj5 = provider43.get();
                 Object obj6 = provider42.get();
@@ -46,7 +46,7 @@ public final class DependencyFactory2 implements Provider {
             case 3:
                 Object obj7 = provider43.get();
                 Object obj8 = provider42.get();
-                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountWindowLogger((com.rentavo.data.manager.AppDataStore) obj7, (PaywallConfig) obj8);
+                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountWindowLogger((com.rentavo.data.manager.AppDataStore) obj7, (PaywallScope) obj8);
             case 4:
                 Object obj9 = provider43.get();
                 Object obj10 = provider42.get();

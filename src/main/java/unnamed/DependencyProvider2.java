@@ -8,15 +8,16 @@ import android.content.res.Resources;
 
 import com.rentavo.security.impl.PlayIntegrityAttestationProviderImpl;
 
-import io.livekit.android.util.LoggingLevel;
-
-import livekit.org.webrtc.ExternalAudioProcessingFactory;
-import livekit.org.webrtc.PeerConnectionFactory;
-import livekit.org.webrtc.audio.JavaAudioDeviceModule;
-
 import okhttp3.OkHttpClient;
 import kotlinx.serialization.json.Json;
 import retrofit2.Retrofit;
+import io.livekit.android.dagger.LibWebrtcInitialization;
+import io.livekit.android.dagger.RTCModule;
+import io.livekit.android.memory.CloseableManager;
+import io.livekit.android.webrtc.CustomAudioProcessingFactory;
+import io.livekit.android.webrtc.PeerConnectionFactoryManager;
+import livekit.org.webrtc.EglBase;
+import livekit.org.webrtc.audio.AudioDeviceModule;
 
 // The id selects which binding get() builds; the module constructor always uses id 21.
 public final class DependencyProvider2 implements Provider {
@@ -148,74 +149,27 @@ public final class DependencyProvider2 implements Provider {
             case 17:
                 ((Json) this.provider.get()).getClass();
                 return new ProtobufValueConverter();
-            // forceFallback is always false, so the choice rests on the module's type. Only a
-            // JavaAudioDeviceModule gets AudioModuleHandler; any other module gets IdleHandler.
-            case 18: {
-                boolean forceFallback = Boolean.FALSE;
-                AudioModule dev = (AudioModule) this.provider.get();
-                dev.getClass();
-                Object handler;
-                if (forceFallback) {
-                    handler = new IdleHandler((byte) 21);
-                } else if (dev instanceof JavaAudioDeviceModule) {
-                    handler = new AudioModuleHandler((JavaAudioDeviceModule) dev, (byte) 24);
-                } else {
-                    LoggingLevel level = LoggingLevel.WARN;
-                    // Logs only when WARN is at or above the configured level. For example, a
-                    // level of ERROR suppresses this message.
-                    if (level.compareTo(LogSettings.level) >= 0) {
-                        LogWriter.log(level, null, "Custom audio device module detected. Audio record prewarming is not available.");
-                    }
-                    handler = new IdleHandler((byte) 21);
-                }
-                return handler;
-            }
-            case 19: {
-                io.livekit.android.webrtc.a wrapper = (io.livekit.android.webrtc.a) this.provider.get();
-                wrapper.getClass();
-                return wrapper;
-            }
-            case 20: {
-                io.livekit.android.webrtc.a wrapper = (io.livekit.android.webrtc.a) this.provider.get();
-                wrapper.getClass();
-                ExternalAudioProcessingFactory factory = wrapper.a;
-                // The factory is read from the wrapper's field and checked, so a wrapper without
-                // one fails at injection time.
-                ProvideChecks.checkProvided(factory);
-                return factory;
-            }
-            // AudioSetup is fetched only for its null check; the wrapper is built from fresh
-            // default options.
+            // Cases 18-25 are LiveKit's own bindings (its RTCModule), which the shrinker merged
+            // into this class; they are the module's methods.
+            case 18:
+                return RTCModule.INSTANCE.audioPrewarmer((AudioDeviceModule) this.provider.get());
+            case 19:
+                return RTCModule.INSTANCE.audioProcessingController((CustomAudioProcessingFactory) this.provider.get());
+            case 20:
+                return RTCModule.INSTANCE.audioProcessingFactory((CustomAudioProcessingFactory) this.provider.get());
+            // No processor options are overridden, so the factory gets fresh default options.
             case 21:
-                ((AudioSetup) this.provider.get()).getClass();
-                return new io.livekit.android.webrtc.a(new AudioProcessingOptions());
-            case 22: {
-                // The release task is registered before the context is returned, so the registry
-                // can free it. Moving the return first would leave it unregistered.
-                ReleaseRegistry registry = (ReleaseRegistry) this.provider.get();
-                registry.getClass();
-                livekit.org.webrtc.l webrtcContext = livekit.org.webrtc.l.d(null, livekit.org.webrtc.l.b);
-                registry.register(new ReleaseTask(webrtcContext, (byte) 2));
-                return webrtcContext;
-            }
-            case 23: {
-                livekit.org.webrtc.l webrtcContext = (livekit.org.webrtc.l) this.provider.get();
-                webrtcContext.getClass();
-                return webrtcContext.b();
-            }
-            case 24: {
-                PeerConnectionFactoryManager manager = (PeerConnectionFactoryManager) this.provider.get();
-                manager.getClass();
-                PeerConnectionFactory factory = manager.factory;
-                // Fails here when the manager has not created its factory yet.
-                ProvideChecks.checkProvided(factory);
-                return factory;
-            }
-            case 25: {
-                PeerConnectionFactoryManager manager = (PeerConnectionFactoryManager) this.provider.get();
-                manager.getClass();
-                return new PeerConnectionBuilder(manager);
-            }
+                return RTCModule.INSTANCE.customAudioProcessingFactory((LibWebrtcInitialization) this.provider.get(), null);
+            // The EGL base is registered with the closeable manager, which releases it.
+            case 22:
+                return RTCModule.INSTANCE.eglBase(null, (CloseableManager) this.provider.get());
+            case 23:
+                return RTCModule.INSTANCE.eglContext((EglBase) this.provider.get());
+            // Fails here when the manager has not created its factory yet.
+            case 24:
+                return RTCModule.INSTANCE.peerConnectionFactory((PeerConnectionFactoryManager) this.provider.get());
+            case 25:
+                return RTCModule.INSTANCE.rtcThreadToken((PeerConnectionFactoryManager) this.provider.get());
             case 26:
                 return new ReadableBuffer((Application) this.provider.get());
             case 27: {

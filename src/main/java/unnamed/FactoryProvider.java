@@ -180,7 +180,7 @@ public final class FactoryProvider implements Provider {
                 GetLessonIdUseCase chatUseCase = (GetLessonIdUseCase) providerH.get();
                 AppDataStore dataManager = (AppDataStore) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
-                AppScope appScope = (AppScope) providerE.get();
+                RolePlayStorage appScope = (RolePlayStorage) providerE.get();
                 RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerF.get();
                 GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerG.get();
                 return new RolePlayItemViewModel(rolePlayScenarios, appLanguageManager, chatUseCase, dataManager, analyticsTracker, appScope, lessonCompletionUseCase, lessonListUseCase);

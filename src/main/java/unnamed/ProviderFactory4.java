@@ -42,6 +42,7 @@ import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansViewModel;
 import kotlinx.serialization.json.Json;
 import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class backs ten providers. Each constructor fixes selector, and get() builds the object for
@@ -221,7 +222,7 @@ public final class ProviderFactory4 implements Provider {
                 // Created directly rather than injected, so every AppsFlyerManager gets its own
                 // FcmTokenProviderImpl.
                 FcmTokenProviderImpl fcmTokenProviderImpl = new FcmTokenProviderImpl();
-                UserSession userSession = (UserSession) providerE.get();
+                CoroutineScope userSession = (CoroutineScope) providerE.get();
                 AppsFlyerLib appsFlyerLib = (AppsFlyerLib) providerF.get();
                 return new AppsFlyerManager(app, analyticsImpl, deviceInfo, cacheDirectory, fcmTokenProviderImpl, userSession, appsFlyerLib);
             case 1:
@@ -229,7 +230,7 @@ public final class ProviderFactory4 implements Provider {
                 IntentSender intentSender2 = (IntentSender) ((Provider) providerF).get();
                 Context context = (Context) providerB.get();
                 // This dependency comes from a static provider, not from one of the fields.
-                LogEventDroppedBuilder logEventDroppedBuilder = (LogEventDroppedBuilder) AudioIds.droppedEventBuilder.get();
+                AchievedStreakTexts logEventDroppedBuilder = (AchievedStreakTexts) AudioIds.droppedEventBuilder.get();
                 MilestoneTextOptionProvider milestoneTextOptionProvider = (MilestoneTextOptionProvider) ((ProviderFactory2) providerG).get();
                 AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) providerC.get();
                 ChatConfig chatConfig = (ChatConfig) providerD.get();
@@ -260,7 +261,7 @@ public final class ProviderFactory4 implements Provider {
                 AnalyticsImpl analyticsImpl4 = (AnalyticsImpl) providerE.get();
                 // A new AppSettings is built on every call rather than injected.
                 AppSettings appSettings = new AppSettings((byte) 13);
-                return new MakeRevenueCatPurchaseUseCase(activity, purchaseBackendGateway, revenueCatInstance, jsonCodec, analyticsImpl4, appSettings, (DependencyInjector) ((SecondarySwitchingProvider) providerG).get());
+                return new MakeRevenueCatPurchaseUseCase(activity, purchaseBackendGateway, revenueCatInstance, jsonCodec, analyticsImpl4, appSettings, (RefreshSubscriptionDependentDataUseCaseImpl) ((SecondarySwitchingProvider) providerG).get());
             case 5:
                 AppDataStore appDataStore2 = (AppDataStore) providerB.get();
                 DataGateway dataGateway2 = (DataGateway) providerC.get();
@@ -271,10 +272,10 @@ public final class ProviderFactory4 implements Provider {
                 return new OnboardingLevelViewModelImpl(appDataStore2, dataGateway2, updateOnboardingInfoUseCase2, analyticsImpl5, context2, onboardingFlowController);
             case 6:
                 FeatureToggleKeys featureToggleKeys = (FeatureToggleKeys) providerB.get();
-                AvatarKindStore avatarKindStore = (AvatarKindStore) providerC.get();
+                MlAvatarFallbackStore avatarKindStore = (MlAvatarFallbackStore) providerC.get();
                 AvatarModelSetProviderImpl avatarModelSetProviderImpl = (AvatarModelSetProviderImpl) providerD.get();
-                AvatarFeatureInfo avatarFeatureInfo = (AvatarFeatureInfo) providerE.get();
-                CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) providerF.get();
+                DeviceInfoProvider avatarFeatureInfo = (DeviceInfoProvider) providerE.get();
+                ProcessState coroutineScopeHolder = (ProcessState) providerF.get();
                 ActiveAvatarProvider activeAvatarProvider = (ActiveAvatarProvider) ((ViewModelFactoryProvider) providerG).get();
                 return new SelectAvatarKindUseCase(featureToggleKeys, avatarKindStore, avatarModelSetProviderImpl, avatarFeatureInfo, coroutineScopeHolder, activeAvatarProvider);
             case 7:

@@ -111,11 +111,11 @@ public final class ProviderFactory5 implements Provider {
                 // Reads a static provider rather than a field. The five fields supply the
                 // remaining arguments.
                 FcmTokenProvider fcmTokenProvider = (FcmTokenProvider) DescriptorFactory.notificationProvider.get();
-                NotificationDataGateway notificationDataGateway = (NotificationDataGateway) this.firstProvider.get();
+                NotificationGateway notificationDataGateway = (NotificationGateway) this.firstProvider.get();
                 AppContextHolder appContextHolder = (AppContextHolder) this.secondProvider.get();
                 AppDataStore appDataStore3 = (AppDataStore) this.thirdProvider.get();
                 AuthGateway authGateway = (AuthGateway) this.fourthProvider.get();
-                SyncStatusStore syncStatusStore = (SyncStatusStore) this.fifthProvider.get();
+                NotificationSyncStatusStore syncStatusStore = (NotificationSyncStatusStore) this.fifthProvider.get();
                 return new SyncNotificationsUseCase(fcmTokenProvider, notificationDataGateway, appContextHolder, appDataStore3, authGateway, syncStatusStore);
             }
         }

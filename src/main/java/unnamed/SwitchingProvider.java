@@ -48,6 +48,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
 import com.rentavo.presentation.ui.screens.subscription.plans.GetPlansUiStateUseCase;
+import com.rentavo.presentation.ui.screens.main.UserNameProvider;
 
 /**
  * Builds the dependency selected by caseId from the stored providers.
@@ -236,7 +237,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 16:
                 {
-                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (MainTabController) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (UserNameProvider) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 17:
                 {

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlinx.serialization.json.Json;
+import com.rentavo.chat.core.data.database.ChatMessagesCleaner;
 
 /**
  * Builds one of fifteen objects chosen by caseId. The five provider slots mean different
@@ -164,7 +165,7 @@ public final class SwitchingProvider2 implements Provider {
                 TransactionRunner2 transactionRunner2 = (TransactionRunner2)((Provider)third).get();
                 // fourth must be a SwitchingProvider2 whose get() yields ChatCleanerDeps, which
                 // only case 3 produces.
-                ChatCleanerDeps chatCleanerDeps = (ChatCleanerDeps)((SwitchingProvider2)fourth).get();
+                ChatMessagesCleaner chatCleanerDeps = (ChatMessagesCleaner)((SwitchingProvider2)fourth).get();
                 com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((Provider)delegate).get();
                 // A new AudioFileNamer is made on every call and is not shared between instances.
                 AudioFileNamer audioFileNamer = new AudioFileNamer();
