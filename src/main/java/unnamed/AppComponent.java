@@ -506,7 +506,7 @@ public final class AppComponent {
 
     // The inner SwitchingProvider is wrapped by its own ScopedProviders.provider call and is not
     // stored. Only storeProvider reaches it.
-    this.storeProvider = DoubleCheck.provider(new ProviderCombiner(DoubleCheck.provider(new SwitchingProvider(this.contextScope, this.mainDispatcherProvider, new DependencyProvider(this.listenerRegistry, (byte) 21), (byte) 9)), this.mainDispatcherProvider, this.listenerRegistry, (byte) 29));
+    this.storeProvider = DoubleCheck.provider(new ProviderCombiner(DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.listenerRegistry, (byte) 21), this.mainDispatcherProvider, this.contextScope, (byte) 9)), this.mainDispatcherProvider, this.listenerRegistry, (byte) 29));
 
     this.paywallProvider = DoubleCheck.provider(new ProviderFactory6(this.billingProvider, this.purchaseProvider, this.storeProvider, this.mainDispatcherProvider, (byte) 9));
 
@@ -559,7 +559,7 @@ public final class AppComponent {
 
     this.hashHolder = new ProviderFactory3((byte) 4);
 
-    this.keyStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.contextScope, this.hashHolder, this.okHttpHolder, (byte) 4));
+    this.keyStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.hashHolder, this.okHttpHolder, this.contextScope, (byte) 4));
 
     // secureStorage uses tag 1, registryDelegate uses tag 0 and eventHubProvider uses tag 2. All
     // three call the SwitchingProvider2 constructor that takes the byte first.
@@ -696,7 +696,7 @@ public final class AppComponent {
 
     // The inner LazyProvider and DependencyProvider are only reachable through broadcastHolder.
     // uuidProvider is passed at two levels.
-    this.broadcastHolder = new SwitchingProvider(this.contextScope, new SecondarySwitchingProvider(this.contextScope, this.uuidProvider, new LazyProvider(new DependencyProvider(this.localDataManagerProvider, (byte) 18), (byte) 3), this.jsonProvider, (byte) 0), this.uuidProvider, (byte) 3);
+    this.broadcastHolder = new SwitchingProvider(new SecondarySwitchingProvider(this.contextScope, this.uuidProvider, new LazyProvider(new DependencyProvider(this.localDataManagerProvider, (byte) 18), (byte) 3), this.jsonProvider, (byte) 0), this.uuidProvider, this.contextScope, (byte) 3);
 
     this.searchProvider = new LazyProvider(new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 6), (byte) 9);
 

@@ -279,32 +279,9 @@ public final class SwitchingProvider implements Provider {
     }
 
     /**
-     * The remaining overloads differ only in parameter types and order. Each stores its arguments
-     * by parameter name, so an argument's position does not tell which field it fills.
-     */
-    public SwitchingProvider(Provider third, Provider second, Provider first, byte caseId) {
-        this.caseId = caseId;
-        this.thirdProvider = third;
-        this.secondProvider = second;
-        this.firstProvider = first;
-    }
-
-    public SwitchingProvider(Provider first, Provider third, Provider second, byte caseId) {
-        this.caseId = caseId;
-        this.firstProvider = first;
-        this.thirdProvider = third;
-        this.secondProvider = second;
-    }
-
-    public SwitchingProvider(Provider third, Provider first, Provider second, byte caseId) {
-        this.caseId = caseId;
-        this.thirdProvider = third;
-        this.firstProvider = first;
-        this.secondProvider = second;
-    }
-
-    /**
-     * This overload alone takes first, second and third in field order.
+     * Takes first, second and third in field order. (The decompiled overloads that took the
+     * same three providers in other orders clash once all are Provider; their callers now pass
+     * the providers in field order, by what each case reads from each field.)
      */
     public SwitchingProvider(Provider first, Provider second, Provider third, byte caseId) {
         this.caseId = caseId;

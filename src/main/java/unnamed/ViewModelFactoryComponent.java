@@ -163,7 +163,7 @@ public final class ViewModelFactoryComponent {
         this.preferencesProvider = new ProviderFactory10(ac.mediaProvider, ac.sessionProvider, (byte) 27);
         this.chatProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 21);
         // Reads chatProvider, so this line must stay below the one that assigns it.
-        this.speechProvider = new SwitchingProvider(this.chatProvider, ac.badgeProvider, ac.jsonProvider, (byte) 11);
+        this.speechProvider = new SwitchingProvider(this.chatProvider, ac.jsonProvider, ac.badgeProvider, (byte) 11);
         this.audioProvider = new ProviderFactory6(ac.backupProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 2);
         this.contentProvider = new ProviderFactory8(ac.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, (byte) 13);
         this.progressProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.imageProvider, ac.sessionProvider, (byte) 24);
@@ -225,10 +225,10 @@ public final class ViewModelFactoryComponent {
         TypedProvider typedProvider = new TypedProvider((byte) 9);
         // speakingProvider is used by contentLibraryProvider, trialPlanProvider,
         // trialReminderProvider and trialPlansProvider, so it must be built before them.
-        this.speakingProvider = new SwitchingProvider(new ProviderFactory10(ac.locationProvider, ac.dispatcherHolder, (byte) 10), typedProvider, new ProviderFactory15(typedProvider, (byte) 4), (byte) 15);
+        this.speakingProvider = new SwitchingProvider(new ProviderFactory10(ac.locationProvider, ac.dispatcherHolder, (byte) 10), new ProviderFactory15(typedProvider, (byte) 4), typedProvider, (byte) 15);
         this.readProvider = new ProviderFactory15(this.translationProvider, (byte) 6);
         this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, ProviderUtils.wrap(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.profileStoreProvider);
-        this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 0);
+        this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 0);
         this.chatTranslateProvider = new SecondarySwitchingProvider(ac.migrationProvider, this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, (byte) 8);
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         this.homeStoriesProvider = new FactoryProvider(this.userRepositoryProvider, ac.listenerRegistry, ac.contextScope, ac.localDataManagerProvider, this.languageProvider, this.progressProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 7);
@@ -246,15 +246,15 @@ public final class ViewModelFactoryComponent {
         // The three nested providers are built inline and kept in no field. Only
         // translationProvider and the application component's providers are shared with other
         // entries.
-        this.languageSettingsProvider = new SwitchingProvider(ac.tutorProvider, this.translationProvider, new SecondarySwitchingProvider(this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), new SecondarySwitchingProvider(ac.practiceProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.lifecycleProvider, (byte) 3), ac.levelProvider, (byte) 9), (byte) 12);
+        this.languageSettingsProvider = new SwitchingProvider(this.translationProvider, new SecondarySwitchingProvider(this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), new SecondarySwitchingProvider(ac.practiceProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.lifecycleProvider, (byte) 3), ac.levelProvider, (byte) 9), ac.tutorProvider, (byte) 12);
         this.goalSettingsProvider = new ProviderFactory8(ac.practiceProvider, ac.chatUseCaseProvider, ac.contextScope, (byte) 15);
         this.interestsProvider = new ProviderFactory9(ac.practiceProvider, ac.chatUseCaseProvider, (byte) 22);
-        this.editSettingsProvider = new FactoryProvider(new SwitchingProvider(ac.practiceProvider, ac.reviewProvider, new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), ac.locationProvider, this.clockProvider);
+        this.editSettingsProvider = new FactoryProvider(new SwitchingProvider(new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), ac.reviewProvider, ac.practiceProvider, (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), ac.locationProvider, this.clockProvider);
         // Same arguments in the same order as the ProviderFactory22 built for trialPlansProvider,
         // but with trailing byte 2 instead of 1. Each consumer builds its own ProviderFactory22
         // here rather than sharing one.
         this.trialPlanProvider = new ProviderFactory12(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, (byte) 9);
-        this.trialReminderProvider = new SwitchingProvider(ProviderUtils.wrap(new SwitchingProvider(ac.localDataManagerProvider, this.speakingProvider, ac.jsonProvider, (byte) 10)), this.readProvider, ac.listenerRegistry, (byte) 20);
+        this.trialReminderProvider = new SwitchingProvider(this.readProvider, ac.listenerRegistry, ProviderUtils.wrap(new SwitchingProvider(this.speakingProvider, ac.jsonProvider, ac.localDataManagerProvider, (byte) 10)), (byte) 20);
         this.trialPlansProvider = new ProviderFactory4(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider);
         this.appLanguageProvider = new DependencyFactory(ac.chatUseCaseProvider, this.translationProvider, (byte) 1);
         this.englishLevelScreenProvider = new ProviderFactory10(ac.practiceProvider, ac.listenerRegistry, (byte) 22);
