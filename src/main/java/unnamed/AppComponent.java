@@ -418,7 +418,7 @@ public final class AppComponent {
 
     // The SecondarySwitchingProvider built inline here captures the registry before it has a
     // delegate.
-    this.lessonRepositoryProvider = new DependencyFactory(this.sessionProvider, new SecondarySwitchingProvider(this.userDaoProvider, this.preferencesProvider, this.listenerRegistry, this.jsonHolder, (byte) 1), (byte) 8);
+    this.lessonRepositoryProvider = new DependencyFactory(this.sessionProvider, new SecondarySwitchingProvider(this.jsonHolder, this.userDaoProvider, this.preferencesProvider, this.listenerRegistry, (byte) 1), (byte) 8);
 
     this.progressRepositoryProvider = new DependencyFactory(this.clockProvider, this.lessonRepositoryProvider, (byte) 12);
 
@@ -494,7 +494,7 @@ public final class AppComponent {
     // profileProvider. It also creates one DependencyFactory2 inline that only it uses.
     this.reviewProvider = DoubleCheck.provider(new ReviewComponent(this.cacheProvider, this.listenerRegistry, this.localDataManagerProvider, this.preferencesProvider, this.remoteConfigProvider, this.sttProvider, this.conversationRepositoryProvider, this.sessionProvider, this.clockProvider, this.progressRepositoryProvider, this.speechRecognizerProvider, this.ttsProvider, new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9), this.profileProvider, this.jsonHolder, this.jsonProvider));
 
-    this.reminderProvider = new SecondarySwitchingProvider(this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), (byte) 2);
+    this.reminderProvider = new SecondarySwitchingProvider(new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, (byte) 2);
 
     this.uuidProvider = DoubleCheck.provider(DescriptorFactory.defaultDescriptor);
 
@@ -528,7 +528,7 @@ public final class AppComponent {
 
     this.gsonHolder = new DependencyProvider(this.contextScope, (byte) 1);
 
-    this.serializerProvider = DoubleCheck.provider(new SecondarySwitchingProvider(this.httpClientProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, (byte) 7));
+    this.serializerProvider = DoubleCheck.provider(new SecondarySwitchingProvider(this.gsonHolder, this.httpClientProvider, this.ioDispatcherProvider, this.jsonProvider, (byte) 7));
 
     this.mapperProvider = new ViewModelFactoryProvider(this.httpClientProvider, this.serializerProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, this.listenerRegistry, (byte) 2);
 
@@ -593,7 +593,7 @@ public final class AppComponent {
     // storeProvider is passed both directly and inside the inline ProviderCombiner.
     this.cacheStoreProvider = new SwitchingProvider2(this.contextScope, new ValueProvider(this.dispatcherHolder, (byte) 17), new DependencyFactory(new ProviderCombiner(this.contextScope, this.purchaseProvider, this.storeProvider, (byte) 28), this.fileHolder, (byte) 26), this.storeProvider, this.jsonProvider);
 
-    this.cacheGatewayProvider = new SecondarySwitchingProvider(this.cacheStoreProvider, new ValueProvider(this.localDataManagerProvider, (byte) 15), this.audioCodecProvider, this.jsonProvider, (byte) 16);
+    this.cacheGatewayProvider = new SecondarySwitchingProvider(new ValueProvider(this.localDataManagerProvider, (byte) 15), this.audioCodecProvider, this.jsonProvider, this.cacheStoreProvider, (byte) 16);
 
     this.sessionFactoryProvider = DoubleCheck.provider(new ProviderCombiner(this.gatewayFactory, this.serializerProvider, this.sharedPrefsProvider, (byte) 17));
 
@@ -680,7 +680,7 @@ public final class AppComponent {
 
     // badgeProvider takes xpProvider and also a second ComposeLambda4 over the same inputs with
     // tag 1. That makes two objects with the same inputs.
-    this.badgeProvider = new SecondarySwitchingProvider(new DependencyProvider2(this.contextScope, (byte) 29), this.xpProvider, new ComposeLambda4(this.localDataManagerProvider, this.reviewProvider, (byte) 1), this.listenerRegistry, (byte) 12);
+    this.badgeProvider = new SecondarySwitchingProvider(new ComposeLambda4(this.localDataManagerProvider, this.reviewProvider, (byte) 1), this.listenerRegistry, new DependencyProvider2(this.contextScope, (byte) 29), this.xpProvider, (byte) 12);
 
     this.achievementProvider = new DependencyFactory(this.badgeProvider, this.xpProvider, (byte) 0);
 
@@ -696,7 +696,7 @@ public final class AppComponent {
 
     // The inner LazyProvider and DependencyProvider are only reachable through broadcastHolder.
     // uuidProvider is passed at two levels.
-    this.broadcastHolder = new SwitchingProvider(new SecondarySwitchingProvider(this.contextScope, this.uuidProvider, new LazyProvider(new DependencyProvider(this.localDataManagerProvider, (byte) 18), (byte) 3), this.jsonProvider, (byte) 0), this.uuidProvider, this.contextScope, (byte) 3);
+    this.broadcastHolder = new SwitchingProvider(new SecondarySwitchingProvider(new LazyProvider(new DependencyProvider(this.localDataManagerProvider, (byte) 18), (byte) 3), this.contextScope, this.uuidProvider, this.jsonProvider, (byte) 0), this.uuidProvider, this.contextScope, (byte) 3);
 
     this.searchProvider = new LazyProvider(new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 6), (byte) 9);
 
@@ -706,7 +706,7 @@ public final class AppComponent {
 
     this.recorderProvider = new CombinedProvider(this.logoutHolder, this.notificationProvider, (byte) 20);
 
-    this.feedbackProvider = new SecondarySwitchingProvider(this.speakerProvider, this.conversationUseCaseProvider, this.recorderProvider, this.dispatcherHolder, (byte) 5);
+    this.feedbackProvider = new SecondarySwitchingProvider(this.recorderProvider, this.speakerProvider, this.conversationUseCaseProvider, this.dispatcherHolder, (byte) 5);
 
     this.surveyProvider = new DependencyProvider(this.ioDispatcherProvider, (byte) 19);
 
@@ -714,7 +714,7 @@ public final class AppComponent {
 
     this.exportProvider = new ProviderFactory2(this.localDataManagerProvider, (byte) 18);
 
-    this.importProvider = new SecondarySwitchingProvider(this.localDataManagerProvider, this.exportProvider, this.sessionProvider, this.preferencesProvider, (byte) 4);
+    this.importProvider = new SecondarySwitchingProvider(this.exportProvider, this.localDataManagerProvider, this.sessionProvider, this.preferencesProvider, (byte) 4);
 
     this.syncProvider = DoubleCheck.provider(new ValueProvider(this.listenerRegistry, (byte) 10));
 

@@ -175,63 +175,15 @@ public final class SecondarySwitchingProvider implements Provider {
     }
 
     /**
-     * The overloads differ only in parameter types and order, and each stores its arguments by
-     * parameter name. Check the parameter name, not its position, to see which field an argument
-     * fills.
+     * Takes the four providers in field order. The decompiled overloads took them in the order
+     * of the built class's constructor for their case and clash once all are Provider; the
+     * callers in AppComponent and ViewModelFactoryComponent now pass them in field order.
      */
-    public SecondarySwitchingProvider(Provider second, Provider fourth, Provider first, Provider third, byte caseId) {
+    public SecondarySwitchingProvider(Provider first, Provider second, Provider third, Provider fourth, byte caseId) {
         this.caseId = caseId;
-        secondProvider = second;
-        fourthProvider = fourth;
-        firstProvider = first;
-        thirdProvider = third;
-    }
-
-    public SecondarySwitchingProvider(Provider fourth, Provider first, Provider second, Provider third, byte caseId) {
-        this.caseId = caseId;
-        fourthProvider = fourth;
         firstProvider = first;
         secondProvider = second;
         thirdProvider = third;
-    }
-
-    public SecondarySwitchingProvider(Provider fourth, Provider second, Provider first, DependencyProvider third, byte caseId) {
-        this.caseId = caseId;
         fourthProvider = fourth;
-        secondProvider = second;
-        firstProvider = first;
-        thirdProvider = third;
-    }
-
-    public SecondarySwitchingProvider(Provider second, Provider third, Provider fourth, Provider first, byte caseId) {
-        this.caseId = caseId;
-        secondProvider = second;
-        thirdProvider = third;
-        fourthProvider = fourth;
-        firstProvider = first;
-    }
-
-    public SecondarySwitchingProvider(Provider second, Provider first, Provider third, Provider fourth, byte caseId) {
-        this.caseId = caseId;
-        secondProvider = second;
-        firstProvider = first;
-        thirdProvider = third;
-        fourthProvider = fourth;
-    }
-
-    public SecondarySwitchingProvider(Provider second, Provider third, Provider first, Provider fourth, byte caseId) {
-        this.caseId = caseId;
-        secondProvider = second;
-        thirdProvider = third;
-        firstProvider = first;
-        fourthProvider = fourth;
-    }
-
-    public SecondarySwitchingProvider(Provider third, Provider fourth, Provider first, Provider second, byte caseId) {
-        this.caseId = caseId;
-        thirdProvider = third;
-        fourthProvider = fourth;
-        firstProvider = first;
-        secondProvider = second;
     }
 }

@@ -188,8 +188,8 @@ public final class ViewModelFactoryComponent {
         // any other consumer.
         this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.soundHolder, this.leagueProvider, ac.statsProvider, ac.audioCodecProvider, this.progressProvider, ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory8(ac.transitionProvider, ac.localDataManagerProvider, ac.timerProvider, (byte) 14));
         this.reminderProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 6);
-        this.planProvider = new SecondarySwitchingProvider(this.practiceProvider, this.reminderProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
-        this.notificationProvider = new SecondarySwitchingProvider(this.networkClientProvider, ac.contextScope, this.progressProvider, ac.listenerRegistry, (byte) 15);
+        this.planProvider = new SecondarySwitchingProvider(this.reminderProvider, this.practiceProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
+        this.notificationProvider = new SecondarySwitchingProvider(this.progressProvider, ac.contextScope, ac.listenerRegistry, this.networkClientProvider, (byte) 15);
         this.voiceProvider = new ProviderFactory16(ac.reportProvider, this.lessonProvider, (byte) 1);
         this.supportProvider = new ProviderFactory13(this.storyProvider, ac.listenerRegistry, ac.contextScope, this.sessionProvider, this.lessonRepositoryProvider, this.audioProvider, this.dispatcherProvider, this.progressProvider, new ProviderFactory15(this.progressProvider, (byte) 10), this.networkClientProvider, this.voiceProvider, ac.reportProvider);
         // goalProvider and pronunciationProvider take the same arguments and differ only in the
@@ -216,7 +216,7 @@ public final class ViewModelFactoryComponent {
         this.wordProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
         this.detailsProvider = new ProviderFactory17(this.wordProvider, this.editProvider, this.roleplayProvider, this.feedbackProvider, new ProviderFactory11(ac.buildConfigProvider, (byte) 4), ac.contextScope, ac.localDataManagerProvider, ac.pushGatewayProvider, ac.listenerRegistry, this.reachedGoalProvider, new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23));
         this.lessonSettingsProvider = new ProviderFactory17(ac.reviewProvider, ac.listenerRegistry, ac.lessonRepositoryProvider, ac.chatUseCaseProvider, this.lessonProvider, ac.apiClientProvider, this.streakProvider, ac.contextScope, new ProviderFactory10(ac.contextScope, ac.localeProvider, (byte) 19), new ProviderFactory10(ac.reviewProvider, ac.tokenStoreProvider, (byte) 29), ac.transitionProvider);
-        this.homeProvider = new SecondarySwitchingProvider(this.lessonProvider, this.contentProvider, ac.chatUseCaseProvider, ac.mainDispatcherProvider, (byte) 11);
+        this.homeProvider = new SecondarySwitchingProvider(this.contentProvider, ac.chatUseCaseProvider, ac.mainDispatcherProvider, this.lessonProvider, (byte) 11);
         // The fragment reaches view models only through this provider. contentLibraryProvider,
         // trialPlanProvider and trialPlansProvider all take mainProvider, so it must stay above
         // them.
@@ -229,7 +229,7 @@ public final class ViewModelFactoryComponent {
         this.readProvider = new ProviderFactory15(this.translationProvider, (byte) 6);
         this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, ProviderUtils.wrap(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.profileStoreProvider);
         this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 0);
-        this.chatTranslateProvider = new SecondarySwitchingProvider(ac.migrationProvider, this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, (byte) 8);
+        this.chatTranslateProvider = new SecondarySwitchingProvider(this.roleplayProvider, ac.migrationProvider, ac.localDataManagerProvider, this.editProvider, (byte) 8);
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         this.homeStoriesProvider = new FactoryProvider(this.userRepositoryProvider, ac.listenerRegistry, ac.contextScope, ac.localDataManagerProvider, this.languageProvider, this.progressProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 7);
         this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.lessonProvider, this.vocabularyProvider, this.streakProvider, ac.notificationProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider);
@@ -246,7 +246,7 @@ public final class ViewModelFactoryComponent {
         // The three nested providers are built inline and kept in no field. Only
         // translationProvider and the application component's providers are shared with other
         // entries.
-        this.languageSettingsProvider = new SwitchingProvider(this.translationProvider, new SecondarySwitchingProvider(this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), new SecondarySwitchingProvider(ac.practiceProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.lifecycleProvider, (byte) 3), ac.levelProvider, (byte) 9), ac.tutorProvider, (byte) 12);
+        this.languageSettingsProvider = new SwitchingProvider(this.translationProvider, new SecondarySwitchingProvider(new SecondarySwitchingProvider(new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.practiceProvider, ac.lifecycleProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), (byte) 3), ac.levelProvider, this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), (byte) 9), ac.tutorProvider, (byte) 12);
         this.goalSettingsProvider = new ProviderFactory8(ac.practiceProvider, ac.chatUseCaseProvider, ac.contextScope, (byte) 15);
         this.interestsProvider = new ProviderFactory9(ac.practiceProvider, ac.chatUseCaseProvider, (byte) 22);
         this.editSettingsProvider = new FactoryProvider(new SwitchingProvider(new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), ac.reviewProvider, ac.practiceProvider, (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), ac.locationProvider, this.clockProvider);
@@ -270,7 +270,7 @@ public final class ViewModelFactoryComponent {
         this.takeawaysProvider = new ProviderFactory19(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.notificationProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
         this.streakGoalProvider = new SwitchingProvider(new ProviderFactory15(this.contentProvider, (byte) 5), this.settingsProvider, ac.listenerRegistry, (byte) 18);
         this.pronunciationScreenProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.chatUseCaseProvider, (byte) 6);
-        this.homeDailyLessonProvider = new SecondarySwitchingProvider(this.progressProvider, this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, (byte) 14);
+        this.homeDailyLessonProvider = new SecondarySwitchingProvider(this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, this.progressProvider, (byte) 14);
         this.streakNavigationProvider = new DependencyFactory(this.progressProvider, ac.listenerRegistry, (byte) 21);
         // Kept in a local so supportScreenModelProvider and achievedStreaksProvider receive the
         // same instance.
