@@ -35,30 +35,33 @@ public final class SwitchingProvider2 implements Provider {
         this.fourthProvider = fourthProvider;
     }
 
-    /**
-     * The caller picks the case. Its slots must hold the types that case casts them to, or get()
-     * fails with ClassCastException.
-     */
-    public SwitchingProvider2(Provider firstProvider, Provider fourthProvider, Provider secondProvider, Provider delegateProvider, Provider thirdProvider, byte caseId) {
-        this.caseId = caseId;
-        this.firstProvider = firstProvider;
-        this.fourthProvider = fourthProvider;
-        this.secondProvider = secondProvider;
-        this.delegateProvider = delegateProvider;
-        this.thirdProvider = thirdProvider;
-    }
 
     /**
      * Fixed to case 10. The delegate must itself build a GetMonthlyPriceUseCase, which only case
      * 11 returns.
      */
-    public SwitchingProvider2(SwitchingProvider2 delegateProvider, SupportRestorerProvider firstProvider, Provider secondProvider, DependencyProvider thirdProvider, DependencyFactory fourthProvider) {
+    public SwitchingProvider2(SwitchingProvider2 delegateProvider, Provider firstProvider, Provider secondProvider, DependencyProvider thirdProvider, DependencyFactory fourthProvider) {
         this.caseId = (byte) 10;
         this.delegateProvider = delegateProvider;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
         this.fourthProvider = fourthProvider;
+    }
+
+    /**
+     * The caller picks the case and passes the five providers in field order. (The decompiled
+     * overloads took them in the order of each case's built class and clash once all are
+     * Provider.) Its slots must hold the types that case casts them to, or get() fails with
+     * ClassCastException.
+     */
+    public SwitchingProvider2(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider delegateProvider, byte caseId) {
+        this.caseId = caseId;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.delegateProvider = delegateProvider;
     }
 
     public SwitchingProvider2(byte caseId, Provider delegateProvider, Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider) {
@@ -70,23 +73,7 @@ public final class SwitchingProvider2 implements Provider {
         this.fourthProvider = fourthProvider;
     }
 
-    public SwitchingProvider2(Provider thirdProvider, Provider fourthProvider, Provider delegateProvider, Provider firstProvider, Provider secondProvider, byte caseId) {
-        this.caseId = caseId;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
-        this.delegateProvider = delegateProvider;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-    }
 
-    public SwitchingProvider2(Provider fourthProvider, Provider delegateProvider, Provider firstProvider, Provider secondProvider, Provider thirdProvider, byte caseId) {
-        this.caseId = caseId;
-        this.fourthProvider = fourthProvider;
-        this.delegateProvider = delegateProvider;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-    }
 
     /**
      * Fixed to case 3, which builds ChatCleanerDeps.
@@ -131,11 +118,11 @@ public final class SwitchingProvider2 implements Provider {
     @Override
     public final Object get() {
         byte caseId = this.caseId;
-        Supplier second = this.secondProvider;
+        Provider second = this.secondProvider;
         Provider first = this.firstProvider;
         Provider delegate = this.delegateProvider;
-        Supplier fourth = this.fourthProvider;
-        Supplier third = this.thirdProvider;
+        Provider fourth = this.fourthProvider;
+        Provider third = this.thirdProvider;
         // Any caseId outside 0 to 14 falls through to default and builds the websocket transport
         // instead of failing.
         switch (caseId) {

@@ -275,8 +275,8 @@ public final class ViewModelFactoryComponent {
         // Kept in a local so supportScreenModelProvider and achievedStreaksProvider receive the
         // same instance.
         ProviderFactory11 streakStoreProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 28);
-        this.supportScreenModelProvider = new SwitchingProvider2(this.progressProvider, this.vocabularyProvider, streakStoreProvider, ac.contextScope, ac.listenerRegistry, (byte) 9);
-        this.reachedGoalScreenProvider = new SwitchingProvider2(this.progressProvider, this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 8);
+        this.supportScreenModelProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 9);
+        this.reachedGoalScreenProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.progressProvider, this.vocabularyProvider, (byte) 8);
         this.achievedStreaksProvider = new ProviderFactory4(this.progressProvider, this.vocabularyProvider, ac.contextScope, streakStoreProvider, ac.listenerRegistry, ac.jsonProvider);
         this.feedbackFrequencyProvider = new ProviderFactory8(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
         // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line

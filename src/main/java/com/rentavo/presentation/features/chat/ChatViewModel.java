@@ -128,7 +128,7 @@ public final class ChatViewModel extends BaseViewModel {
         ProviderFactory2 accessibilityProvider = appComponent.accessibilityProvider;
         ProviderFactory6 providerFactory6 = new ProviderFactory6(dispatcherHolder, themeHolder, syncProvider, accessibilityProvider, (byte) 1);
         Provider4 reviewProvider = appComponent.reviewProvider;
-        SwitchingProvider2 switchingProvider = new SwitchingProvider2(dependencyProvider, dependencyFactory2, providerFactory6, reviewProvider, dispatcherHolder, (byte) 15);
+        SwitchingProvider2 switchingProvider = new SwitchingProvider2(reviewProvider, dispatcherHolder, dependencyProvider, dependencyFactory2, providerFactory6, (byte) 15);
         // Unlike its neighbours, syncProvider is stored without a ScopedProviders.scoped wrapper.
         appComponent1.syncProvider = switchingProvider;
         ShareProviderFactory shareProvider = appComponent.shareProvider;
@@ -141,7 +141,7 @@ public final class ChatViewModel extends BaseViewModel {
         SwitchingProvider2 switchingProvider2 = (SwitchingProvider2) appComponent1.syncProvider;
         Provider4 validatorProvider = (Provider4) appComponent1.validatorProvider;
         Provider4 jsonProvider = appComponent.jsonProvider;
-        SwitchingProvider2 sessionProvider = new SwitchingProvider2(transportSelectionProvider, switchingProvider2, validatorProvider, of2, jsonProvider, (byte) 12);
+        SwitchingProvider2 sessionProvider = new SwitchingProvider2(transportSelectionProvider, validatorProvider, jsonProvider, switchingProvider2, of2, (byte) 12);
         // sessionProvider must be assigned here, because configProvider reads it on the next
         // lines.
         appComponent1.sessionProvider = ScopedProviders.scoped(sessionProvider);
