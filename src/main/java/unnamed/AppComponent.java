@@ -476,7 +476,7 @@ public final class AppComponent {
 
     // Takes the registry and needs the delegate that was set above, so this line cannot move above
     // 418.
-    this.practiceProvider = new ComponentFactory(this.userDaoProvider, this.remoteConfigProvider, this.preferencesProvider, this.localDataManagerProvider, this.audioPlayerProvider, new DependencyProvider2(this.jsonProvider, (byte) 16), this.conversationUseCaseProvider, this.listenerRegistry, this.jsonProvider, this.clockProvider);
+    this.practiceProvider = new ComponentFactory(this.userDaoProvider, this.remoteConfigProvider, this.preferencesProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, this.listenerRegistry, this.jsonProvider, this.clockProvider, this.audioPlayerProvider, new DependencyProvider2(this.jsonProvider, (byte) 16), (byte) 5);
 
     this.timerProvider = DoubleCheck.provider(UiHelpers.zeroInsets);
 

@@ -13,7 +13,7 @@ import com.rentavo.chat.core.usecase.ChatSessionUseCase;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
 import com.rentavo.data.DataRepository;
 import com.rentavo.data.gateway.SessionGateway;
-import com.rentavo.data.gateway.StudentApi2_Factory;
+import com.rentavo.data.gateway.BackendAnalyticsImpl;
 import com.rentavo.data.gateway.authentication.LoginDataProvider;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.gateway.grpc.GrpcEventClient;
@@ -56,38 +56,10 @@ public final class ComponentFactory implements Provider {
     public final Provider dependency9;
 
     /**
-     * Kind 2, built as InitialSetupUseCase. Parameters are listed out of field order and each is
-     * stored under its own field name. get() reads fields by name, so keep names and fields in
-     * step when reordering.
-     */
-    public ComponentFactory(
-            Provider dependency0,
-            ModuleProvider dependency1,
-            UseCaseProvider dependency7,
-            Provider dependency2,
-            UseCaseProvider dependency8,
-            UseCaseProvider dependency9,
-            Provider dependency3,
-            DefaultsProvider dependency4,
-            Provider dependency5,
-            Provider dependency6
-    ) {
-        this.kind = 2;
-        this.dependency0 = dependency0;
-        this.dependency1 = dependency1;
-        this.dependency7 = dependency7;
-        this.dependency2 = dependency2;
-        this.dependency8 = dependency8;
-        this.dependency9 = dependency9;
-        this.dependency3 = dependency3;
-        this.dependency4 = dependency4;
-        this.dependency5 = dependency5;
-        this.dependency6 = dependency6;
-    }
-
-    /**
-     * The only constructor that can give kinds 0 and 1. For kind 0, get() casts dependency8 to
-     * Provider and dependency9 to StaticProvider. For kind 1 it casts them to
+     * Takes the ten providers in field order and the kind. (The decompiled constructors fixed to
+     * kinds 2 to 5 took them in the order of the built class's constructor and clash once all are
+     * Provider; their callers now pass field order and the kind.) For kind 0, get() casts
+     * dependency8 to Provider and dependency9 to StaticProvider. For kind 1 it casts them to
      * Provider and DefaultsProvider.
      */
     public ComponentFactory(
@@ -114,91 +86,6 @@ public final class ComponentFactory implements Provider {
         this.dependency7 = dependency7;
         this.dependency8 = dependency8;
         this.dependency9 = dependency9;
-    }
-
-    /**
-     * Kind 4, built as PracticeViewModel. The field numbers, not parameter positions, decide what
-     * get() reads.
-     */
-    public ComponentFactory(
-            Provider dependency0,
-            UseCaseProvider dependency5,
-            RevenueHandlerProvider dependency6,
-            Provider dependency1,
-            Provider dependency2,
-            LessonUseCaseProvider dependency7,
-            ContextProvider dependency3,
-            Provider dependency4,
-            PracticeZoneProvider dependency8,
-            HomeUseCaseProvider dependency9
-    ) {
-        this.kind = 4;
-        this.dependency0 = dependency0;
-        this.dependency5 = dependency5;
-        this.dependency6 = dependency6;
-        this.dependency1 = dependency1;
-        this.dependency2 = dependency2;
-        this.dependency7 = dependency7;
-        this.dependency3 = dependency3;
-        this.dependency4 = dependency4;
-        this.dependency8 = dependency8;
-        this.dependency9 = dependency9;
-    }
-
-    /**
-     * Kind 5, which get() builds in its default branch as a SessionGateway.
-     */
-    public ComponentFactory(
-            Provider dependency0,
-            Provider dependency1,
-            PlayerProvider dependency2,
-            Provider dependency3,
-            UseCaseProvider dependency8,
-            RepositoryProvider dependency9,
-            Provider dependency4,
-            Provider dependency5,
-            Provider dependency6,
-            Provider dependency7
-    ) {
-        this.kind = 5;
-        this.dependency0 = dependency0;
-        this.dependency1 = dependency1;
-        this.dependency2 = dependency2;
-        this.dependency3 = dependency3;
-        this.dependency8 = dependency8;
-        this.dependency9 = dependency9;
-        this.dependency4 = dependency4;
-        this.dependency5 = dependency5;
-        this.dependency6 = dependency6;
-        this.dependency7 = dependency7;
-    }
-
-    /**
-     * Kind 3, built as LessonChallengesViewModel. Parameter order differs from field order.
-     */
-    public ComponentFactory(
-            LessonUseCaseProvider dependency3,
-            UseCaseProvider dependency4,
-            Provider dependency0,
-            HomeUseCaseProvider dependency5,
-            Provider dependency6,
-            ServiceProvider dependency7,
-            PlayerProvider dependency8,
-            ContextProvider dependency1,
-            AppLanguageProvider dependency9,
-            Provider dependency2
-    ) {
-        this.kind = 3;
-        this.dependency3 = dependency3;
-        this.dependency4 = dependency4;
-        this.dependency0 = dependency0;
-        this.dependency5 = dependency5;
-        this.dependency6 = dependency6;
-        this.dependency7 = dependency7;
-        this.dependency8 = dependency8;
-        this.dependency1 = dependency1;
-        this.dependency9 = dependency9;
-        this.dependency2 = dependency2;
     }
 
     /**
@@ -232,7 +119,7 @@ public final class ComponentFactory implements Provider {
             case 1: {
                 SupportApi supportApi = (SupportApi) this.dependency0.get();
                 UserRequestRunner userRequestRunner = (UserRequestRunner) this.dependency1.get();
-                CoroutineScope2 scope = (CoroutineScope2) this.dependency2.get();
+                CoroutineContextProvider scope = (CoroutineContextProvider) this.dependency2.get();
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency3.get();
                 // dependency4 is handed over wrapped by LazyProvider.lazy instead of being
                 // resolved with get() here.
@@ -242,7 +129,7 @@ public final class ComponentFactory implements Provider {
                 LoginDataProvider loginDataProvider = (LoginDataProvider) this.dependency7.get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) ((Provider) this.dependency8).get();
                 Defaults3 defaults = (Defaults3) this.dependency9.get();
-                return new StudentApi2_Factory(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
+                return new BackendAnalyticsImpl(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
                         payloadFactory, grpcEventClient, loginDataProvider, getSettingsInfoUseCase, defaults);
             }
             case 2: {

@@ -205,7 +205,7 @@ public final class ViewModelFactoryComponent {
         // Used by takeawayProvider, chatTranslateScreenProvider and takeawaysProvider, which all
         // come later.
         this.englishLevelProvider = new DependencyProvider(ac.buildConfigProvider, (byte) 16);
-        this.takeawayProvider = new ComponentFactory(this.lessonRepositoryProvider, this.storyProvider, this.dispatcherProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, ac.contextScope, this.translationProvider, ac.listenerRegistry);
+        this.takeawayProvider = new ComponentFactory(this.dispatcherProvider, ac.contextScope, ac.listenerRegistry, this.lessonRepositoryProvider, this.storyProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, this.translationProvider, (byte) 3);
         this.pronunciationProvider = new ProviderFactory18(ac.listenerRegistry, this.audioProvider, (byte) 0);
         this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
         // reachedGoalProvider is passed to achievedStreakProvider, detailsProvider and
@@ -266,7 +266,7 @@ public final class ViewModelFactoryComponent {
         this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway);
         this.englishTypeProvider = new ProviderFactory4(this.editProvider, ac.chatUseCaseProvider, this.audioProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
-        this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.storyProvider, this.streakProvider, this.dispatcherProvider, ac.localDataManagerProvider, this.contentProvider, ac.contextScope, ac.listenerRegistry, this.subscriptionProvider, this.lessonProvider);
+        this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.dispatcherProvider, ac.localDataManagerProvider, ac.contextScope, ac.listenerRegistry, this.storyProvider, this.streakProvider, this.contentProvider, this.subscriptionProvider, this.lessonProvider, (byte) 4);
         this.takeawaysProvider = new ProviderFactory19(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.notificationProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
         this.streakGoalProvider = new SwitchingProvider(new ProviderFactory15(this.contentProvider, (byte) 5), this.settingsProvider, ac.listenerRegistry, (byte) 18);
         this.pronunciationScreenProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.chatUseCaseProvider, (byte) 6);
