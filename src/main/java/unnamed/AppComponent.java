@@ -769,7 +769,7 @@ public final class AppComponent {
 
     // The FactoryProvider gets syncDependencies three times: once directly and twice through
     // IndexedProvider views with indexes 0 and 1.
-    this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new IndexedProvider(syncDependencies, (byte) 1), this.soundHolder, this.jsonProvider, new ProviderFactory2(this.jsonProvider, (byte) 26)), (byte) 7);
+    this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, this.soundHolder, this.jsonProvider, new IndexedProvider(syncDependencies, (byte) 1), shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new ProviderFactory2(this.jsonProvider, (byte) 26), (byte) 2), (byte) 7);
 
     this.deepLinkProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 17);
   }

@@ -68,23 +68,6 @@ public final class FactoryProvider implements Provider {
     public final Provider providerI;
 
     /**
-     * Sets id 2, which builds a LiveKitTransport. Parameters are assigned by name, not by
-     * position. Slots E and H are both LiveKitModuleProvider but yield different objects in case
-     * 2.
-     */
-    public FactoryProvider(RoomFactoryProvider providerB, ModuleProvider providerF, AppModuleProvider providerG, LiveKitModuleProvider providerH, LiveKitModuleProvider providerE, Provider providerC, Provider providerD, ChatModuleProvider providerI) {
-        this.id = 2;
-        this.providerB = providerB;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerH = providerH;
-        this.providerE = providerE;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerI = providerI;
-    }
-
-    /**
      * Re-fetches every dependency on each call. The casts assume the slot types that the
      * id-choosing constructor stored, so a mismatch throws ClassCastException here rather than at
      * construction.
@@ -201,8 +184,9 @@ public final class FactoryProvider implements Provider {
     }
 
     /**
-     * The only constructor that takes id from the caller; its parameters follow field order B to
-     * I.
+     * Takes id from the caller; its parameters follow field order B to I. (The decompiled
+     * constructors fixed to ids 0 to 4 and 6 took them in the order of the built class's
+     * constructor and clash once all are Provider; their callers now pass field order and the id.)
      */
     public FactoryProvider(Provider providerB, Provider providerC, Provider providerD, Provider providerE, Provider providerF, Provider providerG, Provider providerH, Provider providerI, byte id) {
         this.id = id;
@@ -216,79 +200,4 @@ public final class FactoryProvider implements Provider {
         this.providerI = providerI;
     }
 
-    /**
-     * Sets id 4, which builds an OnboardingLanguageViewModel.
-     */
-    public FactoryProvider(DataModuleProvider providerB, UseCaseModuleProvider providerC, CoreModuleProvider providerD, LanguageModuleProvider providerI, OnboardingStateProvider providerF, OnboardingModuleProvider providerG, SettingsModuleProvider providerH, Provider providerE) {
-        this.id = 4;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerI = providerI;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerH = providerH;
-        this.providerE = providerE;
-    }
-
-    /**
-     * Sets id 1, which builds an EditSettingsViewModel. Slots C and H are both AppModuleProvider.
-     */
-    public FactoryProvider(OnboardingModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, AppModuleProvider providerC, CoreModuleProvider providerD, AppModuleProvider providerH, Provider providerE, OnboardingStateProvider providerI) {
-        this.id = 1;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerH = providerH;
-        this.providerE = providerE;
-        this.providerI = providerI;
-    }
-
-    /**
-     * Sets id 0, which builds a DailyWordViewModel. The ContextProvider fills slot D here but slot
-     * C for id 3.
-     */
-    public FactoryProvider(DailyWordModuleProvider providerF, ModuleProvider providerG, ChatModuleProvider providerH, Provider providerB, CoreModuleProvider providerC, ContextProvider providerD, LanguageModuleProvider providerI, Provider providerE) {
-        this.id = 0;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerH = providerH;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerI = providerI;
-        this.providerE = providerE;
-    }
-
-    /**
-     * Sets id 6, which builds a RolePlayItemViewModel.
-     */
-    public FactoryProvider(Provider providerB, LanguageModuleProvider providerI, ChatModuleProvider providerH, Provider providerC, CoreModuleProvider providerD, Provider providerE, LessonModuleProvider providerF, UseCaseModuleProvider providerG) {
-        this.id = 6;
-        this.providerB = providerB;
-        this.providerI = providerI;
-        this.providerH = providerH;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerF = providerF;
-        this.providerG = providerG;
-    }
-
-    /**
-     * Sets id 3, which builds an AgeViewModel.
-     */
-    public FactoryProvider(CoreModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, ContextProvider providerC, CoreModuleProvider providerD, Provider providerE, OnboardingStateProvider providerH, OnboardingModuleProvider providerI) {
-        this.id = 3;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerH = providerH;
-        this.providerI = providerI;
-    }
 }

@@ -201,7 +201,7 @@ public final class ViewModelFactoryComponent {
         // all of those consumers share one instance of each.
         this.editProvider = new DependencyFactory2(ac.profileStoreProvider, ac.jsonProvider, (byte) 5);
         this.roleplayProvider = new ProviderFactory10(ac.themeHolder, ac.jsonProvider, (byte) 5);
-        this.dailyWordProvider = new FactoryProvider(this.editProvider, this.roleplayProvider, this.storyProvider, this.sessionProvider, ac.listenerRegistry, ac.contextScope, this.translationProvider, this.dispatcherProvider);
+        this.dailyWordProvider = new FactoryProvider(this.sessionProvider, ac.listenerRegistry, ac.contextScope, this.dispatcherProvider, this.editProvider, this.roleplayProvider, this.storyProvider, this.translationProvider, (byte) 0);
         // Used by takeawayProvider, chatTranslateScreenProvider and takeawaysProvider, which all
         // come later.
         this.englishLevelProvider = new DependencyProvider(ac.buildConfigProvider, (byte) 16);
@@ -249,7 +249,7 @@ public final class ViewModelFactoryComponent {
         this.languageSettingsProvider = new SwitchingProvider(this.translationProvider, new SecondarySwitchingProvider(new SecondarySwitchingProvider(new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.practiceProvider, ac.lifecycleProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), (byte) 3), ac.levelProvider, this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), (byte) 9), ac.tutorProvider, (byte) 12);
         this.goalSettingsProvider = new ProviderFactory8(ac.practiceProvider, ac.chatUseCaseProvider, ac.contextScope, (byte) 15);
         this.interestsProvider = new ProviderFactory9(ac.practiceProvider, ac.chatUseCaseProvider, (byte) 22);
-        this.editSettingsProvider = new FactoryProvider(new SwitchingProvider(new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), ac.reviewProvider, ac.practiceProvider, (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), ac.locationProvider, this.clockProvider);
+        this.editSettingsProvider = new FactoryProvider(ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, ac.locationProvider, new SwitchingProvider(new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), ac.reviewProvider, ac.practiceProvider, (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), this.clockProvider, (byte) 1);
         // Same arguments in the same order as the ProviderFactory22 built for trialPlansProvider,
         // but with trailing byte 2 instead of 1. Each consumer builds its own ProviderFactory22
         // here rather than sharing one.
@@ -262,7 +262,7 @@ public final class ViewModelFactoryComponent {
         // Kept in a local so the same wrapped instance goes to both rolePlayItemProvider and
         // personalizationScreenProvider.
         Provider4 rolePlayStoreProvider = ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 15));
-        this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, this.translationProvider, this.storyProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider);
+        this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, this.storyProvider, this.translationProvider, (byte) 6);
         this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway);
         this.englishTypeProvider = new ProviderFactory4(this.editProvider, ac.chatUseCaseProvider, this.audioProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
