@@ -14,6 +14,9 @@ interface AnalyticsEvent {
     /** Where the app stood when an intent reached it, reported under app_status. */
     enum class AppStatus { launched, foreground, background }
 
+    /** The kind of paywall discount offered, reported with the discount offer events. */
+    enum class DiscountOfferType { one_time_only, limited_time }
+
     /**
      * The device's security state as last evaluated: its risk level and the tamper signals seen
      * (reason codes, sorted and joined, so equal sets send one string).

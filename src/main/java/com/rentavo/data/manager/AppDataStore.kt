@@ -386,7 +386,7 @@ class AppDataStore(
         return snapshot().getDecodingOrNull<OnboardingInfoEntity>(onboardingInfoKey)
     }
 
-    suspend fun getPaywallDiscountLocalState(): PaywallDiscountLocalState? {
+    suspend fun getPaywallDiscountLocalState(): PaywallDiscountLocalState {
         // A missing or undecodable value falls back to DEFAULT instead of null.
         return snapshot().getDecodingOrNull<PaywallDiscountLocalState>(paywallDiscountLocalStateKey)
             ?: PaywallDiscountLocalState.DEFAULT

@@ -2,13 +2,18 @@ package com.rentavo.presentation.revenue.paywall
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import com.rentavo.data.manager.AppDataStore
+import unnamed.ChatConfig
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import unnamed.PaywallDiscountLocalState
-import unnamed.AudioRecordingConfig
-import unnamed.DismissersDiscountType
+import com.rentavo.domain.entities.DismissersDiscountType
+import unnamed.UserConfiguration as AudioRecordingConfig
 
 /**
  * Null when the discount is disabled, no end is stored, or the end has passed; e.g. end 10_000 and
@@ -20,12 +25,12 @@ fun remainingDuration(
     nowMillis: Long,
 ): Duration? = userConfig.dismissersDiscount.takeIf { it.enabled }?.let { dr ->
     when (dr.discountType) {
-        DismissersDiscountType.ONE_TIME -> localState.discountWindowEndsAtEpochMillis
+        DismissersDiscountType.LIMITED_TIME -> localState.discountWindowEndsAtEpochMillis
             ?.takeIf { nowMillis < it }
             ?.let { endsAt -> (endsAt - nowMillis).toDuration(DurationUnit.MILLISECONDS) }
 
         // A permanent decline hides this countdown even while the accepted window is still open.
-        DismissersDiscountType.ON -> localState
+        DismissersDiscountType.ONETIME -> localState
             .takeUnless { it.oneTimeOfferPermanentlyDeclined }
             ?.acceptedOfferWindowEndsAtEpochMillis
             ?.takeIf { nowMillis < it }
@@ -40,3 +45,16 @@ fun secondTicker(): Flow<Unit> = flow {
         delay(1000L)
     }
 }
+
+/**
+ * The time left on the stored discount, recomputed every second and whenever the remote config or
+ * the stored discount state changes.
+ */
+fun observeRemaining(manager: AppDataStore, dispatchers: ChatConfig): Flow<Duration?> =
+    combine(
+        manager.observeUserRemoteConfigInfo(),
+        manager.observeData().map { manager.getPaywallDiscountLocalState() },
+        secondTicker(),
+    ) { config, local, _ ->
+        remainingDuration(config ?: AudioRecordingConfig.Default, local, System.currentTimeMillis())
+    }.flowOn(dispatchers.default)

@@ -7,9 +7,9 @@ import com.rentavo.domain.usecase.PaywallDiscountSource
 import com.rentavo.presentation.revenue.ActiveEntitlementSource
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.DurationUnit
-import unnamed.Clock
+import unnamed.TimeProvider as Clock
 import unnamed.EntitlementStatus
-import unnamed.EntitlementsSource
+import unnamed.EntitlementSource as EntitlementsSource
 import unnamed.LogHolder
 import unnamed.OfferedDiscount
 import unnamed.PaywallDiscountLocalState
@@ -48,7 +48,7 @@ class PaywallDiscountInteractor private constructor(
      * be offered.
      */
     private suspend fun hasActiveEntitlement(): Boolean =
-        (entitlements as ActiveEntitlementSource).fetchActiveEntitlement()
+        (entitlements as ActiveEntitlementSource).get()
             .onFailure { LogHolder.e(it, "[paywall-discount] entitlement check failed") }
             .getOrNull() != null
 
@@ -56,7 +56,7 @@ class PaywallDiscountInteractor private constructor(
      * Persists the end of the entry-discount accept window (at least one second from now).
      */
     suspend fun onAcceptEntryDiscountOfferFromPopup() {
-        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.DEFAULT
+        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.Default
         if (!user.isEntryOffering) {
             LogHolder.i("[paywall-discount] entry popup interaction ignored: no entry-discount offering")
             return
@@ -83,7 +83,7 @@ class PaywallDiscountInteractor private constructor(
      * of at least one second from now.
      */
     suspend fun onAcceptOfferFromPopup() {
-        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.DEFAULT
+        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.Default
         if (!user.isDismissOffering) {
             LogHolder.i("[paywall-discount] popup interaction ignored: no dismiss-discount offering")
             return
@@ -115,7 +115,7 @@ class PaywallDiscountInteractor private constructor(
             LogHolder.i("[paywall-discount] popup skipped: active entitlement")
             return PopupSkipped
         }
-        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.DEFAULT
+        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.Default
         var local = dataManager.getPaywallDiscountLocalState()
         val discount = user.dismissersDiscount
 
@@ -172,7 +172,7 @@ class PaywallDiscountInteractor private constructor(
             return PopupSkipped
         }
 
-        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.DEFAULT
+        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.Default
         val local = dataManager.getPaywallDiscountLocalState()
 
         if (!user.isEntryOffering) {
@@ -190,7 +190,7 @@ class PaywallDiscountInteractor private constructor(
 
     suspend fun resolveDismissDiscountOffer(): OfferedDiscount {
         // A missing config yields OfferedDiscount.EMPTY here, while the event handlers fall back
-        // to UserConfiguration.DEFAULT.
+        // to UserConfiguration.Default.
         val user = dataManager.getUserRemoteConfigInfo() ?: return OfferedDiscount.EMPTY
         if (!user.isDismissOffering) {
             return OfferedDiscount.EMPTY
@@ -233,10 +233,10 @@ class PaywallDiscountInteractor private constructor(
             // to whole minutes, so 90 seconds gives 1.
             PaywallDiscountSource.ENTRY -> OfferedDiscount(
                 percentage = user.discountedPaywallDiscountValue,
-                discountType = AnalyticsEvent.DiscountOfferType.one_time_only,
-                deadline = local.discountedPaywallAcceptedOfferWindowEndsAtEpochMillis,
-                window = user.discountedPaywall.expiration.toLong(DurationUnit.MINUTES),
-                trafficKind = null,
+                type = AnalyticsEvent.DiscountOfferType.one_time_only,
+                expiresAtEpochMs = local.discountedPaywallAcceptedOfferWindowEndsAtEpochMillis,
+                offerDurationMinutes = user.discountedPaywall.expiration.toLong(DurationUnit.MINUTES),
+                dismissersDiscountConfig = null,
             )
             PaywallDiscountSource.DISMISS -> {
                 // A value that does not parse as an integer gives a 0 percentage instead of
@@ -255,10 +255,10 @@ class PaywallDiscountInteractor private constructor(
                 }
                 OfferedDiscount(
                     percentage = percentage,
-                    discountType = type,
-                    deadline = deadline,
-                    window = discount.expiration.toLong(DurationUnit.MINUTES),
-                    trafficKind = user.dismissersDiscountArm.kind,
+                    type = type,
+                    expiresAtEpochMs = deadline,
+                    offerDurationMinutes = discount.expiration.toLong(DurationUnit.MINUTES),
+                    dismissersDiscountConfig = user.dismissersDiscountArm.name,
                 )
             }
         }

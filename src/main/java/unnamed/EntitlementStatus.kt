@@ -1,0 +1,6 @@
+package unnamed
+
+/** Whether the user holds an active entitlement. */
+interface EntitlementStatus {
+    val enabled: Boolean
+}
