@@ -59,7 +59,7 @@ public final class AppComponent {
 
   public final Provider clockProvider;
 
-  public final SingleProvider loggerProvider;
+  public final ProviderFactory2 loggerProvider;
 
   public final Provider databaseProvider;
 
@@ -99,19 +99,19 @@ public final class AppComponent {
 
   public final Provider syncWorkerProvider;
 
-  public final SingleProvider cacheProvider;
+  public final ProviderFactory2 cacheProvider;
 
   public final Provider localDataManagerProvider;
 
   public final Provider remoteConfigProvider;
 
-  public final SingleProvider notificationProvider;
+  public final ProviderFactory2 notificationProvider;
 
   public final ProviderFactory6 vocabularyProvider;
 
   public final ProviderCombiner tutorProvider;
 
-  public final SingleProvider audioPlayerProvider;
+  public final ProviderFactory2 audioPlayerProvider;
 
   public final ComponentFactory practiceProvider;
 
@@ -145,7 +145,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 translationProvider;
 
-  public final SingleProvider httpClientProvider;
+  public final ProviderFactory2 httpClientProvider;
 
   public final Provider retrofitProvider;
 
@@ -193,7 +193,7 @@ public final class AppComponent {
 
   public final DependencyProvider2 localeHolder;
 
-  public final SingleProvider resourcesHolder;
+  public final ProviderFactory2 resourcesHolder;
 
   public final Provider assetProvider;
 
@@ -201,7 +201,7 @@ public final class AppComponent {
 
   public final ProviderFactory5 audioPipelineProvider;
 
-  public final SingleProvider fileHolder;
+  public final ProviderFactory2 fileHolder;
 
   public final SwitchingProvider2 cacheStoreProvider;
 
@@ -299,7 +299,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 reportProvider;
 
-  public final SingleProvider exportProvider;
+  public final ProviderFactory2 exportProvider;
 
   public final SecondarySwitchingProvider importProvider;
 
@@ -337,7 +337,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 transitionProvider;
 
-  public final SingleProvider themeProvider;
+  public final ProviderFactory2 themeProvider;
 
   public final DependencyProvider2 fontProvider;
 
@@ -345,7 +345,7 @@ public final class AppComponent {
 
   public final ComposeLambda4 keyboardProvider;
 
-  public final SingleProvider accessibilityProvider;
+  public final ProviderFactory2 accessibilityProvider;
 
   public final ComposeLambda4 clipboardProvider;
 
@@ -388,7 +388,7 @@ public final class AppComponent {
 
     this.clockProvider = DoubleCheck.provider(ClockFactory.INSTANCE);
 
-    this.loggerProvider = new SingleProvider(this.clockProvider, (byte) 10);
+    this.loggerProvider = new ProviderFactory2(this.clockProvider, (byte) 10);
 
     // databaseProvider needs networkProvider, dispatcherHolder and loggerProvider, so it must stay
     // below all three. The DependencyProvider2 wrappers around appModule and databaseProvider use
@@ -418,7 +418,7 @@ public final class AppComponent {
 
     // The SecondarySwitchingProvider built inline here captures the registry before it has a
     // delegate.
-    this.lessonRepositoryProvider = new DependencyFactory(this.sessionProvider, new SecondarySwitchingProvider(this.userDaoProvider, this.preferencesProvider, this.listenerRegistry, this.jsonHolder, (byte) 1), (byte) 8);
+    this.lessonRepositoryProvider = new DependencyFactory(this.sessionProvider, new SecondarySwitchingProvider(this.jsonHolder, this.userDaoProvider, this.preferencesProvider, this.listenerRegistry, (byte) 1), (byte) 8);
 
     this.progressRepositoryProvider = new DependencyFactory(this.clockProvider, this.lessonRepositoryProvider, (byte) 12);
 
@@ -460,23 +460,23 @@ public final class AppComponent {
     // a separate object from preferencesProvider, which combines different inputs.
     this.syncWorkerProvider = DoubleCheck.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), this.mainDispatcherProvider, this.authTokenProvider));
 
-    this.cacheProvider = new SingleProvider(this.contextScope, (byte) 8);
+    this.cacheProvider = new ProviderFactory2(this.contextScope, (byte) 8);
 
     this.localDataManagerProvider = DoubleCheck.provider(new ProviderFactory6(this.contextScope, this.dispatcherHolder, this.listenerRegistry, this.jsonProvider, (byte) 0));
 
     this.remoteConfigProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 9));
 
-    this.notificationProvider = new SingleProvider(this.appScope, (byte) 13);
+    this.notificationProvider = new ProviderFactory2(this.appScope, (byte) 13);
 
     this.vocabularyProvider = new ProviderFactory6(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 6)), this.localDataManagerProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 10);
 
     this.tutorProvider = new ProviderCombiner(this.analyticsProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, (byte) 16);
 
-    this.audioPlayerProvider = new SingleProvider(this.jsonProvider, (byte) 21);
+    this.audioPlayerProvider = new ProviderFactory2(this.jsonProvider, (byte) 21);
 
     // Takes the registry and needs the delegate that was set above, so this line cannot move above
     // 418.
-    this.practiceProvider = new ComponentFactory(this.userDaoProvider, this.remoteConfigProvider, this.preferencesProvider, this.localDataManagerProvider, this.audioPlayerProvider, new DependencyProvider2(this.jsonProvider, (byte) 16), this.conversationUseCaseProvider, this.listenerRegistry, this.jsonProvider, this.clockProvider);
+    this.practiceProvider = new ComponentFactory(this.userDaoProvider, this.remoteConfigProvider, this.preferencesProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, this.listenerRegistry, this.jsonProvider, this.clockProvider, this.audioPlayerProvider, new DependencyProvider2(this.jsonProvider, (byte) 16), (byte) 5);
 
     this.timerProvider = DoubleCheck.provider(UiHelpers.zeroInsets);
 
@@ -494,7 +494,7 @@ public final class AppComponent {
     // profileProvider. It also creates one DependencyFactory2 inline that only it uses.
     this.reviewProvider = DoubleCheck.provider(new ReviewComponent(this.cacheProvider, this.listenerRegistry, this.localDataManagerProvider, this.preferencesProvider, this.remoteConfigProvider, this.sttProvider, this.conversationRepositoryProvider, this.sessionProvider, this.clockProvider, this.progressRepositoryProvider, this.speechRecognizerProvider, this.ttsProvider, new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9), this.profileProvider, this.jsonHolder, this.jsonProvider));
 
-    this.reminderProvider = new SecondarySwitchingProvider(this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), (byte) 2);
+    this.reminderProvider = new SecondarySwitchingProvider(new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, (byte) 2);
 
     this.uuidProvider = DoubleCheck.provider(DescriptorFactory.defaultDescriptor);
 
@@ -506,15 +506,15 @@ public final class AppComponent {
 
     // The inner SwitchingProvider is wrapped by its own ScopedProviders.provider call and is not
     // stored. Only storeProvider reaches it.
-    this.storeProvider = DoubleCheck.provider(new ProviderCombiner(DoubleCheck.provider(new SwitchingProvider(this.contextScope, this.mainDispatcherProvider, new DependencyProvider(this.listenerRegistry, (byte) 21), (byte) 9)), this.mainDispatcherProvider, this.listenerRegistry, (byte) 29));
+    this.storeProvider = DoubleCheck.provider(new ProviderCombiner(DoubleCheck.provider(new SwitchingProvider(new DependencyProvider(this.listenerRegistry, (byte) 21), this.mainDispatcherProvider, this.contextScope, (byte) 9)), this.mainDispatcherProvider, this.listenerRegistry, (byte) 29));
 
     this.paywallProvider = DoubleCheck.provider(new ProviderFactory6(this.billingProvider, this.purchaseProvider, this.storeProvider, this.mainDispatcherProvider, (byte) 9));
 
-    this.experimentProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new SingleProvider(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
+    this.experimentProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new ProviderFactory2(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
 
     this.translationProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 15);
 
-    this.httpClientProvider = new SingleProvider(this.contextScope, (byte) 29);
+    this.httpClientProvider = new ProviderFactory2(this.contextScope, (byte) 29);
 
     // retrofitProvider depends on experimentProvider, so experimentProvider must be assigned
     // first.
@@ -528,7 +528,7 @@ public final class AppComponent {
 
     this.gsonHolder = new DependencyProvider(this.contextScope, (byte) 1);
 
-    this.serializerProvider = DoubleCheck.provider(new SecondarySwitchingProvider(this.httpClientProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, (byte) 7));
+    this.serializerProvider = DoubleCheck.provider(new SecondarySwitchingProvider(this.gsonHolder, this.httpClientProvider, this.ioDispatcherProvider, this.jsonProvider, (byte) 7));
 
     this.mapperProvider = new ViewModelFactoryProvider(this.httpClientProvider, this.serializerProvider, this.gsonHolder, this.ioDispatcherProvider, this.jsonProvider, this.listenerRegistry, (byte) 2);
 
@@ -559,7 +559,7 @@ public final class AppComponent {
 
     this.hashHolder = new ProviderFactory3((byte) 4);
 
-    this.keyStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.contextScope, this.hashHolder, this.okHttpHolder, (byte) 4));
+    this.keyStoreProvider = DoubleCheck.provider(new SwitchingProvider(this.hashHolder, this.okHttpHolder, this.contextScope, (byte) 4));
 
     // secureStorage uses tag 1, registryDelegate uses tag 0 and eventHubProvider uses tag 2. All
     // three call the SwitchingProvider2 constructor that takes the byte first.
@@ -577,7 +577,7 @@ public final class AppComponent {
 
     this.localeHolder = new DependencyProvider2(this.hashHolder, (byte) 13);
 
-    this.resourcesHolder = new SingleProvider(this.contextScope, (byte) 27);
+    this.resourcesHolder = new ProviderFactory2(this.contextScope, (byte) 27);
 
     this.assetProvider = DoubleCheck.provider(new DependencyFactory(new DependencyFactory(this.contextScope, this.resourcesHolder, (byte) 14), this.jsonProvider, (byte) 6));
 
@@ -587,19 +587,19 @@ public final class AppComponent {
     // audioCodecProvider, so it stays below them.
     this.audioPipelineProvider = new ProviderFactory5((byte) 4, this.permissionProvider, this.deviceInfoProvider, this.localeHolder, this.audioCodecProvider, this.jsonProvider);
 
-    this.fileHolder = new SingleProvider(this.localDataManagerProvider, (byte) 7);
+    this.fileHolder = new ProviderFactory2(this.localDataManagerProvider, (byte) 7);
 
     // cacheStoreProvider must come after storeProvider, purchaseProvider and fileHolder.
     // storeProvider is passed both directly and inside the inline ProviderCombiner.
     this.cacheStoreProvider = new SwitchingProvider2(this.contextScope, new ValueProvider(this.dispatcherHolder, (byte) 17), new DependencyFactory(new ProviderCombiner(this.contextScope, this.purchaseProvider, this.storeProvider, (byte) 28), this.fileHolder, (byte) 26), this.storeProvider, this.jsonProvider);
 
-    this.cacheGatewayProvider = new SecondarySwitchingProvider(this.cacheStoreProvider, new ValueProvider(this.localDataManagerProvider, (byte) 15), this.audioCodecProvider, this.jsonProvider, (byte) 16);
+    this.cacheGatewayProvider = new SecondarySwitchingProvider(new ValueProvider(this.localDataManagerProvider, (byte) 15), this.audioCodecProvider, this.jsonProvider, this.cacheStoreProvider, (byte) 16);
 
     this.sessionFactoryProvider = DoubleCheck.provider(new ProviderCombiner(this.gatewayFactory, this.serializerProvider, this.sharedPrefsProvider, (byte) 17));
 
     this.appStateProvider = new CombinedProvider(this.userDaoProvider, this.conversationUseCaseProvider, (byte) 0);
 
-    this.routerProvider = DoubleCheck.provider(new DependencyFactory(new SingleProvider(this.lessonRepositoryProvider, (byte) 5), this.mainDispatcherProvider, (byte) 19));
+    this.routerProvider = DoubleCheck.provider(new DependencyFactory(new ProviderFactory2(this.lessonRepositoryProvider, (byte) 5), this.mainDispatcherProvider, (byte) 19));
 
     this.navigationProvider = new ProviderCombiner(this.reviewProvider, this.mainDispatcherProvider, this.progressRepositoryProvider, (byte) 7);
 
@@ -670,7 +670,7 @@ public final class AppComponent {
 
     this.rewardProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 8);
 
-    this.streakHolder = new DependencyFactory(this.contextScope, new SingleProvider(this.clockProvider, (byte) 12), (byte) 5);
+    this.streakHolder = new DependencyFactory(this.contextScope, new ProviderFactory2(this.clockProvider, (byte) 12), (byte) 5);
 
     this.goalProvider = new CombinedProvider(this.contextScope, this.jsonProvider, (byte) 17);
 
@@ -680,7 +680,7 @@ public final class AppComponent {
 
     // badgeProvider takes xpProvider and also a second ComposeLambda4 over the same inputs with
     // tag 1. That makes two objects with the same inputs.
-    this.badgeProvider = new SecondarySwitchingProvider(new DependencyProvider2(this.contextScope, (byte) 29), this.xpProvider, new ComposeLambda4(this.localDataManagerProvider, this.reviewProvider, (byte) 1), this.listenerRegistry, (byte) 12);
+    this.badgeProvider = new SecondarySwitchingProvider(new ComposeLambda4(this.localDataManagerProvider, this.reviewProvider, (byte) 1), this.listenerRegistry, new DependencyProvider2(this.contextScope, (byte) 29), this.xpProvider, (byte) 12);
 
     this.achievementProvider = new DependencyFactory(this.badgeProvider, this.xpProvider, (byte) 0);
 
@@ -696,7 +696,7 @@ public final class AppComponent {
 
     // The inner LazyProvider and DependencyProvider are only reachable through broadcastHolder.
     // uuidProvider is passed at two levels.
-    this.broadcastHolder = new SwitchingProvider(this.contextScope, new SecondarySwitchingProvider(this.contextScope, this.uuidProvider, new LazyProvider(new DependencyProvider(this.localDataManagerProvider, (byte) 18), (byte) 3), this.jsonProvider, (byte) 0), this.uuidProvider, (byte) 3);
+    this.broadcastHolder = new SwitchingProvider(new SecondarySwitchingProvider(new LazyProvider(new DependencyProvider(this.localDataManagerProvider, (byte) 18), (byte) 3), this.contextScope, this.uuidProvider, this.jsonProvider, (byte) 0), this.uuidProvider, this.contextScope, (byte) 3);
 
     this.searchProvider = new LazyProvider(new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 6), (byte) 9);
 
@@ -706,15 +706,15 @@ public final class AppComponent {
 
     this.recorderProvider = new CombinedProvider(this.logoutHolder, this.notificationProvider, (byte) 20);
 
-    this.feedbackProvider = new SecondarySwitchingProvider(this.speakerProvider, this.conversationUseCaseProvider, this.recorderProvider, this.dispatcherHolder, (byte) 5);
+    this.feedbackProvider = new SecondarySwitchingProvider(this.recorderProvider, this.speakerProvider, this.conversationUseCaseProvider, this.dispatcherHolder, (byte) 5);
 
     this.surveyProvider = new DependencyProvider(this.ioDispatcherProvider, (byte) 19);
 
     this.reportProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 11);
 
-    this.exportProvider = new SingleProvider(this.localDataManagerProvider, (byte) 18);
+    this.exportProvider = new ProviderFactory2(this.localDataManagerProvider, (byte) 18);
 
-    this.importProvider = new SecondarySwitchingProvider(this.localDataManagerProvider, this.exportProvider, this.sessionProvider, this.preferencesProvider, (byte) 4);
+    this.importProvider = new SecondarySwitchingProvider(this.exportProvider, this.localDataManagerProvider, this.sessionProvider, this.preferencesProvider, (byte) 4);
 
     this.syncProvider = DoubleCheck.provider(new ValueProvider(this.listenerRegistry, (byte) 10));
 
@@ -750,7 +750,7 @@ public final class AppComponent {
 
     this.transitionProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 14);
 
-    this.themeProvider = new SingleProvider(this.contextScope, (byte) 20);
+    this.themeProvider = new ProviderFactory2(this.contextScope, (byte) 20);
 
     this.fontProvider = new DependencyProvider2(this.contextScope, (byte) 28);
 
@@ -758,7 +758,7 @@ public final class AppComponent {
 
     this.keyboardProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 7);
 
-    this.accessibilityProvider = new SingleProvider(this.clockProvider, (byte) 11);
+    this.accessibilityProvider = new ProviderFactory2(this.clockProvider, (byte) 11);
 
     this.clipboardProvider = new ComposeLambda4(this.contextScope, this.jsonProvider, (byte) 26);
 
@@ -769,7 +769,7 @@ public final class AppComponent {
 
     // The FactoryProvider gets syncDependencies three times: once directly and twice through
     // IndexedProvider views with indexes 0 and 1.
-    this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new IndexedProvider(syncDependencies, (byte) 1), this.soundHolder, this.jsonProvider, new SingleProvider(this.jsonProvider, (byte) 26)), (byte) 7);
+    this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, this.soundHolder, this.jsonProvider, new IndexedProvider(syncDependencies, (byte) 1), shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new ProviderFactory2(this.jsonProvider, (byte) 26), (byte) 2), (byte) 7);
 
     this.deepLinkProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 17);
   }

@@ -13,7 +13,7 @@ import com.rentavo.chat.core.usecase.ChatSessionUseCase;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
 import com.rentavo.data.DataRepository;
 import com.rentavo.data.gateway.SessionGateway;
-import com.rentavo.data.gateway.StudentApi2_Factory;
+import com.rentavo.data.gateway.BackendAnalyticsImpl;
 import com.rentavo.data.gateway.authentication.LoginDataProvider;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.gateway.grpc.GrpcEventClient;
@@ -33,6 +33,8 @@ import com.rentavo.presentation.features.lesson_challenges.LessonChallengesViewM
 import com.rentavo.presentation.player.AudioPlayer;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 import com.rentavo.presentation.ui.screens.practice.PracticeViewModel;
+import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase;
+import com.rentavo.presentation.player.AudioSources;
 
 /**
  * Provider whose get() builds a new component on every call. The kind picks one of six components,
@@ -54,38 +56,10 @@ public final class ComponentFactory implements Provider {
     public final Provider dependency9;
 
     /**
-     * Kind 2, built as InitialSetupUseCase. Parameters are listed out of field order and each is
-     * stored under its own field name. get() reads fields by name, so keep names and fields in
-     * step when reordering.
-     */
-    public ComponentFactory(
-            Provider dependency0,
-            ModuleProvider dependency1,
-            UseCaseProvider dependency7,
-            Provider dependency2,
-            UseCaseProvider dependency8,
-            UseCaseProvider dependency9,
-            Provider dependency3,
-            DefaultsProvider dependency4,
-            Provider dependency5,
-            Provider dependency6
-    ) {
-        this.kind = 2;
-        this.dependency0 = dependency0;
-        this.dependency1 = dependency1;
-        this.dependency7 = dependency7;
-        this.dependency2 = dependency2;
-        this.dependency8 = dependency8;
-        this.dependency9 = dependency9;
-        this.dependency3 = dependency3;
-        this.dependency4 = dependency4;
-        this.dependency5 = dependency5;
-        this.dependency6 = dependency6;
-    }
-
-    /**
-     * The only constructor that can give kinds 0 and 1. For kind 0, get() casts dependency8 to
-     * Provider and dependency9 to StaticProvider. For kind 1 it casts them to
+     * Takes the ten providers in field order and the kind. (The decompiled constructors fixed to
+     * kinds 2 to 5 took them in the order of the built class's constructor and clash once all are
+     * Provider; their callers now pass field order and the kind.) For kind 0, get() casts
+     * dependency8 to Provider and dependency9 to StaticProvider. For kind 1 it casts them to
      * Provider and DefaultsProvider.
      */
     public ComponentFactory(
@@ -115,91 +89,6 @@ public final class ComponentFactory implements Provider {
     }
 
     /**
-     * Kind 4, built as PracticeViewModel. The field numbers, not parameter positions, decide what
-     * get() reads.
-     */
-    public ComponentFactory(
-            Provider dependency0,
-            UseCaseProvider dependency5,
-            RevenueHandlerProvider dependency6,
-            Provider dependency1,
-            Provider dependency2,
-            LessonUseCaseProvider dependency7,
-            ContextProvider dependency3,
-            Provider dependency4,
-            PracticeZoneProvider dependency8,
-            HomeUseCaseProvider dependency9
-    ) {
-        this.kind = 4;
-        this.dependency0 = dependency0;
-        this.dependency5 = dependency5;
-        this.dependency6 = dependency6;
-        this.dependency1 = dependency1;
-        this.dependency2 = dependency2;
-        this.dependency7 = dependency7;
-        this.dependency3 = dependency3;
-        this.dependency4 = dependency4;
-        this.dependency8 = dependency8;
-        this.dependency9 = dependency9;
-    }
-
-    /**
-     * Kind 5, which get() builds in its default branch as a SessionGateway.
-     */
-    public ComponentFactory(
-            Provider dependency0,
-            Provider dependency1,
-            PlayerProvider dependency2,
-            Provider dependency3,
-            UseCaseProvider dependency8,
-            RepositoryProvider dependency9,
-            Provider dependency4,
-            Provider dependency5,
-            Provider dependency6,
-            Provider dependency7
-    ) {
-        this.kind = 5;
-        this.dependency0 = dependency0;
-        this.dependency1 = dependency1;
-        this.dependency2 = dependency2;
-        this.dependency3 = dependency3;
-        this.dependency8 = dependency8;
-        this.dependency9 = dependency9;
-        this.dependency4 = dependency4;
-        this.dependency5 = dependency5;
-        this.dependency6 = dependency6;
-        this.dependency7 = dependency7;
-    }
-
-    /**
-     * Kind 3, built as LessonChallengesViewModel. Parameter order differs from field order.
-     */
-    public ComponentFactory(
-            LessonUseCaseProvider dependency3,
-            UseCaseProvider dependency4,
-            Provider dependency0,
-            HomeUseCaseProvider dependency5,
-            Provider dependency6,
-            ServiceProvider dependency7,
-            PlayerProvider dependency8,
-            ContextProvider dependency1,
-            AppLanguageProvider dependency9,
-            Provider dependency2
-    ) {
-        this.kind = 3;
-        this.dependency3 = dependency3;
-        this.dependency4 = dependency4;
-        this.dependency0 = dependency0;
-        this.dependency5 = dependency5;
-        this.dependency6 = dependency6;
-        this.dependency7 = dependency7;
-        this.dependency8 = dependency8;
-        this.dependency1 = dependency1;
-        this.dependency9 = dependency9;
-        this.dependency2 = dependency2;
-    }
-
-    /**
      * Each call constructs a fresh component; any sharing comes only from what the dependencies
      * return.
      */
@@ -218,7 +107,7 @@ public final class ComponentFactory implements Provider {
                 SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
                 FrameSink frameSink = (FrameSink) this.dependency7.get();
                 CoroutineDispatcherBase secondDispatcher = (CoroutineDispatcherBase) ((Provider) this.dependency8).get();
-                ModelStore modelStore = (ModelStore) ((StaticProvider) this.dependency9).get();
+                ModelStore modelStore = (ModelStore) this.dependency9.get();
                 ConfigOption option = new ConfigOption((byte) 3);
                 RealTimeTimer timer = RealTimeTimer.INSTANCE;
                 // The shared timer is null-checked before it reaches AvatarSession.
@@ -230,7 +119,7 @@ public final class ComponentFactory implements Provider {
             case 1: {
                 SupportApi supportApi = (SupportApi) this.dependency0.get();
                 UserRequestRunner userRequestRunner = (UserRequestRunner) this.dependency1.get();
-                CoroutineScope2 scope = (CoroutineScope2) this.dependency2.get();
+                CoroutineContextProvider scope = (CoroutineContextProvider) this.dependency2.get();
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency3.get();
                 // dependency4 is handed over wrapped by LazyProvider.lazy instead of being
                 // resolved with get() here.
@@ -239,17 +128,17 @@ public final class ComponentFactory implements Provider {
                 GrpcEventClient grpcEventClient = (GrpcEventClient) this.dependency6.get();
                 LoginDataProvider loginDataProvider = (LoginDataProvider) this.dependency7.get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) ((Provider) this.dependency8).get();
-                Defaults3 defaults = (Defaults3) ((DefaultsProvider) this.dependency9).get();
-                return new StudentApi2_Factory(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
+                Defaults3 defaults = (Defaults3) this.dependency9.get();
+                return new BackendAnalyticsImpl(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
                         payloadFactory, grpcEventClient, loginDataProvider, getSettingsInfoUseCase, defaults);
             }
             case 2: {
                 StartupConfig startupConfig = (StartupConfig) this.dependency0.get();
                 ChatSessionUseCase chatSessionUseCase = (ChatSessionUseCase) this.dependency1.get();
-                InitialStepUseCase firstStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency7).get();
+                InitialStepUseCase firstStep = (InitialStepUseCase) this.dependency7.get();
                 GetUserUseCase getUserUseCase = (GetUserUseCase) this.dependency2.get();
-                InitialStepUseCase secondStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency8).get();
-                InitialStepUseCase thirdStep = (InitialStepUseCase) ((UseCaseProvider) this.dependency9).get();
+                InitialStepUseCase secondStep = (InitialStepUseCase) this.dependency8.get();
+                InitialStepUseCase thirdStep = (InitialStepUseCase) this.dependency9.get();
                 ScreenRecordingObserver screenRecordingObserver = (ScreenRecordingObserver) this.dependency3.get();
                 FeatureFlags featureFlags = (FeatureFlags) this.dependency4.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency5.get();
@@ -260,18 +149,18 @@ public final class ComponentFactory implements Provider {
                         eventDispatcher);
             }
             case 3: {
-                GetLessonChallengesUseCase getLessonChallengesUseCase = (GetLessonChallengesUseCase) ((LessonUseCaseProvider) this.dependency3).get();
+                GetLessonChallengesUseCase getLessonChallengesUseCase = (GetLessonChallengesUseCase) this.dependency3.get();
                 // Each view model gets its own new ChallengeState; nothing shares it across
                 // builds.
                 ChallengeState challengeState = new ChallengeState();
-                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) ((UseCaseProvider) this.dependency4).get();
-                ResourceProvider resourceProvider = (ResourceProvider) this.dependency0.get();
-                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) ((HomeUseCaseProvider) this.dependency5).get();
-                CommonUseCase commonUseCase = (CommonUseCase) ((Provider) this.dependency6).get();
-                SoundEffects soundEffects = (SoundEffects) ((ServiceProvider) this.dependency7).get();
-                AudioPlayer audioPlayer = (AudioPlayer) ((PlayerProvider) this.dependency8).get();
+                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency4.get();
+                ScopeProvider resourceProvider = (ScopeProvider) this.dependency0.get();
+                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency5.get();
+                PracticeFeedbackUseCase commonUseCase = (PracticeFeedbackUseCase) ((Provider) this.dependency6).get();
+                CacheDirectory soundEffects = (CacheDirectory) this.dependency7.get();
+                AudioSources audioPlayer = (AudioSources) this.dependency8.get();
                 Context context = (Context) this.dependency1.get();
-                AppLanguagesManager appLanguagesManager = (AppLanguagesManager) ((AppLanguageProvider) this.dependency9).get();
+                AppLanguagesManager appLanguagesManager = (AppLanguagesManager) this.dependency9.get();
                 AnalyticsImpl analytics = (AnalyticsImpl) this.dependency2.get();
                 return new LessonChallengesViewModel(getLessonChallengesUseCase, challengeState, getLessonIdUseCase,
                         resourceProvider, homeUseCase, commonUseCase, soundEffects, audioPlayer, context,
@@ -279,15 +168,15 @@ public final class ComponentFactory implements Provider {
             }
             case 4: {
                 ChatDatabaseHolder chatDatabaseHolder = (ChatDatabaseHolder) this.dependency0.get();
-                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) ((UseCaseProvider) this.dependency5).get();
-                RevenueHandler revenueHandler = (RevenueHandler) ((RevenueHandlerProvider) this.dependency6).get();
-                ResourceProvider resourceProvider = (ResourceProvider) this.dependency1.get();
+                GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency5.get();
+                RevenueHandler revenueHandler = (RevenueHandler) this.dependency6.get();
+                ChatStore resourceProvider = (ChatStore) this.dependency1.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency2.get();
-                GetPracticeInfoUseCase getPracticeInfoUseCase = (GetPracticeInfoUseCase) ((LessonUseCaseProvider) this.dependency7).get();
+                GetPracticeInfoUseCase getPracticeInfoUseCase = (GetPracticeInfoUseCase) this.dependency7.get();
                 Context context = (Context) this.dependency3.get();
                 AnalyticsImpl analytics = (AnalyticsImpl) this.dependency4.get();
-                GetPracticeZoneIdUseCase getPracticeZoneIdUseCase = (GetPracticeZoneIdUseCase) ((PracticeZoneProvider) this.dependency8).get();
-                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) ((HomeUseCaseProvider) this.dependency9).get();
+                GetPracticeZoneIdUseCase getPracticeZoneIdUseCase = (GetPracticeZoneIdUseCase) this.dependency8.get();
+                HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency9.get();
                 return new PracticeViewModel(chatDatabaseHolder, getLessonIdUseCase, revenueHandler, resourceProvider,
                         appDataStore, getPracticeInfoUseCase, context, analytics, getPracticeZoneIdUseCase,
                         homeUseCase);
@@ -299,8 +188,8 @@ public final class ComponentFactory implements Provider {
                 RequestIdGenerator requestIdGenerator = new RequestIdGenerator();
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency2.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency3.get();
-                DataRepository dataRepository = (DataRepository) ((UseCaseProvider) this.dependency8).get();
-                RemoteConfig remoteConfig = (RemoteConfig) ((RepositoryProvider) this.dependency9).get();
+                DataRepository dataRepository = (DataRepository) this.dependency8.get();
+                RemoteConfig remoteConfig = (RemoteConfig) this.dependency9.get();
                 UserRequestRunner userRequestRunner = (UserRequestRunner) this.dependency4.get();
                 // Same lazy wrapping as kind 1, here applied to dependency5.
                 LazyValue lazyValue = LazyProvider.lazy(this.dependency5);

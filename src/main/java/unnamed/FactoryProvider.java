@@ -38,6 +38,15 @@ import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingStateHolder;
 import com.rentavo.presentation.ui.screens.onboarding.age.AgeViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.language.OnboardingLanguageViewModel;
+import com.rentavo.analytics.impl.AnalyticsImpl;
+import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.usecase.SmoothTransitionUseCase;
+import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase;
+import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
+import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase;
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.TranslateBtnUseCase;
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 
 /**
  * Builds a new object on every get() call, chosen by id. Each constructor fixes id and which
@@ -59,23 +68,6 @@ public final class FactoryProvider implements Provider {
     public final Provider providerI;
 
     /**
-     * Sets id 2, which builds a LiveKitTransport. Parameters are assigned by name, not by
-     * position. Slots E and H are both LiveKitModuleProvider but yield different objects in case
-     * 2.
-     */
-    public FactoryProvider(RoomFactoryProvider providerB, ModuleProvider providerF, AppModuleProvider providerG, LiveKitModuleProvider providerH, LiveKitModuleProvider providerE, Provider providerC, Provider providerD, ChatModuleProvider providerI) {
-        this.id = 2;
-        this.providerB = providerB;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerH = providerH;
-        this.providerE = providerE;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerI = providerI;
-    }
-
-    /**
      * Re-fetches every dependency on each call. The casts assume the slot types that the
      * id-choosing constructor stored, so a mismatch throws ClassCastException here rather than at
      * construction.
@@ -95,41 +87,41 @@ public final class FactoryProvider implements Provider {
         // the target constructor's parameter order, which can differ.
         switch (id) {
             case 0: {
-                DailyWordRepository dailyWordRepository = (DailyWordRepository) ((DailyWordModuleProvider) providerF).get();
-                PlayerController playerController = (PlayerController) ((ModuleProvider) providerG).get();
-                ChatUseCase chatUseCase = (ChatUseCase) ((ChatModuleProvider) providerH).get();
+                DailyWordRepository dailyWordRepository = (DailyWordRepository) providerF.get();
+                PlayerController playerController = (PlayerController) providerG.get();
+                ChatUseCase chatUseCase = (ChatUseCase) providerH.get();
                 LessonUseCase lessonUseCase = (LessonUseCase) providerB.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerC.get();
                 Context context = (Context) providerD.get();
-                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
+                AppLanguageManager appLanguageManager = (AppLanguageManager) providerI.get();
                 AppScope appScope = (AppScope) providerE.get();
                 return new DailyWordViewModel(dailyWordRepository, playerController, chatUseCase, lessonUseCase, analyticsTracker, context, appLanguageManager, appScope);
             }
             case 1: {
-                UserUseCase userUseCase = (UserUseCase) ((OnboardingModuleProvider) providerF).get();
-                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) ((ModuleProvider) providerG).get();
+                UserUseCase userUseCase = (UserUseCase) providerF.get();
+                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) providerG.get();
                 UserRepository userRepository = (UserRepository) providerB.get();
                 SettingsUseCase settingsUseCase = (SettingsUseCase) providerC.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
-                PresentationUseCase presentationUseCase = (PresentationUseCase) ((AppModuleProvider) providerH).get();
+                PresentationUseCase presentationUseCase = (PresentationUseCase) providerH.get();
                 Resources resources = (Resources) providerE.get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerI).get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerI.get();
                 return new EditSettingsViewModel(userUseCase, onboardingUseCase, userRepository, settingsUseCase, analyticsTracker, presentationUseCase, resources, onboardingStateHolder);
             }
             case 2: {
                 ConnectionFactory connectionFactory = (ConnectionFactory) providerB.get();
-                CallSettings callSettings = (CallSettings) ((ModuleProvider) providerF).get();
-                TaggedHolder3 taggedHolder = (TaggedHolder3) ((AppModuleProvider) providerG).get();
-                AudioSessionManager audioSessionManager = (AudioSessionManager) ((LiveKitModuleProvider) providerH).get();
-                LiveKitClient liveKitClient = (LiveKitClient) ((LiveKitModuleProvider) providerE).get();
+                CallSettings callSettings = (CallSettings) providerF.get();
+                TaggedHolder3 taggedHolder = (TaggedHolder3) providerG.get();
+                AudioSessionManager audioSessionManager = (AudioSessionManager) providerH.get();
+                LiveKitClient liveKitClient = (LiveKitClient) providerE.get();
                 DomainConfig domainConfig = (DomainConfig) providerC.get();
                 CoroutineDispatchers dispatchers = (CoroutineDispatchers) providerD.get();
-                MediaHelper mediaHelper = (MediaHelper) ((ChatModuleProvider) providerI).get();
+                MediaHelper mediaHelper = (MediaHelper) providerI.get();
                 return new LiveKitTransport(connectionFactory, callSettings, taggedHolder, audioSessionManager, liveKitClient, domainConfig, dispatchers, mediaHelper);
             }
             case 3: {
-                AgeRepository ageRepository = (AgeRepository) ((CoreModuleProvider) providerF).get();
-                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) ((ModuleProvider) providerG).get();
+                AgeRepository ageRepository = (AgeRepository) providerF.get();
+                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) providerG.get();
                 UserRepository userRepository = (UserRepository) providerB.get();
                 // Made here rather than taken from a slot, so each AgeViewModel gets its own
                 // CaseMapper.
@@ -137,18 +129,18 @@ public final class FactoryProvider implements Provider {
                 Context context = (Context) providerC.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
                 DataManager dataManager = (DataManager) providerE.get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerH).get();
-                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) ((OnboardingModuleProvider) providerI).get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerH.get();
+                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) providerI.get();
                 return new AgeViewModel(ageRepository, onboardingUseCase, userRepository, caseMapper, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
             }
             case 4: {
                 UserRepository userRepository = (UserRepository) providerB.get();
                 PreferencesGateway preferencesGateway = (PreferencesGateway) providerC.get();
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
-                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) ((OnboardingStateProvider) providerF).get();
-                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) ((OnboardingModuleProvider) providerG).get();
-                LanguageSettings languageSettings = (LanguageSettings) ((SettingsModuleProvider) providerH).get();
+                AppLanguageManager appLanguageManager = (AppLanguageManager) providerI.get();
+                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerF.get();
+                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) providerG.get();
+                LanguageSettings languageSettings = (LanguageSettings) providerH.get();
                 LocaleProvider localeProvider = (LocaleProvider) providerE.get();
                 return new OnboardingLanguageViewModel(userRepository, preferencesGateway, analyticsTracker, appLanguageManager, onboardingStateHolder, onboardingNavigator, languageSettings, localeProvider);
             }
@@ -166,34 +158,35 @@ public final class FactoryProvider implements Provider {
                 return new AuthenticationGateway(appEnvironment, sessionGateway, preferencesGateway, userRepository, tokenStore, appIconSwitcher, dataManager, dispatchers);
             }
             case 6: {
-                RolePlayScenarios rolePlayScenarios = (RolePlayScenarios) providerB.get();
-                AppLanguageManager appLanguageManager = (AppLanguageManager) ((LanguageModuleProvider) providerI).get();
-                ChatUseCase chatUseCase = (ChatUseCase) ((ChatModuleProvider) providerH).get();
-                DataManager dataManager = (DataManager) providerC.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
-                AppScope appScope = (AppScope) providerE.get();
-                LessonCompletionUseCase lessonCompletionUseCase = (LessonCompletionUseCase) ((LessonModuleProvider) providerF).get();
-                LessonListUseCase lessonListUseCase = (LessonListUseCase) ((UseCaseModuleProvider) providerG).get();
+                TranslateBtnUseCase rolePlayScenarios = (TranslateBtnUseCase) providerB.get();
+                AppLanguagesManager appLanguageManager = (AppLanguagesManager) providerI.get();
+                GetLessonIdUseCase chatUseCase = (GetLessonIdUseCase) providerH.get();
+                AppDataStore dataManager = (AppDataStore) providerC.get();
+                AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
+                RolePlayStorage appScope = (RolePlayStorage) providerE.get();
+                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerF.get();
+                GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerG.get();
                 return new RolePlayItemViewModel(rolePlayScenarios, appLanguageManager, chatUseCase, dataManager, analyticsTracker, appScope, lessonCompletionUseCase, lessonListUseCase);
             }
             // Also handles any id value not listed above.
             default: {
-                StoryUseCase storyUseCase = (StoryUseCase) providerB.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerC.get();
+                GetLessonStoriesUseCase storyUseCase = (GetLessonStoriesUseCase) providerB.get();
+                AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerC.get();
                 Context context = (Context) providerD.get();
-                DataManager dataManager = (DataManager) providerE.get();
-                GeneralUseCase generalUseCase = (GeneralUseCase) ((ModuleProvider) providerF).get();
-                StreakUseCase streakUseCase = (StreakUseCase) ((UseCaseModuleProvider) providerG).get();
-                LessonCompletionUseCase lessonCompletionUseCase = (LessonCompletionUseCase) ((LessonModuleProvider) providerH).get();
-                LessonListUseCase lessonListUseCase = (LessonListUseCase) ((UseCaseModuleProvider) providerI).get();
+                AppDataStore dataManager = (AppDataStore) providerE.get();
+                SmoothTransitionUseCase generalUseCase = (SmoothTransitionUseCase) providerF.get();
+                StreakUseCase streakUseCase = (StreakUseCase) providerG.get();
+                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerH.get();
+                GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerI.get();
                 return new StoriesViewModel(storyUseCase, analyticsTracker, context, dataManager, generalUseCase, streakUseCase, lessonCompletionUseCase, lessonListUseCase);
             }
         }
     }
 
     /**
-     * The only constructor that takes id from the caller; its parameters follow field order B to
-     * I.
+     * Takes id from the caller; its parameters follow field order B to I. (The decompiled
+     * constructors fixed to ids 0 to 4 and 6 took them in the order of the built class's
+     * constructor and clash once all are Provider; their callers now pass field order and the id.)
      */
     public FactoryProvider(Provider providerB, Provider providerC, Provider providerD, Provider providerE, Provider providerF, Provider providerG, Provider providerH, Provider providerI, byte id) {
         this.id = id;
@@ -207,79 +200,4 @@ public final class FactoryProvider implements Provider {
         this.providerI = providerI;
     }
 
-    /**
-     * Sets id 4, which builds an OnboardingLanguageViewModel.
-     */
-    public FactoryProvider(DataModuleProvider providerB, UseCaseModuleProvider providerC, CoreModuleProvider providerD, LanguageModuleProvider providerI, OnboardingStateProvider providerF, OnboardingModuleProvider providerG, SettingsModuleProvider providerH, Provider providerE) {
-        this.id = 4;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerI = providerI;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerH = providerH;
-        this.providerE = providerE;
-    }
-
-    /**
-     * Sets id 1, which builds an EditSettingsViewModel. Slots C and H are both AppModuleProvider.
-     */
-    public FactoryProvider(OnboardingModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, AppModuleProvider providerC, CoreModuleProvider providerD, AppModuleProvider providerH, Provider providerE, OnboardingStateProvider providerI) {
-        this.id = 1;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerH = providerH;
-        this.providerE = providerE;
-        this.providerI = providerI;
-    }
-
-    /**
-     * Sets id 0, which builds a DailyWordViewModel. The ContextProvider fills slot D here but slot
-     * C for id 3.
-     */
-    public FactoryProvider(DailyWordModuleProvider providerF, ModuleProvider providerG, ChatModuleProvider providerH, Provider providerB, CoreModuleProvider providerC, ContextProvider providerD, LanguageModuleProvider providerI, Provider providerE) {
-        this.id = 0;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerH = providerH;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerI = providerI;
-        this.providerE = providerE;
-    }
-
-    /**
-     * Sets id 6, which builds a RolePlayItemViewModel.
-     */
-    public FactoryProvider(Provider providerB, LanguageModuleProvider providerI, ChatModuleProvider providerH, Provider providerC, CoreModuleProvider providerD, Provider providerE, LessonModuleProvider providerF, UseCaseModuleProvider providerG) {
-        this.id = 6;
-        this.providerB = providerB;
-        this.providerI = providerI;
-        this.providerH = providerH;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerF = providerF;
-        this.providerG = providerG;
-    }
-
-    /**
-     * Sets id 3, which builds an AgeViewModel.
-     */
-    public FactoryProvider(CoreModuleProvider providerF, ModuleProvider providerG, DataModuleProvider providerB, ContextProvider providerC, CoreModuleProvider providerD, Provider providerE, OnboardingStateProvider providerH, OnboardingModuleProvider providerI) {
-        this.id = 3;
-        this.providerF = providerF;
-        this.providerG = providerG;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerH = providerH;
-        this.providerI = providerI;
-    }
 }
