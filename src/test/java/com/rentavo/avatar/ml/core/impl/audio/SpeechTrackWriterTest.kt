@@ -39,10 +39,13 @@ class SpeechTrackWriterTest {
 
     @Test
     fun aUsageWithNoTrackEndsNeverPlayedAndLaterGoesToTheLegacyPlayer() {
-        val writer = SpeechTrackWriter({ _: Int, _: Int, _: SpeechAudioUsage -> null }) { events.add(it!!) }
+        // The opener waits until the end callback is queued, then finds no track.
+        val queued = java.util.concurrent.CountDownLatch(1)
+        val writer = SpeechTrackWriter({ _: Int, _: Int, _: SpeechAudioUsage -> queued.await(); null }) { events.add(it!!) }
         val ends = mutableListOf<UtteranceEnd>()
         val utterance = writer.submit(tone, SpeechAudioUsage.Media, null)!!
-        utterance.enqueue { end: UtteranceEnd -> ends += end }
+        assertTrue(utterance.enqueue { end: UtteranceEnd -> ends += end })
+        queued.countDown()
         (events.poll(5, TimeUnit.SECONDS) as UtteranceEndEvent).run()
         assertEquals(listOf(UtteranceEnd.NeverPlayed), ends)
         assertNull(writer.submit(tone, SpeechAudioUsage.Media, null))
