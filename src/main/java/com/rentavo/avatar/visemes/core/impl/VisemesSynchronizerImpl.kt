@@ -49,7 +49,7 @@ internal class VisemesSynchronizerImpl @Inject constructor(
 
     private val _frameFlow = MutableStateFlow<SignedTag?>(null)
     val frameFlow: StateFlow<SignedTag?> = _frameFlow.asStateFlow()
-    private var loopJob = CompletableDeferred<Unit>()
+    internal var loopJob = CompletableDeferred<Unit>()
     private val audioQueueFrozen = AtomicBoolean(false)
     private var pendingFrames = FrameQueue<SignedTag>()
     private var visemeBuffer = FrameQueue<SignedTag>()

@@ -3,13 +3,18 @@ package com.rentavo.avatar.ml.core.impl.diagnostics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CaseFunction;
+import kotlin.Unit;
+
+import unnamed.Logger;
 
 public final class TraceLogger {
     /**
      * A single sink shared by every logger instance.
      */
-    public static final CaseFunction defaultSink = new CaseFunction((byte) 19);
+    public static final Function1<String, Unit> defaultSink = line -> {
+        Logger.debug("%s", line);
+        return Unit.INSTANCE;
+    };
     public final Function0 provider;
     public final Function1 sink;
 
@@ -21,7 +26,7 @@ public final class TraceLogger {
      * Every instance gets the shared provider and the shared default sink.
      */
     public TraceLogger() {
-        SpeakTrace$1 speakTrace = SpeakTrace$1.instance;
+        Function0 speakTrace = SpeakTraceClockKt.getSpeakTraceClock();
         speakTrace.getClass();
         this.provider = speakTrace;
         this.sink = defaultSink;

@@ -1,13 +1,13 @@
 package com.rentavo.avatar.ml.core.impl.lifecycle
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import unnamed.SdkDefaults
 
 object RealTimeTimer {
     suspend fun sleep(durationMs: Long) {
-        // Waits on SdkDefaults.DEFAULT, then resumes in the caller's context; cancellable.
-        withContext(SdkDefaults.DEFAULT) {
+        // Waits on the default dispatcher, then resumes in the caller's context; cancellable.
+        withContext(Dispatchers.Default) {
             delay(durationMs)
         }
     }
