@@ -9,6 +9,12 @@ import com.rentavo.analytics.impl.DeviceIdProvider
 
 /** Facts about this device that the backend is told. */
 class DeviceInfo(internal val context: Context) : DeviceIdProvider {
+    companion object {
+        /** This process's importance to the system now (foreground, visible, cached ...). */
+        fun appLocation(): Int = android.app.ActivityManager.RunningAppProcessInfo()
+            .also { android.app.ActivityManager.getMyMemoryState(it) }.importance
+    }
+
     /** The id the backend knows this device by: Android's id for this app and user. */
     @SuppressLint("HardwareIds")
     override fun deviceId(): String =

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.time.DurationUnit;
 
 public final class HeartbeatEvent implements AnalyticsEvent2, GrpcEvent {
    public final long intervalMillis;
@@ -12,29 +11,27 @@ public final class HeartbeatEvent implements AnalyticsEvent2, GrpcEvent {
    public HeartbeatEvent(long intervalMillis) {
       super();
       this.intervalMillis = intervalMillis;
-      DurationParser parser = Duration.PARSER;
-      Long seconds = Duration.toLong(intervalMillis, DurationUnit.SECONDS);
-      this.params = MapCapacity.mapOf(new Pair<>("heartbeat_interval_seconds", seconds));
+      Long seconds = java.util.concurrent.TimeUnit.MILLISECONDS.toSeconds(intervalMillis);
+      this.params = kotlin.collections.MapsKt.mapOf(new Pair<>("heartbeat_interval_seconds", seconds));
    }
 
    @Override
-   public final String getEventName() {
+   public final String getName() {
       return "app_engagement_heartbeat";
    }
 
    @Override
-   public final Map getParams() {
+   public final Map getProperties() {
       return this.params;
    }
 
    @Override
    public final String toString() {
-      return StringUtils3.concat3("Heartbeat(interval=", Duration.toStringOf(this.intervalMillis), ")");
+      return "Heartbeat(interval=" + this.intervalMillis + "ms)";
    }
 
    @Override
    public final int hashCode() {
-      DurationParser parser = Duration.PARSER;
       return Long.hashCode(this.intervalMillis);
    }
 
@@ -46,7 +43,7 @@ public final class HeartbeatEvent implements AnalyticsEvent2, GrpcEvent {
          return false;
       } else {
          HeartbeatEvent event = (HeartbeatEvent)other;
-         return Duration.isEqual(this.intervalMillis, event.intervalMillis);
+         return this.intervalMillis == event.intervalMillis;
       }
    }
 }

@@ -4,17 +4,11 @@ import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.ContextualPaywallVaria
 import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
 import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.PaywallBackground
 
-class PaywallScreenEvent(val openingContext: OpeningContext, val paywallType: String, val paywallJson: kotlinx.serialization.json.b, val discountPercentage: Int, val discountType: String, val paywallBackground: PaywallBackground) : TrackedEvent, GrpcEvent {
+class PaywallScreenEvent(val openingContext: OpeningContext, val paywallType: String, val paywallJson: kotlinx.serialization.json.JsonObject, val discountPercentage: Int, val discountType: String, val paywallBackground: PaywallBackground) : AnalyticsEvent2, GrpcEvent {
 
-    @Override
-    public override fun getEventName(): String {
-        return "paywall_scrn"
-    }
+    override val name: String get() = "paywall_scrn"
 
-    @Override
-    public override fun getProperties(): Map<String, String> {
-        return properties
-    }
+
 
     @Override
     public override fun equals(other: Any?): Boolean {
@@ -46,7 +40,7 @@ class PaywallScreenEvent(val openingContext: OpeningContext, val paywallType: St
         return "PaywallScreen(openingContext=" + this.openingContext + ", paywallType=" + this.paywallType + ", paywallJson=" + this.paywallJson + ", discountPercentage=" + this.discountPercentage + ", discountType=" + this.discountType + ", paywallBackground=" + this.paywallBackground + ')'
     }
 
-    private val properties: Map<String, String>
+    override val properties: Map<String, String>
 
     /**
      * Properties are built once here, so later calls to getProperties return the same map.

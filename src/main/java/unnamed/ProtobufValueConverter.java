@@ -71,8 +71,8 @@ public final class ProtobufValueConverter {
             if (jsonPrimitive.isString()) {
                 valueBuilder.setStringValue(jsonPrimitive.getContent());
             } else {
-                Boolean booleanValue = JsonBooleans.booleanOrNull(jsonPrimitive);
-                Double doubleValue = kotlin.text.c.f(jsonPrimitive.getContent());
+                Boolean booleanValue = kotlinx.serialization.json.JsonElementKt.getBooleanOrNull(jsonPrimitive);
+                Double doubleValue = kotlin.text.StringsKt.toDoubleOrNull(jsonPrimitive.getContent());
                 // Both parses run, but a boolean wins. The number is used only when the content is
                 // not a boolean.
                 if (booleanValue != null) {
@@ -82,21 +82,19 @@ public final class ProtobufValueConverter {
                 } else {
                     // An unquoted primitive that is neither a boolean nor a number is rejected
                     // with the element in the message.
-                    Dispatcher2.throwWithValue(element, "Unsupported JsonPrimitive: ");
-                    return null;
+                    throw new IllegalArgumentException("Unsupported JsonPrimitive: " + element);
                 }
             }
         } else if (element instanceof JsonObject) {
             valueBuilder.setStructValue(jsonObjectToStruct(element));
         } else if (element instanceof JsonArray) {
             ListValue.Builder listBuilder = ListValue.newBuilder();
-            for (JsonElement jsonElement : (List<JsonElement>) ((JsonArray) element).content) {
+            for (JsonElement jsonElement : (List<JsonElement>) (JsonArray) element) {
                 listBuilder.addValues(jsonElementToValue(jsonElement));
             }
             valueBuilder.setListValue((ListValue) listBuilder.build());
         } else {
-            ErrorReporter.noWhenBranchMatched();
-            return null;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         return (Value) valueBuilder.build();
     }
@@ -110,7 +108,6 @@ public final class ProtobufValueConverter {
             }
             return (Struct) structBuilder.build();
         }
-        CoroutineErrors.fail("Root must be JsonObject to convert to Struct");
-        return null;
+        throw new IllegalArgumentException("Root must be JsonObject to convert to Struct");
     }
 }

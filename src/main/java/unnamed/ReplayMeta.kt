@@ -1,7 +1,15 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The learner's subscription as home and onboarding carry it. */
+/**
+ * The learner's subscription as home and onboarding carry it; settings add the business the
+ * learner's plan comes from, if any.
+ */
 @Serializable
-class ReplayMeta
+class ReplayMeta(val businessInfo: BusinessInfo? = null) {
+    /** The business (employer, school) that provides the learner's plan. */
+    @Serializable
+    data class BusinessInfo(@SerialName("business_id") val businessId: String? = null)
+}

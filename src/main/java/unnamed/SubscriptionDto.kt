@@ -6,4 +6,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SubscriptionDto(
     val url: String? = null,
+    @kotlinx.serialization.SerialName("business_info") val businessInfo: ReplayMeta.BusinessInfo? = null,
 )

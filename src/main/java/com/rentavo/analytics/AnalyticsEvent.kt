@@ -46,4 +46,24 @@ interface AnalyticsEvent {
         override val name: String get() = "onboarding_completed"
         override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
     }
+
+    /** The kinds a paywall screen event is reported with. */
+    object PaywallScreen {
+        /** Where the paywall was opened from. */
+        enum class OpeningContext {
+            onboarding, home, home_after_lesson, home_before_lesson, settings, settings_after_lesson,
+            settings_before_lesson, lessons, practice, classic_lesson, scenario, content_based,
+        }
+
+        /** The video behind the paywall, under the name it is reported by. */
+        enum class PaywallBackground(val kind: String) {
+            SERIOUS_RENTAVO_VIDEO("serious_rentavo_video"), SMILING_RENTAVO_VIDEO("smiling_rentavo_video"),
+        }
+
+        /** The paywall's variant for the context it opened in, under the name it is reported by. */
+        enum class ContextualPaywallVariant(val kind: String) {
+            PRE_LESSON_REGULAR("pre_lesson_regular"), CROWN("crown"), CLASSIC_LESSON("classic_lesson"),
+            SCENARIOS("scenarios"), READ_N_TALK("read_n_talk"), PRACTICE("practice"),
+        }
+    }
 }

@@ -4,7 +4,11 @@ import com.rentavo.analytics.AnalyticsEvent.LoginMethod
 import com.rentavo.data.gateway.authentication.LoginDataProvider
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.gateway.grpc.GrpcEventClient
-import com.rentavo.domain.feature_toggles.FeatureToggles2
+import com.rentavo.analytics.AnalyticsEvent as AppAnalyticsEvent
+import com.rentavo.analytics.impl.AnalyticsGateway
+import com.rentavo.domain.feature_toggles.IGrpcEventsProcessingFeature
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import kotlinx.coroutines.launch
 import rentavo.common.types.protobuf.Platform
@@ -12,45 +16,41 @@ import rentavo.event_processing.api.protobuf.requests.Event
 import rentavo.event_processing.api.protobuf.requests.payloads.UserDeviceEventPayload
 import rentavo.event_processing.api.protobuf.requests.payloads.UserPropertiesPayload
 import rentavo.event_processing.api.protobuf.types.EventContext
-import kotlin.time.DurationUnit
-import unnamed.AnalyticsEvent2
+import java.util.concurrent.TimeUnit
 import unnamed.AppOpenEvent
-import unnamed.CoroutineContextProvider
-import unnamed.Defaults3
 import unnamed.DeviceInfo
 import unnamed.GrpcEvent
 import unnamed.HeartbeatEvent
 import unnamed.PaywallScreenEvent
 import unnamed.PayloadFactory
-import unnamed.Provider2
 import unnamed.SupportApi
 import unnamed.UserLoginEvent
 
-internal class BackendAnalyticsImpl(
-    private val scope: SupportApi,
+class BackendAnalyticsImpl(
+    internal val scope: SupportApi,
     private val authenticationClient: UserRequestRunner,
-    private val coroutineContextProvider: CoroutineContextProvider,
+    private val coroutineContextProvider: CoroutineScope,
     private val deviceInfo: DeviceInfo,
-    private val sessionProvider: Provider2,
+    private val sessionProvider: Provider<String>,
     private val payloadFactory: PayloadFactory,
     private val grpcClient: GrpcEventClient,
     private val sessionStore: LoginDataProvider,
     private val userControllerApi: GetSettingsInfoUseCase,
-    private val pixel: Defaults3,
-) {
+    private val pixel: IGrpcEventsProcessingFeature,
+) : AnalyticsGateway {
     private var cachedBusinessId: String? = null
     private var cachedBusinessIdKey: String? = null
 
     /**
      * Launches the send and returns at once, so callers never wait for delivery.
      */
-    fun track(event: AnalyticsEvent2, properties: Map<String, Any?>) {
-        coroutineContextProvider.launch { trackUserDl(properties) }
+    override fun track(event: AppAnalyticsEvent, properties: Map<String, Any?>) {
+        coroutineContextProvider.launch { with(TrackEventJob(this@BackendAnalyticsImpl, event, properties)) { run() } }
     }
 
     suspend fun trackGrpcEvent(event: GrpcEvent) {
         // Every gRPC event goes through this toggle. While it is disabled, nothing below is sent.
-        if (!(pixel as FeatureToggles2).isEnabled()) {
+        if (!pixel.isEnabled()) {
             return
         }
 
@@ -60,9 +60,9 @@ internal class BackendAnalyticsImpl(
             }
 
             is UserLoginEvent -> {
-                val userId = event.userId
+                val userId = event.userId.orEmpty()
                 val deviceId = deviceInfo.deviceId()
-                val sessionUserId = sessionProvider.get().userId()
+                val sessionUserId = sessionProvider.get()
                 val payloadUser = EventContext.EVENT_CONTEXT_UNSPECIFIED
 
                 val userDeviceEventPayload =
@@ -72,7 +72,7 @@ internal class BackendAnalyticsImpl(
                         .setUserId(userId)
                         .setDeviceId(deviceId)
                         .setDevicePlatform(Platform.ANDROID)
-                        .clearAppVersion()
+                        .setDefaultAppVersion()
                         .setAppLocation(payloadFactory.location(DeviceInfo.appLocation()))
                         .setEventContext(payloadUser)
                         .setEventType(UserDeviceEventPayload.EventType.USER_IDENTIFICATION)
@@ -117,7 +117,7 @@ internal class BackendAnalyticsImpl(
                 } else {
                     grpcClient.sendEvent(
                         userDeviceEvent,
-                        isPrivileged = true,
+                        logSuccess = true,
                     )
                 }
             }
@@ -125,7 +125,7 @@ internal class BackendAnalyticsImpl(
             is PaywallScreenEvent -> {
                 // The paywall event takes its user ID from the session's current-user source, not
                 // from the stored user.
-                val userId = sessionProvider.get().userIdSource.currentUserId()
+                val userId = sessionProvider.get()
                 val deviceId = deviceInfo.deviceId()
                 val openingContext = event.openingContext.name
                 val paywallJsonDataString = event.paywallJson
@@ -138,7 +138,7 @@ internal class BackendAnalyticsImpl(
                         .setUserId(userId)
                         .setDeviceId(deviceId)
                         .setDevicePlatform(Platform.ANDROID)
-                        .clearAppVersion()
+                        .setDefaultAppVersion()
                         .setAppLocation(payloadFactory.location(DeviceInfo.appLocation()))
                         .setEventContext(EventContext.EVENT_CONTEXT_UNSPECIFIED)
                         .setEventType(UserDeviceEventPayload.EventType.PAYWALL_SCREEN)
@@ -159,7 +159,7 @@ internal class BackendAnalyticsImpl(
 
                 grpcClient.sendEvent(
                     userDeviceEvent,
-                    isPrivileged = true,
+                    logSuccess = true,
                 )
             }
 
@@ -189,7 +189,7 @@ internal class BackendAnalyticsImpl(
         val settings = userControllerApi.invoke(false).getOrNull()
         val businessId =
             settings
-                ?.replayMeta
+                ?.paymentInfo
                 ?.businessInfo
                 ?.businessId
                 ?.takeIf { it.isNotBlank() }
@@ -201,10 +201,10 @@ internal class BackendAnalyticsImpl(
     }
 
     suspend fun sendAppOpenEvent() {
-        // waitForFetch = false uses whatever user is already stored without waiting for a fetch.
+        // forceRefresh = false uses the signed-in user's current token without renewing it.
         // When none is stored, the session user ID is used instead.
-        val user = sessionStore.get(waitForFetch = false).getOrNull()
-        val userId = user?.userId ?: sessionProvider.get().userId()
+        val user = sessionStore.get(forceRefresh = false).getOrNull()
+        val userId = user?.userId ?: sessionProvider.get()
         val deviceId = deviceInfo.deviceId()
 
         val userDeviceEventPayload =
@@ -214,7 +214,7 @@ internal class BackendAnalyticsImpl(
                 .setUserId(userId)
                 .setDeviceId(deviceId)
                 .setDevicePlatform(Platform.ANDROID)
-                .clearAppVersion()
+                .setDefaultAppVersion()
                 .setAppLocation(payloadFactory.location(DeviceInfo.appLocation()))
                 .setEventContext(EventContext.EVENT_CONTEXT_UNSPECIFIED)
                 .setEventType(UserDeviceEventPayload.EventType.APPLICATION_LAUNCH)
@@ -228,21 +228,21 @@ internal class BackendAnalyticsImpl(
 
         grpcClient.sendEvent(
             userDeviceEvent,
-            isPrivileged = true,
+            logSuccess = true,
         )
     }
 
     suspend fun sendHeartbeatEvent(event: HeartbeatEvent) {
-        val user = sessionStore.get(waitForFetch = false).getOrNull()
+        val user = sessionStore.get(forceRefresh = false).getOrNull()
         val storedUserId = user?.userId
-        val userId = storedUserId ?: sessionProvider.get().userId()
+        val userId = storedUserId ?: sessionProvider.get()
         // The business ID is resolved only from the stored user, never from the session fallback.
         // With no stored user, resolveBusinessId gets null and the heartbeat carries no business
         // ID.
         val businessId = resolveBusinessId(storedUserId)
         val deviceId = deviceInfo.deviceId()
         // The interval is sent in whole seconds, so a 90-second interval gives 90.
-        val intervalSeconds = event.interval.toLong(DurationUnit.SECONDS).toInt()
+        val intervalSeconds = TimeUnit.MILLISECONDS.toSeconds(event.intervalMillis).toInt()
 
         val userDeviceEventPayload =
             UserDeviceEventPayload
@@ -251,7 +251,7 @@ internal class BackendAnalyticsImpl(
                 .setUserId(userId)
                 .setDeviceId(deviceId)
                 .setDevicePlatform(Platform.ANDROID)
-                .clearAppVersion()
+                .setDefaultAppVersion()
                 .setAppLocation(payloadFactory.location(DeviceInfo.appLocation()))
                 .setEventContext(EventContext.EVENT_CONTEXT_UNSPECIFIED)
                 .apply {
@@ -275,8 +275,8 @@ internal class BackendAnalyticsImpl(
                 .setUserDeviceEventPayload(userDeviceEventPayload)
                 .build()
 
-        // Heartbeats are the only events here sent with isPrivileged = false.
-        grpcClient.sendEvent(heartbeatEvent, isPrivileged = false)
+        // Heartbeats are the only events here whose success is not logged.
+        grpcClient.sendEvent(heartbeatEvent, logSuccess = false)
     }
 
     /**
@@ -285,9 +285,9 @@ internal class BackendAnalyticsImpl(
      */
     suspend fun trackUserDl(properties: Map<String, Any?>) =
         authenticationClient.runRequestWithUser(
-            block = {
-            },
-            onResult = { userId ->
+            block = { _, _ -> },
+            userBlock = { login ->
+                val userId = login.userId
                 val userPropertiesPayload =
                     UserPropertiesPayload
                         .newBuilder()
@@ -302,7 +302,7 @@ internal class BackendAnalyticsImpl(
                         .newBuilder()
                         .setUserPropertiesPayload(userPropertiesPayload)
                         .build(),
-                    isPrivileged = true,
+                    logSuccess = true,
                 )
             },
         )

@@ -4,7 +4,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import unnamed.AnalyticsEvent
+import com.rentavo.analytics.AnalyticsEvent
 import unnamed.AnalyticsSendContext
 import unnamed.AppsFlyerConversionDataSuccess
 import unnamed.GrpcEvent

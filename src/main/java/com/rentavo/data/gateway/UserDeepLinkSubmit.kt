@@ -2,7 +2,7 @@ package com.rentavo.data.gateway
 
 import kotlinx.serialization.json.JsonObject
 import unnamed.LoginData
-import unnamed.toJsonElement
+import unnamed.JsonUtils.toJsonElement
 
 internal class UserDeepLinkSubmit(
     private val analytics: BackendAnalyticsImpl,
@@ -11,15 +11,15 @@ internal class UserDeepLinkSubmit(
     suspend fun submit(loginData: LoginData) {
         // Properties go out as one JSON string; a null trackEventData becomes "{}" rather than
         // being omitted.
-        analytics.dispatcher.saveDeepLink(
+        analytics.scope.saveDeepLink(
             xToken = loginData.xToken,
             userId = loginData.userId,
             deviceId = loginData.deviceId,
-            properties =
+            payload =
                 JsonObject(
                     trackEventData
                         .orEmpty()
-                        .mapValues { (_, value) -> value.toJsonElement() },
+                        .mapValues { (_, value) -> toJsonElement(value) },
                 ).toString(),
         )
     }
