@@ -11,6 +11,6 @@ data class LessonPersonalizationTurnDto(
     val step: Int,
     val totalSteps: Int,
     val isFinal: Boolean,
-    val messages: List<String>,
-    val options: List<String> = emptyList(),
+    val messages: List<LessonPersonalizationMessageDto>,
+    val options: List<LessonPersonalizationOptionDto> = emptyList(),
 )

@@ -1,17 +1,18 @@
 package com.rentavo.data.gateway
 
+import com.rentavo.data.gateway.authentication.UserRequestRunner
 import java.util.UUID
 import unnamed.AudioUrl
-import unnamed.LessonMessageDto
+import unnamed.LessonPersonalizationMessage
 import unnamed.LessonPersonalizationSelectBodyDto
+import unnamed.LogHolder
+import unnamed.OptionAction
 import unnamed.PersonalizationApi
 import unnamed.PersonalizationOption
 import unnamed.PersonalizationText
 import unnamed.PersonalizationTurn
-import unnamed.StartTurnBody
-import unnamed.TurnInput
-import unnamed.VisemeDto
-import unnamed.toDomain
+import unnamed.SelectOption
+import unnamed.StartTurnRequest
 
 /**
  * Gateway for the lesson personalization flow. [submitTurn] sends one turn (either the
@@ -19,23 +20,26 @@ import unnamed.toDomain
  */
 class LessonPersonalizationGatewayImpl(
     private val personalizationApi: PersonalizationApi,
-    private val authenticator: Authenticator
+    private val authenticator: UserRequestRunner,
 ) : LessonPersonalizationGateway {
 
     /**
-     * Runs inside withLogin, which supplies the xToken and userId for both calls. Start always
-     * sends the same StartTurnBody, and Select sends the topic with the chosen optionId. Message
+     * Runs with the login data, which supplies the xToken and userId for both calls. Start sends
+     * no body, and Select sends the topic with the chosen optionId. The same input goes to the
+     * request description and the API call, so both describe one turn. Message
      * ids are random on every call, so the same message in two responses gets different ids and
      * cannot be matched across turns. A missing audio field gives a null audioUrl.
      */
-    override suspend fun submitTurn(input: TurnInput): Result<PersonalizationTurn> = authenticator.withLogin { login ->
+    override suspend fun submitTurn(input: OptionAction): Result<PersonalizationTurn> = authenticator.runRequestWithUser(
+        block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] submitTurn($input)...") },
+    ) { login ->
         val dto = when (input) {
-            is TurnInput.Start ->
-                personalizationApi.start(login.xToken, login.userId, StartTurnBody)
-            is TurnInput.Select ->
+            is StartTurnRequest ->
+                personalizationApi.start(login.xToken, login.userId)
+            is SelectOption ->
                 personalizationApi.select(
                     login.xToken, login.userId,
-                    LessonPersonalizationSelectBodyDto(topic = input.topic, optionId = input.optionId)
+                    LessonPersonalizationSelectBodyDto(topic = input.topic, selectedOptionId = input.optionId)
                 )
         }
 
@@ -46,18 +50,18 @@ class LessonPersonalizationGatewayImpl(
             totalSteps = dto.totalSteps,
             isFinal = dto.isFinal,
             messages = dto.messages.map { msg ->
-                LessonMessageDto(
+                LessonPersonalizationMessage(
                     id = UUID.randomUUID().toString(),
                     text = msg.text,
-                    audioUrl = msg.audio?.let(::AudioUrl),
-                    visemes = msg.visemes.map(VisemeDto::toDomain)
+                    audio = msg.audio?.let(::AudioUrl),
+                    visemes = msg.visemes,
                 )
             },
             options = dto.options.map { o ->
                 PersonalizationOption(
                     id = o.id,
                     analyticsKey = o.analyticsKey,
-                    text = PersonalizationText(en = o.text.en, native = o.text.native)
+                    text = PersonalizationText(english = o.text.en, native = o.text.native)
                 )
             }
         )
