@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** A localized text of a scenario (its title or description). */
 @Serializable
-class PersonDto
+data class PersonDto(val original: String, val translation: String)

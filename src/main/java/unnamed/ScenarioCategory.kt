@@ -4,6 +4,6 @@ package unnamed
  * Represents a category of scenarios.
  */
 @JvmInline
-internal value class ScenarioCategory(
+value class ScenarioCategory(
     val name: String,
 )

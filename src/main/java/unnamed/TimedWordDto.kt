@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** One word of an audio track with its timing. */
 @Serializable
-class TimedWordDto
+data class TimedWordDto(val startSeconds: Double, val endSeconds: Double, val word: String)

@@ -4,6 +4,7 @@ import unnamed.Article
 import unnamed.ArticleAudio
 import unnamed.LoginData
 import unnamed.WordTiming
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Bound to one article id; credentials come with each call, so the same block can be invoked again
@@ -18,12 +19,12 @@ class ArticleFetchBlock(
         val g = gateway.store.getArticle(creds.xToken, creds.userId, articleId)
         // Timings arrive in seconds and are kept in milliseconds.
         val words = g.audioInfo.audioTimingInfo.map {
-            // Values are scaled before conversion, so 2.5 s becomes 2500 ms; word text and indices
-            // pass through unchanged.
+            // Values are scaled before conversion, so 2.5 s becomes 2500 ms; the word text passes
+            // through unchanged.
             WordTiming(
-                (it.startSeconds * 1000).toLong(),
-                (it.endSeconds * 1000).toLong(),
-                it.word, it.startIndex, it.endIndex,
+                (it.startSeconds * 1000).toLong().milliseconds,
+                (it.endSeconds * 1000).toLong().milliseconds,
+                it.word,
             )
         }
         return Article(
@@ -38,7 +39,7 @@ class ArticleFetchBlock(
             extractedTopics = g.extractedTopics,
             audio = ArticleAudio(
                 audioUrl = g.audioInfo.audioUrl,
-                audioTimingInfo = words,
+                audioSyncPoints = ArrayList(words),
             ),
         )
     }

@@ -3,13 +3,12 @@ package com.rentavo.data.gateway
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import unnamed.Article
 import unnamed.ArticleCategory
-import unnamed.ArticlePreview
-import unnamed.BatchSize
+import unnamed.ContentPreview
 import unnamed.LearningApi
 import unnamed.LogHolder
+import unnamed.LoginData
 import unnamed.Scenario
 import unnamed.ScenarioCategory
-import unnamed.ScenarioPreview
 
 /**
  * Every call runs through authRunner.runRequestWithUser, so each fetch returns a Result instead of
@@ -17,35 +16,31 @@ import unnamed.ScenarioPreview
  * it.
  */
 class ContentLibraryGatewayImpl internal constructor(
-    private val store: LearningApi,
+    internal val store: LearningApi,
     private val authRunner: UserRequestRunner,
-) {
-    suspend fun fetchArticleCategories(): Result<List<ArticleCategory>> =
-        authRunner.runRequestWithUser(
-            context = { },
+) : ContentLibraryGateway {
+    /** Runs [block] with the login data; each attempt is logged under the label [operation] builds. */
+    private suspend fun <T> runRequestWithUser(operation: () -> String, block: suspend (LoginData) -> T): Result<T> =
+        authRunner.runRequestWithUser(block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] ${operation()}...") }, userBlock = block)
+
+    override suspend fun fetchArticleCategories(): Result<List<ArticleCategory>> =
+        runRequestWithUser(
             operation = { "fetchArticleCategories" },
-        ) {
-            store.getArticleCategories()
-        }
+            block = ArticleCategoriesFetchBlock(this),
+        )
 
     /**
      * A failure is logged here and the Result is still returned unchanged, because also does not
-     * alter it. No offset is passed to getArticles, so the log text always reports offset 0.
+     * alter it. The batch offset is always 0, so the log text always reports offset 0.
      */
-    suspend fun fetchArticlePreviews(
-        size: BatchSize,
-        category: ArticleCategory,
-    ): Result<List<ArticlePreview>> =
-        authRunner
-            .runRequestWithUser(
-                context = { },
+    override suspend fun fetchArticlePreviews(
+        category: String,
+        size: Int,
+    ): Result<List<ContentPreview>> =
+        runRequestWithUser(
                 operation = { "fetchArticlePreviews(category=$category, size=$size)" },
-            ) {
-                store.getArticles(
-                    category = category,
-                    size = size,
-                )
-            }.also { result ->
+                block = ArticlePreviewsFetchBlock(this, category, size.toUByte()),
+            ).also { result ->
                 result.onFailure { throwable ->
                     LogHolder.e(
                         throwable,
@@ -56,43 +51,30 @@ class ContentLibraryGatewayImpl internal constructor(
                 }
             }
 
-    /**
-     * This passes a null context where the list fetches pass an empty block.
-     */
-    suspend fun fetchArticle(articleId: String): Result<Article> =
-        authRunner.runRequestWithUser(
-            context = null,
+    override suspend fun fetchArticle(articleId: String): Result<Article> =
+        runRequestWithUser(
             operation = { "fetchArticle(articleId=$articleId)" },
-        ) {
-            store.getArticle(articleId)
-        }
+            block = ArticleFetchBlock(this, articleId),
+        )
 
-    suspend fun fetchScenarioCategories(): Result<List<ScenarioCategory>> =
-        authRunner.runRequestWithUser(
-            context = { },
+    override suspend fun fetchScenarioCategories(): Result<List<ScenarioCategory>> =
+        runRequestWithUser(
             operation = { "fetchScenarioCategories" },
-        ) {
-            store.getScenarioCategories()
-        }
+            block = ScenarioCategoriesFetchBlock(this),
+        )
 
     /**
      * This mirrors fetchArticlePreviews: a failure is logged with offset 0, and the Result is
      * returned as is.
      */
-    suspend fun fetchScenarioPreviews(
-        size: BatchSize,
-        category: ScenarioCategory,
-    ): Result<List<ScenarioPreview>> =
-        authRunner
-            .runRequestWithUser(
-                context = { },
+    override suspend fun fetchScenarioPreviews(
+        category: String,
+        size: Int,
+    ): Result<List<ContentPreview>> =
+        runRequestWithUser(
                 operation = { "fetchScenarioPreviews(category=$category, size=$size)" },
-            ) {
-                store.getScenarios(
-                    category = category,
-                    size = size,
-                )
-            }.also { result ->
+                block = ScenarioPreviewsFetchBlock(this, category, size.toUByte()),
+            ).also { result ->
                 result.onFailure { throwable ->
                     LogHolder.e(
                         throwable,
@@ -103,11 +85,19 @@ class ContentLibraryGatewayImpl internal constructor(
                 }
             }
 
-    suspend fun fetchScenario(scenarioId: String): Result<Scenario> =
-        authRunner.runRequestWithUser(
-            context = null,
+    override suspend fun fetchScenario(scenarioId: String): Result<Scenario> =
+        runRequestWithUser(
             operation = { "fetchScenario(scenarioId=$scenarioId)" },
-        ) {
-            store.getScenario(scenarioId)
-        }
+            block = ScenarioFetchBlock(this, scenarioId),
+        )
+}
+
+/** The content library's requests as the domain calls them (ContentLibraryGatewayImpl implements it). */
+interface ContentLibraryGateway {
+    suspend fun fetchArticleCategories(): Result<List<ArticleCategory>>
+    suspend fun fetchArticlePreviews(category: String, size: Int): Result<List<ContentPreview>>
+    suspend fun fetchArticle(articleId: String): Result<Article>
+    suspend fun fetchScenarioCategories(): Result<List<ScenarioCategory>>
+    suspend fun fetchScenarioPreviews(category: String, size: Int): Result<List<ContentPreview>>
+    suspend fun fetchScenario(scenarioId: String): Result<Scenario>
 }

@@ -1,7 +1,6 @@
 package com.rentavo.data.gateway
 
 import com.rentavo.domain.usecase.lesson.RolePlay
-import unnamed.AlignmentHolder
 import unnamed.LocalizedTextDto
 import unnamed.LoginData
 import unnamed.Scenario
@@ -26,7 +25,7 @@ class ScenarioFetchBlock(
             ),
             characterName = s.characterName,
             // Missing or unrecognised genders fall back to Female.
-            gender = s.gender?.let(AlignmentHolder::fromGender)
+            gender = RolePlay.GenderType.entries.firstOrNull { it.kind == s.gender }
                 ?: RolePlay.GenderType.Female,
             imageUrl = s.imageUrl,
             scenarioType = s.scenarioType,

@@ -9,11 +9,11 @@ class ScenarioPreviewsFetchBlock(
     private val pageNumber: UByte,
 ) : suspend (LoginData) -> List<ContentPreview> {
     /**
-     * pageNumber, a UByte (0–255), is sent as the item limit; afterSortId is always 0.
+     * pageNumber, a UByte (0–255), is sent as the batch size; the batch offset is always 0.
      */
     override suspend fun invoke(creds: LoginData): List<ContentPreview> =
         gateway.store.listScenarios(
             creds.xToken, creds.userId, filter,
-            maxNumberOfItems = pageNumber, afterSortId = 0,
-        ).map { s -> ContentPreview(s.itemId, s.title, s.imageUrl) }
+            batchSize = pageNumber.toInt(), batchOffset = 0,
+        ).map { s -> ContentPreview(itemId = s.itemId, imageUrl = s.imageUrl, title = s.title) }
 }
