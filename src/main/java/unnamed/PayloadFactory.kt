@@ -1,14 +1,12 @@
 package unnamed
 
 import android.app.ActivityManager
-import com.google.protobuf.Struct
 import com.google.protobuf.Timestamp
-import kotlinx.serialization.json.JsonObject
 import rentavo.event_processing.api.protobuf.requests.payloads.UserDeviceEventPayload.Location
 
 /** Builds the common parts of the backend's event payloads: the time, the app's state, values. */
 class PayloadFactory(private val clock: () -> Long = System::currentTimeMillis) {
-    val valueConverter = ValueConverter
+    val valueConverter = ProtobufValueConverter()
 
     /** Now, as a protobuf timestamp. */
     fun timestamp(): Timestamp {
@@ -24,11 +22,5 @@ class PayloadFactory(private val clock: () -> Long = System::currentTimeMillis) 
         importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND -> Location.FOREGROUND
         importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE -> Location.INACTIVE
         else -> Location.BACKGROUND
-    }
-
-    /** Plain values and JSON trees as protobuf structs. */
-    object ValueConverter {
-        fun toStruct(map: Map<String, Any?>): Struct = ProtobufValueConverter.toStruct(map)
-        fun jsonObjectToStruct(json: JsonObject): Struct = ProtobufValueConverter.jsonObjectToStruct(json)
     }
 }

@@ -122,7 +122,7 @@ class AppDataStore(
      * is being built, so moving it above that delegate would access a delegate that is not yet
      * initialised.
      */
-    private val rewardStatePersistence =
+    internal val rewardStatePersistence =
         RewardStatePersistence(context.dataStore, json, observeData, ::snapshot, dispatchers)
 
     /**
@@ -386,7 +386,7 @@ class AppDataStore(
         return snapshot().getDecodingOrNull<OnboardingInfoEntity>(onboardingInfoKey)
     }
 
-    suspend fun getPaywallDiscountLocalState(): PaywallDiscountLocalState? {
+    suspend fun getPaywallDiscountLocalState(): PaywallDiscountLocalState {
         // A missing or undecodable value falls back to DEFAULT instead of null.
         return snapshot().getDecodingOrNull<PaywallDiscountLocalState>(paywallDiscountLocalStateKey)
             ?: PaywallDiscountLocalState.DEFAULT
