@@ -6,4 +6,13 @@ package unnamed
 interface AuthGateway {
     /** The user's id and token; a failure when no user is signed in. */
     suspend fun getLoginData(): Result<LoginData>
+
+    /** Whether a user is signed in and their configuration belongs to them. */
+    suspend fun isLoggedIn(): Boolean
+
+    /** Signs the user out; [navigateToOnboarding] says whether the app then goes to onboarding. */
+    suspend fun logout(navigateToOnboarding: Boolean): Result<Unit>
+
+    /** The user's onboarding answers as the backend has them. */
+    suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity>
 }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AuthGateway
+import unnamed.LoginDataAuthGateway
 import unnamed.ChatConfig
 import unnamed.LastLoginHint
 import unnamed.LoggerImpl
@@ -37,7 +38,7 @@ class SsoSessionValidationTest {
     private val backend = LocalBackend()
     private val store = testStore()
     private val tokens = ArrayDeque(listOf("tok"))
-    private val auth = object : AuthGateway {
+    private val auth = object : LoginDataAuthGateway() {
         override suspend fun getLoginData() =
             Result.success(LoginData("u1", if (tokens.size > 1) tokens.removeFirst() else tokens.first(), null, "d1"))
     }
@@ -106,7 +107,7 @@ class SsoSessionValidationTest {
         backend.body = """{"url":"http://127.0.0.1/bye"}"""
         assertEquals("http://127.0.0.1/bye", CountryLogoutUseCase(auth, sso, LoggerImpl()).getSsoLogoutUrl())
         assertEquals("GET /sso/logout token=tok ", backend.requests.single())
-        val nobody = object : AuthGateway {
+        val nobody = object : LoginDataAuthGateway() {
             override suspend fun getLoginData() = Result.failure<LoginData>(IllegalStateException("signed out"))
         }
         assertNull(CountryLogoutUseCase(nobody, sso, LoggerImpl()).getSsoLogoutUrl())

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AuthGateway
+import unnamed.LoginDataAuthGateway
 import unnamed.ContextFactory
 import unnamed.LoginData
 import unnamed.PurchaseRequestMapper
@@ -25,7 +26,7 @@ import unnamed.PurchaseRequestMapper
 @RunWith(RobolectricTestRunner::class)
 class RevenueCatUnpaidTest {
     private val store = testStore()
-    private val signedOut = object : AuthGateway {
+    private val signedOut = object : LoginDataAuthGateway() {
         override suspend fun getLoginData(): Result<LoginData> = Result.failure(IllegalStateException("no user"))
     }
     private val context = object : ContextFactory {
@@ -54,7 +55,7 @@ class RevenueCatUnpaidTest {
 
     @Test
     fun theSavedEmailComesBeforeTheSignedInUsersOne() = runBlocking {
-        val signedIn = object : AuthGateway {
+        val signedIn = object : LoginDataAuthGateway() {
             override suspend fun getLoginData() = Result.success(LoginData("u-1", "token", "login@example.com", "device-1"))
         }
         assertEquals("login@example.com", UserEmailProvider(store, signedIn).userEmail())

@@ -2,6 +2,8 @@ package com.rentavo.domain.usecase.initial
 
 import com.rentavo.chat.core.usecase.UpdateChatCacheUseCaseImpl
 import com.rentavo.domain.entities.AppStartDestination
+import com.rentavo.domain.feature_toggles.IExistingUserLoginFeature
+import com.rentavo.domain.launchTasksInParallel
 import com.rentavo.domain.screen_recording.ScreenRecordingContext
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase
@@ -11,7 +13,6 @@ import kotlinx.coroutines.ensureActive
 import unnamed.LoggerImpl
 import unnamed.AuthGateway
 import unnamed.ChatConfig
-import unnamed.ConstantsProvider
 import unnamed.OnboardingInfoEntity
 
 class GetAppStartDirectionUseCase(
@@ -22,7 +23,7 @@ class GetAppStartDirectionUseCase(
     private val initialiseAppTextUseCase: InitialiseUseCase,
     private val initialiseOnboardingUseCase: InitialiseUseCase,
     private val screenRecordingManager: ScreenRecordingManager,
-    private val constantsProvider: ConstantsProvider,
+    private val constantsProvider: IExistingUserLoginFeature,
     private val appDataStore: AppDataStore,
     private val appUtil: LoggerImpl,
     private val chatConfig: ChatConfig,
@@ -45,15 +46,15 @@ class GetAppStartDirectionUseCase(
             }
             var onboardingInfo: OnboardingInfoEntity? = null
 
-            val appTextTask = suspend { initialiseAppTextUseCase() }
-            val onboardingTask = suspend { initialiseOnboardingUseCase() }
+            val appTextTask: suspend () -> Unit = { initialiseAppTextUseCase() }
+            val onboardingTask: suspend () -> Unit = { initialiseOnboardingUseCase() }
             // The task writes the shared variable; it is read only after launchTasksInParallel
             // returns.
-            val onboardingInfoTask = suspend {
-                onboardingInfo = authGateway.verifyOnboardingInfo()
+            val onboardingInfoTask: suspend () -> Unit = {
+                onboardingInfo = authGateway.fetchOnboardingInfo().getOrThrow()
             }
 
-            chatConfig.launchTasksInParallel(appTextTask, onboardingTask, onboardingInfoTask)
+            launchTasksInParallel(appTextTask, onboardingTask, onboardingInfoTask)
             return Result.success(
                 if (onboardingInfo?.completedOnboarding == true) {
                     AppStartDestination.Main
@@ -72,7 +73,7 @@ class GetAppStartDirectionUseCase(
      * ExistingUserLogin needs both the flag and a stored last-login hint; otherwise Initial.
      */
     private suspend fun resolveLoggedOutDestination(): AppStartDestination {
-        if (!constantsProvider.canShowExistingUserLoginButtons()) {
+        if (!constantsProvider.isEnabled()) {
             appUtil.logDebug("existing-user: start-direction flag=false")
             return AppStartDestination.Initial
         }

@@ -3,7 +3,7 @@ package com.rentavo.domain.usecase.league
 import com.rentavo.data.gateway.StudentLeagueInfoGatewayImpl
 import com.rentavo.domain.ConcurrentCacheImpl
 import kotlin.reflect.typeOf
-import unnamed.ConstrainBlockDefaults
+import unnamed.CacheMode
 import unnamed.LeagueRequest
 import unnamed.LeagueSnapshot
 import unnamed.StudentLeagueInfo
@@ -25,13 +25,13 @@ class GetLeagueUseCase(
             .getOrFetch(
                 typeName,
                 LeagueRequest(useStaleAsFallback, acceptIncompleteCache),
-                ConstrainBlockDefaults.INSTANCE,
+                CacheMode.DEFAULT,
                 null,
             ) { previous ->
-                LeagueSnapshot(
-                    info = gateway.fetchStudentLeagueInfo(),
-                    acceptIncompleteCache = acceptIncompleteCache,
-                )
+                gateway.fetchStudentLeagueInfo()
+                    .map { LeagueSnapshot(info = it, acceptIncompleteCache = acceptIncompleteCache) }
+                    // A failed fetch falls back to the stale snapshot only when asked to.
+                    .recoverCatching { if (useStaleAsFallback && previous != null) previous else throw it }
             }
             .map { it.info }
     }

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import timber.log.Timber
 import unnamed.AuthGateway
+import unnamed.LoginDataAuthGateway
 import unnamed.ChatData2
 import unnamed.ChatEditDeleteMessageInfo
 import unnamed.ChatSessionParams
@@ -79,7 +80,7 @@ class WebSocketConversationTransportTest {
             object : IChatCoachmarkDebugRoutingFeature { override suspend fun isEnabled() = false },
         )
         val endpoint = object : IBaseEndpointFeature { override suspend fun getBaseUrl() = server.url("/").toString() }
-        val auth = object : AuthGateway {
+        val auth = object : LoginDataAuthGateway() {
             override suspend fun getLoginData() = Result.success(LoginData("user-7", "token-7", null, "device-1"))
         }
         return WebSocketConversationTransport(GetChatWebSocketRequestUseCase(endpoint), connection, processor, auth, json)

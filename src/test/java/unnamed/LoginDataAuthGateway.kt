@@ -1,0 +1,9 @@
+package unnamed
+
+/** An AuthGateway for tests that only hand out login data: signed in when they do, nothing else kept. */
+abstract class LoginDataAuthGateway : AuthGateway {
+    override suspend fun isLoggedIn() = getLoginData().isSuccess
+    override suspend fun logout(navigateToOnboarding: Boolean) = Result.success(Unit)
+    override suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> =
+        Result.failure(UnsupportedOperationException("no onboarding info in this test"))
+}
