@@ -10,4 +10,7 @@ interface DataGateway {
 
     /** The languages a learner may name as native language. */
     suspend fun getLanguages(): List<SupportedLanguage>
+
+    /** The learner's practice zone with their saved words and takeaways. */
+    suspend fun fetchPracticeInfo(): Result<PracticeInfo>
 }

@@ -10,4 +10,7 @@ class FeedbackCacheScope(
     val cache: ConcurrentCacheImpl,
     val key: CacheKey,
     val invalidationToken: InvalidationToken
-)
+) {
+    /** Stores [value] under the locked key, unless the key was invalidated since the token was taken. */
+    suspend fun <T> store(value: T) = cache.saveIfCurrent(key, value, null, invalidationToken)
+}

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SavedTakeawaysResponse(
-    val vocabulary: List<ListeningAttemptResponse.OpenResponseRank?>? = null,
-    val pronunciation: List<ListeningAttemptResponse.OpenResponseRank?>? = null,
-    val grammar: List<ListeningAttemptResponse.OpenResponseRank?>? = null,
+    val vocabulary: List<TakeawayItemResponse?>? = null,
+    val pronunciation: List<TakeawayItemResponse?>? = null,
+    val grammar: List<TakeawayItemResponse?>? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No SerialName is set, so serialized field names follow the property names.
  */
 @Serializable
-internal data class TakeawayItemResponse(
+data class TakeawayItemResponse(
     val lessonUuid: String,
     val takeawayId: String,
     val title: String,

@@ -152,7 +152,7 @@ class ConcurrentCacheImpl(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun <T> getCachedValue(
+    internal suspend fun <T> getCachedValue(
         key: CacheKey
     ): T? {
 
@@ -273,7 +273,7 @@ class ConcurrentCacheImpl(
         }
     }
 
-    private suspend fun <T> saveIfCurrent(
+    internal suspend fun <T> saveIfCurrent(
         key: CacheKey,
         value: T,
         ttl: Duration?,

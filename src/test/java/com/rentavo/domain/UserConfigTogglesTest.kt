@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.DataGateway
+import unnamed.TestDataGateway
 import unnamed.DefaultSingleton
 import unnamed.ToggleOverrideStore
 import unnamed.UserConfiguration
@@ -26,14 +26,13 @@ class UserConfigTogglesTest {
     private val overrides = object : ToggleOverrideStore {}
     private var served: UserConfiguration? = null
     private var refreshes = 0
-    private val gateway = object : DataGateway {
+    private val gateway = object : TestDataGateway() {
         override suspend fun updateUserRemoteConfigInfo(): Result<Unit> {
             refreshes++
             val config = served ?: return Result.failure(IllegalStateException("offline"))
             store.updateUserRemoteConfigInfo(config)
             return Result.success(Unit)
         }
-        override suspend fun getLanguages() = emptyList<unnamed.SupportedLanguage>()
     }
     private val config = GetUserConfigUseCase(store, gateway)
 

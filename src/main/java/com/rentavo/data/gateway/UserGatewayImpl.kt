@@ -9,16 +9,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AcquisitionSourcesRequest
 import unnamed.DataGateway
+import unnamed.DateFormats
 import unnamed.DeviceInfo
 import unnamed.Language
 import unnamed.LogHolder
 import unnamed.MetadataConfigFetchFailed
 import unnamed.MetadataConfigFetchSuccess
 import unnamed.ParentalConsentRequest
+import unnamed.PracticeInfo
 import unnamed.StudentApi2
 import unnamed.SupportApi
 import unnamed.SupportedLanguage
 import unnamed.mergeWithDefaults
+import unnamed.toPracticeInfo
 
 /** The name AppComponent builds the user gateway under and the domain's use cases cast it to. */
 typealias LanguageGateway = UserGatewayImpl
@@ -108,6 +111,16 @@ class UserGatewayImpl(
     /**
      * Sends the login's user id as the student id.
      */
+    /**
+     * The practice zone for this device, asked with the local date-time and time zone of the call.
+     */
+    override suspend fun fetchPracticeInfo(): Result<PracticeInfo> = requestRunner.runRequestWithUser(
+        block = log("fetchPracticeInfo"),
+    ) {
+        val now = DateFormats.currentDateTime()
+        studentApi.getPracticeZone(it.xToken, it.userId, it.deviceId, now.localDateTime, now.timeZone).toPracticeInfo()
+    }
+
     suspend fun deleteUser(): Result<Unit> = requestRunner.runRequestWithUser(
         block = log("deleteUser"),
     ) {

@@ -5,6 +5,8 @@ import com.rentavo.domain.ConcurrentCacheImpl
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.ensureActive
+import unnamed.CacheMode
+import unnamed.CachePolicy
 import unnamed.DataGateway
 import unnamed.PracticeInfo
 
@@ -19,7 +21,7 @@ class GetPracticeInfoUseCase(
     val typeName = typeOf<PracticeInfo>().toString()
 
     suspend fun getPracticeInfo(forceReload: Boolean): Result<PracticeInfo> =
-        repository.getOrFetch(typeName, forceReload, initialValue = null) {
+        repository.getOrFetch(typeName, CachePolicy(forceReload), CacheMode.DEFAULT, null) {
             try {
                 // Saved words are stored before success is returned; null is stored as an empty
                 // list.

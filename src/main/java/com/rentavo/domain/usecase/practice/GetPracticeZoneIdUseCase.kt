@@ -4,7 +4,6 @@ import com.rentavo.data.manager.AppDataStore
 import java.util.UUID
 import unnamed.LoggerImpl
 import unnamed.PracticeInfo
-import unnamed.randomUuid
 
 class GetPracticeZoneIdUseCase(
     private val zoneCache: AppDataStore,
@@ -23,7 +22,7 @@ class GetPracticeZoneIdUseCase(
             logger.logVerbose("Returning existing practice zone ID: $existingZoneId")
             existingZoneId
         } else {
-            val newZoneId = randomUuid()
+            val newZoneId = UUID.randomUUID().toString()
             val validatedZoneId = newZoneId
             logger.logVerbose("Generated new practice zone ID: $validatedZoneId")
 
@@ -53,7 +52,7 @@ class GetPracticeZoneIdUseCase(
             withCacheAccessor(infoUseCase.typeName) {
                 // Same key getPracticeInfo caches under, so later cached reads carry the new zone
                 // ID.
-                val cachedValue = cache.getCachedValue(key) as PracticeInfo?
+                val cachedValue = cache.getCachedValue<PracticeInfo>(key)
                 val transformedValue = transform(cachedValue)
                 // With nothing cached the transform yields null and nothing is stored.
                 if (transformedValue != null) store(transformedValue)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.ChatConfig
-import unnamed.DataGateway
+import unnamed.TestDataGateway
 import unnamed.LoggerImpl
 import unnamed.RegionPreferences
 import unnamed.TimeProvider
@@ -33,7 +33,7 @@ class GetNativeLanguagesUseCaseTest {
     private val scope = CoroutineScope(Job())
     private val store = testStore()
     private var popular = listOf<String>()
-    private val gateway = object : DataGateway {
+    private val gateway = object : TestDataGateway() {
         override suspend fun updateUserRemoteConfigInfo(): Result<Unit> {
             store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(popularLanguages = popular))
             return Result.success(Unit)
