@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.rentavo.analytics.TurnaroundTimeTracker;
@@ -33,14 +35,14 @@ import com.rentavo.presentation.revenue.BackendSubscriptionSync;
  * must therefore match the cast used in the chosen case. If a slot is wired wrongly, the failure
  * is a ClassCastException at the first get(), not at construction.
  */
-public final class ProviderFactory6 implements ObjectFactory {
+public final class ProviderFactory6 implements Provider {
     public final byte caseIndex;
-    public final DependencyProvider firstProvider;
-    public final DependencyProvider secondProvider;
-    public final DependencyProvider thirdProvider;
-    public final DependencyProvider fourthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
 
-    public ProviderFactory6(DependencyProvider firstProvider, DependencyProvider secondProvider, DependencyProvider thirdProvider, DependencyProvider fourthProvider, byte caseIndex) {
+    public ProviderFactory6(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, byte caseIndex) {
         this.caseIndex = caseIndex;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -55,10 +57,10 @@ public final class ProviderFactory6 implements ObjectFactory {
     @Override
     public final Object get() {
         byte caseIndex = this.caseIndex;
-        Supplier fourthProvider = this.fourthProvider;
-        DependencyProvider thirdProvider = this.thirdProvider;
-        Supplier secondProvider = this.secondProvider;
-        Supplier firstProvider = this.firstProvider;
+        Provider fourthProvider = this.fourthProvider;
+        Provider thirdProvider = this.thirdProvider;
+        Provider secondProvider = this.secondProvider;
+        Provider firstProvider = this.firstProvider;
         // Index 14 and any value not listed fall through to the default branch. An out-of-range
         // index silently builds a UserSettingsInfoGatewayImpl.
         switch (caseIndex) {
