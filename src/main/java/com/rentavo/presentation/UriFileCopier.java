@@ -10,12 +10,13 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.ChatConfig;
-import unnamed.CloseableUtil;
-import unnamed.ComposeHelpers3;
-import unnamed.ResumableCallback;
-import unnamed.SdkDefaults;
-import unnamed.UiHelpers2;
+import kotlin.io.CloseableKt;
+import kotlin.io.ByteStreamsKt;
 
+/**
+ * Copies a content uri's file into the cache folder; its suspending use, getFileByUri, is in
+ * GetFileByUriUseCase.kt.
+ */
 public final class UriFileCopier {
     public final Context context;
 
@@ -26,14 +27,6 @@ public final class UriFileCopier {
         chatConfig.getClass();
         this.context = context;
         this.repository = chatConfig;
-    }
-
-    /**
-     * Runs the copy on the SdkDefaults.DEFAULT dispatcher and resumes through the callback.
-     */
-    public final Object getFileByUri(Uri uri, ResumableCallback resumableCallback) {
-        this.repository.getClass();
-        return UiHelpers2.runWithContext(SdkDefaults.DEFAULT, new GetFileByUriUseCase$invoke$2(this, uri, null), resumableCallback);
     }
 
     /**
@@ -54,14 +47,14 @@ public final class UriFileCopier {
                     String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                     // Keep only the last path segment so the copy stays inside the cache directory
                     file = new File(this.context.getCacheDir(), new File(displayName).getName());
-                    ComposeHelpers3.copyStream(openInputStream, new FileOutputStream(file), 8192);
+                    ByteStreamsKt.copyTo(openInputStream, new FileOutputStream(file), 8192);
                 }
             } catch (Throwable th) {
                 // Closes the cursor before the original throwable propagates.
                 try {
                     throw th;
                 } finally {
-                    CloseableUtil.closeSuppressed(cursor, th);
+                    CloseableKt.closeFinally(cursor, th);
                 }
             }
             cursor.close();
