@@ -2,6 +2,8 @@ package com.rentavo.presentation.ui.screens.onboarding.quiz
 
 import com.rentavo.data.gateway.OnboardingGateway
 import com.rentavo.data.manager.AppDataStore
+import unnamed.AvatarQuiz
+import unnamed.MessageCardUi
 
 class CreateAvatarQuizMessagesUseCase(
     private val gateway: OnboardingGateway,
@@ -26,8 +28,8 @@ class CreateAvatarQuizMessagesUseCase(
                     text = msg.text,
                     textBoldRange = msg.textBoldRange,
                     avatarUrl = if (index == 0) avatarUrl else null,
-                    showAvatar = index != 0,
-                    playbackMode = PlaybackMode.Idle
+                    roundTopLeftCorner = index != 0,
+                    playingMode = PlaybackMode.Idle
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
 import com.rentavo.data.gateway.OnboardingGateway
+import unnamed.AvatarQuiz
 
 class GetAvatarQuizUseCase(
     private val gateway: OnboardingGateway,
