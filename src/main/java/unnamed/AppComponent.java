@@ -458,7 +458,7 @@ public final class AppComponent {
 
     // The CombinedProvider built inline over authTokenProvider and contextScope uses tag 3. It is
     // a separate object from preferencesProvider, which combines different inputs.
-    this.syncWorkerProvider = DoubleCheck.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), this.mainDispatcherProvider, this.authTokenProvider));
+    this.syncWorkerProvider = DoubleCheck.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, this.mainDispatcherProvider, this.authTokenProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), (byte) 0));
 
     this.cacheProvider = new ProviderFactory2(this.contextScope, (byte) 8);
 
@@ -535,7 +535,7 @@ public final class AppComponent {
     // gatewayFactory needs translationProvider, httpClientProvider, serviceProvider,
     // interceptorHolder, sharedPrefsProvider and mapperProvider. It is later shared by
     // workerFactoryProvider and sessionFactoryProvider.
-    this.gatewayFactory = new ProviderFactory4(this.translationProvider, this.httpClientProvider, this.serviceProvider, this.interceptorHolder, this.sharedPrefsProvider, this.mapperProvider);
+    this.gatewayFactory = new ProviderFactory4(this.translationProvider, this.httpClientProvider, this.serviceProvider, this.interceptorHolder, this.sharedPrefsProvider, this.mapperProvider, (byte) 6);
 
     this.workerFactoryProvider = DoubleCheck.provider(new LazyProvider(this.gatewayFactory, (byte) 2));
 

@@ -45,10 +45,9 @@ import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One class backs ten providers. Each constructor fixes selector, and get() builds the object for
+ * One class backs ten providers. The caller picks the selector, and get() builds the object for
  * that selector. The six provider fields hold different dependencies for each selector, so a
- * field's type and meaning depend on which constructor ran. Constructor parameter names match the
- * fields they fill, not the order in which get() reads them.
+ * field's type and meaning depend on the selector it was built with.
  */
 public final class ProviderFactory4 implements Provider {
     public final byte selector;
@@ -60,142 +59,17 @@ public final class ProviderFactory4 implements Provider {
     public final Provider providerD;
 
     /**
-     * Selector 2: get() builds an EnglishTypeViewModel. providerF must yield the CacheDirectory
-     * and providerG the ContentLibraryUseCase.
+     * Takes the six providers in field order and the selector. (The decompiled constructors, one
+     * per selector, took them in the order of the built class's constructor and clash once all are
+     * Provider; their callers now pass field order and the selector.)
      */
-    public ProviderFactory4(DependencyFactory2 providerF, DependencyFactory providerB, ProviderFactory6 providerG, ProviderFactory6 providerC, Provider providerD, DependencyProvider providerE) {
-        this.selector = 2;
-        this.providerF = providerF;
-        this.providerB = providerB;
-        this.providerG = providerG;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
-    }
-
-    /**
-     * Selector 1: get() builds a DayStreakViewModel, with the streak use case taken from
-     * providerE.
-     */
-    public ProviderFactory4(StreakUseCaseProvider providerE, Provider providerF, Provider providerB, ProviderFactory2 providerG, DependencyProvider providerC, Provider providerD) {
-        this.selector = 1;
-        this.providerE = providerE;
-        this.providerF = providerF;
-        this.providerB = providerB;
-        this.providerG = providerG;
-        this.providerC = providerC;
-        this.providerD = providerD;
-    }
-
-    /**
-     * Selector 0: get() builds an AppsFlyerManager. providerG is cast to Provider at
-     * get() time.
-     */
-    public ProviderFactory4(Provider providerB, DependencyProvider providerC, Provider providerD, Provider providerG, Provider providerE, Provider providerF) {
-        this.selector = 0;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerG = providerG;
-        this.providerE = providerE;
-        this.providerF = providerF;
-    }
-
-    /**
-     * Selector 3: get() builds an AppLanguagesManager. Selector 8 depends on this variant through
-     * its providerG.
-     */
-    public ProviderFactory4(Provider providerB, Provider providerC, Provider providerD, Provider providerE, OnboardingInfoProvider providerG, Provider providerF) {
-        this.selector = 3;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerG = providerG;
-        this.providerF = providerF;
-    }
-
-    /**
-     * Selector 6: get() builds a SelectAvatarKindUseCase, with providerG yielding the
-     * ActiveAvatarProvider.
-     */
-    public ProviderFactory4(Provider providerB, ProviderFactory2 providerC, Provider providerD, DependencyProvider providerE, Provider providerF, ViewModelFactoryProvider providerG) {
-        this.selector = 6;
+    public ProviderFactory4(Provider providerB, Provider providerC, Provider providerD, Provider providerE, Provider providerF, Provider providerG, byte selector) {
+        this.selector = selector;
         this.providerB = providerB;
         this.providerC = providerC;
         this.providerD = providerD;
         this.providerE = providerE;
         this.providerF = providerF;
-        this.providerG = providerG;
-    }
-
-    /**
-     * Selector 7: get() builds a SplashViewModel, with providerG yielding the
-     * StartingScreenUseCase.
-     */
-    public ProviderFactory4(ComponentFactory providerG, Provider providerB, Provider providerC, DependencyProvider providerD, Provider providerE, Provider providerF) {
-        this.selector = 7;
-        this.providerG = providerG;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerF = providerF;
-    }
-
-    /**
-     * Selector 8: get() builds a SupportViewModel. providerG must be a selector-3
-     * ProviderFactory4, because its result is cast to AppLanguagesManager.
-     */
-    public ProviderFactory4(Provider providerB, SwitchingProvider2 providerE, ProviderFactory6 providerF, DependencyFactory providerC, DependencyFactory providerD, ProviderFactory4 providerG) {
-        this.selector = 8;
-        this.providerB = providerB;
-        this.providerE = providerE;
-        this.providerF = providerF;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerG = providerG;
-    }
-
-    /**
-     * Selector 9: get() builds a TrialPlansViewModel, with providerG yielding the
-     * LanguageCodeStateHandler.
-     */
-    public ProviderFactory4(Provider providerB, SubscriptionProvider providerG, Provider providerC, Provider providerD, DependencyProvider providerE, Provider providerF) {
-        this.selector = 9;
-        this.providerB = providerB;
-        this.providerG = providerG;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerF = providerF;
-    }
-
-    /**
-     * Selector 5: get() builds an OnboardingLevelViewModelImpl. Here providerF, not providerG,
-     * supplies the onboarding info use case.
-     */
-    public ProviderFactory4(Provider providerB, ComponentFactory providerC, OnboardingInfoProvider providerF, DependencyProvider providerD, Provider providerE, SwitchingProvider providerG) {
-        this.selector = 5;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerF = providerF;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerG = providerG;
-    }
-
-    /**
-     * Selector 4: get() builds a MakeRevenueCatPurchaseUseCase. providerF must be a Provider,
-     * because its value is read directly.
-     */
-    public ProviderFactory4(Provider providerF, DependencyFactory2 providerB, SecondarySwitchingProvider providerC, ProviderFactory3 providerD, DependencyProvider providerE, SecondarySwitchingProvider providerG) {
-        this.selector = 4;
-        this.providerF = providerF;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerD = providerD;
-        this.providerE = providerE;
         this.providerG = providerG;
     }
 

@@ -177,7 +177,7 @@ public final class ViewModelFactoryComponent {
         this.storyProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 2);
         this.streakProvider = new ProviderFactory6(ac.localDataManagerProvider, ac.chatUseCaseProvider, ac.achievementProvider, ac.friendProvider, (byte) 5);
         this.clockProvider = new ProviderFactory14(ac.localDataManagerProvider, (byte) 13);
-        this.translationProvider = new ProviderFactory4(ac.localDataManagerProvider, ac.practiceProvider, ac.audioPlayerProvider, ac.appScope, this.clockProvider, ac.lifecycleProvider);
+        this.translationProvider = new ProviderFactory4(ac.localDataManagerProvider, ac.practiceProvider, ac.audioPlayerProvider, ac.appScope, ac.lifecycleProvider, this.clockProvider, (byte) 3);
         this.subscriptionProvider = new ProviderFactory16(ac.localDataManagerProvider, this.contentProvider, (byte) 0);
         this.settingsProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.chatUseCaseProvider, ac.jsonProvider, (byte) 26);
         this.profileProvider = new ProviderFactory15(this.settingsProvider, (byte) 11);
@@ -220,7 +220,7 @@ public final class ViewModelFactoryComponent {
         // The fragment reaches view models only through this provider. contentLibraryProvider,
         // trialPlanProvider and trialPlansProvider all take mainProvider, so it must stay above
         // them.
-        this.mainProvider = ProviderUtils.wrap(new ProviderFactory4(NonNullHolder.of(fragment), ac.leaderboardProvider, ac.badgeProvider, ac.dispatcherHolder, ac.listenerRegistry, this.homeProvider));
+        this.mainProvider = ProviderUtils.wrap(new ProviderFactory4(ac.leaderboardProvider, ac.badgeProvider, ac.dispatcherHolder, ac.listenerRegistry, NonNullHolder.of(fragment), this.homeProvider, (byte) 4));
         // the same typed provider instance feeds the switching provider both directly and wrapped
         TypedProvider typedProvider = new TypedProvider((byte) 9);
         // speakingProvider is used by contentLibraryProvider, trialPlanProvider,
@@ -236,7 +236,7 @@ public final class ViewModelFactoryComponent {
         this.trialScreenProvider = new SwitchingProvider(new DependencyFactory(new DependencyProvider2(ac.contextScope, (byte) 14), ac.chatUseCaseProvider, (byte) 9), this.reminderProvider, ac.listenerRegistry, (byte) 16);
         // The two nested SwitchingProvider2 instances are created here and kept in no field, so no
         // other provider shares them.
-        this.supportScreenProvider = new ProviderFactory4(ac.contextScope, new SwitchingProvider2(new SwitchingProvider2((byte) 11, this.homeProvider, ac.badgeProvider, ac.leaderboardProvider, ac.listenerRegistry, ac.chatUseCaseProvider), ac.fontProvider, ac.contextScope, ac.listenerRegistry, ac.chatUseCaseProvider), this.streakProvider, ac.chatUseCaseProvider, ac.lessonRepositoryProvider, this.translationProvider);
+        this.supportScreenProvider = new ProviderFactory4(ac.contextScope, ac.chatUseCaseProvider, ac.lessonRepositoryProvider, new SwitchingProvider2(new SwitchingProvider2((byte) 11, this.homeProvider, ac.badgeProvider, ac.leaderboardProvider, ac.listenerRegistry, ac.chatUseCaseProvider), ac.fontProvider, ac.contextScope, ac.listenerRegistry, ac.chatUseCaseProvider), this.streakProvider, this.translationProvider, (byte) 8);
         this.contactProvider = new ProviderFactory5((byte) 1, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.notificationProvider, ac.localDataManagerProvider, ac.reminderProvider);
         this.lessonSettingsScreenProvider = new ViewModelFactoryProvider(ac.localDataManagerProvider, ac.filterProvider, ac.transitionProvider, ac.chatUseCaseProvider, ac.fileHolder, ac.exportProvider, (byte) 1);
         // voiceScreenProvider and speakingSpeedProvider take identical arguments and differ only
@@ -255,7 +255,7 @@ public final class ViewModelFactoryComponent {
         // here rather than sharing one.
         this.trialPlanProvider = new ProviderFactory12(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, (byte) 9);
         this.trialReminderProvider = new SwitchingProvider(this.readProvider, ac.listenerRegistry, ProviderUtils.wrap(new SwitchingProvider(this.speakingProvider, ac.jsonProvider, ac.localDataManagerProvider, (byte) 10)), (byte) 20);
-        this.trialPlansProvider = new ProviderFactory4(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider);
+        this.trialPlansProvider = new ProviderFactory4(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.readProvider, (byte) 9);
         this.appLanguageProvider = new DependencyFactory(ac.chatUseCaseProvider, this.translationProvider, (byte) 1);
         this.englishLevelScreenProvider = new ProviderFactory10(ac.practiceProvider, ac.listenerRegistry, (byte) 22);
         this.useCaseNavDirectionsProvider = new ProviderFactory15(new ProviderFactory11(ac.lessonRepositoryProvider, (byte) 19), (byte) 8);
@@ -264,7 +264,7 @@ public final class ViewModelFactoryComponent {
         Provider4 rolePlayStoreProvider = ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 15));
         this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, this.storyProvider, this.translationProvider, (byte) 6);
         this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway);
-        this.englishTypeProvider = new ProviderFactory4(this.editProvider, ac.chatUseCaseProvider, this.audioProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry);
+        this.englishTypeProvider = new ProviderFactory4(ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, this.editProvider, this.audioProvider, (byte) 2);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
         this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.dispatcherProvider, ac.localDataManagerProvider, ac.contextScope, ac.listenerRegistry, this.storyProvider, this.streakProvider, this.contentProvider, this.subscriptionProvider, this.lessonProvider, (byte) 4);
         this.takeawaysProvider = new ProviderFactory19(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.notificationProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
@@ -277,7 +277,7 @@ public final class ViewModelFactoryComponent {
         ProviderFactory11 streakStoreProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 28);
         this.supportScreenModelProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 9);
         this.reachedGoalScreenProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.progressProvider, this.vocabularyProvider, (byte) 8);
-        this.achievedStreaksProvider = new ProviderFactory4(this.progressProvider, this.vocabularyProvider, ac.contextScope, streakStoreProvider, ac.listenerRegistry, ac.jsonProvider);
+        this.achievedStreaksProvider = new ProviderFactory4(ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 1);
         this.feedbackFrequencyProvider = new ProviderFactory8(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
         // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line
         // must stay after that local is assigned.
