@@ -36,7 +36,7 @@ public final class DependencyProvider implements Provider {
     /**
      * The module argument is not stored. This constructor always selects kind 0.
      */
-    public DependencyProvider(ProviderModule module, Provider provider) {
+    public DependencyProvider(Object module, Provider provider) {
         this.kind = 0;
         this.delegate = provider;
     }

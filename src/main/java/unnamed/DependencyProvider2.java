@@ -32,7 +32,7 @@ public final class DependencyProvider2 implements Provider {
      */
     public final Provider provider;
 
-    public DependencyProvider2(Provider provider, ProviderModule module) {
+    public DependencyProvider2(Provider provider, Object module) {
         this.id = 21;
         this.provider = provider;
     }
