@@ -135,7 +135,7 @@ public final class DependencyProvider implements Provider {
                 obj = new SessionUseCase((AppDataStore) this.delegate.get());
                 break;
             case 19:
-                obj = new TodayChecker((ClockSource) this.delegate.get());
+                obj = new TodayChecker((kotlinx.datetime.Clock) this.delegate.get());
                 break;
             case 20:
                 // Only the no-argument constructor is meant for kind 20, and it leaves delegate

@@ -43,6 +43,7 @@ import com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialP
 import kotlinx.serialization.json.Json;
 import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
 import kotlinx.coroutines.CoroutineScope;
+import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreImpl;
 
 /**
  * One class backs ten providers. The caller picks the selector, and get() builds the object for
@@ -146,7 +147,7 @@ public final class ProviderFactory4 implements Provider {
                 return new OnboardingLevelViewModelImpl(appDataStore2, dataGateway2, updateOnboardingInfoUseCase2, analyticsImpl5, context2, onboardingFlowController);
             case 6:
                 FeatureToggleKeys featureToggleKeys = (FeatureToggleKeys) providerB.get();
-                MlAvatarFallbackStore avatarKindStore = (MlAvatarFallbackStore) providerC.get();
+                MlAvatarFallbackStoreImpl avatarKindStore = (MlAvatarFallbackStoreImpl) providerC.get();
                 AvatarModelSetProviderImpl avatarModelSetProviderImpl = (AvatarModelSetProviderImpl) providerD.get();
                 DeviceInfoProvider avatarFeatureInfo = (DeviceInfoProvider) providerE.get();
                 ProcessState coroutineScopeHolder = (ProcessState) providerF.get();

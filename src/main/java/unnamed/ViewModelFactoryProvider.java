@@ -16,6 +16,7 @@ import com.rentavo.presentation.features.lessonsettings.LessonSettingsViewModel;
 import com.rentavo.presentation.revenue.BackendSubscriptionSync;
 
 import kotlinx.coroutines.CoroutineScope;
+import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreImpl;
 
 /**
  * One provider class serves four bindings. kind picks what get() builds, and each branch casts the
@@ -85,10 +86,10 @@ public final class ViewModelFactoryProvider implements Provider {
             // Here the analytics slot supplies an ActivityManagerProvider and the avatarSelection
             // slot supplies the AnalyticsImpl.
             case 2: {
-                AvatarStore avatarStore = (AvatarStore) dataGatewaySupplier.get();
+                MlAvatarFallbackStoreImpl avatarStore = (MlAvatarFallbackStoreImpl) dataGatewaySupplier.get();
                 MlPrepareInFlight mlPrepareInFlight = (MlPrepareInFlight) settingsUseCaseSupplier.get();
                 ActivityManagerProvider activityManagerProvider = (ActivityManagerProvider) analyticsSupplier.get();
-                AppClock clock = (AppClock) lessonSettingsSupplier.get();
+                Clock clock = (Clock) lessonSettingsSupplier.get();
                 ChatConfig chatConfig = (ChatConfig) schedulerSupplier.get();
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) avatarSelectionSupplier.get();
                 return new ActiveAvatarProvider(avatarStore, mlPrepareInFlight, activityManagerProvider, clock, chatConfig, analyticsImpl);
