@@ -119,7 +119,7 @@ public final class DependencyProvider2 implements Provider {
             }
             case 10: {
                 Context context = (Context) this.provider.get();
-                return new ContextComponent(context);
+                return new LoggedInSettings(context);
             }
             // The client is fetched only for its null check; HttpComponent does not receive it.
             case 11:
