@@ -18,7 +18,7 @@ import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 import com.rentavo.media.playback.impl.MediaPreloader;
 import com.rentavo.media.playback.impl.PlaybackSessionManager;
 import com.rentavo.presentation.features.support.contact.ContactSupportViewModel;
-import com.rentavo.presentation.notification.FcmTokenProvider;
+import com.rentavo.presentation.notification.FcmTokenProviderImpl;
 import com.rentavo.presentation.notification.SyncNotificationsUseCase;
 
 /**
@@ -108,9 +108,9 @@ public final class ProviderFactory5 implements Provider {
                 return new AvatarAudioPlayer(this.firstProvider, cachedAudioUseCase, this.thirdProvider, sonicSpeechStretcher, playbackSessionManager, chatConfig4);
             }
             default: {
-                // Reads a static provider rather than a field. The five fields supply the
-                // remaining arguments.
-                FcmTokenProvider fcmTokenProvider = (FcmTokenProvider) DescriptorFactory.notificationProvider.get();
+                // The token provider has no inputs and is made anew (ProviderFactory3's kind 20);
+                // the five fields supply the remaining arguments.
+                FcmTokenProviderImpl fcmTokenProvider = new FcmTokenProviderImpl();
                 NotificationGateway notificationDataGateway = (NotificationGateway) this.firstProvider.get();
                 AppContextHolder appContextHolder = (AppContextHolder) this.secondProvider.get();
                 AppDataStore appDataStore3 = (AppDataStore) this.thirdProvider.get();
