@@ -78,9 +78,9 @@ public final class DependencyProvider2 implements Provider {
             case 4: {
                 Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
-                Object service = creator.create(ProgressApi.class);
+                Object service = creator.create(LeagueApi.class);
                 service.getClass();
-                return (ProgressApi) service;
+                return (LeagueApi) service;
             }
             case 5: {
                 Retrofit creator = (Retrofit) this.provider.get();
@@ -92,9 +92,9 @@ public final class DependencyProvider2 implements Provider {
             case 6: {
                 Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
-                Object service = creator.create(ReportApi.class);
+                Object service = creator.create(OnboardingApi.class);
                 service.getClass();
-                return (ReportApi) service;
+                return (OnboardingApi) service;
             }
             case 7: {
                 Retrofit creator = (Retrofit) this.provider.get();
