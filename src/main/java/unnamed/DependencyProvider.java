@@ -36,7 +36,7 @@ public final class DependencyProvider implements Provider {
     /**
      * The module argument is not stored. This constructor always selects kind 0.
      */
-    public DependencyProvider(ProviderModule module, Provider provider) {
+    public DependencyProvider(Object module, Provider provider) {
         this.kind = 0;
         this.delegate = provider;
     }
@@ -135,7 +135,7 @@ public final class DependencyProvider implements Provider {
                 obj = new SessionUseCase((AppDataStore) this.delegate.get());
                 break;
             case 19:
-                obj = new TodayChecker((ClockSource) this.delegate.get());
+                obj = new TodayChecker((kotlinx.datetime.Clock) this.delegate.get());
                 break;
             case 20:
                 // Only the no-argument constructor is meant for kind 20, and it leaves delegate
