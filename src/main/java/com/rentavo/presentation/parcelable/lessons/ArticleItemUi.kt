@@ -2,9 +2,9 @@ package com.rentavo.presentation.parcelable.lessons
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.EmptyReadOnlyLists
-import unnamed.ReadOnlyList2
-import unnamed.toReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
 
 /**
  * The defaults give an empty item: empty strings, empty lists, and an audio block with no URL and
@@ -17,10 +17,10 @@ class ArticleItemUi(
     val imageUrl: String = "",
     val opener: String = "",
     val imageUrlSmall: String = "",
-    val englishLevels: ReadOnlyList2<String> = EmptyReadOnlyLists.EMPTY,
-    val interests: ReadOnlyList2<String> = EmptyReadOnlyLists.EMPTY,
-    val extractedTopics: ReadOnlyList2<String> = EmptyReadOnlyLists.EMPTY,
-    val audioInfo: ArticleItemAudioUi = ArticleItemAudioUi("", EmptyReadOnlyLists.EMPTY)
+    val englishLevels: ReadOnlyList2<String> = persistentListOf(),
+    val interests: ReadOnlyList2<String> = persistentListOf(),
+    val extractedTopics: ReadOnlyList2<String> = persistentListOf(),
+    val audioInfo: ArticleItemAudioUi = ArticleItemAudioUi("", persistentListOf())
 ) : Parcelable {
 
     /**
