@@ -163,7 +163,7 @@ public final class ViewModelFactoryComponent {
         this.preferencesProvider = new ProviderFactory10(ac.mediaProvider, ac.sessionProvider, (byte) 27);
         this.chatProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 21);
         // Reads chatProvider, so this line must stay below the one that assigns it.
-        this.speechProvider = new SwitchingProvider(this.chatProvider, ac.badgeProvider, ac.jsonProvider, (byte) 11);
+        this.speechProvider = new SwitchingProvider(this.chatProvider, ac.jsonProvider, ac.badgeProvider, (byte) 11);
         this.audioProvider = new ProviderFactory6(ac.backupProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 2);
         this.contentProvider = new ProviderFactory8(ac.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, (byte) 13);
         this.progressProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.imageProvider, ac.sessionProvider, (byte) 24);
@@ -188,8 +188,8 @@ public final class ViewModelFactoryComponent {
         // any other consumer.
         this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.soundHolder, this.leagueProvider, ac.statsProvider, ac.audioCodecProvider, this.progressProvider, ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory8(ac.transitionProvider, ac.localDataManagerProvider, ac.timerProvider, (byte) 14));
         this.reminderProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 6);
-        this.planProvider = new SecondarySwitchingProvider(this.practiceProvider, this.reminderProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
-        this.notificationProvider = new SecondarySwitchingProvider(this.networkClientProvider, ac.contextScope, this.progressProvider, ac.listenerRegistry, (byte) 15);
+        this.planProvider = new SecondarySwitchingProvider(this.reminderProvider, this.practiceProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
+        this.notificationProvider = new SecondarySwitchingProvider(this.progressProvider, ac.contextScope, ac.listenerRegistry, this.networkClientProvider, (byte) 15);
         this.voiceProvider = new ProviderFactory16(ac.reportProvider, this.lessonProvider, (byte) 1);
         this.supportProvider = new ProviderFactory13(this.storyProvider, ac.listenerRegistry, ac.contextScope, this.sessionProvider, this.lessonRepositoryProvider, this.audioProvider, this.dispatcherProvider, this.progressProvider, new ProviderFactory15(this.progressProvider, (byte) 10), this.networkClientProvider, this.voiceProvider, ac.reportProvider);
         // goalProvider and pronunciationProvider take the same arguments and differ only in the
@@ -201,11 +201,11 @@ public final class ViewModelFactoryComponent {
         // all of those consumers share one instance of each.
         this.editProvider = new DependencyFactory2(ac.profileStoreProvider, ac.jsonProvider, (byte) 5);
         this.roleplayProvider = new ProviderFactory10(ac.themeHolder, ac.jsonProvider, (byte) 5);
-        this.dailyWordProvider = new FactoryProvider(this.editProvider, this.roleplayProvider, this.storyProvider, this.sessionProvider, ac.listenerRegistry, ac.contextScope, this.translationProvider, this.dispatcherProvider);
+        this.dailyWordProvider = new FactoryProvider(this.sessionProvider, ac.listenerRegistry, ac.contextScope, this.dispatcherProvider, this.editProvider, this.roleplayProvider, this.storyProvider, this.translationProvider, (byte) 0);
         // Used by takeawayProvider, chatTranslateScreenProvider and takeawaysProvider, which all
         // come later.
         this.englishLevelProvider = new DependencyProvider(ac.buildConfigProvider, (byte) 16);
-        this.takeawayProvider = new ComponentFactory(this.lessonRepositoryProvider, this.storyProvider, this.dispatcherProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, ac.contextScope, this.translationProvider, ac.listenerRegistry);
+        this.takeawayProvider = new ComponentFactory(this.dispatcherProvider, ac.contextScope, ac.listenerRegistry, this.lessonRepositoryProvider, this.storyProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, this.translationProvider, (byte) 3);
         this.pronunciationProvider = new ProviderFactory18(ac.listenerRegistry, this.audioProvider, (byte) 0);
         this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
         // reachedGoalProvider is passed to achievedStreakProvider, detailsProvider and
@@ -216,7 +216,7 @@ public final class ViewModelFactoryComponent {
         this.wordProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
         this.detailsProvider = new ProviderFactory17(this.wordProvider, this.editProvider, this.roleplayProvider, this.feedbackProvider, new ProviderFactory11(ac.buildConfigProvider, (byte) 4), ac.contextScope, ac.localDataManagerProvider, ac.pushGatewayProvider, ac.listenerRegistry, this.reachedGoalProvider, new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23));
         this.lessonSettingsProvider = new ProviderFactory17(ac.reviewProvider, ac.listenerRegistry, ac.lessonRepositoryProvider, ac.chatUseCaseProvider, this.lessonProvider, ac.apiClientProvider, this.streakProvider, ac.contextScope, new ProviderFactory10(ac.contextScope, ac.localeProvider, (byte) 19), new ProviderFactory10(ac.reviewProvider, ac.tokenStoreProvider, (byte) 29), ac.transitionProvider);
-        this.homeProvider = new SecondarySwitchingProvider(this.lessonProvider, this.contentProvider, ac.chatUseCaseProvider, ac.mainDispatcherProvider, (byte) 11);
+        this.homeProvider = new SecondarySwitchingProvider(this.contentProvider, ac.chatUseCaseProvider, ac.mainDispatcherProvider, this.lessonProvider, (byte) 11);
         // The fragment reaches view models only through this provider. contentLibraryProvider,
         // trialPlanProvider and trialPlansProvider all take mainProvider, so it must stay above
         // them.
@@ -225,11 +225,11 @@ public final class ViewModelFactoryComponent {
         TypedProvider typedProvider = new TypedProvider((byte) 9);
         // speakingProvider is used by contentLibraryProvider, trialPlanProvider,
         // trialReminderProvider and trialPlansProvider, so it must be built before them.
-        this.speakingProvider = new SwitchingProvider(new ProviderFactory10(ac.locationProvider, ac.dispatcherHolder, (byte) 10), typedProvider, new ProviderFactory15(typedProvider, (byte) 4), (byte) 15);
+        this.speakingProvider = new SwitchingProvider(new ProviderFactory10(ac.locationProvider, ac.dispatcherHolder, (byte) 10), new ProviderFactory15(typedProvider, (byte) 4), typedProvider, (byte) 15);
         this.readProvider = new ProviderFactory15(this.translationProvider, (byte) 6);
         this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, ProviderUtils.wrap(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.profileStoreProvider);
-        this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 0);
-        this.chatTranslateProvider = new SecondarySwitchingProvider(ac.migrationProvider, this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, (byte) 8);
+        this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 0);
+        this.chatTranslateProvider = new SecondarySwitchingProvider(this.roleplayProvider, ac.migrationProvider, ac.localDataManagerProvider, this.editProvider, (byte) 8);
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         this.homeStoriesProvider = new FactoryProvider(this.userRepositoryProvider, ac.listenerRegistry, ac.contextScope, ac.localDataManagerProvider, this.languageProvider, this.progressProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 7);
         this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.lessonProvider, this.vocabularyProvider, this.streakProvider, ac.notificationProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider);
@@ -246,15 +246,15 @@ public final class ViewModelFactoryComponent {
         // The three nested providers are built inline and kept in no field. Only
         // translationProvider and the application component's providers are shared with other
         // entries.
-        this.languageSettingsProvider = new SwitchingProvider(ac.tutorProvider, this.translationProvider, new SecondarySwitchingProvider(this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), new SecondarySwitchingProvider(ac.practiceProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.lifecycleProvider, (byte) 3), ac.levelProvider, (byte) 9), (byte) 12);
+        this.languageSettingsProvider = new SwitchingProvider(this.translationProvider, new SecondarySwitchingProvider(new SecondarySwitchingProvider(new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.practiceProvider, ac.lifecycleProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), (byte) 3), ac.levelProvider, this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), (byte) 9), ac.tutorProvider, (byte) 12);
         this.goalSettingsProvider = new ProviderFactory8(ac.practiceProvider, ac.chatUseCaseProvider, ac.contextScope, (byte) 15);
         this.interestsProvider = new ProviderFactory9(ac.practiceProvider, ac.chatUseCaseProvider, (byte) 22);
-        this.editSettingsProvider = new FactoryProvider(new SwitchingProvider(ac.practiceProvider, ac.reviewProvider, new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), ac.locationProvider, this.clockProvider);
+        this.editSettingsProvider = new FactoryProvider(ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, ac.locationProvider, new SwitchingProvider(new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), ac.reviewProvider, ac.practiceProvider, (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), this.clockProvider, (byte) 1);
         // Same arguments in the same order as the ProviderFactory22 built for trialPlansProvider,
         // but with trailing byte 2 instead of 1. Each consumer builds its own ProviderFactory22
         // here rather than sharing one.
         this.trialPlanProvider = new ProviderFactory12(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, (byte) 9);
-        this.trialReminderProvider = new SwitchingProvider(ProviderUtils.wrap(new SwitchingProvider(ac.localDataManagerProvider, this.speakingProvider, ac.jsonProvider, (byte) 10)), this.readProvider, ac.listenerRegistry, (byte) 20);
+        this.trialReminderProvider = new SwitchingProvider(this.readProvider, ac.listenerRegistry, ProviderUtils.wrap(new SwitchingProvider(this.speakingProvider, ac.jsonProvider, ac.localDataManagerProvider, (byte) 10)), (byte) 20);
         this.trialPlansProvider = new ProviderFactory4(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider);
         this.appLanguageProvider = new DependencyFactory(ac.chatUseCaseProvider, this.translationProvider, (byte) 1);
         this.englishLevelScreenProvider = new ProviderFactory10(ac.practiceProvider, ac.listenerRegistry, (byte) 22);
@@ -262,21 +262,21 @@ public final class ViewModelFactoryComponent {
         // Kept in a local so the same wrapped instance goes to both rolePlayItemProvider and
         // personalizationScreenProvider.
         Provider4 rolePlayStoreProvider = ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 15));
-        this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, this.translationProvider, this.storyProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider);
+        this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, this.storyProvider, this.translationProvider, (byte) 6);
         this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway);
         this.englishTypeProvider = new ProviderFactory4(this.editProvider, ac.chatUseCaseProvider, this.audioProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
-        this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.storyProvider, this.streakProvider, this.dispatcherProvider, ac.localDataManagerProvider, this.contentProvider, ac.contextScope, ac.listenerRegistry, this.subscriptionProvider, this.lessonProvider);
+        this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.dispatcherProvider, ac.localDataManagerProvider, ac.contextScope, ac.listenerRegistry, this.storyProvider, this.streakProvider, this.contentProvider, this.subscriptionProvider, this.lessonProvider, (byte) 4);
         this.takeawaysProvider = new ProviderFactory19(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.notificationProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
         this.streakGoalProvider = new SwitchingProvider(new ProviderFactory15(this.contentProvider, (byte) 5), this.settingsProvider, ac.listenerRegistry, (byte) 18);
         this.pronunciationScreenProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.chatUseCaseProvider, (byte) 6);
-        this.homeDailyLessonProvider = new SecondarySwitchingProvider(this.progressProvider, this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, (byte) 14);
+        this.homeDailyLessonProvider = new SecondarySwitchingProvider(this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, this.progressProvider, (byte) 14);
         this.streakNavigationProvider = new DependencyFactory(this.progressProvider, ac.listenerRegistry, (byte) 21);
         // Kept in a local so supportScreenModelProvider and achievedStreaksProvider receive the
         // same instance.
         ProviderFactory11 streakStoreProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 28);
-        this.supportScreenModelProvider = new SwitchingProvider2(this.progressProvider, this.vocabularyProvider, streakStoreProvider, ac.contextScope, ac.listenerRegistry, (byte) 9);
-        this.reachedGoalScreenProvider = new SwitchingProvider2(this.progressProvider, this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 8);
+        this.supportScreenModelProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 9);
+        this.reachedGoalScreenProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.progressProvider, this.vocabularyProvider, (byte) 8);
         this.achievedStreaksProvider = new ProviderFactory4(this.progressProvider, this.vocabularyProvider, ac.contextScope, streakStoreProvider, ac.listenerRegistry, ac.jsonProvider);
         this.feedbackFrequencyProvider = new ProviderFactory8(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
         // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line
