@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
@@ -96,7 +97,8 @@ class AuthRepositoryTest {
         assertTrue(backend.requests.any { it.startsWith("POST /login") && it.contains(""""userId":"$uid"""") })
         assertTrue(backend.requests.any { it.startsWith("GET /students/$uid/onboarding?") })
         assertEquals(true, store.isUserSubmittedToBackend())
-        assertTrue(tracked.contains("onboarding_completed"))
+        // analytics run on their own background thread: the event arrives shortly after
+        withTimeout(10_000) { while (!tracked.contains("onboarding_completed")) delay(20) }
     }
 
     @Test
