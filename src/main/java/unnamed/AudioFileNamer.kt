@@ -9,4 +9,8 @@ class AudioFileNamer {
 
     /** The directory of a lesson's audio files. */
     fun pathFor(lessonUuid: String): String = "audio_records/chat/lessons/$lessonUuid"
+
+    /** The stored file of the student's audio at [index]: `user_<index>.<extension>`, no dot without an extension. */
+    fun buildFileName(index: Int, lessonUuid: String, extension: String): String =
+        "${pathFor(lessonUuid)}/user_$index" + if (extension.isEmpty()) "" else ".$extension"
 }

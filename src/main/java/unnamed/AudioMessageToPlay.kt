@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Visemes and captions are mutable lists. Equality compares their contents.
+ * Equality compares the visemes' and captions' contents.
  */
 data class AudioMessageToPlay(
     val messageId: Int,
     val audioLocation: AudioPath,
-    val visemes: ArrayList<TrackNode>,
-    val captions: ArrayList<CaptionSpan>,
+    val visemes: List<Viseme>,
+    val captions: List<Caption>,
 )

@@ -10,17 +10,17 @@ public final class CancelMessageSkipped implements AnalyticsEvent2
 	public CancelMessageSkipped(int msgId)
 	{
 		this.msgId = msgId;
-		this.params = MapHelpers.mapOf("msg_id", String.valueOf(msgId));
+		this.params = java.util.Collections.singletonMap("msg_id", String.valueOf(msgId));
 	}
 
 	@Override
-	public final String getEventName()
+	public final String getName()
 	{
 		return "cancel_message_skipped";
 	}
 
 	@Override
-	public final Map getParams()
+	public final Map getProperties()
 	{
 		return this.params;
 	}
@@ -47,6 +47,6 @@ public final class CancelMessageSkipped implements AnalyticsEvent2
 	@Override
 	public final String toString()
 	{
-		return StringHelpers.surround(msgId, "CancelMessageSkipped(msgId=", ")");
+		return "CancelMessageSkipped(msgId=" + msgId + ")";
 	}
 }

@@ -23,13 +23,13 @@ class RentavoMessageTTSComplete(
      */
     val msgSource: String = "Mentora"
 
-    override fun getEventName(): String = "rentavo_msg_tts_complete"
+    override val name: String get() = "rentavo_msg_tts_complete"
 
     /**
      * Built once at construction; null values stay in the map as null keys, and msgLoc is sent by
      * its enum name.
      */
-    override val properties = mapOf(
+    override val properties: Map<String, Any?> = mapOf(
         "msg_id" to msgId,
         "lesson_uuid" to lessonId,
         "msg_length" to msgWordsCount,

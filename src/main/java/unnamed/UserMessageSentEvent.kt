@@ -2,7 +2,7 @@ package unnamed
 
 import com.rentavo.analytics.AnalyticsEvent.UserMessageSent.AnalyticsMsgType
 
-internal data class UserMessageSent(
+internal data class UserMessageSentEvent(
     val lessonUuid: String,
     val msgId: Int,
     val msgLengthInWords: Int,
@@ -20,7 +20,7 @@ internal data class UserMessageSent(
             "msg_type" to msgType.name,
         )
 
-    override fun eventName(): String = "student_msg"
+    override val name: String get() = "student_msg"
 
-    override fun getProperties(): Map<String, String> = analyticsParams
+    override val properties: Map<String, Any?> get() = analyticsParams
 }

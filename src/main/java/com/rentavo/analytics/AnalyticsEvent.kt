@@ -50,6 +50,18 @@ interface AnalyticsEvent {
         override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
     }
 
+    /** The kinds the tutor's message events are reported with. */
+    object RentavoMessage {
+        /** Where the message stands in the lesson, reported under msg_loc. */
+        enum class AnalyticsMsgLocation { first, middle, last }
+    }
+
+    /** The kinds the student's message event is reported with. */
+    object UserMessageSent {
+        /** How the student sent the message, reported under msg_type. */
+        enum class AnalyticsMsgType { text, voice, video_call }
+    }
+
     /** The kinds a paywall screen event is reported with. */
     object PaywallScreen {
         /** Where the paywall was opened from. */

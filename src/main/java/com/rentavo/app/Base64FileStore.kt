@@ -22,4 +22,11 @@ class Base64FileStore(val appContext: Context) : ConfigProvider2 {
         file.writeBytes(Base64.decode(base64, Base64.DEFAULT))
         return file
     }
+
+    /** Copies the file at [sourcePath] to [destinationName] under the app's files folder, making its folders. */
+    fun copyToFilesDir(sourcePath: String, destinationName: String): File {
+        val file = File(appContext.filesDir, destinationName)
+        file.parentFile?.mkdirs()
+        return File(sourcePath).copyTo(file, overwrite = true)
+    }
 }

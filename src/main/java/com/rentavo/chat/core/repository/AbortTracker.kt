@@ -13,8 +13,8 @@ import unnamed.RestartingMarker
 import unnamed.RestartingState
 
 /** Tracks the abort lifecycle of the current lesson on [state]. */
-internal class AbortTracker {
-    private val mutableState = MutableStateFlow<AbortState>(AbortIdleState)
+class AbortTracker {
+    internal val mutableState = MutableStateFlow<AbortState>(AbortIdleState)
 
     val state: StateFlow<AbortState> = mutableState.asStateFlow()
 

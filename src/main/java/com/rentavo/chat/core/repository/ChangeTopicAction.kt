@@ -5,5 +5,5 @@ package com.rentavo.chat.core.repository
  */
 internal suspend fun ChatRepositoryImpl.changeTopicAction(topic: String) {
     val messageIndex = getMyMessageIndex() ?: return
-    messageSender.sendTopicChange(messageIndex, topic)
+    messageSender.postChangeTopicSignal(messageIndex, topic)
 }

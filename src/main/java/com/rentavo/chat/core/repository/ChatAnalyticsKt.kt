@@ -4,13 +4,13 @@ import com.rentavo.analytics.AnalyticsEvent.RentavoMessage.AnalyticsMsgLocation
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import unnamed.Caption
-import unnamed.ChatDbEntity
+import unnamed.ChatDbo as ChatDbEntity
 import unnamed.LogHolder
 import unnamed.RentavoMessageTTSComplete
 
 internal suspend fun trackRentavoMessageTTSComplete(
     messageDb: ChatDbEntity,
-    allCaptions: ArrayList<Caption>,
+    allCaptions: List<Caption>,
     getSettings: GetSettingsInfoUseCase,
     analyticsImpl: AnalyticsImpl
 ) {
@@ -23,27 +23,28 @@ internal suspend fun trackRentavoMessageTTSComplete(
     // If settings fail to load, the error is logged and the event is still sent. The voice,
     // subscription and cancelled fields then become the string "null".
     val settingsInfo = getSettings(false)
-        .onFailure { LogHolder.logger.logError(it) }
+        .onFailure { LogHolder.logger.error(it) }
         .getOrNull()
     val userVoiceId = settingsInfo?.voices?.find { it.selected }?.voiceId
-    val userIsCancelled = settingsInfo?.meta?.cancelled
-    val userSubscriptionStatus = settingsInfo?.meta?.kind
+    // The settings name the user's plan by its user type and carry no cancellation.
+    val userIsCancelled: Boolean? = null
+    val userSubscriptionStatus = settingsInfo?.userType
 
     // audioLength is whole seconds from the first caption's end time, so 4500 ms gives "4". With
     // no captions it is "null". A missing word count becomes -1.
     analyticsImpl.trackEvent(
         event = RentavoMessageTTSComplete(
-            messageId = messageDb.id.toString(),
-            lessonKid = messageDb.lessonUuid,
-            wordCount = messageDb.wordsCount ?: -1,
-            audioLength = allCaptions.firstOrNull()?.let { it.endTimeMillis / 1000L }
+            msgId = messageDb.id.toString(),
+            lessonId = messageDb.lessonUuid,
+            msgWordsCount = messageDb.wordsCount ?: -1,
+            audioDurationSec = allCaptions.firstOrNull()?.let { it.endTimeMillis / 1000L }
                 .toString(),
-            location = location,
-            generationTime = messageDb.ttsDurationSec.toString(),
-            connection = messageDb.isVoiceError.toString(),
-            voiceMode = userVoiceId.toString(),
+            msgLoc = location,
+            ttsDuration = messageDb.ttsDurationSec.toString(),
+            voiceError = messageDb.isVoiceError.toString(),
+            selectedVoice = userVoiceId.toString(),
             subscriptionStatus = userSubscriptionStatus.toString(),
-            cancelled = userIsCancelled.toString()
+            isPlanCancelled = userIsCancelled.toString()
         ),
         null
     )

@@ -11,11 +11,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.AudioFileNamer
-import unnamed.AudioIds
+import unnamed.toRentavoDbo
 import unnamed.AudioMessageToPlay
 import unnamed.AudioPath
 import unnamed.ChatScope
-import unnamed.FileStorage
+import com.rentavo.app.Base64FileStore as FileStorage
 import unnamed.LogHolder
 import unnamed.RentavoAudio
 import unnamed.RentavoResponse
@@ -133,7 +133,7 @@ class ChatAudioAttachments(
 
     suspend fun onRentavoResponse(lessonKid: String, response: RentavoResponse) {
         mutex.withLock {
-            val audioTranscriptionJson = AudioIds.toDbMessage(response, lessonKid)
+            val audioTranscriptionJson = response.toRentavoDbo(lessonKid)
             database.processRentavoMessage(lessonKid, audioTranscriptionJson)
             // The index is marked before pending audio is removed, so any audio arriving
             // afterwards attaches directly instead of buffering.
@@ -157,9 +157,9 @@ class ChatAudioAttachments(
             return
         }
         val fileName = audioFileNames.buildFileName(messageId, kid, "m4a")
-        val path = appStorage.writeBase64File(audio.audioBase64, fileName)
+        val path = appStorage.writeBase64File(audio.audioData, fileName)
         database.updateMessageAudioPath(kid, messageId, path.absolutePath)
-        LogHolder.logger.logDebug("Attached student audio response, id=$messageId, resent=${audio.isResent}")
+        LogHolder.logger.logDebug("Attached student audio response, id=$messageId, resent=${audio.resent}")
     }
 
     suspend fun persistResentReplayData(lessonKid: String, id: Int, replayData: MessageReplayData) {

@@ -2,34 +2,30 @@ package com.rentavo.chat.core.repository
 
 import com.rentavo.analytics.AnalyticsEvent.RentavoMessage.AnalyticsMsgLocation
 import com.rentavo.chat.model.ChatType
+import com.rentavo.chat.protocol.DeleteAcknowledged as MessageDeleted
+import com.rentavo.chat.protocol.TopicsMessage as ChatStarted
+import kotlinx.coroutines.launch
 import unnamed.AbortAcknowledged
-import unnamed.AbortRequested
-import unnamed.AbortingOtherLesson
-import unnamed.Acknowledged
+import unnamed.AbortAcknowledgedState as Acknowledged
+import unnamed.AbortIdleState as Idle
+import unnamed.AbortingState as AbortRequested
+import unnamed.AbortingState as AbortingOtherLesson
 import unnamed.CancelMessage
-import unnamed.ChallengeCompleted
 import unnamed.ChallengeRef
-import unnamed.ChallengeSkipped
-import unnamed.ChatEvent
+import unnamed.ChatEntry as ChatEvent
 import unnamed.ChatMessageResponse
-import unnamed.ChatStarted
-import unnamed.ChatStateUpdate
-import unnamed.Idle
 import unnamed.LessonEnded
-import unnamed.LessonFeedbackRequest
 import unnamed.Logger
 import unnamed.RentavoAudio
 import unnamed.RentavoFeedback
 import unnamed.RentavoMessageEvent
 import unnamed.RentavoResponse
-import unnamed.MessageDeleted
 import unnamed.MessageEdited
-import unnamed.NoOpChallenge
 import unnamed.ProgressUpdate
+import unnamed.StartFailedState
 import unnamed.StudentAudio
 import unnamed.TopicSwitched
 import unnamed.WebSocketEvent
-import unnamed.launchCoroutineWithDefaults
 
 /**
  * Routes each ChatEvent to its handler. Lesson-bound work goes through launchWithLessonId, and the
@@ -44,16 +40,12 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
         }
         when (event) {
             is ChallengeRef -> {
-                val settings = repository.chatSettings
                 when (event) {
                     is RentavoResponse -> {
                         val messageIndex = event.messageIndex
                         val isLastMessage = event.isLastMessage
                         // The finish signal is launched before the message itself is handed on.
-                        if (isLastMessage) launchCoroutineWithDefaults(repository.scope, block = sendFinishLessonSignal(null, repository))
-                        // Only the first response's settings are kept; later responses never
-                        // overwrite them.
-                        if (settings.value == null) settings.value = event.settings
+                        if (isLastMessage) repository.scope.launch { repository.sendFinishLessonSignal() }
                         repository.launchWithLessonId(handleUiChatMessage(repository, event))
                         // Last is checked first, so a one-message lesson at index 0 is tracked as
                         // last.
@@ -63,13 +55,14 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                             else -> AnalyticsMsgLocation.middle
                         }
                         // Unlike student messages, blank text here counts as one word.
-                        repository.analyticsImpl.track(RentavoMessageEvent(messageIndex, event.text.split(" ").size, validLocation), null)
+                        repository.analyticsImpl.trackEvent(RentavoMessageEvent(messageIndex, event.text.split(" ").size, validLocation), null)
                     }
 
                     is ChatMessageResponse -> {
                         // Moves pendingFeedback from null to true only. A value already set is
                         // kept, and resent messages never set it.
-                        if (!event.isResent) repository.lessonStore.pendingFeedback.compareAndSet(null, true)
+                        // A student message carries the transcription's resent flag as isLastMessage.
+                        if (!event.isLastMessage) repository.pendingFeedback.compareAndSet(null, true)
                         repository.launchWithLessonId(UiChatMessageAnalytics(repository, event))
                     }
 
@@ -77,29 +70,32 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                         repository.launchWithLessonId(UiTopicSwitchedHandler(repository, event))
                     }
 
-                    is NoOpChallenge, is ChallengeCompleted, is ChallengeSkipped -> Unit
+                    // Suggestions and the progress placeholders need nothing here.
+                    else -> Unit
                 }
             }
 
-            is RentavoAudio -> repository.launchWithLessonId(handleChatMessageStep1(event, null, repository))
+            is RentavoAudio -> repository.launchWithLessonId { lesson -> repository.handleChatMessageAudio(lesson, event) }
             is RentavoFeedback -> {
                 val completedGoals = event.completedGoals
                 val microWins = event.microWins
                 // Perfect-message handling runs on repository scope, apart from the lesson-bound
                 // feedback step below.
-                if (event.isMessagePerfect) launchCoroutineWithDefaults(repository.scope, block = handleChatMessageStep2(null, repository))
-                repository.launchWithLessonId(handleChatMessageStep3(event, null, repository))
-                launchCoroutineWithDefaults(repository.scope, block = handleChatMessageStep4(event, null, repository))
+                if (event.isMessagePerfect) repository.scope.launch { repository.handleChatMessageCompleted() }
+                repository.launchWithLessonId { lesson -> repository.handleChatMessageFeedback(lesson, event) }
+                // A micro win is signalled to the screen apart from the stored feedback.
+                if (microWins.isNotEmpty()) repository.scope.launch { repository.signalFlow.emit(Unit) }
                 // Emit LessonFeedbackRequest whenever the server sent any win
                 // payload.
-                if (microWins.isNotEmpty() || completedGoals.isNotEmpty()) repository.closeSignal.emit(LessonFeedbackRequest(microWins, completedGoals, event.messageIndex, event.transactionUniqueId))
+                if (microWins.isNotEmpty() || completedGoals.isNotEmpty()) repository.closeSignal.send(LessonFeedbackRequest(microWins, completedGoals, event.messageIndex, event.transactionUniqueId))
             }
 
-            is StudentAudio -> repository.launchWithLessonId(handleChatMessageStep5(event, null, repository))
-            is LessonEnded -> launchCoroutineWithDefaults(repository.scope, block = handleChatMessageStep6(event, null, repository))
-            is CancelMessage -> repository.launchWithLessonId(handleChatMessageStep7(event, null, repository))
+            is StudentAudio -> repository.launchWithLessonId { lesson -> repository.chatAudioAttachments.onStudentAudio(lesson, event) }
+            // The screen learns from the close signal that the server ended the lesson.
+            is LessonEnded -> repository.scope.launch { repository.closeSignal.send(event) }
+            is CancelMessage -> repository.launchWithLessonId { lesson -> repository.handleCancelMessage(lesson, event) }
             is ChatStarted -> {
-                val incomingTopic = event.topic
+                val incomingTopic = event.topicId
                 val storedTopic = repository.topic
                 val chatType = repository.chatType
                 // Scenario chats keep the first non-blank topic. Other chats take the first topic
@@ -110,15 +106,15 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                     storedTopic.value = incomingTopic
                 }
 
-                val messagesStore = repository.messages
-                // Messages are taken from the first ChatStarted only; later ones are ignored.
-                if (messagesStore.value == null) messagesStore.value = event.messages
+                val messagesStore = repository.topics
+                // Topics are taken from the first ChatStarted only; later ones are ignored.
+                if (messagesStore.value == null) messagesStore.value = event.topics
             }
 
             is AbortAcknowledged -> {
                 val state = repository.chatState
                 val ackLessonUuid = event.lessonUuid
-                val current = state.state.value
+                val current = state.mutableState.value
                 // Accept the ack only if it matches the currently in-flight
                 // abort. A null ackLessonUuid matches any abort request.
                 val targetsCurrentAbort = when {
@@ -131,12 +127,12 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                 if (current is AbortRequested && targetsCurrentAbort) {
                     // Fails if another update changed the state after it was read; that case is
                     // logged, not retried.
-                    if (!state.state.compareAndSet(
+                    if (!state.mutableState.compareAndSet(
                             current,
                             Acknowledged(current.lessonUuid)
                         )
                     ) {
-                        Logger.warn("abort_acknowledged for $ackLessonUuid lost a race, state=${state.state.value}")
+                        Logger.warn("abort_acknowledged for $ackLessonUuid lost a race, state=${state.mutableState.value}")
                     }
                 } else {
                     val reason = when {
@@ -151,13 +147,25 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
 
             is ProgressUpdate -> {
                 // The state update is emitted before the lesson-bound handler is launched.
-                repository.closeSignal.emit(ChatStateUpdate(event.id, event.value))
-                repository.launchWithLessonId(handleChatMessageStep8(event, null, repository))
+                repository.closeSignal.send(ChatStateUpdate(event.id, event.value))
             }
 
-            is MessageDeleted -> repository.launchWithLessonId(handleChatMessageStep9(event, null, repository))
-            is MessageEdited -> repository.launchWithLessonId(handleChatMessageStep10(event, null, repository))
-            else -> throw NoWhenBranchMatchedException()
+            is MessageDeleted -> repository.launchWithLessonId { lesson -> repository.chatDatabase.deleteMessagesFromId(event.messageIndex, lesson) }
+            is MessageEdited -> repository.launchWithLessonId { lesson -> repository.chatDatabase.editMessageApplied(event.messageIndex, lesson) }
+            // The stream could not start: the screen is told through a toast event.
+            is StartFailedState -> NewChatEventEmitter(repository).invoke(event)
+            // Suggestions, written feedback and transcription errors are handled where they are
+            // observed, not here.
+            else -> Unit
         }
     }
+}
+
+/**
+ * Stores the tutor's message through the audio attachments (attaching audio that came first), then
+ * resets its coachmark animation after five seconds.
+ */
+private fun handleUiChatMessage(repository: ChatRepositoryImpl, message: RentavoResponse): suspend (String) -> Unit = { lessonId ->
+    repository.chatAudioAttachments.onRentavoResponse(lessonId, message)
+    repository.chatDatabase.resetCoachmarkAnimDelayed(lessonId, message, 5000)
 }

@@ -2,13 +2,13 @@ package com.rentavo.chat.core.repository
 
 import com.rentavo.analytics.TurnaroundTimeTracker
 import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.Base64FileStore
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import com.rentavo.chat.core.data.network.ChatNetworkDataSource
 import com.rentavo.chat.model.ChatEditDeleteMessage
 import com.rentavo.chat.model.ChatReceiveMessage
 import com.rentavo.chat.model.ChatType
 import com.rentavo.chat.model.UserMessageType
-import com.rentavo.domain.ChatEditor
 import com.rentavo.domain.feature_toggles.TransportSelection
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import java.util.concurrent.atomic.AtomicBoolean
@@ -28,8 +28,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -37,8 +40,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AbortAwareChatSignals
+import unnamed.AbortIdleState
 import unnamed.AnalyticsOff
 import unnamed.AnalyticsOn
+import unnamed.AudioFileNamer
 import unnamed.AppLogger
 import unnamed.AudioRecord
 import unnamed.CancelMessage
@@ -49,25 +55,19 @@ import unnamed.ChatEditDeleteMessageInfo
 import unnamed.ChatMessageResponse
 import unnamed.ChatStatusOff
 import unnamed.ChatStatusOn
-import unnamed.ChatStreamHolder
-import unnamed.ConfigProvider2
 import unnamed.ConnectionFailed
-import unnamed.ConnectionManager
-import unnamed.ConnectionSessionEvent
-import unnamed.IoDispatcher2
 import unnamed.JoinedRentavoBanner
-import unnamed.LessonAborted
+import unnamed.ChatLoadFailure
 import unnamed.LessonFeedback2
-import unnamed.LessonFeedbackInfo
 import unnamed.RentavoResponse
 import unnamed.MessageDeleted
-import unnamed.NamedOperation
 import unnamed.OnClosed
 import unnamed.OnFailure
+import unnamed.OnMessage
 import unnamed.OnSuccess
-import unnamed.ResumableCallback
-import unnamed.RoomTransactionRunner
-import unnamed.UserGatewayImpl
+import unnamed.RemoteConfig
+import unnamed.RestartingMarker
+import com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature as ResumableCallback
 import unnamed.WebSocketEvent
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -75,30 +75,27 @@ class ChatRepositoryImpl(
     network: ChatNetworkDataSource,
     chatController: ChatController,
     internal val chatDatabase: ChatLocalDataSource,
-    private val analyticsImpl: AnalyticsImpl,
-    private val remoteConfig: ConfigProvider2,
-    private val userRepository: IoDispatcher2,
+    internal val analyticsImpl: AnalyticsImpl,
+    internal val fileStore: Base64FileStore,
+    internal val audioFileNamer: AudioFileNamer,
     settingsInfo: GetSettingsInfoUseCase,
-    private val analyticsTracker: TurnaroundTimeTracker,
+    internal val analyticsTracker: TurnaroundTimeTracker,
     private val featureToggleSource: ResumableCallback,
-    private val featureToggle: TransportSelection,
-    dispatchers: UserGatewayImpl,
-    private val chatState: ChatState2,
-    mutationQueue: RoomTransactionRunner,
-    private val connectivity: ConnectionManager,
-    internal val chatEditor: ChatEditor,
-    logger: ChatDispatchers,
+    internal val featureToggle: TransportSelection,
+    dispatchers: RemoteConfig,
+    internal val chatState: AbortTracker,
+    internal val replayStore: MessageReplayDataStoreImpl,
 ) {
     /**
      * Null means the edit-button visibility has never been refreshed on this instance.
      */
-    private var messageEditButtonsShown: Boolean? = null
+    internal var messageEditButtonsShown: Boolean? = null
     internal var completedChat: Boolean = false
     internal var chatType: ChatType? = null
+    internal var readModeActive: Boolean = false
 
-    private val chatStatus = chatState.status
-    private val messageSender = ChatStreamHolder(chatController, chatStatus)
-    private val messageStream = ChatUiHelpers(mutationQueue, messageSender, chatDatabase)
+    private val chatStatus = chatState.state
+    internal val messageSender = AbortAwareChatSignals(chatController, chatStatus)
 
     val prefetchCache = ChatInitializer(
         chatDatabase,
@@ -115,45 +112,50 @@ class ChatRepositoryImpl(
 
     val lessonId = MutableStateFlow<String?>(null)
     private val commandQueue = LessonOperationQueue(scope, lessonId)
-    private val pendingBuffer = mutableMapOf<String, Any>()
+    /** Indices of translated recordings, per lesson, whose transcription is awaited. */
+    internal val pendingTranscriptions = mutableMapOf<String, List<Int>>()
 
     val started = AtomicBoolean(false)
-    private val streamOpen = AtomicBoolean(false)
+    val streamOpen = AtomicBoolean(false)
 
     // Connection event that is sent to analytics once the connection ends.
-    private val activeStreamJob = AtomicReference<ConnectionSessionEvent?>(null)
+    private val activeStreamJob = AtomicReference<com.rentavo.analytics.AnalyticsEvent?>(null)
 
     val topic = MutableStateFlow<String?>(null)
     val topics = MutableStateFlow<List<*>?>(null)
-    val voiceTurns = MutableStateFlow<LessonFeedbackInfo?>(null)
+    val voiceTurns = MutableStateFlow<unnamed.LessonFeedback2?>(null)
+
+    /** Set when a student message arrives that is not a resend: its feedback is awaited. */
+    val pendingFeedback = MutableStateFlow<Boolean?>(null)
 
     /**
      * flatMapLatest drops the previous lesson's query when lessonId changes. Eagerly starts
      * collecting at construction and exposes an empty list until the first database result.
      */
     val messages = lessonId
-        .flatMapLatest { lesson -> chatDatabase.observeMessages(lesson) }
+        .flatMapLatest { lesson -> if (lesson == null) flowOf(emptyList()) else chatDatabase.observeMessages(lesson) }
+        .catch { handleMessagesError(it) }
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     /**
      * With one extra slot and DROP_OLDEST, emit never suspends, and a burst keeps only the newest
      * pending event for a slow collector.
      */
-    private val audioAttachmentEvents = MutableSharedFlow<Any>(
+    private val audioAttachmentEvents = MutableSharedFlow<unnamed.AudioMessageToPlay>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val audioAttachments: SharedFlow<Any> = audioAttachmentEvents.asSharedFlow()
+    val audioAttachments: SharedFlow<unnamed.AudioMessageToPlay> = audioAttachmentEvents.asSharedFlow()
 
     val chatAudioAttachments = ChatAudioAttachments(
         chatDatabase,
-        remoteConfig,
-        userRepository,
+        fileStore,
+        audioFileNamer,
         settingsInfo,
         analyticsTracker,
         analyticsImpl,
         scope,
-        logger,
+        replayStore,
         audioAttachmentEvents::emit,
     )
 
@@ -162,7 +164,8 @@ class ChatRepositoryImpl(
      * it reflects the latest prepareChat call.
      */
     val chatCompletionProgress = lessonId
-        .flatMapLatest { lesson -> chatDatabase.observeCompletionProgress(lesson) }
+        .flatMapLatest { lesson -> if (lesson == null) flowOf(0) else chatDatabase.observeCompletionProgress(lesson) }
+        .catch { chatCompletionProgressFailure(this, it) }
         .distinctUntilChanged()
         .map { progress -> progress to chatType }
 
@@ -178,7 +181,7 @@ class ChatRepositoryImpl(
      * UNLIMITED capacity means trySend and send never wait, and each value goes to a single
      * collector of closeSignalEvents.
      */
-    private val closeSignal = Channel<Any>(Channel.UNLIMITED)
+    internal val closeSignal = Channel<Any>(Channel.UNLIMITED)
     val closeSignalEvents = closeSignal.receiveAsFlow()
     val toastEvents = MutableSharedFlow<Any>(
         extraBufferCapacity = 1,
@@ -188,15 +191,15 @@ class ChatRepositoryImpl(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val controllerEvents = chatController.events()
+    val controllerEvents = chatController.chatFlow
 
-    private suspend fun refreshMessageEditButtonVisibility() {
+    internal suspend fun refreshMessageEditButtonVisibility() {
         // Only the very first call per instance forces a refresh: null gives true, then the stored
         // value is set to true, and every later call sees a non-null value and passes false.
         val forceRefresh = messageEditButtonsShown === null
         messageEditButtonsShown = forceRefresh
-        commandQueue.enqueue("refresh") {
-            messageStream.refreshEditButtons(forceRefresh)
+        commandQueue.enqueueForCurrentLesson("refresh") { lesson ->
+            refreshMessageEditButtonVisibility(lesson, forceRefresh)
         }
     }
 
@@ -204,15 +207,15 @@ class ChatRepositoryImpl(
         // After a shutdown the scope is cancelled, and this check keeps work from being queued
         // into it.
         if (scope.isActive) {
-            commandQueue.enqueue("startUserSpeaking") {
-                messageStream.onUserStartedSpeaking()
+            commandQueue.enqueueForCurrentLesson("startUserSpeaking") { lesson ->
+                chatDatabase.clearProgressMessagesAndAddUserProgressMessage(lesson)
             }
         }
     }
 
     fun changeTopic(topic: String) {
         scope.launch {
-            messageSender.changeTopic(topic)
+            changeTopicAction(topic)
         }
     }
 
@@ -220,18 +223,14 @@ class ChatRepositoryImpl(
         if (!scope.isActive) {
             return
         }
-        commandQueue.channel.trySend(
-            NamedOperation("clearProgressMessages") {
-                messageStream.clearProgressMessages()
-            },
-        )
+        commandQueue.enqueueForCurrentLesson("clearProgressMessages") { lesson ->
+            clearProgressMessagesAction(lesson)
+        }
     }
 
     fun hideMessageEditButtons() {
         if (scope.isActive) {
-            commandQueue.enqueue("hide") {
-                messageStream.hideEditButtons()
-            }
+            commandQueue.enqueueForCurrentLesson("hide", HideEditButtonsForLesson(this))
         }
     }
 
@@ -242,20 +241,20 @@ class ChatRepositoryImpl(
     fun launchWithLessonId(action: suspend (String) -> Unit) {
         lessonId.value?.let { lesson ->
             scope.launch {
-                action(lesson)
+                runLessonLaunch(lesson, action)
             }
         }
     }
 
     fun sendTextMessage(text: String, isSuggestion: Boolean, type: UserMessageType = UserMessageType.TEXT) {
         launchWithLessonId { lesson ->
-            messageSender.sendText(lesson, text, isSuggestion, type)
+            sendTextMessage(lesson, text, isSuggestion, type)
         }
     }
 
     fun sendAudioRecord(audio: AudioRecord, isTranslatedMessage: Boolean, messageType: UserMessageType) {
         launchWithLessonId { lesson ->
-            chatAudioAttachments.sendAudioRecord(lesson, audio, messageType, isTranslatedMessage)
+            sendAudioRecord(lesson, audio, isTranslatedMessage, messageType)
         }
     }
 
@@ -264,7 +263,7 @@ class ChatRepositoryImpl(
         // TRANSLATED text message.
         if (audio != null) {
             scope.launch {
-                chatAudioAttachments.sendTranslatedAudio(audio)
+                sendTranslatedMessage(audio)
             }
             return
         }
@@ -276,8 +275,8 @@ class ChatRepositoryImpl(
         streamOpen.set(false)
         // getAndSet(null) hands the pending connection event to exactly one caller, so closing
         // here and a later OnClosed or OnFailure never report the same session twice.
-        activeStreamJob.getAndSet(null)?.let { analyticsImpl.emit(it, null) }
-        messageSender.close()
+        activeStreamJob.getAndSet(null)?.let { analyticsImpl.trackEvent(it, null) }
+        messageSender.closeChat()
         // Shutdown ends the close-signal flow for its collectors and cancels every chat coroutine,
         // so the instance cannot start new work afterwards. Without shutdown the scope stays alive
         // and only the chat state is stopped.
@@ -286,14 +285,14 @@ class ChatRepositoryImpl(
             scope.cancel()
             return
         }
-        chatState.stop()
+        chatState.clearAbortRequest()
     }
 
     fun launchNewChat(loadedChat: ChatData2, isProOrTrial: Boolean) {
         val lessonUuid = loadedChat.lessonUuid
-        val abortedState = chatState.abortedState.value
+        val abortedState = chatState.state.value
         // A lesson the user aborted is never reconnected, even if it is loaded again.
-        if (abortedState is LessonAborted && abortedState.lessonId == lessonUuid) {
+        if (abortedState is RestartingMarker && abortedState.abortedLessonUuid == lessonUuid) {
             AppLogger.tree.info("launchNewChat refused: lesson $lessonUuid was aborted")
             return
         }
@@ -302,14 +301,14 @@ class ChatRepositoryImpl(
             // prepareChat runs first so lessonId and chatType are set before the connection
             // delivers anything for this lesson.
             prepareChat(loadedChat)
-            messageSender.connect(loadedChat, isProOrTrial)
+            launchNewChatSession(loadedChat, isProOrTrial)
         }
     }
 
     fun launchCompletedChat(loadedChat: ChatData2) {
         completedChat = true
         scope.launch {
-            prepareChat(loadedChat)
+            CompletedChatLaunch(this@ChatRepositoryImpl, loadedChat).invoke(this)
         }
     }
 
@@ -324,22 +323,21 @@ class ChatRepositoryImpl(
         val transactionId =
             cancel.transactionIdentifier
                 ?: when (val existing = chatDatabase.getMessage(cancel.messageIndex, lessonId)) {
-                    is ChatMessageResponse -> existing.remoteId
-                    is RentavoResponse -> existing.remoteId
-                    is LessonFeedback2 -> existing.transactionUniqueId
+                    is ChatMessageResponse -> existing.transactionUniqueId
+                    is RentavoResponse -> existing.transactionUniqueId
                     else -> null
                 }
 
         // Without a transaction id no delete request can be sent, so the skip is only recorded.
         if (transactionId == null) {
             AppLogger.tree.info("cancel_message: no transactionId for msg_index=${cancel.messageIndex}, skipping delete")
-            analyticsImpl.emit(CancelMessageSkipped(msgIndex = cancel.messageIndex), null)
+            analyticsImpl.trackEvent(CancelMessageSkipped(cancel.messageIndex), null)
             return
         }
 
         AppLogger.tree.debug("cancel_message: deleting msg_index=${cancel.messageIndex}")
-        analyticsImpl.emit(MessageDeleted(cancel.messageIndex), null)
-        messageSender.send(
+        analyticsImpl.trackEvent(MessageDeleted(cancel.messageIndex), null)
+        messageSender.postEditDeleteMessage(
             ChatEditDeleteMessageInfo(
                 cancel.messageIndex,
                 transactionId,
@@ -351,7 +349,7 @@ class ChatRepositoryImpl(
     suspend fun handleConnectionInfo(webSocketEvent: WebSocketEvent) {
         when (webSocketEvent) {
             is OnFailure -> {
-                activeStreamJob.getAndSet(null)?.let { analyticsImpl.emit(it, null) }
+                activeStreamJob.getAndSet(null)?.let { analyticsImpl.trackEvent(it, null) }
                 val disposition = webSocketEvent.disposition
                 val throwable = webSocketEvent.throwable
                 // EXPECTED_CLOSE_FROM_SERVER stops the chat without a toast, and
@@ -359,31 +357,31 @@ class ChatRepositoryImpl(
                 // transport still retries. Only the two final dispositions stop the chat and
                 // surface a toast.
                 val effect = when (disposition) {
-                    ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.EXPECTED_CLOSE_FROM_SERVER -> {
-                        chatState.stop()
+                    ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Expected -> {
+                        chatState.clearAbortRequest()
                         AppLogger.tree.warn(throwable, "chat disconnect ignored: expected close (no toast)")
                         return
                     }
 
-                    ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.CLIENT_INITIATED_CLOSE_WITH_RETRY -> {
+                    ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Retrying -> {
                         AppLogger.tree.warn(throwable, "chat disconnect ignored: transport still has retry attempts")
                         return
                     }
 
-                    ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.CLIENT_INITIATED_CLOSE_FINAL_UX_EFFECT ->
+                    ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Fatal ->
                         JoinedRentavoBanner(throwable)
 
-                    ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.CLIENT_INITIATED_CLOSE_FINAL_UX_EFFECT_RETRY ->
+                    ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.RetriesExhausted ->
                         ConnectionFailed(throwable)
                 }
-                chatState.stop()
+                chatState.clearAbortRequest()
                 AppLogger.tree.warn(throwable, "chat disconnect: $disposition, surfacing toast to user")
                 toastEvents.emit(effect)
             }
 
             is OnClosed -> {
-                activeStreamJob.getAndSet(null)?.let { analyticsImpl.emit(it, null) }
-                chatState.stop()
+                activeStreamJob.getAndSet(null)?.let { analyticsImpl.trackEvent(it, null) }
+                chatState.clearAbortRequest()
             }
 
             is OnSuccess -> {
@@ -391,8 +389,11 @@ class ChatRepositoryImpl(
                 // The event is only held here and is emitted when the connection fails, closes or
                 // is closed by closeMessagesStream.
                 activeStreamJob.set(if (isUsingLiveKit) ChatStatusOn else ChatStatusOff)
-                analyticsImpl.emit(if (isUsingLiveKit) AnalyticsOn else AnalyticsOff, null)
+                analyticsImpl.trackEvent(if (isUsingLiveKit) AnalyticsOn else AnalyticsOff, null)
             }
+
+            // Frames are decoded by the transport before they reach the repository.
+            is OnMessage -> Unit
         }
     }
 
@@ -401,17 +402,16 @@ class ChatRepositoryImpl(
         // lesson.
         lessonId.update { loadedChat.lessonUuid }
         chatType = loadedChat.chatType
-        chatEditor.isEditing.value = false
-
-        topic.update { loadedChat.isNewChat }
+        readModeActive = loadedChat.isReadMode
+        topic.update { null }
         topics.update { loadedChat.topics }
         voiceTurns.update { loadedChat.lessonFeedbackInfo }
         // This clears stream state left over from the previous chat.
-        messageStream.state.value = null
+        chatState.mutableState.value = AbortIdleState
 
         try {
             // If the audio cleanup throws, the edit-button refresh is skipped as well.
-            chatDatabase.cleanOutdatedAudios(loadedChat.lessonUuid).also {
+            chatDatabase.cleanOutdatedAudios().also {
                 refreshMessageEditButtonVisibility()
             }
         } catch (e: Throwable) {
@@ -422,7 +422,9 @@ class ChatRepositoryImpl(
 
     fun cleanupInactiveChatsAndAudios() {
         scope.launch {
-            chatAudioAttachments.cleanupInactive()
+            // Uses the lesson id current at call time, read before audio cleanup.
+            chatDatabase.cleanupInactiveChats(lessonId.value)
+            chatDatabase.cleanOutdatedAudios()
         }
     }
 
@@ -430,8 +432,8 @@ class ChatRepositoryImpl(
      * Database failures come back as a failed Result instead of being thrown.
      */
     suspend fun persistTranslatedVoiceTurn(messageIndex: Int, audio: AudioRecord): Result<Unit> =
-        withContext(connectivity.io) {
-            runCatching { saveTranslatedText(messageIndex, audio.translation) }
+        withContext(Dispatchers.IO) {
+            persistTranslatedVoiceTurnAction(messageIndex, audio)
         }
 
     suspend fun discardTranslatedVoiceTurn(messageIndex: Int) {
@@ -462,19 +464,15 @@ class ChatRepositoryImpl(
         originalText: String?,
     ) {
         launchWithLessonId { lesson ->
-            messageSender.editMessage(lesson, messageIndex, newText, originalText)
+            editMessageAction(lesson, messageIndex, newText, originalText.orEmpty())
         }
     }
 
-    internal suspend fun saveTranslatedText(messageId: Int, translatedText: String) {
-        chatDatabase.dao.updateTranslatedText(messageId, translatedText, System.currentTimeMillis())
-    }
-
-    internal suspend fun sendAbortSignal(): Result<Unit> {
+    internal suspend fun sendAbortSignal(): Boolean {
         val lessonId = lessonId.value
         // lessonId may be null here when no lesson has been loaded.
         return chatState.requestAbort(lessonId) {
-            messageSender.sendAbort()
+            messageSender.postAbortSignal()
         }
     }
 }

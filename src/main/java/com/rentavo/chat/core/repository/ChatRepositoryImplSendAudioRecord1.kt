@@ -2,7 +2,7 @@ package com.rentavo.chat.core.repository
 
 import com.rentavo.chat.core.data.database.dbos.ChatUserLocalTypeDbo
 import com.rentavo.chat.model.UserMessageType
-import unnamed.Audio
+import unnamed.AudioRecord as Audio
 import unnamed.AudioMessageDto
 import unnamed.AudioPath
 import unnamed.ChatUserLocalEntity
@@ -18,18 +18,18 @@ internal suspend fun ChatRepositoryImpl.sendAudioRecord(
     transcribe: Boolean,
     messageType: UserMessageType
 ) {
-    if (chatState.shouldSkip("sendAudioRecord")) return
+    if (chatState.rejectWhenAborting("sendAudioRecord")) return
 
     val myMessageIndex = getMyMessageIndex() ?: return
     // The extension is the text after the last dot; a path without a dot gives an empty extension.
     val audioPath = audioRecord.audioPath.path
     // Copy the recording into app storage under a per-message file name.
-    val fileName = audioFileNamer.name(
+    val fileName = audioFileNamer.buildFileName(
         index = myMessageIndex,
-        chatId = chatId,
+        lessonUuid = chatId,
         extension = audioPath.substringAfterLast('.', ""),
     )
-    val persistedFile = remoteConfig.copyToFilesDir(
+    val persistedFile = fileStore.copyToFilesDir(
         sourcePath = audioPath,
         destinationName = fileName,
     )
@@ -37,19 +37,14 @@ internal suspend fun ChatRepositoryImpl.sendAudioRecord(
     val audioMessageDto = AudioMessageDto(
         audioPath = AudioPath(persistedFile.absolutePath),
         messageIndex = myMessageIndex,
-        messageType = messageType,
+        type = messageType,
     )
     // The local row is written before requestReply, so it remains even if sending throws.
-    chatDatabase.messageDatabase.insertEntity(
-        entity = ChatUserLocalEntity(
-            chatId = chatId,
-            idx = myMessageIndex,
-            type = ChatUserLocalTypeDbo.Audio,
-            audioPath = persistedFile.absolutePath,
-        )
+    chatDatabase.messageDatabase.insert(
+        ChatUserLocalEntity(0, chatId, myMessageIndex, ChatUserLocalTypeDbo.Audio, null, persistedFile.absolutePath)
     )
-    messageSender.requestReply(audioMessageDto)
-    analytics.markMessageSentToServer(ReplayKey(chatId, audioMessageDto.messageIndex))
+    messageSender.postMessage(audioMessageDto)
+    analyticsTracker.markMessageSentToServer(ReplayKey(chatId, audioMessageDto.messageIndex))
     // Indexes queue up per chat; each send appends, so earlier pending indexes are kept.
     if (transcribe) {
         pendingTranscriptions[chatId] = pendingTranscriptions[chatId].orEmpty() + myMessageIndex

@@ -14,8 +14,8 @@ internal suspend fun ChatRepositoryImpl.sendFinishLessonSignal() {
         val idx = getMyMessageIndex()
         if (idx != null) {
             // Set before setProgress, so the flag stays true even if that call throws.
-            emotionStreamRunning.set(true)
-            messageSender.setProgress(roomIndex = idx)
+            started.set(true)
+            messageSender.postFinishLessonSignal(idx)
         }
     } catch (e: Throwable) {
         // Failures are ignored unless the coroutine itself was cancelled.

@@ -16,7 +16,7 @@ internal suspend fun ChatRepositoryImpl.sendTextMessage(
     learn: Boolean,
     messageType: UserMessageType
 ) {
-    if (chatState.shouldSkip("sendTextMessage")) return
+    if (chatState.rejectWhenAborting("sendTextMessage")) return
 
     val myMessageIndex = getMyMessageIndex() ?: return
     val textMessageDto = TextMessageDto(
@@ -26,14 +26,9 @@ internal suspend fun ChatRepositoryImpl.sendTextMessage(
         messageType = messageType,
     )
     // Stored before sending, so the message stays local if requestReply throws.
-    chatDatabase.messageDatabase.insertEntity(
-        ChatUserLocalEntity(
-            chatId = chatId,
-            idx = myMessageIndex,
-            type = ChatUserLocalTypeDbo.Text,
-            text = text,
-        )
+    chatDatabase.messageDatabase.insert(
+        ChatUserLocalEntity(0, chatId, myMessageIndex, ChatUserLocalTypeDbo.Text, text, null)
     )
-    messageSender.requestReply(textMessageDto)
-    analytics.markMessageSentToServer(ReplayKey(chatId, textMessageDto.messageIndex))
+    messageSender.postMessage(textMessageDto)
+    analyticsTracker.markMessageSentToServer(ReplayKey(chatId, textMessageDto.messageIndex))
 }

@@ -1,7 +1,7 @@
 package com.rentavo.chat.core.repository
 
 import com.rentavo.chat.model.UserMessageType
-import unnamed.Audio
+import unnamed.AudioRecord as Audio
 import unnamed.Logger2
 import unnamed.TranslatedAudioUnsupported
 

@@ -1,13 +1,13 @@
 package com.rentavo.chat.core.repository
 
-import unnamed.ChatData
-import unnamed.LaunchScope
+import unnamed.ChatData2 as ChatData
+import kotlinx.coroutines.CoroutineScope
 
-internal class CompletedChatLaunch(private val repository: ChatRepositoryImpl, private val chat: ChatData) : suspend (LaunchScope) -> Unit {
-    override suspend fun invoke(scope: LaunchScope) {
+internal class CompletedChatLaunch(private val repository: ChatRepositoryImpl, private val chat: ChatData) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The chat is prepared before loadCompletedChat runs, and completions from loading go to
         // toastEvents.
         repository.prepareChat(chat)
-        repository.chatEditor.loadCompletedChat(chat, CompletedChatEmitter(repository))
+        repository.prefetchCache.loadCompletedChat(chat, CompletedChatEmitter(repository))
     }
 }

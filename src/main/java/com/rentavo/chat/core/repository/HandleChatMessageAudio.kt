@@ -1,6 +1,9 @@
 package com.rentavo.chat.core.repository
 
-internal suspend fun ChatRepositoryImpl.handleChatMessageAudio(chatId: String, feedback: FeedbackBase) {
+import unnamed.ChatContent
+import unnamed.RentavoAudio
+
+internal suspend fun ChatRepositoryImpl.handleChatMessageAudio(chatId: String, feedback: ChatContent) {
     // Any feedback other than RentavoAudio throws ClassCastException here.
-    audioAttachmentManager.onRentavoAudio(chatId, feedback as RentavoAudio)
+    chatAudioAttachments.onRentavoAudio(chatId, feedback as RentavoAudio)
 }

@@ -2,5 +2,5 @@ package com.rentavo.chat.core.repository
 
 internal suspend fun ChatRepositoryImpl.handleChatMessageCompleted() {
     // Carries no data; subscribers only learn that a turn completed.
-    voiceTurns.emit(Unit)
+    messageEvents.emit(Unit)
 }

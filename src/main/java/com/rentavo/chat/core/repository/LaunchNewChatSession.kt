@@ -1,19 +1,20 @@
 package com.rentavo.chat.core.repository
 
-import unnamed.ChatData
+import kotlinx.coroutines.flow.collect
+import unnamed.ChatData2 as ChatData
 
-private suspend fun ChatRepositoryImpl.launchNewChatSession(
+internal suspend fun ChatRepositoryImpl.launchNewChatSession(
     chat: ChatData,
     inputAudioEnabled: Boolean,
 ) {
     // The chat is prepared before the stream is started.
     prepareChat(chat)
     val flow =
-        chatEditor.startChatStream(
+        prefetchCache.startChatStream(
             chat,
             inputAudioEnabled,
-            launchNewChatEventHandler(),
+            ChatEventDispatcher(this),
         )
     // collect suspends until the stream ends, so this call lasts the whole session.
-    flow.collect { onNewChatStreamValue(it) }
+    flow.collect()
 }

@@ -9,7 +9,7 @@ import unnamed.Logger
  * Runs [block] with [lessonId] and logs any failure. The failure is only
  * rethrown when the calling coroutine has been cancelled.
  */
-private suspend fun runLessonLaunch(
+internal suspend fun runLessonLaunch(
     lessonId: String,
     block: suspend (String) -> Unit,
 ) {
@@ -19,6 +19,6 @@ private suspend fun runLessonLaunch(
         // Throws CancellationException if the coroutine is cancelled, so cancellation is never
         // swallowed as a logged failure.
         currentCoroutineContext().ensureActive()
-        Logger.d(exception)
+        Logger.debug(exception, "lesson launch failed")
     }
 }

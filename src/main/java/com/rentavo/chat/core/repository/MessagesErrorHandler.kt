@@ -3,8 +3,8 @@ package com.rentavo.chat.core.repository
 import unnamed.ChatMessagesFailure
 import unnamed.Logger
 
-private suspend fun ChatRepositoryImpl.handleMessagesError(t: Throwable) {
+internal suspend fun ChatRepositoryImpl.handleMessagesError(t: Throwable) {
     // Logged before emitting, so the failure is recorded even if emit suspends.
     Logger.e(t, "chat-repo: observing local messages failed")
-    _toastEvents.emit(ChatMessagesFailure(t))
+    toastEvents.emit(ChatMessagesFailure(t))
 }

@@ -1,8 +1,8 @@
 package com.rentavo.chat.core.repository
 
-import unnamed.AssistantResponse
+import unnamed.ChatMessageResponse as UserMessage
 import unnamed.Logger
-import unnamed.UserMessage
+import unnamed.RentavoResponse as AssistantResponse
 
 /**
  * Decides after a turn whether a user message of the lesson gets the edit
@@ -12,30 +12,30 @@ import unnamed.UserMessage
  *  - read mode is active, or
  *  - the message editor is blocked and [forceUpdate] is false.
  */
-private suspend fun ChatRepositoryImpl.refreshMessageEditButtonVisibility(
+internal suspend fun ChatRepositoryImpl.refreshMessageEditButtonVisibility(
     currentLessonId: String,
     forceUpdate: Boolean,
 ) {
     val allMessages = chatDatabase.getAllMessages(currentLessonId)
     // The reset happens before any early return, so every skip leaves no message with the button.
-    chatDatabase.resetEditButtons(currentLessonId)
-    // Takes the first UserMessage in getAllMessages order; with none, the buttons stay reset.
-    val lastMsg = allMessages.filterIsInstance<UserMessage>().firstOrNull() ?: return
+    chatDatabase.removeEditButton(currentLessonId)
+    // Takes the last UserMessage in getAllMessages order (ascending); with none, the buttons stay reset.
+    val lastMsg = allMessages.filterIsInstance<UserMessage>().lastOrNull() ?: return
     // Closer message means the lesson has finished — no editing allowed.
-    val isCompleted = allMessages.any { it is AssistantResponse && it.isCloser }
+    val isCompleted = allMessages.any { it is AssistantResponse && it.isLastMessage }
     if (isCompleted) {
-        Logger.log("Lesson completed (closer received) → skip edit button")
+        Logger.debug("Lesson completed (closer received) → skip edit button")
         return
     }
     if (readModeActive) {
-        Logger.log("Read mode active → skip edit button")
+        Logger.debug("Read mode active → skip edit button")
         return
     }
     // forceUpdate bypasses only this check; a closer message or read mode still blocks.
-    if (!forceUpdate && messageEditButtonsShown.get()) {
-        Logger.log("message editor blocked until next message  → skip edit button")
+    if (!forceUpdate && messageEditButtonsShown == true) {
+        Logger.debug("message editor blocked until next message  → skip edit button")
         return
     }
-    chatDatabase.messageDao.updateEditButtonVisible(lastMsg.localId)
-    Logger.log("Set edit button visible for message ${lastMsg.localId}")
+    chatDatabase.database.updateEditButtonVisible(lastMsg.messageIndex)
+    Logger.debug("Set edit button visible for message ${lastMsg.messageIndex}")
 }

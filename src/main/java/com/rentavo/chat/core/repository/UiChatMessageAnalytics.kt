@@ -11,12 +11,11 @@ import unnamed.UserMessageSentEvent
  */
 internal class UiChatMessageAnalytics(private val repository: ChatRepositoryImpl, private val message: ChatMessageResponse) : suspend (String) -> Unit {
     override suspend fun invoke(lessonId: String) {
-        repository.chatDatabase.recordUserMessageParsed(lessonId, message)
+        repository.chatDatabase.userMessageReceived(lessonId, message)
         repository.started.set(false)
         repository.refreshMessageEditButtonVisibility()
-        repository.messageState.pendingState.value = null
         val text = message.text
-        val audioLocation = message.audio
+        val audioLocation = message.audioPath
         val local = message.messageIndex
         // Words are split on single spaces, so "a  b" counts three. Blank text counts zero, not
         // the one a bare split would give.
@@ -25,15 +24,15 @@ internal class UiChatMessageAnalytics(private val repository: ChatRepositoryImpl
             val activeLessonId = repository.lessonId.value
             // Audio counts as a video call only when its index is pending for the active lesson.
             // With no active lesson it is voice.
-            val videoCall = (activeLessonId != null && local in repository.pendingRequests.getOrDefault(activeLessonId, emptyList()))
+            val videoCall = (activeLessonId != null && local in repository.pendingTranscriptions.getOrDefault(activeLessonId, emptyList()))
             if (videoCall)
                 AnalyticsMsgType.video_call
             else
                 AnalyticsMsgType.voice
         } else
             AnalyticsMsgType.text
-        repository.analyticsImpl.track(UserMessageSentEvent(lessonId, local, messageLengthInWords, type), null)
+        repository.analyticsImpl.trackEvent(UserMessageSentEvent(lessonId, local, messageLengthInWords, type), null)
         // Resent messages are excluded from this log.
-        if (text.isBlank() && !message.isResent) Logger.error(IllegalStateException("empty-student-msg: lesson=$lessonId msg=$local"), "empty-student-msg: server echoed a blank student transcript")
+        if (text.isBlank() && !message.isLastMessage) Logger.error(IllegalStateException("empty-student-msg: lesson=$lessonId msg=$local"), "empty-student-msg: server echoed a blank student transcript")
     }
 }

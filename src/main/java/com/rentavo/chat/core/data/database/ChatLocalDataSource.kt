@@ -40,9 +40,9 @@ import unnamed.toTopicDbo
 import unnamed.toUserDbo
 
 class ChatLocalDataSource(
-    private val database: RoomSuspendHelper,
+    internal val database: RoomSuspendHelper,
     private val scope: RoomTransactionRunner,
-    private val messageDatabase: TransactionRunner2,
+    internal val messageDatabase: TransactionRunner2,
     private val cleaner: ChatMessagesCleaner,
     private val transactionRunner: InstallReferrerListener,
     private val messageMapper: AudioFileNamer,
@@ -294,9 +294,25 @@ class ChatLocalDataSource(
         }
     }
 
-    suspend fun updateMessageAudioPath(lessonUuid: String, messageNumber: Int, path: String) =
+    /** The row as updated; null when the lesson has no message [messageNumber]. */
+    suspend fun updateMessageAudioPath(lessonUuid: String, messageNumber: Int, path: String): ChatDbo? =
         transactionRunner.runInTransaction {
             database.updateMessageAudioPath(lessonUuid, messageNumber, path)
+            database.executeQuery(messageNumber, lessonUuid)
+        }
+
+    /** Drops the lesson's progress placeholders. */
+    suspend fun clearProgressMessages(lessonUuid: String) {
+        transactionRunner.runInTransaction {
+            database.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
+            database.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
+        }
+    }
+
+    /** The lesson's progress: that of the latest student message that carries one, else 0. */
+    fun observeCompletionProgress(lessonUuid: String): Flow<Int> =
+        observeMessages(lessonUuid).map { messages ->
+            messages.filterIsInstance<ChatMessageResponse>().lastOrNull { it.progress != null }?.progress ?: 0
         }
 
     suspend fun userMessageReceived(lessonUuid: String, response: ChatMessageResponse) {

@@ -1,6 +1,7 @@
 package unnamed
 
-import com.rentavo.analytics.`AnalyticsEvent$RentavoMessage$AnalyticsMsgLocation` as AnalyticsMsgLocation
+import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.analytics.AnalyticsEvent.RentavoMessage.AnalyticsMsgLocation
 
 /**
  * Analytics event "rentavo_msg".
@@ -12,7 +13,7 @@ import com.rentavo.analytics.`AnalyticsEvent$RentavoMessage$AnalyticsMsgLocation
  * @property selectedVoice Selected voice, always empty
  * @property properties Event properties
  */
-class RentavoMessage(
+class RentavoMessageEvent(
     val msgId: Int,
     val msgLengthInWords: Int,
     val msgLoc: AnalyticsMsgLocation,
@@ -23,7 +24,7 @@ class RentavoMessage(
     val ttsDuration: String = ""
     val selectedVoice: String = ""
 
-    override fun eventName(): String = "rentavo_msg"
+    override val name: String get() = "rentavo_msg"
 
     /**
      * The map is built once at construction. rentavo_msg_scr is always "human" and voice_error is
@@ -44,7 +45,7 @@ class RentavoMessage(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return other is RentavoMessage &&
+        return other is RentavoMessageEvent &&
                 msgId == other.msgId &&
                 msgLengthInWords == other.msgLengthInWords &&
                 msgLoc == other.msgLoc &&
@@ -66,7 +67,7 @@ class RentavoMessage(
     }
 
     override fun toString(): String {
-        return "RentavoMessage(msgId=$msgId, msgLengthInWords=$msgLengthInWords, msgLoc=$msgLoc, " +
+        return "RentavoMessageEvent(msgId=$msgId, msgLengthInWords=$msgLengthInWords, msgLoc=$msgLoc, " +
                 "msgSource=null, isVoiceError=false, ttsDuration=$ttsDuration, selectedVoice=$selectedVoice)"
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The server ended the lesson. */
+object LessonEnded : ChatContent()
