@@ -1,58 +1,65 @@
 package com.rentavo.presentation.features.avatar;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 
 import java.io.File;
+import java.io.InputStream;
 
-import unnamed.AppInfoSupplier;
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 import unnamed.ChatConfig;
-import unnamed.CoroutineDispatcher2;
-import unnamed.CoroutineDispatcherBase;
-import unnamed.FileNames;
-import unnamed.IoDispatcher2;
-import unnamed.MutexFactory;
-import unnamed.ResourceLoader;
-import unnamed.ResumableCallback;
-import unnamed.SdkDefaults;
-import unnamed.StaleVersionFilter;
-import unnamed.StringBuildUtilsKt;
-import unnamed.TempFileFilter;
-import unnamed.UiHelpers2;
 
 public final class AvatarClipCache {
     public File cachedFile;
-    public final AppInfoSupplier clipDirProvider;
-    public final AppInfoSupplier versionProvider;
-    public final ResourceLoader clipFilterFactory;
-    public final ResourceLoader staleFilterFactory;
-    public final CoroutineDispatcherBase dispatcher;
-    public final kotlinx.coroutines.sync.a mutex;
+    /** The directory the clip versions live under. */
+    public final Function0<File> clipDirProvider;
+    /** The app's version: clips are copied again for each one. */
+    public final Function0<Object> versionProvider;
+    /** Opens the raw resource of a clip. */
+    public final Function1<Integer, InputStream> clipFilterFactory;
+    /** The file name a clip is kept under. */
+    public final Function1<Integer, String> staleFilterFactory;
+    public final CoroutineDispatcher dispatcher;
+    public final Mutex mutex;
 
     public AvatarClipCache(Application application, ChatConfig chatConfig) {
         application.getClass();
         chatConfig.getClass();
-        AppInfoSupplier appInfoSupplier = new AppInfoSupplier(application, (byte) 0);
-        AppInfoSupplier appInfoSupplier2 = new AppInfoSupplier(application, (byte) 1);
-        ResourceLoader resourceLoader = new ResourceLoader(application, (byte) 0);
-        ResourceLoader resourceLoader2 = new ResourceLoader(application, (byte) 1);
-        CoroutineDispatcher2 dispatchers = SdkDefaults.DEFAULT;
-        IoDispatcher2 ioDispatcher = IoDispatcher2.INSTANCE;
-        ioDispatcher.getClass();
+        Function0<File> appInfoSupplier = application::getCacheDir;
+        Function0<Object> appInfoSupplier2 = () -> {
+            try {
+                return application.getPackageManager().getPackageInfo(application.getPackageName(), 0).getLongVersionCode();
+            } catch (PackageManager.NameNotFoundException e) {
+                return 0L;
+            }
+        };
+        Function1<Integer, InputStream> resourceLoader = resId -> application.getResources().openRawResource(resId);
+        Function1<Integer, String> resourceLoader2 = resId -> application.getResources().getResourceEntryName(resId);
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         this.clipDirProvider = appInfoSupplier;
         this.versionProvider = appInfoSupplier2;
         this.clipFilterFactory = resourceLoader;
         this.staleFilterFactory = resourceLoader2;
         this.dispatcher = ioDispatcher;
-        this.mutex = MutexFactory.createMutex();
+        this.mutex = MutexKt.Mutex(false);
     }
 
     /**
      * File work for the clip runs on the IO dispatcher set in the constructor.
      */
-    public final Object getClipFile(final int i, final ResumableCallback resumableCallback) {
-        CoroutineDispatcherBase dispatcherBase = this.dispatcher;
-        RawAudioClipCache$file$2 block = new RawAudioClipCache$file$2(this, i, null);
-        return UiHelpers2.runWithContext(dispatcherBase, block, resumableCallback);
+    public final Object getClipFile(final int i, final Continuation<? super String> resumableCallback) {
+        CoroutineDispatcher dispatcherBase = this.dispatcher;
+        RawAudioClipCacheFile2 block = new RawAudioClipCacheFile2(this, i);
+        return BuildersKt.withContext(dispatcherBase, (scope, continuation) -> block.invoke(continuation), resumableCallback);
     }
 
     /**
@@ -60,22 +67,22 @@ public final class AvatarClipCache {
      * Directories for other versions and leftover temp files are deleted first.
      */
     public final File prepareClipDirectory() {
-        File it = (File) this.clipDirProvider.invoke();
+        File it = this.clipDirProvider.invoke();
         File valid = new File(it, "avatar_clips");
-        File active = new File(valid, StringBuildUtilsKt.concatObject(this.versionProvider.invoke(), "v"));
+        File active = new File(valid, "v" + this.versionProvider.invoke());
         // Remove directories left over from other clip versions
-        File[] forEach = valid.listFiles(new StaleVersionFilter(active));
+        File[] forEach = valid.listFiles(file -> file.isDirectory() && !file.equals(active));
         if (forEach != null) {
             for (File obj2 : forEach) {
                 obj2.getClass();
-                FileNames.deleteRecursively(obj2);
+                FilesKt.deleteRecursively(obj2);
             }
         }
         // Created after the cleanup so StaleVersionFilter never sees a half-built tree; this is a
         // no-op when the directory already exists.
         active.mkdirs();
         // Temp files are removed on every call, and a failed delete does not stop the loop.
-        File[] stale = active.listFiles(new TempFileFilter());
+        File[] stale = active.listFiles(file -> file.getName().endsWith(".tmp"));
         if (stale != null) {
             for (File oldTemp : stale) {
                 oldTemp.delete();

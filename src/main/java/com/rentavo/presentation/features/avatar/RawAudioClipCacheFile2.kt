@@ -6,7 +6,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
 import unnamed.LogHolder
 
-private class RawAudioClipCacheFile2(
+internal class RawAudioClipCacheFile2(
     private val cache: AvatarClipCache, private val index: Int,
 ) {
 
