@@ -138,10 +138,48 @@ internal class AuthRepositoryImpl(
         task.await()
     }
 
-    /**
-     * Suspends until the auth state flow emits its first value.
-     */
-    override suspend fun isLoggedIn() = authStateHolder.authState.first() is SignedIn
+    override suspend fun isLoggedIn(): Boolean {
+        Logger.debug("[isLoggedIn] ⚠\uFE0F Checking if user is logged in...")
+
+        // While the auth state is observed, a SignedOut state counts only when FirebaseAuth also
+        // has no current user. Otherwise the check goes on to the login data below.
+        if (featureToggles.isEnabled()) {
+            val authState = authStateHolder.awaitAuthResolved()
+            if (authState is SignedOut) {
+                if (FirebaseAuth.getInstance().currentUser == null) {
+                    Logger.debug("[isLoggedIn] return not-logged: authStateFlow resolved to SignedOut")
+                    return false
+                }
+                Logger.warn("[isLoggedIn] authStateFlow says SignedOut but currentUser is present; trusting currentUser")
+            }
+        }
+
+        val user = remoteGateway.get(forceRefresh = false).getOrElse {
+            Logger.error(it, "[isLoggedIn] return user isn't logged due to error")
+            return false
+        }
+
+        Logger.debug("[isLoggedIn] User is logged: $user")
+        // Only an exact true skips the configuration check; false and null fall through.
+        if (userDataManager.isUserSubmittedToBackend() == true) {
+            Logger.debug("[isLoggedIn] return user-logged cuz submission flag is set")
+            return true
+        } else Logger.debug("[isLoggedIn] User is logged without submission flag")
+        // With no stored configuration, the user is submitted to the backend here. If that submit
+        // fails, the user counts as logged out.
+        val userConfig = userDataManager.getUserRemoteConfigInfo()
+            ?: submitUserToBackend(user).getOrElse {
+                Logger.debug("[isLoggedIn] return user isn't logged cuz user config doesn't exist")
+                return false
+            }
+        Logger.debug("[isLoggedIn] User is logged without submission flag but with user config")
+        // A configuration saved for a different userId does not count as logged in, e.g. config
+        // userId "a" with login userId "b" returns false.
+        val isLockedForUser = userConfig.userId == user.userId
+        if (isLockedForUser) Logger.debug("[isLoggedIn] return user-logged cuz user config is correct")
+        else Logger.debug("[isLoggedIn] return user isn't logged cuz user config is incorrect")
+        return isLockedForUser
+    }
 
     override suspend fun resetPassword(email: String) = configStore.runAuthBlock {
         studentApi.resetPassword(ResetPasswordRequest(email))
@@ -153,10 +191,23 @@ internal class AuthRepositoryImpl(
     override suspend fun getLoginData() = remoteGateway.get(forceRefresh = false)
 
     override suspend fun restorePreLoginHint(cachedHint: Result<LastLoginHint?>) {
-        // A hint read before sign-in is written back; none read means none stored. A failed read
-        // leaves the store as it is.
-        cachedHint.onSuccess { hint ->
+        // If the earlier read failed, the pre-login state is unknown, so nothing is written.
+        val hint = cachedHint.getOrElse {
+            Logger.error(it, "existing-user: skipping hint restore - previous hint snapshot read failed")
+            return
+        }
+        val result = try {
+            // A null snapshot means there was no hint before the login, so any hint written during
+            // the attempt is cleared.
             if (hint != null) userDataManager.storeLastLoginHint(hint) else userDataManager.clearLastLoginHint()
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            // Rethrows if the coroutine was cancelled meanwhile
+            coroutineContext.ensureActive()
+            Result.failure(e)
+        }
+        result.onFailure {
+            Logger.error(it, "existing-user: failed restoring last-login hint after failed login")
         }
     }
 
@@ -220,8 +271,7 @@ internal class AuthRepositoryImpl(
                 // Clearing the flag marks the flow as complete, so neither the failure handler nor
                 // the finally block restores the old hint or logs out.
                 authSucceeded = false
-                // The hint was read before sign-in, so its photo URL is the one from the previous
-                // login.
+                // The hint read before sign-in tells whether the cached avatar is this account's.
                 val cachedHint = providerDataForHints.getOrNull()
                 refreshAvatarFile(cachedHint, user.email.orEmpty())
                 // A null completedOnboarding counts as not completed.
@@ -256,10 +306,32 @@ internal class AuthRepositoryImpl(
     }
 
     override suspend fun refreshAvatarFile(cachedHint: LastLoginHint?, email: String) {
-        val photoUrl = cachedHint?.photoUrl
-        photoUrl?.let {
-            avatarGateway.cacheAvatar(it)
+        val result = try {
+            // A null previous hint also counts as a different account, so a cached avatar from an
+            // earlier user is always cleared then.
+            if (cachedHint?.email != email) {
+                avatarGateway.clearAvatar()
+            }
+            val hint = userDataManager.getLastLoginHint()
+            // Caching happens only for a hint that belongs to the same email and has a non-blank
+            // photo URL. Failures are logged and not returned to the caller.
+            if (hint != null && hint.email == email) {
+                val url = hint.photoUrl
+                if (!url.isNullOrBlank()) {
+                    avatarGateway.cacheAvatar(url)
+                } else {
+                    Logger.warn("existing-user: stored hint has no avatar URL, skipping avatar download")
+                }
+            } else {
+                Logger.warn("existing-user: stored hint is not for the logged-in account, skipping avatar caching")
+            }
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            // Rethrows if the coroutine was cancelled meanwhile
+            coroutineContext.ensureActive()
+            Result.failure(e)
         }
+        result.onFailure { Logger.error(it, "existing-user: failed caching avatar after login") }
     }
 
     private suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> =

@@ -113,4 +113,17 @@ class AuthRepositoryTest {
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(false, store.isUserSubmittedToBackend())
     }
+
+    @Test
+    fun aSignedInUserWithoutStoredConfigIsLoggedInOnlyOnceTheBackendTakesThem() = runBlocking {
+        FirebaseAuth.getInstance().signInWithCustomToken("u5:e@f.g")
+        backend.status = 500
+        assertEquals(false, repository.isLoggedIn())
+        backend.status = 200
+        backend.body = """{"userConfig":{}}"""
+        assertTrue(repository.isLoggedIn())
+        assertEquals("u5", store.getUserRemoteConfigInfo()?.userId)
+        FirebaseAuth.getInstance().signOut()
+        assertEquals(false, repository.isLoggedIn())
+    }
 }
