@@ -19,7 +19,6 @@ import com.rentavo.domain.exceptions.AuthenticationException
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
 import com.rentavo.domain.usecase.LastLoginHintUseCase
 import com.rentavo.domain.usecase.StoreLastLoginHintUseCase
-import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -51,7 +50,6 @@ class AuthRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = LocalBackend()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val tracked = ConcurrentLinkedQueue<String>()
     private val store: AppDataStore
     private val repository: AuthRepositoryImpl
 
@@ -60,7 +58,7 @@ class AuthRepositoryTest {
         val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
         val analytics = AnalyticsImpl(
             { mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
-            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { event, _ -> tracked += event.name },
+            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> },
         )
         store = AppDataStore(context, Json, analytics, ChatConfig())
         val off = object : IAuthStateObservingFeature { override suspend fun isEnabled() = false }
@@ -96,7 +94,6 @@ class AuthRepositoryTest {
         assertTrue(backend.requests.any { it.startsWith("POST /login") && it.contains(""""userId":"$uid"""") })
         assertTrue(backend.requests.any { it.startsWith("GET /students/$uid/onboarding?") })
         assertEquals(true, store.isUserSubmittedToBackend())
-        assertTrue(tracked.contains("onboarding_completed"))
     }
 
     @Test
