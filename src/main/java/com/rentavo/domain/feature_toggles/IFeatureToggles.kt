@@ -2,6 +2,7 @@ package com.rentavo.domain.feature_toggles
 
 import com.rentavo.domain.entities.ChatInfrastructure
 import kotlin.time.Duration
+import unnamed.ByteSize
 import unnamed.FileLoggerConfig
 
 /** Whether the app observes the auth state. */
@@ -100,4 +101,32 @@ interface ILessonResetFeature {
 
 interface ILessonSoundEffectsFeature {
     suspend fun isEnabled(): Boolean
+}
+
+/**
+ * How the microphone recording detects speech and silence (FeatureToggleImpl answers it from the
+ * user config; the recording settings ask it).
+ */
+interface IAudioRecordingFeature {
+    suspend fun getSpeechDebounce(): Duration
+
+    suspend fun getSilenceThreshold(): Duration
+
+    /** The volume under which input counts as silence, 0 to 100. */
+    suspend fun getVolumeSilenceThreshold(): Int
+
+    suspend fun getVadEngineImplementation(): VadEngineImplementation
+
+    suspend fun getEnergyBasedVadMinRmsThreshold(): Int
+
+    suspend fun getMinRecordingSizeBytes(): ByteSize
+
+    suspend fun isRealtimeLeadingSilenceTrimEnabled(): Boolean
+
+    suspend fun getRealtimeLeadingSilenceTrimBufferDuration(): Duration
+
+    suspend fun isBluetoothMicAutoRoutingEnabled(): Boolean
+
+    /** Which voice-activity detector the recording uses. */
+    enum class VadEngineImplementation { DEFAULT, SILERO, ENERGY_BASED, STUB }
 }

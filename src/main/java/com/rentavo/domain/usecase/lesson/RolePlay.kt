@@ -7,6 +7,11 @@ object RolePlay {
     /** The tutor character's gender, with the name the server uses. */
     enum class GenderType(val kind: String) {
         Female("female"),
-        Male("male"),
+        Male("male");
+
+        companion object {
+            /** The gender the server names; an unknown or missing name reads as Female. */
+            fun fromString(value: String?): GenderType = entries.firstOrNull { it.kind == value } ?: Female
+        }
     }
 }
