@@ -14,6 +14,9 @@ interface AnalyticsEvent {
     /** Where the app stood when an intent reached it, reported under app_status. */
     enum class AppStatus { launched, foreground, background }
 
+    /** The kind of paywall discount offered, reported with the discount offer events. */
+    enum class DiscountOfferType { one_time_only, limited_time }
+
     /**
      * The device's security state as last evaluated: its risk level and the tamper signals seen
      * (reason codes, sorted and joined, so equal sets send one string).
@@ -33,5 +36,37 @@ interface AnalyticsEvent {
 
         /** When the state was evaluated: at the app's start or on its return to the foreground. */
         enum class Source(val kind: String) { startup("startup"), foreground("foreground") }
+    }
+
+    /** The user signed in, reported with the user's id. */
+    data class SignedIn(val uid: String) : AnalyticsEvent {
+        override val name: String get() = "signed_in"
+        override val properties: Map<String, Any?> get() = mapOf("uid" to uid)
+    }
+
+    /** A user who signed in had finished onboarding already, reported with the login method. */
+    data class OnboardingCompleted(val loginMethod: String) : AnalyticsEvent {
+        override val name: String get() = "onboarding_completed"
+        override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
+    }
+
+    /** The kinds a paywall screen event is reported with. */
+    object PaywallScreen {
+        /** Where the paywall was opened from. */
+        enum class OpeningContext {
+            onboarding, home, home_after_lesson, home_before_lesson, settings, settings_after_lesson,
+            settings_before_lesson, lessons, practice, classic_lesson, scenario, content_based,
+        }
+
+        /** The video behind the paywall, under the name it is reported by. */
+        enum class PaywallBackground(val kind: String) {
+            SERIOUS_RENTAVO_VIDEO("serious_rentavo_video"), SMILING_RENTAVO_VIDEO("smiling_rentavo_video"),
+        }
+
+        /** The paywall's variant for the context it opened in, under the name it is reported by. */
+        enum class ContextualPaywallVariant(val kind: String) {
+            PRE_LESSON_REGULAR("pre_lesson_regular"), CROWN("crown"), CLASSIC_LESSON("classic_lesson"),
+            SCENARIOS("scenarios"), READ_N_TALK("read_n_talk"), PRACTICE("practice"),
+        }
     }
 }
