@@ -93,7 +93,8 @@ class GetAppStartDirectionUseCaseTest {
         )
     }
 
-    @After fun stop() {
+    @After fun stop() = runBlocking {
+        store.clearLastLoginHint()
         db.close()
         backend.close()
         scope.cancel()

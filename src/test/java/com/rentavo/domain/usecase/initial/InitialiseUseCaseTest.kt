@@ -28,14 +28,16 @@ class InitialiseUseCaseTest {
     private val runner = UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
         override suspend fun isEnabled() = false
     }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig()))
+    private val store = testStore()
     private val initialise = InitialiseUseCase(
-        OnboardingGateway(backend.service(OnboardingApi::class.java), testStore(), DeviceInfo(context), runner))
+        OnboardingGateway(backend.service(OnboardingApi::class.java), store, DeviceInfo(context), runner))
 
     init {
         FirebaseAuth.getInstance().signInWithCustomToken("u4:a@b.c")
     }
 
-    @After fun stop() {
+    @After fun stop() = runBlocking {
+        store.clearOnboardingInfo()
         FirebaseAuth.getInstance().signOut()
         backend.close()
     }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AuthGateway
+import unnamed.LoginDataAuthGateway
 import unnamed.ContextFactory
 import unnamed.DismissersDiscountConfig
 import unnamed.LoginData
@@ -44,7 +45,7 @@ class PaywallDiscountInteractorTest {
     /** The program's entitlement source; with nobody signed in its lookup fails, which counts as none. */
     private fun entitlements(): ActiveEntitlementSource {
         val app = RuntimeEnvironment.getApplication()
-        val auth = object : AuthGateway {
+        val auth = object : LoginDataAuthGateway() {
             override suspend fun getLoginData(): Result<LoginData> = Result.failure(IllegalStateException("signed out"))
         }
         val mixpanel = MixpanelAPI.getInstance(app, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
