@@ -7,6 +7,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.analytics.impl.AppsFlyerConfig;
 import com.rentavo.analytics.impl.DeviceIdProvider;
 import com.rentavo.chat.core.data.network.ChatNetworkDataSource;
+import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl;
 import com.rentavo.data.gateway.AvatarFileGatewayImpl;
 import com.rentavo.data.gateway.SsoGateway;
 import com.rentavo.data.gateway.StreakGatewayImpl;
@@ -50,6 +51,8 @@ public final class ProviderCombiner implements Provider<Object> {
                 return new AppsFlyerConfig((Context) second.get(), (AppsFlyerLib) first.get(), (DeviceIdProvider) third.get());
             case 3:
                 return new AvatarFileGatewayImpl((Context) first.get(), (OkHttpClient) second.get(), (ChatConfig) third.get());
+            case 5:
+                return new ChatFeedbackGatewayImpl((StudentApi) first.get(), (ConfigProvider2) second.get(), (UserRequestRunner) third.get());
             case 6:
                 return new ChatNetworkDataSource(new LinkedHashMap(), (CoroutineScope) third.get(), (StudentApi) first.get(), (UserRequestRunner) second.get());
             case 22:
