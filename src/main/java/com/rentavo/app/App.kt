@@ -27,7 +27,6 @@ import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl
 import kotlinx.coroutines.delay
 import unnamed.AppComponent
-import unnamed.AppFeatures
 import unnamed.AppInitializer
 import unnamed.AppLifecycleHelper
 import unnamed.ChatConfig
@@ -43,7 +42,7 @@ import unnamed.HeartbeatEvent
 import unnamed.InstallReferrerInitializer
 import kotlinx.coroutines.Job
 import androidx.lifecycle.LifecycleOwner
-import unnamed.MediaCodecAdapterFactory
+import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
 import unnamed.ModelFilesHolder
 import unnamed.PayloadFactory
 import unnamed.LoggerImpl
@@ -76,7 +75,7 @@ class App : Application(), DefaultLifecycleObserver {
 
     private lateinit var appInitializer: AppInitializer
     private lateinit var appLifecycleHelper: AppLifecycleHelper
-    private lateinit var appFeatures: AppFeatures
+    internal lateinit var dynamicFeatureModuleInitializer: DynamicFeatureModuleInitializer
     private lateinit var getDeviceConfigUseCase: GetDeviceConfigUseCase
     private lateinit var analyticsTracker: AnalyticsImpl
     private lateinit var backendAnalytics: BackendAnalyticsImpl
@@ -89,7 +88,7 @@ class App : Application(), DefaultLifecycleObserver {
 
     // Completed once app initialization in onCreate has finished; lifecycle callbacks wait for it.
     private val startupJob = CompletableDeferred<Unit>()
-    private var isInForeground = true
+    internal var isInForeground = true
 
     /**
      * ignoreCache = true fetches the device config every time this is called, instead of using a
@@ -157,10 +156,10 @@ class App : Application(), DefaultLifecycleObserver {
             ),
         )
         appLifecycleHelper = x.appLifecycleHelperProvider.get() as AppLifecycleHelper
-        appFeatures = AppFeatures(
+        dynamicFeatureModuleInitializer = DynamicFeatureModuleInitializer(
             x.jsonProvider.get() as ChatConfig,
             x.storeProvider.get() as VisemesFeatureLoaderImpl,
-            MediaCodecAdapterFactory(x.context, '\u0000'),
+            DefaultMediaCodecAdapterFactory(x.context),
             x.experimentProvider.get() as ModelFilesHolder,
             x.fetchSkipReporterProvider.get() as AvatarModelPackPolicyImpl,
             x.mainDispatcherProvider.get() as CoroutineScope,

@@ -1,6 +1,7 @@
 package com.rentavo.app
 
 import com.rentavo.dynamic_feature.ModelPackLoaderImpl
+import unnamed.LogHolder
 
 class AvatarModelPacksFetch(
     private val holder: DynamicFeatureModuleInitializer
