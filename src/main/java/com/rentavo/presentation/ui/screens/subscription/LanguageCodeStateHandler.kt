@@ -2,11 +2,11 @@ package com.rentavo.presentation.ui.screens.subscription
 
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
-import unnamed.ChatUiHelpers
 
 /**
  * Keeps the paywall switching between the user's native language and "en".
@@ -17,7 +17,7 @@ class LanguageCodeStateHandler(
     /**
      * A null value means the starting language has not been resolved yet.
      */
-    private val nativeLanguageOverride = ChatUiHelpers.toStateFlow<Boolean?>(null)
+    private val nativeLanguageOverride = MutableStateFlow<Boolean?>(null)
 
     fun observeCurrentLanguageCode(): Flow<String> {
         return combine(
@@ -67,5 +67,5 @@ class LanguageCodeStateHandler(
         }
     }
 
-    private fun observeLanguage() = languageSettings.dataManager.observeLanguageCode()
+    private fun observeLanguage() = languageSettings.dataManager.observeLanguage()
 }
