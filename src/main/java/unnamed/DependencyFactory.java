@@ -63,6 +63,7 @@ import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 import kotlinx.serialization.json.Json;
 import com.rentavo.security.api.AttestationProvider;
+import com.rentavo.security.impl.TamperSignalsProviderImpl;
 
 /**
  * One provider class whose get() builds a different dependency for each kind. first and second are
@@ -255,7 +256,7 @@ public final class DependencyFactory implements Provider {
             }
             case 20: {
 				AttestationProvider securityCheckSource = (AttestationProvider) first.get();
-				FilterConfig filterConfig = (FilterConfig) ((Provider) second).get();
+				TamperSignalsProviderImpl filterConfig = (TamperSignalsProviderImpl) ((Provider) second).get();
 				SecurityRiskEvaluator securityRiskEvaluator = new SecurityRiskEvaluator();
 				return new SecurityStateRepositoryImpl(securityCheckSource, filterConfig, securityRiskEvaluator);
             }

@@ -170,7 +170,7 @@ public final class ProviderFactory2 implements Provider {
          }
          case 25: {
             SsoGateway ssoGateway = (SsoGateway)supplier.get();
-            return new SsoUseCase(ssoGateway, new LoggerImpl(), (byte) 1);
+            return new SsoUseCase(ssoGateway, new LoggerImpl());
          }
          case 26: {
             ChatConfig chatConfig = (ChatConfig)supplier.get();

@@ -44,6 +44,7 @@ import kotlinx.serialization.json.Json;
 import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
 import kotlinx.coroutines.CoroutineScope;
 import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreImpl;
+import com.rentavo.data.gateway.UserGatewayImpl;
 
 /**
  * One class backs ten providers. The caller picks the selector, and get() builds the object for
@@ -120,7 +121,7 @@ public final class ProviderFactory4 implements Provider {
                 return new EnglishTypeViewModel(cacheDirectory2, getSettingsInfoUseCase, contentLibraryUseCase, userSettingsInfoGatewayImpl, application, analyticsImpl3);
             case 3:
                 AppDataStore appDataStore = (AppDataStore) providerB.get();
-                DataGateway dataGateway = (DataGateway) providerC.get();
+                UserGatewayImpl dataGateway = (UserGatewayImpl) providerC.get();
                 LanguagesDataSource languagesDataSource = (LanguagesDataSource) providerD.get();
                 Application application2 = (Application) providerE.get();
                 UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase = (UpdateOnboardingInfoUseCase) providerG.get();
