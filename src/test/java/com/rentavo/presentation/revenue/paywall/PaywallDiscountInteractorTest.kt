@@ -26,6 +26,7 @@ import unnamed.AuthGateway
 import unnamed.ContextFactory
 import unnamed.DismissersDiscountConfig
 import unnamed.LoginData
+import unnamed.OnboardingInfoEntity
 import unnamed.PaywallDiscountLocalState
 import unnamed.PopupOffered
 import unnamed.PopupSkipped
@@ -46,6 +47,9 @@ class PaywallDiscountInteractorTest {
         val app = RuntimeEnvironment.getApplication()
         val auth = object : AuthGateway {
             override suspend fun getLoginData(): Result<LoginData> = Result.failure(IllegalStateException("signed out"))
+            override suspend fun isLoggedIn() = false
+            override suspend fun logout(navigateToOnboarding: Boolean) = Result.success(Unit)
+            override suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> = Result.failure(IllegalStateException("signed out"))
         }
         val mixpanel = MixpanelAPI.getInstance(app, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
         val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(app), { "device-1" },
