@@ -33,7 +33,7 @@ public final class ResourceLoader implements Function1 {
                 this.context.getResources().getValue(intValue, typedValue, true);
                 CharSequence charSequence = typedValue.string;
                 // A resource with no string value gets an empty extension rather than null.
-                String extension = charSequence != null ? StringsKt.X('.', charSequence.toString(), "") : null;
+                String extension = charSequence != null ? StringsKt.substringAfterLast(charSequence.toString(), '.', "") : null;
                 if (extension == null) {
                     extension = "";
                 }

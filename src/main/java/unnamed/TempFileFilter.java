@@ -11,6 +11,6 @@ public final class TempFileFilter implements FileFilter {
     public final boolean accept(final File file) {
         String name = file.getName();
         name.getClass();
-        return kotlin.text.d.i(name, ".tmp", false);
+        return kotlin.text.StringsKt.endsWith(name, ".tmp", false);
     }
 }

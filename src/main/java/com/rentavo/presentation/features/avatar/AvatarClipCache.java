@@ -3,30 +3,30 @@ package com.rentavo.presentation.features.avatar;
 import android.app.Application;
 
 import java.io.File;
+import java.io.InputStream;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 import unnamed.AppInfoSupplier;
 import unnamed.ChatConfig;
-import unnamed.CoroutineDispatcher2;
-import unnamed.CoroutineDispatcherBase;
-import unnamed.FileNames;
-import unnamed.IoDispatcher2;
-import unnamed.MutexFactory;
 import unnamed.ResourceLoader;
-import unnamed.ResumableCallback;
-import unnamed.SdkDefaults;
 import unnamed.StaleVersionFilter;
-import unnamed.StringBuildUtilsKt;
 import unnamed.TempFileFilter;
-import unnamed.UiHelpers2;
 
 public final class AvatarClipCache {
     public File cachedFile;
-    public final AppInfoSupplier clipDirProvider;
-    public final AppInfoSupplier versionProvider;
-    public final ResourceLoader clipFilterFactory;
-    public final ResourceLoader staleFilterFactory;
-    public final CoroutineDispatcherBase dispatcher;
-    public final kotlinx.coroutines.sync.a mutex;
+    public final Function0<Object> clipDirProvider;
+    public final Function0<Object> versionProvider;
+    public final Function1<Object, Object> clipFilterFactory;
+    public final Function1<Object, Object> staleFilterFactory;
+    public final CoroutineDispatcher dispatcher;
+    public final Mutex mutex;
 
     public AvatarClipCache(Application application, ChatConfig chatConfig) {
         application.getClass();
@@ -35,24 +35,20 @@ public final class AvatarClipCache {
         AppInfoSupplier appInfoSupplier2 = new AppInfoSupplier(application, (byte) 1);
         ResourceLoader resourceLoader = new ResourceLoader(application, (byte) 0);
         ResourceLoader resourceLoader2 = new ResourceLoader(application, (byte) 1);
-        CoroutineDispatcher2 dispatchers = SdkDefaults.DEFAULT;
-        IoDispatcher2 ioDispatcher = IoDispatcher2.INSTANCE;
-        ioDispatcher.getClass();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         this.clipDirProvider = appInfoSupplier;
         this.versionProvider = appInfoSupplier2;
         this.clipFilterFactory = resourceLoader;
         this.staleFilterFactory = resourceLoader2;
         this.dispatcher = ioDispatcher;
-        this.mutex = MutexFactory.createMutex();
+        this.mutex = MutexKt.Mutex(false);
     }
 
     /**
      * File work for the clip runs on the IO dispatcher set in the constructor.
      */
-    public final Object getClipFile(final int i, final ResumableCallback resumableCallback) {
-        CoroutineDispatcherBase dispatcherBase = this.dispatcher;
-        RawAudioClipCache$file$2 block = new RawAudioClipCache$file$2(this, i, null);
-        return UiHelpers2.runWithContext(dispatcherBase, block, resumableCallback);
+    public final Object getClipFile(final int i, final Continuation<? super String> continuation) {
+        return RawAudioClipCacheFile2Kt.clipFile(this, i, continuation);
     }
 
     /**
@@ -62,13 +58,13 @@ public final class AvatarClipCache {
     public final File prepareClipDirectory() {
         File it = (File) this.clipDirProvider.invoke();
         File valid = new File(it, "avatar_clips");
-        File active = new File(valid, StringBuildUtilsKt.concatObject(this.versionProvider.invoke(), "v"));
+        File active = new File(valid, "v" + this.versionProvider.invoke());
         // Remove directories left over from other clip versions
         File[] forEach = valid.listFiles(new StaleVersionFilter(active));
         if (forEach != null) {
             for (File obj2 : forEach) {
                 obj2.getClass();
-                FileNames.deleteRecursively(obj2);
+                FilesKt.deleteRecursively(obj2);
             }
         }
         // Created after the cleanup so StaleVersionFilter never sees a half-built tree; this is a

@@ -4,6 +4,7 @@ import java.io.File
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import unnamed.LogHolder
 
 private class RawAudioClipCacheFile2(
@@ -20,13 +21,13 @@ private class RawAudioClipCacheFile2(
                     if (!dir.exists()) {
                         dir.mkdirs()
                     }
-                    val target = File(dir, cache.staleFilterFactory(index))
+                    val target = File(dir, cache.staleFilterFactory(index) as String)
                     // An existing target is reused as is; only a missing clip is copied.
                     if (!target.exists()) {
                         // Copy into a temp file first so a half-written clip never sits under the final name.
                         val tmp = File.createTempFile(target.name, ".tmp", dir)
                         try {
-                            cache.clipFilterFactory(index).use { input ->
+                            (cache.clipFilterFactory(index) as java.io.InputStream).use { input ->
                                 tmp.outputStream().use { input.copyTo(it) }
                             }
                             // A failed rename throws IllegalStateException, which the outer catch
@@ -55,3 +56,7 @@ private class RawAudioClipCacheFile2(
         }.getOrNull()
     }
 }
+
+/** The clip's file, copied on first use; runs on the cache's IO dispatcher. */
+internal suspend fun clipFile(cache: AvatarClipCache, index: Int): String? =
+    withContext(cache.dispatcher) { RawAudioClipCacheFile2(cache, index)() }
