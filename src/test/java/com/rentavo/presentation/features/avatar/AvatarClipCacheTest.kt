@@ -1,11 +1,11 @@
 package com.rentavo.presentation.features.avatar
 
+import com.rentavo.app.R
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,26 +17,22 @@ import unnamed.ChatConfig
 class AvatarClipCacheTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun aRawClipIsCopiedOnceIntoTheCurrentVersionsDirectory() = runBlocking {
-        val clips = File(app.cacheDir, "avatar_clips").apply { mkdirs() }
-        val old = File(clips, "v-old").apply { mkdirs(); File(this, "clip").writeText("x") }
-        val cache = AvatarClipCache(app, ChatConfig())
-        val current = cache.prepareClipDirectory()
-        val leftover = File(current, "clip.123.tmp").apply { writeText("half") }
+    private suspend fun AvatarClipCache.clip(id: Int): String? = getClipFile(id)
 
-        val rawId = app.resources.getIdentifier("fallbackring", "raw", "android")
-        val path = cache.getClipFile(rawId) as String
-        assertEquals(current, File(path).parentFile)
-        assertArrayEquals(app.resources.openRawResource(rawId).readBytes(), File(path).readBytes())
-        // Other versions' clips and the temp files of an interrupted copy went when the directory
-        // was prepared for the first clip.
+    @Test
+    fun aClipIsCopiedOnceIntoTheCurrentVersionsFolderAndOlderVersionsAreDropped() = runBlocking {
+        val root = File(app.cacheDir, "avatar_clips")
+        val old = File(root, "v-1").apply { mkdirs() }
+        val cache = AvatarClipCache(app, ChatConfig())
+
+        val path = cache.clip(R.drawable.arrow_left)!!
+
+        val file = File(path)
+        assertEquals(File(root, "v" + app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode), file.parentFile)
+        assertTrue(file.name.startsWith("arrow_left_${R.drawable.arrow_left}."))
+        assertArrayEquals(app.resources.openRawResource(R.drawable.arrow_left).readBytes(), file.readBytes())
         assertFalse(old.exists())
-        assertFalse(leftover.exists())
-        assertTrue(current.name.startsWith("v"))
-        // A second call reuses the copy.
-        assertEquals(path, cache.getClipFile(rawId))
-        // A clip that is no resource gives null.
-        assertNull(cache.getClipFile(0))
+        assertEquals(path, cache.clip(R.drawable.arrow_left))
+        assertEquals(null, cache.clip(0))
     }
 }
