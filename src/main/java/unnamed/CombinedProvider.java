@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
+import com.rentavo.app.avatar.AvatarModelSetProviderImpl;
+import com.rentavo.app.di.ModelPackResolver;
 import com.rentavo.data.gateway.ActivateUserSessionGatewayImpl;
 import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
@@ -40,6 +42,8 @@ public final class CombinedProvider implements Provider<Object> {
                 return new AudioDownloadGatewayImpl((OkHttpClient) first.get(), (ChatConfig) second.get());
             case 6:
                 return new AuthStateHolder((CoroutineScope) first.get(), second);
+            case 9:
+                return new AvatarModelSetProviderImpl((ModelPackResolver) first.get(), (ChatConfig) second.get());
             case 15:
                 return new ConcurrentCacheImpl((TimeProvider) first.get(), (CoroutineScope) second.get(), new LoggerImpl());
             case 21:
