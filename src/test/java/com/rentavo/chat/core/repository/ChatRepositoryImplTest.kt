@@ -131,11 +131,6 @@ class ChatRepositoryImplTest {
             RemoteConfig(AudioRoute.REMOTE_TRACK), aborted, MessageReplayDataStoreImpl(db.liveKitVisemesDao(), Json),
         )
     }
-    init {
-        // Mixpanel's crash handler ends the process on any uncaught exception, such as the AppsFlyer
-        // SDK's background threads failing on the JVM; here they are printed as the JVM would.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Exception in thread \"${t.name}\" ${e.stackTraceToString()}") }
-    }
     private val chat = ChatData2(ChatType.Daily, "lesson-1", true, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null)
 
     @After
