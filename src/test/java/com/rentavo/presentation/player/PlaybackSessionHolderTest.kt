@@ -1,7 +1,5 @@
 package com.rentavo.presentation.player
 
-import android.Manifest
-import android.os.Looper
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -10,12 +8,10 @@ import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.media.playback.impl.MediaPreloader
 import com.rentavo.media.playback.impl.PlaybackSessionManager
 import com.rentavo.media.playback.impl.di.PlayerPreloader
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import org.junit.After
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,72 +20,81 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import unnamed.ByteArraySource
 import unnamed.ChatConfig
-import unnamed.FilePath2
 import unnamed.MediaSourceProvider
-import unnamed.PlaybackError
+import unnamed.PlaybackEvent
+import unnamed.PlaybackIdle
+import unnamed.PlaybackLoading
 import unnamed.PlaybackLog
+import unnamed.PlaybackProgress
 import unnamed.PlaybackReady
 import unnamed.PlaybackRequest
+import unnamed.PlaybackStopped
+import unnamed.VideoSession
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackSessionHolderTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    /** A session handed in by the speech starter (the avatar's speech in the app), driven by hand. */
+    private class SpeechSession : VideoSession {
+        val events = MutableStateFlow<PlaybackEvent>(PlaybackLoading)
+        var released = false
+        override fun getOutput(): StateFlow<PlaybackProgress> = MutableStateFlow(PlaybackProgress(kotlin.time.Duration.ZERO, null))
+        override fun getFlow(): StateFlow<PlaybackEvent> = events
+        override fun setVolume(volume: Float) {}
+        override fun start() {}
+        override fun stop() {}
+        override fun release() { released = true }
+    }
 
     private fun holder(): PlaybackSessionHolder {
-        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
-            .requestedPermissions = arrayOf(Manifest.permission.INTERNET)
+        val context = RuntimeEnvironment.getApplication()
         val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
         val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
             AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> })
-        val dispatchers = ChatConfig()
+        val dispatchers = ChatConfig(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
         val preloader = MediaPreloader(PlayerPreloader(context, MediaSourceProvider()), dispatchers)
         val manager = PlaybackSessionManager(context, analytics, PlaybackLog(), MediaSourceProvider(), dispatchers, preloader)
-        return PlaybackSessionHolder(manager, scope, dispatchers)
+        return PlaybackSessionHolder(manager, CoroutineScope(Dispatchers.Unconfined), dispatchers)
     }
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
-
-    private fun noise() = File.createTempFile("noise", ".bin").apply { writeBytes(ByteArray(4096) { (it * 31 + 7).toByte() }) }
-
-    @After
-    fun tearDown() = scope.cancel()
+    private val request = PlaybackRequest(ByteArraySource(ByteArray(1)))
 
     @Test
     fun aSessionThatEndsCompletesItsDeferredAndIsReleased() {
         val holder = holder()
-        val (player, done) = holder.playTracked(PlaybackRequest(FilePath2(noise().path))) { null }
-        assertEquals(player, holder.playerFlowReadOnly.value)
+        val speech = SpeechSession()
+        val (player, done) = holder.playTracked(request) { speech }
+        assertEquals(speech, player)
+        assertEquals(PlaybackLoading, holder.statusFlowReadOnly.value)
 
-        // The deferred is completed just before the tracking job releases the player.
-        idleUntil { done.isCompleted && holder.playerFlowReadOnly.value == null }
+        speech.events.value = PlaybackStopped
+        assertTrue(holder.playingFlowReadOnly.value)
+        speech.events.value = PlaybackIdle
 
-        assertTrue(done.getCompleted() is PlaybackError)
+        assertEquals(PlaybackIdle, done.getCompleted())
+        assertTrue(speech.released)
         assertNull(holder.playerFlowReadOnly.value)
         assertFalse(holder.playingFlowReadOnly.value)
         assertEquals(PlaybackReady, holder.statusFlowReadOnly.value)
     }
 
     @Test
-    fun aNewPlayReleasesThePreviousSessionAndAFailingSpeechStarterFallsBackToTheHost() {
+    fun aNewPlayReleasesThePreviousSessionWhoseLateEventsAreIgnored() {
         val holder = holder()
-        val (first, firstDone) = holder.playTracked(PlaybackRequest(FilePath2(noise().path))) { null }
+        val first = SpeechSession()
+        val (_, firstDone) = holder.playTracked(request) { first }
+        val second = SpeechSession()
 
-        val second = holder.play(PlaybackRequest(FilePath2(noise().path))) { error("no speech") }
+        holder.play(request) { second }
 
         assertEquals(PlaybackReady, firstDone.getCompleted())
-        assertTrue(first !== second)
+        assertTrue(first.released)
+        first.events.value = PlaybackStopped
+        assertFalse(holder.playingFlowReadOnly.value)
         assertEquals(second, holder.currentPlayer)
         holder.stop()
+        assertTrue(second.released)
         assertNull(holder.currentPlayer)
     }
 }
