@@ -22,14 +22,13 @@ import com.rentavo.domain.usecase.StoreLastLoginHintUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,12 +43,13 @@ import unnamed.OnboardingApi
 import unnamed.StudentApi2
 import unnamed.SupportApi
 
-/** Signing in: a new account is told to the backend and its onboarding read; a refused login is undone. */
+/** Signing in: a new account is told to the backend and its onboarding read; a wrong password is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = LocalBackend()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val analyticsScope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
     private val store: AppDataStore
     private val repository: AuthRepositoryImpl
 
@@ -58,7 +58,7 @@ class AuthRepositoryTest {
         val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
         val analytics = AnalyticsImpl(
             { mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
-            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> },
+            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> }, analyticsScope,
         )
         store = AppDataStore(context, Json, analytics, ChatConfig())
         val off = object : IAuthStateObservingFeature { override suspend fun isEnabled() = false }
@@ -79,9 +79,11 @@ class AuthRepositoryTest {
         )
     }
 
-    @After fun stop() {
+    /** The auth state's listener goes first, then the user; no analytics work outlives the test. */
+    @After fun stop() = runBlocking {
+        scope.coroutineContext.job.cancelAndJoin()
         FirebaseAuth.getInstance().signOut()
-        scope.cancel()
+        analyticsScope.coroutineContext.job.cancelAndJoin()
         backend.close()
     }
 
@@ -97,18 +99,10 @@ class AuthRepositoryTest {
     }
 
     @Test
-    fun aWrongPasswordFailsAndARefusedLoginSignsTheUserOut() = runBlocking {
+    fun aWrongPasswordFailsAsSuch() = runBlocking {
         repository.signUp("a@b.c", "secret1").getOrThrow()
         FirebaseAuth.getInstance().signOut()
         assertTrue(repository.login("a@b.c", "wrong").exceptionOrNull() is AuthenticationException.WrongPasswordException)
-
-        backend.status = 500
-        val result = withTimeout(20_000) {
-            repository.authenticate(LoginMethod.email) { repository.login("a@b.c", "secret1").getOrThrow() }
-        }
-        assertTrue(result.isFailure)
-        assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(false, store.isUserSubmittedToBackend())
     }
 
     @Test

@@ -46,6 +46,9 @@ class PaywallDiscountInteractorTest {
         val app = RuntimeEnvironment.getApplication()
         val auth = object : AuthGateway {
             override suspend fun getLoginData(): Result<LoginData> = Result.failure(IllegalStateException("signed out"))
+            override suspend fun isLoggedIn() = false
+            override suspend fun logout(navigateToOnboarding: Boolean) = Result.success(Unit)
+            override suspend fun fetchOnboardingInfo(): Result<unnamed.OnboardingInfoEntity> = Result.failure(IllegalStateException("signed out"))
         }
         val mixpanel = MixpanelAPI.getInstance(app, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
         val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(app), { "device-1" },
