@@ -23,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.AuthGateway
+import unnamed.LoginDataAuthGateway
 import unnamed.ContextFactory
 import unnamed.DismissersDiscountConfig
 import unnamed.LoginData
+import unnamed.OnboardingInfoEntity
 import unnamed.PaywallDiscountLocalState
 import unnamed.PopupOffered
 import unnamed.PopupSkipped
@@ -44,11 +46,11 @@ class PaywallDiscountInteractorTest {
     /** The program's entitlement source; with nobody signed in its lookup fails, which counts as none. */
     private fun entitlements(): ActiveEntitlementSource {
         val app = RuntimeEnvironment.getApplication()
-        val auth = object : AuthGateway {
+        val auth = object : LoginDataAuthGateway() {
             override suspend fun getLoginData(): Result<LoginData> = Result.failure(IllegalStateException("signed out"))
             override suspend fun isLoggedIn() = false
             override suspend fun logout(navigateToOnboarding: Boolean) = Result.success(Unit)
-            override suspend fun fetchOnboardingInfo(): Result<unnamed.OnboardingInfoEntity> = Result.failure(IllegalStateException("signed out"))
+            override suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> = Result.failure(IllegalStateException("signed out"))
         }
         val mixpanel = MixpanelAPI.getInstance(app, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
         val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(app), { "device-1" },
