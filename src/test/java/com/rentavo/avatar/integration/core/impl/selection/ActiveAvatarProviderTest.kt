@@ -1,5 +1,7 @@
 package com.rentavo.avatar.integration.core.impl.selection
 
+import unnamed.mlAvatarFallbackDataStore
+import androidx.datastore.preferences.core.edit
 import android.Manifest
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
@@ -30,6 +32,9 @@ import unnamed.Preconditions2
 @RunWith(RobolectricTestRunner::class)
 class ActiveAvatarProviderTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    // The fallback store's DataStore lives for the whole test run: each test starts from an empty one.
+    init { runBlocking { context.mlAvatarFallbackDataStore.edit { it.clear() } } }
     private val sent = LinkedBlockingQueue<Pair<String, Map<String, Any?>>>()
     private var now = 1_000_000L
     private val store = MlAvatarFallbackStoreImpl(context)

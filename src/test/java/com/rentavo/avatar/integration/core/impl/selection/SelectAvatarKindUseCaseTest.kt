@@ -1,5 +1,7 @@
 package com.rentavo.avatar.integration.core.impl.selection
 
+import unnamed.mlAvatarFallbackDataStore
+import androidx.datastore.preferences.core.edit
 import android.app.ActivityManager
 import com.rentavo.app.avatar.AvatarModelSetProviderImpl
 import com.rentavo.app.di.ModelPackResolver
@@ -27,6 +29,9 @@ import unnamed.ProcessState
 @RunWith(RobolectricTestRunner::class)
 class SelectAvatarKindUseCaseTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    // The fallback store's DataStore lives for the whole test run: each test starts from an empty one.
+    init { runBlocking { context.mlAvatarFallbackDataStore.edit { it.clear() } } }
     private val packDir = Files.createTempDirectory("pack").toFile()
 
     /** An installed model pack with its metadata and every file the metadata names. */
