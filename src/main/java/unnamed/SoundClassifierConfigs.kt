@@ -10,4 +10,8 @@ import kotlinx.serialization.Serializable
 data class SoundClassifierConfigs(
     val bluetoothMinVolumeThreshold: Float,
     val preferredMinVolumeThreshold: Float,
+    /** Seconds of silence that end a recording (FeatureToggleImpl turns them into milliseconds). */
+    val silenceThresholdSeconds: Float = 1.25f,
+    /** The volume, as a fraction, under which input counts as silence. */
+    val volumeThreshold: Float = 0.4f,
 )

@@ -2,6 +2,7 @@ package com.rentavo.domain
 
 import com.rentavo.domain.entities.ChatInfrastructure
 import com.rentavo.domain.feature_toggles.ChatInfrastructureFeatureImpl
+import com.rentavo.domain.feature_toggles.FeatureToggleImpl
 import com.rentavo.domain.feature_toggles.LessonGoalsFeatureImpl
 import com.rentavo.domain.feature_toggles.LessonResetFeatureImpl
 import com.rentavo.domain.feature_toggles.MarketingConsentFeatureImpl
@@ -15,7 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.TestDataGateway
+import kotlin.time.Duration.Companion.milliseconds
 import unnamed.DefaultSingleton
+import unnamed.SoundClassifierConfigs
 import unnamed.ToggleOverrideStore
 import unnamed.UserConfiguration
 
@@ -65,5 +68,20 @@ class UserConfigTogglesTest {
         // Without a forced refresh the gateway is not asked.
         assertTrue(config(false).enableLessonReset)
         assertEquals(3, refreshes)
+    }
+
+    @Test
+    fun theRecordingSettingsAreScaledAndBoundedFromTheConfig() = runBlocking {
+        served = UserConfiguration.Default.copy(
+            soundClassifierConfigs = SoundClassifierConfigs(1f, 1f, silenceThresholdSeconds = 1.25f, volumeThreshold = 1.7f),
+            energyBasedVadMinRmsThreshold = 0,
+            enableHandsFreeRollingBuffer = true,
+        )
+        val recording = FeatureToggleImpl(overrides, DefaultSingleton.INSTANCE, config)
+        assertEquals(1250.milliseconds, recording.getSilenceThreshold())
+        assertEquals(100, recording.getVolumeSilenceThreshold())
+        assertEquals(1, recording.getEnergyBasedVadMinRmsThreshold())
+        assertTrue(recording.isRealtimeLeadingSilenceTrimEnabled())
+        assertFalse(recording.isBluetoothMicAutoRoutingEnabled())
     }
 }

@@ -4,8 +4,8 @@ import com.rentavo.domain.usecase.GetUserConfigUseCase
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import unnamed.ByteSize
-import unnamed.ConfigSource
-import unnamed.PreferencesStore
+import unnamed.DefaultSingleton as PreferencesStore
+import unnamed.ToggleOverrideStore as ConfigSource
 
 class FeatureToggleImpl private constructor(
     private val configSource: ConfigSource,
@@ -38,13 +38,13 @@ class FeatureToggleImpl private constructor(
      * Config holds seconds: 1.25 becomes 1250 ms, and toInt drops any fractional millisecond.
      */
     override suspend fun getSilenceThreshold(): Duration =
-        (featureFlagUseCase(forceUpdate = true).soundClassifierConfigs.silenceThresholdSeconds * 1000).toInt().milliseconds
+        (featureFlagUseCase(forceRefresh = true).soundClassifierConfigs.silenceThresholdSeconds * 1000).toInt().milliseconds
 
     /**
      * Config fraction is scaled to a percentage: 0.4 gives 40. Results are clamped to 0..100.
      */
     override suspend fun getVolumeSilenceThreshold(): Int =
-        (featureFlagUseCase(forceUpdate = true).soundClassifierConfigs.volumeThreshold * 100).toInt().coerceIn(0, 100)
+        (featureFlagUseCase(forceRefresh = true).soundClassifierConfigs.volumeThreshold * 100).toInt().coerceIn(0, 100)
 
     override suspend fun getVadEngineImplementation(): IAudioRecordingFeature.VadEngineImplementation =
         IAudioRecordingFeature.VadEngineImplementation.DEFAULT
@@ -53,21 +53,21 @@ class FeatureToggleImpl private constructor(
      * Values below 1, such as 0 or negatives, fall back to 1, so the threshold is never below 1.
      */
     override suspend fun getEnergyBasedVadMinRmsThreshold(): Int =
-        featureFlagUseCase(forceUpdate = true).energyBasedVadMinRmsThreshold.takeIf { it >= 1 } ?: 1
+        featureFlagUseCase(forceRefresh = true).energyBasedVadMinRmsThreshold.takeIf { it >= 1 } ?: 1
 
     override suspend fun getMinRecordingSizeBytes(): ByteSize =
-        ByteSize(featureFlagUseCase(forceUpdate = true).minimumCompressedRecordingSize)
+        featureFlagUseCase(forceRefresh = true).minimumCompressedRecordingSize
 
     override suspend fun isRealtimeLeadingSilenceTrimEnabled(): Boolean =
-        IAudioRecordingFeature.Default.isRealtimeLeadingSilenceTrimEnabled(this)
+        featureFlagUseCase(forceRefresh = true).enableHandsFreeRollingBuffer
 
     override suspend fun getRealtimeLeadingSilenceTrimBufferDuration(): Duration =
-        featureFlagUseCase(forceUpdate = true).leadingSilenceTrimBufferDuration
+        featureFlagUseCase(forceRefresh = true).leadingSilenceTrimBufferDuration
     
     override suspend fun getRegionOverride(): String? = null
 
     override suspend fun isEnabled(): Boolean = false
 
     override suspend fun isBluetoothMicAutoRoutingEnabled(): Boolean =
-        IAudioRecordingFeature.Default.isBluetoothMicAutoRoutingEnabled(this)
+        featureFlagUseCase(forceRefresh = true).enableBluetoothMicAutoRouting
 }

@@ -52,9 +52,9 @@ class ResolvePersonalizationSettingChangeUseCase(
 		// Current local states
 		val currentValue =
 			when (unit) {
-				"english_level" -> currentSettings.englishLevel
-				"feedback" -> dataManager.getFeedbackFrequencyId() ?: currentSettings.feedback
-				"speaking_speed" -> currentSettings.speakingSpeed
+				"english_level" -> currentSettings?.selfEvalLevel
+				"feedback" -> dataManager.getFeedbackFrequencyId() ?: currentSettings?.feedbackFrequency
+				"speaking_speed" -> currentSettings?.voiceSpeed
 				else -> return SkippedResult
 			}
 
