@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** The avatars the user may choose from. */
 @Serializable
-class AvatarsResponse
+class AvatarsResponse(val avatars: List<AvatarType> = emptyList())

@@ -13,4 +13,7 @@ interface DataGateway {
 
     /** The learner's practice zone with their saved words and takeaways. */
     suspend fun fetchPracticeInfo(): Result<PracticeInfo>
+
+    /** The avatars a learner may pick from. */
+    suspend fun getAvatars(): Result<AvatarsEntity>
 }

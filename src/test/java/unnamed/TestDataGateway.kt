@@ -5,4 +5,5 @@ open class TestDataGateway : DataGateway {
     override suspend fun updateUserRemoteConfigInfo(): Result<Unit> = throw UnsupportedOperationException("not in this test")
     override suspend fun getLanguages(): List<SupportedLanguage> = throw UnsupportedOperationException("not in this test")
     override suspend fun fetchPracticeInfo(): Result<PracticeInfo> = throw UnsupportedOperationException("not in this test")
+    override suspend fun getAvatars(): Result<AvatarsEntity> = throw UnsupportedOperationException("not in this test")
 }

@@ -8,6 +8,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AcquisitionSourcesRequest
+import unnamed.AvatarsEntity
 import unnamed.DataGateway
 import unnamed.DateFormats
 import unnamed.DeviceInfo
@@ -21,6 +22,7 @@ import unnamed.StudentApi2
 import unnamed.SupportApi
 import unnamed.SupportedLanguage
 import unnamed.mergeWithDefaults
+import unnamed.toAvatar
 import unnamed.toPracticeInfo
 
 /** The name AppComponent builds the user gateway under and the domain's use cases cast it to. */
@@ -119,6 +121,12 @@ class UserGatewayImpl(
     ) {
         val now = DateFormats.currentDateTime()
         studentApi.getPracticeZone(it.xToken, it.userId, it.deviceId, now.localDateTime, now.timeZone).toPracticeInfo()
+    }
+
+    override suspend fun getAvatars(): Result<AvatarsEntity> = requestRunner.runRequestWithUser(
+        block = log("getAvatars"),
+    ) {
+        AvatarsEntity(studentApi.getAvatars(it.xToken).avatars.map { avatar -> avatar.toAvatar() })
     }
 
     suspend fun deleteUser(): Result<Unit> = requestRunner.runRequestWithUser(

@@ -2,11 +2,11 @@ package com.rentavo.domain.usecase.onboarding
 
 import unnamed.AvatarsEntity
 import unnamed.DataGateway
-import unnamed.LazyHolder
+import unnamed.AvatarsEntityHolder
 
 class GetAvatarsUseCase(
     private val avatarGateway: DataGateway,
-    private val avatarCache: LazyHolder
+    private val avatarCache: AvatarsEntityHolder
 ) {
     suspend operator fun invoke(): AvatarsEntity {
         // Avatars are loaded once and then served from the cache
