@@ -16,4 +16,10 @@ interface DataGateway {
 
     /** The avatars a learner may pick from. */
     suspend fun getAvatars(): Result<AvatarsEntity>
+
+    /** The learner's profile: level, xp, stats, league row and achievements. */
+    suspend fun getUserProfile(): Result<UserProfile>
+
+    /** Deletes the learner's account on the backend. */
+    suspend fun deleteUser(): Result<Unit>
 }

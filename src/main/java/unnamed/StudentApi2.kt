@@ -40,6 +40,12 @@ interface StudentApi2 {
         @Query("email") email: String,
     ): DeviceRegistrationResponse
 
+    @GET("students/{user_id}/profile")
+    suspend fun getUserProfile(
+        @Header("x-token") apiKey: String,
+        @Path("user_id") userId: String,
+    ): UserProfile
+
     @GET("students/{user_id}/devices/{device_id}/practice_zone")
     suspend fun getPracticeZone(
         @Header("x-token") apiKey: String,

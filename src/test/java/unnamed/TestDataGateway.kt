@@ -6,4 +6,6 @@ open class TestDataGateway : DataGateway {
     override suspend fun getLanguages(): List<SupportedLanguage> = throw UnsupportedOperationException("not in this test")
     override suspend fun fetchPracticeInfo(): Result<PracticeInfo> = throw UnsupportedOperationException("not in this test")
     override suspend fun getAvatars(): Result<AvatarsEntity> = throw UnsupportedOperationException("not in this test")
+    override suspend fun getUserProfile(): Result<UserProfile> = throw UnsupportedOperationException("not in this test")
+    override suspend fun deleteUser(): Result<Unit> = throw UnsupportedOperationException("not in this test")
 }

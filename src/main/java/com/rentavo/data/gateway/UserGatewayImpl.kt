@@ -21,6 +21,7 @@ import unnamed.PracticeInfo
 import unnamed.StudentApi2
 import unnamed.SupportApi
 import unnamed.SupportedLanguage
+import unnamed.UserProfile
 import unnamed.mergeWithDefaults
 import unnamed.toAvatar
 import unnamed.toPracticeInfo
@@ -129,7 +130,13 @@ class UserGatewayImpl(
         AvatarsEntity(studentApi.getAvatars(it.xToken).avatars.map { avatar -> avatar.toAvatar() })
     }
 
-    suspend fun deleteUser(): Result<Unit> = requestRunner.runRequestWithUser(
+    override suspend fun getUserProfile(): Result<UserProfile> = requestRunner.runRequestWithUser(
+        block = log("getUserProfile"),
+    ) {
+        studentApi.getUserProfile(it.xToken, it.userId)
+    }
+
+    override suspend fun deleteUser(): Result<Unit> = requestRunner.runRequestWithUser(
         block = log("deleteUser"),
     ) {
         studentApi.deleteStudent(it.xToken, it.userId)

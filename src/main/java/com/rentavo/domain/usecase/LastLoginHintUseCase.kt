@@ -4,7 +4,7 @@ import com.rentavo.data.manager.AppDataStore
 import unnamed.LoggerImpl
 import unnamed.AvatarFileGateway
 
-internal class LastLoginHintUseCase(
+class LastLoginHintUseCase(
     private val manager: AppDataStore,
     private val gateway: AvatarFileGateway,
     private val logger: LoggerImpl,

@@ -6,7 +6,6 @@ import kotlin.reflect.typeOf
 import unnamed.AuthGateway
 import unnamed.CachePolicy
 import unnamed.DataGateway
-import unnamed.FlagPredicate
 import unnamed.UserProfile
 
 class DeleteUserUseCase(
@@ -17,8 +16,8 @@ class DeleteUserUseCase(
     suspend operator fun invoke(cacheable: Boolean): Result<Unit> {
         // Sign-out runs only when the gateway call succeeds; a gateway failure is returned
         // unchanged and skips sign-out.
-        val result = gateway().fold(
-            onSuccess = { service.signOut(cacheable) },
+        val result = gateway.deleteUser().fold(
+            onSuccess = { service.logout(cacheable) },
             onFailure = { Result.failure(it) },
         )
         // The step runs only after both calls succeed.
@@ -40,7 +39,7 @@ class GetUserProfileUseCase(
      */
     suspend operator fun invoke(refresh: Boolean): Result<UserProfile> = cache.getOrFetch(
         typeOf<UserProfile>().toString(),
-        FlagPredicate(4, refresh),
+        CachePolicy(refresh),
         CachePolicy.DEFAULT,
         null,
     ) { _ -> gateway.getUserProfile() }
