@@ -8,6 +8,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AcquisitionSourcesRequest
+import unnamed.AvatarsEntity
 import unnamed.DataGateway
 import unnamed.DateFormats
 import unnamed.DeviceInfo
@@ -20,7 +21,9 @@ import unnamed.PracticeInfo
 import unnamed.StudentApi2
 import unnamed.SupportApi
 import unnamed.SupportedLanguage
+import unnamed.UserProfile
 import unnamed.mergeWithDefaults
+import unnamed.toAvatar
 import unnamed.toPracticeInfo
 
 /** The name AppComponent builds the user gateway under and the domain's use cases cast it to. */
@@ -121,7 +124,19 @@ class UserGatewayImpl(
         studentApi.getPracticeZone(it.xToken, it.userId, it.deviceId, now.localDateTime, now.timeZone).toPracticeInfo()
     }
 
-    suspend fun deleteUser(): Result<Unit> = requestRunner.runRequestWithUser(
+    override suspend fun getAvatars(): Result<AvatarsEntity> = requestRunner.runRequestWithUser(
+        block = log("getAvatars"),
+    ) {
+        AvatarsEntity(studentApi.getAvatars(it.xToken).avatars.map { avatar -> avatar.toAvatar() })
+    }
+
+    override suspend fun getUserProfile(): Result<UserProfile> = requestRunner.runRequestWithUser(
+        block = log("getUserProfile"),
+    ) {
+        studentApi.getUserProfile(it.xToken, it.userId)
+    }
+
+    override suspend fun deleteUser(): Result<Unit> = requestRunner.runRequestWithUser(
         block = log("deleteUser"),
     ) {
         studentApi.deleteStudent(it.xToken, it.userId)
