@@ -1,7 +1,10 @@
 package com.rentavo.app
 
+import coil.imageLoader
+import coil.request.ImageRequest
+
 class ImagePreloadRequest(
-    private val owner: ImagePreloaderImpl,
+    private val owner: ImagePreloader,
     private val url: String,
     private val animate: Boolean,
     private val duration: Long?
@@ -15,6 +18,11 @@ class ImagePreloadRequest(
                 applyAnimation(url, it, animate)
             }
         }.build()
-        return (app.lazyAppTasks.value as coil.a).a(request)
+        return app.imageLoader.execute(request)
     }
 }
+
+// Crossfades over [durationMillis] from the image the memory cache already holds for [url]; without
+// animate the image is shown at once.
+private fun ImageRequest.Builder.applyAnimation(url: String, durationMillis: Long, animate: Boolean) =
+    placeholderMemoryCacheKey(url).crossfade(if (animate) durationMillis.toInt() else 0)

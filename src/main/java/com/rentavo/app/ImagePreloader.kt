@@ -1,20 +1,20 @@
 package com.rentavo.app
 
+import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ContextElementHolder
 
-class ImagePreloaderImpl(
-    private val context: App,
+class ImagePreloader(
+    internal val app: Context,
 ) {
-    suspend fun invoke(
+    suspend fun preloadImage(
         url: String,
         animate: Boolean = true,
         duration: Long? = null,
     ) {
-        // Runs loadImage on IO; invoke suspends until it returns.
-        withContext(Dispatchers.IO + ContextElementHolder.element) {
-            loadImage(context, url, animate, duration)
+        // Runs the preload request on IO; preloadImage suspends until it returns.
+        withContext(Dispatchers.IO) {
+            ImagePreloadRequest(this@ImagePreloader, url, animate, duration).run()
         }
     }
 }

@@ -27,20 +27,20 @@ class DailyWordEnricher(
         try {
             val pronunciation =
                 audioService.submitTextAudio(
-                    studentId = studentId,
-                    languageId = languageId,
-                    request = TextPronunciationRequestDto(text = word.text),
+                    xToken = studentId,
+                    userId = languageId,
+                    textDto = TextPronunciationRequestDto(text = word.text),
                 )
             // A null audio blob becomes an empty string rather than failing enrichment.
             val audioBase64 = pronunciation.audioBlob.orEmpty()
             // Precache the GIF image
             wordStore.preloadImage(word.gifUrl)
 
-            word.withAudioBase64(audioBase64)
+            word.copy(audioBase64 = audioBase64)
         } catch (throwable: Throwable) {
             // Cancellation is rethrown instead of being treated as a failure
             coroutineContext.ensureActive()
-            LogHolder.warn(throwable, "daily-word enrichment failed for '${word.text}', degrading to placeholder audio")
+            LogHolder.warn("daily-word enrichment failed for '${word.text}', degrading to placeholder audio", throwable)
             word
         }
 
