@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import logging.AppLogger
+import unnamed.AppLogger
 
 /**
  * Logs the failure only; the error is not rethrown.

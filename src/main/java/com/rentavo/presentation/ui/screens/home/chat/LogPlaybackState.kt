@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import logging.Log
+import unnamed.Log
 
 /**
  * Only logs the given flag and changes no playback state.
