@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.ui
 
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.delay
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class AutoScrollCollector(
     private val targetIndex: Int,

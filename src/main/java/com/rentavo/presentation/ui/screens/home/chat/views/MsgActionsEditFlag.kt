@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 internal class MsgActionsEditFlag(
-    val editModeState: I_2<Boolean>,
+    val editModeState: MutableState<Boolean>,
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**

@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 internal class MsgEditModeSave(
     val onSave: (String) -> Unit,
-    val textState: I_2<String>,
+    val textState: MutableState<String>,
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**

@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Only ever sets the flag to true; repeated calls leave it true.
  */
-fun showProgressBar(progressVisible: K_2<Boolean>) {
+fun showProgressBar(progressVisible: MutableState<Boolean>) {
     progressVisible.value = true
 }

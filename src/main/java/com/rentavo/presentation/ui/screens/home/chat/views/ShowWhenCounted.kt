@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 
 fun showWhenCounted(
-    countState: K_2<Int>,
-    visibleState: K_2<Boolean>,
+    countState: MutableState<Int>,
+    visibleState: MutableState<Boolean>,
 ) {
     // Zero or negative counts leave the flag as it is; it is never set to false here.
     if (countState.value > 0) {

@@ -1,14 +1,14 @@
 package com.rentavo.presentation.ui.screens.home.stories.dailyword
 
-import unnamed.MutableValue
+import androidx.compose.runtime.MutableState
 
 internal fun dailyWordSlideViewRevealEffect(
   immediate: Boolean,
   onComplete: () -> Unit,
-  firstVisible: MutableValue<Boolean>,
-  secondVisible: MutableValue<Boolean>,
-  thirdVisible: MutableValue<Boolean>,
-  fourthVisible: MutableValue<Boolean>,
+  firstVisible: MutableState<Boolean>,
+  secondVisible: MutableState<Boolean>,
+  thirdVisible: MutableState<Boolean>,
+  fourthVisible: MutableState<Boolean>,
 ) {
   // Immediate shows all four and never calls onComplete; otherwise only onComplete runs.
   if (immediate) {

@@ -2,15 +2,15 @@ package com.rentavo.presentation.ui.screens.home.stories.dailyword
 
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
-import unnamed.MutableValue
+import androidx.compose.runtime.MutableState
 
 // Shows the middle part and then the last part, 450 ms apart, unless the animation is skipped
 // or the reveal is not allowed yet.
 internal suspend fun dailyWordSlideViewSequenceEffect(
   skipAnimation: Boolean,
-  revealAllowed: MutableValue<Boolean>,
-  middleVisible: MutableValue<Boolean>,
-  lastVisible: MutableValue<Boolean>,
+  revealAllowed: MutableState<Boolean>,
+  middleVisible: MutableState<Boolean>,
+  lastVisible: MutableState<Boolean>,
 ) {
   // Checked once at entry; revealAllowed turning false later does not stop the sequence.
   if (skipAnimation || !revealAllowed.value) return

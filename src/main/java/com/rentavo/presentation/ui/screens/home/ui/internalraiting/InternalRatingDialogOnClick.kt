@@ -1,9 +1,9 @@
 package com.rentavo.presentation.ui.screens.home.ui.internalraiting
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 
 internal class InternalRatingDialogOnClick(
-    private val state: I_2<Boolean>,
+    private val state: MutableState<Boolean>,
     private val onClick: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
