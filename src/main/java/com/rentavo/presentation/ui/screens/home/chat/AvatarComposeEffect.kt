@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 import avatar.AvatarStateCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class AvatarComposeEffect(private val flow: Flow<Boolean>, private val avatarState: K_2) {
+class AvatarComposeEffect(private val flow: Flow<Boolean>, private val avatarState: MutableState) {
     /**
      * Scope is unused; this suspends in the caller until the flow completes.
      */

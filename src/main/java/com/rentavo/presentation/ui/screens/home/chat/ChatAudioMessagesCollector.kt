@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import logging.AppLogger
+import unnamed.AppLogger
 import avatar.AvatarStatus
 import audio.AudioMessageBatch
 import media.setVolume

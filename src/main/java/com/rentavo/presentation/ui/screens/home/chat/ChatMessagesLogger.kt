@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
 import analytics.ChatMessageSentAnalyticsEvent
-import logging.Logger
+import unnamed.Logger
 import messages.LooraResponse
 
 class ChatMessagesLogger(

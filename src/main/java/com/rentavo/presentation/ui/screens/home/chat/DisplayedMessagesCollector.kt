@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import unnamed.AppLogger
 
 internal suspend fun ChatViewModelDelegate.onDisplayedMessages(
     messages: kotlin.collections.List<user.ChatMessage>,

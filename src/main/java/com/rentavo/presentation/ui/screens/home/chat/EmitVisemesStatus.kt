@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
 import avatar.AvatarStatus
-import logging.AppLogger
+import unnamed.AppLogger
 
 // Logs and propagates visemes loading status from observed flow to coordinator state.
 private class EmitVisemesStatus(

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import logging.AppLogger
+import unnamed.AppLogger
 import mic.MicState
 import mic.MicStateActive
 import mic.MicStateDisabled

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import logging.AppLogger
+import unnamed.AppLogger
 
 /**
  * Mode block that logs, then calls updateHeavyMode on the coordinator.

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
 import avatar.AvatarStatus
-import logging.AppLogger
+import unnamed.AppLogger
 
 // Combines avatar status observation with mode-aware continuation logic for [VisemesCoordinator.monitorStatusChanges].
 private class MonitorStatusChangesCombiner(

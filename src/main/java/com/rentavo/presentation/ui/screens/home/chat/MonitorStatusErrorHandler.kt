@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
 import chatflow.ChatFlowValue
-import logging.AppLogger
+import unnamed.AppLogger
 
 private class MonitorStatusErrorHandler : suspend (ChatFlowValue, Throwable) -> Unit {
     override suspend operator fun invoke(collector: ChatFlowValue, exception: Throwable) {

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import logging.AppLogger
+import unnamed.AppLogger
 import kotlin.collections.emptyList
 import kotlinx.coroutines.flow.update
 

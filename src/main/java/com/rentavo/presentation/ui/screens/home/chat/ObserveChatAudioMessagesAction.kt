@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import logging.Log
+import unnamed.Log
 import kotlinx.coroutines.flow.update
 import messages.LooraResponse
 import playback.AudioRequest

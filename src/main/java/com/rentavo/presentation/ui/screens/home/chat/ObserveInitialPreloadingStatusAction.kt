@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.chat
 
 import avatar.AvatarStatus
 import chatflow.ChatFlowValue
-import logging.AppLogger
+import unnamed.AppLogger
 
 private class ObserveInitialPreloadingStatusAction(
         private val coordinator: VisemesCoordinator,

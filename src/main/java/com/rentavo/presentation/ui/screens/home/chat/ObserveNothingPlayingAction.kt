@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
 import kotlinx.coroutines.flow.update
-import logging.Log
+import unnamed.Log
 
 internal class ObserveNothingPlayingAction(
     private val playback: MessagePlayback,

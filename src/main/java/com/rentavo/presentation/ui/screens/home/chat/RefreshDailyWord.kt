@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import logging.Log
+import unnamed.Log
 import models.DailyWord
 
 internal suspend fun ChatViewModelImpl.refreshDailyWord(): Result<DailyWord> {

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.chat.audio
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import logging.Log
+import unnamed.Log
 import recording.AudioRecordUpdate
 
 internal suspend fun resetRecordingAction(

@@ -48,7 +48,7 @@ import injection.ViewModelFactory
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import launcher.AudioRecordLauncher
-import logging.Logger
+import unnamed.Logger
 import permissions.PermissionRequests
 import permissions.rememberAudioRecordLauncher
 import providers.QuadProvider

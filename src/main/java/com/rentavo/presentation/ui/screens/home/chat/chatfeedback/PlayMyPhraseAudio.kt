@@ -5,7 +5,7 @@ import com.rentavo.presentation.parcelable.feedback.LessonFeedbackUi
 import com.rentavo.presentation.parcelable.feedback.PronunciationFeedbackUi
 import com.rentavo.presentation.ui.screens.home.chat.audio.playLocalAudio
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import unnamed.AppLogger
 
 /**
  * Stores url as the pronunciation audio location, then plays it.

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
@@ -11,7 +11,7 @@ import x.s_2
  */
 suspend fun animateHeightAndShow(
     heightAnimatable: Animatable<Float, AnimationVector1D>,
-    visibleState: K_2<Boolean>,
+    visibleState: MutableState<Boolean>,
 ) {
     heightAnimatable.animateTo(
         targetValue = 500f,

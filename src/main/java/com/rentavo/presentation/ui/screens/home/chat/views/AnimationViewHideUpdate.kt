@@ -1,13 +1,13 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 import com.airbnb.lottie.compose.b_2
 
 // Handles the effect that turns the overlay off when the Lottie
 // progress reaches the end.
 internal class AnimationViewHideUpdate(
     private val progressState: b_2,
-    private val visibleState: I_2<Boolean>,
+    private val visibleState: MutableState<Boolean>,
 ) {
     fun update() {
         // Exact float equality, so only precisely 1f hides; this never sets the overlay back on.

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.chat.views
 
 import L.j
 import L.l0_2
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -13,7 +13,7 @@ internal class BottomChatViewContent(
     val onDismiss: () -> Unit,
     val onEdit: () -> Unit,
     val onDelete: () -> Unit,
-    val modifier: i_2,
+    val modifier: Modifier,
     val isEnabled: Boolean,
     val changed: Int,
     val defaults: Int,

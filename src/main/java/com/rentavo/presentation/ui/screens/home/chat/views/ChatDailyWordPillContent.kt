@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -10,7 +10,7 @@ internal class ChatDailyWordPillContent(
     val changed: Int,
     val defaults: Int,
     val onClick: () -> Unit,
-    val modifier: i_2,
+    val modifier: Modifier,
     val word: String,
     val isHighlighted: Boolean,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {

@@ -1,14 +1,14 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 // Restarts ChatReadArticlePillView with the captured arguments on recomposition.
 internal class ChatReadArticlePillContent(
     val onClick: () -> Unit,
-    val modifier: i_2,
+    val modifier: Modifier,
     val changed: Int,
     val defaults: Int,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {

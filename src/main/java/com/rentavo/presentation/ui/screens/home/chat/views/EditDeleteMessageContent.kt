@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class EditDeleteMessageContent(
     val onEdit: () -> Unit,
     val onDelete: () -> Unit,
-    val modifier: i_2,
+    val modifier: Modifier,
     val changed: Int,
     val defaults: Int,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {

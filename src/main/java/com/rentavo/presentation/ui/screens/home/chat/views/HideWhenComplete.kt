@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 import com.airbnb.lottie.compose.b_2
 
 fun hideWhenComplete(
     lottieProgress: b_2,
-    completedState: K_2<Boolean>,
+    completedState: MutableState<Boolean>,
 ) {
     // Exact float equality, so values just below 1f leave the flag unchanged.
     if (lottieProgress.value == 1f) {

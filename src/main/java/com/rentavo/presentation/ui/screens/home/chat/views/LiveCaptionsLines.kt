@@ -4,7 +4,7 @@ import Q0.A_2
 import Q0.C_2
 import Q0.f_2
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 import X.h0_2
 
 import b1.b_2
@@ -16,7 +16,7 @@ internal fun updateCaptionLines(
     textStyle: C_2,
     maxWidth: Float,
     processed: h0_2,
-    state: K_2<String>,
+    state: MutableState<String>,
 ) {
     // Fewer texts than already processed means the list was reset, so lines are rebuilt from the
     // first text.

@@ -1,12 +1,12 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 
 import da.ChatMessageFeedback
 
 internal fun markFeedbackDone(
     response: ChatMessageFeedback?,
-    done: K_2<Boolean>,
+    done: MutableState<Boolean>,
 ) {
     // A null response or null a leaves done unchanged; it is never reset here.
     if (response?.a != null) {

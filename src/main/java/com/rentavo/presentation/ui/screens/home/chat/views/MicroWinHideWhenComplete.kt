@@ -1,12 +1,12 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 
 import com.airbnb.lottie.compose.b_2
 
 internal fun hideWhenComplete(
     animationState: b_2,
-    visible: K_2<Boolean>,
+    visible: MutableState<Boolean>,
     onComplete: () -> Unit,
 ) {
     // Exact match with 1f; values just below it do nothing.

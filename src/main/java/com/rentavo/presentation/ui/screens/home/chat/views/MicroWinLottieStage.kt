@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.home.chat.views
 import Ob.O_2
 import Ob.P_2
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.r_2
@@ -20,7 +20,7 @@ import i0.j_2
 
 @Composable
 fun MicroWinLottieStage(
-    visible: K_2<Unit>,
+    visible: MutableState<Unit>,
     compositionSpec: i_2,
     onAnimationEnd: () -> Unit,
     progress: Float,

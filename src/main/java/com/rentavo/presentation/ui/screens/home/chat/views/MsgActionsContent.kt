@@ -1,9 +1,9 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 import L.j
 import L.l0_2
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 import w7.ChatMessage
@@ -23,8 +23,8 @@ internal class MsgActionsContent(
     val onEdit: (ChatMessage) -> Unit,
     val visibleState: l0_2<Boolean>,
     val onDelete: (ChatMessage) -> Unit,
-    val editModeState: I_2<Boolean>,
-    val modifier: i_2,
+    val editModeState: MutableState<Boolean>,
+    val modifier: Modifier,
     val changed: Int,
     val changed1: Int,
     val defaults: Int,

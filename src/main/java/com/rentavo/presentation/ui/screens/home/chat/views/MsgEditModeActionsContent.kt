@@ -1,8 +1,8 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda
 internal class MsgEditModeActionsContent(
     val onCancel: () -> Unit,
     val onSave: (String) -> Unit,
-    val textState: I_2<String>,
-    val modifier: i_2,
+    val textState: MutableState<String>,
+    val modifier: Modifier,
     val changed: Int,
     val defaults: Int,
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {

@@ -2,13 +2,13 @@ package com.rentavo.presentation.ui.screens.home.chat.views
 
 import L.j
 import L.l0_2
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.d_2
 
 // Recomposes ProgressIndicatorView with the captured arguments.
 internal class ProgressIndicatorViewContent(
     private val progressState: l0_2<Int>,
-    private val modifier: i_2,
+    private val modifier: Modifier,
     private val changed: Int,
     private val defaultBits: Int,
 ) : Function2<d_2, Int, Unit> {

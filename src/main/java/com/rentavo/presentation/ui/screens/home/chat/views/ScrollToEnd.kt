@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import x.P_2
@@ -12,7 +12,7 @@ import x.s_2
 suspend fun scrollToEnd(
     skipScroll: Boolean,
     listState: LazyListState,
-    countState: K_2<Int?>,
+    countState: MutableState<Int?>,
     onComplete: () -> Unit,
 ) {
     if (skipScroll) return

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 import X.q0_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -15,7 +15,7 @@ suspend fun showWhenTriggered(
     scope: CoroutineScope,
     triggerState: q0_2<Boolean>,
     heightAnimatable: Animatable<Float, AnimationVector1D>,
-    shownState: K_2<Boolean>,
+    shownState: MutableState<Boolean>,
 ) {
     if (triggerState.value) {
         // Suspends the caller for 300 ms before the animation starts.

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.chat.views
 
 import L.j
 import L.l0_2
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.d_2
 
 // Recomposes TopChatView with the captured arguments.
@@ -13,7 +13,7 @@ internal class TopChatViewContent(
     private val onClick: Function0<Unit>,
     private val onSelect: Function1<Int, Unit>,
     private val onDismiss: Function0<Unit>,
-    private val modifier: i_2,
+    private val modifier: Modifier,
     private val showClose: Boolean,
     private val changed: Int,
     private val defaultBits: Int,

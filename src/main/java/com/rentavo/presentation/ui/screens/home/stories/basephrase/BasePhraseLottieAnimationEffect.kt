@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home.stories.basephrase
 
 import com.airbnb.lottie.compose.b
-import unnamed.MutableValue
+import androidx.compose.runtime.MutableState
 
 internal fun basePhraseLottieAnimationEffect(
-  visible: MutableValue<Boolean>,
+  visible: MutableState<Boolean>,
   onAnimationEnd: () -> Unit,
   progress: b,
 ) {

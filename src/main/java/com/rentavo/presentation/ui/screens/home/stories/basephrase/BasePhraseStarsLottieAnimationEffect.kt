@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home.stories.basephrase
 
 import com.airbnb.lottie.compose.b
-import unnamed.MutableValue
+import androidx.compose.runtime.MutableState
 
 internal fun basePhraseStarsLottieAnimationEffect(
-  visible: MutableValue<Boolean>,
+  visible: MutableState<Boolean>,
   progress: b,
 ) {
   // Only hides; unlike the base phrase effect, no end callback fires.

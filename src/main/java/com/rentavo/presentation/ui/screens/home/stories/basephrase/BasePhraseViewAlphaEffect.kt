@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home.stories.basephrase
 
 import unnamed.AlphaAnimatable
-import unnamed.MutableValue
+import androidx.compose.runtime.MutableState
 
 internal fun basePhraseViewAlphaEffect(
-  visible: MutableValue<Boolean>,
+  visible: MutableState<Boolean>,
   animatable: AlphaAnimatable,
 ) {
   // Alpha only goes up here; false leaves it unchanged.

@@ -1,13 +1,13 @@
 package com.rentavo.presentation.ui.screens.home.stories.dailyword
 
 import com.airbnb.lottie.compose.b
-import unnamed.MutableValue
+import androidx.compose.runtime.MutableState
 
 internal fun dailyWordIntroAnimationSlotEffect(
-  visible: MutableValue<Boolean>,
+  visible: MutableState<Boolean>,
   progress: b,
   onAnimationEnd: () -> Unit,
-  shown: MutableValue<Boolean>,
+  shown: MutableState<Boolean>,
 ) {
   // From 0.5f on, shown makes onAnimationEnd fire once, at halfway.
   if (progress.value >= 0.5f) {

@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.ui.dailylesson
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 import r2.d_2
 
 internal class FirstLessonViewToShareKtAvatarVsAchievements1111(
-    @JvmField val visibleState: I_2<Boolean>
+    @JvmField val visibleState: MutableState<Boolean>
 ) : Lambda<Unit>(1), (d_2) -> Unit {
 
     /**

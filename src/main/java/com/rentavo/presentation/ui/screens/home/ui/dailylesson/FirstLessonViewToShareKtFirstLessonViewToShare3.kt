@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.ui.dailylesson
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 import L.j
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
@@ -9,7 +9,7 @@ import model.LessonResult
 // Restarts FirstLessonViewToShare with the captured arguments on recomposition.
 internal class FirstLessonViewToShareKtFirstLessonViewToShare3(
     @JvmField val lesson: LessonResult,
-    @JvmField val showState: I_2<Boolean>,
+    @JvmField val showState: MutableState<Boolean>,
     @JvmField val showShare: Boolean,
     @JvmField val changed: Int,
     @JvmField val defaults: Int

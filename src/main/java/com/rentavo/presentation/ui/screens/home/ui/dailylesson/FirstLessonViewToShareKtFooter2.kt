@@ -1,13 +1,13 @@
 package com.rentavo.presentation.ui.screens.home.ui.dailylesson
 
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 // Restarts Footer with the captured arguments on recomposition.
 internal class FirstLessonViewToShareKtFooter2(
-    @JvmField val modifier: i_2,
+    @JvmField val modifier: Modifier,
     @JvmField val changed: Int,
     @JvmField val defaults: Int
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {

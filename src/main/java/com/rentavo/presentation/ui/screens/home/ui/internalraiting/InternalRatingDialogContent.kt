@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.ui.internalraiting
 
 import I0.f_2
 
-import L.I_2
+import androidx.compose.runtime.MutableState
 import L.W_2
 import L.j
 import L.l0_2
@@ -36,7 +36,7 @@ import y.h_2
  * then either a loading indicator or the submit button.
  */
 internal class InternalRatingDialogContent(
-    private val ratingState: I_2<Boolean>,
+    private val ratingState: MutableState<Boolean>,
     private val item: RatingItem,
     private val rating: Int,
     private val onRatingChanged: (Int) -> Unit,

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.ui.internalraiting
 
 import L.j
 
-import W.i_2
+import androidx.compose.ui.Modifier
 
 import androidx.compose.runtime.d_2
 
@@ -13,7 +13,7 @@ import f0.b_2
  * changedFlags gets bit 1 forced on before j.K, e.g. 0x04 becomes 0x05.
  */
 internal class UserRatingBarContent(
-    private val modifier: i_2,
+    private val modifier: Modifier,
     private val starSize: Float,
     private val maxRating: Int,
     private val activeColor: b_2,

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.ui.views
 
 import H9.e_2
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.d_2
 import kotlin.jvm.internal.Lambda
 import u9.o_2
@@ -11,7 +11,7 @@ import u9.o_2
  * Holds one DashedLineView call's arguments so it can be made again with a new composer.
  */
 internal class DashedLineViewLambda(
-    val modifier: i_2,
+    val modifier: Modifier,
     val changed: Int,
     val default: Int
 ) : Lambda<Any?>(2), e_2<Any?, Any?, Any?> {

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.ui.views
 
 import H9.e_2
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.d_2
 import kotlin.jvm.internal.Lambda
 import u9.o_2
@@ -12,7 +12,7 @@ import u9.o_2
  * headerTextStringRes may be null.
  */
 internal class ScoreViewLambda(
-    val modifier: i_2,
+    val modifier: Modifier,
     val score: Int,
     val innerContainerColor: Long,
     val subContainerColor: Long,

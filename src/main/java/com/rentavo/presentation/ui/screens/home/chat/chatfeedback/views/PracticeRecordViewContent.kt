@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.chat.chatfeedback.views
 
 import L.j
 import L.l0_2
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 /**
@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 private class PracticeRecordViewContent(
     val recordingState: l0_2,
     val playingState: l0_2,
-    val modifier: i_2,
+    val modifier: Modifier,
     val onStart: () -> Unit,
     val onStop: () -> Unit,
     val onRetry: () -> Unit,

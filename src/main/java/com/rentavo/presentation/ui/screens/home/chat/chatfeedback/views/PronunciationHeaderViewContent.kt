@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat.chatfeedback.views
 
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import com.rentavo.presentation.parcelable.feedback.LessonPronunciationFeedbackParcelable
 
@@ -10,7 +10,7 @@ import com.rentavo.presentation.parcelable.feedback.LessonPronunciationFeedbackP
  */
 private class PronunciationHeaderViewContent(
     val header: LessonPronunciationFeedbackParcelable.Header,
-    val modifier: i_2,
+    val modifier: Modifier,
     val changedBits: Int,
     val defaultBits: Int
 ) : (Composer, Int) -> Unit {

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.chat.chatfeedback.views
 
 import L.j
 import L.l0_2
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 /**
@@ -18,7 +18,7 @@ private class PronunciationSpeakerButtonsViewContent(
     val onPlayMale: () -> Unit,
     val onPlayFemale: () -> Unit,
     val onStop: () -> Unit,
-    val modifier: i_2,
+    val modifier: Modifier,
     val onSlowPlay: () -> Unit,
     val onReplay: () -> Unit,
     val onRecordStart: () -> Unit,

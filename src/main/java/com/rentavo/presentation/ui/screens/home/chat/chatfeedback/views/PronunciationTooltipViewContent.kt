@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat.chatfeedback.views
 
 import L.j
-import W.i_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 
 /**
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
  */
 private class PronunciationTooltipViewContent(
     val text: String,
-    val modifier: i_2,
+    val modifier: Modifier,
     val changedBits: Int,
     val defaultBits: Int
 ) : (Composer, Int) -> Unit {

@@ -6,7 +6,7 @@ import Pb.DisplayModeConfig
 import Pb.DisplayModeVisible
 import Pb.EndAlignment
 import Pb.StartAlignment
-import X.K_2
+import androidx.compose.runtime.MutableState
 import Zd.p_2
 import b1.c_2
 import b1.f_2
@@ -22,7 +22,7 @@ internal suspend fun animateDisplayModeOffset(
     density: c_2,
     placement: DisplayModeConfig,
     size: Long,
-    offsetState: K_2<o0.b_2>,
+    offsetState: MutableState<o0.b_2>,
 ) {
     delay(500)
     // Only the visible mode gets an initial placement.

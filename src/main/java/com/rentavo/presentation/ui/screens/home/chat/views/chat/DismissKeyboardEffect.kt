@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.chat.views.chat
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import logging.AppLogger
+import unnamed.AppLogger
 
 internal fun dismissKeyboardEffect(
     inputReadyState: MutableState<Boolean>,

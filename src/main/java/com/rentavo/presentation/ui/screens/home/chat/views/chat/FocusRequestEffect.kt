@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.yield
-import logging.AppLogger
+import unnamed.AppLogger
 
 internal suspend fun requestFocusEffect(
     showInputUiState: MutableState<Boolean>,

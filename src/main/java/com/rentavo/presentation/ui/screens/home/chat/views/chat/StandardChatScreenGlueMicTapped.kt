@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.home.chat.views.chat
 import chatstate.MicStateActive
 import chatstate.MicStateDisabled
 import chatstate.MicStateHandsFreeUnavailable
-import logging.AppLogger
+import unnamed.AppLogger
 import com.rentavo.presentation.ui.screens.home.chat.ChatViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -7,7 +7,7 @@ import messagelist.MessageStateProducer
 import Ud.l
 
 import X.G_2
-import X.K_2
+import androidx.compose.runtime.MutableState
 import X.g_2
 import X.q0_2
 
@@ -35,8 +35,8 @@ class MessagesListItems3(
     private val onMessageAction: l,
     private val showSpeedMenu: (Any?) -> Any?,
     private val onSpeedMenuDismiss: (Any?) -> Any?,
-    private val showCopyMenu: K_2<*>,
-    private val onRetry: K_2<*>
+    private val showCopyMenu: MutableState<*>,
+    private val onRetry: MutableState<*>
 ) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
 
     // Compiled item content: computes the change flags for scope and index, then renders the bubble or skips.

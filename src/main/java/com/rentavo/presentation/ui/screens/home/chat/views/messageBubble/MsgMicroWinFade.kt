@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat.views.messageBubble
 
-import X.K_2
+import androidx.compose.runtime.MutableState
 import X.f0_2
 
 import b1.j_2
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 private fun startMicroWinFade(
     scope: CoroutineScope,
-    microWinColors: K_2<j_2>,
+    microWinColors: MutableState<j_2>,
     betaTintColor: Long,
     tintProgress: f0_2
 ) {
