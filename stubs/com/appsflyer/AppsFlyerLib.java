@@ -1,35 +1,28 @@
 // Stands in for AppsFlyer's attribution SDK (com.appsflyer:af-android-sdk). The served SDK's start
 // loads its core classes in a way that fails off a device: on this host its background thread dies
 // in a class initializer, and with Mixpanel's crash handler installed that ends the test JVM. This
-// stand-in keeps the calls the app makes: it holds the settings it is handed (host, dev key,
-// customer user id, additional data) and logs each call; an event it is asked to send is logged and
-// reported accepted. Nothing leaves the process and no attribution comes back.
+// stand-in keeps the calls the app makes: it keeps the host and dev key it is handed and logs each
+// call; an event it is asked to send is logged and reported accepted. Nothing leaves the process
+// and no attribution comes back.
 package com.appsflyer;
 
 import android.content.Context;
 import android.util.Log;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
-import java.util.HashMap;
 import java.util.Map;
 
 public class AppsFlyerLib {
     private static final String TAG = "AppsFlyerStandIn";
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
-    private String hostPrefix = "";
     private String hostName = "appsflyer.com";
     private String devKey;
-    private AppsFlyerConversionListener conversionListener;
-    private String customerUserId;
-    private boolean started;
-    private final Map<String, Object> additionalData = new HashMap<>();
 
     protected AppsFlyerLib() {}
 
     public static AppsFlyerLib getInstance() { return INSTANCE; }
 
     public synchronized void setHost(String prefix, String host) {
-        hostPrefix = prefix;
         hostName = host;
         Log.i(TAG, "host " + prefix + host);
     }
@@ -38,18 +31,16 @@ public class AppsFlyerLib {
 
     public synchronized AppsFlyerLib init(String key, AppsFlyerConversionListener listener, Context context) {
         devKey = key;
-        conversionListener = listener;
         Log.i(TAG, "init");
         return this;
     }
 
-    public synchronized void setCustomerUserId(String id) {
-        customerUserId = id;
+    public void setCustomerUserId(String id) {
         Log.i(TAG, "customer user id " + id);
     }
 
-    public synchronized void setAdditionalData(Map<String, Object> data) {
-        if (data != null) additionalData.putAll(data);
+    public void setAdditionalData(Map<String, Object> data) {
+        Log.i(TAG, "additional data " + (data == null ? null : data.keySet()));
     }
 
     public synchronized void start(Context context) {
@@ -57,8 +48,7 @@ public class AppsFlyerLib {
             Log.w(TAG, "start before init: nothing started");
             return;
         }
-        started = true;
-        Log.i(TAG, "started against " + hostPrefix + hostName);
+        Log.i(TAG, "started against " + hostName);
     }
 
     public void logEvent(Context context, String eventName, Map<String, Object> eventValues, AppsFlyerRequestListener listener) {
