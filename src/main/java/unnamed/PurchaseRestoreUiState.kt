@@ -4,6 +4,6 @@ package unnamed
  * Either popup may be null independently of the other.
  */
 data class PurchaseRestoreUiState  (
-	val warningPopup: RestoreWarningPopup?,
-	val resultPopup: RestoreResultPopup?
+	val warningPopup: WarningPopup?,
+	val resultPopup: ResultPopup?
 )

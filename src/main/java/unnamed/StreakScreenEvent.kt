@@ -1,12 +1,14 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
+
 class StreakScreenEvent(
     val streak: Int,
     val copyId: String,
     val isMilestone: Boolean,
     val milestoneValue: Int?
 ) : AnalyticsEvent {
-    override val eventName: String = "streak_scrn"
+    override val name: String = "streak_scrn"
     /**
      * Example: milestoneValue 7 gives four keys, while null drops milestone_value and leaves
      * three. is_milestone is sent as "yes" or "no", not a Boolean.

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CacheMode
 import unnamed.ChatConfig
-import unnamed.CoroutineContextProvider
-import unnamed.FlagPredicate
+import kotlinx.coroutines.CoroutineScope
+import unnamed.CachePolicy
 import unnamed.HomeEntity
 import unnamed.Logger
 
@@ -23,7 +23,7 @@ class HomeUseCaseImpl(
     val navigator: WarmUpLessonFlowUseCase,
     val lessonRepository: ConcurrentCacheImpl,
     val dataManager: AppDataStore,
-    val appScope: CoroutineContextProvider,
+    val appScope: CoroutineScope,
     val context: Context,
     val ioDispatcher: ChatConfig,
     val unlockLessonUseCase: GetDailyWordUseCase,
@@ -55,7 +55,7 @@ class HomeUseCaseImpl(
      */
     suspend fun refreshLessons(): Unit = lessonRepository.clearByKey(lessonTypeName)
 
-    suspend fun dismissInternalRating(lessonId: String): Result<Boolean> = lessonGateway.dismissInternalRating(lessonId)
+    suspend fun dismissInternalRating(lessonId: String): Result<Unit> = lessonGateway.dismissInternalRating(lessonId)
     
     /**
      * Gets the daily card background resource ID.
@@ -122,20 +122,20 @@ class HomeUseCaseImpl(
      */
     suspend fun loadHome(forceRefresh: Boolean): Result<HomeEntity> = lessonRepository.getOrFetch(
         lessonTypeName,
-        FlagPredicate(6, forceRefresh),
-        CacheMode.HOME,
+        CachePolicy(forceRefresh),
+        CacheMode.DEFAULT,
         null,
     ) {
-        lessonGateway.loadHome()
+        lessonGateway.getUserHome()
     }
     
-    suspend fun resetLesson(startLessonResetFuture: String): Result<Boolean> = lessonGateway.resetLesson(
+    suspend fun resetLesson(startLessonResetFuture: String): Result<Unit> = lessonGateway.resetLesson(
         startLessonResetFuture
     )
     
-    suspend fun shareLesson(lessonId: String): Result<Boolean> = lessonGateway.shareLesson(lessonId)
+    suspend fun shareLesson(lessonId: String): Result<Unit> = lessonGateway.shareLesson(lessonId)
     
-    suspend fun submitInternalRating(starRating: Int, lessonId: String): Result<Boolean> = lessonGateway.putInternalRating(
+    suspend fun submitInternalRating(starRating: Int, lessonId: String): Result<Unit> = lessonGateway.putInternalRating(
         starRating,
         lessonId
     )

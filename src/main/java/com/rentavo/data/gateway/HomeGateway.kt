@@ -3,6 +3,7 @@ package com.rentavo.data.gateway
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.manager.AppDataStore
 import unnamed.DailyLessonDto
+import unnamed.HomeEntity
 import unnamed.LearningApi
 import unnamed.Logger2
 import unnamed.SupportApi
@@ -16,38 +17,38 @@ class HomeGateway(
     val dataManager: AppDataStore,
     val authenticationGateway: UserRequestRunner
 ) {
-    suspend fun getUserHome(): Result<Any?> =
+    suspend fun getUserHome(): Result<HomeEntity> =
         authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] getting user home...") }) {
             getUserHomeFor(it)
         }
 
-    suspend fun unlockNextLesson(): Result<Any?> =
+    suspend fun unlockNextLesson(): Result<HomeEntity> =
         authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] unlocking next lesson...") }) {
             unlockNextLessonFor(it)
         }
 
-    suspend fun resetLesson(lessonId: String): Result<Any?> =
+    suspend fun resetLesson(lessonId: String): Result<Unit> =
         authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] resetting lesson...") }) {
             resetLessonFor(it, lessonId)
         }
 
-    suspend fun abortLesson(lessonId: String): Result<Any?> =
+    suspend fun abortLesson(lessonId: String): Result<HomeEntity> =
         authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] aborting lesson...") }) {
             abortLessonFor(it, lessonId)
         }
 
-    suspend fun putInternalRating(rating: Int, lessonId: String): Result<Any?> =
+    suspend fun putInternalRating(rating: Int, lessonId: String): Result<Unit> =
         authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] putting internal rating...") }) {
             // The rating request's id comes before the rating, the reverse of this method's parameter order.
             putInternalRatingFor(it, lessonId, rating)
         }
 
-    suspend fun dismissInternalRating(lessonId: String): Result<Any?> =
+    suspend fun dismissInternalRating(lessonId: String): Result<Unit> =
         authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] dismissing internal rating...") }) {
             dismissInternalRatingFor(it, lessonId)
         }
 
-    suspend fun shareLesson(lessonId: String): Result<Any?> =
+    suspend fun shareLesson(lessonId: String): Result<Unit> =
         authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] sharing lesson...") }) {
             shareLessonFor(it, lessonId)
         }

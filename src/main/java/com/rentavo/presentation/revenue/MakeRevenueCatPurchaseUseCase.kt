@@ -7,11 +7,10 @@ import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.Json
 import unnamed.AppLogger
-import unnamed.AppSettings
 import unnamed.PurchasePayload
 import unnamed.PurchaseRequestMapper
-import unnamed.RefreshSubscriptionDependentDataUseCaseImpl
 import unnamed.SelectedPlan
 import kotlin.coroutines.resume
 
@@ -19,7 +18,7 @@ class MakeRevenueCatPurchaseUseCase(
     private val activity: FragmentActivity,
     private val purchaseBackendGateway: PurchaseBackendGateway,
     private val revenueCatInstance: RevenueCatInstance,
-    private val appSettings: AppSettings,
+    private val json: Json,
     private val App: AnalyticsImpl,
     private val purchaseRequestMapper: PurchaseRequestMapper,
     private val subscriptionRefreshUseCase: RefreshSubscriptionDependentDataUseCaseImpl,
@@ -78,6 +77,6 @@ class MakeRevenueCatPurchaseUseCase(
     }
 
     private suspend fun notifyBackendAboutPurchase(payload: PurchasePayload): Result<Boolean> {
-        return purchaseBackendGateway.sendPurchase(payload)
+        return purchaseBackendGateway.turnOnRevenueCatSubscription(payload)
     }
 }

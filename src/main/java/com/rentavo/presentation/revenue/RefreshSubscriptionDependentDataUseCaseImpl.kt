@@ -21,7 +21,7 @@ public class RefreshSubscriptionDependentDataUseCaseImpl(
       practiceInfoUseCase.getPracticeInfo(true).onFailure {
         LogHolder.logger.error(it, "[subscription-refresh] practice info refresh failed")
       }
-      settingsInfoUseCase.getSettingsInfo(true).onFailure {
+      settingsInfoUseCase(true).onFailure {
         LogHolder.logger.error(it, "[subscription-refresh] settings refresh failed")
       }
     }

@@ -5,7 +5,7 @@ import unnamed.LogHolder
 import unnamed.PurchasePayload
 import unnamed.SupportApi
 
-class TurnOnSubscriptionGatewayImpl(
+class PurchaseBackendGateway(
     private val api: SupportApi,
     private val authRunner: UserRequestRunner,
 ) {

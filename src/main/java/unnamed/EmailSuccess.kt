@@ -1,5 +1,0 @@
-package unnamed
-
-internal data class EmailSuccess(val email: String) : EmailResult {
-    override fun toString(): String = "Success(email=$email)"
-}
