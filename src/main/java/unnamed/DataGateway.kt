@@ -22,4 +22,7 @@ interface DataGateway {
 
     /** Deletes the learner's account on the backend. */
     suspend fun deleteUser(): Result<Unit>
+
+    /** Stores how often the tutor gives feedback ([feedbackFrequency] is the item's id). */
+    suspend fun updateFeedbackFrequency(feedbackFrequency: String): Result<Unit>
 }

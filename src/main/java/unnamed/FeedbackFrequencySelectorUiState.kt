@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds the selectable options; the element type is not constrained.
+ * Holds the selectable options, one per feedback frequency.
  */
-internal data class FeedbackFrequencySelectorUiState(val options: ArrayList<Any>)
+data class FeedbackFrequencySelectorUiState(val options: List<FeedbackFrequencyOption>)

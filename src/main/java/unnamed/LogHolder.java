@@ -12,6 +12,7 @@ public abstract class LogHolder {
    public static final Logger logger = Logger.INSTANCE;
 
    public static void debug(String message, Object... args) { Logger.debug(message, args); }
+   public static void d(String message, Object... args) { Logger.debug(message, args); }
    public static void info(String message, Object... args) { Logger.info(message, args); }
    public static void warn(String message, Object... args) { Logger.warn(message, args); }
    public static void error(Throwable t, String message, Object... args) { Logger.error(t, message, args); }

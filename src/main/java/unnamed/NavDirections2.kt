@@ -13,11 +13,11 @@ interface NavDirections2 {
     val navigateBackToEvents: SharedFlow<EventWrapper<Pair<Int, Boolean>>>
     val messageEvents: SharedFlow<EventWrapper<String>>
     val errorEvents: SharedFlow<EventWrapper<Pair<String, Throwable?>>>
-    val navigateBackEvents: SharedFlow<EventWrapper<NavBackResult>>
+    val navigateBackEvents: SharedFlow<EventWrapper<NavBackResult?>>
     val busy: StateFlow<Boolean>
 
     fun navigate(navDirections: NavDirections, route: String?)
-    fun navigateBack(navBackResult: NavBackResult)
+    fun navigateBack(navBackResult: NavBackResult?)
     fun navigateBackTo(backStackId: Int, inclusive: Boolean)
     fun navigateWithHost(destination: NavigateToDestination)
     fun setBusy()

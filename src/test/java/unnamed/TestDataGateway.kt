@@ -8,4 +8,5 @@ open class TestDataGateway : DataGateway {
     override suspend fun getAvatars(): Result<AvatarsEntity> = throw UnsupportedOperationException("not in this test")
     override suspend fun getUserProfile(): Result<UserProfile> = throw UnsupportedOperationException("not in this test")
     override suspend fun deleteUser(): Result<Unit> = throw UnsupportedOperationException("not in this test")
+    override suspend fun updateFeedbackFrequency(feedbackFrequency: String): Result<Unit> = throw UnsupportedOperationException("not in this test")
 }

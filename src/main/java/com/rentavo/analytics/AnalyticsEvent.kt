@@ -50,6 +50,14 @@ interface AnalyticsEvent {
         override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
     }
 
+    /** The values the feedback frequency choice event is reported with. */
+    object SettingsFeedbackFreqChoice {
+        /** A feedback frequency as analytics names it. */
+        enum class FeedbackFreqValue(val value: String) {
+            Immediately("immediately"), FewTimes("few_times"), AfterLesson("after_lesson")
+        }
+    }
+
     /** The kinds the tutor's message events are reported with. */
     object RentavoMessage {
         /** Where the message stands in the lesson, reported under msg_loc. */

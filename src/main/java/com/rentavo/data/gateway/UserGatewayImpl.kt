@@ -92,7 +92,7 @@ class UserGatewayImpl(
         LogHolder.logger.log(it.toString())
     }
 
-    suspend fun updateFeedbackFrequency(feedbackFrequency: String): Result<Unit> = requestRunner.runRequestWithUser(
+    override suspend fun updateFeedbackFrequency(feedbackFrequency: String): Result<Unit> = requestRunner.runRequestWithUser(
         block = log("updateFeedbackFrequency: $feedbackFrequency"),
     ) {
         studentApi.updateFeedbackFrequency(it.xToken, it.userId, feedbackFrequency)

@@ -85,6 +85,7 @@ class FeedbackFrequencySelectorViewModel(
                                             value = newItem.toAnalyticsValue(),
                                             oldValue = oldItem.toAnalyticsValue(),
                                         ),
+                                        null,
                                     )
                                 }
 
@@ -93,7 +94,7 @@ class FeedbackFrequencySelectorViewModel(
                                 // stays open and shows the error.
                                 navigateBack(NavBackResult(resultKey, newItem.id))
                             }.onFailure { e ->
-                                showErrorMessage(messageResId = "", cause = e)
+                                handleErrorMessage(message = "", error = e, isError = false)
                             }
                     }
                 }

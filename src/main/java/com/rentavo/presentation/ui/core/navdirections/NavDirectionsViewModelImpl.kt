@@ -39,7 +39,7 @@ open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirections2 {
             replay = 1,
         )
 
-    override val navigateBackEvents: MutableSharedFlow<EventWrapper<NavBackResult>> =
+    override val navigateBackEvents: MutableSharedFlow<EventWrapper<NavBackResult?>> =
         MutableSharedFlow(
             replay = 1,
         )
@@ -144,7 +144,7 @@ open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirections2 {
     /**
      * Emits immediately, without the 50 ms wait used by navigate and navigateWithHost.
      */
-    override fun navigateBack(navBackResult: NavBackResult) {
+    override fun navigateBack(navBackResult: NavBackResult?) {
         launchAction(
             onError = ::showError,
             onSuccess = {
