@@ -7,7 +7,7 @@ data class MissingBackendSubscription(
     val hoursSinceLatestPurchase: Long,
     val backendSyncSuccess: Boolean
 ) : AnalyticsEvent2 {
-    override val eventName: String = "missing_backend_subscription"
+    override val name: String = "missing_backend_subscription"
     /**
      * Property keys are snake_case forms of the constructor fields. Values pass through unchanged.
      */

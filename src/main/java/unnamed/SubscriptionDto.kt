@@ -7,4 +7,5 @@ import kotlinx.serialization.Serializable
 data class SubscriptionDto(
     val url: String? = null,
     @kotlinx.serialization.SerialName("business_info") val businessInfo: ReplayMeta.BusinessInfo? = null,
+    @kotlinx.serialization.SerialName("expires_at") val expiresAt: Long? = null,
 )

@@ -2,75 +2,60 @@ package com.rentavo.presentation
 
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
+import com.rentavo.presentation.revenue.BackendSubscriptionState
 import com.rentavo.presentation.revenue.BackendSubscriptionSync
-import kotlin.coroutines.cancellation.CancellationException
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import unnamed.EntitlementSource
 import unnamed.Logger
 import unnamed.ReplayMeta
-import unnamed.SubscriptionSource
 
+/**
+ * Resolves the user's [SubscriptionState] from the backend's subscription, with RevenueCat's
+ * active entitlement as the fallback, and keeps the state last resolved or set.
+ */
 class RevenueHandler(
     val dataManager: AppDataStore,
     val settingsUseCase: GetSettingsInfoUseCase,
-    val subscriptionSource: SubscriptionSource,
+    val subscriptionSource: EntitlementSource,
     val revenueTracker: BackendSubscriptionSync,
 ) {
-    
+    private val state = MutableStateFlow<SubscriptionState?>(null)
+
+    /** The state last resolved or set; null before the first. */
+    val subscriptionState: StateFlow<SubscriptionState?> = state.asStateFlow()
+
+    fun setSubscriptionState(subscriptionState: SubscriptionState) {
+        state.value = subscriptionState
+    }
+
     /**
-     * isInitialized is true even when the fetch fails; a failure shows only as a null
-     * serverSubscription plus its message in errorMessage.
+     * No backend subscription is Free, one a business provides is PremiumForFree, any other is
+     * Premium. When the backend has none but RevenueCat reports an active entitlement, the
+     * purchase is handed to the backend and the user counts as Premium; a failed RevenueCat lookup
+     * is only logged and leaves Free.
      */
-    suspend fun refreshRevenue(): PurchaseState = coroutineScope {
-        val subscriptionResult = dataManager.getSubscription()
-        PurchaseState(
-            serverSubscription = subscriptionResult.getOrNull()?.data,
-            isInitialized = true,
-            errorMessage = subscriptionResult.exceptionOrNull()?.message,
-        )
-    }
-    
-    suspend fun loadRevenueInfo() {
-        try {
-            // A failed restore is only logged, so the settings refresh and sync below still run.
-            subscriptionSource.restorePurchases()
-        } catch (exception: CancellationException) {
-            // Rethrown before the Throwable catch so coroutine cancellation is not swallowed as an
-            // ordinary failure.
-            throw exception
-        } catch (throwable: Throwable) {
-            Logger.logger.log("Failed to restore purchases: ${throwable.message}")
-        }
-
-        val settingsResponse = try {
-            settingsUseCase()
-        } catch (exception: CancellationException) {
-            throw exception
-        } catch (throwable: Throwable) {
-            Logger.logger.log("Failed to refresh settings: ${throwable.message}")
-            null
-        }
-
-        val serverSubscription = settingsResponse?.subscription
-        // Sync runs only when settings loaded and carry a subscription; otherwise nothing is
-        // synced.
-        if (settingsResponse != null && serverSubscription != null) {
-            revenueTracker.syncSubscription(settingsResponse, serverSubscription)
-        }
-    }
-    
-    suspend fun observeState(state: ReplayMeta) {
-        state.map { entry ->
-            val snapshot = revenueTracker.build(
-                currentSubscription = state.serverSubscription,
-                subscriptionStatus = entry.first,
-                subscriptionVersion = entry.second,
-            )
-
-            // A null snapshot stores nothing and logs nothing.
-            if (snapshot != null) {
-                dataManager.storeSubscription(snapshot)
-                Logger.logger.log("Stored subscription with timestamp: ${snapshot.createdAt}")
+    suspend fun observeState(subscription: ReplayMeta?): SubscriptionState {
+        val resolved = when {
+            subscription?.businessInfo != null -> SubscriptionState.PremiumForFree
+            subscription != null -> SubscriptionState.Premium
+            else -> {
+                val entitlement = subscriptionSource.get()
+                    .onFailure { Logger.log("No RevenueCat entitlement: ${it.message}") }
+                    .getOrNull()
+                if (entitlement != null) {
+                    revenueTracker.sync(entitlement, BackendSubscriptionState.NONE)
+                    SubscriptionState.Premium
+                } else {
+                    SubscriptionState.Free
+                }
             }
         }
+        state.value = resolved
+        return resolved
     }
+
+    suspend fun getSubscriptionState(subscription: ReplayMeta?): SubscriptionState =
+        observeState(subscription)
 }

@@ -10,17 +10,17 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ActiveEntitlement
-import unnamed.Clock
+import unnamed.TimeProvider
 import unnamed.InterestsData
 import unnamed.LogHolder
 import unnamed.SyncedIds
 
-public class BackendSubscriptionSyncImpl(
-  private val backendGateway: PurchaseBackendGateway,
+public class BackendSubscriptionSync(
+  internal val backendGateway: PurchaseBackendGateway,
   private val settingsUseCase: GetSettingsInfoUseCase,
-  private val analytics: AnalyticsImpl,
-  private val clock: Clock,
-  private val syncedIds: SyncedIds,
+  internal val analytics: AnalyticsImpl,
+  internal val clock: TimeProvider,
+  internal val syncedIds: SyncedIds,
   private val scope: CoroutineScope,
 ) {
   /**
@@ -29,11 +29,11 @@ public class BackendSubscriptionSyncImpl(
    */
   public suspend fun isBackendSubscriptionActive(): Boolean {
     // A failed reload gives null settings, and that counts as inactive.
-    val settings: InterestsData? = settingsUseCase.getSettingsInfo(true).getOrNull()
+    val settings: InterestsData? = settingsUseCase(true).getOrNull()
     val now = clock.currentTimeMillis()
     // Seconds are compared with milliseconds as Durations. For example, timestampSeconds 1_000
     // against now 999_500 ms compares 1000s with 999.5s, which is active.
-    val serverAllowsSubscription = settings?.replayMeta?.timestampSeconds
+    val serverAllowsSubscription = settings?.paymentInfo?.timestampSeconds
         ?.seconds
         ?.let { serverTime -> serverTime > now.toDuration(DurationUnit.MILLISECONDS) }
         ?: false
@@ -57,11 +57,11 @@ public class BackendSubscriptionSyncImpl(
         .info("subscription sync: backend %s, RevenueCat has %s", state.kind, idNEntitlement.entitlementId)
     // The work runs on the injected scope, so sync returns without waiting for it.
     scope.launch {
-      TODO()
+      runSubscriptionSync(idNEntitlement, state)
     }
   }
 
-  private companion object {
-    private val SYNC_TTL = 10.minutes
+  internal companion object {
+    internal val SYNC_TTL = 10.minutes
   }
 }

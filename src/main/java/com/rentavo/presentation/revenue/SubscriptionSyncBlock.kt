@@ -5,7 +5,7 @@ import unnamed.ActiveEntitlement
 import unnamed.Logger
 import unnamed.MissingBackendSubscription
 
-internal suspend fun BackendSubscriptionSyncImpl.runSubscriptionSync(
+internal suspend fun BackendSubscriptionSync.runSubscriptionSync(
     entitlement: ActiveEntitlement,
     state: BackendSubscriptionState,
 ) {
@@ -27,15 +27,16 @@ internal suspend fun BackendSubscriptionSyncImpl.runSubscriptionSync(
     val purchaseAgeFromNowInMilliseconds =
         (clock.currentTimeMillis() - entitlement.latestPurchaseTimeMillis).milliseconds
     // Only purchases older than the sync TTL are reported
-    if (purchaseAgeFromNowInMilliseconds > BackendSubscriptionSyncImpl.SYNC_TTL) {
+    if (purchaseAgeFromNowInMilliseconds > BackendSubscriptionSync.SYNC_TTL) {
         analytics.trackEvent(
             MissingBackendSubscription(
-                purchaseAgeFromNowInHours = purchaseAgeFromNowInMilliseconds.inWholeHours,
-                state = state.value,
+                hoursSinceLatestPurchase = purchaseAgeFromNowInMilliseconds.inWholeHours,
+                backendState = state.value,
                 entitlementId = entitlement.entitlementId,
                 store = entitlement.store,
-                backendActive = backendActive,
-            )
+                backendSyncSuccess = backendActive,
+            ),
+            null,
         )
     }
 }
