@@ -18,8 +18,12 @@ import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.data.utils.RunRequest;
 import com.rentavo.domain.ConcurrentCacheImpl;
 import com.rentavo.domain.feature_toggles.FeatureToggleStore;
+import com.rentavo.domain.feature_toggles.SsoLoginFeatureImpl;
+import com.rentavo.domain.usecase.ExecuteWhenUserLoggedInScheduler;
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds the object graph in its constructor and exposes factory methods for types it creates
@@ -143,7 +147,7 @@ public final class AppComponent {
 
   public final Provider experimentProvider;
 
-  public final ComposeLambda4 translationProvider;
+  public final PairedProvider translationProvider;
 
   public final ProviderFactory2 httpClientProvider;
 
@@ -223,7 +227,7 @@ public final class AppComponent {
 
   public final Provider dialogProvider;
 
-  public final ComposeLambda4 colorProvider;
+  public final PairedProvider colorProvider;
 
   public final DependencyProvider themeHolder;
 
@@ -249,7 +253,7 @@ public final class AppComponent {
 
   public final Provider crashReporterProvider;
 
-  public final ComposeLambda4 lifecycleProvider;
+  public final PairedProvider lifecycleProvider;
 
   public final PairProvider launcherProvider;
 
@@ -261,15 +265,15 @@ public final class AppComponent {
 
   public final ValueProvider referralProvider;
 
-  public final ComposeLambda4 rewardProvider;
+  public final PairedProvider rewardProvider;
 
   public final DependencyFactory streakHolder;
 
   public final CombinedProvider goalProvider;
 
-  public final ComposeLambda4 levelProvider;
+  public final PairedProvider levelProvider;
 
-  public final ComposeLambda4 xpProvider;
+  public final PairedProvider xpProvider;
 
   public final SecondarySwitchingProvider badgeProvider;
 
@@ -287,7 +291,7 @@ public final class AppComponent {
 
   public final LazyProvider searchProvider;
 
-  public final ComposeLambda4 filterProvider;
+  public final PairedProvider filterProvider;
 
   public final Provider speakerProvider;
 
@@ -297,7 +301,7 @@ public final class AppComponent {
 
   public final DependencyProvider surveyProvider;
 
-  public final ComposeLambda4 reportProvider;
+  public final PairedProvider reportProvider;
 
   public final ProviderFactory2 exportProvider;
 
@@ -307,13 +311,13 @@ public final class AppComponent {
 
   public final CombinedProvider backupProvider;
 
-  public final ComposeLambda4 restoreProvider;
+  public final PairedProvider restoreProvider;
 
   public final ProviderFactory6 migrationProvider;
 
-  public final ComposeLambda4 schemaProvider;
+  public final PairedProvider schemaProvider;
 
-  public final ComposeLambda4 upgradeProvider;
+  public final PairedProvider upgradeProvider;
 
   public final DependencyFactory2 dataStoreProvider;
 
@@ -333,25 +337,34 @@ public final class AppComponent {
 
   public final Provider soundHolder;
 
-  public final ComposeLambda4 animationProvider;
+  public final PairedProvider animationProvider;
 
-  public final ComposeLambda4 transitionProvider;
+  public final PairedProvider transitionProvider;
 
   public final ProviderFactory2 themeProvider;
 
   public final DependencyProvider2 fontProvider;
 
-  public final ComposeLambda4 imeProvider;
+  public final PairedProvider imeProvider;
 
-  public final ComposeLambda4 keyboardProvider;
+  public final PairedProvider keyboardProvider;
 
   public final ProviderFactory2 accessibilityProvider;
 
-  public final ComposeLambda4 clipboardProvider;
+  public final PairedProvider clipboardProvider;
 
   public final LazyProvider shareProvider;
 
-  public final ComposeLambda4 deepLinkProvider;
+  public final PairedProvider deepLinkProvider;
+
+  /** The SSO sign-in's PKCE verifier, one for the app (MainViewModel and its sign-in use case share it). */
+  public final Provider codeVerifierStoreProvider;
+
+  /** The SSO login feature over the device config (MainViewModel's session check). */
+  public final Provider ssoLoginFeatureProvider;
+
+  /** The scheduler of work that waits for a logged-in user (MainViewModel's). */
+  public final Provider loggedInSchedulerProvider;
 
   public AppComponent(MediaHelpers appModule, ConfigProvider3 networkModule, Logger2 androidModule,
                       Context context, App app) {
@@ -432,7 +445,7 @@ public final class AppComponent {
 
     this.scenarioRepositoryProvider = new DependencyFactory(new DependencyProvider2(this.dispatcherHolder, (byte) 17), this.preferencesProvider, (byte) 11);
 
-    this.featureFlagsProvider = DoubleCheck.provider(new ComposeLambda4(this.clockProvider, this.contextScope, (byte) 5));
+    this.featureFlagsProvider = DoubleCheck.provider(new PairedProvider(this.clockProvider, this.contextScope, (byte) 5));
 
     this.analyticsProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 7));
 
@@ -443,7 +456,7 @@ public final class AppComponent {
     // Must be built after every provider it takes, including conversationUseCaseProvider,
     // chatUseCaseProvider and authRepositoryProvider. It must come before the delegate is set at
     // 418, because all of its inputs already hold the empty registry.
-    SwitchingProvider2 registryDelegate = new SwitchingProvider2((byte) 0, new ComponentFactory(this.userDaoProvider, this.conversationUseCaseProvider, this.mainDispatcherProvider, this.preferencesProvider, this.contextModuleProvider, this.scenarioRepositoryProvider, this.featureFlagsProvider, this.conversationRepositoryProvider, this.chatUseCaseProvider, new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 10), (byte) 1), this.contextModuleProvider, this.contextModuleHolder, this.preferencesProvider, this.authRepositoryProvider);
+    SwitchingProvider2 registryDelegate = new SwitchingProvider2((byte) 0, new ComponentFactory(this.userDaoProvider, this.conversationUseCaseProvider, this.mainDispatcherProvider, this.preferencesProvider, this.contextModuleProvider, this.scenarioRepositoryProvider, this.featureFlagsProvider, this.conversationRepositoryProvider, this.chatUseCaseProvider, new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 10), (byte) 1), this.contextModuleProvider, this.contextModuleHolder, this.preferencesProvider, this.authRepositoryProvider);
 
     // The registry's delegate may be set only once.
     if (this.listenerRegistry.delegate != null) {
@@ -494,7 +507,7 @@ public final class AppComponent {
     // profileProvider. It also creates one DependencyFactory2 inline that only it uses.
     this.reviewProvider = DoubleCheck.provider(new ReviewComponent(this.cacheProvider, this.listenerRegistry, this.localDataManagerProvider, this.preferencesProvider, this.remoteConfigProvider, this.sttProvider, this.conversationRepositoryProvider, this.sessionProvider, this.clockProvider, this.progressRepositoryProvider, this.speechRecognizerProvider, this.ttsProvider, new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9), this.profileProvider, this.jsonHolder, this.jsonProvider));
 
-    this.reminderProvider = new SecondarySwitchingProvider(new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, (byte) 2);
+    this.reminderProvider = new SecondarySwitchingProvider(new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, (byte) 2);
 
     this.uuidProvider = DoubleCheck.provider(DescriptorFactory.defaultDescriptor);
 
@@ -512,7 +525,7 @@ public final class AppComponent {
 
     this.experimentProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new ProviderFactory2(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
 
-    this.translationProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 15);
+    this.translationProvider = new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 15);
 
     this.httpClientProvider = new ProviderFactory2(this.contextScope, (byte) 29);
 
@@ -540,7 +553,7 @@ public final class AppComponent {
     this.workerFactoryProvider = DoubleCheck.provider(new LazyProvider(this.gatewayFactory, (byte) 2));
 
     // Built but not kept in any field.
-    DoubleCheck.provider(new ProviderFactory6(this.clockProvider, this.listenerRegistry, DoubleCheck.provider(new ComposeLambda4(this.httpClientProvider, this.serviceProvider, (byte) 29)), this.mainDispatcherProvider, (byte) 3));
+    DoubleCheck.provider(new ProviderFactory6(this.clockProvider, this.listenerRegistry, DoubleCheck.provider(new PairedProvider(this.httpClientProvider, this.serviceProvider, (byte) 29)), this.mainDispatcherProvider, (byte) 3));
 
     this.credentialsProvider = DoubleCheck.provider(new CombinedProvider(this.contextScope, this.retrofitProvider, (byte) 8));
 
@@ -611,7 +624,7 @@ public final class AppComponent {
 
     this.dialogProvider = DoubleCheck.provider(ComposeScreenHelpers.defaultRenderer);
 
-    this.colorProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 18);
+    this.colorProvider = new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 18);
 
     this.themeHolder = new DependencyProvider(this.contextScope, (byte) 24);
 
@@ -654,7 +667,7 @@ public final class AppComponent {
 
     this.crashReporterProvider = DoubleCheck.provider(UiHelpers2.byteHelper);
 
-    this.lifecycleProvider = new ComposeLambda4(this.localDataManagerProvider, this.practiceProvider, (byte) 0);
+    this.lifecycleProvider = new PairedProvider(this.localDataManagerProvider, this.practiceProvider, (byte) 0);
 
     // launcherProvider and launcherHolder take the same clockProvider and lifecycleProvider and
     // differ only by tag, 0 or 1.
@@ -668,19 +681,19 @@ public final class AppComponent {
 
     this.referralProvider = new ValueProvider(this.eventHubProvider, (byte) 11);
 
-    this.rewardProvider = new ComposeLambda4(this.clockProvider, this.lessonRepositoryProvider, (byte) 8);
+    this.rewardProvider = new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 8);
 
     this.streakHolder = new DependencyFactory(this.contextScope, new ProviderFactory2(this.clockProvider, (byte) 12), (byte) 5);
 
     this.goalProvider = new CombinedProvider(this.contextScope, this.jsonProvider, (byte) 17);
 
-    this.levelProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 19);
+    this.levelProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 19);
 
-    this.xpProvider = new ComposeLambda4(this.localDataManagerProvider, this.reviewProvider, (byte) 2);
+    this.xpProvider = new PairedProvider(this.localDataManagerProvider, this.reviewProvider, (byte) 2);
 
-    // badgeProvider takes xpProvider and also a second ComposeLambda4 over the same inputs with
+    // badgeProvider takes xpProvider and also a second PairedProvider over the same inputs with
     // tag 1. That makes two objects with the same inputs.
-    this.badgeProvider = new SecondarySwitchingProvider(new ComposeLambda4(this.localDataManagerProvider, this.reviewProvider, (byte) 1), this.listenerRegistry, new DependencyProvider2(this.contextScope, (byte) 29), this.xpProvider, (byte) 12);
+    this.badgeProvider = new SecondarySwitchingProvider(new PairedProvider(this.localDataManagerProvider, this.reviewProvider, (byte) 1), this.listenerRegistry, new DependencyProvider2(this.contextScope, (byte) 29), this.xpProvider, (byte) 12);
 
     this.achievementProvider = new DependencyFactory(this.badgeProvider, this.xpProvider, (byte) 0);
 
@@ -698,9 +711,9 @@ public final class AppComponent {
     // uuidProvider is passed at two levels.
     this.broadcastHolder = new SwitchingProvider(new SecondarySwitchingProvider(new LazyProvider(new DependencyProvider(this.localDataManagerProvider, (byte) 18), (byte) 3), this.contextScope, this.uuidProvider, this.jsonProvider, (byte) 0), this.uuidProvider, this.contextScope, (byte) 3);
 
-    this.searchProvider = new LazyProvider(new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 6), (byte) 9);
+    this.searchProvider = new LazyProvider(new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 6), (byte) 9);
 
-    this.filterProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 13);
+    this.filterProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 13);
 
     this.speakerProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 0));
 
@@ -710,7 +723,7 @@ public final class AppComponent {
 
     this.surveyProvider = new DependencyProvider(this.ioDispatcherProvider, (byte) 19);
 
-    this.reportProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 11);
+    this.reportProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 11);
 
     this.exportProvider = new ProviderFactory2(this.localDataManagerProvider, (byte) 18);
 
@@ -720,13 +733,13 @@ public final class AppComponent {
 
     this.backupProvider = new CombinedProvider(this.speakerProvider, this.conversationUseCaseProvider, (byte) 16);
 
-    this.restoreProvider = new ComposeLambda4(this.eventSinkProvider, this.dispatcherHolder, (byte) 28);
+    this.restoreProvider = new PairedProvider(this.eventSinkProvider, this.dispatcherHolder, (byte) 28);
 
     this.migrationProvider = new ProviderFactory6(this.logoutHolder, this.speakerProvider, this.recorderProvider, this.conversationUseCaseProvider, (byte) 7);
 
-    this.schemaProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 16);
+    this.schemaProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 16);
 
-    this.upgradeProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 20);
+    this.upgradeProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 20);
 
     this.dataStoreProvider = new DependencyFactory2(this.speakerProvider, this.conversationUseCaseProvider, (byte) 12);
 
@@ -746,21 +759,21 @@ public final class AppComponent {
 
     this.soundHolder = DoubleCheck.provider(new ProviderFactory3((byte) 15));
 
-    this.animationProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 12);
+    this.animationProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 12);
 
-    this.transitionProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 14);
+    this.transitionProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 14);
 
     this.themeProvider = new ProviderFactory2(this.contextScope, (byte) 20);
 
     this.fontProvider = new DependencyProvider2(this.contextScope, (byte) 28);
 
-    this.imeProvider = new ComposeLambda4(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 5)), this.conversationUseCaseProvider, (byte) 25);
+    this.imeProvider = new PairedProvider(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 5)), this.conversationUseCaseProvider, (byte) 25);
 
-    this.keyboardProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 7);
+    this.keyboardProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 7);
 
     this.accessibilityProvider = new ProviderFactory2(this.clockProvider, (byte) 11);
 
-    this.clipboardProvider = new ComposeLambda4(this.contextScope, this.jsonProvider, (byte) 26);
+    this.clipboardProvider = new PairedProvider(this.contextScope, this.jsonProvider, (byte) 26);
 
     CombinedProvider shareSource = new CombinedProvider(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 2)), this.conversationUseCaseProvider, (byte) 13);
 
@@ -771,7 +784,13 @@ public final class AppComponent {
     // IndexedProvider views with indexes 0 and 1.
     this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, this.soundHolder, this.jsonProvider, new IndexedProvider(syncDependencies, (byte) 1), shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new ProviderFactory2(this.jsonProvider, (byte) 26), (byte) 2), (byte) 7);
 
-    this.deepLinkProvider = new ComposeLambda4(this.clockProvider, this.lifecycleProvider, (byte) 17);
+    this.deepLinkProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 17);
+
+    this.codeVerifierStoreProvider = DoubleCheck.provider(CodeVerifierStore::new);
+
+    this.ssoLoginFeatureProvider = () -> new SsoLoginFeatureImpl((GetDeviceConfigUseCase) this.lessonRepositoryProvider.get());
+
+    this.loggedInSchedulerProvider = DoubleCheck.provider(() -> new ExecuteWhenUserLoggedInScheduler(this.practiceProvider, (CoroutineScope) this.mainDispatcherProvider.get(), new LoggerImpl(), createFeatureToggles()));
   }
 
   /**

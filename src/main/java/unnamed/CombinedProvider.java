@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
+import com.rentavo.app.Base64FileStore;
 import com.rentavo.app.avatar.AvatarModelSetProviderImpl;
 import com.rentavo.app.di.ModelPackResolver;
 import com.rentavo.data.gateway.ActivateUserSessionGatewayImpl;
@@ -10,6 +11,7 @@ import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.gateway.authentication.AuthStateHolder;
 import com.rentavo.domain.ConcurrentCacheImpl;
+import com.rentavo.presentation.player.AudioSources;
 
 import javax.inject.Provider;
 
@@ -40,6 +42,10 @@ public final class CombinedProvider implements Provider<Object> {
                 return new AppsFlyerUninstallTracker((AppsFlyerLib) first.get(), (Context) second.get());
             case 4:
                 return new AudioDownloadGatewayImpl((OkHttpClient) first.get(), (ChatConfig) second.get());
+            case 5:
+                // MainActivity's MessageTranslateViewModel input: the audio files over the Base64
+                // file store and the dispatchers.
+                return new AudioSources((Base64FileStore) first.get(), (ChatConfig) second.get());
             case 6:
                 return new AuthStateHolder((CoroutineScope) first.get(), second);
             case 9:

@@ -14,6 +14,7 @@ import com.rentavo.data.gateway.StreakGatewayImpl;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.data.utils.RunRequest;
+import com.rentavo.domain.usecase.ValidateSsoSessionUseCase;
 import com.rentavo.avatar.visemes.core.impl.cache.DrawableDecoder;
 import com.rentavo.avatar.visemes.core.impl.cache.VisemeBitmapDecoder;
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl;
@@ -59,6 +60,10 @@ public final class ProviderCombiner implements Provider<Object> {
                 return new SsoGateway((SsoApi) first.get(), (Json) second.get(), (RunRequest) third.get());
             case 23:
                 return new StreakGatewayImpl((LearningApi) first.get(), (UserRequestRunner) second.get(), (AppDataStore) third.get());
+            case 27:
+                // MainActivity's SsoSessionValidationScheduler input: the session check over the
+                // auth gateway, the SSO gateway and the data store.
+                return new ValidateSsoSessionUseCase((AuthGateway) first.get(), (SsoGateway) second.get(), (AppDataStore) third.get(), new LoggerImpl());
             case 28:
                 return new VisemeBitmapDecoder((Context) first.get(), (DrawableDecoder) second.get(), (VisemesFeatureLoaderImpl) third.get());
             case 29:

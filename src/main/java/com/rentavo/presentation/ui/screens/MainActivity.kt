@@ -29,6 +29,7 @@ import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import com.rentavo.dynamic_feature.Assigned
 import com.rentavo.dynamic_feature.ModelPackError
 import com.rentavo.dynamic_feature.ModelPackLoaderImpl
+import com.rentavo.presentation.features.chattranslate.MessageTranslateViewModel
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import java.util.Objects
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -41,28 +42,28 @@ import unnamed.AggregateProvider
 import unnamed.AppLog
 import unnamed.BaseActivity
 import unnamed.ChainedProvider
-import unnamed.CompositeProvider
-import unnamed.CoupledProvider
+import unnamed.CombinedProvider
+import unnamed.DependencyFactory2
+import unnamed.DependencyProvider
 import unnamed.CreateEvent
 import unnamed.ErrorDialogContent
 import unnamed.ErrorReporter
 import unnamed.ForceUpDialogFragment
 import unnamed.InjectingViewModelFactory
 import unnamed.NewIntentReceived
-import unnamed.LinkedProvider
 import unnamed.MainComposables
 import unnamed.NavigationCallback
 import unnamed.NavigationSupport
 import unnamed.PairedProvider
 import unnamed.QuadProvider
-import unnamed.QuadTaggedProvider
+import unnamed.ProviderCombiner
+import unnamed.ProviderFactory4
+import unnamed.ProviderFactory6
 import unnamed.ErrorState2
 import unnamed.SecondaryAggregateProvider
 import unnamed.ProviderFactory2
 import unnamed.PauseIntent
 import unnamed.SystemBarStyler
-import unnamed.TaggedProvider
-import unnamed.TripleProvider
 import androidx.viewbinding.ViewBindings
 import unnamed.applyLocale
 
@@ -115,43 +116,44 @@ class MainActivity : BaseActivity() {
 	fun initDependencies(savedInstanceState: Bundle?) {
 		val appComponent = (this.getApplicationContext() as App).component.self
 
-		val linkedProvider = LinkedProvider(appComponent.linkedSourceProvider, appComponent.appScope, 1)
+		val linkedProvider = CombinedProvider(appComponent.appStateProvider, appComponent.appScope, 1)
 		val pairedProvider = PairedProvider(appComponent.vocabularyProvider, appComponent.lessonRepositoryProvider, 24)
 		val coreSingleProvider = ProviderFactory2(appComponent.localDataManagerProvider, 13)
-		val corePairProvider = PairedProvider(appComponent.localDataManagerProvider, appComponent.coreCompanionProvider, 0)
-		val coreCompositeProvider = CompositeProvider(
+		val corePairProvider = PairedProvider(appComponent.localDataManagerProvider, appComponent.practiceProvider, 0)
+		val coreCompositeProvider = ProviderFactory4(
 			appComponent.localDataManagerProvider,
-			appComponent.coreCompanionProvider,
-			appComponent.coreSupportProvider,
+			appComponent.practiceProvider,
+			appComponent.audioPlayerProvider,
 			appComponent.appScope,
-			coreSingleProvider,
 			corePairProvider,
+			coreSingleProvider,
+			3,
 		)
-		val taggedProvider = TaggedProvider(appComponent.taggedSourceProvider, 22)
-		val tripleProvider = TripleProvider(appComponent.sharedProvider, appComponent.tripleSourceProvider, appComponent.listenerRegistry, 2)
-		val chainedProvider = ChainedProvider(taggedProvider, tripleProvider, appComponent.chainSourceProvider, 7)
-		val sharedTripleProvider = TripleProvider(appComponent.sharedProvider, appComponent.taggedSourceProvider, appComponent.localDataManagerProvider, 27)
-		val quadProvider = QuadProvider(sharedTripleProvider, appComponent.localDataManagerProvider, appComponent.sharedProvider, appComponent.quadSourceProvider)
+		val taggedProvider = DependencyProvider(appComponent.tokenStoreProvider, 22)
+		val tripleProvider = ProviderCombiner(appComponent.practiceProvider, appComponent.locationProvider, appComponent.listenerRegistry, 2)
+		val chainedProvider = ChainedProvider(taggedProvider, tripleProvider, appComponent.codeVerifierStoreProvider, 7)
+		val sharedTripleProvider = ProviderCombiner(appComponent.practiceProvider, appComponent.tokenStoreProvider, appComponent.localDataManagerProvider, 27)
+		val quadProvider = QuadProvider(sharedTripleProvider, appComponent.localDataManagerProvider, appComponent.practiceProvider, appComponent.ssoLoginFeatureProvider)
 		val aggregateProvider = AggregateProvider(
 			linkedProvider,
 			appComponent.listenerRegistry,
-			appComponent.sharedProvider,
+			appComponent.practiceProvider,
 			pairedProvider,
 			coreCompositeProvider,
 			appComponent.routerProvider,
-			appComponent.aggregateOptionsProvider,
+			appComponent.loggedInSchedulerProvider,
 			appComponent.modelProvider,
 			chainedProvider,
-			appComponent.chainSourceProvider,
+			appComponent.codeVerifierStoreProvider,
 			quadProvider,
 		)
-		val coupledProvider = CoupledProvider(appComponent.coupledSourceProvider, appComponent.secondarySharedProvider, 5)
-		val secondaryLinkProvider = LinkedProvider(appComponent.secondaryLinkedProvider, appComponent.secondarySharedProvider, 5)
-		val secondaryTaggedProvider = TaggedProvider(appComponent.secondarySourceProvider, 16)
-		val secondaryQuadProvider = QuadTaggedProvider(
-			appComponent.secondarySourceProvider,
-			appComponent.secondaryInputProvider,
-			appComponent.secondarySupportProvider,
+		val coupledProvider = DependencyFactory2(appComponent.audioCodecProvider, appComponent.jsonProvider, 5)
+		val secondaryLinkProvider = CombinedProvider(appComponent.themeHolder, appComponent.jsonProvider, 5)
+		val secondaryTaggedProvider = DependencyProvider(appComponent.buildConfigProvider, 16)
+		val secondaryQuadProvider = ProviderFactory6(
+			appComponent.buildConfigProvider,
+			appComponent.sessionProvider,
+			appComponent.vocabularyProvider,
 			appComponent.localDataManagerProvider,
 			12,
 		)
@@ -164,10 +166,15 @@ class MainActivity : BaseActivity() {
 			appComponent.listenerRegistry,
 			appComponent.eventHubGateway,
 		)
-		this.viewModelProviderFactory = InjectingViewModelFactory(ImmutableMap.f(aggregateProvider, secondaryAggregateProvider))
+		this.viewModelProviderFactory = InjectingViewModelFactory(
+			ImmutableMap.of(
+				MainViewModel::class.java, aggregateProvider,
+				MessageTranslateViewModel::class.java, secondaryAggregateProvider,
+			)
+		)
 
 		this.analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
-		this.visemesApiInitializer = appComponent.visemesApiInitializerProvider.get() as VisemesFeatureLoaderImpl
+		this.visemesApiInitializer = appComponent.storeProvider.get() as VisemesFeatureLoaderImpl
 		this.modelPackConfirmation = appComponent.experimentProvider.get() as ModelPackLoaderImpl
 
 		// Dependencies are assigned before super.onCreate, so anything started by super.onCreate
