@@ -4,20 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.rentavo.chat.model.ChatType
 import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
+import com.rentavo.chat.model.ChatMicroWinInfo
 import com.rentavo.presentation.features.chat.ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi
-import com.rentavo.presentation.parcelable.toAudioLocation
-import unnamed.ChallengeCopy
-import unnamed.ChatDataModel
+import com.rentavo.presentation.parcelable.AudioLocationUi
+import kotlinx.parcelize.parcelableCreator
+import unnamed.AudioPath
+import unnamed.AudioUrl
+import unnamed.ChatData2
+import unnamed.ChatMessageResponse
+import unnamed.ChatRealTimeFeedback
 import unnamed.ChatTopic
-import unnamed.FeedbackRange
-import unnamed.LessonFeedbackInfo
-import unnamed.RentavoProgressMessage
-import unnamed.RentavoResponseMessage
-import unnamed.MicroWinInfo
-import unnamed.MyProgressMessage
-import unnamed.MyResponseMessage
-import unnamed.RealTimeFeedback
-import unnamed.TopicSwitchedMessage
+import unnamed.LessonFeedback2
+import unnamed.MyProgress
+import unnamed.RentavoProgress
+import unnamed.RentavoResponse
+import unnamed.TopicSwitched
 
 data class ChatData(
     val chatType: ChatType,
@@ -49,81 +50,84 @@ data class ChatData(
      * Maps every cached UI message to its domain counterpart one for one, keeping order; a null
      * cache stays null rather than becoming an empty list.
      */
-    fun toModel(undeliveredMessage: String?): ChatDataModel {
+    fun toModel(undeliveredMessage: String?): ChatData2 {
         val initialMessages =
-            cachedInitialMessages?.map { message ->
+            cachedInitialMessages?.mapNotNull { message ->
                 when (message) {
                     is ChatReceiveMessageUI.RentavoResponseUi -> {
                         // Audio locations and nested feedback are converted only when present, so
                         // null fields stay null in the model.
-                        RentavoResponseMessage(
+                        RentavoResponse(
                             message.id,
-                            message.index,
-                            message.text,
+                            message.idLocal,
+                            message.transactionUniqueId,
                             message.createdAt,
-                            message.duration,
-                            message.translation,
-                            message.audioLocation?.toAudioLocation(),
-                            message.isAudioAutoplay,
-                            message.suggestion,
-                            message.isTranslated,
-                            message.isLastMessage,
-                            message.lessonFeedbackInfo?.let { LessonFeedbackInfo(it.scenarioTitle) },
-                            message.showFeedback,
-                            message.isTyping,
-                            message.isAnimated,
+                            message.lastActivity,
+                            message.text,
+                            (message.audio as? AudioLocationUi.Url)?.let { AudioUrl(it.url) },
+                            message.isAudio,
+                            message.rentavoCloser,
+                            message.coachmarkType,
+                            message.showCoachmarkAnimation,
+                            message.lessonFeedback?.let { LessonFeedback2(it.scoreTitle) },
+                            message.textWordsCount,
+                            message.ttsDuration,
+                            message.voiceError,
                         )
                     }
 
                     is ChatReceiveMessageUI.MyResponseUi -> {
-                        MyResponseMessage(
+                        ChatMessageResponse(
                             message.id,
-                            message.index,
-                            message.text,
+                            message.idLocal,
+                            message.transactionUniqueId,
                             message.createdAt,
-                            message.duration,
-                            message.score,
-                            message.maxScore,
-                            message.transcript,
-                            message.audioLocation?.toAudioLocation(),
-                            message.isEdited,
-                            message.realTimeFeedback?.let { feedback ->
-                                RealTimeFeedback(
+                            message.lastActivity,
+                            message.text,
+                            (message.audio as? AudioLocationUi.FilePath)?.let { AudioPath(it.path) },
+                            message.isAudio,
+                            false,
+                            message.progress,
+                            message.stars,
+                            message.chatRealTimeFeedback?.let { feedback ->
+                                ChatRealTimeFeedback(
                                     feedback.text,
-                                    feedback.mistakeRanges.map { FeedbackRange(it.start, it.end, it.text) },
-                                    feedback.correctionRanges.map { FeedbackRange(it.start, it.end, it.text) },
+                                    feedback.grammarRanges.map { it.startIndex..it.endIndex },
+                                    feedback.pronunciationRanges.map { it.startIndex..it.endIndex },
                                 )
                             },
-                            message.microWins.map { MicroWinInfo(it.type, it.title, it.description) },
-                            message.hasMicroWins,
+                            message.microWins.map { ChatMicroWinInfo(it.microWinType, it.startIndex, it.length) },
+                            message.showMicroWinAnimation,
                             message.coachmarkType,
-                            message.isLastMessage,
-                            message.isRetried,
+                            message.showCoachmarkAnimation,
+                            message.editModeButtonVisible,
                         )
                     }
 
                     is ChatReceiveMessageUI.RentavoProgressUi -> {
-                        RentavoProgressMessage(message.id, message.index)
+                        RentavoProgress(message.id, message.idLocal)
                     }
 
                     is ChatReceiveMessageUI.MyProgressUi -> {
-                        MyProgressMessage(message.id, message.index)
+                        MyProgress(message.id, message.idLocal)
                     }
 
                     is ChatReceiveMessageUI.TopiSwitchedMessageUi -> {
-                        // TopicSwitchedMessage takes index before id, unlike the progress
-                        // messages.
-                        TopicSwitchedMessage(
-                            message.index,
+                        // The UI keeps the index in id and the time in idLocal, the reverse of
+                        // the progress messages.
+                        TopicSwitched(
+                            message.idLocal,
                             message.id,
-                            ChatTopic(message.topic.id, message.topic.title),
+                            ChatTopic(message.topic.topicId, message.topic.topicName),
                         )
                     }
+
+                    else -> null
                 }
             }
         // Fields are passed by name, so their order here does not matter; the undelivered message
         // comes from the caller, not from this object.
-        return ChatDataModel(
+        return ChatData2(
             chatType = this.chatType,
             lessonUuid = this.lessonUuid,
             isNewChat = this.isNewChat,
@@ -138,10 +142,10 @@ data class ChatData(
             gender = this.gender,
             isReadMode = isReadMode,
             undeliveredMessage = undeliveredMessage,
-            topics = topics?.map { ChatTopic(it.id, it.title) },
-            lessonFeedback = lessonFeedbackInfo?.let { LessonFeedbackInfo(it.scenarioTitle) },
-            scenarioType = scenarioType,
-            lessonChallengeCopy = lessonChallengeCopy?.let { ChallengeCopy(it.title, it.description) },
+            topics = topics?.map { ChatTopic(it.topicId, it.topicName) },
+            lessonFeedbackInfo = lessonFeedbackInfo?.let { LessonFeedback2(it.scoreTitle) },
+            scenarioEndlessType = scenarioType,
+            lessonChallengeCopy = lessonChallengeCopy?.let { unnamed.LessonChallengeCopy(it.gender, it.characterName) },
         )
     }
 
@@ -190,9 +194,9 @@ data class ChatData(
         } ?: parcel.writeInt(0)
         lessonFeedbackInfo?.let {
             parcel.writeInt(1)
-            // Only scenarioTitle is stored; the reader rebuilds LessonFeedbackInfoUi from this one
+            // Only scoreTitle is stored; the reader rebuilds LessonFeedbackInfoUi from this one
             // string.
-            parcel.writeString(it.scenarioTitle)
+            parcel.writeString(it.scoreTitle)
         } ?: parcel.writeInt(0)
         parcel.writeString(scenarioType)
         parcel.writeString(translatedMessage)
@@ -249,7 +253,7 @@ data class ChatData(
                                 (0 until size).map {
                                     // Mirrors the inline topic writes, so no class name is read
                                     // here.
-                                    ChatReceiveMessageUI.TopicUi.CREATOR.createFromParcel(source)
+                                    ChatReceiveMessageUI.TopicUi.CREATOR.createFromParcel(source)!!
                                 }
                             }
                     val isLessonTitleInitialized = source.readInt()
@@ -267,7 +271,7 @@ data class ChatData(
                     val isLessonChallengeCopyInitialized = source.readInt()
                     val lessonChallengeCopy =
                         if (isLessonChallengeCopyInitialized == 1) {
-                            LessonChallengeCopy.CREATOR.createFromParcel(
+                            parcelableCreator<LessonChallengeCopy>().createFromParcel(
                                 source,
                             )
                         } else {
