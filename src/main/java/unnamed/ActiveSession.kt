@@ -1,26 +1,35 @@
 package unnamed
 
+import com.rentavo.chat.model.ChatState
 import com.rentavo.chat.transport.api.AudioRoute
 import com.rentavo.chat.transport.livekit.LiveKitRoomSessionImpl
-import com.rentavo.chat.transport.livekit.LiveKitTransport
 import com.rentavo.chat.transport.livekit.ManualTurnController
 import com.rentavo.chat.transport.livekit.ServerVadController
+import com.rentavo.chat.transport.livekit.StoredAudioMarkerTracker
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Only constructor properties take part in equals, hashCode and copy. The properties in the body
  * are excluded, and a copy gets fresh ones.
  */
-data class ActiveSession(
+internal data class ActiveSession(
   val id: JobToken,
-  val session: LiveKitRoomSessionImpl,
-  val scope: ChatScope,
-  val stream: DataSource2,
-  val outbound: TaskProvider<*> = AbstractValueEncoder.createChannel(Int.MAX_VALUE, 6, null),
-  val acks: TaskProvider<*> = AbstractValueEncoder.createChannel(Int.MAX_VALUE, 6, null),
+  val media: LiveKitRoomSessionImpl,
+  val scope: CoroutineScope,
+  /** Whole data frames received from the room, in arrival order. */
+  val frames: Channel<String> = Channel(Channel.UNLIMITED),
+  val outbound: Channel<OutboundFrame> = Channel(Int.MAX_VALUE),
+  /** Server-VAD acknowledgements for [vad]. */
+  val signals: Channel<VadSignalResult> = Channel(Int.MAX_VALUE),
   val resumesServerVad: Boolean,
-  val clipReceiver: LiveKitTransport,
+  /** What the transport hands to the chat's collector: messages, failures, the close notice. */
+  val inbound: Channel<ChatEntry> = Channel(INBOUND_CAPACITY),
 ) {
   /**
    * Reading this before assignment throws UninitializedPropertyAccessException.
@@ -32,20 +41,36 @@ data class ActiveSession(
   val started = AtomicBoolean(false)
   val closed = AtomicBoolean(false)
 
-  val pendingSpeech = AtomicReference<String?>(null)
+  /** The chat state recorded by keepAlive, sent with the next text message. */
+  val pendingChatState = AtomicReference<ChatState?>(null)
 
-  val state: kotlinx.coroutines.flow.t<Set<Any?>> = FlowFactory.mutableStateFlow(emptySet<Any?>())
+  val markers = StoredAudioMarkerTracker()
 
-  val turnTracker = NetworkReconnector(15.toByte())
+  val finishRequested = AtomicBoolean(false)
+  val completionSent = AtomicBoolean(false)
 
-  val buffer = CompletableDeferredImpl()
+  /** Completed once the server's agent reports ready. */
+  val ready = CompletableDeferred<Unit>()
 
-  val mutex: kotlinx.coroutines.sync.a = MutexFactory.newMutex()
+  val clips = SessionClips()
+
+  /** Ids of the clips handed to the player. */
+  val deliveredClips = MutableStateFlow<Set<ClipKey>>(emptySet())
+
+  val mutex = Mutex()
+
+  /** Held while capture is suspended and the mic closed. */
+  val captureMutex = Mutex()
 
   /**
    * Volatile, so a write from one thread is visible to reads on other threads.
    */
   @Volatile var audioRoute: AudioRoute? = null
 
-  @Volatile var sessionTag: String? = null
+  /** The byte stream of the tutor's reply still arriving, from its stream notice. */
+  @Volatile var streamId: String? = null
+
+  private companion object {
+    const val INBOUND_CAPACITY = 64
+  }
 }

@@ -6,6 +6,12 @@ package com.rentavo.chat.transport.livekit
 enum class LiveKitControlFrame(val type: String) {
     VadOn("vad_on"),
     VadOff("vad_off"),
+
+    /** Asks the server to abort the tutor's current reply. */
+    Abort("abort"),
+
+    /** Asks the server to stop playing the tutor's audio into the room. */
+    StopPlayout("stop_playout"),
     ;
 
     companion object {

@@ -2,84 +2,84 @@ package com.rentavo.chat.transport.livekit
 
 import com.rentavo.chat.model.ChatReceiveMessage
 import com.rentavo.chat.model.ChatState
+import com.rentavo.chat.protocol.TranscriptionErrorMessage
 import com.rentavo.chat.transport.api.AudioRoute
 import com.rentavo.chat.transport.api.ServerVadSessionEndedException
-import com.rentavo.domain.ChatActivityState
+import com.rentavo.domain.ConnectionStatus
+import io.livekit.android.events.DisconnectReason
+import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.Room
 import io.livekit.android.room.RoomException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.Clock
 import unnamed.AckResult
 import unnamed.ActiveSession
 import unnamed.AssistantMessage
 import unnamed.AudioMessageDto
 import unnamed.AudioResponseDto
-import unnamed.AudioResponseMapper
-import unnamed.CaptureEndedMessage
-import unnamed.ChannelFailure
-import unnamed.ChatEventDto
+import unnamed.ChatConfig
+import unnamed.ChatEditDeleteDto
+import unnamed.ChatEditDeleteMessageInfo
+import unnamed.ChatEntry
 import unnamed.ChatMarker
+import unnamed.ChatMessageResponse
 import unnamed.ChatProtocolCodec
-import com.rentavo.chat.transport.livekit.ChatRoomProvisioner
-import unnamed.ChatSessionRequest
-import unnamed.ChatStateStore
+import unnamed.ChatSendNoticeDto
+import unnamed.ChatSessionParams
 import unnamed.ChunkAssembler
+import unnamed.ClipAudio
 import unnamed.ClipKey
 import unnamed.ClipMetadata
-import unnamed.ClosedMessage
-import unnamed.ConnectionSignalResult
 import unnamed.DecodedMessageResult
-import unnamed.DeferredAction
 import unnamed.DeliveredClip
 import unnamed.DisconnectCleanup
-import unnamed.EditDeleteRequest
-import unnamed.EmptyEventFlow
-import unnamed.EventFlow
-import unnamed.FailureMessage
 import unnamed.FlowGate
-import unnamed.GateCallback
-import unnamed.GuardIncarnation
+import unnamed.GenerateNewSuggestionsRequestDto
 import unnamed.IgnoredResult
-import unnamed.IncomingMessage
+import unnamed.JobToken
 import unnamed.Logger
-import unnamed.MessageChannel
-import unnamed.MessageSink
-import unnamed.MicReset
+import unnamed.MessageDecodedEvent
+import unnamed.OnSuccess
+import unnamed.OnClosed
+import unnamed.OnFailure
 import unnamed.OutboundFrame
-import unnamed.OutgoingMessageDto
+import unnamed.OutgoingChatMessage
 import unnamed.PendingTurnRelease
 import unnamed.PlayoutEndedResult
 import unnamed.PlayoutStartedResult
 import unnamed.QueuedActionsRelease
 import unnamed.ReadyMessage
-import unnamed.SessionSignalResult
-import unnamed.SessionStateHolder
 import unnamed.StoredAudioMessage
 import unnamed.StoredAudioResult
-import unnamed.StreamSignalResult
-import unnamed.StudentMessage
-import unnamed.SuggestionDto
 import unnamed.TextMessageDto
 import unnamed.TextMessagePayload
 import unnamed.Timestamps
-import unnamed.TopicChangeDto
-import unnamed.TransportScope
+import unnamed.VadSignalResult
 import unnamed.VadTurnEndedResult
 import unnamed.VadTurnStartedResult
+import unnamed.VisemeConverter
 import unnamed.deleteQuietly
-import unnamed.messageFlow
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
@@ -89,15 +89,16 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * LiveKit implementation of [ChatMarker].
  */
-class LiveKitConversationTransport(
-    private val scope: TransportScope,
+class LiveKitConversationTransport internal constructor(
+    private val scope: CoroutineScope,
     private val provisioner: ChatRoomProvisioner,
     private val protocolCodec: ChatProtocolCodec,
     private val chunkAssembler: ChunkAssembler,
     private val messageHandler: DataChannelMessageHandler,
-    private val stateStore: ChatActivityState,
-    private val dispatcher: SessionStateHolder,
-    private val clock: ChatStateStore,
+    private val stateStore: ConnectionStatus,
+    private val dispatcher: ChatConfig,
+    private val clock: Clock,
+    private val newRoom: () -> Room,
 ) : ChatMarker {
 
     companion object {
@@ -138,7 +139,7 @@ class LiveKitConversationTransport(
     private val playoutEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val playoutEventsPublic: SharedFlow<Unit> = playoutEvents.asSharedFlow()
 
-    private val micController = ClipStreamWriter()
+    internal val micController = VadStateHolder()
 
     private val lock = Any()
 
@@ -158,29 +159,176 @@ class LiveKitConversationTransport(
     private val resetSignal = MutableSharedFlow<Unit>(replay = 1)
     val resetSignalPublic: SharedFlow<Unit> = resetSignal.asSharedFlow()
 
-    private val sessionState = FlowGate(GateCallback(this, 0))
+    private val sessionState = FlowGate()
     val connected = sessionState.state
 
     private val pendingLimit: Short = 200
     private val closeTimeout: Duration = 5.seconds
 
-    override val errors: EventFlow = EmptyEventFlow
+    override val chatFlow: Flow<String> = emptyFlow()
 
     private val activeSessionOrNull: ActiveSession? get() = activeSession.get()
 
-    fun currentIncarnation(): GuardIncarnation? = activeSession.get()?.incarnation
+    fun currentIncarnation(): JobToken? = activeSession.get()?.id
 
     /**
-     * With no active session, the flow completes without emitting. Provisioning runs before any
-     * frame is read, and its failure ends the session and fails the flow. Frames are handled one
-     * at a time, in arrival order.
+     * Each collection opens a new session, which replaces the active one. Provisioning runs before
+     * any frame is read, and its failure ends the session and fails the flow. Frames are handled
+     * one at a time, in arrival order; the flow ends when the session's inbound channel is closed.
      */
-    override fun observeIncomingChatMessages(request: ChatSessionRequest): EventFlow = messageFlow {
-        val session = activeSessionOrNull ?: return@messageFlow
+    override fun observeIncomingChatMessages(request: ChatSessionParams): Flow<ChatEntry> = channelFlow {
+        val session = openSession(request)
         provisionOrTeardown(request, session)
-        for (frame in session.frames) {
-            handleDataFrame(this, session, frame)
+        val frameHandling = launch {
+            for (frame in session.frames) {
+                handleDataFrame(this@channelFlow, session, frame)
+            }
         }
+        for (entry in session.inbound) send(entry)
+        frameHandling.cancel()
+    }
+
+    /**
+     * A new session on a new room, with its turn and VAD controllers, made the active one; the
+     * session it replaces is closed. Its frames are published, and its VAD acknowledgements
+     * applied, in order on its scope.
+     */
+    private fun openSession(request: ChatSessionParams): ActiveSession {
+        val id = JobToken()
+        val media = LiveKitRoomSessionImpl(newRoom(), dispatcher)
+        val sessionScope = CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext[Job]) + dispatcher.io)
+        val session = ActiveSession(id, media, sessionScope, resumesServerVad = request.vad)
+        session.audioRoute = request.audioRoute
+        session.turns = ManualTurnController(media, protocolCodec, session.markers, dispatcher.io)
+        session.vad = ServerVadController(id.toString(), micController, session.mutex, SessionMic(session), sessionScope, TIMEOUT_DURATION.inWholeMilliseconds)
+        closeChatForSession(null)
+        synchronized(lock) {
+            activeSession.set(session)
+            synchronized(sessionState.lock) {
+                sessionState.incarnation = id
+                sessionState.refresh()
+            }
+            synchronized(micController.lock) {
+                micController.sessionId = id
+                micController.updateState { VadInputs(8, request.vad, false) }
+            }
+        }
+        sessionScope.launch {
+            for (frame in session.outbound) {
+                surfaceFailure(media.publish(frame.payload), frame.tag, session, true)
+            }
+        }
+        sessionScope.launch {
+            for (signal in session.signals) {
+                session.vad.applyAck(MessageDecodedEvent(signal.status))
+            }
+        }
+        return session
+    }
+
+    /** The session's mic and control channel as its VAD controller drives them. */
+    private inner class SessionMic(private val session: ActiveSession) : MicController {
+        override suspend fun send(frame: LiveKitControlFrame) {
+            session.media.publish(protocolCodec.encodeControlFrame(frame)).getOrThrow()
+        }
+
+        override suspend fun refresh(sessionKey: String) {
+            sessionEvents.tryEmit(Unit)
+        }
+
+        override suspend fun setMicrophoneEnabled(enabled: Boolean) {
+            session.media.setMicrophoneEnabled(enabled).getOrThrow()
+        }
+
+        /** The VAD state of the session could not be restored: it ends, and its owner is told. */
+        override fun release(sessionKey: String) {
+            turnEvents.tryEmit(Unit)
+            endSession(session)
+        }
+    }
+
+    /** The room's connection events; events of a session that is no longer the active one are ignored. */
+    private fun onRoomEvent(session: ActiveSession, event: RoomEvent) {
+        if (activeSession.get() !== session) return
+        when (event) {
+            is RoomEvent.Connected, is RoomEvent.Reconnected -> {
+                Logger.info("livekit-transport: room connected")
+                stateStore.isConnected.value = true
+                synchronized(sessionState.lock) {
+                    sessionState.active = true
+                    sessionState.refresh()
+                }
+                logDropIfFull(session.inbound, OnSuccess, "OnOpened")
+                micController.updateIfSession(session.id) { VadInputs.copy(it, false, false, false, false, true, false, it.phase, 111) }
+                // The capture cue is sent only when a resumed server-VAD session connects.
+                if (event is RoomEvent.Connected && session.resumesServerVad) resetSignal.tryEmit(Unit)
+                launchReconcileMic()
+            }
+            // Reconnecting is reported as a retrying failure but the channel stays open, so a
+            // later Reconnected can reopen it.
+            is RoomEvent.Reconnecting -> {
+                Logger.warn("livekit-transport: room reconnecting")
+                stateStore.isConnected.value = false
+                synchronized(sessionState.lock) {
+                    sessionState.active = false
+                    sessionState.refresh()
+                }
+                micController.updateIfSession(session.id) { VadInputs.copy(it, false, false, false, false, false, false, it.phase, 111) }
+                logDropIfFull(
+                    session.inbound,
+                    OnFailure(LiveKitRoomStateException("Room is reconnecting; SDK will retry"), ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Retrying),
+                    "OnFailure(reconnecting)",
+                )
+            }
+            // A client-initiated disconnect is reported as a normal close, others as a failure
+            // with exhausted retries; the session ends in both cases.
+            is RoomEvent.Disconnected -> {
+                val routine = event.reason == DisconnectReason.CLIENT_INITIATED
+                Logger.warn("livekit-transport: room disconnected isRoutine=%s reason=%s", routine, event.reason)
+                if (!routine) {
+                    logDropIfFull(
+                        session.inbound,
+                        OnFailure(LiveKitRoomStateException("Room disconnected: ${event.reason}"), ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.RetriesExhausted),
+                        "OnFailure(disconnected)",
+                    )
+                }
+                closeChatForSession(session)
+            }
+            is RoomEvent.FailedToConnect -> {
+                Logger.error(event.error, "livekit-transport: room failed to connect")
+                logDropIfFull(
+                    session.inbound,
+                    OnFailure(event.error, ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Fatal),
+                    "OnFailure(failedToConnect)",
+                )
+                closeChatForSession(session)
+            }
+            else -> Unit
+        }
+    }
+
+    /** A tutor audio stream arrived: it is paired with its metadata, or parked until that comes. */
+    private suspend fun receiveAudioClip(session: ActiveSession, attributes: Map<String, String>, payload: ByteArray) {
+        val audioPath = attributes["audio_path"]
+        val messageId = attributes["msg_index"]?.toIntOrNull()
+        if (audioPath.isNullOrBlank() || messageId == null) {
+            Logger.warn("livekit-clips: audio stream without audio_path or msg_index, dropping")
+            return
+        }
+        val key = ClipKey(audioPath, messageId)
+        val pairing = session.clips.pairing
+        val clip = synchronized(pairing.lock) {
+            if (pairing.closed) return
+            val metadata = pairing.pendingMetadata.remove(key)
+            if (metadata == null) {
+                pairing.pendingAudio[key] = ClipAudio(payload, attributes)
+                null
+            } else {
+                pairing.matched.add(key)
+                DeliveredClip(payload, attributes, metadata.messageId, metadata.audioPath, metadata.items, metadata.entries, metadata.isFinal)
+            }
+        }
+        if (clip != null) deliverClip(session, clip)
     }
 
     /**
@@ -188,7 +336,7 @@ class LiveKitConversationTransport(
      * skipped when no session is active.
      */
     fun setLocalMute(muted: Boolean) {
-        micController.apply(MicCommand(1, muted))
+        micController.applyTransition(VadInputsTransition(0, muted))
         launchReconcileMic()
     }
 
@@ -217,8 +365,8 @@ class LiveKitConversationTransport(
         }
         // Local turns are cancelled only while the client owns the mic, and this happens before
         // publishing. It takes effect even if the abort frame then fails to send.
-        if (!micController.serverVadActive()) session.turnController().cancelTurn()
-        if (!micController.serverVadActive()) session.turnController().cancelTranslatedTurn()
+        if (!micController.isSpeechActive()) session.turns.cancelTurn()
+        if (!micController.isSpeechActive()) session.turns.cancelTranslatedTurn()
         val media = session.media
         val error = media.publish(protocolCodec.encodeControlFrame(LiveKitControlFrame.Abort)).exceptionOrNull()
         if (error != null) {
@@ -231,7 +379,7 @@ class LiveKitConversationTransport(
         return true
     }
 
-    override suspend fun postMessage(message: OutgoingMessageDto) {
+    override suspend fun postMessage(message: OutgoingChatMessage) {
         Logger.debug("livekit-transport: postMessage type=%s", message.type)
         val session = activeSessionOrNull
         if (session == null) {
@@ -246,14 +394,14 @@ class LiveKitConversationTransport(
                 val payload = TextMessagePayload(
                     Timestamps.now(),
                     message.messageIndex,
-                    message.kind.wireName,
+                    message.messageType.kind,
                     message.text,
                     null,
-                    message.context,
+                    message.learn,
                     null,
-                    state?.wireName,
+                    state?.kind,
                 )
-                val encoded = protocolCodec.encoder.json.encode(TextMessagePayload.serializer(), payload)
+                val encoded = protocolCodec.encoder.json.encodeToString(TextMessagePayload.serializer(), payload)
                 // The index is marked suppressed before publishing, so a StudentMessage echo that
                 // arrives before publish returns is never attributed to server VAD.
                 session.markers.suppressedIds.add(message.messageIndex)
@@ -281,20 +429,20 @@ class LiveKitConversationTransport(
         }
     }
 
-    override fun newSuggestion(index: Int, text: String) {
-        val suggestion = SuggestionDto(index, text)
+    override fun requestNewSuggestions(index: Int, text: String) {
+        val suggestion = GenerateNewSuggestionsRequestDto(msgIndex = index, transactionUniqueId = text)
         emitToSession(
             "newSuggestion",
-            protocolCodec.encoder.json.encode(SuggestionDto.serializer(), suggestion),
+            protocolCodec.encoder.json.encodeToString(GenerateNewSuggestionsRequestDto.serializer(), suggestion),
             activeSession.get(),
         )
     }
 
-    override fun editDelete(editDelete: EditDeleteRequest) {
+    override fun postEditDeleteMessage(editDelete: ChatEditDeleteMessageInfo) {
         val session = activeSessionOrNull
         val type = editDelete.type
-        val event = ChatEventDto(editDelete.messageIndex, type.wireName, editDelete.text)
-        val payload = protocolCodec.encoder.encodeEvent(event)
+        val event = ChatEditDeleteDto(editDelete.messageIndex, type.kind, editDelete.transactionUniqueId)
+        val payload = protocolCodec.encoder.serialize(event)
         // Ordinal 0 removes the index from the suppressed set and ordinal 1 adds it. Suppressed
         // indices are never attributed to server VAD.
         when (type.ordinal) {
@@ -310,21 +458,21 @@ class LiveKitConversationTransport(
      * later call overwrites an unsent one. For example, keepAlive(A), then keepAlive(B), then
      * postMessage sends B and leaves the slot null.
      */
-    override fun keepAlive(state: ChatState) {
+    override fun postKeepAliveSignal(state: ChatState) {
         val session = activeSessionOrNull
         if (session == null) {
             Logger.warn("livekit-transport: keepAlive called without active session, dropping chatState")
             return
         }
-        Logger.debug("livekit-transport: keepAlive suppressed — recording chatState=%s for next message", state.wireName)
+        Logger.debug("livekit-transport: keepAlive suppressed — recording chatState=%s for next message", state.kind)
         session.pendingChatState.set(state)
     }
 
-    override fun changeTopic(topicId: Int, topicTitle: String) {
-        val topicChange = TopicChangeDto(topicTitle, topicId, Timestamps.now())
+    override fun postChangeTopicSignal(topicId: Int, topicTitle: String) {
+        val topicChange = ChatSendNoticeDto(topicTitle, topicId, Timestamps.now())
         emitToSession(
             "changeTopic",
-            protocolCodec.encoder.json.encode(TopicChangeDto.serializer(), topicChange),
+            protocolCodec.encoder.json.encodeToString(ChatSendNoticeDto.serializer(), topicChange),
             activeSession.get(),
         )
     }
@@ -336,7 +484,7 @@ class LiveKitConversationTransport(
      */
     override fun postFinishLessonSignal(nodeId: Int) {
         val session = activeSessionOrNull
-        val payload = protocolCodec.encoder.encodeEvent(ChatEventDto(nodeId, "sessionCompleted", Timestamps.now()))
+        val payload = protocolCodec.encoder.serialize(ChatEditDeleteDto(nodeId, "sessionCompleted", Timestamps.now()))
         session?.finishRequested?.set(true)
         // The send is deferred only on the byte-stream route while a stream id is recorded. That
         // id is set from a streaming assistant message that is not yet complete.
@@ -368,9 +516,9 @@ class LiveKitConversationTransport(
     private fun resetOnDisconnect(
         prior: ActiveSession?,
         vadEnabled: Boolean,
-        incarnation: GuardIncarnation?,
+        incarnation: JobToken?,
     ): DisconnectCleanup {
-        stateStore.active.value = false
+        stateStore.isConnected.value = false
         mutedState.value = false
         // Drop reassembly buffers so a half-received sequence cannot be combined with
         // chunks of the next connection.
@@ -384,7 +532,7 @@ class LiveKitConversationTransport(
         // The outgoing turn is disarmed and its epoch bumped. The pending upload is taken with
         // getAndSet, so only this reset hands it to the cleanup, which runs after the lock is
         // released.
-        val staleTurn = prior?.turnController()?.let { turns ->
+        val staleTurn = prior?.turns?.let { turns ->
             val outgoing = turns.outgoing
             outgoing.armed.set(false)
             outgoing.epoch.incrementAndGet()
@@ -397,10 +545,10 @@ class LiveKitConversationTransport(
             sessionState.refresh()
         }
         synchronized(micController.lock) {
-            micController.incarnation = incarnation
-            micController.apply(MicReset(8, vadEnabled))
+            micController.sessionId = incarnation
+            micController.updateState { VadInputs(8, vadEnabled, false) }
         }
-        val staleActions = prior?.vadController()?.let { vad ->
+        val staleActions = prior?.vad?.let { vad ->
             val queue = vad.pendingActions
             // Queued VAD actions are copied and cleared under the queue lock. They are released by
             // the returned cleanup, not here.
@@ -409,12 +557,12 @@ class LiveKitConversationTransport(
                 queue.items.clear()
                 items
             }
-            QueuedActionsRelease(drained, 8)
+            QueuedActionsRelease(drained)
         }
         // A subscriber arriving after disconnect does not replay a reset signal from the previous
         // connection.
         resetSignal.resetReplayCache()
-        return DisconnectCleanup(staleTurn, staleActions, 0)
+        return DisconnectCleanup(staleTurn, staleActions)
     }
 
     /**
@@ -425,7 +573,7 @@ class LiveKitConversationTransport(
             Logger.warn("livekit-transport: no active session for %s, dropping", tag)
             return
         }
-        session.outbound.offer(OutboundFrame(tag, payload))
+        session.outbound.trySend(OutboundFrame(tag, payload))
     }
 
     /**
@@ -454,21 +602,21 @@ class LiveKitConversationTransport(
             Logger.warn("livekit-transport: startTurn called without active session")
             return Result.failure(LiveKitRoomStateException("startTurn called without active session"))
         }
-        return session.turnController().startTurn()
+        return session.turns.startTurn()
     }
 
     suspend fun stopTurn(messageIndex: Int): Result<Unit> {
         Logger.debug("livekit-transport: stopTurn(messageIndex=%d)", messageIndex)
         // The VAD check comes before the session check, so with server VAD on the failure names
         // VAD even when no session exists.
-        if (micController.serverVadActive()) {
+        if (micController.isSpeechActive()) {
             return rejectIfVadBusy("stopTurn", false)
         }
         val session = activeSessionOrNull ?: run {
             Logger.warn("livekit-transport: stopTurn called without active session")
             return Result.failure(LiveKitRoomStateException("stopTurn called without active session"))
         }
-        return session.turnController().stopTurn(messageIndex)
+        return session.turns.stopTurn(messageIndex)
     }
 
     suspend fun setServerVad(enabled: Boolean): Result<Unit> {
@@ -478,7 +626,7 @@ class LiveKitConversationTransport(
             Logger.warn("livekit-transport: setServerVad called without active session")
             return Result.failure(LiveKitRoomStateException("setServerVad called without active session"))
         }
-        return session.vadController().setEnabled(enabled)
+        return session.vad.setServerVad(enabled)
     }
 
     /**
@@ -486,7 +634,7 @@ class LiveKitConversationTransport(
      */
     suspend fun cancelTurn() {
         Logger.debug("livekit-transport: cancelTurn()")
-        if (micController.serverVadActive()) {
+        if (micController.isSpeechActive()) {
             Logger.debug("livekit-transport: cancelTurn ignored — server VAD owns the mic")
             return
         }
@@ -494,7 +642,7 @@ class LiveKitConversationTransport(
             Logger.warn("livekit-transport: cancelTurn called without active session")
             return
         }
-        if (!micController.serverVadActive()) session.turnController().cancelTurn()
+        if (!micController.isSpeechActive()) session.turns.cancelTurn()
     }
 
     suspend fun stopPlayout() {
@@ -519,7 +667,7 @@ class LiveKitConversationTransport(
             deleteQuietly(File(clipPath))
             return Result.failure(LiveKitRoomStateException("startTranslatedTurn called without active session"))
         }
-        return session.turnController().startTranslatedTurn(messageIndex, clipPath)
+        return session.turns.startTranslatedTurn(messageIndex, clipPath)
     }
 
     suspend fun submitTranslatedTurn(messageIndex: Int, clipPath: String): Result<Unit> {
@@ -528,12 +676,12 @@ class LiveKitConversationTransport(
             Logger.warn("livekit-transport: submitTranslatedTurn called without active session")
             return Result.failure(LiveKitRoomStateException("submitTranslatedTurn called without active session"))
         }
-        return session.turnController().submitTranslatedTurn(messageIndex, clipPath)
+        return session.turns.submitTranslatedTurn(messageIndex, clipPath)
     }
 
     suspend fun cancelTranslatedTurn() {
         Logger.debug("livekit-transport: cancelTranslatedTurn()")
-        if (micController.serverVadActive()) {
+        if (micController.isSpeechActive()) {
             Logger.debug("livekit-transport: cancelTranslatedTurn ignored — server VAD owns the mic")
             return
         }
@@ -541,7 +689,7 @@ class LiveKitConversationTransport(
             Logger.warn("livekit-transport: cancelTranslatedTurn called without active session")
             return
         }
-        if (!micController.serverVadActive()) session.turnController().cancelTranslatedTurn()
+        if (!micController.isSpeechActive()) session.turns.cancelTranslatedTurn()
     }
 
     suspend fun finishTranslatedTurn(): Result<Unit> {
@@ -551,7 +699,7 @@ class LiveKitConversationTransport(
             Logger.warn("livekit-transport: finishTranslatedTurn called without active session")
             return Result.failure(LiveKitRoomStateException("finishTranslatedTurn called without active session"))
         }
-        return session.turnController().finishTranslatedTurn()
+        return session.turns.finishTranslatedTurn()
     }
 
     /**
@@ -562,10 +710,10 @@ class LiveKitConversationTransport(
     suspend fun suspendCaptureAndAwaitClosed(): Result<Unit> {
         val session = activeSessionOrNull
             ?: return Result.failure(ServerVadSessionEndedException("no active session to suspend capture on"))
-        micController.apply(MicCommand(0, true))
+        micController.applyTransition(VadInputsTransition(0, true))
         // captureMutex makes concurrent suspends wait for capture closure one at a time.
         session.captureMutex.withLock {
-            session.vadController().awaitCaptureClosed()
+            session.vad.awaitCaptureClosed()
         }
         val current = activeSession.get()
             ?: return Result.failure(ServerVadSessionEndedException("session ended while closing the mic"))
@@ -583,7 +731,7 @@ class LiveKitConversationTransport(
     }
 
     /** Ends [session] if it is still the active one. */
-    fun endSession(session: ActiveSession) {
+    internal fun endSession(session: ActiveSession) {
         // Holding the lock keeps resetOnDisconnect from running concurrently with
         // closeChatForSession.
         val cleanup = synchronized(lock) {
@@ -608,8 +756,8 @@ class LiveKitConversationTransport(
     }
 
     /** Closes the active session, or only [expected] when it is given. */
-    fun closeChatForSession(expected: ActiveSession?) {
-        var cleanup: Function0<Unit> = DeferredAction(1)
+    internal fun closeChatForSession(expected: ActiveSession?) {
+        var cleanup: Function0<Unit> = {}
         val closing = synchronized(lock) {
             val current = activeSession.get()
             if (expected == null || current === expected) {
@@ -628,8 +776,8 @@ class LiveKitConversationTransport(
         if (closing == null) return
         // The close notice is offered before inbound is closed, so a reader can see it. The offer
         // does not suspend and is dropped if the channel is full.
-        logDropIfFull(closing.inbound, ClosedMessage(0, ""), "OnClosed(closeChat)")
-        closing.inbound.close(null)
+        logDropIfFull(closing.inbound, OnClosed(0, ""), "OnClosed(closeChat)")
+        closing.inbound.close()
         closing.scope.cancel()
         cleanup.invoke()
         releaseSession(closing)
@@ -650,7 +798,7 @@ class LiveKitConversationTransport(
         val media = session.media
         // The audio topic is removed from topics before it is unregistered, so it is unregistered
         // at most once, even across repeated calls.
-        if (!media.released.flag.get() && media.topics.remove("rentavo-audio")) {
+        if (!media.closeGuard.closed.get() && media.topics.remove("rentavo-audio")) {
             Logger.debug("livekit-session: unregistering byte stream handler topic=%s", "rentavo-audio")
             media.room.unregisterByteStreamHandler("rentavo-audio")
         }
@@ -658,7 +806,7 @@ class LiveKitConversationTransport(
         val topics = media.topics
         // Only the first caller gets past this flag. Later calls return here, so the rest of the
         // release runs once.
-        if (!media.released.flag.compareAndSet(false, true)) {
+        if (!media.closeGuard.closed.compareAndSet(false, true)) {
             Logger.debug("livekit-session: release() called on already-released session, ignoring")
             return
         }
@@ -671,15 +819,15 @@ class LiveKitConversationTransport(
         if (room.state != Room.State.DISCONNECTED) {
             room.disconnect()
         }
-        room.f.close()
+        room.release()
     }
 
     /**
      * This does not suspend or retry. A full or closed channel drops the message with a warning.
      */
-    private fun logDropIfFull(channel: MessageChannel, message: IncomingMessage, label: String) {
-        val result = channel.offer(message)
-        if (result !is ChannelFailure) return
+    private fun logDropIfFull(channel: Channel<ChatEntry>, message: ChatEntry, label: String) {
+        val result = channel.trySend(message)
+        if (!result.isFailure) return
         Logger.warn("livekit-transport: dropped %s — stream channel full or closed", label)
     }
 
@@ -687,7 +835,7 @@ class LiveKitConversationTransport(
      * A closed channel is logged and swallowed, so frame handling continues after the reader is
      * gone.
      */
-    private suspend fun sendLogged(sink: MessageSink, message: IncomingMessage, label: String) {
+    private suspend fun sendLogged(sink: SendChannel<ChatEntry>, message: ChatEntry, label: String) {
         try {
             sink.send(message)
         } catch (error: ClosedSendChannelException) {
@@ -695,7 +843,7 @@ class LiveKitConversationTransport(
         }
     }
 
-    private suspend fun handleDecodedMessage(sink: MessageSink, session: ActiveSession, message: IncomingMessage) {
+    private suspend fun handleDecodedMessage(sink: SendChannel<ChatEntry>, session: ActiveSession, message: ChatEntry) {
         // A null complete counts as incomplete.
         if (message is AssistantMessage && message.streaming && message.complete != true) {
             session.streamId = message.streamId
@@ -711,7 +859,7 @@ class LiveKitConversationTransport(
      * audio and emits the stored-audio marker. Returns false for any other frame.
      */
     private suspend fun handleByteStreamAudioResponse(
-        sink: MessageSink,
+        sink: SendChannel<ChatEntry>,
         session: ActiveSession,
         payload: String,
         frameType: String,
@@ -720,7 +868,7 @@ class LiveKitConversationTransport(
         // even when it is dropped.
         if (session.audioRoute != AudioRoute.BYTE_STREAM || frameType != "rentavo_audio_response") return false
 
-        val metadata = runCatching { protocolCodec.json.decode(AudioResponseDto.serializer(), payload) }
+        val metadata = runCatching { protocolCodec.json.decodeFromString(AudioResponseDto.serializer(), payload) }
             .onFailure { error ->
                 Logger.warn(error, "livekit-codec: dropping audio clip metadata — parse failure")
             }
@@ -733,8 +881,8 @@ class LiveKitConversationTransport(
                 ClipMetadata(
                     messageId,
                     audioPath,
-                    response.items?.map { AudioResponseMapper.mapItem(it) } ?: emptyList(),
-                    response.entries?.map { AudioResponseMapper.mapEntry(it) } ?: emptyList(),
+                    response.items?.map { VisemeConverter.toViseme(it) } ?: emptyList(),
+                    response.entries?.map { VisemeConverter.toCaption(it) } ?: emptyList(),
                     response.isFinal == true,
                 )
             }
@@ -787,26 +935,11 @@ class LiveKitConversationTransport(
         session.deliveredClips.update { existing -> existing + clip.clipId }
     }
 
-    private suspend fun emitStoredAudioMarkerIfOwned(sink: MessageSink, session: ActiveSession, message: IncomingMessage) {
-        if (message is StudentMessage) {
-            val marker = StoredAudioMessage(message.messageId)
-            val markers = session.markers
-            // A locally recorded turn belongs to manual voice; otherwise the turn is
-            // attributed to server VAD while VAD captures are outstanding.
-            val owner = if (markers.manualVoiceIds.remove(message.messageId)) {
-                StoredAudioMarkerTracker.StudentTurnOwner.ManualVoice
-            } else if (!message.excludedFromVad && !markers.suppressedIds.contains(message.messageId)) {
-                // This consumes one outstanding VAD capture, never going below zero, and it tests
-                // the value from before the decrement. For example, a count of 1 becomes 0 and the
-                // owner is ServerVad, while a count of 0 stays 0 and the owner is None.
-                if (markers.vadCaptures.getAndUpdate { current -> (current - 1).coerceAtLeast(0) } > 0) {
-                    StoredAudioMarkerTracker.StudentTurnOwner.ServerVad
-                } else {
-                    StoredAudioMarkerTracker.StudentTurnOwner.None
-                }
-            } else {
-                StoredAudioMarkerTracker.StudentTurnOwner.None
-            }
+    private suspend fun emitStoredAudioMarkerIfOwned(sink: SendChannel<ChatEntry>, session: ActiveSession, message: ChatEntry) {
+        if (message is ChatMessageResponse) {
+            val marker = StoredAudioMessage(message.messageIndex)
+            // A resent student message is no new capture.
+            val owner = session.markers.ownerOf(message.messageIndex, excludedFromVad = message.isLastMessage)
             when (owner) {
                 StoredAudioMarkerTracker.StudentTurnOwner.ManualVoice ->
                     sendLogged(sink, marker, "stored-audio student-live")
@@ -816,7 +949,7 @@ class LiveKitConversationTransport(
                 }
                 StoredAudioMarkerTracker.StudentTurnOwner.None -> Unit
             }
-        } else if (message is CaptureEndedMessage) {
+        } else if (message is TranscriptionErrorMessage) {
             // A capture end consumes one outstanding capture under the same zero floor as a
             // VAD-owned student message.
             session.markers.vadCaptures.getAndUpdate { current -> (current - 1).coerceAtLeast(0) }
@@ -827,11 +960,11 @@ class LiveKitConversationTransport(
     private fun releaseMicIfIdle(session: ActiveSession) {
         // The mic is released only when no VAD captures are outstanding.
         if (session.markers.vadCaptures.get() > 0) return
-        val incarnation = session.incarnation
-        micController.applyFor(incarnation, MicSignal(2))
+        val incarnation = session.id
+        micController.applyFor(incarnation, VadPhaseTransition(2))
     }
 
-    private suspend fun handleDataFrame(sink: MessageSink, session: ActiveSession, frame: String) {
+    private suspend fun handleDataFrame(sink: SendChannel<ChatEntry>, session: ActiveSession, frame: String) {
         // This shares the assembler lock with resetOnDisconnect's clear. A null from the assembler
         // also ends handling of the frame.
         val unwrapped = synchronized(chunkAssembler) {
@@ -860,15 +993,16 @@ class LiveKitConversationTransport(
                 if (result.signalPlayout) playoutEvents.tryEmit(Unit)
             }
             VadTurnEndedResult -> {
-                micController.applyFor(session.incarnation, MicSignal(3))
+                // The student stopped speaking: what server VAD heard is being transcribed.
+                micController.applyFor(session.id, VadPhaseTransition(1))
             }
             VadTurnStartedResult -> {
                 // Each VAD turn start adds one capture, which a VAD-owned student message or a
                 // capture end consumes.
                 session.markers.vadCaptures.incrementAndGet()
-                micController.applyFor(session.incarnation, MicSignal(1))
+                micController.applyFor(session.id, VadPhaseTransition(3))
             }
-            ConnectionSignalResult, SessionSignalResult, StreamSignalResult -> session.signals.offer(result)
+            is VadSignalResult -> session.signals.trySend(result)
             is AckResult -> {
                 ackEvents.tryEmit(result.ack)
                 // An ack that carries a messageId also produces a stored-audio marker.
@@ -900,15 +1034,20 @@ class LiveKitConversationTransport(
         } else {
             ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Retrying
         }
-        logDropIfFull(owner.inbound, FailureMessage(error, disposition), "OnFailure(" + label + ")")
+        logDropIfFull(owner.inbound, OnFailure(error, disposition), "OnFailure(" + label + ")")
     }
 
     /**
      * On failure, the session is ended before the error is rethrown to the collector. The returned
      * value is ignored by the caller.
      */
-    private suspend fun provisionOrTeardown(request: ChatSessionRequest, session: ActiveSession): Any? {
-        val result = provisioner.provision(request)
+    private suspend fun provisionOrTeardown(request: ChatSessionParams, session: ActiveSession): Any? {
+        val result = provisioner.provision(
+            request,
+            session,
+            { attributes, payload -> receiveAudioClip(session, attributes, payload) },
+            { event -> onRoomEvent(session, event) },
+        )
         val error = result.exceptionOrNull()
         if (error != null) {
             Logger.warn(error, "livekit-transport: provisioning failed")
@@ -924,7 +1063,7 @@ class LiveKitConversationTransport(
     private fun launchReconcileMic() {
         val session = activeSessionOrNull ?: return
         session.scope.launch {
-            session.vadController().reconcileMic()
+            session.vad.reconcileMic()
         }
     }
 }

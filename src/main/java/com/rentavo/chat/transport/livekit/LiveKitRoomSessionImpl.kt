@@ -12,7 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import io.livekit.android.room.datastream.ByteStreamInfo
+import unnamed.ByteSlice
 import livekit.org.webrtc.AudioTrackSink
 import livekit.org.webrtc.PeerConnection
 import unnamed.ChatConfig
@@ -30,14 +36,14 @@ import unnamed.RoomCredentials
  * SDK exception type.
  */
 internal class LiveKitRoomSessionImpl(
-  private val room: Room,
+  val room: Room,
   config: ChatConfig,
-) {
+) : TurnMedia {
   /**
    * Checked first by every operation: Result-returning calls fail, the others return without
    * acting.
    */
-  private val closeGuard = CloseableClosed()
+  val closeGuard = CloseableClosed()
 
   /**
    * Currently-registered local mic audio sinks keyed by capture identity,
@@ -53,7 +59,13 @@ internal class LiveKitRoomSessionImpl(
   @Volatile
   private var audioMuted: Boolean = false
 
-  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+  val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+  /** Topics with a registered byte-stream handler, unregistered on release. */
+  val topics: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+  /** Ids of the byte streams read to their end. */
+  private val finishedStreams = MutableStateFlow<Set<String>>(emptySet())
 
   /** Room event flow, passed on only while this session is open. */
   val events = room.events.events.filter { !closeGuard.closed.get() }
@@ -121,7 +133,7 @@ internal class LiveKitRoomSessionImpl(
   }
 
   /** Publish [payload] as UTF-8 bytes over the reliable data channel. */
-  suspend fun publish(payload: String): Result<Unit> {
+  override suspend fun publish(payload: String): Result<Unit> {
     closeGuard.failureIfClosed()?.let { return it }
     Log.d("livekit-session: publishing %d byte(s)", payload.length)
     val participant = room.localParticipant
@@ -130,7 +142,7 @@ internal class LiveKitRoomSessionImpl(
   }
 
   /** REMOVE the registered local sink for [token] — id-safe (only the sink THIS token added). */
-  fun detachAudioSink(token: TranslatedTurnCapture) {
+  override fun detachAudioSink(token: TranslatedTurnCapture) {
     // Removed from the map even when closed, so a later detach for the same token is a no-op.
     val sink = audioSinks.remove(token) ?: return
     if (closeGuard.closed.get()) return
@@ -139,6 +151,53 @@ internal class LiveKitRoomSessionImpl(
     val webrtcTrack = publication?.track as? LocalAudioTrack
     webrtcTrack?.removeSink(sink)
   }
+
+  /** Add a sink on the local mic track that hands its PCM to [capture] while it records. */
+  override fun attachAudioSink(capture: TranslatedTurnCapture) {
+    if (closeGuard.closed.get()) return
+    val sink = AudioTrackSink { audioData, _, sampleRate, numberOfChannels, _, _ ->
+      val bytes = ByteArray(audioData.remaining())
+      audioData.duplicate().get(bytes)
+      // MediaCodecAacWriter reads a chunk's format from its offset (sample rate) and length
+      // (channel count).
+      capture.write(ByteSlice(bytes, sampleRate, numberOfChannels))
+    }
+    audioSinks.put(capture, sink)?.let { detachAudioSink(capture) }
+    val publication = room.localParticipant.getTrackPublication(Source.MICROPHONE)
+    (publication?.track as? LocalAudioTrack)?.addSink(sink)
+  }
+
+  /**
+   * Read each byte stream of [topic] whole on this session's scope and hand it to [handler]; the
+   * stream then counts as finished for [awaitAudioStreamFinished].
+   */
+  fun registerByteStreamHandler(topic: String, handler: suspend (ByteStreamInfo, ByteArray) -> Unit) {
+    if (closeGuard.closed.get() || !topics.add(topic)) return
+    room.registerByteStreamHandler(topic) { reader, _ ->
+      scope.launch {
+        val payload = runCatching { reader.readAll() }
+          .onFailure { Log.w(it, "livekit-session: byte stream %s failed", reader.info.id) }
+          .getOrNull()
+        try {
+          if (payload != null) {
+            val bytes = java.io.ByteArrayOutputStream()
+            payload.forEach { bytes.write(it) }
+            handler(reader.info, bytes.toByteArray())
+          }
+        } finally {
+          finishedStreams.update { it + reader.info.id }
+        }
+      }
+    }
+  }
+
+  /** Suspends until the byte stream [streamId] has been read to its end. */
+  suspend fun awaitAudioStreamFinished(streamId: String) {
+    finishedStreams.first { streamId in it }
+  }
+
+  /** [setAudioMuted], with a failure returned rather than thrown. */
+  fun setRemotePlayoutMuted(muted: Boolean): Result<Unit> = runCatching { setAudioMuted(muted) }
 
   private val activeKeys = ConcurrentHashMap.newKeySet<Any>()
 
@@ -185,7 +244,7 @@ internal class LiveKitRoomSessionImpl(
   }
 
   /** Enable or disable the local microphone track. */
-  suspend fun setMicrophoneEnabled(enabled: Boolean): Result<Unit> {
+  override suspend fun setMicrophoneEnabled(enabled: Boolean): Result<Unit> {
     closeGuard.failureIfClosed()?.let { return it }
     val result: Result<Unit> =
       try {

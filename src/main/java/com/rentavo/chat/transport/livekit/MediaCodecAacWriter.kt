@@ -186,6 +186,17 @@ class MediaCodecAacWriter(
         }
     }
 
+    /** Queues a PCM chunk for the worker; dropped once the writer is finishing. */
+    fun enqueue(chunk: ByteSlice) {
+        frameChannel.trySend(chunk)
+    }
+
+    /** Stops the worker without finishing the file; the codec and muxer are released. */
+    fun cancel() {
+        frameChannel.close()
+        worker.cancel()
+    }
+
     fun release() {
         try { encoder?.stop() } catch (_: Throwable) {}
         try { encoder?.release() } catch (_: Throwable) {}

@@ -26,6 +26,9 @@ internal class ServerVadController(
     private val ackTimeoutMillis: Long,
 ) {
     private var pendingRequest: PendingVadRequest? = null
+
+    /** The switches sent and not yet acknowledged; a disconnect fails them. */
+    val pendingActions = PendingVadActions()
     private var status: ServerVadStatus? = null
     private var invalidated = false
 
@@ -42,6 +45,7 @@ internal class ServerVadController(
         val frame = LiveKitControlFrame.serverVad(enabled)
         val request = PendingVadRequest(enabled)
         pendingRequest = request
+        synchronized(pendingActions.lock) { pendingActions.items.add(request) }
         micController.send(frame)
         request
     }
@@ -81,17 +85,38 @@ internal class ServerVadController(
         block()
         status = newStatus
         pendingRequest = null
+        synchronized(pendingActions.lock) { pendingActions.items.remove(request) }
         request?.result?.complete(Result.success(Unit))
     }
 
     private suspend fun invalidateAfterTimeout(fail: ServerVadAckTimeoutException, enabled: Boolean): Result<Unit> {
         invalidated = true
+        synchronized(pendingActions.lock) { pendingActions.items.remove(pendingRequest) }
         pendingRequest = null
         closeMicOrRelease()
         return Result.failure(fail)
     }
 
-    private suspend fun reconcileMic() {
+    /**
+     * While capture is suspended, closes the mic and records it closed; a mic that will not close
+     * is muted or the session released as after an ack timeout.
+     */
+    suspend fun awaitCaptureClosed() {
+        val closed = mutex.withLock {
+            val suspended = synchronized(micState.lock) { micState.state.captureSuspended }
+            if (!suspended) return@withLock true
+            runCatching { micController.setMicrophoneEnabled(false) }
+                .onSuccess {
+                    // Mask 95 keeps every input but micOpen (32).
+                    micState.updateState { VadInputs.copy(it, false, false, false, false, false, false, it.phase, 95) }
+                }
+                .isSuccess
+        }
+        // Outside the mutex, which the mute of closeMicOrRelease takes.
+        if (!closed) closeMicOrRelease()
+    }
+
+    suspend fun reconcileMic() {
         // Once invalidated, acks no longer restore the mic.
         if (invalidated) return
         val restore = synchronized(micState.lock) { micState.state.micOpen }
@@ -139,4 +164,10 @@ internal class ServerVadController(
         invalidated = true
         micController.release(sessionKey)
     }
+}
+
+/** The server-VAD switches waiting for their acknowledgement; [lock] guards [items]. */
+internal class PendingVadActions {
+    val lock = Any()
+    val items = ArrayList<PendingVadRequest>()
 }

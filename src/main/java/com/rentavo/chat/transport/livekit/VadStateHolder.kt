@@ -15,6 +15,18 @@ class VadStateHolder {
 
     val turnState: StateFlow<ServerTurnState> = turnStateFlow.asStateFlow()
 
+    private val micOpenFlow = MutableStateFlow(false)
+
+    /** Whether the mic is open, latched from the VAD inputs. */
+    val micState: StateFlow<Boolean> = micOpenFlow.asStateFlow()
+
+    /** Applies one of the Java VAD transitions ([VadInputsTransition], [VadPhaseTransition]). */
+    fun applyTransition(transition: Function1<Any?, Any?>) = updateState { transition(it) as VadInputs }
+
+    /** [applyTransition], only while [sessionId] is the current session. */
+    fun applyFor(sessionId: JobToken, transition: Function1<Any?, Any?>) =
+        updateIfSession(sessionId) { transition(it) as VadInputs }
+
     fun isSpeechActive(): Boolean = synchronized(lock) { state.serverVad }
 
     /**
@@ -24,6 +36,7 @@ class VadStateHolder {
         synchronized(lock) {
             val next = transform(state)
             state = next
+            micOpenFlow.value = next.micOpen
             // Transcribing wins even when server VAD is off. Hearing and the mic state only count
             // while server VAD is on.
             turnStateFlow.value = when {
