@@ -5,11 +5,10 @@ import com.rentavo.audio.recording.VadEngineImplementation
 import com.rentavo.domain.entities.AudioMimeType
 import com.rentavo.domain.feature_toggles.IAudioRecordingFeature
 import unnamed.AudioOutputConfig
-import unnamed.FeatureToggles
 import unnamed.SpeechDetectionConfig
 
 class RecordingSettingsProviderImpl internal constructor(
-    private val featureToggles: FeatureToggles
+    private val featureToggles: IAudioRecordingFeature
 ) {
     /**
      * Minimum size is truncated to whole bytes. Everything except the size comes from fixed values
@@ -19,8 +18,8 @@ class RecordingSettingsProviderImpl internal constructor(
         return AudioOutputConfig(
             fileExtension = AudioMimeType.M4A.extension,
             minFileSizeBytes = featureToggles.getMinRecordingSizeBytes().inWholeBytes,
-            outputDirectory = "audio_records/chat/temp/",
-            filePrefix = "user_record",
+            directory = "audio_records/chat/temp/",
+            fileName = "user_record",
             origin = RecordingOrigin.DEFAULT,
         )
     }
@@ -31,12 +30,13 @@ class RecordingSettingsProviderImpl internal constructor(
      * off.
      */
     suspend fun speechConfig(endOfSpeechEnabled: Boolean): SpeechDetectionConfig {
+        // SpeechDetectionConfig is Java, so its arguments go in its constructor's order.
         return SpeechDetectionConfig(
-            silenceThresholdMs = featureToggles.getSilenceThreshold().inWholeMilliseconds,
-            volumeSilenceThreshold = featureToggles.getVolumeSilenceThreshold(),
-            speechDebounceMs = featureToggles.getSpeechDebounce().inWholeMilliseconds,
-            enabled = endOfSpeechEnabled,
-            vadEngine = when (featureToggles.getVadEngineImplementation()) {
+            /* speechDebounce = */ featureToggles.getSpeechDebounce().inWholeMilliseconds,
+            /* endOfSpeechEnabled = */ endOfSpeechEnabled,
+            /* silenceThreshold = */ featureToggles.getSilenceThreshold().inWholeMilliseconds,
+            /* volumeSilenceThreshold = */ featureToggles.getVolumeSilenceThreshold(),
+            /* vadEngine = */ when (featureToggles.getVadEngineImplementation()) {
                 // A one-to-one mapping between the two enums. The when is an expression, so a new
                 // toggle value stops compilation until it is mapped.
                 IAudioRecordingFeature.VadEngineImplementation.DEFAULT -> {
@@ -55,12 +55,12 @@ class RecordingSettingsProviderImpl internal constructor(
                     VadEngineImplementation.STUB
                 }
             },
-            energyBasedVadMinRmsThreshold = featureToggles.getEnergyBasedVadMinRmsThreshold(),
-            isRealtimeLeadingSilenceTrimEnabled = featureToggles.isRealtimeLeadingSilenceTrimEnabled(),
-            isPostRecordLeadingSilenceTrimEnabled = false,
-            leadingSilenceTrimBufferMs =
+            /* energyBasedVadMinRmsThreshold = */ featureToggles.getEnergyBasedVadMinRmsThreshold(),
+            /* realtimeLeadingSilenceTrimEnabled = */ featureToggles.isRealtimeLeadingSilenceTrimEnabled(),
+            /* postRecordLeadingSilenceTrimEnabled = */ false,
+            /* realtimeLeadingSilenceTrimBufferDuration = */
                 featureToggles.getRealtimeLeadingSilenceTrimBufferDuration().inWholeMilliseconds,
-            isBluetoothMicAutoRoutingEnabled = featureToggles.isBluetoothMicAutoRoutingEnabled(),
+            /* bluetoothMicAutoRoutingEnabled = */ featureToggles.isBluetoothMicAutoRoutingEnabled(),
         )
     }
 }
