@@ -6,7 +6,7 @@ import android.app.ActivityManager
  * Importance of this process as reported by [ActivityManager.getMyMemoryState],
  * or -1 when it cannot be read.
  */
-private fun AvatarEngineImpl.lifecycle(): Int =
+internal fun AvatarEngineImpl.lifecycle(): Int =
     runCatching {
         // getMyMemoryState fills this object in place. Any exception yields -1 instead.
         val mm = ActivityManager.RunningAppProcessInfo()

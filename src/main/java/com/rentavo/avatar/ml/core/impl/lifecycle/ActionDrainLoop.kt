@@ -3,7 +3,7 @@ package com.rentavo.avatar.ml.core.impl.lifecycle
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
-import unnamed.Logging
+import unnamed.Logger as Logging
 
 /**
  * Runs the queued actions one at a time, isolating failures. A [CancellationException] thrown by an

@@ -5,27 +5,27 @@ import com.rentavo.avatar.ml.core.api.PrepareResult
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.BuildRequest
-import unnamed.ControlDispatcher
-import unnamed.EngineScope
-import unnamed.LeaseKey
+import unnamed.Acquired
+import unnamed.LeaseId
 import unnamed.Logger
 import unnamed.ModelHandles
-import unnamed.PrepareResultHolder
+import unnamed.PrepareOutcome
 
 internal class EngineLeaseImpl(
     private val id: Long,
     private val registry: EngineLifecycle,
     private val handles: ModelHandles,
-    private val scope: EngineScope,
-    private val mainDispatcher: ControlDispatcher,
-    private val onDispose: (LeaseKey) -> Unit,
+    private val scope: CoroutineScope,
+    private val mainDispatcher: CoroutineDispatcher,
+    private val onDispose: (LeaseId) -> Unit,
 ) {
     @Suppress("RedundantNullableReturnType")
     private val readyFlow: StateFlow<PrepareResult?> = registry.withState {
         // Leases with the same id share one flow, created on first use under the state lock.
-        prepareFlows.computeIfAbsent(LeaseKey(id)) { MutableStateFlow(null) }.asStateFlow()
+        prepareFlows.computeIfAbsent(LeaseId(id)) { MutableStateFlow(null) }.asStateFlow()
     }
 
     private val released = AtomicBoolean(false)
@@ -33,20 +33,20 @@ internal class EngineLeaseImpl(
     internal suspend fun awaitReady(): PrepareResult? {
         // Throws if the state lock is held here; resolve runs only after withState returns.
         check(!registry.stateLock.isHeldByCurrentThread)
-        val decision = registry.withState { id.prepare() }
+        val decision = registry.withState { prepare(id) }
         val result = when (decision) {
-            is PrepareResultHolder -> decision.result
-            is BuildRequest -> registry.resolve(id, decision)
+            is PrepareOutcome -> decision.result
+            is Acquired -> registry.resolve(id, decision)
         }
         // A JOINED result disposes this lease's key at once.
-        if (result == PrepareResult.JOINED) onDispose(LeaseKey(id))
+        if (result == PrepareResult.JOINED) onDispose(LeaseId(id))
         return result
     }
 
     internal fun assertOnMainThread() {
         // Logs instead of throwing, so an off-thread call still proceeds.
         if (!Looper.getMainLooper().isCurrentThread) {
-            Logger.safeRelease.e(
+            Logger.e(
                 IllegalStateException("called on ${Thread.currentThread().name}"),
                 "avatar-engine: lease mutator off the control thread",
             )
@@ -60,7 +60,7 @@ internal class EngineLeaseImpl(
             handles.engine.value.onLeaseReleased(id)
             val owner = handles.registry
             check(!owner.stateLock.isHeldByCurrentThread)
-            owner.withState { id.release() }
+            owner.withState { release(id) }
         }
     }
 }

@@ -24,39 +24,38 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.TimeSource
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.Acquired
+import unnamed.AvatarEvent
 import unnamed.BuildBusy
 import unnamed.BuildCancelled
 import unnamed.BuildFailed
 import unnamed.BuildLoaded
 import unnamed.BuildOutcome
 import unnamed.BuildTimedOut
-import unnamed.ClockSource
 import unnamed.EngineHandle
-import unnamed.EngineLog
 import unnamed.ErrorDetails
-import unnamed.ErrorResult
-import unnamed.Idle
 import unnamed.LabeledAction
 import unnamed.LeaseEntry
 import unnamed.LeaseId
-import unnamed.MultiKindHolder
-import unnamed.Pending
-import unnamed.PointCache
+import unnamed.LifecycleState
+import unnamed.LifecycleState.ErrorResult
+import unnamed.LifecycleState.Idle
+import unnamed.LifecycleState.Pending
+import unnamed.LifecycleState.TeardownState
+import unnamed.Logger as EngineLog
 import unnamed.PrepareAttempt
 import unnamed.PrepareOutcome
-import unnamed.ReadySignal
-import unnamed.Subscription
-import unnamed.TeardownState
 
 @Suppress("LongParameterList")
 internal class EngineLifecycle(
     private val mainContext: CoroutineDispatcher,
     private val ioContext: CoroutineDispatcher,
-    private val clock: ClockSource,
-    private val delayer: RealTimeTimer,
+    private val clock: TimeSource,
+    internal val delayer: RealTimeTimer,
     private val importance: () -> Int,
-    private val backend: MultiKindHolder,
+    private val backend: AvatarEngineImpl,
 ) {
     // ==================
     // State variables
@@ -71,10 +70,10 @@ internal class EngineLifecycle(
     private val buildTimeout: Duration = DEFAULT_BUILD_TIMEOUT
 
     // Bound on waiting for the previous teardown tail before a build proceeds.
-    private val tailTimeout: Duration = DEFAULT_TAIL_TIMEOUT
+    internal val tailTimeout: Duration = DEFAULT_TAIL_TIMEOUT
 
-    private val stateLock = ReentrantLock()
-    private val actions = Channel<LabeledAction>(Channel.UNLIMITED)
+    internal val stateLock = ReentrantLock()
+    internal val actions = Channel<LabeledAction>(Channel.UNLIMITED)
     /**
      * Supervised, so one failing tail does not cancel other tails or the per-build scopes that are
      * children of tailJob.
@@ -86,18 +85,32 @@ internal class EngineLifecycle(
     // Fallback scope whose job is already cancelled.
     private val idleScope = CoroutineScope(Job().apply { cancel() } + ioContext)
 
-    private val registry =
-        ConcurrentHashMap<LeaseId, LeaseEntry>()
+    /** Each lease's mounted flag: false once the lease was detached from the engine. */
+    internal val registry =
+        ConcurrentHashMap<LeaseId, MutableStateFlow<Boolean>>()
 
-    private var state: Subscription = Idle(null, null)
+    /** Each lease's last prepare result, which its lease publishes. */
+    internal val prepareFlows = ConcurrentHashMap<LeaseId, MutableStateFlow<PrepareResult?>>()
+
+    internal var state: LifecycleState = Idle(null, null)
     private val leases = LinkedHashMap<LeaseId, LeaseEntry>()
 
     init {
         // Serialized action loop.
         buildScope.launch {
             // Actions run one at a time, in send order, on mainContext.
-            for (action in actions) action.run()
+            drainActions(this@EngineLifecycle)
         }
+    }
+
+    /** Runs [block] with the state lock held; prepare, release and acquire are called through it. */
+    internal fun <T> withState(block: EngineLifecycle.() -> T): T = stateLock.withLock { block() }
+
+    /** Adds lease [leaseId], not yet active; its mounted flag starts true. */
+    fun acquire(leaseId: Long) {
+        val key = LeaseId(leaseId)
+        leases[key] = LeaseEntry()
+        registry[key] = MutableStateFlow(true)
     }
 
     /**
@@ -150,7 +163,9 @@ internal class EngineLifecycle(
             if (busy && tail != null) {
                 val waitStart = clock.markNow()
                 EngineLog.w("avatar-engine: teardown tail exceeded %s", tailTimeout)
-                tail.invokeOnCompletion { DispatchingAction(waitStart) }
+                tail.invokeOnCompletion {
+                    EngineLog.i("avatar-engine: teardown tail finished after %s", waitStart.elapsedNow())
+                }
             }
             abandoned.complete(if (busy) BuildBusy else BuildCancelled)
             return
@@ -158,7 +173,7 @@ internal class EngineLifecycle(
         watcher?.start()
         // With ZERO at 0 this pre-build delay block is skipped.
         if (ZERO.milliseconds > Duration.ZERO) {
-            delayer.sleep(ZERO.milliseconds)
+            delayer.sleep(ZERO.milliseconds.inWholeMilliseconds)
             val stale = stateLock.withLock {
                 val pending = state as Pending
                 if (!pending.cancelled && leases.values.any { it.active }) {
@@ -179,14 +194,14 @@ internal class EngineLifecycle(
             }
         }
 
-        val engine = (backend.payload as AvatarEngineImpl).build(scope)
+        val engine = backend.build(scope)
         // A failure here still has an engine, so onBuildFailed hands it to a teardown tail instead
         // of leaking it.
         val attach = try {
             val handle = engine as EngineHandle
-            val impl = backend.payload as AvatarEngineImpl
-            val mode: AvatarMode = impl.modeFor(handle.config())
-            val publishAttach: () -> Unit = { DispatchingAction(handle, mode, impl) }
+            val impl = backend
+            val mode: AvatarMode = impl.mode
+            val publishAttach: () -> Unit = { impl.attach(handle, mode) }
             publishAttach
         } catch (t: Throwable) {
             onBuildFailed(seq, scope, t, engine)
@@ -201,21 +216,22 @@ internal class EngineLifecycle(
             val pendingScope = pending.scope
             if (!timedOut && leases.values.any { it.active }) {
                 state = TeardownState(seq, engine, pendingScope)
-                send(LabeledAction(tag = "publish") {
-                    DispatchingAction(from = this@EngineLifecycle, attach, ReadySignal, seq)
+                send(LabeledAction("publish") {
+                    attach()
+                    backend.offer(AvatarEvent.Published(seq, backend.mode))
                 })
             } else {
                 // The tail is lazy; unpublish starts it once the engine is unpublished, so
                 // draining never overlaps a live publication.
                 val tailJob = newTailLocked(seq, engine, pendingScope)
-                val handoff = PointCache(engine, tailJob)
+                val handoff = Handoff(engine, tailJob)
                 state = Idle(tailJob, null)
-                send(LabeledAction(tag = "teardown") { unpublish(handoff) })
+                send(LabeledAction("teardown") { unpublish(handoff) })
             }
             val outcome = if (timedOut) BuildTimedOut else BuildLoaded
             // Completed through the action loop so joiners resume only after the publish or
             // teardown action queued before it has run.
-            send(LabeledAction(tag = "outcome") { pending.callback.complete(outcome) })
+            send(LabeledAction("outcome") { pending.callback.complete(outcome) })
             pending
         }
         pending.watcher?.cancel()
@@ -231,19 +247,20 @@ internal class EngineLifecycle(
         }
         currentLease = null
         send(
-            LabeledAction(tag = "detached") {
-                DispatchingAction(keys = detached, from = this@EngineLifecycle)
+            LabeledAction("detached") {
+                // Leases no longer in the registry are skipped; the others are marked unmounted.
+                for (key in detached) registry[key]?.value = false
             },
         )
     }
 
-    private suspend fun drainLogged(
+    internal suspend fun drainLogged(
         engine: AutoCloseable,
         old: Job?,
     ) {
         // runCatching also catches cancellation; ensureActive rethrows it when this coroutine
         // itself is cancelled, so only real drain failures are logged.
-        runCatching { (backend.payload as AvatarEngineImpl).drain(engine as EngineHandle, old) }
+        runCatching { backend.drain(engine as EngineHandle, old) }
             .onFailure {
                 currentCoroutineContext().ensureActive()
                 EngineLog.e(it, "avatar-engine: teardown drain failed")
@@ -303,14 +320,12 @@ internal class EngineLifecycle(
                     }
                 state = Pending(buildSeq, seq, pending)
                 entry.lastSeq = buildSeq
-                send(LabeledAction(tag = "publish") {
-                    DispatchingAction(from = this@EngineLifecycle, buildSeq)
-                })
+                send(LabeledAction("publish") { backend.offer(AvatarEvent.Building(buildSeq)) })
                 // Marked active after state is Pending, so updateCurrent reports the new build's
                 // seq.
                 entry.active = true
                 updateCurrent(buildSeq)
-                send(LabeledAction(tag = "startBuild") { build.start() })
+                send(LabeledAction("startBuild") { build.start() })
                 Acquired(callback = pending, fresh = true)
             }
 
@@ -356,9 +371,9 @@ internal class EngineLifecycle(
     ): Job {
         val job =
             tailScope.launch(start = CoroutineStart.LAZY) {
-                drainLogged(engine, scope.coroutineContext.job)
+                newTail(this@EngineLifecycle, engine, scope)
             }
-        job.invokeOnCompletion { DispatchingAction(from = this@EngineLifecycle, seq) }
+        job.invokeOnCompletion { backend.offer(AvatarEvent.TornDown(seq)) }
         return job
     }
 
@@ -375,23 +390,21 @@ internal class EngineLifecycle(
             // completed.
             val pending = (state as? Pending)?.takeIf { it.seq == seq } ?: return@withLock null
             val timedOut = checkTimedOut(pending)
-            val handoff = engine?.let { PointCache(it, newTailLocked(seq, it, pending.scope)) }
+            val handoff = engine?.let { Handoff(it, newTailLocked(seq, it, pending.scope)) }
             if (handoff != null) {
-                send(LabeledAction(tag = "teardown") { unpublish(handoff) })
+                send(LabeledAction("teardown") { unpublish(handoff) })
             }
             val tailJob = handoff?.job
             if (!timedOut && leases.values.any { it.active }) {
                 state = ErrorResult(seq, cause, tailJob)
-                send(LabeledAction(tag = "publish") {
-                    DispatchingAction(from = this@EngineLifecycle, failure, seq)
-                })
+                send(LabeledAction("publish") { backend.offer(AvatarEvent.Failed(seq, failure)) })
             } else {
                 state = Idle(tailJob, null)
-                send(LabeledAction(tag = "emitFailed") { DispatchingAction(from = this@EngineLifecycle, failure) })
+                send(LabeledAction("emitFailed") { backend.offer(AvatarEvent.FailedUnowned(failure)) })
                 send(publishIdleAction(seq))
             }
             val outcome = if (timedOut) BuildTimedOut else BuildFailed
-            send(LabeledAction(tag = "outcome") { pending.callback.complete(outcome) })
+            send(LabeledAction("outcome") { pending.callback.complete(outcome) })
             pending
         } ?: return
         pending.watcher?.cancel()
@@ -405,8 +418,8 @@ internal class EngineLifecycle(
      */
     private fun publishIdleAction(seq: Long): LabeledAction =
         LabeledAction(
-            tag = "publishIdle",
-        ) { DispatchingAction(from = this@EngineLifecycle, seq) }
+            "publishIdle",
+        ) { backend.offer(AvatarEvent.Idle(seq)) }
 
     /**
      * Releases one lease. When it was the last active one, a published engine
@@ -417,8 +430,10 @@ internal class EngineLifecycle(
         // notifies, or does nothing.
         val entry = leases.remove(LeaseId(leaseId)) ?: return
         send(
-            LabeledAction(tag = "leaseGone") {
-                DispatchingAction(from = this@EngineLifecycle, leaseId)
+            LabeledAction("leaseGone") {
+                registry.remove(LeaseId(leaseId))
+                prepareFlows.remove(LeaseId(leaseId))
+                backend.offer(AvatarEvent.LeaseGone(leaseId))
             },
         )
         if (!entry.active) return
@@ -432,9 +447,9 @@ internal class EngineLifecycle(
         when (val current = state) {
             is TeardownState -> {
                 val tail = newTailLocked(current.seq, current.engine, current.scope)
-                val handoff = PointCache(current.engine, tail)
+                val handoff = Handoff(current.engine, tail)
                 state = Idle(tail, null)
-                send(LabeledAction(tag = "teardown") { unpublish(handoff) })
+                send(LabeledAction("teardown") { unpublish(handoff) })
             }
 
             is ErrorResult -> {
@@ -468,7 +483,7 @@ internal class EngineLifecycle(
         return result
     }
 
-    private suspend fun runBuild(
+    internal suspend fun runBuild(
         seq: Long,
         scope: CoroutineScope,
         tail: Job?,
@@ -486,10 +501,10 @@ internal class EngineLifecycle(
     }
 
     /** Unpublishes the engine, then starts its teardown tail even if unpublishing failed. */
-    private fun unpublish(avatar: PointCache) {
+    private fun unpublish(avatar: Handoff) {
         val job = avatar.job
         try {
-            (backend.payload as AvatarEngineImpl).unpublish()
+            backend.unpublish()
         } catch (t: Throwable) {
             EngineLog.e(t, "avatar-engine: unpublish failed")
         } finally {
@@ -536,12 +551,8 @@ internal class EngineLifecycle(
         if (newActive == currentLease) return
         currentLease = newActive
         newActive?.let {
-            send(LabeledAction(tag = "currentChanged") {
-                DispatchingAction(
-                    from = this@EngineLifecycle,
-                    it.id,
-                    seq,
-                )
+            send(LabeledAction("currentChanged") {
+                backend.offer(AvatarEvent.CurrentLease(it.id, seq))
             })
         }
     }
@@ -554,7 +565,7 @@ internal class EngineLifecycle(
     suspend fun watch(seq: Long) {
         // The first check waits the full timeout, since the deadline was armed just before the
         // watcher started.
-        delayer.sleep(buildTimeout)
+        delayer.sleep(buildTimeout.inWholeMilliseconds)
         while (true) {
             var expired: Pending? = null
             var wait: Duration? = null
@@ -589,9 +600,12 @@ internal class EngineLifecycle(
             }
             // No wait means the build is no longer pending or has already settled, so the watcher
             // ends.
-            delayer.sleep(wait ?: return)
+            delayer.sleep((wait ?: return).inWholeMilliseconds)
         }
     }
+
+    /** A built engine on its way out, with the tail that drains it. */
+    private class Handoff(val engine: AutoCloseable, val job: Job)
 
     private enum class TailOutcome {
         BUSY,

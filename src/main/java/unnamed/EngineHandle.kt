@@ -1,0 +1,4 @@
+package unnamed
+
+/** One built avatar engine; closing it releases what the build loaded. */
+interface EngineHandle : AutoCloseable

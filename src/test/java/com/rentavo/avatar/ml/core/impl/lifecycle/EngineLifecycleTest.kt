@@ -1,0 +1,71 @@
+package com.rentavo.avatar.ml.core.impl.lifecycle
+
+import com.rentavo.avatar.ml.core.api.PrepareResult
+import com.rentavo.avatar.ml.core.impl.AvatarEngineImpl
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import unnamed.AvatarEvent
+import unnamed.EngineHandle
+
+class EngineLifecycleTest {
+    private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val builds = AtomicInteger()
+    private val closed = CountDownLatch(1)
+
+    @After
+    fun tearDown() = main.close()
+
+    private fun engine(fail: Boolean = false) = AvatarEngineImpl(main, Dispatchers.IO) {
+        builds.incrementAndGet()
+        if (fail) error("model set missing")
+        object : EngineHandle {
+            override fun close() = closed.countDown()
+        }
+    }
+
+    @Test
+    fun leasesShareOneEngineThatIsDrainedAfterTheLastRelease() = runBlocking {
+        val engine = engine()
+        val first = engine.acquireLease()
+        val second = engine.acquireLease()
+
+        assertEquals(PrepareResult.LOADED, first.awaitReady())
+        assertEquals(PrepareResult.JOINED, second.awaitReady())
+        assertEquals(1, builds.get())
+        assertNotNull(engine.published)
+
+        first.release()
+        assertEquals(1L, closed.count)
+        second.release()
+        assertTrue("the engine is closed once no lease holds it", closed.await(5, TimeUnit.SECONDS))
+        assertNull(engine.published)
+    }
+
+    @Test
+    fun aFailedBuildStaysFailedForItsLeaseAndANewLeaseBuildsAgain() = runBlocking {
+        val engine = engine(fail = true)
+        val lease = engine.acquireLease()
+
+        assertEquals(PrepareResult.FAILED, lease.awaitReady())
+        assertEquals(PrepareResult.FAILED, lease.awaitReady())
+        assertEquals(1, builds.get())
+        lease.release()
+
+        assertEquals(PrepareResult.FAILED, engine.acquireLease().awaitReady())
+        assertEquals(2, builds.get())
+        val failures = engine.eventBuffer.filterIsInstance<AvatarEvent.Failed>()
+        assertEquals(listOf(1L, 2L), failures.map { it.seq })
+        assertEquals("model set missing", failures.first().details.message)
+    }
+}
