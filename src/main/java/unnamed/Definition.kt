@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Definition(
-    val partOfSpeech: String,
-    val senses: List<ChartStyle>,
+    @SerialName("part_of_speech") val partOfSpeech: String,
+    val senses: List<Sense>,
 )

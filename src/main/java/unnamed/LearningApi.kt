@@ -57,7 +57,7 @@ interface LearningApi {
     suspend fun getDailyWord(
         @Header("x-token") token: String,
         @Path("user_id") userId: String,
-        @Query("lesson_uuid") lessonId: String,
+        @Query("lesson_uuid") lessonId: String?,
     ): DownloadResponse<StudentDailyWordResponse>
 
     @GET("students/{user_id}/content/scenarios_categories")
@@ -90,7 +90,7 @@ interface LearningApi {
     suspend fun getLessonChallenges(
         @Header("x-token") token: String,
         @Path("user_id") userId: String,
-        @Query("lesson_uuid") lessonId: String
+        @Query("lesson_uuid") lessonId: String?
     ): LessonChallengesResponse
 
     /**
@@ -121,7 +121,7 @@ interface LearningApi {
         @Path("user_id") userId: String,
         @Query("text") word: String,
         @Query("target_language") targetLanguage: String,
-    ): LexiconResponse
+    ): WordInfoResponse
 
     /**
      * cardIndex is written into the path as its decimal value. The recording is sent as the

@@ -20,3 +20,22 @@ data class StudentDailyWordResponse(
     @SerialName("date") val usageDate: String? = null,
     @SerialName("used_in_sentence") val usageContext: String? = null,
 )
+
+/**
+ * The daily word as the app keeps it; its audio is filled in later (DailyWordEnricher), a missing
+ * date reads as no date.
+ */
+fun StudentDailyWordResponse.toStudentDailyWord(): StudentDailyWord = StudentDailyWord(
+    wordId = wordId,
+    text = text,
+    translation = translation,
+    definition = definition,
+    example = example,
+    phones = phones,
+    gifUrl = gifUrl,
+    isCompleted = isCompleted,
+    labels = StudentLabels(),
+    audioBase64 = "",
+    usageContext = usageContext,
+    usageDate = usageDate.orEmpty(),
+)

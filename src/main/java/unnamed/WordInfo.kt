@@ -9,6 +9,6 @@ data class WordInfo(
     val transcription: String,
     val definition: String,
     val translation: String,
-    val audioBase64: AudioBase64,
+    val audioBase64: Base64Data,
     val isSaveSelected: Boolean
 )

@@ -1,40 +1,48 @@
 package com.rentavo.data.gateway
 
+import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.domain.entities.LessonChallengeLevel
 import com.rentavo.domain.entities.LessonChallengeType
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
-import unnamed.ChallengeWordPair
-import unnamed.ChallengeWordPairResponse
-import unnamed.ExampleMessagesBase
-import unnamed.JsonCodec
+import unnamed.EmptyContentBase
+import unnamed.ExampleMessage
+import unnamed.ExampleMessageDto
+import unnamed.ExampleMessages
+import unnamed.ExampleWords2
 import unnamed.LearningApi
 import unnamed.LessonChallenge
 import unnamed.LogHolder
+import unnamed.StudentDailyWord2
 import unnamed.StudentDailyWordResponse
-import unnamed.toExampleMessages
+import unnamed.toStudentDailyWord
 
 /**
  * Data layer implementation of LessonChallengesGateway.
  * Maps the wire challenges {type, level, content} into LessonChallenge, decoding the
  * free-form content into an ExampleMessagesBase.
+ * Requests run through [requestRunner] with the current login data.
  */
 class LessonChallengesGatewayImpl(
     private val httpClient: LearningApi,
     private val dailyWordSource: DailyWordEnricher,
-    private val lessonMapper: JsonCodec,
+    private val lessonMapper: Json,
+    private val requestRunner: UserRequestRunner,
 ) : LessonChallengesGateway {
 
-  override suspend fun fetchLessonChallenges(language: String): Result<List<LessonChallenge>> =
-    withLoginData { loginData ->
+  override suspend fun fetchLessonChallenges(lessonId: String?): Result<List<LessonChallenge>> =
+    requestRunner.runRequestWithUser(
+      block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] fetching lesson challenges (lessonUuid=$lessonId)...") },
+    ) { loginData ->
       val response =
         httpClient.getLessonChallenges(
           token = loginData.xToken,
           userId = loginData.userId,
-          language = language,
+          lessonId = lessonId,
         )
       response.challenges.mapNotNull { challenge ->
         val type =
@@ -55,39 +63,40 @@ class LessonChallengesGatewayImpl(
           when (val content = challenge.content) {
             // A missing content field and an explicit JSON null both map to Empty.
             null,
-            is JsonNull -> ExampleMessagesBase.Empty
+            is JsonNull -> EmptyContentBase
             is JsonObject ->
-                ExampleMessagesBase.Messages(
+                // An object is the daily word.
+                StudentDailyWord2(
                   lessonMapper
                     .decodeFromJsonElement(StudentDailyWordResponse.serializer(), content)
-                    .toExampleMessages()
+                    .toStudentDailyWord()
                 )
             is JsonArray ->
                 if (content.isEmpty()) {
                   // This branch keeps first() below from running on an empty array. Past it, only
                   // the first element decides whether the whole array is read as strings or as
                   // word pairs.
-                  ExampleMessagesBase.Empty
+                  EmptyContentBase
                 } else if (content.first() !is JsonObject) {
                   // A list of plain strings
-                  ExampleMessagesBase.Words(
+                  ExampleWords2(
                     lessonMapper.decodeFromJsonElement(
                       ListSerializer(String.serializer()),
                       content,
                     )
                   )
                 } else {
-                  // A list of objects, each carrying two strings
-                  ExampleMessagesBase.WordPairs(
+                  // A list of objects, each carrying a message's text and audio address
+                  ExampleMessages(
                     lessonMapper
                       .decodeFromJsonElement(
-                        ListSerializer(ChallengeWordPairResponse.serializer()),
+                        ListSerializer(ExampleMessageDto.serializer()),
                         content,
                       )
-                      .map { ChallengeWordPair(it.word, it.translation) }
+                      .map { ExampleMessage(it.text, it.audioUrl) }
                   )
                 }
-            else -> ExampleMessagesBase.Empty
+            else -> EmptyContentBase
           }
         // Null params and extra become empty maps.
         LessonChallenge(

@@ -1,12 +1,13 @@
 package com.rentavo.domain.usecase.lesson
 
 import com.rentavo.data.gateway.LessonFlowGatewayImpl
+import unnamed.RandomRolePlay
 
 class GenerateRandomRolePlayUseCase(
     private val gateway: LessonFlowGatewayImpl,
 ) {
     /**
-     * Returns the gateway's Result uncached; a success may still hold null.
+     * Returns the gateway's Result uncached.
      */
-    suspend operator fun invoke(): Result<RolePlayResult?> = gateway.fetchRandomRolePlay()
+    suspend operator fun invoke(): Result<RandomRolePlay> = gateway.fetchRandomRolePlay()
 }

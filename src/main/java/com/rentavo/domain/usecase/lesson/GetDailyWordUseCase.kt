@@ -3,7 +3,6 @@ package com.rentavo.domain.usecase.lesson
 import com.rentavo.data.gateway.LessonFlowGatewayImpl
 import com.rentavo.domain.ConcurrentCacheImpl
 import kotlin.reflect.typeOf
-import unnamed.OpcodeDispatcher
 import unnamed.StudentDailyWord
 import unnamed.TodayChecker
 
@@ -26,8 +25,9 @@ class GetDailyWordUseCase(
     ): Result<StudentDailyWord?> =
         executor.getOrFetch(
             typeName,
-            { skipTodayCheck || config.isToday(it) },
-            OpcodeDispatcher(25),
+            { skipTodayCheck || (it != null && config.isToday(it)) },
+            // Only a word is kept; a null answer is returned uncached.
+            { it != null },
             null,
         ) { gateway.fetchDailyWord(id) }
 }

@@ -2,6 +2,7 @@ package com.rentavo.domain.usecase.lesson
 
 import com.rentavo.data.gateway.LessonFlowGatewayImpl
 import com.rentavo.domain.ConcurrentCacheImpl
+import unnamed.WordInfo
 
 class GetWordInfoUseCase(
     val gateway: LessonFlowGatewayImpl,
@@ -18,12 +19,12 @@ class GetWordInfoUseCase(
     }
 
     /**
-     * The gateway receives the untrimmed word.
+     * The gateway receives the untrimmed word; isFresh skips the cached entry.
      */
     suspend operator fun invoke(word: String, qualifier: String, isFresh: Boolean) =
-        repository.getOrFetch(
+        repository.getOrFetch<WordInfo>(
             wordInfoKey(word) + qualifier,
-            { isFresh },
+            { !isFresh },
             { true },
             null,
             { gateway.getWordInfo(word, qualifier) },

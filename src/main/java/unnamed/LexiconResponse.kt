@@ -1,7 +1,0 @@
-package unnamed
-
-import kotlinx.serialization.Serializable
-
-/** Answer of a lexicon lookup. */
-@Serializable
-class LexiconResponse
