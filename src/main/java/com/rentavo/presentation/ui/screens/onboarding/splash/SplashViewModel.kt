@@ -14,6 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AuthRepository
+import unnamed.ErrorEvent
+import unnamed.Logger
+import unnamed.ResourceSource
+import unnamed.SplashDurationEvent
 import unnamed.SplashTimerTickEvent
 
 class SplashViewModel(
@@ -34,7 +38,7 @@ class SplashViewModel(
     val navigating = navigatingState
 
     private var retryCount = 0
-    private val splashAnimation = MutableStateFlow(false)
+    private val splashAnimation = ResourceSource(R.raw.onboarding_v2_final_final)
 
     private var navigationJob: Job? = null
 
@@ -44,7 +48,8 @@ class SplashViewModel(
     private var finished = false
 
     private fun onStartingScreenError(error: Throwable) {
-        analytics.trackError(error)
+        Logger.e(error, "Failed resolving starting screen.")
+        analytics.trackEvent(ErrorEvent("Failed resolving starting screen.", error), null)
     }
 
 
@@ -97,7 +102,7 @@ class SplashViewModel(
         // startTimeMillis is set only on the first resume, so later resumes don't reset it:
         // started at 1000 and finished at 3500 reports 2500 ms.
         val duration = endTime - startTimeMillis
-        analytics.trackSplashDuration(duration)
+        analytics.trackEvent(SplashDurationEvent(duration), null)
     }
 
     fun onRetryClick() {
