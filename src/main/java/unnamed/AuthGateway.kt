@@ -15,4 +15,14 @@ interface AuthGateway {
 
     /** The user's onboarding answers as the backend has them. */
     suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity>
+
+    /**
+     * Signs in with email and password, with a Google id token, or with an SSO custom token, or
+     * signs up with email and password; each success tells whether the user had finished
+     * onboarding already.
+     */
+    suspend fun login(email: String, password: String): Result<Boolean>
+    suspend fun loginWithGoogle(token: String): Result<Boolean>
+    suspend fun loginWithSso(token: String): Result<Boolean>
+    suspend fun signUp(email: String, password: String): Result<Boolean>
 }

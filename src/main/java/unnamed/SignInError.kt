@@ -11,7 +11,7 @@ class SignInError(
     /**
      * socialType is always firebase_signin; the other params come straight from the constructor.
      */
-    override val params: Map<String, Any> = buildMap {
+    override val properties: Map<String, Any?> = buildMap {
         put("socialType", "firebase_signin")
         put("code", code)
         put("description", description)
@@ -19,7 +19,7 @@ class SignInError(
         put("userInfo", userInfo)
     }
 
-    override val eventName: String
+    override val name: String
         get() = "signin_error"
 
     override fun equals(other: Any?): Boolean {
@@ -39,11 +39,7 @@ class SignInError(
     override fun hashCode(): Int {
         // The fixed socialType hash seeds the chain, so equal instances still get equal hashes.
         val socialTypeHash = SocialType.firebase_signin.hashCode() * 31
-        val combined = HashUtils.hashWithString(
-            HashUtils.hashWithString(MiscUtils.combineHashInt(code, socialTypeHash, 961), 31, description),
-            31,
-            errorMsg,
-        )
+        val combined = (((code * 31 + socialTypeHash) * 961 + description.hashCode()) * 31 + errorMsg.hashCode()) * 31
         return userInfo.hashCode() + combined
     }
 
@@ -54,7 +50,7 @@ class SignInError(
         sb.append(code)
         // isGoogleIdTokenFailedValidationError always prints as null.
         sb.append(", isGoogleIdTokenFailedValidationError=null, description=")
-        HashUtils.appendAll(sb, description, ", errorMsg=", errorMsg, ", userInfo=")
-        return MiscUtils.appendTwoAndGet(userInfo, ")", sb)
+        sb.append(description).append(", errorMsg=").append(errorMsg).append(", userInfo=")
+        return sb.append(userInfo).append(")").toString()
     }
 }

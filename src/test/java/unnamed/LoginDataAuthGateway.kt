@@ -6,4 +6,9 @@ abstract class LoginDataAuthGateway : AuthGateway {
     override suspend fun logout(navigateToOnboarding: Boolean) = Result.success(Unit)
     override suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> =
         Result.failure(UnsupportedOperationException("no onboarding info in this test"))
+    override suspend fun login(email: String, password: String): Result<Boolean> =
+        Result.failure(UnsupportedOperationException("no sign-in in this test"))
+    override suspend fun loginWithGoogle(token: String): Result<Boolean> = login("", "")
+    override suspend fun loginWithSso(token: String): Result<Boolean> = login("", "")
+    override suspend fun signUp(email: String, password: String): Result<Boolean> = login("", "")
 }

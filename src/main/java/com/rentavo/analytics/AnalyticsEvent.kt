@@ -56,6 +56,12 @@ interface AnalyticsEvent {
         enum class AnalyticsMsgLocation { first, middle, last }
     }
 
+    /** The kinds the sign-in error event is reported with. */
+    object SignInError {
+        /** Which sign-in failed. */
+        enum class SocialType { firebase_signin }
+    }
+
     /** The kinds the student's message event is reported with. */
     object UserMessageSent {
         /** How the student sent the message, reported under msg_type. */

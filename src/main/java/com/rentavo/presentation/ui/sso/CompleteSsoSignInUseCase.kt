@@ -15,7 +15,7 @@ import unnamed.SsoResult
  * PKCE code verifier, for an SSO token and then signs in with that token. The verifier is cleared as it
  * is read, so it is used at most once. A missing verifier aborts the sign-in without remote calls.
  */
-class CompleteSsoSignInUseCase(
+internal class CompleteSsoSignInUseCase(
     private val exchangeSsoTokenUseCase: SsoUseCase,
     private val signUpUseCase: AuthUseCase,
     private val pkceVerifierStore: CodeVerifierStore,
@@ -29,7 +29,7 @@ class CompleteSsoSignInUseCase(
                 pkceVerifierStore.codeVerifier.also { pkceVerifierStore.codeVerifier = null }
             }
         if (verifier == null) {
-            Log.warning("SSO sign-in aborted: no PKCE verifier stored")
+            Log.warn("SSO sign-in aborted: no PKCE verifier stored")
             return SsoResult.Failure()
         }
 
@@ -49,7 +49,7 @@ class CompleteSsoSignInUseCase(
 
             is AuthFail -> {
                 // The root cause is logged, but the returned Failure carries no message.
-                Log.error(result.rootCause, msg = "SSO sign-in failed")
+                Log.error(result.rootCause, "SSO sign-in failed")
                 SsoResult.Failure()
             }
 

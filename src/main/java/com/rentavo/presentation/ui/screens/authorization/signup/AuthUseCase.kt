@@ -13,7 +13,7 @@ import unnamed.AuthResult
 import unnamed.AuthSuccess
 import com.rentavo.domain.exceptions.AuthenticationException
 import unnamed.AuthGateway
-import com.rentavo.logging.Logger2
+import unnamed.Logger2
 import com.rentavo.utils.toUserMessage
 
 /** UseCase for authentication. */
