@@ -1,22 +1,578 @@
 package com.rentavo.presentation.ui.screens.home
 
+import android.content.Context
 import android.os.SystemClock
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.AppConfig
+import com.rentavo.app.R
+import com.rentavo.chat.core.usecase.ChatUseCase
+import com.rentavo.chat.model.ChatType
+import com.rentavo.data.manager.UserDataManager
+import com.rentavo.domain.LessonVariant
+import com.rentavo.domain.UserProfileManager
+import com.rentavo.domain.screen_recording.ScreenRecordingManager
+import com.rentavo.domain.screen_recording.ScreenRecordingContext
+import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase
+import com.rentavo.domain.usecase.practice.PracticeRepository
+import com.rentavo.domain.usecase.practice.PracticeUseCase
+import com.rentavo.domain.usecase.story.StoryUseCase
+import com.rentavo.domain.usecase.streak.StreakUseCase
+import com.rentavo.domain.usecase.takeaway.TakeawayUpdatesUseCase
+import com.rentavo.domain.usecase.takeaway.TakeawayUseCase
+import com.rentavo.presentation.HomeUseCaseImpl
+import com.rentavo.presentation.SubscriptionState
+import com.rentavo.presentation.SubscriptionStateResolver
+import com.rentavo.presentation.features.chat.ChatData
+import com.rentavo.presentation.notification.NotificationController
+import com.rentavo.presentation.revenue.paywall.PaywallEvents
+import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayController
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonManager
+import com.rentavo.presentation.ui.screens.main.MainNavigator
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager
 import kotlin.Result
 import kotlin.Unit
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ActionDirections
+import unnamed.AppLogger
+import unnamed.AppPreferences
+import unnamed.ChatSession
+import unnamed.DailyLessonFocusItem
+import unnamed.DailyLessonItem
+import unnamed.DefaultFocusItem
+import unnamed.DispatcherProvider
 import unnamed.HomeEntity
+import unnamed.HomeHeader
+import unnamed.HomeScreenContinueLessonButton
+import unnamed.HomeScreenStartLessonButton
+import unnamed.HomeScreenViewed
+import unnamed.HomeUiState
+import unnamed.LessonUnlockItem
 import unnamed.Logger2
+import unnamed.PaywallDestination
+import unnamed.PaywallOffer
+import unnamed.PaywallPolicy
+import unnamed.SessionTracker
+import unnamed.SignInHandler
 import unnamed.SlideInfo
+import unnamed.StartLessonDirections
 import unnamed.TakeawayDisplayData
 import unnamed.TakeawayDisplayedDataReady
 import unnamed.TakeawayEndlessLoader
+import unnamed.TakeawayFirstTime
+import unnamed.TakeawayHidden
+import unnamed.TakeawayPending
+import unnamed.TakeawayReady
+import unnamed.TakeawayState
+import unnamed.TextFormatter
+import unnamed.findDailyLesson
+import unnamed.isAfterLesson
 
-class HomeViewModel : ViewModel() {
+@OptIn(ExperimentalCoroutinesApi::class)
+class HomeViewModel(
+    private val homeRepository: HomeUseCaseImpl,
+    private val userManager: UserDataManager,
+    private val analyticsTracker: AnalyticsImpl,
+    private val notificationManager: NotificationController,
+    private val dailyLessonManager: DailyLessonManager,
+    private val appConfig: AppConfig,
+    private val context: Context,
+    private val mainRouter: MainNavigator,
+    private val sessionTracker: SessionTracker,
+    private val storyRepository: StoryUseCase,
+    private val preferences: AppPreferences,
+    private val chatUseCase: ChatUseCase,
+    private val subscriptionManager: SubscriptionStateResolver,
+    private val appLanguageManager: AppLanguageManager,
+    private val chatState: ChatSession,
+    delegate: SignInHandler,
+    private val practiceUseCase: PracticeUseCase,
+    private val practiceRepository: PracticeRepository,
+    private val contentLibraryUseCase: ContentLibraryUseCase,
+    private val takeawayUseCase: TakeawayUseCase,
+    private val takeawayController: TakeawayController,
+    private val lessonStarter: LessonStarter,
+    private val lessonStateRepository: UserDataManager,
+    private val userProfileManager: UserProfileManager,
+    takeawayUpdates: TakeawayUpdatesUseCase,
+    private val paywallPolicy: PaywallPolicy,
+    screenRecorder: ScreenRecordingManager,
+    private val streakUseCase: StreakUseCase,
+    paywallEventsFlow: PaywallEvents,
+    private val stringFormatter: TextFormatter,
+    private val dispatchers: DispatcherProvider,
+    private val paywallGate: HomePersonalizationBannerPolicy
+) : NavDirectionsViewModelImpl(), SignInHandler by delegate {
+    var selectedLessonId: String? = null
+    private var ratingDialogDismissJob: Job? = null
+    var loadJob: Job? = null
+    var chatHistory: List<Any>? = null
+    var practiceHistory: List<Any>? = null
+    private var takeawayRetryJob: Job? = null
+    private var firstTimeDelayJob: Job? = null
+    // Holds the lesson id that the running first-time delay was started for.
+    private var currentTakeawayId: String? = null
+    // Id of the takeaway whose stars are currently in _starsState.
+    private var currentTakeawayStarsId: String? = null
+    private var refreshStarsJob: Job? = null
+    var isRefreshing: Boolean = false
+    private var retryCount: Int = 0
+    // Last successfully fetched home, set in updateHomeItems. Used by the paywall context and
+    // current lesson lookups without refetching.
+    private var homeData: HomeEntity? = null
 
-    private val takeawayCardState = MutableStateFlow<TakeawayDisplayData?>(null)
+    private val _isRatingDialogVisible = MutableStateFlow(false)
+
+    private val _lessonEvents = MutableSharedFlow<Unit>()
+    val lessonEvents: SharedFlow<Unit> = _lessonEvents.asSharedFlow()
+
+    private val _takeawayEvents = MutableSharedFlow<Unit>()
+    val takeawayEvents: SharedFlow<Unit> = _takeawayEvents.asSharedFlow()
+
+    private val _messageEvents = MutableSharedFlow<Unit>()
+    val messageEvents: SharedFlow<Unit> = _messageEvents.asSharedFlow()
+
+    // Placeholder state shown until the first successful refresh fills header and items.
+    private val _uiState = MutableStateFlow(
+        HomeUiState(
+            HomeHeader(0, 0, 0, SubscriptionState.Free, null),
+            emptyList(),
+            emptyList(),
+            null,
+            false,
+            false,
+            "",
+            0,
+            false,
+            R.drawable.daily_card_background_7,
+            "",
+            false,
+            LessonVariant.BASELINE,
+            false,
+            null,
+            false,
+            false,
+            0,
+            false,
+            false,
+            false,
+            false,
+            false
+        )
+    )
+    val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+
+    val takeawayCardState: MutableStateFlow<TakeawayDisplayData?> = MutableStateFlow(null)
+    private val _starsState = MutableStateFlow<Int?>(null)
+
+    // WhileSubscribed keeps the upstream alive only while collected. The combine in init collects
+    // it for the ViewModel's lifetime, so value stays current. It is null until the first offer
+    // arrives.
+    val paywallOffer: StateFlow<PaywallOffer?> = paywallEventsFlow.observe()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    private val _titleState = MutableStateFlow("")
+    val titleStateFlow: StateFlow<String> = _titleState.asStateFlow()
+
+    private var showLoadingSpinner: Boolean = true
+
+    init {
+        analyticsTracker.trackEvent(HomeScreenViewed, null)
+        launchSingleAction(action = { updateDailyCardBackground() })
+        screenRecorder.stopRecording(ScreenRecordingContext.ONBOARDING)
+        // Every takeaway update forces a network refresh. The other init flows below also call
+        // refreshHome, so several refreshes can run at startup.
+        takeawayUpdates.observe()
+            .catch { handleErrorMessage("", it, false) }
+            .onEach { refreshHome(forceRefresh = true) }
+            .launchIn(viewModelScope)
+        viewModelScope.launch { refreshHome(forceRefresh = false) }
+        val dataManager = homeRepository.dataManager
+        dataManager.observeUserData()
+            .map { it.displayName }
+            .catch { handleErrorMessage("", it, false) }
+            .onEach { _titleState.value = it }
+            .launchIn(viewModelScope)
+        userProfileManager.profileState
+            .onEach { refreshHome(forceRefresh = false) }
+            .launchIn(viewModelScope)
+        // A change in premium status forces a refresh so subscription-dependent items and locks
+        // are rebuilt.
+        dataManager.observeUserData()
+            .map { it.isPremium }
+            .catch { handleErrorMessage("", it, false) }
+            .onEach { refreshHome(forceRefresh = true) }
+            .launchIn(viewModelScope)
+        streakUseCase.streakRepository.observeStreak()
+            .map { it.currentStreak }
+            .catch { handleErrorMessage("", it, false) }
+            .onEach { refreshHome(forceRefresh = false) }
+            .launchIn(viewModelScope)
+        // Pairs the card with its stars and skips identical pairs to avoid redundant state
+        // updates. Missing stars are shown as 0.
+        combine(takeawayCardState.transformLatest { card -> emit(card) }, _starsState) { card, stars ->
+            card to stars
+        }
+            .distinctUntilChanged()
+            .onEach { (card, stars) ->
+                _uiState.update { it.copy(takeawayCard = card, takeawayStars = stars ?: 0) }
+            }
+            .launchIn(viewModelScope)
+        combine(paywallOffer, userManager.observeUserProfile()) { offer, profile ->
+            stringFormatter.formatOfferText(offer, profile)
+        }
+            .onEach { text -> _uiState.update { it.copy(header = it.header.copy(offerText = text)) } }
+            .launchIn(viewModelScope)
+    }
+
+    private fun cancelFirstTimeDelay() {
+        firstTimeDelayJob?.cancel()
+        firstTimeDelayJob = null
+        currentTakeawayId = null
+    }
+
+    suspend fun continueLesson(lesson: DailyLessonItem) {
+        analyticsTracker.trackEvent(HomeScreenContinueLessonButton, null)
+        val chatData = prepareLessonChat(lesson, context, { refreshHome(forceRefresh = true) }, chatHistory)
+        if (chatData != null) {
+            chatState.chatData = chatData.withSessionId(null)
+            navigate(ActionDirections(R.id.toChat), null)
+        }
+    }
+
+    fun fetchHomeData() {
+        launchSingleAction(
+            onError = ::showError,
+            onStart = { isRefreshing = true },
+            action = {
+                refreshHome(forceRefresh = true)
+                isRefreshing = false
+            }
+        )
+    }
+
+    // Uses the cached home when available. Otherwise it fetches without forcing, and falls back to
+    // the generic home context if the fetch fails.
+    suspend fun getHomePaywallOpeningContext(): OpeningContext {
+        val home = homeData
+        if (home != null) {
+            return if (isAfterLesson(home)) {
+                OpeningContext.home_after_lesson
+            } else {
+                OpeningContext.home_before_lesson
+            }
+        }
+        return homeRepository.loadHome(false)
+            .map { fetched ->
+                if (isAfterLesson(fetched)) {
+                    OpeningContext.home_after_lesson
+                } else {
+                    OpeningContext.home_before_lesson
+                }
+            }
+            .onFailure { exception ->
+                AppLogger.error(exception, "Failed to resolve home paywall opening context")
+            }
+            .getOrDefault(OpeningContext.home)
+    }
+
+    fun openChat(chatId: String?, chatTypeValue: String?, source: String?) {
+        // If either argument is null, nothing happens. An unrecognised type or PracticeZone shows
+        // an error instead of navigating.
+        if (chatId != null && chatTypeValue != null) {
+            val type = ChatType.fromValue(chatTypeValue)
+            if (type != null && type != ChatType.PracticeZone) {
+                chatState.chatData = ChatData(type, chatId, false, false, source, null, true).withSessionId(null)
+                navigate(ActionDirections(R.id.toChat), null)
+                return
+            }
+            reportErrorWithMessage(message = "Unknown chat type")
+        }
+    }
+
+    suspend fun navigateToPaywallIfLessonLocked(): Boolean {
+        // The paywall opens only for a locked daily lesson on a free subscription. It returns true
+        // only when a paywall destination was sent.
+        val lesson = findDailyLesson(_uiState.value.items) ?: return false
+        if (!lesson.isLocked || lesson.subscriptionState !is SubscriptionState.Free) {
+            return false
+        }
+        val openingContext = getHomePaywallOpeningContext()
+        sendDestination(PaywallDestination(openingContext))
+        return true
+    }
+
+    suspend fun refreshHome(forceRefresh: Boolean) {
+        // On failure the error is handled and nothing is updated, so the previous state stays on
+        // screen. On success, items are built first (this also caches homeData), then the
+        // takeaway, then the banner.
+        val result = homeRepository.loadHome(forceRefresh)
+        val home = result.getOrElse { exception ->
+            handleErrorMessage("", exception, false)
+            return
+        }
+        handleHomeDataReceived(home)
+        updateTakeawayState(home)
+        updatePersonalizationBannerState(home)
+    }
+
+    private suspend fun handleHomeDataReceived(home: HomeEntity) {
+        // Subscription resolution and item building run on the io dispatcher.
+        withContext(dispatchers.io) {
+            val subscriptionState = subscriptionManager.resolve(home.subscriptionInfo)
+            updateHomeItems(home, subscriptionState)
+        }
+    }
+
+    fun getCurrentLessonInfo(): Pair<String, Int?>? {
+        val lesson = homeData?.currentLesson ?: return null
+        val lessonId = lesson.lessonId
+        // A null or blank lesson id is treated as having no current lesson.
+        if (lessonId != null && !lessonId.isBlank()) {
+            return Pair(lessonId, lesson.lessonNumber)
+        }
+        return null
+    }
+
+    fun hideUnlockItems() {
+        _uiState.update { it.copy(unlockItems = emptyList()) }
+    }
+
+    fun scheduleRatingDialogDismiss(delayMillis: Long) {
+        // Only the most recent schedule takes effect. An earlier pending dismiss is cancelled.
+        ratingDialogDismissJob?.cancel()
+        ratingDialogDismissJob = viewModelScope.launch(dispatchers.io) {
+            delay(delayMillis)
+            _isRatingDialogVisible.value = false
+        }
+    }
+
+    suspend fun startNewLesson(lesson: DailyLessonItem) {
+        analyticsTracker.trackEvent(HomeScreenStartLessonButton, null)
+        val subscriptionState = subscriptionManager.resolve(lesson.subscriptionInfo)
+        navigate(StartLessonDirections(subscriptionState, lesson.isLocked), null)
+        // Cleared only after navigate has been called.
+        showLoadingSpinner = false
+    }
+
+    suspend fun unlockNextLesson(item: LessonUnlockItem) {
+        val result = homeRepository.unlockNextLesson()
+        // On failure the unlock items are hidden, so no stale unlock prompt remains.
+        val home = result.getOrElse { exception ->
+            handleErrorMessage("", exception, false)
+            hideUnlockItems()
+            return
+        }
+        val subscriptionState = subscriptionManager.resolve(home.subscriptionInfo)
+        updateHomeItems(home, subscriptionState)
+        val unlocked = LessonUnlockItem(UnlockState.UNLOCKED, item.lessonId, item.lessonTitle)
+        _uiState.update { it.copy(unlockItems = listOf(unlocked)) }
+        updateDailyCardBackground()
+        // Keep the unlocked state visible for a moment before hiding it
+        delay(3000L)
+        hideUnlockItems()
+    }
+
+    suspend fun updateDailyCardBackground() {
+        val background = homeRepository.getDailyCardBackgroundResId()
+        _uiState.update { it.copy(dailyCardBackground = background) }
+    }
+
+    suspend fun updateHomeItems(home: HomeEntity, subscriptionState: SubscriptionState) {
+        val profile = userManager.getUserProfile()
+        homeData = home
+        // Reads the offer's current value, which may still be null. The init combine later
+        // rewrites offerText when the offer or profile changes.
+        val offer = paywallOffer.value
+        val offerText = stringFormatter.formatOfferText(offer, profile)
+        val header = HomeHeader(
+            home.streakCount,
+            home.completedLessonsCount,
+            home.totalMinutes,
+            subscriptionState,
+            offerText
+        )
+        val items = buildHomeItems(home, subscriptionState)
+        // Focus the daily lesson when a focus marker is present, otherwise the default focus item
+        val index = if (items.any { it is DailyLessonFocusItem }) {
+            items.indexOfFirst { it is DailyLessonItem }
+        } else {
+            items.indexOfFirst { it is DefaultFocusItem }
+        }
+        val focusIndex = if (index >= 0) index else null
+        _uiState.update { it.copy(header = header, items = items, focusIndex = focusIndex) }
+    }
+
+    suspend fun updatePersonalizationBannerState(home: HomeEntity) {
+        val result = try {
+            Result.success(paywallGate.shouldShow(home))
+        } catch (e: Throwable) {
+            // Rethrows if this coroutine was cancelled, so cancellation propagates instead of
+            // being logged and turned into a hidden banner. Any other failure from the policy
+            // hides the banner.
+            coroutineContext.ensureActive()
+            Result.failure<Boolean>(e)
+        }
+        val exception = result.exceptionOrNull()
+        if (exception != null) {
+            AppLogger.error(exception, "updatePersonalizationBannerState: policy failed, hiding banner")
+        }
+        val showBanner = result.getOrDefault(false)
+        _uiState.update { it.copy(showPersonalizationBanner = showBanner) }
+    }
+
+    suspend fun updateTakeawayState(home: HomeEntity) {
+        val takeawayEnabled = _uiState.value.isTakeawayEnabled
+        // With takeaways disabled, the stored last-shown id is not read, and the state is always
+        // TakeawayHidden.
+        val lastShownTakeawayId = if (!takeawayEnabled) {
+            null
+        } else {
+            lessonStateRepository.getLastShownTakeawayId()
+        }
+        val lesson = home.currentLesson
+        val state: TakeawayState = if (takeawayEnabled) {
+            val takeaway = lesson?.takeaway
+            val lessonId = lesson?.lessonId ?: ""
+            val takeawayId = lesson?.takeawayId
+            val isJustCompleted = lesson != null && lesson.isJustCompleted
+            // isJustCompleted requires a non-null lesson, so a missing lesson never yields pending
+            // or first-time.
+            if (isJustCompleted && takeaway == null) {
+                TakeawayPending(lessonId, takeawayId)
+            } else if (isJustCompleted && takeaway != null && takeawayId != lastShownTakeawayId) {
+                TakeawayFirstTime(lessonId, takeawayId, takeaway)
+            } else if (takeaway != null) {
+                TakeawayReady(takeaway)
+            } else {
+                TakeawayHidden
+            }
+        } else {
+            TakeawayHidden
+        }
+        when (state) {
+            TakeawayHidden -> {
+                // The hidden and ready branches both cancel pending retries and delays, so a late
+                // job cannot overwrite the card afterwards.
+                takeawayRetryJob?.cancel()
+                takeawayRetryJob = null
+                cancelFirstTimeDelay()
+                takeawayCardState.value = null
+            }
+            is TakeawayPending -> {
+                cancelFirstTimeDelay()
+                takeawayCardState.value = null
+                // The takeaway id is recorded while still pending. A later refresh that brings the
+                // takeaway with this same id therefore takes the TakeawayReady branch, not
+                // TakeawayFirstTime.
+                lessonStateRepository.setLastShownTakeawayId(state.takeawayId)
+                startTakeawayRetry(state.lessonId)
+            }
+            is TakeawayFirstTime -> {
+                lessonStateRepository.setLastShownTakeawayId(state.takeawayId)
+                // A just-completed lesson without a lesson id shows the card at once, because
+                // there is no lesson to key the delay on.
+                if (state.lessonId.isBlank()) {
+                    takeawayCardState.value = state.takeaway
+                } else {
+                    startFirstTimeDelay(state.lessonId, state.takeaway)
+                }
+            }
+            is TakeawayReady -> {
+                takeawayRetryJob?.cancel()
+                takeawayRetryJob = null
+                cancelFirstTimeDelay()
+                takeawayCardState.value = state.takeaway
+            }
+        }
+
+        val currentLesson = home.currentLesson
+        val lessonId = currentLesson?.lessonId
+        val takeawayId = currentLesson?.takeawayId
+        if (lessonId != null && takeawayId != null) {
+            // Clears stars that belong to a different takeaway so they never show on the new card.
+            // A fresh lookup is started on every refresh either way.
+            if (takeawayId != currentTakeawayStarsId) {
+                _starsState.value = null
+                currentTakeawayStarsId = null
+            }
+            refreshCurrentTakeawayStars(lessonId, takeawayId)
+        } else {
+            _starsState.value = null
+            currentTakeawayStarsId = null
+            refreshStarsJob?.cancel()
+            refreshStarsJob = null
+        }
+    }
+
+    private fun startTakeawayRetry(lessonId: String) {
+        takeawayRetryJob?.cancel()
+        takeawayRetryJob = null
+        // Waits for the takeaway, then forces a refresh. That refresh re-enters
+        // updateTakeawayState and normally lands in the first-time or ready branch.
+        takeawayRetryJob = viewModelScope.launch {
+            awaitTakeaway(lessonId)
+            refreshHome(forceRefresh = true)
+        }
+    }
+
+    private fun startFirstTimeDelay(lessonId: String, takeaway: TakeawayDisplayData) {
+        // A delay for the same lesson is already running
+        val job = firstTimeDelayJob
+        // refreshHome runs from many flows, so repeated refreshes for the same lesson must not
+        // restart a delay that is already in progress.
+        if (job != null && job.isActive && currentTakeawayId == lessonId) {
+            return
+        }
+        takeawayRetryJob?.cancel()
+        takeawayRetryJob = null
+        cancelFirstTimeDelay()
+        takeawayCardState.value = null
+        currentTakeawayId = lessonId
+        // The card stays null until the controller's delay for this lesson completes.
+        firstTimeDelayJob = viewModelScope.launch {
+            takeawayController.delayFirstDisplay(lessonId)
+            takeawayCardState.value = takeaway
+        }
+    }
+
+    private fun refreshCurrentTakeawayStars(lessonId: String, takeawayId: String) {
+        refreshStarsJob?.cancel()
+        refreshStarsJob = viewModelScope.launch {
+            val stars = takeawayUseCase.getStars(lessonId, takeawayId)
+            // The id is set only once stars arrive. If this job is cancelled first, the previous
+            // id and value remain.
+            currentTakeawayStarsId = takeawayId
+            _starsState.value = stars
+        }
+    }
+
 
     private val takeawayRetryMaxAttempts = 15
     private val takeawayRetryIntervalMs = 2000L
@@ -25,13 +581,13 @@ class HomeViewModel : ViewModel() {
      * Polls loadHome up to 15 times, waiting 2 s before each try, so the first poll already waits
      * and all attempts together add about 30 s of delay. The first non-null takeaway wins.
      */
-    private suspend fun startTakeawayRetry(lessonId: String) {
+    private suspend fun awaitTakeaway(lessonId: String) {
         val startMs = SystemClock.elapsedRealtime()
         repeat(takeawayRetryMaxAttempts) { attempt ->
             delay(takeawayRetryIntervalMs)
             // A thrown load counts like a null result and simply moves on to the next attempt.
             val result = runCatching {
-                homeRepository.loadHome(overwriteTopic = true).getOrNull()?.dailyLesson?.lessonKeyTakeawayDisplayData
+                homeRepository.loadHome(forceRefresh = true).getOrNull()?.dailyLesson?.lessonKeyTakeawayDisplayData
             }
             result.getOrNull()?.let { reloaded ->
                 takeawayCardState.value = reloaded
@@ -62,7 +618,7 @@ class HomeViewModel : ViewModel() {
         }
         return syncNotificationsUseCase(home.pushNotificationsEnabled).onFailure {
             // The failure is reported here and still passed back to the caller.
-            showErrorMessage("", it, false)
+            handleErrorMessage("", it, false)
         }
     }
 
