@@ -8,7 +8,7 @@ public final class HomeScreenContinueLessonButton implements AnalyticsEvent2 {
     public static final HomeScreenContinueLessonButton INSTANCE = new HomeScreenContinueLessonButton();
 
     @Override
-    public String getEventName() {
+    public String getName() {
         return "home_scrn_continue_lesson_btn";
     }
 

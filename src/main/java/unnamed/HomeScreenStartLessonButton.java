@@ -8,7 +8,7 @@ public final class HomeScreenStartLessonButton implements AnalyticsEvent2 {
 	public static final HomeScreenStartLessonButton INSTANCE = new HomeScreenStartLessonButton();
 
 	@Override
-	public final String getEventName() {
+	public final String getName() {
 		return "home_scrn_start_lesson_btn";
 	}
 

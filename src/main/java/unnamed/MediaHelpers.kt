@@ -3,7 +3,6 @@ package unnamed
 import android.graphics.Insets
 import android.text.TextUtils
 import com.rentavo.domain.entities.DismissersDiscountType
-import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayTypeUi
 import com.rentavo.presentation.ui.screens.onboarding.level.NewUserLevel
 import com.revenuecat.purchases.models.Price
 import java.io.File
@@ -418,19 +417,6 @@ class MediaHelpers : AudioState, MetricsEventListener, ThresholdOffsetInsetsAnim
             } catch (th: Throwable) {
                 null
             }
-        }
-
-        @JvmStatic
-        fun findTypeByName(str: String?): TakeawayTypeUi? {
-            val obj = TakeawayTypeUi.entries.iterator()
-            while (obj.hasNext()) {
-                val obj2 = obj.next()
-                // Case-insensitive but not trimmed, unlike findLevelByName.
-                if (obj2.kind.equals(str, true)) {
-                    return obj2
-                }
-            }
-            return null
         }
 
         @JvmStatic

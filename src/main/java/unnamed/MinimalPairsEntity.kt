@@ -9,5 +9,5 @@ data class MinimalPairsEntity(
     override val index: Int,
     val title: String,
     val type: TakeawayCardType,
-    val pairs: List<RequiredPhonemeDto>,
+    val pairs: List<PairEntity>,
 ) : Indexed

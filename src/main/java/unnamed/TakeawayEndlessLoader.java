@@ -18,7 +18,7 @@ public final class TakeawayEndlessLoader implements AnalyticsEvent2 {
     }
 
     @Override // unnamed.AnalyticsEvent2
-    public String getEventName() {
+    public String getName() {
         return "takeaway_endless_loader";
     }
 

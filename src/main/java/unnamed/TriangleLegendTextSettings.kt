@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * A single textStyle is shared by all three legend labels.
  */

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A takeaway card that knows its position among the takeaway's cards. */
+interface Indexed {
+    val index: Int
+}
