@@ -50,6 +50,11 @@ interface AnalyticsEvent {
         override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
     }
 
+    /** The user asked to restore their purchases (support screen). */
+    object RestorePurchaseClicked : AnalyticsEvent {
+        override val name: String get() = "restore_purchase_clicked"
+    }
+
     /** The values the feedback frequency choice event is reported with. */
     object SettingsFeedbackFreqChoice {
         /** A feedback frequency as analytics names it. */

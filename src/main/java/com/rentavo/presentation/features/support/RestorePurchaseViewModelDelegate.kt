@@ -1,6 +1,7 @@
 package com.rentavo.presentation.features.support
 
 import android.content.Context
+import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
@@ -8,10 +9,8 @@ import com.rentavo.presentation.revenue.RestoreRevenueCatPurchaseUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.AnalyticsEvent
 import unnamed.PurchaseRestoreUiState
 import unnamed.RestoreFailure
-import unnamed.RestorePurchaser
 import unnamed.RestoreRevenueCatResult
 import unnamed.ResultPopup
 import unnamed.WarningPopup
@@ -22,7 +21,6 @@ import unnamed.WarningPopup
  */
 class RestorePurchaseViewModelDelegate(
     private val revenueRepository: RestoreRevenueCatPurchaseUseCase,
-    private val restorer: RestorePurchaser,
     private val context: Context,
     private val analytics: AnalyticsImpl,
     private val getUserUseCase: GetSettingsInfoUseCase
@@ -46,7 +44,7 @@ class RestorePurchaseViewModelDelegate(
     suspend fun restorePurchase() {
         // Tracked before the restore runs, so the click is logged whatever the outcome.
         analytics.trackEvent(AnalyticsEvent.RestorePurchaseClicked, null)
-        val result = revenueRepository.restorePurchases()
+        val result = revenueRepository()
         // Every outcome, including failure, becomes a result popup; the raw result travels along
         // as restoreResult.
         val uiModel = when (result) {

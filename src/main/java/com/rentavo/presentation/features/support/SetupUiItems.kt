@@ -7,11 +7,11 @@ import unnamed.SupportButton
 internal suspend fun SupportViewModel.setupUiItems(): Result<SubscriptionState> {
     updateUrlButtonsFromConfig()
     val result = settingsRepository.invoke(false).map {
-        this.navigator.observeState(it.replayMeta)
+        this.navigator.observeState(it?.paymentInfo)
     }
     // A failure is shown to the user but still returned to the caller.
     result.exceptionOrNull()?.let {
-        showErrorMessage("", it, false)
+        handleErrorMessage("", it, false)
     }
     result.getOrNull()?.let {
         when (it) {

@@ -1,4 +1,7 @@
 package com.rentavo.presentation.features.support
 
-/** What a support screen button does: open a link, write to support, or restore purchases. */
-enum class SupportButtonType { URL, CONTACT, RESTORE_PURCHASES }
+/**
+ * What a support screen button does, in the order its click handler branches on: open a link,
+ * write an email to support, open the contact support form, or restore purchases.
+ */
+enum class SupportButtonType { URL, EMAIL, CONTACT, RESTORE_PURCHASES }

@@ -7,6 +7,7 @@ import com.rentavo.app.R
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import com.rentavo.presentation.RevenueHandler
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,27 +15,27 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import unnamed.DeviceRemoteConfig
 import unnamed.SupportButton
-import unnamed.SupportConfigEntry
-import unnamed.postComponentized
+import unnamed.SupportMenuLinkDto
+import unnamed.stringByName
 
 /**
  * Keeps the support screen's button list: URL buttons from the remote config come first, then the
  * other buttons such as contact.
  */
 class SupportViewModel(
-    private val context: Context,
-    private val config: RestorePurchaseViewModelDelegate,
-    private val navigator: RevenueHandler,
-    private val settingsRepository: GetSettingsInfoUseCase,
+    internal val context: Context,
+    internal val config: RestorePurchaseViewModelDelegate,
+    internal val navigator: RevenueHandler,
+    internal val settingsRepository: GetSettingsInfoUseCase,
     private val supportConfigUseCase: GetDeviceConfigUseCase,
     private val appLanguageProvider: AppLanguagesManager
 ) : NavDirectionsViewModelImpl() {
 
-    private val buttonRequests = MutableSharedFlow<SupportButton>()
-    val buttonRequestFlow: SharedFlow<SupportButton> = buttonRequests.asSharedFlow()
+    internal val buttonRequests = MutableSharedFlow<String>()
+    val buttonRequestFlow: SharedFlow<String> = buttonRequests.asSharedFlow()
 
-    private val errorRequests = MutableSharedFlow<Int>()
-    val errorRequestFlow: SharedFlow<Int> = errorRequests.asSharedFlow()
+    internal val errorRequests = MutableSharedFlow<String>()
+    val errorRequestFlow: SharedFlow<String> = errorRequests.asSharedFlow()
 
     val uiItems: SnapshotStateList<SupportButton> = mutableStateListOf()
 
@@ -48,9 +49,9 @@ class SupportViewModel(
                 remoteConfig = DeviceRemoteConfig(), // Empty initially
                 lang = "en"
             ) + SupportButton(
-                name = context.getString(R.string.support_contact),
+                title = context.getString(R.string.support_contact),
                 type = SupportButtonType.CONTACT,
-                contactInfo = ""
+                url = ""
             )
 
         uiItems += initialItems
@@ -67,32 +68,33 @@ class SupportViewModel(
     private fun buildUrlButtons(
         remoteConfig: DeviceRemoteConfig,
         lang: String?
-    ): List<SupportButton> =
-        (remoteConfig
-            .languages[if (lang.isNullOrBlank()) "en" else lang]
-            ?.kind
+    ): List<SupportButton> {
+        return (remoteConfig
+            .supportMenuMetadata[if (lang.isNullOrBlank()) "en" else lang]
+            ?.links
             ?.ifEmpty { null }
-            ?: remoteConfig.languages["en"]?.kind?.ifEmpty { null }
+            ?: remoteConfig.supportMenuMetadata["en"]?.links?.ifEmpty { null }
             ?: return emptyList())
             .mapToSupportButtons(context)
+    }
 
     /**
      * Drops entries with a null or blank url or title. The localization key is the title with
      * spaces replaced by underscores, e.g. "Privacy Policy" becomes "Privacy_Policy". A blank
      * lookup result falls back to the raw title.
      */
-    private fun List<SupportConfigEntry>.mapToSupportButtons(context: Context): List<SupportButton> =
+    private fun List<SupportMenuLinkDto>.mapToSupportButtons(context: Context): List<SupportButton> =
         mapNotNull { entry ->
             val url = entry.url?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
             val title = entry.title?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
             val key = title.replace(' ', '_')
-            val localized = postComponentized(context, key).takeIf { it.isNotBlank() } ?: title
-            SupportButton(name = localized, type = SupportButtonType.URL, contactInfo = url)
+            val localized = context.stringByName(key).takeIf { it.isNotBlank() } ?: title
+            SupportButton(title = localized, type = SupportButtonType.URL, url = url)
         }
 
     // Replaces the URL buttons with the ones from the remote config, keeping the other buttons after them
-    private suspend fun updateUrlButtonsFromConfig() {
-        val remoteConfig = supportConfigUseCase.execute(true)
+    internal suspend fun updateUrlButtonsFromConfig() {
+        val remoteConfig = supportConfigUseCase.getOrDefault(true)
         val lang = appLanguageProvider.readAppLanguage()
         val items = buildUrlButtons(remoteConfig, lang)
         // An empty result keeps the current buttons instead of clearing them.
