@@ -14,6 +14,7 @@ import unnamed.DateFormats
 import unnamed.DeviceInfo
 import unnamed.Language
 import unnamed.LogHolder
+import unnamed.NotificationGateway
 import unnamed.MetadataConfigFetchFailed
 import unnamed.MetadataConfigFetchSuccess
 import unnamed.ParentalConsentRequest
@@ -43,7 +44,7 @@ class UserGatewayImpl(
     private val requestRunner: UserRequestRunner,
     private val analyticsProvider: Provider<AnalyticsImpl>,
     private val supportApi: SupportApi,
-) : DataGateway {
+) : DataGateway, NotificationGateway {
     private fun log(message: String): (Int, Throwable?) -> Unit =
         { attempt, error -> LogHolder.logger.log("[$attempt, $error] $message") }
 
@@ -78,7 +79,7 @@ class UserGatewayImpl(
     /**
      * Returns the Result without logging failures. The caller decides how to handle them.
      */
-    suspend fun updateNotificationStatus(token: String, value: Boolean): Result<Unit> = requestRunner.runRequestWithUser(
+    override suspend fun updateNotificationStatus(token: String, value: Boolean): Result<Unit> = requestRunner.runRequestWithUser(
         block = log("updateNotificationStatus: $value"),
     ) {
         supportApi.updateNotificationStatus(it.xToken, it.deviceId, it.userId, token, value)

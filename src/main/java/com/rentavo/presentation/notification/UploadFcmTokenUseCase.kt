@@ -1,34 +1,32 @@
 package com.rentavo.presentation.notification
 
-import unnamed.LogHolder
+import com.rentavo.data.manager.AppDataStore
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import unnamed.AuthGateway
+import unnamed.LoggedInSettings
+import unnamed.NotificationGateway
+import unnamed.NotificationUtils
 
 class UploadFcmTokenUseCase(
-    private val userApi: UserApi,
-    private val tokenProvider: AuthTokenProvider,
-    private val configProvider: AppsflyerConfigProvider,
-    private val cohortProvider: CohortProvider,
+    private val notificationGateway: NotificationGateway,
+    private val authGateway: AuthGateway,
+    private val tokenManager: AppDataStore,
+    private val settings: LoggedInSettings,
 ) {
-    /**
-     * Nothing is thrown. Every failure, including the unauthorized skip, is returned as
-     * Result.failure.
-     */
     suspend operator fun invoke(token: String): Result<Unit> =
-        runCatching {
-            // An empty auth token means no request is sent. check throws IllegalStateException
-            // with this message.
-            check(tokenProvider.get().isNotEmpty()) {
-                "Skip FCM upload: not authorized"
+        try {
+            // Without a login nothing is sent, and the call still succeeds.
+            if (authGateway.isLoggedIn()) {
+                val dailyReminders = tokenManager.areDailyRemindersEnabled()
+                val isDialog = dailyReminders && NotificationUtils.areNotificationsEnabled(settings.context)
+                // getOrThrow turns a gateway failure into the failure result below.
+                notificationGateway.updateNotificationStatus(token, isDialog).getOrThrow()
             }
-
-            val request =
-                FcmTokenRequest.tokenRequest(
-                    token = token,
-                    cohort = cohortProvider.get(),
-                    appsFlyerAppId = configProvider.getAppsFlyerAppId(),
-                )
-
-            // getOrThrow rethrows the API failure so runCatching turns it into a failed Result.
-            userApi.updateFcmToken(request).getOrThrow()
-            LogHolder.logger.debug("FCM token uploaded")
+            Result.success(Unit)
+        } catch (e: Throwable) {
+            // Cancellation is rethrown, not returned as a failure.
+            coroutineContext.ensureActive()
+            Result.failure(e)
         }
 }
