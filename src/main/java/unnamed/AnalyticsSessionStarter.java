@@ -5,11 +5,13 @@ import com.rentavo.data.manager.AppDataStore;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class AnalyticsSessionStarter
 {
 	public final AnalyticsImpl analytics;
 	public final AppDataStore dataManager;
-	public final CoroutineContextProvider scope;
+	public final CoroutineScope scope;
 	/**
 	 * Starts false. It is atomic so that concurrent callers see one consistent value.
 	 */
@@ -18,7 +20,7 @@ public final class AnalyticsSessionStarter
 	/**
 	 * All three dependencies are null-checked before anything is stored.
 	 */
-	public AnalyticsSessionStarter(AnalyticsImpl analytics, AppDataStore dataManager, CoroutineContextProvider scope)
+	public AnalyticsSessionStarter(AnalyticsImpl analytics, AppDataStore dataManager, CoroutineScope scope)
 	{
 		analytics.getClass();
 		dataManager.getClass();

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Event triggered when the app is brought to the foreground.
  */
-public final class AppForegroundedEvent implements AnalyticsEvent {
+public final class AppForegroundedEvent implements AnalyticsEvent2 {
     /**
      * Singleton instance; equals treats every instance as equal to it.
      */
     public static final AppForegroundedEvent INSTANCE = new AppForegroundedEvent();
 
     @Override
-    public String getEventName() {
+    public String getName() {
         return "app_foregrounded";
     }
 

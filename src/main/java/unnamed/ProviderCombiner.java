@@ -48,6 +48,8 @@ public final class ProviderCombiner implements Provider<Object> {
     @Override
     public Object get() {
         switch (tag) {
+            case 0:
+                return new AnalyticsSessionStarter((AnalyticsImpl) first.get(), (AppDataStore) second.get(), (CoroutineScope) third.get());
             case 1:
                 return new AppsFlyerConfig((Context) second.get(), (AppsFlyerLib) first.get(), (DeviceIdProvider) third.get());
             case 3:

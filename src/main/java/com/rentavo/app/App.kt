@@ -11,7 +11,7 @@ import com.rentavo.domain.usecase.ExecuteWhenUserLoggedInScheduler
 import com.rentavo.domain.usecase.HandsFreeModeUseCase
 import com.rentavo.domain.usecase.IsTesterUseCase
 import com.rentavo.domain.usecase.SessionUseCase
-import com.rentavo.domain.feature_toggles.FeatureToggles2
+import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.gateway.BackendAnalyticsImpl
 import com.rentavo.data.gateway.authentication.LoginDataProvider
@@ -25,7 +25,7 @@ import com.rentavo.app.audio.RecordingAnalyticsCollector
 import com.rentavo.avatar.integration.core.impl.selection.AvatarModelPackPolicyImpl
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl
-import kotlinx.coroutines.delay
+import unnamed.AnalyticsSessionStarter
 import unnamed.AppComponent
 import unnamed.AppInitializer
 import unnamed.AppLifecycleHelper
@@ -35,32 +35,26 @@ import kotlinx.coroutines.CoroutineScope
 import unnamed.DeferredInitializer
 import unnamed.DeviceInfo
 import kotlin.time.Duration
-import unnamed.EnSupportApi
-import unnamed.ExperimentsInfo
+import unnamed.EnglishDialectApi
 import unnamed.FramesProvider
-import unnamed.HeartbeatEvent
 import unnamed.InstallReferrerInitializer
 import kotlinx.coroutines.Job
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory
-import unnamed.ModelFilesHolder
+import com.rentavo.dynamic_feature.ModelPackLoaderImpl
 import unnamed.PayloadFactory
 import unnamed.LoggerImpl
-import unnamed.PointCache
 import unnamed.PreviousCrashHandler
-import unnamed.PreviousSessionFlagOverrides
-import unnamed.ProtobufSupport
-import unnamed.ProtobufValueConverter
+import unnamed.DefaultSingleton
 import javax.inject.Provider
 import dagger.internal.DoubleCheck
 import unnamed.RecordingEventBus
-import unnamed.RemoteConfigStore
+import unnamed.ToggleOverrideStore
 import unnamed.SupportApi
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.ViewModelFactoryComponent
-import unnamed.applyTranscriptSetting
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
+import com.google.android.play.core.splitcompat.SplitCompat
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import unnamed.withLocale
 
 class App : Application(), DefaultLifecycleObserver {
@@ -77,14 +71,15 @@ class App : Application(), DefaultLifecycleObserver {
     private lateinit var appLifecycleHelper: AppLifecycleHelper
     internal lateinit var dynamicFeatureModuleInitializer: DynamicFeatureModuleInitializer
     private lateinit var getDeviceConfigUseCase: GetDeviceConfigUseCase
-    private lateinit var analyticsTracker: AnalyticsImpl
-    private lateinit var backendAnalytics: BackendAnalyticsImpl
-    private var heartbeatJob: Job? = null
-    private lateinit var appIconSwitcher: Provider<AppIconSwitcherImpl>
-    private lateinit var appScope: Provider<CoroutineScope>
+    internal lateinit var analyticsTracker: AnalyticsImpl
+    internal lateinit var backendAnalytics: BackendAnalyticsImpl
+    internal var heartbeatJob: Job? = null
+    internal lateinit var appIconSwitcher: Provider<AppIconSwitcherImpl>
+    internal lateinit var appScope: Provider<CoroutineScope>
+    internal lateinit var appOpenTracker: AnalyticsSessionStarter
 
     private val appContextHolder = lazy { component.context }
-    private val lazyAppTasks = lazy { component.appComponent }
+    private val lazyAppTasks = lazy { component.self }
 
     // Completed once app initialization in onCreate has finished; lifecycle callbacks wait for it.
     private val startupJob = CompletableDeferred<Unit>()
@@ -94,7 +89,7 @@ class App : Application(), DefaultLifecycleObserver {
      * ignoreCache = true fetches the device config every time this is called, instead of using a
      * cached copy.
      */
-    suspend fun getHeartbeatInterval(): Duration = getDeviceConfigUseCase(ignoreCache = true).heartbeatInterval
+    suspend fun getHeartbeatInterval(): Duration = getDeviceConfigUseCase.getOrDefault(forceRefresh = true).heartbeatInterval
 
     private var fragmentComponent: ViewModelFactoryComponent? = null
 
@@ -109,7 +104,8 @@ class App : Application(), DefaultLifecycleObserver {
         // The base context is wrapped with withLocale("en") before it reaches super. Everything
         // that uses this context sees the wrapped one.
         super.attachBaseContext(context.withLocale("en"))
-        applyTranscriptSetting(this, false)
+        // Makes the installed feature modules' code and resources reachable from this context.
+        SplitCompat.install(this)
     }
 
     override fun onCreate() {
@@ -118,7 +114,6 @@ class App : Application(), DefaultLifecycleObserver {
         registerActivityLifecycleCallbacks(ActivityTrackingCallbacks(this))
 
         val x = this.component
-        PointCache(28)
         appInitializer = AppInitializer(
             x.syncWorkerProvider.get() as AppsFlyerManager,
             InstallReferrerInitializer(x.app, x.mainDispatcherProvider.get() as CoroutineScope),
@@ -160,79 +155,59 @@ class App : Application(), DefaultLifecycleObserver {
             x.jsonProvider.get() as ChatConfig,
             x.storeProvider.get() as VisemesFeatureLoaderImpl,
             DefaultMediaCodecAdapterFactory(x.context),
-            x.experimentProvider.get() as ModelFilesHolder,
+            x.experimentProvider.get() as ModelPackLoaderImpl,
             x.fetchSkipReporterProvider.get() as AvatarModelPackPolicyImpl,
             x.mainDispatcherProvider.get() as CoroutineScope,
         )
         analyticsTracker = x.listenerRegistry.get() as AnalyticsImpl
-        // Runs before BackendAnalyticsImpl is built, because its payload factory uses
-        // ProtobufValueConverter.
-        ProtobufSupport.initialize()
         backendAnalytics = BackendAnalyticsImpl(
-            apiService = x.userDaoProvider.get() as SupportApi,
-            version = x.createAuthGateway(),
-            coroutineScope = x.mainDispatcherProvider.get() as CoroutineScope,
-            tokenRefresher = x.createDeviceInfo(),
-            interceptors = DoubleCheck.lazy(x.contextModuleProvider),
-            paramsConverter = PayloadFactory(
-                up = ProtobufValueConverter(),
-                tokenRefresher = x.createDeviceInfo(),
+            x.userDaoProvider.get() as SupportApi,
+            x.createAuthGateway(),
+            x.mainDispatcherProvider.get() as CoroutineScope,
+            x.createDeviceInfo(),
+            // The session's user id before sign-in: the Mixpanel distinct id, fetched lazily.
+            DoubleCheck.lazy(x.contextModuleProvider).let { mixpanel -> Provider { (mixpanel.get() as MixpanelAPI).distinctId } },
+            PayloadFactory(),
+            x.featureFlagsProvider.get() as GrpcEventClient,
+            LoginDataProvider(
+                x.createDeviceInfo(),
+                x.createFeatureToggles(),
+                DoubleCheck.lazy(x.speechRecognizerProvider),
+                x.jsonProvider.get() as ChatConfig,
             ),
-            backendClient = x.featureFlagsProvider.get() as GrpcEventClient,
-            loginDataProvider = LoginDataProvider(
-                requestRunner = x.createDeviceInfo(),
-                userId = x.createFeatureToggles(),
-                sessionId = DoubleCheck.lazy(x.speechRecognizerProvider),
-                experimentsInfo = x.jsonProvider.get() as ExperimentsInfo,
-            ),
-            settingsRepository = GetSettingsInfoUseCase(
+            GetSettingsInfoUseCase(
                 UserSettingsInfoGatewayImpl(
-                    apiService = x.userDaoProvider.get() as SupportApi,
-                    enApiService = x.analyticsProvider.get() as EnSupportApi,
-                    requestRunner = x.createDeviceInfo(),
-                    version = x.createAuthGateway(),
+                    x.userDaoProvider.get() as SupportApi,
+                    x.analyticsProvider.get() as EnglishDialectApi,
+                    x.createDeviceInfo(),
+                    x.createAuthGateway(),
                 ),
                 x.sessionProvider.get() as ConcurrentCacheImpl,
             ),
-            featureToggles = FeatureToggles2(
-                store = x.clockProvider.get() as RemoteConfigStore,
-                userId = x.createUseCase(),
-                featureFlagsStore = PreviousSessionFlagOverrides,
+            FileLoggerFeatureImpl(
+                x.clockProvider.get() as ToggleOverrideStore,
+                x.createUseCase(),
+                DefaultSingleton.INSTANCE,
             ),
         )
         getDeviceConfigUseCase = x.createUseCase()
         appIconSwitcher = x.recognizerProvider
         appScope = x.mainDispatcherProvider
+        appOpenTracker = x.subscriptionProvider.get() as AnalyticsSessionStarter
         // Called after all lateinit fields are set and before appInitializer.initialize(this)
         // runs.
-        super.onCreate()
+        super<Application>.onCreate()
         appInitializer.initialize(this)
         // Completed only after every field is assigned and appInitializer.initialize has run.
         // Waiting lifecycle callbacks can then use all of them.
         startupJob.complete(Unit)
     }
 
-    // Sends a heartbeat event at the configured interval while the scope is active.
-    private fun startHeartbeatTracking() {
-        heartbeatJob = appScope.get().launch {
-            // The interval is read once per job, not once per loop. A changed config only takes
-            // effect the next time tracking starts from onStart.
-            val interval = getHeartbeatInterval()
-            while (isActive) {
-                // The first heartbeat is sent as soon as the job starts, and each delay comes
-                // after it. For a 60-second interval, events go out at 0s, 60s, 120s and so on
-                // until onStop cancels the job.
-                backendAnalytics.trackEvent(HeartbeatEvent(interval), emptyMap())
-                delay(interval)
-            }
-        }
-    }
-
     override fun onStart(owner: LifecycleOwner) {
-        Timber.a("App in foreground")
+        Timber.i("App in foreground")
         val block = {
             isInForeground = true
-            startHeartbeatTracking()
+            AppLifecycleAction(this, 0).invoke()
         }
         // If startup has not finished, the block is deferred until startupJob completes. This
         // keeps appScope, backendAnalytics and the other lateinit fields from being read before
@@ -242,15 +217,10 @@ class App : Application(), DefaultLifecycleObserver {
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        Timber.a("App in background")
+        Timber.i("App in background")
         val block = {
             isInForeground = false
-            heartbeatJob?.cancel()
-            appScope.get().launch {
-                // Runs on the app scope after the heartbeat is cancelled, so the caller of onStop
-                // does not wait on it.
-                appIconSwitcher.get().invoke()
-            }
+            AppLifecycleAction(this, 1).invoke()
         }
         // Deferred the same way as onStart. When both are waiting, they run in registration order
         // once startupJob completes, so the final foreground state matches the last callback.

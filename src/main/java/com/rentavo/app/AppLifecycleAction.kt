@@ -1,7 +1,13 @@
 package com.rentavo.app
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import unnamed.AppBackgroundedEvent
 import unnamed.AppForegroundedEvent
+import unnamed.HeartbeatEvent
 
 class AppLifecycleAction(
     private val app: App,
@@ -15,18 +21,40 @@ class AppLifecycleAction(
                 app.appOpenTracker.trackAppOpenOnce()
                 // Cancelling the earlier job before launching keeps at most one tracking job at a
                 // time.
-                app.logTree?.cancel()
-                app.logTree = app.scope.get().launchTracking(app)
-                app.analytics.trackEvent(AppForegroundedEvent, null)
+                app.heartbeatJob?.cancel()
+                app.heartbeatJob = app.appScope.get().launchTracking(app)
+                app.analyticsTracker.trackEvent(AppForegroundedEvent.INSTANCE, null)
             }
             // fires on backgrounding
             else -> {
-                app.logTree?.cancel()
+                app.heartbeatJob?.cancel()
                 // Set to null so the next foreground finds nothing stale to cancel.
-                app.logTree = null
-                app.analytics.trackEvent(AppBackgroundedEvent, null)
-                app.scope.get().onStopTracking(app)
+                app.heartbeatJob = null
+                app.analyticsTracker.trackEvent(AppBackgroundedEvent, null)
+                app.appScope.get().onStopTracking(app)
             }
         }
+    }
+}
+
+// Sends a heartbeat event at the configured interval while the scope is active.
+internal fun CoroutineScope.launchTracking(app: App): Job = launch {
+    // The interval is read once per job, not once per loop. A changed config only takes
+    // effect the next time tracking starts from onStart.
+    val interval = app.getHeartbeatInterval()
+    while (isActive) {
+        // The first heartbeat is sent as soon as the job starts, and each delay comes
+        // after it. For a 60-second interval, events go out at 0s, 60s, 120s and so on
+        // until onStop cancels the job.
+        app.backendAnalytics.track(HeartbeatEvent(interval.inWholeMilliseconds), emptyMap())
+        delay(interval)
+    }
+}
+
+internal fun CoroutineScope.onStopTracking(app: App) {
+    launch {
+        // Runs on the app scope after the heartbeat is cancelled, so the caller of onStop
+        // does not wait on it.
+        app.appIconSwitcher.get().invoke()
     }
 }
