@@ -9,6 +9,8 @@ import android.content.Context;
 import com.rentavo.app.App;
 import com.rentavo.app.di.AvatarModuleProvider;
 import com.rentavo.app.di.RetrofitProvider;
+import com.rentavo.avatar.integration.core.impl.selection.AvatarModelPackPolicyImpl;
+import com.rentavo.avatar.integration.core.impl.selection.SelectAvatarKindUseCase;
 import com.rentavo.data.LanguagesDataSource;
 import com.rentavo.data.gateway.DeviceConfigGateway;
 import com.rentavo.data.gateway.LanguageGateway;
@@ -366,7 +368,21 @@ public final class AppComponent {
   /** The scheduler of work that waits for a logged-in user (MainViewModel's). */
   public final Provider loggedInSchedulerProvider;
 
-  public AppComponent(MediaHelpers appModule, ConfigProvider3 networkModule, Logger2 androidModule,
+  /** Registers App with the process lifecycle once (App and QuizFragment ask for it). */
+  public final Provider appLifecycleHelperProvider;
+
+  /** Whether the avatar model packs are fetched (DynamicFeatureModuleInitializer's policy). */
+  public final Provider fetchSkipReporterProvider;
+
+  /**
+   * The graph of the application: its modules hold no state (their providers read only the
+   * inputs they are handed), and the application is the context.
+   */
+  public AppComponent(App app) {
+    this(new Object(), new Object(), new Object(), app, app);
+  }
+
+  public AppComponent(Object appModule, Object networkModule, Object androidModule,
                       Context context, App app) {
 
     this.app = app;
@@ -789,6 +805,10 @@ public final class AppComponent {
     this.codeVerifierStoreProvider = DoubleCheck.provider(CodeVerifierStore::new);
 
     this.ssoLoginFeatureProvider = () -> new SsoLoginFeatureImpl((GetDeviceConfigUseCase) this.lessonRepositoryProvider.get());
+
+    this.appLifecycleHelperProvider = DoubleCheck.provider(() -> new AppLifecycleHelper(app));
+
+    this.fetchSkipReporterProvider = DoubleCheck.provider(() -> new AvatarModelPackPolicyImpl((SelectAvatarKindUseCase) this.gatewayFactory.get()));
 
     this.loggedInSchedulerProvider = DoubleCheck.provider(() -> new ExecuteWhenUserLoggedInScheduler(this.practiceProvider, (CoroutineScope) this.mainDispatcherProvider.get(), new LoggerImpl(), createFeatureToggles()));
   }

@@ -36,7 +36,6 @@ import unnamed.DeferredInitializer
 import unnamed.DeviceInfo
 import kotlin.time.Duration
 import unnamed.EnglishDialectApi
-import unnamed.FramesProvider
 import unnamed.InstallReferrerInitializer
 import kotlinx.coroutines.Job
 import androidx.lifecycle.LifecycleOwner
@@ -123,7 +122,7 @@ class App : Application(), DefaultLifecycleObserver {
             ),
             x.mainDispatcherProvider.get() as CoroutineScope,
             x.practiceProvider,
-            FramesProvider(DeviceInfo(x.app)),
+            DeviceInfo(x.app),
             PreviousCrashHandler(
                 x.reminderProvider,
                 SessionUseCase(x.localDataManagerProvider.get() as AppDataStore),

@@ -3,11 +3,11 @@ package com.rentavo.app
 import com.rentavo.domain.usecase.CrashSection
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.ChatCleanerDeps
+import unnamed.PreviousCrashHandler
 import unnamed.LogHolder
 
 @Suppress("SwallowedException")
-suspend fun disableHandsFreeOnSileroCrash(deps: ChatCleanerDeps) {
+suspend fun disableHandsFreeOnSileroCrash(deps: PreviousCrashHandler) {
     try {
         if (deps.deviceInfo.isHandsFreeEnabled) {
             val sessionUseCase = deps.sessionUseCase

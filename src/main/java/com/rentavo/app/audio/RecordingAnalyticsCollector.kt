@@ -3,19 +3,27 @@ package com.rentavo.app.audio
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.audio.recording.RecordingOrigin
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.ensureActive
 import unnamed.LogHolder
-import unnamed.RecordingEvent
-import unnamed.SharedFlowSource
+import com.rentavo.audio.recording.RecordingEvent
+import unnamed.RecordingEventBus
 import unnamed.toUiResult
 
 /**
  * Forwards recording events to analytics; test-lab events are only logged.
  */
 class RecordingAnalyticsCollector internal constructor(
-    private val recordingSource: SharedFlowSource<RecordingEvent>,
+    private val recordingSource: RecordingEventBus,
     private val analytics: AnalyticsImpl,
 ) {
+    /** Forwards the recording events from now on, on [scope]. */
+    fun start(scope: CoroutineScope) {
+        recordingSource.sharedEvents.onEach(::onRecordingEvent).launchIn(scope)
+    }
+
     internal suspend fun onRecordingEvent(event: RecordingEvent) {
         try {
             val uiEvent = event.toUiResult()
