@@ -9,6 +9,9 @@ import android.content.Context;
 import com.rentavo.app.App;
 import com.rentavo.app.di.AvatarModuleProvider;
 import com.rentavo.app.di.RetrofitProvider;
+import com.rentavo.app.logs.FireFileLogsUseCaseImpl;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.rentavo.data.gateway.authentication.AuthStateHolder;
 import com.rentavo.avatar.integration.core.impl.selection.AvatarModelPackPolicyImpl;
 import com.rentavo.avatar.integration.core.impl.selection.SelectAvatarKindUseCase;
 import com.rentavo.data.LanguagesDataSource;
@@ -47,7 +50,7 @@ public final class AppComponent {
 
   public final Provider contextScope;
 
-  public final Provider contextModuleProvider;
+  public final Provider<MixpanelAPI> contextModuleProvider;
 
   public final DependencyProvider contextModuleHolder;
 
@@ -73,7 +76,7 @@ public final class AppComponent {
 
   public final Provider ioDispatcherProvider;
 
-  public final Provider mainDispatcherProvider;
+  public final Provider<CoroutineScope> mainDispatcherProvider;
 
   public final Provider sessionProvider;
 
@@ -87,7 +90,7 @@ public final class AppComponent {
 
   public final DependencyFactory progressRepositoryProvider;
 
-  public final Provider speechRecognizerProvider;
+  public final Provider<AuthStateHolder> speechRecognizerProvider;
 
   public final ProviderFactory6 conversationRepositoryProvider;
 
@@ -119,7 +122,7 @@ public final class AppComponent {
 
   public final ProviderFactory2 audioPlayerProvider;
 
-  public final ComponentFactory practiceProvider;
+  public final Provider<AuthGateway> practiceProvider;
 
   public final Provider timerProvider;
 
@@ -133,7 +136,7 @@ public final class AppComponent {
 
   public final Provider reviewProvider;
 
-  public final SecondarySwitchingProvider reminderProvider;
+  public final Provider<FireFileLogsUseCaseImpl> reminderProvider;
 
   public final Provider uuidProvider;
 
@@ -848,7 +851,7 @@ public final class AppComponent {
     // jsonProvider.get() is called twice here: once for LoginDataProvider and once for RunRequest.
     // speechRecognizerProvider is passed through ScopedProviders.lazy and is not fetched during
     // this call.
-    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), DoubleCheck.lazy(speechRecognizerProvider), (JsonConfig) jsonProvider.get()), new RunRequest((JsonConfig) jsonProvider.get()));
+    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), speechRecognizerProvider, (JsonConfig) jsonProvider.get()), new RunRequest((JsonConfig) jsonProvider.get()));
   }
 
   public final LanguageGateway createUserGateway() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * user is signed in ([fireLogs]), and hands-free is turned off when the run died in the Silero
  * VAD's start ([disableHandsFreeOnSileroCrash], which reads the crash section left open).
  */
-class PreviousCrashHandler(
+internal class PreviousCrashHandler(
     val appLogger: Provider<FireFileLogsUseCaseImpl>,
     val sessionUseCase: SessionUseCase,
     val deviceInfo: DeviceInfo,

@@ -27,7 +27,6 @@ import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl
 import unnamed.AnalyticsSessionStarter
 import unnamed.AppComponent
-import unnamed.AppInitializer
 import unnamed.AppLifecycleHelper
 import unnamed.ChatConfig
 import kotlinx.coroutines.CompletableDeferred
@@ -171,7 +170,7 @@ class App : Application(), DefaultLifecycleObserver {
             LoginDataProvider(
                 x.createDeviceInfo(),
                 x.createFeatureToggles(),
-                DoubleCheck.lazy(x.speechRecognizerProvider),
+                x.speechRecognizerProvider,
                 x.jsonProvider.get() as ChatConfig,
             ),
             GetSettingsInfoUseCase(

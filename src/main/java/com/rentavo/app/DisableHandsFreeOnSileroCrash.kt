@@ -7,7 +7,7 @@ import unnamed.PreviousCrashHandler
 import unnamed.LogHolder
 
 @Suppress("SwallowedException")
-suspend fun disableHandsFreeOnSileroCrash(deps: PreviousCrashHandler) {
+internal suspend fun disableHandsFreeOnSileroCrash(deps: PreviousCrashHandler) {
     try {
         if (deps.deviceInfo.isHandsFreeEnabled) {
             val sessionUseCase = deps.sessionUseCase

@@ -1,17 +1,9 @@
-package unnamed
+package com.rentavo.app
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.rentavo.app.App
-import com.rentavo.app.AuthGatewayWarmup
-import com.rentavo.app.BindUserToCrashlyticsCollector
-import com.rentavo.app.BindUserToCrashlyticsErrorLogger
-import com.rentavo.app.BindUserToCrashlyticsFlatMapLatest
-import com.rentavo.app.CrashlyticsUserIdSetter
-import com.rentavo.app.RiveInitializer
 import com.rentavo.app.appsflyer.AppsFlyerManager
 import com.rentavo.app.audio.RecordingAnalyticsCollector
 import com.rentavo.app.braze.BrazeInitializer
-import com.rentavo.app.startConnection
 import com.rentavo.domain.feature_toggles.FeatureToggleStore
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +14,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import unnamed.AuthGateway
+import unnamed.DeferredInitializer
+import unnamed.DeviceInfo
+import unnamed.InstallReferrerInitializer
+import unnamed.PreviousCrashHandler
 
 /**
  * The application's start, run once from App.onCreate: attribution (AppsFlyer, the install
@@ -29,7 +26,7 @@ import kotlinx.coroutines.launch
  * leaves to do, recording analytics, and the start work that runs on the app scope (the auth
  * gateway's warm-up, Rive).
  */
-class AppInitializer(
+internal class AppInitializer(
     private val appsFlyerManager: AppsFlyerManager,
     private val installReferrerInitializer: InstallReferrerInitializer,
     private val brazeInitializer: BrazeInitializer,
