@@ -817,12 +817,12 @@ public final class AppComponent {
   }
 
   /**
-   * Builds a new DeviceInfo on every call, and each one fetches apiClientProvider. One
-   * createUserGateway call makes three of them: one directly, one through createAuthGateway, and
-   * one through createAuthGateway, createFeatureToggles and createUseCase.
+   * Builds a new DeviceInfo on every call, from the context alone (as CombinedProvider#21 does).
+   * One createUserGateway call makes three of them: one directly, one through createAuthGateway,
+   * and one through createAuthGateway, createFeatureToggles and createUseCase.
    */
   public final DeviceInfo createDeviceInfo() {
-    return new DeviceInfo((ApiClient) apiClientProvider.get(), context);
+    return new DeviceInfo(context);
   }
 
   public final GetDeviceConfigUseCase createUseCase() {

@@ -65,7 +65,7 @@ import unnamed.ProviderFactory2
 import unnamed.PauseIntent
 import unnamed.SystemBarStyler
 import androidx.viewbinding.ViewBindings
-import unnamed.applyLocale
+import unnamed.withLocale
 
 class MainActivity : BaseActivity() {
 
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
 	/**
 	 * Throws if the view with this id is absent or is not a NavHostFragment.
 	 */
-	fun getNavController() = (getSupportFragmentManager().findFragmentById(R.id.navHostFragment) as NavHostFragment).getNavController()
+	fun getNavController() = (getSupportFragmentManager().findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
 	fun initDependencies(savedInstanceState: Bundle?) {
 		val appComponent = (this.getApplicationContext() as App).component.self
@@ -235,7 +235,8 @@ class MainActivity : BaseActivity() {
 		// Start lifecycle-scoped coroutines
 		this.viewModel!!.uiState.map { it.locale }.distinctUntilChanged()
 			.flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED)
-			.onEach(this::applyLocale)
+			// The activity's resources and window take the language at once, without a restart.
+			.onEach { locale -> withLocale(locale) }
 			.launchIn(this.lifecycleScope)
 
 		this.viewModel!!.uiState.map { it.isForceUpdateVisible }.distinctUntilChanged()
