@@ -52,7 +52,7 @@ import unnamed.ForceUpDialogFragment
 import unnamed.InjectingViewModelFactory
 import unnamed.NewIntentReceived
 import unnamed.MainComposables
-import unnamed.NavigationCallback
+import unnamed.ResumeIntent
 import unnamed.NavigationSupport
 import unnamed.PairedProvider
 import unnamed.QuadProvider
@@ -347,7 +347,10 @@ class MainActivity : BaseActivity() {
 	public override fun onStart() {
 		super.onStart()
 		// Navigation is bound again on every start.
-		NavigationSupport.bindNavigation(this, this.getNavController(), NavigationCallback(this, 21))
+		// The destinations the app comes back on go to the view model (session check, recording).
+		NavigationSupport.bindNavigation(this, this.getNavController()) { destinations ->
+			this.viewModel!!.onIntent(ResumeIntent(destinations))
+		}
 		this.onStartCallback?.invoke()
 	}
 
