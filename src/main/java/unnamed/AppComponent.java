@@ -16,7 +16,7 @@ import com.rentavo.avatar.integration.core.impl.selection.AvatarModelPackPolicyI
 import com.rentavo.avatar.integration.core.impl.selection.SelectAvatarKindUseCase;
 import com.rentavo.data.LanguagesDataSource;
 import com.rentavo.data.gateway.DeviceConfigGateway;
-import com.rentavo.data.gateway.LanguageGateway;
+import com.rentavo.data.gateway.UserGatewayImpl;
 import com.rentavo.data.gateway.authentication.LoginDataProvider;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.manager.AppDataStore;
@@ -29,6 +29,9 @@ import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Builds the object graph in its constructor and exposes factory methods for types it creates
@@ -430,9 +433,11 @@ public final class AppComponent {
 
     this.userDaoProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 3));
 
-    this.ioDispatcherProvider = DoubleCheck.provider(AppUtils6.defaultConfig);
+    // The wall clock of the caches (ConcurrentCacheImpl's TimeProvider).
+    this.ioDispatcherProvider = DoubleCheck.provider(() -> new TimeProvider() {});
 
-    this.mainDispatcherProvider = DoubleCheck.provider(AppHelpers2.noopHandler);
+    // The app's scope: it lives as long as the process, and one failed job does not end it.
+    this.mainDispatcherProvider = DoubleCheck.provider(() -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));
 
     this.sessionProvider = DoubleCheck.provider(new CombinedProvider(this.ioDispatcherProvider, this.mainDispatcherProvider, (byte) 15));
 
@@ -444,7 +449,8 @@ public final class AppComponent {
     // at 418.
     this.listenerRegistry = new DependencyProvider();
 
-    this.jsonProvider = DoubleCheck.provider(ComposeScreenHelpers.defaultStateHolder);
+    // The dispatchers the app's classes run on (ChatConfig).
+    this.jsonProvider = DoubleCheck.provider(ChatConfig::new);
 
     this.jsonHolder = new ValueProvider(this.jsonProvider, (byte) 1);
 
@@ -528,7 +534,7 @@ public final class AppComponent {
 
     this.reminderProvider = new SecondarySwitchingProvider(new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, (byte) 2);
 
-    this.uuidProvider = DoubleCheck.provider(DescriptorFactory.defaultDescriptor);
+    this.uuidProvider = DoubleCheck.provider(RecordingEventBus::new);
 
     this.subscriptionProvider = DoubleCheck.provider(new ProviderCombiner(this.listenerRegistry, this.localDataManagerProvider, this.mainDispatcherProvider, (byte) 0));
 
@@ -827,9 +833,9 @@ public final class AppComponent {
 
   public final GetDeviceConfigUseCase createUseCase() {
     // Each call builds a new GetDeviceConfigUseCase, DeviceConfigGateway, RunRequest and LoggerImpl.
-    // The registry is passed through ScopedProviders.lazy and is not resolved here. The casts
+    // The registry is passed as the provider and is not resolved here. The casts
     // throw ClassCastException if a provider returns another type.
-    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), DoubleCheck.lazy(listenerRegistry), new RunRequest((JsonConfig) jsonProvider.get())), new LoggerImpl());
+    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), listenerRegistry, new RunRequest((ChatConfig) jsonProvider.get())), new LoggerImpl());
   }
 
   public final GetUserConfigUseCase createSubscriptionUseCase() {
@@ -840,24 +846,22 @@ public final class AppComponent {
   public final FeatureToggleStore createFeatureToggles() {
     // Each call builds a new GetDeviceConfigUseCase through createUseCase, so no two
     // FeatureToggleStore objects share one.
-    return new FeatureToggleStore((AppClock) clockProvider.get(), createUseCase(), DefaultSingleton.INSTANCE);
+    return new FeatureToggleStore((ToggleOverrideStore) clockProvider.get(), createUseCase(), DefaultSingleton.INSTANCE);
   }
 
   public final LanguagesDataSource createAuthDataSource() {
-    return new LanguagesDataSource((JsonConfig) jsonProvider.get());
+    return new LanguagesDataSource((ChatConfig) jsonProvider.get());
   }
 
   public final UserRequestRunner createAuthGateway() {
     // jsonProvider.get() is called twice here: once for LoginDataProvider and once for RunRequest.
-    // speechRecognizerProvider is passed through ScopedProviders.lazy and is not fetched during
-    // this call.
-    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), speechRecognizerProvider, (JsonConfig) jsonProvider.get()), new RunRequest((JsonConfig) jsonProvider.get()));
+    // speechRecognizerProvider is passed as the provider and is not fetched during this call.
+    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), speechRecognizerProvider, (ChatConfig) jsonProvider.get()), new RunRequest((ChatConfig) jsonProvider.get()));
   }
 
-  public final LanguageGateway createUserGateway() {
+  public final UserGatewayImpl createUserGateway() {
     // The arguments are evaluated left to right. The providers and createDeviceInfo run before
-    // createAuthDataSource and createAuthGateway, and jsonProvider.get() is called twice in this
-    // list. AudioFileNamer and ChatConfigHolder are new on every call.
-    return new LanguageGateway((SupportApi) userDaoProvider.get(), (RemoteConfigApi) remoteConfigProvider.get(), new AudioFileNamer(), createDeviceInfo(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), new ChatConfigHolder((JsonConfig) jsonProvider.get()), createAuthGateway(), DoubleCheck.lazy(listenerRegistry), (JsonConfig) jsonProvider.get(), (AppClock) clockProvider.get());
+    // createAuthDataSource and createAuthGateway. remoteConfigProvider is the StudentApi2 service.
+    return new UserGatewayImpl(createDeviceInfo(), (StudentApi2) remoteConfigProvider.get(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), createAuthGateway(), listenerRegistry, (SupportApi) userDaoProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.rentavo.app
 
-class AuthGatewayWarmup(
+internal class AuthGatewayWarmup(
     private val holder: AppInitializer
 ) {
     suspend fun run() {

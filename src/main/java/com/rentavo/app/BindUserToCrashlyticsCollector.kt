@@ -2,7 +2,7 @@ package com.rentavo.app
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindUserToCrashlyticsCollector(
+internal class BindUserToCrashlyticsCollector(
     private val holder: AppInitializer
 ) {
     suspend operator fun invoke(

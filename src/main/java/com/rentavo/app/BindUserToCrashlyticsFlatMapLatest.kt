@@ -3,7 +3,7 @@ package com.rentavo.app
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class BindUserToCrashlyticsFlatMapLatest(
+internal class BindUserToCrashlyticsFlatMapLatest(
     private val holder: AppInitializer
 ) {
     /**

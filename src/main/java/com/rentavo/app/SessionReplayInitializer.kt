@@ -3,7 +3,7 @@ package com.rentavo.app
 import com.mixpanel.android.sessionreplay.b
 import com.mixpanel.android.sessionreplay.models.RemoteSettingsMode
 
-class SessionReplayInitializer(
+internal class SessionReplayInitializer(
     private val holder: AppInitializer
 ) {
     suspend fun run() {
