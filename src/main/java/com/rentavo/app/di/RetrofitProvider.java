@@ -40,7 +40,7 @@ public final class RetrofitProvider implements Provider<Object> {
       // before any URL is parsed.
       String baseUrl;
       try {
-         baseUrl = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> networkConfig.getBaseUrl(continuation));
+         baseUrl = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new ClientTogglesFetch(networkConfig).invoke(continuation));
       } catch (InterruptedException e) {
          // javac's view of runBlocking; the interrupt stays set for the caller.
          Thread.currentThread().interrupt();
