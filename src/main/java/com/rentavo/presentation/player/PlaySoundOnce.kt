@@ -44,7 +44,7 @@ suspend fun playSoundOnce(
             // A null result means the timeout cancelled awaitCompletion before any outcome
             // arrived.
             if (result == null) {
-                LogHolder.logger.warnNoCompletion(
+                LogHolder.logger.warn(
                     "Sound [$soundName] never reported completion " + "within $timeoutMs ms",
                 )
             }
@@ -68,7 +68,7 @@ suspend fun awaitCompletion(player: MediaPlayer): Result<Unit> =
         )
 
         // Cancellation, including the timeout above, passes the player to PlayerCancelHandler.
-        cont.invokeOnCancellation(PlayerCancelHandler(player, 4))
+        cont.invokeOnCancellation(PlayerCancelHandler(player))
 
         runCatching { player.start() }
             .onFailure {
