@@ -8,13 +8,13 @@ import unnamed.TodayChecker
 
 class GetDailyWordUseCase(
     private val gateway: LessonFlowGatewayImpl,
-    private val executor: ConcurrentCacheImpl,
+    val executor: ConcurrentCacheImpl,
     private val config: TodayChecker,
 ) {
     /**
      * The key is the nullable type's name, including its trailing question mark.
      */
-    private val typeName = typeOf<StudentDailyWord?>().toString()
+    val typeName = typeOf<StudentDailyWord?>().toString()
 
     /**
      * By default skipTodayCheck is true, so the check short-circuits and isToday is never called.

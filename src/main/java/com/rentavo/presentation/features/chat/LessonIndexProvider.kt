@@ -1,6 +1,6 @@
 package com.rentavo.presentation.features.chat
 
-import com.rentavo.presentation.HomeRepository
+import com.rentavo.presentation.HomeUseCaseImpl
 import unnamed.Logger
 
 /**
@@ -8,7 +8,7 @@ import unnamed.Logger
  * Returns 0 if loading the home data fails.
  */
 class LessonIndexProvider(
-    private val homeRepository: HomeRepository,
+    private val homeRepository: HomeUseCaseImpl,
 ) {
     suspend operator fun invoke(): Int =
         homeRepository.loadHome(forceRefresh = false)
