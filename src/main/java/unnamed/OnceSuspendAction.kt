@@ -4,17 +4,17 @@ import com.rentavo.presentation.features.chat.ServerVadCoordinator
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Runs the wrapped action only on the first invocation.
-public class OnceSuspendAction(
+internal class OnceSuspendAction(
     private val onceFlag: AtomicBoolean,
     private val chatViewModel: ServerVadCoordinator,
     private val action: SuspendAction?,
 ) : SuspendAction {
-    public override suspend operator fun invoke() {
+    public override suspend fun release() {
         // Only the first caller to flip the flag runs the body, even under concurrent calls.
         if (onceFlag.compareAndSet(false, true)) {
-            chatViewModel.started.set(false)
+            chatViewModel.atomicCounter.set(false)
             // Throws if action is null; the flag is already set, so later calls do nothing.
-            checkNotNull(action)()
+            checkNotNull(action).release()
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.rentavo.presentation.features.chat
 
 import com.rentavo.chat.transport.api.ServerTurnState
-import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -30,7 +29,7 @@ internal class ServerVadCoordinator(
     private val mutex: Mutex = Mutex()
     private var acquireCount: Int = 0
     private var preferenceChangedWhileHeld: Boolean = false
-    private val atomicCounter: AtomicBoolean = AtomicBoolean(false)
+    internal val atomicCounter: AtomicBoolean = AtomicBoolean(false)
 
     /**
      * Returns null if enabling fails, in which case the block runs without a hold.
@@ -83,10 +82,10 @@ internal class ServerVadCoordinator(
         // A replay or a discard hold sends close before VAD is enabled. A manual turn skips this
         // step.
         if (sendClose) {
-            (transport as LiveKitConversationTransport).sendClose()
+            transport.sendClose()
         }
 
-        return (transport as LiveKitConversationTransport)
+        return transport
             .setServerVad(true)
             .onFailure { acquireCount = 0 }
             .map { SuspendAction { release(1) } }
@@ -94,7 +93,7 @@ internal class ServerVadCoordinator(
 
     private suspend fun applyPreference(enabled: Boolean) {
         if (!supportsServerVad()) return
-        val result = (transport as LiveKitConversationTransport).setServerVad(enabled)
+        val result = transport.setServerVad(enabled)
         if (enabled) {
             openCaptureAfterEnable()
             return
@@ -133,15 +132,15 @@ internal class ServerVadCoordinator(
 
     suspend fun closeCapture(): Result<Unit> {
         if (!supportsServerVad()) return Result.success(Unit)
-        return (transport as LiveKitConversationTransport).setServerVad(false)
-            .also { (transport as LiveKitConversationTransport).setCaptureEnabled(false) }
+        return transport.setServerVad(false)
+            .also { transport.setCaptureEnabled(false) }
     }
 
     private suspend fun discardSegment(expectedCount: Int) {
         mutex.withLock {
             // Skips the discard if a hold was taken or released since the count was read.
             if (acquireCount != expectedCount) return
-            val vadOff = (transport as LiveKitConversationTransport).setServerVad(false)
+            val vadOff = transport.setServerVad(false)
             if (vadOff.isSuccess) restoreVadOnly()
         }
     }
@@ -158,8 +157,8 @@ internal class ServerVadCoordinator(
 
     fun observeBackendVadUnavailable() {
         scope.launch {
-            (transport as LiveKitConversationTransport).backendVadUnavailable.collect {
-                (transport as LiveKitConversationTransport).setCaptureEnabled(false)
+            transport.backendVadUnavailable.collect {
+                transport.setCaptureEnabled(false)
             }
         }
     }
@@ -186,7 +185,7 @@ internal class ServerVadCoordinator(
     /** Turns server VAD off when the chat is torn down. */
     fun onChatTeardown() {
         scope.launch {
-            (transport as LiveKitConversationTransport).setServerVad(false).onFailure { e ->
+            transport.setServerVad(false).onFailure { e ->
                 Logger.w(e, "teardown: vad_off not applied")
             }
         }
@@ -198,8 +197,8 @@ internal class ServerVadCoordinator(
 
     private suspend fun openCaptureAfterEnable() {
         if (!supportsServerVad()) return
-        if ((transport as LiveKitConversationTransport).setServerVad(true).isFailure) return
-        (transport as LiveKitConversationTransport).setCaptureEnabled(true)
+        if (transport.setServerVad(true).isFailure) return
+        transport.setCaptureEnabled(true)
     }
 
     suspend fun pauseCapture() = inScope {
@@ -208,15 +207,15 @@ internal class ServerVadCoordinator(
             // exists. Otherwise capture is simply stopped.
             val discard = acquireCount == 0 && canPauseCapture() &&
                 serverVadSupport.isAvailable() &&
-                (transport as LiveKitConversationTransport).currentSession() != null
+                transport.currentSession() != null
             if (!discard) {
-                (transport as LiveKitConversationTransport).setCaptureEnabled(false)
+                transport.setCaptureEnabled(false)
                 return@withLock
             }
             // Switching VAD off drops the segment the server is still collecting.
-            val vadOff = (transport as LiveKitConversationTransport).setServerVad(false)
+            val vadOff = transport.setServerVad(false)
             vadOff.onFailure { e -> Logger.w(e, "unfinished segment not discarded: vad_off not applied") }
-            (transport as LiveKitConversationTransport).setCaptureEnabled(false)
+            transport.setCaptureEnabled(false)
             // VAD is turned back on only if switching it off took effect.
             if (vadOff.isSuccess) restoreVadOnly()
         }
@@ -228,7 +227,7 @@ internal class ServerVadCoordinator(
             acquireCount = (acquireCount - count).coerceAtLeast(0)
             if (acquireCount > 0) return
             if (!preferenceChangedWhileHeld) {
-                (transport as LiveKitConversationTransport).setServerVad(false)
+                transport.setServerVad(false)
                 return
             }
             preferenceChangedWhileHeld = false
@@ -243,12 +242,12 @@ internal class ServerVadCoordinator(
     }
 
     private suspend fun restoreVadOnly() {
-        (transport as LiveKitConversationTransport).setServerVad(true)
+        transport.setServerVad(true)
     }
 
     private suspend fun retryVadOffOnceSessionRuns() {
-        (transport as LiveKitConversationTransport).serverTurnState.first { it != ServerTurnState.Off }
-        (transport as LiveKitConversationTransport).setServerVad(false)
+        transport.serverTurnState.first { it != ServerTurnState.Off }
+        transport.setServerVad(false)
     }
 
     suspend fun setCaptureSuspended(suspended: Boolean) {
