@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AudioResponseDto(
+    val type: String? = null,
     @SerialName("msg_index") val messageId: Int? = null,
     @SerialName("audio_path") val audioPath: String? = null,
     @SerialName("visemes") val items: List<VisemeDto>? = null,

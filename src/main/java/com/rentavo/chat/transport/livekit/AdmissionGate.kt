@@ -25,13 +25,13 @@ internal class AdmissionGate(
           Log.w("livekit-transport: %s rejected — session replaced", operation)
           Result.failure(LiveKitRoomStateException("$operation called on a replaced session"))
         }
-        session.vad.invalidated.get() -> {
+        session.vad.invalidated -> {
           Log.w("livekit-transport: %s rejected — session invalidated by a VAD timeout", operation)
           Result.failure(LiveKitRoomStateException("$operation called on a session awaiting replacement"))
         }
         // Busy if either the VAD queue or the mic controller is active.
-        session.vad.pendingQueue.isBusy() || transport.micController.isActive() ->
-          LiveKitConversationTransport.rejectIfVadBusy(operation, session.vad.pendingQueue.isBusy())
+        session.vad.pendingActions.isBusy() || transport.micController.isSpeechActive() ->
+          transport.rejectIfVadBusy(operation, session.vad.pendingActions.isBusy())
         else -> {
           // Runs while the mutex is held, for the synchronous duration of `block` only.
           block()

@@ -42,11 +42,7 @@ internal class ChatRoomProvisioner(
         onAudio: suspend (Map<String, String>, ByteArray) -> Unit,
         onEvent: suspend (RoomEvent) -> Unit,
     ): Result<ChatRoomCredentialsDto> = runCatching {
-        val login = authRepository.getLoginData().getOrThrow()
-        val socketRequest = requestBuilder(login, request)
-        // The room is asked for at the chat socket's address, under livekit/ instead of ws/.
-        val url = socketRequest.url.newBuilder().setPathSegment(0, "livekit").build()
-        val credentials = fetch(Request.Builder().url(url).header("x-token", login.xToken).build())
+        val credentials = credentials(request)
         session.audioRoute = when (credentials.audioRoute) {
             "byte_stream" -> AudioRoute.BYTE_STREAM
             "remote_track" -> AudioRoute.REMOTE_TRACK
@@ -70,6 +66,15 @@ internal class ChatRoomProvisioner(
         media.prepareMicrophoneTrack().getOrThrow()
         Logger.info("livekit-provisioner: joined room %s", credentials.roomName)
         credentials
+    }
+
+    /** The lesson's room, from the backend. */
+    suspend fun credentials(request: ChatSessionParams): ChatRoomCredentialsDto {
+        val login = authRepository.getLoginData().getOrThrow()
+        val socketRequest = requestBuilder(login, request)
+        // The room is asked for at the chat socket's address, under livekit/ instead of ws/.
+        val url = socketRequest.url.newBuilder().setPathSegment(0, "livekit").build()
+        return fetch(Request.Builder().url(url).header("x-token", login.xToken).build())
     }
 
     private suspend fun fetch(request: Request): ChatRoomCredentialsDto {

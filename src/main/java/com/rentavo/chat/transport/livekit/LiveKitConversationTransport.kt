@@ -106,7 +106,7 @@ class LiveKitConversationTransport internal constructor(
     }
 
     /** Per-session state of the current connection, or null when none is active. */
-    private val activeSession = AtomicReference<ActiveSession?>(null)
+    internal val activeSession = AtomicReference<ActiveSession?>(null)
 
     private val sequence = AtomicLong(0L)
 
@@ -579,7 +579,7 @@ class LiveKitConversationTransport internal constructor(
     /**
      * This always returns a failure. The flag only selects the message.
      */
-    private fun rejectIfVadBusy(label: String, awaitingModeSwitch: Boolean): Result<Unit> {
+    internal fun rejectIfVadBusy(label: String, awaitingModeSwitch: Boolean): Result<Unit> {
         if (awaitingModeSwitch) {
             Logger.warn("livekit-transport: %s rejected — a VAD mode switch awaits acknowledgement", label)
             return Result.failure(
@@ -850,7 +850,13 @@ class LiveKitConversationTransport internal constructor(
         }
         sendLogged(sink, message, "decoded message")
         // Ready is completed only after the message has been handed to the sink.
-        if (message is ReadyMessage) session.ready.complete(Unit)
+        if (message is ReadyMessage) {
+            session.ready.complete(Unit)
+            synchronized(sessionState.lock) {
+                sessionState.ready = true
+                sessionState.refresh()
+            }
+        }
         emitStoredAudioMarkerIfOwned(sink, session, message)
     }
 

@@ -1,6 +1,6 @@
 package com.rentavo.chat.transport.livekit
 
-import com.rentavo.chat.core.repository.ChatRepository
+import com.rentavo.chat.core.repository.ChatRepositoryImpl
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.AppLogger
 import unnamed.StudentTurn
-import unnamed.TransportSession
+import unnamed.ChatController
 
 /**
  * [StudentTurn] over the LiveKit voice transport.
@@ -19,31 +19,36 @@ import unnamed.TransportSession
  * call bumped the counter in the meantime, and closes the mic otherwise.
  */
 class LiveKitStudentTurn(
-    private val session: TransportSession,
-    private val repository: ChatRepository,
+    private val session: ChatController,
+    private val repository: ChatRepositoryImpl,
 ) : StudentTurn {
 
     private val _micOpen = MutableStateFlow(false)
-    override val micOpen: StateFlow<Boolean> = _micOpen.asStateFlow()
+    override val isActive: StateFlow<Boolean> = _micOpen.asStateFlow()
 
     /**
-     * Any session that is not a LivekitSession fails here, at construction.
+     * Any session that is not a LiveKitConversationTransport fails here, at construction.
      */
-    override val events = (session as LivekitSession).sessionState
+    private val transport = session as LiveKitConversationTransport
+
+    /** True while a start waits for the mic or a stop for the server to take the turn. */
+    private val _awaiting = MutableStateFlow(false)
+    override val isAwaiting: StateFlow<Boolean> = _awaiting.asStateFlow()
 
     /** Bumped by every start, stop and cancel. */
     private val turnGeneration = AtomicInteger()
 
     override suspend fun start(flag: Boolean, callback: () -> Unit): Result<Unit> = try {
+        _awaiting.value = true
         val generation = turnGeneration.incrementAndGet()
-        (session as LivekitSession).stopPlayout()
+        transport.stopPlayout()
         // A stop, cancel or newer start during stopPlayout supersedes this start before the mic
         // opens.
         if (turnGeneration.get() != generation) {
             AppLogger.info("livekit-transport: start superseded before the mic opened")
             throw LiveKitRoomStateException("student turn start superseded before the mic opened")
         }
-        (session as LivekitSession).openMic().getOrThrow()
+        transport.startTurn().getOrThrow()
         // Checked again: a stop or cancel may have run during openMic, and then the mic is closed
         // so it does not stay open while micOpen reads false.
         if (turnGeneration.get() == generation) {
@@ -51,27 +56,28 @@ class LiveKitStudentTurn(
             Result.success(Unit)
         } else {
             AppLogger.info("livekit-transport: start superseded by stop/cancel; closing the mic")
-            (session as LivekitSession).cancelTurn()
+            transport.cancelTurn()
             throw LiveKitRoomStateException("student turn start superseded by stop or cancel")
         }
     } catch (e: Throwable) {
         // Rethrows when this coroutine is cancelled instead of returning a failed Result.
         coroutineContext.ensureActive()
         Result.failure(e)
-    }
+    }.also { _awaiting.value = false }
 
     override suspend fun stop(): Result<Unit> {
+        _awaiting.value = true
         val result: Result<Unit> = try {
             // Bumped first so a start still opening the mic sees it was superseded and closes it.
             turnGeneration.incrementAndGet()
-            val index = repository.findProvisionalStudentMessageIndex() ?: run {
+            val index = repository.getMyMessageIndex() ?: run {
                 // Without a message index the turn cannot be ended: discard it
                 // (mic muted), then fail.
-                (session as LivekitSession).cancelTurn()
+                transport.cancelTurn()
                 error("student turn stop: no message index; turn discarded, mic muted")
             }
-            (session as LivekitSession).stopTurn(index).onFailure {
-                (session as LivekitSession).cancelTurn()
+            transport.stopTurn(index).onFailure {
+                transport.cancelTurn()
                 throw it
             }
             Result.success(Unit)
@@ -81,13 +87,14 @@ class LiveKitStudentTurn(
         }
         // Reached on success and failure alike, but not when this coroutine is cancelled.
         _micOpen.value = false
+        _awaiting.value = false
         return result
     }
 
     override suspend fun cancel(): Result<Unit> {
         val result: Result<Unit> = try {
             turnGeneration.incrementAndGet()
-            (session as LivekitSession).cancelTurn()
+            transport.cancelTurn()
             Result.success(Unit)
         } catch (e: Throwable) {
             coroutineContext.ensureActive()

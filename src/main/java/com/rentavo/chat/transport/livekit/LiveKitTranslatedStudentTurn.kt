@@ -1,12 +1,12 @@
 package com.rentavo.chat.transport.livekit
 
-import com.rentavo.chat.core.repository.ChatRepository
+import com.rentavo.chat.core.repository.ChatRepositoryImpl
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import unnamed.AudioPath
 import unnamed.AudioRecord
 import unnamed.PendingBubble
-import unnamed.TransportSession
+import unnamed.ChatController
 
 /**
  * Translated student turn over the LiveKit voice transport: [start] opens
@@ -14,8 +14,8 @@ import unnamed.TransportSession
  * [cancel] discards it.
  */
 class LiveKitTranslatedStudentTurn(
-    private val session: TransportSession,
-    private val repository: ChatRepository,
+    private val session: ChatController,
+    private val repository: ChatRepositoryImpl,
 ) {
     /**
      * The turn id passed to a successful [start]; cleared by [finish] and
@@ -25,7 +25,7 @@ class LiveKitTranslatedStudentTurn(
     private var activeTurnId: String? = null
 
     suspend fun start(index: Int, turnId: String): Result<Unit> = try {
-        (session as LivekitSession).startTranslatedTurn(index, turnId).getOrThrow()
+        (session as LiveKitConversationTransport).startTranslatedTurn(index, turnId).getOrThrow()
         // Set only after the session accepts the turn, so a failed start leaves finish failing
         // with "no turn started".
         activeTurnId = turnId
@@ -36,7 +36,7 @@ class LiveKitTranslatedStudentTurn(
     }
 
     suspend fun submit(index: Int, text: String): Result<Unit> = try {
-        (session as LivekitSession).submitTranslatedTurn(index, text).getOrThrow()
+        (session as LiveKitConversationTransport).submitTranslatedTurn(index, text).getOrThrow()
         Result.success(Unit)
     } catch (e: Throwable) {
         coroutineContext.ensureActive()
@@ -48,15 +48,15 @@ class LiveKitTranslatedStudentTurn(
         // Checked first, so finish without a started turn fails before touching the repository or
         // session.
         val turnId = checkNotNull(activeTurnId) { "translated turn finish: no turn started" }
-        val index = repository.findProvisionalStudentMessageIndex()
+        val index = repository.getMyMessageIndex()
             ?: run {
                 // Without a message index the turn cannot be ended: discard it
                 // (mic muted), then fail.
-                (session as LivekitSession).cancelTranslatedTurn()
+                (session as LiveKitConversationTransport).cancelTranslatedTurn()
                 activeTurnId = null
                 error("translated turn finish: no message index; turn discarded, mic muted")
             }
-        (session as LivekitSession).finishTranslatedTurn().getOrThrow()
+        (session as LiveKitConversationTransport).finishTranslatedTurn().getOrThrow()
         // Not reached when finishTranslatedTurn fails, so the turn id then stays set.
         activeTurnId = null
         // The turn id also serves as the audio path of the pending bubble.
@@ -68,7 +68,7 @@ class LiveKitTranslatedStudentTurn(
 
     suspend fun cancel(): Result<Unit> {
         val result: Result<Unit> = try {
-            (session as LivekitSession).cancelTranslatedTurn()
+            (session as LiveKitConversationTransport).cancelTranslatedTurn()
             Result.success(Unit)
         } catch (e: Throwable) {
             coroutineContext.ensureActive()

@@ -30,7 +30,8 @@ internal class ServerVadController(
     /** The switches sent and not yet acknowledged; a disconnect fails them. */
     val pendingActions = PendingVadActions()
     private var status: ServerVadStatus? = null
-    private var invalidated = false
+    var invalidated = false
+        private set
 
     suspend fun setServerVad(enabled: Boolean): Result<Unit> {
         // The mutex covers only sending the frame. The ack wait runs outside it, because applyAck
@@ -170,4 +171,7 @@ internal class ServerVadController(
 internal class PendingVadActions {
     val lock = Any()
     val items = ArrayList<PendingVadRequest>()
+
+    /** A switch awaits its acknowledgement. */
+    fun isBusy(): Boolean = synchronized(lock) { items.isNotEmpty() }
 }

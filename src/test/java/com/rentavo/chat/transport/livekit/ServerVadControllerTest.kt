@@ -6,12 +6,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import unnamed.MessageDecodedEvent
 
+// Under Robolectric: coroutines probe android.os.Build when they first recover a stack trace, which
+// outside the sandbox breaks the Robolectric tests that run after this one in the same JVM.
+@RunWith(RobolectricTestRunner::class)
 class ServerVadControllerTest {
 
     private class Mic(private val failMute: Boolean = false) : MicController {
