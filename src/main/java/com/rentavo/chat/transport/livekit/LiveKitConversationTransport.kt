@@ -4,6 +4,7 @@ import com.rentavo.chat.model.ChatReceiveMessage
 import com.rentavo.chat.model.ChatState
 import com.rentavo.chat.protocol.TranscriptionErrorMessage
 import com.rentavo.chat.transport.api.AudioRoute
+import com.rentavo.chat.transport.api.ServerTurnState
 import com.rentavo.chat.transport.api.ServerVadSessionEndedException
 import com.rentavo.domain.ConnectionStatus
 import io.livekit.android.events.DisconnectReason
@@ -146,6 +147,13 @@ class LiveKitConversationTransport internal constructor(
     /** Latched mic state. */
     val micOpen: StateFlow<Boolean> = micController.micState
 
+    /** Server VAD's turn state, as the chat screen shows it. */
+    val serverTurnState: StateFlow<ServerTurnState> = micController.turnState
+
+    /** Emits when the server answers a VAD switch with `vad_unavailable`. */
+    private val vadUnavailable = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val backendVadUnavailable: SharedFlow<Unit> = vadUnavailable.asSharedFlow()
+
     private val turnEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val turnEventsPublic: SharedFlow<Unit> = turnEvents.asSharedFlow()
 
@@ -221,6 +229,7 @@ class LiveKitConversationTransport internal constructor(
         sessionScope.launch {
             for (signal in session.signals) {
                 session.vad.applyAck(MessageDecodedEvent(signal.status))
+                if (signal.status == ServerVadStatus.UNAVAILABLE) vadUnavailable.tryEmit(Unit)
             }
         }
         return session
@@ -338,6 +347,20 @@ class LiveKitConversationTransport internal constructor(
     fun setLocalMute(muted: Boolean) {
         micController.applyTransition(VadInputsTransition(0, muted))
         launchReconcileMic()
+    }
+
+    /**
+     * Capture is ready (or not) for server VAD; the mic is reconciled on the session scope, as for
+     * [setLocalMute].
+     */
+    fun setCaptureEnabled(enabled: Boolean) {
+        micController.applyTransition(VadInputsTransition(1, enabled))
+        launchReconcileMic()
+    }
+
+    /** The tutor's playout was stopped here: the playout flag is cleared without waiting for the room. */
+    fun markPlayoutStopped() {
+        mutedState.value = false
     }
 
     /**
