@@ -23,6 +23,7 @@ import unnamed.RentavoResponse
 import unnamed.MessageEdited
 import unnamed.ProgressUpdate
 import unnamed.StartFailedState
+import unnamed.StoredAudioMessage
 import unnamed.StudentAudio
 import unnamed.TopicSwitched
 import unnamed.WebSocketEvent
@@ -91,6 +92,8 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
             }
 
             is StudentAudio -> repository.launchWithLessonId { lesson -> repository.chatAudioAttachments.onStudentAudio(lesson, event) }
+            // The message's audio is stored server-side: it can be replayed.
+            is StoredAudioMessage -> repository.launchWithLessonId { lesson -> repository.handleChatMessageAudioCapable(lesson, event) }
             // The screen learns from the close signal that the server ended the lesson.
             is LessonEnded -> repository.scope.launch { repository.closeSignal.send(event) }
             is CancelMessage -> repository.launchWithLessonId { lesson -> repository.handleCancelMessage(lesson, event) }

@@ -1,6 +1,7 @@
 package com.rentavo.chat.core.repository
 
-internal suspend fun ChatRepositoryImpl.handleChatMessageAudioCapable(chatId: String, message: FeedbackBase) {
-    // The message must implement MessageIndexed, or the cast throws.
-    chatDatabase.markMessageAudioCapable((message as MessageIndexed).index, chatId)
+import unnamed.StoredAudioMessage
+
+internal suspend fun ChatRepositoryImpl.handleChatMessageAudioCapable(chatId: String, message: StoredAudioMessage) {
+    chatDatabase.markMessageAudioCapable(message.messageIndex, chatId)
 }

@@ -358,6 +358,16 @@ class LiveKitConversationTransport internal constructor(
         launchReconcileMic()
     }
 
+    /**
+     * The student's mic is to be on (or off): recorded in the VAD inputs, and applied to the room
+     * by the reconciliation on the session scope.
+     */
+    fun setMicrophoneEnabled(enabled: Boolean) {
+        // Mask 95 keeps every input but micOpen (32).
+        micController.updateState { VadInputs.copy(it, false, false, false, false, false, enabled, it.phase, 95) }
+        launchReconcileMic()
+    }
+
     /** The tutor's playout was stopped here: the playout flag is cleared without waiting for the room. */
     fun markPlayoutStopped() {
         mutedState.value = false

@@ -71,6 +71,7 @@ import unnamed.OnSuccess
 import unnamed.OutgoingChatMessage
 import unnamed.RemoteConfig
 import unnamed.RentavoResponse
+import unnamed.StoredAudioMessage
 import unnamed.StudentApi
 import unnamed.SupportApi
 import unnamed.TextMessageDto
@@ -169,6 +170,16 @@ class ChatRepositoryImplTest {
         assertEquals(listOf(0, 1, 2), repository.messages.first { it.size == 3 }.map { it.messageIndex })
         assertEquals("Great, thanks", (local.getMessage(1, "lesson-1") as ChatMessageResponse).text)
         assertEquals("Glad to hear it.", (local.getMessage(2, "lesson-1") as RentavoResponse).text)
+    }
+
+    @Test
+    fun aStoredAudioMarkerMakesTheMessageReplayable() = runBlocking {
+        repository.launchNewChat(chat, isProOrTrial = false)
+        inbound.send(reply(0, "Hi!"))
+        until { local.getMessage(0, "lesson-1") != null }
+        assertTrue(!(local.getMessage(0, "lesson-1") as RentavoResponse).hasAudio)
+        inbound.send(StoredAudioMessage(0))
+        until { (local.getMessage(0, "lesson-1") as RentavoResponse).hasAudio }
     }
 
     @Test
