@@ -344,8 +344,8 @@ class LiveKitConversationTransport internal constructor(
      * The mic command is applied at once. Reconciliation is launched on the session scope and is
      * skipped when no session is active.
      */
-    fun setLocalMute(muted: Boolean) {
-        micController.applyTransition(VadInputsTransition(0, muted))
+    fun setLocalMute(on: Boolean) {
+        micController.applyTransition(VadInputsTransition(0, on))
         launchReconcileMic()
     }
 
