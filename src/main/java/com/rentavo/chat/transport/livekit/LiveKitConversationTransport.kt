@@ -4,6 +4,7 @@ import com.rentavo.chat.model.ChatReceiveMessage
 import com.rentavo.chat.model.ChatState
 import com.rentavo.chat.protocol.TranscriptionErrorMessage
 import com.rentavo.chat.transport.api.AudioRoute
+import com.rentavo.chat.transport.api.ServerTurnState
 import com.rentavo.chat.transport.api.ServerVadSessionEndedException
 import com.rentavo.domain.ConnectionStatus
 import io.livekit.android.events.DisconnectReason
@@ -106,7 +107,7 @@ class LiveKitConversationTransport internal constructor(
     }
 
     /** Per-session state of the current connection, or null when none is active. */
-    private val activeSession = AtomicReference<ActiveSession?>(null)
+    internal val activeSession = AtomicReference<ActiveSession?>(null)
 
     private val sequence = AtomicLong(0L)
 
@@ -145,6 +146,13 @@ class LiveKitConversationTransport internal constructor(
 
     /** Latched mic state. */
     val micOpen: StateFlow<Boolean> = micController.micState
+
+    /** Server VAD's turn state, as the chat screen shows it. */
+    val serverTurnState: StateFlow<ServerTurnState> = micController.turnState
+
+    /** Emits when the server answers a VAD switch with `vad_unavailable`. */
+    private val vadUnavailable = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val backendVadUnavailable: SharedFlow<Unit> = vadUnavailable.asSharedFlow()
 
     private val turnEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val turnEventsPublic: SharedFlow<Unit> = turnEvents.asSharedFlow()
@@ -221,6 +229,7 @@ class LiveKitConversationTransport internal constructor(
         sessionScope.launch {
             for (signal in session.signals) {
                 session.vad.applyAck(MessageDecodedEvent(signal.status))
+                if (signal.status == ServerVadStatus.UNAVAILABLE) vadUnavailable.tryEmit(Unit)
             }
         }
         return session
@@ -335,9 +344,33 @@ class LiveKitConversationTransport internal constructor(
      * The mic command is applied at once. Reconciliation is launched on the session scope and is
      * skipped when no session is active.
      */
-    fun setLocalMute(muted: Boolean) {
-        micController.applyTransition(VadInputsTransition(0, muted))
+    fun setLocalMute(on: Boolean) {
+        micController.applyTransition(VadInputsTransition(0, on))
         launchReconcileMic()
+    }
+
+    /**
+     * Capture is ready (or not) for server VAD; the mic is reconciled on the session scope, as for
+     * [setLocalMute].
+     */
+    fun setCaptureEnabled(enabled: Boolean) {
+        micController.applyTransition(VadInputsTransition(1, enabled))
+        launchReconcileMic()
+    }
+
+    /**
+     * The student's mic is to be on (or off): recorded in the VAD inputs, and applied to the room
+     * by the reconciliation on the session scope.
+     */
+    fun setMicrophoneEnabled(enabled: Boolean) {
+        // Mask 95 keeps every input but micOpen (32).
+        micController.updateState { VadInputs.copy(it, false, false, false, false, false, enabled, it.phase, 95) }
+        launchReconcileMic()
+    }
+
+    /** The tutor's playout was stopped here: the playout flag is cleared without waiting for the room. */
+    fun markPlayoutStopped() {
+        mutedState.value = false
     }
 
     /**
@@ -579,7 +612,7 @@ class LiveKitConversationTransport internal constructor(
     /**
      * This always returns a failure. The flag only selects the message.
      */
-    private fun rejectIfVadBusy(label: String, awaitingModeSwitch: Boolean): Result<Unit> {
+    internal fun rejectIfVadBusy(label: String, awaitingModeSwitch: Boolean): Result<Unit> {
         if (awaitingModeSwitch) {
             Logger.warn("livekit-transport: %s rejected — a VAD mode switch awaits acknowledgement", label)
             return Result.failure(
@@ -850,7 +883,13 @@ class LiveKitConversationTransport internal constructor(
         }
         sendLogged(sink, message, "decoded message")
         // Ready is completed only after the message has been handed to the sink.
-        if (message is ReadyMessage) session.ready.complete(Unit)
+        if (message is ReadyMessage) {
+            session.ready.complete(Unit)
+            synchronized(sessionState.lock) {
+                sessionState.ready = true
+                sessionState.refresh()
+            }
+        }
         emitStoredAudioMarkerIfOwned(sink, session, message)
     }
 
