@@ -16,12 +16,12 @@ data class RecordingRejected(
     val maxAmplitude: Int?,
     val encoderInputDrops: Int?,
 ) : AnalyticsEvent2 {
-    override val eventName = "recording_rejected"
+    override val name = "recording_rejected"
     /**
      * Built once at construction. Absent numbers are sent as -1 and absent hands-free or recorder
      * values as "unknown", so every key is always present.
      */
-    override val attributes = mapOf(
+    override val properties: Map<String, Any?> = mapOf(
         "reason" to reason.value,
         "duration_ms" to (durationMs ?: -1L),
         "total_frames" to (totalFrames ?: -1),

@@ -62,6 +62,12 @@ interface AnalyticsEvent {
         enum class AnalyticsMsgType { text, voice, video_call }
     }
 
+    /** The kinds a rejected recording is reported with. */
+    object RecordingRejected {
+        /** Why the recording was rejected, under the name it is reported by. */
+        enum class RejectionReason(val value: String) { TOO_SMALL("too_small"), SILENT("silent") }
+    }
+
     /** The kinds a paywall screen event is reported with. */
     object PaywallScreen {
         /** Where the paywall was opened from. */

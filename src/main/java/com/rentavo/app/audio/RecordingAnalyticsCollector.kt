@@ -5,17 +5,22 @@ import com.rentavo.audio.recording.RecordingOrigin
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import unnamed.LogHolder
-import unnamed.RecordingEvent
-import unnamed.SharedFlowSource
+import com.rentavo.audio.recording.RecordingEvent
+import unnamed.RecordingEventBus
 import unnamed.toUiResult
 
 /**
  * Forwards recording events to analytics; test-lab events are only logged.
  */
 class RecordingAnalyticsCollector internal constructor(
-    private val recordingSource: SharedFlowSource<RecordingEvent>,
+    private val recordingSource: RecordingEventBus,
     private val analytics: AnalyticsImpl,
 ) {
+    /** Forwards each event the bus carries, until the calling coroutine is cancelled. */
+    suspend fun collectEvents() {
+        recordingSource.sharedEvents.collect { onRecordingEvent(it) }
+    }
+
     internal suspend fun onRecordingEvent(event: RecordingEvent) {
         try {
             val uiEvent = event.toUiResult()
@@ -25,7 +30,8 @@ class RecordingAnalyticsCollector internal constructor(
                 LogHolder.logger.info("🎤 test-lab analytics (not sent): $uiEvent")
                 return
             }
-            analytics.trackEvent(uiEvent, null)
+            // Events without an analytics event of their own are not sent.
+            analytics.trackEvent(uiEvent ?: return, null)
         } catch (e: Throwable) {
             // Rethrows if this coroutine was cancelled, so cancellation is not logged and
             // swallowed as a mapping failure.
