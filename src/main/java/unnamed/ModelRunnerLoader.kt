@@ -2,6 +2,7 @@ package unnamed
 
 import ai.onnxruntime.OrtEnvironment
 import ai.onnxruntime.OrtProvider
+import ai.onnxruntime.OrtSession
 import com.rentavo.avatar.ml.runtime.api.AvatarModel
 import com.rentavo.avatar.ml.runtime.api.ComputeBackend
 import com.rentavo.avatar.ml.runtime.api.ExecutionProvider
@@ -20,8 +21,8 @@ class ModelRunnerLoader(
     allowed: LinkedHashSet<ExecutionProvider>,
     private val providerOverrides: Map<ModelKey, ExecutionProvider>,
     private val fallbackProviders: Map<ModelKey, ExecutionProvider>,
-    private val runtime: ScopeFactory,
-    pointCache: PointCache?,
+    private val runtime: InferenceRuntimes,
+    pointCache: GraphCacheLocation?,
     private val loraBundle: String?,
     private val batchSize: Int?,
 ) : ModelArtifactSource {
@@ -39,7 +40,7 @@ class ModelRunnerLoader(
     init {
         val compiledIn: Set<ExecutionProvider>? =
             try {
-                NativeRuntimeLibs.nativeLibLoader.ensureLoaded(NativeRuntimeLibs.onnxLibNames)
+                NativeRuntimeLibs.nativeLibLoader.loadLibraries(NativeRuntimeLibs.onnxLibNames)
                 OrtEnvironment.getAvailableProviders()
                     .mapNotNullTo(LinkedHashSet<ExecutionProvider>()) {
                         when (it) {
@@ -88,18 +89,18 @@ class ModelRunnerLoader(
     fun loadSession(model: AvatarModel, batchSize: Int?, reason: String?): CompiledModel2 {
         // The batch suffix keeps sessions apart per batch size, e.g. kind plus "_b4" for batch 4.
         val key = model.kind + (if (batchSize != null) "_b$batchSize" else "")
-        val files = manifest.files
+        val files = manifest.models
         val file =
             when (model) {
                 AvatarModel.WHISPER_ENCODER -> files.whisperEncoder
-                AvatarModel.EMBED_AUDIO -> files.embedAudioPerModel
-                AvatarModel.DENOISE_STEP -> files.denoisePerModel
+                AvatarModel.EMBED_AUDIO -> files.embedAudio
+                AvatarModel.DENOISE_STEP -> files.denoiseStep
                 AvatarModel.FACE_DECODER -> {
                     // A non-empty face_decoder map is keyed by batch size as text. An empty map
                     // falls back to the single per-model file.
                     val faceDecoderBatch = requireNotNull(batchSize) { "batchSize required for FACE_DECODER" }
-                    val map = files.faceDecoder
-                    if (map.isEmpty()) files.faceDecoderPerModel
+                    val map = files.faceDecoderBatches
+                    if (map.isEmpty()) files.faceDecoder
                     else
                         map[faceDecoderBatch.toString()]
                             ?: error(
@@ -111,8 +112,8 @@ class ModelRunnerLoader(
         checkNotNull(file) { "metadata declares no filename for ${model.kind}" }
         // With no on-disk path the file may still be readable as bytes. Only when that read also
         // fails is the model unloadable, and the LiteRT decline reason is reported.
-        if (blobStore.pathOf(file) == null) {
-            runCatching { blobStore.readBytes(file) }
+        if (blobStore.getFilePath(file) == null) {
+            runCatching { checkNotNull(blobStore.readBytes(file)) { "$file unreadable" } }
                 .getOrElse {
                     val why = reason ?: "LiteRT was not preferred for this model"
                     error(
@@ -144,11 +145,16 @@ class ModelRunnerLoader(
         }
         require(chain.isNotEmpty()) { "a session plan needs at least one provider" }
         val t0 = System.nanoTime()
-        val identity = ModelIdentity(key, blobStore.pathOf(file))
-        val bytes = blobStore.readBytes(file)
+        val identity = ModelIdentity(key, blobStore.getFilePath(file))
+        val bytes = checkNotNull(blobStore.readBytes(file)) { "$file unreadable" }
         val cacheContext = CacheContext(options, loraBundle, this.batchSize)
-        val buildSession = OrtSessionFactory(runtime.primary, identity, bytes, cacheContext, 11.toByte())
-        val tried = ArrayList<ExecutionProviderAttempt>()
+        // Builds an ORT session of the model on one provider, from the cached graph or the path or bytes.
+        val buildSession = { ep: ExecutionProvider ->
+            val holder = SessionOptionsHolder(OrtSession.SessionOptions())
+            val target = OnnxSessions.buildSessionOptions(holder, identity, ep, cacheContext)
+            OnnxSessions.createSession(runtime.primary, bytes, target, holder.options)
+        }
+        val tried = ArrayList<ModelLoadAttemptFailure>()
         var lastError: Throwable? = null
         // Providers are tried in chain order. Each failure is recorded, truncated to 500 chars,
         // and the next provider is tried.
@@ -159,9 +165,9 @@ class ModelRunnerLoader(
                 } catch (e: Exception) {
                     lastError = e
                     tried.add(
-                        ExecutionProviderAttempt(
-                            ep.kind,
-                            TextUtil.truncate(500, e.toString()),
+                        ModelLoadAttemptFailure(
+                            ep.id,
+                            e.toString().take(500),
                         ),
                     )
                     LogHolder.logger.logFailure(e, "onnx: EP %s failed for %s; trying next", ep, key)
@@ -173,14 +179,14 @@ class ModelRunnerLoader(
                 // Checked under the same lock close() uses. A session that finishes building after
                 // close is closed here, not added after the list was cleared.
                 if (closed) {
-                    MiscUtils.closeResource(s)
+                    s.close()
                     error("loader is closed")
                 }
                 planInfos[key] =
                     ModelLoadOutcome(
-                        provider = ep.kind,
-                        millis = (System.nanoTime() - t0) / 1e6,
-                        attempts = attempts,
+                        provider = ep.id,
+                        ms = (System.nanoTime() - t0) / 1e6,
+                        failedAttempts = attempts,
                     )
                 openRunners.add(s)
             }
@@ -209,7 +215,7 @@ class ModelRunnerLoader(
         synchronized(lock) {
             openRunners.forEach {
                 // One runner failing to close is logged and does not stop the others from closing.
-                runCatching { RunnerCleanup.close(it) }.onFailure { th ->
+                runCatching { it.close() }.onFailure { th ->
                     LogHolder.logger.logFailure(th, "onnx: failed to close model runner")
                 }
             }
@@ -227,10 +233,10 @@ class ModelRunnerLoader(
     override fun readArtifactBytes(name: String): ByteArray? {
         // Fast path for cached artifacts. An unknown name returns null and is not cached.
         artifactCache[name]?.let { return it }
-        val fileName = manifest.playbacks[name]?.fileName ?: return null
+        val fileName = manifest.playbacks[name] ?: return null
         // computeIfAbsent keeps a single cached array when first reads race. A read that throws
         // caches nothing.
-        return artifactCache.computeIfAbsent(name) { blobStore.readBytes(fileName) }
+        return artifactCache.computeIfAbsent(name) { checkNotNull(blobStore.readBytes(fileName)) { "$fileName unreadable" } }
     }
 
     override fun metadata(): ExportMetadata = manifest
@@ -241,8 +247,8 @@ class ModelRunnerLoader(
         if (providers.isEmpty()) {
             return ComputeBackend.NONE
         }
-        val npu = setOf("npu_litert")
-        val gpu = setOf("gpu_litert")
+        val npu = setOf(ExecutionProvider.LITERT_NPU.id)
+        val gpu = setOf(ExecutionProvider.LITERT_GPU.id)
         if (providers.any { it in npu }) {
             return ComputeBackend.NPU
         }
@@ -258,9 +264,9 @@ class ModelRunnerLoader(
     fun planLiteRt(
         artifactName: String,
         key: ModelKey,
-    ): TaggedHolder3 {
+    ): LiteRtPlan {
         val io =
-            ModelSpecFactory.createModelSpecs(manifest)
+            ModelSpecFactory.createModelSpecs(manifest, batchSize ?: 1)
                 .firstOrNull { it.name == artifactName }
         check(io != null) { "no I/O contract for $artifactName" }
         return buildLiteRtPlan(artifactName, key, io)
@@ -270,30 +276,30 @@ class ModelRunnerLoader(
         artifactName: String,
         key: ModelKey,
         io: ModelContract?,
-    ): TaggedHolder3 {
+    ): LiteRtPlan {
         // Without a LiteRT override the holder carries neither a model nor a reason, so the ORT
         // chain is used silently.
         val litertOverride =
             providerOverrides[key].takeIf { it == ExecutionProvider.LITERT_GPU || it == ExecutionProvider.LITERT_NPU }
-                ?: return TaggedHolder3(0x18.toByte(), null, null, false)
+                ?: return LiteRtPlan(null, null)
 
         // A declined plan carries its reason and no model, so the caller can fall back to ORT and
         // report why.
-        fun declined(reason: String): TaggedHolder3 {
+        fun declined(reason: String): LiteRtPlan {
             LogHolder.logger.warn(reason)
-            return TaggedHolder3(0x18.toByte(), null, reason, false)
+            return LiteRtPlan(null, reason)
         }
         val why = "$artifactName wanted $litertOverride but"
         val litertName =
             manifest.litertModels[artifactName]
                 ?: return declined("$why the set lists no litert model")
         val modelPath =
-            blobStore.pathOf(litertName)?.let { File(it) }
+            blobStore.getFilePath(litertName)?.let { File(it) }
                 ?: return declined("$why $litertName is not on disk")
         val t0 = System.nanoTime()
-        if (!runtime.liteRt.isAvailable()) {
+        if (!runtime.liteRt.isReady) {
             return declined(
-                "$why LiteRT environment unavailable${runtime.liteRt.unavailableReason()?.let { ": $it" }.orEmpty()}",
+                "$why LiteRT environment unavailable${runtime.liteRt.errorMessage?.let { ": $it" }.orEmpty()}",
             )
         }
         val options =
@@ -311,7 +317,7 @@ class ModelRunnerLoader(
         // AOT bytecode is only looked up for an NPU override with an NPU runtime present.
         val bytecode =
             if (litertOverride == ExecutionProvider.LITERT_NPU && runtime.liteRt.npuRuntime() != null) {
-                runtime.liteRt.aotBytecodeFor(modelPath)
+                runtime.liteRt.findNpuCachedFile(modelPath)
                     ?.also { LogHolder.logger.info("%s has AOT NPU bytecode: %s", artifactName, it.name) }
             } else {
                 null
@@ -344,11 +350,9 @@ class ModelRunnerLoader(
                 "%s has no usable LiteRT accelerator and no fallback entry; using the ORT chain",
                 artifactName,
             )
-            return TaggedHolder3(
-                0x18.toByte(),
+            return LiteRtPlan(
                 null,
                 "$why no usable LiteRT accelerator and no fallback entry",
-                false,
             )
         }
         val failures = ArrayList<String>()
@@ -369,9 +373,9 @@ class ModelRunnerLoader(
                     }
                     try {
                         if (io != null) {
-                            runtime.liteRt.loadWithContract(io, file, options, provider, batchSize)
+                            runtime.liteRt.createCompiledModel(io, file, options, provider, batchSize)
                         } else {
-                            runtime.liteRt.load(file, options, provider, batchSize)
+                            runtime.liteRt.createModel(file, options, provider, batchSize)
                         }
                     } finally {
                         // Released in finally so a failed NPU load never keeps other NPU loads
@@ -384,11 +388,11 @@ class ModelRunnerLoader(
                         "$provider: ${e.javaClass.simpleName}: ${e.message}"
                 }.getOrNull()
             if (model != null && provider == ExecutionProvider.LITERT_NPU && bytecode == null &&
-                runtime.liteRt.npuCompiled() != true
+                runtime.liteRt.auditNpuCompile() != true
             ) {
                 LogHolder.logger.warn("the NPU compiler refused %s; trying next", artifactName)
                 failures += "$provider: compile refused"
-                runCatching { MiscUtils.closeResource(model) }.onFailure {
+                runCatching { model.close() }.onFailure {
                     LogHolder.logger.logFailure(it, "onnx: failed to close refused-NPU-compile model runner")
                 }
                 continue
@@ -407,11 +411,9 @@ class ModelRunnerLoader(
                         "every LiteRT accelerator failed for %s; falling back to ORT",
                         artifactName,
                     )
-                    return TaggedHolder3(
-                        0x18.toByte(),
+                    return LiteRtPlan(
                         null,
                         "$why every accelerator failed (" + failures.joinToString("; ") + ")",
-                        false,
                     )
                 }
         val millis = (System.nanoTime() - t0) / 1e6
@@ -419,12 +421,12 @@ class ModelRunnerLoader(
             // Keyed by artifact name, with no attempt list, unlike ORT loads.
             planInfos[artifactName] =
                 ModelLoadOutcome(
-                    provider = loadedProvider.kind,
-                    millis = millis,
+                    provider = loadedProvider.id,
+                    ms = millis,
                 )
             openRunners.add(model)
         }
-        return TaggedHolder3(0x18.toByte(), model, null, false)
+        return LiteRtPlan(model, null)
     }
 
     fun checkOpen() {

@@ -10,7 +10,7 @@ object ModelSpecFactory {
      * batchSize only reaches the face decoder's asset stem and leading dimensions; the other three
      * models always take batch 1.
      */
-    fun createModelSpecs(metadata: ExportMetadata, batchSize: Int): List<ModelSpec> {
+    fun createModelSpecs(metadata: ExportMetadata, batchSize: Int): List<ModelContract> {
         val windowSize = metadata.windowSize
         val whisperSeqLen = metadata.whisperSeqLen
         // A raw length of 0 means unset, so motion frames plus the window are used, e.g. 8 + 25 =
@@ -19,9 +19,9 @@ object ModelSpecFactory {
         val inputWidth = metadata.inputWidth
         val inputHeight = metadata.inputHeight
 
-        val whisper = ModelSpec(
-            id = AvatarModel.WHISPER_ENCODER,
-            assetStem = "whisper_encoder",
+        val whisper = ModelContract(
+            model = AvatarModel.WHISPER_ENCODER,
+            name = "whisper_encoder",
             inputs = if (metadata.whisperChunkSeconds > 0) {
                 // Mel frames of 16 kHz audio with a hop of 160 samples.
                 val chunkSeconds = metadata.whisperChunkSeconds + metadata.whisperContextSeconds + metadata.whisperLookaheadSeconds
@@ -42,9 +42,9 @@ object ModelSpecFactory {
             )
         )
 
-        val embedAudio = ModelSpec(
-            id = AvatarModel.EMBED_AUDIO,
-            assetStem = "embed_audio",
+        val embedAudio = ModelContract(
+            model = AvatarModel.EMBED_AUDIO,
+            name = "embed_audio",
             inputs = listOf(
                 NamedTensorSpec("audio_seq", intArrayOf(1, windowSize, metadata.numSslLayers, metadata.audioDim)),
                 NamedTensorSpec("mode_one_hot", intArrayOf(1, windowSize, metadata.numModes))
@@ -57,9 +57,9 @@ object ModelSpecFactory {
 
         // The step reads totalLen frames of context plus window but predicts only windowSize
         // frames.
-        val denoiseStep = ModelSpec(
-            id = AvatarModel.DENOISE_STEP,
-            assetStem = "denoise_step",
+        val denoiseStep = ModelContract(
+            model = AvatarModel.DENOISE_STEP,
+            name = "denoise_step",
             inputs = listOf(
                 NamedTensorSpec("x_full", intArrayOf(1, totalLen, metadata.latentDim)),
                 NamedTensorSpec("t_emb", intArrayOf(1, totalLen, metadata.condDim)),
@@ -71,14 +71,14 @@ object ModelSpecFactory {
             )
         )
 
-        val faceDecoder = ModelSpec(
-            id = AvatarModel.FACE_DECODER,
-            assetStem = AppUtils.variantAssetStem(batchSize, "face_decoder_b"),
+        val faceDecoder = ModelContract(
+            model = AvatarModel.FACE_DECODER,
+            name = "face_decoder_b$batchSize",
             inputs = buildList {
                 add(NamedTensorSpec("z", intArrayOf(batchSize, metadata.latentDim)))
                 // The blink and pose inputs exist only when the metadata says the exported model
                 // has them.
-                if (metadata.hasBlinkPoseInputs) {
+                if (metadata.usesBlinkPose) {
                     add(NamedTensorSpec("blink", intArrayOf(batchSize, 1)))
                     add(NamedTensorSpec("pose", intArrayOf(batchSize, 6)))
                 }

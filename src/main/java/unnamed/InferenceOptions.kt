@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a LiteRT model file declares: its input tensors. */
+class InferenceOptions(val inputs: ArrayList<NamedTensorSpec>)
