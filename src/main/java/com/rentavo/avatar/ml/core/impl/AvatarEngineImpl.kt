@@ -1,6 +1,14 @@
 package com.rentavo.avatar.ml.core.impl
 
+import com.rentavo.avatar.integration.core.impl.PreparedAudio
 import com.rentavo.avatar.ml.core.api.AvatarMode
+import com.rentavo.avatar.ml.core.api.EngineState
+import com.rentavo.avatar.ml.core.api.EngineStatus
+import com.rentavo.avatar.ml.core.api.IgnoreReason
+import com.rentavo.avatar.ml.core.api.ProducerFailure
+import com.rentavo.avatar.ml.core.api.SpeakIgnored
+import com.rentavo.avatar.ml.core.api.SpeakResult
+import com.rentavo.avatar.ml.core.api.SpeechAudioUsage
 import com.rentavo.avatar.ml.core.impl.lifecycle.EngineLeaseImpl
 import com.rentavo.avatar.ml.core.impl.lifecycle.EngineLifecycle
 import com.rentavo.avatar.ml.core.impl.lifecycle.RealTimeTimer
@@ -12,8 +20,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.update
+import unnamed.AudioStartEvent
 import unnamed.AvatarEvent
 import unnamed.EngineHandle
+import unnamed.StreamFrames
 import unnamed.LeaseId
 import unnamed.Logger
 import unnamed.ModelHandles
@@ -35,10 +52,22 @@ class AvatarEngineImpl internal constructor(
     @Volatile
     var mode: AvatarMode = AvatarMode.Idle
 
+    private val publishedFlow = MutableStateFlow<EngineHandle?>(null)
+
     /** The engine published for the leases, or null. */
-    @Volatile
-    var published: EngineHandle? = null
-        private set
+    internal val published: EngineHandle? get() = publishedFlow.value
+
+    private val stateFlow = MutableStateFlow(EngineState())
+
+    /** The engine's status and mode, from the lifecycle's events and the utterances it says. */
+    val state: StateFlow<EngineState> = stateFlow.asStateFlow()
+
+    /** The published engine's frame producer failures. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val failures: Flow<ProducerFailure> = publishedFlow.flatMapLatest { it?.failures ?: emptyFlow() }
+
+    /** The frames of the published engine; read while the state is Ready or Active. */
+    val renderFrames: StreamFrames get() = checkNotNull(published) { "avatar-engine: no engine published" }.frames
 
     private val nextLeaseId = AtomicLong()
 
@@ -63,11 +92,39 @@ class AvatarEngineImpl internal constructor(
 
     internal fun attach(handle: EngineHandle, mode: AvatarMode) {
         this.mode = mode
-        published = handle
+        publishedFlow.value = handle
     }
 
     internal fun unpublish() {
-        published = null
+        publishedFlow.value = null
+    }
+
+    /** The mode leases start the engine in; a published engine starts showing it at once. */
+    internal fun start(mode: AvatarMode) {
+        this.mode = mode
+        published?.start(mode)
+        stateFlow.update { it.copy(mode = mode) }
+    }
+
+    internal fun stop() {
+        published?.stop()
+    }
+
+    /** Says [input] on the published engine; the state is Active while it speaks. */
+    internal suspend fun speak(
+        input: PreparedAudio,
+        sampleRateHz: Long,
+        usage: SpeechAudioUsage,
+        onAudioStart: (AudioStartEvent) -> Unit,
+    ): SpeakResult {
+        val handle = published ?: return SpeakIgnored(IgnoreReason.NotReady)
+        stateFlow.update { it.copy(status = EngineStatus.Active, mode = AvatarMode.Talking) }
+        try {
+            return handle.speak(input, sampleRateHz, usage, onAudioStart)
+        } finally {
+            // Back to Ready only while the engine that spoke is still the published one.
+            if (published === handle) stateFlow.update { it.copy(status = EngineStatus.Ready, mode = mode) }
+        }
     }
 
     /** Stops the build's work still running in [owner], then closes the engine. */
@@ -82,6 +139,13 @@ class AvatarEngineImpl internal constructor(
 
     /** An event that does not fit the buffer is dropped and logged. */
     internal fun offer(event: AvatarEvent) {
+        when (event) {
+            is AvatarEvent.Building -> stateFlow.update { it.copy(status = EngineStatus.Initializing) }
+            is AvatarEvent.Published -> stateFlow.update { it.copy(status = EngineStatus.Ready, mode = event.mode) }
+            is AvatarEvent.Idle -> stateFlow.update { it.copy(status = EngineStatus.Idle) }
+            is AvatarEvent.Failed, is AvatarEvent.FailedUnowned -> stateFlow.update { it.copy(status = EngineStatus.Teardown) }
+            else -> Unit
+        }
         if (!eventBuffer.offer(event)) {
             Logger.warn("avatar-engine: event dropped, buffer full: %s", event)
         }

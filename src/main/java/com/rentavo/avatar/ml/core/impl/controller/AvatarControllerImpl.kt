@@ -1,9 +1,13 @@
 package com.rentavo.avatar.ml.core.impl.controller
 
-import com.rentavo.avatar.integration.core.impl.AudioStartListener
+import com.rentavo.avatar.integration.core.impl.PreparedAudio as AvatarSpeechInput
 import com.rentavo.avatar.ml.core.api.AvatarMode
+import com.rentavo.avatar.ml.core.api.EngineState as AvatarState
+import com.rentavo.avatar.ml.core.api.EngineStatus as AvatarStatus
 import com.rentavo.avatar.ml.core.api.IgnoreReason
 import com.rentavo.avatar.ml.core.api.PrepareResult
+import com.rentavo.avatar.ml.core.api.SpeakIgnored
+import com.rentavo.avatar.ml.core.api.SpeakResult
 import com.rentavo.avatar.ml.core.api.SpeechAudioUsage
 import com.rentavo.avatar.ml.core.impl.AvatarEngineImpl
 import com.rentavo.avatar.ml.core.impl.lifecycle.EngineLeaseImpl
@@ -22,19 +26,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import unnamed.AppLog
-import unnamed.AvatarEngine
-import unnamed.AvatarSpeechInput
-import unnamed.AvatarState
-import unnamed.AvatarStatus
-import unnamed.ChatMessageData
+import unnamed.AudioStartEvent
 import unnamed.CoroutineContextProvider
 import unnamed.LifecycleState
-import unnamed.SpeakIgnored
-import unnamed.SpeakResult
+import unnamed.Streaming
+import unnamed.StreamingEvent as ChatMessageData
 import unnamed.collectIn
 
 internal class AvatarControllerImpl(
-    private val engine: AvatarEngine,
+    private val engine: AvatarEngineImpl,
     scope: CoroutineScope,
     dispatcher: CoroutineContextProvider,
 ) {
@@ -46,7 +46,7 @@ internal class AvatarControllerImpl(
     // Guards the released checks around lease acquisition in prepare().
     private val prepareLock = Any()
 
-    private val errorFlow = MutableStateFlow<ChatMessageData.Teardown?>(null)
+    private val errorFlow = MutableStateFlow<ChatMessageData.Failed?>(null)
 
     private val messageFlow = MutableStateFlow<String?>(null)
 
@@ -84,7 +84,7 @@ internal class AvatarControllerImpl(
     init {
         // Follows leaseFlow only while the state is a frame projection and emits null otherwise,
         // with repeats dropped.
-        state.map { it is ChatMessageData.FrameProjection }
+        state.map { it is Streaming }
             .distinctUntilChanged()
             .flatMapLatest { projecting -> if (projecting) leaseFlow else flowOf(null) }
             .distinctUntilChanged()
@@ -142,14 +142,14 @@ internal class AvatarControllerImpl(
             // instead of being recorded as a teardown error.
             coroutineContext.ensureActive()
             AppLog.error(reason, "avatar-controller: prepare failed unexpectedly")
-            errorFlow.value = ChatMessageData.Teardown(reason.message)
+            errorFlow.value = ChatMessageData.Failed(reason.message)
             null
         }
         result?.let { value ->
             errorFlow.value = when (value) {
-                PrepareResult.BUSY -> ChatMessageData.Teardown("prepare_timeout")
-                PrepareResult.FAILED -> ChatMessageData.Teardown(failureMessage(lease))
-                PrepareResult.TEARDOWN -> ChatMessageData.Teardown("teardown_pending")
+                PrepareResult.BUSY -> ChatMessageData.Failed("prepare_timeout")
+                PrepareResult.FAILED -> ChatMessageData.Failed(failureMessage(lease))
+                PrepareResult.TEARDOWN -> ChatMessageData.Failed("teardown_pending")
                 else -> null
             }
         }
@@ -190,13 +190,13 @@ internal class AvatarControllerImpl(
             error
         } else if (mounted) {
             toProjection((engine as AvatarEngineImpl).state.value)
-                .also { if (it is ChatMessageData.FrameProjection) lastProjection = it }
+                .also { if (it is Streaming) lastProjection = it }
         } else {
             lastProjection?.let { previous ->
-                ChatMessageData.FrameProjection(
+                Streaming(
                     frames = previous.frames,
                     mode = previous.mode,
-                    isShowOverlay = false,
+                    isSpeaking = false,
                 )
             } ?: ChatMessageData.Idle
         }
@@ -206,7 +206,7 @@ internal class AvatarControllerImpl(
     /**
      * Read and written only inside refreshState under stateLock.
      */
-    private var lastProjection: ChatMessageData.FrameProjection? = null
+    private var lastProjection: Streaming? = null
 
     private fun toProjection(value: AvatarState): ChatMessageData = when (value.status) {
         AvatarStatus.Initializing,
@@ -214,20 +214,20 @@ internal class AvatarControllerImpl(
         -> ChatMessageData.Idle
         AvatarStatus.Ready,
         AvatarStatus.Active,
-        -> ChatMessageData.FrameProjection(
+        -> Streaming(
             frames = (engine as AvatarEngineImpl).renderFrames,
             mode = value.mode,
-            isShowOverlay = value.showOverlay,
+            isSpeaking = value.showOverlay,
         )
         // The teardown carries whatever message messageFlow holds at the time, which may be null.
-        AvatarStatus.Teardown -> ChatMessageData.Teardown(messageFlow.value)
+        AvatarStatus.Teardown -> ChatMessageData.Failed(messageFlow.value)
     }
 
     suspend fun speak(
         input: AvatarSpeechInput,
         sampleRateHz: Long,
         usage: SpeechAudioUsage,
-        onAllChunksDecoded: AudioStartListener,
+        onAllChunksDecoded: (AudioStartEvent) -> Unit,
     ): SpeakResult = leaseOrNull("speak")?.speak(
         input = input,
         sampleRateHz = sampleRateHz,

@@ -1,7 +1,11 @@
 package com.rentavo.avatar.ml.core.impl.lifecycle
 
 import android.os.Looper
+import com.rentavo.avatar.integration.core.impl.PreparedAudio
+import com.rentavo.avatar.ml.core.api.AvatarMode
 import com.rentavo.avatar.ml.core.api.PrepareResult
+import com.rentavo.avatar.ml.core.api.SpeakResult
+import com.rentavo.avatar.ml.core.api.SpeechAudioUsage
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,6 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.Acquired
+import unnamed.AudioStartEvent
 import unnamed.LeaseId
 import unnamed.Logger
 import unnamed.ModelHandles
@@ -29,6 +34,30 @@ internal class EngineLeaseImpl(
     }
 
     private val released = AtomicBoolean(false)
+
+    /** The lifecycle this lease is held in. */
+    internal val lifecycle: EngineLifecycle get() = registry
+
+    /** Whether this lease is mounted on the engine: false once the lifecycle detached it. */
+    internal val stateFlow: StateFlow<Boolean> =
+        registry.withState { registry[LeaseId(id)] ?: MutableStateFlow(false) }
+
+    internal fun start(mode: AvatarMode) = handles.engine.value.start(mode)
+
+    internal fun stop() = handles.engine.value.stop()
+
+    internal suspend fun speak(
+        input: PreparedAudio,
+        sampleRateHz: Long,
+        usage: SpeechAudioUsage,
+        onAllChunksDecoded: (AudioStartEvent) -> Unit,
+    ): SpeakResult = handles.engine.value.speak(input, sampleRateHz, usage, onAllChunksDecoded)
+
+    /** A failed frame producer stops what the engine shows and says. */
+    internal fun onProducerFailure(cause: Throwable) {
+        Logger.e(cause, "avatar-engine: frame producer failed under lease %d", id)
+        handles.engine.value.stop()
+    }
 
     internal suspend fun awaitReady(): PrepareResult? {
         // Throws if the state lock is held here; resolve runs only after withState returns.

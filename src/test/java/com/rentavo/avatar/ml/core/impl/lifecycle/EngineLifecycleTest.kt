@@ -1,6 +1,10 @@
 package com.rentavo.avatar.ml.core.impl.lifecycle
 
+import com.rentavo.avatar.integration.core.impl.PreparedAudio
+import com.rentavo.avatar.ml.core.api.AvatarMode
 import com.rentavo.avatar.ml.core.api.PrepareResult
+import com.rentavo.avatar.ml.core.api.ProducerFailure
+import com.rentavo.avatar.ml.core.api.SpeechAudioUsage
 import com.rentavo.avatar.ml.core.impl.AvatarEngineImpl
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
@@ -8,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +20,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import unnamed.AudioStartEvent
 import unnamed.AvatarEvent
 import unnamed.EngineHandle
+import unnamed.StreamFrames
 
 class EngineLifecycleTest {
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
@@ -30,6 +37,12 @@ class EngineLifecycleTest {
         builds.incrementAndGet()
         if (fail) error("model set missing")
         object : EngineHandle {
+            override val frames = object : StreamFrames {}
+            override val failures = emptyFlow<ProducerFailure>()
+            override fun start(mode: AvatarMode) = Unit
+            override fun stop() = Unit
+            override suspend fun speak(input: PreparedAudio, sampleRateHz: Long, usage: SpeechAudioUsage, onAudioStart: (AudioStartEvent) -> Unit) =
+                error("not spoken to")
             override fun close() = closed.countDown()
         }
     }
