@@ -1,8 +1,12 @@
 package com.rentavo.domain
 
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.supervisorScope
+import unnamed.ChatConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -26,4 +30,26 @@ fun <T> Flow<T>.onEachWithPrevious(action: suspend (previous: T, current: T) -> 
             emit(current)
         }
     }
+}
+
+/**
+ * Runs all tasks concurrently on the IO dispatcher; a task that throws is handed to [onFailure] and
+ * yields null instead of failing the others. Results keep the tasks' order.
+ */
+suspend fun <T> ChatConfig.awaitTasksInParallelIgnoringFailures(
+    tasks: List<suspend () -> T>,
+    onFailure: (Throwable) -> Unit = {},
+): List<T?> = supervisorScope {
+    tasks.map { task ->
+        async(io) {
+            try {
+                task()
+            } catch (throwable: Throwable) {
+                // Cancellation of this coroutine is rethrown, not reported as a failed task.
+                coroutineContext.ensureActive()
+                onFailure(throwable)
+                null
+            }
+        }
+    }.map { it.await() }
 }

@@ -2,27 +2,26 @@ package com.rentavo.domain.usecase;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function1;
+import javax.inject.Provider;
+
+import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import unnamed.LoggerImpl;
-import unnamed.ConfigHolder;
-import unnamed.CoroutineContextProvider;
-import unnamed.SwitchLambda4;
-import unnamed.Supplier;
-import unnamed.UiHelpers2;
 
 /**
  * Runs scheduled work once a user is logged in and keeps the launched jobs in pendingJobs.
  */
 public final class ExecuteWhenUserLoggedInScheduler {
-    public final Supplier authRepository;
+    public final Provider authRepository;
     public final LoggerImpl logger;
     public final ArrayList pendingJobs;
-    public final CoroutineContextProvider scope;
-    public final ConfigHolder userLoggedInChecker;
+    public final CoroutineScope scope;
+    public final IAuthStateObservingFeature userLoggedInChecker;
 
-    public ExecuteWhenUserLoggedInScheduler(Supplier authRepository, CoroutineContextProvider scope, LoggerImpl logger, ConfigHolder userLoggedInChecker) {
+    public ExecuteWhenUserLoggedInScheduler(Provider authRepository, CoroutineScope scope, LoggerImpl logger, IAuthStateObservingFeature userLoggedInChecker) {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(logger, "logger");
@@ -35,12 +34,12 @@ public final class ExecuteWhenUserLoggedInScheduler {
     }
 
     /**
-     * The job is launched immediately. A completion handler that receives this job is attached,
-     * and only then is the job recorded.
+     * The job is launched immediately (it waits for the login, then runs the block). A completion
+     * handler that drops this job from pendingJobs is attached, and only then is the job recorded.
      */
-    public final void schedule(Function1 function1) {
-        kotlinx.coroutines.c job = UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, new ExecuteWhenUserLoggedInScheduler$schedule$job$1(this, function1, null), 3);
-        job.invokeOnCompletion(new SwitchLambda4(this, job, (byte) 26));
+    public final void schedule(ScheduledWork function1) {
+        Job job = ExecuteWhenUserLoggedInSchedulerJob.launchWhenLoggedIn(this, function1);
+        ExecuteWhenUserLoggedInSchedulerJob.forgetWhenDone(this, job);
         // pendingJobs is guarded by its own monitor, so every other access should take the same
         // lock.
         synchronized (this.pendingJobs) {

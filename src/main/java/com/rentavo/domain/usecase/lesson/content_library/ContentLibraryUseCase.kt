@@ -3,39 +3,43 @@ package com.rentavo.domain.usecase.lesson.content_library
 import com.rentavo.data.gateway.ContentLibraryGateway
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.ConcurrentCacheImpl
+import com.rentavo.domain.awaitTasksInParallelIgnoringFailures
 import kotlin.reflect.typeOf
-import unnamed.AppUtil
+import unnamed.Article
 import unnamed.ArticleCategory
 import unnamed.ChatConfig
 import unnamed.ContentLibraryPreviews
+import unnamed.LoggerImpl
 import unnamed.PreviewsPerCategory
+import unnamed.Scenario
 import unnamed.ScenarioCategory
 
 class ContentLibraryUseCase(
     private val gateway: ContentLibraryGateway,
-    private val fetcher: ConcurrentCacheImpl,
-    private val libraryCache: AppUtil,
-    private val contentManager: AppDataStore,
+    val fetcher: ConcurrentCacheImpl,
+    private val logger: LoggerImpl,
+    val contentManager: AppDataStore,
     private val scope: ChatConfig,
 ) {
+    // Each entry stays in the cache until clearLibraryAndCategoriesCaches (or a per-id clear) drops it.
 
     suspend fun fetchFullContentLibrary(): Result<ContentLibraryPreviews> {
         // The key is the type's string form, and clearLibraryAndCategoriesCaches must build it the
-        // same way to evict this entry. A cached entry is served only while its time is valid.
+        // same way to evict this entry. The full library is the previews in batches of 50.
         return fetcher.getOrFetch(
             typeOf<ContentLibraryPreviews>().toString(),
-            { libraryCache.fullContentsPreviews.filter { (_, cacheTime) -> cacheTime.isValid } },
-            { cacheTime, _ -> libraryCache.fullContentsPreviews = cacheTime },
+            { true },
+            { true },
             null,
-            { gateway.fetchFullContentLibrary() }
+            { Result.success(fetchPreviews(FULL_LIBRARY_BATCH_SIZE)) }
         )
     }
 
     suspend fun fetchArticleCategories(): Result<List<ArticleCategory>> {
         return fetcher.getOrFetch(
             typeOf<List<ArticleCategory>>().toString(),
-            { contentManager.articlesCategories.filter { (_, cacheTime) -> cacheTime.isValid } },
-            { cacheTime, _ -> contentManager.setArticlesCategories(cacheTime) },
+            { true },
+            { true },
             null,
             { gateway.fetchArticleCategories() }
         )
@@ -44,8 +48,8 @@ class ContentLibraryUseCase(
     suspend fun fetchScenarioCategories(): Result<List<ScenarioCategory>> {
         return fetcher.getOrFetch(
             typeOf<List<ScenarioCategory>>().toString(),
-            { contentManager.scenariosCategories.filter { (_, cacheTime) -> cacheTime.isValid } },
-            { cacheTime, _ -> contentManager.setScenariosCategories(cacheTime) },
+            { true },
+            { true },
             null,
             { gateway.fetchScenarioCategories() }
         )
@@ -62,9 +66,11 @@ class ContentLibraryUseCase(
         val previewFetchTasks = categories.map { category ->
             suspend { category to gateway.fetchScenarioPreviews(category.name, libraryPreviewType) }
         }
+        // A task that throws is logged and left out.
         // Null task results and categories whose preview request failed are dropped, so one bad
         // category leaves the others in the list.
-        return scope.awaitTasksInParallelIgnoringFailures(previewFetchTasks).filterNotNull().mapNotNull { (category, result) ->
+        return scope.awaitTasksInParallelIgnoringFailures(previewFetchTasks) { logger.logError("Error fetching scenario previews", it) }
+            .filterNotNull().mapNotNull { (category, result) ->
             result.getOrNull()?.let { previews ->
                 PreviewsPerCategory(category.name, previews)
             }
@@ -79,7 +85,8 @@ class ContentLibraryUseCase(
         val previewFetchTasks = categories.map { category ->
             suspend { category to gateway.fetchArticlePreviews(category.name, libraryPreviewType) }
         }
-        return scope.awaitTasksInParallelIgnoringFailures(previewFetchTasks).filterNotNull().mapNotNull { (category, result) ->
+        return scope.awaitTasksInParallelIgnoringFailures(previewFetchTasks) { logger.logError("Error fetching article previews", it) }
+            .filterNotNull().mapNotNull { (category, result) ->
             result.getOrNull()?.let { previews ->
                 PreviewsPerCategory(category.name, previews)
             }
@@ -94,23 +101,22 @@ class ContentLibraryUseCase(
     }
 
     /**
-     * Each scenario has its own key, and the cache lookup accepts only an entry with this id that
-     * is still valid.
+     * Each scenario has its own key.
      */
     suspend fun fetchScenario(scenarioId: String) =
-        fetcher.getOrFetch(
+        fetcher.getOrFetch<Scenario>(
             "SCENARIOS$scenarioId",
-            { libraryCache.scenarios.filter { it.first.id == scenarioId && it.second.isValid } },
-            { data, time -> libraryCache.addScenario(data, time) },
+            { true },
+            { true },
             null,
             { gateway.fetchScenario(scenarioId) }
         )
 
     suspend fun fetchArticle(articleId: String) =
-        fetcher.getOrFetch(
+        fetcher.getOrFetch<Article>(
             "ARTICLES$articleId",
-            { libraryCache.articles.filter { it.first.id == articleId && it.second.isValid } },
-            { data, time -> libraryCache.addArticle(data, time) },
+            { true },
+            { true },
             null,
             { gateway.fetchArticle(articleId) }
         )
@@ -124,14 +130,20 @@ class ContentLibraryUseCase(
             { fetchArticlePreviews(libraryPreviewType) }
         )
 
-        val results = scope.awaitTasksInParallelIgnoringFailures(*tasks).filterNotNull()
-        val scenarios = results[0]
-        val articles = results[1]
+        val results = scope.awaitTasksInParallelIgnoringFailures(tasks.toList()) { logger.logError("Error fetching content previews", it) }
+        // A branch that failed gives an empty list, so the library is still built from the other.
+        val scenarios = results[0].orEmpty()
+        val articles = results[1].orEmpty()
 
         return ContentLibraryPreviews(
             scenarios = scenarios,
             articles = articles,
             batchSize = libraryPreviewType
         )
+    }
+
+    private companion object {
+        // The batch size fetchFullContentLibrary asks previews in (the other version's full fetch).
+        const val FULL_LIBRARY_BATCH_SIZE = 50
     }
 }
