@@ -50,10 +50,24 @@ interface AnalyticsEvent {
         override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
     }
 
+    /** The values the feedback frequency choice event is reported with. */
+    object SettingsFeedbackFreqChoice {
+        /** A feedback frequency as analytics names it. */
+        enum class FeedbackFreqValue(val value: String) {
+            Immediately("immediately"), FewTimes("few_times"), AfterLesson("after_lesson")
+        }
+    }
+
     /** The kinds the tutor's message events are reported with. */
     object RentavoMessage {
         /** Where the message stands in the lesson, reported under msg_loc. */
         enum class AnalyticsMsgLocation { first, middle, last }
+    }
+
+    /** The kinds the sign-in error event is reported with. */
+    object SignInError {
+        /** Which sign-in failed. */
+        enum class SocialType { firebase_signin }
     }
 
     /** The kinds the student's message event is reported with. */
