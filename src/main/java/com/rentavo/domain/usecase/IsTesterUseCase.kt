@@ -4,7 +4,7 @@ import com.rentavo.data.manager.AppDataStore
 import unnamed.UserConfiguration
 
 class IsTesterUseCase(
-    private val dataManager: AppDataStore,
+    val dataManager: AppDataStore,
 ) {
     /**
      * With no stored config, the default tester flag is used.

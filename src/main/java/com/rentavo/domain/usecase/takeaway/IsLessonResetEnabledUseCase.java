@@ -5,9 +5,7 @@ import com.rentavo.domain.usecase.IsTesterUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.p;
-
-import unnamed.FlowTransform;
+import kotlinx.coroutines.flow.Flow;
 
 public final class IsLessonResetEnabledUseCase {
     public final AppDataStore dataManager;
@@ -22,9 +20,9 @@ public final class IsLessonResetEnabledUseCase {
 
     /**
      * Built from two observed data streams: this use case's store and the dataManager of the
-     * tester use case. Each is mapped by FlowTransform with a different mode byte.
+     * tester use case, each mapped to its flag (LessonResetFlagCombiner).
      */
-    public final p observe() {
-        return new p(new FlowTransform(this.dataManager.observeDataTyped(), (byte) 2), new FlowTransform(this.resetEnabledUseCase.dataManager.observeDataTyped(), (byte) 3), new IsLessonResetEnabledUseCase$observe$2(3, null));
+    public final Flow<Boolean> observe() {
+        return LessonResetFlagCombinerKt.observeLessonResetEnabled(this.dataManager, this.resetEnabledUseCase.getDataManager());
     }
 }
