@@ -642,6 +642,13 @@ class AppDataStore(
         runSafely { it[eventDayKey(eventName)] = day }
     }
 
+    /**
+     * The pronunciation dictionary of [language] as JSON (word or phone to its transcription), as
+     * TranscriptionUseCase reads it; null while none is stored.
+     */
+    suspend fun getPronunciationJson(language: String): String? =
+        snapshot()[stringPreferencesKey("pronunciation_json_$language")]
+
     suspend fun getPronunciationFeedback(id: String): String? {
         // Each id has its own key, so feedback for one id never replaces another's. The write in
         // storePronunciationFeedback must build the same key string.

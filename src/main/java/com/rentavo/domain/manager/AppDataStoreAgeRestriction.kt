@@ -8,3 +8,6 @@ suspend fun AppDataStore.isAgeRestrictionBlockEnabled(): Boolean {
   // With no stored remote config, the default configuration's flag applies.
   return userConfig?.enableAgeRestrictionBlock ?: UserConfiguration.Default.enableAgeRestrictionBlock
 }
+
+/** The stored onboarding info marks the learner as under the age limit (under thirteen). */
+suspend fun AppDataStore.isUnderThirteenAgeRestricted(): Boolean = getOnboardingInfo()?.ageRestricted == true

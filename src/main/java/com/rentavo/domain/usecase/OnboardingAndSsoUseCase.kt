@@ -3,13 +3,13 @@ package com.rentavo.domain.usecase
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.OnboardingStep
 import com.rentavo.domain.entities.enums.OnboardingAge
+import com.rentavo.domain.feature_toggles.IMarketingConsentFeature
 import com.rentavo.domain.manager.isUnderThirteenAgeRestricted
-import unnamed.AppUtil
+import unnamed.ChatConfig
 import unnamed.CodeVerifierStore
 import unnamed.DiscountFlags
-import unnamed.DispatcherProvider
+import unnamed.LoggerImpl
 import unnamed.OnboardingScreenComposition
-import unnamed.OnboardingStepToggle
 import unnamed.PKCEParams
 import unnamed.ParentalConsentToggle
 import unnamed.PaywallDiscountEligibility
@@ -49,7 +49,7 @@ class OnboardingAndSsoUseCase {
         appDataStore: AppDataStore,
         timeProvider: TimeProvider,
         discountFlags: DiscountFlags,
-        logger: AppUtil,
+        logger: LoggerImpl,
     ) {
         variant = 2
         source = appDataStore
@@ -59,8 +59,8 @@ class OnboardingAndSsoUseCase {
     }
 
     constructor(
-        configurationUseCase: UserConfigurationUseCase,
-        stepToggle: OnboardingStepToggle,
+        configurationUseCase: GetUserConfigUseCase,
+        stepToggle: IMarketingConsentFeature,
         parentalConsentToggle: ParentalConsentToggle,
         appDataStore: AppDataStore,
     ) {
@@ -75,7 +75,7 @@ class OnboardingAndSsoUseCase {
         urlProvider: SsoUrlProvider,
         pkceEncoder: PkceEncoder,
         verifierStore: CodeVerifierStore,
-        dispatchers: DispatcherProvider,
+        dispatchers: ChatConfig,
     ) {
         variant = 0
         source = urlProvider
@@ -106,7 +106,7 @@ class OnboardingAndSsoUseCase {
         synchronized(verifierStore) {
             verifierStore.codeVerifier = codeVerifier
         }
-        return withContext((auxiliary as DispatcherProvider).io) {
+        return withContext((auxiliary as ChatConfig).io) {
             (source as SsoUrlProvider).buildLoginUrl(loginHint, schoolId, pkceParameters)
         }
     }
@@ -122,7 +122,7 @@ class OnboardingAndSsoUseCase {
 
     private suspend fun getOnboardingScreens(): List<OnboardingScreenComposition> {
         var screens: List<OnboardingScreenComposition> =
-            (source as UserConfigurationUseCase).getConfiguration(true).screens
+            (source as GetUserConfigUseCase)(true).onboardingScreenComposition
         if ((secondary as ParentalConsentToggle).isStepForced()) {
             // The step is inserted only when absent, so a configuration that already lists it
             // keeps that position and no duplicate appears.
@@ -146,10 +146,11 @@ class OnboardingAndSsoUseCase {
             }
         }
         return screens.filter { screen ->
-            // Steps at ordinals 18 and 19 are shown only when their checks pass
-            when (screen.step.ordinal) {
-                18 -> (primary as OnboardingStepToggle).isEnabled()
-                19 -> isParentalConsentEligible()
+            // The marketing and parental consent steps (ordinals 18 and 19 of the compiled enum) are
+            // shown only when their checks pass
+            when (screen.step) {
+                OnboardingStep.MARKETING_CONSENT -> (primary as IMarketingConsentFeature).isEnabled()
+                OnboardingStep.PARENT_CONSENT -> isParentalConsentEligible()
                 else -> true
             }
         }
@@ -157,34 +158,34 @@ class OnboardingAndSsoUseCase {
 
     suspend fun isParentalConsentEligible(): Boolean {
         val appDataStore = auxiliary as AppDataStore
-        // The under-thirteen restriction and a disabled toggle both reject before the stored entry
-        // scenario is read.
+        // The under-thirteen restriction and a disabled toggle both reject before the stored age
+        // range is read.
         if (appDataStore.isUnderThirteenAgeRestricted()) return false
         if (!(secondary as ParentalConsentToggle).isEnabled()) return false
         val ageGroup =
             OnboardingAge.fromValue(
                 appDataStore
-                    .getEntryScenario()
-                    ?.scenario,
+                    .getOnboardingInfo()
+                    ?.ageRange,
             )
         // Only these two age groups qualify; any other result of fromValue returns false.
-        return ageGroup == OnboardingAge.AgeUnder12 ||
+        return ageGroup == OnboardingAge.Under12 ||
             ageGroup == OnboardingAge.Age1215
     }
 
-    private suspend fun resolvePaywallOfferingId(): String? = resolveIds().offeringId
+    private suspend fun resolvePaywallOfferingId(): String? = resolveIds().activeId
 
     suspend fun resolveIds(): PaywallOfferingIds {
         // A missing stored configuration falls back to UserConfiguration.Default, and the clock is
         // read once per evaluation.
-        val configuration = (source as AppDataStore).getUserConfig() ?: UserConfiguration.Default
-        val discountLocal = (source as AppDataStore).getPaywallDiscount()
+        val configuration = (source as AppDataStore).getUserRemoteConfigInfo() ?: UserConfiguration.Default
+        val discountLocal = (source as AppDataStore).getPaywallDiscountLocalState()
         return PaywallDiscountEligibility.evaluate(
             configuration = configuration,
             discountLocalState = discountLocal,
             currentTimeMillis = (primary as TimeProvider).currentTimeMillis(),
             discountFlagsEnabled = (secondary as DiscountFlags).enabled,
-            kind = auxiliary as AppUtil,
+            kind = auxiliary as LoggerImpl,
         )
     }
 }

@@ -34,11 +34,11 @@ class TranscriptionUseCase(
     suspend fun readPrefsOnce(): Pair<Dialect, FeedbackType> {
         val speechPrefs = settings(false).getOrNull()
         val dialect =
-            Dialect.entries.firstOrNull { it.id == speechPrefs?.dialect }
+            Dialect.entries.firstOrNull { it.id == speechPrefs?.englishDialect }
                 ?: Dialect.AMERICAN
         // If settings fail, this looks up with an empty id. Unmatched values fall back to AMERICAN
         // and ARPABET.
-        val feedbackName = preferences.getPronunciationFeedback(speechPrefs?.id ?: "")
+        val feedbackName = preferences.getPronunciationFeedback(speechPrefs?.userId ?: "")
         val feedbackType =
             FeedbackType.entries.firstOrNull { it.name == feedbackName }
                 ?: FeedbackType.ARPABET
