@@ -16,7 +16,7 @@ interface NavDirections2 {
     val navigateBackEvents: SharedFlow<EventWrapper<NavBackResult>>
     val busy: StateFlow<Boolean>
 
-    fun navigate(navDirections: NavDirections, route: String?)
+    fun navigate(navDirections: NavDirections, route: String? = null)
     fun navigateBack(navBackResult: NavBackResult)
     fun navigateBackTo(backStackId: Int, inclusive: Boolean)
     fun navigateWithHost(destination: NavigateToDestination)

@@ -23,8 +23,8 @@ import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import unnamed.makeSystemBarsTransparent
-import unnamed.ud
-import unnamed.zu0
+import unnamed.ErrorEvent
+import unnamed.Navigator
 
 abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     
@@ -32,7 +32,7 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     
     lateinit var analytics: AnalyticsImpl
     
-    lateinit var bottomNavVisibilityController: zu0
+    lateinit var bottomNavVisibilityController: Navigator
     
     lateinit var appLanguageController: AppLanguagesManager
     
@@ -69,7 +69,7 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        bottomNavVisibilityController.b.value = Unit
+        bottomNavVisibilityController.setVisible(isBottomNavVisible())
 
         initializeLocale()
 
@@ -118,6 +118,8 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     
     open fun hasCustomBackHandling(): Boolean = false
 
+    open fun isBottomNavVisible(): Boolean = true
+
     open fun hasToolbar(): Boolean = false
     
     open fun hidesSystemBars(): Boolean = false
@@ -153,7 +155,7 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
             message,
             if(message.length > 60) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         ).show()
-        analytics.trackEvent(ud(error, throwable), null)
+        analytics.trackEvent(ErrorEvent(error, throwable), null)
     }
     
     companion object {

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.composeviews.animationUtils
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.delay
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Updates the list of currently visible item indices for animated rendering.

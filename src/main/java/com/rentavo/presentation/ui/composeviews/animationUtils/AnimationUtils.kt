@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.composeviews.animationUtils
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 /** Marks the content as visible so that it fades in. */
 fun initialFadeIn(visible: MutableState<Boolean>) {

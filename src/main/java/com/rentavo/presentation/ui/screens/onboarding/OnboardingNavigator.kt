@@ -3,11 +3,11 @@ package com.rentavo.presentation.ui.screens.onboarding
 import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase
 import unnamed.Avatar
 import unnamed.AvatarsEntity
-import unnamed.JsonCodec
+import kotlinx.serialization.json.Json
 
 class OnboardingNavigator(
     val useCase: GetAvatarsUseCase,
-    val json: JsonCodec,
+    val json: Json,
 ) {
     suspend fun encodeAvatars(): String {
         val entity = useCase()

@@ -12,7 +12,7 @@ import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import javax.inject.Inject
 import unnamed.AvatarsEntity
-import unnamed.JsonCodec
+import kotlinx.serialization.json.Json
 import unnamed.NavDirections
 import unnamed.NavigateToDestination
 import unnamed.NavigateWithArgs
@@ -22,7 +22,7 @@ class OnboardingDispatchViewModel @Inject constructor(
     private val onboardingRepository: OnboardingFlowController,
     private val onboardingStepUseCase: GetAvatarsUseCase,
     private val sessionManager: AppDataStore,
-    private val json: JsonCodec,
+    private val json: Json,
     screenRecorder: ScreenRecordingManager
 ) : NavDirectionsViewModelImpl() {
 

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.onboarding.faces
 
 import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.viewModelScope
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModel
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -14,7 +14,7 @@ import onboardingfaces.NavOnboardingFaces
 import onboardingfaces.OnboardingPreFacesViewModel
 
 class OnboardingPreFacesViewModelImpl :
-    NavDirectionsViewModel(),
+    NavDirectionsViewModelImpl(),
     OnboardingPreFacesViewModel {
     override val offsetFlow = MutableStateFlow<IntSize?>(null)
     override val scaleFlow = MutableStateFlow<Int?>(null)
