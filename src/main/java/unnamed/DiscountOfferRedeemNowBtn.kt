@@ -8,11 +8,11 @@ data class DiscountOfferRedeemNowBtn(
     val discountPercentage: Int,
     val dismissersDiscountConfig: String?,
 ) : AnalyticsEvent2 {
-    override val eventName: String = "discount_offer_redeem_now_btn"
+    override val name: String = "discount_offer_redeem_now_btn"
 
-    override val params =
+    override val properties: Map<String, String> =
         buildMap {
-            put("type", type.value)
+            put("type", type.name)
             // Null optional values are left out of the map, not sent as "null". A missing key
             // means no value.
             if (timeMinutes != null) {

@@ -11,13 +11,13 @@ class ReadAndTalkScreenEvent(
     /**
      * The event name is the same for every instance.
      */
-    override val eventName: String
+    override val name: String
         get() = "cbc_article_scrn"
 
     /**
      * Built once at construction; num_of_sub_scrns is always sent as an empty string.
      */
-    override val params: Map<String, String> =
+    override val properties: Map<String, String> =
             mapOf(
                     "article_id" to articleId,
                     "article_title" to articleTitle,

@@ -5,7 +5,7 @@ import com.revenuecat.purchases.Package
 /**
  * Pairs a RevenueCat Package with the entitlement id chosen alongside it.
  */
-internal data class SelectedPlan(
+data class SelectedPlan(
     val rcPackage: Package,
     val entitlementId: String,
 )

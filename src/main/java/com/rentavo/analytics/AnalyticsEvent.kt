@@ -56,6 +56,12 @@ interface AnalyticsEvent {
         enum class AnalyticsMsgLocation { first, middle, last }
     }
 
+    /** The kinds the read-and-talk article screen event is reported with. */
+    object ReadAndTalkScreen {
+        /** Where the article was opened from: the chat's drawer or before a lesson. */
+        enum class ScreenType(val kind: String) { drawer("drawer"), pre_lesson("pre_lesson") }
+    }
+
     /** The kinds the sign-in error event is reported with. */
     object SignInError {
         /** Which sign-in failed. */
