@@ -2,11 +2,6 @@ package unnamed
 
 import com.rentavo.analytics.AnalyticsEvent
 
-/** The splash screen came up (tracked once per view setup). */
-object SplashScreenShownEvent : AnalyticsEvent {
-    override val name: String get() = "splash_screen_shown"
-}
-
 /** How long the splash stood before it navigated on, in milliseconds. */
 data class SplashDurationEvent(val durationMillis: Long) : AnalyticsEvent {
     override val name: String get() = "splash_duration"

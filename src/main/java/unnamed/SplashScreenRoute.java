@@ -2,13 +2,13 @@ package unnamed;
 
 /**
  * Singleton route. Any SplashScreenRoute is equal to any other and they share one constant hash.
- * getRoute and toString return different strings.
+ * getName and toString return different strings. SplashFragment tracks it once per view set-up.
  */
 public final class SplashScreenRoute implements AnalyticsEvent2, AnalyticsEventWithLoginMethod {
     public static final SplashScreenRoute INSTANCE = new SplashScreenRoute();
 
     @Override
-    public final String getRoute() {
+    public final String getName() {
         return "splash_scrn";
     }
 

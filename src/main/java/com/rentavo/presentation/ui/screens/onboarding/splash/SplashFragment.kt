@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.core.BaseComposeFragment
 import unnamed.SplashLogo
-import unnamed.SplashScreenShownEvent
+import unnamed.SplashScreenRoute
 
 class SplashFragment : BaseComposeFragment<SplashViewModel>() {
     override fun injectDependencies(app: App) {
@@ -23,7 +23,7 @@ class SplashFragment : BaseComposeFragment<SplashViewModel>() {
         super.setupViews()
 
         // Tracked from setupViews, so it fires once per view setup, not on every resume.
-        analytics.trackEvent(SplashScreenShownEvent, null)
+        analytics.trackEvent(SplashScreenRoute.INSTANCE, null)
     }
 
     /**
@@ -57,7 +57,7 @@ class SplashFragment : BaseComposeFragment<SplashViewModel>() {
         val onDevOptionsClick: () -> Unit = remember(viewModel) { viewModel::onDevOptionsClick }
 
         SplashLogo(
-            showLoader = showLoader,
+            showButtons = showLoader,
             isLoading = isLoading,
             onRetryClick = onRetryClick,
             onClickLogout = onLogout,

@@ -13,7 +13,7 @@ import com.rentavo.utils.coroutines.launchPeriodic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.AuthRepository
+import unnamed.AuthGateway
 import unnamed.ErrorEvent
 import unnamed.Logger
 import unnamed.ResourceSource
@@ -23,7 +23,7 @@ import unnamed.SplashTimerTickEvent
 class SplashViewModel(
     private val startingScreenUseCase: GetAppStartDirectionUseCase,
     private val mediaPlayer: MediaPreloader,
-    private val authRepository: AuthRepository,
+    private val authRepository: AuthGateway,
     private val analytics: AnalyticsImpl,
     private val clock: () -> Long,
 ) : NavDirectionsViewModelImpl() {
@@ -50,6 +50,8 @@ class SplashViewModel(
     private fun onStartingScreenError(error: Throwable) {
         Logger.e(error, "Failed resolving starting screen.")
         analytics.trackEvent(ErrorEvent("Failed resolving starting screen.", error), null)
+        // The retry and log-out buttons come up once the start could not be resolved.
+        showLoader.value = true
     }
 
 
