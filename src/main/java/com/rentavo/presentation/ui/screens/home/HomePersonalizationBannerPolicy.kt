@@ -13,7 +13,7 @@ import unnamed.Logger2
  * Shows the banner only if the feature is on, personalization isn't completed, exactly 0 or 2
  * lessons are passed, and the daily lesson's messages contain a ChatMessageResponse.
  */
-internal class HomePersonalizationBannerPolicy(
+class HomePersonalizationBannerPolicy(
     private val featureToggles: RentavoPersonalizationFeature,
     private val dataManager: AppDataStore,
     private val messageRepository: ChatMessageRepository,

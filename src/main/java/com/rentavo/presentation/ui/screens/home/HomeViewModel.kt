@@ -10,7 +10,7 @@ import com.rentavo.app.AppConfig
 import com.rentavo.app.R
 import com.rentavo.chat.core.usecase.ChatUseCase
 import com.rentavo.chat.model.ChatType
-import com.rentavo.data.manager.UserDataManager
+import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.LessonVariant
 import com.rentavo.domain.UserProfileManager
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
@@ -18,7 +18,7 @@ import com.rentavo.domain.screen_recording.ScreenRecordingContext
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase
 import com.rentavo.domain.usecase.practice.PracticeRepository
 import com.rentavo.domain.usecase.practice.PracticeUseCase
-import com.rentavo.domain.usecase.story.StoryUseCase
+import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
 import com.rentavo.domain.usecase.streak.StreakUseCase
 import com.rentavo.domain.usecase.takeaway.TakeawayUpdatesUseCase
 import com.rentavo.domain.usecase.takeaway.TakeawayUseCase
@@ -66,7 +66,7 @@ import unnamed.ChatSession
 import unnamed.DailyLessonFocusItem
 import unnamed.DailyLessonItem
 import unnamed.DefaultFocusItem
-import unnamed.DispatcherProvider
+import unnamed.ChatConfig
 import unnamed.HomeEntity
 import unnamed.HomeHeader
 import unnamed.HomeScreenContinueLessonButton
@@ -97,7 +97,7 @@ import unnamed.isAfterLesson
 @OptIn(ExperimentalCoroutinesApi::class)
 class HomeViewModel(
     private val homeRepository: HomeUseCaseImpl,
-    private val userManager: UserDataManager,
+    private val userManager: AppDataStore,
     private val analyticsTracker: AnalyticsImpl,
     private val notificationManager: NotificationController,
     private val dailyLessonManager: DailyLessonManager,
@@ -105,7 +105,7 @@ class HomeViewModel(
     private val context: Context,
     private val mainRouter: MainNavigator,
     private val sessionTracker: SessionTracker,
-    private val storyRepository: StoryUseCase,
+    private val storyRepository: GetLessonStoriesUseCase,
     private val preferences: AppPreferences,
     private val chatUseCase: ChatUseCase,
     private val subscriptionManager: SubscriptionStateResolver,
@@ -118,7 +118,7 @@ class HomeViewModel(
     private val takeawayUseCase: TakeawayUseCase,
     private val takeawayController: TakeawayController,
     private val lessonStarter: LessonStarter,
-    private val lessonStateRepository: UserDataManager,
+    private val lessonStateRepository: AppDataStore,
     private val userProfileManager: UserProfileManager,
     takeawayUpdates: TakeawayUpdatesUseCase,
     private val paywallPolicy: PaywallPolicy,
@@ -126,7 +126,7 @@ class HomeViewModel(
     private val streakUseCase: StreakUseCase,
     paywallEventsFlow: PaywallEvents,
     private val stringFormatter: TextFormatter,
-    private val dispatchers: DispatcherProvider,
+    private val dispatchers: ChatConfig,
     private val paywallGate: HomePersonalizationBannerPolicy
 ) : NavDirectionsViewModelImpl(), SignInHandler by delegate {
     var selectedLessonId: String? = null
@@ -154,9 +154,6 @@ class HomeViewModel(
 
     private val _takeawayEvents = MutableSharedFlow<Unit>()
     val takeawayEvents: SharedFlow<Unit> = _takeawayEvents.asSharedFlow()
-
-    private val _messageEvents = MutableSharedFlow<Unit>()
-    val messageEvents: SharedFlow<Unit> = _messageEvents.asSharedFlow()
 
     // Placeholder state shown until the first successful refresh fills header and items.
     private val _uiState = MutableStateFlow(
@@ -258,7 +255,7 @@ class HomeViewModel(
     }
 
     suspend fun continueLesson(lesson: DailyLessonItem) {
-        analyticsTracker.trackEvent(HomeScreenContinueLessonButton, null)
+        analyticsTracker.trackEvent(HomeScreenContinueLessonButton.INSTANCE, null)
         val chatData = prepareLessonChat(lesson, context, { refreshHome(forceRefresh = true) }, chatHistory)
         if (chatData != null) {
             chatState.chatData = chatData.withSessionId(null)
@@ -374,7 +371,7 @@ class HomeViewModel(
     }
 
     suspend fun startNewLesson(lesson: DailyLessonItem) {
-        analyticsTracker.trackEvent(HomeScreenStartLessonButton, null)
+        analyticsTracker.trackEvent(HomeScreenStartLessonButton.INSTANCE, null)
         val subscriptionState = subscriptionManager.resolve(lesson.subscriptionInfo)
         navigate(StartLessonDirections(subscriptionState, lesson.isLocked), null)
         // Cleared only after navigate has been called.
@@ -597,8 +594,8 @@ class HomeViewModel(
                 Logger2.info("Takeaway data loaded after $attempt retries, latency:$latencySec sec")
                 analyticsTracker.trackEvent(
                     TakeawayDisplayedDataReady(
-                        takeawayType = reloaded.type,
-                        latencySeconds = latencySec,
+                        type = reloaded.type,
+                        latencyInSec = latencySec,
                         lessonId = lessonId
                     ),
                     null
@@ -607,7 +604,7 @@ class HomeViewModel(
                 return
             }
         }
-        analyticsTracker.trackEvent(TakeawayEndlessLoader, null)
+        analyticsTracker.trackEvent(TakeawayEndlessLoader.INSTANCE, null)
         Logger2.warn("Takeaway still null after retries (lessonId=$lessonId)")
     }
 
@@ -626,6 +623,6 @@ class HomeViewModel(
         _uiState.update { it.copy(imageUrl = userManager.getImageUrl().orEmpty()) }
     }
 
-    private suspend fun warmUpLessonStories(lessonId: String): Result<SlideInfo> =
-        getLessonStoriesUseCase(lessonId)
+    private suspend fun warmUpLessonStories(lessonId: String): Result<SlideInfo?> =
+        storyRepository(lessonId)
 }
