@@ -50,6 +50,11 @@ interface AnalyticsEvent {
         override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
     }
 
+    /** The stories after a finished lesson were opened: the account's set-up is complete. */
+    object AccountSetupCompleted : AnalyticsEvent {
+        override val name: String get() = "account_setup_completed"
+    }
+
     /** The values the feedback frequency choice event is reported with. */
     object SettingsFeedbackFreqChoice {
         /** A feedback frequency as analytics names it. */

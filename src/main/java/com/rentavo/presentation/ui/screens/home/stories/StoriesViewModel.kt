@@ -16,10 +16,11 @@ import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlin.random.Random
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.AnalyticsEvent
+import com.rentavo.analytics.AnalyticsEvent
+import unnamed.LessonChallenge
 import unnamed.Logger
 import unnamed.StoryUiState
-import unnamed.UserRemoteConfigInfo
+import unnamed.UserConfiguration
 
 class StoriesViewModel(
     private val storyUseCase: GetLessonStoriesUseCase,
@@ -80,7 +81,7 @@ class StoriesViewModel(
 
     fun backNavigation() {
         launchSingleAction {
-            navigateBack()
+            navigateBack(null)
         }
     }
 
@@ -102,11 +103,11 @@ class StoriesViewModel(
             Logger.d("streak $it}")
             // onSuccess and onFailure are inline, so these returns leave isStreakChanged directly
             // rather than just the lambda.
-            return it.currentStreak != initialStreak
+            return it?.currentStreak != initialStreak
         }.onFailure {
             // Failures are reported and treated as "no change", so the caller never sees an
             // exception.
-            showErrorMessage("", it, false)
+            handleErrorMessage("", it, false)
             return false
         }
         return false
@@ -119,15 +120,15 @@ class StoriesViewModel(
         // new variant must be mapped here before this compiles.
         return when (
             info?.streakConfiguration
-                ?: UserRemoteConfigInfo.DEFAULT.streakConfiguration
+                ?: UserConfiguration.Default.streakConfiguration
         ) {
-            StreakConfigurationVariant.HIDDEN -> false
+            StreakConfigurationVariant.BASELINE, StreakConfigurationVariant.HIDDEN -> false
             StreakConfigurationVariant.VISIBLE -> true
         }
     }
 
-    suspend fun lessonChallenges(lessonId: String): List<Challenge> {
-        val challenges = lessonChallengesUseCase.fetchChallenges(lessonId)
+    suspend fun lessonChallenges(lessonId: String): List<LessonChallenge> {
+        val challenges = lessonChallengesUseCase(lessonId = lessonId)
         // Any fetch failure gives an empty list, which looks the same as a lesson with no
         // challenges.
         return challenges.getOrNull() ?: emptyList()
