@@ -1,12 +1,12 @@
 package com.rentavo.presentation.ui.screens.home
 
+import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.feature_toggles.IRentavoPersonalizationFeature
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
-import unnamed.ChatMessageRepository
 import unnamed.ChatMessageResponse
 import unnamed.HomeEntity
-import unnamed.RentavoPersonalizationFeature
 import unnamed.Logger2
 
 /**
@@ -14,9 +14,9 @@ import unnamed.Logger2
  * lessons are passed, and the daily lesson's messages contain a ChatMessageResponse.
  */
 class HomePersonalizationBannerPolicy(
-    private val featureToggles: RentavoPersonalizationFeature,
+    private val featureToggles: IRentavoPersonalizationFeature,
     private val dataManager: AppDataStore,
-    private val messageRepository: ChatMessageRepository,
+    private val messageRepository: ChatLocalDataSource,
 ) { suspend fun shouldShow(home: HomeEntity): Boolean {
 
         if (featureToggles.isEnabled().not()) return false
@@ -30,7 +30,7 @@ class HomePersonalizationBannerPolicy(
 
         val lessonUuid = home.dailyLesson?.lessonUuid ?: return false
         // A load failure hides the banner instead of propagating.
-        val lessonMessages = runCatching { messageRepository.getMessages(lessonUuid) }
+        val lessonMessages = runCatching { messageRepository.getAllMessages(lessonUuid) }
             .getOrElse { throwable ->
                 // A cancelled coroutine is rethrown instead of being treated as a load failure
                 currentCoroutineContext().ensureActive()
