@@ -9,9 +9,14 @@ import android.content.Context;
 import com.rentavo.app.App;
 import com.rentavo.app.di.AvatarModuleProvider;
 import com.rentavo.app.di.RetrofitProvider;
+import com.rentavo.app.logs.FireFileLogsUseCaseImpl;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.rentavo.data.gateway.authentication.AuthStateHolder;
+import com.rentavo.avatar.integration.core.impl.selection.AvatarModelPackPolicyImpl;
+import com.rentavo.avatar.integration.core.impl.selection.SelectAvatarKindUseCase;
 import com.rentavo.data.LanguagesDataSource;
 import com.rentavo.data.gateway.DeviceConfigGateway;
-import com.rentavo.data.gateway.LanguageGateway;
+import com.rentavo.data.gateway.UserGatewayImpl;
 import com.rentavo.data.gateway.authentication.LoginDataProvider;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.manager.AppDataStore;
@@ -24,6 +29,9 @@ import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Builds the object graph in its constructor and exposes factory methods for types it creates
@@ -45,7 +53,7 @@ public final class AppComponent {
 
   public final Provider contextScope;
 
-  public final Provider contextModuleProvider;
+  public final Provider<MixpanelAPI> contextModuleProvider;
 
   public final DependencyProvider contextModuleHolder;
 
@@ -71,7 +79,7 @@ public final class AppComponent {
 
   public final Provider ioDispatcherProvider;
 
-  public final Provider mainDispatcherProvider;
+  public final Provider<CoroutineScope> mainDispatcherProvider;
 
   public final Provider sessionProvider;
 
@@ -85,7 +93,7 @@ public final class AppComponent {
 
   public final DependencyFactory progressRepositoryProvider;
 
-  public final Provider speechRecognizerProvider;
+  public final Provider<AuthStateHolder> speechRecognizerProvider;
 
   public final ProviderFactory6 conversationRepositoryProvider;
 
@@ -117,7 +125,7 @@ public final class AppComponent {
 
   public final ProviderFactory2 audioPlayerProvider;
 
-  public final ComponentFactory practiceProvider;
+  public final Provider<AuthGateway> practiceProvider;
 
   public final Provider timerProvider;
 
@@ -131,7 +139,7 @@ public final class AppComponent {
 
   public final Provider reviewProvider;
 
-  public final SecondarySwitchingProvider reminderProvider;
+  public final Provider<FireFileLogsUseCaseImpl> reminderProvider;
 
   public final Provider uuidProvider;
 
@@ -366,7 +374,21 @@ public final class AppComponent {
   /** The scheduler of work that waits for a logged-in user (MainViewModel's). */
   public final Provider loggedInSchedulerProvider;
 
-  public AppComponent(MediaHelpers appModule, ConfigProvider3 networkModule, Logger2 androidModule,
+  /** Registers App with the process lifecycle once (App and QuizFragment ask for it). */
+  public final Provider appLifecycleHelperProvider;
+
+  /** Whether the avatar model packs are fetched (DynamicFeatureModuleInitializer's policy). */
+  public final Provider fetchSkipReporterProvider;
+
+  /**
+   * The graph of the application: its modules hold no state (their providers read only the
+   * inputs they are handed), and the application is the context.
+   */
+  public AppComponent(App app) {
+    this(new Object(), new Object(), new Object(), app, app);
+  }
+
+  public AppComponent(Object appModule, Object networkModule, Object androidModule,
                       Context context, App app) {
 
     this.app = app;
@@ -411,9 +433,11 @@ public final class AppComponent {
 
     this.userDaoProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 3));
 
-    this.ioDispatcherProvider = DoubleCheck.provider(AppUtils6.defaultConfig);
+    // The wall clock of the caches (ConcurrentCacheImpl's TimeProvider).
+    this.ioDispatcherProvider = DoubleCheck.provider(() -> new TimeProvider() {});
 
-    this.mainDispatcherProvider = DoubleCheck.provider(AppHelpers2.noopHandler);
+    // The app's scope: it lives as long as the process, and one failed job does not end it.
+    this.mainDispatcherProvider = DoubleCheck.provider(() -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));
 
     this.sessionProvider = DoubleCheck.provider(new CombinedProvider(this.ioDispatcherProvider, this.mainDispatcherProvider, (byte) 15));
 
@@ -425,7 +449,8 @@ public final class AppComponent {
     // at 418.
     this.listenerRegistry = new DependencyProvider();
 
-    this.jsonProvider = DoubleCheck.provider(ComposeScreenHelpers.defaultStateHolder);
+    // The dispatchers the app's classes run on (ChatConfig).
+    this.jsonProvider = DoubleCheck.provider(ChatConfig::new);
 
     this.jsonHolder = new ValueProvider(this.jsonProvider, (byte) 1);
 
@@ -509,7 +534,7 @@ public final class AppComponent {
 
     this.reminderProvider = new SecondarySwitchingProvider(new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, (byte) 2);
 
-    this.uuidProvider = DoubleCheck.provider(DescriptorFactory.defaultDescriptor);
+    this.uuidProvider = DoubleCheck.provider(RecordingEventBus::new);
 
     this.subscriptionProvider = DoubleCheck.provider(new ProviderCombiner(this.listenerRegistry, this.localDataManagerProvider, this.mainDispatcherProvider, (byte) 0));
 
@@ -790,23 +815,27 @@ public final class AppComponent {
 
     this.ssoLoginFeatureProvider = () -> new SsoLoginFeatureImpl((GetDeviceConfigUseCase) this.lessonRepositoryProvider.get());
 
+    this.appLifecycleHelperProvider = DoubleCheck.provider(() -> new AppLifecycleHelper(app));
+
+    this.fetchSkipReporterProvider = DoubleCheck.provider(() -> new AvatarModelPackPolicyImpl((SelectAvatarKindUseCase) this.gatewayFactory.get()));
+
     this.loggedInSchedulerProvider = DoubleCheck.provider(() -> new ExecuteWhenUserLoggedInScheduler(this.practiceProvider, (CoroutineScope) this.mainDispatcherProvider.get(), new LoggerImpl(), createFeatureToggles()));
   }
 
   /**
-   * Builds a new DeviceInfo on every call, and each one fetches apiClientProvider. One
-   * createUserGateway call makes three of them: one directly, one through createAuthGateway, and
-   * one through createAuthGateway, createFeatureToggles and createUseCase.
+   * Builds a new DeviceInfo on every call, from the context alone (as CombinedProvider#21 does).
+   * One createUserGateway call makes three of them: one directly, one through createAuthGateway,
+   * and one through createAuthGateway, createFeatureToggles and createUseCase.
    */
   public final DeviceInfo createDeviceInfo() {
-    return new DeviceInfo((ApiClient) apiClientProvider.get(), context);
+    return new DeviceInfo(context);
   }
 
   public final GetDeviceConfigUseCase createUseCase() {
     // Each call builds a new GetDeviceConfigUseCase, DeviceConfigGateway, RunRequest and LoggerImpl.
-    // The registry is passed through ScopedProviders.lazy and is not resolved here. The casts
+    // The registry is passed as the provider and is not resolved here. The casts
     // throw ClassCastException if a provider returns another type.
-    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), DoubleCheck.lazy(listenerRegistry), new RunRequest((JsonConfig) jsonProvider.get())), new LoggerImpl());
+    return new GetDeviceConfigUseCase((ConcurrentCacheImpl) sessionProvider.get(), new DeviceConfigGateway((SupportApi) userDaoProvider.get(), createDeviceInfo(), listenerRegistry, new RunRequest((ChatConfig) jsonProvider.get())), new LoggerImpl());
   }
 
   public final GetUserConfigUseCase createSubscriptionUseCase() {
@@ -817,24 +846,22 @@ public final class AppComponent {
   public final FeatureToggleStore createFeatureToggles() {
     // Each call builds a new GetDeviceConfigUseCase through createUseCase, so no two
     // FeatureToggleStore objects share one.
-    return new FeatureToggleStore((AppClock) clockProvider.get(), createUseCase(), DefaultSingleton.INSTANCE);
+    return new FeatureToggleStore((ToggleOverrideStore) clockProvider.get(), createUseCase(), DefaultSingleton.INSTANCE);
   }
 
   public final LanguagesDataSource createAuthDataSource() {
-    return new LanguagesDataSource((JsonConfig) jsonProvider.get());
+    return new LanguagesDataSource((ChatConfig) jsonProvider.get());
   }
 
   public final UserRequestRunner createAuthGateway() {
     // jsonProvider.get() is called twice here: once for LoginDataProvider and once for RunRequest.
-    // speechRecognizerProvider is passed through ScopedProviders.lazy and is not fetched during
-    // this call.
-    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), DoubleCheck.lazy(speechRecognizerProvider), (JsonConfig) jsonProvider.get()), new RunRequest((JsonConfig) jsonProvider.get()));
+    // speechRecognizerProvider is passed as the provider and is not fetched during this call.
+    return new UserRequestRunner(new LoginDataProvider(createDeviceInfo(), createFeatureToggles(), speechRecognizerProvider, (ChatConfig) jsonProvider.get()), new RunRequest((ChatConfig) jsonProvider.get()));
   }
 
-  public final LanguageGateway createUserGateway() {
+  public final UserGatewayImpl createUserGateway() {
     // The arguments are evaluated left to right. The providers and createDeviceInfo run before
-    // createAuthDataSource and createAuthGateway, and jsonProvider.get() is called twice in this
-    // list. AudioFileNamer and ChatConfigHolder are new on every call.
-    return new LanguageGateway((SupportApi) userDaoProvider.get(), (RemoteConfigApi) remoteConfigProvider.get(), new AudioFileNamer(), createDeviceInfo(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), new ChatConfigHolder((JsonConfig) jsonProvider.get()), createAuthGateway(), DoubleCheck.lazy(listenerRegistry), (JsonConfig) jsonProvider.get(), (AppClock) clockProvider.get());
+    // createAuthDataSource and createAuthGateway. remoteConfigProvider is the StudentApi2 service.
+    return new UserGatewayImpl(createDeviceInfo(), (StudentApi2) remoteConfigProvider.get(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), createAuthGateway(), listenerRegistry, (SupportApi) userDaoProvider.get());
   }
 }

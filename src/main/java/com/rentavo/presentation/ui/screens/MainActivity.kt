@@ -52,7 +52,7 @@ import unnamed.ForceUpDialogFragment
 import unnamed.InjectingViewModelFactory
 import unnamed.NewIntentReceived
 import unnamed.MainComposables
-import unnamed.NavigationCallback
+import unnamed.ResumeIntent
 import unnamed.NavigationSupport
 import unnamed.PairedProvider
 import unnamed.QuadProvider
@@ -65,7 +65,7 @@ import unnamed.ProviderFactory2
 import unnamed.PauseIntent
 import unnamed.SystemBarStyler
 import androidx.viewbinding.ViewBindings
-import unnamed.applyLocale
+import unnamed.withLocale
 
 class MainActivity : BaseActivity() {
 
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity() {
 	/**
 	 * Throws if the view with this id is absent or is not a NavHostFragment.
 	 */
-	fun getNavController() = (getSupportFragmentManager().findFragmentById(R.id.navHostFragment) as NavHostFragment).getNavController()
+	fun getNavController() = (getSupportFragmentManager().findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
 
 	fun initDependencies(savedInstanceState: Bundle?) {
 		val appComponent = (this.getApplicationContext() as App).component.self
@@ -235,7 +235,8 @@ class MainActivity : BaseActivity() {
 		// Start lifecycle-scoped coroutines
 		this.viewModel!!.uiState.map { it.locale }.distinctUntilChanged()
 			.flowWithLifecycle(this.lifecycle, Lifecycle.State.CREATED)
-			.onEach(this::applyLocale)
+			// The activity's resources and window take the language at once, without a restart.
+			.onEach { locale -> withLocale(locale) }
 			.launchIn(this.lifecycleScope)
 
 		this.viewModel!!.uiState.map { it.isForceUpdateVisible }.distinctUntilChanged()
@@ -346,7 +347,10 @@ class MainActivity : BaseActivity() {
 	public override fun onStart() {
 		super.onStart()
 		// Navigation is bound again on every start.
-		NavigationSupport.bindNavigation(this, this.getNavController(), NavigationCallback(this, 21))
+		// The destinations the app comes back on go to the view model (session check, recording).
+		NavigationSupport.bindNavigation(this, this.getNavController()) { destinations ->
+			this.viewModel!!.onIntent(ResumeIntent(destinations))
+		}
 		this.onStartCallback?.invoke()
 	}
 
