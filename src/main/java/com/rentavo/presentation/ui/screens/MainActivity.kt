@@ -293,7 +293,7 @@ class MainActivity : BaseActivity() {
 		// Events are collected only while the activity is started, so effects are not handled in
 		// the background.
 		repeatOnLifecycleStarted {
-			this@MainActivity.viewModel!!.eventFlow.collect(ActivityEffectCollector(this@MainActivity, 12))
+			this@MainActivity.viewModel!!.eventFlow.collect(ActivityEffectCollector(this@MainActivity))
 		}
 
 		val loadingComposeView = this.binding.ssoSignInLoadingOverlay as ComposeView
