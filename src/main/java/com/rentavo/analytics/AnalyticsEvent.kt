@@ -50,6 +50,16 @@ interface AnalyticsEvent {
         override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
     }
 
+    /** The user asked to restore their purchases (support screen). */
+    object RestorePurchaseClicked : AnalyticsEvent {
+        override val name: String get() = "restore_purchase_clicked"
+    }
+
+    /** The stories after a finished lesson were opened: the account's set-up is complete. */
+    object AccountSetupCompleted : AnalyticsEvent {
+        override val name: String get() = "account_setup_completed"
+    }
+
     /** The values the feedback frequency choice event is reported with. */
     object SettingsFeedbackFreqChoice {
         /** A feedback frequency as analytics names it. */
@@ -64,6 +74,12 @@ interface AnalyticsEvent {
         enum class AnalyticsMsgLocation { first, middle, last }
     }
 
+    /** The kinds the read-and-talk article screen event is reported with. */
+    object ReadAndTalkScreen {
+        /** Where the article was opened from: the chat's drawer or before a lesson. */
+        enum class ScreenType(val kind: String) { drawer("drawer"), pre_lesson("pre_lesson") }
+    }
+
     /** The kinds the sign-in error event is reported with. */
     object SignInError {
         /** Which sign-in failed. */
@@ -74,6 +90,12 @@ interface AnalyticsEvent {
     object UserMessageSent {
         /** How the student sent the message, reported under msg_type. */
         enum class AnalyticsMsgType { text, voice, video_call }
+    }
+
+    /** The kinds a rejected recording is reported with. */
+    object RecordingRejected {
+        /** Why the recording was rejected, under the name it is reported by. */
+        enum class RejectionReason(val value: String) { TOO_SMALL("too_small"), SILENT("silent") }
     }
 
     /** The kinds a paywall screen event is reported with. */

@@ -33,7 +33,8 @@ class RecordingAnalyticsCollector internal constructor(
                 LogHolder.logger.info("🎤 test-lab analytics (not sent): $uiEvent")
                 return
             }
-            analytics.trackEvent(uiEvent, null)
+            // Events without an analytics event of their own are not sent.
+            analytics.trackEvent(uiEvent ?: return, null)
         } catch (e: Throwable) {
             // Rethrows if this coroutine was cancelled, so cancellation is not logged and
             // swallowed as a mapping failure.
