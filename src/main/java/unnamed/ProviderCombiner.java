@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import com.appsflyer.AppsFlyerLib;
 import com.rentavo.analytics.impl.AnalyticsImpl;
@@ -15,6 +16,7 @@ import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.data.utils.RunRequest;
 import com.rentavo.domain.usecase.ValidateSsoSessionUseCase;
+import com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase;
 import com.rentavo.avatar.visemes.core.impl.cache.DrawableDecoder;
 import com.rentavo.avatar.visemes.core.impl.cache.VisemeBitmapDecoder;
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl;
@@ -52,6 +54,10 @@ public final class ProviderCombiner implements Provider<Object> {
                 return new AnalyticsSessionStarter((AnalyticsImpl) first.get(), (AppDataStore) second.get(), (CoroutineScope) third.get());
             case 1:
                 return new AppsFlyerConfig((Context) second.get(), (AppsFlyerLib) first.get(), (DeviceIdProvider) third.get());
+            case 2:
+                // MainActivity's sign-up use case of the SSO sign-in: the auth gateway, the
+                // resources and the analytics.
+                return new AuthUseCase((AuthGateway) first.get(), (Resources) second.get(), (AnalyticsImpl) third.get());
             case 3:
                 return new AvatarFileGatewayImpl((Context) first.get(), (OkHttpClient) second.get(), (ChatConfig) third.get());
             case 5:
