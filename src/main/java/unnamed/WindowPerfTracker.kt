@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /** Records and aggregates render-pipeline timings. */
-class WindowPerfTracker {
+class WindowPerfTracker : PerformanceTracker {
     @Volatile
     var currentWindowSize: Int = 0
     val recorder = PerfRecorder(enabled = true)
@@ -27,18 +27,21 @@ class WindowPerfTracker {
         stage: String,
     ) {
         // Nanoseconds become fractional milliseconds: 2_500_000 ns is recorded as 2.5 ms.
-        PerfRecorder.record(recorder, stage, durationNanos / 1_000_000.0)
+        recorder.record(stage, durationNanos / 1_000_000.0)
     }
+
+    /** The engine's pipeline records its stages here. */
+    override fun recordDuration(nanos: Long, stage: String) = recordStage(nanos, stage)
 
     fun reset() {
         val recorder = this.recorder
         synchronized(recorder.lock) {
-            recorder.sessionStart = recorder.clock.current
+            recorder.sessionStart = recorder.clockNanos()
             recorder.sampleCounts.clear()
         }
-        recorder.frameCounter.set(0L)
-        recorder.droppedCounter.set(0L)
-        recorder.elapsedCounter.set(0L)
+        recorder.recordCount.set(0L)
+        recorder.dropCount.set(0L)
+        recorder.lastSampleNanos.set(0L)
     }
 
     fun publishStats(avgWindowNanos: Long) {
@@ -52,30 +55,30 @@ class WindowPerfTracker {
                 if (recorder.sampleCounts.size > 20_000) recorder.sampleCounts.removeFirst()
             }
         }
-        PerfRecorder.record(recorder, "window_generation", avgWindowNanos / 1_000_000.0)
+        recorder.record("window_generation", avgWindowNanos / 1_000_000.0)
         val snap = recorder.snapshot()
         // Read again after recording, because the volatile size may have changed since windowLen
         // was taken.
         val sampledWindowLen = currentWindowSize
 
         // Stage rates are relative to the window_generation sample count, falling back to embed_audio.
-        val windowStage = StatsLookup.findStage(snap, PerfStage.WINDOW_GENERATION)
-        val denom = windowStage?.count ?: StatsLookup.findStage(snap, PerfStage.EMBED_AUDIO)?.count ?: 0
+        val windowStage = snap.stages.find { it.stage == PerfStage.WINDOW_GENERATION.label }
+        val denom = windowStage?.count ?: snap.stages.find { it.stage == PerfStage.EMBED_AUDIO.label }?.count ?: 0
         // Kept at least 1, so a snapshot with no samples does not divide by zero.
         val framesDenom = denom.coerceAtLeast(1)
 
         statsFlow.value =
             RenderStats(
-                avgWindowGenMs = (windowStage?.avgMs ?: 0.0).milliseconds,
-                windowLen = sampledWindowLen,
-                droppedFrames = snap.droppedFrames,
-                stages =
+                avgWindowDuration = (windowStage?.meanMs ?: 0.0).milliseconds,
+                bufferDepth = sampledWindowLen,
+                underruns = snap.droppedFrames,
+                perModel =
                     snap.stages
                         .filter { it.stage != "window_generation" }
                         .map {
-                            StageTiming(
+                            ModelRenderStats(
                                 stage = it.stage,
-                                avgMs = it.avgMs.milliseconds,
+                                avgMs = it.meanMs.milliseconds,
                                 fps =
                                     ((it.count.toDouble() / framesDenom).roundToInt())
                                         .coerceAtLeast(1),

@@ -9,17 +9,20 @@ import unnamed.StageStats
  * Keeps stage timings in a bounded buffer; when disabled, recording does nothing.
  */
 class PerfRecorder internal constructor(
-    private val enabled: Boolean,
-    private val clockNanos: () -> Long = defaultClock,
+    internal val enabled: Boolean,
+    internal val clockNanos: () -> Long = defaultClock,
 ) {
-    private val lock = Any()
+    internal val lock = Any()
     private val samples = ArrayDeque<Sample>()
-    private val sampleCounts = ArrayDeque<Int>()
+    /** The window lengths of the published stats, oldest first. */
+    internal val sampleCounts = ArrayDeque<Int>()
+    /** When the session started (clockNanos); the last sample's time is reported from it. */
+    internal var sessionStart = 0L
     private var pendingSkips = 0
     private var evictedCount = 0
-    private val recordCount = AtomicLong(0)
-    private val dropCount = AtomicLong(0)
-    private val lastSampleNanos = AtomicLong(0)
+    internal val recordCount = AtomicLong(0)
+    internal val dropCount = AtomicLong(0)
+    internal val lastSampleNanos = AtomicLong(0)
 
     fun record(stage: String, ms: Double) {
         if (!enabled) return
@@ -73,9 +76,11 @@ class PerfRecorder internal constructor(
             )
         }
         return SessionStats(
-            dropCount = dropCount.get().toInt(),
-            recordCount = recordCount.get().toInt(),
-            lastSampleTimestampMs = lastSampleNanos.get() / NANOS_PER_MILLI.toDouble(),
+            frameCount = recordCount.get().toInt(),
+            droppedFrames = dropCount.get().toInt(),
+            // The recorder measures no memory.
+            peakMemoryMb = 0.0,
+            lastSampleTimestampMs = (lastSampleNanos.get() - sessionStart) / NANOS_PER_MILLI,
             avgMouthsPerGap = if (countsSnapshot.isEmpty()) 0.0 else countsSnapshot.average(),
             lastMouthsPerGap = countsSnapshot.lastOrNull() ?: 0,
             stages = stats,
@@ -84,7 +89,7 @@ class PerfRecorder internal constructor(
 
     companion object {
         private const val MAX_SAMPLES = 20000
-        private const val NANOS_PER_MILLI = 1_048_576.0
+        private const val NANOS_PER_MILLI = 1_000_000.0
 
         val disabled: PerfRecorder = PerfRecorder(enabled = false)
     }
