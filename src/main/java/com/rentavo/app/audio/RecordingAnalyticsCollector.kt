@@ -3,6 +3,9 @@ package com.rentavo.app.audio
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.audio.recording.RecordingOrigin
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.ensureActive
 import unnamed.LogHolder
 import com.rentavo.audio.recording.RecordingEvent
@@ -16,9 +19,9 @@ class RecordingAnalyticsCollector internal constructor(
     private val recordingSource: RecordingEventBus,
     private val analytics: AnalyticsImpl,
 ) {
-    /** Forwards each event the bus carries, until the calling coroutine is cancelled. */
-    suspend fun collectEvents() {
-        recordingSource.sharedEvents.collect { onRecordingEvent(it) }
+    /** Forwards the recording events from now on, on [scope]. */
+    fun start(scope: CoroutineScope) {
+        recordingSource.sharedEvents.onEach(::onRecordingEvent).launchIn(scope)
     }
 
     internal suspend fun onRecordingEvent(event: RecordingEvent) {
