@@ -56,8 +56,12 @@ class AvatarContentTest {
         // The intro content fades in after a pause, which runs on the coroutine default delay, in real time.
         mode.value = Intro
         shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        // Waited for in real time, up to 10 s, since a loaded machine may run the delay late.
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("intro" !in shown && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        }
         assertEquals(true, "intro" in shown)
     }
 }

@@ -10,7 +10,9 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
@@ -62,6 +64,35 @@ class EngineLifecycleTest {
         assertEquals(1L, closed.count)
         second.release()
         assertTrue("the engine is closed once no lease holds it", closed.await(5, TimeUnit.SECONDS))
+        assertNull(engine.published)
+    }
+
+    @Test
+    fun aBuildLeftByItsOnlyLeaseIsAbandonedAndWhatItBuiltIsDrained() = runBlocking {
+        val building = CompletableDeferred<Unit>()
+        val proceed = CompletableDeferred<Unit>()
+        val engine = AvatarEngineImpl(main, Dispatchers.IO) {
+            building.complete(Unit)
+            proceed.await()
+            object : EngineHandle {
+                override val frames = object : StreamFrames {}
+                override val failures = emptyFlow<ProducerFailure>()
+                override fun start(mode: AvatarMode) = Unit
+                override fun stop() = Unit
+                override suspend fun speak(input: PreparedAudio, sampleRateHz: Long, usage: SpeechAudioUsage, onAudioStart: (AudioStartEvent) -> Unit) =
+                    error("not spoken to")
+                override fun close() = closed.countDown()
+            }
+        }
+        val lease = engine.acquireLease()
+        val result = async(Dispatchers.IO) { lease.awaitReady() }
+        building.await()
+        lease.release()
+        proceed.complete(Unit)
+
+        // With no active lease left the built engine is not published but drained at once.
+        result.await()
+        assertTrue(closed.await(5, TimeUnit.SECONDS))
         assertNull(engine.published)
     }
 
