@@ -42,9 +42,8 @@ class LessonChallengesGatewayTest {
         override suspend fun isEnabled() = false
     }, { error("not used") }, ChatConfig())
     private val gateway = LessonChallengesGatewayImpl(
-        retrofit.create(LearningApi::class.java),
-        DailyWordEnricher(retrofit.create(StudentApi::class.java), ImagePreloader(context)),
-        json, UserRequestRunner(login, RunRequest(ChatConfig())),
+        retrofit.create(LearningApi::class.java), UserRequestRunner(login, RunRequest(ChatConfig())),
+        DailyWordEnricher(retrofit.create(StudentApi::class.java), ImagePreloader(context)), json,
     )
 
     init {
