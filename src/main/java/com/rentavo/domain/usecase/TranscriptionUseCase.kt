@@ -58,6 +58,16 @@ class TranscriptionUseCase(
             phonemized
         }
 
+    /** What the takeaway and phone callers call the sentence rewrite. */
+    suspend fun transcribe(text: String): String = replaceSoundsInSentence(text)
+
+    /** One phone in the dictionary's notation; null when the dictionary lacks it. */
+    suspend fun transcribePhone(phone: String): String? = withContext(dispatchers.default) {
+        preferences.getPronunciationJson("en")
+            ?.let { Json.decodeFromString<Map<String, String>>(it) }
+            ?.get(phone.lowercase())
+    }
+
     private companion object {
         val whitespaceRegex = Regex("\\s+")
         val stressedPhonemesRegex = Regex("^(?:[a-z]{1,3}[0-2]?)(?:\\s+(?:[a-z]{1,3}[0-2]?))*$")

@@ -69,5 +69,6 @@ class TranscriptionUseCaseTest {
         // Without a dictionary each phone stands as itself, a primary stress marked before it.
         assertEquals("kˈaet", useCase.replaceSoundsInSentence("k ae1 t"))
         assertEquals(emptyList<String>(), useCase("the cat"))
+        assertEquals(null, useCase.transcribePhone("ae1"))
     }
 }
