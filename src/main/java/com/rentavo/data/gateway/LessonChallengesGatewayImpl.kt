@@ -29,9 +29,9 @@ import unnamed.toStudentDailyWord
  */
 class LessonChallengesGatewayImpl(
     private val httpClient: LearningApi,
-    private val requestRunner: UserRequestRunner,
     private val dailyWordSource: DailyWordEnricher,
     private val lessonMapper: Json,
+    private val requestRunner: UserRequestRunner,
 ) : LessonChallengesGateway {
 
   override suspend fun fetchLessonChallenges(lessonId: String?): Result<List<LessonChallenge>> =

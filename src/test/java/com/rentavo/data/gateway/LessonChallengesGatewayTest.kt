@@ -42,8 +42,9 @@ class LessonChallengesGatewayTest {
         override suspend fun isEnabled() = false
     }, { error("not used") }, ChatConfig())
     private val gateway = LessonChallengesGatewayImpl(
-        retrofit.create(LearningApi::class.java), UserRequestRunner(login, RunRequest(ChatConfig())),
-        DailyWordEnricher(retrofit.create(StudentApi::class.java), ImagePreloader(context)), json,
+        retrofit.create(LearningApi::class.java),
+        DailyWordEnricher(retrofit.create(StudentApi::class.java), ImagePreloader(context)),
+        json, UserRequestRunner(login, RunRequest(ChatConfig())),
     )
 
     init {

@@ -23,7 +23,7 @@ import unnamed.SupportApi
 class TurnOnSubscriptionGatewayTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = LocalBackend()
-    private val gateway = TurnOnSubscriptionGatewayImpl(
+    private val gateway = PurchaseBackendGateway(
         backend.service(SupportApi::class.java),
         UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
             override suspend fun isEnabled() = false
