@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class BottomNavHomeBtn implements AnalyticsEvent {
+public final class BottomNavHomeBtn implements com.rentavo.analytics.AnalyticsEvent {
   public static final BottomNavHomeBtn INSTANCE = new BottomNavHomeBtn();
   private static final String tag = "tabbar_home_btn";
 
   @Override
-  public final String getTag() {
+  public final String getName() {
     return tag;
   }
 

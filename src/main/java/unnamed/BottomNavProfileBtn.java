@@ -4,7 +4,7 @@ public final class BottomNavProfileBtn implements AnalyticsEvent2 {
     public static final BottomNavProfileBtn INSTANCE = new BottomNavProfileBtn();
 
     @Override
-    public final String getTag() {
+    public final String getName() {
         return "tabbar_me_btn";
     }
 

@@ -7,7 +7,7 @@ public final class MarketingConsentScreen implements AnalyticsEvent2 {
    public static final MarketingConsentScreen INSTANCE = new MarketingConsentScreen();
 
    @Override
-   public String getRoute() {
+   public String getName() {
       return "onboarding_consent_screen";
    }
 

@@ -7,7 +7,7 @@ public final class OnboardingGoalVideoPlay implements AnalyticsEvent2 {
     public static final OnboardingGoalVideoPlay INSTANCE = new OnboardingGoalVideoPlay();
 
     @Override
-    public String getRoute() {
+    public String getName() {
         return " onboarding_goal_video_play";
     }
 

@@ -4,7 +4,7 @@ public final class RolePlayDetailsScreen implements AnalyticsEvent2 {
     public static final RolePlayDetailsScreen INSTANCE = new RolePlayDetailsScreen();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "role_play_details_scrn";
     }
 

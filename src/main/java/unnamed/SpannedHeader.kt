@@ -15,6 +15,6 @@ class SpannedHeader : HeaderItem2 {
     }
 
     override fun toString(): String {
-        return StringUtils3.wrapInt(R.string.onboarding_find_out_rentavo_title, "SpannedHeader(stringRes=", ", args=null)")
+        return "SpannedHeader(stringRes=" + R.string.onboarding_find_out_rentavo_title + ", args=null)"
     }
 }

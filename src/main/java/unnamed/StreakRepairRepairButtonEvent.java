@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.rentavo.analytics.AnalyticsEvent$StreakRepairOutcome;
+import com.rentavo.analytics.AnalyticsEvent.StreakRepairOutcome;
 
 import java.util.Map;
 
@@ -8,27 +8,27 @@ import kotlin.Pair;
 
 public final class StreakRepairRepairButtonEvent implements AnalyticsEvent2 {
     public final Map params;
-    public final AnalyticsEvent$StreakRepairOutcome outcome;
+    public final StreakRepairOutcome outcome;
     public final int previousStreak;
 
-    public StreakRepairRepairButtonEvent(int previousStreak, AnalyticsEvent$StreakRepairOutcome outcome) {
+    public StreakRepairRepairButtonEvent(int previousStreak, StreakRepairOutcome outcome) {
         this.previousStreak = previousStreak;
         this.outcome = outcome;
         // params is built once here. outcome is sent by its enum name, under the keys
         // "previous_streak" and "outcome".
-        this.params = kotlin.collections.b.f(new Pair[] {
+        this.params = kotlin.collections.MapsKt.mapOf(new Pair[] {
                 new Pair("previous_streak", Integer.valueOf(previousStreak)),
                 new Pair("outcome", outcome.name())
         });
     }
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "streak_repair_popup_repair_btn";
     }
 
     @Override
-    public final Map getParams() {
+    public final Map getProperties() {
         return this.params;
     }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Stateless singleton: every instance is equal with a constant hash. eventName and toString return
+ * Stateless singleton: every instance is equal with a constant hash. getName and toString return
  * different strings.
  */
 public final class UserProfileScreenKey implements AnalyticsEvent2 {
     public static final UserProfileScreenKey INSTANCE = new UserProfileScreenKey();
 
     @Override
-    public final String eventName() {
+    public final String getName() {
         return "me_scrn";
     }
 

@@ -64,6 +64,9 @@ interface AnalyticsEvent {
         enum class AnalyticsMsgLocation { first, middle, last }
     }
 
+    /** How a tap on the streak repair popup's repair button ended. */
+    enum class StreakRepairOutcome { repaired, insufficient }
+
     /** The kinds the read-and-talk article screen event is reported with. */
     object ReadAndTalkScreen {
         /** Where the article was opened from: the chat's drawer or before a lesson. */
