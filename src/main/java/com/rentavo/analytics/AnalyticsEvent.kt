@@ -50,6 +50,16 @@ interface AnalyticsEvent {
         override val properties: Map<String, Any?> get() = mapOf("login_method" to loginMethod)
     }
 
+    /** The user asked to restore their purchases (support screen). */
+    object RestorePurchaseClicked : AnalyticsEvent {
+        override val name: String get() = "restore_purchase_clicked"
+    }
+
+    /** The stories after a finished lesson were opened: the account's set-up is complete. */
+    object AccountSetupCompleted : AnalyticsEvent {
+        override val name: String get() = "account_setup_completed"
+    }
+
     /** The values the feedback frequency choice event is reported with. */
     object SettingsFeedbackFreqChoice {
         /** A feedback frequency as analytics names it. */
@@ -83,6 +93,12 @@ interface AnalyticsEvent {
     object UserMessageSent {
         /** How the student sent the message, reported under msg_type. */
         enum class AnalyticsMsgType { text, voice, video_call }
+    }
+
+    /** The kinds a rejected recording is reported with. */
+    object RecordingRejected {
+        /** Why the recording was rejected, under the name it is reported by. */
+        enum class RejectionReason(val value: String) { TOO_SMALL("too_small"), SILENT("silent") }
     }
 
     /** The kinds a paywall screen event is reported with. */
