@@ -221,42 +221,6 @@ object ComposeUtils {
         return resourceId
     }
 
-    /**
-     * The error code is the status of the first ApiException in the generated sequence, or 0 when
-     * there is none. The stack trace is cut to 5 frames. For example, 12 frames print 5 and then
-     * "\t... 7 more".
-     */
-    @JvmStatic
-    fun toErrorInfo(e: Throwable): ErrorDetails {
-        val causes = SequenceFactory.generate(e, SharedFunctionLambdas(8))
-        val apiException = SequenceOps.firstOrNull(FilteredSequence(causes, true, CausePredicate.INSTANCE)) as ApiException?
-        val firebaseCode = apiException?.statusCode ?: 0
-
-        val description = e.toString()
-        val message = e.message.orEmpty()
-        val errorDescription = e.cause?.toString()
-
-        val stackTrace = ArrayOps.takeFirst(5, e.stackTrace)
-        val remaining = (e.stackTrace.size - stackTrace.size).coerceAtLeast(0)
-
-        val text = e.toString()
-        // Null parts are dropped, so when there is no cause the description is the trace text
-        // alone. Otherwise the cause line comes first and the parts are joined by newlines.
-        val debugDescription = ArrayOps.filterNotNull(
-            arrayOf(
-                errorDescription,
-                if (stackTrace.isNotEmpty()) {
-                    text + "\n" + stackTrace.joinToString("\n", transform = SharedTransformLambdas(14)) +
-                        (if (remaining > 0) TextJoins.surround(remaining, "\n\t... ", " more") else "")
-                } else {
-                    text
-                }
-            )
-        ).joinToString("\n")
-
-        return ErrorDetails(firebaseCode, description, message, debugDescription)
-    }
-
     @JvmStatic
     @Throws(IOException::class)
     fun readAllBytes(input: SourceInputStream): ByteArray {
@@ -434,13 +398,6 @@ object ComposeUtils {
             tokenEntity,
             trialInfoEntity
         )
-    }
-
-    @JvmStatic
-    fun signInError(e: Throwable): SignInErrorEvent {
-        val socialType = SocialType.firebase_signin
-        val details = toErrorInfo(e)
-        return SignInErrorEvent(details.errorCode, details.description, details.errorDescription, details.debugDescription)
     }
 
     @JvmStatic

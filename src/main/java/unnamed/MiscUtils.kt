@@ -36,9 +36,6 @@ fun hashLong(value: Long, previous: Int, multiplier: Int): Int = (value.hashCode
 
 fun hashValue(value: HashableValue, previous: Int, multiplier: Int): Int = (value.hashCode() + previous) * multiplier
 
-fun navActionFor(navigator: OnboardingNavigator, actionId: Int): NavActionDirections =
-    NavActionDirections(actionId)
-
 fun spacerThenWidth(
     modifier: LayoutModifier,
     size: Float,

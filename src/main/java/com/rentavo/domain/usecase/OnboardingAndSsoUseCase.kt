@@ -120,7 +120,7 @@ class OnboardingAndSsoUseCase {
             else -> resolvePaywallOfferingId()
         }
 
-    private suspend fun getOnboardingScreens(): List<OnboardingScreenComposition> {
+    suspend fun getOnboardingScreens(): List<OnboardingScreenComposition> {
         var screens: List<OnboardingScreenComposition> =
             (source as GetUserConfigUseCase)(true).onboardingScreenComposition
         if ((secondary as ParentalConsentToggle).isStepForced()) {

@@ -16,52 +16,54 @@ class OnboardingFlowController(
 
     suspend fun getCurrentStep(): OnboardingStep {
         val current = dataManager.getOnboardingCurrentStep()
-        return OnboardingStep.fromString(current)
+        // The step is stored under its name (see resolveNextNavDirection); an unknown one is UNDEFINED.
+        return OnboardingStep.entries.firstOrNull { it.name == current } ?: OnboardingStep.UNDEFINED
     }
 
     suspend fun resolveNextNavDirection(currentStep: OnboardingStep): Any? {
-        val next = getNextScreenComposition(currentStep)?.kind ?: OnboardingStep.COMPLETED
-        // The next step is stored before the direction is chosen, so an unmatched ordinal still
+        val next = getNextScreenComposition(currentStep)?.step ?: OnboardingStep.COMPLETED
+        // The next step is stored before the direction is chosen, so an unmatched step still
         // leaves it persisted; with no next screen, COMPLETED is stored.
-        dataManager.storeOnboardingCurrentStep(next.key)
+        dataManager.storeOnboardingCurrentStep(next.name)
 
-        // Branches follow the declaration order of OnboardingStep.
-        return when (next.ordinal) {
-            // Reordering OnboardingStep entries silently changes these targets; ordinals 0 and 21
-            // both lead to the languages screen.
-            0 -> NavigatorActions.directionTo(navigator, R.id.toLanguagesGlobal)
-            1 -> NavigatorActions.directionTo(navigator, R.id.toEnterNameGlobal)
-            2 -> navigator.toAvatar()
-            3 -> NavigatorActions.directionTo(navigator, R.id.toQuizGlobal)
-            4 -> NavigatorActions.directionTo(navigator, R.id.toAgeGlobal)
-            5 -> NavigatorActions.directionTo(navigator, R.id.toLevelGlobal)
-            6 -> NavigatorActions.directionTo(navigator, R.id.toReasonGlobal)
-            7 -> NavigatorActions.directionTo(navigator, R.id.toGreatChoiceGlobal)
-            8 -> NavigatorActions.directionTo(navigator, R.id.toChallengeGlobal)
-            9 -> NavigatorActions.directionTo(navigator, R.id.toChallengeSocialProofGlobal)
-            10 -> NavigatorActions.directionTo(navigator, R.id.toFeedbackFrequencyGlobal)
-            11 -> NavigatorActions.directionTo(navigator, R.id.toFeedbackFrequencyFollowUpGlobal)
-            12 -> NavigatorActions.directionTo(navigator, R.id.toInterestsGlobal)
-            13 -> NavigatorActions.directionTo(navigator, R.id.toInterestsSocialProofGlobal)
-            14 -> NavigatorActions.directionTo(navigator, R.id.toFindOutRentavoGlobal)
-            15 -> NavigatorActions.directionTo(navigator, R.id.toTimeGoalGlobal)
-            16 -> NavigatorActions.directionTo(navigator, R.id.toTimeGoalSocialProofGlobal)
-            17 -> NavigatorActions.directionTo(navigator, R.id.toRemindersGlobal)
-            18 -> NavigatorActions.directionTo(navigator, R.id.toMarketingConsentGlobal)
-            19 -> NavigatorActions.directionTo(navigator, R.id.toParentConsentGlobal)
-            20 -> NavigatorActions.directionTo(navigator, R.id.toCraftingExperienceGlobal)
-            21 -> NavigatorActions.directionTo(navigator, R.id.toLanguagesGlobal)
+        // The branches were written against the ordinals of the step enum this flow was built
+        // with (marketing and parental consent at 18 and 19); the domain's OnboardingStep declares
+        // its entries in another order, so each branch names its step. NATIVE_LANGUAGE and
+        // UNDEFINED both lead to the languages screen.
+        return when (next) {
+            OnboardingStep.NATIVE_LANGUAGE -> NavigatorActions.directionTo(navigator, R.id.toLanguagesGlobal)
+            OnboardingStep.ENTER_NAME -> NavigatorActions.directionTo(navigator, R.id.toEnterNameGlobal)
+            OnboardingStep.CHOOSE_AVATAR -> navigator.toAvatar()
+            OnboardingStep.QUIZ -> NavigatorActions.directionTo(navigator, R.id.toQuizGlobal)
+            OnboardingStep.SELECTED_AGE -> NavigatorActions.directionTo(navigator, R.id.toAgeGlobal)
+            OnboardingStep.SELECT_ENGLISH_LEVEL -> NavigatorActions.directionTo(navigator, R.id.toLevelGlobal)
+            OnboardingStep.SELECT_REASON -> NavigatorActions.directionTo(navigator, R.id.toReasonGlobal)
+            OnboardingStep.REASON_SOCIAL_PROOF -> NavigatorActions.directionTo(navigator, R.id.toGreatChoiceGlobal)
+            OnboardingStep.SELECT_MAIN_CHALLENGE -> NavigatorActions.directionTo(navigator, R.id.toChallengeGlobal)
+            OnboardingStep.CHALLENGE_SOCIAL_PROOF -> NavigatorActions.directionTo(navigator, R.id.toChallengeSocialProofGlobal)
+            OnboardingStep.FEEDBACK_FREQUENCY -> NavigatorActions.directionTo(navigator, R.id.toFeedbackFrequencyGlobal)
+            OnboardingStep.FEEDBACK_FREQUENCY_FOLLOW_UP -> NavigatorActions.directionTo(navigator, R.id.toFeedbackFrequencyFollowUpGlobal)
+            OnboardingStep.SELECT_INTERESTS -> NavigatorActions.directionTo(navigator, R.id.toInterestsGlobal)
+            OnboardingStep.INTERESTS_SOCIAL_PROOF -> NavigatorActions.directionTo(navigator, R.id.toInterestsSocialProofGlobal)
+            OnboardingStep.SELECT_ACQUISITION_SOURCE -> NavigatorActions.directionTo(navigator, R.id.toFindOutRentavoGlobal)
+            OnboardingStep.SELECT_SPEAKING_GOAL -> NavigatorActions.directionTo(navigator, R.id.toTimeGoalGlobal)
+            OnboardingStep.SPEAKING_GOAL_SOCIAL_PROOF -> NavigatorActions.directionTo(navigator, R.id.toTimeGoalSocialProofGlobal)
+            OnboardingStep.REMINDERS_SCREEN -> NavigatorActions.directionTo(navigator, R.id.toRemindersGlobal)
+            OnboardingStep.MARKETING_CONSENT -> NavigatorActions.directionTo(navigator, R.id.toMarketingConsentGlobal)
+            OnboardingStep.PARENT_CONSENT -> NavigatorActions.directionTo(navigator, R.id.toParentConsentGlobal)
+            OnboardingStep.COMPLETED -> NavigatorActions.directionTo(navigator, R.id.toCraftingExperienceGlobal)
+            OnboardingStep.UNDEFINED -> NavigatorActions.directionTo(navigator, R.id.toLanguagesGlobal)
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     suspend fun computeOnboardingProgress(currentScreen: OnboardingStep): OnboardingProgress {
-        // Hidden and UNDEFINED screens are excluded here, though getNextScreenComposition still
-        // steps onto hidden ones.
+        // Screens without the progress bar and UNDEFINED ones are excluded here, though
+        // getNextScreenComposition still steps onto screens without it.
         val screens = useCase.getOnboardingScreens()
-            .filter { it.kind != OnboardingStep.UNDEFINED && it.visible }
+            .filter { it.step != OnboardingStep.UNDEFINED && it.progressEnabled }
         if (screens.isEmpty()) return OnboardingProgress.DEFAULT
-        val idx = screens.indexOfFirst { it.kind == currentScreen }
+        val idx = screens.indexOfFirst { it.step == currentScreen }
         if (idx == -1) return OnboardingProgress.DEFAULT
 
         val total = screens.size
@@ -75,8 +77,8 @@ class OnboardingFlowController(
         val screens = useCase.getOnboardingScreens()
         // An unknown currentStep drops every screen and yields null; with duplicate kinds the
         // first match is used.
-        return screens.dropWhile { it.kind != currentStep }
+        return screens.dropWhile { it.step != currentStep }
             .drop(1)
-            .firstOrNull { it.kind != OnboardingStep.UNDEFINED }
+            .firstOrNull { it.step != OnboardingStep.UNDEFINED }
     }
 }
