@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
 import com.rentavo.analytics.impl.AnalyticsImpl
-import com.rentavo.app.AppConfig
+import com.rentavo.app.ImagePreloader
 import com.rentavo.app.R
 import com.rentavo.chat.core.usecase.ChatUseCase
 import com.rentavo.chat.model.ChatType
@@ -17,7 +17,7 @@ import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.screen_recording.ScreenRecordingContext
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase
 import com.rentavo.domain.usecase.practice.PracticeRepository
-import com.rentavo.domain.usecase.practice.PracticeUseCase
+import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
 import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
 import com.rentavo.domain.usecase.streak.StreakUseCase
 import com.rentavo.domain.usecase.takeaway.TakeawayUpdatesUseCase
@@ -26,14 +26,14 @@ import com.rentavo.presentation.HomeUseCaseImpl
 import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.SubscriptionStateResolver
 import com.rentavo.presentation.features.chat.ChatData
-import com.rentavo.presentation.notification.NotificationController
+import com.rentavo.presentation.notification.SyncNotificationsUseCase
 import com.rentavo.presentation.revenue.paywall.PaywallEvents
 import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayController
-import com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonManager
-import com.rentavo.presentation.ui.screens.main.MainNavigator
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
+import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.coroutineContext
@@ -59,7 +59,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import unnamed.AppLogger
 import unnamed.AppPreferences
 import unnamed.ChatSession
@@ -99,20 +99,20 @@ class HomeViewModel(
     private val homeRepository: HomeUseCaseImpl,
     private val userManager: AppDataStore,
     private val analyticsTracker: AnalyticsImpl,
-    private val notificationManager: NotificationController,
-    private val dailyLessonManager: DailyLessonManager,
-    private val appConfig: AppConfig,
+    private val notificationManager: SyncNotificationsUseCase,
+    private val dailyLessonManager: IntentSender,
+    private val appConfig: ImagePreloader,
     private val context: Context,
-    private val mainRouter: MainNavigator,
+    private val mainRouter: WarmUpLessonFlowUseCase,
     private val sessionTracker: SessionTracker,
     private val storyRepository: GetLessonStoriesUseCase,
     private val preferences: AppPreferences,
     private val chatUseCase: ChatUseCase,
     private val subscriptionManager: SubscriptionStateResolver,
-    private val appLanguageManager: AppLanguageManager,
+    private val appLanguageManager: AppLanguagesManager,
     private val chatState: ChatSession,
     delegate: SignInHandler,
-    private val practiceUseCase: PracticeUseCase,
+    private val practiceUseCase: GetPracticeZoneIdUseCase,
     private val practiceRepository: PracticeRepository,
     private val contentLibraryUseCase: ContentLibraryUseCase,
     private val takeawayUseCase: TakeawayUseCase,
@@ -259,7 +259,7 @@ class HomeViewModel(
         val chatData = prepareLessonChat(lesson, context, { refreshHome(forceRefresh = true) }, chatHistory)
         if (chatData != null) {
             chatState.chatData = chatData.withSessionId(null)
-            navigate(ActionDirections(R.id.toChat), null)
+            navigate(ActionOnlyNavDirections(R.id.toChat), null)
         }
     }
 
@@ -306,7 +306,7 @@ class HomeViewModel(
             val type = ChatType.fromValue(chatTypeValue)
             if (type != null && type != ChatType.PracticeZone) {
                 chatState.chatData = ChatData(type, chatId, false, false, source, null, true).withSessionId(null)
-                navigate(ActionDirections(R.id.toChat), null)
+                navigate(ActionOnlyNavDirections(R.id.toChat), null)
                 return
             }
             reportErrorWithMessage(message = "Unknown chat type")
@@ -613,7 +613,7 @@ class HomeViewModel(
         if (home.isFirstDay.not()) {
             isRatingDialogVisible.value = true
         }
-        return syncNotificationsUseCase(home.pushNotificationsEnabled).onFailure {
+        return notificationManager(home.pushNotificationsEnabled).onFailure {
             // The failure is reported here and still passed back to the caller.
             handleErrorMessage("", it, false)
         }
