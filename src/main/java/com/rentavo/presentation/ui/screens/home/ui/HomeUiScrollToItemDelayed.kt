@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.delay
 
 /**
- * Unlike the guarded variant, this calls j after 100 ms without checking lazyListState.i.
+ * Unlike the guarded variant, this scrolls after 100 ms without checking for a running scroll.
  */
 internal suspend fun homeUiScrollToItemDelayed(lazyListState: LazyListState, targetIndex: Int) {
     delay(100L)
-    lazyListState.j(targetIndex, -40)
+    lazyListState.scrollToItem(targetIndex, -40)
 }

@@ -5,9 +5,8 @@ import kotlinx.coroutines.delay
 
 internal suspend fun homeUiScrollToItemGuarded(lazyListState: LazyListState, targetIndex: Int) {
     delay(100L)
-    // The check runs after the delay, so the state at 100 ms decides whether j runs.
-    val firstItem = lazyListState.i
-    if (!firstItem.b()) {
-        lazyListState.j(targetIndex, -40)
+    // The check runs after the delay, so the state at 100 ms decides whether the scroll runs.
+    if (!lazyListState.isScrollInProgress) {
+        lazyListState.scrollToItem(targetIndex, -40)
     }
 }

@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.stories.basephrase
 
-import com.airbnb.lottie.compose.b
+import com.airbnb.lottie.compose.LottieAnimationState
 import androidx.compose.runtime.MutableState
 
 internal fun basePhraseStarsLottieAnimationEffect(
   visible: MutableState<Boolean>,
-  progress: b,
+  progress: LottieAnimationState,
 ) {
   // Only hides; unlike the base phrase effect, no end callback fires.
   if (progress.value == 1f) {

@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.stories.dailyword
 
-import com.airbnb.lottie.compose.b
+import com.airbnb.lottie.compose.LottieAnimationState
 import androidx.compose.runtime.MutableState
 
 internal fun dailyWordIntroAnimationSlotEffect(
   visible: MutableState<Boolean>,
-  progress: b,
+  progress: LottieAnimationState,
   onAnimationEnd: () -> Unit,
   shown: MutableState<Boolean>,
 ) {

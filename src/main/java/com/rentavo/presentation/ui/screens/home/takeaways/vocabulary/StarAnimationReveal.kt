@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.takeaways.vocabulary
 
-import com.airbnb.lottie.compose.b
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
+import com.airbnb.lottie.compose.LottieAnimationState
 
 internal suspend fun starAnimationReveal(
     threshold: Float,
-    progress: b,
+    progress: LottieAnimationState,
     revealed: MutableState<Boolean>
 ) {
     // Sets revealed once, when progress first reaches threshold; it is never cleared here.

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.takeaways.vocabulary
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 internal suspend fun starAnimationStart(
     animate: Boolean,
