@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import x.s_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * Visibility flips only after the 300 ms height animation to 500f finishes.
@@ -17,7 +17,7 @@ suspend fun animateHeightAndShow(
         targetValue = 500f,
         animationSpec = tween(
             durationMillis = 300,
-            easing = s_2.a
+            easing = FastOutSlowInEasing
         ),
     )
     // Not reached if animateTo is cancelled, so the flag stays unchanged.

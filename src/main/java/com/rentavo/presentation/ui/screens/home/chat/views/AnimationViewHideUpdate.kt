@@ -1,12 +1,12 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
 import androidx.compose.runtime.MutableState
-import com.airbnb.lottie.compose.b_2
+import com.airbnb.lottie.compose.LottieAnimationState
 
 // Handles the effect that turns the overlay off when the Lottie
 // progress reaches the end.
 internal class AnimationViewHideUpdate(
-    private val progressState: b_2,
+    private val progressState: LottieAnimationState,
     private val visibleState: MutableState<Boolean>,
 ) {
     fun update() {

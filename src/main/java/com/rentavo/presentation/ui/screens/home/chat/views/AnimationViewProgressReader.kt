@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
-import com.airbnb.lottie.compose.b_2
+import com.airbnb.lottie.compose.LottieAnimationState
 
 // Supplies the current Lottie progress value.
 internal class AnimationViewProgressReader(
-    private val progressState: b_2,
+    private val progressState: LottieAnimationState,
 ) : Function0<Float> {
     /**
      * Reads the state at each call rather than once at construction, so it tracks updates.

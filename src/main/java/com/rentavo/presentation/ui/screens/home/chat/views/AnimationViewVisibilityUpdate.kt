@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
 import androidx.compose.runtime.MutableState
-import L.l0_2
+import androidx.compose.runtime.State
 
 // Handles the effect that turns the overlay on once the count is positive.
 internal class AnimationViewVisibilityUpdate(
-    private val countState: l0_2<Int>,
+    private val countState: State<Int>,
     private val visibleState: MutableState<Boolean>,
 ) {
     fun update() {

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
 import androidx.compose.runtime.MutableFloatState
-import com.rentavo.chat_core.models.ChatCoachmarkType
+import com.rentavo.chat.model.ChatCoachmarkType
 
 /**
  * A null type leaves progress untouched; any type jumps it to 1f.

@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
 import androidx.compose.runtime.MutableState
-import com.airbnb.lottie.compose.b_2
+import com.airbnb.lottie.compose.LottieAnimationState
 
 fun hideWhenComplete(
-    lottieProgress: b_2,
+    lottieProgress: LottieAnimationState,
     completedState: MutableState<Boolean>,
 ) {
     // Exact float equality, so values just below 1f leave the flag unchanged.

@@ -2,10 +2,10 @@ package com.rentavo.presentation.ui.screens.home.chat.views
 
 import androidx.compose.runtime.MutableState
 
-import com.airbnb.lottie.compose.b_2
+import com.airbnb.lottie.compose.LottieAnimationState
 
 internal fun hideWhenComplete(
-    animationState: b_2,
+    animationState: LottieAnimationState,
     visible: MutableState<Boolean>,
     onComplete: () -> Unit,
 ) {

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat.views
 
 import androidx.compose.runtime.MutableState
-import X.q0_2
+import androidx.compose.runtime.State
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun showWhenTriggered(
     scope: CoroutineScope,
-    triggerState: q0_2<Boolean>,
+    triggerState: State<Boolean>,
     heightAnimatable: Animatable<Float, AnimationVector1D>,
     shownState: MutableState<Boolean>,
 ) {
