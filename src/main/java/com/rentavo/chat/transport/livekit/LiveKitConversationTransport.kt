@@ -117,7 +117,7 @@ class LiveKitConversationTransport internal constructor(
     private var lastMuted = false
 
     private val mutedState = MutableStateFlow(false)
-    val muted: StateFlow<Boolean> = mutedState.asStateFlow()
+    val mutedFlow: StateFlow<Boolean> = mutedState.asStateFlow()
 
     /**
      * With replay 0, an ack emitted while nobody collects is lost. tryEmit never fails here: a
@@ -178,6 +178,9 @@ class LiveKitConversationTransport internal constructor(
     private val activeSessionOrNull: ActiveSession? get() = activeSession.get()
 
     fun currentIncarnation(): JobToken? = activeSession.get()?.id
+
+    /** The active session, or null when none is. */
+    internal fun currentSession(): ActiveSession? = activeSession.get()
 
     /**
      * Each collection opens a new session, which replaces the active one. Provisioning runs before
