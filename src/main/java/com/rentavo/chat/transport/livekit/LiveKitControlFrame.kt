@@ -12,6 +12,9 @@ enum class LiveKitControlFrame(val type: String) {
 
     /** Asks the server to stop playing the tutor's audio into the room. */
     StopPlayout("stop_playout"),
+
+    /** Asks the server to drop the student's turn it is collecting. */
+    CloseTurn("close_turn"),
     ;
 
     companion object {

@@ -49,6 +49,7 @@ import unnamed.ChatProtocolCodec
 import unnamed.ChatSendNoticeDto
 import unnamed.ChatSessionParams
 import unnamed.ChunkAssembler
+import unnamed.ConversationTransport
 import unnamed.ClipAudio
 import unnamed.ClipKey
 import unnamed.ClipMetadata
@@ -100,7 +101,7 @@ class LiveKitConversationTransport internal constructor(
     private val dispatcher: ChatConfig,
     private val clock: Clock,
     private val newRoom: () -> Room,
-) : ChatMarker {
+) : ChatMarker, ConversationTransport {
 
     companion object {
         val TIMEOUT_DURATION: Duration = 8.seconds
@@ -148,11 +149,11 @@ class LiveKitConversationTransport internal constructor(
     val micOpen: StateFlow<Boolean> = micController.micState
 
     /** Server VAD's turn state, as the chat screen shows it. */
-    val serverTurnState: StateFlow<ServerTurnState> = micController.turnState
+    override val serverTurnState: StateFlow<ServerTurnState> = micController.turnState
 
     /** Emits when the server answers a VAD switch with `vad_unavailable`. */
     private val vadUnavailable = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val backendVadUnavailable: SharedFlow<Unit> = vadUnavailable.asSharedFlow()
+    override val backendVadUnavailable: SharedFlow<Unit> = vadUnavailable.asSharedFlow()
 
     private val turnEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val turnEventsPublic: SharedFlow<Unit> = turnEvents.asSharedFlow()
@@ -180,7 +181,7 @@ class LiveKitConversationTransport internal constructor(
     fun currentIncarnation(): JobToken? = activeSession.get()?.id
 
     /** The active session, or null when none is. */
-    internal fun currentSession(): ActiveSession? = activeSession.get()
+    override fun currentSession(): Any? = activeSession.get()
 
     /**
      * Each collection opens a new session, which replaces the active one. Provisioning runs before
@@ -356,7 +357,7 @@ class LiveKitConversationTransport internal constructor(
      * Capture is ready (or not) for server VAD; the mic is reconciled on the session scope, as for
      * [setLocalMute].
      */
-    fun setCaptureEnabled(enabled: Boolean) {
+    override suspend fun setCaptureEnabled(enabled: Boolean) {
         micController.applyTransition(VadInputsTransition(1, enabled))
         launchReconcileMic()
     }
@@ -369,6 +370,20 @@ class LiveKitConversationTransport internal constructor(
         // Mask 95 keeps every input but micOpen (32).
         micController.updateState { VadInputs.copy(it, false, false, false, false, false, enabled, it.phase, 95) }
         launchReconcileMic()
+    }
+
+    /**
+     * Closes the student's turn in progress: a manual turn is dropped (while the client owns the
+     * mic), and the server is told to drop what it collected. Without a session nothing is sent.
+     */
+    override suspend fun sendClose() {
+        val session = activeSessionOrNull ?: run {
+            Logger.warn("livekit-transport: sendClose called without active session")
+            return
+        }
+        if (!micController.isSpeechActive()) session.turns.cancelTurn()
+        val result = session.media.publish(protocolCodec.encodeControlFrame(LiveKitControlFrame.CloseTurn))
+        surfaceFailure(result, "close_turn", session, false)
     }
 
     /** The tutor's playout was stopped here: the playout flag is cleared without waiting for the room. */
@@ -655,7 +670,7 @@ class LiveKitConversationTransport internal constructor(
         return session.turns.stopTurn(messageIndex)
     }
 
-    suspend fun setServerVad(enabled: Boolean): Result<Unit> {
+    override suspend fun setServerVad(enabled: Boolean): Result<Unit> {
         Logger.debug("livekit-transport: setServerVad(enabled=%s)", enabled)
         val session = activeSessionOrNull
         if (session == null) {
