@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Loads native libraries by name through [load], each once (moved from TaggedHolder2's tag 20,
- * the loader of NativeRuntimeLibs).
+ * Loads native libraries by name through [load], each once: TaggedHolder2's tag 20 (the loader of
+ * NativeRuntimeLibs) written again, since that merged holder stays out with its other tags.
  */
 class NativeLibLoader(private val load: (String) -> Unit) {
     private val loaded = LinkedHashSet<String>()
