@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.rentavo.chat.core.usecase.UpdateChatCacheUseCaseImpl;
+import com.rentavo.domain.feature_toggles.IExistingUserLoginFeature;
+import com.rentavo.domain.screen_recording.ScreenRecordingManager;
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
+import com.rentavo.domain.usecase.initial.InitialiseUseCase;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -9,7 +14,6 @@ import com.rentavo.avatar.ml.core.impl.AvatarEngineFactory;
 import com.rentavo.avatar.ml.core.impl.AvatarSession;
 import com.rentavo.avatar.ml.core.impl.diagnostics.DiagnosticsCollector;
 import com.rentavo.avatar.ml.core.impl.lifecycle.AppLifecycle;
-import com.rentavo.chat.core.usecase.ChatSessionUseCase;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
 import com.rentavo.data.DataRepository;
 import com.rentavo.data.gateway.SessionGateway;
@@ -18,19 +22,14 @@ import com.rentavo.data.gateway.authentication.LoginDataProvider;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.gateway.grpc.GrpcEventClient;
 import com.rentavo.data.manager.AppDataStore;
-import com.rentavo.domain.screen_recording.ScreenRecordingObserver;
-import com.rentavo.domain.usecase.GetUserUseCase;
-import com.rentavo.domain.usecase.initial.InitialSetupUseCase;
-import com.rentavo.domain.usecase.initial.InitialStepUseCase;
+import com.rentavo.domain.usecase.initial.GetAppStartDirectionUseCase;
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase;
 import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase;
 import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase;
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 import com.rentavo.presentation.HomeUseCaseImpl;
 import com.rentavo.presentation.RevenueHandler;
-import com.rentavo.presentation.common.usecase.CommonUseCase;
 import com.rentavo.presentation.features.lesson_challenges.LessonChallengesViewModel;
-import com.rentavo.presentation.player.AudioPlayer;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 import com.rentavo.presentation.ui.screens.practice.PracticeViewModel;
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase;
@@ -123,7 +122,7 @@ public final class ComponentFactory implements Provider {
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency3.get();
                 // dependency4 is handed over wrapped by LazyProvider.lazy instead of being
                 // resolved with get() here.
-                LazyValue lazyValue = LazyProvider.lazy(this.dependency4);
+                Provider lazyValue = LazyProvider.lazy(this.dependency4);
                 PayloadFactory payloadFactory = (PayloadFactory) this.dependency5.get();
                 GrpcEventClient grpcEventClient = (GrpcEventClient) this.dependency6.get();
                 LoginDataProvider loginDataProvider = (LoginDataProvider) this.dependency7.get();
@@ -133,18 +132,18 @@ public final class ComponentFactory implements Provider {
                         payloadFactory, grpcEventClient, loginDataProvider, getSettingsInfoUseCase, defaults);
             }
             case 2: {
-                StartupConfig startupConfig = (StartupConfig) this.dependency0.get();
-                ChatSessionUseCase chatSessionUseCase = (ChatSessionUseCase) this.dependency1.get();
-                InitialStepUseCase firstStep = (InitialStepUseCase) this.dependency7.get();
-                GetUserUseCase getUserUseCase = (GetUserUseCase) this.dependency2.get();
-                InitialStepUseCase secondStep = (InitialStepUseCase) this.dependency8.get();
-                InitialStepUseCase thirdStep = (InitialStepUseCase) this.dependency9.get();
-                ScreenRecordingObserver screenRecordingObserver = (ScreenRecordingObserver) this.dependency3.get();
-                FeatureFlags featureFlags = (FeatureFlags) this.dependency4.get();
+                AuthGateway startupConfig = (AuthGateway) this.dependency0.get();
+                UpdateChatCacheUseCaseImpl chatSessionUseCase = (UpdateChatCacheUseCaseImpl) this.dependency1.get();
+                InitialiseUseCase firstStep = (InitialiseUseCase) this.dependency7.get();
+                GetDeviceConfigUseCase getUserUseCase = (GetDeviceConfigUseCase) this.dependency2.get();
+                InitialiseUseCase secondStep = (InitialiseUseCase) this.dependency8.get();
+                InitialiseUseCase thirdStep = (InitialiseUseCase) this.dependency9.get();
+                ScreenRecordingManager screenRecordingObserver = (ScreenRecordingManager) this.dependency3.get();
+                IExistingUserLoginFeature featureFlags = (IExistingUserLoginFeature) this.dependency4.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency5.get();
                 LoggerImpl appUtil = new LoggerImpl();
-                EventDispatcher eventDispatcher = (EventDispatcher) this.dependency6.get();
-                return new InitialSetupUseCase(startupConfig, chatSessionUseCase, firstStep, getUserUseCase,
+                ChatConfig eventDispatcher = (ChatConfig) this.dependency6.get();
+                return new GetAppStartDirectionUseCase(startupConfig, chatSessionUseCase, firstStep, getUserUseCase,
                         secondStep, thirdStep, screenRecordingObserver, featureFlags, appDataStore, appUtil,
                         eventDispatcher);
             }
@@ -152,7 +151,7 @@ public final class ComponentFactory implements Provider {
                 GetLessonChallengesUseCase getLessonChallengesUseCase = (GetLessonChallengesUseCase) this.dependency3.get();
                 // Each view model gets its own new ChallengeState; nothing shares it across
                 // builds.
-                ChallengeState challengeState = new ChallengeState();
+                AppUtils challengeState = new ChallengeState();
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency4.get();
                 ScopeProvider resourceProvider = (ScopeProvider) this.dependency0.get();
                 HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency5.get();

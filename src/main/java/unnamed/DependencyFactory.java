@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rentavo.domain.feature_toggles.IDeviceRegionFeature;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ import com.rentavo.chat.core.repository.MessageAudioRepository;
 import com.rentavo.chat.core.usecase.LiveCaptionsSyncManager;
 import com.rentavo.chat.protocol.ChatMessageProcessor;
 import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
-import com.rentavo.data.gateway.DeviceRegionGateway;
+import com.rentavo.data.gateway.DeviceRegionGatewayImpl;
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
 import com.rentavo.data.gateway.authentication.LoginDataProvider;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
@@ -39,7 +40,7 @@ import com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase;
 import com.rentavo.presentation.di.subcomponent.ChatDataProvider;
 import com.rentavo.presentation.features.chat.ChatData;
 import com.rentavo.presentation.features.chat.ChatSoundPlayer;
-import com.rentavo.presentation.features.chat.ChatViewModelImpl;
+import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.features.chat.LessonIndexProvider;
 import com.rentavo.presentation.features.chat.UserInactivityWatcher;
 import com.rentavo.presentation.features.chatdailyword.ChatDailyWordViewModelImpl;
@@ -132,7 +133,7 @@ public final class DependencyFactory implements Provider {
 				ChatData chatData = (ChatData) ((ChatDataProvider) first).get();
 				ChatComponentHolder chatComponentHolder = (ChatComponentHolder) ((Provider) second).instance;
 				ChatComponent chatComponent = chatComponentHolder.component;
-				ChatSessionGateway chatSessionGateway = (ChatSessionGateway) chatComponent.chatSessionGatewayProvider.get();
+				ComponentProviderHolder chatSessionGateway = (ComponentProviderHolder) chatComponent.chatSessionGatewayProvider.get();
 				AudioRecorder AudioRecorder = (AudioRecorder) chatComponent.audioRecorderProvider.get();
 				CacheDirectory CacheDirectory = (CacheDirectory) chatComponent.cacheDirectoryProvider.get();
 				SignInHandler SignInHandler = (SignInHandler) chatComponent.signInHandlerProvider.get();
@@ -146,21 +147,21 @@ public final class DependencyFactory implements Provider {
 				LiveCaptionsSyncManager liveCaptionsSyncManagerImpl = new LiveCaptionsSyncManager();
 				ChatConfig chatConfig = (ChatConfig) chatComponent.chatConfigProvider.get();
 				AppSessionTracker appSessionTrackerImpl = new AppSessionTracker((byte) 14);
-				ChatHistoryStore chatHistoryStore = (ChatHistoryStore) chatComponent.chatHistoryStoreProvider.get();
+				ChatUseCases chatHistoryStore = (ChatUseCases) chatComponent.chatHistoryStoreProvider.get();
 				MultiRoleHolder multiRoleHolder = (MultiRoleHolder) chatComponent.multiRoleHolderProvider.get();
 				MediaHelpers mediaHelpersImpl = new MediaHelpers();
-				ChatPreference firstChatPreference = (ChatPreference) chatComponent.firstChatPreferenceProvider.get();
-				ChatPreference secondChatPreference = (ChatPreference) chatComponent.secondChatPreferenceProvider.get();
+				DependencyBundle firstChatPreference = (DependencyBundle) chatComponent.firstChatPreferenceProvider.get();
+				DependencyBundle secondChatPreference = (DependencyBundle) chatComponent.secondChatPreferenceProvider.get();
 				AlignmentHolder alignmentHolder = new AlignmentHolder((byte) 10, false);
 				DeviceSelector deviceSelectorImpl = new DeviceSelector((byte) 10);
 				// The two ChatPreference arguments have the same type, so swapping them still
 				// compiles but silently mixes them up.
-				return new ChatViewModelImpl(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, multiRoleHolder, mediaHelpersImpl, firstChatPreference, secondChatPreference, alignmentHolder, deviceSelectorImpl);
+				return new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, multiRoleHolder, mediaHelpersImpl, firstChatPreference, secondChatPreference, alignmentHolder, deviceSelectorImpl);
             }
             case 5: {
 				Context context = (Context) first.get();
-				LocaleSource localeSource = (LocaleSource) ((ProviderFactory2) second).get();
-				return new DeviceRegionGateway(context, localeSource);
+				IDeviceRegionFeature localeSource = (IDeviceRegionFeature) ((ProviderFactory2) second).get();
+				return new DeviceRegionGatewayImpl(context, localeSource);
             }
             case 6: {
 				// first is another DependencyFactory, so its kind must be one that returns a
@@ -182,7 +183,7 @@ public final class DependencyFactory implements Provider {
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
             case 9: {
-				SubscriptionPlansSource subscriptionPlansSource = (SubscriptionPlansSource) first.get();
+				Repository subscriptionPlansSource = (Repository) first.get();
 				GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) second.get();
 				return new GetPlansUiStateUseCase(subscriptionPlansSource, getSettingsInfoUseCase);
             }

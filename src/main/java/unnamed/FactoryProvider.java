@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase;
+import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase;
+import com.rentavo.presentation.player.AudioSources;
+import com.rentavo.data.gateway.MetaGatewayImpl;
+import com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageDelegate;
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -7,7 +13,6 @@ import android.content.res.Resources;
 
 import com.rentavo.analytics.impl.AnalyticsTracker;
 import com.rentavo.app.AppEnvironment;
-import com.rentavo.chat.core.usecase.ChatUseCase;
 import com.rentavo.chat.transport.livekit.LiveKitClient;
 import com.rentavo.chat.transport.livekit.LiveKitTransport;
 import com.rentavo.data.gateway.PreferencesGateway;
@@ -15,28 +20,19 @@ import com.rentavo.data.gateway.SessionGateway;
 import com.rentavo.data.gateway.authentication.AuthenticationGateway;
 import com.rentavo.data.manager.DataManager;
 import com.rentavo.domain.DomainConfig;
-import com.rentavo.domain.usecase.GeneralUseCase;
-import com.rentavo.domain.usecase.lesson.LessonCompletionUseCase;
-import com.rentavo.domain.usecase.lesson.LessonListUseCase;
-import com.rentavo.domain.usecase.lesson.LessonUseCase;
 import com.rentavo.domain.usecase.onboarding.OnboardingUseCase;
 import com.rentavo.domain.usecase.settings.SettingsUseCase;
-import com.rentavo.domain.usecase.story.StoryUseCase;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
 import com.rentavo.domain.usecase.user.UserUseCase;
 import com.rentavo.presentation.app_icon_switch.AppIconSwitcher;
 import com.rentavo.presentation.common.usecase.PresentationUseCase;
-import com.rentavo.presentation.player.PlayerController;
 import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
-import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModel;
-import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.RolePlayScenarios;
+import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModelImpl;
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemViewModel;
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
 import com.rentavo.presentation.ui.screens.main.settings.edit.EditSettingsViewModel;
-import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettings;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingStateHolder;
-import com.rentavo.presentation.ui.screens.onboarding.age.AgeViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.language.OnboardingLanguageViewModel;
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
@@ -87,15 +83,15 @@ public final class FactoryProvider implements Provider {
         // the target constructor's parameter order, which can differ.
         switch (id) {
             case 0: {
-                DailyWordRepository dailyWordRepository = (DailyWordRepository) providerF.get();
-                PlayerController playerController = (PlayerController) providerG.get();
-                ChatUseCase chatUseCase = (ChatUseCase) providerH.get();
-                LessonUseCase lessonUseCase = (LessonUseCase) providerB.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerC.get();
+                CacheDirectory dailyWordRepository = (CacheDirectory) providerF.get();
+                AudioSources playerController = (AudioSources) providerG.get();
+                GetLessonIdUseCase chatUseCase = (GetLessonIdUseCase) providerH.get();
+                GetDailyWordUseCase lessonUseCase = (GetDailyWordUseCase) providerB.get();
+                AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerC.get();
                 Context context = (Context) providerD.get();
-                AppLanguageManager appLanguageManager = (AppLanguageManager) providerI.get();
-                AppScope appScope = (AppScope) providerE.get();
-                return new DailyWordViewModel(dailyWordRepository, playerController, chatUseCase, lessonUseCase, analyticsTracker, context, appLanguageManager, appScope);
+                AppLanguagesManager appLanguageManager = (AppLanguagesManager) providerI.get();
+                DispatcherProvider appScope = (DispatcherProvider) providerE.get();
+                return new DailyWordViewModelImpl(dailyWordRepository, playerController, chatUseCase, lessonUseCase, analyticsTracker, context, appLanguageManager, appScope);
             }
             case 1: {
                 UserUseCase userUseCase = (UserUseCase) providerF.get();
@@ -120,28 +116,28 @@ public final class FactoryProvider implements Provider {
                 return new LiveKitTransport(connectionFactory, callSettings, taggedHolder, audioSessionManager, liveKitClient, domainConfig, dispatchers, mediaHelper);
             }
             case 3: {
-                AgeRepository ageRepository = (AgeRepository) providerF.get();
-                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) providerG.get();
-                UserRepository userRepository = (UserRepository) providerB.get();
-                // Made here rather than taken from a slot, so each AgeViewModel gets its own
+                BaseRouter ageRepository = (BaseRouter) providerF.get();
+                GetAvatarsUseCase onboardingUseCase = (GetAvatarsUseCase) providerG.get();
+                AppConfig userRepository = (AppConfig) providerB.get();
+                // Made here rather than taken from a slot, so each OnboardingAgeViewModel gets its own
                 // CaseMapper.
-                CaseMapper caseMapper = new CaseMapper((byte) 22);
+                ErrorHandler caseMapper = new CaseMapper((byte) 22);
                 Context context = (Context) providerC.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
-                DataManager dataManager = (DataManager) providerE.get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerH.get();
+                AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
+                AppDataStore dataManager = (AppDataStore) providerE.get();
+                UpdateOnboardingInfoUseCase onboardingStateHolder = (UpdateOnboardingInfoUseCase) providerH.get();
                 OnboardingNavigator onboardingNavigator = (OnboardingNavigator) providerI.get();
-                return new AgeViewModel(ageRepository, onboardingUseCase, userRepository, caseMapper, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
+                return new OnboardingAgeViewModel(ageRepository, onboardingUseCase, userRepository, caseMapper, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
             }
             case 4: {
-                UserRepository userRepository = (UserRepository) providerB.get();
-                PreferencesGateway preferencesGateway = (PreferencesGateway) providerC.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
-                AppLanguageManager appLanguageManager = (AppLanguageManager) providerI.get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerF.get();
+                MetaGatewayImpl userRepository = (MetaGatewayImpl) providerB.get();
+                DataGateway preferencesGateway = (DataGateway) providerC.get();
+                AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
+                AppLanguagesManager appLanguageManager = (AppLanguagesManager) providerI.get();
+                UpdateOnboardingInfoUseCase onboardingStateHolder = (UpdateOnboardingInfoUseCase) providerF.get();
                 OnboardingNavigator onboardingNavigator = (OnboardingNavigator) providerG.get();
-                LanguageSettings languageSettings = (LanguageSettings) providerH.get();
-                LocaleProvider localeProvider = (LocaleProvider) providerE.get();
+                NativeLanguageDelegate languageSettings = (NativeLanguageDelegate) providerH.get();
+                CoroutineContextProvider localeProvider = (CoroutineContextProvider) providerE.get();
                 return new OnboardingLanguageViewModel(userRepository, preferencesGateway, analyticsTracker, appLanguageManager, onboardingStateHolder, onboardingNavigator, languageSettings, localeProvider);
             }
             case 5: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rentavo.domain.feature_toggles.ConfigSource;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreI
 import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
 import com.rentavo.data.LanguagesDataSource;
-import com.rentavo.data.gateway.DeviceRegionGateway;
+import com.rentavo.data.gateway.DeviceRegionGatewayImpl;
 import com.rentavo.data.gateway.MetaGatewayImpl;
 import com.rentavo.data.gateway.OnboardingGateway;
 import com.rentavo.data.gateway.SsoGateway;
@@ -54,7 +55,7 @@ public final class ProviderFactory2 implements Provider {
       // is cached here.
       switch (id) {
          case 0: {
-            DeviceRegionGateway deviceRegionGateway = (DeviceRegionGateway)supplier.get();
+            DeviceRegionGatewayImpl deviceRegionGateway = (DeviceRegionGatewayImpl)supplier.get();
             // Cases 0, 17, 24 and 26 null-check the dependency before use. The other cases pass it
             // on unchecked.
             deviceRegionGateway.getClass();
@@ -111,7 +112,7 @@ public final class ProviderFactory2 implements Provider {
             return new FeatureToggles(toggleSource, defaultSingleton);
          }
          case 12: {
-            FeatureToggleSource toggleSource = (FeatureToggleSource)supplier.get();
+            ConfigSource toggleSource = (ConfigSource)supplier.get();
             return new FeatureToggleImpl(toggleSource, defaultSingleton);
          }
          case 13: {

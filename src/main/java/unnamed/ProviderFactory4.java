@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import javax.inject.Provider;
 
 import android.app.Application;
@@ -32,7 +33,6 @@ import com.rentavo.presentation.features.support.SupportViewModel;
 import com.rentavo.presentation.notification.FcmTokenProviderImpl;
 import com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
-import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase;
@@ -130,13 +130,13 @@ public final class ProviderFactory4 implements Provider {
             case 4:
                 // Reads the holder's value field directly instead of calling get(), then casts it
                 // to the activity type.
-                androidx.fragment.app.q activity = (androidx.fragment.app.q) providerF.get();
+                FragmentActivity activity = (FragmentActivity) providerF.get();
                 PurchaseBackendGateway purchaseBackendGateway = (PurchaseBackendGateway) providerB.get();
                 RevenueCatInstance revenueCatInstance = (RevenueCatInstance) providerC.get();
                 Json jsonCodec = (Json) providerD.get();
                 AnalyticsImpl analyticsImpl4 = (AnalyticsImpl) providerE.get();
                 // A new AppSettings is built on every call rather than injected.
-                AppSettings appSettings = new AppSettings((byte) 13);
+                PurchaseRequestMapper appSettings = new AppSettings((byte) 13);
                 return new MakeRevenueCatPurchaseUseCase(activity, purchaseBackendGateway, revenueCatInstance, jsonCodec, analyticsImpl4, appSettings, (RefreshSubscriptionDependentDataUseCaseImpl) ((SecondarySwitchingProvider) providerG).get());
             case 5:
                 AppDataStore appDataStore2 = (AppDataStore) providerB.get();

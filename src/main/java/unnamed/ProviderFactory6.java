@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.DeserializationStrategy;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -75,9 +76,9 @@ public final class ProviderFactory6 implements Provider {
             }
             case 1: {
                 JsonCodec jsonCodec = (JsonCodec) firstProvider.get();
-                ConfigSource configSource = (ConfigSource) secondProvider.get();
+                ConfigProvider2 configSource = (ConfigProvider2) secondProvider.get();
                 // Every call creates a new PendingReplies, so two processors never share one.
-                PendingReplies pendingReplies = new PendingReplies();
+                DeserializationStrategy pendingReplies = new PendingReplies();
                 TurnaroundTimeTracker tracker = (TurnaroundTimeTracker) thirdProvider.get();
                 ConstantsHolder constants = (ConstantsHolder) fourthProvider.get();
                 return new ChatMessageProcessor(jsonCodec, configSource, pendingReplies, tracker, constants);
@@ -102,15 +103,15 @@ public final class ProviderFactory6 implements Provider {
             }
             case 4: {
                 GetUserConfigUseCase getUserConfig = (GetUserConfigUseCase) firstProvider.get();
-                AppDefaults defaults = (AppDefaults) secondProvider.get();
-                TokenGenerator tokenGenerator = (TokenGenerator) thirdProvider.get();
+                TimeProvider defaults = (TimeProvider) secondProvider.get();
+                DiscountFlags tokenGenerator = (DiscountFlags) thirdProvider.get();
                 AppDataStore dataStore = (AppDataStore) fourthProvider.get();
                 return new OnboardingAndSsoUseCase(getUserConfig, defaults, tokenGenerator, dataStore);
             }
             case 5: {
                 AppDataStore dataStore = (AppDataStore) firstProvider.get();
                 GetSettingsInfoUseCase getSettingsInfo = (GetSettingsInfoUseCase) secondProvider.get();
-                SubscriptionSource subscriptionSource = (SubscriptionSource) thirdProvider.get();
+                EntitlementSource subscriptionSource = (EntitlementSource) thirdProvider.get();
                 BackendSubscriptionSync subscriptionSync = (BackendSubscriptionSync) fourthProvider.get();
                 return new RevenueHandler(dataStore, getSettingsInfo, subscriptionSource, subscriptionSync);
             }

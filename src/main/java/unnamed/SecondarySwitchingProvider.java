@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.rentavo.data.gateway.authentication.UserRequestRunner;
+import com.rentavo.data.utils.RunRequest;
+import com.rentavo.domain.ConcurrentCacheImpl;
+import com.rentavo.domain.feature_toggles.FeatureToggles2;
+import com.rentavo.domain.usecase.ConsentUseCase;
+import com.rentavo.domain.usecase.IsTesterUseCase;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
+import com.rentavo.presentation.ui.screens.main.UserEmailProvider;
+import com.rentavo.presentation.ui.screens.main.UserIdProvider;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -7,44 +16,35 @@ import android.content.res.Resources;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.app.App;
-import com.rentavo.app.logs.LogCollector;
-import com.rentavo.audio.recording.impl.AudioRecorderImpl;
+import com.rentavo.app.logs.FireFileLogsUseCaseImpl;
+import com.rentavo.audio.recording.impl.AudioRecorderFactory;
 import com.rentavo.avatar.integration.core.impl.selection.AvatarSelectorImpl;
 import com.rentavo.data.gateway.LearningCache;
 import com.rentavo.data.gateway.LearningGateway;
 import com.rentavo.data.gateway.LessonFlowGatewayImpl;
-import com.rentavo.data.gateway.SupportGateway;
+import com.rentavo.data.gateway.DeviceConfigGateway;
 import com.rentavo.data.gateway.authentication.AuthenticationManager;
 import com.rentavo.data.manager.AppDataStore;
-import com.rentavo.data.utils.DataFormatter;
-import com.rentavo.domain.DomainConfig;
-import com.rentavo.domain.usecase.AudioSessionUseCase;
 import com.rentavo.domain.usecase.OnboardingStateUseCase;
 import com.rentavo.domain.usecase.OnboardingStepsUseCase;
-import com.rentavo.domain.usecase.ParentalConsentUseCase;
 import com.rentavo.domain.usecase.RefreshUserUseCase;
-import com.rentavo.domain.usecase.SyncSourceUseCase;
-import com.rentavo.domain.usecase.SyncUseCase;
+import com.rentavo.domain.usecase.HandsFreeModeUseCase;
 import com.rentavo.domain.usecase.UserSyncUseCase;
 import com.rentavo.domain.usecase.onboarding.OnboardingProgressUseCase;
 import com.rentavo.domain.usecase.practice.PracticeSettingsUseCase;
 import com.rentavo.domain.usecase.settings.SettingsUseCase;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
 import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
-import com.rentavo.media.playback.impl.MediaPlayerImpl;
 import com.rentavo.presentation.AppStateHolder;
 import com.rentavo.presentation.player.PlayerStateHolder;
-import com.rentavo.presentation.revenue.RevenueManager;
-import com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonStateHolder;
+import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.main.MainNavigationState;
-import com.rentavo.presentation.ui.screens.main.MainScreenEvents;
-import com.rentavo.presentation.ui.screens.main.MainScreenState;
 import com.rentavo.presentation.ui.screens.main.MainTabController;
 import com.rentavo.presentation.ui.screens.main.MainViewModel;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
 import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsHelper;
 import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel;
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel;
 import kotlinx.serialization.json.Json;
 import com.rentavo.domain.usecase.SmoothTransitionUseCase;
@@ -90,19 +90,19 @@ public final class SecondarySwitchingProvider implements Provider {
         switch (caseId) {
             case 0:
                 {
-                    return new AudioRecorderImpl((Context) secondProvider.get(), (RecordingEventBus) thirdProvider.get(), (SplineTable) ((Provider) firstProvider).get(), (ChatConfig) fourthProvider.get());
+                    return new AudioRecorderFactory((Context) secondProvider.get(), (RecordingEventBus) thirdProvider.get(), (RecordingSectionTracker) ((Provider) firstProvider).get(), (ChatConfig) fourthProvider.get());
                 }
             case 1:
                 {
                     // fourthProvider is wrapped lazily instead of being resolved, so it is not
                     // called while the gateway is built.
-                    return new SupportGateway((SupportApi) secondProvider.get(), (DeviceInfo) thirdProvider.get(), LazyFactory.lazyOf(fourthProvider), (DataFormatter) firstProvider.get());
+                    return new DeviceConfigGateway((SupportApi) secondProvider.get(), (DeviceInfo) thirdProvider.get(), LazyFactory.lazyOf(fourthProvider), (RunRequest) firstProvider.get());
                 }
             case 2:
                 {
                     // LogPatterns comes from the static LogPatternsHolder.PROVIDER, not from one
                     // of the stored providers.
-                    return new LogCollector((App) secondProvider.get(), (AuthenticationManager) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) LogPatternsHolder.PROVIDER.get(), (LogSender) ((Provider) firstProvider).get());
+                    return new FireFileLogsUseCaseImpl((App) secondProvider.get(), (UserRequestRunner) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) LogPatternsHolder.PROVIDER.get(), (FeatureToggles2) ((Provider) firstProvider).get());
                 }
             case 3:
                 {
@@ -112,7 +112,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 {
                     // Each call builds its own AppUtil with the argument 20. Case 13 does the
                     // same.
-                    return new SyncUseCase((AppDataStore) secondProvider.get(), (SyncSourceUseCase) ((Provider) firstProvider).get(), new LoggerImpl(), (DomainConfig) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
+                    return new HandsFreeModeUseCase((AppDataStore) secondProvider.get(), (IsTesterUseCase) ((Provider) firstProvider).get(), new LoggerImpl(), (ConcurrentCacheImpl) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
                 }
             case 5:
                 {
@@ -139,8 +139,8 @@ public final class SecondarySwitchingProvider implements Provider {
             case 10:
                 {
                     // fourthProvider must be a SwitchingProvider built with caseId 14, the branch
-                    // that yields an OnboardingFlow.
-                    return new ParentalConsentViewModel((OnboardingFlow) ((SwitchingProvider) fourthProvider).get(), (Resources) secondProvider.get(), (ParentalConsentUseCase) firstProvider.get(), (AnalyticsImpl) thirdProvider.get());
+                    // that yields an OnboardingFlowController.
+                    return new ParentalConsentViewModel((OnboardingFlowController) ((SwitchingProvider) fourthProvider).get(), (Resources) secondProvider.get(), (ConsentUseCase) firstProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 11:
                 {
@@ -151,7 +151,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 12:
                 {
-                    return new RevenueManager((ContextFactory) ((DependencyProvider2) thirdProvider).get(), (MainScreenEvents) ((Provider) fourthProvider).get(), (MainScreenState) ((Provider) firstProvider).get(), (AnalyticsImpl) secondProvider.get());
+                    return new RevenueCatInstance((ContextFactory) ((DependencyProvider2) thirdProvider).get(), (UserIdProvider) ((Provider) fourthProvider).get(), (UserEmailProvider) ((Provider) firstProvider).get(), (AnalyticsImpl) secondProvider.get());
                 }
             case 13:
                 {
@@ -159,7 +159,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 14:
                 {
-                    return new HomeDailyLessonViewModel((StreakUseCase) ((Provider) fourthProvider).get(), (DailyLessonStateHolder) ((Provider) firstProvider).get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
+                    return new HomeDailyLessonViewModel((StreakUseCase) ((Provider) fourthProvider).get(), (IntentSender2) ((Provider) firstProvider).get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 15:
                 {

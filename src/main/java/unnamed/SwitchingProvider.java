@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rentavo.domain.usecase.OnboardingAndSsoUseCase;
 import javax.inject.Provider;
 
 import android.app.Application;
@@ -9,8 +10,8 @@ import android.media.AudioAttributes;
 import android.os.Build;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
-import com.rentavo.audio.recording.impl.AudioRecorderImpl;
-import com.rentavo.audio.recording.impl.AudioRecordingControllerImpl;
+import com.rentavo.audio.recording.impl.AudioRecorderFactory;
+import com.rentavo.audio.recording.impl.AudioRecordingImpl;
 import com.rentavo.data.gateway.LanguageGateway;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.AudioSessionUseCase;
@@ -26,19 +27,16 @@ import com.rentavo.dynamic_feature.DynamicFeatureInstaller;
 import com.rentavo.presentation.common.usecase.SharedStateUseCase;
 import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.revenue.RevenueCoordinator;
-import com.rentavo.presentation.revenue.RevenueManager;
+import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
 import com.rentavo.presentation.ui.screens.authorization.sso.SsoAuthorizationHandler;
-import com.rentavo.presentation.ui.screens.main.MainTabController;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
 import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsHelper;
 import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsViewModel;
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingInfoStore;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
 import com.rentavo.presentation.ui.screens.onboarding.avatar.AvatarSelectionViewModel;
-import com.rentavo.presentation.ui.screens.subscription.SubscriptionStateHolder;
-import com.rentavo.presentation.ui.screens.subscription.plans.PlansStateHolder;
 import com.rentavo.presentation.ui.screens.subscription.plans.PlansViewModel;
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.reminder.TrialReminderViewModel;
 import com.rentavo.presentation.ui.sso.SsoHandler;
@@ -140,8 +138,8 @@ public final class SwitchingProvider implements Provider {
             case 3:
                 {
                     // firstProvider must be a SecondarySwitchingProvider built with caseId 0, the
-                    // branch that yields an AudioRecorderImpl.
-                    return new AudioRecordingControllerImpl((Context) thirdProvider.get(), (AudioRecorderImpl) ((SecondarySwitchingProvider) this.firstProvider).get(), (RecordingEventBus) secondProvider.get());
+                    // branch that yields an AudioRecorderFactory.
+                    return new AudioRecordingImpl((Context) thirdProvider.get(), (AudioRecorderFactory) ((SecondarySwitchingProvider) this.firstProvider).get(), (RecordingEventBus) secondProvider.get());
                 }
             case 4:
                 {
@@ -177,11 +175,11 @@ public final class SwitchingProvider implements Provider {
                     AppDataStore appDataStore = (AppDataStore) thirdProvider.get();
                     // firstProvider must be a SwitchingProvider built with caseId 15, the branch
                     // that yields a DependencyInjector.
-                    return new ServiceBundle(appDataStore, (DependencyInjector) ((SwitchingProvider) this.firstProvider).get(), (ChatConfig) secondProvider.get());
+                    return new ServiceBundle(appDataStore, (SettingsRepository) ((SwitchingProvider) this.firstProvider).get(), (ChatConfig) secondProvider.get());
                 }
             case 11:
                 {
-                    return new RevenueCoordinator((UserStatusUseCase) ((Provider) this.firstProvider).get(), (RevenueManager) thirdProvider.get(), (ChatConfig) secondProvider.get());
+                    return new RevenueCoordinator((UserStatusUseCase) ((Provider) this.firstProvider).get(), (RevenueCatInstance) thirdProvider.get(), (ChatConfig) secondProvider.get());
                 }
             case 12:
                 {
@@ -206,8 +204,8 @@ public final class SwitchingProvider implements Provider {
                         AnalyticsImpl analytics = (AnalyticsImpl) ((Provider) deps.analyticsProvider).get();
                         OnboardingInfoStore onboardingInfo = (OnboardingInfoStore) ((LazyProvider) deps.onboardingInfoProvider).get();
                         // deps.onboardingFlowProvider must be a SwitchingProvider built with
-                        // caseId 14, the branch that yields an OnboardingFlow.
-                        OnboardingFlow onboardingAndSso = (OnboardingFlow) ((SwitchingProvider) deps.onboardingFlowProvider).get();
+                        // caseId 14, the branch that yields an OnboardingFlowController.
+                        OnboardingFlowController onboardingAndSso = (OnboardingFlowController) ((SwitchingProvider) deps.onboardingFlowProvider).get();
                         SharedStateUseCase usecase = (SharedStateUseCase) ((ComponentProvider) deps.sharedStateProvider).get();
                         viewModel = new AvatarSelectionViewModel(entity, appDataStore, dataGateway, analytics, onboardingInfo, onboardingAndSso, usecase);
                     } else {
@@ -223,7 +221,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     AppDataStore dataStore = (AppDataStore) thirdProvider.get();
                     OnboardingNavigator navigator = (OnboardingNavigator) this.firstProvider.get();
-                    return new OnboardingFlow(dataStore, navigator, (UserStatusUseCase) ((Provider) this.secondProvider).get());
+                    return new OnboardingFlowController(dataStore, navigator, (OnboardingAndSsoUseCase) ((Provider) this.secondProvider).get());
                 }
             case 15:
                 {

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.rentavo.chat.transport.websocket.GetChatWebSocketRequestUseCase;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.screen_recording.ScreenRecordingManager;
+import com.rentavo.domain.usecase.ConsentUseCase;
+import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
+import com.rentavo.presentation.features.streak.reached_goal.ReachedStreakGoalViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -185,48 +194,48 @@ public final class SwitchingProvider2 implements Provider {
             case 4:
             {
                 SignInHandler signInHandler = (SignInHandler)first.get();
-                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
+                OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
-                com.rentavo.domain.usecase.MarketingUseCase marketingUseCase = (com.rentavo.domain.usecase.MarketingUseCase)((Provider)delegate).get();
+                ConsentUseCase marketingUseCase = (ConsentUseCase)((Provider)delegate).get();
                 Resources resources = (Resources)third.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel(signInHandler, onboardingFLow, analytics, marketingUseCase, resources);
             }
             case 5:
             {
-                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow oFlow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
-                com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase onboardingAvatarsUseCase = (com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase)delegate.get();
-                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
+                OnboardingFlowController oFlow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
+                GetAvatarsUseCase onboardingAvatarsUseCase = (GetAvatarsUseCase)delegate.get();
+                AppDataStore dataStoreManager = (AppDataStore)first.get();
                 Json jsonCodec = (Json)second.get();
-                com.rentavo.domain.screen_recording.SessionReplayManager mpSessionReplayManager = (com.rentavo.domain.screen_recording.SessionReplayManager)third.get();
+                ScreenRecordingManager mpSessionReplayManager = (ScreenRecordingManager)third.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.dispatch.OnboardingDispatchViewModel(oFlow, onboardingAvatarsUseCase, dataStoreManager, jsonCodec, mpSessionReplayManager);
             }
             case 6:
             {
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)first.get();
-                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)second.get();
+                AppDataStore dataStoreManager = (AppDataStore)second.get();
                 ReadableBuffer countryProvider = (ReadableBuffer)third.get();
-                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
+                OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 AnalyticsEventState eventState = (AnalyticsEventState)((DependencyProvider)delegate).get();
-                return new com.rentavo.presentation.ui.screens.onboarding.greatchoice.GreatChoiceViewModel(analytics, dataStoreManager, countryProvider, onboardingFLow, eventState);
+                return new OnboardingGreatChoiceViewModel(analytics, dataStoreManager, countryProvider, onboardingFLow, eventState);
             }
             case 7:
             {
                 com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
                 DataGateway dataGateway = (DataGateway)second.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
-                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)delegate).get();
+                OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)delegate).get();
                 ChatConfig chatConfig = (ChatConfig)fourth.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.interests.InterestsViewModel(dataStoreManager, dataGateway, analytics, onboardingFLow, chatConfig);
             }
             case 8:
             {
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)fourth.get();
-                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((Provider)delegate).get();
+                IntentSender2 intentSender = (IntentSender2)((Provider)delegate).get();
                 Context context = (Context)first.get();
-                ShareHelper shareHelper = new ShareHelper();
+                ReachedStreakTextSource shareHelper = new ShareHelper();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
-                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)third.get();
-                return new com.rentavo.presentation.features.streak.reached_goal.ReachedGoalViewModel(streakUseCase, intentSender, context, shareHelper, analytics, dataStoreManager);
+                AppDataStore dataStoreManager = (AppDataStore)third.get();
+                return new ReachedStreakGoalViewModel(streakUseCase, intentSender, context, shareHelper, analytics, dataStoreManager);
             }
             case 9:
             {
@@ -288,7 +297,7 @@ public final class SwitchingProvider2 implements Provider {
                 FramesProvider framesProvider = (FramesProvider)((Provider)fourth).get();
                 // AlignmentHolder, FramesPointer and MultiRoleHolder are created fresh for every
                 // synchronizer and are not shared.
-                AlignmentHolder alignmentHolder = new AlignmentHolder((byte)29, false);
+                VisemeFrameConverter alignmentHolder = new AlignmentHolder((byte)29, false);
                 com.rentavo.avatar.visemes.core.impl.FramesPointer framesPointer = new com.rentavo.avatar.visemes.core.impl.FramesPointer();
                 MultiRoleHolder multiRoleHolder = new MultiRoleHolder();
                 multiRoleHolder.value = kotlin.collections.b.c();
@@ -300,7 +309,7 @@ public final class SwitchingProvider2 implements Provider {
             default:
             {
                 // Reached for every caseId not listed above.
-                com.rentavo.chat.transport.websocket.WebSocketConnectionFactory wsConnectionFactory = (com.rentavo.chat.transport.websocket.WebSocketConnectionFactory)((DependencyProvider)third).get();
+                GetChatWebSocketRequestUseCase wsConnectionFactory = (GetChatWebSocketRequestUseCase)((DependencyProvider)third).get();
                 WebSocketConnection wsConnection = (WebSocketConnection)((DependencyFactory2)fourth).get();
                 com.rentavo.chat.protocol.MessageHandler messageHandler = (com.rentavo.chat.protocol.MessageHandler)delegate.get();
                 AuthGateway tokenProvider = (AuthGateway)first.get();
