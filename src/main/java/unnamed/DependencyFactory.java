@@ -60,8 +60,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
+import java.util.concurrent.TimeUnit;
 import kotlinx.serialization.json.Json;
 import com.rentavo.security.api.AttestationProvider;
 import com.rentavo.security.impl.TamperSignalsProviderImpl;
@@ -220,18 +220,16 @@ public final class DependencyFactory implements Provider {
 				HttpLoggingInterceptor httpLoggingInterceptor = (HttpLoggingInterceptor) ((ProviderFactory3) first).get();
 				UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) ((Provider) second).get();
 				OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-				ArrayList arrayList = okHttpClientBuilder.c;
 				// The three interceptors are appended in a fixed order, and reordering these adds
 				// changes the order they are stored in the list.
-				arrayList.add(userAgentInterceptor);
-				arrayList.add(httpLoggingInterceptor);
-				arrayList.add(new AppInterceptor());
-				// The first duration is 30 and the next two are 60, in whatever unit Util.b
-				// applies.
-				okHttpClientBuilder.w = Util.b((long) 30);
-				okHttpClientBuilder.x = Util.b((long) 60);
-				okHttpClientBuilder.y = Util.b((long) 60);
-				return new OkHttpClient(okHttpClientBuilder);
+				okHttpClientBuilder.addInterceptor(userAgentInterceptor);
+				okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
+				okHttpClientBuilder.addInterceptor(new CacheControlInterceptor());
+				// Connect within 30 seconds; reads and writes get 60.
+				okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+				okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
+				okHttpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+				return okHttpClientBuilder.build();
             }
             case 16: {
 				GetAvatarsUseCase getAvatarsUseCase = (GetAvatarsUseCase) ((SwitchingProvider) first).get();

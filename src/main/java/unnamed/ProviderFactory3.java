@@ -129,7 +129,6 @@ public final class ProviderFactory3 implements Provider {
             case 27:
                 return ComposeUiHelper.createStateHolder();
             case 28:
-                new SettingFormatter((byte) 23);
                 return new HttpLoggingInterceptor();
             default:
                 return new PlayerController();
