@@ -27,6 +27,7 @@ import com.rentavo.domain.feature_toggles.SsoLoginFeatureImpl;
 import com.rentavo.domain.usecase.ExecuteWhenUserLoggedInScheduler;
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
+import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -129,7 +130,7 @@ public final class AppComponent {
 
   public final Provider timerProvider;
 
-  public final Provider recognizerProvider;
+  public final Provider<AppIconSwitcherImpl> recognizerProvider;
 
   public final FactoryProvider sttProvider;
 
@@ -402,8 +403,8 @@ public final class AppComponent {
     this.contextScope = InstanceFactory.create(context);
 
     // contextModuleProvider and contextModuleHolder both take androidModule and contextScope. Only
-    // the first is wrapped by ScopedProviders.provider, so they are separate objects.
-    this.contextModuleProvider = DoubleCheck.provider(new ContextModuleProvider(androidModule, this.contextScope));
+    // the first is wrapped by DoubleCheck.provider, so they are separate objects.
+    this.contextModuleProvider = DoubleCheck.provider((Provider) new ContextModuleProvider(androidModule, this.contextScope));
 
     this.contextModuleHolder = new DependencyProvider(androidModule, this.contextScope);
 
@@ -460,7 +461,7 @@ public final class AppComponent {
 
     this.progressRepositoryProvider = new DependencyFactory(this.clockProvider, this.lessonRepositoryProvider, (byte) 12);
 
-    this.speechRecognizerProvider = DoubleCheck.provider(new CombinedProvider(this.mainDispatcherProvider, this.listenerRegistry, (byte) 6));
+    this.speechRecognizerProvider = DoubleCheck.provider((Provider) new CombinedProvider(this.mainDispatcherProvider, this.listenerRegistry, (byte) 6));
 
     // conversationRepositoryProvider is also passed straight to reviewProvider and to the registry
     // delegate, besides being used through conversationUseCaseProvider.
@@ -518,7 +519,7 @@ public final class AppComponent {
 
     this.timerProvider = DoubleCheck.provider(UiHelpers.zeroInsets);
 
-    this.recognizerProvider = DoubleCheck.provider(new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
+    this.recognizerProvider = DoubleCheck.provider((Provider) new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
 
     // sttProvider reads nine earlier fields: notification, vocabulary, tutor, practice, timer,
     // recognizer, localDataManager, json and the tag. All of them must be assigned first.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.rentavo.domain.feature_toggles.IDeviceRegionFeature;
 import javax.inject.Provider;
@@ -56,7 +57,6 @@ import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
 import com.rentavo.presentation.ui.screens.subscription.plans.GetPlansUiStateUseCase;
 import com.rentavo.security.impl.SecurityStateRepositoryImpl;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import okhttp3.OkHttpClient;
@@ -89,8 +89,8 @@ public final class DependencyFactory implements Provider {
     @Override
     public final Object get() {
         byte kind = this.kind;
-		Supplier second = this.second;
-		Supplier first = this.first;
+		Provider second = this.second;
+		Provider first = this.first;
 		// kind selects which dependency this provider builds
 		switch (kind) {
             case 0: {
@@ -193,9 +193,8 @@ public final class DependencyFactory implements Provider {
 				return new GetSettingsInfoUseCase(userSettingsInfoGatewayImpl, concurrentCacheImpl);
             }
             case 11: {
-				ProtobufValueConverter ProtobufValueConverter = (ProtobufValueConverter) first.get();
-				DeviceInfo DeviceInfo = (DeviceInfo) second.get();
-				return new PayloadFactory(ProtobufValueConverter, DeviceInfo);
+				// PayloadFactory makes its own value converter and stamps payloads with the clock.
+				return new PayloadFactory();
             }
             case 12: {
 				ToggleOverrideStore featureToggleOverrides = (ToggleOverrideStore) first.get();
@@ -280,7 +279,7 @@ public final class DependencyFactory implements Provider {
 				return new ImageUploadUseCase(DataGateway, uriFileCopier);
             }
             case 25: {
-				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) first.get();
+				CoroutineScope coroutineContextProvider = (CoroutineScope) first.get();
 				LessonIndexProvider lessonIndexProviderImpl = (LessonIndexProvider) ((LazyInstanceFactory) second).get();
 				return new UserInactivityWatcher(coroutineContextProvider, lessonIndexProviderImpl);
             }

@@ -141,7 +141,7 @@ public final class DependencyProvider implements Provider {
                 // Only the no-argument constructor is meant for kind 20, and it leaves delegate
                 // null until the public field is set. If it is still null, failUninitialized is
                 // called.
-                Supplier supplier = this.delegate;
+                Provider supplier = this.delegate;
                 if (supplier != null) {
                     obj = supplier.get();
                     break;

@@ -50,7 +50,7 @@ public final class ProviderFactory2 implements Provider {
    public final Object get() {
       DefaultSingleton defaultSingleton = DefaultSingleton.INSTANCE;
       byte id = this.id;
-      Supplier supplier = this.dependency;
+      Provider supplier = this.dependency;
       // dependency.get() is called on every get(), and a new object is built each time. No result
       // is cached here.
       switch (id) {

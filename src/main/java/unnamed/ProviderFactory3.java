@@ -1,4 +1,8 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CompletableJob;
 
 import javax.inject.Provider;
 
@@ -59,17 +63,16 @@ public final class ProviderFactory3 implements Provider {
             case 4:
                 return new AudioDecoder(DecoderDefaults.INSTANCE);
             case 5:
-                JobHandle job = JobFactory.supervisorJob();
-                CoroutineDispatcher2 coroutineDispatcher2 = SdkDefaults.DEFAULT;
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
                 // Every call builds a new scope with a fresh job on the IO dispatcher, labelled
                 // "app_scope".
-                return MutexFactory.createScope(kotlin.coroutines.e.d(job, Dispatchers.getIO()).plus(new CoroutineLabel("app_scope")));
+                return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()).plus(new CoroutineName("app_scope")));
             case 6:
                 return new SessionRepository();
             case 7:
                 return new AnalyticsLogger();
             case 8:
-                AvatarRuntimeConfig avatarRuntimeConfig = AvatarRuntimeConfig.DEFAULT;
+                AvatarRuntimeConfig avatarRuntimeConfig = AvatarRuntimeConfig.Companion.getDEFAULT();
                 Preconditions.checkNotNullFromProvides(avatarRuntimeConfig);
                 return avatarRuntimeConfig;
             case 9:
@@ -77,10 +80,10 @@ public final class ProviderFactory3 implements Provider {
             case 10:
                 // Requires the default config to be non-null even though it is not passed to the
                 // animator.
-                Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.DEFAULT);
+                Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.Companion.getDEFAULT());
                 return new AvatarAnimator();
             case 11:
-                Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.DEFAULT);
+                Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.Companion.getDEFAULT());
                 return new AvatarRenderer();
             case 12:
                 AppUtils5.sharedBuffer.get();

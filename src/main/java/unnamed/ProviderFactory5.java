@@ -112,7 +112,7 @@ public final class ProviderFactory5 implements Provider {
                 // the five fields supply the remaining arguments.
                 FcmTokenProviderImpl fcmTokenProvider = new FcmTokenProviderImpl();
                 NotificationGateway notificationDataGateway = (NotificationGateway) this.firstProvider.get();
-                AppContextHolder appContextHolder = (AppContextHolder) this.secondProvider.get();
+                LoggedInSettings appContextHolder = (LoggedInSettings) this.secondProvider.get();
                 AppDataStore appDataStore3 = (AppDataStore) this.thirdProvider.get();
                 AuthGateway authGateway = (AuthGateway) this.fourthProvider.get();
                 NotificationSyncStatusStore syncStatusStore = (NotificationSyncStatusStore) this.fifthProvider.get();

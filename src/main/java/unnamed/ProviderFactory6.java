@@ -1,4 +1,5 @@
 package unnamed;
+import com.rentavo.domain.feature_toggles.IMarketingConsentFeature;
 
 import kotlinx.serialization.DeserializationStrategy;
 import javax.inject.Provider;
@@ -103,8 +104,8 @@ public final class ProviderFactory6 implements Provider {
             }
             case 4: {
                 GetUserConfigUseCase getUserConfig = (GetUserConfigUseCase) firstProvider.get();
-                TimeProvider defaults = (TimeProvider) secondProvider.get();
-                DiscountFlags tokenGenerator = (DiscountFlags) thirdProvider.get();
+                IMarketingConsentFeature defaults = (IMarketingConsentFeature) secondProvider.get();
+                ParentalConsentToggle tokenGenerator = (ParentalConsentToggle) thirdProvider.get();
                 AppDataStore dataStore = (AppDataStore) fourthProvider.get();
                 return new OnboardingAndSsoUseCase(getUserConfig, defaults, tokenGenerator, dataStore);
             }
@@ -132,9 +133,9 @@ public final class ProviderFactory6 implements Provider {
             case 8: {
                 DeviceInfo deviceInfo = (DeviceInfo) firstProvider.get();
                 ConfigHolder configHolder = (ConfigHolder) secondProvider.get();
-                // Unlike every other slot, the third provider goes through ProviderUtils.unwrap
-                // instead of get().
-                Clock unwrap = ProviderUtils.unwrap(thirdProvider);
+                // Unlike every other slot, the third provider is handed on itself instead of
+                // its get().
+                Provider unwrap = thirdProvider;
                 ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
                 return new LoginDataProvider(deviceInfo, configHolder, unwrap, chatConfig);
             }
@@ -170,10 +171,10 @@ public final class ProviderFactory6 implements Provider {
                 return new LessonFeedbackUseCase(feedbackGateway, cache, onboardingGateway, dataStore);
             }
             case 13: {
-                DataGateway dataGateway = (DataGateway) firstProvider.get();
+                NotificationGateway dataGateway = (NotificationGateway) firstProvider.get();
                 AuthGateway authGateway = (AuthGateway) secondProvider.get();
                 AppDataStore dataStore = (AppDataStore) thirdProvider.get();
-                AppContextHolder contextHolder = (AppContextHolder) fourthProvider.get();
+                LoggedInSettings contextHolder = (LoggedInSettings) fourthProvider.get();
                 return new UploadFcmTokenUseCase(dataGateway, authGateway, dataStore, contextHolder);
             }
             default: {

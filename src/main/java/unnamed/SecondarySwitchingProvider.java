@@ -83,8 +83,8 @@ public final class SecondarySwitchingProvider implements Provider {
     @Override
     public final Object get() {
         byte caseId = this.caseId;
-        Supplier thirdProvider = this.thirdProvider;
-        Supplier secondProvider = this.secondProvider;
+        Provider thirdProvider = this.thirdProvider;
+        Provider secondProvider = this.secondProvider;
         Provider firstProvider = this.firstProvider;
         Provider fourthProvider = this.fourthProvider;
         switch (caseId) {
@@ -96,7 +96,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 {
                     // fourthProvider is wrapped lazily instead of being resolved, so it is not
                     // called while the gateway is built.
-                    return new DeviceConfigGateway((SupportApi) secondProvider.get(), (DeviceInfo) thirdProvider.get(), LazyFactory.lazyOf(fourthProvider), (RunRequest) firstProvider.get());
+                    return new DeviceConfigGateway((SupportApi) secondProvider.get(), (DeviceInfo) thirdProvider.get(), fourthProvider, (RunRequest) firstProvider.get());
                 }
             case 2:
                 {

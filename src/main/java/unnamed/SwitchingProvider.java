@@ -81,9 +81,9 @@ public final class SwitchingProvider implements Provider {
     @Override
     public final Object get() {
         byte caseId = this.caseId;
-        Supplier secondProvider = this.secondProvider;
+        Provider secondProvider = this.secondProvider;
         Provider firstProvider = this.firstProvider;
-        Supplier thirdProvider = this.thirdProvider;
+        Provider thirdProvider = this.thirdProvider;
         switch (caseId) {
             case 0:
                 {

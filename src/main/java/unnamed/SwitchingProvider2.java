@@ -1,4 +1,5 @@
 package unnamed;
+import dagger.internal.DoubleCheck;
 
 import com.rentavo.chat.transport.websocket.GetChatWebSocketRequestUseCase;
 import com.rentavo.data.manager.AppDataStore;
@@ -138,7 +139,7 @@ public final class SwitchingProvider2 implements Provider {
             case 0:
             {
                 // first is handed on wrapped rather than resolved with get() here.
-                Provider wrapped = ProviderUtils.wrap(first);
+                Provider wrapped = DoubleCheck.provider(first);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)second.get();
                 DeviceInfo deviceInfo = (DeviceInfo)third.get();
                 SessionSettings sessionSettings = (SessionSettings)fourth.get();

@@ -1,5 +1,8 @@
 package unnamed;
+import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import com.google.common.collect.ImmutableMap;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.presentation.features.chattranslate.MessageTranslateViewModel;
@@ -55,10 +58,10 @@ public final class ViewModelFactoryComponent {
      * Kept after construction because createAppLanguagesManager reads from it on every call.
      */
     public final AppComponent appComponent;
-    public final Provider4 sessionProvider;
-    public final Provider4 userRepositoryProvider;
-    public final Provider4 dispatcherProvider;
-    public final Provider4 analyticsProvider;
+    public final Provider sessionProvider;
+    public final Provider userRepositoryProvider;
+    public final Provider dispatcherProvider;
+    public final Provider analyticsProvider;
     public final ProviderFactory8 lessonRepositoryProvider;
     public final ProviderFactory9 networkClientProvider;
     public final ProviderFactory10 preferencesProvider;
@@ -67,7 +70,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory6 audioProvider;
     public final ProviderFactory8 contentProvider;
     public final ProviderFactory8 progressProvider;
-    public final Provider4 practiceProvider;
+    public final Provider practiceProvider;
     public final ProviderFactory7 lessonProvider;
     public final ProviderFactory5 scenarioProvider;
     public final ProviderFactory9 vocabularyProvider;
@@ -102,7 +105,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory17 detailsProvider;
     public final ProviderFactory17 lessonSettingsProvider;
     public final SecondarySwitchingProvider homeProvider;
-    public final Provider4 mainProvider;
+    public final Provider mainProvider;
     public final SwitchingProvider speakingProvider;
     public final ProviderFactory15 readProvider;
     public final PaywallPresenterProvider contentLibraryProvider;
@@ -147,17 +150,17 @@ public final class ViewModelFactoryComponent {
      * Each field must be assigned before any later line passes it on, so moving a line above a
      * field it reads breaks that chain. The fragment is used only to build mainProvider.
      */
-    public ViewModelFactoryComponent(AppComponent ac, androidx.fragment.app.q fragment) {
+    public ViewModelFactoryComponent(AppComponent ac, androidx.fragment.app.FragmentActivity fragment) {
         this.appComponent = ac;
-        // Only some providers go through ProviderUtils.wrap. The wrapped object is what gets
+        // Only some providers go through DoubleCheck.provider. The wrapped object is what gets
         // stored and passed on, so every later factory that takes sessionProvider holds this same
         // object.
-        this.sessionProvider = ProviderUtils.wrap(new ProviderFactory8(ac.migrationProvider, ac.sessionProvider, ac.surveyProvider, (byte) 9));
-        this.userRepositoryProvider = ProviderUtils.wrap(new ProviderFactory10(ac.dataStoreProvider, ac.sessionProvider, (byte) 28));
+        this.sessionProvider = DoubleCheck.provider(new ProviderFactory8(ac.migrationProvider, ac.sessionProvider, ac.surveyProvider, (byte) 9));
+        this.userRepositoryProvider = DoubleCheck.provider(new ProviderFactory10(ac.dataStoreProvider, ac.sessionProvider, (byte) 28));
         // The singleton is wrapped like the other shared providers, so consumers receive the
         // wrapper, not ReaderLines.INSTANCE itself.
-        this.dispatcherProvider = ProviderUtils.wrap(ReaderLines.INSTANCE);
-        this.analyticsProvider = ProviderUtils.wrap(new ProviderFactory8(ac.fileStoreProvider, ac.sessionProvider, ac.mainDispatcherProvider, (byte) 12));
+        this.dispatcherProvider = DoubleCheck.provider(ReaderLines.INSTANCE);
+        this.analyticsProvider = DoubleCheck.provider(new ProviderFactory8(ac.fileStoreProvider, ac.sessionProvider, ac.mainDispatcherProvider, (byte) 12));
         this.lessonRepositoryProvider = new ProviderFactory8(ac.feedbackProvider, ac.sessionProvider, ac.surveyProvider, (byte) 10);
         this.networkClientProvider = new ProviderFactory9(ac.practiceProvider, ac.sessionProvider, (byte) 3);
         this.preferencesProvider = new ProviderFactory10(ac.mediaProvider, ac.sessionProvider, (byte) 27);
@@ -170,7 +173,7 @@ public final class ViewModelFactoryComponent {
         // Takes eight fields assigned above, sessionProvider through progressProvider, and must
         // stay after all of them. The wrapped result goes to lessonProvider, trialProvider,
         // planProvider and many others.
-        this.practiceProvider = ProviderUtils.wrap(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recorderProvider, ac.jsonProvider));
+        this.practiceProvider = DoubleCheck.provider(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recorderProvider, ac.jsonProvider));
         this.lessonProvider = new ProviderFactory7(ac.videoProvider, this.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, this.sessionProvider, this.lessonRepositoryProvider);
         this.scenarioProvider = new ProviderFactory5((byte) 5, ac.pushProvider, ac.practiceProvider, ac.localDataManagerProvider, ac.reviewProvider, ac.avatarProvider);
         this.vocabularyProvider = new ProviderFactory9(ac.contextScope, ac.hapticsHolder, (byte) 21);
@@ -186,7 +189,7 @@ public final class ViewModelFactoryComponent {
         // Depends on more fields than any other entry, so nearly every earlier field must be built
         // first. The two providers built inline here are kept in no field and are not shared with
         // any other consumer.
-        this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.soundHolder, this.leagueProvider, ac.statsProvider, ac.audioCodecProvider, this.progressProvider, ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory8(ac.transitionProvider, ac.localDataManagerProvider, ac.timerProvider, (byte) 14));
+        this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.soundHolder, this.leagueProvider, ac.statsProvider, ac.audioCodecProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory8(ac.transitionProvider, ac.localDataManagerProvider, ac.timerProvider, (byte) 14));
         this.reminderProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 6);
         this.planProvider = new SecondarySwitchingProvider(this.reminderProvider, this.practiceProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
         this.notificationProvider = new SecondarySwitchingProvider(this.progressProvider, ac.contextScope, ac.listenerRegistry, this.networkClientProvider, (byte) 15);
@@ -220,14 +223,14 @@ public final class ViewModelFactoryComponent {
         // The fragment reaches view models only through this provider. contentLibraryProvider,
         // trialPlanProvider and trialPlansProvider all take mainProvider, so it must stay above
         // them.
-        this.mainProvider = ProviderUtils.wrap(new ProviderFactory4(ac.leaderboardProvider, ac.badgeProvider, ac.dispatcherHolder, ac.listenerRegistry, NonNullHolder.of(fragment), this.homeProvider, (byte) 4));
+        this.mainProvider = DoubleCheck.provider(new ProviderFactory4(ac.leaderboardProvider, ac.badgeProvider, ac.dispatcherHolder, ac.listenerRegistry, InstanceFactory.create(fragment), this.homeProvider, (byte) 4));
         // the same typed provider instance feeds the switching provider both directly and wrapped
         TypedProvider typedProvider = new TypedProvider((byte) 9);
         // speakingProvider is used by contentLibraryProvider, trialPlanProvider,
         // trialReminderProvider and trialPlansProvider, so it must be built before them.
         this.speakingProvider = new SwitchingProvider(new ProviderFactory10(ac.locationProvider, ac.dispatcherHolder, (byte) 10), new ProviderFactory15(typedProvider, (byte) 4), typedProvider, (byte) 15);
         this.readProvider = new ProviderFactory15(this.translationProvider, (byte) 6);
-        this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, ProviderUtils.wrap(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.profileStoreProvider);
+        this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, DoubleCheck.provider(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.profileStoreProvider);
         this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 0);
         this.chatTranslateProvider = new SecondarySwitchingProvider(this.roleplayProvider, ac.migrationProvider, ac.localDataManagerProvider, this.editProvider, (byte) 8);
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
@@ -253,15 +256,15 @@ public final class ViewModelFactoryComponent {
         // Same arguments in the same order as the ProviderFactory22 built for trialPlansProvider,
         // but with trailing byte 2 instead of 1. Each consumer builds its own ProviderFactory22
         // here rather than sharing one.
-        this.trialPlanProvider = new ProviderFactory12(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, (byte) 9);
-        this.trialReminderProvider = new SwitchingProvider(this.readProvider, ac.listenerRegistry, ProviderUtils.wrap(new SwitchingProvider(this.speakingProvider, ac.jsonProvider, ac.localDataManagerProvider, (byte) 10)), (byte) 20);
-        this.trialPlansProvider = new ProviderFactory4(ProviderUtils.wrap(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.readProvider, (byte) 9);
+        this.trialPlanProvider = new ProviderFactory12(DoubleCheck.provider(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, (byte) 9);
+        this.trialReminderProvider = new SwitchingProvider(this.readProvider, ac.listenerRegistry, DoubleCheck.provider(new SwitchingProvider(this.speakingProvider, ac.jsonProvider, ac.localDataManagerProvider, (byte) 10)), (byte) 20);
+        this.trialPlansProvider = new ProviderFactory4(DoubleCheck.provider(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.readProvider, (byte) 9);
         this.appLanguageProvider = new DependencyFactory(ac.chatUseCaseProvider, this.translationProvider, (byte) 1);
         this.englishLevelScreenProvider = new ProviderFactory10(ac.practiceProvider, ac.listenerRegistry, (byte) 22);
         this.useCaseNavDirectionsProvider = new ProviderFactory15(new ProviderFactory11(ac.lessonRepositoryProvider, (byte) 19), (byte) 8);
         // Kept in a local so the same wrapped instance goes to both rolePlayItemProvider and
         // personalizationScreenProvider.
-        Provider4 rolePlayStoreProvider = ProviderUtils.wrap(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 15));
+        Provider rolePlayStoreProvider = DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 15));
         this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, this.storyProvider, this.translationProvider, (byte) 6);
         this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway);
         this.englishTypeProvider = new ProviderFactory4(ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, this.editProvider, this.audioProvider, (byte) 2);
@@ -304,72 +307,70 @@ public final class ViewModelFactoryComponent {
      * on each call, but its values are the provider objects held in fields, so maps from two calls
      * share the same providers.
      */
-    public final ViewModelFactoryMap buildViewModelFactoryMap() {
-        // 51 here and on the next line is the count of entries added below, one per view model
-        // class. Adding or removing an entry means changing both numbers. This check only rejects
-        // a negative size.
-        CommonUtils.requireNonNegative(51, "expectedSize");
-        com.google.common.collect.p v3 = new com.google.common.collect.p(51);
+    public final InjectingViewModelFactory buildViewModelFactoryMap() {
+        // 51 is the count of entries added below, one per view model class; adding or removing an
+        // entry means changing it.
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(51);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
         // entries by key, not by field name.
-        v3.b(HomeViewModel.class, this.trialProvider);
-        v3.b(MainFlowHostViewModel.class, this.planProvider);
-        v3.b(UserProfileViewModel.class, this.notificationProvider);
+        v3.put(HomeViewModel.class, this.trialProvider);
+        v3.put(MainFlowHostViewModel.class, this.planProvider);
+        v3.put(UserProfileViewModel.class, this.notificationProvider);
         // This entry and the OwnedWordsArgs entry use shared singleton instances instead of
         // providers built in the constructor.
-        v3.b(AchievementsScreenHolder.class, UiUtils.DEFAULT_INSTANCE);
-        v3.b(ContentLibraryViewModelImpl.class, this.supportProvider);
-        v3.b(ContentLibraryViewModel.class, this.goalProvider);
-        v3.b(CreateRolePlayViewModelImpl.class, this.interestProvider);
-        v3.b(DailyWordViewModelImpl.class, this.dailyWordProvider);
-        v3.b(LessonChallengesViewModel.class, this.takeawayProvider);
-        v3.b(ContentLibraryViewModel2.class, this.pronunciationProvider);
-        v3.b(ReadAndTalkViewModelImpl.class, this.achievedStreakProvider);
-        v3.b(PracticeWordViewModel.class, this.practiceWordProvider);
-        v3.b(PracticeWordDetailsViewModelImpl.class, this.detailsProvider);
-        v3.b(SettingsViewModel.class, this.lessonSettingsProvider);
-        v3.b(PaywallViewModel.class, this.contentLibraryProvider);
-        v3.b(AchievementsViewModel.class, this.rolePlayProvider);
-        v3.b(OwnedWordsArgs.class, OwnedWordsFactory.INSTANCE);
-        v3.b(OnboardingViewModel.class, this.chatTranslateProvider);
-        v3.b(StoriesViewModel.class, this.homeStoriesProvider);
-        v3.b(LeagueViewModelImpl.class, this.leagueScreenProvider);
-        v3.b(PlansViewModel.class, this.trialScreenProvider);
-        v3.b(SupportViewModel.class, this.supportScreenProvider);
-        v3.b(ContactSupportViewModel.class, this.contactProvider);
-        v3.b(LessonSettingsViewModel.class, this.lessonSettingsScreenProvider);
-        v3.b(RentavoVoiceViewModel.class, this.voiceScreenProvider);
-        v3.b(NotificationsViewModel.class, this.notificationsProvider);
-        v3.b(NativeLanguageViewModel.class, this.languageSettingsProvider);
-        v3.b(LearningGoalViewModel.class, this.goalSettingsProvider);
-        v3.b(InterestsViewModel.class, this.interestsProvider);
-        v3.b(EditProfileViewModel.class, this.editSettingsProvider);
-        v3.b(TrialViewModel.class, this.trialPlanProvider);
-        v3.b(TrialReminderViewModel.class, this.trialReminderProvider);
-        v3.b(TrialPlansViewModel.class, this.trialPlansProvider);
-        v3.b(AppLanguageViewModel.class, this.appLanguageProvider);
-        v3.b(EnglishLevelSelectorViewModel.class, this.englishLevelScreenProvider);
-        v3.b(UseCaseNavDirections.class, this.useCaseNavDirectionsProvider);
-        v3.b(RolePlayItemViewModel.class, this.rolePlayItemProvider);
-        v3.b(MessageTranslateViewModel.class, this.chatTranslateScreenProvider);
-        v3.b(EnglishTypeViewModel.class, this.englishTypeProvider);
-        v3.b(SpeakingSpeedViewModel.class, this.speakingSpeedProvider);
-        v3.b(PracticeViewModel.class, this.practiceScreenProvider);
-        v3.b(TakeawayViewModel.class, this.takeawaysProvider);
-        v3.b(StreakGoalViewModel.class, this.streakGoalProvider);
-        v3.b(PronunciationFeedbackViewModel.class, this.pronunciationScreenProvider);
-        v3.b(HomeDailyLessonViewModel.class, this.homeDailyLessonProvider);
-        v3.b(StreakNavigationViewModel.class, this.streakNavigationProvider);
-        v3.b(SupportScreenViewModel.class, this.supportScreenModelProvider);
-        v3.b(ReachedStreakGoalViewModel.class, this.reachedGoalScreenProvider);
-        v3.b(DayStreakViewModel.class, this.achievedStreaksProvider);
-        v3.b(FeedbackFrequencySelectorViewModel.class, this.feedbackFrequencyProvider);
-        v3.b(PersonalizationViewModel.class, this.personalizationScreenProvider);
+        v3.put(AchievementsScreenHolder.class, UiUtils.DEFAULT_INSTANCE);
+        v3.put(ContentLibraryViewModelImpl.class, this.supportProvider);
+        v3.put(ContentLibraryViewModel.class, this.goalProvider);
+        v3.put(CreateRolePlayViewModelImpl.class, this.interestProvider);
+        v3.put(DailyWordViewModelImpl.class, this.dailyWordProvider);
+        v3.put(LessonChallengesViewModel.class, this.takeawayProvider);
+        v3.put(ContentLibraryViewModel2.class, this.pronunciationProvider);
+        v3.put(ReadAndTalkViewModelImpl.class, this.achievedStreakProvider);
+        v3.put(PracticeWordViewModel.class, this.practiceWordProvider);
+        v3.put(PracticeWordDetailsViewModelImpl.class, this.detailsProvider);
+        v3.put(SettingsViewModel.class, this.lessonSettingsProvider);
+        v3.put(PaywallViewModel.class, this.contentLibraryProvider);
+        v3.put(AchievementsViewModel.class, this.rolePlayProvider);
+        v3.put(OwnedWordsArgs.class, OwnedWordsFactory.INSTANCE);
+        v3.put(OnboardingViewModel.class, this.chatTranslateProvider);
+        v3.put(StoriesViewModel.class, this.homeStoriesProvider);
+        v3.put(LeagueViewModelImpl.class, this.leagueScreenProvider);
+        v3.put(PlansViewModel.class, this.trialScreenProvider);
+        v3.put(SupportViewModel.class, this.supportScreenProvider);
+        v3.put(ContactSupportViewModel.class, this.contactProvider);
+        v3.put(LessonSettingsViewModel.class, this.lessonSettingsScreenProvider);
+        v3.put(RentavoVoiceViewModel.class, this.voiceScreenProvider);
+        v3.put(NotificationsViewModel.class, this.notificationsProvider);
+        v3.put(NativeLanguageViewModel.class, this.languageSettingsProvider);
+        v3.put(LearningGoalViewModel.class, this.goalSettingsProvider);
+        v3.put(InterestsViewModel.class, this.interestsProvider);
+        v3.put(EditProfileViewModel.class, this.editSettingsProvider);
+        v3.put(TrialViewModel.class, this.trialPlanProvider);
+        v3.put(TrialReminderViewModel.class, this.trialReminderProvider);
+        v3.put(TrialPlansViewModel.class, this.trialPlansProvider);
+        v3.put(AppLanguageViewModel.class, this.appLanguageProvider);
+        v3.put(EnglishLevelSelectorViewModel.class, this.englishLevelScreenProvider);
+        v3.put(UseCaseNavDirections.class, this.useCaseNavDirectionsProvider);
+        v3.put(RolePlayItemViewModel.class, this.rolePlayItemProvider);
+        v3.put(MessageTranslateViewModel.class, this.chatTranslateScreenProvider);
+        v3.put(EnglishTypeViewModel.class, this.englishTypeProvider);
+        v3.put(SpeakingSpeedViewModel.class, this.speakingSpeedProvider);
+        v3.put(PracticeViewModel.class, this.practiceScreenProvider);
+        v3.put(TakeawayViewModel.class, this.takeawaysProvider);
+        v3.put(StreakGoalViewModel.class, this.streakGoalProvider);
+        v3.put(PronunciationFeedbackViewModel.class, this.pronunciationScreenProvider);
+        v3.put(HomeDailyLessonViewModel.class, this.homeDailyLessonProvider);
+        v3.put(StreakNavigationViewModel.class, this.streakNavigationProvider);
+        v3.put(SupportScreenViewModel.class, this.supportScreenModelProvider);
+        v3.put(ReachedStreakGoalViewModel.class, this.reachedGoalScreenProvider);
+        v3.put(DayStreakViewModel.class, this.achievedStreaksProvider);
+        v3.put(FeedbackFrequencySelectorViewModel.class, this.feedbackFrequencyProvider);
+        v3.put(PersonalizationViewModel.class, this.personalizationScreenProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
-        ImmutableMap v2 = v3.a(true);
-        return new ViewModelFactoryMap(v2);
+        ImmutableMap v2 = v3.buildOrThrow();
+        return new InjectingViewModelFactory(v2);
     }
 }

@@ -69,7 +69,7 @@ public final class ViewModelFactoryProvider implements Provider {
                 PurchaseBackendGateway gateway = (PurchaseBackendGateway) dataGatewaySupplier.get();
                 GetSettingsInfoUseCase settings = (GetSettingsInfoUseCase) settingsUseCaseSupplier.get();
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) analyticsSupplier.get();
-                Clock clock = (Clock) lessonSettingsSupplier.get();
+                TimeProvider clock = (TimeProvider) lessonSettingsSupplier.get();
                 SyncedIds dispatchers = (SyncedIds) schedulerSupplier.get();
                 CoroutineScope contextProvider = (CoroutineScope) avatarSelectionSupplier.get();
                 return new BackendSubscriptionSync(gateway, settings, analyticsImpl, clock, dispatchers, contextProvider);

@@ -55,6 +55,6 @@ internal fun CoroutineScope.onStopTracking(app: App) {
     launch {
         // Runs on the app scope after the heartbeat is cancelled, so the caller of onStop
         // does not wait on it.
-        app.appIconSwitcher.get().invoke()
+        app.appIconSwitcher.get().switchScheduledIcon()
     }
 }
