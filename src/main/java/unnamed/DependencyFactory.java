@@ -96,7 +96,7 @@ public final class DependencyFactory implements Provider {
             case 0: {
 				RevenueCatInstance revenueCatInstance = (RevenueCatInstance) ((Provider) first).get();
 				UserIdProvider userIdProviderImpl = (UserIdProvider) ((Provider) second).get();
-				AppSettings appSettingsImpl = new AppSettings((byte) 13);
+				PurchaseRequestMapper appSettingsImpl = new PurchaseRequestMapper();
 				return new ActiveEntitlementSource(revenueCatInstance, userIdProviderImpl, appSettingsImpl);
             }
             case 1: {

@@ -26,10 +26,10 @@ import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase;
 import com.rentavo.domain.usecase.IsTesterUseCase;
 import com.rentavo.domain.usecase.SessionUseCase;
 import com.rentavo.domain.usecase.SsoUseCase;
-import com.rentavo.domain.usecase.initial.InitialLoadUseCase;
+import com.rentavo.domain.usecase.initial.InitialiseUseCase;
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase;
 import com.rentavo.presentation.features.streak.MilestoneTextOptionProvider;
-import com.rentavo.presentation.ui.screens.main.UserNameProvider;
+import com.rentavo.presentation.ui.screens.main.GetUserNameUseCase;
 import com.rentavo.presentation.ui.screens.onboarding.greatchoice.GetGreatChoiceAuthorUseCase;
 
 /**
@@ -86,7 +86,7 @@ public final class ProviderFactory2 implements Provider {
          }
          case 6: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();
-            return new UserNameProvider(appDataStore);
+            return new GetUserNameUseCase(appDataStore);
          }
          case 7: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();
@@ -123,15 +123,15 @@ public final class ProviderFactory2 implements Provider {
             MetaGatewayImpl metaGateway = (MetaGatewayImpl)supplier.get();
             // Cases 14 to 16 build the same class through different constructors, chosen by the
             // dependency type.
-            return new InitialLoadUseCase(metaGateway);
+            return new InitialiseUseCase(metaGateway);
          }
          case 15: {
             OnboardingGateway onboardingGateway = (OnboardingGateway)supplier.get();
-            return new InitialLoadUseCase(onboardingGateway);
+            return new InitialiseUseCase(onboardingGateway);
          }
          case 16: {
             DataGateway dataGateway = (DataGateway)supplier.get();
-            return new InitialLoadUseCase(dataGateway);
+            return new InitialiseUseCase(dataGateway);
          }
          case 17: {
             Context context = (Context)supplier.get();

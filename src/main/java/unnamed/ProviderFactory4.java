@@ -135,8 +135,8 @@ public final class ProviderFactory4 implements Provider {
                 RevenueCatInstance revenueCatInstance = (RevenueCatInstance) providerC.get();
                 Json jsonCodec = (Json) providerD.get();
                 AnalyticsImpl analyticsImpl4 = (AnalyticsImpl) providerE.get();
-                // A new AppSettings is built on every call rather than injected.
-                PurchaseRequestMapper appSettings = new AppSettings((byte) 13);
+                // A new PurchaseRequestMapper is built on every call rather than injected.
+                PurchaseRequestMapper appSettings = new PurchaseRequestMapper();
                 return new MakeRevenueCatPurchaseUseCase(activity, purchaseBackendGateway, revenueCatInstance, jsonCodec, analyticsImpl4, appSettings, (RefreshSubscriptionDependentDataUseCaseImpl) ((SecondarySwitchingProvider) providerG).get());
             case 5:
                 AppDataStore appDataStore2 = (AppDataStore) providerB.get();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.rentavo.data.gateway.DailyWordEnricher;
+import com.rentavo.domain.feature_toggles.ISSOLoginFeature;
+import com.rentavo.domain.usecase.ValidateSsoSessionUseCase;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.utils.RunRequest;
 import com.rentavo.domain.ConcurrentCacheImpl;
@@ -19,17 +22,14 @@ import com.rentavo.app.App;
 import com.rentavo.app.logs.FireFileLogsUseCaseImpl;
 import com.rentavo.audio.recording.impl.AudioRecorderFactory;
 import com.rentavo.avatar.integration.core.impl.selection.AvatarSelectorImpl;
-import com.rentavo.data.gateway.LearningCache;
-import com.rentavo.data.gateway.LearningGateway;
+import com.rentavo.data.gateway.LessonChallengesGatewayImpl;
 import com.rentavo.data.gateway.LessonFlowGatewayImpl;
 import com.rentavo.data.gateway.DeviceConfigGateway;
-import com.rentavo.data.gateway.authentication.AuthenticationManager;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.OnboardingStateUseCase;
 import com.rentavo.domain.usecase.OnboardingStepsUseCase;
-import com.rentavo.domain.usecase.RefreshUserUseCase;
 import com.rentavo.domain.usecase.HandsFreeModeUseCase;
-import com.rentavo.domain.usecase.UserSyncUseCase;
+import com.rentavo.domain.usecase.SsoSessionValidationScheduler;
 import com.rentavo.domain.usecase.onboarding.OnboardingProgressUseCase;
 import com.rentavo.domain.usecase.practice.PracticeSettingsUseCase;
 import com.rentavo.domain.usecase.settings.SettingsUseCase;
@@ -116,7 +116,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 5:
                 {
-                    return new LearningGateway((LearningApi) secondProvider.get(), (AuthenticationManager) thirdProvider.get(), (LearningCache) ((FactoryProvider) firstProvider).get(), (Json) fourthProvider.get());
+                    return new LessonChallengesGatewayImpl((LearningApi) secondProvider.get(), (DailyWordEnricher) firstProvider.get(), (Json) fourthProvider.get(), (UserRequestRunner) thirdProvider.get());
                 }
             case 6:
                 {
@@ -155,7 +155,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 13:
                 {
-                    return new UserSyncUseCase((RefreshUserUseCase) ((Provider) firstProvider).get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new LoggerImpl(), (UserPreferencesSource) fourthProvider.get());
+                    return new SsoSessionValidationScheduler((ValidateSsoSessionUseCase) ((Provider) firstProvider).get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new LoggerImpl(), (ISSOLoginFeature) fourthProvider.get());
                 }
             case 14:
                 {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.rentavo.domain.usecase.OnboardingAndSsoUseCase;
 import javax.inject.Provider;
@@ -23,7 +24,7 @@ import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
 import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
 import com.rentavo.domain.usecase.practice.PracticeSessionUseCase;
 import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
-import com.rentavo.dynamic_feature.DynamicFeatureInstaller;
+import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
 import com.rentavo.presentation.common.usecase.SharedStateUseCase;
 import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.revenue.RevenueCoordinator;
@@ -46,7 +47,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
 import com.rentavo.presentation.ui.screens.subscription.plans.GetPlansUiStateUseCase;
-import com.rentavo.presentation.ui.screens.main.UserNameProvider;
+import com.rentavo.presentation.ui.screens.main.GetUserNameUseCase;
 
 /**
  * Builds the dependency selected by caseId from the stored providers.
@@ -168,7 +169,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 9:
                 {
-                    return new DynamicFeatureInstaller((Context) thirdProvider.get(), (CoroutineContextProvider) secondProvider.get(), (ViewModelProvider) ((DependencyProvider) this.firstProvider).get());
+                    return new DynamicFeatureLoaderImpl((Context) thirdProvider.get(), (CoroutineScope) secondProvider.get(), (AnalyticsImpl) ((DependencyProvider) this.firstProvider).get());
                 }
             case 10:
                 {
@@ -235,7 +236,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 16:
                 {
-                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (UserNameProvider) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (GetUserNameUseCase) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 17:
                 {

@@ -1,4 +1,12 @@
 package unnamed;
+import com.rentavo.data.gateway.PurchaseBackendGateway;
+import com.rentavo.domain.feature_toggles.TransportSelection;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
+import com.rentavo.presentation.revenue.RefreshSubscriptionDependentDataUseCaseImpl;
+import com.rentavo.presentation.revenue.RevenueCatInstance;
+import kotlinx.coroutines.CoroutineScope;
+import com.rentavo.presentation.revenue.RestoreRevenueCatPurchaseUseCase;
+import com.rentavo.chat.core.data.network.SelectingConversationTransport;
 import dagger.internal.DoubleCheck;
 
 import com.rentavo.chat.transport.websocket.GetChatWebSocketRequestUseCase;
@@ -47,7 +55,7 @@ public final class SwitchingProvider2 implements Provider {
 
 
     /**
-     * Fixed to case 10. The delegate must itself build a GetMonthlyPriceUseCase, which only case
+     * Fixed to case 10. The delegate must itself build a RestoreRevenueCatPurchaseUseCase, which only case
      * 11 returns.
      */
     public SwitchingProvider2(SwitchingProvider2 delegateProvider, Provider firstProvider, Provider secondProvider, DependencyProvider thirdProvider, DependencyFactory fourthProvider) {
@@ -250,8 +258,8 @@ public final class SwitchingProvider2 implements Provider {
             case 10:
             {
                 // delegate must be a SwitchingProvider2 on case 11, since its result is cast to
-                // GetMonthlyPriceUseCase.
-                com.rentavo.presentation.revenue.GetMonthlyPriceUseCase getMonthlyPriceUseCase = (com.rentavo.presentation.revenue.GetMonthlyPriceUseCase)((SwitchingProvider2)delegate).get();
+                // RestoreRevenueCatPurchaseUseCase.
+                RestoreRevenueCatPurchaseUseCase getMonthlyPriceUseCase = (RestoreRevenueCatPurchaseUseCase)((SwitchingProvider2)delegate).get();
                 SupportRestorer supportRestorer = (SupportRestorer)first.get();
                 Context application = (Context)second.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
@@ -260,37 +268,37 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 11:
             {
-                com.rentavo.presentation.revenue.RevenueContext context = (com.rentavo.presentation.revenue.RevenueContext)first.get();
-                com.rentavo.data.gateway.RevenueGateway gateway = (com.rentavo.data.gateway.RevenueGateway)second.get();
-                // A new AppSettings is built per call rather than taken from a slot.
-                AppSettings appSettings = new AppSettings((byte)13);
+                RevenueCatInstance context = (RevenueCatInstance)first.get();
+                PurchaseBackendGateway gateway = (PurchaseBackendGateway)second.get();
+                // A new PurchaseRequestMapper is built per call rather than taken from a slot.
+                PurchaseRequestMapper appSettings = new PurchaseRequestMapper();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
-                com.rentavo.domain.usecase.settings.SettingsUseCase useCase = (com.rentavo.domain.usecase.settings.SettingsUseCase)fourth.get();
-                DependencyInjector dependencyInjector = (DependencyInjector)((SecondarySwitchingProvider)delegate).get();
-                return new com.rentavo.presentation.revenue.GetMonthlyPriceUseCase(context, gateway, appSettings, analytics, useCase, dependencyInjector);
+                GetSettingsInfoUseCase useCase = (GetSettingsInfoUseCase)fourth.get();
+                RefreshSubscriptionDependentDataUseCaseImpl dependencyInjector = (RefreshSubscriptionDependentDataUseCaseImpl)((SecondarySwitchingProvider)delegate).get();
+                return new RestoreRevenueCatPurchaseUseCase(context, gateway, appSettings, analytics, useCase, dependencyInjector);
             }
             case 12:
             {
-                com.rentavo.domain.feature_toggles.FeatureToggles featureToggles = (com.rentavo.domain.feature_toggles.FeatureToggles)first.get();
-                // fourth and second are passed as providers, not resolved, so ChatApiFactory
+                TransportSelection featureToggles = (TransportSelection)first.get();
+                // fourth and second are passed as providers, not resolved, so the transport
                 // resolves them itself.
                 SwitchingProvider2 repositoryProvider = (SwitchingProvider2)fourth;
                 // Read from the holder's value field directly, without calling get().
-                CoroutineScope2 converterFactory = (CoroutineScope2)delegate.get();
+                CoroutineScope converterFactory = (CoroutineScope)delegate.get();
                 ChatConfig chatConfig = (ChatConfig)third.get();
                 Provider banRepositoryProvider = this.secondProvider;
-                return new com.rentavo.chat.core.data.network.ChatApiFactory(featureToggles, repositoryProvider, banRepositoryProvider, converterFactory, chatConfig);
+                return new SelectingConversationTransport(featureToggles, repositoryProvider, banRepositoryProvider, converterFactory, chatConfig);
             }
             case 13:
             {
-                com.rentavo.domain.feature_toggles.FeatureToggles featureToggles = (com.rentavo.domain.feature_toggles.FeatureToggles)first.get();
-                // http comes from a holder's value and ws from a provider's get(). Both are passed
-                // on for the selector to choose between.
-                ProviderValue http = (ProviderValue)third.get();
-                ProviderValue ws = (ProviderValue)((Provider)fourth).get();
-                CoroutineScope2 scope = (CoroutineScope2)delegate.get();
+                TransportSelection featureToggles = (TransportSelection)first.get();
+                // The http and ws transports are passed as providers, for the selector to choose
+                // between and resolve itself.
+                Provider http = third;
+                Provider ws = (Provider)fourth;
+                CoroutineScope scope = (CoroutineScope)delegate.get();
                 ChatConfig chatConfig = (ChatConfig)second.get();
-                return new com.rentavo.chat.core.data.network.ChatTransportSelector(featureToggles, http, ws, scope, chatConfig);
+                return new SelectingConversationTransport(featureToggles, http, ws, scope, chatConfig);
             }
             case 14:
             {
