@@ -2,6 +2,7 @@ package com.rentavo.app
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import unnamed.AuthUserIdFlow
 
 internal class BindUserToCrashlyticsFlatMapLatest(
     private val holder: AppInitializer
@@ -14,7 +15,7 @@ internal class BindUserToCrashlyticsFlatMapLatest(
         isTrue: Boolean
     ) {
         collector.emitAll(
-            observeAuthState(
+            AuthUserIdFlow.observeAuthState(
                 holder.authGateway.get(),
                 isTrue
             )
