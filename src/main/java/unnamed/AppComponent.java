@@ -88,7 +88,7 @@ public final class AppComponent {
 
   public final Provider jsonProvider;
 
-  public final ValueProvider jsonHolder;
+  public final SingleSourceProvider jsonHolder;
 
   public final DependencyFactory lessonRepositoryProvider;
 
@@ -272,7 +272,7 @@ public final class AppComponent {
 
   public final Provider inviteProvider;
 
-  public final ValueProvider referralProvider;
+  public final SingleSourceProvider referralProvider;
 
   public final PairedProvider rewardProvider;
 
@@ -416,9 +416,9 @@ public final class AppComponent {
 
     this.authRepositoryProvider = new ProviderCombiner(this.authTokenProvider, this.contextScope, this.preferencesProvider, (byte) 1);
 
-    // The ProviderFactory3 and ValueProvider built inline here are not stored anywhere else, so
+    // The ProviderFactory3 and SingleSourceProvider built inline here are not stored anywhere else, so
     // only networkProvider uses them.
-    this.networkProvider = DoubleCheck.provider(new DependencyFactory(appModule, new ProviderFactory3(appModule, (byte) 28), new ValueProvider(this.contextScope, (byte) 16), (byte) 15));
+    this.networkProvider = DoubleCheck.provider(new DependencyFactory(appModule, new ProviderFactory3(appModule, (byte) 28), new SingleSourceProvider(this.contextScope, (byte) 16), (byte) 15));
 
     this.dispatcherHolder = new ProviderFactory3(appModule, (byte) 27);
 
@@ -453,7 +453,7 @@ public final class AppComponent {
     // The dispatchers the app's classes run on (ChatConfig).
     this.jsonProvider = DoubleCheck.provider(ChatConfig::new);
 
-    this.jsonHolder = new ValueProvider(this.jsonProvider, (byte) 1);
+    this.jsonHolder = new SingleSourceProvider(this.jsonProvider, (byte) 1);
 
     // The SecondarySwitchingProvider built inline here captures the registry before it has a
     // delegate.
@@ -630,9 +630,9 @@ public final class AppComponent {
 
     // cacheStoreProvider must come after storeProvider, purchaseProvider and fileHolder.
     // storeProvider is passed both directly and inside the inline ProviderCombiner.
-    this.cacheStoreProvider = new SwitchingProvider2(this.contextScope, new ValueProvider(this.dispatcherHolder, (byte) 17), new DependencyFactory(new ProviderCombiner(this.contextScope, this.purchaseProvider, this.storeProvider, (byte) 28), this.fileHolder, (byte) 26), this.storeProvider, this.jsonProvider);
+    this.cacheStoreProvider = new SwitchingProvider2(this.contextScope, new SingleSourceProvider(this.dispatcherHolder, (byte) 17), new DependencyFactory(new ProviderCombiner(this.contextScope, this.purchaseProvider, this.storeProvider, (byte) 28), this.fileHolder, (byte) 26), this.storeProvider, this.jsonProvider);
 
-    this.cacheGatewayProvider = new SecondarySwitchingProvider(new ValueProvider(this.localDataManagerProvider, (byte) 15), this.audioCodecProvider, this.jsonProvider, this.cacheStoreProvider, (byte) 16);
+    this.cacheGatewayProvider = new SecondarySwitchingProvider(new SingleSourceProvider(this.localDataManagerProvider, (byte) 15), this.audioCodecProvider, this.jsonProvider, this.cacheStoreProvider, (byte) 16);
 
     this.sessionFactoryProvider = DoubleCheck.provider(new ProviderCombiner(this.gatewayFactory, this.serializerProvider, this.sharedPrefsProvider, (byte) 17));
 
@@ -642,7 +642,7 @@ public final class AppComponent {
 
     this.navigationProvider = new ProviderCombiner(this.reviewProvider, this.mainDispatcherProvider, this.progressRepositoryProvider, (byte) 7);
 
-    this.modelProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new DependencyFactory(new DependencyProvider2(this.contextScope, (byte) 15), new ValueProvider(this.contextScope, (byte) 7), (byte) 20)), this.listenerRegistry, (byte) 14));
+    this.modelProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new DependencyFactory(new DependencyProvider2(this.contextScope, (byte) 15), new SingleSourceProvider(this.contextScope, (byte) 7), (byte) 20)), this.listenerRegistry, (byte) 14));
 
     this.tokenStoreProvider = new ProviderCombiner(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 8)), this.dispatcherHolder, this.jsonHolder, (byte) 22);
 
@@ -661,7 +661,7 @@ public final class AppComponent {
     this.versionProvider = DoubleCheck.provider(new ProviderCombiner(this.logoutHolder, this.conversationUseCaseProvider, this.mainDispatcherProvider, (byte) 6));
 
     // One shared singleton feeds both the OS provider and the event hub.
-    Provider contextSingleton = DoubleCheck.provider(new ValueProvider(this.contextScope, (byte) 0));
+    Provider contextSingleton = DoubleCheck.provider(new SingleSourceProvider(this.contextScope, (byte) 0));
 
     this.osProvider = new CombinedProvider(contextSingleton, this.loggerProvider, (byte) 12);
 
@@ -677,7 +677,7 @@ public final class AppComponent {
 
     this.eventSinkProvider = new KeyProvider(this.osProvider, (byte) 3);
 
-    ValueProvider eventContext = new ValueProvider(contextSingleton, (byte) 8);
+    SingleSourceProvider eventContext = new SingleSourceProvider(contextSingleton, (byte) 8);
 
     // The same eventSource, eventTarget and eventContext instances are given to both the outer and
     // the inner SwitchingProvider2. The inner one also takes eventSinkProvider and themeHolder.
@@ -705,7 +705,7 @@ public final class AppComponent {
 
     this.inviteProvider = DoubleCheck.provider(new DependencyFactory2(this.appScope, this.jsonProvider, (byte) 7));
 
-    this.referralProvider = new ValueProvider(this.eventHubProvider, (byte) 11);
+    this.referralProvider = new SingleSourceProvider(this.eventHubProvider, (byte) 11);
 
     this.rewardProvider = new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 8);
 
@@ -755,7 +755,7 @@ public final class AppComponent {
 
     this.importProvider = new SecondarySwitchingProvider(this.exportProvider, this.localDataManagerProvider, this.sessionProvider, this.preferencesProvider, (byte) 4);
 
-    this.syncProvider = DoubleCheck.provider(new ValueProvider(this.listenerRegistry, (byte) 10));
+    this.syncProvider = DoubleCheck.provider(new SingleSourceProvider(this.listenerRegistry, (byte) 10));
 
     this.backupProvider = new CombinedProvider(this.speakerProvider, this.conversationUseCaseProvider, (byte) 16);
 

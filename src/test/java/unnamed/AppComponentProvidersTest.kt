@@ -5,6 +5,7 @@ import com.appsflyer.AppsFlyerLib
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.app.R
+import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.ConcurrentCacheImpl
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -39,6 +40,8 @@ class AppComponentProvidersTest {
         val appsFlyer = authRepositoryProvider.get() as AppsFlyerConfig
         assertSame(AppsFlyerLib.getInstance(), appsFlyer.appsFlyerLib)
         assertTrue(appsFlyer.deviceIdProvider is DeviceInfo)
+        SingleSourceProvider(InstanceFactory.create(ChatConfig()), 1).get() as RunRequest
+        assertSame(context, (SingleSourceProvider(contextScope, 16).get() as UserAgentInterceptor).context)
         ContextModuleProvider(Any(), contextScope).get() as MixpanelAPI
         assertEquals("127.0.0.1", Uri.parse(context.getString(R.string.mixpanel_server_url)).host)
     }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.rentavo.data.utils.RunRequest;
+
+import javax.inject.Provider;
+
+/**
+ * One of AppComponent's switching providers over a single input; the tag picks what get() builds
+ * (AppComponent's `ValueProvider`, a name the build gives an interface).
+ */
+public final class SingleSourceProvider implements Provider<Object> {
+    public final Provider source;
+    public final byte tag;
+
+    public SingleSourceProvider(Provider source, byte tag) {
+        this.source = source;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object get() {
+        switch (tag) {
+            case 1:
+                // The request runner over the dispatchers (jsonHolder).
+                return new RunRequest((ChatConfig) source.get());
+            case 16:
+                // The OkHttp client's user agent, from the context.
+                return new UserAgentInterceptor((Context) source.get());
+            default:
+                throw new AssertionError(tag);
+        }
+    }
+}
