@@ -562,7 +562,7 @@ public final class AppComponent {
 
     this.interceptorHolder = new DependencyProvider(this.preferencesProvider, (byte) 7);
 
-    this.sharedPrefsProvider = DoubleCheck.provider(AlertDialog2.LAMBDA_INSTANCE_THREE);
+    this.sharedPrefsProvider = DoubleCheck.provider(new ProviderFactory3((byte) 26));
 
     this.gsonHolder = new DependencyProvider(this.contextScope, (byte) 1);
 

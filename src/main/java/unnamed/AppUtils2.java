@@ -226,7 +226,7 @@ public abstract class AppUtils2 {
       // restoreNonObservable.
       if (snapshot instanceof TransparentSnapshot) {
          TransparentSnapshot transparent = (TransparentSnapshot) snapshot;
-         if (transparent.threadId == ComposeHelpers3.currentThreadId()) {
+         if (transparent.threadId == Thread.currentThread().getId()) {
             transparent.readObserver = null;
             return snapshot;
          }
@@ -234,7 +234,7 @@ public abstract class AppUtils2 {
 
       if (snapshot instanceof MutableSnapshot) {
          MutableSnapshot mutable = (MutableSnapshot) snapshot;
-         if (mutable.threadId == ComposeHelpers3.currentThreadId()) {
+         if (mutable.threadId == Thread.currentThread().getId()) {
             mutable.readObserver = null;
             return snapshot;
          }
@@ -254,7 +254,7 @@ public abstract class AppUtils2 {
          TransparentSnapshot transparent = (TransparentSnapshot) current;
          // Fast path: this thread's transparent snapshot gets the merged observer temporarily. The
          // finally block restores both observers even if the block throws.
-         if (transparent.threadId == ComposeHelpers3.currentThreadId()) {
+         if (transparent.threadId == Thread.currentThread().getId()) {
             Function1 previousReadObserver = transparent.readObserver;
             Function1 previousWriteObserver = transparent.writeObserver;
             try {

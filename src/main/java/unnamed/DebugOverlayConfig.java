@@ -5,6 +5,7 @@ import com.rentavo.domain.feature_toggles.IDebugOverlayFeature$Mode;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 public final class DebugOverlayConfig {
 
@@ -27,10 +28,10 @@ public final class DebugOverlayConfig {
             result.add(new Pair(name, label));
         }
 
-        FrozenList options = AlertDialog2.toImmutableListCopy(result);
+        FrozenList options = ExtensionsKt.toImmutableList(result);
         // The default "FullMetrics" is only among the options if a Mode constant has exactly that
         // name.
         SingleChoiceParam modeParam = new SingleChoiceParam("debug-overlay-mode", "Mode", options, "FullMetrics");
-        config = new SettingSection("debug-overlay", "🛠️ Debug Overlay", AlertDialog2.asImmutableList(new SingleChoiceParam[]{modeParam}));
+        config = new SettingSection("debug-overlay", "🛠️ Debug Overlay", ExtensionsKt.persistentListOf(new SingleChoiceParam[]{modeParam}));
     }
 }

@@ -106,7 +106,7 @@ public final class ProviderFactory4 implements Provider {
                 IntentSender intentSender2 = (IntentSender) ((Provider) providerF).get();
                 Context context = (Context) providerB.get();
                 // This dependency comes from a static provider, not from one of the fields.
-                AchievedStreakTexts logEventDroppedBuilder = (AchievedStreakTexts) AudioIds.droppedEventBuilder.get();
+                AchievedStreakTexts logEventDroppedBuilder = (AchievedStreakTexts) new ProviderFactory3((byte) 0).get();
                 MilestoneTextOptionProvider milestoneTextOptionProvider = (MilestoneTextOptionProvider) ((ProviderFactory2) providerG).get();
                 AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) providerC.get();
                 ChatConfig chatConfig = (ChatConfig) providerD.get();

@@ -319,7 +319,7 @@ public final class ViewModelFactoryComponent {
         v3.b(UserProfileViewModel.class, this.notificationProvider);
         // This entry and the OwnedWordsArgs entry use shared singleton instances instead of
         // providers built in the constructor.
-        v3.b(AchievementsScreenHolder.class, UiUtils.DEFAULT_INSTANCE);
+        v3.b(AchievementsScreenHolder.class, new ProviderFactory3((byte) 1));
         v3.b(ContentLibraryViewModelImpl.class, this.supportProvider);
         v3.b(ContentLibraryViewModel.class, this.goalProvider);
         v3.b(CreateRolePlayViewModelImpl.class, this.interestProvider);

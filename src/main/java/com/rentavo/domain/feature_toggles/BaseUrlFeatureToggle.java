@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import unnamed.AlertDialog2;
 import unnamed.CollectionUtils;
 import unnamed.ElementIterator;
 import unnamed.ReadOnlyList;
-import unnamed.SettingMap;
 import unnamed.SingleChoiceParam;
 import unnamed.SlideList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class BaseUrlFeatureToggle {
     public static final BaseUrlFeatureToggle INSTANCE = new BaseUrlFeatureToggle();
@@ -26,7 +26,7 @@ public final class BaseUrlFeatureToggle {
             IBaseEndpointFeature$Companion$URL url = (IBaseEndpointFeature$Companion$URL) it.next();
             arrayList.add(new Pair(url.name(), url.url));
         }
-        SettingMap immutableListCopy = AlertDialog2.toImmutableListCopy(arrayList);
+        ImmutableList immutableListCopy = ExtensionsKt.toImmutableList(arrayList);
         baseUrlToggle = new SingleChoiceParam("base-url-selection", "URL Suggestions", immutableListCopy, "CUSTOM");
     }
 }

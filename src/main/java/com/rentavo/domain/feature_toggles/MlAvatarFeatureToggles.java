@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import unnamed.AlertDialog2;
 import unnamed.CollectionUtils;
 import unnamed.ElementIterator;
 import unnamed.ReadOnlyList;
-import unnamed.SettingMap;
 import unnamed.SettingSection;
 import unnamed.SingleChoiceParam;
 import unnamed.SlideList;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class MlAvatarFeatureToggles {
     public static final MlAvatarFeatureToggles INSTANCE = new MlAvatarFeatureToggles();
@@ -27,8 +27,8 @@ public final class MlAvatarFeatureToggles {
             // value, and the default "Forced" must still match a name spelled this way.
             arrayList.add(new Pair(choice.name(), choice.name()));
         }
-        SettingMap immutableListCopy = AlertDialog2.toImmutableListCopy(arrayList);
+        ImmutableList immutableListCopy = ExtensionsKt.toImmutableList(arrayList);
         SingleChoiceParam singleChoiceParam = new SingleChoiceParam("ml-avatar-mode", "Mode", immutableListCopy, "Forced");
-        mlAvatarToggle = new SettingSection("ml-avatar", "\uD83E\uDDE0 ML avatar", AlertDialog2.asImmutableList(new SingleChoiceParam[]{singleChoiceParam}));
+        mlAvatarToggle = new SettingSection("ml-avatar", "\uD83E\uDDE0 ML avatar", ExtensionsKt.persistentListOf(new SingleChoiceParam[]{singleChoiceParam}));
     }
 }

@@ -4,18 +4,18 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import unnamed.AlertDialog2;
 import unnamed.CollectionUtils;
 import unnamed.DependencyRule;
 import unnamed.DispatchFunction;
 import unnamed.ElementIterator;
 import unnamed.InputParam;
 import unnamed.ReadOnlyList;
-import unnamed.SettingMap;
 import unnamed.SettingSection;
 import unnamed.SingleChoiceParam;
 import unnamed.SlideList;
 import unnamed.SwitchItem;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 public final class RegionFeatureToggles {
     public static final InputParam customRegionToggle;
@@ -36,9 +36,9 @@ public final class RegionFeatureToggles {
             // The option label is the enum name and the stored value is the region code.
             arrayList.add(new Pair(region.name(), region.code));
         }
-        SettingMap immutableListCopy = AlertDialog2.toImmutableListCopy(arrayList);
+        ImmutableList immutableListCopy = ExtensionsKt.toImmutableList(arrayList);
         SingleChoiceParam singleChoiceParam = new SingleChoiceParam("region-selection", "Region Suggestions", immutableListCopy, "CUSTOM");
         // Within the section the input is listed before the suggestions.
-        deviceRegionToggle = new SettingSection("device-region", "Device Region Override", AlertDialog2.asImmutableList(new SwitchItem[]{inputParam, singleChoiceParam}));
+        deviceRegionToggle = new SettingSection("device-region", "Device Region Override", ExtensionsKt.persistentListOf(new SwitchItem[]{inputParam, singleChoiceParam}));
     }
 }

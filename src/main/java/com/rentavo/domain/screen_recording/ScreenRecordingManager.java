@@ -8,7 +8,9 @@ import unnamed.CoroutineContextProvider;
 import unnamed.ErrorReporter;
 import unnamed.MutexFactory;
 import unnamed.ScreenRecordingConfig;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tracks the one recording context that is currently active, or null when nothing is recording.
@@ -100,10 +102,10 @@ public final class ScreenRecordingManager {
 
     public final void startRecording(ScreenRecordingContext context, boolean allowSameContext) {
         // Returns at once. The checks and the start run later in the launched coroutine.
-        UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, new ScreenRecordingManager$startRecording$1(this, allowSameContext, context, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenRecordingManager$startRecording$1(this, allowSameContext, context, null));
     }
 
     public final void stopRecording(ScreenRecordingContext context) {
-        UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, new ScreenRecordingManager$stopRecording$1(this, context, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenRecordingManager$stopRecording$1(this, context, null));
     }
 }

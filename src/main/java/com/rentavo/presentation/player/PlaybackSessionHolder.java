@@ -24,10 +24,12 @@ import unnamed.PlaybackLoading;
 import unnamed.PlaybackReady;
 import unnamed.ResultCompanion;
 import unnamed.SdkDefaults;
-import unnamed.UiHelpers2;
 import unnamed.ValuePair;
 import unnamed.VideoSession;
 import unnamed.Viseme;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds at most one playback session at a time and exposes the current player, status and playing
@@ -114,7 +116,7 @@ public final class PlaybackSessionHolder {
         this.playerFlow.setValue(player);
         this.statusFlow.j(null, PlaybackLoading.INSTANCE);
         PlaybackSessionHolder$playTracked$2 playbackSessionHolder$playTracked$2 = new PlaybackSessionHolder$playTracked$2(player, this, done, null);
-        this.trackingJob = UiHelpers2.launch(this.scope, null, null, playbackSessionHolder$playTracked$2, 3);
+        this.trackingJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, playbackSessionHolder$playTracked$2);
         return new ValuePair(player, done);
     }
 

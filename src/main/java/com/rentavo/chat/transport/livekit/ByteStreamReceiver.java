@@ -11,7 +11,9 @@ import unnamed.IncomingDataStreamHandler;
 import unnamed.LogHolder;
 import unnamed.ParticipantIdentity;
 import unnamed.TaggedHolder2;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles an incoming byte stream for one session, unless the session is already closed.
@@ -43,8 +45,8 @@ public final class ByteStreamReceiver implements Function2 {
                     new Object[] { byteStreamInfo.name });
             // Handling runs in the session scope, so invoke returns without waiting for the stream
             // to be read.
-            UiHelpers2.launch(liveKitRoomSessionImpl.scope, null, null,
-                    new LiveKitRoomSessionImpl$registerByteStreamHandler$1$1(this.handler, stream, null), 3);
+            BuildersKt.launch(liveKitRoomSessionImpl.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LiveKitRoomSessionImpl$registerByteStreamHandler$1$1(this.handler, stream, null));
         }
         return Unit.INSTANCE;
     }

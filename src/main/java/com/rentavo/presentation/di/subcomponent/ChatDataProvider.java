@@ -12,11 +12,11 @@ import unnamed.ChallengeRef;
 import unnamed.ChatData2;
 import unnamed.ChatNavArguments;
 import unnamed.ChatReceiveMessageMapper;
-import unnamed.ComposeHelpers3;
 import unnamed.LessonChallengeCopy2;
 import unnamed.Logger;
 import unnamed.NonNullHolder;
 import unnamed.Provider3;
+import dagger.internal.Preconditions;
 
 public final class ChatDataProvider implements Provider3 {
     public final NonNullHolder holder;
@@ -75,7 +75,7 @@ public final class ChatDataProvider implements Provider3 {
         if (chatData == null) {
             chatData = ChatData.DEFAULT;
         }
-        ComposeHelpers3.checkProvidedNotNull(chatData);
+        Preconditions.checkNotNullFromProvides(chatData);
         return chatData;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application
 import com.rentavo.app.R
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.NavigateToDestination
-import unnamed.UiHelpers
 import unnamed.toScreenRecordingContext
+import kotlinx.coroutines.launch
 
 class ChatRestarter(private val viewModel: ChatViewModel) : FlowCollector<String> {
 
@@ -17,7 +17,7 @@ class ChatRestarter(private val viewModel: ChatViewModel) : FlowCollector<String
             // closeConversation runs in its own coroutine, so it may still be running while the
             // steps below execute.
             viewModel.isRetained = true
-            UiHelpers.launchCoroutineWithDefaults(viewModel.coroutineScope) {
+            viewModel.coroutineScope.launch {
                 viewModel.closeConversation()
             }
 

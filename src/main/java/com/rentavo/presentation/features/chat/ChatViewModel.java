@@ -34,7 +34,6 @@ import unnamed.AvatarPromptBuilder;
 import unnamed.CornerTreatments;
 import unnamed.RolloutProvider;
 import unnamed.FlowAdapter;
-import unnamed.UiHelpers2;
 import unnamed.TaggedHolder3;
 import unnamed.Viseme;
 import unnamed.DeviceSelector;
@@ -49,7 +48,6 @@ import unnamed.Provider4;
 import unnamed.CacheDirectory;
 import unnamed.OsProviderFactory;
 import unnamed.CompositeFlow;
-import unnamed.AppUtils4;
 import unnamed.ScopedProviders;
 import unnamed.BindingProvider;
 import unnamed.CoroutineContextProvider;
@@ -61,6 +59,10 @@ import unnamed.FilterConfig;
 import unnamed.MultiRoleHolder2;
 import unnamed.ComponentProviderHolder;
 import unnamed.SwitchingProvider2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Builds the chat screen's collaborators by hand in the constructor. The order of construction
@@ -103,12 +105,12 @@ public final class ChatViewModel extends BaseViewModel {
         TaggedHolder2 callProvider = new TaggedHolder2(chatData);
         TaggedHolder3 connectionAwareProvider = new TaggedHolder3((byte) 28);
         MultiRoleHolder2 chatAnimationsProvider = new MultiRoleHolder2((byte) 7);
-        Viseme vmScope = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope = ViewModelKt.getViewModelScope(this);
         FilterConfig sentenceCacheProvider = new FilterConfig(vmScope);
         sessionState = new LogEventDroppedBuilder((byte) 12);
-        Viseme vmScope2 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope2 = ViewModelKt.getViewModelScope(this);
         com.rentavo.presentation.features.chat.recording.LocalRecordingStudentTurn recordingStudentTurn = new com.rentavo.presentation.features.chat.recording.LocalRecordingStudentTurn(recorder, vmScope2, connectionAwareProvider);
-        Viseme vmScope3 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope3 = ViewModelKt.getViewModelScope(this);
         AppComponent appComponent = componentHolder.app;
         // Assembles a chat-level component field by field. Later providers read fields set
         // earlier, so packProvider, syncProvider, validatorProvider and cacheProvider must be
@@ -182,7 +184,7 @@ public final class ChatViewModel extends BaseViewModel {
         com.rentavo.chat.core.di.TransportSessionCapabilitiesProvider capabilitiesToggle = this.dependencies.createToggleComponent();
         // The player must exist before PlaybackState and the animation handlers, which all take
         // it.
-        this.player = cacheDirectory.createPlayer(AppUtils4.getOrCreateViewModelScope(this));
+        this.player = cacheDirectory.createPlayer(ViewModelKt.getViewModelScope(this));
         PlaybackState playbackState = new PlaybackState(this.player);
         this.rentavoAnimations = new ChatAnimationChangesHandler(playbackState, chatAnimationsProvider);
         // Student animations follow visemeSource, while Rentavo animations follow the playback
@@ -190,7 +192,7 @@ public final class ChatViewModel extends BaseViewModel {
         this.studentAnimations = new ChatAnimationChangesHandler(this.visemeSource, playbackState);
         ChatAnimationChangesHandler studentAnimations = this.studentAnimations;
         this.chatRepositoryAdapter = new AccessTokenRequest(this.repository);
-        Viseme vmScope4 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope4 = ViewModelKt.getViewModelScope(this);
         com.rentavo.chat.core.repository.ChatRepositoryImpl chatRepositoryImpl2 = this.repository;
         // The bundle is unpacked by position, and each cast must match how repositoryHolder was
         // filled. Here first is the preset manager and second the prompt builder.
@@ -200,7 +202,7 @@ public final class ChatViewModel extends BaseViewModel {
         ChatConfig chatConfig2 = (ChatConfig) repositoryHolder.fourth;
         com.rentavo.chat.core.repository.MessageReplayDataStoreImpl replayPathRepository = (com.rentavo.chat.core.repository.MessageReplayDataStoreImpl) repositoryHolder.fifth;
         this.avatarState = new AvatarStateManager(chatData, avatarPromptBuilder, chatRepositoryImpl2, vmScope4, presetManager, analyticsService, chatConfig2, replayPathRepository);
-        Viseme vmScope5 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope5 = ViewModelKt.getViewModelScope(this);
         // Unpacked by position the same way: first is the hands-free use case and fifth the chat
         // config.
         com.rentavo.domain.usecase.HandsFreeUseCase handsFreeUseCase = (com.rentavo.domain.usecase.HandsFreeUseCase) dataHolder.first;
@@ -217,23 +219,23 @@ public final class ChatViewModel extends BaseViewModel {
         this.capturePolicy = capturePolicy;
         VariantHolder voiceModeProvider = new VariantHolder(this.visemeSource, transport, playbackState);
         CacheConfig userProfileProvider = new CacheConfig(signInHandler, this.dispatcherHolder);
-        Viseme vmScope6 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope6 = ViewModelKt.getViewModelScope(this);
         ShapeAppearanceBuilder dispatcherHolder2 = this.dispatcherHolder;
         // ReplayVadHold is built before ServerVadCoordinator, which takes it as an argument.
         ReplayVadHold replayVadHold = new ReplayVadHold(vmScope6, dispatcherHolder2, chatSoundPlayer, transport, studentAnimations, this.rentavoAnimations, this.handsFreeState);
         this.replayVadHold = replayVadHold;
-        Viseme vmScope7 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope7 = ViewModelKt.getViewModelScope(this);
         // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase
         // selection and how-to-say, so it must be created before all of them.
         ServerVadCoordinator vadController = new ServerVadCoordinator(vmScope7, this.handsFreeState, transport, replayVadHold, capabilitiesToggle, capturePolicy, voiceModeProvider, userProfileProvider);
         this.serverVad = vadController;
-        ChatScope vmScope8 = com.rentavo.utils.coroutines.CoroutineFlowUtils.toChatScope(AppUtils4.getOrCreateViewModelScope(this));
+        ChatScope vmScope8 = com.rentavo.utils.coroutines.CoroutineFlowUtils.toChatScope(ViewModelKt.getViewModelScope(this));
         LiveCaptionController speakingTracker = new LiveCaptionController(vmScope8, liveCaptionsSyncManager, chatConfig, liveAvatarState);
-        Viseme runtimeScope = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme runtimeScope = ViewModelKt.getViewModelScope(this);
         MessageAudioRepository messageAudioRepository = (MessageAudioRepository) audioHolder.messageAudioRepository;
         // chatRepositoryImpl2 is the same reference as this.repository.
         ChatPlaybackManager speakingPlayback = new ChatPlaybackManager(messageAudioRepository, this.player, recorder, sentenceCacheProvider, chatAnimationsProvider, chatRepositoryImpl2, this.avatarState, runtimeScope, capabilitiesToggle, chatData, vadController, playbackState);
-        Viseme vmScope9 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope9 = ViewModelKt.getViewModelScope(this);
         RolloutProvider rolloutProvider = (RolloutProvider) ((Provider4) this.dependencies.storageProvider).get();
         // TransportSelection.infrastructure is a suspend function. It is passed to the delegate as
         // a function reference instead of being called during construction.
@@ -259,16 +261,16 @@ public final class ChatViewModel extends BaseViewModel {
         AppComponentProvider dependencies = this.dependencies;
         // The delegate must exist before RentavoPlaybackCoordinator, which takes it.
         this.delegate = new ChatViewModelDelegate(chatRepositoryImpl2, appDataStore, analyticsImpl, lessonFeedbackUseCase, vmScope9, chatData, recorder, this.player, playbackQueuePolicy, speakingPlayback, speakingTracker, dailyWordUseCase, lessonChallengesUseCase, revokeLessonRewardsUseCase, animationChangesHandler, practicePlanUseCase, smoothTransitionUseCase, avatarStateManager, handsFreeUseCase1, turnaroundTimeTracker, practiceFeedbackUseCase, challengeDifficultyGenerator, contentLibraryUseCase, presenter, rolloutProvider, chatConfig1, infrastructureReference, chatAnimationsProvider, this.rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy, dispatcherHolder1, callProvider, connectionAwareProvider);
-        Viseme vmScope10 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope10 = ViewModelKt.getViewModelScope(this);
         RentavoPlaybackCoordinator rentavoPlaybackCoordinator = new RentavoPlaybackCoordinator(this.visemeSource, this.player, this.delegate, vmScope10, speakingPlayback, speakingTracker, vadController);
         this.mainController = rentavoPlaybackCoordinator;
-        Viseme vmScope11 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope11 = ViewModelKt.getViewModelScope(this);
         // The playback bridge takes the coordinator built just above.
         this.playbackBridge = new UserInactivityWatcher2(this.visemeSource, this.avatarState, vmScope11, rentavoPlaybackCoordinator, this.player, speakingTracker);
         // This is fetched again from validatorProvider, and below it is cast to
         // BaseChatMessageTransport to reach its byte-stream events.
         ChatMarker visemeSource3 = (ChatMarker) ((Provider4) dependencies.validatorProvider).get();
-        Viseme vmScope12 = AppUtils4.getOrCreateViewModelScope(this);
+        Viseme vmScope12 = ViewModelKt.getViewModelScope(this);
         this.phraseSelection = new PhraseSelectionManager(visemeSource3, speakingPlayback, vadController, rentavoPlaybackCoordinator, vmScope12);
         ChatMarker visemeSource4 = (ChatMarker) ((Provider4) dependencies.validatorProvider).get();
         com.rentavo.chat.core.repository.ChatRepositoryImpl chatRepository = (com.rentavo.chat.core.repository.ChatRepositoryImpl) ((Provider4) dependencies.configProvider).get();
@@ -278,7 +280,7 @@ public final class ChatViewModel extends BaseViewModel {
         config.chatSoundPlayer = chatSoundPlayer;
         // This receives the constructor's configProvider, not dependencies.configProvider.
         this.howToSay = new TransportHowToSayTurn(translatedTurn, vadController, capabilitiesToggle, configProvider, recorder, chatRepositoryImpl2, config, dispatcherProvider);
-        UiHelpers2.launchCoroutineWithDefaults(vmScope11, null, null, new LiveAvatarVisemes$start$1(this.playbackBridge, null), 3);
+        BuildersKt.launch(vmScope11, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LiveAvatarVisemes$start$1(this.playbackBridge, null));
         // Byte-stream events are handed to phrase selection and collected in vmScope12.
         FlowAdapter buttonActions2 = ((BaseChatMessageTransport) visemeSource3).byteStreamEvents;
         ByteStreamPlaybackCoordinator$start$1 byteStreamPlaybackCoordinator$start$11 = new ByteStreamPlaybackCoordinator$start$1(this.phraseSelection, null);
@@ -287,7 +289,7 @@ public final class ChatViewModel extends BaseViewModel {
         // handler that receives this can run.
         FlowAdapter messageEventsFlow = ((BaseChatMessageTransport) this.visemeSource).messageEvents;
         ChatSessionRuntime$1 chatSessionRuntime$11 = new ChatSessionRuntime$1(this, null);
-        kotlinx.coroutines.flow.d.g(new CompositeFlow(messageEventsFlow, chatSessionRuntime$11, (byte) 3), AppUtils4.getOrCreateViewModelScope(this));
+        kotlinx.coroutines.flow.d.g(new CompositeFlow(messageEventsFlow, chatSessionRuntime$11, (byte) 3), ViewModelKt.getViewModelScope(this));
     }
 
     /**

@@ -19,10 +19,11 @@ import unnamed.MutexFactory
 import unnamed.ServerVadCoordinatorApi
 import unnamed.SessionContext
 import unnamed.SuspendAction
-import unnamed.UiHelpers2
 import unnamed.VariantHolder
 import unnamed.Viseme
 import unnamed.requiresCapturePolicy
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 /**
  * Owns the server-VAD preference over the LiveKit mic.
@@ -116,7 +117,7 @@ internal class ServerVadCoordinator(
         // The deferred is lazy, so it starts only when awaited; the cleanup await in the finally
         // block starts it if the caller never did, so any hold the block yields is still released
         // on scope.
-        val deferred = UiHelpers2.launchAsync(scope = scope, start = CoroutineStart.LAZY, block = { block() })
+        val deferred = scope.async(start = CoroutineStart.LAZY) { block() }
         var completed = false
         try {
             return deferred.await().also { completed = true }
@@ -124,7 +125,7 @@ internal class ServerVadCoordinator(
             // `completed` stays false when the await threw, for example when the caller was
             // cancelled while the block was still running on scope.
             if (!completed) {
-                UiHelpers2.launchCoroutineWithDefaults(scope = scope, block = { deferred.await().getOrNull()?.release() })
+                scope.launch { deferred.await().getOrNull()?.release() }
             }
         }
     }
@@ -203,7 +204,7 @@ internal class ServerVadCoordinator(
             if (enabled) {
                 state.handsFreeActive.value = true
             } else {
-                pendingPreferenceJob = UiHelpers2.launchCoroutineWithDefaults(scope = scope, block = { retryVadOffOnceSessionRuns() })
+                pendingPreferenceJob = scope.launch { retryVadOffOnceSessionRuns() }
             }
         }
     }
@@ -219,7 +220,7 @@ internal class ServerVadCoordinator(
 
     /** Runs [block] in [scope] and awaits its result. */
     suspend fun <T> inScope(block: suspend () -> T): T =
-        UiHelpers2.launchAsync(scope = scope, start = CoroutineStart.LAZY, block = { block() }).await()
+        scope.async(start = CoroutineStart.LAZY) { block() }.await()
 
     /**
      * The transport is being torn down: invalidates open holds, forgets the held segment and
@@ -234,7 +235,7 @@ internal class ServerVadCoordinator(
         lastSession = transport.sessionContext()
         if (lastSession != null && transport.micState.value.isListening) {
             // UNDISPATCHED starts suspending capture before onChatTeardown returns.
-            UiHelpers2.launchCoroutineWithDefaults(scope = scope, start = CoroutineStart.UNDISPATCHED, block = { transport.suspendCaptureAndAwaitClosed() })
+            scope.launch(start = CoroutineStart.UNDISPATCHED) { transport.suspendCaptureAndAwaitClosed() }
         }
     }
 
@@ -282,12 +283,12 @@ internal class ServerVadCoordinator(
         } finally {
             // The release is launched on scope, so the finally block does not suspend and still
             // runs when the caller is cancelled.
-            if (hold != null) UiHelpers2.launchCoroutineWithDefaults(scope = scope, block = { hold.release() })
+            if (hold != null) scope.launch { hold.release() }
         }
     }
 
     fun onScreenStopped() {
-        UiHelpers2.launchCoroutineWithDefaults(scope = scope, start = CoroutineStart.UNDISPATCHED, block = { closeCapture() })
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { closeCapture() }
     }
 
     /** Reopens capture once server VAD is back on. */

@@ -9,14 +9,16 @@ import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguage
 
 import kotlinx.coroutines.flow.t;
 
-import unnamed.AppUtils4;
 import unnamed.CacheDirectory;
 import unnamed.ChatUiHelpers;
 import unnamed.DailyWordAnalyticsEvent;
 import unnamed.DailyWordUiStateMapper;
 import unnamed.Lifecycle;
 import unnamed.StudentDailyWord;
-import unnamed.UiHelpers2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * View model for the daily-word chat. It maps the given word into uiState, starts inputText empty,
@@ -41,14 +43,14 @@ public final class ChatDailyWordViewModelImpl extends NavDirectionsViewModelImpl
         appLanguage.getClass();
         this.playerRepository = playerRepository;
         this.appLanguage = appLanguage;
-        this.audioPlayer = uiStateMapperFactory.createSession(AppUtils4.getOrCreateViewModelScope(this));
+        this.audioPlayer = uiStateMapperFactory.createSession(ViewModelKt.getViewModelScope(this));
         // uiState must be assigned before the analytics event below, because that event reads the
         // word from it.
         this.uiState = ChatUiHelpers.toStateFlow(DailyWordUiStateMapper.toUiState(activeDailyWord));
         this.inputText = ChatUiHelpers.toStateFlow("");
         analytics.trackEvent(new DailyWordAnalyticsEvent(((DailyWordUiState) this.uiState.getValue()).word), null);
         // Launched last, so the coroutine sees every field already set.
-        UiHelpers2.launchCoroutineWithDefaults(AppUtils4.getOrCreateViewModelScope(this), null, null, new ChatDailyWordViewModelImpl$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatDailyWordViewModelImpl$1(this, null));
     }
 
 

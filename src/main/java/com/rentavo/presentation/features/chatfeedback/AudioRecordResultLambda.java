@@ -3,7 +3,9 @@ package com.rentavo.presentation.features.chatfeedback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Result callback for audio recording. It receives a String and a Boolean and hands both to a
@@ -25,7 +27,7 @@ public final class AudioRecordResultLambda implements Function2 {
         ChatFeedbackFragment fragment = this.fragment;
         // The coroutine runs in a scope taken from the fragment, so it stops with the fragment's
         // lifecycle.
-        UiHelpers2.launchCoroutineWithDefaults(androidx.lifecycle.a.b(fragment), null, null, new ChatFeedbackFragment$ComposeContent$audioRecordLauncher$2$1$1(fragment, str, booleanValue, null), 3);
+        BuildersKt.launch(androidx.lifecycle.a.b(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatFeedbackFragment$ComposeContent$audioRecordLauncher$2$1$1(fragment, str, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CoroutineContextProvider;
 import unnamed.FeedbackScreenState;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * No-argument callback that launches a coroutine with the screen's view model. It returns Unit at
@@ -22,7 +24,7 @@ public final class ChatFeedbackScreenLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, new ChatFeedbackScreenKt$ChatFeedbackScreen$1$1$1$1(this.viewModel, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatFeedbackScreenKt$ChatFeedbackScreen$1$1$1$1(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

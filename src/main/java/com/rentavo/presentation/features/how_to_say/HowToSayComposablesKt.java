@@ -94,7 +94,6 @@ import unnamed.TranslationState;
 import unnamed.TranslationSuccess;
 import unnamed.UiComposer;
 import unnamed.UiComposerImpl;
-import unnamed.UiHelpers2;
 import unnamed.UiNodeFactory;
 import unnamed.VerticalArrangement;
 import unnamed.VerticalBias;
@@ -105,6 +104,8 @@ import unnamed.ViewModelStoreHolder;
 import unnamed.WeightModifier;
 import unnamed.WordSummaryRowLambda;
 import unnamed.WrapperRestartLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public abstract class HowToSayComposablesKt {
     public static final void HowToSayBottomSheet(HowToSayViewModel viewModel, LauncherCallback launcher, Function0 onDismiss, Function1 onSend, Function0 onAction, Modifier2 modifier, HowToSayScreenTheme theme, r sheetState, UiComposer composer, int changed) {
@@ -278,7 +279,7 @@ public abstract class HowToSayComposablesKt {
     public static final void hideBottomSheet(CoroutineContextProvider scope, r sheetState, Function0 onDismiss) {
         // The sheet callback is attached to the launched job's completion, so it runs after the
         // hide coroutine ends.
-        UiHelpers2.launch(scope, null, null, new HowToSayScreenKt$HowToSayBottomSheet$hideBottomSheet$1(sheetState, null), 3).invokeOnCompletion(new SheetHiddenCallback(sheetState, onDismiss, (byte) 0));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HowToSayScreenKt$HowToSayBottomSheet$hideBottomSheet$1(sheetState, null)).invokeOnCompletion(new SheetHiddenCallback(sheetState, onDismiss, (byte) 0));
     }
 
     public static final void HowToSayBottomSheetWrapper(ViewModelFactory owner, LauncherCallback launcher, Function0 onDismiss, Function1 onSend, Function0 onAction, UiComposer composer, int changed) {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialog2;
-import unnamed.SettingMap;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Rebuilds article audio from a parcel: the URL, then a count, then that many sync points.
@@ -25,7 +25,7 @@ public final class ArticleItemAudioCreator implements Parcelable.Creator {
             destination.add(ArticleItemUi.ArticleItemAudioSyncPointsUi.CREATOR.createFromParcel(parcel));
             i++;
         }
-        SettingMap audioSyncPoints = AlertDialog2.toImmutableListCopy(destination);
+        ImmutableList audioSyncPoints = ExtensionsKt.toImmutableList(destination);
         return new ArticleItemUi.ArticleItemAudioUi(audioUrl, audioSyncPoints);
     }
 

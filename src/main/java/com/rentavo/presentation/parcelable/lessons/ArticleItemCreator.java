@@ -3,7 +3,7 @@ package com.rentavo.presentation.parcelable.lessons;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.AlertDialog2;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 /**
  * Rebuilds an article item from a parcel.
@@ -14,7 +14,7 @@ public final class ArticleItemCreator implements Parcelable.Creator {
         parcel.getClass();
         // Fields are read in constructor order: six strings, three string lists, then the audio
         // block, so the writer must emit them in that same order.
-        return new ArticleItemUi(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), AlertDialog2.toImmutableListCopy(parcel.createStringArrayList()), AlertDialog2.toImmutableListCopy(parcel.createStringArrayList()), AlertDialog2.toImmutableListCopy(parcel.createStringArrayList()), ArticleItemUi.ArticleItemAudioUi.CREATOR.createFromParcel(parcel));
+        return new ArticleItemUi(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), ExtensionsKt.toImmutableList(parcel.createStringArrayList()), ExtensionsKt.toImmutableList(parcel.createStringArrayList()), ExtensionsKt.toImmutableList(parcel.createStringArrayList()), ArticleItemUi.ArticleItemAudioUi.CREATOR.createFromParcel(parcel));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.rentavo.avatar.ml.core.impl
 
 import unnamed.FrameCaptureSession
-import unnamed.UiHelpers2
+import kotlinx.coroutines.withContext
 
 internal class AvatarEngineImplEnterInitialPlayback2(
     private val generation: Int,
@@ -11,6 +11,6 @@ internal class AvatarEngineImplEnterInitialPlayback2(
     suspend operator fun invoke() {
         // Switches to the context of engine.primary before running the step with this session and
         // generation.
-        UiHelpers2.runWithContext(engine.primary, AvatarEngineImplEnterInitialPlayback21(state, generation))
+        withContext(engine.primary, AvatarEngineImplEnterInitialPlayback21(state, generation))
     }
 }

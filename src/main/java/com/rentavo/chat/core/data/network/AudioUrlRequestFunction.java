@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.AudioUrlKey;
 import unnamed.CompletionLambda;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the audio URL request in the data source's scope and returns its deferred handle to the
@@ -38,16 +40,13 @@ public final class AudioUrlRequestFunction implements Function1 {
         ((AudioUrlKey) key).getClass();
         ChatNetworkDataSource dataSource2 = dataSource;
 
-        kotlinx.coroutines.c deferred = UiHelpers2.async(dataSource2.scope,
-                null,
-                null,
+        kotlinx.coroutines.c deferred = BuildersKt.async(dataSource2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ChatNetworkDataSource$getAudioUrl$deferred$1$1(dataSource2,
                         this.audioRequest,
                         this.audioKey,
                         this.speaker,
                         this.index,
-                        null),
-                3);
+                        null));
         // The completion handler receives the same deferred and request key it was built for.
         deferred.invokeOnCompletion(
                 new CompletionLambda(dataSource2, this.audioRequest, deferred, (byte) 5));

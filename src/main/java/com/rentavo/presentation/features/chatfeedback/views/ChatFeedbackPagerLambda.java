@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CoroutineContextProvider;
 import unnamed.PagerState;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * No-argument callback that launches a pager coroutine with the pager state and the chosen item.
@@ -26,7 +28,7 @@ public final class ChatFeedbackPagerLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, new ChatFeedbackHorizontalPagerViewKt$ChatFeedbackHorizontalPagerView$1$2$1$1$1$1(this.pagerState, this.item, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatFeedbackHorizontalPagerViewKt$ChatFeedbackHorizontalPagerView$1$2$1$1$1$1(this.pagerState, this.item, null));
         return Unit.INSTANCE;
     }
 }

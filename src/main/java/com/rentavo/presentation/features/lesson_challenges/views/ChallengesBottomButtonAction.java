@@ -5,7 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.CoroutineContextProvider;
 import unnamed.ChallengePager;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bottom button action for challenges: it calls the continue callback once completed, and launches
@@ -32,7 +34,7 @@ public final class ChallengesBottomButtonAction implements Function0 {
         } else {
             // Not completed yet: run the button's action in the given scope
             LessonChallengesScreenKt$ChallengesBottomButton$1$1$1 action = new LessonChallengesScreenKt$ChallengesBottomButton$1$1$1(this.$viewModel, null);
-            UiHelpers2.launchCoroutineWithDefaults(this.$scope, null, null, action, 3);
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
         }
         return Unit.INSTANCE;
     }

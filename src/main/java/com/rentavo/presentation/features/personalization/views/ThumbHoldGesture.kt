@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.l
 import androidx.compose.runtime.MutableState
 import unnamed.CoroutineScope2
-import unnamed.UiHelpers2
+import kotlinx.coroutines.launch
 
 private suspend fun thumbHoldPress(
     pressScope: l,
@@ -22,9 +22,7 @@ private suspend fun thumbHoldPress(
 
     // Start from 0 so every press needs the full 2000 ms.
     animatable.snapTo(0f)
-    val animJob = UiHelpers2.launchCoroutineWithDefaults(
-        coroutineScope = coroutineScope,
-    ) {
+    val animJob = coroutineScope.launch {
         runHoldAnimation(
             animatable = animatable,
             triggered = triggered,
@@ -40,9 +38,7 @@ private suspend fun thumbHoldPress(
         // A completed hold keeps progress at 1; only an unfinished one is cancelled and rewound.
         if (!triggered.value) {
             animJob.cancel()
-            UiHelpers2.launchCoroutineWithDefaults(
-                coroutineScope = coroutineScope,
-            ) {
+            coroutineScope.launch {
                 runReleaseAnimation(animatable)
             }
         }

@@ -7,8 +7,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.UiHelpers2;
 import unnamed.CoroutineContextProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reveals the item after index. Each item's wrapper holds one of these.
@@ -37,7 +39,7 @@ public final class AnimateNextItemAction implements Function0 {
             // Skips the launch when the next index is already visible, so repeated calls don't
             // start duplicate reveals.
             if (!snapshotStateList.contains(Integer.valueOf(index))) {
-                UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, new AnimatedColumnKt$AnimatedColumn$3$1$animateNextItem$1$1$1(this.visibleItems, index, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimatedColumnKt$AnimatedColumn$3$1$animateNextItem$1$1$1(this.visibleItems, index, null));
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,9 @@ package com.rentavo.presentation.ui.screens.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Called with a message and a flag; it hands both to a coroutine launched for the fragment.
@@ -22,7 +24,7 @@ public final class HomeMessageHandler implements Function2 {
         HomeFragment fragment = this.fragment;
         // The work runs asynchronously. invoke always returns Unit at once, before the message is
         // handled.
-        UiHelpers2.launchCoroutineWithDefaults(androidx.lifecycle.a.b(fragment), null, null, new HomeFragment$ComposeContent$1$1$1(fragment, msg, showToast, null), 3);
+        BuildersKt.launch(androidx.lifecycle.a.b(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeFragment$ComposeContent$1$1$1(fragment, msg, showToast, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,8 @@ import unnamed.CoroutineDispatcher2;
 import unnamed.Continuation2;
 import unnamed.IoDispatcher2;
 import unnamed.SdkDefaults;
-import unnamed.UiHelpers2;
-
 import com.rentavo.data.manager.AppDataStore;
+import kotlinx.coroutines.BuildersKt;
 
 public final class UserEmailProvider {
     public final AppDataStore userManager;
@@ -26,6 +25,6 @@ public final class UserEmailProvider {
      */
     public final Object fetchUserEmail(Continuation2 continuation) {
         CoroutineDispatcher2 coroutineDispatcher = SdkDefaults.DEFAULT;
-        return UiHelpers2.runWithContext(IoDispatcher2.INSTANCE, new GetUserEmailUseCase$invoke$2(this, null), continuation);
+        return BuildersKt.withContext(IoDispatcher2.INSTANCE, new GetUserEmailUseCase$invoke$2(this, null), continuation);
     }
 }

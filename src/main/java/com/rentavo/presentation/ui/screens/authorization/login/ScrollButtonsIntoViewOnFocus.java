@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.CoroutineContextProvider;
 import unnamed.FocusStateValue;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScrollButtonsIntoViewOnFocus implements Function1 {
     public final CoroutineContextProvider scope;
@@ -28,7 +30,7 @@ public final class ScrollButtonsIntoViewOnFocus implements Function1 {
             LoginScreenViewKt$LoginScreenView$scrollButtonsIntoViewOnFocus$1$1$1 scrollIntoView = new LoginScreenViewKt$LoginScreenView$scrollButtonsIntoViewOnFocus$1$1$1(bringIntoViewRequester,
                     null);
             // Mask 3 leaves the first two launch arguments at their defaults.
-            UiHelpers2.launchCoroutineWithDefaults$default(scope, null, null, scrollIntoView, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scrollIntoView);
         }
         return Unit.a;
     }

@@ -3,7 +3,9 @@ package com.rentavo.presentation.ui.screens.home.takeaways;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RecordingPermissionCallback implements Function2 {
     public final TakeawayFragment fragment;
@@ -22,8 +24,8 @@ public final class RecordingPermissionCallback implements Function2 {
         TakeawayFragment fragment = this.fragment;
         // The permission name and grant result are handled asynchronously in a coroutine, not on
         // this call stack.
-        UiHelpers2.launch(androidx.lifecycle.a.b(fragment), null, null,
-                new TakeawayFragment$recordingPermissionLauncher$2$1$1(fragment, permission, granted, null), 3);
+        BuildersKt.launch(androidx.lifecycle.a.b(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new TakeawayFragment$recordingPermissionLauncher$2$1$1(fragment, permission, granted, null));
         return Unit.INSTANCE;
     }
 }

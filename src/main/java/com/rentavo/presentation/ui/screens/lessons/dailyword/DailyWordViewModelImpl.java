@@ -13,12 +13,14 @@ import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguage
 
 import kotlinx.coroutines.flow.t;
 
-import unnamed.AppUtils4;
 import unnamed.CacheDirectory;
 import unnamed.ChatUiHelpers;
 import unnamed.DailyWordViewModel;
 import unnamed.DispatcherProvider;
-import unnamed.UiHelpers2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Daily word screen state: a UI state flow, a transcript flow that starts empty, and a playback
@@ -61,10 +63,10 @@ public final class DailyWordViewModelImpl extends NavDirectionsViewModelImpl imp
         this.uiState = ChatUiHelpers.toStateFlow(new DailyWordUiState(4095, null));
         // The session is created against the view model scope, so its lifetime is tied to this
         // view model.
-        this.playbackController = cacheDirectory.f(AppUtils4.getOrCreateViewModelScope(this));
+        this.playbackController = cacheDirectory.f(ViewModelKt.getViewModelScope(this));
         this.transcript = ChatUiHelpers.toStateFlow("");
         // Launched last because the coroutine is given this, and every field is assigned by then.
-        UiHelpers2.launchCoroutineWithDefaults(AppUtils4.getOrCreateViewModelScope(this), null, null, new DailyWordViewModel$Impl$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailyWordViewModel$Impl$1(this, null));
     }
 
     @Override

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 
-import unnamed.AlertDialog2;
 import unnamed.AlignmentHolder;
 import unnamed.AnnotatedStringBuilder;
 import unnamed.AppHelpers;
@@ -50,6 +49,7 @@ import unnamed.StateHolder6;
 import unnamed.TextPagerPageLambda;
 import unnamed.TextPagerRestartLambda;
 import unnamed.TextStyles;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 public abstract class ReadAndTalkTextKt
 {
@@ -235,7 +235,7 @@ public abstract class ReadAndTalkTextKt
                 }
                 // For example, pages "ab" and "cde" give ends [3, 7]: offsets 0–2 fall on page 0
                 // and 3–6 on page 1.
-                ReadOnlyList2 pageEndList = AlertDialog2.J(arrayList);
+                ReadOnlyList2 pageEndList = ExtensionsKt.toImmutableList(arrayList);
                 pageData = new Pair(pageEndList, (List) pageMapper.a.invoke(pages));
                 composerImpl.j0(pageData);
             }

@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.CoroutineScope2;
 import unnamed.MutableState;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LeagueUsersLaunchAction implements Function0 {
     public final CoroutineScope2 scope;
@@ -25,7 +27,7 @@ public final class LeagueUsersLaunchAction implements Function0 {
     public final Object invoke() {
         // Every invocation launches a new coroutine in the given scope. Repeated clicks are not
         // merged, so several can run at once.
-        UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, new LeaguesUserViewKt$LeagueUsersView$2$1$1(this.callback, this.listState, this.items, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeaguesUserViewKt$LeagueUsersView$2$1$1(this.callback, this.listState, this.items, null));
         return Unit.INSTANCE;
     }
 }

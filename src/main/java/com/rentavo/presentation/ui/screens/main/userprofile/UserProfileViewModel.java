@@ -13,15 +13,17 @@ import kotlinx.coroutines.flow.d;
 import kotlinx.coroutines.flow.s;
 import kotlinx.coroutines.flow.t;
 
-import unnamed.AppUtils4;
 import unnamed.ChatUiHelpers;
 import unnamed.FlowSource;
 import unnamed.FlowWrapper;
 import unnamed.MappedFlow;
 import unnamed.SkillScores;
-import unnamed.UiHelpers2;
 import unnamed.UserProfileScreenKey;
 import unnamed.UserProfileUiState;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the user profile screen state and whether streaks are enabled.
@@ -50,9 +52,9 @@ public final class UserProfileViewModel extends NavDirectionsViewModelImpl {
         FlowSource flowSource = new FlowSource(mapLatest, new UserProfileViewModel$isStreakEnabled$1(this, null), (byte) 1);
         s sVar = new s(0L, Long.MAX_VALUE);
         // isStreakEnabled reads false until the streak flow emits.
-        this.isStreakEnabled = d.h(flowSource, AppUtils4.getOrCreateViewModelScope(this), sVar, Boolean.FALSE);
+        this.isStreakEnabled = d.h(flowSource, ViewModelKt.getViewModelScope(this), sVar, Boolean.FALSE);
         // The screen event is tracked once each time this view model is created.
         analytics.trackEvent(UserProfileScreenKey.INSTANCE, null);
-        UiHelpers2.launchCoroutineWithDefaults$default(AppUtils4.getOrCreateViewModelScope(this), null, null, new UserProfileViewModel$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileViewModel$1(this, null));
     }
 }

@@ -10,7 +10,6 @@ import java.util.ListIterator;
 
 import kotlinx.coroutines.flow.t;
 
-import unnamed.AppUtils4;
 import unnamed.BaseListUiState;
 import unnamed.ChatUiHelpers;
 import unnamed.ElementIterator;
@@ -20,8 +19,11 @@ import unnamed.MutableValueState;
 import unnamed.MutableValueStateImpl;
 import unnamed.SelectionState;
 import unnamed.StateSource;
-import unnamed.UiHelpers2;
 import unnamed.ValueState;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Base view model for list-based onboarding screens. select, addItem and clearFocus are no-ops
@@ -77,7 +79,7 @@ public abstract class BaseListOnboardingViewModel extends NavDirectionsViewModel
     }
 
     public final void unblockSelection() {
-        UiHelpers2.launchCoroutineWithDefaults$default(AppUtils4.getOrCreateViewModelScope(this), null, null, new BaseListOnboardingViewModelImpl$unblockSelection$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BaseListOnboardingViewModelImpl$unblockSelection$1(this, null));
     }
 
     @Override

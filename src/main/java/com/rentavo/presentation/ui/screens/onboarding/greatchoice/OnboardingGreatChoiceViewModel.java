@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.d;
 import kotlinx.coroutines.flow.t;
 
 import unnamed.AnalyticsEventState;
-import unnamed.AppUtils4;
 import unnamed.CacheDirectory;
 import unnamed.ChatUiHelpers;
 import unnamed.CompositeFlow;
@@ -23,6 +22,7 @@ import unnamed.ProgressBarState;
 import unnamed.ReadableBuffer;
 import unnamed.ValueHolder;
 import unnamed.ViewModelScope;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Onboarding screen that plays a video. Playback state drives both analytics and the playback
@@ -51,7 +51,7 @@ public final class OnboardingGreatChoiceViewModel extends NavDirectionsViewModel
         this.uiState = d.a(state);
         // The session is created with the view-model scope, which ties its lifetime to this view
         // model.
-        ViewModelScope scope = AppUtils4.getOrCreateViewModelScope(this);
+        ViewModelScope scope = ViewModelKt.getViewModelScope(this);
         VideoSessionHolder videoSessionHolder = new VideoSessionHolder(((CacheDirectory) readableBuffer.delegate).createSession(scope), scope);
         this.videoSessionHolder = videoSessionHolder;
         this.session = videoSessionHolder.session;
@@ -69,7 +69,7 @@ public final class OnboardingGreatChoiceViewModel extends NavDirectionsViewModel
         CompositeFlow compositeFlow = new CompositeFlow(videoSessionHolder.playbackStateFlow, onboardingGreatChoiceViewModel$observePlaybackState$1, (byte) 3);
         OnboardingGreatChoiceViewModel$observePlaybackState$2 onboardingGreatChoiceViewModel$observePlaybackState$2 = new OnboardingGreatChoiceViewModel$observePlaybackState$2(2, this, OnboardingGreatChoiceViewModel.class, "updatePlaybackControls", "updatePlaybackControls(Lcom/rentavo/media/playback/PlaybackState;)V", 4);
         // Collected in the view-model scope, so the observation lasts as long as the view model.
-        d.g(new CompositeFlow(compositeFlow, onboardingGreatChoiceViewModel$observePlaybackState$2, (byte) 3), AppUtils4.getOrCreateViewModelScope(this));
+        d.g(new CompositeFlow(compositeFlow, onboardingGreatChoiceViewModel$observePlaybackState$2, (byte) 3), ViewModelKt.getViewModelScope(this));
     }
 
     @Override

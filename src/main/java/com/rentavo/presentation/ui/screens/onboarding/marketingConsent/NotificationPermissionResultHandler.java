@@ -3,7 +3,9 @@ package com.rentavo.presentation.ui.screens.onboarding.marketingConsent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes a permission name and whether it was granted, and passes both with the fragment to a newly
@@ -23,7 +25,7 @@ public final class NotificationPermissionResultHandler implements Function2 {
         String permissionName = (String) permission;
         boolean isGranted = ((Boolean) granted).booleanValue();
         MarketingConsentFragment marketingConsentFragment = this.fragment;
-        UiHelpers2.launchCoroutineWithDefaults(androidx.lifecycle.a.b(marketingConsentFragment), null, null, new MarketingConsentFragment$notificationLauncher$2$1$1(marketingConsentFragment, permissionName, isGranted, null), 3);
+        BuildersKt.launch(androidx.lifecycle.a.b(marketingConsentFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarketingConsentFragment$notificationLauncher$2$1$1(marketingConsentFragment, permissionName, isGranted, null));
         return Unit.INSTANCE;
     }
 }

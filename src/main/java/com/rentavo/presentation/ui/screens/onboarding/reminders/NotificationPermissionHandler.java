@@ -5,7 +5,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drag-free permission callback: receives the permission string and whether it was granted, and
@@ -24,7 +26,7 @@ public final class NotificationPermissionHandler implements Function2 {
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         // Calling getClass() on a null string throws here, before any coroutine is launched.
         str.getClass();
-        UiHelpers2.launchCoroutineWithDefaults(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new RemindersFragment$ComposeContent$notificationLauncher$2$1$1(this.fragment, str, booleanValue, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemindersFragment$ComposeContent$notificationLauncher$2$1$1(this.fragment, str, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.AlphaAnimatable;
 import unnamed.CoroutineContextProvider;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tap action that launches a coroutine with the pager state and offsetState. Every call launches a
@@ -25,7 +27,7 @@ public final class WelcomeNextPageAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         WelcomeScreenViewKt$WelcomeScreenView$4$2$1$1$1 block = new WelcomeScreenViewKt$WelcomeScreenView$4$2$1$1$1(this.pagerState, this.offsetState, null);
-        UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

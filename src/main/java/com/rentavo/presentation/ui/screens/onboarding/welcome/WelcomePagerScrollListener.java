@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function2;
 import unnamed.AlphaAnimatable;
 import unnamed.CoroutineContextProvider;
 import unnamed.InputChange;
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Drag callback that receives an input change and a float delta, and applies that delta both to
@@ -34,7 +36,7 @@ public final class WelcomePagerScrollListener implements Function2 {
         // coroutine. The pager update can therefore land after the offset change.
         this.offsetState.offsetBy(floatValue);
         WelcomeScreenViewKt$WelcomeScreenView$4$2$1$2$1 block = new WelcomeScreenViewKt$WelcomeScreenView$4$2$1$2$1(this.pagerState, floatValue, null);
-        UiHelpers2.launchCoroutineWithDefaults(this.scope, null, null, block, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

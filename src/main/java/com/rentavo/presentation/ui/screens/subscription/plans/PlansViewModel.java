@@ -16,9 +16,9 @@ import unnamed.EventFlow;
 import unnamed.TransformFlow;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.CompositeFlow;
-import unnamed.AppUtils4;
 import unnamed.MappingFlow;
 import unnamed.IoDispatcher2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Exposes plan screen state as uiState, built once in the constructor and scoped to
@@ -45,6 +45,6 @@ public final class PlansViewModel extends NavDirectionsViewModelImpl implements 
 		MappingFlow mappedPlans = new MappingFlow(plansOnIo, (byte) 1);
 		PlansViewModel$Impl$plansUiState$2 toUiState = new PlansViewModel$Impl$plansUiState$2(this, analytics, null);
 		// uiState lives in viewModelScope, so it stops with this view model.
-		this.uiState = d.h(DispatcherUtils.flowOn(new CompositeFlow(mappedPlans, toUiState, (byte) 3), ioDispatcher), AppUtils4.viewModelScope(this), new s(0L, Long.MAX_VALUE), null);
+		this.uiState = d.h(DispatcherUtils.flowOn(new CompositeFlow(mappedPlans, toUiState, (byte) 3), ioDispatcher), ViewModelKt.getViewModelScope(this), new s(0L, Long.MAX_VALUE), null);
 	}
 }

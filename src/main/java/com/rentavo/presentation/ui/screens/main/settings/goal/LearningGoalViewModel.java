@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.s;
 import kotlinx.coroutines.flow.t;
 
 import unnamed.AppSessionTracker;
-import unnamed.AppUtils4;
 import unnamed.ChatUiHelpers;
 import unnamed.DataGateway;
 import unnamed.FlowWrapper;
 import unnamed.GoalItemUiModel;
 import unnamed.UserGoalVerticals2;
 import unnamed.ViewModelMappedFlow;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the user's learning goals for the settings screen, along with whether the user may
@@ -55,7 +55,7 @@ public final class LearningGoalViewModel extends NavDirectionsViewModelImpl {
         s sVar = new s(0L, Long.MAX_VALUE);
         // canContinue is derived from selectedGoalsState. It reads false until the mapped flow
         // emits its first value.
-        FlowWrapper canContinueFlow = d.h(flattenLatest, AppUtils4.getOrCreateViewModelScope(this), sVar, Boolean.FALSE);
+        FlowWrapper canContinueFlow = d.h(flattenLatest, ViewModelKt.getViewModelScope(this), sVar, Boolean.FALSE);
         this.canContinue = canContinueFlow;
         // This fixed entry for "Other" has id user_goal_id_6 and is unchecked.
         this.otherGoal = new UserGoalVerticals2("Other", "user_goal_id_6", false);

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.d;
 import kotlinx.coroutines.flow.s;
 import kotlinx.coroutines.flow.t;
 
-import unnamed.AppUtils4;
 import unnamed.ChatUiHelpers;
 import unnamed.DataGateway;
 import unnamed.FlowWrapper;
 import unnamed.ViewModelMappedFlow;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the user's interests for the settings screen, along with whether the user may continue.
@@ -43,7 +43,7 @@ public final class InterestsViewModel extends NavDirectionsViewModelImpl {
         ViewModelMappedFlow flattenLatest = new ViewModelMappedFlow(stateFlow, this, (byte) 13);
         s sVar = new s(0L, Long.MAX_VALUE);
         // canContinue follows selectedInterestsState and reads false until the mapped flow emits.
-        FlowWrapper canContinueFlow = d.h(flattenLatest, AppUtils4.getOrCreateViewModelScope(this), sVar, Boolean.FALSE);
+        FlowWrapper canContinueFlow = d.h(flattenLatest, ViewModelKt.getViewModelScope(this), sVar, Boolean.FALSE);
         this.canContinue = canContinueFlow;
         // Loading starts during construction, and failures are sent to showError.
         BaseViewModel.launch$default(this, new InterestsViewModel$updateScreenData$1(2, this, InterestsViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new InterestsViewModel$updateScreenData$2(this, null), 14);

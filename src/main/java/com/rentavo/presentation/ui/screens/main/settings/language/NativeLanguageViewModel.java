@@ -18,8 +18,8 @@ import unnamed.ComposeUiHelper;
 import unnamed.FlowAdapter;
 import unnamed.FlowWrapper;
 import unnamed.CompositeFlow;
-import unnamed.AppUtils4;
 import com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageUiState;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Backs the native-language settings screen, including its state and its one-shot UI events.
@@ -51,7 +51,7 @@ public final class NativeLanguageViewModel extends NavDirectionsViewModelImpl {
         this.eventChannel = oneShot;
         // The UI observes eventFlow. Both it and eventChannel refer to the same shared flow.
         this.eventFlow = new FlowAdapter(oneShot);
-        d.g(new CompositeFlow(d.a(busy), new NativeLanguageViewModel$1(this, null), (byte) 3), AppUtils4.getOrCreateViewModelScope(this));
+        d.g(new CompositeFlow(d.a(busy), new NativeLanguageViewModel$1(this, null), (byte) 3), ViewModelKt.getViewModelScope(this));
         // Loading starts during construction, and failures go to showError.
         BaseViewModel.launch$default(this, new NativeLanguageViewModel$updateScreenData$1(2, this, NativeLanguageViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new NativeLanguageViewModel$updateScreenData$2(this, null), 14);
     }

@@ -3,7 +3,9 @@ package com.rentavo.presentation.ui.screens.main.settings.notifications;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a String and a Boolean from the notification launcher and passes both to a coroutine
@@ -23,7 +25,7 @@ public final class NotificationPermissionResultAction implements Function2 {
         // A null string throws here, before any coroutine is launched.
         str.getClass();
         NotificationsFragment notificationsFragment = this.fragment;
-        UiHelpers2.launchCoroutineWithDefaults$default(androidx.lifecycle.a.b(notificationsFragment), null, null, new NotificationsFragment$ComposeContent$notificationLauncher$2$1$1(notificationsFragment, str, booleanValue, null), 3);
+        BuildersKt.launch(androidx.lifecycle.a.b(notificationsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsFragment$ComposeContent$notificationLauncher$2$1$1(notificationsFragment, str, booleanValue, null));
         return Unit.a;
     }
 }

@@ -21,16 +21,18 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.t;
 
 import unnamed.AppSessionTracker;
-import unnamed.AppUtils4;
 import unnamed.ChatUiHelpers;
 import unnamed.MarkerInterface2;
 import unnamed.PronunciationService;
 import unnamed.TextHolder;
 import unnamed.TextLookupEvent;
-import unnamed.UiHelpers2;
 import unnamed.WordNormalizer;
 import unnamed.ct8;
 import unnamed.gb6;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the word or phrase the user is practicing and the flags that drive the practice screen.
@@ -65,7 +67,7 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
         this.canPractice = l.g(Boolean.FALSE);
         this.meaninglessState = ChatUiHelpers.toStateFlow(Boolean.FALSE);
         this.splitWordsState = ChatUiHelpers.toStateFlow(Boolean.FALSE);
-        UiHelpers2.launchCoroutineWithDefaults$default(AppUtils4.getOrCreateViewModelScope(this), null, null, new PracticeWordViewModel$Impl$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeWordViewModel$Impl$1(this, null));
     }
 
     /**

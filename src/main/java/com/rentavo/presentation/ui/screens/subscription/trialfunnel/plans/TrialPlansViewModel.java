@@ -21,9 +21,9 @@ import unnamed.ActionCallback;
 import unnamed.FlowAdapter;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.ChatConfig;
-import unnamed.AppUtils4;
 import unnamed.TrialPlansStore;
 import unnamed.GradientUtils;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds loading and selected-plan state plus a one-shot events stream, and feeds purchases through
@@ -58,10 +58,10 @@ public final class TrialPlansViewModel extends NavDirectionsViewModelImpl {
 		this.eventsFlow = new FlowAdapter(this.events);
 		// uiState combines selectedPlan and isLoading with a third flow and is held in
 		// viewModelScope, starting from an empty PlansUiState.
-		this.uiState = d.h(GradientUtils.createAnchorGroupThree(this.selectedPlan, d.a(busy), this.isLoading, new TrialPlansViewModel$uiState$1(4, null)), AppUtils4.viewModelScope(this), new s(5000L, Long.MAX_VALUE), new PlansUiState(null, false, false));
+		this.uiState = d.h(GradientUtils.createAnchorGroupThree(this.selectedPlan, d.a(busy), this.isLoading, new TrialPlansViewModel$uiState$1(4, null)), ViewModelKt.getViewModelScope(this), new s(5000L, Long.MAX_VALUE), new PlansUiState(null, false, false));
 		// plansStore.observe takes a String and returns a Flow. It is passed unbound, so
 		// observePaywallUiState supplies the argument. The resulting flow runs in viewModelScope
 		// for the life of this view model.
-		d.g(PaywallUiStateUtils.observePaywallUiState(this, subscriptionNavigator, new TrialPlansViewModel$1(1, plansStore, TrialPlansStore.class, "observe", "observe(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0), new ActionCallback(this, (byte) 0), new MultiplexFunction(this, (byte) 1), analytics, reviewsRepository), AppUtils4.viewModelScope(this));
+		d.g(PaywallUiStateUtils.observePaywallUiState(this, subscriptionNavigator, new TrialPlansViewModel$1(1, plansStore, TrialPlansStore.class, "observe", "observe(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0), new ActionCallback(this, (byte) 0), new MultiplexFunction(this, (byte) 1), analytics, reviewsRepository), ViewModelKt.getViewModelScope(this));
 	}
 }

@@ -9,13 +9,13 @@ import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
 
-import unnamed.AppUtils4;
 import unnamed.CompositeFlow;
 import unnamed.FlowWrapper;
 import unnamed.MappedFlow;
 import unnamed.NavigationUtils;
 import unnamed.StateFlow;
 import unnamed.TrialReminderUiState;
+import androidx.lifecycle.ViewModelKt;
 
 public final class TrialReminderViewModel extends NavDirectionsViewModelImpl {
     public final LanguageCodeStateHandler subscriptionRepository;
@@ -36,7 +36,7 @@ public final class TrialReminderViewModel extends NavDirectionsViewModelImpl {
         // after the last collector leaves, so a short gap such as a configuration change does not
         // restart it. The replay expiration of Long.MAX_VALUE keeps the last emitted state instead
         // of falling back to TrialReminderUiState.initial.
-        uiState = d.h(new CompositeFlow(mappedFlow, onState, (byte) 1), AppUtils4.getOrCreateViewModelScope(this),
+        uiState = d.h(new CompositeFlow(mappedFlow, onState, (byte) 1), ViewModelKt.getViewModelScope(this),
                 new StartedWhileSubscribed(5000L, Long.MAX_VALUE), TrialReminderUiState.initial);
     }
 }

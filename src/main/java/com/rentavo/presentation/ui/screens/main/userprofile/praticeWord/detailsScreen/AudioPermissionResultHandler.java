@@ -3,7 +3,9 @@ package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.details
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.UiHelpers2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives the result of the permission request as a permission name and a granted flag. It passes
@@ -23,7 +25,7 @@ public final class AudioPermissionResultHandler implements Function2 {
         // Throws NullPointerException on a null permission name before any coroutine is launched.
         permission.getClass();
         PracticeWordDetailsFragment host = this.fragment;
-        UiHelpers2.launchCoroutineWithDefaults$default(androidx.lifecycle.a.b(host), null, null, new PracticeWordDetailsFragment$ComposeContent$audioRecordLauncher$2$1$1(host, permission, isGranted, null), 3);
+        BuildersKt.launch(androidx.lifecycle.a.b(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeWordDetailsFragment$ComposeContent$audioRecordLauncher$2$1$1(host, permission, isGranted, null));
         return Unit.INSTANCE;
     }
 }

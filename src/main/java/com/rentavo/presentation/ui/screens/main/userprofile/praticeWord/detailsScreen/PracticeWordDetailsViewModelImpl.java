@@ -49,6 +49,7 @@ import unnamed.SignInHandler;
 import unnamed.SpanTypeResolver;
 import unnamed.SuspendContinuation;
 import unnamed.TextLookupEvent;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model for the practice-word details screen. It holds the recording and playback state.
@@ -127,11 +128,11 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
         recordingState = recorder.recordingState;
         // The playback controller is created on this view model's scope. It must exist before the
         // next lines read its state.
-        playbackController = playbackControllerFactory.create(AppUtils4.getOrCreateViewModelScope(this));
+        playbackController = playbackControllerFactory.create(ViewModelKt.getViewModelScope(this));
         ObservableSource playbackState = playbackController.state;
         PracticeWordDetailsViewModel$Impl$1 onPlaybackState = new PracticeWordDetailsViewModel$Impl$1(this, null);
         // Playback state is collected from construction onward, for as long as this scope lives.
-        kotlinx.coroutines.flow.d.g(new FlowCollectTransform(playbackState, onPlaybackState, (byte) 3), AppUtils4.getOrCreateViewModelScope(this));
+        kotlinx.coroutines.flow.d.g(new FlowCollectTransform(playbackState, onPlaybackState, (byte) 3), ViewModelKt.getViewModelScope(this));
     }
 
     /**
