@@ -37,7 +37,7 @@ public abstract class FeedbackComposables {
         // Skipping needs title unchanged (2), isUp unchanged (16) and the 128 from 0x180, giving
         // 146 under mask 0x93; any other value, or bit 0 set, runs the body.
         if (composerImpl.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
-            LanguageSettings.apply(ComposeUtils.getPrimaryLanguage((Context) composerImpl.consume(androidx.compose.ui.platform.g.b)));
+            LanguageSettings.apply(PrimaryLanguage.getPrimaryLanguage((Context) composerImpl.consume(androidx.compose.ui.platform.g.b)));
             EmptyModifier empty = EmptyModifier.INSTANCE;
             // Each branch has its own group key, so flipping isUp replaces the content rather than
             // reusing it.

@@ -6,6 +6,7 @@ import com.rentavo.presentation.ui.screens.onboarding.reminders.RemindersViewMod
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One class for two reminder-screen actions, chosen by the action byte fixed at construction.
@@ -28,7 +29,7 @@ public final class ReminderActionRunnable implements Function0 {
         // Action 0 navigates back; every other value forwards to the fragment's view model.
         switch (mode) {
             case 0:
-                ComposeHelpers3.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack();
                 return Unit.a;
             default:
                 // The view model is read at invoke time, so whichever one the fragment holds then

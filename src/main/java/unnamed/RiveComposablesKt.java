@@ -174,7 +174,7 @@ public abstract class RiveComposablesKt {
                 // The language is read on every composition, and the block is rebuilt when it
                 // differs from the remembered one, so the animation follows it.
                 Context context = (Context) impl.consume(androidx.compose.ui.platform.g.b);
-                String language = AppUtils4.getPrimaryLanguage(context);
+                String language = PrimaryLanguage.getPrimaryLanguage(context);
                 boolean langChanged = (flags & 14) == 4;
                 boolean langCheck = impl.changed(language);
                 Object block = impl.rememberedValue();

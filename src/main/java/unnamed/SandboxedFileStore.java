@@ -36,7 +36,7 @@ public final class SandboxedFileStore implements ModelStore {
         try {
             // Stores the canonical path, so later lookups resolve against the same path that was
             // checked.
-            this.directory = new File(UiHelpers2.canonicalDirPath(dir));
+            this.directory = new File(CanonicalPaths.canonicalDirPath(dir));
             if (!isInsideAllowedDirectory(context)) {
                 throw new IllegalArgumentException(
                         "The given directory \""
@@ -83,9 +83,9 @@ public final class SandboxedFileStore implements ModelStore {
     public boolean isInsideAllowedDirectory(Context context) throws IOException {
         // All three paths are canonicalised the same way, so the string prefix checks below
         // compare like with like.
-        String inputPath = UiHelpers2.canonicalDirPath(this.directory);
-        String cacheDirPath = UiHelpers2.canonicalDirPath(context.getCacheDir());
-        String dataDirPath = UiHelpers2.canonicalDirPath(context.getDataDir());
+        String inputPath = CanonicalPaths.canonicalDirPath(this.directory);
+        String cacheDirPath = CanonicalPaths.canonicalDirPath(context.getCacheDir());
+        String dataDirPath = CanonicalPaths.canonicalDirPath(context.getDataDir());
 
         // The directory is not allowed if it is under neither the cache nor the data directory,
         // or if it is exactly one of those two directories

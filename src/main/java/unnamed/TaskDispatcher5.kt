@@ -36,6 +36,7 @@ import com.rentavo.presentation.ui.screens.main.userprofile.allsavedwords.AllSav
 import com.rentavo.presentation.ui.screens.main.userprofile.dailywordscard.AllDailyWordsFragment
 import kotlin.math.roundToInt
 import okhttp3.internal.Util
+import androidx.navigation.fragment.findNavController
 
 // Runs one of several small deferred actions on [target]; [kind] selects which one.
 class TaskDispatcher5(
@@ -49,15 +50,15 @@ class TaskDispatcher5(
     override fun invoke(): Any? {
         return when (kind.toInt()) {
             0 -> {
-                ComposeHelpers3.navController(target as AchievementsFragment).navigateUp()
+                (target as AchievementsFragment).findNavController().navigateUp()
                 Unit
             }
             1 -> {
-                ComposeHelpers3.navController(target as AllDailyWordsFragment).navigateUp()
+                (target as AllDailyWordsFragment).findNavController().navigateUp()
                 Unit
             }
             2 -> {
-                ComposeHelpers3.navController(target as AllSavedWordsFragment).navigateUp()
+                (target as AllSavedWordsFragment).findNavController().navigateUp()
                 Unit
             }
             3 -> {

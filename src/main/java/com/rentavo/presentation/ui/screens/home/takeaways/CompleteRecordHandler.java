@@ -5,13 +5,13 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.AppUtils4;
 import unnamed.BaseViewModel;
 import unnamed.Indexed;
 import unnamed.MutableState;
 import unnamed.Permissions;
 import unnamed.SnapshotMutableState;
 import unnamed.TakeawayRecordingCard;
+import unnamed.NotificationUtils;
 
 public final class CompleteRecordHandler implements Function1 {
     public final TakeawayFragment fragment;
@@ -33,7 +33,7 @@ public final class CompleteRecordHandler implements Function1 {
             TakeawayViewModel takeawayViewModel = (TakeawayViewModel) viewModel;
             // Below API 33 a missing extra grant only shows the hint. The recording is still
             // completed.
-            if (Build.VERSION.SDK_INT < 33 && !AppUtils4.isGranted(takeawayViewModel.context)) {
+            if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(takeawayViewModel.context)) {
                 MutableState state = takeawayViewModel.permissionHintVisible;
                 Boolean value = Boolean.TRUE;
                 ((SnapshotMutableState) state).setValue(value);

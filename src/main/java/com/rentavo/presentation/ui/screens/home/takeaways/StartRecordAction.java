@@ -5,13 +5,13 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.AppUtils4;
 import unnamed.BaseViewModel;
 import unnamed.FillMissingWordsEntity;
 import unnamed.Indexed;
 import unnamed.MutableState;
 import unnamed.PracticePronunciationEntity;
 import unnamed.SnapshotMutableState;
+import unnamed.NotificationUtils;
 
 public final class StartRecordAction implements Function0 {
     public final TakeawayFragment fragment;
@@ -30,7 +30,7 @@ public final class StartRecordAction implements Function0 {
         viewModel.getClass();
         TakeawayViewModel takeawayViewModel = (TakeawayViewModel) viewModel;
         // Below API 33 this only raises the permission hint. Recording starts either way.
-        if (Build.VERSION.SDK_INT < 33 && !AppUtils4.isGranted(takeawayViewModel.context)) {
+        if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(takeawayViewModel.context)) {
             MutableState state = takeawayViewModel.permissionHintVisible;
             Boolean value = Boolean.TRUE;
             ((SnapshotMutableState) state).setValue(value);

@@ -4,21 +4,20 @@ import com.rentavo.app.R
 import unnamed.AudioRecord
 import unnamed.LogHolder
 import unnamed.TakeawayRecordingCard
-import unnamed.UiUtils
+import unnamed.handleRecordingError
 
 /**
- * Stops recording and returns that result as is. Failures go to UiUtils; successes are uploaded
+ * Stops recording and returns that result as is. Failures go to handleRecordingError; successes are uploaded
  * for this card.
  */
 internal suspend fun TakeawayViewModel.completeRecord(card: TakeawayRecordingCard): Result<AudioRecord> {
     val audioResult =
         audioRecorder.stopRecording()
             .onFailure {
-                UiUtils.handleRecordingError(
-                    viewModel = this,
-                    throwable = it,
-                    tooShortMessage = resources.getString(R.string.str_recording_too_short_hold_longer),
-                    noAudioMessage = resources.getString(R.string.str_recording_no_audio_check_microphone),
+                handleRecordingError(
+                    it,
+                    resources.getString(R.string.str_recording_too_short_hold_longer),
+                    resources.getString(R.string.str_recording_no_audio_check_microphone),
                 )
             }
 

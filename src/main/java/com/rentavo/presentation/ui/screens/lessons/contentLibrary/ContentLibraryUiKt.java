@@ -95,6 +95,7 @@ import unnamed.Text;
 import unnamed.TextStyle;
 import unnamed.TextStyleFactory;
 import unnamed.ViewUtils2;
+import unnamed.PrimaryLanguage;
 
 /**
  * Composables for the content library screen. Each one starts a restart group, folds per-parameter
@@ -809,7 +810,7 @@ public abstract class ContentLibraryUiKt {
             MiscUtils.endNodeWithSpacer(composerImpl, true, companion, 8.0F, composerImpl);
             // Text direction follows the device's primary language, not the layout direction.
             boolean rtl = ModifierHelpers.isRtlLanguage(
-                    AppUtils4.getPrimaryLanguage((Context) composerImpl.consume(localContext)));
+                    PrimaryLanguage.getPrimaryLanguage((Context) composerImpl.consume(localContext)));
             TextStyle titleStyle = TextStyle.copy(
                     ((CustomTypography) composerImpl.consume(CodecHolder.localTypography)).label, 0L,
                     ViewUtils2.intToTextUnit(14), FontWeight.semiBold, null, null, 0L, null, null, 0, 1,

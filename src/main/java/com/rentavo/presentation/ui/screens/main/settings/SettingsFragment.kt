@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import unnamed.ActionSettingsFragmentToEnglishLevelSelectorFragmentArgs
 import unnamed.ComposeFragment
 import unnamed.ComposeHelpers
-import unnamed.ComposeHelpers3
+import androidx.navigation.fragment.findNavController
 import unnamed.CustomTabsLauncher
 import unnamed.EditProfileButton
 import unnamed.FlowTransformCollector2
@@ -39,7 +39,7 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
     override fun Content(modifier: ScreenModifier) {
         val loading = viewModel.loadingState.asStateFlow().collectAsStateWithLifecycle()
         val uiState = viewModel.uiState.asStateFlow().collectAsStateWithLifecycle()
-        val navController = ComposeHelpers3.findNavController(this)
+        val navController = findNavController()
         SettingsScreen(
             uiState = uiState,
             onClickSetting = { setting ->
@@ -180,7 +180,7 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
             )
         })
         // Listens for the English level picked on the level selector screen.
-        val entry = ComposeHelpers3.findNavController(this).primary.currentEntry()
+        val entry = findNavController().currentBackStackEntry
         // With no current entry or no saved state store, no listener is registered and a level
         // chosen on the selector screen is not picked up here.
         if (entry != null) {

@@ -45,7 +45,7 @@ import unnamed.ByteArraySource
 import unnamed.ByteSource
 import unnamed.CacheDirectory
 import unnamed.ChatConfig
-import unnamed.CornerTreatments
+import unnamed.Url
 import unnamed.LogHolder
 import unnamed.MediaItem
 import unnamed.MessageCardUi
@@ -321,7 +321,7 @@ class QuizViewModel(
             )
         }
         // With no cached bytes, the source is built from the message's audio instead.
-        return cachedSource?.let(::ByteArraySource) ?: CornerTreatments.audioSource(message.audio)
+        return cachedSource?.let(::ByteArraySource) ?: Url(message.audio.url)
     }
 
     suspend fun speakLogged(item: MediaItem) {

@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.t;
 
-import unnamed.AppUtils4;
 import unnamed.ChatUiHelpers;
 import unnamed.DataFlow;
 import unnamed.DispatcherRef;
@@ -50,6 +49,7 @@ import unnamed.SpanTypeResolver;
 import unnamed.SuspendContinuation;
 import unnamed.TextLookupEvent;
 import androidx.lifecycle.ViewModelKt;
+import unnamed.NotificationUtils;
 
 /**
  * View model for the practice-word details screen. It holds the recording and playback state.
@@ -140,7 +140,7 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
      * 33 or later this is a no-op. The flag is never set back to false here.
      */
     public final void checkAudioPermission() {
-        if (Build.VERSION.SDK_INT < 33 && !AppUtils4.hasAudioPermission(context)) {
+        if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(context)) {
             Boolean trueValue = Boolean.TRUE;
             ((MutableValueStateImpl) showAudioHint).setValue(trueValue);
         }
