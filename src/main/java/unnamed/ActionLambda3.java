@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Runs one of several actions chosen by kind, each using the same string argument. Kinds 0, 3, 4,
@@ -271,7 +272,7 @@ public final class ActionLambda3 implements Function2 {
                     ComposeNodeUpdater.set(composerImpl4, modifier2C, androidx.compose.ui.node.d.d);
                     // Locale.ROOT keeps the uppercasing the same on every device. For example, a
                     // Turkish locale would turn "i" into a dotted capital.
-                    String upperCase = ReaderLines.stringResource(composerImpl4, R.string.read_talk).toUpperCase(Locale.ROOT);
+                    String upperCase = StringResources_androidKt.stringResource(R.string.read_talk, composerImpl4, 0).toUpperCase(Locale.ROOT);
                     upperCase.getClass();
                     CustomTypography customTypographyConsume = (CustomTypography) composerImpl4.consume(CodecHolder.CODEC);
                     ModifierCompanion companion2 = ModifierCompanion.companion;

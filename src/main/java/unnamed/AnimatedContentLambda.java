@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable body that provides a value derived from state and renders AnimatedBoxLambda inside
@@ -32,11 +33,7 @@ public final class AnimatedContentLambda implements Function2 {
         if (defaultComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             LocalValueProvider.provide(
                 androidx.compose.ui.platform.o.t.a(this.state),
-                AbstractValueEncoder.rememberComposableLambda(
-                    1260045569,
-                    new AnimatedBoxLambda(this.timeMillis, this.animate, this.modifier, this.transition),
-                    defaultComposer
-                ),
+                ComposableLambdaKt.rememberComposableLambda(1260045569, true, new AnimatedBoxLambda(this.timeMillis, this.animate, this.modifier, this.transition), defaultComposer, 54),
                 defaultComposer,
                 56
             );

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class AnimatedPanelKt {
     public static final EntryFactory animationSpec;
@@ -99,7 +100,7 @@ public abstract class AnimatedPanelKt {
             int flags2 = gapInt;
             composerImpl.endDefaults();
             
-            androidx.compose.runtime.internal.a content = AbstractValueEncoder.rememberComposableLambda(-1777168149, new SwitchingTextLambda(key, defaultUncheckedColor, offset), composerImpl);
+            androidx.compose.runtime.internal.a content = ComposableLambdaKt.rememberComposableLambda(-1777168149, true, new SwitchingTextLambda(key, defaultUncheckedColor, offset), composerImpl, 54);
             // Only the flag groups for offset, key and modifier are forwarded, together with fixed
             // bits.
             Switch.INSTANCE.Indicator(offset, key, modifier, 0.0f, null, defaultCheckedColor, 0.0f, content, composerImpl, (flags2 & 14) | 0xd80000 | (flags2 & 112) | (flags2 & 896), 24);
@@ -122,9 +123,9 @@ public abstract class AnimatedPanelKt {
         int compositeKeyHash = changed | 0x30 | (composerImpl.changed(isRefreshing) ? 4 : 2) | (composerImpl.changedInstance(onPullRefresh) ? 256 : 128);
         if (composerImpl.shouldExecute(compositeKeyHash & 1, (compositeKeyHash & 1171) != 1170)) {
             AbstractFuture0 state = AppUtils6.rememberRetainedState(composerImpl);
-            androidx.compose.runtime.internal.a indicator = AbstractValueEncoder.rememberComposableLambda(-2078849225, new RefreshIndicatorLambda(state, isRefreshing, (byte) 3), composerImpl);
+            androidx.compose.runtime.internal.a indicator = ComposableLambdaKt.rememberComposableLambda(-2078849225, true, new RefreshIndicatorLambda(state, isRefreshing, (byte) 3), composerImpl, 54);
             
-            androidx.compose.runtime.internal.a listContent = AbstractValueEncoder.rememberComposableLambda(1464568918, new ActionLambda5(content, (byte) 1), composerImpl);
+            androidx.compose.runtime.internal.a listContent = ComposableLambdaKt.rememberComposableLambda(1464568918, true, new ActionLambda5(content, (byte) 1), composerImpl, 54);
             ModifierCompanion defaultModifier = ModifierCompanion.INSTANCE;
             AppUtils6.PullRefreshBox(isRefreshing, onPullRefresh, defaultModifier, state, null, indicator, listContent, composerImpl, (compositeKeyHash & 0xE) | 0x1B0000 | ((compositeKeyHash >> 3) & 0x70) | 384);
             // After it runs, the restart scope gets ModifierCompanion instead of the modifier

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 public final class AnimationLambda implements Function1 {
     public final byte selector;
@@ -86,8 +88,8 @@ public final class AnimationLambda implements Function1 {
                     int i3 = z ? i2 : -i2;
                     int i4 = z ? -i2 : i2;
                     ContentTransition transition = androidx.compose.animation.a.n(
-                            androidx.compose.animation.i.k(ComponentButtons.tween(300, 0, null, 6), new AnimationLambda(i3, (byte) 6)),
-                            androidx.compose.animation.i.n(ComponentButtons.tween(300, 0, null, 6), new AnimationLambda(i4, (byte) 7)));
+                            androidx.compose.animation.i.k(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), new AnimationLambda(i3, (byte) 6)),
+                            androidx.compose.animation.i.n(AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), new AnimationLambda(i4, (byte) 7)));
                     transition.sizeTransform = androidx.compose.animation.a.k(2, false);
                     return transition;
                 }
@@ -95,9 +97,9 @@ public final class AnimationLambda implements Function1 {
                     return Integer.valueOf(((Integer) obj).intValue() * this.offset);
                 default: {
                     ((androidx.compose.animation.c) obj).getClass();
-                    ExitTransition2 exit = androidx.compose.animation.i.n(ComponentButtons.tween(150, 0, ColorSpace2.EXIT_EASING, 2), new AnimationLambda(this.offset, (byte) 9))
-                            .plus(androidx.compose.animation.i.c(ComponentButtons.tween(150, 0, null, 6), 2));
-                    return androidx.compose.animation.a.n(androidx.compose.animation.i.b(ComponentButtons.tween(150, 0, ColorSpace2.ENTER_EASING, 2), 2), exit);
+                    ExitTransition2 exit = androidx.compose.animation.i.n(AnimationSpecKt.tween(150, 0, ColorSpace2.EXIT_EASING), new AnimationLambda(this.offset, (byte) 9))
+                            .plus(androidx.compose.animation.i.c(AnimationSpecKt.tween(150, 0, EasingKt.getFastOutSlowInEasing()), 2));
+                    return androidx.compose.animation.a.n(androidx.compose.animation.i.b(AnimationSpecKt.tween(150, 0, ColorSpace2.ENTER_EASING), 2), exit);
                 }
             }
         } catch (Throwable thrown) {

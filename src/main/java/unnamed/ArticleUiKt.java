@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import org.xmlpull.v1.XmlPullParserException;
+import androidx.compose.foundation.CanvasKt;
 
 /**
  * Composable text helpers, a word count card and two XML parser utilities. Each composable folds
@@ -147,7 +148,7 @@ public abstract class ArticleUiKt {
             drawBlock = drawer;
          }
 
-         UiUtils.canvas(0, $composer, canvasModifier, (Function1)drawBlock);
+         CanvasKt.Canvas(canvasModifier, (Function1)drawBlock, $composer, 0);
          $composer.end(true);
          String label = wordCount.label;
          TextStyle titleStyle = ((CustomTypography)$composer.consume(typographyLocal)).titleStyle;

@@ -4,6 +4,9 @@ import com.rentavo.avatar.ml.core.impl.controller.AvatarControllerImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * Draws an animated layer and, over it, content that animates in while streaming has started or
@@ -88,7 +91,7 @@ public final class AvatarMlOverlay implements AvatarState {
             ComposeNodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d.d);
             // (i3 >> 3) & 14 moves i's changed bits into the first argument slot for the callee.
             AnimatedLayer.draw(i, (i3 >> 3) & 14 | 48, composerImpl, ModifierExtensions.fraction(ModifierCompanion.INSTANCE, 1.0f));
-            androidx.compose.animation.a.j(z, null, ComponentButtons.animationSpec(300, 0, null, 6), null, AbstractValueEncoder.rememberComposableLambda(1758375761, new ContentLambda(cacheHolder, (byte) 11), composerImpl), composerImpl, 24960);
+            androidx.compose.animation.a.j(z, null, AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()), null, ComposableLambdaKt.rememberComposableLambda(1758375761, true, new ContentLambda(cacheHolder, (byte) 11), composerImpl, 54), composerImpl, 24960);
             composerImpl.p(true);
         }
         // Registers a lambda that re-runs render with the same arguments when this scope

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.CanvasKt;
 
 /**
  * Lays out a full-width chart band plus one bottom-aligned box before it, one after it and one per
@@ -62,7 +63,7 @@ public final class BarChartContent implements InvokeFunction3 {
                 cachedValue = new ModifierLambda(style, spacing, (byte) 1);
                 impl.j0(cachedValue);
             }
-            UiUtils.ContentBox(0, impl, chartModifier, (Function1) cachedValue);
+            CanvasKt.Canvas(chartModifier, (Function1) cachedValue, impl, 0);
             // The first box sits at the bottom start, 12 to the left, which matches the 12
             // subtracted from every item offset below.
             Modifier2 paddedModifier = UiUtils.offset(-12.0F, scope.align(modifierCompanion, bottomAlignment), 0.0F, 2);

@@ -5,6 +5,7 @@ import androidx.compose.ui.node.LayoutModifierNode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 
 public final class BaselinePaddingNode extends ModifierNode implements CompositionLocalConsumer, LayoutModifierNode {
     public LinkedHashMap alignmentLines;
@@ -12,7 +13,7 @@ public final class BaselinePaddingNode extends ModifierNode implements Compositi
     @Override
     public final MeasureResult measure(final MeasureScope measureScope, final ValueMapper valueMapper, final long constraints) {
         // A negative composition-local value is clamped to 0. NaN is handled separately below.
-        final FloatUtils floatUtils = (FloatUtils)GradientUtils.readCompositionLocal((BaselinePaddingNode)this, j.c);
+        final FloatUtils floatUtils = (FloatUtils)CompositionLocalConsumerModifierNodeKt.currentValueOf((BaselinePaddingNode)this, j.c);
         float value;
         if ((value = floatUtils.value) < 0.0f) {
             value = 0.0f;

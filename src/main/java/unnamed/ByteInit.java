@@ -5,6 +5,7 @@ import com.rentavo.app.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Each kind picks one body. Unboxing p2 fails with an exception if it is null in the branches that
@@ -162,7 +163,7 @@ public final class ByteInit implements InvokeFunction3 {
                     String text = ReplaceContentImpl.embeddedStringResource(composer, titleId);
                     ProvidableLocal codecholder = CodecHolder.CODEC;
                     TextStyle textStyle = ((CustomTypography) composer.consume(codecholder)).interLargePrimaryBoldText;
-                    Modifier testTag = ComponentButtons.testTag(ModifierCompanion.INSTANCE, "buildingYourPlanView.title.text");
+                    Modifier testTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "buildingYourPlanView.title.text");
                     String replaceNumberFormat = ReplaceContentImpl.embeddedStringResource(composer, R.string.onboarding_new_crafting_title_1);
                     TextLayoutProcessor textLayoutProcessor = SurfaceModifiers.rememberTextLayoutProcessor(composer);
                     TextLayout2 layoutResult = TextLayoutProcessor.layoutText(textLayoutProcessor, replaceNumberFormat, ((CustomTypography) composer.consume(codecholder)).interLargePrimaryBoldText,

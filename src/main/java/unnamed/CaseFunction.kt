@@ -2,6 +2,7 @@ package unnamed
 
 import com.rentavo.chat.transport.livekit.VadInputs
 import kotlinx.serialization.builtins.nullable
+import androidx.compose.animation.core.tween
 
 /**
  * A single function type whose behaviour is picked by kind. Each branch casts p1 to the type it
@@ -169,11 +170,11 @@ class CaseFunction(
                 val arg0 = p1 as androidx.compose.animation.c
                 androidx.compose.animation.a.n(
                     androidx.compose.animation.i.b(
-                        ComponentButtons.tween(400, 0, null, 6),
+                        tween(400),
                         2
                     ),
                     androidx.compose.animation.i.c(
-                        ComponentButtons.tween(400, 0, null, 6),
+                        tween(400),
                         2
                     )
                 ).apply {
@@ -197,11 +198,11 @@ class CaseFunction(
                 androidx.compose.animation.a.n(
                     androidx.compose.animation.c.b(
                         arg0,
-                        ComponentButtons.tween(500, 0, ColorSpace2.easing, 2)
+                        tween(500, easing = ColorSpace2.easing)
                     ),
                     androidx.compose.animation.c.a(
                         arg0,
-                        ComponentButtons.tween(500, 0, ColorSpace2.easing, 2)
+                        tween(500, easing = ColorSpace2.easing)
                     )
                 )
             }

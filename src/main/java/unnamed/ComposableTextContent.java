@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable body called with a composer and change flags. It draws the onClick and enabled
@@ -34,7 +35,7 @@ public final class ComposableTextContent implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(flags, changed)) {
             // Remembered under a fixed key, so recomposition reuses the same lambda instance.
-            androidx.compose.runtime.internal.a content = AbstractValueEncoder.rememberComposableLambda(-1856921235, new SwitchingTextLambda(this.text, this.timeMillis, this.showIcon), composerImpl);
+            androidx.compose.runtime.internal.a content = ComposableLambdaKt.rememberComposableLambda(-1856921235, true, new SwitchingTextLambda(this.text, this.timeMillis, this.showIcon), composerImpl, 54);
             androidx.compose.material3.c.d(this.onClick, null, this.enabled, null, null, null, content, composerImpl, 805306368, 506);
         } else {
             // When skipped, the composer must still move past this group.

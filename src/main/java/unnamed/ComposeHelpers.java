@@ -51,6 +51,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposeHelpers {
     public static AnimatedItem animatedItem;
@@ -884,7 +885,7 @@ public abstract class ComposeHelpers {
             // dirtyAll >> 12 & 0x70 moves the static marking of the properties slot (bits 16-18)
             // into slot 1, where the dialog takes its properties.
             androidx.compose.ui.window.b.a((Function0) dismissAction, properties,
-                    AbstractValueEncoder.rememberComposableLambda(-1604279811, new RecomposableLambda(shownState, ratingData, rating, onEvent, firstState, secondState), composerImpl), composerImpl, dirtyAll >> 12 & 0x70 | 0x180, 0);
+                    ComposableLambdaKt.rememberComposableLambda(-1604279811, true, new RecomposableLambda(shownState, ratingData, rating, onEvent, firstState, secondState), composerImpl, 54), composerImpl, dirtyAll >> 12 & 0x70 | 0x180, 0);
         } else {
             composerImpl.skipToGroupEnd();
             properties = dialogProperties;
@@ -1453,7 +1454,7 @@ public abstract class ComposeHelpers {
         int dirty = (composerImpl.changed(itemProvider) ? 4 : 2) | changed | (composerImpl.changed(holder) ? 32 : 16) | (composerImpl.changed(index) ? 256 : 128) | (composerImpl.changed(key) ? 2048 : 1024);
         // Comparing 0x493 with 1170 (0x492) tests that all four parameters report same.
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ((SaveableHolder) holder).provide(key, AbstractValueEncoder.rememberComposableLambda(980966366, new MessageLambda(index, itemProvider, key), composerImpl), composerImpl, 48);
+            ((SaveableHolder) holder).provide(key, ComposableLambdaKt.rememberComposableLambda(980966366, true, new MessageLambda(index, itemProvider, key), composerImpl, 54), composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
         }

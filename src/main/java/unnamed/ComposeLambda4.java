@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One class stands in for many composable lambdas. kind picks the case; p0 to p2 hold the
@@ -234,7 +235,7 @@ public final class ComposeLambda4 implements Function2 {
                 ComposerImpl composerImpl2 = (ComposerImpl) composer24;
                 if (composerImpl2.Q(i2, z2)) {
                     // p3 is handed to SavedWordsComposable, not used as changed flags.
-                    TextFields.OutlinedField(str7, function111, AppUtils4.border(SizeModifiers.fillWidth(ModifierCompanion.INSTANCE, 1.0f), InputFieldDefaults.borderWidth, shape), false, ((AppTypography) composerImpl2.j(TypographyLocals.localTypography)).inputText, null, null, true, 0, 0, null, null, null, new InputPadding(InputFieldDefaults.contentPadding), AbstractValueEncoder.rememberComposableLambda(-38594679, new SavedWordsComposable(str7, i, function111), composerImpl2), composerImpl2, 100663296, 196608, 16088);
+                    TextFields.OutlinedField(str7, function111, AppUtils4.border(SizeModifiers.fillWidth(ModifierCompanion.INSTANCE, 1.0f), InputFieldDefaults.borderWidth, shape), false, ((AppTypography) composerImpl2.j(TypographyLocals.localTypography)).inputText, null, null, true, 0, 0, null, null, null, new InputPadding(InputFieldDefaults.contentPadding), ComposableLambdaKt.rememberComposableLambda(-38594679, true, new SavedWordsComposable(str7, i, function111), composerImpl2, 54), composerImpl2, 100663296, 196608, 16088);
                 } else {
                     composerImpl2.T();
                 }

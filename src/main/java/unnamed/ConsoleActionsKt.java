@@ -10,6 +10,9 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 /**
  * Composable pieces of the chat console: a bar with action icons on its left half and the
@@ -173,7 +176,7 @@ public abstract class ConsoleActionsKt {
             Easing easing = Easings.standardEasing;
             // Tween mask 2 leaves the delay at its default. 196608 sets the content lambda's slot
             // 5 to 6, so it is never compared.
-            androidx.compose.animation.a.e(show, null, androidx.compose.animation.i.b(ComponentButtons.tween(300, 0, easing, 2), 2), androidx.compose.animation.i.c(ComponentButtons.tween(300, 0, easing, 2), 2), null, AbstractValueEncoder.rememberComposableLambda(1142584651, new StreakBadgeKt2(alpha, suggestions, onSuggestionClick), composerImpl), composerImpl, (i & 14) | 196608, 18);
+            androidx.compose.animation.a.e(show, null, androidx.compose.animation.i.b(AnimationSpecKt.tween(300, 0, easing), 2), androidx.compose.animation.i.c(AnimationSpecKt.tween(300, 0, easing), 2), null, ComposableLambdaKt.rememberComposableLambda(1142584651, true, new StreakBadgeKt2(alpha, suggestions, onSuggestionClick), composerImpl, 54), composerImpl, (i & 14) | 196608, 18);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -645,7 +648,7 @@ public abstract class ConsoleActionsKt {
             long iconColor = keyboardActive ? jCopy : j;
             // Test tag for UI tests, with its slot 1 fixed by 48. (i << 9) moves keyboardActive
             // from slot 5 to 8, and (i << 15) moves onKeyboardClick from slot 4 to 9.
-            AnimatedIcons.AnimatedIcon(animatedItemBuild, ComponentButtons.testTag(ModifierCompanion.INSTANCE, "chatView.keyboard.button"), 0.0f, iconColor, 0L, false, 0.0f, 0L, keyboardActive, onKeyboardClick, composerImpl, ((i << 9) & 234881024) | 48 | ((i << 15) & 1879048192), 244);
+            AnimatedIcons.AnimatedIcon(animatedItemBuild, TestTagKt.testTag(ModifierCompanion.INSTANCE, "chatView.keyboard.button"), 0.0f, iconColor, 0L, false, 0.0f, 0L, keyboardActive, onKeyboardClick, composerImpl, ((i << 9) & 234881024) | 48 | ((i << 15) & 1879048192), 244);
             composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Kind 0 wraps the theme around kind 1, kind 1 wraps a surface around kind 2, and kind 2 renders
@@ -30,7 +31,7 @@ public final class ContentLambda2 implements Function2 {
                 if(composer.shouldExecute(((int)(((Integer)changedArg))) & 1, active)) {
                     // The integer key must stay fixed for this call site, so the same remembered
                     // lambda is reused across recompositions.
-                    UiHelpers.ThemeProvider(null, null, null, AbstractValueEncoder.rememberComposableLambda(1163729883, new ContentLambda2(this.fragment, (byte) 1), composer), composer, 3072);
+                    UiHelpers.ThemeProvider(null, null, null, ComposableLambdaKt.rememberComposableLambda(1163729883, true, new ContentLambda2(this.fragment, (byte) 1), composer, 54), composer, 3072);
                 }
                 else {
                     composer.skipToGroupEnd();
@@ -45,7 +46,7 @@ public final class ContentLambda2 implements Function2 {
                 if(composer.shouldExecute(((int)(((Integer)changedArg))) & 1, active)) {
                     // The two trailing ints are the changed and default bitmasks for the surface's
                     // parameters.
-                    SurfaceUi.surface(AppHelpers2.createEmptySemantics(), null, 0L, 0L, 0.0f, 0.0f, null, AbstractValueEncoder.rememberComposableLambda(-2139902752, new ContentLambda2(this.fragment, (byte) 2), composer), composer, 0xC00000, 0x7E);
+                    SurfaceUi.surface(AppHelpers2.createEmptySemantics(), null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-2139902752, true, new ContentLambda2(this.fragment, (byte) 2), composer, 54), composer, 0xC00000, 0x7E);
                 }
                 else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ContentStyles {
     public static final Codec defaultStyle;
 
@@ -53,7 +55,7 @@ public abstract class ContentStyles {
                 p.updateRememberedValue(remembered);
             }
             SelectionColors selectionColors = (SelectionColors) remembered;
-            CompositionLocalProvider.provide(new ProvidedLocal[]{ColorLocals.local.provides(colors), defaultStyle.provides(motionScheme), IndicationLocals.local.provides(animationSpec), ShapeTokenResolver.shapeProvider.provides(shapeScheme), SelectionColorLocals.local.provides(selectionColors), TypographyLocals.local.provides(typographyScheme)}, AbstractValueEncoder.composableLambda(-1750539308, new ScreenContentLambda7(typographyScheme, content, (byte) 8), p), p, 56);
+            CompositionLocalProvider.provide(new ProvidedLocal[]{ColorLocals.local.provides(colors), defaultStyle.provides(motionScheme), IndicationLocals.local.provides(animationSpec), ShapeTokenResolver.shapeProvider.provides(shapeScheme), SelectionColorLocals.local.provides(selectionColors), TypographyLocals.local.provides(typographyScheme)}, ComposableLambdaKt.composableLambda(p, -1750539308, true, new ScreenContentLambda7(typographyScheme, content, (byte) 8)), p, 56);
         } else {
             p.skipToGroupEnd();
         }

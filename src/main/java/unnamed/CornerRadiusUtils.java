@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerSizeKt;
+
 public abstract class CornerRadiusUtils {
     public static final CardShape DefaultCorners;
 
     static {
         // All four corners share this one instance.
-        DpValue corner = ComposeUtils.createFromIndex(50);
+        DpValue corner = CornerSizeKt.CornerSize(50);
         DefaultCorners = new CardShape(corner, corner, corner, corner);
     }
 

@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable sections of the daily word screen. Each method packs a few bits per parameter into a
@@ -133,7 +134,7 @@ public abstract class DailyWordSections {
             }
             // ShadowedContainer takes modifier before z. modifier's bits 7-9 move down to 1-3, z's
             // bits 4-6 pass through unchanged, and 3456 is added as is.
-            GeneralTakeawayCardsKt.ShadowedContainer(modifier, z, 0.0f, AbstractValueEncoder.v0(1926969003, new ComposableLambda3(dailyWord, challenge, onClick, (byte) 8), composerImpl), composerImpl, (iUpdateChangedFlags & 112) | 3456 | ((iUpdateChangedFlags >> 6) & 14), 0);
+            GeneralTakeawayCardsKt.ShadowedContainer(modifier, z, 0.0f, ComposableLambdaKt.rememberComposableLambda(1926969003, true, new ComposableLambda3(dailyWord, challenge, onClick, (byte) 8), composerImpl, 54), composerImpl, (iUpdateChangedFlags & 112) | 3456 | ((iUpdateChangedFlags >> 6) & 14), 0);
         } else {
             composerImpl.T();
         }
@@ -223,7 +224,7 @@ public abstract class DailyWordSections {
             ArithmeticHelper.y(composerImpl, true, modifierCompanion, 4.0f, composerImpl);
             // Left-to-right is forced for the inner content, so its order holds even under a
             // right-to-left locale.
-            CompositionLocalProvider.b(androidx.compose.ui.platform.o.n.a(LayoutDirection.Ltr), AbstractValueEncoder.v0(1123357506, new ComposableLambda3(dailyWordUiState, str, onClick, (byte) 9), composerImpl), composerImpl, 56);
+            CompositionLocalProvider.b(androidx.compose.ui.platform.o.n.a(LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(1123357506, true, new ComposableLambda3(dailyWordUiState, str, onClick, (byte) 9), composerImpl, 54), composerImpl, 56);
             composerImpl.p(true);
         } else {
             composerImpl.T();

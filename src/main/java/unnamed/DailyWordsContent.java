@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.CharsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class DailyWordsContent implements InvokeFunction3 {
     public final int index;
@@ -65,7 +66,7 @@ public final class DailyWordsContent implements InvokeFunction3 {
             Function2 setModifier = androidx.compose.ui.node.d.d;
             ComposeNodeUpdater.set(composerImpl, rowComposedModifier, setModifier);
 
-            String title = ReaderLines.stringResource(composerImpl, R.string.my_daily_words);
+            String title = StringResources_androidKt.stringResource(R.string.my_daily_words, composerImpl, 0);
             LocalKey typographyKey = CodecHolder.CODEC;
             TextStyle titleStyle = ((CustomTypography) composerImpl.consume(typographyKey)).heading;
             TextKt.text(title, new StateElement(1.0f, true), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131068);

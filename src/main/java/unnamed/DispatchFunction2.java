@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry that reruns one of two screen composables, chosen by kind. The constructor's
@@ -27,13 +28,13 @@ public final class DispatchFunction2 implements Function2 {
                 ((Integer) obj2).getClass();
                 // The incoming Integer is only null-checked. The changed flags are rebuilt from 1
                 // on every call.
-                int i = ComposeUtils.updateChangedFlags(1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppUtils.screenContent(this.block, this.screenState, composer, i);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i2 = ComposeUtils.updateChangedFlags(1);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SdkUiHelpers.sdkContent(this.block, this.screenState, composer2, i2);
                 return Unit.INSTANCE;
         }

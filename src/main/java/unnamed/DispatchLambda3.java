@@ -17,6 +17,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One three-argument lambda serves several call sites. The kind value picks the body, and each
@@ -86,7 +87,7 @@ public final class DispatchLambda3 implements InvokeFunction3 {
                     NodeKeyUpdater.updateKeyHash(hashCode2, composer, androidx.compose.ui.node.d.g, composer, androidx.compose.ui.node.d.h_2);
                     ComposeNodeUpdater.set(composer, circ2, androidx.compose.ui.node.d.d);
                     AsyncResultBase.image(PainterResolver.painterResource(R.drawable.ic_vocabulary, composer, 0), ActionRunner.background(SizeKt.size(AppUtils2.clip(modifierCompanion, CornerRadiusUtils.circleShape), 32.0f), ColorConstants.iconBackground, ComposeHelpers.defaultShape), null, SharedDefaults.defaultValueD, 0.0f, null, composer, 24632, 104);
-                    String s = ReaderLines.stringResource(composer, R.string.my_daily_words);
+                    String s = StringResources_androidKt.stringResource(R.string.my_daily_words, composer, 0);
                     ArticleUiKt.Subtitle(48, composer, AppHelpers.symmetricPadding(11.0f, modifierCompanion, 0.0f, 2), s);
                     Modifier2 fillWidth2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     BoxMeasurePolicy pair = BoxPolicyMemo.rememberPair(ArrangementConstants.spaceBetween, AlignmentConstants.centerVertically, composer, 54);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class GlowUtilsKt {
 
@@ -54,11 +55,7 @@ public abstract class GlowUtilsKt {
             AsyncResultBase.g(
                     present,
                     AlignmentHolder.i,
-                    AbstractValueEncoder.rememberLambda(
-                            -1653527038,
-                            new GlowContent(color, localModifier),
-                            $ensureGroup
-                    ),
+                    ComposableLambdaKt.rememberComposableLambda(-1653527038, true, new GlowContent(color, localModifier), $ensureGroup, 54),
                     $ensureGroup,
                     presentDirty | 0x1b0
             );

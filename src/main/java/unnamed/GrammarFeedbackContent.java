@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Several composable lambdas share this class; the variant picks the body.
 public final class GrammarFeedbackContent implements Function3 {
@@ -274,21 +275,18 @@ public final class GrammarFeedbackContent implements Function3 {
                composer.end(true);
                // Title and subtitle switch together. Both use the unlock wording only when there
                // is neither a league event nor a participant.
-               String title = ReaderLines.stringResource(composer,
-                     leagueEvent == null && participant == null ? R.string.Unlock_league : R.string.join_league_btn);
+               String title = StringResources_androidKt.stringResource(leagueEvent == null && participant == null ? R.string.Unlock_league : R.string.join_league_btn, composer, 0);
                Codec typographyKey = CodecHolder.CODEC;
                TextStyle headlineStyle = ((CustomTypography) composer.consume(typographyKey)).headlineStyle;
                BasicTextComposables.text(title, AppHelpers.edgePadding(modifier, 0.0F, 0.0F, 0.0F, 4.0F, 7), 0L, null, 0L, null, null, 0L, null, 0L, 0,
                      false, 0, 0, headlineStyle, composer, 48, 0, 131068);
-               String subtitle = ReaderLines.stringResource(composer,
-                     leagueEvent == null && participant == null ? R.string.str_complete_a_lesson_to_compete
-                     : R.string.str_complete_a_lesson_to_compete_this_week);
+               String subtitle = StringResources_androidKt.stringResource(leagueEvent == null && participant == null ? R.string.str_complete_a_lesson_to_compete
+                     : R.string.str_complete_a_lesson_to_compete_this_week, composer, 0);
                TextStyle bodyStyle = ((CustomTypography) composer.consume(typographyKey)).bodyStyle;
                BasicTextComposables.text(subtitle, null, 0L, null, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0,
                      130046);
                // The start-lesson label shows only while the lesson count is zero.
-               String buttonText = ReaderLines.stringResource(composer,
-                     leagueInfo.progress.lessonCount == 0 ? R.string.button_start_lesson : R.string.button_continue_talking);
+               String buttonText = StringResources_androidKt.stringResource(leagueInfo.progress.lessonCount == 0 ? R.string.button_start_lesson : R.string.button_continue_talking, composer, 0);
                long containerColor = AppColors.primaryColor;
                long contentColor = AppColors.secondaryColor;
                ButtonComposables.primaryButton(buttonText, containerColor, true, false, ModifierExtensions.height(AppHelpers.edgePadding(modifier, 0.0F, 16.0F, 0.0F, 20.0F, 5), 55.0F), null, 0L, contentColor,
@@ -387,7 +385,7 @@ public final class GrammarFeedbackContent implements Function3 {
                NodeUpdater.set(composer, headerMaterialized, setModifier);
                UiComposables.image(PainterResolver.painterResource(R.drawable.ic_vocabulary, composer, 0), ModifierExtensions.size(companion, 20.0F), null, ContentScaling.defaultScale, 0.0F, null, composer,
                      25016, 104);
-               String title = ReaderLines.stringResource(composer, R.string.my_daily_words);
+               String title = StringResources_androidKt.stringResource(R.string.my_daily_words, composer, 0);
                VocabularyHeader.title(48, composer, AppHelpers.symmetricPadding(10.0F, companion, 0.0F, 2), title);
                Modifier valueRowModifier = ModifierExtensions.fillMaxWidth(companion, 1.0F);
                VerticalAlignment valueRowAlignment = AlignmentHolder.valueRowAlignment;

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * The primary constructor is private, so instances come only from the no-argument constructor
  * below, with one fixed set of shape, colors and text styles.
@@ -29,7 +31,7 @@ internal data class HowToSayScreenTheme private constructor(
     ),
     containerColor = ColorConstants.containerBackground,
     dividerColor = ColorConstants.divider,
-    inputBackground = UiUtils.toHighBits(0xFFF3F4F6),
+    inputBackground = Color(0xFFF3F4F6),
     headerTextStyle = ColorConstants.textPrimary.createWithDefaults(
       fontSize = ViewUtils2.intToTextUnit(18),
       fontWeight = FontWeight.W700

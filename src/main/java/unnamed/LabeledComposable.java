@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Wraps label in a Surface. Kind 0 and every other kind differ only in the body kind and the
@@ -40,7 +41,7 @@ public final class LabeledComposable implements InvokeFunction3 {
                 if (composerImpl.shouldExecute(i2, needsExecution)) {
                     // Only the modifier's change bits (i & 14) are passed on, along with the fixed
                     // flags.
-                    SurfaceComposables.Surface(modifier, null, 0.0f, null, 0L, 0L, AbstractValueEncoder.rememberComposableLambda(1905952188, new LabeledComposableBody(str, (byte) 1), composerImpl), composerImpl, (i & 14) | 805306368);
+                    SurfaceComposables.Surface(modifier, null, 0.0f, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(1905952188, true, new LabeledComposableBody(str, (byte) 1), composerImpl, 54), composerImpl, (i & 14) | 805306368);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -56,7 +57,7 @@ public final class LabeledComposable implements InvokeFunction3 {
                 int i3 = i & 1;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer;
                 if (composerImpl2.shouldExecute(i3, needsExecution2)) {
-                    SurfaceComposables.Surface(modifier, null, 0.0f, null, 0L, 0L, AbstractValueEncoder.rememberComposableLambda(-999924215, new LabeledComposableBody(str, (byte) 2), composerImpl2), composerImpl2, (i & 14) | 805306368);
+                    SurfaceComposables.Surface(modifier, null, 0.0f, null, 0L, 0L, ComposableLambdaKt.rememberComposableLambda(-999924215, true, new LabeledComposableBody(str, (byte) 2), composerImpl2, 54), composerImpl2, (i & 14) | 805306368);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

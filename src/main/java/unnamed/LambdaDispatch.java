@@ -21,6 +21,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One three-argument lambda whose body is picked by tag. The fields first and second hold the
@@ -301,13 +305,13 @@ public final class LambdaDispatch implements TriFunction {
                     Object[] formatArgs = new Object[1];
                     TextStyle textStyle = TextStyle.a(displayStyle, colorScheme.textColor, fontSize, FontWeight.k, null, null, 0L, null, null, 0, 0, lineHeight, null, 16646136);
                     Text.render(string2, AppHelpers.paddingOrDefault(modifierCompanion, 16.0f, 23.0f, 16.0f, 0.0f, 8), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composerImpl5, 0, 0, 131068);
-                    String title = ReaderLines.getString(composerImpl5, R.string.story_day_streak_title);
+                    String title = StringResources_androidKt.stringResource(R.string.story_day_streak_title, composerImpl5, 0);
                     TextStyle titleStyle = TextStyle.a(((CustomTypography) composerImpl5.j(typographyLocal)).headline, 0L, ViewUtils2.intToTextUnit(32), null, null, null, 0L, null, null, 0, 0, ViewUtils2.doubleToTextUnit(38.4d), null, 16646141);
                     Text.render(title, UiUtils.offset(0.0f, AppHelpers.paddingHVOrDefault(16.0f, modifierCompanion, 0.0f, 2), -15.0f, 1), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl5, 48, 0, 131068);
                     // The array has exactly one slot, so the description string is formatted with
                     // a single argument, the day count.
                     formatArgs[0] = dayCount;
-                    String description = ReaderLines.getFormatted(R.string.story_day_streak_description, formatArgs, composerImpl5);
+                    String description = StringResources_androidKt.stringResource(R.string.story_day_streak_description, formatArgs, composerImpl5, 0);
                     TextStyle descriptionStyle = TextStyle.a(((CustomTypography) composerImpl5.j(typographyLocal)).body, 0L, ViewUtils2.intToTextUnit(22), null, null, null, 0L, null, null, 0, 0, ViewUtils2.doubleToTextUnit(29.7d), null, 16646141);
                     Text.render(description, AppHelpers.paddingHVOrDefault(32.0f, modifierCompanion, 0.0f, 2), 0L, null, 0L, null, null, 0L, new ImeActionValue(3), 0L, 0, false, 0, 0, descriptionStyle, composerImpl5, 48, 0, 130044);
                     ModifierHelpers.spacer(composerImpl5, DividerFactory.weight(modifierCompanion, 1.0f));
@@ -456,7 +460,7 @@ public final class LambdaDispatch implements TriFunction {
                 ComposeNodeUpdater.runInit(composer2, onInit);
                 ComposeNodeUpdater.set(composer2, modifierC4, setModifier);
                 // The flag image has size 48 and is rotated by -25.
-                AsyncResultBase.image(PainterResolver.load(R.drawable.ic_streak_flag, composer2, 0), AudioIds.rotate(ModifierExtensions.size(companion, 48.0f), -25.0f), null, null, 0.0f, null, composer2, 56, 120);
+                AsyncResultBase.image(PainterResolver.load(R.drawable.ic_streak_flag, composer2, 0), RotateKt.rotate(ModifierExtensions.size(companion, 48.0f), -25.0f), null, null, 0.0f, null, composer2, 56, 120);
                 ModifierHelpers.spacer(composer2, ModifierExtensions.width(companion, 12.0f));
                 ColumnLayoutPolicy columnPolicy2 = PairMemo.columnPolicy(columnArrangement, columnAlignment, composer2, 48);
                 int iHashCode5 = Long.hashCode(nodeComposer.T);
@@ -751,24 +755,24 @@ public final class LambdaDispatch implements TriFunction {
                 if (composerImpl11.Q(skipFlag, shouldRun)) {
                     ModifierHelpers.spacer(composerImpl11, ModifierExtensions.height(companion, 12.0f));
                     AsyncResultBase.sectionHeader(R.string.str_commitment_set, 0, 2, composerImpl11, null);
-                    String title = ReaderLines.getString(composerImpl11, timeGoalSocialProofData.titleRes);
+                    String title = StringResources_androidKt.stringResource(timeGoalSocialProofData.titleRes, composerImpl11, 0);
                     ProvidableLocal typographyLocal = CodecHolder.typography;
                     TextStyle titleStyle = ((CustomTypography) composerImpl11.j(typographyLocal)).sectionTitle;
                     Text.render(title, null, 0L, null, 0L, null, null, 0L, new ImeActionValue(5), 0L, 0, false, 0, 0, titleStyle, composerImpl11, 0, 0, 130046);
                     ModifierHelpers.spacer(composerImpl11, ModifierExtensions.height(companion, 7.0f));
-                    String subtitle = ReaderLines.getString(composerImpl11, timeGoalSocialProofData.subtitleRes);
+                    String subtitle = StringResources_androidKt.stringResource(timeGoalSocialProofData.subtitleRes, composerImpl11, 0);
                     TextStyle subtitleStyle = ((CustomTypography) composerImpl11.j(typographyLocal)).sectionSubtitle;
                     Text.render(subtitle, null, 0L, null, 0L, null, null, 0L, new ImeActionValue(5), 0L, 0, false, 0, 0, subtitleStyle, composerImpl11, 0, 0, 130046);
                     String strComposeLabel = StringBuildUtilsKt.composeLabel(40.0f, R.string.str_goal_set, composerImpl11, composerImpl11, companion);
                     TextStyle textStyle2 = ((CustomTypography) composerImpl11.j(typographyLocal)).titleBold;
-                    Text.render(strComposeLabel, ComponentButtons.testTag(companion, "speakingGoalSocialProofView.title.text"), 0L, null, 0L, null, null, 0L, new ImeActionValue(5), 0L, 0, false, 0, 0, textStyle2, composerImpl11, 48, 0, 130044);
+                    Text.render(strComposeLabel, TestTagKt.testTag(companion, "speakingGoalSocialProofView.title.text"), 0L, null, 0L, null, null, 0L, new ImeActionValue(5), 0L, 0, false, 0, 0, textStyle2, composerImpl11, 48, 0, 130044);
                     ModifierHelpers.spacer(composerImpl11, ModifierExtensions.height(companion, 30.0f));
                     AsyncResultBase.image(PainterResolver.load(R.drawable.ic_diagram, composerImpl11, 0), ModifierExtensions.fillMaxWidth(companion, 1.0f), null, SharedDefaults.imageScale, 0.0f, null, composerImpl11, 25016, 104);
                     ModifierHelpers.spacer(composerImpl11, ModifierExtensions.height(companion, 5.0f));
                     // The stats content is always laid out as Ltr, whatever layout direction
                     // surrounds it.
                     UiFunctions.ProvideLocals(androidx.compose.ui.platform.o.n.a(LayoutDirection.Ltr),
-                            AbstractValueEncoder.rememberLambda(1970938178, new ItemsLambda(stats, (byte) 8), composerImpl11), composerImpl11, 56);
+                            ComposableLambdaKt.rememberComposableLambda(1970938178, true, new ItemsLambda(stats, (byte) 8), composerImpl11, 54), composerImpl11, 56);
                 } else {
                     composerImpl11.T();
                 }

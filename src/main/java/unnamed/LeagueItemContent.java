@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.rentavo.presentation.ui.screens.main.league.LeagueRankViewsKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * Composes one row of the league list for a given index, supplied by the lazy list's item
@@ -69,10 +71,10 @@ public final class LeagueItemContent implements Function4 {
             int i10 = demotionZoneSize == 0 ? 0 : ((List) this.isSelected.getValue()).size() - demotionZoneSize;
             String leagueTitle = this.localization.currentLeagueInfo.name;
             boolean isGoldLeague = kotlin.text.d.j(leagueTitle, "gold league", true);
-            AnimationSpec fadeOutSpec = ComponentButtons.tween(600, 0, null, 6);
+            AnimationSpec fadeOutSpec = AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing());
             Map thresholds = AnimationDefaults.thresholds;
-            SpringSpec itemDecreaseAnimationSpec = ComponentButtons.spring(0f, 400f, new ColorValue(4294967297L), 1);
-            SpringSpec fadeSpringSpec = ComponentButtons.spring(0f, 400f, null, 5);
+            SpringSpec itemDecreaseAnimationSpec = AnimationSpecKt.spring(1.0f, 400f, new ColorValue(4294967297L));
+            SpringSpec fadeSpringSpec = AnimationSpecKt.spring(1.0f, 400f, null);
             ItemAnimationSpecs animationSpecs = new ItemAnimationSpecs(fadeOutSpec, itemDecreaseAnimationSpec, fadeSpringSpec);
             // The click handler is rebuilt only when the participant or index changed. Otherwise
             // the remembered instance is reused.

@@ -13,6 +13,8 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class LessonChallengeComposables {
 
@@ -83,7 +85,7 @@ public abstract class LessonChallengeComposables {
             // With no examples, neither the label nor any items are emitted.
             if (!onClick.isEmpty()) {
                 MiscUtils.applyTwoModifiers(20.0F, 2020073641, r, r, dailyChallengeAttr);
-                String str_example = ReaderLines.stringResource(r, R.string.str_challenge_example);
+                String str_example = StringResources_androidKt.stringResource(R.string.str_challenge_example, r, 0);
 
                 TextStyle exampleText = ((CustomTypography) r.consume(CodecHolder.CODEC)).exampleLabelText;
 
@@ -169,7 +171,7 @@ public abstract class LessonChallengeComposables {
             // guidanceTopicId's bits into the first slot. 0xd80 marks the float and lambda
             // arguments as static.
             GeneralTakeawayCardsKt.ShadowedContainer(guidanceTopicId, dwellForEnglish, 0.0F,
-                    AbstractValueEncoder.rememberComposableLambda(-1637640835, new LessonChallengeLambda(blockAfterMs, state, examples, normalDecisionText, (byte) 0), l2),
+                    ComposableLambdaKt.rememberComposableLambda(-1637640835, true, new LessonChallengeLambda(blockAfterMs, state, examples, normalDecisionText, (byte) 0), l2, 54),
                     l2, (applied & 0x70) | 0xd80 | (applied >> 9 & 0x0E), 0);
         } else {
             l2.skipToGroupEnd();
@@ -194,7 +196,7 @@ public abstract class LessonChallengeComposables {
             // Message content is always laid out left to right, whatever the locale.
             LayoutDirection layoutDirection = LayoutDirection.Ltr;
             CompositionLocalProvider.provide(androidx.compose.ui.platform.o.n.a(layoutDirection),
-                    AbstractValueEncoder.rememberComposableLambda(111395706, new ExampleMessageLambda(exampleMessageUi, onClick), l2), l2, 56);
+                    ComposableLambdaKt.rememberComposableLambda(111395706, true, new ExampleMessageLambda(exampleMessageUi, onClick), l2, 54), l2, 56);
         } else {
             l2.skipToGroupEnd();
         }

@@ -11,6 +11,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class LessonChallengeViewsKt {
    /**
@@ -63,7 +64,7 @@ public abstract class LessonChallengeViewsKt {
          // The two branches open groups with distinct keys, -637425353 and -636872778.
          if (!words.isEmpty()) {
             LayoutHelpers.spacerThenStartGroup(20.0F, -637425353, composer, composer, modifierCompanion);
-            Text.render(ReaderLines.getString(composer, R.string.str_challenge_example), (Modifier2)null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((CustomTypography)composer.j(typographyLocal)).exampleLabelStyle, composer, 0, 0, 131070);
+            Text.render(StringResources_androidKt.stringResource(R.string.str_challenge_example, composer, 0), (Modifier2)null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((CustomTypography)composer.j(typographyLocal)).exampleLabelStyle, composer, 0, 0, 131070);
             ModifierHelpers.spacer(composer, SizeModifiers.height(modifierCompanion, 20.0F));
             // Word buttons are stacked 10 apart.
             ColumnPolicy wordsPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(10.0F, true, new ErrorReporter((byte)25)), start, composer, 6);
@@ -253,7 +254,7 @@ public abstract class LessonChallengeViewsKt {
          NodeUpdater.set(composer, pillMaterialized, setModifier);
          IconViews.icon(PainterResolver.painterResource(R.drawable.ic_bubble_chart, composer, 0), null, SizeModifiers.size(modifierCompanion, 16.0F), iconTint, composer, 440, 0);
          ModifierHelpers.spacer(composer, SizeModifiers.width(modifierCompanion, 3.0F));
-         Text.render(ReaderLines.getString(composer, R.string.str_personalized), (Modifier2)null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((CustomTypography)composer.j(CodecHolder.CODEC)).badgeStyle, 0L, ViewUtils2.intToTextUnit(12), null, null, null, 0L, null, null, 0, 0, 0L, null, 16777213), composer, 0, 0, 131070);
+         Text.render(StringResources_androidKt.stringResource(R.string.str_personalized, composer, 0), (Modifier2)null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, TextStyles.copy(((CustomTypography)composer.j(CodecHolder.CODEC)).badgeStyle, 0L, ViewUtils2.intToTextUnit(12), null, null, null, 0L, null, null, 0, 0, 0L, null, 16777213), composer, 0, 0, 131070);
          StringUtils2.endNodes(composer, true, true, true);
       } else {
          composer.T();

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Slot content: the classic card, then a role-play section and a read-talk section, each a header
@@ -67,7 +69,7 @@ public final class LessonOptionsContent implements InvokeFunction3 {
         if (composerImpl.shouldExecute(lowestBit, changed)) {
             // The classic card comes first, ahead of both section rows, and is not wrapped by the
             // loading placeholder.
-            ContentLibraryUiKt.ClassicLibraryCard(0, composerImpl, null, ReaderLines.stringResource(composerImpl, R.string.str_classic), this.onClassicClick, this.classicSelected);
+            ContentLibraryUiKt.ClassicLibraryCard(0, composerImpl, null, StringResources_androidKt.stringResource(R.string.str_classic, composerImpl, 0), this.onClassicClick, this.classicSelected);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             Modifier2 modifierApplyModifierPair = MiscUtils.applyModifierPair(companion, 25.0f, composerImpl, companion, 1.0f);
             HorizontalBias alignment = AlignmentDefaults.ALIGNMENT;
@@ -100,13 +102,13 @@ public final class LessonOptionsContent implements InvokeFunction3 {
             Function2 setModifier = androidx.compose.ui.node.d.d;
             ComposeNodeUpdater.set(composerImpl, materializedModifier, setModifier);
             boolean rolePlayEnabled = this.rolePlaySeeAllEnabled;
-            ContentLibraryUiKt.SeeAllButton(ReaderLines.stringResource(composerImpl, R.string.str_role_play), this.onRolePlaySeeAll, rolePlayEnabled, composerImpl, 0);
+            ContentLibraryUiKt.SeeAllButton(StringResources_androidKt.stringResource(R.string.str_role_play, composerImpl, 0), this.onRolePlaySeeAll, rolePlayEnabled, composerImpl, 0);
             ModifierHelpers.spacer(composerImpl, ModifierExtensions.height(companion, 15.0f));
             // Closes the role-play header row, so the placeholder below becomes its sibling rather
             // than a child of the row.
             composerImpl.end(true);
             // The cards get the shared itemsEnabled flag and also this section's see-all flag.
-            androidx.compose.runtime.internal.a rolePlayContent = AbstractValueEncoder.composableLambda(1338886918, new LessonCardsContent(this.rolePlayItems, this.rolePlayAction, this.onRolePlayItemClick, this.itemsEnabled, this.rolePlayExtraAction, rolePlayEnabled), composerImpl);
+            androidx.compose.runtime.internal.a rolePlayContent = ComposableLambdaKt.composableLambda(composerImpl, 1338886918, true, new LessonCardsContent(this.rolePlayItems, this.rolePlayAction, this.onRolePlayItemClick, this.itemsEnabled, this.rolePlayExtraAction, rolePlayEnabled));
             boolean loading = this.isLoading;
             // Both placeholders read the same isLoading value, so the two sections show their
             // loading state together.
@@ -129,13 +131,13 @@ public final class LessonOptionsContent implements InvokeFunction3 {
             MiscUtils.bindTwoComposables(compositionHash2, composerImpl, function2, composerImpl, function1);
             ComposeNodeUpdater.set(composerImpl, materializedModifier2, setModifier);
             boolean readTalkEnabled = this.readTalkSeeAllEnabled;
-            ContentLibraryUiKt.SeeAllButton(ReaderLines.stringResource(composerImpl, R.string.read_talk), this.onReadTalkSeeAll, readTalkEnabled, composerImpl, 0);
+            ContentLibraryUiKt.SeeAllButton(StringResources_androidKt.stringResource(R.string.read_talk, composerImpl, 0), this.onReadTalkSeeAll, readTalkEnabled, composerImpl, 0);
             ModifierHelpers.spacer(composerImpl, ModifierExtensions.height(companion, 15.0f));
             // Closes the read-talk header row before its placeholder is emitted.
             composerImpl.end(true);
             // The argument order differs from the role-play call and matches another constructor
             // signature; reordering it would pick a different overload or fail to compile.
-            ContentLibraryUiKt.ContentPlaceholder(loading, AbstractValueEncoder.composableLambda(1093605245, new LessonCardsContent(this.onReadTalkItemClick, this.readTalkAction, this.readTalkItems, this.itemsEnabled, this.readTalkExtraAction, readTalkEnabled), composerImpl), 40.0f, 0.0f, 0.0f, null, composerImpl, 432);
+            ContentLibraryUiKt.ContentPlaceholder(loading, ComposableLambdaKt.composableLambda(composerImpl, 1093605245, true, new LessonCardsContent(this.onReadTalkItemClick, this.readTalkAction, this.readTalkItems, this.itemsEnabled, this.readTalkExtraAction, readTalkEnabled)), 40.0f, 0.0f, 0.0f, null, composerImpl, 432);
             ModifierHelpers.spacer(composerImpl, ModifierExtensions.height(companion, 30.0f));
         } else {
             // On a skip, the content emitted earlier stays as it was.

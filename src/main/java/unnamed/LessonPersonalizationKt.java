@@ -5,6 +5,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Option lists for the lesson personalization screen, and the composables that draw one list as a
@@ -51,7 +53,7 @@ public abstract class LessonPersonalizationKt {
             // For example, id 2 gives the tag "lessonPersonalization.option.2".
             String tag = "lessonPersonalization.option." + feedbackOption.id;
             SelectableGroup selectableGroup = SelectableGroup.INSTANCE;
-            Modifier2 modifierE = ModifierExtensions.fillWidth(ComponentButtons.withTag(selectableGroup, tag), 1.0f);
+            Modifier2 modifierE = ModifierExtensions.fillWidth(TestTagKt.testTag(selectableGroup, tag), 1.0f);
             Object objN = composerImpl2.N();
             // The semantics lambda is created and stored only while the remembered slot is still
             // empty, so later recompositions reuse the same instance.
@@ -62,7 +64,7 @@ public abstract class LessonPersonalizationKt {
             // The tagged full-width modifier is wrapped in order by semantics, then click handling
             // with an accent ripple at 0.7 alpha, then padding. The row content comes from a
             // remembered lambda that captures the option.
-            PainterResolver.row(AppHelpers.paddingHV(ClickableModifiers.clickable(SemanticsModifiers.semantics(modifierE, true, (Function1) objN), null, RippleFactory.create(0.0f, 2, ColorValue2.withAlpha(ColorConstants.accent, 0.7f, 0.0f, 0.0f, 0.0f, 14), true), false, null, new RoleValue(0), function0, 12), 5.0f, 16.0f), AlignmentHolder.rowAlignment, AbstractValueEncoder.rememberComposableLambda(72407115, new ScreenLambda2(feedbackOption, (byte) 21), composerImpl2), composerImpl2, 3120, 4);
+            PainterResolver.row(AppHelpers.paddingHV(ClickableModifiers.clickable(SemanticsModifiers.semantics(modifierE, true, (Function1) objN), null, RippleFactory.create(0.0f, 2, ColorValue2.withAlpha(ColorConstants.accent, 0.7f, 0.0f, 0.0f, 0.0f, 14), true), false, null, new RoleValue(0), function0, 12), 5.0f, 16.0f), AlignmentHolder.rowAlignment, ComposableLambdaKt.rememberComposableLambda(72407115, true, new ScreenLambda2(feedbackOption, (byte) 21), composerImpl2, 54), composerImpl2, 3120, 4);
             modifierC = selectableGroup;
         } else {
             composerImpl2.T();

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * kind 0 draws only VoiceSettings. kind 1 draws the whole settings column: title bar, optional
@@ -87,7 +88,7 @@ public final class LessonSettingsContent implements Function2 {
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function0 onClose = (Function0) remembered;
-                    AppUtils4.titleBar(0, composerImpl, ReaderLines.stringResource(composerImpl, com.rentavo.app.R.string.str_lesson_settings), onClose);
+                    AppUtils4.titleBar(0, composerImpl, StringResources_androidKt.stringResource(com.rentavo.app.R.string.str_lesson_settings, composerImpl, 0), onClose);
                     AppHelpers.verticalSpacer(composerImpl, SizeModifiers.height(companion, 16.0F));
                     if (settings.showSoundEffects) {
                         // Both branches open and close a replace group with its own key. This

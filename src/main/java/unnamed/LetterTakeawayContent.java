@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class LetterTakeawayContent implements InvokeFunction3 {
     public final byte kind;
@@ -244,7 +245,7 @@ public final class LetterTakeawayContent implements InvokeFunction3 {
                     composerImpl.end(true);
                     composerImpl.end(true);
                     ModifierHelpers.spacer(composerImpl, ModifierExtensions.height(modifier, 10.0F));
-                    ArticleUiKt.StyledText(ReaderLines.string(composerImpl, R.string.str_complete_your_first_lesson_to_unlock), null, 0, 0,
+                    ArticleUiKt.StyledText(StringResources_androidKt.stringResource(R.string.str_complete_your_first_lesson_to_unlock, composerImpl, 0), null, 0, 0,
                             composerImpl, 0, 14);
                     composerImpl.end(true);
                 } else {
@@ -264,7 +265,7 @@ public final class LetterTakeawayContent implements InvokeFunction3 {
                 int skipBit = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(skipBit, shouldRender)) {
-                    StatCards.StatCard(R.drawable.ic_abc, ReaderLines.string(composerImpl, R.string.str_total_words_i_used), String.valueOf(value),
+                    StatCards.StatCard(R.drawable.ic_abc, StringResources_androidKt.stringResource(R.string.str_total_words_i_used, composerImpl, 0), String.valueOf(value),
                             AppHelpers.paddingOrDefault(scope.align(modifier, AlignmentHolder.center), 0.0F, 0.0F, 0.0F, 25.0F, 7), composerImpl, 0, 0);
                     ArticleUiKt.WordList(0, composerImpl, scope.align(modifier, AlignmentHolder.bottomCenter), words);
                 } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.random.Random;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 public abstract class LoadingDotsKt {
     /**
@@ -32,7 +33,7 @@ public abstract class LoadingDotsKt {
             float clamped = FloatMath.coerceIn(progress, 0.0f, 1.0f);
             Easing easing = Easings.defaultEasing;
             float middleHeight = ViewUtils2.lerp(12.0f, 40.0f,
-                    ((Number) androidx.compose.animation.core.b.b(clamped, ComponentButtons.tween(300, 0, easing, 2), "", null, composerImpl, 3072, 20)
+                    ((Number) androidx.compose.animation.core.b.b(clamped, AnimationSpecKt.tween(300, 0, easing), "", null, composerImpl, 3072, 20)
                     .getValue()).floatValue());
             int progressBits = flags & 14;
             // A value of 4 means progress changed on this call, which forces a new random target.
@@ -56,8 +57,8 @@ public abstract class LoadingDotsKt {
                 composerImpl.updateRememberedValue(secondStart);
             }
             float secondTarget = ((Number) secondStart).floatValue();
-            StateHolder6 firstState = androidx.compose.animation.core.b.b(firstTarget, ComponentButtons.tween(300, 0, easing, 2), "", null, composerImpl, 3072, 20);
-            StateHolder6 secondState = androidx.compose.animation.core.b.b(secondTarget, ComponentButtons.tween(300, 0, easing, 2), "", null, composerImpl, 3072, 20);
+            StateHolder6 firstState = androidx.compose.animation.core.b.b(firstTarget, AnimationSpecKt.tween(300, 0, easing), "", null, composerImpl, 3072, 20);
+            StateHolder6 secondState = androidx.compose.animation.core.b.b(secondTarget, AnimationSpecKt.tween(300, 0, easing), "", null, composerImpl, 3072, 20);
             // outerMax depends on the middle height, so the outer dots scale with progress.
             float outerMax = MenusKt.interpolate(middleHeight, 12.0f, 0.8f, 12.0f);
             // Because the fraction stays below 0.8, the height stays below 12 + 0.8 × (outerMax −

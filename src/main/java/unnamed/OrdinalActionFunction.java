@@ -10,6 +10,7 @@ import com.rentavo.data.manager.AppLocalDataStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 
 /**
  * Runs one of several unrelated actions, picked by opcode. Each opcode expects one argument type,
@@ -168,7 +169,7 @@ public final class OrdinalActionFunction implements Function1 {
                 CompositionLocalConsumer it4 = (CompositionLocalConsumer) p1;
                 // Uses the Context from the current composition, so the result follows whichever
                 // Context is provided there.
-                context2 = !((Context) SdkUiHelpers.currentValueOf(it4, androidx.compose.ui.platform.g.b)).getPackageManager().hasSystemFeature("android.software.leanback") ? FeatureAbsent.DEFAULT : FeaturePresent.DEFAULT;
+                context2 = !((Context) CompositionLocalConsumerModifierNodeKt.currentValueOf(it4, androidx.compose.ui.platform.g.b)).getPackageManager().hasSystemFeature("android.software.leanback") ? FeatureAbsent.DEFAULT : FeaturePresent.DEFAULT;
                 break;
             }
             case 28:

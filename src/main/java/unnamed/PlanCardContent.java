@@ -9,6 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Card content for the paywall plan row: a clickable top spacer, the discount banner, then a row
@@ -103,7 +104,7 @@ public final class PlanCardContent implements TriFunction {
             ComposeNodeUpdater.update(composerImpl, Row, setModifier);
 
             // Yearly plan card
-            Modifier2 modifier6 = Push.weight(ModifierExtensions.fillWidth(ComponentButtons.tagged(modifier3, "paywall.plan.yearly"), 1.0f), 1.0f);
+            Modifier2 modifier6 = Push.weight(ModifierExtensions.fillWidth(TestTagKt.testTag(modifier3, "paywall.plan.yearly"), 1.0f), 1.0f);
             Object rememberedValue3 = composerImpl.rememberedValue();
             // Each card remembers its own clickable object, so pressing one card does not show a
             // press on the other.
@@ -250,7 +251,7 @@ public final class PlanCardContent implements TriFunction {
                 showCheck = true;
             }
             // The test tag is "paywall.plan." followed by toPlanKey of the plan type.
-            Modifier2 modifier12 = Push.weight(ComponentButtons.tagged(modifier3, "paywall.plan.".concat(ComposeUtils.toPlanKey(planUiState2.planType))), 1.0f);
+            Modifier2 modifier12 = Push.weight(TestTagKt.testTag(modifier3, "paywall.plan.".concat(ComposeUtils.toPlanKey(planUiState2.planType))), 1.0f);
             Object rememberedValue4 = composerImpl.rememberedValue();
             SubchannelPicker subchannelPicker3 = (SubchannelPicker) (rememberedValue4 == composer2 ? BuilderUtils.create(composerImpl) : rememberedValue4);
             // This lambda captures both the plan and onPlanClick, so a change in either rebuilds

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.IntRange;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Three content lambdas sharing one int: kind 0 draws the new-words column, kind 1 plays a Lottie
@@ -67,7 +68,7 @@ public final class ProgressContentLambda implements InvokeFunction3 {
                     ComposeNodeUpdater.setDefault(composerImpl, androidx.compose.ui.node.d.h_2);
                     ComposeNodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d.d);
                     ModifierHelpers.Spacer(composerImpl, DividerFactory.createDivider(modifier, 1.0f));
-                    String usedTitle = ReaderLines.stringResource(composerImpl, R.string.story_new_words_you_used);
+                    String usedTitle = StringResources_androidKt.stringResource(R.string.story_new_words_you_used, composerImpl, 0);
                     TextStyleSpec baseStyle = ((CustomTypography)composerImpl.consume(CodecHolder.CODEC)).headingStyle;
                     // 26.4 is 1.2 times the 22 size; the 32 heading below keeps the same ratio
                     // with 38.4.
@@ -85,7 +86,7 @@ public final class ProgressContentLambda implements InvokeFunction3 {
                         list.add(String.valueOf(((IntIteratorImpl)iterator).nextInt()));
                     }
                     ComposeUtils2.wordList(list, null, composerImpl, 0);
-                    String newWordsTitle = ReaderLines.stringResource(composerImpl, R.string.story_new_words_new_words);
+                    String newWordsTitle = StringResources_androidKt.stringResource(R.string.story_new_words_new_words, composerImpl, 0);
                     TextStyleSpec headingStyle = ((CustomTypography)composerImpl.consume(CodecHolder.CODEC)).headingStyle;
                     long headingFontSize = ViewUtils2.intToTextUnit(32);
                     long headingLineHeight = ViewUtils2.doubleToTextUnit(38.4);
@@ -156,7 +157,7 @@ public final class ProgressContentLambda implements InvokeFunction3 {
             ComposeNodeUpdater.setDefault(composerImpl, androidx.compose.ui.node.d.h_2);
             ComposeNodeUpdater.set(composerImpl, materializedModifier, androidx.compose.ui.node.d.d);
             // wordCount is shown as its decimal string, e.g. 1250 gives "1250".
-            IconTitleRow.draw(R.drawable.ic_frame, ReaderLines.stringResource(composerImpl, R.string.str_my_estimated_vocabulary), String.valueOf(wordCount), null, composerImpl, 0, 8);
+            IconTitleRow.draw(R.drawable.ic_frame, StringResources_androidKt.stringResource(R.string.str_my_estimated_vocabulary, composerImpl, 0), String.valueOf(wordCount), null, composerImpl, 0, 8);
             // Closes the box node opened above.
             composerImpl.endGroup(true);
             return Unit.INSTANCE;

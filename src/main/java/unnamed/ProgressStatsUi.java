@@ -20,6 +20,8 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Static composables for the progress and profile screens, written against the runtime's explicit
@@ -146,7 +148,7 @@ public abstract class ProgressStatsUi
         {
             // Content is passed as a remembered composable lambda under a fixed key, and flag 48
             // marks InsetContainer's content slot as fixed.
-            InsetContainer( null, AbstractValueEncoder.rememberComposableLambda( 296292870, new ScreenLambda2( state, ( byte )22 ), w ), w, 48 );
+            InsetContainer( null, ComposableLambdaKt.rememberComposableLambda(296292870, true, new ScreenLambda2( state, ( byte )22 ), w, 54), w, 48 );
         }
         else
         {
@@ -187,7 +189,7 @@ public abstract class ProgressStatsUi
         // Same four-slot skip check as IconTitleRow: 1171 against 1170.
         if( w.shouldExecute( iF & 1, ( iF & 1171 ) != 1170 ) )
         {
-            InsetContainer( null, AbstractValueEncoder.rememberComposableLambda( 2049670132, new GrammarFeedbackContent( entries, function12, function0, str, ( byte )7 ), w ), w, 48 );
+            InsetContainer( null, ComposableLambdaKt.rememberComposableLambda(2049670132, true, new GrammarFeedbackContent( entries, function12, function0, str, ( byte )7 ), w, 54), w, 48 );
         }
         else
         {
@@ -237,7 +239,7 @@ public abstract class ProgressStatsUi
         }
         if( w.shouldExecute( iF & 1, ( iF & 3 ) != 2 ) )
         {
-            InsetContainer( null, AbstractValueEncoder.rememberComposableLambda( -2129791699, new ProgressContentLambda( i, ( byte )2 ), w ), w, 48 );
+            InsetContainer( null, ComposableLambdaKt.rememberComposableLambda(-2129791699, true, new ProgressContentLambda( i, ( byte )2 ), w, 54), w, 48 );
         }
         else
         {
@@ -583,7 +585,7 @@ public abstract class ProgressStatsUi
             Updater.set( w, modifierC4, d.d );
             IconKt.Icon( PainterResolver.resolve( R.drawable.ic_gridicons_trophy, w, 0 ), AppHelpers.edgePadding( ModifierCompanion.INSTANCE, 0.0F, 0.0F, 5.0F, 0.0F, 11 ), null, null, 0.0F, null, w, 440, 120 );
             // totalStars is both the plural quantity and the format argument.
-            String strPluralString = ReaderLines.pluralString( R.plurals.str_num_lesson, totalStars, new Object[]{ Integer.valueOf( totalStars ) }, w );
+            String strPluralString = StringResources_androidKt.pluralStringResource(R.plurals.str_num_lesson, totalStars, new Object[]{ Integer.valueOf( totalStars ) }, w, 0);
             Locale locale = Locale.ROOT;
             // Locale.ROOT keeps upper-casing independent of the device locale, so the text cannot
             // pick up locale-specific letter mappings.
@@ -711,7 +713,7 @@ public abstract class ProgressStatsUi
             long j = ( ( CustomColorScheme )w.consume( key ) ).streakBackground;
             int iStreakTintedIcon = z ? R.drawable.ic_streak_40 : R.drawable.ic_lightning_26;
             String string = String.valueOf( streak );
-            String strStringResource = ReaderLines.stringResource( w, R.string.str_streak );
+            String strStringResource = StringResources_androidKt.stringResource(R.string.str_streak, w, 0);
             Locale locale = Locale.ROOT;
             // Sentence case: the whole label is lowered, then its first char is raised, both in
             // Locale.ROOT. For example, "TOTAL STARS" becomes "Total stars".
@@ -740,7 +742,7 @@ public abstract class ProgressStatsUi
             Modifier modifierHweightNonIncreasing = AppHelpers.symmetricPadding( 6.0F, RowWeights.weight( ModifierCompanion.INSTANCE, 1.0F ), 0.0F, 2 );
             long j3 = ( ( CustomColorScheme )w.consume( key ) ).gemsBackground;
             String string3 = String.valueOf( gems );
-            String lowerCase2 = ReaderLines.stringResource( w, R.string.str_gems ).toLowerCase( locale );
+            String lowerCase2 = StringResources_androidKt.stringResource(R.string.str_gems, w, 0).toLowerCase( locale );
             lowerCase2.getClass();
             if( lowerCase2.length() > 0 )
             {
@@ -757,7 +759,7 @@ public abstract class ProgressStatsUi
             Modifier modifierFweightNonIncreasing = AppHelpers.edgePadding( RowWeights.weight( ModifierCompanion.INSTANCE, 1.0F ), 6.0F, 0.0F, 0.0F, 0.0F, 14 );
             long j4 = ( ( CustomColorScheme )w.consume( key ) ).totalStarsBackground;
             String string5 = String.valueOf( stars );
-            String lowerCase3 = ReaderLines.stringResource( w, R.string.str_total_stars ).toLowerCase( locale );
+            String lowerCase3 = StringResources_androidKt.stringResource(R.string.str_total_stars, w, 0).toLowerCase( locale );
             lowerCase3.getClass();
             if( lowerCase3.length() > 0 )
             {
@@ -802,7 +804,7 @@ public abstract class ProgressStatsUi
         }
         if( w.shouldExecute( iF & 1, ( iF & 19 ) != 18 ) )
         {
-            InsetContainer( null, AbstractValueEncoder.rememberComposableLambda( -319500589, new BadgeListContent( i, list, ( byte )2 ), w ), w, 48 );
+            InsetContainer( null, ComposableLambdaKt.rememberComposableLambda(-319500589, true, new BadgeListContent( i, list, ( byte )2 ), w, 54), w, 48 );
         }
         else
         {
@@ -1057,7 +1059,7 @@ public abstract class ProgressStatsUi
                 // second column exists.
                 if (!secondRow.isEmpty()) {
                     w.startReplaceGroup(-496036497);
-                    String seeAll = ReaderLines.stringResource(w, R.string.see_all);
+                    String seeAll = StringResources_androidKt.stringResource(R.string.see_all, w, 0);
                     // At most five names are shown (three plus two). The see-all text is added
                     // only from six entries up: 5 gives none, 6 gives the link.
                     String string = arrayList.size() < 6 ? null : seeAll;

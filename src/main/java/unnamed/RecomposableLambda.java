@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * One Function2 that runs one of several composable bodies, chosen by kind. Each branch reads the
@@ -362,7 +363,7 @@ public final class RecomposableLambda implements Function2 {
                     // The pager takes the remaining column space through WeightModifier(1, true).
                     // Each page is drawn by PageContentLambda from the pages list, the pager state
                     // and flags.
-                    AppUtils6.pager(12.0F, 0, 196992, 16344, null, composerImpl, null, SizeKt.e(modifierCompanion, 1.0F).then(new WeightModifier(1.0F, true)), null, null, PaddingUtils.paddingValues(2, 32.0F), null, null, pagerState, AbstractValueEncoder.composableLambda(-1639070974, new PageContentLambda(pages, pagerState, this.flags, onPageAction, onPageSelected, (byte) 0), composerImpl), null, false);
+                    AppUtils6.pager(12.0F, 0, 196992, 16344, null, composerImpl, null, SizeKt.e(modifierCompanion, 1.0F).then(new WeightModifier(1.0F, true)), null, null, PaddingUtils.paddingValues(2, 32.0F), null, null, pagerState, ComposableLambdaKt.composableLambda(composerImpl, -1639070974, true, new PageContentLambda(pages, pagerState, this.flags, onPageAction, onPageSelected, (byte) 0)), null, false);
                     ModifierHelpers.spacer(composerImpl, SizeKt.f(modifierCompanion, 20.0F));
                     // The indicator count always equals pages.size(), so an empty list gives a
                     // count of 0.

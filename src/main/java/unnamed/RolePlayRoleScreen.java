@@ -11,6 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Content for the create-role screen. It takes a TwoAnchorHolder scope, a Composer and an Integer
@@ -68,7 +70,7 @@ public final class RolePlayRoleScreen implements InvokeFunction3 {
                     ((CustomTypography) composerImpl.j(CodecHolder.localTypography)).headlineStyle,
                     ((CustomTypography) composerImpl.j(CodecHolder.localTypography)).headlineAccentStyle,
                     ((CustomTypography) composerImpl.j(CodecHolder.localTypography)).headlineAccentStyle,
-                    ReaderLines.stringResource(composerImpl, R.string.create_header_first), "");
+                    StringResources_androidKt.stringResource(R.string.create_header_first, composerImpl, 0), "");
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Text.annotated(headerText, AppHelpers.padding(modifierCompanion, 40.0f, 0.0f, 0.0f, 30.0f, 6), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, null, null, composerImpl, 48, 0, 524284);
             Modifier2 roleColumnModifier = AppHelpers.paddingSymmetric(40.0f, ModifierExtensions.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 2);
@@ -99,12 +101,12 @@ public final class RolePlayRoleScreen implements InvokeFunction3 {
             NodeUpdater.setKeyHash(composerImpl, boxedKeyHash, keyHashSetter);
             NodeUpdater.update(composerImpl, androidx.compose.ui.node.d.h_2);
             NodeUpdater.set(composerImpl, roleColumnMaterialized, androidx.compose.ui.node.d.d);
-            String myRoleText = ReaderLines.stringResource(composerImpl, R.string.my_role);
+            String myRoleText = StringResources_androidKt.stringResource(R.string.my_role, composerImpl, 0);
             CustomTypography myRoleTypography = (CustomTypography) composerImpl.j(CodecHolder.localTypography);
             Text.plain(myRoleText, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, myRoleTypography.sectionTitleStyle, composerImpl, 0, 0, 131070);
             // The role content lambda is composed with LayoutDirection.Ltr provided. The scenario
             // and scenario title content use the same wrapper, each with its own byte tag.
-            CompositionLocalProvider.provide(androidx.compose.ui.platform.o.n.provides(LayoutDirection.Ltr), AbstractValueEncoder.rememberComposableLambda(-1517812054, new OnboardingTextFieldContent(this.roleModifier, this.roleContent, (byte) 1), composerImpl), composerImpl, 56);
+            CompositionLocalProvider.provide(androidx.compose.ui.platform.o.n.provides(LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(-1517812054, true, new OnboardingTextFieldContent(this.roleModifier, this.roleContent, (byte) 1), composerImpl, 54), composerImpl, 56);
             composerImpl.p(true);
             Modifier2 optionsColumnModifier = AppHelpers.paddingSymmetric(40.0f, ModifierExtensions.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 2);
             ColumnMeasurePolicy optionsColumnPolicy = PairMemo.rememberPair(appUtil, horizontalBias, composerImpl, 54);
@@ -138,7 +140,7 @@ public final class RolePlayRoleScreen implements InvokeFunction3 {
             NodeUpdater.set(composerImpl, titleRowLocals, androidx.compose.ui.node.d.e);
             MiscUtils.setKeyHashAndUpdate(titleRowKeyHash, composerImpl, keyHashSetter, composerImpl, androidx.compose.ui.node.d.h_2);
             NodeUpdater.set(composerImpl, titleRowMaterialized, androidx.compose.ui.node.d.d);
-            String loorasRoleText = ReaderLines.stringResource(composerImpl, R.string.Looras_role);
+            String loorasRoleText = StringResources_androidKt.stringResource(R.string.Looras_role, composerImpl, 0);
             CustomTypography loorasRoleTypography = (CustomTypography) composerImpl.j(CodecHolder.localTypography);
             Text.plain(loorasRoleText, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, loorasRoleTypography.sectionTitleStyle, composerImpl, 0, 0, 131070);
             BoxMeasurePolicy genderRowPolicy = PairRemember.rememberPair(appUtil, AlignmentHolder.centerVertically, composerImpl, 54);
@@ -155,7 +157,7 @@ public final class RolePlayRoleScreen implements InvokeFunction3 {
             NodeUpdater.set(composerImpl, genderRowLocals, androidx.compose.ui.node.d.e);
             MiscUtils.setKeyHashAndUpdate(genderRowKeyHash, composerImpl, keyHashSetter, composerImpl, androidx.compose.ui.node.d.h_2);
             NodeUpdater.set(composerImpl, genderRowMaterialized, androidx.compose.ui.node.d.d);
-            String femaleText = ReaderLines.stringResource(composerImpl, R.string.female);
+            String femaleText = StringResources_androidKt.stringResource(R.string.female, composerImpl, 0);
             MutableState mutableState = this.isFemaleSelected;
             // A gender button is enabled only while its own state is false.
             boolean femaleEnabled = !((Boolean) mutableState.getValue()).booleanValue();
@@ -175,7 +177,7 @@ public final class RolePlayRoleScreen implements InvokeFunction3 {
             // this.modifier goes to both gender buttons and to RandomRolePlayView.
             StateHolder6 stateHolder6 = this.modifier;
             RolePlayComposablesKt.RoleSelectionButton(femaleText, null, mutableState, stateHolder6, femaleEnabled, onFemaleClick, this.onRoleSelected, 0.0f, composerImpl, 0, 130);
-            String maleText = ReaderLines.stringResource(composerImpl, R.string.male);
+            String maleText = StringResources_androidKt.stringResource(R.string.male, composerImpl, 0);
             MutableState mutableState2 = this.isMaleSelected;
             boolean maleEnabled = !((Boolean) mutableState2.getValue()).booleanValue();
             boolean maleInputsChanged = composerImpl.f(this.onBack) | composerImpl.f(mutableState);
@@ -194,7 +196,7 @@ public final class RolePlayRoleScreen implements InvokeFunction3 {
             composerImpl.p(true);
             // The scenario content comes after both rows but before the options column's final
             // p(true).
-            CompositionLocalProvider.provide(androidx.compose.ui.platform.o.n.provides(LayoutDirection.Ltr), AbstractValueEncoder.rememberComposableLambda(224585427, new OnboardingTextFieldContent(this.scenarioModifier, this.scenarioContent, (byte) 2), composerImpl), composerImpl, 56);
+            CompositionLocalProvider.provide(androidx.compose.ui.platform.o.n.provides(LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(224585427, true, new OnboardingTextFieldContent(this.scenarioModifier, this.scenarioContent, (byte) 2), composerImpl, 54), composerImpl, 56);
             composerImpl.p(true);
             Modifier2 scenarioColumnModifier = AppHelpers.paddingSymmetric(40.0f, ModifierExtensions.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 2);
             ColumnMeasurePolicy scenarioColumnPolicy = PairMemo.rememberPair(appUtil, horizontalBias, composerImpl, 54);
@@ -211,10 +213,10 @@ public final class RolePlayRoleScreen implements InvokeFunction3 {
             NodeUpdater.set(composerImpl, scenarioColumnLocals, androidx.compose.ui.node.d.e);
             MiscUtils.setKeyHashAndUpdate(scenarioColumnKeyHash, composerImpl, keyHashSetter, composerImpl, androidx.compose.ui.node.d.h_2);
             NodeUpdater.set(composerImpl, scenarioColumnMaterialized, androidx.compose.ui.node.d.d);
-            String scenarioText = ReaderLines.stringResource(composerImpl, R.string.The_scenario);
+            String scenarioText = StringResources_androidKt.stringResource(R.string.The_scenario, composerImpl, 0);
             CustomTypography scenarioTypography = (CustomTypography) composerImpl.j(CodecHolder.localTypography);
             Text.plain(scenarioText, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, scenarioTypography.sectionTitleStyle, composerImpl, 0, 0, 131070);
-            CompositionLocalProvider.provide(androidx.compose.ui.platform.o.n.provides(LayoutDirection.Ltr), AbstractValueEncoder.rememberComposableLambda(-71457358, new OnboardingTextFieldContent(this.scenarioTitleModifier, this.scenarioTitleContent, (byte) 3), composerImpl), composerImpl, 56);
+            CompositionLocalProvider.provide(androidx.compose.ui.platform.o.n.provides(LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(-71457358, true, new OnboardingTextFieldContent(this.scenarioTitleModifier, this.scenarioTitleContent, (byte) 3), composerImpl, 54), composerImpl, 56);
             composerImpl.p(true);
             // Placed after all five p(true) calls, outside every column. It receives onBack and
             // onNext directly.

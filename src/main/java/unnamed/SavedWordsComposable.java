@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.CharsKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 /**
  * One lambda class with three behaviours chosen by kind, which each constructor fixes: 0 is the
@@ -187,7 +188,7 @@ public final class SavedWordsComposable implements InvokeFunction3 {
                 AnimatedValue offset = AnimationHelpers.animateFloat(AnimationHelpers.rememberInfiniteTransition("", composer, 0),
                         -2.0F * (int) (((PackedSize) sizeState.getValue()).packedValue >> 32),
                         2.0F * (int) (((PackedSize) sizeState.getValue()).packedValue >> 32),
-                        ComponentButtons.repeatableSpec(ComponentButtons.infiniteSpec(intArg, 0, interpolator, 2), RepeatMode.Restart, 4),
+                        ComponentButtons.repeatableSpec(AnimationSpecKt.tween(intArg, 0, interpolator), RepeatMode.Restart, 4),
                         "Shimmer loading animation", composer, 28680, 0);
                 // The gradient starts at (offset, 0). The low half is masked so that the y bits
                 // cannot sign-extend into x.

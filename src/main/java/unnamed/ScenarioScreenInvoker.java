@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of one ScenarioScreen call so that call can be repeated with the same
@@ -52,7 +53,7 @@ public final class ScenarioScreenInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The flags passed on always come from the constant 7, whatever obj2 holds.
-        int i = ComposeUtils.updateChangedFlags(7);
+        int i = RecomposeScopeImplKt.updateChangedFlags(7);
         // obj must be a UiComposer or the cast throws. Several arguments share a type (String,
         // Function0, boolean), so reordering them still compiles but silently swaps values.
         RolePlayScenarioScreenKt.ScenarioScreen(this.firstProvider, this.firstTitle, this.secondTitle, this.firstAction, this.subtitle, this.secondAction, this.thirdAction, this.firstState, this.secondState, this.secondProvider, this.fourthAction, this.fifthAction, this.sixthAction, this.seventhAction, this.showFirst, this.showSecond, this.showThird, this.showFourth, (UiComposer) obj, i);

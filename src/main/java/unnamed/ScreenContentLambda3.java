@@ -14,6 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.ui.draw.DrawModifierKt;
 
 /**
  * One Function2 serves many composables. $id picks the call in invoke, and each constructor stores
@@ -173,7 +176,7 @@ public final class ScreenContentLambda3 implements Function2 {
                     TextAppearance bodyStyle = ((AppTypography) composerImpl.consume(typographyKey)).bodyLargePrimary;
                     TextAppearance placeholderStyle = ((AppTypography) composerImpl.consume(typographyKey)).bodyLargeSecondary;
                     long color = ((AppColors) composerImpl.consume(ColorLocals.LOCAL)).accentColor;
-                    Modifier2 paddedModifier = AppHelpers.padding(ComponentButtons.testTag(ModifierCompanion.Default, "rentavoField"), 24.0f, 24.0f, 24.0f, 0.0f, 8);
+                    Modifier2 paddedModifier = AppHelpers.padding(TestTagKt.testTag(ModifierCompanion.Default, "rentavoField"), 24.0f, 24.0f, 24.0f, 0.0f, 8);
                     boolean stateChanged = composerImpl.changed(stateHolder);
                     Object stateCallback = composerImpl.rememberedValue();
                     EmptyValue empty = ComposerDefaults.EMPTY;
@@ -184,7 +187,7 @@ public final class ScreenContentLambda3 implements Function2 {
                     }
                     // The chain is padding, then the remembered state callback, then alpha taken
                     // from stateHolder2's current numeric value, then fieldState.
-                    Modifier2 fieldModifier = AppUtils2.thenModifier(ReaderLines.withAlpha(UiUtils.withCallback(paddedModifier, (Function1) stateCallback), ((Number) stateHolder2.getValue()).floatValue()), fieldState);
+                    Modifier2 fieldModifier = AppUtils2.thenModifier(AlphaKt.alpha(DrawModifierKt.drawBehind(paddedModifier, (Function1) stateCallback), ((Number) stateHolder2.getValue()).floatValue()), fieldState);
                     TextAppearance errorStyle = ((AppTypography) composerImpl.consume(typographyKey)).captionLargeNegative;
                     Padding contentPadding = AppHelpers.paddingValues(24.0f, 4.0f, 0.0f, 0.0f, 12);
                     // Same remember pattern as above, keyed on function1, so the wrapper is

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Two composables share these fields. The first constructor sets kind 0 (the continue button), the
@@ -98,7 +99,7 @@ public final class StreakRepairSheetContent implements Function2 {
                     composerImpl.p(false);
                 } else if (z2) {
                     composerImpl.Z(1444830394);
-                    TextComposables.b(ReaderLines.O(composerImpl, com.rentavo.app.R.string.title_not_enough_gems_to_unlock), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((CustomTypography) composerImpl.j(CodecHolder.CODEC)).L1, composerImpl, 0, 0, 131070);
+                    TextComposables.b(StringResources_androidKt.stringResource(com.rentavo.app.R.string.title_not_enough_gems_to_unlock, composerImpl, 0), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((CustomTypography) composerImpl.j(CodecHolder.CODEC)).L1, composerImpl, 0, 0, 131070);
                     composerImpl.p(false);
                 } else {
                     composerImpl.Z(1840327982);

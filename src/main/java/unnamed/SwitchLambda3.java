@@ -25,6 +25,7 @@ import com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.Chall
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One Function2 serves many call sites. kind picks the case, and target is cast to the type that
@@ -212,7 +213,7 @@ public final class SwitchLambda3 implements Function2 {
                         ErrorReporter.unreachable();
                         return null;
                 }
-                String label = ReaderLines.getString(impl, labelRes);
+                String label = StringResources_androidKt.stringResource(labelRes, impl, 0);
                 long labelSize = TextSizes.labelSize;
                 long labelLineHeight = TextLineHeights.labelLineHeight;
                 FontFamilyHandle labelFamily = TextFontFamilies.labelFamily;

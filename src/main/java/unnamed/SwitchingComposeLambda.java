@@ -9,6 +9,7 @@ import com.rentavo.presentation.SubscriptionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One three-argument composable body shared by several call sites. The kind value picks the
@@ -143,7 +144,7 @@ public final class SwitchingComposeLambda implements TriFunction {
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                        String storyLabel = ReaderLines.stringResource(composerImpl, R.string.button_story);
+                        String storyLabel = StringResources_androidKt.stringResource(R.string.button_story, composerImpl, 0);
                         Modifier2 storyModifier = Sizes.height(modifierCompanion, 40.0F);
                         // Keying on onAction rebuilds the wrapper when a new callback arrives, so
                         // a click never reaches a stale callback.
@@ -154,7 +155,7 @@ public final class SwitchingComposeLambda implements TriFunction {
                             composerImpl.updateRememberedValue(storyClick);
                         }
                         StoryResources.ActionButton((Function0) storyClick, storyModifier, 0L, 0L, storyLabel, R.drawable.ic_amp_stories, composerImpl, 3126);
-                        String reviewLabel = ReaderLines.stringResource(composerImpl, R.string.button_review);
+                        String reviewLabel = StringResources_androidKt.stringResource(R.string.button_review, composerImpl, 0);
                         Modifier2 reviewModifier = Sizes.height(modifierCompanion, 40.0F);
                         boolean reviewChanged = composerImpl.changed(onAction);
                         Object reviewClick = composerImpl.rememberedValue();

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * Kind 0 draws a text label styled by selection. Kind 1 shows a label whose visibility animates
@@ -83,8 +86,8 @@ public final class SwitchingTextLambda implements TriFunction {
                     if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
                         // Visibility follows selected and animates with a 100 ms tween. The inner
                         // content is remembered with its own key.
-                        androidx.compose.animation.a.j(selected, null, ComponentButtons.tween(100, 0, null, 6), null,
-                                AbstractValueEncoder.rememberComposableLambda(1593994154, new ContentLambda(this.textSize, contentLabel, (byte) 1), composerImpl), composerImpl, 24960);
+                        androidx.compose.animation.a.j(selected, null, AnimationSpecKt.tween(100, 0, EasingKt.getFastOutSlowInEasing()), null,
+                                ComposableLambdaKt.rememberComposableLambda(1593994154, true, new ContentLambda(this.textSize, contentLabel, (byte) 1), composerImpl, 54), composerImpl, 24960);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

@@ -12,7 +12,6 @@ import unnamed.AlphaLambda;
 import unnamed.AppUtils2;
 import unnamed.BackgroundFill;
 import unnamed.CommonUtils;
-import unnamed.ComponentButtons;
 import unnamed.ComposeUtils2;
 import unnamed.Composer;
 import unnamed.ComposerEmpty;
@@ -29,6 +28,8 @@ import unnamed.StateHolder6;
 import unnamed.StringUtils2;
 import unnamed.VideoSession;
 import unnamed.VideoViewBlock;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 public abstract class VideoViewKt {
     /**
@@ -116,7 +117,7 @@ public abstract class VideoViewKt {
                 // Each branch opens its own replace group with a distinct key, so their slot
                 // layouts never mix.
                 composerImpl.startReplaceGroup(-1323702299);
-                StateHolder6 alpha = androidx.compose.animation.core.b.b(((Boolean) ((MutableStateFlow) state.b_2).getValue()).booleanValue() ? 0.0f : 1.0f, ComponentButtons.tweenSpec(i7, 0, null, 6), null, null, composerImpl, 0, 28);
+                StateHolder6 alpha = androidx.compose.animation.core.b.b(((Boolean) ((MutableStateFlow) state.b_2).getValue()).booleanValue() ? 0.0f : 1.0f, AnimationSpecKt.tween(i7, 0, EasingKt.getFastOutSlowInEasing()), null, null, composerImpl, 0, 28);
                 // Shifting right by 3 and masking with 126 moves the modifier flags (48) to 6 and
                 // the backgroundFill flags (384) to 48, the callee's first two slots.
                 Modifier2 applyBackgroundFill = AppUtils2.applyBackgroundFill(modifier2, backgroundFill, (FillValue) ((MutableStateFlow) state.a).getValue(), composerImpl, ($changed >> 3) & 126);

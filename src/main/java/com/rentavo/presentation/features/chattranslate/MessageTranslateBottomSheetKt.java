@@ -9,7 +9,6 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.d;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.AppHelpers;
 import unnamed.AppSessionTracker;
 import unnamed.ArgumentChecks;
@@ -36,6 +35,7 @@ import unnamed.ViewModelExtras;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelStore;
 import unnamed.ViewModelStoreOwnerWrapper;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class MessageTranslateBottomSheetKt {
     public static final void MessageTranslateBottomSheet(MessageTranslateViewModel viewModel, String sourceText, Function0 onDismiss, Modifier2 modifier, Composer composer, int flags) {
@@ -166,7 +166,7 @@ public abstract class MessageTranslateBottomSheetKt {
                 composerImpl.updateRememberedValue(rememberedDismiss);
             }
             Function0 dismissAction = (Function0) rememberedDismiss;
-            androidx.compose.runtime.internal.a composableLambda = AbstractValueEncoder.rememberComposableLambda(266448621, new GrammarFeedbackContent(viewModel2, sourceText, store, onDismiss, (byte) 5), composerImpl);
+            androidx.compose.runtime.internal.a composableLambda = ComposableLambdaKt.rememberComposableLambda(266448621, true, new GrammarFeedbackContent(viewModel2, sourceText, store, onDismiss, (byte) 5), composerImpl, 54);
 
 
             o.a(dismissAction, ModifierCompanion.INSTANCE, modalState, 0.0f, false, null, containerColor, 0L, 0L, null, null, null, composableLambda, composerImpl, 1572912, 3072, 8120);

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.AlignmentConstants;
 import unnamed.AppHelpers;
 import unnamed.AppHelpers2;
@@ -60,6 +59,7 @@ import unnamed.TextStyle;
 import unnamed.TextStyleFactory;
 import unnamed.UiHelpers;
 import unnamed.ViewUtils2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class LessonSettingsUIKt {
     public static final void DeveloperSettings(boolean useClosestSync, Function1 onUseClosestSyncChange, int visemesCacheCapacity,
@@ -255,7 +255,7 @@ public abstract class LessonSettingsUIKt {
         // Mask 147 against 146 checks those two slots and bit 0.
         int flags = changed | (composerImpl.changedObject(candidate)?4:2)|(composerImpl.changedInstance(onChange)?32:16)|384;
         if (composerImpl.shouldExecute(flags & 1, (flags & 147) != 146)) {
-            UiHelpers.container(null, null, null, AbstractValueEncoder.rememberComposableLambda(-533779582, new LessonSettingsContent(onChange, candidate), composerImpl), composerImpl, 3072);
+            UiHelpers.container(null, null, null, ComposableLambdaKt.rememberComposableLambda(-533779582, true, new LessonSettingsContent(onChange, candidate), composerImpl, 54), composerImpl, 3072);
             // After a full run the restart block below receives this default modifier. It receives
             // the caller's modifier only after a skip.
             modifier = ModifierCompanion.INSTANCE;

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AbstractMutableIntState;
-import unnamed.AbstractValueEncoder;
 import unnamed.AlignmentHolder;
 import unnamed.AlphaAnimatable;
 import unnamed.AnimationComposition;
@@ -35,7 +34,6 @@ import unnamed.AppUtils3;
 import unnamed.AppUtils4;
 import unnamed.AppUtils6;
 import unnamed.ArrangementConstants;
-import unnamed.AudioIds;
 import unnamed.AvatarStateUi;
 import unnamed.BoxAlignment;
 import unnamed.BoxComposables;
@@ -102,7 +100,6 @@ import unnamed.PaddingSpec;
 import unnamed.PainterResolver;
 import unnamed.PairMemo;
 import unnamed.PairRemember;
-import unnamed.ReaderLines;
 import unnamed.RecomposeHandle;
 import unnamed.RegexPatterns;
 import unnamed.RotatingImageLambda;
@@ -127,6 +124,12 @@ import unnamed.ValueState;
 import unnamed.VerticalBias;
 import unnamed.ViewCache;
 import unnamed.WeightModifiers;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 /**
  * Composables for the chat toolbar, progress animation, coachmarks, lesson feedback and micro-win
@@ -682,8 +685,8 @@ public abstract class ChatComposablesKt {
             boolean progressVisible = showProgress && progressAtBottom;
             // A hidden progress line keeps its place but is transparent and removed from semantics.
             AppHelpers.linearProgress(progressFraction, 0, composerImpl, progressVisible
-                    ? ReaderLines.alpha(progressModifier, 1.0F)
-                    : SemanticsModifiers.semantics(ReaderLines.alpha(progressModifier, 0.0F), false,
+                    ? AlphaKt.alpha(progressModifier, 1.0F)
+                    : SemanticsModifiers.semantics(AlphaKt.alpha(progressModifier, 0.0F), false,
                             new SemanticsLambda((byte) 15)));
             composerImpl.endGroup(true);
         } else {
@@ -835,7 +838,7 @@ public abstract class ChatComposablesKt {
             // The tooltip's alpha follows alphaTarget, which starts at 0. The progress and type
             // effects receive alphaTarget.
             StateHolder6 alpha = androidx.compose.animation.core.b.b(alphaTarget.getFloatValue(),
-                    ComponentButtons.tween(0, 0, ColorSpace2.easing, 3), "", null, composerImpl, 3072, 20);
+                    AnimationSpecKt.tween(0, 0, ColorSpace2.easing), "", null, composerImpl, 3072, 20);
             int animationBranch;
             if (chatCoachmarkType == null) {
                 animationBranch = -1;
@@ -984,12 +987,11 @@ public abstract class ChatComposablesKt {
                         composerImpl.updateRememberedValue(tooltipOffset);
                     }
                     Modifier2 tooltipModifier = AppHelpers.padding(
-                            UiUtils.offset(modifierCompanion, (Function1) tooltipOffset), 0.0F, 0.0F,
+                            OffsetKt.offset(modifierCompanion, (Function1) tooltipOffset), 0.0F, 0.0F,
                             isEditMessage ? 52.0F : 0.0F, 0.0F, 11);
                     BoxAlignment tooltipAlignment = isEditMessage ? AlignmentHolder.topEnd : AlignmentHolder.topCenter;
                     ClipModifiers boxScope = ClipModifiers.INSTANCE;
-                    AppUtils6.tooltip(text, pointsDown, ReaderLines.alpha(boxScope.align(tooltipModifier, tooltipAlignment),
-                            ((Number) alpha.getValue()).floatValue()), composerImpl, 0);
+                    AppUtils6.tooltip(text, pointsDown, AlphaKt.alpha(boxScope.align(tooltipModifier, tooltipAlignment), ((Number) alpha.getValue()).floatValue()), composerImpl, 0);
                     float animationShift;
                     if (isEditMessage) {
                         animationShift = 95.0F;
@@ -1016,7 +1018,7 @@ public abstract class ChatComposablesKt {
                     // bottom-centre otherwise, then moved sideways by animationOffsetX.
                     com.airbnb.lottie.compose.a.b(value, progressFunction,
                             UiUtils.offsetBy(animationOffsetX, boxScope.align(
-                                    ModifierExtensions.size(UiUtils.offset(modifierCompanion, (Function1) animationOffset), 200.0F),
+                                    ModifierExtensions.size(OffsetKt.offset(modifierCompanion, (Function1) animationOffset), 200.0F),
                                     isEditMessage ? AlignmentHolder.bottomEnd : AlignmentHolder.bottomCenter), 0.0F, 2),
                             false, false, false, false, null, false, null, null, false, false, null, null, false,
                             composerImpl, 0, 0, 131064);
@@ -1122,7 +1124,7 @@ public abstract class ChatComposablesKt {
             Text.text(title, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((CustomTypography) composerImpl.consume(typographyKey)).headline, composerImpl, dirty & 0xe, 0,
                     131070);
-            String skipText = ReaderLines.stringResource(composerImpl, R.string.lesson_feedback_skip);
+            String skipText = StringResources_androidKt.stringResource(R.string.lesson_feedback_skip, composerImpl, 0);
             TypographyStyle skipStyle = ((CustomTypography) composerImpl.consume(typographyKey)).link;
             Object interactionValue = composerImpl.rememberedValue();
             AppSessionTracker empty = ComposerEmpty.EMPTY;
@@ -1493,11 +1495,9 @@ public abstract class ChatComposablesKt {
             // The content lambda receives offsetDp together with the composition and progress
             // state. The semantics lambda is rebuilt only when the measurer changes.
             androidx.compose.ui.layout.e.a(SemanticsModifiers.semantics(layoutModifier, false, (Function1) semanticsValue),
-                    AbstractValueEncoder.composableLambda(1200550679,
-                            new MicroWinChatAnimationKt$MicroWinAnimationCanvas$$inlined$ConstraintLayout$5(
+                    ComposableLambdaKt.composableLambda(composerImpl, 1200550679, true, new MicroWinChatAnimationKt$MicroWinAnimationCanvas$$inlined$ConstraintLayout$5(
                                     contentTracker, constraintScope, onHelpersChanged, offsetDp, composition,
-                                    progressState),
-                            composerImpl),
+                                    progressState)),
                     layoutPolicy, composerImpl, 48);
             composerImpl.endGroup(false);
         } else {
@@ -1709,8 +1709,7 @@ public abstract class ChatComposablesKt {
                 composerImpl.updateRememberedValue(offsetValue);
             }
             Modifier2 imageModifier = androidx.compose.ui.graphics.d.c(
-                    AudioIds.rotate(UiUtils.offset(sizeModifier, (Function1) offsetValue),
-                            ((Number) rotation.d()).floatValue()),
+                    RotateKt.rotate(OffsetKt.offset(sizeModifier, (Function1) offsetValue), ((Number) rotation.d()).floatValue()),
                     0.0F, 0.0F, alpha, 0.0F, 0.0F, 0L, null, 524283);
             Object interactionValue = composerImpl.rememberedValue();
             InteractionTracker interactionSource = (InteractionTracker) (interactionValue == empty

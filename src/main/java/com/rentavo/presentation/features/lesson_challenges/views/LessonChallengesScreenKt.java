@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.ActionRunner;
 import unnamed.AlignmentConstants;
 import unnamed.AppColors;
@@ -78,6 +77,7 @@ import unnamed.VerticalBias;
 import unnamed.VideoBackgroundLambda;
 import unnamed.ViewUtils2;
 import unnamed.WindowInsetModifiers;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class LessonChallengesScreenKt {
     public static final List challengeStates = ListFactory.listOf(new LessonChallengeUiState[]{LessonChallengeUiStates.previewFirst, LessonChallengeUiStates.previewSecond, LessonChallengeUiStates.previewThird, LessonChallengeUiStates.previewFourth});
@@ -309,7 +309,7 @@ public abstract class LessonChallengesScreenKt {
             // gives the pager whatever column height the header, progress row and button leave.
             Pagers.verticalPager(12.0F, 0, dirty >> 6 & 0xe | 0x30180, 16344, null, composerImpl, null, ColumnScopeImpl.weight(SizeModifiers.fillMaxWidth(ModifierCompanion.instance, 1.0F), 1.0F), null, null,
                     FrameUtil.paddingValues(32.0F, 0.0F, 28.0F, 0.0F, 10), null, null, pagerState,
-                    AbstractValueEncoder.rememberComposableLambda(437493039, new LessonChallengePageItem(challengeStates, pagerState, rightAnswers, onNavigateToLesson, onStartChallenge, (byte) 1), composerImpl), null, false);
+                    ComposableLambdaKt.rememberComposableLambda(437493039, true, new LessonChallengePageItem(challengeStates, pagerState, rightAnswers, onNavigateToLesson, onStartChallenge, (byte) 1), composerImpl, 54), null, false);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.AlignmentHolder;
 import unnamed.AppSessionTracker;
 import unnamed.AppUtils3;
@@ -27,7 +26,6 @@ import unnamed.Composer;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposeUiNode;
 import unnamed.ComposeUtils2;
-import unnamed.ComponentButtons;
 import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.CompositionContext;
@@ -50,6 +48,8 @@ import unnamed.Text;
 import unnamed.TextStyle;
 import unnamed.UiUtils2;
 import unnamed.ViewUtils2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.TransformOriginKt;
 
 public abstract class StreakTopBarViewKt {
     /**
@@ -131,7 +131,7 @@ public abstract class StreakTopBarViewKt {
 
             // The share image is held in state and produced by a composable lambda built from
             // streakCount, so the share chip can read the captured bitmap later.
-            MutableState bitmapState = com.rentavo.presentation.ui.composeviews.utils.BitmapFromViewKt.rememberBitmapComposable(null, AbstractValueEncoder.rememberComposableLambda(-1773799138, new IntComposableLambda(streakCount, (byte) 14), $composer), $composer, 48, 1);
+            MutableState bitmapState = com.rentavo.presentation.ui.composeviews.utils.BitmapFromViewKt.rememberBitmapComposable(null, ComposableLambdaKt.rememberComposableLambda(-1773799138, true, new IntComposableLambda(streakCount, (byte) 14), $composer, 54), $composer, 48, 1);
 
             // Outer layout: full width, children pushed to opposite ends and centred vertically.
             Modifier2 fillModifier = ModifierExtensions.fillMaxWidth(modifier, 1.0F);
@@ -187,7 +187,7 @@ public abstract class StreakTopBarViewKt {
             float alpha = ((Number) autoClose2.getValue()).floatValue();
             // Transform origin (0, 1) pins scaling to the left edge at the bottom, so the label
             // grows from its lower-left corner.
-            long shadowColor = ComponentButtons.transformOrigin(0.0F, 1.0F);
+            long shadowColor = TransformOriginKt.TransformOrigin(0.0F, 1.0F);
             Modifier2 rowAnimModifier = GraphicsLayerModifierKt.graphicsLayer(ModifierCompanion.INSTANCE, scale, alpha, 0.0F, 0.0F, 0.0F, shadowColor, null, 523260);
 
             Shape rowShape = AlignmentHolder.top;

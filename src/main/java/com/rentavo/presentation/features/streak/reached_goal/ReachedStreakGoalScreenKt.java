@@ -20,7 +20,6 @@ import unnamed.ClipModifiers;
 import unnamed.ModifierExtensions;
 import unnamed.RecomposeScope;
 import unnamed.ComposeNodeUpdater;
-import unnamed.ComponentButtons;
 import unnamed.ScreenLambda2;
 import unnamed.CaptureHandle;
 import unnamed.AppSessionTracker;
@@ -33,7 +32,6 @@ import unnamed.MiscUtils;
 import unnamed.DescriptorFactory;
 import unnamed.AppHelpers;
 import unnamed.HorizontalBias;
-import unnamed.AbstractValueEncoder;
 import unnamed.ModifierCompanion;
 import unnamed.VerticalAlignment;
 import unnamed.CodecHolder;
@@ -74,6 +72,8 @@ import unnamed.ColumnMeasurePolicy;
 import unnamed.BarChartStyle;
 import unnamed.LocalValuesMap;
 import unnamed.StringUtils3;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.TransformOriginKt;
 
 public abstract class ReachedStreakGoalScreenKt {
     public static final void ReachedStreakGoalContent(final ReachedStreakGoalScreenState state, final ReachedStreakGoalCallbacks callbacks, Theme2 theme, Composer composer, final int i) {
@@ -274,8 +274,8 @@ public abstract class ReachedStreakGoalScreenKt {
             Text.show(String.valueOf(state.streak), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, theme.streakCardTitleTextStyle, composerImpl, 0, 0, 131070);
             Text.show(state.streakSubtitle, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, theme.streakCardSubtitleTextStyle, composerImpl, 0, 0, 131070);
             ModifierHelpers.spacer(composerImpl, ModifierExtensions.height(modifierCompanion, 24.0f));
-            ComposeUtils2.goalProgress(null, 0.45f, null, kotlin.collections.a.c(0.45f), AbstractValueEncoder.rememberComposableLambda(-760875572, new FragmentInvoker(theme, (byte) 22), composerImpl),
-                    null, AbstractValueEncoder.rememberComposableLambda(-1861210941, new ScreenLambda2(theme, (byte) 17), composerImpl), theme.progressStyle, composerImpl, 1600560, 37);
+            ComposeUtils2.goalProgress(null, 0.45f, null, kotlin.collections.a.c(0.45f), ComposableLambdaKt.rememberComposableLambda(-760875572, true, new FragmentInvoker(theme, (byte) 22), composerImpl, 54),
+                    null, ComposableLambdaKt.rememberComposableLambda(-1861210941, true, new ScreenLambda2(theme, (byte) 17), composerImpl, 54), theme.progressStyle, composerImpl, 1600560, 37);
             composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();
@@ -313,7 +313,7 @@ public abstract class ReachedStreakGoalScreenKt {
             // The capture handle is remembered with content built from the state, and the share
             // click below uses it.
             final CaptureHandle captureHandle = ComposeViewUtils.rememberCapture(null,
-                    AbstractValueEncoder.rememberComposableLambda(-382022683, new FragmentInvoker(reachedStreakGoalScreenState, (byte) 21), composerImpl), composerImpl, 48, 1);
+                    ComposableLambdaKt.rememberComposableLambda(-382022683, true, new FragmentInvoker(reachedStreakGoalScreenState, (byte) 21), composerImpl, 54), composerImpl, 48, 1);
             Modifier2 rowModifier = ModifierExtensions.fillMaxWidth(modifier2, 1.0f);
             VerticalAlignment rowAlignment = AlignmentHolder.rowAlignment;
             RowPolicy rowMeasurePolicy = PairRemember.rememberPair(ArrangementConstants.topBarArrangement, rowAlignment, composerImpl, 54);
@@ -362,7 +362,7 @@ public abstract class ReachedStreakGoalScreenKt {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             // Gems row scaled by the animated value
             Modifier2 gemsModifier = androidx.compose.ui.graphics.d.c(ModifierExtensions.height(modifierCompanion, 28.0f), ((Number) gemsScale.d()).floatValue(),
-                    ((Number) gemsScale.d()).floatValue(), 0.0f, 0.0f, 0.0f, ComponentButtons.transformOrigin(0.0f, 1.0f), null, 523260);
+                    ((Number) gemsScale.d()).floatValue(), 0.0f, 0.0f, 0.0f, TransformOriginKt.TransformOrigin(0.0f, 1.0f), null, 523260);
             RowPolicy gemsMeasurePolicy = PairRemember.rememberPair(ArrangementConstants.gemsArrangement, AlignmentHolder.gemsRowAlignment, composerImpl, 54);
             int keyHash2 = Long.hashCode(composerImpl.compoundKeyHash);
             LocalValuesMap localValues2 = composerImpl.currentLocalValues();

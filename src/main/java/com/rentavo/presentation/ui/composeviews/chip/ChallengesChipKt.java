@@ -17,12 +17,10 @@ import unnamed.RecomposeScope;
 import unnamed.ClickableModifiers;
 import unnamed.ComposeNodeUpdater;
 import unnamed.FloatMath;
-import unnamed.UiUtils;
 import unnamed.AppUtils2;
 import unnamed.MiscHelpers;
 import unnamed.AppSessionTracker;
 import unnamed.AppUtils3;
-import unnamed.ReaderLines;
 import unnamed.ComposeUiNode;
 import unnamed.ModifierCompanion;
 import unnamed.ComposeUtils2;
@@ -39,6 +37,8 @@ import unnamed.IntrinsicMeasurePolicy;
 import unnamed.PainterResolver;
 import unnamed.StateHolder6;
 import unnamed.CompositionContext;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.foundation.CanvasKt;
 
 public abstract class ChallengesChipKt {
 
@@ -81,7 +81,7 @@ public abstract class ChallengesChipKt {
                 onDraw = new ProgressDrawBlock(ringColor, progress, (byte) 2);
                 composerImpl.updateRememberedValue(onDraw);
             }
-            UiUtils.drawCanvas(6, composerImpl, canvasModifier, (Function1) onDraw);
+            CanvasKt.Canvas(canvasModifier, (Function1) onDraw, composerImpl, 6);
             // The change bits of iconTint (0x70), shifted left by 6, land in 0x1c00. That is the
             // slot of the icon's tint argument, so the icon sees tint changes without comparing
             // again.
@@ -166,12 +166,12 @@ public abstract class ChallengesChipKt {
             ComposeNodeUpdater.applyUpdate(composerImpl, d.h_2);
             ComposeNodeUpdater.set(composerImpl, materializedModifier, d.d);
             // Cross-fades the progress ring into the completed badge.
-            Modifier2 progressAlpha = ReaderLines.alpha(modifierCompanion, 1.0F - ((Number) completion.getValue()).floatValue());
+            Modifier2 progressAlpha = AlphaKt.alpha(modifierCompanion, 1.0F - ((Number) completion.getValue()).floatValue());
             long accentColor = ColorConstants.ACCENT;
             // The ring's alpha is 1 minus completion, and the badge's alpha is completion. At
             // completion 0.25 the ring shows at 0.75 and the badge at 0.25.
             completionIcon(accentColor, ColorConstants.MUTED, ((Number) animatedProgress.d()).floatValue(), progressAlpha, composerImpl, 0);
-            Modifier2 completedAlpha = ReaderLines.alpha(modifierCompanion, ((Number) completion.getValue()).floatValue());
+            Modifier2 completedAlpha = AlphaKt.alpha(modifierCompanion, ((Number) completion.getValue()).floatValue());
             // 384 marks the null progress as unchanged, so completionIcon never compares it.
             completionIcon(ColorConstants.COMPLETED, accentColor, null, completedAlpha, composerImpl, 384);
             composerImpl.end(true);

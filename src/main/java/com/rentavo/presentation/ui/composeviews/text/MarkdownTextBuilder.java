@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.AlignmentConstants;
 import unnamed.AnalyticalResult;
 import unnamed.AnimatableBlock;
@@ -44,6 +43,7 @@ import unnamed.UiComposer;
 import unnamed.UiComposerImpl;
 import unnamed.UiModifier;
 import unnamed.UrlMarker;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composables and builders that turn text containing **bold** markers into styled text. The
@@ -98,7 +98,7 @@ public abstract class MarkdownTextBuilder {
                 layerBlock = new AnimatableBlock(animatable, (byte) 4);
                 composerImpl.updateRememberedValue(layerBlock);
             }
-            FlowLayoutComposables.FlowLayoutWithOverflow(d.a(modifier, (Function1) layerBlock), null, null, AlignmentConstants.ROW_ALIGNMENT, 0, 0, AbstractValueEncoder.rememberComposableLambda(-681052669, new ColoredItemsContent(highlightedRange, (byte) 0), composerImpl), composerImpl, 1575936, 54);
+            FlowLayoutComposables.FlowLayoutWithOverflow(d.a(modifier, (Function1) layerBlock), null, null, AlignmentConstants.ROW_ALIGNMENT, 0, 0, ComposableLambdaKt.rememberComposableLambda(-681052669, true, new ColoredItemsContent(highlightedRange, (byte) 0), composerImpl, 54), composerImpl, 1575936, 54);
             i = 700;
         } else {
             composerImpl.skipToGroupEnd();
@@ -128,7 +128,7 @@ public abstract class MarkdownTextBuilder {
                 modifierBlock = new LabelModifierBlock(options, (byte) 5);
                 composerImpl.updateRememberedValue(modifierBlock);
             }
-            FlowLayoutComposables.FlowLayoutWithOverflow(ComposeScreenHelpers.applyModifier(modifier, (Function1) modifierBlock), null, null, AlignmentConstants.ROW_ALIGNMENT, 0, 0, AbstractValueEncoder.rememberComposableLambda(-260609875, new ColoredItemsContent(highlightedRange, (byte) 1), composerImpl), composerImpl, 1575936, 54);
+            FlowLayoutComposables.FlowLayoutWithOverflow(ComposeScreenHelpers.applyModifier(modifier, (Function1) modifierBlock), null, null, AlignmentConstants.ROW_ALIGNMENT, 0, 0, ComposableLambdaKt.rememberComposableLambda(-260609875, true, new ColoredItemsContent(highlightedRange, (byte) 1), composerImpl, 54), composerImpl, 1575936, 54);
         } else {
             composerImpl.skipToGroupEnd();
         }

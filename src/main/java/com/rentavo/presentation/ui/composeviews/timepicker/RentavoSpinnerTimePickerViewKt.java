@@ -32,18 +32,15 @@ import unnamed.RecomposeScope;
 import unnamed.DragDeltaHandler;
 import unnamed.ThreadLocalStores;
 import unnamed.ComposeNodeUpdater;
-import unnamed.UiUtils;
 import unnamed.AppUtils2;
 import unnamed.MutableState;
 import unnamed.AppSessionTracker;
 import unnamed.Text;
 import unnamed.HourDerivedState;
 import unnamed.IntStateHolder;
-import unnamed.ReaderLines;
 import unnamed.MoonIconLambda;
 import unnamed.AppHelpers;
 import unnamed.ComposeUiNode;
-import unnamed.AbstractValueEncoder;
 import unnamed.ModifierCompanion;
 import unnamed.BoxAlignment;
 import unnamed.ComposeUtils2;
@@ -81,6 +78,9 @@ import unnamed.PainterResolver;
 import unnamed.ColumnMeasurePolicy;
 import unnamed.StateHolder6;
 import unnamed.CompositionContext;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.CanvasKt;
 
 /**
  * Composables for the spinner and wheel time picker. Each one opens a restart group and builds
@@ -202,7 +202,7 @@ public abstract class RentavoSpinnerTimePickerViewKt {
         if (composerImpl.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             // LayoutDirection.Ltr is provided around the content, so the hour and minute columns
             // keep a left-to-right order.
-            CompositionLocalProvider.provide(o.n.a(LayoutDirection.Ltr), AbstractValueEncoder.rememberComposableLambda(-1543621738, new TimePickerSpinnerContent(modifier, onHourChange, hour, selectedStyle, unselectedStyle, onMinuteChange, minute), composerImpl),
+            CompositionLocalProvider.provide(o.n.a(LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(-1543621738, true, new TimePickerSpinnerContent(modifier, onHourChange, hour, selectedStyle, unselectedStyle, onMinuteChange, minute), composerImpl, 54),
                     composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
@@ -326,7 +326,7 @@ public abstract class RentavoSpinnerTimePickerViewKt {
                 ComposeNodeUpdater.set(composerImpl, materialized, androidx.compose.ui.node.d.d);
                 // Defaults 3 omits modifier and angle, so the picker layer stays at angle 0 and
                 // scale 1. Flags 384 mark the content slot as static.
-                pulseDot(null, 0.0F, AbstractValueEncoder.rememberComposableLambda(1876140697, new WheelTimePickerLambda(time, usedSelected, usedUnselected), composerImpl), composerImpl, 384, 3);
+                pulseDot(null, 0.0F, ComposableLambdaKt.rememberComposableLambda(1876140697, true, new WheelTimePickerLambda(time, usedSelected, usedUnselected), composerImpl, 54), composerImpl, 384, 3);
                 // The pulse layers follow the two animated angles and are drawn over the picker in
                 // call order.
                 pulseDot(null, firstAngle.getFloatValue(), UiUtils2.firstPulseContent, composerImpl, 384, 1);
@@ -447,7 +447,7 @@ public abstract class RentavoSpinnerTimePickerViewKt {
                 drawer = new MoonIconLambda((byte) 3);
                 composerImpl.updateRememberedValue(drawer);
             }
-            UiUtils.Canvas(48, composerImpl, canvasModifier, (Function1) drawer);
+            CanvasKt.Canvas(canvasModifier, (Function1) drawer, composerImpl, 48);
             Modifier2 circle = AppUtils2.withTint(ModifierExtensions.size(companion, 72.0F), CornerRadiusUtils.DefaultCorners);
             List colors = ColorConstants.gradientColors;
             // Gradient center (70, 70) packed as an offset
@@ -515,7 +515,7 @@ public abstract class RentavoSpinnerTimePickerViewKt {
             if (selectedDefault != 0) {
                 selected = false;
             }
-            Modifier2 faded = ReaderLines.alpha(usedModifier, selected ? 1.0F : 0.5F);
+            Modifier2 faded = AlphaKt.alpha(usedModifier, selected ? 1.0F : 0.5F);
             TextStyle style = selected ? usedSelected : usedUnselected;
             // dirty & 0xe forwards only the text slot.
             Text.render(text, faded, ((CustomColorScheme) composerImpl.consume(CustomColorSchemeLocal.local)).textAccent, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composerImpl, dirty & 0xe,

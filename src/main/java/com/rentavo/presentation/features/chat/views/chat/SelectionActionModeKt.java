@@ -17,7 +17,6 @@ import unnamed.VideoBackgroundLambda;
 import unnamed.MutableState;
 import unnamed.SelectionActionEvent;
 import unnamed.AppSessionTracker;
-import unnamed.ReaderLines;
 import unnamed.SelectionEffectLambda;
 import unnamed.ComposeUtils2;
 import unnamed.ComposerEmpty;
@@ -28,6 +27,7 @@ import unnamed.Offset2;
 import unnamed.SelectableContent;
 import unnamed.SelectionMenuTitles;
 import unnamed.LayoutCoordinates;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Each parameter owns three bits of $dirty: selectable bits 1-3, isSaved 4-6, listState 7-9 and
@@ -77,8 +77,8 @@ public abstract class SelectionActionModeKt {
                             ? (ActiveSelection) selectable
                             : null;
             View view = (View) composerImpl.j(g.f);
-            String title = ReaderLines.stringResource(composerImpl, R.string.str_learn);
-            String str = ReaderLines.stringResource(composerImpl, isSaved ? R.string.str_unsave : R.string.save);
+            String title = StringResources_androidKt.stringResource(R.string.str_learn, composerImpl, 0);
+            String str = StringResources_androidKt.stringResource(isSaved ? R.string.str_unsave : R.string.save, composerImpl, 0);
             SelectionMenuTitles titles = new SelectionMenuTitles(title, str);
             MutableState onEventState = l.j(onEvent, composerImpl);
             Object actionModeSlot =

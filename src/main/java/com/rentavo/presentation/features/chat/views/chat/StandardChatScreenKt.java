@@ -33,7 +33,6 @@ import unnamed.SwitchLambda;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposeScreenHelpers;
 import unnamed.InputBarHiddenEvent;
-import unnamed.ComponentButtons;
 import unnamed.MutableState;
 import unnamed.InputLambda;
 import unnamed.AppSessionTracker;
@@ -81,6 +80,8 @@ import unnamed.ColumnMeasurePolicy;
 import unnamed.CompositionLocalKey;
 import unnamed.StateHolder6;
 import unnamed.CompositionLocalValues;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 public abstract class StandardChatScreenKt {
 
@@ -253,7 +254,7 @@ public abstract class StandardChatScreenKt {
             }
             // With animateChanges the padding moves over a 300 ms tween. Otherwise
             // ImmediateAnimationSpec is used.
-            StateHolder6 avatarPadding = androidx.compose.animation.core.b.a(f, chatScreenState.animateChanges ? ComponentButtons.tween(300, 0, null, 6) : new ImmediateAnimationSpec(), "avatarPad", composerImpl, 384, 8);
+            StateHolder6 avatarPadding = androidx.compose.animation.core.b.a(f, chatScreenState.animateChanges ? AnimationSpecKt.tween(300, 0, EasingKt.getFastOutSlowInEasing()) : new ImmediateAnimationSpec(), "avatarPad", composerImpl, 384, 8);
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             Modifier2 fullSize = ModifierExtensions.fillMaxSize(modifierCompanion, 1.0F);
             CompositionLocalKey colorSchemeLocal = ColorSchemeLocals.colorScheme;

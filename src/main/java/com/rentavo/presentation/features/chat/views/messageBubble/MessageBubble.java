@@ -97,6 +97,7 @@ import unnamed.UiComposer;
 import unnamed.UiComposerImpl;
 import unnamed.UiUtils;
 import unnamed.UtilLambdas;
+import androidx.compose.foundation.layout.OffsetKt;
 
 /**
  * Composable message bubble pieces. Each method uses the same flag layout: bit 0 of changed forces
@@ -620,7 +621,7 @@ public abstract class MessageBubble {
                 composerImpl.updateRememberedValue(offsetBlock);
             }
             ImageComposables.Image(painter,
-                    AlphaModifiers.alpha(UiUtils.offset(modifier, (Function1) offsetBlock),
+                    AlphaModifiers.alpha(OffsetKt.offset(modifier, (Function1) offsetBlock),
                             ((Number) animatedAlpha.getValue()).floatValue()),
                     null, null, composerImpl, 48, 120);
         } else {

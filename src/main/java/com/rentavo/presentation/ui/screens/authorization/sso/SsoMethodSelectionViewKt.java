@@ -51,7 +51,6 @@ import unnamed.MutableState;
 import unnamed.PainterResolver;
 import unnamed.PairMemo;
 import unnamed.PairRemember;
-import unnamed.ReaderLines;
 import unnamed.RecomposeScope;
 import unnamed.RowLayoutPolicy;
 import unnamed.ScreenModifiers;
@@ -67,6 +66,7 @@ import unnamed.TextStyle;
 import unnamed.TypographyLocal;
 import unnamed.ValueState;
 import unnamed.VerticalBias;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composables for the screen where the user picks between email and access-code sign-in.
@@ -171,7 +171,7 @@ public abstract class SsoMethodSelectionViewKt {
             androidx.compose.ui.graphics.painter.a iconPainter = PainterResolver.painterResource(iconRes, composerImpl, dirty & 0xe);
             long iconTint = ((ColorValue2) titleColor.getValue()).value;
             IconComposables.icon(iconPainter, null, DescriptorFactory.size(modifierCompanion, 18.0F), iconTint, composerImpl, 440, 0);
-            String title = ReaderLines.stringResource(composerImpl, titleRes);
+            String title = StringResources_androidKt.stringResource(titleRes, composerImpl, 0);
             TypographyLocal typographyLocal = CodecHolder.CODEC;
             TextStyle titleStyle = ((CustomTypography) composerImpl.consume(typographyLocal)).interDefaultSemiBoldPrimaryText;
             Text.text(title, null, ((ColorValue2) titleColor.getValue()).value, null, 0L, null, null, 0L, null, 0L, 0, false,
@@ -179,7 +179,7 @@ public abstract class SsoMethodSelectionViewKt {
             // Closes the row, so the subtitle below is laid out under the icon and title in the
             // column.
             composerImpl.end(true);
-            String subtitle = ReaderLines.stringResource(composerImpl, subtitleRes);
+            String subtitle = StringResources_androidKt.stringResource(subtitleRes, composerImpl, 0);
             TextStyle subtitleStyle = ((CustomTypography) composerImpl.consume(typographyLocal)).interMediumSecondaryNormalText;
             long subtitleTint = ((ColorValue2) subtitleColor.getValue()).value;
             Text.text(subtitle, AppHelpers.paddingEdges(modifierCompanion, 0.0F, 4.0F, 0.0F, 0.0F, 13), subtitleTint, null, 0L,
@@ -287,12 +287,12 @@ public abstract class SsoMethodSelectionViewKt {
             }
             AppHelpers.iconButton(R.drawable.ic_close, closeModifier, (Function0) onClose, null, 0L, null, 0.0F, false, false,
                     composerImpl, 0, 504);
-            String title = ReaderLines.stringResource(composerImpl, uiState.titleRes);
+            String title = StringResources_androidKt.stringResource(uiState.titleRes, composerImpl, 0);
             TypographyLocal typographyLocal = CodecHolder.CODEC;
             TextStyle titleStyle = ((CustomTypography) composerImpl.consume(typographyLocal)).headlineText;
             Text.text(title, AppHelpers.paddingEdges(modifierCompanion, 24.0F, 16.0F, 24.0F, 0.0F, 8), 0L, null, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0, 131068);
-            String subtitle = ReaderLines.stringResource(composerImpl, R.string.sso_method_selection_subtitle);
+            String subtitle = StringResources_androidKt.stringResource(R.string.sso_method_selection_subtitle, composerImpl, 0);
             TextStyle subtitleStyle = ((CustomTypography) composerImpl.consume(typographyLocal)).bodyText;
             Text.text(subtitle, AppHelpers.paddingEdges(modifierCompanion, 24.0F, 8.0F, 24.0F, 0.0F, 8), 0L, null, 0L, null, null,
                     0L, null, 0L, 0, false, 0, 0, subtitleStyle, composerImpl, 48, 0, 131068);

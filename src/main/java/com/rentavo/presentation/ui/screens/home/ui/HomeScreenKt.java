@@ -23,7 +23,6 @@ import unnamed.AutoScrollTriggerBlock;
 import unnamed.BiasAlignment;
 import unnamed.BoxComposables;
 import unnamed.ClipModifiers;
-import unnamed.ComponentButtons;
 import unnamed.ComposableLambda3;
 import unnamed.ComposableLambdas;
 import unnamed.ComposableSwitchLambda;
@@ -62,6 +61,8 @@ import unnamed.StateLambda;
 import unnamed.ThreadLocalStores;
 import unnamed.UnlockEvent;
 import unnamed.UpcomingLessonData;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 public abstract class HomeScreenKt {
     /**
@@ -317,7 +318,7 @@ public abstract class HomeScreenKt {
             }
             // Emitted after the lessons content in the same Box, so the loading overlay and the
             // bottom action are drawn on top of it.
-            androidx.compose.animation.a.e(state.showLoading, null, i.b(ComponentButtons.tween(0, 0, null, 6), 2), i.c(ComponentButtons.tween(1500, 100, null, 4), 2),
+            androidx.compose.animation.a.e(state.showLoading, null, i.b(AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), 2), i.c(AnimationSpecKt.tween(1500, 100, EasingKt.getFastOutSlowInEasing()), 2),
                     null, ComposeScreenHelpers.helperLambda, composerImpl, 200064, 18);
             boolean showBottomAction = state.showBottomAction;
             EnterTransition enterTransition = i.b(null, 3);

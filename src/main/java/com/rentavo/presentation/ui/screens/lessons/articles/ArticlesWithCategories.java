@@ -48,7 +48,6 @@ import unnamed.MutableState;
 import unnamed.PaddingValues;
 import unnamed.PairMemo;
 import unnamed.PersistentCompositionLocalMap;
-import unnamed.ReaderLines;
 import unnamed.RecomposeScope;
 import unnamed.RegexPatterns;
 import unnamed.ScreenContentLambda2;
@@ -57,6 +56,7 @@ import unnamed.Text;
 import unnamed.TextStyle;
 import unnamed.TypographyLocals;
 import unnamed.Updater;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composables for the articles list. Each one records which parameters changed, skips when none
@@ -216,7 +216,7 @@ public abstract class ArticlesWithCategories {
                     Updater.update(composerImpl, d.h_2);
                     Updater.set(composerImpl, materializeModifier, d.d);
                     Modifier2 modifier = ModifierCompanion.INSTANCE;
-                    String text = ReaderLines.stringResource(composerImpl, intValue);
+                    String text = StringResources_androidKt.stringResource(intValue, composerImpl, 0);
                     TextStyle textStyle = ((CustomTypography) composerImpl.consume(TypographyLocals.LocalTypography)).bodyStyle;
                     Text.text(text, AppHelpers.paddingOrDefault(modifier, 16.0f, 0.0f, 0.0f, 0.0f, 14), 0L, null, 0L, null, null, 0L, new ImeActionValue(3), 0L, 0, false, 0, 0, textStyle, composerImpl, 48, 0, 130044);
                     ModifierHelpers.Spacer(composerImpl, ModifierExtensions.height(modifier, 15.0f));

@@ -75,7 +75,6 @@ import unnamed.PaddingValues;
 import unnamed.PainterResolver;
 import unnamed.PairMemo;
 import unnamed.PairRemember;
-import unnamed.ReaderLines;
 import unnamed.RecomposeScope;
 import unnamed.RowsContentUpdate;
 import unnamed.SavedWordsComposable;
@@ -96,6 +95,7 @@ import unnamed.TextStyle;
 import unnamed.TextStyleFactory;
 import unnamed.ViewUtils2;
 import unnamed.PrimaryLanguage;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composables for the content library screen. Each one starts a restart group, folds per-parameter
@@ -234,7 +234,7 @@ public abstract class ContentLibraryUiKt {
             ComposeNodeUpdater.set(composerImpl, descriptionLocals, setLocals);
             MiscUtils.setKeyHashAndInit(descriptionKeyHash, composerImpl, setKeyHash, composerImpl, initNode);
             ComposeNodeUpdater.set(composerImpl, descriptionMaterialized, setModifier);
-            String description = ReaderLines.stringResource(composerImpl, R.string.str_classic_description);
+            String description = StringResources_androidKt.stringResource(R.string.str_classic_description, composerImpl, 0);
             TextStyle descriptionStyle = TextStyle.copy(((CustomTypography) composerImpl.consume(localTypography)).body,
                     0L, 0L, null, null, null, 0L, null, null, 0, 0, ViewUtils2.intToTextUnit(18), null, 16646143);
             Text.render(description, null, 0L, null, 0L, null, null, 0L, new TextStyleFactory(5), 0L, 0, false, 0, 0,
@@ -329,7 +329,7 @@ public abstract class ContentLibraryUiKt {
                 ComposeNodeUpdater.set(composerImpl, linkLocals, setLocals);
                 MiscUtils.setKeyHashAndInit(linkKeyHash, composerImpl, setKeyHash, composerImpl, initNode);
                 ComposeNodeUpdater.set(composerImpl, linkMaterialized, setModifier);
-                Text.render(ReaderLines.stringResource(composerImpl, R.string.str_see_all), null, 0L, null, 0L, null,
+                Text.render(StringResources_androidKt.stringResource(R.string.str_see_all, composerImpl, 0), null, 0L, null, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0,
                         ((CustomTypography) composerImpl.consume(localTypography)).label, composerImpl, 0, 0, 131070);
                 ModifierHelpers.spacer(composerImpl, ModifierExtensions.width(companion, 8.0F));
@@ -548,7 +548,7 @@ public abstract class ContentLibraryUiKt {
             ComposeNodeUpdater.set(composerImpl, rowLocals, setLocals);
             MiscUtils.setKeyHashAndInit(rowKeyHash, composerImpl, setKeyHash, composerImpl, initNode);
             ComposeNodeUpdater.set(composerImpl, rowMaterialized, setModifier);
-            String more = ReaderLines.stringResource(composerImpl, R.string.more).toLowerCase(Locale.ROOT);
+            String more = StringResources_androidKt.stringResource(R.string.more, composerImpl, 0).toLowerCase(Locale.ROOT);
             // Capitalizes only the first letter of the lower-cased label
             Text.render(more.length() > 0 ? CharCase.titlecase(more.charAt(0)) + more.substring(1) : more, null, 0L,
                     null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,

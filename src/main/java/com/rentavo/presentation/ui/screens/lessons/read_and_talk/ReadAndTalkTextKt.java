@@ -19,7 +19,6 @@ import unnamed.AnnotatedStringBuilder;
 import unnamed.AppHelpers;
 import unnamed.AppSessionTracker;
 import unnamed.AppUtils6;
-import unnamed.AbstractValueEncoder;
 import unnamed.BaseDestination;
 import unnamed.BoxComposables;
 import unnamed.CollectionUtils;
@@ -50,6 +49,7 @@ import unnamed.TextPagerPageLambda;
 import unnamed.TextPagerRestartLambda;
 import unnamed.TextStyles;
 import kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ReadAndTalkTextKt
 {
@@ -330,7 +330,7 @@ public abstract class ReadAndTalkTextKt
 
             Modifier2 fillWidth = ModifierExtensions.e(modifier, 1.0f);
 
-            AppUtils6.VerticalPager(20.0f, 0, (dirty & 14) | 1769472, 16284, AlignmentHolder.q, composerImpl, null, fillWidth, null, null, null, null, null, pagerState, AbstractValueEncoder.v0(98588624, new TextPagerPageLambda(pages, pageEnds, mappedPages, onClick, selectedRange), composerImpl), null, false);
+            AppUtils6.VerticalPager(20.0f, 0, (dirty & 14) | 1769472, 16284, AlignmentHolder.q, composerImpl, null, fillWidth, null, null, null, null, null, pagerState, ComposableLambdaKt.rememberComposableLambda(98588624, true, new TextPagerPageLambda(pages, pageEnds, mappedPages, onClick, selectedRange), composerImpl, 54), null, false);
         }
         else
         {

@@ -2,7 +2,6 @@ package com.rentavo.presentation.ui.screens.main.userprofile
 
 import android.support.v4.media.session.a_2
 import brushes.BrushHelpers
-import composehelpers.ComposeUtils
 import composehelpers.TextDrawing
 import drawing.DrawingScope
 import functions.Callback1
@@ -20,6 +19,7 @@ import shapes.ShapeHelpers
 import stats.WordsDayStats
 import typography.Measurer
 import typography.TextAppearance
+import androidx.compose.ui.geometry.CornerRadius
 
 /**
  * Draws one day's bar: a gradient main segment, an upper segment only when newWordsCount is
@@ -61,7 +61,7 @@ internal class DiagramCanvasDrawer(
         )
         // The main bar keeps square corners when an upper segment is stacked on it
         val mainRadiusPx = scope.toPx(if (data.newWordsCount <= 0) 7f else 0f)
-        val mainRadius = ComposeUtils.cornerRadius(mainRadiusPx, mainRadiusPx)
+        val mainRadius = CornerRadius(mainRadiusPx, mainRadiusPx)
         mainPath.addRoundRect(ShapeHelpers.roundedRect(mainRect, mainRadius, mainRadius))
         // The main segment is drawn before the upper one because the upper one's position is taken
         // from the main path's top.
@@ -83,7 +83,7 @@ internal class DiagramCanvasDrawer(
             // The upper segment always has rounded corners. The main segment is rounded only when
             // it is the only segment.
             val trendRadiusPx = scope.toPx(7f)
-            val trendRadius = ComposeUtils.cornerRadius(trendRadiusPx, trendRadiusPx)
+            val trendRadius = CornerRadius(trendRadiusPx, trendRadiusPx)
             trendPath.addRoundRect(ShapeHelpers.roundedRect(trendRect, trendRadius, trendRadius))
             DrawingScope.drawPath(
                 scope,
@@ -135,7 +135,7 @@ internal class DiagramCanvasDrawer(
                 // overhang and the pointer width. Changing one value changes both uses.
                 val corner = 7f
                 val cornerPx = scope.toPx(corner)
-                val tooltipRadius = ComposeUtils.cornerRadius(cornerPx, cornerPx)
+                val tooltipRadius = CornerRadius(cornerPx, cornerPx)
                 tooltipPath.addRoundRect(
                     RoundedBounds(
                         tooltipRect.left,

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.AppHelpers2;
-import unnamed.ComponentButtons;
 import unnamed.ComposerEmpty;
 import unnamed.FunctionHandle;
 import unnamed.HeaderItem;
@@ -25,6 +24,7 @@ import unnamed.TwoAnchorHolder;
 import unnamed.UiComposer;
 import unnamed.UiComposerImpl;
 import unnamed.ValueState;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Renders the onboarding list item at the given index, using the fragment's view model for
@@ -77,7 +77,7 @@ public final class OnboardingItemsContent implements SuspendFunction4 {
             if (item instanceof HeaderItem || (item instanceof SpannedHeader)) {
                 String titleKey = fragment.getTitleKey();
                 if (titleKey != null) {
-                    Modifier2 taggedModifier = ComponentButtons.applyTestTag(application, titleKey);
+                    Modifier2 taggedModifier = TestTagKt.testTag(application, titleKey);
                     if (taggedModifier != null) {
                         modifier = taggedModifier;
                     }
@@ -85,7 +85,7 @@ public final class OnboardingItemsContent implements SuspendFunction4 {
             } else if (item instanceof ValueState) {
                 String screenName = fragment.getScreenName();
                 if (screenName != null) {
-                    Modifier2 taggedModifier2 = ComponentButtons.applyTestTag(application, AppHelpers2.buildButtonId(screenName, fragment.getItemLabel(((ValueState) item).computeValue())));
+                    Modifier2 taggedModifier2 = TestTagKt.testTag(application, AppHelpers2.buildButtonId(screenName, fragment.getItemLabel(((ValueState) item).computeValue())));
                     if (taggedModifier2 != null) {
                         modifier = taggedModifier2;
                     }

@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.AlignmentConstants;
 import unnamed.AnimationLambda;
 import unnamed.AppHelpers;
@@ -32,7 +31,6 @@ import unnamed.CodecHolder;
 import unnamed.ColorConstants;
 import unnamed.ColorValue2;
 import unnamed.ColumnMeasurePolicy;
-import unnamed.ComponentButtons;
 import unnamed.ComposeLambdaDispatcher;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposeUiNode;
@@ -69,6 +67,8 @@ import unnamed.SlotContentLambda;
 import unnamed.StateHolder6;
 import unnamed.SwitchLambda2;
 import unnamed.TextStyle;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each function packs per-parameter state into 3-bit slots of int flags: the first parameter uses
@@ -153,7 +153,7 @@ public abstract class QuizScreenComposablesKt {
             // The flags remap slots. Dirty bits 7-9 (enabledState) shift right by 3 into the
             // second slot, and bits 4-6 (onClick) shift left by 3 into the third. 0xc00 fills the
             // fourth slot for the fixed modifier.
-            IntrinsicRow18.AnimatedIconTint(R.string.button_continue, enabledState, onClick, ModifierExtensions.fillMaxWidth(ComponentButtons.testTag(modifierCompanion, "onboardingV2.continue.button"), 1.0F), backgroundColor,
+            IntrinsicRow18.AnimatedIconTint(R.string.button_continue, enabledState, onClick, ModifierExtensions.fillMaxWidth(TestTagKt.testTag(modifierCompanion, "onboardingV2.continue.button"), 1.0F), backgroundColor,
                     disabledBackgroundColor, textColor, 0L, textStyle, null, 0.0F, composerImpl, dirty >> 3 & 0x70 | 0xc00 | dirty << 3 & 0x380, 1664);
             ModifierHelpers.spacer(composerImpl, ModifierExtensions.size(modifierCompanion, 24.0F));
             composerImpl.p(true);
@@ -288,10 +288,10 @@ public abstract class QuizScreenComposablesKt {
             BoxAlignment avatarAlignment = AlignmentConstants.CONTENT_ALIGNMENT;
             // Visibility is the constant true, so the avatar is always shown here.
             androidx.compose.animation.a.g(true, BoxScopeHolder.INSTANCE.align(modifierCompanion, avatarAlignment), enterAnimation, exitAnimation, null,
-                    AbstractValueEncoder.rememberComposableLambda(-1712091875, new SlotContentLambda(initialAvatar, (byte) 16), composerImpl), composerImpl, 1600566, 16);
+                    ComposableLambdaKt.rememberComposableLambda(-1712091875, true, new SlotContentLambda(initialAvatar, (byte) 16), composerImpl, 54), composerImpl, 1600566, 16);
             if (showBackButton) {
                 composerImpl.Z(-401709327);
-                Modifier2 backModifier = ComponentButtons.testTag(modifierCompanion, "avatarView.back.button");
+                Modifier2 backModifier = TestTagKt.testTag(modifierCompanion, "avatarView.back.button");
                 // dirty >> 6 & 0x380 moves onBackClick's slot (bits 13-15) into the third slot
                 // (bits 7-9), which matches its position as the third argument.
                 AppHelpers.iconButton(R.drawable.ic_arrow_back, DescriptorFactory.styled(AppHelpers.paddingOrDefault(backModifier, 10.0F, 10.0F, 0.0F, 0.0F, 12)), onBackClick, null, 0L,
@@ -320,11 +320,11 @@ public abstract class QuizScreenComposablesKt {
                 ComposeUtils2.launchedEffect(composerImpl, shouldScroll, (Function2) scrollEffect);
                 // The options list is always laid out left to right
                 CompositionLocalProvider.b(o.n.a(LayoutDirection.Ltr),
-                        AbstractValueEncoder.rememberComposableLambda(1750057754, new ListContentLambda(listState, itemsState, onOptionClick, onOptionToggle, onInputChange, (byte) 11), composerImpl), composerImpl, 56);
+                        ComposableLambdaKt.rememberComposableLambda(1750057754, true, new ListContentLambda(listState, itemsState, onOptionClick, onOptionToggle, onInputChange, (byte) 11), composerImpl, 54), composerImpl, 56);
                 // shouldScrollState must hold a Boolean. The same value keys the scroll effect and
                 // drives the animated continue content.
                 androidx.compose.animation.a.g((Boolean) shouldScrollState.getValue(), null, i.b(null, 3), i.c(null, 3), null,
-                        AbstractValueEncoder.rememberComposableLambda(767826738, new ComposeLambdaDispatcher(onContinueClick, (byte) 6), composerImpl), composerImpl, 1600518, 18);
+                        ComposableLambdaKt.rememberComposableLambda(767826738, true, new ComposeLambdaDispatcher(onContinueClick, (byte) 6), composerImpl, 54), composerImpl, 1600518, 18);
                 composerImpl.p(false);
             } else {
                 composerImpl.Z(-467568423);
@@ -366,9 +366,8 @@ public abstract class QuizScreenComposablesKt {
                     composerImpl.j0(transition);
                 }
                 androidx.compose.animation.a.b(targetPage, pageModifier, (Function1) transition, null, null, null,
-                        AbstractValueEncoder.rememberComposableLambda(1367271859,
-                        new QuizPageContentLambda(englishTypes, englishType, englishExpandedState, onEnglishExpandToggle, onEnglishTypeSelected, voices, selectedVoice, voiceExpandedState, onVoiceSelected, onVoiceExpandToggle, speeds,
-                        speakingSpeed, speedExpandedState, onSpeedSelected, onSpeedExpandToggle), composerImpl), composerImpl, 1572912, 56);
+                        ComposableLambdaKt.rememberComposableLambda(1367271859, true, new QuizPageContentLambda(englishTypes, englishType, englishExpandedState, onEnglishExpandToggle, onEnglishTypeSelected, voices, selectedVoice, voiceExpandedState, onVoiceSelected, onVoiceExpandToggle, speeds,
+                        speakingSpeed, speedExpandedState, onSpeedSelected, onSpeedExpandToggle), composerImpl, 54), composerImpl, 1572912, 56);
                 composerImpl.p(true);
                 composerImpl.p(false);
             }

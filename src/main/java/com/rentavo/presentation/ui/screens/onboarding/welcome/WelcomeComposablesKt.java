@@ -43,7 +43,6 @@ import unnamed.Text;
 import unnamed.ColorValue2;
 import unnamed.ScrollStateUtils;
 import unnamed.CustomTypography;
-import unnamed.ReaderLines;
 import unnamed.MiscUtils;
 import unnamed.DescriptorFactory;
 import unnamed.RegexMatchResult;
@@ -87,7 +86,6 @@ import unnamed.GradientBrush;
 import unnamed.AlphaAnimatable;
 import unnamed.ModifierHelpers;
 import unnamed.CoroutineContextProvider;
-import unnamed.AudioIds;
 import unnamed.AlignmentModifierElement;
 import unnamed.ArrangementConstants;
 import unnamed.ConsumerLambda;
@@ -99,6 +97,9 @@ import unnamed.CompositionContext;
 import unnamed.ImeActionValue;
 import unnamed.DividerFactory;
 import unnamed.DispatchLambda3;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.activity.compose.BackHandlerKt;
 
 /**
  * Composable screens for the onboarding welcome flow. Every function follows the same
@@ -164,12 +165,12 @@ public abstract class WelcomeComposablesKt {
                     null, null, null, 0L, null, null, 0, 0, 0L, null, 16777213);
             Text.text(title,
                     AppHelpers.horizontalPadding(40.0F,
-                            ComponentButtons.testTag(companion, "createAccountView.title.text"), 0.0F, 2),
+                            TestTagKt.testTag(companion, "createAccountView.title.text"), 0.0F, 2),
                     0L, null, 0L, null, null, 0L, new ImeActionValue(3), 0L, 0, false, 0, 0, titleStyle, composerImpl,
                     48, 0, 130044);
             ModifierHelpers.spacer(composerImpl, ModifierExtensions.height(companion, 16.0F));
             Modifier2 googleModifier = AppHelpers.horizontalPadding(24.0F,
-                    ComponentButtons.testTag(companion, "createAccountView.google.button"), 0.0F, 2);
+                    TestTagKt.testTag(companion, "createAccountView.google.button"), 0.0F, 2);
             TextStyle googleStyle = TextStyle.copy(ComposeScreenHelpers.typography(composerImpl).buttonStyle, 0L,
                     scaleTextUnitByScreenWidth(screenHeightDp,
                             ComposeScreenHelpers.typography(composerImpl).buttonStyle.spanStyle.fontSize),
@@ -181,7 +182,7 @@ public abstract class WelcomeComposablesKt {
                     composerImpl, dirty >> 6 & 0x380 | 0xc00, 0);
             ModifierHelpers.spacer(composerImpl, ModifierExtensions.height(companion, 16.0F));
             Modifier2 emailModifier = AppHelpers.horizontalPadding(24.0F,
-                    ComponentButtons.testTag(companion, "createAccountView.email.button"), 0.0F, 2);
+                    TestTagKt.testTag(companion, "createAccountView.email.button"), 0.0F, 2);
             TextStyle emailStyle = TextStyle.copy(ComposeScreenHelpers.typography(composerImpl).buttonStyle, 0L,
                     scaleTextUnitByScreenWidth(screenHeightDp,
                             ComposeScreenHelpers.typography(composerImpl).buttonStyle.spanStyle.fontSize),
@@ -211,9 +212,9 @@ public abstract class WelcomeComposablesKt {
             // group 2 is the text shown as a link.
             Regex linkPattern = RegexPatterns.linkPattern;
             RegexMatchResult privacyMatch = Regex.b(linkPattern,
-                    ReaderLines.stringResource(composerImpl, R.string.onboarding_initial_privacy));
+                    StringResources_androidKt.stringResource(R.string.onboarding_initial_privacy, composerImpl, 0));
             RegexMatchResult termsMatch = Regex.b(linkPattern,
-                    ReaderLines.stringResource(composerImpl, R.string.onboarding_initial_terms));
+                    StringResources_androidKt.stringResource(R.string.onboarding_initial_terms, composerImpl, 0));
             AnnotatedTextSource paragraphStyle = ComposeScreenHelpers.typography(composerImpl).legalParagraphStyle;
             SpanStyleSpec privacyTextStyle = ComposeScreenHelpers.typography(composerImpl).legalTextSpan;
             SpanStyleSpec privacyLinkStyle = ComposeScreenHelpers.typography(composerImpl).legalLinkSpan;
@@ -262,10 +263,8 @@ public abstract class WelcomeComposablesKt {
             }
             // The terms link starts on its own line.
             String termsLinkText = "\n".concat(termsLinkValue == null ? "" : termsLinkValue);
-            String privacyPolicyUrl = ReaderLines.stringResource(composerImpl,
-                    R.string.onboarding_initial_privacy_policy_link);
-            String termsOfServiceUrl = ReaderLines.stringResource(composerImpl,
-                    R.string.onboarding_initial_privacy_terms_of_service_link);
+            String privacyPolicyUrl = StringResources_androidKt.stringResource(R.string.onboarding_initial_privacy_policy_link, composerImpl, 0);
+            String termsOfServiceUrl = StringResources_androidKt.stringResource(R.string.onboarding_initial_privacy_terms_of_service_link, composerImpl, 0);
             // The output is one paragraph made of: privacy text, space, privacy link, space, terms
             // text, space, then a line break and the terms link. Every push is closed in a
             // finally, so styles stay balanced even if an append throws.
@@ -381,7 +380,7 @@ public abstract class WelcomeComposablesKt {
         }
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             RegexMatchResult ssoMatch = Regex.b(RegexPatterns.linkPattern,
-                    ReaderLines.stringResource(composerImpl, R.string.onboarding_initial_sso_link));
+                    StringResources_androidKt.stringResource(R.string.onboarding_initial_sso_link, composerImpl, 0));
             Codec localTypography = CodecHolder.localTypography;
             AnnotatedTextSource paragraphStyle = ((CustomTypography) composerImpl.consume(localTypography))
                     .ssoParagraphStyle;
@@ -560,7 +559,7 @@ public abstract class WelcomeComposablesKt {
                 // pass through unshifted.
                 AppHelpers.iconButton(R.drawable.ic_white_arrow,
                         DescriptorFactory.insetsPadding(AppHelpers.padding(
-                                ComponentButtons.testTag(companion, "welcomeView.back.button"), 24.0F, 24.0F, 0.0F,
+                                TestTagKt.testTag(companion, "welcomeView.back.button"), 24.0F, 24.0F, 0.0F,
                                 0.0F, 12)),
                         onBackClick, null, ColorValue2.white, null, 0.0F, false, false, composerImpl,
                         dirty & 0x380 | 0x6000, 488);
@@ -635,7 +634,7 @@ public abstract class WelcomeComposablesKt {
             }
             // The back handler receives createAccountVisible, so it is tied to the create-account
             // panel being shown.
-            AudioIds.backHandler(0, composerImpl, (Function0) onBack, createAccountVisible);
+            BackHandlerKt.BackHandler(createAccountVisible, (Function0) onBack, composerImpl, 0, 0);
             Boolean pagerVisible = !createAccountVisible;
             boolean pagerChanged = composerImpl.changed(pagerState);
             Object pagerEffect = composerImpl.rememberedValue();
@@ -789,8 +788,8 @@ public abstract class WelcomeComposablesKt {
                         scaleTextUnitByScreenWidth(screenHeightDp, primaryStyle.spanStyle.fontSize), null, null, null,
                         0L, null, null, 0, 0, 0L, null, 16777213);
                 Modifier2 getStartedModifier = AppHelpers.horizontalPadding(24.0F, ModifierExtensions.fillMaxWidth(
-                        ComponentButtons.testTag(companion, "welcomeView.getStarted.button"), 1.0F), 0.0F, 2);
-                String getStartedText = ReaderLines.stringResource(composerImpl, R.string.btn_get_started);
+                        TestTagKt.testTag(companion, "welcomeView.getStarted.button"), 1.0F), 0.0F, 2);
+                String getStartedText = StringResources_androidKt.stringResource(R.string.btn_get_started, composerImpl, 0);
                 long primaryButtonColor = ColorConstants.primaryButton;
                 int getStartedInvalid = onActionDirty == 256 ? 1 : 0;
                 Object onGetStarted = composerImpl.rememberedValue();
@@ -807,8 +806,8 @@ public abstract class WelcomeComposablesKt {
                 TextStyle loginStyle = TextStyle.copy(secondaryStyle, 0L,
                         scaleTextUnitByScreenWidth(screenHeightDp, secondaryStyle.spanStyle.fontSize), null, null,
                         null, 0L, null, null, 0, 0, 0L, null, 16777213);
-                Modifier2 loginModifier = ComponentButtons.testTag(companion, "welcomeView.login.button");
-                String loginText = ReaderLines.stringResource(composerImpl, R.string.str_have_account);
+                Modifier2 loginModifier = TestTagKt.testTag(companion, "welcomeView.login.button");
+                String loginText = StringResources_androidKt.stringResource(R.string.str_have_account, composerImpl, 0);
                 long transparent = ColorValue2.transparent;
                 int loginInvalid = onActionDirty == 256 ? 1 : 0;
                 Object onLogin = composerImpl.rememberedValue();

@@ -17,11 +17,9 @@ import unnamed.ViewUtils2;
 import unnamed.ClipModifiers;
 import unnamed.ModifierExtensions;
 import unnamed.ComposeNodeUpdater;
-import unnamed.ComponentButtons;
 import unnamed.AppSessionTracker;
 import unnamed.Text;
 import unnamed.CustomTypography;
-import unnamed.ReaderLines;
 import unnamed.MiscUtils;
 import unnamed.AppHelpers;
 import unnamed.HorizontalBias;
@@ -61,6 +59,8 @@ import unnamed.Codec;
 import unnamed.CompositionContext;
 import unnamed.ImeActionValue;
 import unnamed.MutableLongStateImpl;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 /**
  * Composable body of the discount popup. It is invoked with a composer and a changed-flags
@@ -190,7 +190,7 @@ public final class DismissersDiscountPopupContent implements Function2 {
                 ComposeNodeUpdater.set(composerImpl, compositionContextCurrentCompositionLocalMap4, function22);
                 MiscUtils.bindTwoComposables(iHashCode4, composerImpl, function23, composerImpl, function1);
                 ComposeNodeUpdater.set(composerImpl, modifier2C4, function24);
-                String strStringResource = ReaderLines.stringResource(composerImpl, com.rentavo.app.R.string.str_time_left);
+                String strStringResource = StringResources_androidKt.stringResource(com.rentavo.app.R.string.str_time_left, composerImpl, 0);
                 Codec codec = CodecHolder.CODEC;
                 // The copy overrides only the font weight, to W300. All other fields keep the
                 // values from timeLeftText.
@@ -288,7 +288,7 @@ public final class DismissersDiscountPopupContent implements Function2 {
             Text.text("%", null, 0L, null, 0L, null, null, 0L, new ImeActionValue(3), 0L, 0, false, 0, 0, percentSignStyle, composerImpl, 6, 0, 130046);
             // Locale.ROOT keeps the upper-casing independent of the device locale. Locale-specific
             // casing rules, such as the Turkish dotted i, therefore cannot change the label.
-            String strDiscountOff = ReaderLines.stringResource(composerImpl, com.rentavo.app.R.string.str_discount_off).toUpperCase(Locale.ROOT);
+            String strDiscountOff = StringResources_androidKt.stringResource(com.rentavo.app.R.string.str_discount_off, composerImpl, 0).toUpperCase(Locale.ROOT);
             TextStyle discountOffStyle = ((CustomTypography) composerImpl.consume(codec3)).discountOffText;
             Text.text(strDiscountOff, null, 0L, null, 0L, null, null, 0L, new ImeActionValue(3), 0L, 0, false, 0, 0, discountOffStyle, composerImpl, 0, 0, 130046);
             // Closes the stacked "%"/"OFF" column, the row holding the number and the box over the
@@ -361,15 +361,15 @@ public final class DismissersDiscountPopupContent implements Function2 {
             final Function0 function02 = this.onRedeemClick;
             // The discount percentage is the single format argument of the description. For
             // example, 30 fills the placeholder with 30.
-            String strStringResourceWithArgs = ReaderLines.stringResourceWithArgs(descriptionRes, new Object[]{Integer.valueOf(discountPercentage)}, composerImpl);
+            String strStringResourceWithArgs = StringResources_androidKt.stringResource(descriptionRes, new Object[]{Integer.valueOf(discountPercentage)}, composerImpl, 0);
             // The test tags give the description and the redeem button stable lookup keys.
             // Renaming a tag breaks any lookup that uses it.
-            Modifier2 modifier2TestTag = ComponentButtons.testTag(ModifierCompanion.INSTANCE, "ltoPopup.description");
+            Modifier2 modifier2TestTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "ltoPopup.description");
             TextStyle descriptionStyle = ((CustomTypography) composerImpl.consume(codec3)).descriptionText;
             Text.text(strStringResourceWithArgs, modifier2TestTag, 0L, null, 0L, null, null, 0L, new ImeActionValue(3), 0L, 0, false, 0, 0, descriptionStyle, composerImpl, 48, 0, 130044);
             String strComposeLabel = StringBuildUtilsKt.composeLabel(20.0f, com.rentavo.app.R.string.str_redeem_now, composerImpl, composerImpl, ModifierCompanion.INSTANCE);
             long buttonColor = ColorConstants.buttonColor;
-            Modifier2 modifier2Height = ModifierExtensions.height(ComponentButtons.testTag(ModifierCompanion.INSTANCE, "ltoPopup.redeem.button"), 55.0f);
+            Modifier2 modifier2Height = ModifierExtensions.height(TestTagKt.testTag(ModifierCompanion.INSTANCE, "ltoPopup.redeem.button"), 55.0f);
             // The button invokes onRedeemClick directly on click. This class never calls it
             // otherwise.
             ModifierHelpers.button(strComposeLabel, function02, modifier2Height, false, buttonColor, 0L, null, null, null, null, false, false, null, null, composerImpl, 384, 0, 16360);

@@ -121,13 +121,14 @@ import unnamed.Text;
 import unnamed.TextStyle;
 import unnamed.TopImageScope;
 import unnamed.TypographyAccess;
-import unnamed.UiHelpers2;
 import unnamed.ValueFactory;
 import unnamed.VectorResources;
 import unnamed.VerticalBias;
 import unnamed.VideoBackgroundScope;
 import unnamed.VideoSession;
 import unnamed.ViewUtils2;
+import androidx.compose.ui.draw.ScaleKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Paywall composables. Each one packs a 3-bit slot per parameter into changed/dirty: bits 1-3
@@ -674,7 +675,7 @@ public abstract class PaywallComponentsKt {
                             // Ordinal 0/1 plays the video scaled by 1.2 on both axes. dirty >> 9 &
                             // 0xe moves videoSession's slot (0x1c00) into VideoBackground's slot
                             // 0.
-                            VideoBackground(videoSession, UiHelpers2.scaleModifier(ModifierExtensions.fillMaxHeight(ModifierExtensions.fillMaxWidth(modifierCompanion, 1.0F), heightFraction), 1.2F, 1.2F), composerImpl, dirty >> 9 & 0xe);
+                            VideoBackground(videoSession, ScaleKt.scale(ModifierExtensions.fillMaxHeight(ModifierExtensions.fillMaxWidth(modifierCompanion, 1.0F), heightFraction), 1.2F, 1.2F), composerImpl, dirty >> 9 & 0xe);
                             composerImpl.p(false);
                             break;
                         default:
@@ -1196,13 +1197,13 @@ public abstract class PaywallComponentsKt {
             ModifierHelpers.spacer(composerImpl, DividerFactory.weight(modifierCompanion, 1.0F));
             String rating = ViewUtils2.stringResource(composerImpl, R.string.str_4_9);
             TextStyle ratingBaseStyle = AudioIds.defaultTextStyle();
-            long ratingSize = ComponentButtons.sp(24);
+            long ratingSize = TextUnitKt.getSp(24);
             long textColor = ColorConstants.textPrimary;
             TextStyle ratingStyle = TextStyle.a(ratingBaseStyle, ColorValue2.copy(textColor, 0.7F, 0.0F, 0.0F, 0.0F, 14), ratingSize, null, null, null, 0L, null, null, 0, 0, 0L,
                     null, 16777212);
             String averageLabel = ViewUtils2.stringResource(composerImpl, R.string.str_average_rating);
             TextStyle labelBaseStyle = AudioIds.defaultTextStyle();
-            long labelSize = ComponentButtons.sp(12);
+            long labelSize = TextUnitKt.getSp(12);
             AudioIds.ratingBadge(rating, averageLabel, null, ratingStyle,
                     TextStyle.a(labelBaseStyle, ColorValue2.copy(textColor, 0.7F, 0.0F, 0.0F, 0.0F, 14), labelSize, null, null, null, 0L, null, null, 0, 0, 0L,
                     null, 16777212), ColorValue2.copy(textColor, 0.7F, 0.0F, 0.0F, 0.0F, 14), composerImpl, 0, 4);
@@ -1272,7 +1273,7 @@ public abstract class PaywallComponentsKt {
             ComposeNodeUpdater.set(composerImpl, headerMaterialized, modifierSetter);
             AsyncResultBase.image(PainterResolver.painterResource(R.drawable.ic_key, composerImpl, 0), null, null, null, 0.0F, null, composerImpl, 56, 124);
             String keyLabel = screenState.keyLabel;
-            TextStyle keyLabelStyle = TextStyle.a(((CustomTypography) composerImpl.j(CodecHolder.localTypography)).captionStyle, 0L, ComponentButtons.sp(12), null, null, null, 0L, null, null, 0, 0, 0L, null,
+            TextStyle keyLabelStyle = TextStyle.a(((CustomTypography) composerImpl.j(CodecHolder.localTypography)).captionStyle, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0, 0, 0L, null,
                     16777213);
             Text.text(keyLabel, AppHelpers.paddingWithDefaults(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, null, 0L, null, null, 0L, new ImeActionValue(5), 0L, 0, false, 0,
                     0, keyLabelStyle, composerImpl, 48, 0, 130044);
@@ -1280,7 +1281,7 @@ public abstract class PaywallComponentsKt {
             // The headline may carry "**" emphasis markers that are not rendered
             String headline = kotlin.text.d.n(screenState.headline, "**", "");
             Modifier2 headlineModifier = AppHelpers.paddingWithDefaults(modifierCompanion, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            TextStyle headlineStyle = AppSessionTracker.textStyleOf(ColorConstants.textPrimary, SizeConstants.headlineTextSize, null, FontWeight.i, ComponentButtons.sp(37), 4);
+            TextStyle headlineStyle = AppSessionTracker.textStyleOf(ColorConstants.textPrimary, SizeConstants.headlineTextSize, null, FontWeight.i, TextUnitKt.getSp(37), 4);
             Text.text(headline, headlineModifier, 0L, null, 0L, null, null, 0L, new ImeActionValue(5), 0L, 0, false, 0, 0, headlineStyle, composerImpl, 48, 0, 130044);
             Modifier2 ratingsModifier = AppHelpers.paddingWithDefaults(ModifierExtensions.fillMaxWidth(modifierCompanion, 1.0F), 0.0F, 24.0F, 0.0F, 30.0F, 5);
             BoxMeasurePolicy ratingsRowPolicy = PairRemember.rowMeasurePolicy(ArrangementConstants.spaceEvenly, centerVertically, composerImpl, 54);
@@ -1369,7 +1370,7 @@ public abstract class PaywallComponentsKt {
             ComposeNodeUpdater.set(composerImpl, headerMaterialized, modifierSetter);
             AsyncResultBase.image(PainterResolver.painterResource(R.drawable.ic_key, composerImpl, 0), null, null, null, 0.0F, null, composerImpl, 56, 124);
             String keyLabel = screenState.keyLabel;
-            TextStyle keyLabelStyle = TextStyle.a(((CustomTypography) composerImpl.j(CodecHolder.localTypography)).captionStyle, 0L, ComponentButtons.sp(12), null, null, null, 0L, null, null, 0, 0, 0L, null,
+            TextStyle keyLabelStyle = TextStyle.a(((CustomTypography) composerImpl.j(CodecHolder.localTypography)).captionStyle, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0, 0, 0L, null,
                     16777213);
             Text.text(keyLabel, AppHelpers.paddingWithDefaults(modifierCompanion, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, null, 0L, null, null, 0L, new ImeActionValue(5), 0L, 0, false, 0,
                     0, keyLabelStyle, composerImpl, 48, 0, 130044);
@@ -1377,7 +1378,7 @@ public abstract class PaywallComponentsKt {
             // The headline may carry "**" emphasis markers that are not rendered
             String headline = kotlin.text.d.n(screenState.headline, "**", "");
             Modifier2 headlineModifier = AppHelpers.paddingWithDefaults(modifierCompanion, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            TextStyle headlineStyle = AppSessionTracker.textStyleOf(ColorConstants.textPrimary, SizeConstants.headlineTextSize, null, FontWeight.i, ComponentButtons.sp(37), 4);
+            TextStyle headlineStyle = AppSessionTracker.textStyleOf(ColorConstants.textPrimary, SizeConstants.headlineTextSize, null, FontWeight.i, TextUnitKt.getSp(37), 4);
             Text.text(headline, headlineModifier, 0L, null, 0L, null, null, 0L, new ImeActionValue(5), 0L, 0, false, 0, 0, headlineStyle, composerImpl, 48, 0, 130044);
             MiscUtils.spacerAndEnd(modifierCompanion, 20.0F, composerImpl, true);
         } else {

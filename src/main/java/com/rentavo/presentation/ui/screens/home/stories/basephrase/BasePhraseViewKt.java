@@ -25,7 +25,6 @@ import unnamed.ClipModifiers;
 import unnamed.ColorSpace2;
 import unnamed.ColumnMeasurePolicy;
 import unnamed.ColumnWeight;
-import unnamed.ComponentButtons;
 import unnamed.ComposableLambda4;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposeUtils2;
@@ -50,13 +49,15 @@ import unnamed.PainterResolver;
 import unnamed.PairMemo;
 import unnamed.PhraseViewAction;
 import unnamed.RawRes;
-import unnamed.ReaderLines;
 import unnamed.RecomposeBlock;
 import unnamed.RecomposeScope;
 import unnamed.StarsRecomposeBlock;
 import unnamed.StateHolder6;
 import unnamed.TextStyle;
 import unnamed.UiUtils;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 public abstract class BasePhraseViewKt {
     /**
@@ -261,7 +262,7 @@ public abstract class BasePhraseViewKt {
             // This value animates toward whatever starsScaleTarget holds. Because the target
             // starts at 0, the star images below begin fully transparent.
             StateHolder6 starsScale = androidx.compose.animation.core.b.b(starsScaleTarget.getFloatValue(),
-                    ComponentButtons.tween(0, 0, ColorSpace2.EASING, 3), "", null, composerImpl, 3072, 20);
+                    AnimationSpecKt.tween(0, 0, ColorSpace2.EASING), "", null, composerImpl, 3072, 20);
             Object showStarsValue = showStars.getValue();
             Object rememberedValue6 = composerImpl.rememberedValue();
             if (rememberedValue6 == empty) {
@@ -344,22 +345,22 @@ public abstract class BasePhraseViewKt {
             if (resId == R.raw.story_impressive_word) {
                 composerImpl.startReplaceableGroup(1192286832);
                 AsyncResultBase.Image(PainterResolver.resolve(R.drawable.ic_star, composerImpl, 0),
-                        ReaderLines.alphaModifier(AudioIds.verticalOffset(ModifierExtensions.size(
+                        AlphaKt.alpha(AudioIds.verticalOffset(ModifierExtensions.size(
                                 UiUtils.offset(clipModifiers.align(modifierCompanion, topStart), 10.0F, -20.0F), 52.0F),
                                 -17.0F), ((Number) starsScale.getValue()).floatValue()),
                         null, null, 0.0F, null, composerImpl, 56, 120);
                 AsyncResultBase.Image(PainterResolver.resolve(R.drawable.ic_star, composerImpl, 0),
-                        ReaderLines.alphaModifier(AudioIds.verticalOffset(ModifierExtensions.size(
+                        AlphaKt.alpha(AudioIds.verticalOffset(ModifierExtensions.size(
                                 UiUtils.offsetWithDefaults(0.0F, clipModifiers.align(modifierCompanion, topEnd), 20.0F,
                                         1), 26.0F), 19.0F), ((Number) starsScale.getValue()).floatValue()),
                         null, null, 0.0F, null, composerImpl, 56, 120);
                 AsyncResultBase.Image(PainterResolver.resolve(R.drawable.ic_star, composerImpl, 0),
-                        ReaderLines.alphaModifier(AudioIds.verticalOffset(ModifierExtensions.size(
+                        AlphaKt.alpha(AudioIds.verticalOffset(ModifierExtensions.size(
                                 UiUtils.offsetWithDefaults(0.0F, clipModifiers.align(modifierCompanion, bottomStart),
                                         20.0F, 1), 52.0F), 11.0F), ((Number) starsScale.getValue()).floatValue()),
                         null, null, 0.0F, null, composerImpl, 56, 120);
                 AsyncResultBase.Image(PainterResolver.resolve(R.drawable.ic_star, composerImpl, 0),
-                        ReaderLines.alphaModifier(AudioIds.verticalOffset(ModifierExtensions.size(
+                        AlphaKt.alpha(AudioIds.verticalOffset(ModifierExtensions.size(
                                 UiUtils.offset(clipModifiers.align(modifierCompanion, bottomEnd), -20.0F, -10.0F),
                                 35.0F), 16.0F), ((Number) starsScale.getValue()).floatValue()),
                         null, null, 0.0F, null, composerImpl, 56, 120);
@@ -371,22 +372,22 @@ public abstract class BasePhraseViewKt {
             if (resId == R.raw.story_perfect_response) {
                 composerImpl.startReplaceableGroup(1194040471);
                 AsyncResultBase.Image(PainterResolver.resolve(R.drawable.ic_star, composerImpl, 0),
-                        ReaderLines.alphaModifier(AudioIds.verticalOffset(ModifierExtensions.size(
+                        AlphaKt.alpha(AudioIds.verticalOffset(ModifierExtensions.size(
                                 UiUtils.offset(clipModifiers.align(modifierCompanion, topStart), 35.0F, 40.0F), 26.0F),
                                 19.0F), ((Number) starsScale.getValue()).floatValue()),
                         null, null, 0.0F, null, composerImpl, 56, 120);
                 AsyncResultBase.Image(PainterResolver.resolve(R.drawable.ic_star, composerImpl, 0),
-                        ReaderLines.alphaModifier(AudioIds.verticalOffset(ModifierExtensions.size(
+                        AlphaKt.alpha(AudioIds.verticalOffset(ModifierExtensions.size(
                                 UiUtils.offset(clipModifiers.align(modifierCompanion, topEnd), -25.0F, 60.0F), 52.0F),
                                 -17.0F), ((Number) starsScale.getValue()).floatValue()),
                         null, null, 0.0F, null, composerImpl, 56, 120);
                 AsyncResultBase.Image(PainterResolver.resolve(R.drawable.ic_star, composerImpl, 0),
-                        ReaderLines.alphaModifier(AudioIds.verticalOffset(ModifierExtensions.size(
+                        AlphaKt.alpha(AudioIds.verticalOffset(ModifierExtensions.size(
                                 UiUtils.offset(clipModifiers.align(modifierCompanion, bottomEnd), -15.0F, 20.0F),
                                 52.0F), 11.0F), ((Number) starsScale.getValue()).floatValue()),
                         null, null, 0.0F, null, composerImpl, 56, 120);
                 AsyncResultBase.Image(PainterResolver.resolve(R.drawable.ic_star, composerImpl, 0),
-                        ReaderLines.alphaModifier(AudioIds.verticalOffset(ModifierExtensions.size(
+                        AlphaKt.alpha(AudioIds.verticalOffset(ModifierExtensions.size(
                                 UiUtils.offset(clipModifiers.align(modifierCompanion, bottomStart), -25.0F, -10.0F),
                                 35.0F), 16.0F), ((Number) starsScale.getValue()).floatValue()),
                         null, null, 0.0F, null, composerImpl, 56, 120);
@@ -458,7 +459,7 @@ public abstract class BasePhraseViewKt {
             }
             AlphaAnimatable alphaTarget = (AlphaAnimatable) rememberedValue;
             StateHolder6 alpha = androidx.compose.animation.core.b.b(alphaTarget.getFloatValue(),
-                    ComponentButtons.tween(0, 0, null, 7), "", null, composerImpl, 3120, 20);
+                    AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), "", null, composerImpl, 3120, 20);
             Object value = animatable.getValue();
             boolean animatableChanged = (i & 0x380) == 256;
             Object rememberedValue2 = composerImpl.rememberedValue();

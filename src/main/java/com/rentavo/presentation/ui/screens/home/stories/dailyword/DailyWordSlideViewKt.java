@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.ActionLambda3;
 import unnamed.AlignmentHolder;
 import unnamed.AnimatedItem;
@@ -27,7 +26,6 @@ import unnamed.CodecHolder;
 import unnamed.ColorConstants;
 import unnamed.ColorValue2;
 import unnamed.ColumnMeasurePolicy;
-import unnamed.ComponentButtons;
 import unnamed.ComposeLambda;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposeUiNode;
@@ -62,7 +60,6 @@ import unnamed.PairMemo;
 import unnamed.Preconditions;
 import unnamed.ProvidableLocal;
 import unnamed.RawRes;
-import unnamed.ReaderLines;
 import unnamed.RecomposeScope;
 import unnamed.ScreenLambda3;
 import unnamed.StateHolder6;
@@ -73,6 +70,11 @@ import unnamed.TextStyle;
 import unnamed.TintColorFilter;
 import unnamed.VerticalArrangement;
 import unnamed.ViewUtils2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 public abstract class DailyWordSlideViewKt {
     public static final void DailyWordFooter(Modifier2 modifier, Composer composer, int index) {
@@ -229,7 +231,7 @@ public abstract class DailyWordSlideViewKt {
             ComposeNodeUpdater.c(impl, hashCode, d.g);
             ComposeNodeUpdater.d(impl, d.h_2);
             ComposeNodeUpdater.e(impl, materialized, d.d);
-            String title = ReaderLines.O(impl, R.string.story_daily_word_new_word);
+            String title = StringResources_androidKt.stringResource(R.string.story_daily_word_new_word, impl, 0);
             ProvidableLocal typographyLocal = CodecHolder.a;
             TextStyle titleStyle = ((CustomTypography) impl.j(typographyLocal)).S;
             long fontSize = FrameUtil.E(22);
@@ -265,7 +267,7 @@ public abstract class DailyWordSlideViewKt {
         }
         if (impl.Q(dirty & 1, (dirty & 0x13) != 18)) {
             // the quote is always laid out left to right
-            CompositionLocalProvider.b(o.n.a(LayoutDirection.Ltr), AbstractValueEncoder.v0(-1121075215, new FeedbackTextLambda(modifier, text), impl), impl, 56);
+            CompositionLocalProvider.b(o.n.a(LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(-1121075215, true, new FeedbackTextLambda(modifier, text), impl, 54), impl, 56);
         } else {
             impl.T();
         }
@@ -338,7 +340,7 @@ public abstract class DailyWordSlideViewKt {
                 float quoteTarget = quoteVisible ? 1.0F : 0.0F;
                 // Fades between 0 and 1 over 500 ms whenever quoteVisible toggles, instead of
                 // jumping.
-                StateHolder6 quoteAlpha = androidx.compose.animation.core.b.b(quoteTarget, ComponentButtons.L(500, 0, null, 6), "dailyWordQuoteAlpha", null, impl, 3120, 20);
+                StateHolder6 quoteAlpha = androidx.compose.animation.core.b.b(quoteTarget, AnimationSpecKt.tween(500, 0, EasingKt.getFastOutSlowInEasing()), "dailyWordQuoteAlpha", null, impl, 3120, 20);
                 Modifier2 quoteColumnModifier = ModifierExtensions.d(companion, 1.0F);
                 ColumnMeasurePolicy quoteColumnPolicy = PairMemo.a(top, centerHorizontally, impl, 48);
                 int quoteHashCode = Long.hashCode(impl.T);
@@ -359,7 +361,7 @@ public abstract class DailyWordSlideViewKt {
                 // Shifting by 3 moves text's bits from 0x70 to 0xe, its position in
                 // DailyWordQuote. Modifier's bits are left 0, so the quote compares the
                 // alpha-changed modifier itself.
-                DailyWordQuote(dirty >> 3 & 0xe, impl, ReaderLines.o(companion, ((Number) quoteAlpha.getValue()).floatValue()), text);
+                DailyWordQuote(dirty >> 3 & 0xe, impl, AlphaKt.alpha(companion, ((Number) quoteAlpha.getValue()).floatValue()), text);
                 ModifierHelpers.m(impl, ArrangementConstants.a(companion, 1.0F));
                 // The first call closes the quote column node, and the second closes the group
                 // opened for this branch. Both are needed to keep the two branches balanced.
@@ -370,11 +372,11 @@ public abstract class DailyWordSlideViewKt {
                 impl.p(false);
             }
             // Runs even when showQuote is false, so the footer can fade in without a quote.
-            StateHolder6 footerAlpha = androidx.compose.animation.core.b.b(footerVisible ? 1.0F : 0.0F, ComponentButtons.L(500, 0, null, 6), "dailyWordFooterAlpha", null, impl, 3120, 20);
+            StateHolder6 footerAlpha = androidx.compose.animation.core.b.b(footerVisible ? 1.0F : 0.0F, AnimationSpecKt.tween(500, 0, EasingKt.getFastOutSlowInEasing()), "dailyWordFooterAlpha", null, impl, 3120, 20);
             BoxAlignment bottomCenter = AlignmentHolder.o;
             // Aligned to the bottom center of the box, so it overlaps the quote column instead of
             // stacking below it.
-            DailyWordFooter(ReaderLines.o(ContextualFactory.a.a(companion, bottomCenter), ((Number) footerAlpha.getValue()).floatValue()), impl, 0);
+            DailyWordFooter(AlphaKt.alpha(ContextualFactory.a.a(companion, bottomCenter), ((Number) footerAlpha.getValue()).floatValue()), impl, 0);
             // Closes the box before the trailing spacer, which is placed in the outer column.
             impl.p(true);
             ModifierHelpers.m(impl, ArrangementConstants.a(companion, 0.07F));
@@ -469,7 +471,7 @@ public abstract class DailyWordSlideViewKt {
             Function0 onIntroFinished = (Function0) finishSlot;
             // The background is ColorConstants.e at half alpha. The content gets the mode captured
             // when the reveal effect was built.
-            Preconditions.h(ColorValue2.b(ColorConstants.e, 0.5F, 0.0F, 0.0F, 0.0F, 14), null, AbstractValueEncoder.v0(1806166750, new DailyWordSlideViewContentLambda(value, text, effectMode, onIntroFinished, introShown, quoteShown, footerShown), impl), impl, 384, 2);
+            Preconditions.h(ColorValue2.b(ColorConstants.e, 0.5F, 0.0F, 0.0F, 0.0F, 14), null, ComposableLambdaKt.rememberComposableLambda(1806166750, true, new DailyWordSlideViewContentLambda(value, text, effectMode, onIntroFinished, introShown, quoteShown, footerShown), impl, 54), impl, 384, 2);
         } else {
             impl.T();
         }

@@ -14,7 +14,6 @@ import unnamed.ComposeLambda;
 import unnamed.ScreenLambda2;
 import unnamed.AppSessionTracker;
 import unnamed.ColorValue2;
-import unnamed.AbstractValueEncoder;
 import unnamed.ComposeUtils2;
 import unnamed.ComposerEmpty;
 import unnamed.Modifier2;
@@ -27,6 +26,7 @@ import unnamed.CompositionLocalProvider;
 import unnamed.AudioIds;
 import unnamed.MutableLongStateImpl;
 import unnamed.TimerViewUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class DailyWordTeaserComposables {
     public static final void DailyWordTeaserView(final DailyWordTeaserData dailyWordTeaserData, final Function0 function0, Composer composer, final int i) {
@@ -50,7 +50,7 @@ public abstract class DailyWordTeaserComposables {
             ComposeUtils2.i(composerImpl, dailyWordTeaserData, (Function2) rememberedValue);
             // The mask 14 marks the last three float arguments as defaults, so only the 0.5 is
             // applied to ColorConstants.e.
-            Assertions.h(ColorValue2.b(ColorConstants.e, 0.5F, 0.0F, 0.0F, 0.0F, 14), AbstractValueEncoder.v0(-1577455577, new ScreenLambda2(dailyWordTeaserData, (byte) 4), composerImpl), AudioIds.c, composerImpl, 432, 0);
+            Assertions.h(ColorValue2.b(ColorConstants.e, 0.5F, 0.0F, 0.0F, 0.0F, 14), ComposableLambdaKt.rememberComposableLambda(-1577455577, true, new ScreenLambda2(dailyWordTeaserData, (byte) 4), composerImpl, 54), AudioIds.c, composerImpl, 432, 0);
         } else {
             composerImpl.T();
         }
@@ -100,7 +100,7 @@ public abstract class DailyWordTeaserComposables {
             String formattedTime = (String) rememberedValue3;
             // Forces left-to-right layout so the time's digits and separators keep their order in
             // right-to-left locales.
-            CompositionLocalProvider.b(o.n.a(LayoutDirection.Ltr), AbstractValueEncoder.v0(1120628149, new FeedbackTextLambda(formattedTime, modifier2), composerImpl), composerImpl, 56);
+            CompositionLocalProvider.b(o.n.a(LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(1120628149, true, new FeedbackTextLambda(formattedTime, modifier2), composerImpl, 54), composerImpl, 56);
         } else {
             composerImpl.T();
         }

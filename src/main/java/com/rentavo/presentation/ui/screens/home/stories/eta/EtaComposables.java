@@ -21,7 +21,6 @@ import unnamed.ScreenLambda2;
 import unnamed.MutableState;
 import unnamed.AppSessionTracker;
 import unnamed.ColorValue2;
-import unnamed.AbstractValueEncoder;
 import unnamed.ModifierCompanion;
 import unnamed.ComposeUtils2;
 import unnamed.ComposerEmpty;
@@ -34,6 +33,7 @@ import unnamed.SwitchedLambda;
 import unnamed.RawRes;
 import unnamed.LottieComposition;
 import unnamed.EtaRestartCallback;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class EtaComposables {
     /**
@@ -109,7 +109,7 @@ public abstract class EtaComposables {
         if (composerImpl.Q(i & 1, i != 0)) {
             // Index 0 of the configuration's LocaleList is the user's first-choice locale.
             Locale locale = ((Configuration) composerImpl.j(g.a)).getLocales().get(0);
-            Assertions.h(ColorValue2.b(ColorConstants.e, 0.5F, 0.0F, 0.0F, 0.0F, 14), null, AbstractValueEncoder.v0(638772319, new ScreenLambda2(locale, (byte) 6), composerImpl), composerImpl, 384, 2);
+            Assertions.h(ColorValue2.b(ColorConstants.e, 0.5F, 0.0F, 0.0F, 0.0F, 14), null, ComposableLambdaKt.rememberComposableLambda(638772319, true, new ScreenLambda2(locale, (byte) 6), composerImpl, 54), composerImpl, 384, 2);
         } else {
             composerImpl.T();
         }

@@ -12,13 +12,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.AnimationDurationSpec;
 import unnamed.AsyncResultBase;
 import unnamed.CaseFunction;
 import unnamed.ClickableModifiers;
 import unnamed.ColorConstants;
-import unnamed.ComponentButtons;
 import unnamed.ComposableWrapper;
 import unnamed.ComposeUtils2;
 import unnamed.Composer;
@@ -37,7 +35,10 @@ import unnamed.ProgressIconWrapper;
 import unnamed.RecomposeScope;
 import unnamed.SwitchingComposeLambda;
 import unnamed.TransitionSpec;
-import unnamed.UiUtils;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * Composables for the lesson-completed check-point rows and their progress icons. The two colors
@@ -127,14 +128,14 @@ public abstract class LessonCompletedViewsKt {
             boolean booleanValue = (Boolean) isEnabled.getValue();
             // The enter and exit transitions both use 700 as their duration argument. Change them
             // together so showing and hiding stay symmetric.
-            TransitionSpec enterTransition = i.b(ComponentButtons.durationSpec(700, 0, null, 6), 2);
-            AnimationDurationSpec transitionSpecDuration = ComponentButtons.durationSpec(700, 0, null, 6);
+            TransitionSpec enterTransition = i.b(AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing()), 2);
+            AnimationDurationSpec transitionSpecDuration = AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing());
             Object offsetBlock = composerImpl.N();
             if (offsetBlock == empty) {
                 offsetBlock = new CaseFunction((byte) 21);
                 composerImpl.j0(offsetBlock);
             }
-            androidx.compose.animation.a.e(booleanValue, null, enterTransition.withExit(i.l(transitionSpecDuration, (Function1) offsetBlock)), null, null, AbstractValueEncoder.rememberComposableLambda(1163908668, new SwitchingComposeLambda(title, currentProgress, checked), composerImpl), composerImpl, 196608, 26);
+            androidx.compose.animation.a.e(booleanValue, null, enterTransition.withExit(i.l(transitionSpecDuration, (Function1) offsetBlock)), null, null, ComposableLambdaKt.rememberComposableLambda(1163908668, true, new SwitchingComposeLambda(title, currentProgress, checked), composerImpl, 54), composerImpl, 196608, 26);
             Object value = isEnabled.getValue();
             // The effect block is rebuilt only when the isEnabled slot (256) or the onDone slot
             // (16384) reports a change. A new title, checked or progress keeps the stored block.
@@ -202,7 +203,7 @@ public abstract class LessonCompletedViewsKt {
                     drawBlock = new MultiActionFunction2(progress, (byte) 1);
                     composerImpl.j0(drawBlock);
                 }
-                UiUtils.drawCanvas(0, composerImpl, layerModifier, (Function1) drawBlock);
+                CanvasKt.Canvas(layerModifier, (Function1) drawBlock, composerImpl, 0);
                 composerImpl.p(false);
             }
         } else {

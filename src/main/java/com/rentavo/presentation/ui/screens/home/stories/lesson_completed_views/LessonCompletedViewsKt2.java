@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.AchievementScopeBlock;
 import unnamed.AlignmentHolder;
 import unnamed.AnimatableFactory;
@@ -53,8 +52,9 @@ import unnamed.StarsAndGemsScopeBlock;
 import unnamed.StoryComposeLambda;
 import unnamed.StoryWordAnimation;
 import unnamed.UiContentLambda2;
-import unnamed.UiUtils;
 import unnamed.VerticalAlignment;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.CanvasKt;
 
 /**
  * Composables for the lesson-completed screen: achievement animations laid out for one to three
@@ -541,10 +541,10 @@ public abstract class LessonCompletedViewsKt2 {
                 rememberedValue6 = new AnimatableLambda(aVar, (byte) 3);
                 composerImpl.updateRememberedValue(rememberedValue6);
             }
-            UiUtils.ContentBox(6, composerImpl, q2, (Function1) rememberedValue6);
+            CanvasKt.Canvas(q2, (Function1) rememberedValue6, composerImpl, 6);
             if ((Boolean) mutableState.getValue()) {
                 composerImpl.startReplaceableGroup(-812652172);
-                AnimationUtilsKt.initialFadeIn(0, AbstractValueEncoder.rememberComposableLambda(2090875716, new StoryWordAnimation(message, function06), composerImpl), composerImpl, 48);
+                AnimationUtilsKt.initialFadeIn(0, ComposableLambdaKt.rememberComposableLambda(2090875716, true, new StoryWordAnimation(message, function06), composerImpl, 54), composerImpl, 48);
                 composerImpl.end(false);
             }
             else {
@@ -700,7 +700,7 @@ public abstract class LessonCompletedViewsKt2 {
         int i6 = i4;
         if (composerImpl.shouldExecute(i6 & 1, (i6 & 1171) != 1170)) {
             // Moves modifier's bits 1-3 to 4-6, its slot as the second argument of this call.
-            androidx.compose.animation.a.e((Boolean) isVisible.getValue(), modifier, androidx.compose.animation.i.b(null, 3).a(androidx.compose.animation.i.m(null, 3)), null, null, AbstractValueEncoder.rememberComposableLambda(332218224, new StarGemCounter(i, i2), composerImpl), composerImpl, (i6 << 3) & 112 | 196992, 24);
+            androidx.compose.animation.a.e((Boolean) isVisible.getValue(), modifier, androidx.compose.animation.i.b(null, 3).a(androidx.compose.animation.i.m(null, 3)), null, null, ComposableLambdaKt.rememberComposableLambda(332218224, true, new StarGemCounter(i, i2), composerImpl, 54), composerImpl, (i6 << 3) & 112 | 196992, 24);
         }
         else {
             composerImpl.skipToGroupEnd();

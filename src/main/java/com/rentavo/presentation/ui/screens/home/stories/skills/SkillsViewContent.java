@@ -25,7 +25,6 @@ import unnamed.BoxMeasurePolicy;
 import unnamed.CodecHolder;
 import unnamed.ColorConstants;
 import unnamed.ColumnMeasurePolicy;
-import unnamed.ComponentButtons;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposeUiNode;
 import unnamed.ComposeUtils2;
@@ -46,7 +45,6 @@ import unnamed.ModifierHelpers;
 import unnamed.PaddingModifiers;
 import unnamed.PairMemo;
 import unnamed.PairRemember;
-import unnamed.ReaderLines;
 import unnamed.RowMeasurePolicy;
 import unnamed.SkillScore;
 import unnamed.StateHolder6;
@@ -58,6 +56,10 @@ import unnamed.UiValue;
 import unnamed.VerticalAlignment;
 import unnamed.VerticalArrangement;
 import unnamed.ViewUtils2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 /**
  * Content of the skills card: corner decorations, the legend, the triangle chart with its labels,
@@ -155,9 +157,9 @@ public final class SkillsViewContent implements ContentLambda {
             SkillScore fluency = uiValue.fluency;
             // The three percentage strings are built on every composition. They feed both the
             // legend settings and the visible labels, so the two always show the same numbers.
-            String pronunciationText = ReaderLines.formatString(R.string.story_skills_pronunciation_with_percentage, new Object[]{pronunciation.percentage()}, composerImpl);
-            String fluencyText = ReaderLines.formatString(R.string.story_skills_fluency_with_percentage, new Object[]{fluency.percentage()}, composerImpl);
-            String grammarText = ReaderLines.formatString(R.string.story_skills_grammar_with_percentage, new Object[]{grammar.percentage()}, composerImpl);
+            String pronunciationText = StringResources_androidKt.stringResource(R.string.story_skills_pronunciation_with_percentage, new Object[]{pronunciation.percentage()}, composerImpl, 0);
+            String fluencyText = StringResources_androidKt.stringResource(R.string.story_skills_fluency_with_percentage, new Object[]{fluency.percentage()}, composerImpl, 0);
+            String grammarText = StringResources_androidKt.stringResource(R.string.story_skills_grammar_with_percentage, new Object[]{grammar.percentage()}, composerImpl, 0);
             TriangleLegendTextSettings triangleLegendTextSettings = new TriangleLegendTextSettings(textStyle, pronunciationText, fluencyText, grammarText);
             Object rememberedProgress = composerImpl.N();
             EmptySentinel empty = ComposerEmpty.EMPTY;
@@ -177,7 +179,7 @@ public final class SkillsViewContent implements ContentLambda {
                 composerImpl.j0(rememberedChartProgress);
             }
             AlphaAnimatable targetChartProgress = (AlphaAnimatable) rememberedChartProgress;
-            StateHolder6 animatedChartProgress = androidx.compose.animation.core.b.b(targetChartProgress.getFloatValue(), ComponentButtons.durationSpec(0, 0, null, 7), "", null, composerImpl, 3120, 20);
+            StateHolder6 animatedChartProgress = androidx.compose.animation.core.b.b(targetChartProgress.getFloatValue(), AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), "", null, composerImpl, 3120, 20);
             CornerTreatments.skillsLegend(triangleLegendTextSettings, uiValue, PaddingModifiers.paddingHorizontal(20.0f, modifier, 0.0f, 2), composerImpl, 384);
             ColumnMeasurePolicy innerColumnPolicy = PairMemo.rememberPair(verticalArrangement, horizontalAlignment, composerImpl, 48);
             int innerColumnKeyHash = Long.hashCode(composerImpl.T);
@@ -194,7 +196,7 @@ public final class SkillsViewContent implements ContentLambda {
             MiscUtils.bindTwoComposables(innerColumnKeyHash, composerImpl, updateHash, composerImpl, applyNode);
             ComposeNodeUpdater.set(composerImpl, innerColumnModifier, updateModifier);
             BoxAlignment labelAlignment = AlignmentHolder.labelAlignment;
-            CornerTreatments.legendLabel(pronunciationText, triangleLegendTextSettings, uiValue, labelAlignment, ReaderLines.alpha(modifier, ((Number) animatedProgress.getValue()).floatValue()), composerImpl, 3072, 0);
+            CornerTreatments.legendLabel(pronunciationText, triangleLegendTextSettings, uiValue, labelAlignment, AlphaKt.alpha(modifier, ((Number) animatedProgress.getValue()).floatValue()), composerImpl, 3072, 0);
             ModifierHelpers.spacer(composerImpl, ModifierExtensions.size(modifier, 10.0f));
             // TriangleValues takes fluency, pronunciation, grammar, which is not the order of the
             // text strings. Changing the order changes which corner each score is drawn at.
@@ -208,8 +210,7 @@ public final class SkillsViewContent implements ContentLambda {
             AppUtils4.triangleChart(PaddingModifiers.paddingHorizontal(32.0f, modifier, 0.0f, 2), triangleValues, chartColors, 200.0f, ((Number) animatedChartProgress.getValue()).floatValue(), true, composerImpl, 199686, 0);
             // The label row is pulled up 15 units so it sits closer to the chart. It fades with
             // the same progress as the top label.
-            Modifier2 labelsRowModifier = ReaderLines.alpha(UiUtils.offset(0.0f, PaddingModifiers.paddingHorizontal(32.0f, ModifierExtensions.fillMaxWidth(modifier, 1.0f), 0.0f, 2), -15.0f, 1),
-                    ((Number) animatedProgress.getValue()).floatValue());
+            Modifier2 labelsRowModifier = AlphaKt.alpha(UiUtils.offset(0.0f, PaddingModifiers.paddingHorizontal(32.0f, ModifierExtensions.fillMaxWidth(modifier, 1.0f), 0.0f, 2), -15.0f, 1), ((Number) animatedProgress.getValue()).floatValue());
             VerticalAlignment verticalAlignment = AlignmentHolder.centerVertically;
             RowMeasurePolicy rowPolicy = PairRemember.rememberPair(ArrangementConstants.rowArrangement, verticalAlignment, composerImpl, 54);
             int rowKeyHash = Long.hashCode(composerImpl.T);

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Regex;
 
-import unnamed.AbstractValueEncoder;
 import unnamed.AlignmentHolder;
 import unnamed.AlphaAnimatable;
 import unnamed.AnimatedItem;
@@ -25,7 +24,6 @@ import unnamed.CodecHolder;
 import unnamed.ColorConstants;
 import unnamed.ColorValue;
 import unnamed.ColorValue2;
-import unnamed.ComponentButtons;
 import unnamed.ComposeNodeUpdater;
 import unnamed.ComposeUtils2;
 import unnamed.Composer;
@@ -47,7 +45,6 @@ import unnamed.MutableIntState;
 import unnamed.MutableState;
 import unnamed.PainterResources;
 import unnamed.ProvidableLocal;
-import unnamed.ReaderLines;
 import unnamed.RecomposeScope;
 import unnamed.RegexMatchResult;
 import unnamed.RowMeasurePolicies;
@@ -57,11 +54,15 @@ import unnamed.StateHolder6;
 import unnamed.StateLambda;
 import unnamed.Text;
 import unnamed.TextStyle;
-import unnamed.UiUtils;
 import unnamed.VerticalAlignment;
 import unnamed.ViewUtils2;
 import unnamed.WordItem;
 import unnamed.WordTextUpdater;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 
 public abstract class VocabularyProgressViewKt {
     public static final void ArrowAnimatedView(Modifier2 modifier, Composer composer, int changed) {
@@ -82,7 +83,7 @@ public abstract class VocabularyProgressViewKt {
                 composerImpl.updateRememberedValue(colorObj);
             }
             MutableState backgroundPath = (MutableState) colorObj;
-            StateHolder6 bubble = b.c(((ColorValue) backgroundPath.getValue()).value, ComponentButtons.tween(0, 0, null, 7),
+            StateHolder6 bubble = b.c(((ColorValue) backgroundPath.getValue()).value, AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()),
                     composerImpl, 432);
             Object alphaObj = composerImpl.rememberedValue();
             if (alphaObj == empty) {
@@ -92,7 +93,7 @@ public abstract class VocabularyProgressViewKt {
                 composerImpl.updateRememberedValue(alphaObj);
             }
             AlphaAnimatable alpha = (AlphaAnimatable) alphaObj;
-            StateHolder6 strokeWidth = b.b(alpha.getFloatValue(), ComponentButtons.tween(0, 0, null, 7), "", null,
+            StateHolder6 strokeWidth = b.b(alpha.getFloatValue(), AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), "", null,
                     composerImpl, 3120, 20);
             Unit unit = Unit.INSTANCE;
             Object effect = composerImpl.rememberedValue();
@@ -114,8 +115,7 @@ public abstract class VocabularyProgressViewKt {
                 drawCallback = new StateLambda(bubble, (byte) 10);
                 composerImpl.updateRememberedValue(drawCallback);
             }
-            AsyncResultBase.image(arrowPainter, ReaderLines.alpha(UiUtils.withCallback(arrow, (Function1) drawCallback),
-                    ((Number) strokeWidth.getValue()).floatValue()), null, null, composerImpl, 48, 120);
+            AsyncResultBase.image(arrowPainter, AlphaKt.alpha(DrawModifierKt.drawBehind(arrow, (Function1) drawCallback), ((Number) strokeWidth.getValue()).floatValue()), null, null, composerImpl, 48, 120);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -151,9 +151,9 @@ public abstract class VocabularyProgressViewKt {
                 composerImpl.updateRememberedValue(colorObj);
             }
             MutableState color = (MutableState) colorObj;
-            StateHolder6 strokeWidth = b.b(alpha.getFloatValue(), ComponentButtons.tween(0, 0, null, 7), "", null,
+            StateHolder6 strokeWidth = b.b(alpha.getFloatValue(), AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), "", null,
                     composerImpl, 3120, 20);
-            StateHolder6 backgroundPath = b.c(((ColorValue) color.getValue()).value, ComponentButtons.tween(0, 0, null, 7),
+            StateHolder6 backgroundPath = b.c(((ColorValue) color.getValue()).value, AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()),
                     composerImpl, 432);
             Unit unit = Unit.INSTANCE;
             Object effect = composerImpl.rememberedValue();
@@ -178,8 +178,7 @@ public abstract class VocabularyProgressViewKt {
                 drawCallback = new StateLambda(backgroundPath, (byte) 11);
                 composerImpl.updateRememberedValue(drawCallback);
             }
-            Modifier2 rowModifier = ReaderLines.alpha(UiUtils.withCallback(modifier, (Function1) drawCallback),
-                    ((Number) strokeWidth.getValue()).floatValue());
+            Modifier2 rowModifier = AlphaKt.alpha(DrawModifierKt.drawBehind(modifier, (Function1) drawCallback), ((Number) strokeWidth.getValue()).floatValue());
             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(ArrangementConstants.rowArrangement,
                     contentAlignment2, composerImpl, 54);
             // This is the inline expansion of a Row layout. The node is created on first insert
@@ -300,8 +299,7 @@ public abstract class VocabularyProgressViewKt {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             // This draws the scrim colour at alpha 0.5 behind the content built from wordItem.
             Assertions.surface(ColorValue2.copy(ColorConstants.scrimColor, 0.5F, 0.0F, 0.0F, 0.0F, 14), null,
-                    AbstractValueEncoder.rememberComposableLambda(-957328577, new ScreenLambda2(wordItem, (byte) 23),
-                            composerImpl),
+                    ComposableLambdaKt.rememberComposableLambda(-957328577, true, new ScreenLambda2(wordItem, (byte) 23), composerImpl, 54),
                     composerImpl, 384, 2);
         } else {
             composerImpl.skipToGroupEnd();

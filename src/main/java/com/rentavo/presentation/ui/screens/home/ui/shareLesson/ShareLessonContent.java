@@ -24,7 +24,6 @@ import unnamed.Text;
 import unnamed.UiHelpers;
 import unnamed.ColorValue2;
 import unnamed.CustomTypography;
-import unnamed.ReaderLines;
 import unnamed.MiscUtils;
 import unnamed.DescriptorFactory;
 import unnamed.AppHelpers;
@@ -63,6 +62,7 @@ import unnamed.StateHolder6;
 import unnamed.CompositionContext;
 import unnamed.ImeActionValue;
 import unnamed.StringUtils3;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 // Content of the share-lesson dialog: framed picture, texts and the share button.
 public final class ShareLessonContent implements Function2 {
@@ -187,7 +187,7 @@ public final class ShareLessonContent implements Function2 {
             // Closes the box node opened just above, so the texts and button below become children
             // of the padded column.
             composerImpl.endGroup(true);
-            String wellDoneText = ReaderLines.stringResource(composerImpl, com.rentavo.app.R.string.str_well_done);
+            String wellDoneText = StringResources_androidKt.stringResource(com.rentavo.app.R.string.str_well_done, composerImpl, 0);
             Codec typographyLocal = CodecHolder.LocalCustomTypography;
             TextStyle titleStyle = ((CustomTypography) composerImpl.consume(typographyLocal)).bigPrimaryBoldUrbanistText;
             long textColor = ColorConstants.textColor;
@@ -195,7 +195,7 @@ public final class ShareLessonContent implements Function2 {
             // the other sides take their defaults.
             Text.Text(wellDoneText, AppHelpers.paddingOrDefault(modifier, 0.0F, 7.0F, 0.0F, 0.0F, 13), textColor, null, 0L, null, null, 0L, new ImeActionValue(3), 0L, 0, false, 0,
                     0, titleStyle, composerImpl, 48, 0, 130040);
-            String subtitleText = ReaderLines.stringResource(composerImpl, com.rentavo.app.R.string.subtitle_share_popup);
+            String subtitleText = StringResources_androidKt.stringResource(com.rentavo.app.R.string.subtitle_share_popup, composerImpl, 0);
             TextStyle subtitleStyle = ((CustomTypography) composerImpl.consume(typographyLocal)).defaultPrimaryLightNormalRobotoText;
             Text.Text(subtitleText, AppHelpers.paddingOrDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13), 0L, null, 0L, null, null, 0L, new ImeActionValue(3), 0L, 0, false, 0,
                     0, subtitleStyle, composerImpl, 48, 0, 130044);
@@ -207,7 +207,7 @@ public final class ShareLessonContent implements Function2 {
             // branch's.
             if (count == 0) {
                 composerImpl.startReplaceGroup(-1256142222);
-                String shareText = ReaderLines.stringResource(composerImpl, com.rentavo.app.R.string.button_share_it);
+                String shareText = StringResources_androidKt.stringResource(com.rentavo.app.R.string.button_share_it, composerImpl, 0);
                 long buttonColor = ColorConstants.buttonColor;
                 long insideBg = ColorConstants.insideBg;
                 Modifier2 buttonModifier = ModifierExtensions.height(AppHelpers.paddingOrDefault(modifier, 0.0F, 20.0F, 0.0F, 0.0F, 13), 55.0F);

@@ -32,7 +32,6 @@ import unnamed.Text;
 import unnamed.UiHelpers;
 import unnamed.ColorValue2;
 import unnamed.CustomTypography;
-import unnamed.ReaderLines;
 import unnamed.MiscUtils;
 import unnamed.AppHelpers;
 import unnamed.ComposeUiNode;
@@ -72,6 +71,8 @@ import unnamed.Codec;
 import unnamed.StateHolder6;
 import unnamed.LocalValueMap;
 import unnamed.LessonVariantSwitchMap;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class TimelineCardsKt {
     public static final void animatedCountdownDisplay(final int i, Composer composer, final Modifier2 modifier, final String timeRemaining) {
@@ -101,7 +102,7 @@ public abstract class TimelineCardsKt {
             List list = (List) rememberedList;
             int lastIndex = IndexOverflowHelper.h(list);
             // The countdown is always laid out left to right
-            CompositionLocalProvider.b(o.n.a(LayoutDirection.Ltr), AbstractValueEncoder.v0(-842682974, new ComposeLambda4(modifier, list, lastIndex, mutableState), composerImpl), composerImpl, 56);
+            CompositionLocalProvider.b(o.n.a(LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(-842682974, true, new ComposeLambda4(modifier, list, lastIndex, mutableState), composerImpl, 54), composerImpl, 56);
             // The effect object is recreated, and so relaunched, whenever the list differs. This
             // lets it move the mutable state toward the new digits.
             boolean listChanged = composerImpl.h(list);
@@ -227,7 +228,7 @@ public abstract class TimelineCardsKt {
             ComposeNodeUpdater.e(composerImpl, localMap4, setLocalMap);
             MiscUtils.bindTwoComposables(hashCode4, composerImpl, setHashCode, composerImpl, applyHashCode);
             ComposeNodeUpdater.e(composerImpl, materialized4, setModifier);
-            String title = ReaderLines.O(composerImpl, R.string.Next_lesson);
+            String title = StringResources_androidKt.stringResource(R.string.Next_lesson, composerImpl, 0);
             Codec codec = CodecHolder.CODEC;
             TextStyle titleStyle = ((CustomTypography) composerImpl.j(codec)).interBigPrimaryBoldText;
             Text.b(title, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 0, 0, 131070);
@@ -240,7 +241,7 @@ public abstract class TimelineCardsKt {
             ModifierHelpers.m(composerImpl, ModifierExtensions.f(companion, 6.0f));
             // variationMessage is formatted into the card's string resource, so the resource must
             // accept one argument.
-            Text.b(ReaderLines.N(R.string.next_lesson_card_str, new Object[]{variationMessage}, composerImpl), null, 0L, null, 0L, null, null, 0L, null,
+            Text.b(StringResources_androidKt.stringResource(R.string.next_lesson_card_str, new Object[]{variationMessage}, composerImpl, 0), null, 0L, null, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, ((CustomTypography) composerImpl.j(codec)).f1, composerImpl, 0, 0, 131070);
             long buttonColor = ColorConstants.w;
             long background = ((CustomColorScheme) composerImpl.j(ColorSchemeHolder.a)).background;
@@ -412,14 +413,14 @@ public abstract class TimelineCardsKt {
             ComposeNodeUpdater.e(composerImpl, localMap4, setLocalMap);
             MiscUtils.bindTwoComposables(hashCode4, composerImpl, setHashCode, composerImpl, applyHashCode);
             ComposeNodeUpdater.e(composerImpl, materialized4, setModifier);
-            String title = ReaderLines.O(composerImpl, R.string.Next_lesson);
+            String title = StringResources_androidKt.stringResource(R.string.Next_lesson, composerImpl, 0);
             Codec codec = CodecHolder.CODEC;
             Text.b(title, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((CustomTypography) composerImpl.j(codec)).interBigPrimaryBoldText, composerImpl, 0, 0,
                     131070);
             ModifierHelpers.m(composerImpl, ModifierExtensions.f(companion, 6.0f));
-            Text.b(ReaderLines.N(R.string.next_lesson_card_str, new Object[]{variationMessage}, composerImpl), null, 0L, null, 0L, null, null, 0L, null,
+            Text.b(StringResources_androidKt.stringResource(R.string.next_lesson_card_str, new Object[]{variationMessage}, composerImpl, 0), null, 0L, null, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, ((CustomTypography) composerImpl.j(codec)).f1, composerImpl, 0, 0, 131070);
-            String startNow = ReaderLines.O(composerImpl, R.string.str_start_now);
+            String startNow = StringResources_androidKt.stringResource(R.string.str_start_now, composerImpl, 0);
             long buttonColor = ColorConstants.w;
             TextStyle buttonStyle = ((CustomTypography) composerImpl.j(codec)).Y0;
             Modifier2 buttonModifier = SurfaceModifiers.M(ModifierExtensions.f(AppHelpers.paddingOrDefault(companion, 0.0f, 16.0f, 0.0f, 5.0f, 5), 50.0f), ColorConstants.B0, 0.0f, 0.0f, 0.0f, 5.0f, 12.0f,

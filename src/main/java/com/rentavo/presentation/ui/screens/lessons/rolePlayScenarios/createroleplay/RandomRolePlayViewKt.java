@@ -38,7 +38,6 @@ import unnamed.MutableIntState;
 import unnamed.MutableState;
 import unnamed.PainterResolver;
 import unnamed.PairRemember;
-import unnamed.ReaderLines;
 import unnamed.RecomposeScope;
 import unnamed.StateClickAction;
 import unnamed.StateHolder6;
@@ -47,6 +46,8 @@ import unnamed.SubchannelPicker;
 import unnamed.Text;
 import unnamed.TextStyle;
 import unnamed.VerticalAlignment;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.draw.AlphaKt;
 
 public abstract class RandomRolePlayViewKt {
     public static final void RandomRolePlayView(MutableState mutableState, StateHolder6 stateHolder6, Function0 function0, Function0 function02, Composer composer, int i) {
@@ -131,10 +132,10 @@ public abstract class RandomRolePlayViewKt {
             ComposeNodeUpdater.set(composerImpl, composeThenModifier, d.d);
             // While pressed, the icon and the text below both drop to 0.5 alpha, so they fade
             // together.
-            AsyncResultBase.image(PainterResolver.painterResource(R.drawable.ic_random, composerImpl, 0), ReaderLines.alpha(androidx.compose.ui.graphics.d.c(AppHelpers.paddingOrDefault(modifierCompanion, 0.0f, 0.0f, 10.0f, 0.0f, 11), 0.0f, 0.0f, ((Number) alphaAnimation.d()).floatValue(), 0.0f, 0.0f, 0L, null, 524283), ((Boolean) pressedState.getValue()).booleanValue() ? 0.5f : 1.0f), null, null, 0.0f, null, composerImpl, 56, 120);
-            String title = ReaderLines.stringResource(composerImpl, R.string.random_role_play);
+            AsyncResultBase.image(PainterResolver.painterResource(R.drawable.ic_random, composerImpl, 0), AlphaKt.alpha(androidx.compose.ui.graphics.d.c(AppHelpers.paddingOrDefault(modifierCompanion, 0.0f, 0.0f, 10.0f, 0.0f, 11), 0.0f, 0.0f, ((Number) alphaAnimation.d()).floatValue(), 0.0f, 0.0f, 0L, null, 524283), ((Boolean) pressedState.getValue()).booleanValue() ? 0.5f : 1.0f), null, null, 0.0f, null, composerImpl, 56, 120);
+            String title = StringResources_androidKt.stringResource(R.string.random_role_play, composerImpl, 0);
             TextStyle textStyle = ((CustomTypography) composerImpl.consume(CodecHolder.CODEC)).bodyStyle;
-            Text.display(title, ReaderLines.alpha(androidx.compose.ui.graphics.d.c(modifierCompanion, 0.0f, 0.0f, ((Number) alphaAnimation.d()).floatValue(), 0.0f, 0.0f, 0L, null, 524283), !((Boolean) pressedState.getValue()).booleanValue() ? 1.0f : 0.5f), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, textStyle, composerImpl, 0, 24576, 114684);
+            Text.display(title, AlphaKt.alpha(androidx.compose.ui.graphics.d.c(modifierCompanion, 0.0f, 0.0f, ((Number) alphaAnimation.d()).floatValue(), 0.0f, 0.0f, 0L, null, 524283), !((Boolean) pressedState.getValue()).booleanValue() ? 1.0f : 0.5f), 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 1, 0, textStyle, composerImpl, 0, 24576, 114684);
             composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();

@@ -79,6 +79,7 @@ import unnamed.ColumnMeasurePolicy;
 import unnamed.Codec;
 import unnamed.CompositionContext;
 import unnamed.ImeActionValue;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable building blocks for the trial plans screen. Each function follows Compose's
@@ -456,7 +457,7 @@ public abstract class TrialPlansComponents {
 			} else if (trialPlansContentUiState != null) {
 				composerImpl.startReplaceGroup(660047885);
 				// Content direction follows isRtlLocale, switching between Rtl and Ltr.
-				CompositionLocalProvider.provide(o.n.a(trialPlansContentUiState.isRtlLocale ? LayoutDirection.Rtl : LayoutDirection.Ltr), AbstractValueEncoder.rememberComposableLambda(-497828826, new ComposeLambda2(plansUiState, function1), composerImpl), composerImpl, 56);
+				CompositionLocalProvider.provide(o.n.a(trialPlansContentUiState.isRtlLocale ? LayoutDirection.Rtl : LayoutDirection.Ltr), ComposableLambdaKt.rememberComposableLambda(-497828826, true, new ComposeLambda2(plansUiState, function1), composerImpl, 54), composerImpl, 56);
 				composerImpl.end(false);
 			} else {
 				// No error and no content yet gives an empty group, so the overlay group below

@@ -22,8 +22,8 @@ import unnamed.FlowAdapter;
 import unnamed.ReadOnlyStateFlow;
 import unnamed.ChatConfig;
 import unnamed.TrialPlansStore;
-import unnamed.GradientUtils;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds loading and selected-plan state plus a one-shot events stream, and feeds purchases through
@@ -58,7 +58,7 @@ public final class TrialPlansViewModel extends NavDirectionsViewModelImpl {
 		this.eventsFlow = new FlowAdapter(this.events);
 		// uiState combines selectedPlan and isLoading with a third flow and is held in
 		// viewModelScope, starting from an empty PlansUiState.
-		this.uiState = d.h(GradientUtils.createAnchorGroupThree(this.selectedPlan, d.a(busy), this.isLoading, new TrialPlansViewModel$uiState$1(4, null)), ViewModelKt.getViewModelScope(this), new s(5000L, Long.MAX_VALUE), new PlansUiState(null, false, false));
+		this.uiState = d.h(FlowKt.combine(this.selectedPlan, d.a(busy), this.isLoading, new TrialPlansViewModel$uiState$1(4, null)), ViewModelKt.getViewModelScope(this), new s(5000L, Long.MAX_VALUE), new PlansUiState(null, false, false));
 		// plansStore.observe takes a String and returns a Flow. It is passed unbound, so
 		// observePaywallUiState supplies the argument. The resulting flow runs in viewModelScope
 		// for the life of this view model.
