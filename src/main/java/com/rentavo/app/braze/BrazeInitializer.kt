@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.AuthGateway
-import unnamed.ComposeHelpers3
+import unnamed.AuthUserIdFlow
 import unnamed.LogHolder
 
 class BrazeInitializer(
@@ -30,7 +30,7 @@ class BrazeInitializer(
         // The toggle value decides which user ID source is followed.
         flow { emit(featureToggles.isEnabled()) }
             .flatMapLatest { enabled ->
-                ComposeHelpers3.userIdFlow(authGateway.get(), enabled)
+                AuthUserIdFlow.observeAuthState(authGateway.get(), enabled)
             }
             .onEach { userId ->
                 LogHolder.f("Update Braze userId to $userId")

@@ -46,7 +46,7 @@ internal class AuthRepositoryImpl(
     private val useCase: StoreLastLoginHintUseCase,
     private val analytics: AnalyticsImpl,
     private val configStore: ChatConfig,
-    private val authStateHolder: AuthStateHolder,
+    internal val authStateHolder: AuthStateHolder,
     private val onboardingRepository: OnboardingPreloader,
     private val googleSignInConfig: GoogleSignInConfig,
     private val studentApi: StudentApi2,
