@@ -26,6 +26,7 @@ import com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.Chall
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.graphics.RectHelper_androidKt;
 
 /**
  * One Function2 serves many call sites. kind picks the case, and target is cast to the type that
@@ -83,8 +84,8 @@ public final class SwitchLambda3 implements Function2 {
             case 4: {
                 RectF rect1 = (RectF) first;
                 RectF rect2 = (RectF) second;
-                Offset2 offset1 = UiHelpers2.toComposeRect(rect1);
-                Offset2 offset2 = UiHelpers2.toComposeRect(rect2);
+                Offset2 offset1 = RectHelper_androidKt.toComposeRect(rect1);
+                Offset2 offset2 = RectHelper_androidKt.toComposeRect(rect2);
                 // Mode 9 tests overlap. Any other mode tests whether the second rect contains the
                 // first rect's center, so swapping the arguments can change the result.
                 switch (((ArgumentChecks) this.target).mode) {
