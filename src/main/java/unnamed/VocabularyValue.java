@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @Serializable2
 public final class VocabularyValue {
     public static final VocabularyValueCompanion Companion = new VocabularyValueCompanion();
@@ -13,7 +15,7 @@ public final class VocabularyValue {
     public VocabularyValue(int seen, int initial, int addition) {
         // Example: seen = 1 means addition was missing. 1 & 3 = 1, not 3, so construction fails.
         if ((seen & 3) != 3) {
-            SdkUiHelpers.throwMissingFields(seen, 3, VocabularyValueSerializer.instance.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, VocabularyValueSerializer.instance.getDescriptor());
             throw null;
         }
         this.initial = initial;

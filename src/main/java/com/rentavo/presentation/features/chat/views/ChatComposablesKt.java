@@ -130,6 +130,7 @@ import androidx.compose.ui.draw.RotateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.AnimationConstants;
 
 /**
  * Composables for the chat toolbar, progress animation, coachmarks, lesson feedback and micro-win
@@ -838,7 +839,7 @@ public abstract class ChatComposablesKt {
             // The tooltip's alpha follows alphaTarget, which starts at 0. The progress and type
             // effects receive alphaTarget.
             StateHolder6 alpha = androidx.compose.animation.core.b.b(alphaTarget.getFloatValue(),
-                    AnimationSpecKt.tween(0, 0, ColorSpace2.easing), "", null, composerImpl, 3072, 20);
+                    AnimationSpecKt.tween(AnimationConstants.DefaultDurationMillis, 0, ColorSpace2.easing), "", null, composerImpl, 3072, 20);
             int animationBranch;
             if (chatCoachmarkType == null) {
                 animationBranch = -1;

@@ -58,6 +58,7 @@ import unnamed.UiUtils;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.AnimationConstants;
 
 public abstract class BasePhraseViewKt {
     /**
@@ -262,7 +263,7 @@ public abstract class BasePhraseViewKt {
             // This value animates toward whatever starsScaleTarget holds. Because the target
             // starts at 0, the star images below begin fully transparent.
             StateHolder6 starsScale = androidx.compose.animation.core.b.b(starsScaleTarget.getFloatValue(),
-                    AnimationSpecKt.tween(0, 0, ColorSpace2.EASING), "", null, composerImpl, 3072, 20);
+                    AnimationSpecKt.tween(AnimationConstants.DefaultDurationMillis, 0, ColorSpace2.EASING), "", null, composerImpl, 3072, 20);
             Object showStarsValue = showStars.getValue();
             Object rememberedValue6 = composerImpl.rememberedValue();
             if (rememberedValue6 == empty) {
@@ -459,7 +460,7 @@ public abstract class BasePhraseViewKt {
             }
             AlphaAnimatable alphaTarget = (AlphaAnimatable) rememberedValue;
             StateHolder6 alpha = androidx.compose.animation.core.b.b(alphaTarget.getFloatValue(),
-                    AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), "", null, composerImpl, 3120, 20);
+                    AnimationSpecKt.tween(AnimationConstants.DefaultDurationMillis, 0, EasingKt.getFastOutSlowInEasing()), "", null, composerImpl, 3120, 20);
             Object value = animatable.getValue();
             boolean animatableChanged = (i & 0x380) == 256;
             Object rememberedValue2 = composerImpl.rememberedValue();

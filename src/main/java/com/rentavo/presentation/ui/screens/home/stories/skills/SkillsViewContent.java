@@ -60,6 +60,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.AnimationConstants;
 
 /**
  * Content of the skills card: corner decorations, the legend, the triangle chart with its labels,
@@ -179,7 +180,7 @@ public final class SkillsViewContent implements ContentLambda {
                 composerImpl.j0(rememberedChartProgress);
             }
             AlphaAnimatable targetChartProgress = (AlphaAnimatable) rememberedChartProgress;
-            StateHolder6 animatedChartProgress = androidx.compose.animation.core.b.b(targetChartProgress.getFloatValue(), AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), "", null, composerImpl, 3120, 20);
+            StateHolder6 animatedChartProgress = androidx.compose.animation.core.b.b(targetChartProgress.getFloatValue(), AnimationSpecKt.tween(AnimationConstants.DefaultDurationMillis, 0, EasingKt.getFastOutSlowInEasing()), "", null, composerImpl, 3120, 20);
             CornerTreatments.skillsLegend(triangleLegendTextSettings, uiValue, PaddingModifiers.paddingHorizontal(20.0f, modifier, 0.0f, 2), composerImpl, 384);
             ColumnMeasurePolicy innerColumnPolicy = PairMemo.rememberPair(verticalArrangement, horizontalAlignment, composerImpl, 48);
             int innerColumnKeyHash = Long.hashCode(composerImpl.T);

@@ -63,6 +63,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.draw.DrawModifierKt;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.AnimationConstants;
 
 public abstract class VocabularyProgressViewKt {
     public static final void ArrowAnimatedView(Modifier2 modifier, Composer composer, int changed) {
@@ -83,7 +84,7 @@ public abstract class VocabularyProgressViewKt {
                 composerImpl.updateRememberedValue(colorObj);
             }
             MutableState backgroundPath = (MutableState) colorObj;
-            StateHolder6 bubble = b.c(((ColorValue) backgroundPath.getValue()).value, AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()),
+            StateHolder6 bubble = b.c(((ColorValue) backgroundPath.getValue()).value, AnimationSpecKt.tween(AnimationConstants.DefaultDurationMillis, 0, EasingKt.getFastOutSlowInEasing()),
                     composerImpl, 432);
             Object alphaObj = composerImpl.rememberedValue();
             if (alphaObj == empty) {
@@ -93,7 +94,7 @@ public abstract class VocabularyProgressViewKt {
                 composerImpl.updateRememberedValue(alphaObj);
             }
             AlphaAnimatable alpha = (AlphaAnimatable) alphaObj;
-            StateHolder6 strokeWidth = b.b(alpha.getFloatValue(), AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), "", null,
+            StateHolder6 strokeWidth = b.b(alpha.getFloatValue(), AnimationSpecKt.tween(AnimationConstants.DefaultDurationMillis, 0, EasingKt.getFastOutSlowInEasing()), "", null,
                     composerImpl, 3120, 20);
             Unit unit = Unit.INSTANCE;
             Object effect = composerImpl.rememberedValue();
@@ -151,9 +152,9 @@ public abstract class VocabularyProgressViewKt {
                 composerImpl.updateRememberedValue(colorObj);
             }
             MutableState color = (MutableState) colorObj;
-            StateHolder6 strokeWidth = b.b(alpha.getFloatValue(), AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()), "", null,
+            StateHolder6 strokeWidth = b.b(alpha.getFloatValue(), AnimationSpecKt.tween(AnimationConstants.DefaultDurationMillis, 0, EasingKt.getFastOutSlowInEasing()), "", null,
                     composerImpl, 3120, 20);
-            StateHolder6 backgroundPath = b.c(((ColorValue) color.getValue()).value, AnimationSpecKt.tween(0, 0, EasingKt.getFastOutSlowInEasing()),
+            StateHolder6 backgroundPath = b.c(((ColorValue) color.getValue()).value, AnimationSpecKt.tween(AnimationConstants.DefaultDurationMillis, 0, EasingKt.getFastOutSlowInEasing()),
                     composerImpl, 432);
             Unit unit = Unit.INSTANCE;
             Object effect = composerImpl.rememberedValue();
