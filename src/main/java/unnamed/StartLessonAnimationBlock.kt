@@ -32,7 +32,7 @@ internal class StartLessonAnimationBlock(
                             autoplay = true,
                             fit = Fit.COVER,
                             alignment =
-                                if (UiHelpers.isRtlText(text)) {
+                                if (isRtlLanguage(text)) {
                                     Alignment.CENTER_RIGHT
                                 } else {
                                     Alignment.CENTER_LEFT

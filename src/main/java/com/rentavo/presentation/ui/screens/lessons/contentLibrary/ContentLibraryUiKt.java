@@ -96,6 +96,7 @@ import unnamed.TextStyleFactory;
 import unnamed.ViewUtils2;
 import unnamed.PrimaryLanguage;
 import androidx.compose.ui.res.StringResources_androidKt;
+import unnamed.RtlLanguages;
 
 /**
  * Composables for the content library screen. Each one starts a restart group, folds per-parameter
@@ -809,7 +810,7 @@ public abstract class ContentLibraryUiKt {
             // Closes the image box, then adds an 8 spacer under it.
             MiscUtils.endNodeWithSpacer(composerImpl, true, companion, 8.0F, composerImpl);
             // Text direction follows the device's primary language, not the layout direction.
-            boolean rtl = ModifierHelpers.isRtlLanguage(
+            boolean rtl = RtlLanguages.isRtlLanguage(
                     PrimaryLanguage.getPrimaryLanguage((Context) composerImpl.consume(localContext)));
             TextStyle titleStyle = TextStyle.copy(
                     ((CustomTypography) composerImpl.consume(CodecHolder.localTypography)).label, 0L,
