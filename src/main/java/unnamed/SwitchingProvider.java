@@ -1,5 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
+import com.rentavo.domain.usecase.OnboardingAndSsoUseCase;
 import javax.inject.Provider;
 
 import android.app.Application;
@@ -9,8 +11,8 @@ import android.media.AudioAttributes;
 import android.os.Build;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
-import com.rentavo.audio.recording.impl.AudioRecorderImpl;
-import com.rentavo.audio.recording.impl.AudioRecordingControllerImpl;
+import com.rentavo.audio.recording.impl.AudioRecorderFactory;
+import com.rentavo.audio.recording.impl.AudioRecordingImpl;
 import com.rentavo.data.gateway.LanguageGateway;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.AudioSessionUseCase;
@@ -22,23 +24,20 @@ import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
 import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
 import com.rentavo.domain.usecase.practice.PracticeSessionUseCase;
 import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
-import com.rentavo.dynamic_feature.DynamicFeatureInstaller;
+import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
 import com.rentavo.presentation.common.usecase.SharedStateUseCase;
 import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.revenue.RevenueCoordinator;
-import com.rentavo.presentation.revenue.RevenueManager;
+import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
 import com.rentavo.presentation.ui.screens.authorization.sso.SsoAuthorizationHandler;
-import com.rentavo.presentation.ui.screens.main.MainTabController;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
 import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsHelper;
 import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsViewModel;
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingInfoStore;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
 import com.rentavo.presentation.ui.screens.onboarding.avatar.AvatarSelectionViewModel;
-import com.rentavo.presentation.ui.screens.subscription.SubscriptionStateHolder;
-import com.rentavo.presentation.ui.screens.subscription.plans.PlansStateHolder;
 import com.rentavo.presentation.ui.screens.subscription.plans.PlansViewModel;
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.reminder.TrialReminderViewModel;
 import com.rentavo.presentation.ui.sso.SsoHandler;
@@ -48,7 +47,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler;
 import com.rentavo.presentation.ui.screens.subscription.plans.GetPlansUiStateUseCase;
-import com.rentavo.presentation.ui.screens.main.UserNameProvider;
+import com.rentavo.presentation.ui.screens.main.GetUserNameUseCase;
 
 /**
  * Builds the dependency selected by caseId from the stored providers.
@@ -83,9 +82,9 @@ public final class SwitchingProvider implements Provider {
     @Override
     public final Object get() {
         byte caseId = this.caseId;
-        Supplier secondProvider = this.secondProvider;
+        Provider secondProvider = this.secondProvider;
         Provider firstProvider = this.firstProvider;
-        Supplier thirdProvider = this.thirdProvider;
+        Provider thirdProvider = this.thirdProvider;
         switch (caseId) {
             case 0:
                 {
@@ -140,8 +139,8 @@ public final class SwitchingProvider implements Provider {
             case 3:
                 {
                     // firstProvider must be a SecondarySwitchingProvider built with caseId 0, the
-                    // branch that yields an AudioRecorderImpl.
-                    return new AudioRecordingControllerImpl((Context) thirdProvider.get(), (AudioRecorderImpl) ((SecondarySwitchingProvider) this.firstProvider).get(), (RecordingEventBus) secondProvider.get());
+                    // branch that yields an AudioRecorderFactory.
+                    return new AudioRecordingImpl((Context) thirdProvider.get(), (AudioRecorderFactory) ((SecondarySwitchingProvider) this.firstProvider).get(), (RecordingEventBus) secondProvider.get());
                 }
             case 4:
                 {
@@ -170,18 +169,18 @@ public final class SwitchingProvider implements Provider {
                 }
             case 9:
                 {
-                    return new DynamicFeatureInstaller((Context) thirdProvider.get(), (CoroutineContextProvider) secondProvider.get(), (ViewModelProvider) ((DependencyProvider) this.firstProvider).get());
+                    return new DynamicFeatureLoaderImpl((Context) thirdProvider.get(), (CoroutineScope) secondProvider.get(), (AnalyticsImpl) ((DependencyProvider) this.firstProvider).get());
                 }
             case 10:
                 {
                     AppDataStore appDataStore = (AppDataStore) thirdProvider.get();
                     // firstProvider must be a SwitchingProvider built with caseId 15, the branch
                     // that yields a DependencyInjector.
-                    return new ServiceBundle(appDataStore, (DependencyInjector) ((SwitchingProvider) this.firstProvider).get(), (ChatConfig) secondProvider.get());
+                    return new ServiceBundle(appDataStore, (SettingsRepository) ((SwitchingProvider) this.firstProvider).get(), (ChatConfig) secondProvider.get());
                 }
             case 11:
                 {
-                    return new RevenueCoordinator((UserStatusUseCase) ((Provider) this.firstProvider).get(), (RevenueManager) thirdProvider.get(), (ChatConfig) secondProvider.get());
+                    return new RevenueCoordinator((UserStatusUseCase) ((Provider) this.firstProvider).get(), (RevenueCatInstance) thirdProvider.get(), (ChatConfig) secondProvider.get());
                 }
             case 12:
                 {
@@ -206,8 +205,8 @@ public final class SwitchingProvider implements Provider {
                         AnalyticsImpl analytics = (AnalyticsImpl) ((Provider) deps.analyticsProvider).get();
                         OnboardingInfoStore onboardingInfo = (OnboardingInfoStore) ((LazyProvider) deps.onboardingInfoProvider).get();
                         // deps.onboardingFlowProvider must be a SwitchingProvider built with
-                        // caseId 14, the branch that yields an OnboardingFlow.
-                        OnboardingFlow onboardingAndSso = (OnboardingFlow) ((SwitchingProvider) deps.onboardingFlowProvider).get();
+                        // caseId 14, the branch that yields an OnboardingFlowController.
+                        OnboardingFlowController onboardingAndSso = (OnboardingFlowController) ((SwitchingProvider) deps.onboardingFlowProvider).get();
                         SharedStateUseCase usecase = (SharedStateUseCase) ((ComponentProvider) deps.sharedStateProvider).get();
                         viewModel = new AvatarSelectionViewModel(entity, appDataStore, dataGateway, analytics, onboardingInfo, onboardingAndSso, usecase);
                     } else {
@@ -223,7 +222,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     AppDataStore dataStore = (AppDataStore) thirdProvider.get();
                     OnboardingNavigator navigator = (OnboardingNavigator) this.firstProvider.get();
-                    return new OnboardingFlow(dataStore, navigator, (UserStatusUseCase) ((Provider) this.secondProvider).get());
+                    return new OnboardingFlowController(dataStore, navigator, (OnboardingAndSsoUseCase) ((Provider) this.secondProvider).get());
                 }
             case 15:
                 {
@@ -237,7 +236,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 16:
                 {
-                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (UserNameProvider) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (GetUserNameUseCase) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 17:
                 {
