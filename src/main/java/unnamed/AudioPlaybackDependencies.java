@@ -7,12 +7,12 @@ import com.rentavo.media.playback.impl.PlaybackSessionManager;
  * Holds four playback collaborators. The fields are final and are set only by the constructor.
  */
 public final class AudioPlaybackDependencies {
-    public final SwitchingProvider2 coroutineScope;
+    public final javax.inject.Provider coroutineScope;
     public final SmoothTransitionUseCase useCase;
     public final PlaybackSessionManager playbackController;
     public final ChatConfig audioSession;
 
-    public AudioPlaybackDependencies(SwitchingProvider2 coroutineScope, SmoothTransitionUseCase useCase, PlaybackSessionManager playbackController, ChatConfig audioSession) {
+    public AudioPlaybackDependencies(javax.inject.Provider coroutineScope, SmoothTransitionUseCase useCase, PlaybackSessionManager playbackController, ChatConfig audioSession) {
         this.coroutineScope = coroutineScope;
         this.useCase = useCase;
         this.playbackController = playbackController;

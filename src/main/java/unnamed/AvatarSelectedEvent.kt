@@ -8,9 +8,9 @@ data class AvatarSelectedEvent(
     val reason: String,
     val modelSetId: String,
     val surface: String
-) : AnalyticsEvent {
-    override val eventName = "avatar_selected"
-    override val properties = mapOf<String, Any>(
+) : AnalyticsEvent2 {
+    override val name = "avatar_selected"
+    override val properties = mapOf<String, Any?>(
         "impl" to impl,
         "reason" to reason,
         "model_set_id" to modelSetId,

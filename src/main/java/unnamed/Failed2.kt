@@ -2,7 +2,7 @@ package unnamed
 
 data class Failed2(
     val reason: String
-) : dj7 {
+) : AvatarPrepareOutcome {
     /**
      * Prints as "Failed(reason=...)", not under the class name Failed2.
      */

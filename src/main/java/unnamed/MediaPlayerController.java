@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface MediaPlayerController {
-   kotlinx.coroutines.flow.t getPlayerState();
+   kotlinx.coroutines.flow.StateFlow<SpeechState> getPlayerState();
 
    VideoSession createSource(MediaItem item);
 

@@ -23,6 +23,6 @@ public final class ReadyState implements SpeechState {
 
    @Override
    public String toString() {
-      return StringBuildUtilsKt.concatBoolean("Ready(isSpeaking=", ")", this.isSpeaking);
+      return "Ready(isSpeaking=" + this.isSpeaking + ")";
    }
 }

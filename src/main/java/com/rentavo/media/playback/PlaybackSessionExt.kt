@@ -1,6 +1,7 @@
 package com.rentavo.media.playback
 
 import kotlinx.coroutines.flow.first
+import unnamed.PlaybackEnded
 import unnamed.PlaybackError
 import unnamed.PlaybackEvent
 import unnamed.PlaybackIdle
@@ -20,3 +21,6 @@ suspend fun VideoSession.awaitStarted(): PlaybackEvent = flow.first { it is Play
  * Ready counts as ended here, like idle and error; awaitStarted also accepts PlaybackStopped.
  */
 fun PlaybackEvent.isEnded(): Boolean = this is PlaybackIdle || this is PlaybackError || this is PlaybackReady
+
+/** Whether the session is done for good: ended, released (idle) or failed. */
+fun PlaybackEvent.isTerminal(): Boolean = this is PlaybackEnded || this is PlaybackIdle || this is PlaybackError

@@ -1,7 +1,6 @@
 package com.rentavo.presentation.features.avatar
 
 import com.rentavo.avatar.integration.core.api.AvatarSurface
-import com.rentavo.avatar.integration.core.impl.SwitchingAvatarHandleFactory
 import com.rentavo.media.playback.awaitCompletion
 import com.rentavo.presentation.player.PlaybackSessionHolder
 import java.util.concurrent.CancellationException
@@ -20,14 +19,13 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.AvatarPlaceholderResolver
+import unnamed.AvatarHandle
+import unnamed.AvatarHandleFactory
 import unnamed.AvatarPlaceholderState
-import unnamed.InactiveAvatarState
+import unnamed.FailedResult
 import unnamed.LogHolder
-import unnamed.LuminaInstance
-import unnamed.PlanRecord
-import unnamed.TelescopeHost
-import unnamed.Viseme
+import unnamed.MediaItem
+import unnamed.VideoSession
 
 /**
  * A mounted avatar session, self-initializing and lifecycle-bound.
@@ -37,41 +35,41 @@ import unnamed.Viseme
  * (prepare, then speak) or [speak].
  */
 internal class AvatarHost(
-    private val placeholderResolver: AvatarPlaceholderResolver,
+    private val placeholderResolver: AvatarHandleFactory,
     private val playbackHolder: PlaybackSessionHolder?,
-    viseme: Viseme,
+    scope: CoroutineScope,
     private val surface: AvatarSurface,
     private val autoResolve: Boolean,
-    private val onHandleChanged: suspend (LuminaInstance) -> Unit,
+    private val onHandleChanged: suspend (AvatarHandle) -> Unit,
 ) {
     constructor(
-        placeholderResolver: AvatarPlaceholderResolver,
+        placeholderResolver: AvatarHandleFactory,
         playbackHolder: PlaybackSessionHolder?,
-        viseme: Viseme,
+        scope: CoroutineScope,
         surface: AvatarSurface,
-    ) : this(placeholderResolver, playbackHolder, viseme, surface, true, {})
+    ) : this(placeholderResolver, playbackHolder, scope, surface, true, {})
 
-    private var handle: LuminaInstance? = null
+    private var handle: AvatarHandle? = null
 
     /**
-     * Child of the viseme context's job, so cancelling that context also cancels this scope; the
+     * Child of the given scope's job, so cancelling that scope also cancels this one; the
      * SupervisorJob keeps one failed child from cancelling its siblings.
      */
-    private val scope = CoroutineScope(viseme.context + SupervisorJob(viseme.context.job))
+    private val scope = CoroutineScope(scope.coroutineContext + SupervisorJob(scope.coroutineContext.job))
 
     private val disposed = AtomicBoolean(false)
 
-    private val handleState = MutableStateFlow<LuminaInstance?>(null)
+    private val handleState = MutableStateFlow<AvatarHandle?>(null)
 
-    val handleFlow: StateFlow<LuminaInstance?> = handleState
+    val handleFlow: StateFlow<AvatarHandle?> = handleState
 
     /**
      * The placeholder starts visible only when no avatar is resolved automatically.
      */
     private val placeholderState = MutableStateFlow(
         AvatarPlaceholderState(
-            drawableRes = null,
-            isVisible = !autoResolve,
+            res = null,
+            resolved = !autoResolve,
         ),
     )
 
@@ -82,7 +80,7 @@ internal class AvatarHost(
     /**
      * Resolution starts during construction, so scope and mutex must be declared above this line.
      */
-    private var resolveJob: Deferred<LuminaInstance?> = resolve()
+    private var resolveJob: Deferred<AvatarHandle?> = resolve()
 
     init {
         playbackHolder?.events
@@ -90,16 +88,16 @@ internal class AvatarHost(
         observeHandle(resolveJob)
     }
 
-    private fun resolve(): Deferred<LuminaInstance?> = if (autoResolve) {
+    private fun resolve(): Deferred<AvatarHandle?> = if (autoResolve) {
         // The mutex keeps a resolve started by swapAvatar from overlapping one still running.
-        scope.async { mutex.withLock { placeholderResolver.create(surface) } }
+        scope.async { mutex.withLock { placeholderResolver.createHandle(scope, surface) } }
     } else {
         // Without auto-resolve the deferred is already null, so no handle is ever observed from
         // it.
-        CompletableDeferred<LuminaInstance?>(null)
+        CompletableDeferred<AvatarHandle?>(value = null)
     }
 
-    private fun observeHandle(deferred: Deferred<LuminaInstance?>) {
+    private fun observeHandle(deferred: Deferred<AvatarHandle?>) {
         scope.launch {
             val instance = deferred.await() ?: return@launch
             // Keeps a late resolution from storing a handle after dispose.
@@ -109,7 +107,7 @@ internal class AvatarHost(
         }
     }
 
-    suspend fun awaitReady(): LuminaInstance? {
+    suspend fun awaitReady(): AvatarHandle? {
         if (disposed.get()) return null
         val ready = try {
             // Throws CancellationException when dispose cancelled the resolve.
@@ -124,18 +122,18 @@ internal class AvatarHost(
         return ready.takeUnless { disposed.get() }
     }
 
-    suspend fun speak(request: PlanRecord) {
+    suspend fun speak(request: MediaItem) {
         if (disposed.get()) return
         val ready = awaitReady()
         if (disposed.get()) return
         val holder = requireNotNull(playbackHolder) { "speak needs a playback holder" }
-        // With no resolved avatar the lambda plays nothing; the second element of the pair is the
-        // playback to wait on.
-        val source = holder.enqueue(listOf(request)) { ready?.handle?.play(request) }.second
+        // With no resolved avatar the lambda plays nothing and the holder plays the audio itself;
+        // the first element of the pair is the playback to wait on.
+        val source = holder.playTracked(request.toPlaybackRequest()) { ready?.session?.createSource(request) }.first
         awaitThrough(holder, source)
     }
 
-    suspend fun awaitThrough(holder: PlaybackSessionHolder, playback: TelescopeHost) {
+    suspend fun awaitThrough(holder: PlaybackSessionHolder, playback: VideoSession) {
         // The holder is stopped only when waiting fails.
         try {
             try {
@@ -159,14 +157,13 @@ internal class AvatarHost(
 
     fun resume() {
         if (disposed.get()) return
-        scope.launch { handle?.handle?.resume() }
+        scope.launch { handle?.session?.play() }
     }
 
     suspend fun refreshPlaceholderRes() {
         val result = try {
-            // The cast throws if the resolver is another type; that failure is logged and the
-            // placeholder is shown with no drawable.
-            Result.success((placeholderResolver as SwitchingAvatarHandleFactory).placeholderRes())
+            // A failure is logged and the placeholder is shown with no drawable.
+            Result.success(placeholderResolver.placeholderRes())
         } catch (failure: Throwable) {
             currentCoroutineContext().ensureActive()
             Result.failure(failure)
@@ -174,7 +171,7 @@ internal class AvatarHost(
         val drawableRes = result
             .onFailure { LogHolder.logger.warn(it, "avatar placeholder resolution failed") }
             .getOrNull()
-        placeholderState.value = AvatarPlaceholderState(drawableRes = drawableRes, isVisible = true)
+        placeholderState.value = AvatarPlaceholderState(res = drawableRes, resolved = true)
     }
 
     fun dispose() {
@@ -182,9 +179,9 @@ internal class AvatarHost(
         if (!disposed.compareAndSet(false, true)) return
         resolveJob.cancel()
         // Later awaitReady calls get null instead of a cancellation.
-        resolveJob = CompletableDeferred<LuminaInstance?>(null)
+        resolveJob = CompletableDeferred<AvatarHandle?>(value = null)
         playbackHolder?.stop()
-        handle?.handle?.dispose()
+        handle?.session?.stop()
         handle = null
         handleState.value = null
         // Cancelled last, after the engine is released.
@@ -194,7 +191,7 @@ internal class AvatarHost(
     fun stopPlayback(pauseAvatar: Boolean) {
         if (disposed.get()) return
         if (pauseAvatar) {
-            handle?.handle?.onAttach()
+            handle?.session?.onAttach()
         }
         playbackHolder?.stop()
     }
@@ -203,16 +200,16 @@ internal class AvatarHost(
         stopPlayback(false)
         // State is cleared before the old engine is disposed, so observers drop it first.
         handleState.value = null
-        handle?.handle?.dispose()
+        handle?.session?.stop()
         handle = null
         resolveJob = resolve()
         observeHandle(resolveJob)
         resolveJob.await()?.let { onHandleChanged(it) }
     }
 
-    fun openStream(request: PlanRecord): TelescopeHost? {
+    fun openStream(request: MediaItem): VideoSession? {
         if (disposed.get()) return null
         // Null when there is no handle or the avatar is inactive.
-        return handle?.handle?.takeUnless { it.state.value is InactiveAvatarState }?.play(request)
+        return handle?.session?.takeUnless { it.playerState.value is FailedResult }?.createSource(request)
     }
 }

@@ -1,10 +1,10 @@
 package com.rentavo.avatar.integration.core.impl
 
-import com.rentavo.avatar.ml.core.api.AvatarMode
 import com.rentavo.avatar.ml.core.api.PrepareResult
 import com.rentavo.avatar.ml.core.impl.controller.AvatarControllerImpl
 import com.rentavo.domain.usecase.CachedAudioUseCase
 import com.rentavo.media.playback.impl.PlaybackSessionManager
+import javax.inject.Provider as Supplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,30 +12,29 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.AudioDecoder
 import unnamed.AvatarEngineDeps
-import unnamed.CoroutineContextProvider
-import unnamed.EngineFailure
+import unnamed.AvatarPrepareOutcome
+import unnamed.ChatConfig
+import unnamed.Failed2
 import unnamed.FailedResult
 import unnamed.InitialState
 import unnamed.MediaItem
 import unnamed.MediaPlayerController
-import unnamed.PlaybackAborted
-import unnamed.PlaybackReleased
-import unnamed.PrepareFailed
-import unnamed.PrepareTimeout
-import unnamed.Prepared
+import unnamed.PlaybackIdle
+import unnamed.Ready
 import unnamed.ReadyState
 import unnamed.SpeechState
-import unnamed.Supplier
+import unnamed.StreamingEvent
 import unnamed.TeardownPending
+import unnamed.Timeout
 import unnamed.VideoSession
 
 internal class MlAvatarSession(
     private val engineFactory: Supplier<AvatarEngineDeps>,
     private val clipUseCase: CachedAudioUseCase,
     private val decoderProvider: Supplier<AudioDecoder>,
-    private val stretcher: SpeechStretcher,
+    private val stretcher: SonicSpeechStretcher,
     private val playbackSessions: PlaybackSessionManager,
-    private val dispatchers: CoroutineContextProvider,
+    private val dispatchers: ChatConfig,
     private val coroutineScope: CoroutineScope,
 ) : MediaPlayerController {
 
@@ -43,10 +42,10 @@ internal class MlAvatarSession(
     var closed = false
     var activeClip: MlSpeechPlayback? = null
     var preparing: Job? = null
-    private var idleEnabled = true
-    private val publicState = MutableStateFlow<SpeechState>(InitialState)
+    internal var idleEnabled = true
+    internal val publicState = MutableStateFlow<SpeechState>(InitialState)
 
-    override val playerState: StateFlow<SpeechState> = publicState
+    override fun getPlayerState(): StateFlow<SpeechState> = publicState
 
     override fun createSource(item: MediaItem): VideoSession {
         val clip = MlSpeechPlayback(
@@ -62,8 +61,8 @@ internal class MlAvatarSession(
         // The clip becomes the active one even when it aborted during construction. Only a live
         // clip gets its playback job started.
         activeClip = clip
-        if (clip.state === PlaybackAborted) return clip
-        clip.playbackJob.start()
+        if (clip.state.value === PlaybackIdle) return clip
+        clip.avatarJob.start()
         return clip
     }
 
@@ -72,7 +71,7 @@ internal class MlAvatarSession(
      */
     override fun play() {
         if (idleEnabled && activeClip == null) {
-            controller?.setControl(AvatarMode.Idle)
+            controller?.start()
         }
     }
 
@@ -82,7 +81,6 @@ internal class MlAvatarSession(
 
     override fun onAttach() {
         val clip = activeClip ?: return
-        clip.cancelledByHost = true
         clip.release()
     }
 
@@ -95,7 +93,7 @@ internal class MlAvatarSession(
         val active = controller ?: return
         if (activeClip != null) return
         if (enabled) {
-            active.setControl(AvatarMode.Idle)
+            active.start()
             return
         }
         active.stop()
@@ -108,7 +106,7 @@ internal class MlAvatarSession(
     override fun stop() {
         if (closed) return
         closed = true
-        activeClip?.let { if (it.state !== PlaybackReleased) it.release() }
+        activeClip?.let { if (it.state.value !== PlaybackIdle) it.release() }
         preparing?.cancel()
         controller?.let {
             it.stop()
@@ -120,34 +118,34 @@ internal class MlAvatarSession(
      * Ready and PrepareInFlight both count as prepared. Every other result publishes a
      * FailedResult, and that state stays because publish ignores later states.
      */
-    suspend fun prepare() = run {
+    suspend fun prepare(): AvatarPrepareOutcome = run {
         val deps = engineFactory.get()
         val engine = AvatarControllerImpl(deps.engine, coroutineScope, deps.config)
         controller = engine
         when (engine.prepare()) {
-            PrepareResult.Ready, PrepareResult.PrepareInFlight -> {
-                if (idleEnabled) engine.setControl(AvatarMode.Idle)
+            PrepareResult.LOADED, PrepareResult.JOINED -> {
+                if (idleEnabled) engine.start()
                 publish(ReadyState(false))
                 // This job is kept in preparing so stop can cancel the collector. Any later engine
                 // failure becomes the published state.
                 preparing = coroutineScope.launch {
-                    engine.status.collect { status ->
-                        if (status is EngineFailure) publish(FailedResult(status.reason))
+                    engine.state.collect { status ->
+                        if (status is StreamingEvent.Failed) publish(FailedResult(status.reason ?: "engine failed"))
                     }
                 }
-                Prepared
+                Ready
             }
-            PrepareResult.MissingContext -> {
-                // The engine's own failure reason is used when its status holds one.
-                val message = (engine.status.value as? EngineFailure)?.reason ?: "prepare failed"
+            PrepareResult.FAILED -> {
+                // The engine's own failure reason is used when its state holds one.
+                val message = (engine.state.value as? StreamingEvent.Failed)?.reason ?: "prepare failed"
                 publish(FailedResult(message))
-                PrepareFailed(message)
+                Failed2(message)
             }
-            PrepareResult.Timeout -> {
+            PrepareResult.TIMED_OUT, PrepareResult.BUSY -> {
                 publish(FailedResult("prepare timeout"))
-                PrepareTimeout
+                Timeout
             }
-            PrepareResult.TeardownPending -> {
+            PrepareResult.TEARDOWN -> {
                 publish(FailedResult("teardown_pending"))
                 TeardownPending
             }

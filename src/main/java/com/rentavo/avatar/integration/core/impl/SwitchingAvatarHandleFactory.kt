@@ -5,11 +5,14 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.avatar.integration.core.api.AvatarSurface
 import com.rentavo.avatar.integration.core.impl.selection.ActiveAvatarProvider
 import com.rentavo.avatar.integration.core.impl.selection.AvatarKind
+import com.rentavo.avatar.integration.core.impl.selection.AvatarSelection
+import com.rentavo.avatar.integration.core.impl.selection.AvatarSelectionReason as Reason
 import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreImpl
 import com.rentavo.avatar.integration.core.impl.selection.MlWorkGuard
 import com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl
 import java.util.Collections
 import java.util.WeakHashMap
+import javax.inject.Provider as Supplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -18,23 +21,21 @@ import kotlinx.coroutines.launch
 import unnamed.AppLog
 import unnamed.AudioPlaybackDependencies
 import unnamed.AvatarFallbackEvent
-import unnamed.AvatarFallbackStore
 import unnamed.AvatarHandle
 import unnamed.AvatarHandleFactory
 import unnamed.AvatarMlOverlay
 import unnamed.AvatarSelectedEvent
 import unnamed.ChatScope
 import unnamed.Failed2
+import unnamed.FailedResult
 import unnamed.MlSessionDependencies
 import unnamed.Ready
-import unnamed.Reason
-import unnamed.Supplier
 import unnamed.TeardownPending
 import unnamed.Timeout
 import unnamed.VisemeRenderer
 
 internal class SwitchingAvatarHandleFactory(
-	private val selector: AvatarFallbackStore,
+	private val selector: MlAvatarFallbackStoreImpl,
 	private val mlProvider: Supplier<MlSessionDependencies>,
 	private val visemeProvider: Supplier<AudioPlaybackDependencies>,
 	private val analytics: AnalyticsImpl,
@@ -45,26 +46,27 @@ internal class SwitchingAvatarHandleFactory(
 	private val handles = Collections.synchronizedMap(WeakHashMap<AvatarHandle, AvatarKind>())
 
 	override suspend fun createHandle(scope: ChatScope, surface: AvatarSurface): AvatarHandle? {
-		val decision = mlSelection.surfaceRegistry.select(surface)
+		val decision = mlSelection.surfaceRegistry(surface)
+			?: AvatarSelection(AvatarKind.Visemes, Reason.ModelsNotReady, null)
 		val targetKind = decision.kind
 		val targetModelSetId = decision.modelSetId
 		// Records the initial decision, even when ML later falls back to visemes.
 		analytics.trackEvent(
 			AvatarSelectedEvent(
-				avatarKind = targetKind.name.lowercase(),
+				impl = targetKind.name.lowercase(),
 				reason = when (decision.reason) {
-					Reason.DEBUG_OVERRIDE -> "debug_override"
-					Reason.STICKY_FALLBACK -> "sticky_fallback"
-					Reason.TEMPORARY_FALLBACK -> "temporary_fallback"
-					Reason.PROCESS_FALLBACK -> "process_fallback"
-					Reason.ROLLOUT_DISABLED -> "rollout_disabled"
-					Reason.DEVICE_ABI -> "device_abi"
-					Reason.DEVICE_RAM -> "device_ram"
-					Reason.MODELS_NOT_READY -> "models_not_ready"
-					Reason.GATE_PASS -> "gate_pass"
+					Reason.DebugOverride -> "debug_override"
+					Reason.StickyFallback -> "sticky_fallback"
+					Reason.TemporaryFallback -> "temporary_fallback"
+					Reason.ProcessFallback -> "process_fallback"
+					Reason.RolloutDisabled -> "rollout_disabled"
+					Reason.DeviceAbi -> "device_abi"
+					Reason.DeviceRam -> "device_ram"
+					Reason.ModelsNotReady -> "models_not_ready"
+					Reason.GatePass -> "gate_pass"
 				},
 				modelSetId = targetModelSetId.orEmpty(),
-				surfaceKind = surface.kind,
+				surface = surface.kind,
 			),
 			null,
 		)
@@ -110,13 +112,13 @@ internal class SwitchingAvatarHandleFactory(
 	private suspend fun resolveMl(scope: CoroutineScope, modelSetId: String, surface: AvatarSurface): AvatarHandle? {
 		val deps = mlProvider.get()
 		val session = MlAvatarSession(
-			overlayDispatcher = deps.dispatcher,
+			engineFactory = deps.engine,
 			clipUseCase = deps.clipUseCase,
-			cpuDispatcher = deps.ioDispatcher,
+			decoderProvider = deps.decoder,
 			stretcher = deps.stretcher,
-			playback = deps.playback,
-			settings = deps.settings,
-			scope = scope,
+			playbackSessions = deps.playback,
+			dispatchers = deps.dispatchers,
+			coroutineScope = scope,
 		)
 		// Teardown stops the session only while prepare has not reached Ready. After that, the
 		// handle owns it.
@@ -125,8 +127,8 @@ internal class SwitchingAvatarHandleFactory(
 			mlSelection.inWindow(
 				modelSetId = modelSetId,
 				surface = surface,
-				onTeardown = { if (!prepared) session.stop() },
-				action = {
+				passScheduler = { if (!prepared) session.stop() },
+				block = {
 					session.prepare().also { if (it == Ready) prepared = true }
 				},
 			)
@@ -145,13 +147,13 @@ internal class SwitchingAvatarHandleFactory(
 				AvatarHandle(session, AvatarMlOverlay(controller, session.publicState))
 			}
 			is Failed2 -> {
-				(selector as MlAvatarFallbackStoreImpl).markFailed(modelSetId, "prepare_failed")
+				selector.markFailed(modelSetId, "prepare_failed")
 				reportEvent("prepare", "prepare_failed", modelSetId, surface)
 				session.stop()
 				null
 			}
 			Timeout -> {
-				mlSelection.dispatcher.processFallback.set(true)
+					mlSelection.processState.flag.set(true)
 				reportEvent("prepare", "prepare_timeout", modelSetId, surface)
 				session.stop()
 				null
@@ -169,14 +171,14 @@ internal class SwitchingAvatarHandleFactory(
 		// Runs in the caller's scope until the first failure state and stops when that scope is
 		// cancelled.
 		scope.launch {
-			session.publicState.first { it is AvatarState.Failure }
-			(selector as MlAvatarFallbackStoreImpl).markFailed(modelSetId, "session_failed")
+			session.publicState.first { it is FailedResult }
+			selector.markFailed(modelSetId, "session_failed")
 			reportEvent("session", "session_failed", modelSetId, surface)
 		}
 	}
 
 	private fun reportEvent(stage: String, reason: String, modelSetId: String, surface: AvatarSurface) {
-		analytics.trackEvent(AvatarFallbackEvent(stage = stage, reason = reason, modelSetId = modelSetId, surfaceKind = surface.kind), null)
+		analytics.trackEvent(AvatarFallbackEvent(stage = stage, reason = reason, modelSetId = modelSetId, surface = surface.kind), null)
 	}
 
 	override suspend fun isStale(handle: AvatarHandle): Boolean {
@@ -184,11 +186,11 @@ internal class SwitchingAvatarHandleFactory(
 		val kind = handles[handle] ?: return false
 		// A handle goes stale once the current selection's kind differs from the kind it was
 		// created as.
-		return mlSelection.surfaceRegistry.current().kind != kind
+		return mlSelection.surfaceRegistry.peek()?.kind != kind
 	}
 
 	override suspend fun placeholderRes(): Int? =
-		if (mlSelection.surfaceRegistry.current().kind == AvatarKind.Ml) {
+		if (mlSelection.surfaceRegistry.peek()?.kind == AvatarKind.Ml) {
 			R.drawable.avatar_ml_idle_placeholder
 		} else {
 			null

@@ -1,6 +1,7 @@
 package com.rentavo.avatar.visemes.core.impl
 
 import android.content.Context
+import android.graphics.Bitmap
 import com.rentavo.avatar.visemes.core.impl.cache.VisemesImagePool
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import java.util.concurrent.atomic.AtomicBoolean
@@ -9,6 +10,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +51,9 @@ internal class VisemesSynchronizerImpl @Inject constructor(
 
     private val _frameFlow = MutableStateFlow<SignedTag?>(null)
     val frameFlow: StateFlow<SignedTag?> = _frameFlow.asStateFlow()
+
+    /** The bitmap of each frame shown, taken from the image pool. */
+    val bitmapFlow: Flow<Bitmap?> = frameFlow.map { frame -> frame?.let { cache.getVisemeBitmap(it)?.bitmap } }
     internal var loopJob = CompletableDeferred<Unit>()
     private val audioQueueFrozen = AtomicBoolean(false)
     private var pendingFrames = FrameQueue<SignedTag>()

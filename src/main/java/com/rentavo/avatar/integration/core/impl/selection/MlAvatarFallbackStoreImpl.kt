@@ -97,6 +97,14 @@ class MlAvatarFallbackStoreImpl(private val context: Context) {
             result
         }
 
+    /** Sets the sticky fallback: [modelSetId] failed for [reason], and the avatar keeps to visemes. */
+    suspend fun markFailed(modelSetId: String, reason: String) {
+        store.edit { prefs ->
+            prefs[MlAvatarFallbackKeys.fallbackModelSetKey] = modelSetId
+            prefs[MlAvatarFallbackKeys.fallbackReasonKey] = reason
+        }
+    }
+
     /** The end of the temporary fallback of [modelSetId], if one was started. */
     suspend fun temporaryFallbackUntil(modelSetId: String): Long? {
         val prefs = prefs()

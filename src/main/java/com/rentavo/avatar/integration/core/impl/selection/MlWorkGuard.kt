@@ -3,16 +3,16 @@ package com.rentavo.avatar.integration.core.impl.selection
 import com.rentavo.avatar.integration.core.api.AvatarSurface
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import unnamed.ChatConfig
+import unnamed.ProcessState
 
 /**
  * Runs ML work counted as in flight through [MlPrepareInFlight]. After [block] finishes or fails, [passScheduler]
  * runs, and work that was counted is ended under [NonCancellable].
  */
 class MlWorkGuard(
-    private val surfaceRegistry: SelectAvatarKindUseCase,
+    internal val surfaceRegistry: SelectAvatarKindUseCase,
     private val prepareInFlight: MlPrepareInFlight,
-    private val dispatcher: ChatConfig,
+    internal val processState: ProcessState,
 ) {
     suspend fun <T> inWindow(
         modelSetId: String,

@@ -242,4 +242,15 @@ internal class AvatarControllerImpl(
     fun stop() {
         leaseOrNull("stop")?.stop()
     }
+
+    /** Gives the lease back and stops following the engine; a released controller takes no new lease. */
+    fun release() {
+        if (!released.compareAndSet(false, true)) return
+        synchronized(prepareLock) {
+            leaseFlow.value?.release()
+            leaseFlow.value = null
+        }
+        failureJob.cancel()
+        projectionJob.cancel()
+    }
 }
