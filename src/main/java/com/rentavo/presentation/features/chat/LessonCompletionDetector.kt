@@ -18,6 +18,7 @@ import unnamed.FinalMessageCallback
 import unnamed.LessonSession
 import unnamed.Logger
 import unnamed.RentavoResponse
+import unnamed.finalMessage
 
 /**
  * Completes a lesson when the final message audio plays to its end, or fails to start within the
