@@ -7,7 +7,7 @@ import com.rentavo.presentation.features.chat.ChatMode
  */
 public data class AvatarStateUi(
     val chatMode: ChatMode,
-    val avatarLayoutType: AvatarLayoutType,
+    val avatarLayoutType: DisplayMode,
     val renderer: AvatarState?,
     val isVideoCallActive: Boolean,
     val isVideoCallFeatureEnabled: Boolean,

@@ -2,7 +2,7 @@ package unnamed
 
 /** Модель UI состояния hands-free */
 data class HandsFreeStateUi(
-    val mode: ConnectionState = DisconnectedState(false),
+    val mode: HandsFreeState = DisconnectedState(false),
     val showTryHandsFree: Boolean = false,
     val show32BitWarning: Boolean = false,
     val showToggle: Boolean = false,

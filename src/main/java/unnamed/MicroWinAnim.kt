@@ -1,5 +1,7 @@
 package unnamed
 
+import com.rentavo.chat.model.ChatMicroWinInfo
+
 /**
  * yPosition is compared as an exact Float, with no tolerance.
  */

@@ -186,6 +186,9 @@ class AppDataStore(
 
     fun observeVisemesCacheCapacity(): Flow<Int?> = observeData.map { it[visemesCacheCapacityKey] }
 
+    /** Whether the hands-free popup was shown, again on every change of the store; false until it is. */
+    fun observeHandsFreePopupShown(): Flow<Boolean> = observeData.map { it[handsFreePopupShownKey] ?: false }
+
     /** The stored app language as it changes; null while none is stored. */
     fun observeLanguage(): Flow<String?> = observeData.map { it[localeKey] }
 

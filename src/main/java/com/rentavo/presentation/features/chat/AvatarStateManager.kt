@@ -5,6 +5,7 @@ import com.rentavo.avatar.integration.core.api.AvatarSurface
 import com.rentavo.chat.core.repository.ChatRepositoryImpl
 import com.rentavo.chat.core.repository.MessageReplayDataStoreImpl
 import com.rentavo.chat.model.ChatState
+import com.rentavo.chat.model.ChatType
 import com.rentavo.domain.ConcurrentCacheImpl
 import com.rentavo.presentation.features.avatar.AvatarHost
 import kotlin.coroutines.coroutineContext
@@ -22,19 +23,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import unnamed.AvatarDependencies
+import unnamed.AvatarHandleFactory
 import unnamed.AvatarStateUi
+import unnamed.Caption
 import unnamed.ChatConfig
-import unnamed.IdleRenderState
+import unnamed.Compact
+import unnamed.Hidden
 import unnamed.Logger
-import unnamed.ManagedCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.MessageReplayData
+import unnamed.Viseme
 
 class AvatarStateManager(
     chatData: ChatData,
-    platformDeps: AvatarDependencies,
+    platformDeps: AvatarHandleFactory,
     private val chatRepository: ChatRepositoryImpl,
-    private val scope: ManagedCoroutineScope,
+    private val scope: CoroutineScope,
     private val replayDataStore: ConcurrentCacheImpl,
     private val analyticsTracker: AnalyticsImpl,
     config: ChatConfig,
@@ -44,20 +48,20 @@ class AvatarStateManager(
     private val visemeCacheName: String = "live-visemes:$lessonId:"
 
     /**
-     * Read mode always disables avatar mode. Otherwise only NORMAL, ENDLESS and ENDLESS_DIALOGUE
+     * Read mode always disables avatar mode. Otherwise only Daily, ScenarioEndless and ScenarioCustom
      * chats use it.
      */
     private val isAvatarMode =
         if (!chatData.isReadMode) {
             when (chatData.chatType) {
-                ChatType.NORMAL -> true
-                ChatType.PRACTICE,
-                ChatType.ROLE_PLAY,
-                ChatType.COURSE,
+                ChatType.Daily -> true
+                ChatType.PracticeZone,
+                ChatType.Scenario,
+                ChatType.ContentBased,
                     -> false
 
-                ChatType.ENDLESS,
-                ChatType.ENDLESS_DIALOGUE,
+                ChatType.ScenarioEndless,
+                ChatType.ScenarioCustom,
                     -> true
             }
         } else {
@@ -83,8 +87,11 @@ class AvatarStateManager(
             AvatarSurface.Chat,
             isAvatarMode,
         ) { chatMode.value != ChatMode.NO_AVATAR_MODE }
+    /**
+     * The avatar's box stays hidden until the host has mounted an avatar; it loads until then.
+     */
     private val rendering =
-        combine(host.renderState, host.loadingState.map { it != null }) { renderState, isLoading ->
+        combine(host.handleFlow.map { if (it != null) Compact else Hidden }, host.handleFlow.map { it == null }) { renderState, isLoading ->
             renderState to isLoading
         }
     /**
@@ -113,7 +120,7 @@ class AvatarStateManager(
             .stateIn(
                 scope,
                 SharingStarted.WhileSubscribed(),
-                AvatarStateUi(ChatMode.NO_AVATAR_MODE, IdleRenderState, null, false, false, null, false),
+                AvatarStateUi(ChatMode.NO_AVATAR_MODE, Hidden, null, false, false, null, false),
             )
 
     init {
@@ -136,8 +143,8 @@ class AvatarStateManager(
      * filled before this returns, and the persistent save runs in scope without being awaited.
      */
     suspend fun cacheReplayData(
-        visemes: List<*>,
-        timings: List<*>,
+        visemes: List<Viseme>,
+        timings: List<Caption>,
         messageIndex: Int,
     ) {
         val replayData = warm(visemes, timings, messageIndex) ?: return
@@ -157,10 +164,10 @@ class AvatarStateManager(
     suspend fun restoreReplayData(messageIndex: Int): MessageReplayData? {
         val key = messageKey(messageIndex)
 
-        replayDataStore.snapshotCache(key)?.let { return it }
+        replayDataStore.snapshotCache<MessageReplayData>(key)?.let { return it }
 
         // Failures are caught, but cancellation of the caller is still propagated.
-        val loadResult: Result<MessageReplayData> =
+        val loadResult: Result<MessageReplayData?> =
             try {
                 Result.success(replayDataSource.load(messageIndex, lessonId))
             } catch (e: Throwable) {
@@ -188,8 +195,8 @@ class AvatarStateManager(
     private fun messageKey(messageIndex: Int): String = visemeCacheName + messageIndex
 
     private suspend fun warm(
-        visemes: List<*>,
-        timings: List<*>,
+        visemes: List<Viseme>,
+        timings: List<Caption>,
         messageIndex: Int,
     ): MessageReplayData? {
         return if (visemes.isEmpty() && timings.isEmpty()) {
@@ -222,13 +229,13 @@ class AvatarStateManager(
      */
     fun syncChatState(isAvatar: Boolean?) {
         val targetState =
-            if (isAvatar ?: uiState.value.isAvatarMode) {
+            if (isAvatar ?: uiState.value.isVideoCallActive) {
                 ChatState.AVATAR_MODE
             } else {
                 ChatState.TEXTUAL_MODE
             }
         // While the repository stream is open, the target state is computed but not applied.
         if (chatRepository.streamOpen.get()) return
-        chatRepository.modeState.setChatState(targetState)
+        chatRepository.messageSender.postKeepAliveSignal(targetState)
     }
 }

@@ -19,13 +19,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import unnamed.ChatConfig
+import unnamed.ConnectedState
 import unnamed.DeviceInfo
+import unnamed.DisconnectedState
 import unnamed.HandsFree32BitWarningConfirmed
 import unnamed.HandsFree32BitWarningDismissed
 import unnamed.HandsFree32BitWarningDisplayed
 import unnamed.HandsFreeEvent
 import unnamed.HandsFreeStateUi
-import unnamed.SdkDefaults
+import unnamed.IdleOverlayState
 
 /**
  * Owns the hands-free UI state for the chat screen: the 32-bit warning
@@ -39,14 +42,14 @@ internal class HandsFreeStateManager(
     data: ChatData,
     scope: CoroutineScope,
     avatarState: AvatarStateManager,
-    sessionManager: SdkDefaults,
+    sessionManager: ChatConfig,
 ) {
-    private val handsFreeAllowed = !data.handsFreeDisabled
+    private val handsFreeAllowed = !data.isReadMode
 
     /**
      * A failing preference stream reads as hands-free off instead of ending uiState.
      */
-    private val handsFreeMode = useCase.observe().catch { emit(false) }
+    private val handsFreeMode = useCase.observeHandsFreeModeState().catch { emit(DisconnectedState(false)) }
 
     private val warningShown = MutableStateFlow(false)
     /**
@@ -57,37 +60,35 @@ internal class HandsFreeStateManager(
     // Collectors receive the read-only StateFlow interface.
     val handsFreeActiveFlow: StateFlow<Boolean> = handsFreeAvailable.asStateFlow()
 
-    /**
-     * Settings with no popup-shown value are skipped; combine emits nothing until this has
-     * produced a value.
-     */
+    /** False until the popup was shown once. */
     private val popupShown =
-        dataManager.settingsFlow()
-            .map { it.handsFreePopupShown }
-            .filterNotNull()
+        dataManager.observeHandsFreePopupShown()
 
     private val isScenario =
-        data.type == ChatType.Scenario ||
-            data.type == ChatType.ScenarioEndless ||
-            data.type == ChatType.ScenarioCustom
+        data.chatType == ChatType.Scenario ||
+            data.chatType == ChatType.ScenarioEndless ||
+            data.chatType == ChatType.ScenarioCustom
 
-    /** Current hands-free UI state; [awaitSettled] waits on its `settled` flag. */
+    /** Current hands-free UI state; [awaitSettled] waits on its `isSettled` flag. */
     val uiState: StateFlow<HandsFreeStateUi> =
         combine(
             handsFreeMode,
             popupShown,
             warningShown,
-            avatarState.state,
-        ) { enabled, shown, warningVisible, avatar ->
+            avatarState.uiState,
+        ) { mode, shown, warningVisible, avatar ->
+            // A chat that does not allow hands-free shows the unavailable overlay; the toggle
+            // shows only during the avatar video call or a scenario.
             HandsFreeStateUi(
-                enabled = enabled && handsFreeAllowed,
-                scenario = isScenario,
-                popupShown = shown,
+                mode = if (handsFreeAllowed) mode else IdleOverlayState,
+                showTryHandsFree = handsFreeAllowed && !shown,
                 show32BitWarning = warningVisible,
-                avatarState = avatar,
-                settled = true,
+                showToggle = handsFreeAllowed && (avatar.isVideoCallActive || isScenario),
+                isToggleOnOff = handsFreeAllowed && mode is ConnectedState,
+                isSettled = true,
+                isAvatarInitialized = avatar.isInitialized,
             )
-        }.onEach { handsFreeAvailable.value = it.enabled }
+        }.onEach { handsFreeAvailable.value = it.isToggleOnOff }
             .distinctUntilChanged()
             .onEach { }
             .flowOn(Dispatchers.Default)
@@ -95,9 +96,9 @@ internal class HandsFreeStateManager(
 
     /** Suspends until [uiState] is settled. */
     suspend fun awaitSettled() {
-        // The initial value has settled false and every combined value has it true, so this waits
+        // The initial value has isSettled false and every combined value has it true, so this waits
         // for all four sources; under WhileSubscribed this wait itself starts the upstream.
-        if (!uiState.value.settled) uiState.first { it.settled }
+        if (!uiState.value.isSettled) uiState.first { it.isSettled }
     }
 
     suspend fun on32BitWarningConfirm() {
@@ -124,19 +125,19 @@ internal class HandsFreeStateManager(
     }
 
     suspend fun onHandsFreeToggled() {
-        analytics.trackEvent(HandsFreeEvent.Toggled)
+        analytics.trackEvent(HandsFreeEvent.Toggled, null)
 
         // Devices that are not 32-bit enable hands-free directly, with no warning.
-        if (!preferences.is32Bit) {
+        if (!preferences.useDataStore) {
             useCase.update(true)
             dataManager.updateHandsFreePopupShown(true)
             return
         }
 
-        val wasAvailable = dataManager.setHandsFreeUnavailable()
-        // Only exactly true counts as previously available; false or null shows the warning
-        // instead of enabling.
-        if (wasAvailable == true) {
+        val warningConfirmed = dataManager.isHandsFree32BitWarningShown()
+        // Only a warning confirmed before (exactly true) enables directly; false or null shows the
+        // warning instead of enabling.
+        if (warningConfirmed == true) {
             useCase.update(true)
             dataManager.updateHandsFreePopupShown(true)
         } else {
