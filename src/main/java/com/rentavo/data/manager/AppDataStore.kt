@@ -186,6 +186,10 @@ class AppDataStore(
 
     fun observeVisemesCacheCapacity(): Flow<Int?> = observeData.map { it[visemesCacheCapacityKey] }
 
+    /** The stored onboarding info as it changes; null while none is stored (the enter-name screen's name). */
+    fun observeOnboardingInfo(): Flow<OnboardingInfoEntity?> =
+        observeData.map { it.getDecodingOrNull<OnboardingInfoEntity>(onboardingInfoKey) }
+
     /** The stored app language as it changes; null while none is stored. */
     fun observeLanguage(): Flow<String?> = observeData.map { it[localeKey] }
 

@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.onboarding
 
+import androidx.navigation.NavDirections
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.OnboardingStep
@@ -20,7 +21,7 @@ class OnboardingFlowController(
         return OnboardingStep.entries.firstOrNull { it.name == current } ?: OnboardingStep.UNDEFINED
     }
 
-    suspend fun resolveNextNavDirection(currentStep: OnboardingStep): Any? {
+    suspend fun resolveNextNavDirection(currentStep: OnboardingStep): NavDirections {
         val next = getNextScreenComposition(currentStep)?.step ?: OnboardingStep.COMPLETED
         // The next step is stored before the direction is chosen, so an unmatched step still
         // leaves it persisted; with no next screen, COMPLETED is stored.

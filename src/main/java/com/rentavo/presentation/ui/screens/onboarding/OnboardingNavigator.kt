@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.onboarding
 
 import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase
-import unnamed.Avatar
+import androidx.navigation.NavDirections
 import unnamed.AvatarsEntity
 import kotlinx.serialization.json.Json
 
@@ -15,10 +15,11 @@ class OnboardingNavigator(
     }
 
     /**
-     * Returns the encoded JSON text wrapped in Avatar; every call invokes the use case again.
+     * Returns the direction to the avatar screen with the encoded JSON text; every call invokes the
+     * use case again.
      */
-    suspend fun toAvatar(): Avatar {
+    suspend fun toAvatar(): NavDirections {
         val json = encodeAvatars()
-        return Avatar(json)
+        return ToOnboardingAvatar(json)
     }
 }

@@ -1,6 +1,7 @@
 package com.rentavo.presentation.ui.screens.subscription
 
 import android.content.Context
+import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.presentation.revenue.MakePurchaseException
@@ -35,7 +36,7 @@ object PaywallUiStateUtils {
                 if (isEntitlementActive) {
                     onSuccess()
                 } else {
-                    NavDirectionsViewModelImpl.reportRuntimeError(navigation)
+                    navigation.reportRuntimeError()
                     analytics.trackEvent(PaywallError("Entitlement isn't active or BE didn't receive payload"), null)
                 }
             },
@@ -43,14 +44,13 @@ object PaywallUiStateUtils {
                 when (it) {
                     is MakePurchaseException -> {
                         // A cancelled purchase shows no message but is still tracked.
-                        if (!it.cancelled) {
-                            navigation.showErrorMessage("", it, false)
+                        if (!it.isCancelled) {
+                            navigation.handleErrorMessage("", it, false)
                         }
-                        analytics.trackEvent(PaywallError(it.reason), null)
+                        analytics.trackEvent(PaywallError(it.purchaseErrorMessage), null)
                     }
                     is PurchaseFailedException -> {
-                        NavDirectionsViewModelImpl.reportErrorWithMessage(
-                            navigation,
+                        navigation.reportErrorWithMessage(
                             message = context.getString(
                                 R.string.str_purchase_failed_try_again
                             )
@@ -62,7 +62,7 @@ object PaywallUiStateUtils {
                     }
                     else -> {
                         analytics.trackEvent(PaywallError(it.message.orEmpty()), null)
-                        navigation.showErrorMessage("", it, false)
+                        navigation.handleErrorMessage("", it, false)
                     }
                 }
                 LogHolder.logger.error(it)
@@ -90,7 +90,7 @@ object PaywallUiStateUtils {
                 analytics.trackEvent(PaywallError(error.message.orEmpty()), null)
                 // flowOn(Dispatchers.IO) moves the upstream work, onState included, off the
                 // collector's dispatcher.
-                navigation.showErrorMessage("", error, false)
+                navigation.handleErrorMessage("", error, false)
                 onFailure.invoke()
             }
             .flowOn(Dispatchers.IO)
@@ -116,7 +116,7 @@ object PaywallUiStateUtils {
             analytics = analytics,
             config = config
         ).stateIn(
-            scope = navigation.getOrCreateViewModelScope(),
+            scope = navigation.viewModelScope,
             started = SharingStarted.WhileSubscribed(),
             initialValue = null
         )

@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import unnamed.DataGateway
+import androidx.compose.ui.unit.IntOffset
+import com.rentavo.data.gateway.UserGatewayImpl
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.EnterNameScreenEvent
 import unnamed.OnboardingProgress
-import unnamed.PackedOffset
-import unnamed.toStateFlow
 
 class EnterNameViewModel(
     dataStore: AppDataStore,
-    private val userGateway: DataGateway,
+    private val userGateway: UserGatewayImpl,
     analytics: AnalyticsImpl,
     private val onboardingUseCase: GetAvatarsUseCase,
     private val onboardingRunner: UpdateOnboardingInfoUseCase,
@@ -33,23 +33,23 @@ class EnterNameViewModel(
     private val resources: Resources,
 ) : NavDirectionsViewModelImpl() {
 
-    val isVisible = toStateFlow(true)
+    val isVisible = MutableStateFlow(true)
 
-    val nameInput = toStateFlow("")
+    val nameInput = MutableStateFlow("")
 
-    val isNameValid = toStateFlow(false)
+    val isNameValid = MutableStateFlow(false)
 
-    val titleAlpha = toStateFlow(0f)
+    val titleAlpha = MutableStateFlow(0f)
 
-    val titleOffset = toStateFlow(PackedOffset(50L))
+    val titleOffset = MutableStateFlow(IntOffset(0, 50))
 
-    val subtitleAlpha = toStateFlow(0f)
+    val subtitleAlpha = MutableStateFlow(0f)
 
-    val subtitleOffset = toStateFlow(PackedOffset(50L))
+    val subtitleOffset = MutableStateFlow(IntOffset(0, 50))
 
-    val nameError = toStateFlow<String?>(null)
+    val nameError = MutableStateFlow<String?>(null)
 
-    private val mutableProgress = toStateFlow(OnboardingProgress.Initial)
+    private val mutableProgress = MutableStateFlow(OnboardingProgress.DEFAULT)
 
     val progress: StateFlow<OnboardingProgress> = mutableProgress.asStateFlow()
 
@@ -62,18 +62,18 @@ class EnterNameViewModel(
 
         // Each emission replaces nameInput with the stored fullName, or an empty name when it is
         // null.
-        dataStore.observeDataKeys().onEach {
-            validateName(it.fullName.orEmpty())
+        dataStore.observeOnboardingInfo().onEach {
+            validateName(it?.fullName.orEmpty())
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
             delay(100)
             // Reveals the title and subtitle after a short delay.
             titleAlpha.value = 1f
-            titleOffset.value = PackedOffset(0L)
+            titleOffset.value = IntOffset(0, 0)
 
             subtitleAlpha.value = 1f
-            subtitleOffset.value = PackedOffset(0L)
+            subtitleOffset.value = IntOffset(0, 0)
         }
     }
 
@@ -119,13 +119,13 @@ class EnterNameViewModel(
         launchAction(onError = ::onUpdateUserNameError) {
             val name = nameInput.value.trim()
 
-            onboardingRunner(){ copy(fullName = name) }
+            onboardingRunner { it.copy(fullName = name) }
 
             navigateTo()
 
-            userGateway.updateFullName(name)
+            userGateway.updateUserName(name).getOrThrow()
         }
     }
 
-    private fun onUpdateUserNameError(throwable: Throwable) = reportError(throwable)
+    private fun onUpdateUserNameError(throwable: Throwable) = showError(throwable)
 }

@@ -14,24 +14,24 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.AuthenticationManager
 import unnamed.MarketingConsentChanged
-import unnamed.ProgressState
+import unnamed.OnboardingProgress
+import unnamed.SignInHandler
 
 class MarketingConsentViewModel(
-    private val delegate: AuthenticationManager,
+    val delegate: SignInHandler,
     private val onboardingFlowController: OnboardingFlowController,
     private val analytics: AnalyticsImpl,
     private val consentUseCase: ConsentUseCase,
     private val resources: Resources,
 ) : NavDirectionsViewModelImpl(),
-    AuthenticationManager by delegate {
+    SignInHandler by delegate {
 
     /**
      * Stays Initial until the init action computes the progress for the marketing consent step.
      */
-    private val progressFlow = MutableStateFlow<ProgressState>(ProgressState.Initial)
-    val progressBarState: StateFlow<ProgressState> = progressFlow.asStateFlow()
+    private val progressFlow = MutableStateFlow(OnboardingProgress.DEFAULT)
+    val progressBarState: StateFlow<OnboardingProgress> = progressFlow.asStateFlow()
     /**
      * With no replay or buffer, a link emitted while nothing collects eventFlow is dropped, not
      * queued for later subscribers.
@@ -40,7 +40,7 @@ class MarketingConsentViewModel(
     val eventFlow: SharedFlow<String> = events.asSharedFlow()
 
     init {
-        doSingleAction {
+        doSingleAction("init") {
             progressFlow.value =
                 onboardingFlowController.computeOnboardingProgress(OnboardingStep.MARKETING_CONSENT)
         }
@@ -48,28 +48,28 @@ class MarketingConsentViewModel(
 
     private suspend fun navigateTo() {
         val direction = onboardingFlowController.resolveNextNavDirection(
-            onboardingStep = OnboardingStep.MARKETING_CONSENT
+            currentStep = OnboardingStep.MARKETING_CONSENT
         )
-        navigate(direction, null)
+        navigate(direction)
     }
 
-    fun onClickAccept() = doSingleAction {
+    fun onClickAccept() = doSingleAction("onClickAccept") {
         analytics.trackEvent(MarketingConsentChanged(isEnabled = true), null)
         navigateTo()
         // Stored after navigation has been requested, with the same value as the tracked event.
-        consentUseCase.updateMarketingConsent(isEnabled = true)
+        consentUseCase.updateMarketingConsent(optIn = true)
     }
 
-    fun onClickMaybeLater() = doSingleAction {
+    fun onClickMaybeLater() = doSingleAction("onClickMaybeLater") {
         analytics.trackEvent(MarketingConsentChanged(isEnabled = false), null)
         navigateTo()
-        consentUseCase.updateMarketingConsent(isEnabled = false)
+        consentUseCase.updateMarketingConsent(optIn = false)
     }
 
     /**
      * Only emits the link text; opening it is left to whoever collects eventFlow.
      */
-    fun onClickPrivacyPolicy() = doSingleAction {
+    fun onClickPrivacyPolicy() = doSingleAction("onClickPrivacyPolicy") {
         events.emit(resources.getString(R.string.onboarding_initial_privacy_terms_of_service_link))
     }
 }
