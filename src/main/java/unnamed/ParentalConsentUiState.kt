@@ -11,5 +11,5 @@ data class ParentalConsentUiState(
     val dateOfBirthError: String?,
     val isContinueBtnEnabled: Boolean,
     val isSubmitting: Boolean,
-    val progress: ConsentProgress
+    val progress: OnboardingProgress
 )
