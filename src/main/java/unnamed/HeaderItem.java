@@ -28,6 +28,6 @@ public final class HeaderItem implements HeaderItem2 {
 
   @Override
   public final String toString() {
-    return StringUtils3.wrap(this.stringRes, "HeaderItem(stringRes=", ")");
+    return "HeaderItem(stringRes=" + this.stringRes + ")";
   }
 }

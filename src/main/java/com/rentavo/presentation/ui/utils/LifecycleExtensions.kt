@@ -136,14 +136,14 @@ fun Fragment.collectEventsWithLifecycle(
         .launchIn(viewLifecycleOwner.lifecycleScope)
 }
 
-fun vibrate(context: Context) {
+fun Context.vibrate() {
     val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val vibratorManager =
-            context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
+            getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
         vibratorManager.defaultVibrator
     } else {
         @Suppress("DEPRECATION")
-        context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -1,27 +1,27 @@
 package com.rentavo.presentation.ui.screens.main.settings.language
 
 import com.rentavo.app.R
+import com.rentavo.domain.feature_toggles.ISmartLanguageListFeature
 import com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import javax.inject.Inject
 import unnamed.HeaderItem
-import unnamed.Language
+import unnamed.HeaderItem2
 import unnamed.LanguageChange
 import unnamed.LanguageInfo
 import unnamed.LanguageLessonItem
-import unnamed.LanguageListFeatureToggle
-import unnamed.LanguageListItem
 import unnamed.LanguageSectionHeader
 import unnamed.LanguagesState
 import unnamed.OnboardingItemState
-import unnamed.ResourceProvider
+import unnamed.SupportedLanguage
+import unnamed.LoggedInSettings
 import unnamed.toLanguageLessonItem
 
 class NativeLanguageDelegate @Inject constructor(
     private val appLanguageViewModel: AppLanguagesManager,
-    private val resources: ResourceProvider,
+    private val resources: LoggedInSettings,
     private val onboardingUseCase: GetNativeLanguagesUseCase,
-    private val featureToggles: LanguageListFeatureToggle
+    private val featureToggles: ISmartLanguageListFeature
 ) {
     suspend fun loadLanguages(forceRefresh: Boolean): LanguagesState {
         // The third value becomes enableBackButton, so the back button is enabled only when the
@@ -29,7 +29,7 @@ class NativeLanguageDelegate @Inject constructor(
         val (languages, languagesFlat, isFromCache) = if (featureToggles.isEnabled()) {
             val grouped = onboardingUseCase.invokeGrouped()
             val context = resources.context
-            val groupedLanguages = buildList<LanguageListItem> {
+            val groupedLanguages = buildList<HeaderItem2> {
                 add(HeaderItem(R.string.onboarding_language_title))
                 // The subtitle row is added only on forceRefresh, in both branches.
                 if (forceRefresh) {
@@ -57,7 +57,7 @@ class NativeLanguageDelegate @Inject constructor(
             // full list under the all-languages header.
             val languagesFlat = languages.filter { it.isPopular }
             val languagesContextFlat = languagesFlat.map { it.toLanguageLessonItem() }
-            val languagesFlatList = buildList<LanguageListItem> {
+            val languagesFlatList = buildList<HeaderItem2> {
                 add(HeaderItem(R.string.onboarding_language_title))
                 if (forceRefresh) {
                     add(OnboardingItemState(R.string.str_native_lang_subtitle))
@@ -70,9 +70,9 @@ class NativeLanguageDelegate @Inject constructor(
             Triple(languagesFlatList, languages, false)
         }
         // scrollToLanguage stays null when no listed language carries the current native code.
-        val currentNativeCode = appLanguageViewModel.getUserNativeLanguage() ?: ""
+        val currentNativeCode = appLanguageViewModel.userNativeLanguageCode() ?: ""
         val scrollToLanguage =
-            languagesFlat.firstOrNull { it.langTag == currentNativeCode }?.toLanguageLessonItem()
+            languagesFlat.firstOrNull { it.code == currentNativeCode }?.toLanguageLessonItem()
 
         return LanguagesState(languages, scrollToLanguage, enableBackButton = isFromCache)
     }
@@ -82,14 +82,14 @@ class NativeLanguageDelegate @Inject constructor(
      * if the app language block returns has a different tag; otherwise returns null.
      */
     suspend fun buildLanguageChangeOrNull(
-        language: Language,
+        language: SupportedLanguage,
         block: suspend () -> LanguageInfo
     ): LanguageChange? {
-        if (appLanguageViewModel.isSupportedAppLanguage(language.langTag)) {
+        if (appLanguageViewModel.isSupportedAppLanguage(language.code)) {
             val updatedLanguage = block()
-            if (language.langTag != updatedLanguage.langTag) {
+            if (language.code != updatedLanguage.langTag) {
                 return LanguageChange(
-                    nativeLanguage = LanguageInfo(language.name, language.nativeName, language.langTag),
+                    nativeLanguage = LanguageInfo(language.name, language.nativeName, language.code),
                     appLanguage = updatedLanguage
                 )
             }
@@ -100,13 +100,13 @@ class NativeLanguageDelegate @Inject constructor(
     companion object {
         // Section headers are kept only when at least one language below them matches the query.
         @JvmStatic
-        fun filterLanguages(query: String, languages: List<LanguageListItem>): List<LanguageListItem> {
+        fun filterLanguages(query: String, languages: List<HeaderItem2>): List<HeaderItem2> {
             val lowerCaseQuery = query.trim().lowercase()
             // A blank or whitespace-only query returns the input list itself.
             if (lowerCaseQuery.isEmpty()) return languages
 
-            val filtered = mutableListOf<LanguageListItem>()
-            var currentHeader: LanguageListItem? = null
+            val filtered = mutableListOf<HeaderItem2>()
+            var currentHeader: HeaderItem2? = null
             var isHeaderAdded = false
 
             for (item in languages) {
@@ -116,8 +116,7 @@ class NativeLanguageDelegate @Inject constructor(
                     currentHeader = item
                     isHeaderAdded = false
                 } else if (item is LanguageLessonItem) {
-                    // Every LanguageLessonItem must hold a Language, or this cast throws.
-                    val language = item.language as Language
+                    val language = item.language
                     // This is a case-insensitive substring match on either name, so "ENG" matches
                     // "English".
                     val matches =

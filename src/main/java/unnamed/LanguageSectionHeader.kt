@@ -1,0 +1,4 @@
+package unnamed
+
+/** The header of a section of the language list ("Popular", "All languages"). */
+data class LanguageSectionHeader(val title: String) : HeaderItem2

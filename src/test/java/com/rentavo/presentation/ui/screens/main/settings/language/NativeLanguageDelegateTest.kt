@@ -1,0 +1,117 @@
+package com.rentavo.presentation.ui.screens.main.settings.language
+
+import com.rentavo.data.LanguagesDataSource
+import com.rentavo.data.gateway.CountryLanguageGateway
+import com.rentavo.data.gateway.DeviceRegionGatewayImpl
+import com.rentavo.data.gateway.UserGatewayImpl
+import com.rentavo.data.gateway.authentication.LoginDataProvider
+import com.rentavo.data.gateway.authentication.UserRequestRunner
+import com.rentavo.data.utils.RunRequest
+import com.rentavo.domain.ConcurrentCacheImpl
+import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
+import com.rentavo.domain.feature_toggles.IDeviceRegionFeature
+import com.rentavo.domain.feature_toggles.ISmartLanguageListFeature
+import com.rentavo.domain.testStore
+import com.rentavo.domain.usecase.CountryLogoutUseCase
+import com.rentavo.domain.usecase.GetUserConfigUseCase
+import com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import unnamed.ChatConfig
+import unnamed.DeviceInfo
+import unnamed.HeaderItem
+import unnamed.LanguageLessonItem
+import unnamed.LanguageSectionHeader
+import unnamed.LoggedInSettings
+import unnamed.LoggerImpl
+import unnamed.NativeLanguage
+import unnamed.OnboardingInfoEntity
+import unnamed.OnboardingItemState
+import unnamed.RegionPreferences
+import unnamed.StudentApi2
+import unnamed.SupportApi
+import unnamed.TestDataGateway
+import unnamed.TimeProvider
+
+/** The native-language settings list: its rows, the current language to scroll to, and the search. */
+@RunWith(RobolectricTestRunner::class)
+class NativeLanguageDelegateTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Job())
+    private val store = testStore()
+    private val gateway = object : TestDataGateway() {
+        override suspend fun getLanguages() = LanguagesDataSource(ChatConfig()).getLanguages()
+    }
+    private val delegate: NativeLanguageDelegate
+
+    init {
+        val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
+        val login = LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
+            override suspend fun isEnabled() = false
+        }, { error("not used") }, ChatConfig())
+        val users = UserGatewayImpl(
+            DeviceInfo(context), retrofit.create(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            UserRequestRunner(login, RunRequest(ChatConfig())), { error("not used") }, retrofit.create(SupportApi::class.java),
+        )
+        val manager = AppLanguagesManager(
+            store, users, LanguagesDataSource(ChatConfig()), context,
+            UpdateOnboardingInfoUseCase(store), GetUserConfigUseCase(store, gateway),
+        )
+        val region = object : IDeviceRegionFeature {
+            override suspend fun isEnabled() = false
+            override suspend fun getRegionOverride(): String? = null
+        }
+        val nativeLanguages = GetNativeLanguagesUseCase(
+            gateway,
+            RegionPreferences(DeviceRegionGatewayImpl(context, region)),
+            CountryLogoutUseCase(CountryLanguageGateway(context, ChatConfig()), ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl()), LoggerImpl()),
+            GetUserConfigUseCase(store, gateway),
+        )
+        val plainList = object : ISmartLanguageListFeature {
+            override suspend fun isEnabled() = false
+        }
+        delegate = NativeLanguageDelegate(manager, LoggedInSettings(context), nativeLanguages, plainList)
+    }
+
+    @After fun stop() = scope.cancel()
+
+    @Test
+    fun theListShowsPopularThenAllAndScrollsToTheNativeLanguageAndSearchKeepsMatchingSections() = runBlocking {
+        store.updateOnboardingInfo(OnboardingInfoEntity(fullName = "Ana", nativeLanguage = NativeLanguage("ja", "日本語")))
+        val all = gateway.getLanguages()
+        val popular = all.filter { it.isPopular }
+
+        val state = delegate.loadLanguages(forceRefresh = true)
+
+        val rows = state.languages
+        assertEquals(HeaderItem(com.rentavo.app.R.string.onboarding_language_title), rows[0])
+        assertEquals(OnboardingItemState(com.rentavo.app.R.string.str_native_lang_subtitle), rows[1])
+        assertEquals(LanguageSectionHeader("Popular"), rows[2])
+        assertEquals(popular.map { LanguageLessonItem(it) }, rows.subList(3, 3 + popular.size))
+        assertEquals(LanguageSectionHeader("All languages"), rows[3 + popular.size])
+        assertEquals(4 + popular.size + all.size, rows.size)
+        // Without the smart list the back button stays off; the scroll target is the stored native language.
+        assertEquals("ja", state.scrollToLanguage!!.language.code)
+        assertEquals(false, state.enableBackButton)
+
+        // The search keeps the title rows, and a section header only above its first match.
+        val japanese = all.first { it.code == "ja" }
+        val found = NativeLanguageDelegate.filterLanguages(" JAPAN", rows)
+        val expected = mutableListOf(rows[0], rows[1])
+        if (japanese.isPopular) expected += listOf(rows[2], LanguageLessonItem(japanese))
+        expected += listOf(rows[3 + popular.size], LanguageLessonItem(japanese))
+        assertEquals(expected, found)
+        assertEquals(rows, NativeLanguageDelegate.filterLanguages("  ", rows))
+    }
+}
