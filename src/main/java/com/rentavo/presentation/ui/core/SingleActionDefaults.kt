@@ -63,6 +63,9 @@ fun BaseViewModel.doSingleAction(
     action: suspend () -> Any?,
 ) = BaseViewModel.`doSingleAction$default`(this, name, policy, bridge(onError), bridge(onSuccess), bridge(onStart), bridge(onFinish), bridge(action), 0)
 
+/** doSingleAction without a name: runs action once in the view model's scope, as launchSingleAction does. */
+fun BaseViewModel.doSingleAction(action: suspend () -> Any?): Job = launchSingleAction(action = action)
+
 /** Runs onSuccess once in the view model's scope; a failure goes to onError. */
 fun BaseViewModel.launchAction(
     onError: suspend (Throwable) -> Unit = ::reportMissingFailureHandler,

@@ -92,6 +92,10 @@ open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirections2 {
         )
     }
 
+    /** handleErrorMessage under the name most view models call it by. */
+    fun showErrorMessage(message: String, error: Throwable?, isStatusError: Boolean) =
+        handleErrorMessage(message, error, isStatusError)
+
     /**
      * Logs first, then emits Pair(message, error) on errorEvents, so collectors get the text and a
      * throwable that may be null.

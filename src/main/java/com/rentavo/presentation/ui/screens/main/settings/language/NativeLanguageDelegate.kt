@@ -8,7 +8,7 @@ import javax.inject.Inject
 import unnamed.HeaderItem
 import unnamed.HeaderItem2
 import unnamed.LanguageChange
-import unnamed.LanguageInfo
+import unnamed.Language
 import unnamed.LanguageLessonItem
 import unnamed.LanguageSectionHeader
 import unnamed.LanguagesState
@@ -83,13 +83,13 @@ class NativeLanguageDelegate @Inject constructor(
      */
     suspend fun buildLanguageChangeOrNull(
         language: SupportedLanguage,
-        block: suspend () -> LanguageInfo
+        block: suspend () -> Language
     ): LanguageChange? {
         if (appLanguageViewModel.isSupportedAppLanguage(language.code)) {
             val updatedLanguage = block()
-            if (language.code != updatedLanguage.langTag) {
+            if (language.code != updatedLanguage.code) {
                 return LanguageChange(
-                    nativeLanguage = LanguageInfo(language.name, language.nativeName, language.code),
+                    nativeLanguage = Language(language.name, language.nativeName, language.code),
                     appLanguage = updatedLanguage
                 )
             }

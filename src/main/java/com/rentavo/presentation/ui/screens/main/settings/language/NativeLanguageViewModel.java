@@ -5,21 +5,22 @@ import com.rentavo.presentation.ui.core.BaseViewModel;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.d;
-import kotlinx.coroutines.flow.q;
-import kotlinx.coroutines.flow.t;
-
-import unnamed.ChatUiHelpers;
-import unnamed.ComposeUiHelper;
-import unnamed.FlowAdapter;
-import unnamed.FlowWrapper;
-import unnamed.CompositeFlow;
-import unnamed.AppUtils4;
-import com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageUiState;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Backs the native-language settings screen, including its state and its one-shot UI events.
@@ -28,10 +29,10 @@ public final class NativeLanguageViewModel extends NavDirectionsViewModelImpl {
     public List availableLanguages;
     public final AppLanguagesManager appLanguageUseCase;
     public final NativeLanguageDelegate languageRepository;
-    public final t nativeLanguageState;
-    public final FlowWrapper nativeLanguageFlow;
-    public final q eventChannel;
-    public final FlowAdapter eventFlow;
+    public final MutableStateFlow<NativeLanguageUiState> nativeLanguageState;
+    public final StateFlow<NativeLanguageUiState> nativeLanguageFlow;
+    public final MutableSharedFlow<Unit> eventChannel;
+    public final SharedFlow<Unit> eventFlow;
     public final MetaGatewayImpl userRepository;
 
     public NativeLanguageViewModel(MetaGatewayImpl userRepository, AppLanguagesManager appLanguageUseCase, NativeLanguageDelegate languageRepository) {
@@ -41,24 +42,29 @@ public final class NativeLanguageViewModel extends NavDirectionsViewModelImpl {
         this.userRepository = userRepository;
         this.appLanguageUseCase = appLanguageUseCase;
         this.languageRepository = languageRepository;
-        this.nativeLanguageState = ChatUiHelpers.toStateFlow(new NativeLanguageUiState(511));
+        this.nativeLanguageState = StateFlowKt.MutableStateFlow(new NativeLanguageUiState());
         // nativeLanguageFlow is the form exposed to the UI. All writes go through
         // nativeLanguageState.
-        this.nativeLanguageFlow = d.a(nativeLanguageState);
+        this.nativeLanguageFlow = FlowKt.asStateFlow(nativeLanguageState);
         // availableLanguages is empty until loading fills it, so the UI must handle an empty list.
-        this.availableLanguages = EmptyList.a;
-        q oneShot = ComposeUiHelper.createSharedFlowWithDefaults(0, 1, null, 5);
+        this.availableLanguages = CollectionsKt.emptyList();
+        MutableSharedFlow<Unit> oneShot = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.eventChannel = oneShot;
         // The UI observes eventFlow. Both it and eventChannel refer to the same shared flow.
-        this.eventFlow = new FlowAdapter(oneShot);
-        d.g(new CompositeFlow(d.a(busy), new NativeLanguageViewModel$1(this, null), (byte) 3), AppUtils4.getOrCreateViewModelScope(this));
+        this.eventFlow = FlowKt.asSharedFlow(oneShot);
+        FlowKt.launchIn(FlowKt.onEach(FlowKt.asStateFlow(getBusy()), (enabled, continuation) -> new NativeLanguageViewModelEnabledUpdater(this).invoke(enabled, (Continuation) continuation)), ViewModelKt.getViewModelScope(this));
         // Loading starts during construction, and failures go to showError.
-        BaseViewModel.launch$default(this, new NativeLanguageViewModel$updateScreenData$1(2, this, NativeLanguageViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new NativeLanguageViewModel$updateScreenData$2(this, null), 14);
+        BaseViewModel.launchSingleAction$default(this, (error, continuation) -> {
+            new NativeLanguageViewModelUpdateScreenDataErrorHandler(this).invoke((Throwable) error);
+            return Unit.INSTANCE;
+        }, null, null, null, continuation -> new NativeLanguageViewModelScreenDataLoader(this).invoke((Continuation) continuation), 14);
     }
 
     public final void onClickBack() {
         // This runs as a single action named onClickBack. Errors are reported through showError.
-        BaseViewModel.doSingleAction$default(this, "onClickBack", null, new NativeLanguageViewModel$onClickBack$1(2, this,
-                NativeLanguageViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new NativeLanguageViewModel$onClickBack$2(this, null), 58);
+        BaseViewModel.doSingleAction$default(this, "onClickBack", null, (error, continuation) -> {
+            new NativeLanguageViewModelOnClickBackErrorHandler(this).invoke((Throwable) error);
+            return Unit.INSTANCE;
+        }, null, null, null, continuation -> new NativeLanguageViewModelBackAction(this).invoke((Continuation) continuation), 58);
     }
 }

@@ -1,34 +1,35 @@
 package com.rentavo.presentation.ui.screens.main.settings.lessonsettings.pronunciationfeedback;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 import com.rentavo.presentation.ui.core.BaseViewModel;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
-import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.PronunciationFeedbackType;
+import com.rentavo.domain.usecase.FeedbackType;
 
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlinx.coroutines.flow.d;
-import kotlinx.coroutines.flow.t;
+import kotlin.coroutines.Continuation;
 
-import unnamed.ChatUiHelpers;
-import unnamed.gb6;
-import unnamed.FlowWrapper;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Lets the user choose the pronunciation feedback type.
  */
 public final class PronunciationFeedbackViewModel extends NavDirectionsViewModelImpl {
     public final List feedbackTypes;
-    public final gb6 feedbackText;
+    public final MutableState<String> feedbackText;
     public final AppDataStore settingsManager;
     public final GetSettingsInfoUseCase settingsUseCase;
-    public final t selectedFeedbackType;
-    public final FlowWrapper selectedFeedbackTypeState;
+    public final MutableStateFlow<FeedbackType> selectedFeedbackType;
+    public final StateFlow<FeedbackType> selectedFeedbackTypeState;
 
     public PronunciationFeedbackViewModel(AppDataStore settingsManager, GetSettingsInfoUseCase settingsUseCase) {
         settingsManager.getClass();
@@ -36,14 +37,14 @@ public final class PronunciationFeedbackViewModel extends NavDirectionsViewModel
         this.settingsManager = settingsManager;
         this.settingsUseCase = settingsUseCase;
         // feedbackTypes holds every PronunciationFeedbackType entry.
-        this.feedbackTypes = CollectionsKt.m0(PronunciationFeedbackType.entries);
+        this.feedbackTypes = CollectionsKt.toList(FeedbackType.getEntries());
         // The value starts at ARPABET. The UI reads it through selectedFeedbackTypeState, and
         // writes go to selectedFeedbackType.
-        this.selectedFeedbackType = ChatUiHelpers.toStateFlow(PronunciationFeedbackType.ARPABET);
-        this.selectedFeedbackTypeState = d.a(selectedFeedbackType);
+        this.selectedFeedbackType = StateFlowKt.MutableStateFlow(FeedbackType.ARPABET);
+        this.selectedFeedbackTypeState = FlowKt.asStateFlow(selectedFeedbackType);
         // feedbackText starts as an empty string.
-        this.feedbackText = l.g("");
+        this.feedbackText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         // Loading begins during construction.
-        BaseViewModel.launch$default(this, null, null, null, null, new PronunciationFeedbackViewModel$updateData$1(this, null), 15);
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> RefreshDataKt.refreshData(this, (Continuation) continuation), 15);
     }
 }

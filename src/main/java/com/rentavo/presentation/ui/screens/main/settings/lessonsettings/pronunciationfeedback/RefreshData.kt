@@ -7,7 +7,7 @@ internal suspend fun PronunciationFeedbackViewModel.refreshData() {
     // unchanged.
     settingsUseCase(forceRefresh = false)
         .onSuccess { restoredSettings ->
-            doSingleAction { loadSelectedItem(restoredSettings) }
+            doSingleAction { restoredSettings?.let { loadSelectedItem(it) } }
         }
         .onFailure { throwable ->
             showErrorMessage("", throwable, false)

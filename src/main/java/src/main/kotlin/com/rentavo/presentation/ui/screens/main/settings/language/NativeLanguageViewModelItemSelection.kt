@@ -1,8 +1,7 @@
 package com.rentavo.presentation.ui.screens.main.settings.language
 
 import kotlinx.coroutines.flow.update
-import unnamed.NativeLanguageItem
-import unnamed.ValueState
+import unnamed.LanguageLessonItem
 
 /**
  * Stores the selected item, changes the native language to it and, if a language change results,
@@ -10,19 +9,19 @@ import unnamed.ValueState
  */
 internal class NativeLanguageViewModelItemSelection(
     private val viewModel: NativeLanguageViewModel,
-    private val itemSource: ValueState,
+    private val itemSource: LanguageLessonItem,
 ) {
     suspend operator fun invoke() {
-        // The selection is stored before the cast, so it stays set even if the cast throws.
+        // The selection is stored before the language is changed.
         viewModel.nativeLanguageState.update { it.copy(selection = itemSource) }
 
-        val data = itemSource.computeValue() as NativeLanguageItem
+        val data = itemSource.language
 
         viewModel.appLanguageUseCase.changeNativeLanguage(data.code)
 
         // A null result leaves any earlier languageChange in the state untouched.
-        viewModel.languageRepository.buildLanguageChange(data) {
-            viewModel.appLanguageUseCase.currentAppLanguage()
+        viewModel.languageRepository.buildLanguageChangeOrNull(data) {
+            viewModel.appLanguageUseCase.appRentavoLanguage()
         }?.let { languageChange -> viewModel.nativeLanguageState.update { it.copy(languageChange = languageChange) } }
     }
 }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.update
 
 internal class NativeLanguageViewModelScreenDataLoader(private val viewModel: NativeLanguageViewModel) {
     /**
-     * Languages load with forFlags false. App text is fetched only after the state update, and its
-     * failure is shown as a message.
+     * Languages load without the subtitle row (forceRefresh false). App text is fetched only after the state update, and its
+     * failure is shown as a message; the fetch result is returned as the action's value.
      */
-    suspend operator fun invoke() = viewModel.languageRepository.loadLanguages(forFlags = false)
+    suspend operator fun invoke(): Any? = viewModel.languageRepository.loadLanguages(forceRefresh = false)
         .let {
-            viewModel.availableLanguages = it.availableLanguages
+            viewModel.availableLanguages = it.languages
 
             viewModel.nativeLanguageState.update { state ->
-                state.copy(languages = it.availableLanguages, selection = it.selection, flag = it.flag)
+                state.copy(languages = it.languages, selection = it.scrollToLanguage, flag = it.enableBackButton)
             }
         }
         .let { viewModel.userRepository.fetchAndCacheAppText() }

@@ -1,8 +1,12 @@
 package com.rentavo.presentation.ui.screens.main.settings.language
 
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.data.LanguagesDataSource
+import com.rentavo.data.LocalBackend
 import com.rentavo.data.gateway.CountryLanguageGateway
 import com.rentavo.data.gateway.DeviceRegionGatewayImpl
+import com.rentavo.data.gateway.MetaGatewayImpl
 import com.rentavo.data.gateway.UserGatewayImpl
 import com.rentavo.data.gateway.authentication.LoginDataProvider
 import com.rentavo.data.gateway.authentication.UserRequestRunner
@@ -23,13 +27,17 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import retrofit2.Retrofit
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
+import unnamed.EnglishDialectApi
 import unnamed.HeaderItem
 import unnamed.LanguageLessonItem
 import unnamed.LanguageSectionHeader
@@ -44,15 +52,21 @@ import unnamed.SupportApi
 import unnamed.TestDataGateway
 import unnamed.TimeProvider
 
-/** The native-language settings list: its rows, the current language to scroll to, and the search. */
+/**
+ * The native-language settings: the list (its rows, the current language to scroll to, the search),
+ * and the screen's view model loading it and leaving with the app texts refreshed.
+ */
 @RunWith(RobolectricTestRunner::class)
-class NativeLanguageDelegateTest {
+class NativeLanguageSettingsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Job())
     private val store = testStore()
     private val gateway = object : TestDataGateway() {
         override suspend fun getLanguages() = LanguagesDataSource(ChatConfig()).getLanguages()
     }
+    private val backend = LocalBackend()
+    private val manager: AppLanguagesManager
+    private val meta: MetaGatewayImpl
     private val delegate: NativeLanguageDelegate
 
     init {
@@ -64,7 +78,7 @@ class NativeLanguageDelegateTest {
             DeviceInfo(context), retrofit.create(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { error("not used") }, retrofit.create(SupportApi::class.java),
         )
-        val manager = AppLanguagesManager(
+        manager = AppLanguagesManager(
             store, users, LanguagesDataSource(ChatConfig()), context,
             UpdateOnboardingInfoUseCase(store), GetUserConfigUseCase(store, gateway),
         )
@@ -82,9 +96,22 @@ class NativeLanguageDelegateTest {
             override suspend fun isEnabled() = false
         }
         delegate = NativeLanguageDelegate(manager, LoggedInSettings(context), nativeLanguages, plainList)
+        meta = MetaGatewayImpl(backend.service(EnglishDialectApi::class.java), store, UserRequestRunner(login, RunRequest(ChatConfig())))
+        FirebaseAuth.getInstance().signInWithCustomToken("u5:a@b.c")
     }
 
-    @After fun stop() = scope.cancel()
+    @After fun stop() {
+        FirebaseAuth.getInstance().signOut()
+        backend.close()
+        scope.cancel()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
 
     @Test
     fun theListShowsPopularThenAllAndScrollsToTheNativeLanguageAndSearchKeepsMatchingSections() = runBlocking {
@@ -113,5 +140,22 @@ class NativeLanguageDelegateTest {
         expected += listOf(rows[3 + popular.size], LanguageLessonItem(japanese))
         assertEquals(expected, found)
         assertEquals(rows, NativeLanguageDelegate.filterLanguages("  ", rows))
+    }
+
+    @Test
+    fun theScreenLoadsTheListAndBackLeavesWithTheAppTextsRefreshed() {
+        runBlocking { store.updateOnboardingInfo(OnboardingInfoEntity(fullName = "Ana", nativeLanguage = NativeLanguage("pt", "Português"))) }
+        val vm = NativeLanguageViewModel(meta, manager, delegate)
+        idleUntil { vm.nativeLanguageFlow.value.selection != null && backend.requests.isNotEmpty() }
+
+        val state = vm.nativeLanguageFlow.value
+        assertEquals(delegate.run { runBlocking { loadLanguages(false) } }.languages, state.languages)
+        assertEquals("pt", state.selection!!.language.code)
+        assertTrue(backend.requests.single().startsWith("GET /students/u5/app_text"))
+
+        // Back with a language shown leaves the screen and fetches the texts again.
+        vm.onClickBack()
+        idleUntil { vm.navigateBackEvents.replayCache.isNotEmpty() && backend.requests.size == 2 }
+        assertTrue(backend.requests.last().startsWith("GET /students/u5/app_text"))
     }
 }
