@@ -4,11 +4,12 @@ import com.rentavo.presentation.parcelable.dailyword.DailyWordUiState;
 
 public abstract class DailyWordUiStateMapper {
 
-    public static final DailyWordUiState DEFAULT = new DailyWordUiState(3328, ListUtils.listOf(new String[]{"", ""}));
+    public static final DailyWordUiState DEFAULT = new DailyWordUiState("", "", java.util.Arrays.asList(new String[]{"", ""}), "", "", "", "", "", "", false, null, "");
 
     public static final DailyWordUiState toUiState(StudentDailyWord studentDailyWord) {
         studentDailyWord.getClass();
-        studentDailyWord.id.getClass();
-        return new DailyWordUiState(studentDailyWord.word, "", studentDailyWord.examples.items, studentDailyWord.definition, studentDailyWord.partOfSpeech, studentDailyWord.transcription, studentDailyWord.audioUrl, studentDailyWord.translation, studentDailyWord.id, studentDailyWord.isLearned, studentDailyWord.exampleSentence, studentDailyWord.exampleTranslation);
+        studentDailyWord.getWordId().getClass();
+        // The word's labels carry no levels here; the category stays empty.
+        return new DailyWordUiState(studentDailyWord.getGifUrl(), "", java.util.Collections.emptyList(), studentDailyWord.getText(), studentDailyWord.getPhones(), studentDailyWord.getDefinition(), studentDailyWord.getExample(), studentDailyWord.getTranslation(), studentDailyWord.getAudioBase64(), studentDailyWord.isCompleted(), studentDailyWord.getUsageContext(), studentDailyWord.getUsageDate());
     }
 }

@@ -21,4 +21,9 @@ data class LessonChallengeDto(
     val content: JsonElement? = null,
     val params: Map<String, String>? = null,
     val extra: Map<String, String>? = null,
+    val gems: Int = 0,
+    val stars: Int = 0,
+    val owned: Boolean = false,
+    @SerialName("title_male") val maleVariants: Map<String, String>? = null,
+    @SerialName("title_female") val femaleVariants: Map<String, String>? = null,
 )

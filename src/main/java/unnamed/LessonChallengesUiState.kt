@@ -1,13 +1,22 @@
 package unnamed
 
+import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeUiState
+
 /**
- * Two instances are equal only when all three fields match.
+ * Two instances are equal only when all three fields match. isOverlayVisible is the loading
+ * overlay; defaultBackgroundResId is the card background of challenges without their own.
  */
 class LessonChallengesUiState(
-    val challenges: ReadOnlyList2<ChallengeUiState?>,
-    val isLoading: Boolean,
-    val backgroundResId: Int,
+    val isOverlayVisible: Boolean,
+    val challenges: List<LessonChallengeUiState>,
+    val defaultBackgroundResId: Int,
 ) {
+    fun copy(
+        isOverlayVisible: Boolean = this.isOverlayVisible,
+        challenges: List<LessonChallengeUiState> = this.challenges,
+        defaultBackgroundResId: Int = this.defaultBackgroundResId,
+    ): LessonChallengesUiState = LessonChallengesUiState(isOverlayVisible, challenges, defaultBackgroundResId)
+
     override fun equals(obj: kotlin.Any?): Boolean {
         if (this === obj) {
             return true
@@ -18,10 +27,10 @@ class LessonChallengesUiState(
         if (challenges != obj.challenges) {
             return false
         }
-        if (isLoading != obj.isLoading) {
+        if (isOverlayVisible != obj.isOverlayVisible) {
             return false
         }
-        if (backgroundResId != obj.backgroundResId) {
+        if (defaultBackgroundResId != obj.defaultBackgroundResId) {
             return false
         }
         return true
@@ -31,8 +40,8 @@ class LessonChallengesUiState(
         // Boolean hashes as 1231 or 1237. For example, challenges hash 0, loading true and resId 5
         // give (0*31+1231)*31+5 = 38166.
         var result = challenges.hashCode()
-        result = result * 31 + isLoading.hashCode()
-        result = result * 31 + backgroundResId.hashCode()
+        result = result * 31 + isOverlayVisible.hashCode()
+        result = result * 31 + defaultBackgroundResId.hashCode()
         return result
     }
 
@@ -41,10 +50,10 @@ class LessonChallengesUiState(
         sb.append("LessonChallengesUiState(")
         sb.append("challenges=")
         sb.append(challenges)
-        sb.append(", isLoading=")
-        sb.append(isLoading)
-        sb.append(", backgroundResId=")
-        sb.append(backgroundResId)
+        sb.append(", isOverlayVisible=")
+        sb.append(isOverlayVisible)
+        sb.append(", defaultBackgroundResId=")
+        sb.append(defaultBackgroundResId)
         sb.append(")")
         return sb.toString()
     }

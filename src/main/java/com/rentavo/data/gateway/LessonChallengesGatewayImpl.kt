@@ -110,6 +110,11 @@ class LessonChallengesGatewayImpl(
           content,
           challenge.params ?: emptyMap(),
           challenge.extra ?: emptyMap(),
+          challenge.gems,
+          challenge.stars,
+          challenge.owned,
+          challenge.maleVariants ?: emptyMap(),
+          challenge.femaleVariants ?: emptyMap(),
         )
       }.map { enrichIfDailyWord(it, loginData.xToken, loginData.userId) }
     }

@@ -62,6 +62,12 @@ class PlaybackSessionHolder(
         playTracked(request, tryStartSpeech).first
 
     /**
+     * Plays request with no speech starter to try first: the playback service opens the session
+     * (what the view models call to play a clip or a synthesized reply).
+     */
+    fun playWithFallback(request: PlaybackRequest): VideoSession = play(request)
+
+    /**
      * Returns the player and a deferred; the previous session is always released first, which
      * completes its deferred with PlaybackReady.
      */

@@ -6,7 +6,7 @@ import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.getOfferingsWith
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import unnamed.DispatcherProvider
+import unnamed.ChatConfig as DispatcherProvider
 import kotlin.coroutines.resume
 
 class GetRevenueCatOfferingsUseCase(

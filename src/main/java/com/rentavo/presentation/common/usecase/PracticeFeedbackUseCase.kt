@@ -1,18 +1,28 @@
 package com.rentavo.presentation.common.usecase
 
 import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl
-import com.rentavo.presentation.parcelable.feedback.PronunciationFeedbackUi
+import com.rentavo.chat.model.PronunciationFeedback
+import unnamed.AudioPath
+import unnamed.Base64Data
+import unnamed.Header
+import unnamed.PronunciationWord
+import unnamed.filterErrorFeedback
+import unnamed.mapPronunciationFeedback
+import unnamed.parseWordFeedback
 
 class PracticeFeedbackUseCase(
     private val gateway: ChatFeedbackGatewayImpl,
 ) {
+    /** The DI's form: one class serves the three merged use cases, the kind picks none of them. */
+    constructor(gateway: ChatFeedbackGatewayImpl, kind: Byte) : this(gateway)
+
     suspend fun getPracticeFeedback(
         userAudioPath: AudioPath,
         text: String,
     ): Result<PronunciationFeedback> {
         val practiceFeedbackResult = gateway.postPronunciationPractice(
-            userAudioPath = userAudioPath,
-            text = text,
+            audioFile = userAudioPath,
+            microphoneWord = text,
         )
 
         // A failed gateway result passes through unchanged. Only a successful one is parsed into
@@ -22,36 +32,36 @@ class PracticeFeedbackUseCase(
                 text,
                 userAudioPath,
                 true,
-                UiHelpers.parseWordFeedback(practiceFeedback),
-                UiHelpers.mapPronunciationFeedback(practiceFeedback),
-                UiHelpers.filterErrorFeedback(practiceFeedback),
+                practiceFeedback.parseWordFeedback(),
+                practiceFeedback.mapPronunciationFeedback(),
+                practiceFeedback.filterErrorFeedback(),
             )
         }
     }
 
     suspend fun convertTextToSpeech(
         text: String,
-    ): Result<AudioPath> {
+    ): Result<Base64Data> {
         return gateway.convertTextToSpeech(text)
     }
 
     suspend fun getLessonPracticeFeedback(
-        lessonId: Int,
-        answerId: AudioPath,
-        answer: String,
+        messageId: Int,
+        audioUrl: AudioPath,
+        lessonId: String,
         text: String,
-        isVocab: Boolean,
-    ): Result<List<PronunciationFeedbackUi.WordUi>> {
+        inActiveLesson: Boolean,
+    ): Result<Header?> {
         val feedbackResult = gateway.postLessonPronunciationPractice(
+            index = messageId,
+            audioFile = audioUrl,
             lessonId = lessonId,
-            answerId = answerId,
-            answer = answer,
-            text = text,
-            isVocab = isVocab,
+            exerciseId = text,
+            isCorrect = inActiveLesson,
         )
 
         return feedbackResult.map { feedback ->
-            UiHelpers.parseWordFeedback(feedback)
+            feedback.parseWordFeedback()
         }
     }
 
@@ -64,45 +74,50 @@ class PracticeFeedbackUseCase(
     ): Result<PronunciationWord> {
         // The vocab word's own text is sent as the expected text.
         val feedbackResult = gateway.postLessonPronunciationPractice(
-            lessonId = lessonId,
-            answerId = userAudioPath,
-            answer = answer,
-            text = vocabWord.text,
-            isVocab = isVocab,
+            index = lessonId,
+            audioFile = userAudioPath,
+            lessonId = answer,
+            exerciseId = vocabWord.text,
+            isCorrect = isVocab,
         )
 
         // If the mapping yields no word, the original vocabWord is returned as is, without the
         // user's audio path.
         return feedbackResult.map { feedback ->
-            val mappedWord = UiHelpers.mapPronunciationFeedback(feedback).firstOrNull()
+            val mappedWord = feedback.mapPronunciationFeedback().firstOrNull()
                 ?: return@map vocabWord
 
             // Only the scoring and timing fields come from the response. The text and all other
             // fields stay as in vocabWord.
-            vocabWord.copy(
+            PronunciationWord(
+                text = vocabWord.text,
                 score = mappedWord.score,
                 color = mappedWord.color,
-                offset = mappedWord.offset,
-                duration = mappedWord.duration,
+                audioStart = mappedWord.audioStart,
+                audioEnd = mappedWord.audioEnd,
                 syllables = mappedWord.syllables,
-                audioPath = userAudioPath,
+                startIndex = vocabWord.startIndex,
+                endIndex = vocabWord.endIndex,
+                audioLocation = userAudioPath,
             )
         }
     }
 
     suspend fun getLessonSentenceFeedback(
-        answer: String,
-        lessonId: Int,
-        isVocab: Boolean,
-        userAudioPath: AudioPath,
-        sentence: PronunciationFeedback,
+        lessonId: String,
+        messageId: Int,
+        inActiveLesson: Boolean,
+        audioUrl: AudioPath,
+        pronunciationFeedback: PronunciationFeedback,
     ): Result<PronunciationFeedback> {
+        val userAudioPath = audioUrl
+        val sentence = pronunciationFeedback
         val feedbackResult = gateway.postLessonPronunciationPractice(
+            index = messageId,
+            audioFile = audioUrl,
             lessonId = lessonId,
-            answerId = userAudioPath,
-            answer = answer,
-            text = sentence.text,
-            isVocab = isVocab,
+            exerciseId = sentence.text,
+            isCorrect = inActiveLesson,
         )
 
         // The result uses the text of the sentence passed in, not any text from the response, and
@@ -112,9 +127,9 @@ class PracticeFeedbackUseCase(
                 sentence.text,
                 userAudioPath,
                 true,
-                UiHelpers.parseWordFeedback(feedback),
-                UiHelpers.mapPronunciationFeedback(feedback),
-                UiHelpers.filterErrorFeedback(feedback),
+                feedback.parseWordFeedback(),
+                feedback.mapPronunciationFeedback(),
+                feedback.filterErrorFeedback(),
             )
         }
     }

@@ -12,8 +12,10 @@ import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeUiStat
 import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeUiStates
 import com.rentavo.presentation.player.AudioSources
 import com.rentavo.presentation.player.PlaybackSessionHolder
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
+import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
@@ -23,33 +25,31 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ActionDirections
-import unnamed.AppUtils
 import unnamed.BackClicked
 import unnamed.BackClickedEvent
-import unnamed.CacheDirectory
+import unnamed.ChallengeState
+import unnamed.ChatConfig
 import unnamed.ChallengeEvent
 import unnamed.ChallengeShown
 import unnamed.ChallengeShownEvent
 import unnamed.CloseClicked
 import unnamed.DailyWordShownEvent
-import unnamed.ErrorReporter
 import unnamed.LessonChallengesUiState
 import unnamed.LoadChallenges
 import unnamed.LogHolder
 import unnamed.PlayDailyWordAudio
 import unnamed.PlayMessageAudio
-import unnamed.PlaybackConfig
-import unnamed.ScopeProvider
+import unnamed.PlaybackRequest
 import unnamed.StartLessonClicked
 
 class LessonChallengesViewModel(
     val lessonChallengeUseCase: GetLessonChallengesUseCase,
-    val challengeMapper: AppUtils,
+    val challengeMapper: ChallengeState,
     val chatUseCase: GetLessonIdUseCase,
-    val scopeProvider: ScopeProvider,
+    val scopeProvider: ChatConfig,
     val challengeSaver: HomeUseCaseImpl,
     val textToSpeechUseCase: PracticeFeedbackUseCase,
-    scopeFactory: CacheDirectory,
+    scopeFactory: PlaybackSessionHolderFactory,
     private val audioStorage: AudioSources,
     private val context: Context,
     val appLanguageProvider: AppLanguagesManager,
@@ -88,16 +88,17 @@ class LessonChallengesViewModel(
         // getOrThrow turns a failed result into an exception, which reaches the onError callback
         // of the load action.
         val list =
-            lessonChallengeUseCase.fetchChallenges().getOrThrow().map { lesson ->
-                LessonChallengeUiStates.toUiState(
-                    lesson,
-                    challengeMapper.localize(
-                        lesson,
-                        gender = gender,
-                        locale = language,
-                        languageCode = languageCode,
-                    ),
-                )
+            lessonChallengeUseCase().getOrThrow().map { lesson ->
+                with(LessonChallengeUiStates) {
+                    lesson.toUiState(
+                        challengeMapper.localize(
+                            lesson,
+                            gender = gender,
+                            locale = language,
+                            languageCode = languageCode,
+                        ),
+                    )
+                }
             }
 
         return ChallengesData(
@@ -123,17 +124,17 @@ class LessonChallengesViewModel(
                 // gender and languageCode when it localizes.
                 shouldOpenChat = pv.shouldOpenChat
 
-                (pv.genderValue?.let { b -> RolePlay.GenderType.fromValue(b) } ?: RolePlay.GenderType.Female).let { newGender ->
+                (pv.genderValue?.let { b -> RolePlay.GenderType.fromString(b) } ?: RolePlay.GenderType.Female).let { newGender ->
                     gender = newGender
                 }
                 languageCode = pv.languageCode
                 doSingleAction(
-                    actionKey = pv.toString(),
+                    pv.toString(),
                     onError = { error -> showError(error) },
-                    onShowLoading = this::showLoading,
-                    onHideLoading = this::hideLoading,
-                    fetchData = this::fetchChallenges,
-                    onResult = this::onChallengesFetched,
+                    onStart = { showLoading() },
+                    onFinish = { hideLoading() },
+                    action = { fetchChallenges() },
+                    onSuccess = { onChallengesFetched(it as ChallengesData) },
                 )
             }
 
@@ -144,27 +145,27 @@ class LessonChallengesViewModel(
 
             // inclusive = false keeps the home fragment on the back stack and pops only what is
             // above it.
-            CloseClicked -> navigateBackTo(destinationRes = R.id.fragment_home, inclusive = false)
+            CloseClicked -> navigateBackTo(R.id.fragment_home, inclusive = false)
             StartLessonClicked -> startLesson()
             is PlayMessageAudio -> {
                 // The id is taken before the action starts. A job started earlier under the same
                 // "play_audio" key sees a newer id at its final check and returns without playing.
                 val requestId = playRequestCounter.incrementAndGet()
                 doSingleAction(
-                    actionKey = "play_audio",
-                    conflictPolicy = ActionConflictPolicy.Relaunch,
-                    onError = this::showError,
-                    fetchData = { playMessageAudio(requestId, pv.messageContent) },
+                    "play_audio",
+                    policy = ActionConflictPolicy.Relaunch,
+                    onError = { showError(it) },
+                    action = { playMessageAudio(requestId, pv.messageContent) },
                 )
             }
 
             PlayDailyWordAudio -> {
                 val requestId = playRequestCounter.incrementAndGet()
                 doSingleAction(
-                    actionKey = "play_audio",
-                    conflictPolicy = ActionConflictPolicy.Relaunch,
-                    onError = this::showError,
-                    fetchData = {
+                    "play_audio",
+                    policy = ActionConflictPolicy.Relaunch,
+                    onError = { showError(it) },
+                    action = {
                         val dailyWord =
                             uiState.value.challenges
                                 .firstNotNullOfOrNull { (it.content as? LessonChallengeContentUi.DailyWord)?.word }
@@ -199,9 +200,9 @@ class LessonChallengesViewModel(
                     analyticsTracker.trackEvent(DailyWordShownEvent(word), null)
                 } else {
                     doSingleAction(
-                        actionKey = "track_challenge_$challengeId",
+                        "track_challenge_$challengeId",
                         onError = { },
-                        fetchData = {
+                        action = {
                             analyticsTracker.trackEvent(
                                 ChallengeShownEvent(
                                     challengeId = challenge.id,
@@ -214,7 +215,7 @@ class LessonChallengesViewModel(
                     )
                 }
             }
-            else -> ErrorReporter.noWhenBranchMatched()
+            else -> Unit
         }
     }
 
@@ -232,7 +233,7 @@ class LessonChallengesViewModel(
                 ).fold(
                     onSuccess = { v -> v },
                     onFailure = { t ->
-                        showErrorMessage("", t, false)
+                        handleErrorMessage("", t, false)
 
                         return
                     },
@@ -240,12 +241,12 @@ class LessonChallengesViewModel(
         // Every request writes to the same fileName.
         val temp =
             audioStorage.ofBase64(
-                base64 = vv.data,
+                base64Encoded = vv.data,
                 fileName = "temp_audios/temp_audio.mp3",
             )
         // A newer play request supersedes this one
         if (playRequestCounter.get() != requestId) return
-        val config = PlaybackConfig(temp)
+        val config = PlaybackRequest(temp)
         audioPlayer.playWithFallback(config)
     }
 
@@ -260,11 +261,27 @@ class LessonChallengesViewModel(
             return
         }
         doSingleAction(
-            actionKey = "start_lesson",
-            onError = this::showError,
-            onResult = this::onLessonIdFetched,
-            fetchData = { chatUseCase.getLessonId() },
+            "start_lesson",
+            onError = { showError(it) },
+            onSuccess = { onLessonIdFetched() },
+            action = { chatUseCase(forceNew = false).getOrThrow() },
         )
+    }
+
+    /** The lesson's id is stored (the chat reads it from there): the lesson opens in the chat. */
+    private fun onLessonIdFetched() {
+        navigate(
+            ActionDirections(R.id.action_lessonChallengesFragment_to_chatFragment),
+            "open_lesson_chat",
+        )
+    }
+
+    private fun showLoading() {
+        mutableUiState.value = mutableUiState.value.copy(isOverlayVisible = true)
+    }
+
+    private fun hideLoading() {
+        mutableUiState.value = mutableUiState.value.copy(isOverlayVisible = false)
     }
 
     override fun onCleared() {
