@@ -5,6 +5,8 @@ import com.rentavo.data.LanguagesDataSource
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.manager.AppDataStore
 import javax.inject.Provider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AcquisitionSourcesRequest
@@ -97,6 +99,17 @@ class UserGatewayImpl(
         block = log("updateFeedbackFrequency: $feedbackFrequency"),
     ) {
         studentApi.updateFeedbackFrequency(it.xToken, it.userId, feedbackFrequency)
+    }
+
+    /**
+     * Uploads [file] as the user's profile picture, a multipart image part named "image"; a failed
+     * upload throws.
+     */
+    suspend fun uploadImage(file: java.io.File) {
+        requestRunner.runRequestWithUser(block = log("uploadImage: ${file.name}")) {
+            val body = file.asRequestBody("image/*".toMediaType())
+            studentApi.uploadProfileImage(it.xToken, it.userId, okhttp3.MultipartBody.Part.createFormData("image", file.name, body))
+        }.getOrThrow()
     }
 
     /**

@@ -3,6 +3,7 @@ package com.rentavo.presentation.common.usecase
 import android.net.Uri
 import com.rentavo.data.gateway.LanguageGateway
 import com.rentavo.presentation.UriFileCopier
+import com.rentavo.presentation.getFileByUri
 import unnamed.DataGateway
 
 class ImageUploadUseCase(

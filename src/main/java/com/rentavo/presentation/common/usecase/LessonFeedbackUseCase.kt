@@ -1,7 +1,7 @@
 package com.rentavo.presentation.common.usecase
 
 import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl
-import com.rentavo.chat.core.repository.ChatRepository
+import com.rentavo.chat.core.repository.ChatRepositoryImpl as ChatRepository
 import com.rentavo.data.gateway.OnboardingGateway
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.ConcurrentCacheImpl
@@ -11,11 +11,12 @@ import unnamed.AudioUrl
 import unnamed.ChatMessageResponse
 import unnamed.FeedbackContext
 import unnamed.FeedbackTypeClassifier
+import unnamed.LessonFeedback
 import unnamed.translationCacheKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -83,7 +84,7 @@ class LessonFeedbackUseCase {
         val ui: PhraseFeedbackTypeUi = (gateway as FeedbackTypeClassifier).classifyFeedbackType(message, context)
         // Example: audioS3Key "a1", localId 7 and transactionUniqueId "t9" give "a1_7_t9_" plus
         // the classified type's name, so one message gets a separate entry per feedback type.
-        return "${audioS3Key}_${message.localId}_${message.transactionUniqueId}_${ui.name}"
+        return "${audioS3Key}_${message.messageIndex}_${message.transactionUniqueId}_${ui.name}"
     }
 
     /**
@@ -104,11 +105,12 @@ class LessonFeedbackUseCase {
         // A failed lookup and a null code both end here as an IllegalArgumentException failure.
         val lc = targetLanguage ?: getNativeLanguageCode().getOrNull()
             ?: return Result.failure(IllegalArgumentException("Language code is null"))
-        return (repository as ConcurrentCacheImpl).getOrFetch(
-            cacheKey = translationCacheKey(text, lc),
-            onCacheHit = { cachedResult -> },
-            transformData = { true },
-            dataFetcher = { chatGateway.translateText(text = text, languageCode = lc) },
+        return (repository as ConcurrentCacheImpl).getOrFetch<String>(
+            key = translationCacheKey(text, lc),
+            isCachedValid = { true },
+            isFetchedValid = { true },
+            ttl = null,
+            fetch = { chatGateway.translateText(text, lc) },
         )
     }
 
@@ -119,15 +121,15 @@ class LessonFeedbackUseCase {
         // Trimmed and lowercased so " Hello " and "hello" are one entry, matching the lowercased
         // list from observeSavedVocabulary.
         val normalized = word.trim().lowercase()
-        return chatGateway.saveWordToFavorites(normalized, saved).onSuccess {
+        return chatGateway.saveWordToFavorites(normalized, saved).map { }.onSuccess {
             // Local state and caches change only after the remote save succeeds, and blank words
             // skip both. The store write is launched, not awaited, so it may finish after this
             // returns.
             if (normalized.isNotEmpty()) {
                 (gateway as CoroutineScope).launch {
-                    (repository as AppDataStore).updateSavedVocabulary(normalized, saved)
+                    (repository as AppDataStore).updateSavedWord(normalized, saved)
                 }
-                (manager as RevokeLessonRewardsUseCase).clearCaches(normalized)
+                (manager as RevokeLessonRewardsUseCase).clearCaches()
             }
         }
     }
@@ -138,11 +140,12 @@ class LessonFeedbackUseCase {
      */
     suspend fun getSavedFeedback(
         key: String,
-    ): Result<LessonFeedback?> = (repository as ConcurrentCacheImpl).getOrFetch(
-        cacheKey = key,
-        onCacheHit = { cachedResult -> },
-        transformData = { true },
-        dataFetcher = { Result.success(null) },
+    ): Result<LessonFeedback?> = (repository as ConcurrentCacheImpl).getOrFetch<LessonFeedback?>(
+        key = key,
+        isCachedValid = { true },
+        isFetchedValid = { true },
+        ttl = null,
+        fetch = { Result.success(null) },
     )
 
     suspend fun getLessonFeedback(
@@ -160,16 +163,17 @@ class LessonFeedbackUseCase {
             message = message,
             context = context
         )
-        val flow = (repository as ConcurrentCacheImpl).getOrFetch(
-            cacheKey = key,
-            onCacheHit = { cachedResult -> },
-            transformData = { it },
-            dataFetcher = {
+        val flow = (repository as ConcurrentCacheImpl).getOrFetch<LessonFeedback?>(
+            key = key,
+            isCachedValid = { true },
+            isFetchedValid = { true },
+            ttl = null,
+            fetch = {
                 chatGateway.getLessonFeedback(
-                    audioS3Key = audioS3Key,
-                    message = message,
-                    phraseFeedbackType = ui,
-                    showAudioFeedback = showAudioFeedback,
+                    sessionId = audioS3Key,
+                    feedbackId = message,
+                    content = ui.name,
+                    isTranslationFlow = showAudioFeedback,
                 )
             },
         )
@@ -177,14 +181,14 @@ class LessonFeedbackUseCase {
     }
 
     /**
-     * Re-emits only when savedVocabulary changes. An upstream error ends the flow without emitting
+     * Re-emits only when the saved words change. An upstream error ends the flow without emitting
      * anything.
      */
     fun observeSavedVocabulary(): Flow<List<String>> {
         val dataStore = repository as AppDataStore
-        return dataStore.observeData()
-            .distinctUntilChangedBy { onboardingInfo -> onboardingInfo.savedVocabulary }
-            .map { onboardingInfo -> dataStore.getSavedVocabulary(onboardingInfo) }
+        return dataStore.observeSavedWords()
+            .distinctUntilChanged()
+            .map { words -> words.orEmpty() }
             .map { words -> words.map { word -> word.lowercase() } }
             .catch { }
     }
@@ -193,9 +197,10 @@ class LessonFeedbackUseCase {
      * Only studentAudioLocation changes, and null clears it.
      */
     suspend fun updateCachedStudentAudioLocation(key: String, audioLocation: AudioUrl?) {
-        (repository as ConcurrentCacheImpl).update(
-            cacheKey = key,
-            transform = { cached -> cached.copy(studentAudioLocation = audioLocation) },
-        )
+        val cache = repository as ConcurrentCacheImpl
+        cache.withCacheAccessor(key) {
+            val cached = cache.getCachedValue<LessonFeedback>(key) ?: return@withCacheAccessor
+            store(cached.copy(pronunciationFeedback = cached.pronunciationFeedback.copy(audioLocation = audioLocation)))
+        }
     }
 }

@@ -12,7 +12,7 @@ class PhoneTranscriptionUseCase(
      * Keeps order and transcribes one phone after another on the background dispatcher.
      */
     suspend fun rewritePhones(list: List<String>): List<String> =
-        withContext(context = scope.backgroundDispatcher) { list.map { transcribePhone(it) } }
+        withContext(context = scope.default) { list.map { transcribePhone(it) } }
 
     /** encloses text in slashes and invokes transcription use case */
     suspend fun transcribePhone(phone: String): String {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 internal class ChatDailyWordStateCollector(private val viewModel: ChatDailyWordViewModelImpl) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     /**
      * Overwrites inputText with the app language read once when this runs.

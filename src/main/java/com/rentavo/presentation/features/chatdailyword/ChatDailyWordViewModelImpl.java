@@ -4,19 +4,20 @@ import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.presentation.parcelable.dailyword.DailyWordUiState;
 import com.rentavo.presentation.player.AudioSources;
 import com.rentavo.presentation.player.PlaybackSessionHolder;
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 
-import kotlinx.coroutines.flow.t;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.AppUtils4;
-import unnamed.CacheDirectory;
-import unnamed.ChatUiHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.DailyWordAnalyticsEvent;
 import unnamed.DailyWordUiStateMapper;
 import unnamed.Lifecycle;
 import unnamed.StudentDailyWord;
-import unnamed.UiHelpers2;
 
 /**
  * View model for the daily-word chat. It maps the given word into uiState, starts inputText empty,
@@ -26,29 +27,29 @@ public final class ChatDailyWordViewModelImpl extends NavDirectionsViewModelImpl
     public final AudioSources playerRepository;
     public final AppLanguagesManager appLanguage;
     public final PlaybackSessionHolder audioPlayer;
-    public final t uiState;
-    public final t inputText;
+    public final MutableStateFlow<DailyWordUiState> uiState;
+    public final MutableStateFlow<String> inputText;
 
 
     /**
      * Every argument except activeDailyWord is null-checked first through getClass, which throws
      * on null.
      */
-    public ChatDailyWordViewModelImpl(StudentDailyWord activeDailyWord, CacheDirectory uiStateMapperFactory, AudioSources playerRepository, AnalyticsImpl analytics, AppLanguagesManager appLanguage) {
+    public ChatDailyWordViewModelImpl(StudentDailyWord activeDailyWord, PlaybackSessionHolderFactory uiStateMapperFactory, AudioSources playerRepository, AnalyticsImpl analytics, AppLanguagesManager appLanguage) {
         uiStateMapperFactory.getClass();
         playerRepository.getClass();
         analytics.getClass();
         appLanguage.getClass();
         this.playerRepository = playerRepository;
         this.appLanguage = appLanguage;
-        this.audioPlayer = uiStateMapperFactory.createSession(AppUtils4.getOrCreateViewModelScope(this));
+        this.audioPlayer = uiStateMapperFactory.createPlayer(ViewModelKt.getViewModelScope(this));
         // uiState must be assigned before the analytics event below, because that event reads the
         // word from it.
-        this.uiState = ChatUiHelpers.toStateFlow(DailyWordUiStateMapper.toUiState(activeDailyWord));
-        this.inputText = ChatUiHelpers.toStateFlow("");
-        analytics.trackEvent(new DailyWordAnalyticsEvent(((DailyWordUiState) this.uiState.getValue()).word), null);
+        this.uiState = StateFlowKt.MutableStateFlow(DailyWordUiStateMapper.toUiState(activeDailyWord));
+        this.inputText = StateFlowKt.MutableStateFlow("");
+        analytics.trackEvent(new DailyWordAnalyticsEvent(this.uiState.getValue().getWord()), null);
         // Launched last, so the coroutine sees every field already set.
-        UiHelpers2.launchCoroutineWithDefaults(AppUtils4.getOrCreateViewModelScope(this), null, null, new ChatDailyWordViewModelImpl$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChatDailyWordStateCollector(this));
     }
 
 

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.features.chatdailyword
 
 import unnamed.PlaybackRequest
-import unnamed.PlaybackResult
+import unnamed.VideoSession as PlaybackResult
 
 internal class OnAudioClickedPlayback(
     private val viewModel: ChatDailyWordViewModelImpl,
@@ -11,7 +11,7 @@ internal class OnAudioClickedPlayback(
     override suspend fun invoke(): PlaybackResult = with(viewModel) {
         // Every call passes the same fixed temp path, whatever audio is played.
         audioPlayer.playWithFallback(
-            source = PlaybackRequest(playerRepository.ofBase64(audioBase64, "temp_audios/temp_audio.mp3")),
+            request = PlaybackRequest(playerRepository.ofBase64(audioBase64, "temp_audios/temp_audio.mp3")),
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.rentavo.presentation.features.chattranslate
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.chat.core.repository.MessageAudioRepository
 import com.rentavo.chat.model.Speaker
@@ -9,13 +10,24 @@ import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase
 import com.rentavo.presentation.parcelable.MessageRefUi
 import com.rentavo.presentation.player.AudioSources
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory as ScopeFactory
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import unnamed.AudioUrl
+import unnamed.ChatTranslateScreenTranslatedText
+import unnamed.LanguageCode
+import unnamed.LessonLevel
+import unnamed.Logger
+import unnamed.NativeLanguageEvent
+import unnamed.PlaybackRequest
+import unnamed.toSource
 
 class MessageTranslateViewModel(
     scopeFactory: ScopeFactory,
@@ -36,7 +48,7 @@ class MessageTranslateViewModel(
 
     private val playbackSessionHolder =
         scopeFactory
-            .create(
+            .createPlayer(
                 viewModelScope,
             )
 
@@ -46,24 +58,24 @@ class MessageTranslateViewModel(
                 // The loading flag follows the player's playing state.
                 isLoading.value = it
             }.launchIn(viewModelScope)
-        launchActionWithError(onError = ::showError, onFinally = ::hideLoading) {
+        launchSingleAction(onError = { showError(it) }, onFinish = { clearBusy() }) {
             setBusy()
             val onboarding = dataManager.getOnboardingInfo()
             // Sent even without onboarding info; the language is then "null".
             analytics.trackEvent(NativeLanguageEvent(onboarding?.nativeLanguage.toString()), null)
             onboarding?.nativeLanguage?.let { s ->
-                messageState.update { s }
+                messageState.update { LanguageCode(language = s.name, code = s.code) }
                 if (s.code != null) {
                     // Translation runs in its own action so its failure is shown without ending
                     // the outer one.
-                    launchActionWithError {
+                    launchSingleAction {
                         val result =
                             translateUseCase.translateText(
-                                sourceText = requireNotNull(sourceText),
-                                language = s.code,
+                                text = requireNotNull(sourceText),
+                                targetLanguage = s.code,
                             )
                         result.exceptionOrNull()?.let {
-                            showErrorMessage("", it, false)
+                            handleErrorMessage("", it, false)
                         }
                         result.getOrNull()?.let { text ->
                             translationState.update { text }
@@ -92,15 +104,15 @@ class MessageTranslateViewModel(
             val audioUrl = storedAudio ?: resolveStoredAudio()
             if (audioUrl != null) {
                 playbackSessionHolder.playWithFallback(PlaybackRequest(audioUrl.toSource()))
-                return@doSingleAction
+                return@doSingleAction Unit
             }
             val audioBase64 = ttsUseCase.convertTextToSpeech(requireNotNull(sourceText))
             // A TTS failure is shown to the user, and nothing is played.
             audioBase64.exceptionOrNull()?.let {
-                showErrorMessage("", it, false)
+                handleErrorMessage("", it, false)
             }
             val audioData = audioBase64.getOrElse {
-                return@doSingleAction
+                return@doSingleAction Unit
             }
             val decodedAudio = audioData.data
             // Every TTS clip is written to the same TEMP_AUDIO_PATH.
@@ -115,8 +127,8 @@ class MessageTranslateViewModel(
         val ref = messageRef ?: return null
         val storedResult =
             chatRepository.updateMessageAudioLocation(
-                lessonUuid = ref.lessonUuid,
-                msgId = ref.messageIndex,
+                lessonId = ref.lessonUuid,
+                messageId = ref.messageIndex,
                 speaker = Speaker.Rentavo,
             )
         storedResult.exceptionOrNull()?.let { e ->
