@@ -3,7 +3,7 @@ package unnamed
 /**
  * Keeps the stories together with the lesson id they belong to.
  */
-private data class LessonStoriesCache(
+data class LessonStoriesCache(
     val lessonId: String,
     val stories: SlideInfo
 )

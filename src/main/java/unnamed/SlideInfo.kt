@@ -3,6 +3,6 @@ package unnamed
 /**
  * Data class copies are shallow, so copies share this mutable ArrayList.
  */
-internal data class SlideInfo(
-    val slides: ArrayList<Slide>,
+data class SlideInfo(
+    val slides: ArrayList<StorySlide>,
 )

@@ -1,11 +1,14 @@
 package unnamed;
 
-import com.rentavo.data.network.entities.dto.SlideType;
+import com.rentavo.domain.gateway.SlideType;
 
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -13,24 +16,23 @@ import kotlinx.serialization.encoding.Encoder;
 /**
  * Serializes SlideType as a string holding the lower-cased constant name.
  */
-public final class SlideTypeSerializer implements KSerializer {
+public final class SlideTypeSerializer implements KSerializer<SlideType> {
     public static final SlideTypeSerializer INSTANCE;
-    public static final PrimitiveKindDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
         INSTANCE = new SlideTypeSerializer();
         // Primitive string descriptor named "SlideType".
-        descriptor = CloseableUtil.primitiveDescriptor("SlideType", StyleKind.STRING_KIND);
+        descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("SlideType", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
-    public Object deserialize(final Decoder decoder) {
+    public SlideType deserialize(final Decoder decoder) {
         decoder.getClass();
         final String decodeString = decoder.decodeString();
-        SlideType.Companion.getClass();
         decodeString.getClass();
         // Linear scan in entry order, where the first matching constant wins.
-        final Iterator iterator = ((EntryListBase) SlideType.entryList).iterator();
+        final Iterator<SlideType> iterator = SlideType.getEntries().iterator();
         Object o;
         while (true) {
             final boolean hasNext = iterator.hasNext();
@@ -39,7 +41,7 @@ public final class SlideTypeSerializer implements KSerializer {
                 break;
             }
             final Object next = iterator.next();
-            if (kotlin.text.d.j(((SlideType)next).name(), decodeString, true)) {
+            if (StringsKt.equals(((SlideType)next).name(), decodeString, true)) {
                 o = next;
                 break;
             }
@@ -59,8 +61,7 @@ public final class SlideTypeSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(final Encoder encoder, final Object o) {
-        final SlideType slideType = (SlideType)o;
+    public void serialize(final Encoder encoder, final SlideType slideType) {
         encoder.getClass();
         slideType.getClass();
         final String name = slideType.name();

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class StoryResponse(
-    public val slides: List<StorySlide?>
+    public val slides: List<@Serializable(with = StorySlideSerializer::class) StorySlide?>
 ) {
     /**
      * Equal when the slide lists are equal element by element, with nulls compared as null.

@@ -9,6 +9,7 @@ enum class SlideType {
     DAILY_WORD_TEASER,
     DAY_STREAK,
     ETA,
+    LESSON_COMPLETED,
     NEW_WORDS,
     PERFECT,
     SCENARIO_COMPLETED,

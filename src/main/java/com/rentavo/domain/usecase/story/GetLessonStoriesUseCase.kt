@@ -2,6 +2,8 @@ package com.rentavo.domain.usecase.story
 
 import com.rentavo.data.gateway.StoriesGateway
 import com.rentavo.domain.ConcurrentCacheImpl
+import unnamed.CacheMode
+import unnamed.CachePolicy
 import unnamed.ConstrainBlockDefaults
 import unnamed.LessonStoriesCache
 import unnamed.SlideInfo
@@ -13,6 +15,8 @@ class GetLessonStoriesUseCase(
     suspend operator fun invoke(lessonId: String): Result<SlideInfo?> {
         return fetcher.getOrFetch<LessonStoriesCache>(
             lessonId,
+            CachePolicy.DEFAULT,
+            CacheMode.DEFAULT,
             ConstrainBlockDefaults.lessonStoriesTimeout,
         ) {
             // A gateway failure stays a failure. On success the stories are wrapped with lessonId
