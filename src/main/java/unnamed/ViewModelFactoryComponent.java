@@ -320,7 +320,7 @@ public final class ViewModelFactoryComponent {
         v3.put(UserProfileViewModel.class, this.notificationProvider);
         // This entry and the OwnedWordsArgs entry use shared singleton instances instead of
         // providers built in the constructor.
-        v3.put(AchievementsScreenHolder.class, UiUtils.DEFAULT_INSTANCE);
+        v3.put(AchievementsScreenHolder.class, new ProviderFactory3((byte) 1));
         v3.put(ContentLibraryViewModelImpl.class, this.supportProvider);
         v3.put(ContentLibraryViewModel.class, this.goalProvider);
         v3.put(CreateRolePlayViewModelImpl.class, this.interestProvider);
