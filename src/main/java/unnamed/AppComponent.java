@@ -486,10 +486,8 @@ public final class AppComponent {
 
     // The registry's delegate may be set only once.
     if (this.listenerRegistry.delegate != null) {
-      StateChecks.fail();
-      // If StateChecks.fail() returns normally, throw null raises a NullPointerException, so the
-      // constructor never goes on to overwrite an existing delegate.
-      throw null;
+      // The constructor never goes on to overwrite an existing delegate.
+      throw new IllegalStateException();
     }
     // Every provider from this line on gets the registry with its delegate already set. Providers
     // built between 385 and here received it without one.

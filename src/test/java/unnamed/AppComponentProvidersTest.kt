@@ -5,6 +5,10 @@ import com.appsflyer.AppsFlyerLib
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.app.R
+import com.rentavo.app.di.AvatarModuleProvider
+import com.rentavo.app.di.ModelContractsResolver
+import com.rentavo.app.di.ModelPackResolver
+import com.rentavo.dynamic_feature.ModelPackLoaderImpl
 import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.ConcurrentCacheImpl
 import dagger.internal.DoubleCheck
@@ -42,6 +46,9 @@ class AppComponentProvidersTest {
         assertTrue(appsFlyer.deviceIdProvider is DeviceInfo)
         SingleSourceProvider(InstanceFactory.create(ChatConfig()), 1).get() as RunRequest
         assertSame(context, (SingleSourceProvider(contextScope, 16).get() as UserAgentInterceptor).context)
+        val packs = InstanceFactory.create(ModelPackLoaderImpl(PackDeliveryManager(context), ChatConfig()))
+        assertEquals(context.filesDir, (AvatarModuleProvider(contextScope, packs, 1).get() as ModelPackResolver).baseDir)
+        AvatarModuleProvider(Provider { Any() }, Provider { Any() }, 0).get() as ModelContractsResolver
         ContextModuleProvider(Any(), contextScope).get() as MixpanelAPI
         assertEquals("127.0.0.1", Uri.parse(context.getString(R.string.mixpanel_server_url)).host)
     }
