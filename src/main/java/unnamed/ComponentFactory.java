@@ -1,4 +1,9 @@
 package unnamed;
+import com.rentavo.domain.feature_toggles.IGrpcEventsProcessingFeature;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.rentavo.chat.core.usecase.UpdateChatCacheUseCaseImpl;
 import com.rentavo.domain.feature_toggles.IExistingUserLoginFeature;
@@ -118,16 +123,17 @@ public final class ComponentFactory implements Provider {
             case 1: {
                 SupportApi supportApi = (SupportApi) this.dependency0.get();
                 UserRequestRunner userRequestRunner = (UserRequestRunner) this.dependency1.get();
-                CoroutineContextProvider scope = (CoroutineContextProvider) this.dependency2.get();
+                CoroutineScope scope = (CoroutineScope) this.dependency2.get();
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency3.get();
-                // dependency4 is handed over wrapped by LazyProvider.lazy instead of being
-                // resolved with get() here.
-                Provider lazyValue = LazyProvider.lazy(this.dependency4);
+                // dependency4 (the Mixpanel client) is read lazily, for the session's user id before
+                // sign-in: its distinct id.
+                Lazy mixpanel = DoubleCheck.lazy(this.dependency4);
+                Provider lazyValue = () -> ((MixpanelAPI) mixpanel.get()).getDistinctId();
                 PayloadFactory payloadFactory = (PayloadFactory) this.dependency5.get();
                 GrpcEventClient grpcEventClient = (GrpcEventClient) this.dependency6.get();
                 LoginDataProvider loginDataProvider = (LoginDataProvider) this.dependency7.get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) ((Provider) this.dependency8).get();
-                Defaults3 defaults = (Defaults3) this.dependency9.get();
+                IGrpcEventsProcessingFeature defaults = (IGrpcEventsProcessingFeature) this.dependency9.get();
                 return new BackendAnalyticsImpl(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
                         payloadFactory, grpcEventClient, loginDataProvider, getSettingsInfoUseCase, defaults);
             }

@@ -236,7 +236,7 @@ public final class DependencyFactory implements Provider {
 				return new OnboardingNavigator(getAvatarsUseCase, json);
             }
             case 17: {
-				LessonFeedbackUseCase lessonFeedbackUseCase = (LessonFeedbackUseCase) ((ScreenProviderFactory) first).get();
+				LessonFeedbackUseCase lessonFeedbackUseCase = (LessonFeedbackUseCase) first.get();
 				LessonFeedbackGateway lessonFeedbackGateway = (LessonFeedbackGateway) second.get();
 				return new PointCache(lessonFeedbackUseCase, lessonFeedbackGateway);
             }

@@ -1,6 +1,7 @@
 package unnamed;
+import com.rentavo.domain.feature_toggles.ChatCoachmarkDebugRoutingFeatureImpl;
+import com.rentavo.domain.feature_toggles.BaseEndpointFeatureImpl;
 
-import com.rentavo.domain.feature_toggles.ConfigSource;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -18,8 +19,6 @@ import com.rentavo.data.gateway.OnboardingGateway;
 import com.rentavo.data.gateway.SsoGateway;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.feature_toggles.FeatureToggleImpl;
-import com.rentavo.domain.feature_toggles.FeatureToggleReader;
-import com.rentavo.domain.feature_toggles.FeatureToggles;
 import com.rentavo.domain.screen_recording.GetScreenRecordingConfigUseCase;
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase;
@@ -102,17 +101,17 @@ public final class ProviderFactory2 implements Provider {
             return new ContextHelper(context, (byte) 0);
          }
          case 10: {
-            FeatureToggleSource toggleSource = (FeatureToggleSource)supplier.get();
+            ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();
             // Cases 10 to 12 all share the same DefaultSingleton.INSTANCE alongside the toggle
             // source.
-            return new FeatureToggleReader(toggleSource, defaultSingleton);
+            return new BaseEndpointFeatureImpl(toggleSource, defaultSingleton);
          }
          case 11: {
-            FeatureToggleSource toggleSource = (FeatureToggleSource)supplier.get();
-            return new FeatureToggles(toggleSource, defaultSingleton);
+            ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();
+            return new ChatCoachmarkDebugRoutingFeatureImpl(toggleSource, defaultSingleton);
          }
          case 12: {
-            ConfigSource toggleSource = (ConfigSource)supplier.get();
+            ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();
             return new FeatureToggleImpl(toggleSource, defaultSingleton);
          }
          case 13: {

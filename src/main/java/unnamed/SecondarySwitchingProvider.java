@@ -40,7 +40,7 @@ import com.rentavo.presentation.player.PlayerStateHolder;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.main.MainNavigationState;
 import com.rentavo.presentation.ui.screens.main.MainTabController;
-import com.rentavo.presentation.ui.screens.main.MainViewModel;
+import com.rentavo.presentation.ui.screens.MainViewModel;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
 import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsHelper;
 import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel;
