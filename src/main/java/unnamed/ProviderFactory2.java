@@ -181,8 +181,9 @@ public final class ProviderFactory2 implements Provider {
             return framesProvider;
          }
          case 27: {
+            // The player's media sources (PlayerPreloader's); the context is only read.
             Context context = (Context)supplier.get();
-            return new SessionContextHelper(context, new AppSessionTracker((byte) 20));
+            return new MediaSourceProvider();
          }
          case 28: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();

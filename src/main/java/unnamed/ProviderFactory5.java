@@ -77,7 +77,7 @@ public final class ProviderFactory5 implements Provider {
                 Context context = (Context) this.firstProvider.get();
                 AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) this.secondProvider.get();
                 // Created on every call rather than taken from a provider.
-                PlaybackLog headersBuilderHolder = new HeadersBuilderHolder((byte) 1);
+                PlaybackLog headersBuilderHolder = new PlaybackLog();
                 MediaSourceProvider mediaSourceProvider = (MediaSourceProvider) this.thirdProvider.get();
                 ChatConfig chatConfig2 = (ChatConfig) this.fourthProvider.get();
                 MediaPreloader mediaPreloader = (MediaPreloader) this.fifthProvider.get();

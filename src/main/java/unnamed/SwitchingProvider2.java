@@ -1,4 +1,5 @@
 package unnamed;
+import com.rentavo.analytics.impl.AppsFlyerConfig;
 import com.rentavo.data.gateway.PurchaseBackendGateway;
 import com.rentavo.domain.feature_toggles.TransportSelection;
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
@@ -150,7 +151,7 @@ public final class SwitchingProvider2 implements Provider {
                 Provider wrapped = DoubleCheck.provider(first);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)second.get();
                 DeviceInfo deviceInfo = (DeviceInfo)third.get();
-                SessionSettings sessionSettings = (SessionSettings)fourth.get();
+                AppsFlyerConfig sessionSettings = (AppsFlyerConfig)fourth.get();
                 com.rentavo.data.gateway.BackendAnalyticsImpl backendAnalytics = (com.rentavo.data.gateway.BackendAnalyticsImpl)((ComponentFactory)delegate).get();
                 return new com.rentavo.analytics.impl.AnalyticsImpl(wrapped, firebaseAnalytics, deviceInfo, sessionSettings, backendAnalytics);
             }
