@@ -1,5 +1,7 @@
 package unnamed;
+import kotlinx.coroutines.CoroutineScope;
 
+import com.rentavo.domain.feature_toggles.IDeviceRegionFeature;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -14,7 +16,7 @@ import com.rentavo.chat.core.repository.MessageAudioRepository;
 import com.rentavo.chat.core.usecase.LiveCaptionsSyncManager;
 import com.rentavo.chat.protocol.ChatMessageProcessor;
 import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
-import com.rentavo.data.gateway.DeviceRegionGateway;
+import com.rentavo.data.gateway.DeviceRegionGatewayImpl;
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
 import com.rentavo.data.gateway.authentication.LoginDataProvider;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
@@ -39,7 +41,7 @@ import com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase;
 import com.rentavo.presentation.di.subcomponent.ChatDataProvider;
 import com.rentavo.presentation.features.chat.ChatData;
 import com.rentavo.presentation.features.chat.ChatSoundPlayer;
-import com.rentavo.presentation.features.chat.ChatViewModelImpl;
+import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.features.chat.LessonIndexProvider;
 import com.rentavo.presentation.features.chat.UserInactivityWatcher;
 import com.rentavo.presentation.features.chatdailyword.ChatDailyWordViewModelImpl;
@@ -55,12 +57,11 @@ import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
 import com.rentavo.presentation.ui.screens.subscription.plans.GetPlansUiStateUseCase;
 import com.rentavo.security.impl.SecurityStateRepositoryImpl;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
+import java.util.concurrent.TimeUnit;
 import kotlinx.serialization.json.Json;
 import com.rentavo.security.api.AttestationProvider;
 import com.rentavo.security.impl.TamperSignalsProviderImpl;
@@ -88,14 +89,14 @@ public final class DependencyFactory implements Provider {
     @Override
     public final Object get() {
         byte kind = this.kind;
-		Supplier second = this.second;
-		Supplier first = this.first;
+		Provider second = this.second;
+		Provider first = this.first;
 		// kind selects which dependency this provider builds
 		switch (kind) {
             case 0: {
 				RevenueCatInstance revenueCatInstance = (RevenueCatInstance) ((Provider) first).get();
 				UserIdProvider userIdProviderImpl = (UserIdProvider) ((Provider) second).get();
-				AppSettings appSettingsImpl = new AppSettings((byte) 13);
+				PurchaseRequestMapper appSettingsImpl = new PurchaseRequestMapper();
 				return new ActiveEntitlementSource(revenueCatInstance, userIdProviderImpl, appSettingsImpl);
             }
             case 1: {
@@ -132,7 +133,7 @@ public final class DependencyFactory implements Provider {
 				ChatData chatData = (ChatData) ((ChatDataProvider) first).get();
 				ChatComponentHolder chatComponentHolder = (ChatComponentHolder) ((Provider) second).instance;
 				ChatComponent chatComponent = chatComponentHolder.component;
-				ChatSessionGateway chatSessionGateway = (ChatSessionGateway) chatComponent.chatSessionGatewayProvider.get();
+				ComponentProviderHolder chatSessionGateway = (ComponentProviderHolder) chatComponent.chatSessionGatewayProvider.get();
 				AudioRecorder AudioRecorder = (AudioRecorder) chatComponent.audioRecorderProvider.get();
 				CacheDirectory CacheDirectory = (CacheDirectory) chatComponent.cacheDirectoryProvider.get();
 				SignInHandler SignInHandler = (SignInHandler) chatComponent.signInHandlerProvider.get();
@@ -146,21 +147,21 @@ public final class DependencyFactory implements Provider {
 				LiveCaptionsSyncManager liveCaptionsSyncManagerImpl = new LiveCaptionsSyncManager();
 				ChatConfig chatConfig = (ChatConfig) chatComponent.chatConfigProvider.get();
 				AppSessionTracker appSessionTrackerImpl = new AppSessionTracker((byte) 14);
-				ChatHistoryStore chatHistoryStore = (ChatHistoryStore) chatComponent.chatHistoryStoreProvider.get();
+				ChatUseCases chatHistoryStore = (ChatUseCases) chatComponent.chatHistoryStoreProvider.get();
 				MultiRoleHolder multiRoleHolder = (MultiRoleHolder) chatComponent.multiRoleHolderProvider.get();
 				MediaHelpers mediaHelpersImpl = new MediaHelpers();
-				ChatPreference firstChatPreference = (ChatPreference) chatComponent.firstChatPreferenceProvider.get();
-				ChatPreference secondChatPreference = (ChatPreference) chatComponent.secondChatPreferenceProvider.get();
+				DependencyBundle firstChatPreference = (DependencyBundle) chatComponent.firstChatPreferenceProvider.get();
+				DependencyBundle secondChatPreference = (DependencyBundle) chatComponent.secondChatPreferenceProvider.get();
 				AlignmentHolder alignmentHolder = new AlignmentHolder((byte) 10, false);
 				DeviceSelector deviceSelectorImpl = new DeviceSelector((byte) 10);
 				// The two ChatPreference arguments have the same type, so swapping them still
 				// compiles but silently mixes them up.
-				return new ChatViewModelImpl(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, multiRoleHolder, mediaHelpersImpl, firstChatPreference, secondChatPreference, alignmentHolder, deviceSelectorImpl);
+				return new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, multiRoleHolder, mediaHelpersImpl, firstChatPreference, secondChatPreference, alignmentHolder, deviceSelectorImpl);
             }
             case 5: {
 				Context context = (Context) first.get();
-				LocaleSource localeSource = (LocaleSource) ((ProviderFactory2) second).get();
-				return new DeviceRegionGateway(context, localeSource);
+				IDeviceRegionFeature localeSource = (IDeviceRegionFeature) ((ProviderFactory2) second).get();
+				return new DeviceRegionGatewayImpl(context, localeSource);
             }
             case 6: {
 				// first is another DependencyFactory, so its kind must be one that returns a
@@ -182,7 +183,7 @@ public final class DependencyFactory implements Provider {
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
             case 9: {
-				SubscriptionPlansSource subscriptionPlansSource = (SubscriptionPlansSource) first.get();
+				Repository subscriptionPlansSource = (Repository) first.get();
 				GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) second.get();
 				return new GetPlansUiStateUseCase(subscriptionPlansSource, getSettingsInfoUseCase);
             }
@@ -192,9 +193,8 @@ public final class DependencyFactory implements Provider {
 				return new GetSettingsInfoUseCase(userSettingsInfoGatewayImpl, concurrentCacheImpl);
             }
             case 11: {
-				ProtobufValueConverter ProtobufValueConverter = (ProtobufValueConverter) first.get();
-				DeviceInfo DeviceInfo = (DeviceInfo) second.get();
-				return new PayloadFactory(ProtobufValueConverter, DeviceInfo);
+				// PayloadFactory makes its own value converter and stamps payloads with the clock.
+				return new PayloadFactory();
             }
             case 12: {
 				ToggleOverrideStore featureToggleOverrides = (ToggleOverrideStore) first.get();
@@ -219,18 +219,16 @@ public final class DependencyFactory implements Provider {
 				HttpLoggingInterceptor httpLoggingInterceptor = (HttpLoggingInterceptor) ((ProviderFactory3) first).get();
 				UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) ((Provider) second).get();
 				OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-				ArrayList arrayList = okHttpClientBuilder.c;
 				// The three interceptors are appended in a fixed order, and reordering these adds
 				// changes the order they are stored in the list.
-				arrayList.add(userAgentInterceptor);
-				arrayList.add(httpLoggingInterceptor);
-				arrayList.add(new AppInterceptor());
-				// The first duration is 30 and the next two are 60, in whatever unit Util.b
-				// applies.
-				okHttpClientBuilder.w = Util.b((long) 30);
-				okHttpClientBuilder.x = Util.b((long) 60);
-				okHttpClientBuilder.y = Util.b((long) 60);
-				return new OkHttpClient(okHttpClientBuilder);
+				okHttpClientBuilder.addInterceptor(userAgentInterceptor);
+				okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
+				okHttpClientBuilder.addInterceptor(new CacheControlInterceptor());
+				// Connect within 30 seconds; reads and writes get 60.
+				okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+				okHttpClientBuilder.readTimeout(60, TimeUnit.SECONDS);
+				okHttpClientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+				return okHttpClientBuilder.build();
             }
             case 16: {
 				GetAvatarsUseCase getAvatarsUseCase = (GetAvatarsUseCase) ((SwitchingProvider) first).get();
@@ -281,7 +279,7 @@ public final class DependencyFactory implements Provider {
 				return new ImageUploadUseCase(DataGateway, uriFileCopier);
             }
             case 25: {
-				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) first.get();
+				CoroutineScope coroutineContextProvider = (CoroutineScope) first.get();
 				LessonIndexProvider lessonIndexProviderImpl = (LessonIndexProvider) ((LazyInstanceFactory) second).get();
 				return new UserInactivityWatcher(coroutineContextProvider, lessonIndexProviderImpl);
             }

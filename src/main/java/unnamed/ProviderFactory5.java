@@ -77,7 +77,7 @@ public final class ProviderFactory5 implements Provider {
                 Context context = (Context) this.firstProvider.get();
                 AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) this.secondProvider.get();
                 // Created on every call rather than taken from a provider.
-                HeadersBuilderHolder headersBuilderHolder = new HeadersBuilderHolder((byte) 1);
+                PlaybackLog headersBuilderHolder = new HeadersBuilderHolder((byte) 1);
                 MediaSourceProvider mediaSourceProvider = (MediaSourceProvider) this.thirdProvider.get();
                 ChatConfig chatConfig2 = (ChatConfig) this.fourthProvider.get();
                 MediaPreloader mediaPreloader = (MediaPreloader) this.fifthProvider.get();
@@ -112,7 +112,7 @@ public final class ProviderFactory5 implements Provider {
                 // the five fields supply the remaining arguments.
                 FcmTokenProviderImpl fcmTokenProvider = new FcmTokenProviderImpl();
                 NotificationGateway notificationDataGateway = (NotificationGateway) this.firstProvider.get();
-                AppContextHolder appContextHolder = (AppContextHolder) this.secondProvider.get();
+                LoggedInSettings appContextHolder = (LoggedInSettings) this.secondProvider.get();
                 AppDataStore appDataStore3 = (AppDataStore) this.thirdProvider.get();
                 AuthGateway authGateway = (AuthGateway) this.fourthProvider.get();
                 NotificationSyncStatusStore syncStatusStore = (NotificationSyncStatusStore) this.fifthProvider.get();
