@@ -67,7 +67,7 @@ public final class ActionLambda3 implements Function2 {
                 Throwable error2 = (Throwable) o2;
                 Logger3 logger2 = Logger2.logger;
                 // Mask the e-mail address before it is logged
-                String strMask = CornerTreatments.mask(14, argument);
+                String strMask = TextMasking.mask(14, argument);
                 StringBuilder sbNewErrorBuilder = StringBuildUtilsKt.newErrorBuilder(intValue2, "[", ", ", "] ⚠️ reset psw for email: ", error2);
                 // Only the masked form of the argument reaches the log, never the raw value.
                 sbNewErrorBuilder.append(strMask);
