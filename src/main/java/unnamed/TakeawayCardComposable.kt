@@ -5,6 +5,7 @@ import com.rentavo.presentation.ui.composeviews.text.FeedbackTextViews
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayTypeUi
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayViews
 import com.rentavo.presentation.ui.screens.home.takeaways.vocabulary.VocabularyViews
+import androidx.compose.ui.draw.alpha
 
 /**
  * Card body for one takeaway, run with a composer and change flags. A kind of 0 needs a
@@ -191,7 +192,7 @@ class TakeawayCardComposable(
                     Spacers.spacer(composer, SizeModifiers.width(modifier, 14.0f))
                     // Only alpha changes, so the button keeps its space in the row while invisible
                     // and the row does not shift when it appears.
-                    val answerModifier = UiUtils.alpha(modifier, (answerAlpha.value as Number).toFloat())
+                    val answerModifier = modifier.alpha((answerAlpha.value as Number).toFloat())
                     val positiveChanged = composer.isChanged(state) or composer.isChanged(onPositive)
                     var positiveAction = composer.rememberedSlot()
                     if (positiveChanged || positiveAction === emptySlot) {
@@ -224,10 +225,7 @@ class TakeawayCardComposable(
                     )
                     Texts.label(
                         feedbackText,
-                        UiUtils.alpha(
-                            modifier,
-                            (feedbackAlpha.value as Number).toFloat()
-                        ), 0L, null,
+                        modifier.alpha((feedbackAlpha.value as Number).toFloat()), 0L, null,
                         0L, null, null,
                         0L, null,
                         0L,
@@ -495,7 +493,7 @@ class TakeawayCardComposable(
                     val feedbackTarget = if (feedback != null) 1.0f else 0.0f
                     val feedbackAlpha = androidx.compose.animation.core.b.b(feedbackTarget, AnimationSpecs.tween(700, 0, null, 6), null, null, composer, 48, 28)
                     Spacers.spacer(composer, SizeModifiers.width(modifier, 14.0f))
-                    val answerModifier = UiUtils.alpha(modifier, (answerAlpha.value as Number).toFloat())
+                    val answerModifier = modifier.alpha((answerAlpha.value as Number).toFloat())
                     val positiveChanged = composer.isChanged(state) or composer.isChanged(onPositive)
                     var positiveAction = composer.rememberedSlot()
                     if (positiveChanged || positiveAction === emptySlot) {
@@ -527,12 +525,10 @@ class TakeawayCardComposable(
                     // feedback the try-again text is laid out but not visible.
                     Texts.label(
                         resultText,
-                        UiUtils.alpha(
-                            SizeModifiers.fillWidth(
+                        SizeModifiers.fillWidth(
                                 modifier,
                                 1.0f
-                            ), (feedbackAlpha.value as Number).toFloat()
-                        ), 0L, null,
+                            ).alpha((feedbackAlpha.value as Number).toFloat()), 0L, null,
                         0L, null, null,
                         0L, null,
                         0L,
