@@ -676,7 +676,7 @@ class ScreenLambda2(
                     val lastDate = sd.lastDate
                     // A null lastDate falls back to today's date.
                     StreakWeek.streakWeekRow(
-                        streakDays, lastDate ?: UiUtils.today(LocalDate.Companion), sd.completedDays, composer, 0
+                        streakDays, lastDate ?: LocalDate.today(), sd.completedDays, composer, 0
                     )
                     Spacers.spacer(composer, SizeModifiers.height(root, 24.0f))
                 } else {
