@@ -1,9 +1,21 @@
 package com.rentavo.presentation.features.avatar
 
+import android.Manifest
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.avatar.integration.core.api.AvatarSurface
+import com.rentavo.media.playback.impl.MediaPreloader
+import com.rentavo.media.playback.impl.PlaybackSessionManager
+import com.rentavo.media.playback.impl.di.PlayerPreloader
+import com.rentavo.presentation.player.PlaybackSessionHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
@@ -12,24 +24,35 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.AvatarHandle
 import unnamed.AvatarHandleFactory
 import unnamed.AvatarPlaceholderState
 import unnamed.AvatarState
 import unnamed.ByteArraySource
+import unnamed.ChatConfig
 import unnamed.FailedResult
 import unnamed.InitialState
 import unnamed.MediaItem
 import unnamed.MediaPlayerController
+import unnamed.MediaSourceProvider
+import unnamed.PlaybackEnded
 import unnamed.PlaybackEvent
+import unnamed.PlaybackLoading
+import unnamed.PlaybackLog
 import unnamed.PlaybackProgress
 import unnamed.SpeechState
 import unnamed.VideoSession
 
+@RunWith(RobolectricTestRunner::class)
 class AvatarHostTest {
     private class Clip(val item: MediaItem) : VideoSession {
-        override fun getOutput(): StateFlow<PlaybackProgress> = throw UnsupportedOperationException()
-        override fun getFlow(): StateFlow<PlaybackEvent> = throw UnsupportedOperationException()
+        val events = MutableStateFlow<PlaybackEvent>(PlaybackLoading)
+        override fun getOutput(): StateFlow<PlaybackProgress> = MutableStateFlow(PlaybackProgress.EMPTY)
+        override fun getFlow(): StateFlow<PlaybackEvent> = events
         override fun setVolume(volume: Float) = Unit
         override fun start() = Unit
         override fun stop() = Unit
@@ -39,8 +62,9 @@ class AvatarHostTest {
     private class Session : MediaPlayerController {
         val state = MutableStateFlow<SpeechState>(InitialState)
         var stopped = false
+        val clips = MutableStateFlow<List<Clip>>(emptyList())
         override fun getPlayerState(): StateFlow<SpeechState> = state
-        override fun createSource(item: MediaItem): VideoSession = Clip(item)
+        override fun createSource(item: MediaItem): VideoSession = Clip(item).also { clips.value += it }
         override fun play() = Unit
         override fun pause() = Unit
         override fun setPlayWhenReady(playWhenReady: Boolean) = Unit
@@ -77,6 +101,35 @@ class AvatarHostTest {
         assertTrue(session.stopped)
         assertNull(host.handleFlow.value)
         assertNull(host.awaitReady())
+    }
+
+    private fun playback(): PlaybackSessionManager {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
+            .requestedPermissions = arrayOf(Manifest.permission.INTERNET)
+        val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
+        val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
+            AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> })
+        val dispatchers = ChatConfig()
+        return PlaybackSessionManager(context, analytics, PlaybackLog(), MediaSourceProvider(), dispatchers,
+            MediaPreloader(PlayerPreloader(context, MediaSourceProvider()), dispatchers))
+    }
+
+    @Test(timeout = 20_000)
+    fun anItemIsSaidThroughTheMountedSessionUntilItsPlaybackEnds() = runBlocking {
+        val session = Session()
+        val holder = PlaybackSessionHolder(playback(), this, ChatConfig())
+        val host = AvatarHost(Factory(AvatarHandle(session, Renderer)), holder, this, AvatarSurface.Personalization)
+        val item = MediaItem(ByteArraySource(byteArrayOf(1)))
+
+        val said = async { host.speak(item) }
+        val clip = session.clips.first { it.isNotEmpty() }.single()
+        assertSame(item, clip.item)
+        assertTrue(said.isActive)
+        clip.events.value = PlaybackEnded
+        said.await()
+
+        host.dispose()
     }
 
     @Test(timeout = 20_000)
