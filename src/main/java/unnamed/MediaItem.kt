@@ -4,15 +4,16 @@ import kotlin.time.Duration
 
 /**
  * One utterance an avatar session says: its audio [source] with the [visemes] timed on it, the
- * [speed] and [startOffset] it plays at, and the [id] that tells its clip apart.
+ * [speed] it plays at, the [leadingSilence] the avatar says before it, and the [id] that tells its
+ * clip apart.
  */
 data class MediaItem(
     val source: ByteSource,
     val visemes: List<Viseme> = emptyList(),
     val speed: Float = 1f,
-    val startOffset: Duration = Duration.ZERO,
+    val leadingSilence: Duration = Duration.ZERO,
     val id: Long = System.nanoTime(),
 ) {
-    /** The host's playback of the item's audio, when no avatar session plays it. */
-    fun toPlaybackRequest(): PlaybackRequest = PlaybackRequest(source = source, speed = speed, defaultStart = startOffset)
+    /** The host's playback of the item's audio, from its start, when no avatar session plays it. */
+    fun toPlaybackRequest(): PlaybackRequest = PlaybackRequest(source = source, speed = speed)
 }

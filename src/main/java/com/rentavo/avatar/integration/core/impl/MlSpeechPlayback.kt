@@ -135,7 +135,7 @@ internal class MlSpeechPlayback(
             val clip = loader.prepareClip(
                 bytes,
                 request.speed,
-                request.startOffset,
+                request.leadingSilence,
                 source::class.simpleName ?: "unknown",
             )
             if (!isLive) return
