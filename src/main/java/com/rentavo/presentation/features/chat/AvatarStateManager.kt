@@ -9,6 +9,7 @@ import com.rentavo.chat.model.ChatType
 import com.rentavo.domain.ConcurrentCacheImpl
 import com.rentavo.presentation.features.avatar.AvatarHost
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +31,6 @@ import unnamed.ChatConfig
 import unnamed.Compact
 import unnamed.Hidden
 import unnamed.Logger
-import kotlinx.coroutines.CoroutineScope
 import unnamed.MessageReplayData
 import unnamed.Viseme
 
@@ -91,9 +91,7 @@ class AvatarStateManager(
      * The avatar's box stays hidden until the host has mounted an avatar; it loads until then.
      */
     private val rendering =
-        combine(host.handleFlow.map { if (it != null) Compact else Hidden }, host.handleFlow.map { it == null }) { renderState, isLoading ->
-            renderState to isLoading
-        }
+        host.handleFlow.map { handle -> (if (handle != null) Compact else Hidden) to (handle == null) }
     /**
      * The fourth field is true only when an avatar is selected and the controller is ready. The
      * initial value stands until the first combined value arrives.
