@@ -3,7 +3,7 @@ package unnamed
 class FeedbackFrequencyChoiceEvent(
     val choice: String
 ) : AnalyticsEvent2 {
-    override fun eventName() = "feedback_freq_choice"
+    override val name: String get() = "feedback_freq_choice"
 
     override val properties: Map<String, String> = mapOf("choice" to choice)
 

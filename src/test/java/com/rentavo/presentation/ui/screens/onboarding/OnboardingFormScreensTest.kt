@@ -26,6 +26,8 @@ import com.rentavo.domain.usecase.OnboardingAndSsoUseCase
 import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase
 import com.rentavo.presentation.permissions.PermissionsHandlerImpl
 import com.rentavo.presentation.ui.screens.onboarding.entername.EnterNameViewModel
+import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.FeedbackFrequencyItem
+import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.OnboardingFeedbackFrequencyViewModel
 import com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel
 import java.time.Duration
@@ -54,7 +56,7 @@ import unnamed.SupportApi
 import unnamed.TestDataGateway
 import unnamed.UserConfiguration
 
-/** The onboarding's form screens: the name, the parental consent and the marketing consent. */
+/** The onboarding's form screens: the name, the feedback frequency, the parental consent and the marketing consent. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFormScreensTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -131,6 +133,25 @@ class OnboardingFormScreensTest {
         assertTrue(backend.requests.single(), backend.requests.single().startsWith("PUT /students/u3/student_name?name=Anna-Lena"))
         idleUntil { "onboarding_name_screen" in sent }
         assertTrue("onboarding_name_screen" in sent)
+    }
+
+    @Test
+    fun aFeedbackFrequencyIsSentThenStoredAndNextOpensOnlyOnceOneIsPicked() {
+        screens(OnboardingStep.FEEDBACK_FREQUENCY, OnboardingStep.SELECT_INTERESTS)
+        val vm = OnboardingFeedbackFrequencyViewModel(flow, gateway, store, analytics)
+
+        // Without a selection, Next does nothing.
+        vm.onNextButtonClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertTrue(backend.requests.isEmpty())
+
+        vm.onItemClick(FeedbackFrequencyItem.FewTimes)
+        assertTrue(vm.hasSelection.value)
+        vm.onNextButtonClick()
+        idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
+        assertTrue(backend.requests.single(), backend.requests.single().contains("few_times"))
+        assertEquals("few_times", runBlocking { store.getFeedbackFrequencyId() })
+        assertEquals(R.id.toInterestsGlobal, vm.navigationEvents.replayCache.single().content.actionId)
     }
 
     @Test

@@ -3,9 +3,14 @@ package com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.OnboardingStep
+import com.rentavo.presentation.ui.core.launchAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.DataGateway
+import unnamed.FeedbackFrequencyChoiceEvent
+import unnamed.OnboardingProgress
 
 class OnboardingFeedbackFrequencyViewModel(
     private val onboardingNavigator: OnboardingFlowController,
@@ -18,21 +23,21 @@ class OnboardingFeedbackFrequencyViewModel(
         navigate(onboardingNavigator.resolveNextNavDirection(OnboardingStep.FEEDBACK_FREQUENCY))
     }
 
-    val progressBar = toStateFlow(ProgressBarState.initial)
+    val progressBar = MutableStateFlow(OnboardingProgress.DEFAULT)
     val progressBarState = progressBar.asStateFlow()
 
-    val items = toStateFlow(FeedbackFrequencyItem.ALL_ITEMS)
-    val selectedItem = toStateFlow<FeedbackFrequencyItem?>(null)
+    val items = MutableStateFlow(FeedbackFrequencyItem.entries.toList())
+    val selectedItem = MutableStateFlow<FeedbackFrequencyItem?>(null)
     val selectedItemState = selectedItem.asStateFlow()
 
-    val hasSelection = toStateFlow(false)
+    val hasSelection = MutableStateFlow(false)
     val hasSelectionState = hasSelection.asStateFlow()
 
     /**
-     * Progress loads asynchronously; until it returns the bar shows ProgressBarState.initial.
+     * Progress loads asynchronously; until it returns the bar shows OnboardingProgress.DEFAULT.
      */
     init {
-        launch {
+        launchAction {
             progressBar.value = onboardingNavigator.computeOnboardingProgress(
                 OnboardingStep.FEEDBACK_FREQUENCY
             )
@@ -44,15 +49,15 @@ class OnboardingFeedbackFrequencyViewModel(
      * enabled once anything is picked.
      */
     fun onItemClick(item: FeedbackFrequencyItem) {
-        analytics.trackEvent(FeedbackFrequencyChoiceEvent(item.id))
+        analytics.trackEvent(FeedbackFrequencyChoiceEvent(item.id), null)
         selectedItem.value = item
         hasSelection.value = true
     }
 
     fun onNextButtonClick() {
-        launch {
+        launchAction {
             // Without a selection, Next does nothing.
-            val userFrequency = selectedItem.value ?: return@launch null
+            val userFrequency = selectedItem.value ?: return@launchAction
             // Storing the id, setting the user property and navigating all wait for the server
             // update; on failure the user stays here and the error is reported.
             onboardingGateway.updateFeedbackFrequency(userFrequency.id)
@@ -61,7 +66,7 @@ class OnboardingFeedbackFrequencyViewModel(
                     analytics.setUserProperty("onboarding_feedback_frequency", userFrequency.id)
                     navigateTo()
                 }
-                .onFailure { reportError(it) }
+                .onFailure { showError(it) }
         }
     }
 }
