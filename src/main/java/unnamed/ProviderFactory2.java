@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rentavo.domain.feature_toggles.ConfigSource;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreI
 import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
 import com.rentavo.data.LanguagesDataSource;
-import com.rentavo.data.gateway.DeviceRegionGateway;
+import com.rentavo.data.gateway.DeviceRegionGatewayImpl;
 import com.rentavo.data.gateway.MetaGatewayImpl;
 import com.rentavo.data.gateway.OnboardingGateway;
 import com.rentavo.data.gateway.SsoGateway;
@@ -25,10 +26,10 @@ import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase;
 import com.rentavo.domain.usecase.IsTesterUseCase;
 import com.rentavo.domain.usecase.SessionUseCase;
 import com.rentavo.domain.usecase.SsoUseCase;
-import com.rentavo.domain.usecase.initial.InitialLoadUseCase;
+import com.rentavo.domain.usecase.initial.InitialiseUseCase;
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase;
 import com.rentavo.presentation.features.streak.MilestoneTextOptionProvider;
-import com.rentavo.presentation.ui.screens.main.UserNameProvider;
+import com.rentavo.presentation.ui.screens.main.GetUserNameUseCase;
 import com.rentavo.presentation.ui.screens.onboarding.greatchoice.GetGreatChoiceAuthorUseCase;
 
 /**
@@ -49,12 +50,12 @@ public final class ProviderFactory2 implements Provider {
    public final Object get() {
       DefaultSingleton defaultSingleton = DefaultSingleton.INSTANCE;
       byte id = this.id;
-      Supplier supplier = this.dependency;
+      Provider supplier = this.dependency;
       // dependency.get() is called on every get(), and a new object is built each time. No result
       // is cached here.
       switch (id) {
          case 0: {
-            DeviceRegionGateway deviceRegionGateway = (DeviceRegionGateway)supplier.get();
+            DeviceRegionGatewayImpl deviceRegionGateway = (DeviceRegionGatewayImpl)supplier.get();
             // Cases 0, 17, 24 and 26 null-check the dependency before use. The other cases pass it
             // on unchecked.
             deviceRegionGateway.getClass();
@@ -85,7 +86,7 @@ public final class ProviderFactory2 implements Provider {
          }
          case 6: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();
-            return new UserNameProvider(appDataStore);
+            return new GetUserNameUseCase(appDataStore);
          }
          case 7: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();
@@ -111,7 +112,7 @@ public final class ProviderFactory2 implements Provider {
             return new FeatureToggles(toggleSource, defaultSingleton);
          }
          case 12: {
-            FeatureToggleSource toggleSource = (FeatureToggleSource)supplier.get();
+            ConfigSource toggleSource = (ConfigSource)supplier.get();
             return new FeatureToggleImpl(toggleSource, defaultSingleton);
          }
          case 13: {
@@ -122,15 +123,15 @@ public final class ProviderFactory2 implements Provider {
             MetaGatewayImpl metaGateway = (MetaGatewayImpl)supplier.get();
             // Cases 14 to 16 build the same class through different constructors, chosen by the
             // dependency type.
-            return new InitialLoadUseCase(metaGateway);
+            return new InitialiseUseCase(metaGateway);
          }
          case 15: {
             OnboardingGateway onboardingGateway = (OnboardingGateway)supplier.get();
-            return new InitialLoadUseCase(onboardingGateway);
+            return new InitialiseUseCase(onboardingGateway);
          }
          case 16: {
             DataGateway dataGateway = (DataGateway)supplier.get();
-            return new InitialLoadUseCase(dataGateway);
+            return new InitialiseUseCase(dataGateway);
          }
          case 17: {
             Context context = (Context)supplier.get();

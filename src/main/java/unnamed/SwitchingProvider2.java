@@ -1,5 +1,23 @@
 package unnamed;
+import com.rentavo.data.gateway.PurchaseBackendGateway;
+import com.rentavo.domain.feature_toggles.TransportSelection;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
+import com.rentavo.presentation.revenue.RefreshSubscriptionDependentDataUseCaseImpl;
+import com.rentavo.presentation.revenue.RevenueCatInstance;
+import kotlinx.coroutines.CoroutineScope;
+import com.rentavo.presentation.revenue.RestoreRevenueCatPurchaseUseCase;
+import com.rentavo.chat.core.data.network.SelectingConversationTransport;
+import dagger.internal.DoubleCheck;
 
+import com.rentavo.chat.transport.websocket.GetChatWebSocketRequestUseCase;
+import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.screen_recording.ScreenRecordingManager;
+import com.rentavo.domain.usecase.ConsentUseCase;
+import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
+import com.rentavo.presentation.features.streak.reached_goal.ReachedStreakGoalViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -37,7 +55,7 @@ public final class SwitchingProvider2 implements Provider {
 
 
     /**
-     * Fixed to case 10. The delegate must itself build a GetMonthlyPriceUseCase, which only case
+     * Fixed to case 10. The delegate must itself build a RestoreRevenueCatPurchaseUseCase, which only case
      * 11 returns.
      */
     public SwitchingProvider2(SwitchingProvider2 delegateProvider, Provider firstProvider, Provider secondProvider, DependencyProvider thirdProvider, DependencyFactory fourthProvider) {
@@ -129,7 +147,7 @@ public final class SwitchingProvider2 implements Provider {
             case 0:
             {
                 // first is handed on wrapped rather than resolved with get() here.
-                Provider wrapped = ProviderUtils.wrap(first);
+                Provider wrapped = DoubleCheck.provider(first);
                 FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)second.get();
                 DeviceInfo deviceInfo = (DeviceInfo)third.get();
                 SessionSettings sessionSettings = (SessionSettings)fourth.get();
@@ -185,48 +203,48 @@ public final class SwitchingProvider2 implements Provider {
             case 4:
             {
                 SignInHandler signInHandler = (SignInHandler)first.get();
-                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
+                OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
-                com.rentavo.domain.usecase.MarketingUseCase marketingUseCase = (com.rentavo.domain.usecase.MarketingUseCase)((Provider)delegate).get();
+                ConsentUseCase marketingUseCase = (ConsentUseCase)((Provider)delegate).get();
                 Resources resources = (Resources)third.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel(signInHandler, onboardingFLow, analytics, marketingUseCase, resources);
             }
             case 5:
             {
-                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow oFlow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
-                com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase onboardingAvatarsUseCase = (com.rentavo.domain.usecase.onboarding.OnboardingAvatarsUseCase)delegate.get();
-                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
+                OnboardingFlowController oFlow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
+                GetAvatarsUseCase onboardingAvatarsUseCase = (GetAvatarsUseCase)delegate.get();
+                AppDataStore dataStoreManager = (AppDataStore)first.get();
                 Json jsonCodec = (Json)second.get();
-                com.rentavo.domain.screen_recording.SessionReplayManager mpSessionReplayManager = (com.rentavo.domain.screen_recording.SessionReplayManager)third.get();
+                ScreenRecordingManager mpSessionReplayManager = (ScreenRecordingManager)third.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.dispatch.OnboardingDispatchViewModel(oFlow, onboardingAvatarsUseCase, dataStoreManager, jsonCodec, mpSessionReplayManager);
             }
             case 6:
             {
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)first.get();
-                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)second.get();
+                AppDataStore dataStoreManager = (AppDataStore)second.get();
                 ReadableBuffer countryProvider = (ReadableBuffer)third.get();
-                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)fourth).get();
+                OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 AnalyticsEventState eventState = (AnalyticsEventState)((DependencyProvider)delegate).get();
-                return new com.rentavo.presentation.ui.screens.onboarding.greatchoice.GreatChoiceViewModel(analytics, dataStoreManager, countryProvider, onboardingFLow, eventState);
+                return new OnboardingGreatChoiceViewModel(analytics, dataStoreManager, countryProvider, onboardingFLow, eventState);
             }
             case 7:
             {
                 com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
                 DataGateway dataGateway = (DataGateway)second.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
-                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow onboardingFLow = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlow)((SwitchingProvider)delegate).get();
+                OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)delegate).get();
                 ChatConfig chatConfig = (ChatConfig)fourth.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.interests.InterestsViewModel(dataStoreManager, dataGateway, analytics, onboardingFLow, chatConfig);
             }
             case 8:
             {
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)fourth.get();
-                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((Provider)delegate).get();
+                IntentSender2 intentSender = (IntentSender2)((Provider)delegate).get();
                 Context context = (Context)first.get();
-                ShareHelper shareHelper = new ShareHelper();
+                ReachedStreakTextSource shareHelper = new ShareHelper();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
-                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)third.get();
-                return new com.rentavo.presentation.features.streak.reached_goal.ReachedGoalViewModel(streakUseCase, intentSender, context, shareHelper, analytics, dataStoreManager);
+                AppDataStore dataStoreManager = (AppDataStore)third.get();
+                return new ReachedStreakGoalViewModel(streakUseCase, intentSender, context, shareHelper, analytics, dataStoreManager);
             }
             case 9:
             {
@@ -240,8 +258,8 @@ public final class SwitchingProvider2 implements Provider {
             case 10:
             {
                 // delegate must be a SwitchingProvider2 on case 11, since its result is cast to
-                // GetMonthlyPriceUseCase.
-                com.rentavo.presentation.revenue.GetMonthlyPriceUseCase getMonthlyPriceUseCase = (com.rentavo.presentation.revenue.GetMonthlyPriceUseCase)((SwitchingProvider2)delegate).get();
+                // RestoreRevenueCatPurchaseUseCase.
+                RestoreRevenueCatPurchaseUseCase getMonthlyPriceUseCase = (RestoreRevenueCatPurchaseUseCase)((SwitchingProvider2)delegate).get();
                 SupportRestorer supportRestorer = (SupportRestorer)first.get();
                 Context application = (Context)second.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
@@ -250,37 +268,37 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 11:
             {
-                com.rentavo.presentation.revenue.RevenueContext context = (com.rentavo.presentation.revenue.RevenueContext)first.get();
-                com.rentavo.data.gateway.RevenueGateway gateway = (com.rentavo.data.gateway.RevenueGateway)second.get();
-                // A new AppSettings is built per call rather than taken from a slot.
-                AppSettings appSettings = new AppSettings((byte)13);
+                RevenueCatInstance context = (RevenueCatInstance)first.get();
+                PurchaseBackendGateway gateway = (PurchaseBackendGateway)second.get();
+                // A new PurchaseRequestMapper is built per call rather than taken from a slot.
+                PurchaseRequestMapper appSettings = new PurchaseRequestMapper();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
-                com.rentavo.domain.usecase.settings.SettingsUseCase useCase = (com.rentavo.domain.usecase.settings.SettingsUseCase)fourth.get();
-                DependencyInjector dependencyInjector = (DependencyInjector)((SecondarySwitchingProvider)delegate).get();
-                return new com.rentavo.presentation.revenue.GetMonthlyPriceUseCase(context, gateway, appSettings, analytics, useCase, dependencyInjector);
+                GetSettingsInfoUseCase useCase = (GetSettingsInfoUseCase)fourth.get();
+                RefreshSubscriptionDependentDataUseCaseImpl dependencyInjector = (RefreshSubscriptionDependentDataUseCaseImpl)((SecondarySwitchingProvider)delegate).get();
+                return new RestoreRevenueCatPurchaseUseCase(context, gateway, appSettings, analytics, useCase, dependencyInjector);
             }
             case 12:
             {
-                com.rentavo.domain.feature_toggles.FeatureToggles featureToggles = (com.rentavo.domain.feature_toggles.FeatureToggles)first.get();
-                // fourth and second are passed as providers, not resolved, so ChatApiFactory
+                TransportSelection featureToggles = (TransportSelection)first.get();
+                // fourth and second are passed as providers, not resolved, so the transport
                 // resolves them itself.
                 SwitchingProvider2 repositoryProvider = (SwitchingProvider2)fourth;
                 // Read from the holder's value field directly, without calling get().
-                CoroutineScope2 converterFactory = (CoroutineScope2)delegate.get();
+                CoroutineScope converterFactory = (CoroutineScope)delegate.get();
                 ChatConfig chatConfig = (ChatConfig)third.get();
                 Provider banRepositoryProvider = this.secondProvider;
-                return new com.rentavo.chat.core.data.network.ChatApiFactory(featureToggles, repositoryProvider, banRepositoryProvider, converterFactory, chatConfig);
+                return new SelectingConversationTransport(featureToggles, repositoryProvider, banRepositoryProvider, converterFactory, chatConfig);
             }
             case 13:
             {
-                com.rentavo.domain.feature_toggles.FeatureToggles featureToggles = (com.rentavo.domain.feature_toggles.FeatureToggles)first.get();
-                // http comes from a holder's value and ws from a provider's get(). Both are passed
-                // on for the selector to choose between.
-                ProviderValue http = (ProviderValue)third.get();
-                ProviderValue ws = (ProviderValue)((Provider)fourth).get();
-                CoroutineScope2 scope = (CoroutineScope2)delegate.get();
+                TransportSelection featureToggles = (TransportSelection)first.get();
+                // The http and ws transports are passed as providers, for the selector to choose
+                // between and resolve itself.
+                Provider http = third;
+                Provider ws = (Provider)fourth;
+                CoroutineScope scope = (CoroutineScope)delegate.get();
                 ChatConfig chatConfig = (ChatConfig)second.get();
-                return new com.rentavo.chat.core.data.network.ChatTransportSelector(featureToggles, http, ws, scope, chatConfig);
+                return new SelectingConversationTransport(featureToggles, http, ws, scope, chatConfig);
             }
             case 14:
             {
@@ -288,7 +306,7 @@ public final class SwitchingProvider2 implements Provider {
                 FramesProvider framesProvider = (FramesProvider)((Provider)fourth).get();
                 // AlignmentHolder, FramesPointer and MultiRoleHolder are created fresh for every
                 // synchronizer and are not shared.
-                AlignmentHolder alignmentHolder = new AlignmentHolder((byte)29, false);
+                VisemeFrameConverter alignmentHolder = new AlignmentHolder((byte)29, false);
                 com.rentavo.avatar.visemes.core.impl.FramesPointer framesPointer = new com.rentavo.avatar.visemes.core.impl.FramesPointer();
                 MultiRoleHolder multiRoleHolder = new MultiRoleHolder();
                 multiRoleHolder.value = kotlin.collections.b.c();
@@ -300,7 +318,7 @@ public final class SwitchingProvider2 implements Provider {
             default:
             {
                 // Reached for every caseId not listed above.
-                com.rentavo.chat.transport.websocket.WebSocketConnectionFactory wsConnectionFactory = (com.rentavo.chat.transport.websocket.WebSocketConnectionFactory)((DependencyProvider)third).get();
+                GetChatWebSocketRequestUseCase wsConnectionFactory = (GetChatWebSocketRequestUseCase)((DependencyProvider)third).get();
                 WebSocketConnection wsConnection = (WebSocketConnection)((DependencyFactory2)fourth).get();
                 com.rentavo.chat.protocol.MessageHandler messageHandler = (com.rentavo.chat.protocol.MessageHandler)delegate.get();
                 AuthGateway tokenProvider = (AuthGateway)first.get();
