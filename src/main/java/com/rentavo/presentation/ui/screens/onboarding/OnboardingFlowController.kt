@@ -26,7 +26,11 @@ class OnboardingFlowController(
         // The next step is stored before the direction is chosen, so an unmatched step still
         // leaves it persisted; with no next screen, COMPLETED is stored.
         dataManager.storeOnboardingCurrentStep(next.name)
+        return directionTo(next)
+    }
 
+    /** The direction to the screen of [next] (the onboarding dispatch opens the stored step with it). */
+    suspend fun directionTo(next: OnboardingStep): NavDirections {
         // The branches were written against the ordinals of the step enum this flow was built
         // with (marketing and parental consent at 18 and 19); the domain's OnboardingStep declares
         // its entries in another order, so each branch names its step. NATIVE_LANGUAGE and

@@ -30,6 +30,18 @@ import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.Feedback
 import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.OnboardingFeedbackFrequencyViewModel
 import com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel
+import com.rentavo.domain.ConcurrentCacheImpl
+import com.rentavo.domain.screen_recording.GetScreenRecordingConfigUseCase
+import com.rentavo.domain.screen_recording.ScreenRecordingManager
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import com.rentavo.presentation.ui.screens.onboarding.dispatch.OnboardingDispatchViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import unnamed.DeviceConfigSource
+import unnamed.DeviceRemoteConfig
+import unnamed.LoggerImpl
+import unnamed.ScreenRecorder
+import unnamed.TimeProvider
 import java.time.Duration
 import java.util.Collections
 import kotlinx.coroutines.runBlocking
@@ -56,7 +68,10 @@ import unnamed.SupportApi
 import unnamed.TestDataGateway
 import unnamed.UserConfiguration
 
-/** The onboarding's form screens: the name, the feedback frequency, the parental consent and the marketing consent. */
+/**
+ * The onboarding's screens: the dispatch that resumes it, and the forms (the name, the feedback
+ * frequency, the parental consent and the marketing consent).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFormScreensTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -109,6 +124,35 @@ class OnboardingFormScreensTest {
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
+    }
+
+    @Test
+    fun theDispatchOpensTheStoredStepOrTheUnavailableScreenForABlockedLearner() {
+        val deviceConfig = GetDeviceConfigUseCase(
+            ConcurrentCacheImpl(object : TimeProvider {}, CoroutineScope(Dispatchers.Unconfined), LoggerImpl()),
+            object : DeviceConfigSource {
+                override suspend fun fetchDeviceRemoteConfig() = Result.failure<DeviceRemoteConfig>(IllegalStateException("offline"))
+            },
+            LoggerImpl(),
+        )
+        val recorder = ScreenRecordingManager(GetScreenRecordingConfigUseCase(deviceConfig), CoroutineScope(Dispatchers.Unconfined), ScreenRecorder, LoggerImpl())
+        fun opened(): Int {
+            val vm = OnboardingDispatchViewModel(flow, GetAvatarsUseCase(gateway, avatars), store, Json, recorder)
+            idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
+            return vm.navigationEvents.replayCache.single().content.actionId
+        }
+
+        // A step of the flow's own version opens as the flow opens it; one the dispatch names, by its action.
+        runBlocking { store.storeOnboardingCurrentStep(OnboardingStep.SELECT_REASON.name) }
+        assertEquals(R.id.toReasonGlobal, opened())
+        runBlocking {
+            store.storeOnboardingCurrentStep(OnboardingStep.QUIZ.name)
+            store.updateOnboardingInfo(OnboardingInfoEntity(ageRestricted = false))
+        }
+        assertEquals(R.id.to_quizFragment, opened())
+        // With the age block on (the default configuration), an under-age learner goes no further.
+        runBlocking { store.updateOnboardingInfo(OnboardingInfoEntity(ageRestricted = true)) }
+        assertEquals(R.id.to_onboardingAgeRentavoUnavailableFromDispatch, opened())
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.rentavo.domain.screen_recording.ScreenRecordingContext
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase
 import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.screens.onboarding.ToOnboardingAvatar
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import javax.inject.Inject
@@ -15,7 +16,6 @@ import unnamed.AvatarsEntity
 import kotlinx.serialization.json.Json
 import unnamed.NavDirections
 import unnamed.NavigateToDestination
-import unnamed.NavigateWithArgs
 import unnamed.isBlockedByAge
 
 class OnboardingDispatchViewModel @Inject constructor(
@@ -28,22 +28,22 @@ class OnboardingDispatchViewModel @Inject constructor(
 
     init {
         screenRecorder.startRecording(ScreenRecordingContext.ONBOARDING, false)
-        // hideLoading runs as the final step after success, error and the early return alike.
+        // The busy flag is cleared as the final step after success, error and the early return alike.
         launchSingleAction(
-            stepOnError = ::showError,
-            stepOnFinally = ::hideLoading,
-            step1Suspend = {
+            onError = { showError(it) },
+            onFinish = { clearBusy() },
+            action = {
                 setBusy()
                 val onboardingInfo = sessionManager.getOnboardingInfo()
                 if (onboardingInfo != null) {
                     // The age check runs only when onboarding info is stored. With null info,
                     // navigation goes straight to the current step.
-                    val isAgeRestriction = isAgeRestrictionBlockEnabled(sessionManager)
+                    val isAgeRestriction = sessionManager.isAgeRestrictionBlockEnabled()
                     if (onboardingInfo.isBlockedByAge(isAgeRestriction)) {
                         navigate(NavigateToDestination(R.id.to_onboardingAgeRentavoUnavailableFromDispatch), null)
                         // Returning here skips step navigation, so exactly one navigate call is
                         // made.
-                        return@launchSingleAction
+                        return@launchSingleAction Unit
                     }
                 }
                 val currentStep = onboardingRepository.getCurrentStep()
@@ -53,8 +53,8 @@ class OnboardingDispatchViewModel @Inject constructor(
     }
 
     /**
-     * The when is exhaustive, so a new OnboardingStep value must get a mapping here. It suspends
-     * because the avatar step fetches avatars first.
+     * Steps this mapping does not name open the screen the onboarding flow opens for them. It
+     * suspends because the avatar step fetches avatars first.
      */
     private suspend fun navigateTo(step: OnboardingStep): NavDirections {
         return when (step) {
@@ -62,7 +62,7 @@ class OnboardingDispatchViewModel @Inject constructor(
             OnboardingStep.ENTER_NAME -> NavigateToDestination(R.id.to_enterNameFragment)
             // Avatars are JSON-encoded with AvatarsEntity.serializer() and passed as the
             // navigation argument.
-            OnboardingStep.AVATAR_SELECTION -> NavigateWithArgs(
+            OnboardingStep.AVATAR_SELECTION -> ToOnboardingAvatar(
                 json.encodeToString(
                     AvatarsEntity.serializer(),
                     onboardingStepUseCase()
@@ -91,6 +91,8 @@ class OnboardingDispatchViewModel @Inject constructor(
             OnboardingStep.DONE -> NavigateToDestination(R.id.to_main_nav_graph)
             // PROFILE_DETAILS opens the language screen, the same as LANGUAGE.
             OnboardingStep.PROFILE_DETAILS -> NavigateToDestination(R.id.to_languageFragment)
+            // The steps of the flow's own version open their screens as the flow does.
+            else -> onboardingRepository.directionTo(step)
         }
     }
 
