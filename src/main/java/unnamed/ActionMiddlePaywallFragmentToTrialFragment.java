@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$PaywallScreen$OpeningContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext;
 import com.rentavo.app.R;
 
 import java.io.Serializable;
@@ -15,7 +17,7 @@ import java.util.HashMap;
 public final class ActionMiddlePaywallFragmentToTrialFragment implements NavDirections{
     public final HashMap arguments;
 
-    public ActionMiddlePaywallFragmentToTrialFragment(AnalyticsEvent$PaywallScreen$OpeningContext openingContext) {
+    public ActionMiddlePaywallFragmentToTrialFragment(OpeningContext openingContext) {
         this.arguments = new HashMap();
         // The key is always stored, even when the value is null.
         this.arguments.put("openingContext", openingContext);
@@ -26,8 +28,8 @@ public final class ActionMiddlePaywallFragmentToTrialFragment implements NavDire
         return R.id.action_middlePaywallFragment_to_trialFragment;
     }
 
-    public AnalyticsEvent$PaywallScreen$OpeningContext getOpeningContext() {
-        return (AnalyticsEvent$PaywallScreen$OpeningContext)this.arguments.get("openingContext");
+    public OpeningContext getOpeningContext() {
+        return (OpeningContext)this.arguments.get("openingContext");
     }
 
     @Override
@@ -54,17 +56,16 @@ public final class ActionMiddlePaywallFragmentToTrialFragment implements NavDire
     public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("openingContext")) {
-            AnalyticsEvent$PaywallScreen$OpeningContext openingContext = (AnalyticsEvent$PaywallScreen$OpeningContext)this.arguments.get("openingContext");
+            OpeningContext openingContext = (OpeningContext)this.arguments.get("openingContext");
             // A null value takes the Parcelable path; Class.cast(null) returns null, so the key
             // still appears in the bundle.
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class) || openingContext == null) {
+            if (Parcelable.class.isAssignableFrom(OpeningContext.class) || openingContext == null) {
                 bundle.putParcelable("openingContext", (Parcelable)Parcelable.class.cast(openingContext));
             } else {
                 // Types that are neither Parcelable nor Serializable are reported. Enums are
                 // Serializable, so they pass.
-                if (!Serializable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class)) {
-                    ErrorHelper.unsupportedOperation(AnalyticsEvent$PaywallScreen$OpeningContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                    return null;
+                if (!Serializable.class.isAssignableFrom(OpeningContext.class)) {
+                    throw new UnsupportedOperationException(OpeningContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
                 bundle.putSerializable("openingContext", (Serializable)Serializable.class.cast(openingContext));
@@ -77,7 +78,7 @@ public final class ActionMiddlePaywallFragmentToTrialFragment implements NavDire
     @Override
     public int hashCode() {
         // The hash uses 0 for a null context and mixes in the action id.
-        return StringUtils3.combineHash(31, this.getOpeningContext() != null ? this.getOpeningContext().hashCode() : 0, 31, R.id.action_middlePaywallFragment_to_trialFragment);
+        return 31 * (31 + (this.getOpeningContext() != null ? this.getOpeningContext().hashCode() : 0)) + R.id.action_middlePaywallFragment_to_trialFragment;
     }
 
     @Override

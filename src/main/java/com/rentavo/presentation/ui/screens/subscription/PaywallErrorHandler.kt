@@ -1,6 +1,5 @@
 package com.rentavo.presentation.ui.screens.subscription
 
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import unnamed.UseCaseNavDirections
 
 // Paywall error handler
@@ -12,7 +11,7 @@ internal class PaywallErrorHandler(
      * navigating back.
      */
     override suspend fun invoke(error: Throwable) {
-        NavDirectionsViewModelImpl.reportError(navigation, error)
+        navigation.showError(error)
         navigation.navigateBack(null)
     }
 }

@@ -1,7 +1,6 @@
 package com.rentavo.presentation.ui.screens.subscription
 
 import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import unnamed.ActionMiddlePaywallFragmentToPaywall
 import unnamed.ActionMiddlePaywallFragmentToTrialFragment
 import unnamed.UseCaseNavDirections
@@ -26,7 +25,7 @@ internal class PaywallResultHandler(
                 navigation.navigate(ActionMiddlePaywallFragmentToPaywall(context), null)
             }
         } else {
-            NavDirectionsViewModelImpl.reportError(navigation, error)
+            navigation.showError(error)
             navigation.navigateBack(null)
         }
     }
