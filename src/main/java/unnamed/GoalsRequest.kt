@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GoalsRequest (
-    val goals: List<LearningGoalDto>,
+    val goals: List<String>,
 )

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class InterestsRequest(
-    val interests: List<LearningLanguage>
+    val interests: List<String>
 )

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Holds a fixed value plus an observable flag seeded from initialFlag.
  */
@@ -9,7 +12,7 @@ public abstract class ValueState implements HeaderItem2 {
 
     public ValueState(Object value, boolean initialFlag) {
         this.value = value;
-        this.flag = androidx.compose.runtime.l.g(initialFlag);
+        this.flag = SnapshotStateKt.mutableStateOf(initialFlag, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public abstract Object computeValue();

@@ -8,6 +8,8 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AcquisitionSourcesRequest
+import unnamed.GoalsRequest
+import unnamed.InterestsRequest
 import unnamed.AvatarsEntity
 import unnamed.DataGateway
 import unnamed.DateFormats
@@ -158,6 +160,26 @@ class UserGatewayImpl(
             block = log("updateUserAvatar: $avatarId"),
         ) {
             studentApi.updateAvatar(it.xToken, it.userId, avatarId)
+        }.onFailure { e -> LogHolder.logger.log(e.toString()) }
+    }
+
+    /** Sends the learner's interests (their ids); failures are only logged. */
+    suspend fun updateUserInterests(interests: List<String>, retryCount: Int) {
+        requestRunner.runRequestWithUser(
+            retries = retryCount,
+            block = log("updateUserInterests: $interests"),
+        ) {
+            studentApi.updateInterests(it.xToken, it.userId, InterestsRequest(interests))
+        }.onFailure { e -> LogHolder.logger.log(e.toString()) }
+    }
+
+    /** Sends the learner's learning goals (their ids); failures are only logged. */
+    suspend fun updateUserGoals(goals: List<String>, retryCount: Int) {
+        requestRunner.runRequestWithUser(
+            retries = retryCount,
+            block = log("updateUserGoals: $goals"),
+        ) {
+            studentApi.updateUserGoalVerticals(it.xToken, it.userId, GoalsRequest(goals))
         }.onFailure { e -> LogHolder.logger.log(e.toString()) }
     }
 

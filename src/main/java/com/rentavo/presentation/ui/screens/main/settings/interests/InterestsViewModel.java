@@ -4,20 +4,24 @@ import com.rentavo.presentation.ui.core.BaseViewModel;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.d;
-import kotlinx.coroutines.flow.s;
-import kotlinx.coroutines.flow.t;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.AppUtils4;
-import unnamed.ChatUiHelpers;
 import unnamed.DataGateway;
-import unnamed.FlowWrapper;
-import unnamed.ViewModelMappedFlow;
+import unnamed.HeaderItem2;
+import unnamed.ValueState;
 
 /**
  * Holds the user's interests for the settings screen, along with whether the user may continue.
@@ -25,9 +29,9 @@ import unnamed.ViewModelMappedFlow;
 public final class InterestsViewModel extends NavDirectionsViewModelImpl {
     public Set selectedInterests;
     public final DataGateway savedState;
-    public final FlowWrapper canContinue;
-    public final t interestsState;
-    public final t selectedInterestsState;
+    public final StateFlow<Boolean> canContinue;
+    public final MutableStateFlow<List<HeaderItem2>> interestsState;
+    public final MutableStateFlow<Set<ValueState>> selectedInterestsState;
     public final GetSettingsInfoUseCase settingsUseCase;
 
     public InterestsViewModel(DataGateway savedState, GetSettingsInfoUseCase settingsUseCase) {
@@ -37,15 +41,18 @@ public final class InterestsViewModel extends NavDirectionsViewModelImpl {
         this.settingsUseCase = settingsUseCase;
         // selectedInterests and selectedInterestsState both start as the empty set, and
         // interestsState starts as an empty list.
-        t stateFlow = ChatUiHelpers.toStateFlow(this.selectedInterests = EmptySet.a);
+        MutableStateFlow<Set<ValueState>> stateFlow = StateFlowKt.MutableStateFlow(this.selectedInterests = SetsKt.emptySet());
         this.selectedInterestsState = stateFlow;
-        this.interestsState = ChatUiHelpers.toStateFlow(EmptyList.a);
-        ViewModelMappedFlow flattenLatest = new ViewModelMappedFlow(stateFlow, this, (byte) 13);
-        s sVar = new s(0L, Long.MAX_VALUE);
+        this.interestsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         // canContinue follows selectedInterestsState and reads false until the mapped flow emits.
-        FlowWrapper canContinueFlow = d.h(flattenLatest, AppUtils4.getOrCreateViewModelScope(this), sVar, Boolean.FALSE);
+        StateFlow<Boolean> canContinueFlow = FlowKt.stateIn(FlowKt.mapLatest(stateFlow, (selection, continuation) -> InterestsMinimumPickedKt.enoughInterestsPicked(selection)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
         this.canContinue = canContinueFlow;
         // Loading starts during construction, and failures are sent to showError.
-        BaseViewModel.launch$default(this, new InterestsViewModel$updateScreenData$1(2, this, InterestsViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new InterestsViewModel$updateScreenData$2(this, null), 14);
+        BaseViewModel.launchSingleAction$default(this, (error, continuation) -> new UpdateScreenDataErrorHandler(this).invoke((Throwable) error, (Continuation) continuation), null, null, null, continuation -> new UpdateScreenDataBlock(this).run((Continuation) continuation), 14);
+    }
+
+    public final void onClickBack() {
+        // Saves the picked interests, then goes back; a failure is shown through showError.
+        BaseViewModel.doSingleAction$default(this, "onClickBack", null, (error, continuation) -> new OnClickBackErrorHandler(this).invoke((Throwable) error, (Continuation) continuation), null, null, null, continuation -> new OnClickBackBlock(this).run((Continuation) continuation), 58);
     }
 }

@@ -1,15 +1,16 @@
 package com.rentavo.presentation.ui.screens.main.settings.interests
 
-import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.OnboardingItem
+import unnamed.HeaderItem2
 import unnamed.OnboardingCircleItem
 import unnamed.UserInterests2
+import unnamed.ValueState
 
-private class UpdateScreenDataBlock(private val viewModel: InterestsViewModel) {
+internal class UpdateScreenDataBlock(private val viewModel: InterestsViewModel) {
     suspend fun run() {
         viewModel.settingsUseCase(false).onSuccess {
-            val interestsScreenUiState = mutableListOf<OnboardingItem>()
+            val interestsScreenUiState = mutableListOf<HeaderItem2>()
 
-            it.interests.map { interest ->
+            it?.userInterests.orEmpty().map { interest ->
                 OnboardingCircleItem(
                     interest.name,
                     interest.imageUrl,
@@ -24,7 +25,7 @@ private class UpdateScreenDataBlock(private val viewModel: InterestsViewModel) {
 
             // Seeds the selection from the items already checked in the loaded data. For example,
             // five interests with three checked give a three-item set.
-            interestsScreenUiState.filterIsInstance<OnboardingItem.OnboardingDataItem<*>>().filter {
+            interestsScreenUiState.filterIsInstance<ValueState>().filter {
                 (it.value as UserInterests2).isChecked
             }.toSet().apply {
                 viewModel.selectedInterestsState.value = this
@@ -34,7 +35,7 @@ private class UpdateScreenDataBlock(private val viewModel: InterestsViewModel) {
                 }.toSet()
             }
         }.onFailure {
-            viewModel.showErrorMessage(content = "", throwable = it, showSheetEvenIfContentPresent = false)
+            viewModel.showErrorMessage("", it, false)
         }
     }
 }

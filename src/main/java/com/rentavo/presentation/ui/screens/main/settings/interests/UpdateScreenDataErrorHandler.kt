@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.main.settings.interests
 /**
  * Shows failures from loading the screen data through the view model's error display.
  */
-private class UpdateScreenDataErrorHandler(private val viewModel: InterestsViewModel) {
+internal class UpdateScreenDataErrorHandler(private val viewModel: InterestsViewModel) {
     suspend operator fun invoke(e: Throwable) {
         viewModel.showError(e)
     }

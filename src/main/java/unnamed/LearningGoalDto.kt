@@ -1,7 +1,0 @@
-package unnamed
-
-import kotlinx.serialization.Serializable
-
-/** One learning goal sent with the goals call. */
-@Serializable
-class LearningGoalDto
