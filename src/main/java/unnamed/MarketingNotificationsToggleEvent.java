@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
 public final class MarketingNotificationsToggleEvent implements AnalyticsEvent2 {
     public final boolean enabled;
     public final Map properties;
@@ -10,11 +13,11 @@ public final class MarketingNotificationsToggleEvent implements AnalyticsEvent2 
         this.enabled = enabled;
         // The toggle is logged as "on" or "off" under "selection". The map is fixed at
         // construction.
-        this.properties = HashUtils.mapOfPair("selection", enabled ? "on" : "off");
+        this.properties = MapsKt.mapOf(TuplesKt.to("selection", enabled ? "on" : "off"));
     }
 
     @Override
-    public final String name() {
+    public final String getName() {
         return "settings_push_notifications_marketing_toggle";
     }
 
@@ -36,6 +39,6 @@ public final class MarketingNotificationsToggleEvent implements AnalyticsEvent2 
 
     @Override
     public final String toString() {
-        return StringBuildUtilsKt.concatBoolean("SettingsPushNotificationsMarketingToggle(enabled=", ")", this.enabled);
+        return "SettingsPushNotificationsMarketingToggle(enabled=" + this.enabled + ")";
     }
 }

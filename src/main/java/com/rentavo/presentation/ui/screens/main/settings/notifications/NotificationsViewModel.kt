@@ -5,31 +5,33 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 
 import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.data.gateway.UserGatewayImpl
+import com.rentavo.domain.feature_toggles.IMarketingConsentFeature
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import com.rentavo.presentation.notification.FcmTokenProviderImpl
 import com.rentavo.presentation.notification.SyncNotificationsUseCase
 import com.rentavo.presentation.ui.core.doSingleAction
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 
-import unnamed.DataGateway
 import unnamed.InterestsData
-import unnamed.MarketingConsentFeature
 import unnamed.ReminderTimeDefaults
 import unnamed.SignInHandler
 
 internal class NotificationsViewModel(
-    private val notificationScheduler: FcmTokenProviderImpl,
-    private val settingsUseCase: GetSettingsInfoUseCase,
-    private val reminderScheduler: SyncNotificationsUseCase,
-    private val userPreferences: DataGateway,
-    private val context: Context,
+    internal val notificationScheduler: FcmTokenProviderImpl,
+    internal val settingsUseCase: GetSettingsInfoUseCase,
+    internal val reminderScheduler: SyncNotificationsUseCase,
+    internal val userPreferences: UserGatewayImpl,
+    internal val context: Context,
     delegate: SignInHandler,
-    private val analytics: AnalyticsImpl,
-    private val featureToggles: MarketingConsentFeature,
+    internal val analytics: AnalyticsImpl,
+    private val featureToggles: IMarketingConsentFeature,
 ) : NavDirectionsViewModelImpl(), SignInHandler by delegate {
-    private var lastReminderTime: Pair<Int, Int>? = null
+    internal var lastReminderTime: Pair<Int, Int>? = null
 
-    val remindersEnabled = mutableStateOf<Boolean?>(false)
+    val remindersEnabled = mutableStateOf(false)
     val pendingToggle = mutableStateOf<Boolean?>(null)
     val isLoading = mutableStateOf(false)
     val reminderTime = mutableStateOf(ReminderTimeDefaults.defaultTime())
@@ -37,12 +39,36 @@ internal class NotificationsViewModel(
 
     fun toggleRemindersNotifications() {
         doSingleAction(
-            taskId = "toggleRemindersNotifications",
-            onError = ::showError,
+            name = "toggleRemindersNotifications",
+            onError = { ToggleRemindersErrorHandler(this)(it) },
         ) {
-            pendingToggle.value = it
-            userPreferences.toggle(it)
+            ToggleRemindersAction(this)()
         }
+    }
+
+    fun toggleMarketingNotifications() {
+        doSingleAction(
+            name = "toggleMarketingNotifications",
+            onError = { ToggleMarketingErrorHandler(this)(it) },
+        ) {
+            ToggleMarketingAction(this)()
+        }
+    }
+
+    fun onConfirmClicked() {
+        doSingleAction(
+            name = "onConfirmClicked",
+            onError = { OnConfirmClickedErrorHandler(this)(it) },
+        ) {
+            OnConfirmClickedSaver(this)()
+        }
+    }
+
+    /** Loads the settings once per call and shows them; the screen calls it each time it starts. */
+    suspend fun observeConfig() {
+        flow { emit(ObserveConfigFlowProducer(this@NotificationsViewModel)()) }
+            .catch { ObserveConfigErrorHandler(this@NotificationsViewModel)(it) }
+            .collect { ObserveConfigResultCollector(this@NotificationsViewModel)(it) }
     }
 
     suspend fun updateNotificationsData(data: InterestsData) {
@@ -50,15 +76,15 @@ internal class NotificationsViewModel(
         reminderTime.value = try {
             // "08:30" gives 8 to 30 and any third part such as seconds is ignored; "8" has no
             // second part and ends up in the catch.
-            data.remindersTime?.split(':')?.let { it[0].toInt() to it[1].toInt() }
+            data.dailyPracticeGoal?.split(':')?.let { it[0].toInt() to it[1].toInt() }
         } catch (e: Throwable) {
             null
         } ?: ReminderTimeDefaults.defaultTime()
-        remindersEnabled.value = data.remindersEnabled
+        remindersEnabled.value = data.pushNotificationsEnabled
         // When the feature is off this stays null rather than false, so it never looks like a
         // stored opt-out.
         pendingToggle.value = when (featureToggles.isEnabled()) {
-            true -> data.marketingNotificationsEnabled
+            true -> data.marketingConsent
             false -> null
         }
     }

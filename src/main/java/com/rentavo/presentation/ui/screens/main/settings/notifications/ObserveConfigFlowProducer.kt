@@ -10,5 +10,5 @@ internal class ObserveConfigFlowProducer(
      * handled here.
      */
     suspend operator fun invoke(): Result<InterestsData> =
-        viewModel.settingsUseCase.execute(false)
+        viewModel.settingsUseCase(false).mapCatching { checkNotNull(it) }
 }

@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.notifications
 
+import com.rentavo.presentation.ui.core.launchSingleAction
 import unnamed.InterestsData
 
 internal class ObserveConfigResultCollector(
@@ -13,12 +14,12 @@ internal class ObserveConfigResultCollector(
         result.fold(
             onSuccess = { data ->
                 viewModel.updateNotificationsData(data)
-                val enabled = data.remindersEnabled
-                viewModel.doSingleAction(
+                val enabled = data.pushNotificationsEnabled
+                viewModel.launchSingleAction(
                     action = {
-                        viewModel.reminderScheduler.sync(enabled)
+                        viewModel.reminderScheduler(enabled)
                     },
-                    errorHandler = { e -> viewModel.showError(e) },
+                    onError = { e -> viewModel.showError(e) },
                 )
             },
             onFailure = { e ->

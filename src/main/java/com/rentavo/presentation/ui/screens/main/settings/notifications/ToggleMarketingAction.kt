@@ -1,8 +1,8 @@
 package com.rentavo.presentation.ui.screens.main.settings.notifications
 
 import android.os.Build
-import unnamed.AppUtils
 import unnamed.MarketingNotificationsToggleEvent
+import unnamed.NotificationUtils
 
 internal class ToggleMarketingAction(
     private val viewModel: NotificationsViewModel,
@@ -15,11 +15,11 @@ internal class ToggleMarketingAction(
         // The new state is shown and tracked before it is persisted. Nothing here restores it if
         // the save throws.
         viewModel.pendingToggle.value = newState
-        viewModel.analytics.track(MarketingNotificationsToggleEvent(newState), null)
-        viewModel.userPreferences.setMarketingNotificationsEnabled(newState)
+        viewModel.analytics.trackEvent(MarketingNotificationsToggleEvent(newState), null)
+        viewModel.userPreferences.updateMarketingConsent(newState)
         // Below API 33, flag the case where system notifications are turned off
         if (newState && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            if (!AppUtils.areNotificationsEnabled(viewModel.context)) {
+            if (!NotificationUtils.areNotificationsEnabled(viewModel.context)) {
                 viewModel.isSaving.value = true
             }
         }

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.main.settings.notifications
 
 import android.os.Build
 import com.rentavo.presentation.notification.fetchToken
-import unnamed.AppUtils
+import unnamed.NotificationUtils
 import unnamed.RemindersNotificationsToggleEvent
 
 internal class ToggleRemindersAction(
@@ -13,16 +13,16 @@ internal class ToggleRemindersAction(
         val newState = !currentState
         // The UI value flips first, and nothing here restores it if persisting throws.
         viewModel.remindersEnabled.value = newState
-        viewModel.analytics.track(RemindersNotificationsToggleEvent(newState), null)
+        viewModel.analytics.trackEvent(RemindersNotificationsToggleEvent(newState), null)
         // currentState holds the value from before the flip, so true means reminders are being
         // turned off. Both branches pass the freshly fetched notification token.
         if (currentState) {
-            viewModel.userPreferences.disableReminders(viewModel.notificationScheduler.fetchToken())
+            viewModel.userPreferences.updateNotificationStatus(viewModel.notificationScheduler.fetchToken(), false)
         } else {
-            viewModel.userPreferences.enableReminders(viewModel.notificationScheduler.fetchToken())
+            viewModel.userPreferences.updateNotificationStatus(viewModel.notificationScheduler.fetchToken(), true)
             // Below API 33, flag the case where system notifications are turned off
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                if (!AppUtils.areNotificationsEnabled(viewModel.context)) {
+                if (!NotificationUtils.areNotificationsEnabled(viewModel.context)) {
                     viewModel.isSaving.value = true
                 }
             }
