@@ -14,13 +14,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 
-import unnamed.AlertDialog2;
 import unnamed.AlignmentHolder;
 import unnamed.AnnotatedStringBuilder;
 import unnamed.AppHelpers;
 import unnamed.AppSessionTracker;
 import unnamed.AppUtils6;
-import unnamed.AbstractValueEncoder;
 import unnamed.BaseDestination;
 import unnamed.BoxComposables;
 import unnamed.CollectionUtils;
@@ -50,6 +48,8 @@ import unnamed.StateHolder6;
 import unnamed.TextPagerPageLambda;
 import unnamed.TextPagerRestartLambda;
 import unnamed.TextStyles;
+import kotlinx.collections.immutable.ExtensionsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ReadAndTalkTextKt
 {
@@ -235,7 +235,7 @@ public abstract class ReadAndTalkTextKt
                 }
                 // For example, pages "ab" and "cde" give ends [3, 7]: offsets 0–2 fall on page 0
                 // and 3–6 on page 1.
-                ReadOnlyList2 pageEndList = AlertDialog2.J(arrayList);
+                ReadOnlyList2 pageEndList = ExtensionsKt.toImmutableList(arrayList);
                 pageData = new Pair(pageEndList, (List) pageMapper.a.invoke(pages));
                 composerImpl.j0(pageData);
             }
@@ -330,7 +330,7 @@ public abstract class ReadAndTalkTextKt
 
             Modifier2 fillWidth = ModifierExtensions.e(modifier, 1.0f);
 
-            AppUtils6.VerticalPager(20.0f, 0, (dirty & 14) | 1769472, 16284, AlignmentHolder.q, composerImpl, null, fillWidth, null, null, null, null, null, pagerState, AbstractValueEncoder.v0(98588624, new TextPagerPageLambda(pages, pageEnds, mappedPages, onClick, selectedRange), composerImpl), null, false);
+            AppUtils6.VerticalPager(20.0f, 0, (dirty & 14) | 1769472, 16284, AlignmentHolder.q, composerImpl, null, fillWidth, null, null, null, null, null, pagerState, ComposableLambdaKt.rememberComposableLambda(98588624, true, new TextPagerPageLambda(pages, pageEnds, mappedPages, onClick, selectedRange), composerImpl, 54), null, false);
         }
         else
         {
