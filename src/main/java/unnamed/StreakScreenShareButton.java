@@ -8,7 +8,7 @@ public final class StreakScreenShareButton implements AnalyticsEvent2 {
     public static final StreakScreenShareButton instance = new StreakScreenShareButton();
 
     @Override
-    public final String getRouteName() {
+    public final String getName() {
         return "streak_scrn_share_btn";
     }
 

@@ -9,13 +9,13 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import com.rentavo.presentation.player.PlaybackSessionHolder
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory
 import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.EnglishType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.CacheDirectory
 import unnamed.InterestsData
 import unnamed.LessonSettingItem
 import unnamed.PlaybackRequest
@@ -24,7 +24,7 @@ import unnamed.Url
 import unnamed.VoiceLists
 
 class RentavoVoiceViewModel(
-    cacheDirectory: CacheDirectory,
+    cacheDirectory: PlaybackSessionHolderFactory,
     private val settingsUseCase: GetSettingsInfoUseCase,
     private val gateway: UserSettingsInfoGatewayImpl,
     private val application: Application,
@@ -60,11 +60,12 @@ class RentavoVoiceViewModel(
 
     private fun playExampleAudio(exampleAudioResName: String) {
         doSingleAction(
-            errorHandler = ::showError,
-            doAction = {
+            "play_example_audio",
+            onError = { showError(it) },
+            action = {
                 player.playWithFallback(
                     PlaybackRequest(
-                        url = Url(exampleAudioResName),
+                        source = Url(exampleAudioResName),
                     ),
                 )
             },
@@ -73,20 +74,22 @@ class RentavoVoiceViewModel(
 
     fun updateItems() {
         doSingleAction(
-            errorHandler = ::showError,
-            onActionResult = { result ->
-                result.fold(
-                    onSuccess = { applyVoices(it) },
+            "update_items",
+            onError = { showError(it) },
+            onSuccess = { result ->
+                @Suppress("UNCHECKED_CAST")
+                (result as Result<InterestsData?>).fold(
+                    onSuccess = { it?.let(::applyVoices) },
                     onFailure = { showError(it) },
                 )
             },
-            doAction = { settingsUseCase(refresh = false) },
+            action = { settingsUseCase(false) },
         )
     }
 
     private fun applyVoices(data: InterestsData) {
         // A missing or unrecognised native English type falls back to the American voice list.
-        val nativeEnglishType = EnglishType.findEnglishTypeByName(data.nativeEnglishType)
+        val nativeEnglishType = EnglishType.findEnglishTypeByName(data.englishDialect)
             ?: EnglishType.American
         val voices = when (nativeEnglishType) {
             EnglishType.American -> VoiceLists.americanVoices
@@ -95,12 +98,12 @@ class RentavoVoiceViewModel(
         _voices.value = voices.map { voice ->
             LessonSettingItem(
                 displayName = application.getString(voice.nameRes),
-                lessonId = voice.id,
-                isSelected = voice.id == data.selectedVoiceId,
+                id = voice.id,
+                isSelected = voice.id == data.selectedVoice,
                 exampleAudioUrl = "android.resource://${application.packageName}/${voice.sampleRes}",
             )
         }
-        selectedVoiceId = data.selectedVoiceId ?: ""
+        selectedVoiceId = data.selectedVoice ?: ""
     }
 
     override fun onCleared() {
@@ -115,26 +118,26 @@ class RentavoVoiceViewModel(
         // Analytics fires only when both the voice update and the settings refresh succeed; a
         // failure in either step goes to showErrorMessage.
         gateway.updateRentavoVoice(voiceId).fold(
-            onSuccess = { settingsUseCase(refresh = true) },
+            onSuccess = { settingsUseCase(true) },
             onFailure = { Result.failure(it) },
         ).onSuccess {
             analytics.trackEvent(
                 SettingsChangeVoice(
-                    oldVoice = selectedVoiceId,
-                    newVoice = voiceId,
+                    previousVoice = selectedVoiceId,
+                    selectedVoice = voiceId,
                 ),
                 null,
             )
         }.onFailure {
-            showErrorMessage("", it, false)
+            handleErrorMessage("", it, false)
         }
     }
 
     fun onBackClick() {
-        doSingleAction {
+        doSingleAction("back") {
             // The pick is only saved on leaving, and navigateBack runs after saveSelection
             // returns; a failed save shows an error but still leaves the screen.
-            _selectedVoice.value?.let { saveSelection(it.lessonId) }
+            _selectedVoice.value?.let { saveSelection(it.id) }
             navigateBack(null)
         }
     }
