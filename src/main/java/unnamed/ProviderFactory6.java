@@ -1,5 +1,7 @@
 package unnamed;
+import com.rentavo.domain.feature_toggles.IMarketingConsentFeature;
 
+import kotlinx.serialization.DeserializationStrategy;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -75,9 +77,9 @@ public final class ProviderFactory6 implements Provider {
             }
             case 1: {
                 JsonCodec jsonCodec = (JsonCodec) firstProvider.get();
-                ConfigSource configSource = (ConfigSource) secondProvider.get();
+                ConfigProvider2 configSource = (ConfigProvider2) secondProvider.get();
                 // Every call creates a new PendingReplies, so two processors never share one.
-                PendingReplies pendingReplies = new PendingReplies();
+                DeserializationStrategy pendingReplies = new PendingReplies();
                 TurnaroundTimeTracker tracker = (TurnaroundTimeTracker) thirdProvider.get();
                 ConstantsHolder constants = (ConstantsHolder) fourthProvider.get();
                 return new ChatMessageProcessor(jsonCodec, configSource, pendingReplies, tracker, constants);
@@ -102,15 +104,15 @@ public final class ProviderFactory6 implements Provider {
             }
             case 4: {
                 GetUserConfigUseCase getUserConfig = (GetUserConfigUseCase) firstProvider.get();
-                AppDefaults defaults = (AppDefaults) secondProvider.get();
-                TokenGenerator tokenGenerator = (TokenGenerator) thirdProvider.get();
+                IMarketingConsentFeature defaults = (IMarketingConsentFeature) secondProvider.get();
+                ParentalConsentToggle tokenGenerator = (ParentalConsentToggle) thirdProvider.get();
                 AppDataStore dataStore = (AppDataStore) fourthProvider.get();
                 return new OnboardingAndSsoUseCase(getUserConfig, defaults, tokenGenerator, dataStore);
             }
             case 5: {
                 AppDataStore dataStore = (AppDataStore) firstProvider.get();
                 GetSettingsInfoUseCase getSettingsInfo = (GetSettingsInfoUseCase) secondProvider.get();
-                SubscriptionSource subscriptionSource = (SubscriptionSource) thirdProvider.get();
+                EntitlementSource subscriptionSource = (EntitlementSource) thirdProvider.get();
                 BackendSubscriptionSync subscriptionSync = (BackendSubscriptionSync) fourthProvider.get();
                 return new RevenueHandler(dataStore, getSettingsInfo, subscriptionSource, subscriptionSync);
             }
@@ -131,9 +133,9 @@ public final class ProviderFactory6 implements Provider {
             case 8: {
                 DeviceInfo deviceInfo = (DeviceInfo) firstProvider.get();
                 ConfigHolder configHolder = (ConfigHolder) secondProvider.get();
-                // Unlike every other slot, the third provider goes through ProviderUtils.unwrap
-                // instead of get().
-                Clock unwrap = ProviderUtils.unwrap(thirdProvider);
+                // Unlike every other slot, the third provider is handed on itself instead of
+                // its get().
+                Provider unwrap = thirdProvider;
                 ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
                 return new LoginDataProvider(deviceInfo, configHolder, unwrap, chatConfig);
             }
@@ -169,10 +171,10 @@ public final class ProviderFactory6 implements Provider {
                 return new LessonFeedbackUseCase(feedbackGateway, cache, onboardingGateway, dataStore);
             }
             case 13: {
-                DataGateway dataGateway = (DataGateway) firstProvider.get();
+                NotificationGateway dataGateway = (NotificationGateway) firstProvider.get();
                 AuthGateway authGateway = (AuthGateway) secondProvider.get();
                 AppDataStore dataStore = (AppDataStore) thirdProvider.get();
-                AppContextHolder contextHolder = (AppContextHolder) fourthProvider.get();
+                LoggedInSettings contextHolder = (LoggedInSettings) fourthProvider.get();
                 return new UploadFcmTokenUseCase(dataGateway, authGateway, dataStore, contextHolder);
             }
             default: {
