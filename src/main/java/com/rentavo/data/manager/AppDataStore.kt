@@ -361,8 +361,9 @@ class AppDataStore(
         return snapshot()[firstAppLaunchKey] ?: true
     }
 
-    suspend fun setExpectedActivityAlias(value: String) {
-        runSafely { it[expectedActivityAliasKey] = value }
+    /** Stores the launcher alias to switch to; null clears it once the switch is done. */
+    suspend fun setExpectedActivityAlias(value: String?) {
+        runSafely { if (value == null) it.remove(expectedActivityAliasKey) else it[expectedActivityAliasKey] = value }
     }
 
     suspend fun getExpectedActivityAlias(): String? {
