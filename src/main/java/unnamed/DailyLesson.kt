@@ -19,4 +19,8 @@ public data class DailyLesson(
     public val title: String?,
     public val wasCompleted: Boolean,
     public val wasShared: Boolean,
+    public val lessonKeyTakeawayId: String? = null,
+    public val lessonKeyTakeawayDisplayData: TakeawayDisplayData? = null,
+    /** The lesson's number in the student's course; the home response carries none. */
+    public val lessonNumber: Int? = null,
 )

@@ -51,4 +51,6 @@ fun DailyLessonDto.toDailyLesson(): DailyLesson = DailyLesson(
     title = title,
     wasCompleted = wasCompleted,
     wasShared = wasShared,
+    lessonKeyTakeawayId = lessonKeyTakeawayId,
+    lessonKeyTakeawayDisplayData = lessonKeyTakeawayDisplayData?.let { TakeawayDisplayData(it.type) },
 )

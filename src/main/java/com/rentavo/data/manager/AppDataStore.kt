@@ -107,6 +107,7 @@ class AppDataStore(
     private val feedbackFrequencyIdKey = stringPreferencesKey("feedback_frequency_id")
     private val sharedLessonUuidsKey = stringSetPreferencesKey("shared_lesson_uuids")
     private val dailyLessonUuidKey = stringPreferencesKey("daily_lesson_uuid")
+    private val lastShownTakeawayIdKey = stringPreferencesKey("last_shown_takeaway_id")
 
     /**
      * Each lesson gets its own key, so snapshots of different lessons never overwrite each other.
@@ -742,5 +743,20 @@ class AppDataStore(
     /** The daily card's lesson; null removes it. */
     suspend fun setDailyLessonUuid(uuid: String?) {
         runSafely { if (uuid == null) it.remove(dailyLessonUuidKey) else it[dailyLessonUuidKey] = uuid }
+    }
+
+    /** The user as stored here, again on every change of the store. */
+    fun observeUserData(): Flow<StoredUserData> =
+        observeData.map { StoredUserData(it[userNameKey].orEmpty()) }
+
+    /** The stored current streak as it changes; null while none is stored. */
+    fun observeCurrentStreak(): Flow<Int?> = observeData.map { it[currentStreakKey] }
+
+    /** The key takeaway the home last showed as new. */
+    suspend fun getLastShownTakeawayId(): String? = snapshot()[lastShownTakeawayIdKey]
+
+    /** Null removes it. */
+    suspend fun setLastShownTakeawayId(takeawayId: String?) {
+        runSafely { if (takeawayId == null) it.remove(lastShownTakeawayIdKey) else it[lastShownTakeawayIdKey] = takeawayId }
     }
 }

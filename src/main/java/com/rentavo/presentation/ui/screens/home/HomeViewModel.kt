@@ -12,7 +12,6 @@ import com.rentavo.chat.core.usecase.ChatUseCase
 import com.rentavo.chat.model.ChatType
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.LessonVariant
-import com.rentavo.domain.UserProfileManager
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.screen_recording.ScreenRecordingContext
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase
@@ -24,7 +23,7 @@ import com.rentavo.domain.usecase.takeaway.TakeawayUpdatesUseCase
 import com.rentavo.domain.usecase.takeaway.TakeawayUseCase
 import com.rentavo.presentation.HomeUseCaseImpl
 import com.rentavo.presentation.SubscriptionState
-import com.rentavo.presentation.SubscriptionStateResolver
+import com.rentavo.presentation.RevenueHandler
 import com.rentavo.presentation.features.chat.ChatData
 import com.rentavo.presentation.notification.SyncNotificationsUseCase
 import com.rentavo.presentation.revenue.paywall.PaywallEvents
@@ -36,6 +35,7 @@ import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import kotlin.Result
 import kotlin.Unit
+import kotlin.time.Duration
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -76,7 +76,6 @@ import unnamed.HomeUiState
 import unnamed.LessonUnlockItem
 import unnamed.Logger2
 import unnamed.PaywallDestination
-import unnamed.PaywallOffer
 import unnamed.PaywallPolicy
 import unnamed.SessionTracker
 import unnamed.SignInHandler
@@ -108,7 +107,7 @@ class HomeViewModel(
     private val storyRepository: GetLessonStoriesUseCase,
     private val preferences: AppPreferences,
     private val chatUseCase: ChatUseCase,
-    private val subscriptionManager: SubscriptionStateResolver,
+    private val subscriptionManager: RevenueHandler,
     private val appLanguageManager: AppLanguagesManager,
     private val chatState: ChatSession,
     delegate: SignInHandler,
@@ -119,7 +118,7 @@ class HomeViewModel(
     private val takeawayController: TakeawayController,
     private val lessonStarter: LessonStarter,
     private val lessonStateRepository: AppDataStore,
-    private val userProfileManager: UserProfileManager,
+    private val userProfileManager: AppDataStore,
     takeawayUpdates: TakeawayUpdatesUseCase,
     private val paywallPolicy: PaywallPolicy,
     screenRecorder: ScreenRecordingManager,
@@ -191,7 +190,7 @@ class HomeViewModel(
     // WhileSubscribed keeps the upstream alive only while collected. The combine in init collects
     // it for the ViewModel's lifetime, so value stays current. It is null until the first offer
     // arrives.
-    val paywallOffer: StateFlow<PaywallOffer?> = paywallEventsFlow.observe()
+    val paywallOffer: StateFlow<Duration?> = paywallEventsFlow.observe()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     private val _titleState = MutableStateFlow("")
@@ -216,18 +215,18 @@ class HomeViewModel(
             .catch { handleErrorMessage("", it, false) }
             .onEach { _titleState.value = it }
             .launchIn(viewModelScope)
-        userProfileManager.profileState
+        userProfileManager.observeUserData()
             .onEach { refreshHome(forceRefresh = false) }
             .launchIn(viewModelScope)
         // A change in premium status forces a refresh so subscription-dependent items and locks
         // are rebuilt.
-        dataManager.observeUserData()
-            .map { it.isPremium }
+        subscriptionManager.subscriptionState
+            .map { it != null && it != SubscriptionState.Free }
+            .distinctUntilChanged()
             .catch { handleErrorMessage("", it, false) }
             .onEach { refreshHome(forceRefresh = true) }
             .launchIn(viewModelScope)
-        streakUseCase.streakRepository.observeStreak()
-            .map { it.currentStreak }
+        streakUseCase.manager.observeCurrentStreak()
             .catch { handleErrorMessage("", it, false) }
             .onEach { refreshHome(forceRefresh = false) }
             .launchIn(viewModelScope)
@@ -241,7 +240,7 @@ class HomeViewModel(
                 _uiState.update { it.copy(takeawayCard = card, takeawayStars = stars ?: 0) }
             }
             .launchIn(viewModelScope)
-        combine(paywallOffer, userManager.observeUserProfile()) { offer, profile ->
+        combine(paywallOffer, userManager.observeUserRemoteConfigInfo()) { offer, profile ->
             stringFormatter.formatOfferText(offer, profile)
         }
             .onEach { text -> _uiState.update { it.copy(header = it.header.copy(offerText = text)) } }
@@ -258,7 +257,7 @@ class HomeViewModel(
         analyticsTracker.trackEvent(HomeScreenContinueLessonButton.INSTANCE, null)
         val chatData = prepareLessonChat(lesson, context, { refreshHome(forceRefresh = true) }, chatHistory)
         if (chatData != null) {
-            chatState.chatData = chatData.withSessionId(null)
+            chatState.chatData = chatData
             navigate(ActionOnlyNavDirections(R.id.toChat), null)
         }
     }
@@ -303,9 +302,9 @@ class HomeViewModel(
         // If either argument is null, nothing happens. An unrecognised type or PracticeZone shows
         // an error instead of navigating.
         if (chatId != null && chatTypeValue != null) {
-            val type = ChatType.fromValue(chatTypeValue)
+            val type = ChatType.fromString(chatTypeValue)
             if (type != null && type != ChatType.PracticeZone) {
-                chatState.chatData = ChatData(type, chatId, false, false, source, null, true).withSessionId(null)
+                chatState.chatData = ChatData(type, chatId, false, false, source, null, true)
                 navigate(ActionOnlyNavDirections(R.id.toChat), null)
                 return
             }
@@ -321,7 +320,7 @@ class HomeViewModel(
             return false
         }
         val openingContext = getHomePaywallOpeningContext()
-        sendDestination(PaywallDestination(openingContext))
+        navigate(PaywallDestination(openingContext), null)
         return true
     }
 
@@ -342,14 +341,14 @@ class HomeViewModel(
     private suspend fun handleHomeDataReceived(home: HomeEntity) {
         // Subscription resolution and item building run on the io dispatcher.
         withContext(dispatchers.io) {
-            val subscriptionState = subscriptionManager.resolve(home.subscriptionInfo)
+            val subscriptionState = subscriptionManager.getSubscriptionState(home.subscription)
             updateHomeItems(home, subscriptionState)
         }
     }
 
     fun getCurrentLessonInfo(): Pair<String, Int?>? {
-        val lesson = homeData?.currentLesson ?: return null
-        val lessonId = lesson.lessonId
+        val lesson = homeData?.dailyLesson ?: return null
+        val lessonId = lesson.lessonUuid
         // A null or blank lesson id is treated as having no current lesson.
         if (lessonId != null && !lessonId.isBlank()) {
             return Pair(lessonId, lesson.lessonNumber)
@@ -372,7 +371,7 @@ class HomeViewModel(
 
     suspend fun startNewLesson(lesson: DailyLessonItem) {
         analyticsTracker.trackEvent(HomeScreenStartLessonButton.INSTANCE, null)
-        val subscriptionState = subscriptionManager.resolve(lesson.subscriptionInfo)
+        val subscriptionState = subscriptionManager.getSubscriptionState(lesson.subscriptionInfo)
         navigate(StartLessonDirections(subscriptionState, lesson.isLocked), null)
         // Cleared only after navigate has been called.
         showLoadingSpinner = false
@@ -386,7 +385,7 @@ class HomeViewModel(
             hideUnlockItems()
             return
         }
-        val subscriptionState = subscriptionManager.resolve(home.subscriptionInfo)
+        val subscriptionState = subscriptionManager.getSubscriptionState(home.subscription)
         updateHomeItems(home, subscriptionState)
         val unlocked = LessonUnlockItem(UnlockState.UNLOCKED, item.lessonId, item.lessonTitle)
         _uiState.update { it.copy(unlockItems = listOf(unlocked)) }
@@ -402,16 +401,16 @@ class HomeViewModel(
     }
 
     suspend fun updateHomeItems(home: HomeEntity, subscriptionState: SubscriptionState) {
-        val profile = userManager.getUserProfile()
+        val profile = userManager.getUserRemoteConfigInfo()
         homeData = home
         // Reads the offer's current value, which may still be null. The init combine later
         // rewrites offerText when the offer or profile changes.
         val offer = paywallOffer.value
         val offerText = stringFormatter.formatOfferText(offer, profile)
         val header = HomeHeader(
-            home.streakCount,
-            home.completedLessonsCount,
-            home.totalMinutes,
+            home.dayStreak,
+            home.completedLessons,
+            home.totalGems,
             subscriptionState,
             offerText
         )
@@ -453,12 +452,12 @@ class HomeViewModel(
         } else {
             lessonStateRepository.getLastShownTakeawayId()
         }
-        val lesson = home.currentLesson
+        val lesson = home.dailyLesson
         val state: TakeawayState = if (takeawayEnabled) {
-            val takeaway = lesson?.takeaway
-            val lessonId = lesson?.lessonId ?: ""
-            val takeawayId = lesson?.takeawayId
-            val isJustCompleted = lesson != null && lesson.isJustCompleted
+            val takeaway = lesson?.lessonKeyTakeawayDisplayData
+            val lessonId = lesson?.lessonUuid ?: ""
+            val takeawayId = lesson?.lessonKeyTakeawayId
+            val isJustCompleted = lesson != null && lesson.wasCompleted
             // isJustCompleted requires a non-null lesson, so a missing lesson never yields pending
             // or first-time.
             if (isJustCompleted && takeaway == null) {
@@ -509,9 +508,9 @@ class HomeViewModel(
             }
         }
 
-        val currentLesson = home.currentLesson
-        val lessonId = currentLesson?.lessonId
-        val takeawayId = currentLesson?.takeawayId
+        val currentLesson = home.dailyLesson
+        val lessonId = currentLesson?.lessonUuid
+        val takeawayId = currentLesson?.lessonKeyTakeawayId
         if (lessonId != null && takeawayId != null) {
             // Clears stars that belong to a different takeaway so they never show on the new card.
             // A fresh lookup is started on every refresh either way.
@@ -611,7 +610,7 @@ class HomeViewModel(
     private suspend fun syncNotifications(home: HomeEntity): Result<Unit> {
         // The rating dialog is raised before the sync and whatever its outcome.
         if (home.isFirstDay.not()) {
-            isRatingDialogVisible.value = true
+            _isRatingDialogVisible.value = true
         }
         return notificationManager(home.pushNotificationsEnabled).onFailure {
             // The failure is reported here and still passed back to the caller.

@@ -1,0 +1,6 @@
+package com.rentavo.presentation.ui.screens.home
+
+/** How far unlocking the next lesson is. */
+enum class UnlockState {
+    UNLOCKED,
+}
