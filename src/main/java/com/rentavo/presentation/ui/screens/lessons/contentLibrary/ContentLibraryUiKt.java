@@ -75,7 +75,6 @@ import unnamed.PaddingValues;
 import unnamed.PainterResolver;
 import unnamed.PairMemo;
 import unnamed.PairRemember;
-import unnamed.ReaderLines;
 import unnamed.RecomposeScope;
 import unnamed.RowsContentUpdate;
 import unnamed.SavedWordsComposable;
@@ -95,6 +94,9 @@ import unnamed.Text;
 import unnamed.TextStyle;
 import unnamed.TextStyleFactory;
 import unnamed.ViewUtils2;
+import unnamed.PrimaryLanguage;
+import androidx.compose.ui.res.StringResources_androidKt;
+import unnamed.RtlLanguages;
 
 /**
  * Composables for the content library screen. Each one starts a restart group, folds per-parameter
@@ -233,7 +235,7 @@ public abstract class ContentLibraryUiKt {
             ComposeNodeUpdater.set(composerImpl, descriptionLocals, setLocals);
             MiscUtils.setKeyHashAndInit(descriptionKeyHash, composerImpl, setKeyHash, composerImpl, initNode);
             ComposeNodeUpdater.set(composerImpl, descriptionMaterialized, setModifier);
-            String description = ReaderLines.stringResource(composerImpl, R.string.str_classic_description);
+            String description = StringResources_androidKt.stringResource(R.string.str_classic_description, composerImpl, 0);
             TextStyle descriptionStyle = TextStyle.copy(((CustomTypography) composerImpl.consume(localTypography)).body,
                     0L, 0L, null, null, null, 0L, null, null, 0, 0, ViewUtils2.intToTextUnit(18), null, 16646143);
             Text.render(description, null, 0L, null, 0L, null, null, 0L, new TextStyleFactory(5), 0L, 0, false, 0, 0,
@@ -328,7 +330,7 @@ public abstract class ContentLibraryUiKt {
                 ComposeNodeUpdater.set(composerImpl, linkLocals, setLocals);
                 MiscUtils.setKeyHashAndInit(linkKeyHash, composerImpl, setKeyHash, composerImpl, initNode);
                 ComposeNodeUpdater.set(composerImpl, linkMaterialized, setModifier);
-                Text.render(ReaderLines.stringResource(composerImpl, R.string.str_see_all), null, 0L, null, 0L, null,
+                Text.render(StringResources_androidKt.stringResource(R.string.str_see_all, composerImpl, 0), null, 0L, null, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0,
                         ((CustomTypography) composerImpl.consume(localTypography)).label, composerImpl, 0, 0, 131070);
                 ModifierHelpers.spacer(composerImpl, ModifierExtensions.width(companion, 8.0F));
@@ -547,7 +549,7 @@ public abstract class ContentLibraryUiKt {
             ComposeNodeUpdater.set(composerImpl, rowLocals, setLocals);
             MiscUtils.setKeyHashAndInit(rowKeyHash, composerImpl, setKeyHash, composerImpl, initNode);
             ComposeNodeUpdater.set(composerImpl, rowMaterialized, setModifier);
-            String more = ReaderLines.stringResource(composerImpl, R.string.more).toLowerCase(Locale.ROOT);
+            String more = StringResources_androidKt.stringResource(R.string.more, composerImpl, 0).toLowerCase(Locale.ROOT);
             // Capitalizes only the first letter of the lower-cased label
             Text.render(more.length() > 0 ? CharCase.titlecase(more.charAt(0)) + more.substring(1) : more, null, 0L,
                     null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -808,8 +810,8 @@ public abstract class ContentLibraryUiKt {
             // Closes the image box, then adds an 8 spacer under it.
             MiscUtils.endNodeWithSpacer(composerImpl, true, companion, 8.0F, composerImpl);
             // Text direction follows the device's primary language, not the layout direction.
-            boolean rtl = ModifierHelpers.isRtlLanguage(
-                    AppUtils4.getPrimaryLanguage((Context) composerImpl.consume(localContext)));
+            boolean rtl = RtlLanguages.isRtlLanguage(
+                    PrimaryLanguage.getPrimaryLanguage((Context) composerImpl.consume(localContext)));
             TextStyle titleStyle = TextStyle.copy(
                     ((CustomTypography) composerImpl.consume(CodecHolder.localTypography)).label, 0L,
                     ViewUtils2.intToTextUnit(14), FontWeight.semiBold, null, null, 0L, null, null, 0, 1,

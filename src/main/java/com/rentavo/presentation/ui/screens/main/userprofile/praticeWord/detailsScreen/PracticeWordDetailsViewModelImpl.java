@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.t;
 
-import unnamed.AppUtils4;
 import unnamed.ChatUiHelpers;
 import unnamed.DataFlow;
 import unnamed.DispatcherRef;
@@ -49,6 +48,8 @@ import unnamed.SignInHandler;
 import unnamed.SpanTypeResolver;
 import unnamed.SuspendContinuation;
 import unnamed.TextLookupEvent;
+import androidx.lifecycle.ViewModelKt;
+import unnamed.NotificationUtils;
 
 /**
  * View model for the practice-word details screen. It holds the recording and playback state.
@@ -127,11 +128,11 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
         recordingState = recorder.recordingState;
         // The playback controller is created on this view model's scope. It must exist before the
         // next lines read its state.
-        playbackController = playbackControllerFactory.create(AppUtils4.getOrCreateViewModelScope(this));
+        playbackController = playbackControllerFactory.create(ViewModelKt.getViewModelScope(this));
         ObservableSource playbackState = playbackController.state;
         PracticeWordDetailsViewModel$Impl$1 onPlaybackState = new PracticeWordDetailsViewModel$Impl$1(this, null);
         // Playback state is collected from construction onward, for as long as this scope lives.
-        kotlinx.coroutines.flow.d.g(new FlowCollectTransform(playbackState, onPlaybackState, (byte) 3), AppUtils4.getOrCreateViewModelScope(this));
+        kotlinx.coroutines.flow.d.g(new FlowCollectTransform(playbackState, onPlaybackState, (byte) 3), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -139,7 +140,7 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
      * 33 or later this is a no-op. The flag is never set back to false here.
      */
     public final void checkAudioPermission() {
-        if (Build.VERSION.SDK_INT < 33 && !AppUtils4.hasAudioPermission(context)) {
+        if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(context)) {
             Boolean trueValue = Boolean.TRUE;
             ((MutableValueStateImpl) showAudioHint).setValue(trueValue);
         }
