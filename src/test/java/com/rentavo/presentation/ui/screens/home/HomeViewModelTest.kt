@@ -240,4 +240,14 @@ class HomeViewModelTest {
         assertEquals("l7", chatSession.chatData?.lessonUuid)
         assertEquals(R.id.toChat, navigatedTo())
     }
+
+    @Test
+    fun aFailedHomeLoadLeavesTheHomeOnScreen() {
+        backend.body = home(completed = false, disabled = false)
+        onMain { vm.refreshHome(forceRefresh = true) }
+        val shown = vm.uiState.value
+        backend.status = 500
+        onMain { vm.refreshHome(forceRefresh = true) }
+        assertEquals(shown, vm.uiState.value)
+    }
 }
