@@ -30,7 +30,6 @@ import com.rentavo.domain.usecase.OnboardingStateUseCase;
 import com.rentavo.domain.usecase.OnboardingStepsUseCase;
 import com.rentavo.domain.usecase.HandsFreeModeUseCase;
 import com.rentavo.domain.usecase.SsoSessionValidationScheduler;
-import com.rentavo.domain.usecase.onboarding.OnboardingProgressUseCase;
 import com.rentavo.domain.usecase.practice.PracticeSettingsUseCase;
 import com.rentavo.domain.usecase.settings.SettingsUseCase;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
@@ -42,7 +41,6 @@ import com.rentavo.presentation.ui.screens.main.MainNavigationState;
 import com.rentavo.presentation.ui.screens.main.MainTabController;
 import com.rentavo.presentation.ui.screens.main.MainViewModel;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
-import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsHelper;
 import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel;
@@ -106,7 +104,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 3:
                 {
-                    return new OnboardingProgressUseCase((DataGateway) secondProvider.get(), (ViewModelProvider) ((Provider) fourthProvider).get(), (OnboardingStateUseCase) ((FactoryProvider) firstProvider).get(), (OnboardingStepsUseCase) thirdProvider.get());
+                    return new com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase((DataGateway) secondProvider.get(), (RegionPreferences) ((Provider) fourthProvider).get(), (com.rentavo.domain.usecase.CountryLogoutUseCase) ((FactoryProvider) firstProvider).get(), (com.rentavo.domain.usecase.GetUserConfigUseCase) thirdProvider.get());
                 }
             case 4:
                 {
@@ -133,8 +131,8 @@ public final class SecondarySwitchingProvider implements Provider {
             case 9:
                 {
                     // firstProvider must be a SecondarySwitchingProvider built with caseId 3, the
-                    // branch that yields an OnboardingProgressUseCase.
-                    return new LanguageSettingsHelper((AppLanguageManager) ((ProviderFactory4) thirdProvider).get(), (MediaCodecAdapterFactory) ((DependencyProvider) fourthProvider).get(), (OnboardingProgressUseCase) ((SecondarySwitchingProvider) firstProvider).get(), (DefaultsHolder3) secondProvider.get());
+                    // branch that yields a GetNativeLanguagesUseCase.
+                    return new com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageDelegate((com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager) ((ProviderFactory4) thirdProvider).get(), (LoggedInSettings) ((DependencyProvider) fourthProvider).get(), (com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase) ((SecondarySwitchingProvider) firstProvider).get(), (com.rentavo.domain.feature_toggles.ISmartLanguageListFeature) secondProvider.get());
                 }
             case 10:
                 {

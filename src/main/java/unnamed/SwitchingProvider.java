@@ -32,8 +32,6 @@ import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
 import com.rentavo.presentation.ui.screens.authorization.sso.SsoAuthorizationHandler;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
-import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsHelper;
-import com.rentavo.presentation.ui.screens.main.settings.language.LanguageSettingsViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingInfoStore;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
@@ -185,8 +183,8 @@ public final class SwitchingProvider implements Provider {
             case 12:
                 {
                     // secondProvider must be a SecondarySwitchingProvider built with caseId 9, the
-                    // branch that yields a LanguageSettingsHelper.
-                    return new LanguageSettingsViewModel((LanguageGateway) thirdProvider.get(), (AppLanguageManager) ((ProviderFactory4) this.firstProvider).get(), (LanguageSettingsHelper) ((SecondarySwitchingProvider) this.secondProvider).get());
+                    // branch that yields a NativeLanguageDelegate.
+                    return new com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageViewModel((com.rentavo.data.gateway.MetaGatewayImpl) thirdProvider.get(), (com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager) ((ProviderFactory4) this.firstProvider).get(), (com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageDelegate) ((SecondarySwitchingProvider) this.secondProvider).get());
                 }
             case 13:
                 {
