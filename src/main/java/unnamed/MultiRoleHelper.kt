@@ -7,7 +7,6 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.util.Log
 import androidx.compose.ui.unit.LayoutDirection
-import app.rive.runtime.kotlin.core.Rive
 import com.facebook.appevents.ml.ModelManager
 import com.rentavo.chat.core.data.database.dbos.ChatCoachmarkDbo
 import com.rentavo.chat.core.data.database.dbos.ChatUserLocalTypeDbo
@@ -61,18 +60,6 @@ class MultiRoleHelper(@JvmField val tag: Byte) : WindowBoundsCalculator, kotlin.
 
         @JvmField
         val accelerometerMovementCountup = MultiRoleHelper(6)
-
-        /**
-         * Volatile so the unlocked fast-path read in initRive sees the writes made inside the
-         * lock.
-         */
-        @Volatile
-        @JvmField
-        var riveInitDone: Boolean = false
-
-        @Volatile
-        @JvmField
-        var riveInitOk: Boolean = false
 
         /**
          * A null string gives null without consulting CompatHelper.
@@ -188,29 +175,6 @@ class MultiRoleHelper(@JvmField val tag: Byte) : WindowBoundsCalculator, kotlin.
             }
             return null
         }
-    }
-
-    /**
-     * Double-checked locking. riveInitDone is set even on failure, so Rive.init is attempted at
-     * most once per lock holder, and later calls return the cached result.
-     */
-    fun initRive(context: Context): Boolean {
-        if (riveInitDone) return riveInitOk
-        synchronized(this) {
-            if (riveInitDone) return riveInitOk
-            // The application context is passed so Rive holds no reference to a shorter-lived
-            // context.
-            val result = runCatching { Rive.init(context.applicationContext) }
-            if (result.isSuccess) {
-                riveInitOk = true
-                AppLogger.instance.debug("Rive initialized on thread ${Thread.currentThread().name}")
-            }
-            result.onFailure { throwable ->
-                AppLogger.instance.error(throwable, "Failed to initialize Rive")
-            }
-            riveInitDone = true
-        }
-        return riveInitOk
     }
 
     /**
