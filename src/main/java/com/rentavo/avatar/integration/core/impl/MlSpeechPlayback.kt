@@ -13,6 +13,7 @@ import unnamed.AudioDecoder
 import unnamed.AudioStartEvent
 import unnamed.ByteArraySource
 import unnamed.ChatConfig
+import unnamed.FailedResult
 import unnamed.FilePath2
 import unnamed.Logger
 import unnamed.MediaItem
@@ -72,8 +73,18 @@ internal class MlSpeechPlayback(
     internal var speed = 1.0
     internal var latencyNanos: Duration = Duration.ZERO
     private var failoverJob: Job? = null
+    /**
+     * The clip's work; the watcher keeps it active, so the onset coroutines launched under it end
+     * with it. A failure of the session's avatar hands the turn to the host.
+     */
     internal val avatarJob: Job =
-        scope.launch(dispatcher.main, CoroutineStart.LAZY) { prepare() }
+        scope.launch(dispatcher.main, CoroutineStart.LAZY) {
+            launch {
+                coordinator.publicState.first { it is FailedResult }
+                failOver("avatar_failed")
+            }
+            prepare()
+        }
     private val nanoClock: () -> Long = { System.nanoTime() }
 
     /** Audio duration scaled by [speed]; set once the speech onset is known. */
