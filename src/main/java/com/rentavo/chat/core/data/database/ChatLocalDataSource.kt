@@ -104,9 +104,9 @@ class ChatLocalDataSource(
             removeFromPending(messageNumber, lessonUuid)
 
             transactionRunner.runInTransaction {
-                // The edited message and all after it go; the placeholder waits for the new answer.
-                database.deleteMessagesFrom(lessonUuid, messageNumber)
-                messageDatabase.deleteFrom(lessonUuid, messageNumber)
+                // The edited message and all after it go, with their replay data and audio files; the
+                // placeholder waits for the new answer.
+                cleaner.deleteMessagesFromId(lessonUuid, messageNumber)
                 database.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
                 database.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
                 database.insert(progressDbo(ChatTypeDbo.UserProgress, lessonUuid, -1))

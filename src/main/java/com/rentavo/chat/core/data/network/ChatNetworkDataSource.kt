@@ -3,6 +3,7 @@ package com.rentavo.chat.core.data.network
 import com.rentavo.chat.model.Speaker
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import unnamed.AudioUrlKey
@@ -29,7 +30,9 @@ class ChatNetworkDataSource(
         val deferred = inFlightRequests.getOrPut(key) {
             // The request runs in the injected scope, not the caller's, so cancelling one waiting
             // caller does not cancel the shared request for the others.
-            scope.async {
+            // LAZY: the body starts at the first await, after the map holds it, so the removal below
+            // always finds it.
+            scope.async(start = CoroutineStart.LAZY) {
                 authGateway2.runRequestWithUser(
                     block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] getAudioUrl $key...") },
                 ) { session ->
@@ -41,6 +44,9 @@ class ChatNetworkDataSource(
                         contentVersion,
                     ).audioUrl
                 }
+            }.also { request ->
+                // Nothing is kept once the request ends, so a failed one is asked again next time.
+                request.invokeOnCompletion { inFlightRequests.remove(key, request) }
             }
         }
 

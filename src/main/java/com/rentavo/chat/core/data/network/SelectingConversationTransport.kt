@@ -10,6 +10,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -18,6 +20,7 @@ import unnamed.ChatConfig
 import unnamed.ChatController
 import unnamed.ChatEditDeleteMessageInfo
 import unnamed.ChatSessionParams
+import unnamed.LogHolder
 import unnamed.OutgoingChatMessage
 
 /**
@@ -41,7 +44,13 @@ internal class SelectingConversationTransport(
      */
     private val delegate = chatScope.async {
         val selected: ChatController =
-            if (featureToggles.useLiveKit()) transportProvider.get() else turnState.get()
+            if (featureToggles.useLiveKit()) {
+                LogHolder.f("transport-selection: LiveKit selected for this lesson")
+                transportProvider.get()
+            } else {
+                LogHolder.f("transport-selection: WebSocket selected for this lesson")
+                turnState.get()
+            }
         activeDelegate = selected
         selected
     }
@@ -65,7 +74,13 @@ internal class SelectingConversationTransport(
         chatScope.launch {
             val selected = delegate.await()
             for (signal in outgoingSignals) {
-                signal(selected)
+                // A failing signal is logged and the queue keeps draining; cancellation still stops it.
+                try {
+                    signal(selected)
+                } catch (t: Throwable) {
+                    currentCoroutineContext().ensureActive()
+                    LogHolder.e(t, "transport-selection: queued signal failed")
+                }
             }
         }
     }

@@ -67,7 +67,10 @@ class ChatLocalDataSourceTest {
     fun editingDropsLaterMessagesAndWaitingFeedbackAndLeavesTheProgressMarkLast() = runBlocking {
         source.insertMessages("l1", listOf(tutor(1), student(2), tutor(3)), null)
         source.rentavoFeedbackReceived("l1", feedback(5))
+        db.liveKitVisemesDao().insertReplayData(unnamed.LiveKitVisemesEntity("l1", 3, "[]", "[]"))
         source.editMessageApplied(2, "l1")
+        // the replay data of a dropped message goes with it
+        assertNull(db.liveKitVisemesDao().getReplayData("l1", 3))
         source.userMessageReceived("l1", student(5))
 
         val messages = source.getAllMessages("l1")

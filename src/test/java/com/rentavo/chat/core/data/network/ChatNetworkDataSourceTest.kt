@@ -56,4 +56,14 @@ class ChatNetworkDataSourceTest {
         val sent = backend.requests.single()
         assertTrue(sent, sent.startsWith("GET /students/u7/lessons/lesson-1/speaker/tutor/message_index/3 token=u7"))
     }
+
+    @Test
+    fun aFailedAudioUrlRequestIsAskedAgainByTheNextCaller() = runBlocking {
+        val source = source()
+        backend.status = 500
+        assertTrue(source.getAudioUrl("lesson-1", 4, Speaker.Rentavo).isFailure)
+        backend.status = 200
+        backend.body = """{"audioUrl":"https://cdn.test/a4.mp3"}"""
+        assertEquals("https://cdn.test/a4.mp3", source.getAudioUrl("lesson-1", 4, Speaker.Rentavo).getOrThrow())
+    }
 }

@@ -65,4 +65,22 @@ class SelectingConversationTransportTest {
         assertEquals(listOf("keepAlive avatar_mode", "topic travel", "finish 9", "message 9"), webSocket.calls)
         assertEquals(emptyList<String>(), liveKit.calls)
     }
+
+    @Test
+    fun aFailingSignalDoesNotStopTheOnesQueuedAfterIt() = runBlocking {
+        val webSocket = object : ChatController by Recording("websocket") {
+            val calls = mutableListOf<String>()
+            override fun postChangeTopicSignal(color: Int, message: String) = error("socket closed")
+            override fun postFinishLessonSignal(progress: Int) { calls += "finish $progress" }
+        }
+        val infrastructure = CompletableDeferred(ChatInfrastructure.WEBSOCKET)
+        val transport = SelectingConversationTransport(
+            selection(infrastructure), Provider { Recording("livekit") }, Provider<ChatController> { webSocket },
+            CoroutineScope(SupervisorJob() + Dispatchers.Default), ChatConfig(),
+        )
+        transport.postChangeTopicSignal(2, "travel")
+        transport.postFinishLessonSignal(9)
+        withTimeout(5_000) { transport.postMessage(unnamed.TextMessageDto("hi", false, 9, com.rentavo.chat.model.UserMessageType.TEXT)) }
+        assertEquals(listOf("finish 9"), webSocket.calls)
+    }
 }
