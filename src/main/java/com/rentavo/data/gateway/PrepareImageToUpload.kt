@@ -11,15 +11,15 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import unnamed.ImageRotator
-import unnamed.fail
+import unnamed.LogHolder
 
-private suspend fun prepareImageToUpload(file: File, imageRotator: ImageRotator): MultipartBody.Part? {
+internal suspend fun prepareImageToUpload(file: File, imageRotator: ImageRotator): MultipartBody.Part? {
     val mediaTypeJpg = "image/jpeg"
     val originalBitmap = BitmapFactory.decodeFile(file.path)
     // decodeFile returns null for a missing or undecodable file; that case is reported and no part
     // is built.
     if (originalBitmap == null) {
-        fail("Cannot decode image file ${file.path}")
+        LogHolder.warn("Cannot decode image file ${file.path}")
         return null
     }
 

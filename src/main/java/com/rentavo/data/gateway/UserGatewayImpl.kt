@@ -5,8 +5,6 @@ import com.rentavo.data.LanguagesDataSource
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.manager.AppDataStore
 import javax.inject.Provider
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.asRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AcquisitionSourcesRequest
@@ -14,6 +12,7 @@ import unnamed.AvatarsEntity
 import unnamed.DataGateway
 import unnamed.DateFormats
 import unnamed.DeviceInfo
+import unnamed.ImageRotator
 import unnamed.Language
 import unnamed.LogHolder
 import unnamed.NotificationGateway
@@ -102,13 +101,14 @@ class UserGatewayImpl(
     }
 
     /**
-     * Uploads [file] as the user's profile picture, a multipart image part named "image"; a failed
+     * Uploads [file] as the user's profile picture, made upright, scaled and re-encoded by
+     * [prepareImageToUpload]; a file that can't be decoded is reported there and not sent; a failed
      * upload throws.
      */
     suspend fun uploadImage(file: java.io.File) {
+        val part = prepareImageToUpload(file, ImageRotator()) ?: return
         requestRunner.runRequestWithUser(block = log("uploadImage: ${file.name}")) {
-            val body = file.asRequestBody("image/*".toMediaType())
-            studentApi.uploadProfileImage(it.xToken, it.userId, okhttp3.MultipartBody.Part.createFormData("image", file.name, body))
+            studentApi.uploadProfileImage(it.xToken, it.userId, part)
         }.getOrThrow()
     }
 

@@ -112,4 +112,16 @@ class UserGatewayTest {
         assertTrue(store.areDailyRemindersEnabled())
         assertFalse(server.requestCount < 8)
     }
+
+    @Test
+    fun aProfilePhotoGoesOutReencodedAsAJpegPart() = runBlocking {
+        val photo = java.io.File(context.cacheDir, "photo.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(40, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo)
+        server.enqueue(MockResponse())
+        gateway.uploadImage(photo)
+        val request = server.takeRequest()
+        assertEquals("/students/u7/profile_image", request.path)
+        val text = request.body.readUtf8()
+        assertTrue(text, text.contains("name=\"img_byte_array\"; filename=\"photo.png\"") && text.contains("Content-Type: image/jpeg"))
+    }
 }
