@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl;
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
 
 import javax.inject.Provider;
@@ -9,7 +11,8 @@ import javax.inject.Provider;
  * One of AppComponent's switching providers over two inputs; the tag picks what get() builds.
  * (AppComponent named it ComposeLambda4, a name the build gives to a Compose lambda.) Tag 0 is
  * the user config use case over the data store and the user gateway (AppComponent's
- * lifecycleProvider, MainActivity's input of AppLanguagesManager).
+ * lifecycleProvider, MainActivity's input of AppLanguagesManager); tag 9 the file logger's flag over the
+ * toggle store and the device config use case (the file-logs use case's input).
  */
 public final class PairedProvider implements Provider<Object> {
     public final Provider first;
@@ -27,6 +30,9 @@ public final class PairedProvider implements Provider<Object> {
         switch (tag) {
             case 0:
                 return new GetUserConfigUseCase((AppDataStore) first.get(), (DataGateway) second.get());
+            case 9:
+                // The file logger's flag (kind 0: the toggle store, then the marker, then the use case).
+                return new FileLoggerFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetDeviceConfigUseCase) second.get());
             default:
                 throw new AssertionError(tag);
         }

@@ -6,7 +6,7 @@ import com.rentavo.domain.usecase.ValidateSsoSessionUseCase;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.utils.RunRequest;
 import com.rentavo.domain.ConcurrentCacheImpl;
-import com.rentavo.domain.feature_toggles.FeatureToggles2;
+import com.rentavo.domain.feature_toggles.IFileLoggerFeature;
 import com.rentavo.domain.usecase.ConsentUseCase;
 import com.rentavo.domain.usecase.IsTesterUseCase;
 import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
@@ -98,9 +98,9 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 2:
                 {
-                    // LogPatterns comes from the static LogPatternsHolder.PROVIDER, not from one
-                    // of the stored providers.
-                    return new FireFileLogsUseCaseImpl((App) secondProvider.get(), (UserRequestRunner) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) LogPatternsHolder.PROVIDER.get(), (FeatureToggles2) ((Provider) firstProvider).get());
+                    // LogPatterns comes from its own stateless provider (ProviderFactory3 #24), not
+                    // from one of the stored providers.
+                    return new FireFileLogsUseCaseImpl((App) secondProvider.get(), (UserRequestRunner) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) new ProviderFactory3((byte) 24).get(), (IFileLoggerFeature) ((Provider) firstProvider).get());
                 }
             case 3:
                 {

@@ -7,36 +7,38 @@ import com.rentavo.app.App
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import java.io.File
 import java.io.FileInputStream
+import kotlin.time.Duration
 import kotlinx.coroutines.tasks.await
 import unnamed.DeviceInfo
-import com.rentavo.domain.feature_toggles.FeatureToggles2
+import com.rentavo.domain.feature_toggles.IFileLoggerFeature
+import unnamed.LogHolder
 import unnamed.LogPatterns
-import unnamed.an9
 
 class FireFileLogsUseCaseImpl(
-    private val app: App,
+    val app: App,
     private val authGateway: UserRequestRunner,
-    private val deviceInfo: DeviceInfo,
-    private val preferences: LogPatterns,
-    private val featureToggles: FeatureToggles2,
+    val deviceInfo: DeviceInfo,
+    val preferences: LogPatterns,
+    private val featureToggles: IFileLoggerFeature,
 ) {
 
-    private val logsDir by lazy { File(app.filesDir, "logs") }
+    // The folder LogInitializer writes the file logs to.
+    val lazyStorage: Lazy<File> = lazy { File(app.filesDir, "Android/logs") }
 
     /**
      * When file logs are disabled this still succeeds, with an empty string instead of a URL.
      */
     suspend operator fun invoke(): Result<String> =
-        if (featureToggles.isFileLogsEnabled())
+        if (featureToggles.isEnabled())
             /**
              * Failures are only logged here; the failed Result still reaches the caller.
              */
-            uploadLogsAndGetUrl(featureToggles.fileLogsTimestamp().value)
-                .onFailure { an9.a.e(it, "Failed firing file logs") }
+            uploadLogsAndGetUrl(featureToggles.logsWindowDuration())
+                .onFailure { LogHolder.e(it, "Failed firing file logs") }
         else Result.success("")
 
     suspend fun uploadFile(path: String, fileInputStream: FileInputStream): String {
-        an9.a.f("Uploading log file to Firebase Storage at: $path")
+        LogHolder.f("Uploading log file to Firebase Storage at: $path")
         FirebaseStorage.getInstance().reference
             .child(path)
             .putStream(
@@ -66,36 +68,21 @@ class FireFileLogsUseCaseImpl(
         val consoleUrl =
             "https://console.firebase.google.com/u/0/project/YOUR_FIREBASE_PROJECT/storage/YOUR_STORAGE_BUCKET/files/~2F" +
                 relativeFilePath
-        an9.a.f("Logs uploaded. Quick access in Console: $consoleUrl")
+        LogHolder.f("Logs uploaded. Quick access in Console: $consoleUrl")
         return consoleUrl
     }
 
-    suspend fun uploadLogsAndGetUrl(timestampUtc: Long): Result<String> =
-        authGateway.execute(responseString = { timestampUtc.toString() }) {
-            // The zip must already exist as logs/<timestamp>.zip; use closes the stream once the
-            // awaited upload returns or throws.
-            File(logsDir, "$timestampUtc.zip").inputStream().use {
-                uploadFile(
-                    "files/${
-                        arrayOf(
-                            deviceInfo.model,
-                            sanitizeFileName(authGateway.user.value?.email.orEmpty()),
-                            preferences.sessionId,
-                            timestampUtc.toString(),
-                            "$timestampUtc.zip"
-                        ).joinToString("/")
-                    }", it
-                )
-            }
-        }
+    /**
+     * Packs the lines of the last [maxLogSpan] of the file logs and uploads them for the signed-in
+     * user (LogUploadBlock).
+     */
+    suspend fun uploadLogsAndGetUrl(maxLogSpan: Duration): Result<String> =
+        authGateway.execute(errorMapper = { _, _ -> }) { LogUploadBlock(this, maxLogSpan)(it) }
 
-    private companion object {
-
-        // Keeps only storage-safe characters, limited to 40 characters
-        fun sanitizeFileName(str: String) =
-            str
-                .lowercase()
-                .replace("[^a-z0-9._-]".toRegex(), "_")
-                .take(40)
-    }
+    // Keeps only storage-safe characters, limited to 40 characters
+    fun sanitizeFileName(str: String) =
+        str
+            .lowercase()
+            .replace("[^a-z0-9._-]".toRegex(), "_")
+            .take(40)
 }

@@ -10,6 +10,7 @@ import java.util.Locale
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import kotlin.time.Duration
+import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 import unnamed.LogHolder
 import unnamed.LoginData
@@ -21,9 +22,13 @@ internal interface LogUploadBlock {
     suspend operator fun invoke(creds: LoginData): String
 }
 
+/** The upload of the last [maxLogSpan] of [app]'s file logs. */
+internal fun LogUploadBlock(app: FireFileLogsUseCaseImpl, maxLogSpan: Duration): LogUploadBlock = AppLog(app, maxLogSpan)
+
 /**
  * Exports the most recent log lines into a zip in the cache dir, uploads it and deletes it again.
  */
+@OptIn(ExperimentalTime::class)
 private class AppLog(
     private val app: FireFileLogsUseCaseImpl,
     private val maxLogSpan: Duration,
@@ -122,8 +127,8 @@ private class AppLog(
         // Two-digit hour, 00 to 23, in UTC. The path's date uses the default time zone.
         val hour = DateTimeFormatter.ofPattern("HH").format(currentTime)
         val version = app.sanitizeFileName("2.24.2")
-        val sdk = app.sanitizeFileName(app.deviceInfo.sdk)
-        val model = app.sanitizeFileName(app.deviceInfo.model)
+        val sdk = app.sanitizeFileName(app.deviceInfo.osVersion)
+        val model = app.sanitizeFileName(app.deviceInfo.deviceModel)
         return "logs_(${hour})_v${version}_sdk${sdk}_$model.zip"
     }
 }
