@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.app.ImagePreloader;
-import com.rentavo.app.logs.AppLogger;
+import com.rentavo.app.logs.FireFileLogsUseCaseImpl;
 import com.rentavo.avatar.integration.core.impl.SonicSpeechStretcher;
 import com.rentavo.chat.core.repository.MessageReplayDataStoreImpl;
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
@@ -70,7 +70,7 @@ public final class ProviderFactory5 implements Provider {
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) this.secondProvider.get();
                 ImagePreloader imagePreloader = (ImagePreloader) this.thirdProvider.get();
                 AppDataStore appDataStore = (AppDataStore) this.fourthProvider.get();
-                AppLogger appLogger = (AppLogger) this.fifthProvider.get();
+                FireFileLogsUseCaseImpl appLogger = (FireFileLogsUseCaseImpl) this.fifthProvider.get();
                 return new ContactSupportViewModel(userSettingsInfoGatewayImpl, getSettingsInfoUseCase, imagePreloader, appDataStore, appLogger);
             }
             case 2: {

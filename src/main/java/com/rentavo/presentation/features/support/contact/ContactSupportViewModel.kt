@@ -4,7 +4,7 @@ import android.util.Patterns
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.rentavo.app.ImagePreloader
-import com.rentavo.app.logs.AppLogger
+import com.rentavo.app.logs.FireFileLogsUseCaseImpl
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
@@ -30,7 +30,7 @@ class ContactSupportViewModel(
     private val settingsUseCase: GetSettingsInfoUseCase,
     private val imageLoader: ImagePreloader,
     private val dataManager: AppDataStore,
-    private val logger: AppLogger,
+    private val logger: FireFileLogsUseCaseImpl,
 ) : NavDirectionsViewModelImpl() {
 
     val name = mutableStateOf("")
@@ -96,7 +96,7 @@ class ContactSupportViewModel(
         dataManager.storeUserName(userName)
         dataManager.storeUserEmail(userEmail)
         // If collecting logs fails, the message is sent without logs instead of failing.
-        val logs = logger.fireFileLogs().getOrNull().orEmpty()
+        val logs = logger().getOrNull().orEmpty()
         val userSubject = subject.value
         val userMessage = message.value
         return gateway.sendSupportMessage(userEmail, userMessage, userName, userSubject, logs).onFailure { reportError(it) }.onSuccess {
