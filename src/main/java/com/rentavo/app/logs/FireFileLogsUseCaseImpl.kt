@@ -63,8 +63,8 @@ class FireFileLogsUseCaseImpl(
                 .split('/')
                 .joinToString(separator = "~2F")
 
-        // The link points at the folder, not the file: the example path becomes
-        // files~2FPixel~2Fa_b.com~2Fs1~2F100.
+        // The link points at the folder, not the file: LogUploadBlock's path gives
+        // Android~2Flogs~2F2026-12-16~2Fdevice_d1~2Fuser_u1 for Android/logs/2026-12-16/device_d1/user_u1/a.zip.
         val consoleUrl =
             "https://console.firebase.google.com/u/0/project/YOUR_FIREBASE_PROJECT/storage/YOUR_STORAGE_BUCKET/files/~2F" +
                 relativeFilePath
