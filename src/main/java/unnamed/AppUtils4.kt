@@ -120,15 +120,6 @@ abstract class AppUtils4 {
         }
 
         /**
-         * The language code of the first locale in the resource configuration, such as "en".
-         * Configuration.getLocales needs API 24.
-         */
-        @JvmStatic
-        fun getPrimaryLanguage(context: Context): String {
-            return context.resources.configuration.locales[0].language
-        }
-
-        /**
          * min/max make a selection made backwards (anchor after cursor) give the same forward
          * range. A collapsed selection gives empty text.
          */

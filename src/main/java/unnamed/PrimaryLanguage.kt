@@ -4,6 +4,10 @@ import android.content.Context
 
 /** The language of the context's first locale (moved out of the merged AppUtils4.kt). */
 object PrimaryLanguage {
+        /**
+         * The language code of the first locale in the resource configuration, such as "en".
+         * Configuration.getLocales needs API 24.
+         */
         @JvmStatic
         fun getPrimaryLanguage(context: Context): String {
             return context.resources.configuration.locales[0].language

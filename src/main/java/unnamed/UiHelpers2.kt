@@ -748,13 +748,6 @@ abstract class UiHelpers2 : Marker {
             return controller
         }
 
-        @JvmStatic
-        @Throws(IOException::class)
-        fun canonicalDirPath(file: File): String {
-            val canonicalPath = file.canonicalPath
-            return if (!canonicalPath.endsWith("/")) canonicalPath + "/" else canonicalPath
-        }
-
         // Right edge of the character at the given offset; the array holds left/right pairs from lineStart on
         @JvmStatic
         fun rightEdgeAt(offset: Int, lineStart: Int, horizontalBounds: FloatArray): Float {

@@ -1128,29 +1128,6 @@ abstract class UiUtils {
     }
 
     @JvmStatic
-    fun handleRecordingError(
-        navDirectionsViewModelImpl: NavDirectionsViewModelImpl,
-        th: Throwable,
-        str: String,
-        str2: String
-    ) {
-        if (th is SmallAudioFileException) {
-            // The first undersized recording in a row is only logged. From the second in a row on,
-            // the user sees str.
-            if (th.consecutiveCount >= 2) {
-                navDirectionsViewModelImpl.showMessage(str)
-            } else {
-                LogHolder.logger.log("🎤 Dropped an undersized recording without notifying the user (1st in a row)")
-            }
-        } else if (th is SilentAudioException) {
-            navDirectionsViewModelImpl.showMessage(str2)
-        } else {
-            // Any other error goes to the generic error path with an empty title.
-            navDirectionsViewModelImpl.showErrorMessage("", th, false)
-        }
-    }
-
-    @JvmStatic
     fun wrapWithModifier(
         o: Modifier2,
         ka: SubchannelPicker
