@@ -61,10 +61,28 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.*
 
+// The constructor takes what the app's DI passes (DependencyFactory case 4, in this order), then
+// the parameters that DI does not pass yet.
 class ChatViewModel(
     val chatData: ChatData,
-    val dependencies: ChatDependencies,
-    val analytics: AnalyticsImpl,
+    componentHolder: ComponentProviderHolder,
+    val recorder: com.rentavo.presentation.recorder.AudioRecorder,
+    cacheDirectory: CacheDirectory,
+    signInHandler: SignInHandler,
+    val presenter: UserInactivityWatcher,
+    val chatSoundPlayer: ChatSoundPlayer,
+    dispatcherProvider: CoroutineContextProvider,
+    configProvider: ConfigProvider2,
+    liveCaptionsSyncManager: com.rentavo.chat.core.usecase.LiveCaptionsSyncManager,
+    chatConfig: ChatConfig,
+    val liveAvatarState: AppSessionTracker,
+    useCases: ChatUseCases,
+    audioHolder: MultiRoleHolder,
+    mediaHelpers: MediaHelpers,
+    repositoryHolder: DependencyBundle,
+    dataHolder: DependencyBundle,
+    alignmentHolder: AlignmentHolder,
+    deviceSelector: DeviceSelector,
     val capturePart: CapturePart,
     val contentLibrary: ArticleReadUseCase,
     val currentChatHolder: CurrentChatHolder,
@@ -110,13 +128,199 @@ class ChatViewModel(
     var lessonCompletionJob: Job? = null
     var pendingDailyWordOp: PendingDailyWordOp? = null
 
-    val recorder = dependencies.recorder
+    val analytics: AnalyticsImpl = useCases.analytics
+
+    // The chat screen's collaborators are built here in order: most take ones built before them.
+    // Created first because the same instance is shared with CapturePolicy, CacheConfig,
+    // ReplayVadHold, the delegate and the how-to-say config.
+    val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
+    private val callProvider = TaggedHolder2(chatData)
+    private val connectionAwareProvider = TaggedHolder3(28.toByte())
+    private val chatAnimationsProvider = MultiRoleHolder2(7.toByte())
+    private val sentenceCacheProvider = FilterConfig(viewModelScope)
+    val sessionState = LogEventDroppedBuilder(12.toByte())
+    private val recordingStudentTurn = com.rentavo.presentation.features.chat.recording.LocalRecordingStudentTurn(
+        recorder, viewModelScope, connectionAwareProvider,
+    )
+
+    // Assembles a chat-level component field by field. Later providers read fields set earlier, so
+    // packProvider, syncProvider, validatorProvider and cacheProvider must be assigned before
+    // sessionProvider is built.
+    val chatComponent: AppComponentProvider = AppComponentProvider().also { component ->
+        val appComponent = componentHolder.app
+        component.packProvider = ScopedProviders.scoped(TransportSelectionFactory(appComponent.keyboardProvider, 9.toByte()))
+        val dependencyProvider = DependencyProvider(appComponent.osProvider, 29.toByte())
+        val dependencyFactory2 = DependencyFactory2(appComponent.networkProvider, appComponent.soundHolder, 17.toByte())
+        val providerFactory6 = ProviderFactory6(
+            appComponent.dispatcherHolder, appComponent.themeHolder, appComponent.syncProvider,
+            appComponent.accessibilityProvider, 1.toByte(),
+        )
+        // Unlike its neighbours, syncProvider is stored without a ScopedProviders.scoped wrapper.
+        component.syncProvider = SwitchingProvider2(
+            appComponent.reviewProvider, appComponent.dispatcherHolder, dependencyProvider, dependencyFactory2,
+            providerFactory6, 15.toByte(),
+        )
+        component.validatorProvider = ScopedProviders.scoped(DependencyProvider(appComponent.shareProvider, 14.toByte()))
+        val scopeHolder = NonNullHolder.of(viewModelScope)
+        component.cacheProvider = scopeHolder
+        // These casts read back the fields assigned above.
+        val sessionProvider = SwitchingProvider2(
+            component.packProvider as Provider4, component.validatorProvider as Provider4, appComponent.jsonProvider,
+            component.syncProvider as SwitchingProvider2, scopeHolder, 12.toByte(),
+        )
+        // sessionProvider must be assigned here, because configProvider reads it on the next lines.
+        component.sessionProvider = ScopedProviders.scoped(sessionProvider)
+        val anonymousProvider = ScopedProviders.scoped(CornerTreatments.PROVIDER)
+        component.userProvider = anonymousProvider
+        component.configProvider = ScopedProviders.scoped(
+            ChatRepositoryFactory(
+                appComponent.versionProvider, component.sessionProvider as Provider4, appComponent.eventHubProvider,
+                appComponent.listenerRegistry, appComponent.themeHolder, appComponent.chatUseCaseProvider,
+                appComponent.syncProvider, appComponent.deepLinkProvider, component.packProvider as Provider4,
+                anonymousProvider, appComponent.eventBusProvider, appComponent.jsonProvider, appComponent.soundHolder,
+                appComponent.restoreProvider,
+            ),
+        )
+        // The recording student turn made earlier is wrapped as a fixed value and fed into
+        // storageProvider.
+        val observabilityProvider = BindingProvider(
+            component.validatorProvider as Provider4, component.configProvider as Provider4, 27.toByte(),
+        )
+        component.storageProvider = ScopedProviders.scoped(
+            SwitchingProvider2(
+                component.packProvider as Provider4, NonNullHolder.of(recordingStudentTurn), observabilityProvider,
+                component.cacheProvider as NonNullHolder, appComponent.jsonProvider,
+            ),
+        )
+    }
+
+    // The repository and the viseme source are pulled from the finished component; the transport
+    // comes from the same validatorProvider and is later cast to BaseChatMessageTransport.
+    val chatRepository = (chatComponent.configProvider as Provider4).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
+    val visemeSource = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
+    val transport = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
+    private val capabilitiesToggle = chatComponent.createToggleComponent()
+
+    // The player must exist before PlaybackState and the animation handlers, which all take it.
+    val player = cacheDirectory.createPlayer(viewModelScope)
+    private val playbackState = PlaybackState(player)
+    val rentavoAnimations = ChatAnimationChangesHandler(playbackState, chatAnimationsProvider)
+
+    // Student animations follow visemeSource, while Rentavo animations follow the playback state.
+    val studentAnimations = ChatAnimationChangesHandler(visemeSource, playbackState)
+    val chatRepositoryAdapter = AccessTokenRequest(chatRepository)
+
+    // The bundle is unpacked by position: first is the preset manager and second the prompt
+    // builder.
+    val avatarState = AvatarStateManager(
+        chatData,
+        repositoryHolder.second as AvatarPromptBuilder,
+        chatRepository,
+        viewModelScope,
+        repositoryHolder.first as com.rentavo.domain.ConcurrentCacheImpl,
+        repositoryHolder.third as AnalyticsImpl,
+        repositoryHolder.fourth as ChatConfig,
+        repositoryHolder.fifth as com.rentavo.chat.core.repository.MessageReplayDataStoreImpl,
+    )
+
+    // Unpacked by position the same way: first is the hands-free use case and fifth the chat
+    // config. Needs avatarState, so avatarState is built before it.
+    val handsFree = HandsFreeStateManager(
+        dataHolder.first as com.rentavo.domain.usecase.HandsFreeUseCase,
+        dataHolder.second as DeviceInfo,
+        dataHolder.third as com.rentavo.data.manager.AppDataStore,
+        dataHolder.fourth as AnalyticsImpl,
+        chatData,
+        viewModelScope,
+        avatarState,
+        dataHolder.fifth as ChatConfig,
+    )
+
+    // CapturePolicy takes the hands-free state, both animation handlers, avatarState and the
+    // repository adapter, so all of them must already exist.
+    val capturePolicy = CapturePolicy(
+        dispatcherHolder, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
+        chatAnimationsProvider, avatarState, chatRepositoryAdapter, callProvider,
+    )
+    private val voiceModeProvider = VariantHolder(visemeSource, transport, playbackState)
+    private val userProfileProvider = CacheConfig(signInHandler, dispatcherHolder)
+
+    // ReplayVadHold is built before ServerVadCoordinator, which takes it as an argument.
+    val replayVadHold = ReplayVadHold(
+        viewModelScope, dispatcherHolder, chatSoundPlayer, transport, studentAnimations, rentavoAnimations, handsFree,
+    )
+
+    // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase selection
+    // and how-to-say, so it must be created before all of them.
+    val serverVad = ServerVadCoordinator(
+        viewModelScope, handsFree, transport, replayVadHold, capabilitiesToggle, capturePolicy, voiceModeProvider,
+        userProfileProvider,
+    )
+    private val speakingTracker = LiveCaptionController(
+        com.rentavo.utils.coroutines.CoroutineFlowUtils.toChatScope(viewModelScope), liveCaptionsSyncManager, chatConfig,
+        liveAvatarState,
+    )
+    private val speakingPlayback = ChatPlaybackManager(
+        audioHolder.messageAudioRepository as com.rentavo.chat.core.repository.MessageAudioRepository,
+        player, recorder, sentenceCacheProvider, chatAnimationsProvider, chatRepository, avatarState, viewModelScope,
+        capabilitiesToggle, chatData, serverVad, playbackState,
+    )
+
+    // The delegate must exist before RentavoPlaybackCoordinator, which takes it. The transport
+    // selection's infrastructure is a suspend function, handed on as a reference instead of being
+    // called during construction.
+    val delegate = ChatViewModelDelegate(
+        chatRepository, useCases.appDataStore, useCases.analytics, useCases.lessonFeedbackUseCase, viewModelScope,
+        chatData, recorder, player, useCases.audioSources, speakingPlayback, speakingTracker,
+        useCases.getDailyWordUseCase, useCases.getLessonChallengesUseCase, useCases.revokeLessonRewardsUseCase,
+        useCases.animationChangesHandler, useCases.getPracticePlanUseCase, useCases.smoothTransitionUseCase,
+        avatarState, useCases.handsFreeUseCase, useCases.turnaroundTimeTracker, useCases.practiceFeedbackUseCase,
+        useCases.homeUseCase, useCases.contentLibraryUseCase, presenter,
+        (chatComponent.storageProvider as Provider4).get() as RolloutProvider, useCases.chatConfig,
+        ((chatComponent.packProvider as Provider4).get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
+        chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
+        dispatcherHolder, callProvider, connectionAwareProvider,
+    )
+    val playback = RentavoPlaybackCoordinator(
+        visemeSource, player, delegate, viewModelScope, speakingPlayback, speakingTracker, serverVad,
+    )
+
+    // The playback bridge takes the coordinator built just above.
+    val playbackBridge = UserInactivityWatcher2(visemeSource, avatarState, viewModelScope, playback, player, speakingTracker)
+
+    // The phrase selection's transport is cast to BaseChatMessageTransport below to reach its
+    // byte-stream events.
+    private val phraseTransport = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
+    val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
+
+    // This receives the constructor's configProvider, not chatComponent.configProvider.
+    val howToSay = com.rentavo.presentation.features.how_to_say.TransportHowToSayTurn(
+        com.rentavo.chat.transport.livekit.TranslatedTurn(
+            (chatComponent.validatorProvider as Provider4).get() as ChatMarker,
+            (chatComponent.configProvider as Provider4).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
+        ),
+        serverVad,
+        capabilitiesToggle,
+        configProvider,
+        recorder,
+        chatRepository,
+        HowToSayDependencies().also {
+            it.dispatcherHolder = dispatcherHolder
+            it.chatSoundPlayer = chatSoundPlayer
+        },
+        dispatcherProvider,
+    )
+
+    init {
+        viewModelScope.launch { playbackBridge.start() }
+        // Byte-stream events are handed to phrase selection.
+        (phraseTransport as com.rentavo.chat.transport.livekit.BaseChatMessageTransport).byteStreamEvents
+            .onEach(ByteStreamClipStart(phraseSelection))
+            .launchIn(viewModelScope)
+    }
     val turnTracker = dependencies.turnTracker
     val suggestions = dependencies.suggestions
-    val chatComponent = dependencies.chatComponent
-    val chatRepository = dependencies.chatRepository
     val captureController = chatComponent.captureControllerProvider.get()
-    val transport = chatComponent.transportProvider.get()
     val chatKey = currentChatHolder.currentKey
 
     init {
@@ -134,16 +338,11 @@ class ChatViewModel(
     }
 
     val messageMenu = dependencies.messageMenu
-    val avatarState = dependencies.avatarState
-    val handsFree = dependencies.handsFree
     val selection = SelectionManager(
         selectionDependencies.first as WordSelectionUseCase,
         selectionDependencies.second as SelectionLimits,
         viewModelScope,
     )
-    val player = dependencies.player
-    val delegate = dependencies.delegate
-    val playback = dependencies.playbackCoordinator
     val quickReplies = dependencies.quickReplies
     val resetManager = ChatResetManager(
         chatData,
@@ -178,11 +377,11 @@ class ChatViewModel(
     // resumeIdleHandsFreeCapture applies.
     private val rentavoSpeech = SpeechFlows.rentavoSpeech(
         delegate.speechPlayer.rentavoSpeech,
-        (dependencies.transport as LiveKitTransport).remoteSpeaking,
+        (transport as LiveKitTransport).remoteSpeaking,
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
-        if ((dependencies.transport as LiveKitTransport).remoteSpeaking.value) RentavoSpeech.Speaking
+        if ((transport as LiveKitTransport).remoteSpeaking.value) RentavoSpeech.Speaking
         else delegate.speechPlayer.rentavoSpeech.value,
     )
     private val hasRentavoMessageState = delegate.messages.map { hasRentavoMessage(it) }
@@ -253,7 +452,6 @@ class ChatViewModel(
     val avatarUiState = avatarState.uiState
     val isLessonChat = chatData.isLesson
     val captureManager = dependencies.captureManager
-    val serverVad = dependencies.serverVad
 
     // Talking is hidden while the server transcribes or capture is suspended.
     private val isUserTalkingUiState = combine(
@@ -403,6 +601,11 @@ class ChatViewModel(
             .onEach { recording -> if (!recording) stopRecording() }
             .catch { }
             .launchIn(viewModelScope)
+        // Message-event collection starts last, so every field is already assigned before a
+        // handler that receives this view model can run.
+        (visemeSource as com.rentavo.chat.transport.livekit.BaseChatMessageTransport).messageEvents
+            .onEach { ChatSessionRuntimeHandler(this)(it) }
+            .launchIn(viewModelScope)
     }
 
     private fun restartWithFreshChat(chatId: String) {
@@ -425,7 +628,7 @@ class ChatViewModel(
     suspend fun awaitTapToResumeStatus() {
         val speech = SpeechFlows.rentavoSpeech(
             delegate.speechPlayer.rentavoSpeech,
-            (dependencies.transport as LiveKitTransport).remoteSpeaking,
+            (transport as LiveKitTransport).remoteSpeaking,
         )
         combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.messages) { handsFreeState, listening, active, rentavoSpeech, messages ->
             statusHintFor(handsFreeState.mode, listening, active, rentavoSpeech, hasRentavoMessage(messages), hasUserMessage(messages))
@@ -435,7 +638,7 @@ class ChatViewModel(
     suspend fun closeChat() {
         // Set first so auto-restarts stop while the close is in progress.
         isClosing = true
-        dependencies.serverVad.stop()
+        serverVad.stop()
         dependencies.captureManager.stop()
         val lessonCompleted = lessonCompletionDetector.state.asStateFlow().value.isCompleted
         val isLessonMode = chatState.value.isLessonMode
@@ -715,8 +918,8 @@ class ChatViewModel(
         congratulationsVisible.value = false
         clearFocus()
         delegate.finishChat()
-        dependencies.serverVad.stop()
-        dependencies.chatRepository.disconnect(true)
+        serverVad.stop()
+        chatRepository.disconnect(true)
     }
 
     // Cancels auto-recording and any earlier watcher. Outside lesson mode, a completed lesson
@@ -1209,7 +1412,7 @@ class ChatViewModel(
     }
 
     fun stopAllAudio() {
-        dependencies.recorder.cancel()
+        recorder.cancel()
         val controller = dependencies.localPlayback.controller as LocalPlaybackController
         // Bumped before the player is stopped.
         controller.generation++
@@ -1229,7 +1432,7 @@ class ChatViewModel(
         }
         controller.release()
         controller.queue.clear()
-        dependencies.player.stop()
+        player.stop()
         dependencies.suggestions.hide()
         avatarState.speech.stop()
     }
@@ -1237,7 +1440,7 @@ class ChatViewModel(
     suspend fun resumeIdleHandsFreeCapture() {
         val messages = delegate.messages.value
         val speech = delegate.speechPlayer.rentavoSpeech.value
-        val remoteSpeaking = (dependencies.transport as LiveKitTransport).remoteSpeaking.value
+        val remoteSpeaking = (transport as LiveKitTransport).remoteSpeaking.value
         val rentavoSpeech = if (remoteSpeaking) RentavoSpeech.Speaking else speech
         val hint = statusHintFor(
             handsFreeUiState.value.mode,
@@ -1584,8 +1787,8 @@ class ChatViewModel(
             if (context != null) {
                 screenRecorder.stop(context)
             }
-            dependencies.serverVad.stop()
-            dependencies.chatRepository.disconnect(true)
+            serverVad.stop()
+            chatRepository.disconnect(true)
         }
         // Clears the holder only if it still points at this chat; a newer chat may already have
         // replaced it.
@@ -1593,6 +1796,16 @@ class ChatViewModel(
             currentChatHolder.currentKey = null
         }
         stopAllAudio()
+        howToSay.release()
+        replayVadHold.release()
+    }
+
+    /**
+     * Server VAD is stopped before the repository is marked inactive.
+     */
+    fun endSession() {
+        serverVad.stop()
+        chatRepository.setSessionActive(false)
     }
 
     fun clearFocus() {
