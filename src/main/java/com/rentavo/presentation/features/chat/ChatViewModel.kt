@@ -27,7 +27,7 @@ import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailab
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
 import com.rentavo.presentation.ui.core.launchAction
 import com.rentavo.presentation.ui.core.launchJob
-import com.rentavo.presentation.ui.core.navdirections.NavigationViewModel
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageProvider
 import com.rentavo.presentation.ui.utils.hideKeyboard
 import com.rentavo.utils.coroutines.launchPeriodic
@@ -106,7 +106,7 @@ class ChatViewModel(
     val appLanguage: AppLanguageProvider,
     val lessonSteps: LessonStepsUseCase,
     resetDependencies: TripleHolder,
-) : NavigationViewModel(), CapturePart by capturePart {
+) : NavDirectionsViewModelImpl(), CapturePart by capturePart {
     var isOpeningFeedback = false
     var signalJob: Job? = null
     var cacheClearJob: Job? = null
@@ -654,7 +654,7 @@ class ChatViewModel(
         }
         when (destination) {
             CloseToStories -> navigateToStories()
-            CloseBack -> navigateUp(null)
+            CloseBack -> navigateBack(null)
             CloseToHome -> navigate(ActionDirections(R.id.to_home), null)
             else -> throw NoWhenBranchMatchedException()
         }
@@ -860,7 +860,7 @@ class ChatViewModel(
         val error = result.exceptionOrNull()
         if (error != null) {
             AppLog.tree.error(error, "Mic tap: interrupting Rentavo's playout failed, capture stays closed")
-            reportError("", error, false)
+            handleErrorMessage("", error, false)
             return
         }
         // The mic is turned on only after playback was interrupted.
@@ -907,7 +907,7 @@ class ChatViewModel(
             navigate(ArticleDirections(item), null)
             clearFocus()
         } else {
-            reportError("", error, false)
+            handleErrorMessage("", error, false)
         }
     }
 
@@ -1233,11 +1233,11 @@ class ChatViewModel(
             ) { delegate.reportMessage() }
             RetryConnectionClicked -> launchAction(
                 key = intent.toString(),
-                onError = { error, _ -> reportError("", error, false) },
+                onError = { error, _ -> handleErrorMessage("", error, false) },
             ) { delegate.retryConnection() }
             EndLessonClicked -> launchAction(
                 key = intent.toString(),
-                onError = { error, _ -> reportError("", error, false) },
+                onError = { error, _ -> handleErrorMessage("", error, false) },
             ) { closeChat() }
             ScrollToBottomClicked -> {
                 hideKeyboard()
@@ -1249,12 +1249,12 @@ class ChatViewModel(
             }
             ContinueClicked -> launchAction(
                 key = intent.toString(),
-                onError = { error, _ -> reportError("", error, false) },
+                onError = { error, _ -> handleErrorMessage("", error, false) },
             ) { delegate.continueChat() }
             HandsFreeToggled -> handsFree.toggle()
             StartOverClicked -> launchAction(
                 key = intent.toString(),
-                onError = { error, _ -> reportError("", error, false) },
+                onError = { error, _ -> handleErrorMessage("", error, false) },
             ) { delegate.startOver() }
             FullScreenAvatarClicked -> {
                 hideKeyboard()
@@ -1642,7 +1642,7 @@ class ChatViewModel(
             if (isStartCancelled) {
                 AppLog.tree.error(error, "startRecording: start failed after release/cancel; error suppressed")
             } else {
-                reportError("", error, false)
+                handleErrorMessage("", error, false)
             }
         }
     }

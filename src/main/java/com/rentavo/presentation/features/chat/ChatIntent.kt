@@ -1,0 +1,83 @@
+package com.rentavo.presentation.features.chat
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * What the chat screen hands its view model (`ChatViewModel.onIntent`). The cases without data are
+ * data objects: their `toString` is their name, which `onIntent` logs and uses as the action key.
+ */
+sealed interface ChatIntent
+data object ArticleClicked : ChatIntent
+data object AvatarTapped : ChatIntent
+data object ChallengesClicked : ChatIntent
+data object CloseClicked : ChatIntent
+data object CloseTextInput : ChatIntent
+data object ContinueClicked : ChatIntent
+data object DailyWordClicked : ChatIntent
+data object EditMessageClicked : ChatIntent
+data object EndLessonClicked : ChatIntent
+data object FloatingAvatarClicked : ChatIntent
+data object FullScreenAvatarClicked : ChatIntent
+data object HandsFreeToggled : ChatIntent
+data object HelpClicked : ChatIntent
+data object HintClicked : ChatIntent
+data object HowToSayCancelled : ChatIntent
+data object LessonGoalsClicked : ChatIntent
+data object LessonInfoClicked : ChatIntent
+data object LessonInfoDismissed : ChatIntent
+data object LessonIntroDismissed : ChatIntent
+data object MenuDismissed : ChatIntent
+data object MicCancelled : ChatIntent
+data object MicLongPressed : ChatIntent
+data object MicPressed : ChatIntent
+data object MicReleased : ChatIntent
+data object NextTopicClicked : ChatIntent
+data object OpenReplyOptions : ChatIntent
+data object OpenTextInput : ChatIntent
+data object ReconnectClicked : ChatIntent
+data object RegenerateClicked : ChatIntent
+data object ReleaseMic : ChatIntent
+data object ReplayClicked : ChatIntent
+data object ReplyOptionsClosed : ChatIntent
+data object ReplyOptionsDismissed : ChatIntent
+data object ReportMessageClicked : ChatIntent
+data object ReportProblemClicked : ChatIntent
+data object ReportProblemDismissed : ChatIntent
+data object ResetChatClicked : ChatIntent
+data object ResetChatConfirmed : ChatIntent
+data object ResetChatDismissed : ChatIntent
+data object RetryConnectionClicked : ChatIntent
+data object ScreenEntered : ChatIntent
+data object ScreenHidden : ChatIntent
+data object ScreenPaused : ChatIntent
+data object ScreenResumed : ChatIntent
+data object ScreenStarted : ChatIntent
+data object ScrollToBottomClicked : ChatIntent
+data object SelectionCleared : ChatIntent
+data object SelectionLookupClicked : ChatIntent
+data object SelectionMenuHidden : ChatIntent
+data object SelectionMenuShown : ChatIntent
+data object SelectionTranslateClicked : ChatIntent
+data object ShareClicked : ChatIntent
+data object SkipClicked : ChatIntent
+data object SpeakAgainClicked : ChatIntent
+data object StartOverClicked : ChatIntent
+data object StoriesClicked : ChatIntent
+data object SuggestedReplyClicked : ChatIntent
+data object ToggleAvatarClicked : ChatIntent
+data object TopicsScrolled : ChatIntent
+data object TranslateClicked : ChatIntent
+
+data class TextInputVisibilityChanged(val visible: Boolean) : ChatIntent
+
+data class DraftTextChanged(val text: String) : ChatIntent
+
+data class TopicSelected(val topicId: String) : ChatIntent
+
+data class AutoPlayChanged(val enabled: Boolean) : ChatIntent
+
+/** The feedback sheet's measured height, in dp. */
+data class SheetHeightChanged(val height: Float) : ChatIntent
+
+/** The height the feedback sheet's anchors are laid out against. */
+data class SheetAnchorsChanged(val height: Dp) : ChatIntent
