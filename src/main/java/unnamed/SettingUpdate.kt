@@ -1,13 +1,10 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
-
 /**
- * Serializable and also a ResourceHolder; none of the three fields has a default.
+ * Pending action choosing optionId under topic, with analyticsKey carried alongside.
  */
-@Serializable2
 data class SettingUpdate(
     val topic: String,
     val optionId: Int,
-    val analyticsKey: String
-) : ResourceHolder
+    val analyticsKey: String,
+) : PendingAction

@@ -68,6 +68,30 @@ interface AnalyticsEvent {
         }
     }
 
+    /** The values the personalization's English level choice event is reported with. */
+    object RentavoPersonalizationDifficultyChoice {
+        /** The learner's answer on the lessons' difficulty, as analytics names it. */
+        enum class DifficultySelection(val value: String) {
+            MoreAdvanced("more_advanced"), Easier("easier"), Good("good")
+        }
+    }
+
+    /** The values the personalization's feedback choice event is reported with. */
+    object RentavoPersonalizationFeedbackChoice {
+        /** The learner's answer on the amount of feedback, as analytics names it. */
+        enum class FeedbackSelection(val value: String) {
+            MoreFeedback("more_feedback"), LessFeedback("less_feedback"), Good("good")
+        }
+    }
+
+    /** The values the personalization's speaking speed choice event is reported with. */
+    object RentavoPersonalizationSpeedChoice {
+        /** The learner's answer on the tutor's speaking speed, as analytics names it. */
+        enum class SpeedSelection(val value: String) {
+            Faster("faster"), Slower("slower"), Good("good")
+        }
+    }
+
     /** The kinds the tutor's message events are reported with. */
     object RentavoMessage {
         /** Where the message stands in the lesson, reported under msg_loc. */

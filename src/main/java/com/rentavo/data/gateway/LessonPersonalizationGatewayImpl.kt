@@ -4,6 +4,7 @@ import com.rentavo.data.gateway.authentication.UserRequestRunner
 import java.util.UUID
 import unnamed.AudioUrl
 import unnamed.LessonPersonalizationMessage
+import unnamed.Viseme
 import unnamed.LessonPersonalizationSelectBodyDto
 import unnamed.LogHolder
 import unnamed.OptionAction
@@ -54,7 +55,7 @@ class LessonPersonalizationGatewayImpl(
                     id = UUID.randomUUID().toString(),
                     text = msg.text,
                     audio = msg.audio?.let(::AudioUrl),
-                    visemes = msg.visemes,
+                    visemes = msg.visemes.map { Viseme(it.startTimeSec.toFloat(), it.endTimeSec.toFloat(), it.type) },
                 )
             },
             options = dto.options.map { o ->

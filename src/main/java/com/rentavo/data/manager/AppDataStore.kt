@@ -20,12 +20,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import unnamed.ConversationMessage
+import unnamed.SnapshotMessage
 import unnamed.ConversationMessageDto
-import unnamed.ConversationSuggestion
+import unnamed.SnapshotOption
 import unnamed.ConversationSuggestionDto
 import unnamed.ChatConfig as DispatcherProvider
-import unnamed.FullResult
+import unnamed.SettingUpdate
 import unnamed.FullResultDto
 import unnamed.LastLoginHint
 import unnamed.LessonConversationSnapshot
@@ -35,10 +35,10 @@ import unnamed.OnboardingInfoClearedEvent
 import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingInfoUpdatedEvent
 import unnamed.PaywallDiscountLocalState
-import unnamed.ShortResult
+import unnamed.RetryAction
 import unnamed.ShortResultDto
 import unnamed.UserConfiguration
-import unnamed.WordTiming
+import unnamed.SnapshotViseme
 import unnamed.WordTimingDto
 import unnamed.AppLogger
 import unnamed.eventDayKey
@@ -213,24 +213,24 @@ class AppDataStore(
         snapshot: LessonConversationSnapshot,
     ) {
         // Durations are stored as seconds in a Double, so 1500 ms becomes 1.5. Each domain role
-        // maps to its DTO role one-to-one. A result that is neither FullResult nor ShortResult,
-        // including null, is stored as null and reads back as no result.
+        // maps to its DTO role one-to-one. A pending setting change is stored as a full
+        // result (topic, option id, analytics key), a pending retry as a short one; none as null.
         runSafely { preferences ->
             val dto = LessonConversationSnapshotDto(
-                snapshot.lessonId,
-                snapshot.currentStep,
+                snapshot.topic,
+                snapshot.step,
                 snapshot.totalSteps,
-                snapshot.isCompleted,
+                snapshot.isFinal,
                 snapshot.messages.map { message ->
                     ConversationMessageDto(
                         message.id,
                         message.text,
                         message.audioUrl,
-                        message.words.map { timing ->
+                        message.visemes.map { timing ->
                             WordTimingDto(
-                                timing.start.toDouble(DurationUnit.SECONDS),
-                                timing.end.toDouble(DurationUnit.SECONDS),
-                                timing.word,
+                                timing.startTimeSec.toDouble(DurationUnit.SECONDS),
+                                timing.endTimeSec.toDouble(DurationUnit.SECONDS),
+                                timing.type,
                             )
                         },
                         when (message.role) {
@@ -242,16 +242,16 @@ class AppDataStore(
                         },
                     )
                 },
-                snapshot.suggestions.map {
-                    ConversationSuggestionDto(it.index, it.id, it.text, it.translation)
+                snapshot.options.map {
+                    ConversationSuggestionDto(it.id, it.analyticsKey, it.englishText, it.nativeText)
                 },
-                snapshot.attempts,
-                snapshot.maxAttempts,
-                snapshot.isFinished,
-                when (val result = snapshot.result) {
-                    is FullResult -> FullResultDto(result.title, result.score, result.description)
-                    is ShortResult -> ShortResultDto(result.title, result.score)
-                    else -> null
+                snapshot.revealCursor,
+                snapshot.completedAnswerCount,
+                snapshot.optionsVisible,
+                when (val result = snapshot.pendingRetry) {
+                    is SettingUpdate -> FullResultDto(result.topic, result.optionId, result.analyticsKey)
+                    is RetryAction -> ShortResultDto(result.topic, result.optionId)
+                    null -> null
                 },
             )
             preferences[lessonPersonalizationConversationSnapshotKey(lessonId)] =
@@ -271,12 +271,12 @@ class AppDataStore(
             dto.totalSteps,
             dto.isCompleted,
             dto.messages.map { message ->
-                ConversationMessage(
+                SnapshotMessage(
                     message.id,
                     message.text,
                     message.audioUrl,
                     message.words.map { timing ->
-                        WordTiming(
+                        SnapshotViseme(
                             timing.start.toDuration(DurationUnit.SECONDS),
                             timing.end.toDuration(DurationUnit.SECONDS),
                             timing.word,
@@ -292,15 +292,15 @@ class AppDataStore(
                 )
             },
             dto.suggestions.map {
-                ConversationSuggestion(it.index, it.id, it.text, it.translation)
+                SnapshotOption(it.index, it.id, it.text, it.translation)
             },
             dto.attempts,
             dto.maxAttempts,
             dto.isFinished,
             when (val result = dto.result) {
                 null -> null
-                is FullResultDto -> FullResult(result.title, result.score, result.description)
-                is ShortResultDto -> ShortResult(result.title, result.score)
+                is FullResultDto -> SettingUpdate(result.title, result.score, result.description)
+                is ShortResultDto -> RetryAction(result.title, result.score)
             },
         )
     }

@@ -20,12 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ChatConfig
-import unnamed.ConversationMessage
-import unnamed.ConversationSuggestion
 import unnamed.LessonConversationSnapshot
 import unnamed.OnboardingInfoEntity
-import unnamed.ShortResult
-import unnamed.WordTiming
+import unnamed.RetryAction
+import unnamed.SnapshotMessage
+import unnamed.SnapshotOption
+import unnamed.SnapshotViseme
 
 /** The app's preference store: values with their defaults, JSON records, and the events it tracks. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,10 +68,10 @@ class AppDataStoreTest {
     @Test
     fun conversationSnapshotRoundTripsAndOnboardingWritesAreTracked() = runBlocking {
         val snapshot = LessonConversationSnapshot(
-            "l1", 2, 5, false,
-            listOf(ConversationMessage("m1", "Hi", null, listOf(WordTiming(0.milliseconds, 1500.milliseconds, "Hi")), MessageRole.Rentavo)),
-            listOf(ConversationSuggestion(0, "s1", "Hello", null)),
-            1, 3, false, ShortResult("Good", 80),
+            "feedback", 2, 5, false,
+            listOf(SnapshotMessage("m1", "Hi", null, listOf(SnapshotViseme(0.milliseconds, 1500.milliseconds, "aa")), MessageRole.Rentavo)),
+            listOf(SnapshotOption(1, "good", "Hello", null)),
+            1, 3, false, RetryAction("feedback", 1),
         )
         store.saveLessonPersonalizationConversationSnapshot("l1", snapshot)
         assertEquals(snapshot, store.getLessonPersonalizationConversationSnapshot("l1"))

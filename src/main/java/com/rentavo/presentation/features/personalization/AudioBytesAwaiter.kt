@@ -1,15 +1,17 @@
 package com.rentavo.presentation.features.personalization
 
 import java.net.URI
+import kotlin.time.Duration
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.LogHolder
-import unnamed.StringUtils3
 
-class AudioBytesAwaiter(val viewModel: PersonalizationViewModel) {
+/** The audio downloads started for the conversation's messages, by URL, and the wait for one. */
+class AudioBytesAwaiter(val pendingDownloads: MutableMap<String, Deferred<ByteArray>> = mutableMapOf()) {
 
-    suspend fun awaitAudioBytes(url: String, timeoutMs: Long): ByteArray? {
-        val deferred: Deferred<ByteArray> = viewModel.cache[url] ?: return null
+    suspend fun awaitAudioBytes(mediaUrl: String, timeoutMs: Duration): ByteArray? {
+        val url = mediaUrl
+        val deferred: Deferred<ByteArray> = pendingDownloads[url] ?: return null
         val result = withTimeoutOrNull(timeoutMs) { deferred.await() }
         // Null here means the wait timed out; the completion check skips logging if the download
         // finished at the deadline.
@@ -20,11 +22,8 @@ class AudioBytesAwaiter(val viewModel: PersonalizationViewModel) {
             } catch (_: Throwable) {
                 null
             }
-            LogHolder.logger.a(
-                StringUtils3.n(
-                    "Audio download not ready after the wait; streaming from host=",
-                    host
-                )
+            LogHolder.logger.warn(
+                "Audio download not ready after the wait; streaming from host=$host"
             )
         }
         return result

@@ -3,7 +3,7 @@ package com.rentavo.presentation.features.personalization
 import com.rentavo.analytics.AnalyticsEvent.RentavoPersonalizationDifficultyChoice.DifficultySelection
 import com.rentavo.analytics.AnalyticsEvent.RentavoPersonalizationFeedbackChoice.FeedbackSelection
 import com.rentavo.analytics.AnalyticsEvent.RentavoPersonalizationSpeedChoice.SpeedSelection
-import com.rentavo.analytics.impl.TrackEventUseCase
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.entities.LessonPersonalizationConversationSnapshot.MessageRole
 import com.rentavo.domain.usecase.personalization.ResolvePersonalizationSettingChangeUseCase
@@ -59,7 +59,7 @@ internal class PersonalizationSessionCoordinator(
     val userIdProvider: UserIdProvider,
     val scenarioProvider: TranslateBtnUseCase,
     val appLanguageProvider: AppLanguagesManager,
-    val analyticsTracker: TrackEventUseCase,
+    val analyticsTracker: AnalyticsImpl,
 ) {
     // ── Side-effect hooks ────────────────────────────────────────────────
 
@@ -88,7 +88,7 @@ internal class PersonalizationSessionCoordinator(
             if (userId == null) {
                 null
             } else {
-                runCatching { snapshotRepository.getPersonalizationSnapshot(userId) }
+                runCatching { snapshotRepository.getLessonPersonalizationConversationSnapshot(userId) }
                     .onFailure { coroutineContext.ensureActive() }
                     .getOrNull()
             }
@@ -170,6 +170,7 @@ internal class PersonalizationSessionCoordinator(
                     step = snapshot.step,
                     totalSteps = snapshot.totalSteps,
                     optionsVisible = snapshot.optionsVisible,
+                    completedAnswerCount = snapshot.completedAnswerCount,
                     pendingOptionId =
                         when (val action = snapshot.pendingRetry) {
                             // Either kind of pending action restores the option id it was waiting
@@ -180,9 +181,7 @@ internal class PersonalizationSessionCoordinator(
                         },
                     isRetryVisible = snapshot.pendingRetry != null,
                     revealedMessageIds = priorRentavoIds + revealedByCursor,
-                    translatedMessageId = null,
-                    messageTranslation = null,
-                    isTranslatingMessage = false,
+                    textToTranslate = null,
                 )
             updated.withOptions(
                 snapshot.options.map {
@@ -192,7 +191,7 @@ internal class PersonalizationSessionCoordinator(
                         text = PersonalizationText(it.englishText, it.nativeText),
                     )
                 },
-                updated.showNativeTranslation,
+                updated.showNativeOptions,
             )
         }
 
@@ -249,14 +248,12 @@ internal class PersonalizationSessionCoordinator(
                     revealedMessageIds = revealed,
                     pendingOptionId = null,
                     isRetryVisible = false,
-                    translatedMessageId = null,
-                    messageTranslation = null,
-                    isTranslatingMessage = false,
+                    textToTranslate = null,
                 )
             // A final turn never shows options, whatever the turn carries.
             updated.withOptions(
                 if (turn.isFinal) emptyList() else turn.options,
-                updated.showNativeTranslation,
+                updated.showNativeOptions,
             )
         }
 
@@ -324,7 +321,7 @@ internal class PersonalizationSessionCoordinator(
                 optionsVisible = current.optionsVisible,
                 pendingRetry = pending.pendingAction,
             )
-        snapshotRepository.savePersonalizationSnapshot(userId, data)
+        snapshotRepository.saveLessonPersonalizationConversationSnapshot(userId, data)
     }
 
     suspend fun handleOptionSelected(
@@ -366,7 +363,7 @@ internal class PersonalizationSessionCoordinator(
 
                     else -> null
                 }
-            trackedEvent?.let { analyticsTracker.track(it, null) }
+            trackedEvent?.let { analyticsTracker.trackEvent(it, null) }
 
             val selected = state.options.firstOrNull { it.id == optionId } ?: return
             // The id comes from the running answer count. For example, completedAnswerCount 2
@@ -451,12 +448,12 @@ internal class PersonalizationSessionCoordinator(
 
     suspend fun resolveTranslateChipLabel() {
         val deviceLanguage =
-            runCatching { appLanguageProvider.getAppLanguageCode() }
+            runCatching { appLanguageProvider.readAppLanguage() }
                 .onFailure { coroutineContext.ensureActive() }
                 .getOrNull()
         // If the language lookup fails, the language code falls back to "en".
         val rawCode = deviceLanguage ?: "en"
-        val useTarget = sessionState.value.showNativeTranslation
+        val useTarget = sessionState.value.showNativeOptions
         sessionState.update {
             // Right-to-left layout applies only while native translations are shown.
             it.copy(nativeOptionsRtl = useTarget && isRtlLanguage(rawCode))
@@ -466,7 +463,7 @@ internal class PersonalizationSessionCoordinator(
         // otherwise in English. If the lookup fails, the label is empty.
         val code = if (useTarget) rawCode else "en"
         val label =
-            runCatching { scenarioProvider.invoke(code) }
+            runCatching { scenarioProvider.translateBtnTitle(code) }
                 .onFailure { coroutineContext.ensureActive() }
                 .getOrDefault("")
         sessionState.update { it.copy(translateChipLabel = label) }
