@@ -7,11 +7,11 @@ import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.LogHolder
 
 /** The audio downloads started for the conversation's messages, by URL, and the wait for one. */
-class AudioBytesAwaiter(val pendingDownloads: MutableMap<String, Deferred<ByteArray>> = mutableMapOf()) {
+class AudioBytesAwaiter(val pendingDownloads: MutableMap<String, Deferred<ByteArray?>> = mutableMapOf()) {
 
     suspend fun awaitAudioBytes(mediaUrl: String, timeoutMs: Duration): ByteArray? {
         val url = mediaUrl
-        val deferred: Deferred<ByteArray> = pendingDownloads[url] ?: return null
+        val deferred: Deferred<ByteArray?> = pendingDownloads[url] ?: return null
         val result = withTimeoutOrNull(timeoutMs) { deferred.await() }
         // Null here means the wait timed out; the completion check skips logging if the download
         // finished at the deadline.

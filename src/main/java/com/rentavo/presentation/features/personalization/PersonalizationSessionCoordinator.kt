@@ -469,6 +469,13 @@ internal class PersonalizationSessionCoordinator(
         sessionState.update { it.copy(translateChipLabel = label) }
     }
 
+    suspend fun toggleNativeOptions() {
+        // Flip the flag first so the chip label and snapshot use the new value.
+        sessionState.update { it.withOptions(it.options, !it.showNativeOptions).copy(showNativeOptions = !it.showNativeOptions) }
+        resolveTranslateChipLabel()
+        persistSnapshot()
+    }
+
     // ── Turn submission ──────────────────────────────────────────────────
 
     suspend fun submitStart() {

@@ -9,54 +9,43 @@ import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.CachedAudioUseCase
 import com.rentavo.domain.usecase.SmoothTransitionUseCase
 import com.rentavo.presentation.features.avatar.AvatarHost
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory
 import com.rentavo.presentation.player.playSoundOnce
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
+import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.async
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import unnamed.AppSettings
-import unnamed.AvatarRenderer
+import unnamed.AvatarHandleFactory
 import unnamed.AvatarSlotUi
-import unnamed.CacheDirectory
-import unnamed.ClearSelection
-import unnamed.CompletionContext
-import unnamed.ExitRequested
-import unnamed.FingerprintAnimationCompleted
-import unnamed.FlowSharingConfig
 import unnamed.Intent2
+import unnamed.LessonPersonalizationMessage
 import unnamed.LogHolder
-import unnamed.OptionSelected
 import unnamed.OptionsState
 import unnamed.PersonalizationDependencies
 import unnamed.PersonalizationUiState
 import unnamed.ReplayMessage
-import unnamed.ReplayStarted
-import unnamed.RestartRequested
-import unnamed.ResumeRequested
-import unnamed.RetryRequested
-import unnamed.ScreenShown
-import unnamed.SessionExitEvent
-import unnamed.TaggedHolder2
-import unnamed.ToggleNativeOptions
 import unnamed.TranslateMessage
 
 // ViewModel for the personalization flow.
 internal class PersonalizationViewModel(
     private val application: Application,
     private val analytics: AnalyticsImpl,
-    avatarRenderer: AvatarRenderer,
-    playerFactory: CacheDirectory,
+    avatarRenderer: AvatarHandleFactory,
+    playerFactory: PlaybackSessionHolderFactory,
     private val cache: CachedAudioUseCase,
-    taggedHolder: TaggedHolder2<SmoothTransitionUseCase, AppDataStore>,
+    taggedHolder: Pair<SmoothTransitionUseCase, AppDataStore>,
     dependencies: PersonalizationDependencies,
-    appSettings: AppSettings,
 ) : NavDirectionsViewModelImpl() {
 
     private val uiState = MutableStateFlow(PersonalizationUiState())
@@ -65,17 +54,18 @@ internal class PersonalizationViewModel(
 
     private val playerHolder = playerFactory.createPlayer(viewModelScope)
     private val avatarController = AvatarHost(
-        renderer = avatarRenderer,
-        coreHolder = playerHolder,
-        scope = viewModelScope,
-        surface = AvatarSurface.Personalization,
+        avatarRenderer,
+        playerHolder,
+        viewModelScope,
+        AvatarSurface.Personalization,
     )
-    private val avatar: StateFlow<AvatarSlotUi> = combine(
+    internal val avatarFlow: StateFlow<AvatarSlotUi> = combine(
         avatarController.handleFlow,
         avatarController.placeholderFlow,
-    ) { handle, placeholder -> AvatarSlotUi(handle, placeholder) }
-        .stateIn(viewModelScope, FlowSharingConfig.defaultScope, AvatarSlotUi())
-    private val cacheMap = mutableMapOf<String, Any>()
+    ) { handle, placeholder -> AvatarSlotUi(handle?.renderer, placeholder.res, placeholder.resolved) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AvatarSlotUi())
+    /** The audio downloads of the tutor's messages, started as each turn arrives. */
+    private val audioDownloads = AudioBytesAwaiter()
     private var screenShown = false
     private var fingerprintAnimationStarted = false
     private var isTimerRunning = false
@@ -89,12 +79,12 @@ internal class PersonalizationViewModel(
      * The callbacks below read revealCoordinator when they run, not when they are assigned, so
      * they can name a property declared after this one.
      */
-    private val sessionController = PersonalizationSessionCoordinator(
-        uiState = uiState,
-        revealState = revealState,
+    private val sessionController: PersonalizationSessionCoordinator = PersonalizationSessionCoordinator(
+        sessionState = uiState,
+        pendingActionState = revealState,
         submitUseCase = dependencies.submitUseCase,
         answerUseCase = dependencies.answerUseCase,
-        dataManager = dependencies.dataManager,
+        snapshotRepository = dependencies.dataManager,
         userIdProvider = dependencies.userIdProvider,
         scenarioProvider = dependencies.scenarioProvider,
         appLanguageProvider = dependencies.appLanguageProvider,
@@ -102,19 +92,29 @@ internal class PersonalizationViewModel(
     ).also { controller ->
         controller.onLoadingStarted = { avatarController.pause() }
         controller.onTurnStarted = { revealCoordinator.startSequentialRevealIfNeeded() }
-        controller.onTurnFinished = { turn -> revealCoordinator.onTurnFinished(turn) }
-        controller.onFinalConfirmation = { revealCoordinator.showFinalConfirmation() }
-        controller.onResultsUpdated = { results -> revealCoordinator.onResultsUpdated(results) }
+        controller.onTurnFinished = { revealCoordinator.startSequentialRevealIfNeeded() }
+        controller.onResultsUpdated = { results -> prefetchAudio(results) }
     }
-    private val revealCoordinator = PersonalizationRevealCoordinator(
+    private val revealCoordinator: PersonalizationRevealCoordinator = PersonalizationRevealCoordinator(
         scope = viewModelScope,
         uiState = uiState,
-        revealState = revealState,
+        queueState = revealState,
         player = playerHolder,
         avatarController = avatarController,
-        onFinalConfirmation = { sessionController.confirmFinalStep() },
-        onRevealCompleted = sessionController::persistSnapshot,
+        audioRepository = audioDownloads,
+        revealCallback = sessionController::persistSnapshot,
     )
+
+    /** Starts downloading the audio of the tutor's newest messages, once per URL. */
+    private fun prefetchAudio(messages: List<LessonPersonalizationMessage>) {
+        messages.mapNotNull { it.audio?.url }.forEach { url ->
+            audioDownloads.pendingDownloads.getOrPut(url) { viewModelScope.async { cache.getCachedAudio(url) } }
+        }
+    }
+
+    private fun launchAction(name: String, policy: ActionConflictPolicy = ActionConflictPolicy.IgnoreNew, action: suspend () -> Unit) {
+        doSingleAction(name, policy) { action() }
+    }
 
     internal fun onIntent(intent: Intent2) {
         LogHolder.logger.debug("intent [personalization]: ${intent}")
@@ -124,10 +124,10 @@ internal class PersonalizationViewModel(
                 // being shown.
                 if (screenShown) return
                 screenShown = true
-                launchAction("start") { sessionController.start() }
+                launchAction("start") { sessionController.loadSnapshotOrStart() }
             }
 
-            ClearSelection -> uiState.update { it.copy(visibleTranslation = null) }
+            ClearSelection -> uiState.update { it.copy(textToTranslate = null) }
             ToggleNativeOptions -> launchAction("toggle-native-options") { sessionController.toggleNativeOptions() }
 
             FingerprintAnimationCompleted -> {
@@ -141,11 +141,11 @@ internal class PersonalizationViewModel(
                 }
             }
 
-            RetryRequested -> launchAction("retry") { sessionController.retry() }
+            RetryRequested -> launchAction("retry") { sessionController.handleRetry() }
 
             ExitRequested -> {
                 analytics.trackEvent(SessionExitEvent, null)
-                revealCoordinator.isSoundEnabled = true
+                revealCoordinator.active = true
                 revealCoordinator.sequenceJob?.cancel()
                 revealCoordinator.sequenceJob = null
                 avatarController.dispose()
@@ -153,11 +153,11 @@ internal class PersonalizationViewModel(
             }
 
             ResumeRequested -> {
-                // isSoundEnabled is set to true wherever the reveal sequence is stopped, so here
+                // active is set to true wherever the reveal sequence is stopped, so here
                 // it tells whether the reveal must be restarted; it is cleared so a second resume
                 // does not restart it again.
-                val shouldRestart = revealCoordinator.isSoundEnabled
-                revealCoordinator.isSoundEnabled = false
+                val shouldRestart = revealCoordinator.active
+                revealCoordinator.active = false
                 // The first resume only marks the timer as running; the avatar is resumed from the
                 // second resume onward, and only when the reveal was stopped.
                 val shouldInvalidate = isTimerRunning
@@ -171,41 +171,41 @@ internal class PersonalizationViewModel(
             }
 
             RestartRequested -> {
-                revealCoordinator.isSoundEnabled = true
-                // The on-screen choices are read before the state is cleared below, since the step
-                // lookup needs them.
-                val selected = uiState.value.displayChoices
+                revealCoordinator.active = true
+                // The message on screen is read before the state is cleared below, since the step
+                // lookup needs it.
+                val selected = uiState.value.audioLoadingMessageId
                 revealCoordinator.sequenceJob?.cancel()
                 revealCoordinator.sequenceJob = null
                 if (selected != null) {
                     // Return the reveal to the message that was on screen, or keep the current step.
-                    revealCoordinator.revealState.update { options ->
-                        options.copy(step = options.options.indexOf(selected).takeIf { it >= 0 } ?: options.step)
+                    revealCoordinator.queueState.update { options ->
+                        options.copy(revealCursor = options.messageIds.indexOf(selected).takeIf { it >= 0 } ?: options.revealCursor)
                     }
                 }
                 avatarController.pause()
                 revealCoordinator.player.stop()
-                uiState.update { it.copy(displayChoices = null, playingMessageId = null, isPlayingSlow = false) }
+                uiState.update { it.copy(audioLoadingMessageId = null, playingMessageId = null, isPlayingSlow = false) }
             }
 
             is OptionSelected -> {
                 // Any playback is stopped before the selection is sent, so audio never overlaps
                 // the next turn.
-                revealCoordinator.avatarController.stopPlayback(immediate = true)
+                revealCoordinator.avatarController.stopPlayback(true)
                 revealCoordinator.player.stop()
                 uiState.update { it.copy(playingMessageId = null, isPlayingSlow = false) }
-                launchAction("option-selection") { sessionController.selectOption(intent) }
+                launchAction("option-selection") { sessionController.handleOptionSelected(intent.optionId, intent.analyticsKey) }
             }
 
             is ReplayMessage -> handleReplayToggle(intent.messageId, isSlow = false)
             is ReplayStarted -> handleReplayToggle(intent.messageId, isSlow = true)
             is TranslateMessage -> {
                 // An unknown message id is ignored without touching playback.
-                val entry = uiState.value.conversation.firstOrNull { it.id == intent.messageId } ?: return
-                revealCoordinator.avatarController.stopPlayback(immediate = true)
+                val entry = uiState.value.conversationEntries.firstOrNull { it.id == intent.messageId } ?: return
+                revealCoordinator.avatarController.stopPlayback(true)
                 revealCoordinator.player.stop()
                 uiState.update {
-                    it.copy(playingMessageId = null, isPlayingSlow = false, visibleTranslation = entry.translation)
+                    it.copy(playingMessageId = null, isPlayingSlow = false, textToTranslate = entry.text)
                 }
             }
         }
@@ -219,21 +219,21 @@ internal class PersonalizationViewModel(
             val job = revealCoordinator.sequenceJob
             // The avatar is stopped here only when no reveal sequence is running.
             if (job == null || !job.isActive) {
-                avatarController.stopPlayback(immediate = true)
+                avatarController.stopPlayback(true)
             }
         }
         launchAction("playback", ActionConflictPolicy.Relaunch) {
-            revealCoordinator.toggleReplay(messageId, isSlow, isSameReplay)
+            revealCoordinator.handleReplay(messageId, isSlow, isSameReplay)
         }
     }
 
     private suspend fun completePersonalization() {
         // The reveal is stopped before the save sound so sequence audio and the sound do not
         // overlap.
-        revealCoordinator.isSoundEnabled = true
+        revealCoordinator.active = true
         revealCoordinator.sequenceJob?.cancel()
         revealCoordinator.sequenceJob = null
-        avatarController.stopPlayback(immediate = true)
+        avatarController.stopPlayback(true)
         try {
             if (saveCoordinator.isSoundEnabled()) {
                 // The save sound is best effort: a playback failure is logged and the flow
@@ -251,21 +251,30 @@ internal class PersonalizationViewModel(
                 }
             }
         } finally {
-            // The snapshot is persisted in finally, so it is attempted even when the sound step
+            // The completion is persisted in finally, so it is attempted even when the sound step
             // throws.
-            withContext(CompletionContext) { sessionController.persistSnapshot() }
+            withContext(NonCancellable) { persistCompletionIfUserKnown() }
         }
         // Navigation happens only when the steps above finished without throwing.
         navigateBack(null)
+    }
+
+    private suspend fun persistCompletionIfUserKnown() {
+        // Without a user id the per-user writes are skipped and logged.
+        val userId = revealState.value.userId
+        if (userId == null) {
+            LogHolder.logger.log("Personalization complete — user id unavailable, skipping per-user writes")
+        } else {
+            saveCoordinator.persistCompletion(userId)
+        }
     }
 
     public override fun onCleared() {
         // Running jobs are cancelled and the avatar is disposed, since nothing can observe them
         // once the ViewModel is cleared.
         revealCoordinator.sequenceJob?.cancel()
-        revealCoordinator.transitionJob?.cancel()
         saveCoordinator.saveJob?.cancel()
-        revealCoordinator.isSoundEnabled = true
+        revealCoordinator.active = true
         revealCoordinator.sequenceJob?.cancel()
         revealCoordinator.sequenceJob = null
         avatarController.dispose()

@@ -101,7 +101,7 @@ class PersonalizationRevealCoordinatorTest {
         val ui = MutableStateFlow(PersonalizationUiState(phase = PersonalizationPhase.Question))
         val queue = MutableStateFlow(OptionsState(messages = listOf(spoken, silent), messageIds = listOf("m1", "m2")))
         val bytes = byteArrayOf(1, 2, 3)
-        val downloads = AudioBytesAwaiter(mutableMapOf("http://127.0.0.1:9/m1.mp3" to CompletableDeferred(bytes)))
+        val downloads = AudioBytesAwaiter(mutableMapOf("http://127.0.0.1:9/m1.mp3" to CompletableDeferred<ByteArray?>(bytes)))
         val saved = CompletableDeferred<Unit>()
         val reveal = PersonalizationRevealCoordinator(this, ui, queue, holder, avatar, downloads) {
             if (ui.value.optionsVisible) saved.complete(Unit)
