@@ -12,6 +12,7 @@ import com.rentavo.app.di.RetrofitProvider;
 import com.rentavo.app.logs.FireFileLogsUseCaseImpl;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.rentavo.data.gateway.authentication.AuthStateHolder;
+import com.rentavo.data.gateway.authentication.AuthRepositoryImpl;
 import com.rentavo.avatar.integration.core.impl.selection.AvatarModelPackPolicyImpl;
 import com.rentavo.avatar.integration.core.impl.selection.SelectAvatarKindUseCase;
 import com.rentavo.data.LanguagesDataSource;
@@ -527,9 +528,10 @@ public final class AppComponent {
 
     this.profileProvider = DoubleCheck.provider(new ProviderCombiner(this.contextScope, this.networkProvider, this.jsonProvider, (byte) 3));
 
-    // reviewProvider has the longest input list and depends on sttProvider, ttsProvider and
-    // profileProvider. It also creates one DependencyFactory2 inline that only it uses.
-    this.reviewProvider = DoubleCheck.provider(new ReviewComponent(this.cacheProvider, this.listenerRegistry, this.localDataManagerProvider, this.preferencesProvider, this.remoteConfigProvider, this.sttProvider, this.conversationRepositoryProvider, this.sessionProvider, this.clockProvider, this.progressRepositoryProvider, this.speechRecognizerProvider, this.ttsProvider, new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9), this.profileProvider, this.jsonHolder, this.jsonProvider));
+    // reviewProvider (the auth repository) has the longest input list and depends on sttProvider,
+    // ttsProvider and profileProvider. It also creates one DependencyFactory2 inline that only it uses.
+    Provider lastLoginHintProvider = new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9);
+    this.reviewProvider = DoubleCheck.provider(() -> new AuthRepositoryImpl((LoginDataProvider) this.conversationRepositoryProvider.get(), (AppDataStore) this.localDataManagerProvider.get(), (com.rentavo.data.gateway.AvatarFileGatewayImpl) this.profileProvider.get(), (com.rentavo.domain.usecase.LastLoginHintUseCase) lastLoginHintProvider.get(), (com.rentavo.domain.usecase.StoreLastLoginHintUseCase) this.ttsProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) this.listenerRegistry.get(), (ChatConfig) this.jsonProvider.get(), (AuthStateHolder) this.speechRecognizerProvider.get(), (com.rentavo.data.gateway.authentication.OnboardingPreloader) this.sttProvider.get(), (GoogleSignInConfig) this.cacheProvider.get(), (StudentApi2) this.remoteConfigProvider.get(), (DeviceInfo) this.preferencesProvider.get(), (FeatureToggleStore) this.progressRepositoryProvider.get()));
 
     this.reminderProvider = new SecondarySwitchingProvider(new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, (byte) 2);
 

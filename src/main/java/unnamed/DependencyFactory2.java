@@ -55,7 +55,7 @@ public final class DependencyFactory2 implements Provider {
             case 5:
                 Object obj11 = provider43.get();
                 Object obj12 = provider42.get();
-                return new CacheDirectory((com.rentavo.media.playback.impl.PlaybackSessionManager) obj11, (ChatConfig) obj12);
+                return new com.rentavo.presentation.player.PlaybackSessionHolderFactory((com.rentavo.media.playback.impl.PlaybackSessionManager) obj11, (ChatConfig) obj12);
             case 6:
                 Object obj13 = provider43.get();
                 Object obj14 = provider42.get();
@@ -71,9 +71,9 @@ public final class DependencyFactory2 implements Provider {
             case 9:
                 Object obj19 = provider43.get();
                 Object obj20 = provider42.get();
-                // Case 9 also creates its own AppUtil with variant 20 and passes variant 1 to
-                // DataStoreUseCase.
-                return new com.rentavo.domain.usecase.DataStoreUseCase((com.rentavo.data.manager.AppDataStore) obj19, (DataSource) obj20, new LoggerImpl(), (byte) 1);
+                // Case 9 also creates its own logger and passes kind 1 (clear on delete) to
+                // LastLoginHintUseCase.
+                return new com.rentavo.domain.usecase.LastLoginHintUseCase((com.rentavo.data.manager.AppDataStore) obj19, (AvatarFileGateway) obj20, new LoggerImpl(), com.rentavo.domain.usecase.LastLoginHintUseCase.Kind.CLEAR_ON_DELETE);
             case 10:
                 Object obj21 = provider43.get();
                 Object obj22 = provider42.get();
@@ -82,7 +82,7 @@ public final class DependencyFactory2 implements Provider {
                 Object obj23 = provider43.get();
                 Object obj24 = provider42.get();
                 // Case 11 gets a separate AppUtil, so the two use cases never share one.
-                return new com.rentavo.domain.usecase.UserSettingsUseCase((com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) obj23, (com.rentavo.data.manager.AppDataStore) obj24, new LoggerImpl());
+                return new com.rentavo.domain.usecase.StoreLastLoginHintUseCase((com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) obj23, (com.rentavo.data.manager.AppDataStore) obj24, new LoggerImpl());
             case 12:
                 Object obj25 = provider43.get();
                 Object obj26 = provider42.get();

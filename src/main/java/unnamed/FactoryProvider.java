@@ -12,19 +12,13 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.rentavo.analytics.impl.AnalyticsTracker;
-import com.rentavo.app.AppEnvironment;
 import com.rentavo.chat.transport.livekit.LiveKitClient;
 import com.rentavo.chat.transport.livekit.LiveKitTransport;
-import com.rentavo.data.gateway.PreferencesGateway;
-import com.rentavo.data.gateway.SessionGateway;
-import com.rentavo.data.gateway.authentication.AuthenticationGateway;
-import com.rentavo.data.manager.DataManager;
 import com.rentavo.domain.DomainConfig;
 import com.rentavo.domain.usecase.onboarding.OnboardingUseCase;
 import com.rentavo.domain.usecase.settings.SettingsUseCase;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
 import com.rentavo.domain.usecase.user.UserUseCase;
-import com.rentavo.presentation.app_icon_switch.AppIconSwitcher;
 import com.rentavo.presentation.common.usecase.PresentationUseCase;
 import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
 import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModelImpl;
@@ -141,17 +135,8 @@ public final class FactoryProvider implements Provider {
                 return new OnboardingLanguageViewModel(userRepository, preferencesGateway, analyticsTracker, appLanguageManager, onboardingStateHolder, onboardingNavigator, languageSettings, localeProvider);
             }
             case 5: {
-                // Slots are used without a narrower cast, so this case relies on the explicit-id
-                // constructor being given providers of the right types.
-                AppEnvironment appEnvironment = (AppEnvironment) providerB.get();
-                SessionGateway sessionGateway = (SessionGateway) providerC.get();
-                PreferencesGateway preferencesGateway = (PreferencesGateway) providerD.get();
-                UserRepository userRepository = (UserRepository) providerE.get();
-                TokenStore tokenStore = (TokenStore) providerF.get();
-                AppIconSwitcher appIconSwitcher = (AppIconSwitcher) providerG.get();
-                DataManager dataManager = (DataManager) providerH.get();
-                CoroutineDispatchers dispatchers = (CoroutineDispatchers) providerI.get();
-                return new AuthenticationGateway(appEnvironment, sessionGateway, preferencesGateway, userRepository, tokenStore, appIconSwitcher, dataManager, dispatchers);
+                // The onboarding preloader of the auth repository, its inputs in its constructor's order.
+                return new com.rentavo.data.gateway.authentication.OnboardingPreloader((com.rentavo.app.ImagePreloader) providerB.get(), (com.rentavo.data.gateway.OnboardingGateway) providerC.get(), (LanguageGateway) providerD.get(), (DataGateway) providerE.get(), (LazyHolder2) providerF.get(), (com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl) providerG.get(), (com.rentavo.data.manager.AppDataStore) providerH.get(), (ChatConfig) providerI.get());
             }
             case 6: {
                 TranslateBtnUseCase rolePlayScenarios = (TranslateBtnUseCase) providerB.get();

@@ -62,14 +62,14 @@ public final class ViewModelFactoryComponent {
     public final Provider userRepositoryProvider;
     public final Provider dispatcherProvider;
     public final Provider analyticsProvider;
-    public final ProviderFactory8 lessonRepositoryProvider;
+    public final ProviderFactory23 lessonRepositoryProvider;
     public final ProviderFactory9 networkClientProvider;
     public final ProviderFactory10 preferencesProvider;
-    public final ProviderFactory8 chatProvider;
+    public final ProviderFactory23 chatProvider;
     public final SwitchingProvider speechProvider;
     public final ProviderFactory6 audioProvider;
-    public final ProviderFactory8 contentProvider;
-    public final ProviderFactory8 progressProvider;
+    public final ProviderFactory23 contentProvider;
+    public final ProviderFactory23 progressProvider;
     public final Provider practiceProvider;
     public final ProviderFactory7 lessonProvider;
     public final ProviderFactory5 scenarioProvider;
@@ -79,7 +79,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory14 clockProvider;
     public final ProviderFactory4 translationProvider;
     public final ProviderFactory16 subscriptionProvider;
-    public final ProviderFactory8 settingsProvider;
+    public final ProviderFactory23 settingsProvider;
     public final ProviderFactory15 profileProvider;
     public final ProviderFactory14 paywallProvider;
     public final ProviderFactory9 leagueProvider;
@@ -121,7 +121,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory24 voiceScreenProvider;
     public final ProviderFactory12 notificationsProvider;
     public final SwitchingProvider languageSettingsProvider;
-    public final ProviderFactory8 goalSettingsProvider;
+    public final ProviderFactory23 goalSettingsProvider;
     public final ProviderFactory9 interestsProvider;
     public final FactoryProvider editSettingsProvider;
     public final ProviderFactory12 trialPlanProvider;
@@ -143,7 +143,7 @@ public final class ViewModelFactoryComponent {
     public final SwitchingProvider2 supportScreenModelProvider;
     public final SwitchingProvider2 reachedGoalScreenProvider;
     public final ProviderFactory4 achievedStreaksProvider;
-    public final ProviderFactory8 feedbackFrequencyProvider;
+    public final ProviderFactory23 feedbackFrequencyProvider;
     public final ProviderFactory12 personalizationScreenProvider;
 
     /**
@@ -155,25 +155,25 @@ public final class ViewModelFactoryComponent {
         // Only some providers go through DoubleCheck.provider. The wrapped object is what gets
         // stored and passed on, so every later factory that takes sessionProvider holds this same
         // object.
-        this.sessionProvider = DoubleCheck.provider(new ProviderFactory8(ac.migrationProvider, ac.sessionProvider, ac.surveyProvider, (byte) 9));
+        this.sessionProvider = DoubleCheck.provider(new ProviderFactory23(ac.migrationProvider, ac.sessionProvider, ac.surveyProvider, (byte) 9));
         this.userRepositoryProvider = DoubleCheck.provider(new ProviderFactory10(ac.dataStoreProvider, ac.sessionProvider, (byte) 28));
-        // The singleton is wrapped like the other shared providers, so consumers receive the
-        // wrapper, not ReaderLines.INSTANCE itself.
-        this.dispatcherProvider = DoubleCheck.provider(ReaderLines.INSTANCE);
-        this.analyticsProvider = DoubleCheck.provider(new ProviderFactory8(ac.fileStoreProvider, ac.sessionProvider, ac.mainDispatcherProvider, (byte) 12));
-        this.lessonRepositoryProvider = new ProviderFactory8(ac.feedbackProvider, ac.sessionProvider, ac.surveyProvider, (byte) 10);
+        // The chat to open next (HomeViewModel's chatState), one for the component: the provider
+        // is wrapped like the other shared providers.
+        this.dispatcherProvider = DoubleCheck.provider(ChatSession::new);
+        this.analyticsProvider = DoubleCheck.provider(new ProviderFactory23(ac.fileStoreProvider, ac.sessionProvider, ac.mainDispatcherProvider, (byte) 12));
+        this.lessonRepositoryProvider = new ProviderFactory23(ac.feedbackProvider, ac.sessionProvider, ac.surveyProvider, (byte) 10);
         this.networkClientProvider = new ProviderFactory9(ac.practiceProvider, ac.sessionProvider, (byte) 3);
         this.preferencesProvider = new ProviderFactory10(ac.mediaProvider, ac.sessionProvider, (byte) 27);
-        this.chatProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 21);
+        this.chatProvider = new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 21);
         // Reads chatProvider, so this line must stay below the one that assigns it.
         this.speechProvider = new SwitchingProvider(this.chatProvider, ac.jsonProvider, ac.badgeProvider, (byte) 11);
         this.audioProvider = new ProviderFactory6(ac.backupProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 2);
-        this.contentProvider = new ProviderFactory8(ac.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, (byte) 13);
-        this.progressProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.imageProvider, ac.sessionProvider, (byte) 24);
+        this.contentProvider = new ProviderFactory23(ac.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, (byte) 13);
+        this.progressProvider = new ProviderFactory23(ac.localDataManagerProvider, ac.imageProvider, ac.sessionProvider, (byte) 24);
         // Takes eight fields assigned above, sessionProvider through progressProvider, and must
         // stay after all of them. The wrapped result goes to lessonProvider, trialProvider,
         // planProvider and many others.
-        this.practiceProvider = DoubleCheck.provider(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recorderProvider, ac.jsonProvider));
+        this.practiceProvider = DoubleCheck.provider(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recorderProvider, ac.jsonProvider, (byte) 0));
         this.lessonProvider = new ProviderFactory7(ac.videoProvider, this.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, this.sessionProvider, this.lessonRepositoryProvider);
         this.scenarioProvider = new ProviderFactory5((byte) 5, ac.pushProvider, ac.practiceProvider, ac.localDataManagerProvider, ac.reviewProvider, ac.avatarProvider);
         this.vocabularyProvider = new ProviderFactory9(ac.contextScope, ac.hapticsHolder, (byte) 21);
@@ -182,27 +182,27 @@ public final class ViewModelFactoryComponent {
         this.clockProvider = new ProviderFactory14(ac.localDataManagerProvider, (byte) 13);
         this.translationProvider = new ProviderFactory4(ac.localDataManagerProvider, ac.practiceProvider, ac.audioPlayerProvider, ac.appScope, ac.lifecycleProvider, this.clockProvider, (byte) 3);
         this.subscriptionProvider = new ProviderFactory16(ac.localDataManagerProvider, this.contentProvider, (byte) 0);
-        this.settingsProvider = new ProviderFactory8(ac.localDataManagerProvider, ac.chatUseCaseProvider, ac.jsonProvider, (byte) 26);
+        this.settingsProvider = new ProviderFactory23(ac.localDataManagerProvider, ac.chatUseCaseProvider, ac.jsonProvider, (byte) 26);
         this.profileProvider = new ProviderFactory15(this.settingsProvider, (byte) 11);
         this.paywallProvider = new ProviderFactory14(ac.localDataManagerProvider, (byte) 2);
         this.leagueProvider = new ProviderFactory9(ac.localDataManagerProvider, ac.exportProvider, (byte) 23);
         // Depends on more fields than any other entry, so nearly every earlier field must be built
         // first. The two providers built inline here are kept in no field and are not shared with
         // any other consumer.
-        this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.soundHolder, this.leagueProvider, ac.statsProvider, ac.audioCodecProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory8(ac.transitionProvider, ac.localDataManagerProvider, ac.timerProvider, (byte) 14));
+        this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.soundHolder, this.leagueProvider, ac.statsProvider, ac.audioCodecProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory23(ac.transitionProvider, ac.localDataManagerProvider, ac.timerProvider, (byte) 14));
         this.reminderProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 6);
         this.planProvider = new SecondarySwitchingProvider(this.reminderProvider, this.practiceProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
         this.notificationProvider = new SecondarySwitchingProvider(this.progressProvider, ac.contextScope, ac.listenerRegistry, this.networkClientProvider, (byte) 15);
         this.voiceProvider = new ProviderFactory16(ac.reportProvider, this.lessonProvider, (byte) 1);
-        this.supportProvider = new ProviderFactory13(this.storyProvider, ac.listenerRegistry, ac.contextScope, this.sessionProvider, this.lessonRepositoryProvider, this.audioProvider, this.dispatcherProvider, this.progressProvider, new ProviderFactory15(this.progressProvider, (byte) 10), this.networkClientProvider, this.voiceProvider, ac.reportProvider);
+        this.supportProvider = new ProviderFactory13(this.storyProvider, ac.listenerRegistry, ac.contextScope, this.sessionProvider, this.lessonRepositoryProvider, this.audioProvider, this.dispatcherProvider, this.progressProvider, new ProviderFactory15(this.progressProvider, (byte) 10), this.networkClientProvider, this.voiceProvider, ac.reportProvider, (byte) 1);
         // goalProvider and pronunciationProvider take the same arguments and differ only in the
         // trailing byte, 1 here and 0 there. That value is the only thing telling them apart, so
         // it must not be copied from one to the other.
         this.goalProvider = new ProviderFactory18(ac.listenerRegistry, this.audioProvider, (byte) 1);
-        this.interestProvider = new ProviderFactory12(new DependencyProvider(ac.migrationProvider, (byte) 25), ac.migrationProvider, this.storyProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider);
+        this.interestProvider = new ProviderFactory12(new DependencyProvider(ac.migrationProvider, (byte) 25), ac.migrationProvider, this.storyProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 0);
         // editProvider and roleplayProvider are passed to many of the screen providers below, and
         // all of those consumers share one instance of each.
-        this.editProvider = new DependencyFactory2(ac.profileStoreProvider, ac.jsonProvider, (byte) 5);
+        this.editProvider = new DependencyFactory2(ac.audioCodecProvider, ac.jsonProvider, (byte) 5);
         this.roleplayProvider = new ProviderFactory10(ac.themeHolder, ac.jsonProvider, (byte) 5);
         this.dailyWordProvider = new FactoryProvider(this.sessionProvider, ac.listenerRegistry, ac.contextScope, this.dispatcherProvider, this.editProvider, this.roleplayProvider, this.storyProvider, this.translationProvider, (byte) 0);
         // Used by takeawayProvider, chatTranslateScreenProvider and takeawaysProvider, which all
@@ -214,11 +214,11 @@ public final class ViewModelFactoryComponent {
         // reachedGoalProvider is passed to achievedStreakProvider, detailsProvider and
         // takeawaysProvider, so it must stay above all three.
         this.reachedGoalProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, this.feedbackProvider);
-        this.achievedStreakProvider = new ProviderFactory13(this.editProvider, this.roleplayProvider, ac.jsonProvider, this.feedbackProvider, this.reachedGoalProvider, this.storyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider);
+        this.achievedStreakProvider = new ProviderFactory13(this.editProvider, this.roleplayProvider, ac.jsonProvider, this.feedbackProvider, this.reachedGoalProvider, this.storyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 2);
         this.practiceWordProvider = new ScreenProviderFactory(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, ac.schemaProvider);
         this.wordProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
-        this.detailsProvider = new ProviderFactory17(this.wordProvider, this.editProvider, this.roleplayProvider, this.feedbackProvider, new ProviderFactory11(ac.buildConfigProvider, (byte) 4), ac.contextScope, ac.localDataManagerProvider, ac.pushGatewayProvider, ac.listenerRegistry, this.reachedGoalProvider, new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23));
-        this.lessonSettingsProvider = new ProviderFactory17(ac.reviewProvider, ac.listenerRegistry, ac.lessonRepositoryProvider, ac.chatUseCaseProvider, this.lessonProvider, ac.apiClientProvider, this.streakProvider, ac.contextScope, new ProviderFactory10(ac.contextScope, ac.localeProvider, (byte) 19), new ProviderFactory10(ac.reviewProvider, ac.tokenStoreProvider, (byte) 29), ac.transitionProvider);
+        this.detailsProvider = new ProviderFactory17(this.wordProvider, this.editProvider, this.roleplayProvider, this.feedbackProvider, new ProviderFactory11(ac.buildConfigProvider, (byte) 4), ac.contextScope, ac.localDataManagerProvider, ac.pushGatewayProvider, ac.listenerRegistry, this.reachedGoalProvider, new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23), (byte) 0);
+        this.lessonSettingsProvider = new ProviderFactory17(ac.reviewProvider, ac.listenerRegistry, ac.lessonRepositoryProvider, ac.chatUseCaseProvider, this.lessonProvider, ac.apiClientProvider, this.streakProvider, ac.contextScope, new ProviderFactory10(ac.contextScope, ac.localeProvider, (byte) 19), new ProviderFactory10(ac.reviewProvider, ac.tokenStoreProvider, (byte) 29), ac.transitionProvider, (byte) 1);
         this.homeProvider = new SecondarySwitchingProvider(this.contentProvider, ac.chatUseCaseProvider, ac.mainDispatcherProvider, this.lessonProvider, (byte) 11);
         // The fragment reaches view models only through this provider. contentLibraryProvider,
         // trialPlanProvider and trialPlansProvider all take mainProvider, so it must stay above
@@ -230,12 +230,12 @@ public final class ViewModelFactoryComponent {
         // trialReminderProvider and trialPlansProvider, so it must be built before them.
         this.speakingProvider = new SwitchingProvider(new ProviderFactory10(ac.locationProvider, ac.dispatcherHolder, (byte) 10), new ProviderFactory15(typedProvider, (byte) 4), typedProvider, (byte) 15);
         this.readProvider = new ProviderFactory15(this.translationProvider, (byte) 6);
-        this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, DoubleCheck.provider(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory8(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.profileStoreProvider);
+        this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, DoubleCheck.provider(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 0)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.audioCodecProvider);
         this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 0);
         this.chatTranslateProvider = new SecondarySwitchingProvider(this.roleplayProvider, ac.migrationProvider, ac.localDataManagerProvider, this.editProvider, (byte) 8);
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         this.homeStoriesProvider = new FactoryProvider(this.userRepositoryProvider, ac.listenerRegistry, ac.contextScope, ac.localDataManagerProvider, this.languageProvider, this.progressProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 7);
-        this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.lessonProvider, this.vocabularyProvider, this.streakProvider, ac.notificationProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider);
+        this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.lessonProvider, this.vocabularyProvider, this.streakProvider, ac.notificationProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider, (byte) 3);
         this.trialScreenProvider = new SwitchingProvider(new DependencyFactory(new DependencyProvider2(ac.contextScope, (byte) 14), ac.chatUseCaseProvider, (byte) 9), this.reminderProvider, ac.listenerRegistry, (byte) 16);
         // The two nested SwitchingProvider2 instances are created here and kept in no field, so no
         // other provider shares them.
@@ -250,7 +250,7 @@ public final class ViewModelFactoryComponent {
         // translationProvider and the application component's providers are shared with other
         // entries.
         this.languageSettingsProvider = new SwitchingProvider(this.translationProvider, new SecondarySwitchingProvider(new SecondarySwitchingProvider(new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.practiceProvider, ac.lifecycleProvider, new ProviderFactory11(ac.goalProvider, (byte) 0), (byte) 3), ac.levelProvider, this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), (byte) 9), ac.tutorProvider, (byte) 12);
-        this.goalSettingsProvider = new ProviderFactory8(ac.practiceProvider, ac.chatUseCaseProvider, ac.contextScope, (byte) 15);
+        this.goalSettingsProvider = new ProviderFactory23(ac.practiceProvider, ac.chatUseCaseProvider, ac.contextScope, (byte) 15);
         this.interestsProvider = new ProviderFactory9(ac.practiceProvider, ac.chatUseCaseProvider, (byte) 22);
         this.editSettingsProvider = new FactoryProvider(ac.practiceProvider, ac.chatUseCaseProvider, ac.listenerRegistry, ac.locationProvider, new SwitchingProvider(new ProviderFactory10(ac.localDataManagerProvider, ac.profileProvider, (byte) 14), ac.reviewProvider, ac.practiceProvider, (byte) 8), new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24), new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24), this.clockProvider, (byte) 1);
         // Same arguments in the same order as the ProviderFactory22 built for trialPlansProvider,
@@ -266,7 +266,7 @@ public final class ViewModelFactoryComponent {
         // personalizationScreenProvider.
         Provider rolePlayStoreProvider = DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 15));
         this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, this.storyProvider, this.translationProvider, (byte) 6);
-        this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway);
+        this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway, (byte) 1);
         this.englishTypeProvider = new ProviderFactory4(ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, this.editProvider, this.audioProvider, (byte) 2);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
         this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.dispatcherProvider, ac.localDataManagerProvider, ac.contextScope, ac.listenerRegistry, this.storyProvider, this.streakProvider, this.contentProvider, this.subscriptionProvider, this.lessonProvider, (byte) 4);
@@ -281,10 +281,10 @@ public final class ViewModelFactoryComponent {
         this.supportScreenModelProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 9);
         this.reachedGoalScreenProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.progressProvider, this.vocabularyProvider, (byte) 8);
         this.achievedStreaksProvider = new ProviderFactory4(ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 1);
-        this.feedbackFrequencyProvider = new ProviderFactory8(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
+        this.feedbackFrequencyProvider = new ProviderFactory23(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
         // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line
         // must stay after that local is assigned.
-        this.personalizationScreenProvider = new ProviderFactory12(ac.appScope, ac.listenerRegistry, ac.onboardingProvider, this.editProvider, ac.permissionProvider, new ProviderFactory21(this.languageProvider, ac.localDataManagerProvider), new ProviderFactory12(new ProviderFactory14(ac.imeProvider, (byte) 5), new ProviderFactory6(ac.chatUseCaseProvider, ac.localDataManagerProvider, ac.practiceProvider, ac.chatGatewayProvider, (byte) 11), ac.localDataManagerProvider, ac.xpProvider, rolePlayStoreProvider, this.translationProvider, ac.listenerRegistry), (byte) 7);
+        this.personalizationScreenProvider = new ProviderFactory12(ac.appScope, ac.listenerRegistry, ac.onboardingProvider, this.editProvider, ac.permissionProvider, new ProviderFactory21(this.languageProvider, ac.localDataManagerProvider), new ProviderFactory12(new ProviderFactory14(ac.imeProvider, (byte) 5), new ProviderFactory6(ac.chatUseCaseProvider, ac.localDataManagerProvider, ac.practiceProvider, ac.chatGatewayProvider, (byte) 11), ac.localDataManagerProvider, ac.xpProvider, rolePlayStoreProvider, this.translationProvider, ac.listenerRegistry, (byte) 2), (byte) 7);
     }
 
     /**

@@ -8,14 +8,14 @@ import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.ImagePreloader
 import com.rentavo.app.R
-import com.rentavo.chat.core.usecase.ChatUseCase
+import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.chat.model.ChatType
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.LessonVariant
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.screen_recording.ScreenRecordingContext
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase
-import com.rentavo.domain.usecase.practice.PracticeRepository
+import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
 import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
 import com.rentavo.domain.usecase.streak.StreakUseCase
@@ -106,17 +106,17 @@ class HomeViewModel(
     private val sessionTracker: SessionTracker,
     private val storyRepository: GetLessonStoriesUseCase,
     private val preferences: AppPreferences,
-    private val chatUseCase: ChatUseCase,
+    private val chatUseCase: GetLessonIdUseCase,
     private val subscriptionManager: RevenueHandler,
     private val appLanguageManager: AppLanguagesManager,
     private val chatState: ChatSession,
     delegate: SignInHandler,
     private val practiceUseCase: GetPracticeZoneIdUseCase,
-    private val practiceRepository: PracticeRepository,
+    private val practiceRepository: GetPracticeInfoUseCase,
     private val contentLibraryUseCase: ContentLibraryUseCase,
     private val takeawayUseCase: TakeawayUseCase,
     private val takeawayController: TakeawayController,
-    private val lessonStarter: LessonStarter,
+    private val lessonStarter: ShouldShowHomeFreeLessonsGiftPopupUseCase,
     private val lessonStateRepository: AppDataStore,
     private val userProfileManager: AppDataStore,
     takeawayUpdates: TakeawayUpdatesUseCase,

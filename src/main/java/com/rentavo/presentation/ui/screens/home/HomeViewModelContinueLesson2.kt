@@ -4,7 +4,7 @@ internal class HomeViewModelContinueLesson2(
     private val viewModel: HomeViewModel,
 ) {
     /**
-     * Always asks as a non-premium user; a failed Result is rethrown.
+     * Reuses the stored lesson id (a new one only when none is stored); a failed Result is rethrown.
      */
-    suspend operator fun invoke(): String = viewModel.chatUseCase(isPremiumUser = false).getOrThrow()
+    suspend operator fun invoke(): String = viewModel.chatUseCase(forceNew = false).getOrThrow()
 }

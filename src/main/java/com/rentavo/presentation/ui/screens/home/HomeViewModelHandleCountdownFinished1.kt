@@ -19,7 +19,7 @@ private class HomeViewModelHandleCountdownFinished1(private val viewModel: HomeV
 
   viewModel.contentLibraryUseCase.clearCaches()
 
-  viewModel.practiceRepository()
+  viewModel.practiceRepository.getPracticeInfo(forceReload = true)
 
   viewModel.fetchHomeData()
   viewModel.loadCompletionGifForSelectedTopic()

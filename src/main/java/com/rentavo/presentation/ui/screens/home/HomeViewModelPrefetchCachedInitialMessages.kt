@@ -16,7 +16,7 @@ internal suspend fun HomeViewModel.prefetchCachedInitialMessages() {
     // messages.
     lessonList = null
     // Lesson: skipped without logging when its id can't be resolved.
-    chatUseCase.invoke(useStringCache = false).onSuccess { lessonId ->
+    chatUseCase.invoke(forceNew = false).onSuccess { lessonId ->
         runCatching {
             lessonList = prefs.database.getCachedMessages(lessonId)
         }.onFailure { e ->

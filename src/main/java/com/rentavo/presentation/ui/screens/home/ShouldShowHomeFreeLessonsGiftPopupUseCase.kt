@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.home
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.presentation.SubscriptionState
 
-internal class ShouldShowHomeFreeLessonsGiftPopupUseCase(
+class ShouldShowHomeFreeLessonsGiftPopupUseCase(
     private val appDataStore: AppDataStore,
 ) {
     suspend operator fun invoke(

@@ -16,7 +16,7 @@ import com.rentavo.app.InstallReferrerListener
 import com.rentavo.app.R
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import com.rentavo.chat.core.data.database.ChatMessagesCleaner
-import com.rentavo.chat.core.usecase.ChatUseCase
+import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.chat.model.ChatType
 import com.rentavo.data.LanguagesDataSource
 import com.rentavo.data.LocalBackend
@@ -47,7 +47,6 @@ import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
-import com.rentavo.domain.usecase.practice.PracticeRepository
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
 import com.rentavo.domain.usecase.streak.StreakUseCase
@@ -160,13 +159,13 @@ class HomeViewModelTest {
             home, store, analytics,
             SyncNotificationsUseCase(FcmTokenProviderImpl(), user, LoggedInSettings(context), store, auth, NotificationSyncStatusStore()),
             IntentSender(context, UriProvider(context)), ImagePreloader(context), context, warmUp, SessionTracker(),
-            GetLessonStoriesUseCase(StoriesGateway(learning, runner), cache), AppPreferences(), ChatUseCase(), revenue,
+            GetLessonStoriesUseCase(StoriesGateway(learning, runner), cache), AppPreferences(), GetLessonIdUseCase(store), revenue,
             AppLanguagesManager(store, user, LanguagesDataSource(ChatConfig()), context, UpdateOnboardingInfoUseCase(store),
                 GetUserConfigUseCase(store, user)),
             chatSession, PermissionsHandlerImpl(context, store),
-            GetPracticeZoneIdUseCase(store, LoggerImpl(), GetPracticeInfoUseCase(user, cache, store)), PracticeRepository(),
+            GetPracticeZoneIdUseCase(store, LoggerImpl(), GetPracticeInfoUseCase(user, cache, store)), GetPracticeInfoUseCase(user, cache, store),
             ContentLibraryUseCase(ContentLibraryGatewayImpl(learning, runner), cache, LoggerImpl(), store, ChatConfig()),
-            TakeawayUseCase(TakeawayGateway(learning, runner)), TakeawayController(), LessonStarter(), store, store,
+            TakeawayUseCase(TakeawayGateway(learning, runner)), TakeawayController(), ShouldShowHomeFreeLessonsGiftPopupUseCase(store), store, store,
             TakeawayUpdatesUseCase(), PaywallPolicy(),
             ScreenRecordingManager(GetScreenRecordingConfigUseCase(deviceConfig), scope, ScreenRecorder, LoggerImpl()),
             StreakUseCase(store, StreakGatewayImpl(learning, runner, store), cache), PaywallEvents(store, ChatConfig()),

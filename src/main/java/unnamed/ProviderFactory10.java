@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * One of ViewModelFactoryComponent's switching providers (the decompiled class is lost; only its
+ * call sites remain). A tag's case builds the class that the call site's inputs make, the inputs
+ * in the built class's constructor order (the map key, or the consumer that takes it, names it).
+ */
+public final class ProviderFactory10 implements Provider<Object> {
+    public final byte tag;
+    public final Provider p1;
+    public final Provider p2;
+
+    public ProviderFactory10(Provider p1, Provider p2, byte tag) {
+        this.tag = tag;
+        this.p1 = p1;
+        this.p2 = p2;
+    }
+
+    @Override
+    public Object get() {
+        switch (tag) {
+            case 5:
+                return new com.rentavo.presentation.player.AudioSources((com.rentavo.app.Base64FileStore) p1.get(), (unnamed.ChatConfig) p2.get());
+            case 11:
+                // the lesson sound effects flag and the data store
+                return new com.rentavo.domain.usecase.SmoothTransitionUseCase((com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature) p1.get(), (com.rentavo.data.manager.AppDataStore) p2.get());
+            case 22:
+                return new com.rentavo.presentation.ui.screens.main.settings.englishlevel.EnglishLevelSelectorViewModel((DataGateway) p1.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p2.get());
+            case 26:
+                // the image upload's file copier (DependencyFactory#24)
+                return new com.rentavo.presentation.UriFileCopier((android.content.Context) p1.get(), (unnamed.ChatConfig) p2.get());
+            case 27:
+                return new com.rentavo.domain.usecase.league.GetLeagueUseCase((com.rentavo.data.gateway.StudentLeagueInfoGatewayImpl) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get());
+            case 28:
+                return new com.rentavo.domain.usecase.story.GetLessonStoriesUseCase((com.rentavo.data.gateway.StoriesGateway) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get());
+            default:
+                throw new AssertionError(tag);
+        }
+    }
+}

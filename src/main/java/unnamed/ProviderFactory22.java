@@ -1,0 +1,39 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * ViewModelFactoryComponent's offering providers (the decompiled class is lost; only its call
+ * sites remain): over the data store, the paywall's offering source (SwitchingProvider #15), the
+ * RevenueCat offerings use case (SwitchingProvider #11) and the dispatchers, each builds what its
+ * consumer takes first: #1 the trial plans store of TrialPlansViewModel, #2 the offering of
+ * TrialViewModel. The call of PaywallPresenterProvider had no tag and its inputs in another order;
+ * its case is not known.
+ */
+public final class ProviderFactory22 implements Provider<Object> {
+    public final byte tag;
+    public final Provider p1;
+    public final Provider p2;
+    public final Provider p3;
+    public final Provider p4;
+
+    public ProviderFactory22(Provider p1, Provider p2, Provider p3, Provider p4, byte tag) {
+        this.tag = tag;
+        this.p1 = p1;
+        this.p2 = p2;
+        this.p3 = p3;
+        this.p4 = p4;
+    }
+
+    @Override
+    public Object get() {
+        switch (tag) {
+            case 1:
+                return new TrialPlansStore(p1.get(), p2.get(), p3.get(), p4.get());
+            case 2:
+                return new ObserveOfferingUseCase(p1.get(), p2.get(), p3.get(), p4.get());
+            default:
+                throw new AssertionError(tag);
+        }
+    }
+}
