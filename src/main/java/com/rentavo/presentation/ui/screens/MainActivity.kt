@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -19,6 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
 import com.google.common.collect.ImmutableMap
 import com.rentavo.analytics.AnalyticsEvent
@@ -30,10 +32,10 @@ import com.rentavo.dynamic_feature.Assigned
 import com.rentavo.dynamic_feature.ModelPackError
 import com.rentavo.dynamic_feature.ModelPackLoaderImpl
 import com.rentavo.presentation.features.chattranslate.MessageTranslateViewModel
-import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import java.util.Objects
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityEffectCollector
@@ -63,7 +65,6 @@ import unnamed.ErrorState2
 import unnamed.SecondaryAggregateProvider
 import unnamed.ProviderFactory2
 import unnamed.PauseIntent
-import unnamed.SystemBarStyler
 import androidx.viewbinding.ViewBindings
 import unnamed.withLocale
 
@@ -105,7 +106,9 @@ class MainActivity : BaseActivity() {
 
 	fun configureEdgeToEdge() {
 		WindowCompat.setDecorFitsSystemWindows(window, false)
-		SystemBarStyler.configure(this, false, 15)
+		// The system bars' edge-to-edge styling with the library's defaults (the decompiled
+		// `configure(this, false, 15)` passed the default-arguments mask 15).
+		enableEdgeToEdge()
 	}
 
 	/**
@@ -292,8 +295,10 @@ class MainActivity : BaseActivity() {
 
 		// Events are collected only while the activity is started, so effects are not handled in
 		// the background.
-		repeatOnLifecycleStarted {
-			this@MainActivity.viewModel!!.eventFlow.collect(ActivityEffectCollector(this@MainActivity))
+		lifecycleScope.launch {
+			repeatOnLifecycle(Lifecycle.State.STARTED) {
+				this@MainActivity.viewModel!!.eventFlow.collect(ActivityEffectCollector(this@MainActivity))
+			}
 		}
 
 		val loadingComposeView = this.binding.ssoSignInLoadingOverlay as ComposeView
