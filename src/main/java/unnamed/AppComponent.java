@@ -691,7 +691,7 @@ public final class AppComponent {
 
     this.pushGatewayProvider = new DependencyFactory2(this.contextScope, this.localDataManagerProvider, (byte) 4);
 
-    this.crashReporterProvider = DoubleCheck.provider(UiHelpers2.byteHelper);
+    this.crashReporterProvider = DoubleCheck.provider(Navigator::new);
 
     this.lifecycleProvider = new PairedProvider(this.localDataManagerProvider, this.practiceProvider, (byte) 0);
 
@@ -725,7 +725,7 @@ public final class AppComponent {
 
     this.leaderboardProvider = new DependencyFactory2(this.userDaoProvider, this.conversationUseCaseProvider, (byte) 16);
 
-    this.friendProvider = new ViewModelFactoryProvider(this.leaderboardProvider, this.chatUseCaseProvider, this.listenerRegistry, this.ioDispatcherProvider, DoubleCheck.provider(UiHelpers.fullInsets), this.mainDispatcherProvider, (byte) 0);
+    this.friendProvider = new ViewModelFactoryProvider(this.leaderboardProvider, this.chatUseCaseProvider, this.listenerRegistry, this.ioDispatcherProvider, DoubleCheck.provider(SyncedIds::new), this.mainDispatcherProvider, (byte) 0);
 
     this.chatRoomProvider = DoubleCheck.provider(AbstractValueEncoder.defaultLayoutTokens);
 
@@ -777,7 +777,7 @@ public final class AppComponent {
 
     this.videoProvider = new ProviderFactory6(this.userDaoProvider, this.speakerProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, (byte) 6);
 
-    this.avatarProvider = DoubleCheck.provider(CommonUtils.DEFAULT_MARKER);
+    this.avatarProvider = DoubleCheck.provider(NotificationSyncStatusStore::new);
 
     this.hapticsHolder = new DependencyProvider(this.contextScope, (byte) 2);
 

@@ -23,6 +23,9 @@ public final class ProviderFactory11 implements Provider<Object> {
                 return new com.rentavo.chat.core.usecase.GetLessonIdUseCase((com.rentavo.data.manager.AppDataStore) p1.get());
             case 4:
                 return new com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase((com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl) p1.get());
+            case 6:
+                // the user name of the main flow host
+                return new com.rentavo.presentation.ui.screens.main.GetUserNameUseCase((com.rentavo.data.manager.AppDataStore) p1.get());
             case 19:
                 // over the device config use case (the trial funnel flag)
                 return new com.rentavo.domain.usecase.SessionUseCase((com.rentavo.domain.usecase.GetDeviceConfigUseCase) p1.get());

@@ -40,6 +40,9 @@ public final class ProviderFactory23 implements Provider<Object> {
             case 18:
                 // over the entitlement source
                 return new com.rentavo.presentation.revenue.paywall.PaywallDiscountInteractor((com.rentavo.data.manager.AppDataStore) p1.get(), (unnamed.TimeProvider) p2.get(), (unnamed.EntitlementSource) p3.get());
+            case 21:
+                // the onboarding/SSO use case over the discount flags; the logger is made here
+                return new com.rentavo.domain.usecase.OnboardingAndSsoUseCase((com.rentavo.data.manager.AppDataStore) p1.get(), (unnamed.TimeProvider) p2.get(), (unnamed.DiscountFlags) p3.get(), new unnamed.LoggerImpl());
             case 24:
                 return new com.rentavo.domain.usecase.streak.StreakUseCase((com.rentavo.data.manager.AppDataStore) p1.get(), (com.rentavo.data.gateway.StreakGatewayImpl) p2.get(), (com.rentavo.domain.ConcurrentCacheImpl) p3.get());
             case 26:

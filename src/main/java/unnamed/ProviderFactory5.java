@@ -105,7 +105,7 @@ public final class ProviderFactory5 implements Provider {
                 // firstProvider and thirdProvider are passed as providers, not resolved values, so
                 // the player fetches them itself. A new SonicSpeechStretcher is made on every
                 // call.
-                return new AvatarAudioPlayer(this.firstProvider, cachedAudioUseCase, this.thirdProvider, sonicSpeechStretcher, playbackSessionManager, chatConfig4);
+                return new MlSessionDependencies(this.firstProvider, cachedAudioUseCase, this.thirdProvider, sonicSpeechStretcher, playbackSessionManager, chatConfig4);
             }
             default: {
                 // The token provider has no inputs and is made anew (ProviderFactory3's kind 20);

@@ -36,7 +36,7 @@ public final class SecondaryAggregateProvider implements Provider<MessageTransla
 
     @Override
     public MessageTranslateViewModel get() {
-        return new MessageTranslateViewModel((CacheDirectory) scopeFactory.get(), (AudioSources) audioSources.get(),
+        return new MessageTranslateViewModel((com.rentavo.presentation.player.PlaybackSessionHolderFactory) scopeFactory.get(), (AudioSources) audioSources.get(),
                 (AppDataStore) dataManager.get(), (PracticeFeedbackUseCase) ttsUseCase.get(),
                 (LessonFeedbackUseCase) translateUseCase.get(), (AnalyticsImpl) analytics.get(),
                 (MessageAudioRepository) chatRepository.get());

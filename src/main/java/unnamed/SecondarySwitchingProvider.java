@@ -9,7 +9,7 @@ import com.rentavo.domain.ConcurrentCacheImpl;
 import com.rentavo.domain.feature_toggles.IFileLoggerFeature;
 import com.rentavo.domain.usecase.ConsentUseCase;
 import com.rentavo.domain.usecase.IsTesterUseCase;
-import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
 import com.rentavo.presentation.ui.screens.main.UserEmailProvider;
 import com.rentavo.presentation.ui.screens.main.UserIdProvider;
 import javax.inject.Provider;
@@ -37,9 +37,6 @@ import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
 import com.rentavo.presentation.AppStateHolder;
 import com.rentavo.presentation.player.PlayerStateHolder;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
-import com.rentavo.presentation.ui.screens.main.MainNavigationState;
-import com.rentavo.presentation.ui.screens.main.MainTabController;
-import com.rentavo.presentation.ui.screens.MainViewModel;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
 import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
@@ -118,7 +115,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 6:
                 {
-                    return new MainViewModel((MainNavigationState) secondProvider.get(), (MainTabController) ((Provider) firstProvider).get(), (Navigator) thirdProvider.get(), (AnalyticsImpl) fourthProvider.get());
+                    return new com.rentavo.presentation.ui.screens.main.MainFlowHostViewModel((com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase) secondProvider.get(), (com.rentavo.presentation.ui.screens.main.UserNameProvider) ((Provider) firstProvider).get(), (unnamed.Navigator) thirdProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) fourthProvider.get());
                 }
             case 7:
                 {
@@ -157,7 +154,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 14:
                 {
-                    return new HomeDailyLessonViewModel((StreakUseCase) ((Provider) fourthProvider).get(), (IntentSender2) ((Provider) firstProvider).get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
+                    return new HomeDailyLessonViewModel((StreakUseCase) ((Provider) fourthProvider).get(), (IntentSender) ((Provider) firstProvider).get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 15:
                 {

@@ -31,7 +31,7 @@ class StreakNavigationViewModel(
 
     fun navigateAfterStreak() {
         // Tracked on every dismissal, before any navigation, whichever branch follows.
-        analytics.trackEvent(StreakSetGoalScreenDismissButton, null)
+        analytics.trackEvent(StreakSetGoalScreenDismissButton.INSTANCE, null)
 
         // Repair wins over completion: if both flags are true the user goes to the repair screen.
         // A null flag counts as false, so both unset falls through to a single back step.

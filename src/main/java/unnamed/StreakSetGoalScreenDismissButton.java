@@ -8,8 +8,8 @@ public final class StreakSetGoalScreenDismissButton implements AnalyticsEvent2 {
     public static final StreakSetGoalScreenDismissButton INSTANCE = new StreakSetGoalScreenDismissButton();
 
     @Override
-    public final String eventName() {
-        // eventName and toString return different strings.
+    public final String getName() {
+        // getName and toString return different strings.
         return "streak_set_goal_scrn_dismiss_btn";
     }
 

@@ -27,7 +27,6 @@ import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
 import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
 import com.rentavo.presentation.common.usecase.SharedStateUseCase;
 import com.rentavo.presentation.features.chat.ChatViewModel;
-import com.rentavo.presentation.revenue.RevenueCoordinator;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
 import com.rentavo.presentation.ui.screens.authorization.sso.SsoAuthorizationHandler;
@@ -178,7 +177,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 11:
                 {
-                    return new RevenueCoordinator((UserStatusUseCase) ((Provider) this.firstProvider).get(), (RevenueCatInstance) thirdProvider.get(), (ChatConfig) secondProvider.get());
+                    return new com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase((com.rentavo.domain.usecase.OnboardingAndSsoUseCase) ((Provider) this.firstProvider).get(), (RevenueCatInstance) thirdProvider.get(), (ChatConfig) secondProvider.get());
                 }
             case 12:
                 {

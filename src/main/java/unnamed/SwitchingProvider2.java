@@ -15,7 +15,7 @@ import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.screen_recording.ScreenRecordingManager;
 import com.rentavo.domain.usecase.ConsentUseCase;
 import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase;
-import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
 import com.rentavo.presentation.features.streak.reached_goal.ReachedStreakGoalViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
@@ -240,7 +240,7 @@ public final class SwitchingProvider2 implements Provider {
             case 8:
             {
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)fourth.get();
-                IntentSender2 intentSender = (IntentSender2)((Provider)delegate).get();
+                IntentSender intentSender = (IntentSender)((Provider)delegate).get();
                 Context context = (Context)first.get();
                 ReachedStreakTextSource shareHelper = new ShareHelper();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();

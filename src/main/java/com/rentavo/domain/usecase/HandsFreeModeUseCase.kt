@@ -59,6 +59,13 @@ class HandsFreeModeUseCase(
         }
     }
 
+    /** Marks hands-free unavailable on this device; the states shown from then on are idle. */
+    suspend fun setHandsFreeUnavailable() {
+        dataManager.setHandsFreeUnavailable()
+        // The in-memory state re-reads the flag on each signal; the DataStore one follows the store.
+        handsFreeModeFlow.emit(Unit)
+    }
+
     suspend fun update(enabled: Boolean) {
         if (!useDataStore) {
             dataManager.updateHandsFreeModeState(enabled)

@@ -1,0 +1,30 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * AppComponent's one-input switching provider (the decompiled class is lost; only its call sites
+ * remain). Known: #9 the recorder settings over the audio recording flag (DependencyFactory2 #8
+ * hands them to the AudioRecorder). #2 (over SelectAvatarKindUseCase, read by nothing), #3 (over
+ * DependencyProvider #18, the recording section tracker of AudioRecorderFactory) and #7 (the
+ * LiveKit transport's holder that DependencyProvider #14 reads) are not known.
+ */
+public final class LazyProvider implements Provider<Object> {
+    public final byte tag;
+    public final Provider p1;
+
+    public LazyProvider(Provider p1, byte tag) {
+        this.tag = tag;
+        this.p1 = p1;
+    }
+
+    @Override
+    public Object get() {
+        switch (tag) {
+            case 9:
+                return new com.rentavo.app.audio.RecordingSettingsProviderImpl((com.rentavo.domain.feature_toggles.IAudioRecordingFeature) p1.get());
+            default:
+                throw new AssertionError(tag);
+        }
+    }
+}
