@@ -17,28 +17,28 @@ import com.rentavo.presentation.ui.screens.subscription.paywalls.PaywallViewMode
  * Every get() builds a new PaywallViewModel and pulls each dependency from its provider at that
  * moment; nothing is cached here.
  */
-public final class PaywallPresenterProvider implements Provider3 {
-    public final Provider4 analyticsProvider;
-    public final Provider4 contextProvider;
-    public final Provider4 dataManagerProvider;
-    public final Provider4 mediaPlaybackProvider;
-    public final InteractorProvider monthlyPlanProvider;
-    public final InteractorProvider purchaseUseCaseProvider;
-    public final Provider4 preferencesProvider;
-    public final DependencyFactory2 paywallPlanProvider;
-    public final Provider4 revenueProvider;
-    public final Provider4 sessionProvider;
-    public final Provider4 sessionHelperProvider;
-    public final LanguageCodeStateHandlerProvider subscriptionProvider;
-    public final Provider4 userStateProvider;
-    public final Provider4 visemesProvider;
-    public final InteractorProvider yearlyPlanProvider;
+public final class PaywallPresenterProvider implements javax.inject.Provider<Object> {
+    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider dataManagerProvider;
+    public final javax.inject.Provider mediaPlaybackProvider;
+    public final javax.inject.Provider monthlyPlanProvider;
+    public final javax.inject.Provider purchaseUseCaseProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final javax.inject.Provider paywallPlanProvider;
+    public final javax.inject.Provider revenueProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider sessionHelperProvider;
+    public final javax.inject.Provider subscriptionProvider;
+    public final javax.inject.Provider userStateProvider;
+    public final javax.inject.Provider visemesProvider;
+    public final javax.inject.Provider yearlyPlanProvider;
 
     /**
      * Parameters are stored as given. Several field names do not match the type they supply, so go
      * by the casts in get().
      */
-    public PaywallPresenterProvider(Provider4 revenueProvider, Provider4 preferencesProvider, DependencyProvider analyticsProvider, NonNullHolder contextProvider, LanguageCodeStateHandlerProvider subscriptionProvider, SwitchingProvider2 visemesProvider, InteractorProvider monthlyPlanProvider, InteractorProvider yearlyPlanProvider, InteractorProvider purchaseUseCaseProvider, DependencyFactory2 paywallPlanProvider, Provider4 sessionProvider, Provider4 userStateProvider, Provider4 sessionHelperProvider, Provider4 dataManagerProvider, Provider4 mediaPlaybackProvider) {
+    public PaywallPresenterProvider(javax.inject.Provider revenueProvider, javax.inject.Provider preferencesProvider, javax.inject.Provider analyticsProvider, javax.inject.Provider contextProvider, javax.inject.Provider subscriptionProvider, javax.inject.Provider visemesProvider, javax.inject.Provider monthlyPlanProvider, javax.inject.Provider yearlyPlanProvider, javax.inject.Provider purchaseUseCaseProvider, javax.inject.Provider paywallPlanProvider, javax.inject.Provider sessionProvider, javax.inject.Provider userStateProvider, javax.inject.Provider sessionHelperProvider, javax.inject.Provider dataManagerProvider, javax.inject.Provider mediaPlaybackProvider) {
         this.revenueProvider = revenueProvider;
         this.preferencesProvider = preferencesProvider;
         this.analyticsProvider = analyticsProvider;

@@ -7,8 +7,8 @@ import javax.inject.Provider;
  * sites remain): over the data store, the paywall's offering source (SwitchingProvider #15), the
  * RevenueCat offerings use case (SwitchingProvider #11) and the dispatchers, each builds what its
  * consumer takes first: #1 the trial plans store of TrialPlansViewModel, #2 the offering of
- * TrialViewModel. The call of PaywallPresenterProvider had no tag and its inputs in another order;
- * its case is not known.
+ * TrialViewModel; the call of PaywallPresenterProvider had no tag (given 0) and its inputs in
+ * another order: #0 PaywallViewModel's RevenueDependencies.
  */
 public final class ProviderFactory22 implements Provider<Object> {
     public final byte tag;
@@ -28,6 +28,9 @@ public final class ProviderFactory22 implements Provider<Object> {
     @Override
     public Object get() {
         switch (tag) {
+            case 0:
+                // PaywallViewModel's revenue dependencies (inputs in reverse order)
+                return new unnamed.RevenueDependencies((unnamed.ChatConfig) p4.get(), (unnamed.DependencyInjector) p2.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase) p1.get());
             case 1:
                 return new TrialPlansStore(p1.get(), p2.get(), p3.get(), p4.get());
             case 2:

@@ -40,6 +40,9 @@ public final class ProviderFactory23 implements Provider<Object> {
             case 18:
                 // over the entitlement source
                 return new com.rentavo.presentation.revenue.paywall.PaywallDiscountInteractor((com.rentavo.data.manager.AppDataStore) p1.get(), (unnamed.TimeProvider) p2.get(), (unnamed.EntitlementSource) p3.get());
+            case 20:
+                // the second discount interactor of PaywallViewModel, over the entitlement status
+                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountInteractor((com.rentavo.data.manager.AppDataStore) p1.get(), (unnamed.TimeProvider) p2.get(), (unnamed.EntitlementStatus) p3.get());
             case 21:
                 // the onboarding/SSO use case over the discount flags; the logger is made here
                 return new com.rentavo.domain.usecase.OnboardingAndSsoUseCase((com.rentavo.data.manager.AppDataStore) p1.get(), (unnamed.TimeProvider) p2.get(), (unnamed.DiscountFlags) p3.get(), new unnamed.LoggerImpl());

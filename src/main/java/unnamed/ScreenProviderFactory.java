@@ -1,37 +1,32 @@
 package unnamed;
 
-import com.rentavo.analytics.impl.AnalyticsImpl;
-import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl;
-import com.rentavo.data.manager.UserContext;
-import com.rentavo.domain.usecase.lesson.PronunciationUseCases;
-import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase;
-import com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.PracticeWordViewModel;
+import javax.inject.Provider;
 
 /**
  * One factory for two bindings, chosen by kind: 0 builds PracticeWordViewModel and 1 builds
- * LessonFeedbackUseCase. The same provider field yields a different type in each kind, so the
- * field names do not describe kind 1.
+ * LessonFeedbackUseCase (the practice word screen's and the reached-goal providers of
+ * ViewModelFactoryComponent; the decompiled calls told the two apart by their constructors' types).
  */
-public final class ScreenProviderFactory implements Provider3
+public final class ScreenProviderFactory implements Provider<Object>
 {
-	public final Provider4 analyticsProvider;
 	public final byte kind;
-	public final SharedProvider lessonProvider;
-	public final Provider4 managerProvider;
-	public final Provider4 wordProvider;
+	public final Provider p1;
+	public final Provider p2;
+	public final Provider p3;
+	public final Provider p4;
 
 	/**
-	 * Kind 1 wiring: managerProvider gives ChatFeedbackGatewayImpl, analyticsProvider gives
-	 * CoroutineContextProvider, wordProvider gives UserContext and lessonProvider gives
-	 * PronunciationUseCases.
+	 * Kind 0: the lesson rewards use case, the data store, the analytics and the pronunciation
+	 * service. Kind 1: the chat feedback gateway, the app scope, the data store and the lesson
+	 * rewards use case.
 	 */
-	public ScreenProviderFactory(ValueProvider valueProvider, Provider4 analyticsProvider, Provider4 wordProvider, SharedProvider lessonProvider)
+	public ScreenProviderFactory(Provider p1, Provider p2, Provider p3, Provider p4, byte kind)
 	{
-		this.kind = 1;
-		this.managerProvider = valueProvider;
-		this.analyticsProvider = analyticsProvider;
-		this.wordProvider = wordProvider;
-		this.lessonProvider = lessonProvider;
+		this.kind = kind;
+		this.p1 = p1;
+		this.p2 = p2;
+		this.p3 = p3;
+		this.p4 = p4;
 	}
 
 	@Override
@@ -41,31 +36,9 @@ public final class ScreenProviderFactory implements Provider3
 		{
 			// Each get() call builds a new view model with its own new WordNormalizer.
 			case 0:
-				PronunciationUseCases pronunciationUseCases = (PronunciationUseCases) this.lessonProvider.get();
-				UserContext userContext = (UserContext) this.managerProvider.get();
-				AnalyticsImpl analyticsImpl = (AnalyticsImpl) this.analyticsProvider.get();
-				WordRepository wordRepository = (WordRepository) this.wordProvider.get();
-				return new PracticeWordViewModel(pronunciationUseCases, userContext, analyticsImpl, wordRepository, new WordNormalizer());
+				return new com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.PracticeWordViewModel((com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase) p1.get(), (com.rentavo.data.manager.AppDataStore) p2.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p3.get(), (unnamed.PronunciationService) p4.get(), new unnamed.WordNormalizer());
 			default:
-				ChatFeedbackGatewayImpl chatFeedbackGatewayImpl = (ChatFeedbackGatewayImpl) this.managerProvider.get();
-				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) this.analyticsProvider.get();
-				UserContext manager = (UserContext) this.wordProvider.get();
-				PronunciationUseCases lessonProvider = (PronunciationUseCases) this.lessonProvider.get();
-				return new LessonFeedbackUseCase(chatFeedbackGatewayImpl, coroutineContextProvider, manager, lessonProvider);
+				return new com.rentavo.presentation.common.usecase.LessonFeedbackUseCase((com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl) p1.get(), (kotlinx.coroutines.CoroutineScope) p2.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase) p4.get());
 		}
-	}
-
-	/**
-	 * Kind 0 wiring: lessonProvider gives PronunciationUseCases, managerProvider gives
-	 * UserContext, the dependency provider gives AnalyticsImpl and wordProvider gives
-	 * WordRepository.
-	 */
-	public ScreenProviderFactory(SharedProvider lessonProvider, Provider4 managerProvider, DependencyProvider dependencyProvider, SharedProvider wordProvider)
-	{
-		this.kind = 0;
-		this.lessonProvider = lessonProvider;
-		this.managerProvider = managerProvider;
-		this.analyticsProvider = dependencyProvider;
-		this.wordProvider = wordProvider;
 	}
 }

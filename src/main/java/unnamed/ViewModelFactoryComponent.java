@@ -213,9 +213,9 @@ public final class ViewModelFactoryComponent {
         this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
         // reachedGoalProvider is passed to achievedStreakProvider, detailsProvider and
         // takeawaysProvider, so it must stay above all three.
-        this.reachedGoalProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, this.feedbackProvider);
+        this.reachedGoalProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, this.feedbackProvider, (byte) 1);
         this.achievedStreakProvider = new ProviderFactory13(this.editProvider, this.roleplayProvider, ac.jsonProvider, this.feedbackProvider, this.reachedGoalProvider, this.storyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 2);
-        this.practiceWordProvider = new ScreenProviderFactory(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, ac.schemaProvider);
+        this.practiceWordProvider = new ScreenProviderFactory(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, ac.schemaProvider, (byte) 0);
         this.wordProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
         this.detailsProvider = new ProviderFactory17(this.wordProvider, this.editProvider, this.roleplayProvider, this.feedbackProvider, new ProviderFactory11(ac.buildConfigProvider, (byte) 4), ac.contextScope, ac.localDataManagerProvider, ac.pushGatewayProvider, ac.listenerRegistry, this.reachedGoalProvider, new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23), (byte) 0);
         this.lessonSettingsProvider = new ProviderFactory17(ac.reviewProvider, ac.listenerRegistry, ac.lessonRepositoryProvider, ac.chatUseCaseProvider, this.lessonProvider, ac.apiClientProvider, this.streakProvider, ac.contextScope, new ProviderFactory10(ac.contextScope, ac.localeProvider, (byte) 19), new ProviderFactory10(ac.reviewProvider, ac.tokenStoreProvider, (byte) 29), ac.transitionProvider, (byte) 1);
