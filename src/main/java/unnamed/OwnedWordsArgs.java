@@ -7,11 +7,11 @@ import java.util.List;
 
 public final class OwnedWordsArgs extends NavDirectionsViewModelImpl implements OwnedWordsProvider {
     public List ownedWords;
-    public final kotlinx.coroutines.flow.t ownedWordsFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow ownedWordsFlow;
 
     public OwnedWordsArgs() {
-       List words = kotlin.collections.a.c(new OwnedWordUI());
+       List words = kotlin.collections.CollectionsKt.listOf(new OwnedWordUI());
        this.ownedWords = words;
-       this.ownedWordsFlow = ChatUiHelpers.toStateFlow(kotlin.collections.a.c(new OwnedWordUI()));
+       this.ownedWordsFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.listOf(new OwnedWordUI()));
     }
 }

@@ -318,7 +318,7 @@ public final class ViewModelFactoryComponent {
         v3.put(HomeViewModel.class, this.trialProvider);
         v3.put(MainFlowHostViewModel.class, this.planProvider);
         v3.put(UserProfileViewModel.class, this.notificationProvider);
-        // This entry and the OwnedWordsArgs entry use shared singleton instances instead of
+        // This entry and the OwnedWordsArgs entry use providers that take nothing instead of
         // providers built in the constructor.
         v3.put(AchievementsScreenHolder.class, new ProviderFactory3((byte) 1));
         v3.put(ContentLibraryViewModelImpl.class, this.supportProvider);
@@ -333,7 +333,7 @@ public final class ViewModelFactoryComponent {
         v3.put(SettingsViewModel.class, this.lessonSettingsProvider);
         v3.put(PaywallViewModel.class, this.contentLibraryProvider);
         v3.put(AchievementsViewModel.class, this.rolePlayProvider);
-        v3.put(OwnedWordsArgs.class, OwnedWordsFactory.INSTANCE);
+        v3.put(OwnedWordsArgs.class, (Provider<OwnedWordsArgs>) OwnedWordsArgs::new);
         v3.put(OnboardingViewModel.class, this.chatTranslateProvider);
         v3.put(StoriesViewModel.class, this.homeStoriesProvider);
         v3.put(LeagueViewModelImpl.class, this.leagueScreenProvider);
