@@ -2,7 +2,7 @@ package unnamed
 
 data class SwitchLanguageClick(
     val language: Language
-) : ListAction {
+) : NativeLanguageScreenIntent {
     /**
      * Logs under the shorter SwitchClick label, not the class name.
      */

@@ -3,6 +3,9 @@ package com.rentavo.presentation.ui.screens.onboarding.language
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import unnamed.DataGateway
+import com.rentavo.domain.OnboardingStep
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageDelegate
@@ -17,8 +20,8 @@ import kotlinx.coroutines.flow.update
 import unnamed.BackClick
 import unnamed.CoroutineContextProvider
 import unnamed.EnglishLanguageClick
-import unnamed.ItemSelected
-import unnamed.Language
+import unnamed.HeaderItem2
+import unnamed.NativeLanguageScreenIntent.ItemSelected
 import unnamed.Logger
 import com.rentavo.data.gateway.MetaGatewayImpl
 import unnamed.NativeLanguageScreenIntent
@@ -40,24 +43,24 @@ class OnboardingLanguageViewModel @Inject constructor(
     private val uiState = MutableStateFlow(OnboardingLanguageScreenState())
     val screenState = uiState.asStateFlow()
 
-    private var languages = emptyList<Language>()
+    private var languages = emptyList<HeaderItem2>()
 
     init {
         // Mirrors busy into isLoading, so the loading state follows any action started through
-        // runAction.
+        // launchSingleAction.
         busy.asStateFlow()
             .onEach { isBusy ->
-                uiState.update { it.copy(isLoading = isBusy.isProcessing()) }
+                uiState.update { it.copy(isLoading = isBusy) }
             }
             .launchIn(viewModelScope)
 
         // The progress update and the language load run as separate actions, so only the load
         // reports errors through showError.
-        runAction(finishAction = { onboardingNavigator.updateProgress() })
-        runAction(
-            errorBlock = ::showError,
-            finishAction = {
-                languages = languageSearcher.loadLanguages()
+        launchSingleAction(action = { uiState.update { it.copy(progress = onboardingNavigator.computeOnboardingProgress(OnboardingStep.NATIVE_LANGUAGE)) } })
+        launchSingleAction(
+            onError = ::showError,
+            action = {
+                languages = languageSearcher.loadLanguages(true).languages
                 uiState.update { it.copy(languages = languages) }
             },
         )
@@ -68,15 +71,15 @@ class OnboardingLanguageViewModel @Inject constructor(
         when (intent) {
             is ItemSelected -> {
                 val item = intent.item
-                val language = item.data
+                val language = item.language
                 val languageCode = language.code
                 // The selection reaches the UI state only after updateNativeLanguage returns; if
                 // it throws, the previous selection stays shown.
-                runNamedAction(
-                    tag = "onItemSelected",
-                    errorBlock = ::showError,
-                    finishAction = {
-                        dataGateway.updateNativeLanguage(languageCode)
+                doSingleAction(
+                    name = "onItemSelected",
+                    onError = ::showError,
+                    action = {
+                        appLanguageUseCase.changeNativeLanguage(languageCode).getOrThrow()
                         uiState.update { it.copy(selectedItem = item, selectedLanguage = language) }
                     },
                 )
@@ -88,7 +91,7 @@ class OnboardingLanguageViewModel @Inject constructor(
                 val query = intent.query
                 // Filters from the full list kept at load time, not from the currently shown
                 // languages.
-                val filtered = languageSearcher.search(query, languages)
+                val filtered = NativeLanguageDelegate.filterLanguages(query, languages)
                 uiState.update { it.copy(languages = filtered, searchQuery = query) }
             }
         }
@@ -101,9 +104,9 @@ class OnboardingLanguageViewModel @Inject constructor(
     suspend fun applySelectedAppLanguage(languageCode: String) {
         appLanguageUseCase.changeAppLanguage(languageCode)
             .onSuccess {
-                onboardingRepository.invoke { it.copy(appLanguage = languageCode) }
+                onboardingRepository.invoke { it.copy(selectedAppLanguage = languageCode) }
             }.onFailure { throwable ->
-                showErrorMessage("", throwable = throwable, isDetailedRequired = false)
+                showErrorMessage("", error = throwable, isStatusError = false)
             }
     }
 
@@ -114,9 +117,9 @@ class OnboardingLanguageViewModel @Inject constructor(
     suspend fun applySelectedAppLanguageLocally(languageCode: String) {
         appLanguageUseCase.storeAppLanguageLocally(languageCode)
             .onSuccess {
-                onboardingRepository.invoke { it.copy(appLanguage = languageCode) }
+                onboardingRepository.invoke { it.copy(selectedAppLanguage = languageCode) }
             }.onFailure { throwable ->
-                showErrorMessage("", throwable = throwable, isDetailedRequired = false)
+                showErrorMessage("", error = throwable, isStatusError = false)
             }
     }
 
@@ -124,16 +127,17 @@ class OnboardingLanguageViewModel @Inject constructor(
      * Locale switches during onboarding use the local store, not changeAppLanguage.
      */
     fun changeLocale(locale: String) {
-        runAction(errorBlock = ::showError, finishAction = { applySelectedAppLanguageLocally(locale) })
+        launchSingleAction(onError = ::showError, action = { applySelectedAppLanguageLocally(locale) })
     }
 
     fun completeFlow() {
-        // The onboarding step is marked complete in startAction, before navigateNext runs in
-        // finishAction.
-        runAction(
-            errorBlock = ::showError,
-            startAction = { dataGateway.completeOnboardingStep() },
-            finishAction = { onboardingNavigator.navigateNext() },
+        // The onboarding step is marked complete (the next one stored) in onStart, before the
+        // navigation runs in the action.
+        var next: unnamed.NavDirections? = null
+        launchSingleAction(
+            onError = ::showError,
+            onStart = { next = onboardingNavigator.resolveNextNavDirection(OnboardingStep.NATIVE_LANGUAGE) },
+            action = { navigate(next!!) },
         )
     }
 }
