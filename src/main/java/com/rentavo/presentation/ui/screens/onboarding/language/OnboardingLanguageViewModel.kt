@@ -124,20 +124,22 @@ class OnboardingLanguageViewModel @Inject constructor(
     }
 
     /**
-     * Locale switches during onboarding use the local store, not changeAppLanguage.
+     * Locale switches during onboarding use the local store, not changeAppLanguage. The choice
+     * ends the screen: completing the flow runs first, and the locale is applied after it.
      */
     fun changeLocale(locale: String) {
-        launchSingleAction(onError = ::showError, action = { applySelectedAppLanguageLocally(locale) })
+        launchSingleAction(onError = ::showError, action = {
+            completeFlow()
+            applySelectedAppLanguageLocally(locale)
+        })
     }
 
     fun completeFlow() {
-        // The onboarding step is marked complete (the next one stored) in onStart, before the
-        // navigation runs in the action.
-        var next: unnamed.NavDirections? = null
+        // resolveNextNavDirection marks the step complete (stores the next one) before the
+        // navigation to it is emitted.
         launchSingleAction(
             onError = ::showError,
-            onStart = { next = onboardingNavigator.resolveNextNavDirection(OnboardingStep.NATIVE_LANGUAGE) },
-            action = { navigate(next!!) },
+            action = { navigate(onboardingNavigator.resolveNextNavDirection(OnboardingStep.NATIVE_LANGUAGE)) },
         )
     }
 }
