@@ -13,7 +13,7 @@ public final class AllowedNotificationsKey implements AnalyticsEvent2 {
     }
 
     @Override
-    public final String key() {
+    public final String getName() {
         return "allowed_notifications";
     }
 

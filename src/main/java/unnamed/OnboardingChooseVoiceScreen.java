@@ -22,7 +22,7 @@ public final class OnboardingChooseVoiceScreen implements AnalyticsEvent2 {
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getName() {
         // The screen name is a separate key from the label returned by toString.
         return "onboarding_choose_voice_screen";
     }

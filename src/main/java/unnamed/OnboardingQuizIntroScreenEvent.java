@@ -8,7 +8,7 @@ public final class OnboardingQuizIntroScreenEvent implements AnalyticsEvent2 {
     public static final OnboardingQuizIntroScreenEvent INSTANCE = new OnboardingQuizIntroScreenEvent();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "onboarding_quiz_intro_scrn";
     }
 

@@ -13,6 +13,9 @@ import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
 import com.rentavo.presentation.features.avatar.AvatarClipCache
 import com.rentavo.presentation.features.avatar.AvatarHost
 import com.rentavo.presentation.player.PlaybackSessionHolder
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory
+import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.core.navdirections.reportError
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.EnglishType
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.SpeakingSpeed
@@ -35,36 +38,36 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.AvatarHandleFactory
 import unnamed.AvatarQuiz
 import unnamed.AvatarQuizMessage
 import unnamed.AvatarState
 import unnamed.ByteArraySource
 import unnamed.ByteSource
-import unnamed.CacheDirectory
 import unnamed.ChatConfig
 import unnamed.Url
 import unnamed.LogHolder
 import unnamed.MediaItem
 import unnamed.MessageCardUi
 import unnamed.ReadableBuffer
-import unnamed.SpeechService
 
-class QuizViewModel(
+internal class QuizViewModel(
     private val introRepository: GetAvatarQuizUseCase,
     private val createMessagesUseCase: CreateAvatarQuizMessagesUseCase,
     private val analyticsTracker: AnalyticsImpl,
     private val useCase: LessonFeedbackUseCase,
-    cacheDirectory: CacheDirectory,
+    cacheDirectory: PlaybackSessionHolderFactory,
     private val dataManager: AppDataStore,
     private val application: Application,
     private val dataGateway: UserSettingsInfoGatewayImpl,
     private val onboardingState: UpdateOnboardingInfoUseCase,
-    private val onboardingProgress: OnboardingFlowController,
+    internal val onboardingProgress: OnboardingFlowController,
     private val lessonUseCase: CachedAudioUseCase,
-    private val speechService: SpeechService,
+    private val speechService: AvatarHandleFactory,
     private val avatarFactory: AvatarClipCache,
     private val introSource: ReadableBuffer,
     private val sessionManager: ChatConfig,
@@ -114,10 +117,10 @@ class QuizViewModel(
     private val avatarSessionFlow = MutableStateFlow<AvatarHost?>(null)
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    internal val avatarStateFlow: StateFlow<AvatarState> =
+    internal val avatarStateFlow: StateFlow<AvatarState?> =
         avatarSessionFlow
-            .flatMapLatest { activeSession -> activeSession?.playbackState() ?: flowOf(AvatarState()) }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), AvatarState())
+            .flatMapLatest { activeSession -> activeSession?.handleFlow?.map { it?.renderer } ?: flowOf(null) }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
     private var introContent: AvatarQuiz? = null
     private var avatarSession: AvatarHost? = null
     private var speechJob: Job? = null
@@ -168,7 +171,7 @@ class QuizViewModel(
         val queued = queuedIntroCards ?: return
         queuedIntroCards = null
         stopPlayback(pauseAvatar = false)
-        cards.value = queued.map { it.withPlayingMode(PlaybackMode.Idle) }
+        cards.value = queued.map { MessageCardUi.withPlayingMode(it, PlaybackMode.Idle) }
         introFinished.value = true
     }
 
@@ -179,8 +182,8 @@ class QuizViewModel(
         val surface = AvatarSurface.Quiz
         val session =
             AvatarHost(
-                tts = speechService,
-                player = audioPlayer,
+                placeholderResolver = speechService,
+                playbackHolder = audioPlayer,
                 scope = scope,
                 surface = surface,
             )
@@ -214,7 +217,7 @@ class QuizViewModel(
     }
 
     suspend fun loadIntroCards(generation: Int): List<MessageCardUi>? {
-        val introResult = introRepository.getAvatarQuiz()
+        val introResult = introRepository()
         val introError = introResult.exceptionOrNull()
         // Errors are reported only while this load's generation is still current. A load made
         // stale by leaving the answers step fails quietly.
@@ -225,7 +228,7 @@ class QuizViewModel(
         if (intro == null || generation != requestGeneration) return null
         introContent = intro
         preloadTranslations(intro)
-        val messagesResult = createMessagesUseCase.buildMessages(intro)
+        val messagesResult = createMessagesUseCase(intro)
         val messagesError = messagesResult.exceptionOrNull()
         if (messagesError != null && generation == requestGeneration) {
             reportError(messagesError)
@@ -235,7 +238,8 @@ class QuizViewModel(
 
     private fun preloadTranslations(quiz: AvatarQuiz) {
         launchSingleAction {
-            dataManager.preloadTranslations(quiz.messages)
+            // Each text is translated once into the learner's language, so the translation cache holds it.
+            quiz.messages.forEach { useCase.translateText(it.text) }
         }
     }
 
@@ -243,7 +247,7 @@ class QuizViewModel(
         stopPlayback(pauseAvatar = true)
         // The first matching branch wins. The answering check comes before the step checks, so
         // back from answers always returns to step 2.
-        when (true) {
+        when {
             quizStep.value == DEFAULT_INDEX -> navigateBack(null)
             isAnswering.value -> {
                 // Invalidates any intro load still running and clears intro state, so re-entering
@@ -299,7 +303,7 @@ class QuizViewModel(
     }
 
     suspend fun resolveIntroSource(message: AvatarQuizMessage): ByteSource {
-        val audioUrl = message.audio.url
+        val audioUrl = message.audioUrl.orEmpty()
         // One lookup per URL, started in viewModelScope, so it outlives a caller that times out or
         // is cancelled. Entries are never removed, so a completed null result makes later calls
         // fall back at once.
@@ -321,14 +325,14 @@ class QuizViewModel(
             )
         }
         // With no cached bytes, the source is built from the message's audio instead.
-        return cachedSource?.let(::ByteArraySource) ?: Url(message.audio.url)
+        return cachedSource?.let(::ByteArraySource) ?: Url(audioUrl)
     }
 
     suspend fun speakLogged(item: MediaItem) {
         runCatching { avatarSession?.speak(item) }
             .onFailure { error ->
                 coroutineContext.ensureActive()
-                LogHolder.logger.report(error, "quiz speech failed; continuing")
+                LogHolder.logger.error(error, "quiz speech failed; continuing")
             }
     }
 
@@ -351,7 +355,7 @@ class QuizViewModel(
     }
 
     fun stopPlayback(pauseAvatar: Boolean) {
-        if (pauseAvatar) avatarSession?.interrupt(true)
+        if (pauseAvatar) avatarSession?.stopPlayback(true)
         pendingEnum = null
         speechJob?.cancel()
         setCardsPlaybackMode(null, PlaybackMode.Idle)
@@ -367,7 +371,7 @@ class QuizViewModel(
             val current = cards.value
             val updated =
                 current.map { item ->
-                    if (index == null || item.index == index) item.withPlayingMode(playbackMode) else item
+                    if (index == null || item.index == index) MessageCardUi.withPlayingMode(item, playbackMode) else item
                 }
             if (cards.compareAndSet(current, updated)) return
         }
@@ -385,7 +389,7 @@ class QuizViewModel(
 
     override fun onCleared() {
         speechJob?.cancel()
-        avatarSession?.release()
+        avatarSession?.dispose()
         avatarSession = null
     }
 

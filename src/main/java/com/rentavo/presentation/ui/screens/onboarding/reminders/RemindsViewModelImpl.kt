@@ -6,13 +6,13 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.domain.OnboardingStep
 import com.rentavo.presentation.notification.FcmTokenProviderImpl
 import com.rentavo.presentation.notification.fetchToken
-import com.rentavo.presentation.ui.core.collectWithErrorHandling
+import com.rentavo.data.gateway.UserGatewayImpl
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AllowedNotificationsKey
-import unnamed.DataGateway
-import unnamed.ProgressState
+import unnamed.OnboardingProgress
 import unnamed.ReminderPresenter
 import unnamed.ReminderTimeDefaults
 import unnamed.RemindersMaybeLaterClicked
@@ -20,7 +20,7 @@ import unnamed.RemindersScreenShown
 import unnamed.SignInHandler
 
 class RemindsViewModelImpl(val notificationPermissionChecker: FcmTokenProviderImpl,
-    val analyticsTracker: AnalyticsImpl, val reminderRepository: DataGateway, val onboardingProgressProvider: OnboardingFlowController,
+    val analyticsTracker: AnalyticsImpl, val reminderRepository: UserGatewayImpl, val onboardingProgressProvider: OnboardingFlowController,
     val delegate: SignInHandler) :
     NavDirectionsViewModelImpl(), ReminderPresenter, SignInHandler by delegate {
 
@@ -28,13 +28,13 @@ class RemindsViewModelImpl(val notificationPermissionChecker: FcmTokenProviderIm
      * Holds the picked reminder time as (hour, minute); enableReminder passes first as the hour
      * and second as the minute.
      */
-    val reminderTime: MutableState<Pair<Int, Int>> = mutableStateOf(ReminderTimeDefaults.initialTime())
-    val progressBar: MutableStateFlow<ProgressState> = MutableStateFlow(ProgressState.Initial)
+    val reminderTime: MutableState<Pair<Int, Int>> = mutableStateOf(ReminderTimeDefaults.defaultTime())
+    val progressBar: MutableStateFlow<OnboardingProgress> = MutableStateFlow(OnboardingProgress.DEFAULT)
 
 
     init {
         analyticsTracker.trackEvent(RemindersScreenShown, null)
-        collectWithErrorHandling {
+        launchSingleAction {
             val progressState = onboardingProgressProvider.computeOnboardingProgress(OnboardingStep.REMINDERS_SCREEN)
             progressBar.value = progressState
         }
@@ -45,16 +45,16 @@ class RemindsViewModelImpl(val notificationPermissionChecker: FcmTokenProviderIm
         // The token is fetched first, so if fetchToken throws, neither enableReminders nor
         // setReminderTime runs.
         val token = notificationPermissionChecker.fetchToken()
-        reminderRepository.enableReminders(token)
+        reminderRepository.enabledNotifications(token)
         // Reads the time at call time, so the latest user choice is stored.
         val selectedTime = reminderTime.value
-        reminderRepository.setReminderTime(selectedTime.first, selectedTime.second, 0)
+        reminderRepository.updatePracticeTime(selectedTime.first, selectedTime.second, 0)
     }
 
     fun navigateToNextScreen() {
-        // Uses collectWithErrorHandling without a handler, unlike the click handlers, which pass
+        // Uses launchSingleAction without a handler, unlike the click handlers, which pass
         // ::showError.
-        collectWithErrorHandling {
+        launchSingleAction {
             val nextScreen = onboardingProgressProvider.resolveNextNavDirection(OnboardingStep.REMINDERS_SCREEN)
             navigate(nextScreen, null)
         }
@@ -62,25 +62,25 @@ class RemindsViewModelImpl(val notificationPermissionChecker: FcmTokenProviderIm
 
     fun onMaybeLaterClicked() {
         analyticsTracker.trackEvent(RemindersMaybeLaterClicked, null)
-        collectWithErrorHandling(::showError) {
+        launchSingleAction(::showError) {
             // Navigation is requested before the token fetch, so a failed fetch or skipReminders
             // call comes after the move to the next screen.
             navigateToNextScreen()
             val token = notificationPermissionChecker.fetchToken()
-            reminderRepository.skipReminders(token)
+            reminderRepository.disabledNotifications(token)
         }
     }
 
     fun allowNotifications() {
-        collectWithErrorHandling(::showError) {
-            analyticsTracker.trackEvent(AllowedNotificationsKey, null)
+        launchSingleAction(::showError) {
+            analyticsTracker.trackEvent(AllowedNotificationsKey.INSTANCE, null)
             navigateToNextScreen()
             enableReminder()
         }
     }
 
     fun onSetupReminderClicked() {
-        collectWithErrorHandling(::showError) {
+        launchSingleAction(::showError) {
             // Navigation is requested before enableReminder runs.
             navigateToNextScreen()
             enableReminder()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view model of the onboarding's reminders screen, as its fragment holds it. */
+interface ReminderPresenter
