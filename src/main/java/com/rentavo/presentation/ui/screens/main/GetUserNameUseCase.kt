@@ -4,6 +4,7 @@ import com.rentavo.data.manager.AppDataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 class GetUserNameUseCase(
     private val userManager: AppDataStore,
@@ -14,7 +15,8 @@ class GetUserNameUseCase(
      */
     suspend operator fun invoke(): String =
         userManager
-            .observeDataKeys<String>(UserPreferenceKey.USER_NAME, "")
+            .observeUserData()
+            .map { it.displayName }
             .flowOn(Dispatchers.IO)
             .firstOrNull()
             .orEmpty()

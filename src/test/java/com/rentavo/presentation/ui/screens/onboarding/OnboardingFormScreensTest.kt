@@ -28,6 +28,8 @@ import com.rentavo.presentation.permissions.PermissionsHandlerImpl
 import com.rentavo.presentation.ui.screens.onboarding.entername.EnterNameViewModel
 import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.FeedbackFrequencyItem
 import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.OnboardingFeedbackFrequencyViewModel
+import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.FeedbackFrequencyFollowUpViewModel
+import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.navigateTo
 import com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel
 import com.rentavo.domain.ConcurrentCacheImpl
@@ -61,6 +63,7 @@ import unnamed.AvatarsEntityHolder
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.OnboardingInfoEntity
+import unnamed.OnboardingProgress
 import unnamed.OnboardingScreenComposition
 import unnamed.ParentalConsentIntent
 import unnamed.StudentApi2
@@ -70,7 +73,7 @@ import unnamed.UserConfiguration
 
 /**
  * The onboarding's screens: the dispatch that resumes it, and the forms (the name, the feedback
- * frequency, the parental consent and the marketing consent).
+ * frequency and its follow-up, the parental consent and the marketing consent).
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFormScreensTest {
@@ -195,6 +198,20 @@ class OnboardingFormScreensTest {
         idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
         assertTrue(backend.requests.single(), backend.requests.single().contains("few_times"))
         assertEquals("few_times", runBlocking { store.getFeedbackFrequencyId() })
+        assertEquals(R.id.toInterestsGlobal, vm.navigationEvents.replayCache.single().content.actionId)
+    }
+
+    @Test
+    fun theFollowUpTellsAboutTheStoredFrequencyAndMovesOn() {
+        screens(OnboardingStep.FEEDBACK_FREQUENCY_FOLLOW_UP, OnboardingStep.SELECT_INTERESTS)
+        runBlocking { store.storeFeedbackFrequencyId(FeedbackFrequencyItem.AfterLesson.id) }
+        val vm = FeedbackFrequencyFollowUpViewModel(analytics, store, flow)
+        idleUntil { vm.uiState.value != null && vm.progressState.value != OnboardingProgress.DEFAULT }
+        assertEquals(R.string.str_after_lesson_follow_up, vm.uiState.value)
+        assertEquals(OnboardingProgress(0, 50), vm.progressState.value)
+
+        runBlocking { vm.navigateTo() }
+        idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.toInterestsGlobal, vm.navigationEvents.replayCache.single().content.actionId)
     }
 

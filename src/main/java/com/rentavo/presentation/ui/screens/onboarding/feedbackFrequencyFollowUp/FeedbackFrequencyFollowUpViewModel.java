@@ -6,12 +6,13 @@ import com.rentavo.presentation.ui.core.BaseViewModel;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 
-import kotlinx.coroutines.flow.d;
-import kotlinx.coroutines.flow.t;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.ChatUiHelpers;
-import unnamed.FlowWrapper;
-import unnamed.ProgressBarState;
+import unnamed.OnboardingProgress;
 
 /**
  * Onboarding follow-up screen. Unlike the sibling screens, it stores analytics but tracks no
@@ -21,23 +22,24 @@ public final class FeedbackFrequencyFollowUpViewModel extends NavDirectionsViewM
     public final AppDataStore appDataStore;
     public final OnboardingFlowController onboardingFlowController;
     public final AnalyticsImpl analytics;
-    public final t mutableProgressState;
-    public final FlowWrapper progressState;
-    public final t mutableUiState;
-    public final FlowWrapper uiState;
+    public final MutableStateFlow<OnboardingProgress> mutableProgressState;
+    public final StateFlow<OnboardingProgress> progressState;
+    /** The follow-up text's string resource for the stored feedback frequency. */
+    public final MutableStateFlow<Integer> mutableUiState;
+    public final StateFlow<Integer> uiState;
 
     public FeedbackFrequencyFollowUpViewModel(AnalyticsImpl analyticsImpl, AppDataStore appDataStore, OnboardingFlowController onboardingFlowController) {
         super();
         this.appDataStore = appDataStore;
         this.onboardingFlowController = onboardingFlowController;
         this.analytics = analyticsImpl;
-        this.mutableProgressState = ChatUiHelpers.toStateFlow(ProgressBarState.INITIAL);
-        this.progressState = d.a(this.mutableProgressState);
+        this.mutableProgressState = StateFlowKt.MutableStateFlow(OnboardingProgress.Companion.getDEFAULT());
+        this.progressState = FlowKt.asStateFlow(this.mutableProgressState);
         // Starts as null, so observers must treat null as not yet loaded.
-        this.mutableUiState = ChatUiHelpers.toStateFlow(null);
-        this.uiState = d.a(this.mutableUiState);
+        this.mutableUiState = StateFlowKt.MutableStateFlow(null);
+        this.uiState = FlowKt.asStateFlow(this.mutableUiState);
         // Progress and screen state load in two separate launches. Neither has an error handler.
-        BaseViewModel.launch(this, null, null, null, null, new FeedbackFrequencyFollowUpViewModel$updateProgressBar$1(this, null), 15);
-        BaseViewModel.launch(this, null, null, null, null, new FeedbackFrequencyFollowUpViewModel$updateState$1(this, null), 15);
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> FeedbackFrequencyFollowUpViewModelUpdateProgressBarKt.updateProgressBar(this, (Continuation) continuation), 15);
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> FeedbackFrequencyFollowUpViewModelUpdateStateKt.updateState(this, (Continuation) continuation), 15);
     }
 }

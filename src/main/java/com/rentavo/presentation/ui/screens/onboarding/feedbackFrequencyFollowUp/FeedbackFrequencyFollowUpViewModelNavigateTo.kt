@@ -7,6 +7,6 @@ import com.rentavo.domain.OnboardingStep
  * here.
  */
 internal suspend fun FeedbackFrequencyFollowUpViewModel.navigateTo() {
-    val nextNavDirection = onboardingFlow.resolveNextNavDirection(OnboardingStep.FEEDBACK_FREQUENCY_FOLLOW_UP)
+    val nextNavDirection = onboardingFlowController.resolveNextNavDirection(OnboardingStep.FEEDBACK_FREQUENCY_FOLLOW_UP)
     navigate(nextNavDirection, null)
 }

@@ -6,5 +6,5 @@ import com.rentavo.domain.OnboardingStep
  * Progress reflects where this step sits within the onboarding flow.
  */
 internal suspend fun FeedbackFrequencyFollowUpViewModel.updateProgressBar() {
-    progressState.value = onboardingFlow.computeOnboardingProgress(OnboardingStep.FEEDBACK_FREQUENCY_FOLLOW_UP)
+    mutableProgressState.value = onboardingFlowController.computeOnboardingProgress(OnboardingStep.FEEDBACK_FREQUENCY_FOLLOW_UP)
 }
