@@ -5,17 +5,17 @@ import java.util.Map;
 /**
  * Singleton analytics event: all instances are equal and share one fixed hash.
  */
-public final class PaywallScreenCloseBtnClicked implements AnalyticsEvent {
+public final class PaywallScreenCloseBtnClicked implements com.rentavo.analytics.AnalyticsEvent {
    public static final PaywallScreenCloseBtnClicked INSTANCE = new PaywallScreenCloseBtnClicked();
    public static final Map properties;
 
    @Override
-   public String getEventName() {
+   public String getName() {
       return "paywall_scrn_dismiss_btn";
    }
 
    @Override
-   public Map getParams() {
+   public Map getProperties() {
       return properties;
    }
 
@@ -40,6 +40,6 @@ public final class PaywallScreenCloseBtnClicked implements AnalyticsEvent {
 
    static {
       // The parameter map is built once and returned by every getParams call.
-      properties = HashUtils.mapOf("dismiss_scrn_loc", "top_right_x");
+      properties = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("dismiss_scrn_loc", "top_right_x"));
    }
 }

@@ -4,13 +4,13 @@ import com.rentavo.presentation.ui.screens.subscription.paywalls.PlanUiType
 import com.revenuecat.purchases.Offering
 
 /**
- * Screen state for the paywall. Texts arrive as ready strings, except benefits, which stay UiText.
- * offering and discountedPlan may be null.
+ * Screen state for the paywall. Texts arrive as ready strings (the button title and the benefits
+ * too). offering and discountedPlan may be null.
  */
 data class PaywallScreenUiState(
-    val plans: List<PlanUiModel>,
+    val plans: List<PlanUiState>,
     val unlockAppTitle: String,
-    val buttonTitle: ButtonTitle,
+    val buttonTitle: String,
     val screenTitle: String,
     val priceAreIn: String,
     val autoRenewal: String,
@@ -20,7 +20,7 @@ data class PaywallScreenUiState(
     val isAvatarEnabled: Boolean,
     val benefitsTitle: String,
     val benefitsSubtitle: String,
-    val benefits: List<UiText>,
+    val benefits: List<String>,
 
     val securedByApple: String,
     val mostPopular: String,

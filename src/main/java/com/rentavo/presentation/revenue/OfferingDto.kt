@@ -4,8 +4,10 @@ import com.revenuecat.purchases.Offering
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import unnamed.ComposeUiHelper
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 @Serializable
 data class OfferingDto(
@@ -23,7 +25,7 @@ data class OfferingDto(
  * Mapping and encoding run on Dispatchers.Default, so main-thread callers are not blocked.
  */
 internal suspend fun encodeToJsonElement(offering: Offering): JsonElement = withContext(Dispatchers.Default) {
-    val json = ComposeUiHelper.createStateHolder()
+    val json = Json
     val identifier: String = offering.identifier
     val serverDescription: String = offering.serverDescription
     // Metadata values are flattened to their string form.
@@ -42,13 +44,15 @@ internal suspend fun encodeToJsonElement(offering: Offering): JsonElement = with
             p.product.price.amountMicros
         )
     }
-    val hasPaywall: Boolean = offering.hasPaywall()
+    // The SDK served here (8.10.0) has no hasPaywall, web checkout URL or paywall components on
+    // an offering: a paywall is there when its data is, and the other two stay null.
+    val hasPaywall: Boolean = offering.paywall != null
     /**
      * Safe calls keep absent values as JSON null rather than the string "null".
      */
-    val webCheckoutUrl: String? = offering.webCheckoutURL?.toString()
+    val webCheckoutUrl: String? = null
     val paywall: String? = offering.paywall?.toString()
-    val paywallComponents: String? = offering.paywallComponents?.toString()
+    val paywallComponents: String? = null
 
     val dto: OfferingDto = OfferingDto(
         identifier,
@@ -65,3 +69,6 @@ internal suspend fun encodeToJsonElement(offering: Offering): JsonElement = with
      */
     json.encodeToJsonElement(OfferingDto.serializer(), dto)
 }
+
+/** The offering as the paywall's shown event reports it (`paywall_configs`). */
+suspend fun Offering.toConfigJson(): JsonObject = encodeToJsonElement(this).jsonObject

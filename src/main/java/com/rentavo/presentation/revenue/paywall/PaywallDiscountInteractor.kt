@@ -108,6 +108,27 @@ class PaywallDiscountInteractor private constructor(
         )
     }
 
+    /** The entry offer is dismissed: it is not offered to this account again. */
+    suspend fun dismissEntryDiscountOffer() {
+        val local = dataManager.getPaywallDiscountLocalState()
+        dataManager.updatePaywallDiscountLocalState(local.copy(hasShownDiscountedPaywallPopup = true))
+        LogHolder.i("[paywall-discount] entry popup dismissed")
+    }
+
+    /** The dismiss offer is dismissed: it is not offered again, and a one-time offer is declined for good. */
+    suspend fun dismissPopupDiscountOffer() {
+        val user = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.Default
+        val local = dataManager.getPaywallDiscountLocalState()
+        val declined = user.dismissersDiscount.discountType == DismissersDiscountType.ONETIME
+        dataManager.updatePaywallDiscountLocalState(
+            local.copy(
+                hasShownDismissDiscountPopup = true,
+                oneTimeOfferPermanentlyDeclined = local.oneTimeOfferPermanentlyDeclined || declined,
+            ),
+        )
+        LogHolder.i("[paywall-discount] popup dismissed: type=%s", user.dismissersDiscount.discountType)
+    }
+
     suspend fun onCloseOrBack(): PaywallDiscountEvent {
         // Checked before the config and the gates below, so an active entitlement skips the popup
         // whatever the offering says.

@@ -1,8 +1,29 @@
 package com.rentavo.presentation.revenue.paywall
 
+import com.rentavo.data.manager.AppDataStore
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import unnamed.LogHolder
+import unnamed.TimeProvider
+
+/**
+ * Logs when the stored limited-time discount window ends: each time the stored end changes, it
+ * waits until then (the DI hands the clock as `PaywallScope`).
+ */
+class PaywallDiscountWindowLogger(
+    private val manager: AppDataStore,
+    private val clock: TimeProvider,
+) {
+    fun loggingFlow(): Flow<Long?> =
+        manager.observeData()
+            .map { manager.getPaywallDiscountLocalState().discountWindowEndsAtEpochMillis }
+            .distinctUntilChanged()
+            .transformLatest { endsAt -> emitWindowEnd(endsAt, clock.currentTimeMillis()) }
+}
 
 /**
  * Emits nothing for a null end; otherwise waits until the end time, then emits it once.

@@ -2,6 +2,7 @@ package com.rentavo.presentation.ui.screens.subscription.paywalls
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.AnalyticsEvent.DiscountOfferType
 import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
 import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.PaywallBackground
@@ -19,12 +20,12 @@ import com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase
 import com.rentavo.presentation.revenue.paywall.PaywallDiscountInteractor
 import com.rentavo.presentation.revenue.paywall.PaywallDiscountWindowLogger
 import com.rentavo.presentation.revenue.toConfigJson
-import com.rentavo.presentation.ui.core.launchSafely
-import com.rentavo.presentation.ui.core.launchWithLoading
-import com.rentavo.presentation.ui.core.BaseViewModel
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchAction
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler
-import com.rentavo.presentation.ui.screens.subscription.handlePurchaseResult
-import com.rentavo.presentation.ui.screens.subscription.observePlans
+import com.rentavo.presentation.ui.screens.subscription.PaywallUiStateUtils.handlePurchaseResult
+import com.rentavo.presentation.ui.screens.subscription.PaywallUiStateUtils.observePaywallUiStateIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BackPress
@@ -49,31 +51,30 @@ import unnamed.ChatConfig
 import unnamed.CloseButtonClick
 import unnamed.DiscountPopupDismiss
 import unnamed.DiscountPopupRedeem
-import unnamed.DiscountPopupShownEvent
+import unnamed.DiscountOfferPopup
 import unnamed.InitPaywall
 import unnamed.NavigateToDestination
 import unnamed.OfferedDiscount
 import unnamed.PaywallBackPressedEvent
-import unnamed.PaywallCloseClickedEvent
+import unnamed.PaywallScreenCloseBtnClicked
 import unnamed.PaywallScreenCloseClick
 import unnamed.PaywallScreenEvent
 import unnamed.PaywallScreenIntent
 import unnamed.PaywallShownEventState
 import unnamed.PaywallUiState
-import unnamed.PlanUiState
+import unnamed.PaywallScreenUiState
 import unnamed.PrivacyPolicyClick
 import unnamed.RevenueBridgeHandle
 import unnamed.RevenueDependencies
-import unnamed.ScreenState
+import unnamed.SessionState
 import unnamed.SelectPlan
 import unnamed.SubscribeClick
 import unnamed.TermsClick
 import unnamed.TimeProvider
-import unnamed.TrackedEvent
+import unnamed.UserConfiguration
 import unnamed.TranslateClick
-import unnamed.VideoLoopJob
 
-class PaywallViewModel(
+internal class PaywallViewModel(
     private val purchaseManager: MakeRevenueCatPurchaseUseCase,
     revenueDeps: RevenueDependencies,
     private val analytics: AnalyticsImpl,
@@ -84,18 +85,18 @@ class PaywallViewModel(
     private val paywallDiscountRepository: PaywallDiscountInteractor,
     private val paywallUseCase: OnboardingAndSsoUseCase,
     paywallDiscountWindowLogger: PaywallDiscountWindowLogger,
-    private val paywallDiscountReplenishScheduler: ScreenState,
+    private val paywallDiscountReplenishScheduler: SessionState,
     private val timeProvider: TimeProvider,
     chatConfig: ChatConfig,
     dataManager: AppDataStore,
     private val mediaPlayer: PlaybackSessionManager,
-) : BaseViewModel() {
+) : NavDirectionsViewModelImpl() {
 
-    lateinit var videoLoopJob: VideoLoopJob
+    lateinit var videoLoopJob: Job
 
     lateinit var selectedPlanUiType: PlanUiType
 
-    val displayedMediaFramesFlow = avatarVisemes.frameStateFlow.map { frame -> frame.viseme }
+    val displayedMediaFramesFlow = avatarVisemes.frameFlow
 
     private val uiMsgStateFlow = MutableStateFlow(false)
 
@@ -112,7 +113,7 @@ class PaywallViewModel(
 
     private val discountPopupSourceFlow = MutableStateFlow<PaywallDiscountSource?>(null)
 
-    val plansState: StateFlow<PlanUiState?>
+    val plansState: StateFlow<PaywallScreenUiState?>
 
     val ctaFooterVariant: StateFlow<PaywallCTAFooterVariants>
 
@@ -131,8 +132,8 @@ class PaywallViewModel(
         // check.
         val discountPopup =
             combine(
-                dataManager.observeDataTyped(),
-                dataManager.observeData(),
+                dataManager.observeOfferedDiscount(),
+                dataManager.observeDismissDiscount(),
                 uiMsgStateFlow,
                 discountPopupSourceFlow,
             ) { discountOffer, _, isVisible, source ->
@@ -145,13 +146,14 @@ class PaywallViewModel(
 
         // The last lambda runs navigateOnExit, so the exit route follows the current opening
         // context.
-        plansState = observePlans(
-            subscriptionRouter,
-            { offering -> revenueDeps.onOfferingLoaded(offering) },
-            { paywallUseCase.onPlansShown() },
-            { navigateOnExit() },
-            analytics,
-            chatConfig,
+        plansState = observePaywallUiStateIn(
+            navigation = this,
+            handler = subscriptionRouter,
+            transform = { languageCode -> revenueDeps.onOfferingLoaded(languageCode) },
+            onState = { plans -> paywallShownEventInternal.update { it.copy(config = plans.offering) } },
+            onFailure = { navigateOnExit() },
+            analytics = analytics,
+            config = chatConfig,
         )
 
         // ENTRY wins over POPUP when both store values are present. POPUP is offered only while no
@@ -159,13 +161,13 @@ class PaywallViewModel(
         // to it therefore has no effect until the store emits again.
         val sessionDiscountSource =
             combine(
-                dataManager.observeDataTyped(),
-                dataManager.observeData(),
+                dataManager.observeEntryDiscount(),
+                dataManager.observeDismissDiscount(),
             ) { discountOffer, discountState -> discountOffer to discountState }
                 .map { (discountOffer, discountState) ->
                     when {
                         discountOffer != null -> PaywallDiscountSource.ENTRY
-                        discountState != null && !exitProcessingFlow.value -> PaywallDiscountSource.POPUP
+                        discountState != null && !exitProcessingFlow.value -> PaywallDiscountSource.DISMISS
                         else -> null
                     }
                 }
@@ -180,8 +182,8 @@ class PaywallViewModel(
         // plans, and it hides while the popup is visible.
         val planDiscountBanner =
             combine(
-                dataManager.observeDataTyped(),
-                dataManager.observeData(),
+                dataManager.observeOfferedDiscount(),
+                dataManager.observeDismissDiscount(),
                 uiMsgStateFlow,
                 sessionDiscountSource,
                 plansState,
@@ -196,15 +198,15 @@ class PaywallViewModel(
         // WhileSubscribed() without a timeout stops upstream as soon as the last subscriber
         // leaves. The 5_000 flows keep running for five seconds after that.
         ctaFooterVariant =
-            dataManager.observeDataUnit()
-                .map { it.ctaFooterVariant }
+            dataManager.observeUserRemoteConfigInfo()
+                .map { (it ?: UserConfiguration.Default).paywallCTAFooter }
                 .stateIn(
                     scope = viewModelScope,
                     started = SharingStarted.WhileSubscribed(),
                     initialValue = PaywallCTAFooterVariants.SUBSCRIBE_NOW,
                 )
 
-        isVideoEnabledFlow = dataManager.observeDataUnit().map { it.isPaywallVideoEnabled }
+        isVideoEnabledFlow = dataManager.observeUserRemoteConfigInfo().map { (it ?: UserConfiguration.Default).enablePaywallAvatarBackground }
         val isVideoEnabled =
             isVideoEnabledFlow.stateIn(
                 scope = viewModelScope,
@@ -213,8 +215,8 @@ class PaywallViewModel(
             )
 
         videoVariant =
-            dataManager.observeDataUnit()
-                .map { it.paywallVideoVariant }
+            dataManager.observeUserRemoteConfigInfo()
+                .map { (it ?: UserConfiguration.Default).paywallVideoVariant }
                 .stateIn(
                     scope = viewModelScope,
                     started = SharingStarted.WhileSubscribed(),
@@ -237,8 +239,8 @@ class PaywallViewModel(
             ) { openingContext, plans, discountBanner, selectedPlan, topMediaConfig ->
                 PaywallUiState(
                     openingContext = openingContext,
-                    plans = plans,
-                    discountBanner = discountBanner,
+                    screenContent = plans,
+                    planDiscountBanner = discountBanner,
                     selectedPlan = selectedPlan,
                     topMediaConfig = topMediaConfig,
                 )
@@ -256,17 +258,17 @@ class PaywallViewModel(
                     ctaFooterVariant,
                     discountPopup,
                     exitProcessingFlow,
-                    loadingState.asStateFlow(),
+                    busy.asStateFlow(),
                 ) { snapshot, ctaVariant, discountOffer, isExiting, loading ->
                     snapshot.copy(
-                        ctaFooterVariant = ctaVariant,
+                        paywallCTAFooterVariant = ctaVariant,
                         discountPopup = discountOffer,
                         isExiting = isExiting,
                         isLoading = loading,
                     )
                 },
                 activeRevenueBridge,
-            ) { state, player -> state.copy(player = player) }
+            ) { state, player -> state.copy(videoSession = player) }
                 .stateIn(
                     scope = viewModelScope,
                     started = SharingStarted.WhileSubscribed(5_000),
@@ -299,7 +301,7 @@ class PaywallViewModel(
     suspend fun dismissDiscountOffer(source: PaywallDiscountSource) {
         when (source) {
             PaywallDiscountSource.ENTRY -> paywallRepository.dismissEntryDiscountOffer()
-            PaywallDiscountSource.POPUP -> paywallRepository.dismissPopupDiscountOffer()
+            PaywallDiscountSource.DISMISS -> paywallRepository.dismissPopupDiscountOffer()
         }
     }
 
@@ -309,7 +311,7 @@ class PaywallViewModel(
      */
     fun navigateOnExit() {
         when (this.openingContextFlow.value) {
-            OpeningContext.MAIN -> navigate(NavigateToDestination(R.id.navMainGraph), null)
+            OpeningContext.onboarding -> navigate(NavigateToDestination(R.id.navMainGraph), null)
             else -> navigateBack(null)
         }
     }
@@ -323,31 +325,33 @@ class PaywallViewModel(
                 "[paywall-discount] no package for plan=$selectedTier; aborting purchase",
             )
             handlePurchaseResult(
-                purchaseResult = Result.failure(
+                navigation = this,
+                result = Result.failure(
                     GeneralRevenueCatException("No package for selected plan $selectedTier"),
                 ),
                 analytics = analytics,
                 context = context,
-                navigateOnSuccess = {
+                onSuccess = {
                     navigateOnExit()
                 },
-                navigateOnCancel = {},
+                onFailure = {},
             )
             return
         }
 
         AppLogger.d(
             "[paywall-discount] purchasing shown package: " +
-                    "package=${packageUi.revenueCatPackage.identifier} " +
-                    "price=${packageUi.revenueCatPackage.product.price.formatted}",
+                    "package=${packageUi.rcPackage.identifier} " +
+                    "price=${packageUi.rcPackage.product.price.formatted}",
         )
 
         handlePurchaseResult(
-            purchaseResult = purchaseManager.makePurchase(packageUi, false),
+            navigation = this,
+            result = purchaseManager.makePurchase(packageUi, false),
             analytics = analytics,
             context = context,
-            navigateOnSuccess = { navigateOnExit() },
-            navigateOnCancel = {},
+            onSuccess = { navigateOnExit() },
+            onFailure = {},
         )
     }
 
@@ -369,7 +373,7 @@ class PaywallViewModel(
                     .distinctUntilChanged()
                     .onEach { shouldSync ->
                         if (shouldSync) {
-                            avatarVisemes.startSynchronization()
+                            avatarVisemes.start()
                         } else {
                             avatarVisemes.clearAudioVisemes()
                         }
@@ -378,26 +382,26 @@ class PaywallViewModel(
 
                 // A separate coroutine is used so the suspending call does not block onIntent.
                 viewModelScope.launch {
-                    paywallUseCase.onPaywallOpened()
+                    paywallRepository.onPaywallAchieved()
                 }
             }
 
             PaywallScreenCloseClick -> {
-                avatarVisemes.clearAudioVisemes()
+                viewModelScope.launch { avatarVisemes.clearAudioVisemes() }
                 isLoading.value = true
                 activeRevenueBridge.value?.pause()
             }
 
-            TermsClick -> launchSafely {
+            TermsClick -> launchAction {
                 uiEventsFlow.emit(UiEvent.OpenTermsOfUse)
             }
 
-            PrivacyPolicyClick -> launchSafely {
+            PrivacyPolicyClick -> launchAction {
                 uiEventsFlow.emit(UiEvent.OpenPrivacyPolicy)
             }
 
             CloseButtonClick -> {
-                analytics.trackEvent(PaywallCloseClickedEvent, null)
+                analytics.trackEvent(PaywallScreenCloseBtnClicked.INSTANCE, null)
                 processExit()
             }
 
@@ -420,17 +424,17 @@ class PaywallViewModel(
                 val selectedPlan = plansState.value?.plans?.find { it.planType == plan }
                 AppLogger.d(
                     "[paywall-discount] plan selected on UI: plan=$plan" +
-                            " package=${selectedPlan?.purchasePlan?.revenueCatPackage?.identifier}" +
-                            " shownPrice=${selectedPlan?.shownPrice}" +
-                            " originalPrice=${selectedPlan?.originalPrice}",
+                            " package=${selectedPlan?.purchasePlan?.rcPackage?.identifier}" +
+                            " shownPrice=${selectedPlan?.planPrice}" +
+                            " originalPrice=${selectedPlan?.originalTotalBilling}",
                 )
             }
 
-            SubscribeClick -> launchWithLoading(
-                tag = intent.toString(),
-                onError = ::showError,
-                showLoading = ::showLoading,
-                hideLoading = ::hideLoading,
+            SubscribeClick -> doSingleAction(
+                name = intent.toString(),
+                onError = { showError(it) },
+                onStart = { setBusy() },
+                onFinish = { clearBusy() },
             ) {
                 makePurchase(accountSettings.value)
             }
@@ -480,11 +484,15 @@ class PaywallViewModel(
      */
     suspend fun acceptDiscountOffer(source: PaywallDiscountSource): OfferedDiscount =
         when (source) {
-            PaywallDiscountSource.ENTRY ->
-                paywallDiscountRepository.onAcceptEntryDiscountOfferFromPopup()
+            PaywallDiscountSource.ENTRY -> paywallDiscountRepository.run {
+                onAcceptEntryDiscountOfferFromPopup()
+                resolveEntryDiscountOffer()
+            }
 
-            PaywallDiscountSource.POPUP ->
-                paywallDiscountRepository.onAcceptOfferFromPopup()
+            PaywallDiscountSource.DISMISS -> paywallDiscountRepository.run {
+                onAcceptOfferFromPopup()
+                resolveDismissDiscountOffer()
+            }
         }
 
     suspend fun showDiscountPopupAndTrack(source: PaywallDiscountSource) {
@@ -495,12 +503,12 @@ class PaywallViewModel(
 
         val discount = acceptDiscountOffer(source)
 
-        trackDiscountOffer(discount, ::DiscountPopupShownEvent)
+        trackDiscountOffer(discount, ::DiscountOfferPopup)
     }
 
     fun trackDiscountOffer(
         discount: OfferedDiscount,
-        block: (DiscountOfferType, Long?, Int, String?) -> TrackedEvent,
+        block: (DiscountOfferType, Long?, Int, String?) -> AnalyticsEvent,
     ) {
         // A discount without a type sends no event.
         val discountType = discount.type ?: return
@@ -509,19 +517,20 @@ class PaywallViewModel(
         // down and clamped at zero. For example, 630_000 ms left gives 10, and a past expiry gives
         // 0. Without expiresAt, discount.minutes is sent as is.
         val discountTime =
-            discount.expiresAt?.let { expiresAt ->
+            discount.expiresAtEpochMs?.let { expiresAt ->
                 val remainingMillis =
                     (expiresAt.toLong() - timeProvider.currentTimeMillis()).coerceAtLeast(0L)
                 remainingMillis / 60_000L
-            } ?: discount.minutes
+            } ?: discount.offerDurationMinutes
 
-        analytics.sendAsync(
+        analytics.trackEvent(
             block.invoke(
                 discountType,
                 discountTime,
-                discount.id,
-                discount.extra,
+                discount.percentage,
+                discount.dismissersDiscountConfig,
             ),
+            null,
         )
     }
 
@@ -535,7 +544,7 @@ class PaywallViewModel(
         val configJson = state.config.toConfigJson()
 
         // With no entry offer type, an empty string is sent.
-        val discountType = entryOffer.type?.analyticsValue.orEmpty()
+        val discountType = entryOffer.type?.name.orEmpty()
         // videoVariant.value stays at its SERIOUS_RENTAVO initial value until the flow has a
         // subscriber and the stored variant arrives.
         val background = when (videoVariant.value) {
@@ -546,9 +555,9 @@ class PaywallViewModel(
         analytics.trackEvent(
             PaywallScreenEvent(
                 openingContext = openingContext,
-                paywallVersion = paywallVersion,
-                config = configJson,
-                discountId = entryOffer.id,
+                paywallType = paywallVersion,
+                paywallJson = configJson,
+                discountPercentage = entryOffer.percentage,
                 discountType = discountType,
                 paywallBackground = background,
             ),

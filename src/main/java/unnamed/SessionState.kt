@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The paywall discount's replenish scheduler as the paywall's view model holds it (the DI's
+ * `SessionState`): the view model turns it off when it is cleared.
+ */
+interface SessionState {
+    var isActive: Boolean
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import com.rentavo.presentation.ui.screens.subscription.paywalls.PlanUiType
+import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
+import com.revenuecat.purchases.PresentedOfferingContext
+import com.revenuecat.purchases.models.Period
+import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.TestStoreProduct
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The paywall's content: the offering's plans at the store's prices, its texts in the language shown. */
+@RunWith(RobolectricTestRunner::class)
+class PaywallContentTest {
+    private fun pack(name: String, type: PackageType, price: Price, period: Period) = Package(type.identifier!!, type,
+        TestStoreProduct("rentavo.$name", name, "Rentavo $name", "All lessons", price, period, null, null),
+        PresentedOfferingContext("paywall"))
+
+    private val offering = Offering("paywall", "the paywall", mapOf(
+        "en" to mapOf("screenTitle" to "Speak with confidence", "benefits" to listOf("Unlimited lessons")),
+        "ar" to mapOf("screenTitle" to "تحدث بثقة"),
+    ), listOf(
+        pack("monthly", PackageType.MONTHLY, Price("€9.99", 9_990_000, "EUR"), Period(1, Period.Unit.MONTH, "P1M")),
+        pack("annual", PackageType.ANNUAL, Price("€59.99", 59_990_000, "EUR"), Period(1, Period.Unit.YEAR, "P1Y")),
+    ), null)
+
+    @Test
+    fun thePlansCarryTheStorePricesAndTheirPackagesAndTheTextsFollowTheLanguage() {
+        val state = RevenueDependencies.toScreenState(offering, "de", isAvatarEnabled = true)
+
+        assertEquals(listOf(PlanUiType.Month, PlanUiType.Year), state.plans.map { it.planType })
+        val year = state.plans.last()
+        assertEquals("€59.99", year.planPrice)
+        assertEquals("€59.99", year.totalBilling)
+        assertEquals("Rentavo annual", year.planTitle)
+        assertEquals(PackageType.ANNUAL, year.purchasePlan?.rcPackage?.packageType)
+        assertEquals("Yearly", year.purchasePlan?.entitlementId)
+        // German has no texts of its own: the English ones stand.
+        assertEquals("Speak with confidence", state.screenTitle)
+        assertEquals(listOf("Unlimited lessons"), state.benefits)
+        assertEquals("", state.autoRenewal)
+        assertFalse(state.isRtlLocale)
+
+        val arabic = RevenueDependencies.toScreenState(offering, "ar", isAvatarEnabled = false)
+        assertEquals("تحدث بثقة", arabic.screenTitle)
+        assertTrue(arabic.isRtlLocale)
+    }
+}
