@@ -6,23 +6,32 @@ import com.rentavo.presentation.ui.screens.subscription.paywalls.PlanUiType
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 
 /**
  * The paywall's content (the DI's `RevenueDependencies`): the current RevenueCat offering's plans,
- * with the texts the offering's metadata carries for the language shown.
+ * with the paywall's texts in the language shown, from the stored app text (`noTrialPlansRefresh`).
  */
 class RevenueDependencies(
     private val dispatchers: ChatConfig,
     private val dataManager: AppDataStore,
     private val revenueController: GetRevenueCatOfferingsUseCase,
 ) {
-    /** Null while no offering is current; a failed fetch fails the flow. */
+    /** Null while no offering is current; a failed fetch fails the flow. The texts follow the stored app text. */
     fun onOfferingLoaded(languageCode: String): Flow<PaywallScreenUiState?> = flow {
         val offering = revenueController.getOffering().getOrThrow()
         val config = dataManager.getUserRemoteConfigInfo() ?: UserConfiguration.Default
-        emit(offering?.let { toScreenState(it, languageCode, config.enablePaywallAvatarBackground) })
+        emitAll(dataManager.observeMetaAppText().map { appText ->
+            offering?.let { toScreenState(it, paywallTexts(appText, languageCode), languageCode, config.enablePaywallAvatarBackground) }
+        })
     }.flowOn(dispatchers.io)
 
     companion object {
@@ -34,13 +43,18 @@ class RevenueDependencies(
         )
 
         /**
-         * The offering's metadata holds the paywall texts: under the language's code, else under
-         * "en", else at its top level; a text missing there is empty.
+         * The paywall's texts: the app text's JSON object for the language, else the English one;
+         * none when neither is stored or decodes.
          */
-        fun toScreenState(offering: Offering, languageCode: String, isAvatarEnabled: Boolean): PaywallScreenUiState {
-            val metadata = offering.metadata
-            val texts = (metadata[languageCode] as? Map<*, *>) ?: (metadata["en"] as? Map<*, *>) ?: metadata
-            fun text(key: String): String = texts[key] as? String ?: ""
+        fun paywallTexts(appText: AppText?, languageCode: String): JsonObject {
+            val texts = appText?.noTrialPlansRefresh ?: return JsonObject(emptyMap())
+            val encoded = texts[languageCode] ?: texts["en"] ?: return JsonObject(emptyMap())
+            return runCatching { Json.parseToJsonElement(encoded).jsonObject }.getOrElse { JsonObject(emptyMap()) }
+        }
+
+        /** The texts under the key names of the paywall texts DTO (`NoTrialPlansRefreshDto`); a missing one is empty. */
+        fun toScreenState(offering: Offering, texts: JsonObject, languageCode: String, isAvatarEnabled: Boolean): PaywallScreenUiState {
+            fun text(key: String): String = (texts[key] as? JsonPrimitive)?.takeIf { it.isString }?.content ?: ""
             val plans = listOfNotNull(
                 offering.monthly?.let { toPlan(it, PlanUiType.Month) },
                 offering.threeMonth?.let { toPlan(it, PlanUiType.ThreeMonth) },
@@ -58,7 +72,7 @@ class RevenueDependencies(
                 isAvatarEnabled = isAvatarEnabled,
                 benefitsTitle = text("benefitsTitle"),
                 benefitsSubtitle = text("benefitsSubtitle"),
-                benefits = (texts["benefits"] as? List<*>)?.filterIsInstance<String>().orEmpty(),
+                benefits = (texts["benefits"] as? JsonArray)?.mapNotNull { (it as? JsonPrimitive)?.content }.orEmpty(),
                 securedByApple = text("securedByApple"),
                 mostPopular = text("mostPopular"),
                 percentageOfAllPlans = text("percentageOfAllPlans"),

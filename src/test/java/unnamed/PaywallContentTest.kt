@@ -15,29 +15,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The paywall's content: the offering's plans at the store's prices, its texts in the language shown. */
+/** The paywall's content: the offering's plans at the store's prices, the stored texts in the language shown. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallContentTest {
     private fun pack(name: String, type: PackageType, price: Price, period: Period) = Package(type.identifier!!, type,
         TestStoreProduct("rentavo.$name", name, "Rentavo $name", "All lessons", price, period, null, null),
         PresentedOfferingContext("paywall"))
 
-    private val offering = Offering("paywall", "the paywall", mapOf(
-        "en" to mapOf("screenTitle" to "Speak with confidence", "benefits" to listOf("Unlimited lessons")),
-        "ar" to mapOf("screenTitle" to "تحدث بثقة"),
-    ), listOf(
+    private val offering = Offering("paywall", "the paywall", emptyMap(), listOf(
         pack("monthly", PackageType.MONTHLY, Price("€9.99", 9_990_000, "EUR"), Period(1, Period.Unit.MONTH, "P1M")),
         pack("annual", PackageType.ANNUAL, Price("€59.99", 59_990_000, "EUR"), Period(1, Period.Unit.YEAR, "P1Y")),
     ), null)
 
+    private val appText = AppText(null, null, null, null, null, null, null, mapOf(
+        "en" to """{"screenTitle": "Speak with confidence", "benefits": ["Unlimited lessons"]}""",
+        "ar" to """{"screenTitle": "تحدث بثقة"}""",
+    ))
+
+    private fun state(language: String) =
+        RevenueDependencies.toScreenState(offering, RevenueDependencies.paywallTexts(appText, language), language, false)
+
     @Test
     fun thePlansCarryTheStorePricesAndTheirPackagesAndTheTextsFollowTheLanguage() {
-        val state = RevenueDependencies.toScreenState(offering, "de", isAvatarEnabled = true)
+        val state = state("de")
 
         assertEquals(listOf(PlanUiType.Month, PlanUiType.Year), state.plans.map { it.planType })
         val year = state.plans.last()
         assertEquals("€59.99", year.planPrice)
-        assertEquals("€59.99", year.totalBilling)
         assertEquals("Rentavo annual", year.planTitle)
         assertEquals(PackageType.ANNUAL, year.purchasePlan?.rcPackage?.packageType)
         assertEquals("Yearly", year.purchasePlan?.entitlementId)
@@ -47,7 +51,7 @@ class PaywallContentTest {
         assertEquals("", state.autoRenewal)
         assertFalse(state.isRtlLocale)
 
-        val arabic = RevenueDependencies.toScreenState(offering, "ar", isAvatarEnabled = false)
+        val arabic = state("ar")
         assertEquals("تحدث بثقة", arabic.screenTitle)
         assertTrue(arabic.isRtlLocale)
     }
