@@ -63,6 +63,7 @@ import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCas
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler
 import com.revenuecat.purchases.Purchases
 import java.time.Duration
+import javax.inject.Provider
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,6 +99,7 @@ import unnamed.LoggerImpl
 import unnamed.LoginData
 import unnamed.LoginDataAuthGateway
 import unnamed.MediaSourceProvider
+import unnamed.PaywallPresenterProvider
 import unnamed.PlaybackLog
 import unnamed.PurchaseRequestMapper
 import unnamed.RevenueDependencies
@@ -170,9 +172,12 @@ class PaywallViewModelTest {
         val dispatchers = ChatConfig()
         val playback = PlaybackSessionManager(context, analytics, PlaybackLog(), MediaSourceProvider(), dispatchers,
             MediaPreloader(PlayerPreloader(context, MediaSourceProvider()), dispatchers))
-        vm = PaywallViewModel(purchase, RevenueDependencies(dispatchers, store, GetRevenueCatOfferingsUseCase(onboarding, revenueCat, dispatchers)),
+        val deps = listOf(purchase, RevenueDependencies(dispatchers, store, GetRevenueCatOfferingsUseCase(onboarding, revenueCat, dispatchers)),
             analytics, context, languages, visemes, discounts, discounts, onboarding, PaywallDiscountWindowLogger(store, clock),
-            replenish, clock, dispatchers, store, playback)
+            replenish, clock, dispatchers, store, playback).map { dep -> Provider { dep } }
+        // Built as the view model factory builds it.
+        vm = PaywallPresenterProvider(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7], deps[8], deps[9],
+            deps[10], deps[11], deps[12], deps[13], deps[14]).get() as PaywallViewModel
     }
 
     @After fun stop() = backend.close()
