@@ -7,6 +7,9 @@ import com.rentavo.presentation.revenue.ActiveEntitlementSource
 import com.rentavo.presentation.revenue.RevenueCatInstance
 import com.rentavo.presentation.ui.screens.main.UserEmailProvider
 import com.rentavo.presentation.ui.screens.main.UserIdProvider
+import com.rentavo.presentation.ui.screens.subscription.paywalls.observeDismissDiscount
+import com.rentavo.presentation.ui.screens.subscription.paywalls.observeEntryDiscount
+import com.rentavo.presentation.ui.screens.subscription.paywalls.observeOfferedDiscount
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mixpanel.android.mpmetrics.MixpanelAPI
@@ -14,6 +17,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.analytics.impl.AppsFlyerConfig
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,6 +32,7 @@ import unnamed.ContextFactory
 import unnamed.DismissersDiscountConfig
 import unnamed.LoginData
 import unnamed.OnboardingInfoEntity
+import unnamed.PaywallDiscountConfig
 import unnamed.PaywallDiscountLocalState
 import unnamed.PopupOffered
 import unnamed.PopupSkipped
@@ -116,5 +121,18 @@ class PaywallDiscountInteractorTest {
         assertEquals(1.seconds, remainingDuration(config, local, now))
         assertNull(remainingDuration(config, local.copy(oneTimeOfferPermanentlyDeclined = true), now))
         assertNull(remainingDuration(config, local, now + 1_000))
+    }
+
+    @Test
+    fun anEntryOfferStandsOnThePaywallUntilItIsDismissed() = runBlocking {
+        store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(
+            discountedPaywallDiscountValue = 40, discountedPaywall = PaywallDiscountConfig(true, DismissersDiscountType.ONETIME, 30.minutes)))
+        assertEquals(40, store.observeOfferedDiscount().first()?.percentage)
+        assertNull(store.observeDismissDiscount().first())
+
+        interactor().dismissEntryDiscountOffer()
+
+        assertNull(store.observeEntryDiscount().first())
+        assertSame(PopupSkipped, interactor().onPaywallAchieved())
     }
 }
