@@ -5,16 +5,21 @@ import android.content.Context;
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
-import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2;
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds the daily lesson screen state. Each state flow is paired with a FlowWrapper built from it
- * with kotlinx.coroutines.flow.d.a.
+ * Holds the daily lesson screen state. Each state flow is paired with a read-only view of it
+ * (asStateFlow).
  */
 public final class HomeDailyLessonViewModel extends NavDirectionsViewModelImpl {
 
     public final StreakUseCase streakUseCase;
-    public final IntentSender2 dailyLessonRouter;
+    public final IntentSender dailyLessonRouter;
     public final Context context;
     public final AnalyticsImpl analytics;
 
@@ -23,37 +28,37 @@ public final class HomeDailyLessonViewModel extends NavDirectionsViewModelImpl {
     /**
      * lessonState, lessonDetails and errorMessage start as null.
      */
-    public final kotlinx.coroutines.flow.t lessonState = ChatUiHelpers.toStateFlow(null);
-    public final FlowWrapper lessonStateFlow = kotlinx.coroutines.flow.d.a(lessonState);
+    public final MutableStateFlow lessonState = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow lessonStateFlow = FlowKt.asStateFlow(lessonState);
 
     /**
      * progress starts at 0.0f and retryCount at 0. Every boolean flow starts false.
      */
-    public final kotlinx.coroutines.flow.t progress = ChatUiHelpers.toStateFlow(Float.valueOf(0.0f));
-    public final FlowWrapper progressFlow = kotlinx.coroutines.flow.d.a(progress);
+    public final MutableStateFlow progress = StateFlowKt.MutableStateFlow(Float.valueOf(0.0f));
+    public final StateFlow progressFlow = FlowKt.asStateFlow(progress);
 
-    public final kotlinx.coroutines.flow.t lessonDetails = ChatUiHelpers.toStateFlow(null);
-    public final FlowWrapper lessonDetailsFlow = kotlinx.coroutines.flow.d.a(lessonDetails);
+    public final MutableStateFlow lessonDetails = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow lessonDetailsFlow = FlowKt.asStateFlow(lessonDetails);
 
-    public final kotlinx.coroutines.flow.t isLoading = ChatUiHelpers.toStateFlow(false);
-    public final FlowWrapper isLoadingFlow = kotlinx.coroutines.flow.d.a(isLoading);
+    public final MutableStateFlow isLoading = StateFlowKt.MutableStateFlow(false);
+    public final StateFlow isLoadingFlow = FlowKt.asStateFlow(isLoading);
 
-    public final kotlinx.coroutines.flow.t errorMessage = ChatUiHelpers.toStateFlow(null);
-    public final FlowWrapper errorMessageFlow = kotlinx.coroutines.flow.d.a(errorMessage);
+    public final MutableStateFlow errorMessage = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow errorMessageFlow = FlowKt.asStateFlow(errorMessage);
 
-    public final kotlinx.coroutines.flow.t isPremium = ChatUiHelpers.toStateFlow(false);
-    public final FlowWrapper isPremiumFlow = kotlinx.coroutines.flow.d.a(isPremium);
+    public final MutableStateFlow isPremium = StateFlowKt.MutableStateFlow(false);
+    public final StateFlow isPremiumFlow = FlowKt.asStateFlow(isPremium);
 
-    public final kotlinx.coroutines.flow.t isCompleted = ChatUiHelpers.toStateFlow(false);
-    public final FlowWrapper isCompletedFlow = kotlinx.coroutines.flow.d.a(isCompleted);
+    public final MutableStateFlow isCompleted = StateFlowKt.MutableStateFlow(false);
+    public final StateFlow isCompletedFlow = FlowKt.asStateFlow(isCompleted);
 
-    public final kotlinx.coroutines.flow.t isRefreshing = ChatUiHelpers.toStateFlow(false);
-    public final FlowWrapper isRefreshingFlow = kotlinx.coroutines.flow.d.a(isRefreshing);
+    public final MutableStateFlow isRefreshing = StateFlowKt.MutableStateFlow(false);
+    public final StateFlow isRefreshingFlow = FlowKt.asStateFlow(isRefreshing);
 
-    public final kotlinx.coroutines.flow.t retryCount = ChatUiHelpers.toStateFlow(0);
-    public final FlowWrapper retryCountFlow = kotlinx.coroutines.flow.d.a(retryCount);
+    public final MutableStateFlow retryCount = StateFlowKt.MutableStateFlow(0);
+    public final StateFlow retryCountFlow = FlowKt.asStateFlow(retryCount);
 
-    public HomeDailyLessonViewModel(StreakUseCase streakUseCase, IntentSender2 dailyLessonRouter, Context context, AnalyticsImpl analytics) {
+    public HomeDailyLessonViewModel(StreakUseCase streakUseCase, IntentSender dailyLessonRouter, Context context, AnalyticsImpl analytics) {
         // Each getClass call acts as a null check. A null argument throws NullPointerException
         // before any field is assigned.
         streakUseCase.getClass();

@@ -2,8 +2,10 @@ package com.rentavo.presentation.ui.screens.main
 
 import com.rentavo.data.manager.AppDataStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 class GetUserNameUseCase(
     private val userManager: AppDataStore,
@@ -13,9 +15,11 @@ class GetUserNameUseCase(
      * emitted.
      */
     suspend operator fun invoke(): String =
-        userManager
-            .observeDataKeys<String>(UserPreferenceKey.USER_NAME, "")
+        observe()
             .flowOn(Dispatchers.IO)
             .firstOrNull()
             .orEmpty()
+
+    /** The stored user name (the onboarding info's full name), empty while none is stored. */
+    fun observe(): Flow<String> = userManager.observeOnboardingInfo().map { it?.fullName.orEmpty() }
 }

@@ -7,24 +7,23 @@ import com.rentavo.presentation.ui.core.BaseViewModel;
 
 public final class MainFlowHostViewModel extends BaseViewModel {
     public final WarmUpLessonFlowUseCase navigator;
-    public final UserNameProvider sessionStore;
+    public final GetUserNameUseCase getUserNameUseCase;
     public final Navigator userPreferences;
     public final AnalyticsImpl analytics;
 
     /**
      * The null checks run before any field is set, so a null dependency fails construction.
      */
-    public MainFlowHostViewModel(WarmUpLessonFlowUseCase warmUpLessonFlowUseCase, UserNameProvider userNameProvider, Navigator navigator, AnalyticsImpl analyticsImpl) {
+    public MainFlowHostViewModel(WarmUpLessonFlowUseCase warmUpLessonFlowUseCase, GetUserNameUseCase userNameProvider, Navigator navigator, AnalyticsImpl analyticsImpl) {
         warmUpLessonFlowUseCase.getClass();
         userNameProvider.getClass();
         navigator.getClass();
         analyticsImpl.getClass();
         this.navigator = warmUpLessonFlowUseCase;
-        this.sessionStore = userNameProvider;
+        this.getUserNameUseCase = userNameProvider;
         this.userPreferences = navigator;
         this.analytics = analyticsImpl;
-        // Work starts as soon as the view model is created. Mask 15 leaves the first four launch
-        // options at their defaults.
-        BaseViewModel.launch(this, null, null, null, null, new MainFlowHostViewModel$1(this, null), 15);
+        // Work starts as soon as the view model is created: the lesson flow's screens are warmed up.
+        WarmUpOnStartKt.warmUpOnStart(this);
     }
 }

@@ -1,14 +1,15 @@
 package com.rentavo.presentation.ui.screens.main.settings.applanguage;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.d;
-import kotlinx.coroutines.flow.s;
-import kotlinx.coroutines.flow.t;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.ChatUiHelpers;
-import unnamed.FlowTransform;
-import unnamed.ReadOnlyStateFlow;
+import unnamed.Language;
 
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 import com.rentavo.presentation.ui.core.BaseViewModel;
@@ -19,9 +20,9 @@ public final class AppLanguageViewModel extends NavDirectionsViewModelImpl {
     public final GetSettingsInfoUseCase settingsUseCase;
     public final AppLanguagesManager navigator;
     public String selectedLanguage;
-    public final t selectedLanguageFlow;
-    public final t availableLanguagesFlow;
-    public final ReadOnlyStateFlow screenDataFlow;
+    public final MutableStateFlow<Language> selectedLanguageFlow;
+    public final MutableStateFlow<java.util.List<Language>> availableLanguagesFlow;
+    public final StateFlow<Boolean> screenDataFlow;
 
     public AppLanguageViewModel(GetSettingsInfoUseCase getSettingsInfoUseCase, AppLanguagesManager appLanguagesManager) {
         getSettingsInfoUseCase.getClass();
@@ -31,12 +32,12 @@ public final class AppLanguageViewModel extends NavDirectionsViewModelImpl {
         // There is no selection until data loads: the string starts empty and the flow starts at
         // null.
         this.selectedLanguage = "";
-        this.selectedLanguageFlow = ChatUiHelpers.toStateFlow(null);
-        this.availableLanguagesFlow = ChatUiHelpers.toStateFlow(EmptyList.INSTANCE);
+        this.selectedLanguageFlow = StateFlowKt.MutableStateFlow(null);
+        this.availableLanguagesFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         // Upstream collection stops as soon as the last subscriber leaves, and the cached value
         // never expires. Collectors see false until the first result.
-        this.screenDataFlow = d.h(new FlowTransform(this.selectedLanguageFlow, this, (byte) 1), ViewModelKt.getViewModelScope(this), new s(0L, Long.MAX_VALUE), Boolean.FALSE);
+        this.screenDataFlow = FlowKt.stateIn(FlowKt.mapLatest(this.selectedLanguageFlow, (selected, continuation) -> AppLanguageScreenDataKt.hasScreenData((Language) selected)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Boolean.FALSE);
         // Screen data starts loading on construction, and any failure is routed to showError.
-        BaseViewModel.launch(this, new AppLanguageViewModel$updateScreenData$1(2, this, AppLanguageViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new AppLanguageViewModel$updateScreenData$2(this, null), 14);
+        BaseViewModel.launchSingleAction$default(this, (error, continuation) -> AppLanguageScreenDataKt.showScreenDataError(this, (Throwable) error, (Continuation) continuation), null, null, null, continuation -> AppLanguageScreenDataKt.updateScreenData(this, (Continuation) continuation), 14);
     }
 }

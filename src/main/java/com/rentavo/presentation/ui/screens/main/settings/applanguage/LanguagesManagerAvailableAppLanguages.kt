@@ -1,8 +1,7 @@
 package com.rentavo.presentation.ui.screens.main.settings.applanguage
 
-import unnamed.AppUtils
 import unnamed.Language
-import unnamed.LanguageComparator
+import unnamed.PrimaryLanguage
 
 internal suspend fun availableLanguagesWithin(
     manager: AppLanguagesManager,
@@ -10,7 +9,7 @@ internal suspend fun availableLanguagesWithin(
 ): List<Language> {
     val codes = listOf(
         "en",
-        AppUtils.getPrimaryLanguage(manager.application),
+        PrimaryLanguage.getPrimaryLanguage(manager.application),
         appLanguageCode
     )
     val languages = manager.availableAppLanguages()
@@ -19,7 +18,8 @@ internal suspend fun availableLanguagesWithin(
         languages.find { it.code == code }
     }
     val rest = languages - matched.toSet()
-    // Matched may repeat a language when codes coincide, such as a primary code of "en"; toSet
+    // The rest go by name (the merged comparator it named, LanguageComparator(19), is R8's lambda
+    // holder). Matched may repeat a language when codes coincide, such as a primary code of "en"; toSet
     // keeps the first, preserving order.
-    return (matched + rest.sortedWith(LanguageComparator(19))).toSet().toList()
+    return (matched + rest.sortedBy { it.name }).toSet().toList()
 }
