@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$PaywallScreen$OpeningContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent;
 import com.rentavo.app.R;
 
 import java.io.Serializable;
@@ -17,12 +19,11 @@ public final class ActionRolePlayFragmentToMiddlePaywallFragment implements NavD
 
     public final HashMap arguments = new HashMap();
 
-    public ActionRolePlayFragmentToMiddlePaywallFragment(AnalyticsEvent$PaywallScreen$OpeningContext openingContext) {
+    public ActionRolePlayFragmentToMiddlePaywallFragment(AnalyticsEvent.PaywallScreen.OpeningContext openingContext) {
         // A null context is rejected here, so the map only holds a non-null value from this
         // constructor.
         if (openingContext == null) {
-            ArgumentChecks.throwNullArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-            throw null;
+            throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
         }
         this.arguments.put("openingContext", openingContext);
     }
@@ -38,27 +39,26 @@ public final class ActionRolePlayFragmentToMiddlePaywallFragment implements NavD
     Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("openingContext")) {
-            AnalyticsEvent$PaywallScreen$OpeningContext openingContext = (AnalyticsEvent$PaywallScreen$OpeningContext) arguments.get("openingContext");
+            AnalyticsEvent.PaywallScreen.OpeningContext openingContext = (AnalyticsEvent.PaywallScreen.OpeningContext) arguments.get("openingContext");
             // A null value takes the Parcelable path whatever the type is, because a null can be
             // stored without knowing how to write it.
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class) || openingContext == null) {
+            if (Parcelable.class.isAssignableFrom(AnalyticsEvent.PaywallScreen.OpeningContext.class) || openingContext == null) {
                 __result.putParcelable("openingContext", (Parcelable) Parcelable.class.cast(openingContext));
-            } else if (Serializable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class)) {
+            } else if (Serializable.class.isAssignableFrom(AnalyticsEvent.PaywallScreen.OpeningContext.class)) {
                 __result.putSerializable("openingContext", (Serializable) Serializable.class.cast(openingContext));
             } else {
                 // Reached only when the type is neither Parcelable nor Serializable; the bundle is
-                // then abandoned and null is returned.
-                ArgumentChecks.failUnsupportedType(AnalyticsEvent$PaywallScreen$OpeningContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                return null;
+                // then abandoned and the call fails.
+                throw new UnsupportedOperationException(AnalyticsEvent.PaywallScreen.OpeningContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return __result;
     }
 
     @SuppressWarnings("unchecked")
-    public AnalyticsEvent$PaywallScreen$OpeningContext getOpeningContext() {
+    public AnalyticsEvent.PaywallScreen.OpeningContext getOpeningContext() {
         // Returns null when the key was never stored.
-        return (AnalyticsEvent$PaywallScreen$OpeningContext) arguments.get("openingContext");
+        return (AnalyticsEvent.PaywallScreen.OpeningContext) arguments.get("openingContext");
     }
 
     @Override

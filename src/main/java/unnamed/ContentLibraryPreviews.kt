@@ -1,8 +1,8 @@
 package unnamed
 
 data class ContentLibraryPreviews(
-    val scenarios: List<*>,
-    val articles: List<*>,
+    val scenarios: List<PreviewsPerCategory>,
+    val articles: List<PreviewsPerCategory>,
     val batchSize: Int,
 ) {
     // The batch offset is always 0 and still takes part in the hash.

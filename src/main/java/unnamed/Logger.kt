@@ -45,6 +45,7 @@ object Logger {
     @JvmStatic fun logWarning(message: String?, vararg args: Any?) = warn(message, *args)
     @JvmStatic fun logWarning(t: Throwable?, message: String?, vararg args: Any?) = warn(t, message, *args)
     @JvmStatic fun logError(t: Throwable?, message: String?, vararg args: Any?) = error(t, message, *args)
+    @JvmStatic fun logError(t: Throwable?) = error(t)
     @JvmStatic fun logFailure(t: Throwable?, message: String?, vararg args: Any?) = error(t, message, *args)
 }
 
@@ -52,4 +53,5 @@ object Logger {
 typealias AppLogger = Logger
 typealias AppLog = Logger
 typealias Logger2 = Logger
+typealias Logger3 = Logger
 typealias Log = Logger

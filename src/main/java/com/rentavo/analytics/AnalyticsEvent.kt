@@ -98,6 +98,12 @@ interface AnalyticsEvent {
         enum class AnalyticsMsgLocation { first, middle, last }
     }
 
+    /** Which kind of role-play scenario the user picked. */
+    enum class RolePlaySelections { custom, pre_defined }
+
+    /** The role-play screen's category tabs, as their opening is reported. */
+    enum class RolePlayActions { view_for_you, view_popular, view_practice_again }
+
     /** How a tap on the streak repair popup's repair button ended. */
     enum class StreakRepairOutcome { repaired, insufficient }
 

@@ -19,6 +19,9 @@ data class ScenarioItem(
         return 0
     }
 
+    /** This item with the small image the scenario list shows for it. */
+    fun withSmallImageUrl(url: String): ScenarioItem = copy(smallImageUrl = url)
+
     /**
      * The write order is the wire format for createFromParcel. Title and description are each
      * written inline as two strings.

@@ -92,6 +92,9 @@ open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirections2 {
         )
     }
 
+    /** showError under the name the role-play screens' pieces call it by. */
+    fun handleError(error: Throwable) = showError(error)
+
     /** handleErrorMessage under the name most view models call it by. */
     fun showErrorMessage(message: String, error: Throwable?, isStatusError: Boolean) =
         handleErrorMessage(message, error, isStatusError)

@@ -8,5 +8,5 @@ import unnamed.RolePlayViewModelImpl
  * Tracks the custom selection, and the second track argument is always null.
  */
 internal suspend fun RolePlayViewModelImpl.onCreateYourOwnClickTrack() {
-    analyticsTracker.track(RolePlaySelectionsEvent(RolePlaySelections.custom), null)
+    analyticsTracker.trackEvent(RolePlaySelectionsEvent(RolePlaySelections.custom), null)
 }

@@ -11,7 +11,7 @@ internal suspend fun RolePlayViewModelImpl.onCreateYourOwnClickNavigate(isRolePl
     // opens directly.
     if (isRolePlayScenario) {
         navigate(
-            ActionRolePlayFragmentToMiddlePaywallFragment(openingContext = OpeningContext.scenario),
+            ActionRolePlayFragmentToMiddlePaywallFragment(OpeningContext.scenario),
             null,
         )
     } else {

@@ -8,5 +8,5 @@ import unnamed.RolePlayViewModelImpl
  * Tracks the view_for_you action with a null second argument.
  */
 internal suspend fun RolePlayViewModelImpl.onForYouClickTrack() {
-    analyticsTracker.track(RolePlayActionsEvent(RolePlayActions.view_for_you), null)
+    analyticsTracker.trackEvent(RolePlayActionsEvent(RolePlayActions.view_for_you), null)
 }

@@ -7,5 +7,5 @@ import unnamed.RolePlayViewModelImpl
 internal suspend fun RolePlayViewModelImpl.onItemClickedTrack() {
     // clearBusy runs first, so busy ends even if tracking throws.
     clearBusy()
-    analyticsTracker.track(RolePlaySelectionsEvent(RolePlaySelections.pre_defined), null)
+    analyticsTracker.trackEvent(RolePlaySelectionsEvent(RolePlaySelections.pre_defined), null)
 }

@@ -16,7 +16,7 @@ internal suspend fun RolePlayViewModelImpl.onItemClickedResolveScenario(
     return if (isPremiumLocked) {
         navigate(
             ActionRolePlayFragmentToMiddlePaywallFragment(
-                openingContext = OpeningContext.scenario,
+                OpeningContext.scenario,
             ),
             null,
         )

@@ -8,5 +8,5 @@ import unnamed.RolePlayViewModelImpl
  * Tracks the view_popular action with a null second argument.
  */
 internal suspend fun RolePlayViewModelImpl.onPopularClickTrack() {
-    analyticsTracker.track(RolePlayActionsEvent(RolePlayActions.view_popular), null)
+    analyticsTracker.trackEvent(RolePlayActionsEvent(RolePlayActions.view_popular), null)
 }

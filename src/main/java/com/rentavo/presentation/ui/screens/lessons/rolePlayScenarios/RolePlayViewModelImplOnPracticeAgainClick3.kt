@@ -8,5 +8,5 @@ import unnamed.RolePlayViewModelImpl
  * Tracks the view_practice_again action with a null second argument.
  */
 internal suspend fun RolePlayViewModelImpl.onPracticeAgainClickTrack() {
-    analyticsTracker.track(RolePlayActionsEvent(RolePlayActions.view_practice_again), null)
+    analyticsTracker.trackEvent(RolePlayActionsEvent(RolePlayActions.view_practice_again), null)
 }

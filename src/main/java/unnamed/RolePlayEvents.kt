@@ -1,0 +1,24 @@
+package unnamed
+
+import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.analytics.AnalyticsEvent.RolePlayActions
+import com.rentavo.analytics.AnalyticsEvent.RolePlaySelections
+
+/** The role-play scenarios screen opened (its name chosen after the event's own). */
+object ContentLibraryEvents {
+    data object PageOpened : AnalyticsEvent {
+        override val name: String get() = "content_library_page_opened"
+    }
+}
+
+/** A scenario picked on the role-play screen: a ready one or one of the user's own. */
+data class RolePlaySelectionsEvent(val selection: RolePlaySelections) : AnalyticsEvent {
+    override val name: String get() = "role_play_selections"
+    override val properties: Map<String, Any?> get() = mapOf("selection" to selection.name)
+}
+
+/** A category tab opened on the role-play screen. */
+data class RolePlayActionsEvent(val action: RolePlayActions) : AnalyticsEvent {
+    override val name: String get() = "role_play_actions"
+    override val properties: Map<String, Any?> get() = mapOf("action" to action.name)
+}
