@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.rentavo.app.R;
 import com.rentavo.presentation.parcelable.lessons.ArticleItemUi;
 
@@ -10,7 +12,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 @SuppressWarnings("unused")
-public final class ActionArticlesToReadAndTalk implements NavigationAction {
+public final class ActionArticlesToReadAndTalk implements NavDirections {
   /**
    * Keys are "fromChat" and "item". The constructor always puts both, with fromChat set to false.
    */
@@ -44,9 +46,7 @@ public final class ActionArticlesToReadAndTalk implements NavigationAction {
       } else if (Serializable.class.isAssignableFrom(ArticleItemUi.class)) {
         __result.putSerializable("item", (Serializable) Serializable.class.cast(item));
       } else {
-        // The null return is reached only if fail returns normally.
-        ExceptionHelper.fail(ArticleItemUi.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-        return null;
+        throw new UnsupportedOperationException(ArticleItemUi.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     return __result;
@@ -92,14 +92,16 @@ public final class ActionArticlesToReadAndTalk implements NavigationAction {
   @Override
   public final int hashCode() {
     // Mixes the flag, the item hash and the constant action id, so equal objects get equal hashes.
-    return HashUtils.combine(((isFromChat() ? 1 : 0) + 31) * 31, getItem() != null ? getItem().hashCode() : 0, 31,
-        R.id.action_articlesFragment_to_readAndTalkFragment);
+    int result = 1;
+    result = 31 * result + (isFromChat() ? 1 : 0);
+    result = 31 * result + (getItem() != null ? getItem().hashCode() : 0);
+    result = 31 * result + getActionId();
+    return result;
   }
 
   @Override
   public final String toString() {
-    return StringBuilderUtils.withValue(R.id.action_articlesFragment_to_readAndTalkFragment,
-        "ActionArticlesFragmentToReadAndTalkFragment(actionId=", "){fromChat=").append(isFromChat()).append(", item=")
-        .append(getItem()).append("}").toString();
+    return "ActionArticlesFragmentToReadAndTalkFragment(actionId=" + getActionId() + "){fromChat=" + isFromChat()
+        + ", item=" + getItem() + "}";
   }
 }

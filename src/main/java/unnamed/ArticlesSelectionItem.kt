@@ -1,5 +1,7 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
+
 data class ArticlesSelectionItem(
     val articleId: String,
     val category: String,
@@ -8,5 +10,5 @@ data class ArticlesSelectionItem(
      * The keys article_id and interest_category carry the constructor values unchanged.
      */
     override val properties = mapOf("article_id" to articleId, "interest_category" to category)
-    override val eventName = "cbc_selection_scrn_selection"
+    override val name = "cbc_selection_scrn_selection"
 }

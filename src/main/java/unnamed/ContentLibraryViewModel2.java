@@ -1,11 +1,20 @@
 package unnamed;
 
-import kotlin.collections.EmptyList;
+import java.util.List;
 
-public final class ContentLibraryViewModel2 extends com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl implements ContentLibraryContract {
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * The articles screen: the content library's articles by category, and a tap on one opening it
+ * (or the paywall). Its loading and opening are in the articles pieces (ArticlesActions.kt).
+ */
+public final class ContentLibraryViewModel2 extends com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl {
     public final com.rentavo.analytics.impl.AnalyticsImpl analytics;
     public final com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase contentLibraryUseCase;
-    public final kotlinx.coroutines.flow.t contentState;
+    public final MutableStateFlow<List<PreviewsPerCategory>> contentState;
 
     /**
      * Both dependencies are null-checked through getClass(). The state flow starts as an empty
@@ -16,7 +25,7 @@ public final class ContentLibraryViewModel2 extends com.rentavo.presentation.ui.
         contentLibraryUseCase.getClass();
         this.analytics = analyticsImpl;
         this.contentLibraryUseCase = contentLibraryUseCase;
-        this.contentState = ChatUiHelpers.toStateFlow(EmptyList.INSTANCE);
-        analyticsImpl.logEvent(ContentLibraryViewedEvent.INSTANCE, null);
+        this.contentState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        analyticsImpl.trackEvent(ContentLibraryViewedEvent.INSTANCE, null);
     }
 }

@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
 import unnamed.ContentLibraryPreviews
-import unnamed.ContentLibraryViewModel
+import unnamed.ContentLibraryViewModel2
 
 /**
  * Returns the use case's Result unchanged; callers handle both success and failure.
  */
-private suspend fun ContentLibraryViewModel.fetchArticlesFromLibrary(): Result<ContentLibraryPreviews> {
+internal suspend fun ContentLibraryViewModel2.fetchArticlesFromLibrary(): Result<ContentLibraryPreviews> {
     return contentLibraryUseCase.fetchFullContentLibrary()
 }

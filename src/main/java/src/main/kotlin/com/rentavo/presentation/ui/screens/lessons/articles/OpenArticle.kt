@@ -3,11 +3,11 @@ package com.rentavo.presentation.ui.screens.lessons.articles
 import com.rentavo.analytics.AnalyticsEvent
 import unnamed.ActionArticlesToReadAndTalk
 import unnamed.ArticlesSelectionItem
-import unnamed.ContentLibraryViewModel
-import unnamed.PaywallNavDirections
+import unnamed.ContentLibraryViewModel2
+import unnamed.PaywallDestination
 import unnamed.toArticleItemUi
 
-private suspend fun ContentLibraryViewModel.openArticle(articleId: String, showPaywall: Boolean): Any {
+internal suspend fun ContentLibraryViewModel2.openArticle(articleId: String, showPaywall: Boolean): Any {
     setBusy()
     val previews = contentState.value
     // Takes the category of the first group holding this id; an unknown id gives an empty string.
@@ -15,13 +15,13 @@ private suspend fun ContentLibraryViewModel.openArticle(articleId: String, showP
         .find { previews -> previews.previews.any { it.itemId == articleId } }?.category
         .orEmpty()
     // Tracked before the paywall check, so paywalled taps are counted too.
-    analytics.track(
-        event = ArticlesSelectionItem(itemId = articleId, category = category),
+    analytics.trackEvent(
+        event = ArticlesSelectionItem(articleId = articleId, category = category),
         null,
     )
     if (showPaywall) {
         navigate(
-            navDirections = PaywallNavDirections(
+            navDirections = PaywallDestination(
                 openingContext = AnalyticsEvent.PaywallScreen.OpeningContext.content_based,
             ),
             null,
@@ -34,7 +34,7 @@ private suspend fun ContentLibraryViewModel.openArticle(articleId: String, showP
             navigate(
                 navDirections =
                     ActionArticlesToReadAndTalk(
-                        article = article.toArticleItemUi(),
+                        article.toArticleItemUi(),
                     ),
                 null,
             )

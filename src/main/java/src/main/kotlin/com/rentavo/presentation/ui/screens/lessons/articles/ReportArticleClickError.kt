@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
-import unnamed.ContentLibraryViewModel
+import unnamed.ContentLibraryViewModel2
 
 /**
  * Reports only; clearing busy is left to resetArticleClickBusy.
  */
-private suspend fun ContentLibraryViewModel.reportArticleClickError(error: Throwable) {
+internal suspend fun ContentLibraryViewModel2.reportArticleClickError(error: Throwable) {
     reportError(error = error)
 }

@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
-import unnamed.ContentLibraryViewModel
+import unnamed.ContentLibraryViewModel2
 
 /**
  * Undoes the setBusy call made at the start of openArticle.
  */
-private suspend fun ContentLibraryViewModel.resetArticleClickBusy() {
+internal suspend fun ContentLibraryViewModel2.resetArticleClickBusy() {
     clearBusy()
 }
