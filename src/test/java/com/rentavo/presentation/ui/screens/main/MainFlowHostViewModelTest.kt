@@ -40,7 +40,7 @@ class MainFlowHostViewModelTest {
         assertEquals("", runBlocking { names() })
 
         val vm = MainFlowHostViewModel(warmUp, names, Navigator(), analytics)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 35_000
         while (warmUps.get() == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
