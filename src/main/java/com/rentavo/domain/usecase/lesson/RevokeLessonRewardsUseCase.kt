@@ -2,14 +2,25 @@ package com.rentavo.domain.usecase.lesson
 
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.ConcurrentCacheImpl
+import com.rentavo.domain.LessonGoalsVariant
 import unnamed.LessonChallenge
 import unnamed.StudentDailyWord
+import unnamed.UserConfiguration
 import kotlin.reflect.typeOf
 
 class RevokeLessonRewardsUseCase(
     val manager: AppDataStore,
     val repository: ConcurrentCacheImpl,
 ) {
+    /**
+     * Whether lessons show their challenges (goals): the stored user config's lesson goals variant
+     * is LESSON_CHALLENGES, the rule the lesson goals feature reads; with no config stored, the
+     * default config's.
+     */
+    suspend fun shouldShowChallenges(): Boolean =
+        (manager.getUserRemoteConfigInfo() ?: UserConfiguration.Default).lessonGoalsVariant ==
+            LessonGoalsVariant.LESSON_CHALLENGES
+
     suspend fun clearCaches() {
         // These keys are bare type strings, matching GetLessonChallengesUseCase.cacheKey(null) but
         // no per-lesson key.

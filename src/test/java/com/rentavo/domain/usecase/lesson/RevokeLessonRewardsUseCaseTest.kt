@@ -17,6 +17,8 @@ import unnamed.LessonChallenge
 import unnamed.LoggerImpl
 import unnamed.RewardGeneration
 import unnamed.TimeProvider
+import unnamed.UserConfiguration
+import com.rentavo.domain.LessonGoalsVariant
 
 /** Revoking a lesson's rewards: earns from the given message on are taken back, and the challenge caches are emptied. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +44,12 @@ class RevokeLessonRewardsUseCaseTest {
         assertEquals(setOf("early"), entry.completedWordIds)
         assertEquals(setOf("late"), entry.pendingWordIds)
         assertFalse(cache.hasCache(challengesKey))
+    }
+
+    @Test
+    fun challengesShowOnlyUnderTheLessonChallengesVariant() = runBlocking {
+        assertFalse(revoke.shouldShowChallenges())
+        store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(lessonGoalsVariant = LessonGoalsVariant.LESSON_CHALLENGES))
+        assertEquals(true, revoke.shouldShowChallenges())
     }
 }
