@@ -2,6 +2,7 @@ package com.rentavo.presentation.ui.screens.main
 
 import com.rentavo.data.manager.AppDataStore
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -14,10 +15,11 @@ class GetUserNameUseCase(
      * emitted.
      */
     suspend operator fun invoke(): String =
-        userManager
-            .observeUserData()
-            .map { it.displayName }
+        observe()
             .flowOn(Dispatchers.IO)
             .firstOrNull()
             .orEmpty()
+
+    /** The stored user name, again on every change; empty while none is stored. */
+    fun observe(): Flow<String> = userManager.observeUserData().map { it.displayName }
 }
