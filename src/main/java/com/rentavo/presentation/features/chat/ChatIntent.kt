@@ -81,3 +81,25 @@ data class SheetHeightChanged(val height: Float) : ChatIntent
 
 /** The height the feedback sheet's anchors are laid out against. */
 data class SheetAnchorsChanged(val height: Dp) : ChatIntent
+
+/** The text typed in the input field is sent. */
+data class SendTextMessage(val text: String) : ChatIntent
+
+/** The feedback sheet was dragged by [delta] px. */
+data class SheetDragged(val delta: Float) : ChatIntent
+
+/** Text of message [messageId] was selected. */
+data class TextSelected(
+    val messageId: Int,
+    val selection: TextSelection,
+    val anchor: SelectionAnchor,
+    val bounds: SelectionBounds,
+) : ChatIntent
+
+/** The selection in message [messageId] was moved or resized. */
+data class TextSelectionChanged(
+    val messageId: Int,
+    val selection: TextSelection,
+    val anchor: SelectionAnchor,
+    val bounds: SelectionBounds,
+) : ChatIntent

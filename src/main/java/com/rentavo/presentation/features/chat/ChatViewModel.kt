@@ -1,6 +1,8 @@
 package com.rentavo.presentation.features.chat
 
 import android.app.Application
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import android.os.SystemClock
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Dp
@@ -15,7 +17,7 @@ import com.rentavo.chat.model.ChatType
 import com.rentavo.chat.model.CompletedGoal
 import com.rentavo.chat.transport.api.ManualTurns
 import com.rentavo.chat.transport.api.ServerTurnState
-import com.rentavo.chat.transport.livekit.LiveKitTransport
+import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.domain.screen_recording.ScreenRecorder
 import com.rentavo.domain.usecase.SettingsUseCase
 import com.rentavo.domain.usecase.lesson.LessonChallengesUseCase
@@ -25,8 +27,8 @@ import com.rentavo.domain.usecase.practice.PracticeUseCase
 import com.rentavo.presentation.CardBackgroundProvider
 import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
-import com.rentavo.presentation.ui.core.launchAction
-import com.rentavo.presentation.ui.core.launchJob
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageProvider
 import com.rentavo.presentation.ui.utils.hideKeyboard
@@ -148,35 +150,35 @@ class ChatViewModel(
     // sessionProvider is built.
     val chatComponent: AppComponentProvider = AppComponentProvider().also { component ->
         val appComponent = componentHolder.app
-        component.packProvider = ScopedProviders.scoped(TransportSelectionFactory(appComponent.keyboardProvider, 9.toByte()))
+        component.packProvider = DoubleCheck.provider(TransportSelectionFactory(appComponent.keyboardProvider, 9.toByte()))
         val dependencyProvider = DependencyProvider(appComponent.osProvider, 29.toByte())
         val dependencyFactory2 = DependencyFactory2(appComponent.networkProvider, appComponent.soundHolder, 17.toByte())
         val providerFactory6 = ProviderFactory6(
             appComponent.dispatcherHolder, appComponent.themeHolder, appComponent.syncProvider,
             appComponent.accessibilityProvider, 1.toByte(),
         )
-        // Unlike its neighbours, syncProvider is stored without a ScopedProviders.scoped wrapper.
+        // Unlike its neighbours, syncProvider is stored without a DoubleCheck.provider wrapper.
         component.syncProvider = SwitchingProvider2(
             appComponent.reviewProvider, appComponent.dispatcherHolder, dependencyProvider, dependencyFactory2,
             providerFactory6, 15.toByte(),
         )
-        component.validatorProvider = ScopedProviders.scoped(DependencyProvider(appComponent.shareProvider, 14.toByte()))
+        component.validatorProvider = DoubleCheck.provider(DependencyProvider(appComponent.shareProvider, 14.toByte()))
         val scopeHolder = NonNullHolder.of(viewModelScope)
         component.cacheProvider = scopeHolder
         // These casts read back the fields assigned above.
         val sessionProvider = SwitchingProvider2(
-            component.packProvider as Provider4, component.validatorProvider as Provider4, appComponent.jsonProvider,
+            component.packProvider as Provider<*>, component.validatorProvider as Provider<*>, appComponent.jsonProvider,
             component.syncProvider as SwitchingProvider2, scopeHolder, 12.toByte(),
         )
         // sessionProvider must be assigned here, because configProvider reads it on the next lines.
-        component.sessionProvider = ScopedProviders.scoped(sessionProvider)
-        val anonymousProvider = ScopedProviders.scoped(CornerTreatments.PROVIDER)
+        component.sessionProvider = DoubleCheck.provider(sessionProvider)
+        val anonymousProvider = DoubleCheck.provider(CornerTreatments.PROVIDER)
         component.userProvider = anonymousProvider
-        component.configProvider = ScopedProviders.scoped(
+        component.configProvider = DoubleCheck.provider(
             ChatRepositoryFactory(
-                appComponent.versionProvider, component.sessionProvider as Provider4, appComponent.eventHubProvider,
+                appComponent.versionProvider, component.sessionProvider as Provider<*>, appComponent.eventHubProvider,
                 appComponent.listenerRegistry, appComponent.themeHolder, appComponent.chatUseCaseProvider,
-                appComponent.syncProvider, appComponent.deepLinkProvider, component.packProvider as Provider4,
+                appComponent.syncProvider, appComponent.deepLinkProvider, component.packProvider as Provider<*>,
                 anonymousProvider, appComponent.eventBusProvider, appComponent.jsonProvider, appComponent.soundHolder,
                 appComponent.restoreProvider,
             ),
@@ -184,11 +186,11 @@ class ChatViewModel(
         // The recording student turn made earlier is wrapped as a fixed value and fed into
         // storageProvider.
         val observabilityProvider = BindingProvider(
-            component.validatorProvider as Provider4, component.configProvider as Provider4, 27.toByte(),
+            component.validatorProvider as Provider<*>, component.configProvider as Provider<*>, 27.toByte(),
         )
-        component.storageProvider = ScopedProviders.scoped(
+        component.storageProvider = DoubleCheck.provider(
             SwitchingProvider2(
-                component.packProvider as Provider4, NonNullHolder.of(recordingStudentTurn), observabilityProvider,
+                component.packProvider as Provider<*>, NonNullHolder.of(recordingStudentTurn), observabilityProvider,
                 component.cacheProvider as NonNullHolder, appComponent.jsonProvider,
             ),
         )
@@ -196,9 +198,9 @@ class ChatViewModel(
 
     // The repository and the viseme source are pulled from the finished component; the transport
     // comes from the same validatorProvider and is later cast to BaseChatMessageTransport.
-    val chatRepository = (chatComponent.configProvider as Provider4).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
-    val visemeSource = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
-    val transport = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
+    val chatRepository = (chatComponent.configProvider as Provider<*>).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
+    val visemeSource = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
+    val transport = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
     private val capabilitiesToggle = chatComponent.createToggleComponent()
 
     // The player must exist before PlaybackState and the animation handlers, which all take it.
@@ -276,8 +278,8 @@ class ChatViewModel(
         useCases.animationChangesHandler, useCases.getPracticePlanUseCase, useCases.smoothTransitionUseCase,
         avatarState, useCases.handsFreeUseCase, useCases.turnaroundTimeTracker, useCases.practiceFeedbackUseCase,
         useCases.homeUseCase, useCases.contentLibraryUseCase, presenter,
-        (chatComponent.storageProvider as Provider4).get() as RolloutProvider, useCases.chatConfig,
-        ((chatComponent.packProvider as Provider4).get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
+        (chatComponent.storageProvider as Provider<*>).get() as RolloutProvider, useCases.chatConfig,
+        ((chatComponent.packProvider as Provider<*>).get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
         chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
         dispatcherHolder, callProvider, connectionAwareProvider,
     )
@@ -290,14 +292,14 @@ class ChatViewModel(
 
     // The phrase selection's transport is cast to BaseChatMessageTransport below to reach its
     // byte-stream events.
-    private val phraseTransport = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
+    private val phraseTransport = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
     val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
 
     // This receives the constructor's configProvider, not chatComponent.configProvider.
     val howToSay = com.rentavo.presentation.features.how_to_say.TransportHowToSayTurn(
         com.rentavo.chat.transport.livekit.TranslatedTurn(
-            (chatComponent.validatorProvider as Provider4).get() as ChatMarker,
-            (chatComponent.configProvider as Provider4).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
+            (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker,
+            (chatComponent.configProvider as Provider<*>).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
         ),
         serverVad,
         capabilitiesToggle,
@@ -377,11 +379,11 @@ class ChatViewModel(
     // resumeIdleHandsFreeCapture applies.
     private val rentavoSpeech = SpeechFlows.rentavoSpeech(
         delegate.speechPlayer.rentavoSpeech,
-        (transport as LiveKitTransport).remoteSpeaking,
+        (transport as LiveKitConversationTransport).remoteSpeaking,
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
-        if ((transport as LiveKitTransport).remoteSpeaking.value) RentavoSpeech.Speaking
+        if ((transport as LiveKitConversationTransport).remoteSpeaking.value) RentavoSpeech.Speaking
         else delegate.speechPlayer.rentavoSpeech.value,
     )
     private val hasRentavoMessageState = delegate.messages.map { hasRentavoMessage(it) }
@@ -398,7 +400,7 @@ class ChatViewModel(
 
     private val lessonCompletedGoalIds = dailyWordRepository.dataManager.goals.updates
         .distinctUntilChangedBy { it.version }
-        .map { dailyWordRepository.dataManager.goals.completedGoalIds(chatData.chatId) }
+        .map { dailyWordRepository.dataManager.goals.completedGoalIds(chatData.lessonUuid) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet())
     private val storedDailyWords = dailyWordRepository.dataManager.goals.updates
         .distinctUntilChangedBy { it.version }
@@ -429,7 +431,7 @@ class ChatViewModel(
     // completed by lessons, in one set.
     private val visibleCompletedGoalIds = combine(
         dailyWordRepository.dataManager.goals.updates
-            .map { dailyWordRepository.dataManager.goals.storedGoalIds(chatData.chatId) }
+            .map { dailyWordRepository.dataManager.goals.storedGoalIds(chatData.lessonUuid) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet()),
         completedGoalIds,
         lessonCompletedGoalIds,
@@ -456,22 +458,22 @@ class ChatViewModel(
     // Talking is hidden while the server transcribes or capture is suspended.
     private val isUserTalkingUiState = combine(
         captureController.isUserTalking(),
-        (transport as LiveKitTransport).serverTurnState,
+        (transport as LiveKitConversationTransport).serverTurnState,
         captureManager.isSuspended,
     ) { talking, turnState, suspended -> talking && turnState != ServerTurnState.Transcribing && !suspended }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val isServerSpeechUiState = combine(
-        (transport as LiveKitTransport).serverTurnState,
+        (transport as LiveKitConversationTransport).serverTurnState,
         captureManager.isSuspended,
     ) { turnState, suspended -> turnState != ServerTurnState.Off && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val handsFreeUiState = combine(handsFree.state, handsFree.vadUnavailable, ::applyVadFallback)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, applyVadFallback(handsFree.state.value, handsFree.vadUnavailable.value))
+    val handsFreeUiState = combine(handsFree.uiState, handsFree.vadUnavailable, ::applyVadFallback)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, applyVadFallback(handsFree.uiState.value, handsFree.vadUnavailable.value))
     val isListeningUiState = combine(
         dependencies.listeningState.isListening,
-        (transport as LiveKitTransport).serverTurnState,
+        (transport as LiveKitConversationTransport).serverTurnState,
         captureManager.isSuspended,
     ) { listening, _, suspended -> listening && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, dependencies.listeningState.isListening.value)
@@ -505,7 +507,7 @@ class ChatViewModel(
             delegate.messages,
             messageMenu.stateView,
             chatRepository.topics.map { it.orEmpty() }
-                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.initialTopics ?: emptyList()),
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
             isUserTalkingUiState,
             isServerSpeechUiState,
             dependencies.listeningState.inputLevel,
@@ -538,7 +540,7 @@ class ChatViewModel(
                 .catch { emit(false) }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             feedbackSheetHeight,
-            avatarUiState.map { it.isFullScreen }
+            avatarUiState.map { it.chatMode == ChatMode.FULL_SCREEN_AVATAR_MODE }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             isOpeningFeedbackFlow,
             currentMicroWin,
@@ -547,7 +549,7 @@ class ChatViewModel(
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.autoPlay.asStateFlow(),
             displayedVideoCallMicOn,
-            handsFreeUiState.map { it.mode is VadMode }
+            handsFreeUiState.map { it.mode is ConnectedState }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isTranslationVisible,
             delegate.transcript,
@@ -614,8 +616,8 @@ class ChatViewModel(
 
     fun applyVadFallback(state: HandsFreeStateUi, vadUnavailable: Boolean): HandsFreeStateUi {
         // Without VAD, hands-free falls back to manual mode and VAD listening is off.
-        if (vadUnavailable && state.mode is VadMode) {
-            return state.copy(mode = ManualMode(false), isVadListening = false)
+        if (vadUnavailable && state.mode is ConnectedState) {
+            return state.copy(mode = DisconnectedState(false), isVadListening = false)
         }
         return state
     }
@@ -628,7 +630,7 @@ class ChatViewModel(
     suspend fun awaitTapToResumeStatus() {
         val speech = SpeechFlows.rentavoSpeech(
             delegate.speechPlayer.rentavoSpeech,
-            (transport as LiveKitTransport).remoteSpeaking,
+            (transport as LiveKitConversationTransport).remoteSpeaking,
         )
         combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.messages) { handsFreeState, listening, active, rentavoSpeech, messages ->
             statusHintFor(handsFreeState.mode, listening, active, rentavoSpeech, hasRentavoMessage(messages), hasUserMessage(messages))
@@ -684,7 +686,7 @@ class ChatViewModel(
         // Goals are persisted before the revocation check below. A revoked key still reaches
         // storage; the check only keeps the in-memory ledger and sets unchanged.
         if (goalIds.isNotEmpty()) {
-            dailyWordRepository.dataManager.goals.saveCompletedGoals(chatData.chatId, goalIds, GoalSource(turn, messageId))
+            dailyWordRepository.dataManager.goals.saveCompletedGoals(chatData.lessonUuid, goalIds, GoalSource(turn, messageId))
         }
         if (hasDailyWord) {
             val wordId = delegate.dailyWord.value?.wordId
@@ -715,7 +717,7 @@ class ChatViewModel(
         }
         for (goal in event.completedGoals) {
             val challenge = lessonChallenges.value.firstOrNull { it.id == goal.id }
-            val chatId = chatData.chatId
+            val chatId = chatData.lessonUuid
             val reported = challengeAnalytics.reportedIds
             val goalId = goal.id
             // reportedIds keeps each goal tracked at most once. seedLessonChallenges also
@@ -724,7 +726,7 @@ class ChatViewModel(
                 when (goal.type) {
                     CompletedGoal.GoalType.DAILY_WORD -> {
                         reported.add(goalId)
-                        challengeAnalytics.analytics.track(DailyWordEarnedEvent, null)
+                        challengeAnalytics.analytics.trackEvent(DailyWordEarnedEvent, null)
                     }
                     else -> {
                         // A challenge goal missing from the loaded challenges is not added to
@@ -736,7 +738,7 @@ class ChatViewModel(
                         }
                         reported.add(goalId)
                         val type = challenge.type
-                        challengeAnalytics.analytics.track(
+                        challengeAnalytics.analytics.trackEvent(
                             ChallengeAchievedEvent(chatId, type.key, type.title, challenge.index, challenge.level.value, challenge.id),
                             null,
                         )
@@ -807,9 +809,9 @@ class ChatViewModel(
         // A message id narrows the lesson-step rollback to that message; without one, the whole
         // turn is rolled back.
         if (messageId != null) {
-            lessonSteps.revokeFromMessage(chatData.chatId, turn, messageId)
+            lessonSteps.revokeFromMessage(chatData.lessonUuid, turn, messageId)
         } else {
-            lessonSteps.revokeFromTurn(turn, chatData.chatId)
+            lessonSteps.revokeFromTurn(turn, chatData.lessonUuid)
         }
         avatarState.animator.reset(avatarState.defaultPose)
 
@@ -873,7 +875,7 @@ class ChatViewModel(
     fun isAutoRestartAllowed(): Boolean = observersInitialised && !pausedWhileObserving && !isClosing
 
     suspend fun shouldUseTransportCapture(): Boolean {
-        if ((transport as LiveKitTransport).serverTurnState.value == ServerTurnState.Off) {
+        if ((transport as LiveKitConversationTransport).serverTurnState.value == ServerTurnState.Off) {
             return dependencies.captureMode.isTransportCapture()
         }
         return true
@@ -914,12 +916,12 @@ class ChatViewModel(
     suspend fun navigateToStories() {
         // Set first so auto-restarts stop while leaving for stories.
         isClosing = true
-        navigate(StoriesDirections(chatData.chatId, chatData.isLesson), null)
+        navigate(StoriesDirections(chatData.lessonUuid, chatData.isLesson), null)
         congratulationsVisible.value = false
         clearFocus()
         delegate.finishChat()
         serverVad.stop()
-        chatRepository.disconnect(true)
+        chatRepository.closeMessagesStream(true)
     }
 
     // Cancels auto-recording and any earlier watcher. Outside lesson mode, a completed lesson
@@ -967,7 +969,7 @@ class ChatViewModel(
             return
         }
         // An active selection is cleared by any intent outside the exempt list. Mic intents clear
-        // it only outside VadMode, so hands-free mic events leave it in place.
+        // it only outside hands-free (ConnectedState), so hands-free mic events leave it in place.
         if (selection.state.value is SelectionState) {
             val mode = chatState.value.handsFree.value.mode
             val exempt = intent is TextSelected || intent is TextSelectionChanged || intent is SelectionCleared ||
@@ -982,7 +984,7 @@ class ChatViewModel(
                 if (intent !is MicReleased && intent !is MicCancelled && intent !is ReleaseMic && intent !is MicPressed) {
                     true
                 } else {
-                    mode !is VadMode
+                    mode !is ConnectedState
                 }
             } else {
                 false
@@ -992,18 +994,18 @@ class ChatViewModel(
             }
         }
         when (intent) {
-            ReconnectClicked -> launchAction(
-                key = intent.toString(),
+            ReconnectClicked -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { delegate.reconnect() }
             ResetChatClicked -> {
-                resetManager.analytics.track(ResetChatClickedEvent(resetManager.chatData.chatId, resetManager.turnCount()), null)
-                resetManager.analytics.track(ResetDialogShownEvent, null)
+                resetManager.analytics.trackEvent(ResetChatClickedEvent(resetManager.chatData.lessonUuid, resetManager.turnCount()), null)
+                resetManager.analytics.trackEvent(ResetDialogShownEvent, null)
                 resetManager.dialogVisible.value = true
             }
             ResetChatDismissed -> resetManager.dialogVisible.value = false
             ResetChatConfirmed -> {
-                resetManager.analytics.track(ResetConfirmedEvent(resetManager.chatData.chatId, resetManager.turnCount()), null)
+                resetManager.analytics.trackEvent(ResetConfirmedEvent(resetManager.chatData.lessonUuid, resetManager.turnCount()), null)
                 resetManager.dialogVisible.value = false
                 // compareAndSet lets only the first confirmation start a reset. Repeated confirms
                 // while resetRequested is true do nothing.
@@ -1031,7 +1033,7 @@ class ChatViewModel(
                 // The event uses the state before the toggle: shown false means the avatar is now
                 // being shown.
                 val event = if (!shown) AvatarToggleEvent("show_avatar", modeName) else AvatarToggleEvent("hide_avatar", modeName)
-                avatarState.analytics.track(event, null)
+                avatarState.analytics.trackEvent(event, null)
                 avatarState.persist(show)
                 if (show) {
                     startAutoRecording()
@@ -1047,43 +1049,43 @@ class ChatViewModel(
             }
             LessonInfoClicked -> {
                 hideKeyboard()
-                analytics.track(LessonInfoOpenedEvent, null)
+                analytics.trackEvent(LessonInfoOpenedEvent, null)
                 if (dependencies.listeningState.isListening.value) {
                     onIntent(ReleaseMic)
                 }
                 isLessonInfoVisible.value = true
             }
             LessonInfoDismissed -> isLessonInfoVisible.value = false
-            is ChallengeClicked -> launchAction(key = intent.toString()) { delegate.openChallenge(intent) }
-            ChallengesClicked -> launchAction(key = intent.toString()) { seedLessonChallenges() }
-            ArticleClicked -> launchAction(key = intent.toString()) { navigateToArticle() }
-            StoriesClicked -> launchAction(key = intent.toString()) { navigateToStories() }
-            MicLongPressed -> launchAction(key = intent.toString()) { startRecording() }
-            MicReleased -> launchAction(key = intent.toString()) { stopRecording() }
-            MicCancelled -> launchAction(key = intent.toString()) { delegate.cancelTurn(::showError, false) }
-            ReleaseMic -> launchAction(key = intent.toString()) { delegate.releaseMic() }
-            MicPressed -> launchAction(key = intent.toString()) { interruptPlaybackThenRequestCapture() }
+            is ChallengeClicked -> doSingleAction(name = intent.toString()) { delegate.openChallenge(intent) }
+            ChallengesClicked -> doSingleAction(name = intent.toString()) { seedLessonChallenges() }
+            ArticleClicked -> doSingleAction(name = intent.toString()) { navigateToArticle() }
+            StoriesClicked -> doSingleAction(name = intent.toString()) { navigateToStories() }
+            MicLongPressed -> doSingleAction(name = intent.toString()) { startRecording() }
+            MicReleased -> doSingleAction(name = intent.toString()) { stopRecording() }
+            MicCancelled -> doSingleAction(name = intent.toString()) { delegate.cancelTurn(::showError, false) }
+            ReleaseMic -> doSingleAction(name = intent.toString()) { delegate.releaseMic() }
+            MicPressed -> doSingleAction(name = intent.toString()) { interruptPlaybackThenRequestCapture() }
             OpenTextInput -> {
                 hideKeyboard()
-                analytics.track(TextInputOpenedEvent, null)
+                analytics.trackEvent(TextInputOpenedEvent, null)
                 suggestions.show()
                 dependencies.inputState.textInputVisible.value = true
             }
             CloseTextInput -> {
                 hideKeyboard()
-                analytics.track(TextInputClosedEvent, null)
+                analytics.trackEvent(TextInputClosedEvent, null)
                 dependencies.inputState.textInputVisible.value = false
             }
             is TextInputVisibilityChanged -> dependencies.inputState.textInputVisible.value = intent.visible
             is DraftTextChanged -> draftText.value = intent.text
-            SpeakAgainClicked -> launchAction(
-                key = intent.toString(),
+            SpeakAgainClicked -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { delegate.speakAgain() }
             CloseClicked -> closeDialogVisible.value = true
             HintClicked -> {
                 hideKeyboard()
-                analytics.track(HintClickedEvent)
+                analytics.trackEvent(HintClickedEvent, null)
                 suggestions.show()
             }
             is TopicSelected -> {
@@ -1093,7 +1095,7 @@ class ChatViewModel(
                 delegate.topicSelections++
                 val topic = topics.firstOrNull { it.id == topicId }
                 val title = topic?.title ?: ""
-                delegate.analytics.track(TopicSelectedEvent(title, delegate.topicSelections), null)
+                delegate.analytics.trackEvent(TopicSelectedEvent(title, delegate.topicSelections), null)
                 val count = delegate.topicSelections
                 // The counter is incremented before this check, so it includes this selection. The
                 // fifth selection still goes through and triggers the limit; from the sixth on,
@@ -1102,18 +1104,18 @@ class ChatViewModel(
                     delegate.onTopicLimitReached()
                     delegate.repository.selectTopic(topicId)
                 } else if (count > 5) {
-                    delegate.analytics.track(TopicLimitExceededEvent, null)
+                    delegate.analytics.trackEvent(TopicLimitExceededEvent, null)
                 } else {
                     delegate.repository.selectTopic(topicId)
                 }
             }
-            TopicsScrolled -> analytics.track(TopicsScrolledEvent)
+            TopicsScrolled -> analytics.trackEvent(TopicsScrolledEvent, null)
             SuggestedReplyClicked -> {
                 if (_chatState.value.isSuggestedReplyActionEnabled.value) {
                     hideKeyboard()
-                    analytics.track(SuggestedReplyEvent)
+                    analytics.trackEvent(SuggestedReplyEvent, null)
                     suggestions.show()
-                    launchJob { delegate.sendSuggestedReply() }
+                    launchSingleAction { delegate.sendSuggestedReply() }
                     return
                 }
                 AppLog.tree.debug("ignore $intent since isSuggestedReplyActionEnabled = false")
@@ -1129,7 +1131,7 @@ class ChatViewModel(
                 AppLog.tree.debug("ignore $intent since bottomActionButtonsEnabled = false")
             }
             ReplyOptionsDismissed -> {
-                analytics.track(ReplyOptionsDismissedEvent)
+                analytics.trackEvent(ReplyOptionsDismissedEvent, null)
                 dependencies.inputState.setReplyOptionsVisible(false)
             }
             is ReplyOptionSelected -> {
@@ -1144,7 +1146,7 @@ class ChatViewModel(
                     return
                 }
                 hideKeyboard()
-                analytics.track(MessageFeedbackEvent)
+                analytics.trackEvent(MessageFeedbackEvent, null)
                 openChatFeedback(intent.message, intent.reason)
             }
             is WordClicked -> {
@@ -1155,13 +1157,13 @@ class ChatViewModel(
             is TextSelected -> onTextSelected(intent.messageId, intent.selection, intent.anchor, intent.bounds)
             is TextSelectionChanged -> onTextSelected(intent.messageId, intent.selection, intent.anchor, intent.bounds)
             SelectionCleared -> selection.clear()
-            SelectionTranslateClicked -> launchAction(key = intent.toString()) { selection.translate() }
+            SelectionTranslateClicked -> doSingleAction(name = intent.toString()) { selection.translate() }
             SelectionLookupClicked -> {
                 val state = selection.state.value as? SelectionState
                 val text = state?.selection?.text
                 if (text != null) {
                     val type = AnalyticsEvent.SpanType.fromText(text)
-                    analytics.track(SelectionLookupEvent(type), null)
+                    analytics.trackEvent(SelectionLookupEvent(type), null)
                     clearFocus()
                     openTextLookup(text)
                     selection.clear()
@@ -1175,15 +1177,15 @@ class ChatViewModel(
                     return
                 }
                 hideKeyboard()
-                analytics.track(FeedbackOpenedEvent)
+                analytics.trackEvent(FeedbackOpenedEvent, null)
                 openChatFeedback(intent.message, null)
             }
-            is SendTextMessage -> launchAction(
-                key = intent.toString(),
+            is SendTextMessage -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { sendUserMessage() }
-            is UpdateMessage -> launchAction(
-                key = intent.toString(),
+            is UpdateMessage -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { delegate.updateMessage(intent) }
             is MessageLongPressed -> {
@@ -1202,13 +1204,13 @@ class ChatViewModel(
                 }
                 delegate.repository.editing.draft.value = null
             }
-            RegenerateClicked -> launchAction(key = intent.toString()) { delegate.regenerate() }
+            RegenerateClicked -> doSingleAction(name = intent.toString()) { delegate.regenerate() }
             MenuDismissed -> messageMenu.dismiss()
-            NextTopicClicked -> launchAction(key = intent.toString()) { delegate.nextTopic() }
+            NextTopicClicked -> doSingleAction(name = intent.toString()) { delegate.nextTopic() }
             is MenuItemSelected -> messageMenu.select(intent.item)
-            ShareClicked -> launchAction(key = intent.toString()) { delegate.share() }
+            ShareClicked -> doSingleAction(name = intent.toString()) { delegate.share() }
             HelpClicked -> helpVisible.value = true
-            is QuickReplyClicked -> launchAction(key = intent.toString()) { delegate.sendQuickReply(intent) }
+            is QuickReplyClicked -> doSingleAction(name = intent.toString()) { delegate.sendQuickReply(intent) }
             is MicroWinFinished -> {
                 val microWin = intent.microWin
                 // Without a micro-win, the dedup key comes from the one currently held, e.g.
@@ -1222,22 +1224,22 @@ class ChatViewModel(
                 } else {
                     intent.toString()
                 }
-                launchAction(key = key) { delegate.microWins.finish(microWin) }
+                doSingleAction(name = key) { delegate.microWins.finish(microWin) }
             }
             is AutoPlayChanged -> delegate.autoPlay.value = intent.enabled
-            LessonGoalsClicked -> launchAction(key = intent.toString()) { seedLessonChallenges() }
+            LessonGoalsClicked -> doSingleAction(name = intent.toString()) { seedLessonChallenges() }
             LessonIntroDismissed -> _chatState.update { it.copy(lessonIntroVisible = false) }
-            ReportMessageClicked -> launchAction(
-                key = intent.toString(),
+            ReportMessageClicked -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { delegate.reportMessage() }
-            RetryConnectionClicked -> launchAction(
-                key = intent.toString(),
-                onError = { error, _ -> handleErrorMessage("", error, false) },
+            RetryConnectionClicked -> doSingleAction(
+                name = intent.toString(),
+                onError = { error -> handleErrorMessage("", error, false) },
             ) { delegate.retryConnection() }
-            EndLessonClicked -> launchAction(
-                key = intent.toString(),
-                onError = { error, _ -> handleErrorMessage("", error, false) },
+            EndLessonClicked -> doSingleAction(
+                name = intent.toString(),
+                onError = { error -> handleErrorMessage("", error, false) },
             ) { closeChat() }
             ScrollToBottomClicked -> {
                 hideKeyboard()
@@ -1245,52 +1247,52 @@ class ChatViewModel(
             }
             ReplayClicked -> {
                 hideKeyboard()
-                launchAction(key = intent.toString()) { delegate.replay() }
+                doSingleAction(name = intent.toString()) { delegate.replay() }
             }
-            ContinueClicked -> launchAction(
-                key = intent.toString(),
-                onError = { error, _ -> handleErrorMessage("", error, false) },
+            ContinueClicked -> doSingleAction(
+                name = intent.toString(),
+                onError = { error -> handleErrorMessage("", error, false) },
             ) { delegate.continueChat() }
-            HandsFreeToggled -> handsFree.toggle()
-            StartOverClicked -> launchAction(
-                key = intent.toString(),
-                onError = { error, _ -> handleErrorMessage("", error, false) },
+            HandsFreeToggled -> viewModelScope.launch { handsFree.onHandsFreeToggled() }
+            StartOverClicked -> doSingleAction(
+                name = intent.toString(),
+                onError = { error -> handleErrorMessage("", error, false) },
             ) { delegate.startOver() }
             FullScreenAvatarClicked -> {
                 hideKeyboard()
-                analytics.track(FullScreenAvatarEvent)
+                analytics.trackEvent(FullScreenAvatarEvent, null)
                 delegate.prepareFullScreen()
                 delegate.chatMode.set(ChatMode.FULL_SCREEN_AVATAR_MODE)
                 idleResumeJob?.cancel()
-                launchAction(key = intent.toString()) { delegate.enterFullScreen() }
+                doSingleAction(name = intent.toString()) { delegate.enterFullScreen() }
             }
             FloatingAvatarClicked -> {
                 hideKeyboard()
-                analytics.track(FloatingAvatarEvent)
+                analytics.trackEvent(FloatingAvatarEvent, null)
                 idleResumeJob?.cancel()
                 delegate.chatMode.set(ChatMode.FLOATING_AVATAR_MODE)
             }
-            AvatarTapped -> analytics.track(AvatarTappedEvent)
+            AvatarTapped -> analytics.trackEvent(AvatarTappedEvent, null)
             ReportProblemClicked -> {
                 hideKeyboard()
-                analytics.track(ReportProblemEvent)
+                analytics.trackEvent(ReportProblemEvent, null)
                 delegate.clearTransientUi()
-                launchJob { delegate.prepareReport() }
+                launchSingleAction { delegate.prepareReport() }
                 errorReport.value = firstErrorMessage()?.report
             }
             ReportProblemDismissed -> errorReport.value = null
-            // Relaunch policy: a second translate tap restarts the action. onCompletion clears the
+            // Relaunch policy: a second translate tap restarts the action. onFinish clears the
             // translating flag.
-            TranslateClicked -> launchAction(
-                key = intent.toString(),
-                conflictPolicy = ActionConflictPolicy.Relaunch,
+            TranslateClicked -> doSingleAction(
+                name = intent.toString(),
+                policy = ActionConflictPolicy.Relaunch,
                 onStart = { delegate.setTranslating(true) },
-                onCompletion = { delegate.setTranslating(false) },
+                onFinish = { delegate.setTranslating(false) },
             ) { delegate.translate() }
-            SkipClicked -> launchAction(
-                key = intent.toString(),
+            SkipClicked -> doSingleAction(
+                name = intent.toString(),
                 onStart = { delegate.setSkipping(true) },
-                onCompletion = { delegate.setSkipping(false) },
+                onFinish = { delegate.setSkipping(false) },
             ) { delegate.skip() }
             is SheetAnchorsChanged -> feedbackSheetState.update { state ->
                 state.copy(anchors = state.anchors.copy(height = { intent.height }))
@@ -1300,11 +1302,11 @@ class ChatViewModel(
                 // the previous job, so only the latest runs.
                 if (feedbackSheetState.value.anchors.height().value.compareTo(0f) <= 0) {
                     pendingDialogJob?.cancel()
-                    pendingDialogJob = launchJob { delegate.onSheetDragged(intent) }
+                    pendingDialogJob = launchSingleAction { delegate.onSheetDragged(intent) }
                 }
             }
             is SheetHeightChanged -> feedbackSheetHeight.value = Dp(intent.height)
-            ScreenEntered -> launchJob { resumeIdleHandsFreeCapture() }
+            ScreenEntered -> launchSingleAction { resumeIdleHandsFreeCapture() }
             ScreenResumed -> {
                 dependencies.inputState.screenActive.value = true
                 playback.start()
@@ -1344,7 +1346,7 @@ class ChatViewModel(
                 serverVad.pause()
                 // A turn still being transcribed when the screen hides is cancelled and no longer
                 // awaits a response.
-                if ((transport as LiveKitTransport).serverTurnState.value == ServerTurnState.Transcribing) {
+                if ((transport as LiveKitConversationTransport).serverTurnState.value == ServerTurnState.Transcribing) {
                     cancelPendingTurn()
                 }
                 playback.stop()
@@ -1358,7 +1360,7 @@ class ChatViewModel(
                 lessonCompletionJob?.cancel()
                 turnTracker.reset()
                 delegate.clearTransientUi()
-                launchJob { chatRepository.pause() }
+                launchSingleAction { chatRepository.pause() }
             }
         }
     }
@@ -1366,10 +1368,10 @@ class ChatViewModel(
     // isOpeningFeedback is set on start and cleared on completion, blocking a second open while
     // this one runs.
     fun openChatFeedback(message: ChatMessageUi, reason: FeedbackReason?) {
-        launchJob(
+        launchSingleAction(
             onError = ::showError,
             onStart = { isOpeningFeedback = true },
-            onCompletion = { isOpeningFeedback = false },
+            onFinish = { isOpeningFeedback = false },
         ) {
             navigate(FeedbackDirections(message, reason), null)
         }
@@ -1385,7 +1387,7 @@ class ChatViewModel(
     }
 
     suspend fun saveDailyWordProgress(wordId: String, turn: Int, messageId: String?) {
-        dailyWordRepository.dataManager.goals.saveDailyWordProgress(wordId, DailyWordSource(turn, chatData.chatId, messageId))
+        dailyWordRepository.dataManager.goals.saveDailyWordProgress(wordId, DailyWordSource(turn, chatData.lessonUuid, messageId))
     }
 
     suspend fun showMicroWin(microWin: MicroWin) {
@@ -1408,7 +1410,7 @@ class ChatViewModel(
         val application = resources.application as Application
         val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
         val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
-        showRecordingError(this, error, tooShort, noAudio)
+        handleRecordingError(error, tooShort, noAudio)
     }
 
     fun stopAllAudio() {
@@ -1440,7 +1442,7 @@ class ChatViewModel(
     suspend fun resumeIdleHandsFreeCapture() {
         val messages = delegate.messages.value
         val speech = delegate.speechPlayer.rentavoSpeech.value
-        val remoteSpeaking = (transport as LiveKitTransport).remoteSpeaking.value
+        val remoteSpeaking = (transport as LiveKitConversationTransport).remoteSpeaking.value
         val rentavoSpeech = if (remoteSpeaking) RentavoSpeech.Speaking else speech
         val hint = statusHintFor(
             handsFreeUiState.value.mode,
@@ -1481,7 +1483,7 @@ class ChatViewModel(
 
     suspend fun seedLessonChallenges() {
         // Non-lesson chats load without a chat id, and availability is set only for lesson chats.
-        val result = lessonChallengesUseCase.load(if (!isLessonChat) null else chatData.chatId, true)
+        val result = lessonChallengesUseCase.load(if (!isLessonChat) null else chatData.lessonUuid, true)
         if (result.isSuccess) {
             val challenges = result.getOrThrow()
             if (isLessonChat) {
@@ -1497,10 +1499,10 @@ class ChatViewModel(
             // Challenges already completed on load are written through to the goal store.
             val completedIds = challenges.filter { it.isCompleted }.map { it.id }.toSet()
             if (completedIds.isNotEmpty()) {
-                dailyWordRepository.dataManager.markChallengesCompleted(chatData.chatId, completedIds)
+                dailyWordRepository.dataManager.markChallengesCompleted(chatData.lessonUuid, completedIds)
             }
             // Previously reported ids are merged in so handleEarned does not track them again.
-            val reported = dailyWordRepository.dataManager.goals.loadReportedChallengeIds(chatData.chatId)
+            val reported = dailyWordRepository.dataManager.goals.loadReportedChallengeIds(chatData.lessonUuid)
             challengeAnalytics.reportedIds.addAll(reported)
         }
         val error = result.exceptionOrNull()
@@ -1523,7 +1525,7 @@ class ChatViewModel(
         }
         if (outcome == SelectionAccepted) {
             hideKeyboard()
-            analytics.track(TextSelectedEvent, null)
+            analytics.trackEvent(TextSelectedEvent, null)
             return
         }
         if (outcome == SelectionRejected) {
@@ -1536,7 +1538,7 @@ class ChatViewModel(
     }
 
     suspend fun sendUserMessage() {
-        val chatId = chatData.chatId
+        val chatId = chatData.lessonUuid
         val tracker = conversationTracker
         // Without a current turn, nothing is tracked or sent.
         val turn = chatRepository.currentTurn() ?: return
@@ -1580,10 +1582,10 @@ class ChatViewModel(
         // on this path.
         if (shouldUseTransportCapture()) {
             captureManager.requestStart()
-            (transport as LiveKitTransport).setMicrophoneEnabled(true)
+            (transport as LiveKitConversationTransport).setMicrophoneEnabled(true)
             return
         }
-        val isHandsFree = chatState.value.handsFree.value.mode is VadMode
+        val isHandsFree = chatState.value.handsFree.value.mode is ConnectedState
         // Clear the cancel flag before marking the start pending. From here on, a release sets
         // isStartCancelled through handlePendingRecordingStart, and the checks below read it after
         // each suspension.
@@ -1592,7 +1594,7 @@ class ChatViewModel(
         captureStartedAt = null
         val result: Result<Unit>
         try {
-            dependencies.listeningState.setPreparing(delegate.isAvatarFullScreen.value || avatarUiState.value.isFullScreen)
+            dependencies.listeningState.setPreparing(delegate.isAvatarFullScreen.value || avatarUiState.value.chatMode == ChatMode.FULL_SCREEN_AVATAR_MODE)
             turnTracker.reset()
             delegate.clearTransientUi()
             playback.prepareForCapture()
@@ -1660,7 +1662,7 @@ class ChatViewModel(
         signalJob?.cancel()
         val unit = DurationUnit.SECONDS
         signalJob = launchPeriodic(viewModelScope, 10.toDuration(unit), 10.toDuration(unit)) {
-            chatRepository.sendKeepAlive()
+            avatarState.syncChatState(null)
         }
     }
 
@@ -1727,7 +1729,7 @@ class ChatViewModel(
             .launchIn(vad.scope)
         // Starts at Off, so the first emission reaches the delegate as a change from Off.
         var previousTurnState = ServerTurnState.Off
-        (transport as LiveKitTransport).serverTurnState
+        (transport as LiveKitConversationTransport).serverTurnState
             .onEach { turnState ->
                 delegate.onServerTurnStateChanged(previousTurnState, turnState)
                 previousTurnState = turnState
@@ -1788,7 +1790,7 @@ class ChatViewModel(
                 screenRecorder.stop(context)
             }
             serverVad.stop()
-            chatRepository.disconnect(true)
+            chatRepository.closeMessagesStream(true)
         }
         // Clears the holder only if it still points at this chat; a newer chat may already have
         // replaced it.
@@ -1824,7 +1826,7 @@ class ChatViewModel(
             handlePendingRecordingStart()
             return
         }
-        val chatId = chatData.chatId
+        val chatId = chatData.lessonUuid
         val turn = chatRepository.currentTurn() ?: return
         val turnRef = TurnRef(chatId, turn)
         // Too-short captures are rejected before trackTurnSent, so they never count as a sent
@@ -1845,7 +1847,7 @@ class ChatViewModel(
         if (result.isSuccess) {
             // For hands-free, startRecording only marked a hands-free start; the turn is marked
             // started here once capture stops successfully.
-            if (chatState.value.handsFree.value.mode is VadMode) {
+            if (chatState.value.handsFree.value.mode is ConnectedState) {
                 chatRepository.markTurnStarted()
             }
             // A successful stop resets the counter that rejectAsTooShort increments.
@@ -1854,7 +1856,7 @@ class ChatViewModel(
             turnTracker.onTurnSent()
             val startedMillis = delegate.recordingStartedAt
             val duration = if (startedMillis != null) System.currentTimeMillis() - startedMillis else 0L
-            analytics.track(RecordingFinishedEvent(duration), null)
+            analytics.trackEvent(RecordingFinishedEvent(duration), null)
         }
         // On failure the turn is cancelled and reset, and tracked as finished, so
         // conversationTracker is not left with a sent turn that produced nothing.
@@ -1862,7 +1864,7 @@ class ChatViewModel(
         val application = resources.application as Application
         val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
         val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
-        showRecordingError(this, error, tooShort, noAudio)
+        handleRecordingError(error, tooShort, noAudio)
         chatRepository.cancelTurn()
         chatRepository.resetTurn()
         conversationTracker.trackTurnFinished(turnRef)
