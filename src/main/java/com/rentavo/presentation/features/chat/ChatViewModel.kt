@@ -65,7 +65,7 @@ import unnamed.*
 
 // The constructor takes what the app's DI passes (DependencyFactory case 4, in this order), then
 // the parameters that DI does not pass yet.
-class ChatViewModel(
+class ChatViewModel internal constructor(
     val chatData: ChatData,
     componentHolder: ComponentProviderHolder,
     val recorder: com.rentavo.presentation.recorder.AudioRecorder,
@@ -227,8 +227,8 @@ class ChatViewModel(
 
     // Unpacked by position the same way: first is the hands-free use case and fifth the chat
     // config. Needs avatarState, so avatarState is built before it.
-    val handsFree = HandsFreeStateManager(
-        dataHolder.first as com.rentavo.domain.usecase.HandsFreeUseCase,
+    internal val handsFree = HandsFreeStateManager(
+        dataHolder.first as com.rentavo.domain.usecase.HandsFreeModeUseCase,
         dataHolder.second as DeviceInfo,
         dataHolder.third as com.rentavo.data.manager.AppDataStore,
         dataHolder.fourth as AnalyticsImpl,
@@ -254,7 +254,7 @@ class ChatViewModel(
 
     // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase selection
     // and how-to-say, so it must be created before all of them.
-    val serverVad = ServerVadCoordinator(
+    internal val serverVad = ServerVadCoordinator(
         viewModelScope, handsFree, transport, replayVadHold, capabilitiesToggle, capturePolicy, voiceModeProvider,
         userProfileProvider,
     )
