@@ -9,4 +9,6 @@ data class HandsFreeStateUi(
     val isToggleOnOff: Boolean = false,
     val isSettled: Boolean = false,
     val isAvatarInitialized: Boolean = false,
+    /** Server VAD is listening for the student's speech (off once the backend has no VAD). */
+    val isVadListening: Boolean = false,
 )

@@ -469,8 +469,12 @@ class ChatViewModel internal constructor(
     ) { turnState, suspended -> turnState != ServerTurnState.Off && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val handsFreeUiState = combine(handsFree.uiState, handsFree.vadUnavailable, ::applyVadFallback)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, applyVadFallback(handsFree.uiState.value, handsFree.vadUnavailable.value))
+    // True once the backend has answered a VAD switch with vad_unavailable.
+    private val vadUnavailable = (transport as ConversationTransport).backendVadUnavailable
+        .map { true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val handsFreeUiState = combine(handsFree.uiState, vadUnavailable, ::applyVadFallback)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, applyVadFallback(handsFree.uiState.value, vadUnavailable.value))
     val isListeningUiState = combine(
         dependencies.listeningState.isListening,
         (transport as LiveKitConversationTransport).serverTurnState,
@@ -478,14 +482,14 @@ class ChatViewModel internal constructor(
     ) { listening, _, suspended -> listening && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, dependencies.listeningState.isListening.value)
     private val displayedVideoCallMicOn = combine(
-        dependencies.micState.isMicOn,
+        (transport as LiveKitConversationTransport).micOpen,
         captureManager.isMuted,
         isListeningUiState,
     ) { micOn, muted, listening -> micOn && !muted && listening }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            dependencies.micState.isMicOn.value && !captureManager.isMuted.value && isListeningUiState.value,
+            (transport as LiveKitConversationTransport).micOpen.value && !captureManager.isMuted.value && isListeningUiState.value,
         )
 
     val _chatState: MutableStateFlow<ChatUiState> = MutableStateFlow(
@@ -866,7 +870,7 @@ class ChatViewModel internal constructor(
             return
         }
         // The mic is turned on only after playback was interrupted.
-        dependencies.micState.setMicOn(true)
+        (transport as LiveKitConversationTransport).setMicrophoneEnabled(true)
         requestCapture()
     }
 
@@ -1454,7 +1458,7 @@ class ChatViewModel internal constructor(
         )
         // The tap-to-resume hint means capture can restart at once.
         if (hint != null && hint == R.string.str_tap_to_resume) {
-            dependencies.micState.setMicOn(true)
+            (transport as LiveKitConversationTransport).setMicrophoneEnabled(true)
             requestCapture()
             return
         }
