@@ -52,10 +52,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -362,11 +362,7 @@ class ChatViewModel internal constructor(
     // against currentKey.
     val isReturningToSameChat: Boolean =
         (currentChatHolder.pendingKey.getAndSet(null) as ChatKey?).let { it != null && it === chatKey }
-    val lessonCompletionDetector = LessonCompletionDetector(
-        chatRepository.finalMessage,
-        combine(player.state, dependencies.speechEvents.finished) { playerState, finished -> playerState to finished },
-        dispatchersHolder.dispatchers,
-    )
+    val lessonCompletionDetector = LessonCompletionDetector()
     val closeDialogVisible = MutableStateFlow(false)
     val helpVisible = MutableStateFlow(false)
     val feedbackSheetHeight = MutableStateFlow(Dp(0f))
@@ -386,6 +382,9 @@ class ChatViewModel internal constructor(
         if ((transport as LiveKitConversationTransport).remoteSpeaking.value) RentavoSpeech.Speaking
         else delegate.speechPlayer.rentavoSpeech.value,
     )
+    // The lesson's completion state: its final message arrives, then Rentavo's audio of it plays
+    // out (or never starts).
+    val lessonSession = LessonSession(rentavoSpeech.map { it == RentavoSpeech.Speaking })
     private val hasRentavoMessageState = delegate.messages.map { hasRentavoMessage(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasRentavoMessage(delegate.messages.value))
     private val hasUserMessageState = delegate.messages.map { hasUserMessage(it) }
@@ -522,7 +521,7 @@ class ChatViewModel internal constructor(
             delegate.isAvatarFullScreen,
             snapshotFlow { isConnected() }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
-            lessonCompletionDetector.state.asStateFlow().map { it.isCompleted }
+            lessonSession.completionState.map { it.isLessonCompleted }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             draftText,
             combine(draftText, resetManager.isResetting) { text, resetting -> text.isNotBlank() && !resetting }
@@ -646,7 +645,7 @@ class ChatViewModel internal constructor(
         isClosing = true
         serverVad.stop()
         dependencies.captureManager.stop()
-        val lessonCompleted = lessonCompletionDetector.state.asStateFlow().value.isCompleted
+        val lessonCompleted = lessonSession.completionState.value.isLessonCompleted
         val isLessonMode = chatState.value.isLessonMode
         val chatType = chatData.chatType
         // A completed lesson outside lesson mode goes to stories, PracticeZone goes back, and
@@ -935,8 +934,8 @@ class ChatViewModel internal constructor(
         lessonCompletionJob = null
         autoRecordJob?.cancel()
         if (!chatState.value.isLessonMode) {
-            lessonCompletionJob = lessonCompletionDetector.state.asStateFlow()
-                .map { it.isCompleted }
+            lessonCompletionJob = lessonSession.completionState
+                .map { it.isLessonCompleted }
                 .filter { it }
                 .onEach { }
                 .onEach { closeChat() }
@@ -1750,21 +1749,19 @@ class ChatViewModel internal constructor(
         val scope = viewModelScope
         val onFinalMessage: () -> Unit = { delegate.onFinalMessage() }
         val detector = lessonCompletionDetector
-        // flatMapLatest: a newer final message cancels the waits for the previous one. Each wait
-        // uses a 10,000 ms timeout.
-        detector.finalMessages
-            .map { it }
-            .map { it }
-            .onEach { detector.onFinalMessage(it) }
-            .onEach { onFinalMessage() }
-            .flatMapLatest { detector.awaitPlaybackEnd(10000L) }
-            .flatMapLatest { detector.awaitSpeechEnd(10000L) }
+        // A newer final message cancels the wait for the previous one. The final audio gets
+        // 10,000 ms to start. Rentavo's messages are the repository's stored tutor rows, each new
+        // last one once.
+        detector.observeFinalMessage(
+            chatRepository.messages.mapNotNull { it.lastOrNull() as? RentavoResponse }.distinctUntilChanged(),
+            lessonSession,
+            10000L,
+        ) { onFinalMessage() }
             .flowOn(Dispatchers.Default)
             .launchIn(scope)
         // Completion from the detector installs the close-on-completion watcher.
-        detector.state.asStateFlow()
-            .map { it.isCompleted }
-            .onEach { completed -> if (completed) observeLessonCompletion() }
+        detector.observeCompletion(lessonSession)
+            .onEach { observeLessonCompletion() }
             .catch { }
             .launchIn(viewModelScope)
         repository.sessionStarts
