@@ -21,7 +21,7 @@ data class ChallengeAchievedEvent(
     val challengeType: String,
     val challengeTitle: String,
     val challengeIndex: Int,
-    val challengeLevel: Int,
+    val challengeLevel: String,
     val challengeId: String,
 ) : AnalyticsEvent {
     override val name: String get() = "challenge_achieved"

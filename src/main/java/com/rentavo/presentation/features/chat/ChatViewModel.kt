@@ -20,17 +20,16 @@ import com.rentavo.chat.transport.api.ServerTurnState
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.domain.screen_recording.ScreenRecorder
 import com.rentavo.domain.usecase.SettingsUseCase
-import com.rentavo.domain.usecase.lesson.LessonChallengesUseCase
+import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.LessonStepsUseCase
 import com.rentavo.domain.usecase.lesson.content_library.ArticleReadUseCase
 import com.rentavo.domain.usecase.practice.PracticeUseCase
-import com.rentavo.presentation.CardBackgroundProvider
 import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
 import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageProvider
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.presentation.ui.utils.hideKeyboard
 import com.rentavo.utils.coroutines.launchPeriodic
 import kotlin.time.DurationUnit
@@ -91,7 +90,7 @@ class ChatViewModel internal constructor(
     val resources: AppResources,
     val practiceUseCase: PracticeUseCase,
     val appScope: ApplicationScope,
-    val cardBackgroundProvider: CardBackgroundProvider,
+    val cardBackgroundProvider: com.rentavo.presentation.HomeUseCaseImpl,
     settingsUseCase: SettingsUseCase,
     dispatchersHolder: DispatchersHolder,
     val screenRecorder: ScreenRecorder,
@@ -101,11 +100,11 @@ class ChatViewModel internal constructor(
     val featureFlags: FeatureFlags,
     selectionDependencies: PairHolder,
     val lessonRetry: LessonStepsUseCase,
-    val lessonChallengesUseCase: LessonChallengesUseCase,
+    val lessonChallengesUseCase: GetLessonChallengesUseCase,
     val speechSettings: SpeechSettings,
     val dailyWordRepository: DailyWordRepository,
     val challengeAnalytics: ChallengeAnalytics,
-    val appLanguage: AppLanguageProvider,
+    val appLanguage: AppLanguagesManager,
     val lessonSteps: LessonStepsUseCase,
     resetDependencies: TripleHolder,
 ) : NavDirectionsViewModelImpl(), CapturePart by capturePart {
@@ -420,7 +419,7 @@ class ChatViewModel internal constructor(
         ),
     )
     val errorReport = MutableStateFlow<ErrorReport?>(null)
-    val lessonChallenges = MutableStateFlow<List<LessonChallengeUi>>(emptyList())
+    val lessonChallenges = MutableStateFlow<List<LessonChallenge>>(emptyList())
     val challengesAvailability = MutableStateFlow(LessonChallengesAvailability.NotRequested)
     val isLessonInfoVisible = MutableStateFlow(false)
     val dailyCardBackground = MutableStateFlow(R.drawable.daily_card_background_7)
@@ -742,7 +741,7 @@ class ChatViewModel internal constructor(
                         reported.add(goalId)
                         val type = challenge.type
                         challengeAnalytics.analytics.trackEvent(
-                            ChallengeAchievedEvent(chatId, type.key, type.title, challenge.index, challenge.level.value, challenge.id),
+                            ChallengeAchievedEvent(chatId, type.apiValue, challenge.title, challenge.order, challenge.level.apiValue, challenge.id),
                             null,
                         )
                     }
@@ -1486,7 +1485,7 @@ class ChatViewModel internal constructor(
 
     suspend fun seedLessonChallenges() {
         // Non-lesson chats load without a chat id, and availability is set only for lesson chats.
-        val result = lessonChallengesUseCase.load(if (!isLessonChat) null else chatData.lessonUuid, true)
+        val result = lessonChallengesUseCase(true, if (!isLessonChat) null else chatData.lessonUuid)
         if (result.isSuccess) {
             val challenges = result.getOrThrow()
             if (isLessonChat) {
@@ -1496,11 +1495,11 @@ class ChatViewModel internal constructor(
                     LessonChallengesAvailability.Available
                 }
             }
-            appLanguageCode.value = appLanguage.currentLanguageCode()
+            appLanguageCode.value = appLanguage.readAppLanguage()
             lessonChallenges.value = challenges
-            dailyCardBackground.value = cardBackgroundProvider.nextBackground()
+            dailyCardBackground.value = cardBackgroundProvider.getDailyCardBackgroundResId()
             // Challenges already completed on load are written through to the goal store.
-            val completedIds = challenges.filter { it.isCompleted }.map { it.id }.toSet()
+            val completedIds = challenges.filter { it.owned }.map { it.id }.toSet()
             if (completedIds.isNotEmpty()) {
                 dailyWordRepository.dataManager.markChallengesCompleted(chatData.lessonUuid, completedIds)
             }
