@@ -21,8 +21,7 @@ import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.domain.screen_recording.ScreenRecorder
 import com.rentavo.domain.usecase.SettingsUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
-import com.rentavo.domain.usecase.lesson.LessonStepsUseCase
-import com.rentavo.domain.usecase.lesson.content_library.ArticleReadUseCase
+import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
 import com.rentavo.domain.usecase.practice.PracticeUseCase
 import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
@@ -34,6 +33,7 @@ import com.rentavo.presentation.ui.utils.hideKeyboard
 import com.rentavo.utils.coroutines.launchPeriodic
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -85,11 +85,11 @@ class ChatViewModel internal constructor(
     alignmentHolder: AlignmentHolder,
     deviceSelector: DeviceSelector,
     val capturePart: CapturePart,
-    val contentLibrary: ArticleReadUseCase,
+    val contentLibrary: com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase,
     val currentChatHolder: CurrentChatHolder,
-    val resources: AppResources,
+    val resources: Application,
     val practiceUseCase: PracticeUseCase,
-    val appScope: ApplicationScope,
+    val appScope: CoroutineScope,
     val cardBackgroundProvider: com.rentavo.presentation.HomeUseCaseImpl,
     settingsUseCase: SettingsUseCase,
     dispatchersHolder: DispatchersHolder,
@@ -99,13 +99,13 @@ class ChatViewModel internal constructor(
     val closeChatPolicy: CloseChatPolicy,
     val featureFlags: FeatureFlags,
     selectionDependencies: PairHolder,
-    val lessonRetry: LessonStepsUseCase,
+    val lessonRetry: RevokeLessonRewardsUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
     val speechSettings: SpeechSettings,
     val dailyWordRepository: DailyWordRepository,
     val challengeAnalytics: ChallengeAnalytics,
     val appLanguage: AppLanguagesManager,
-    val lessonSteps: LessonStepsUseCase,
+    val lessonSteps: RevokeLessonRewardsUseCase,
     resetDependencies: TripleHolder,
 ) : NavDirectionsViewModelImpl(), CapturePart by capturePart {
     var isOpeningFeedback = false
@@ -811,9 +811,9 @@ class ChatViewModel internal constructor(
         // A message id narrows the lesson-step rollback to that message; without one, the whole
         // turn is rolled back.
         if (messageId != null) {
-            lessonSteps.revokeFromMessage(chatData.lessonUuid, turn, messageId)
+            lessonSteps(chatData.lessonUuid, turn, messageId)
         } else {
-            lessonSteps.revokeFromTurn(turn, chatData.lessonUuid)
+            lessonSteps(turn, chatData.lessonUuid)
         }
         avatarState.animator.reset(avatarState.defaultPose)
 
@@ -904,7 +904,7 @@ class ChatViewModel internal constructor(
 
     suspend fun navigateToArticle() {
         val articleId = chatData.articleId ?: return
-        val result = contentLibrary.loadArticle(articleId)
+        val result = contentLibrary.fetchArticle(articleId)
         val error = result.exceptionOrNull()
         if (error == null) {
             val item = toArticleItemUi(result.getOrThrow())
@@ -1409,7 +1409,7 @@ class ChatViewModel internal constructor(
         // successful stop.
         val attempt = ++tooShortCount
         val error = SmallAudioFileException(size.bytes, attempt)
-        val application = resources.application as Application
+        val application = resources
         val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
         val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
         handleRecordingError(error, tooShort, noAudio)
@@ -1531,7 +1531,7 @@ class ChatViewModel internal constructor(
             return
         }
         if (outcome == SelectionRejected) {
-            val message = (resources.application as Application)
+            val message = resources
                 .getString(R.string.str_selection_word_limit_exceeded, TextSelectionLimits.MAX_WORDS)
             showMessage(message)
             return
@@ -1861,7 +1861,7 @@ class ChatViewModel internal constructor(
         // On failure the turn is cancelled and reset, and tracked as finished, so
         // conversationTracker is not left with a sent turn that produced nothing.
         val error = result.exceptionOrNull() ?: return
-        val application = resources.application as Application
+        val application = resources
         val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
         val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
         handleRecordingError(error, tooShort, noAudio)
