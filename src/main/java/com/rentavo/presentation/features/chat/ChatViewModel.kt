@@ -132,7 +132,7 @@ class ChatViewModel internal constructor(
     val analytics: AnalyticsImpl = useCases.analytics
 
     // The chat screen's collaborators are built here in order: most take ones built before them.
-    // Created first because the same instance is shared with CapturePolicy, CacheConfig,
+    // Created first because the same instance is shared with CapturePolicy,
     // ReplayVadHold, the delegate and the how-to-say config.
     val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
     private val callProvider = TaggedHolder2(chatData)
@@ -243,8 +243,6 @@ class ChatViewModel internal constructor(
         dispatcherHolder, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
         chatAnimationsProvider, avatarState, chatRepositoryAdapter, callProvider,
     )
-    private val voiceModeProvider = VariantHolder(visemeSource, transport, playbackState)
-    private val userProfileProvider = CacheConfig(signInHandler, dispatcherHolder)
 
     // ReplayVadHold is built before ServerVadCoordinator, which takes it as an argument.
     val replayVadHold = ReplayVadHold(
@@ -254,8 +252,7 @@ class ChatViewModel internal constructor(
     // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase selection
     // and how-to-say, so it must be created before all of them.
     internal val serverVad = ServerVadCoordinator(
-        viewModelScope, handsFree, transport, replayVadHold, capabilitiesToggle, capturePolicy, voiceModeProvider,
-        userProfileProvider,
+        viewModelScope, transport as ConversationTransport, ServerVadSupport(capabilitiesToggle),
     )
     private val speakingTracker = LiveCaptionController(
         com.rentavo.utils.coroutines.CoroutineFlowUtils.toChatScope(viewModelScope), liveCaptionsSyncManager, chatConfig,
@@ -642,7 +639,7 @@ class ChatViewModel internal constructor(
     suspend fun closeChat() {
         // Set first so auto-restarts stop while the close is in progress.
         isClosing = true
-        serverVad.stop()
+        serverVad.onChatTeardown()
         dependencies.captureManager.stop()
         val lessonCompleted = lessonSession.completionState.value.isLessonCompleted
         val isLessonMode = chatState.value.isLessonMode
@@ -900,7 +897,7 @@ class ChatViewModel internal constructor(
     }
 
     suspend fun isTransportManagedTurn(): Boolean =
-        chatComponent.configProvider().load().manualTurns == ManualTurns.TransportManaged
+        capabilitiesToggle.current().manualTurns == ManualTurns.TransportManaged
 
     suspend fun navigateToArticle() {
         val articleId = chatData.articleId ?: return
@@ -922,7 +919,7 @@ class ChatViewModel internal constructor(
         congratulationsVisible.value = false
         clearFocus()
         delegate.finishChat()
-        serverVad.stop()
+        serverVad.onChatTeardown()
         chatRepository.closeMessagesStream(true)
     }
 
@@ -1345,7 +1342,7 @@ class ChatViewModel internal constructor(
             ScreenHidden -> {
                 idleResumeJob?.cancel()
                 dependencies.inputState.screenActive.value = false
-                serverVad.pause()
+                serverVad.onScreenStopped()
                 // A turn still being transcribed when the screen hides is cancelled and no longer
                 // awaits a response.
                 if ((transport as LiveKitConversationTransport).serverTurnState.value == ServerTurnState.Transcribing) {
@@ -1533,7 +1530,7 @@ class ChatViewModel internal constructor(
         if (outcome == SelectionRejected) {
             val message = resources
                 .getString(R.string.str_selection_word_limit_exceeded, TextSelectionLimits.MAX_WORDS)
-            showMessage(message)
+            handleNonErrorMessage(message)
             return
         }
         throw NoWhenBranchMatchedException()
@@ -1698,12 +1695,9 @@ class ChatViewModel internal constructor(
             .catch { }
             .launchIn(viewModelScope)
         val vad = serverVad
-        vad.scope.launch(start = CoroutineStart.UNDISPATCHED) { vad.observeBackendVadUnavailable() }
-        vad.transport.serverVadMode
-            .map { it }
-            .onEach { vad.onServerVadModeChanged(it) }
-            .catch { }
-            .launchIn(vad.scope)
+        vad.observeBackendVadUnavailable()
+        // Server VAD is wanted while hands-free is on.
+        vad.observeServerVadMode(handsFree.uiState.map { it.mode is ConnectedState }.distinctUntilChanged())
         captureManager.suspensions
             .filter { isAutoRestartAllowed() }
             .onEach { suspended -> if (!suspended) resumeIdleHandsFreeCapture() }
@@ -1789,7 +1783,7 @@ class ChatViewModel internal constructor(
             if (context != null) {
                 screenRecorder.stop(context)
             }
-            serverVad.stop()
+            serverVad.onChatTeardown()
             chatRepository.closeMessagesStream(true)
         }
         // Clears the holder only if it still points at this chat; a newer chat may already have
@@ -1806,7 +1800,7 @@ class ChatViewModel internal constructor(
      * Server VAD is stopped before the repository is marked inactive.
      */
     fun endSession() {
-        serverVad.stop()
+        serverVad.onChatTeardown()
         chatRepository.setSessionActive(false)
     }
 
