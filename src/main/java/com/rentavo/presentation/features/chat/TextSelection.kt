@@ -1,6 +1,6 @@
 package com.rentavo.presentation.features.chat
 
-/** How many words a selection in a chat message may hold. */
+/** How many words a selection in a chat message may hold (the app's own figure is in no file). */
 object TextSelectionLimits {
     const val MAX_WORDS = 10
 }
