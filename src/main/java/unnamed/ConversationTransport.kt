@@ -26,4 +26,16 @@ interface ConversationTransport {
 
     /** Emits when the backend reports that server VAD is not available. */
     val backendVadUnavailable: Flow<Unit>
+
+    /** True while the tutor's remote playout is muted (a replay plays locally over it). */
+    val isPlayoutMuted: StateFlow<Boolean>
+
+    /** Mutes or unmutes the tutor's remote playout. */
+    suspend fun setRemotePlayoutMuted(muted: Boolean)
+
+    /** Asks the server to stop the tutor's playout. */
+    suspend fun stopPlayout()
+
+    /** The tutor's playout was stopped here: clears the playout flag without waiting for the room. */
+    fun markPlayoutStopped()
 }

@@ -119,6 +119,7 @@ class LiveKitConversationTransport internal constructor(
 
     private val mutedState = MutableStateFlow(false)
     val mutedFlow: StateFlow<Boolean> = mutedState.asStateFlow()
+    override val isPlayoutMuted: StateFlow<Boolean> get() = mutedFlow
 
     /**
      * With replay 0, an ack emitted while nobody collects is lost. tryEmit never fails here: a
@@ -387,7 +388,7 @@ class LiveKitConversationTransport internal constructor(
     }
 
     /** The tutor's playout was stopped here: the playout flag is cleared without waiting for the room. */
-    fun markPlayoutStopped() {
+    override fun markPlayoutStopped() {
         mutedState.value = false
     }
 
@@ -395,7 +396,7 @@ class LiveKitConversationTransport internal constructor(
      * lastMuted is recorded even without a session. The mutex makes concurrent calls apply in the
      * order they take the lock.
      */
-    suspend fun setRemotePlayoutMuted(muted: Boolean) {
+    override suspend fun setRemotePlayoutMuted(muted: Boolean) {
         Logger.debug("livekit-transport: setRemotePlayoutMuted(%s)", muted)
         mutex.withLock {
             lastMuted = muted
@@ -696,7 +697,7 @@ class LiveKitConversationTransport internal constructor(
         if (!micController.isSpeechActive()) session.turns.cancelTurn()
     }
 
-    suspend fun stopPlayout() {
+    override suspend fun stopPlayout() {
         Logger.debug("livekit-transport: stopPlayout()")
         val session = activeSessionOrNull
         if (session == null) {

@@ -3,30 +3,31 @@ package com.rentavo.presentation.features.chat
 import com.rentavo.chat.core.usecase.LiveCaptionsSyncManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.AppSessionTracker
 import unnamed.Caption
 import unnamed.ChatConfig
 import unnamed.ChatScope
-import unnamed.ChatUiHelpers
+import unnamed.LiveCaptionClock
 import unnamed.LogHolder
-import unnamed.MutexFactory
-import unnamed.launchCoroutineWithDefaults
 
 internal class LiveCaptionController(
     private val chatScope: ChatScope,
     private val syncManager: LiveCaptionsSyncManager,
     private val config: ChatConfig,
-    private val sessionTracker: AppSessionTracker,
+    private val sessionTracker: LiveCaptionClock,
 ) {
-    private val mutex = MutexFactory.create()
+    private val mutex = Mutex()
 
     /**
      * An empty string, not null, is the idle value. Reset, start, stop and updates all restore it.
      */
-    private val _captionsFlow = ChatUiHelpers.toStateFlow<String?>("")
+    private val _captionsFlow = MutableStateFlow<String?>("")
     val captionsFlow: StateFlow<String?> = _captionsFlow.asStateFlow()
     private var job: Job? = null
 
@@ -47,8 +48,8 @@ internal class LiveCaptionController(
             .maxOfOrNull(Caption::endTimeMillis)
             ?.let { latest ->
                 job =
-                    chatScope.launchCoroutineWithDefaults(config.defaultDispatcher) {
-                        sessionTracker.syncCaptionsUpTo(latest)
+                    chatScope.launch(config.default) {
+                        sessionTracker.syncCaptionsUpTo(latest, syncManager, FlowCollector { _captionsFlow.value = it })
                     }
             }
     }

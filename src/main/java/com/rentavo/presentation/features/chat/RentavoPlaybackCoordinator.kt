@@ -1,6 +1,5 @@
 package com.rentavo.presentation.features.chat
 
-import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.presentation.player.PlaybackSessionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ChatMessage
 import unnamed.ConversationTransport
-import unnamed.RentavoMessage
+import unnamed.RentavoResponse
 
 internal class RentavoPlaybackCoordinator(
     private val transport: ConversationTransport,
@@ -20,8 +19,8 @@ internal class RentavoPlaybackCoordinator(
     private val replayProcessor: RentavoReplayMessageProcessor,
     private val scope: CoroutineScope,
     private val playback: RentavoPlaybackController,
-    private val interrupter: PlaybackInterrupter,
-    screenStopFlag: ScreenStopFlag,
+    private val interrupter: LiveCaptionController,
+    screenStopFlag: ServerVadCoordinator,
 ) {
     /**
      * With one buffered slot and DROP_OLDEST, emitting never suspends and tryEmit never fails; end
@@ -60,7 +59,7 @@ internal class RentavoPlaybackCoordinator(
 
         // Only a muted subscription needs cleanup.
         if (!transport.isPlayoutMuted.value) return
-        interrupter.interrupt()
+        interrupter.stopForHandoff()
         markPlayoutStopped()
     }
 
@@ -74,14 +73,14 @@ internal class RentavoPlaybackCoordinator(
             return
         }
         if (!transport.isPlayoutMuted.value) return
-        interrupter.interrupt()
+        interrupter.stopForHandoff()
         transport.stopPlayout()
         markPlayoutStopped()
     }
 
     // Clears the transport's playout flag.
     private suspend fun markPlayoutStopped() {
-        (transport as LiveKitConversationTransport).markPlayoutStopped()
+        transport.markPlayoutStopped()
     }
 
     fun isPlaybackActive(): Boolean = playback.state.value != LocalRentavoPlayback.Idle
@@ -164,7 +163,7 @@ internal class RentavoPlaybackCoordinator(
     ) {
         // The live muted state decides muting below; the caller's snapshot only gates the skip.
         val isPlayoutMuted = transport.isPlayoutMuted.value
-        val isSameToken = message is RentavoMessage && currentReplayToken != null && message.stopId == currentReplayToken
+        val isSameToken = message is RentavoResponse && currentReplayToken != null && message.messageIndex == currentReplayToken
         // Skip only a non-newest message whose stopId matches the current token and whose caller
         // saw the playout muted.
         val shouldSkipReplay = isPlayoutMutedSnapshot && !isNewestResponse && isSameToken
@@ -180,7 +179,7 @@ internal class RentavoPlaybackCoordinator(
         try {
             // If the VAD hold cannot be taken, retire the just-claimed timeline. The finally
             // watcher then sees a zero token and does nothing.
-            if (!replayHold.ensure()) {
+            if (!replayHold.acquire()) {
                 releaseReplayOwnership(acquiredToken)
                 return
             }
@@ -218,7 +217,7 @@ internal class RentavoPlaybackCoordinator(
         if (activeReplayToken != token) return
         // Replace any earlier watcher so only one can release.
         replayJob?.cancel()
-        val pendingRequest = playbackSession.pendingRequest.value
+        val pendingRequest = playbackSession.playerFlowReadOnly.value
         if (pendingRequest == null) {
             if (releaseReplayOwnership(token)) _replayEvents.tryEmit(Unit)
             return
@@ -227,7 +226,7 @@ internal class RentavoPlaybackCoordinator(
             // Wait until playback goes Idle or the pending request changes.
             playback.state.first { state ->
                 state == LocalRentavoPlayback.Idle ||
-                    playbackSession.pendingRequest.value != pendingRequest
+                    playbackSession.playerFlowReadOnly.value != pendingRequest
             }
             if (releaseReplayOwnership(token)) _replayEvents.emit(Unit)
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.Logger
-import unnamed.VadHoldHandle
+import unnamed.SuspendAction
 
 /**
  * Holds server VAD off across a lesson replay, then restores it once.
@@ -16,7 +16,7 @@ internal class ReplayVadHold(
     private val vadController: ServerVadCoordinator,
     private val playback: RentavoPlaybackCoordinator,
 ) {
-    private var replayHandle: VadHoldHandle? = null
+    private var replayHandle: SuspendAction? = null
 
     // Cleared once acquire() has finished, whatever its outcome.
     var pendingAcquire: Job? = null
@@ -29,10 +29,10 @@ internal class ReplayVadHold(
         try {
             // The handle is stored before the playback check so release() can find it and undo the
             // hold at once when nothing is playing.
-            return vadController.acquireDiscardHold().fold(
+            return vadController.beginForReplay().fold(
                 onSuccess = { handle ->
                     replayHandle = handle
-                    if (!playback.isPlaybackActive) release()
+                    if (!playback.isPlaybackActive()) release()
                     true
                 },
                 onFailure = { cause ->
@@ -53,6 +53,6 @@ internal class ReplayVadHold(
         // Cleared before launching, so a second release() returns early and the handle runs at
         // most once.
         replayHandle = null
-        scope.launch { handle() }
+        scope.launch { handle.release() }
     }
 }

@@ -36,6 +36,10 @@ class ServerVadCoordinatorTest {
         override fun currentSession(): Any? = session
         override val serverTurnState = MutableStateFlow(ServerTurnState.Off)
         override val backendVadUnavailable = MutableSharedFlow<Unit>()
+        override val isPlayoutMuted = MutableStateFlow(false)
+        override suspend fun setRemotePlayoutMuted(muted: Boolean) { calls += "muted $muted" }
+        override suspend fun stopPlayout() { calls += "stop playout" }
+        override fun markPlayoutStopped() { isPlayoutMuted.value = false }
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
