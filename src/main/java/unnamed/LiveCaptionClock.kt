@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * arrive, so the playout position is the time elapsed since then. [syncCaptionsUpTo] feeds that
  * position to the sync manager every [tickMillis] until it reaches the last caption's end.
  */
-class LiveCaptionClock(
+class LiveCaptionClock @JvmOverloads constructor(
     private val tickMillis: Long = 50L,
     private val timeSource: TimeSource = TimeSource.Monotonic,
 ) {
