@@ -41,7 +41,7 @@ class AvatarControllerImplTest {
     private val started = mutableListOf<AvatarMode>()
 
     private val handle = object : EngineHandle {
-        override val frames = object : StreamFrames {}
+        override val frames = object : StreamFrames { override val latestFrame = kotlinx.coroutines.flow.MutableStateFlow<android.graphics.Bitmap?>(null) }
         override val failures = emptyFlow<ProducerFailure>()
         override fun start(mode: AvatarMode) { started += mode }
         override fun stop() = Unit

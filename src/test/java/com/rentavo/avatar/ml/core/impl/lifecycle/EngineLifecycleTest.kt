@@ -39,7 +39,7 @@ class EngineLifecycleTest {
         builds.incrementAndGet()
         if (fail) error("model set missing")
         object : EngineHandle {
-            override val frames = object : StreamFrames {}
+            override val frames = object : StreamFrames { override val latestFrame = kotlinx.coroutines.flow.MutableStateFlow<android.graphics.Bitmap?>(null) }
             override val failures = emptyFlow<ProducerFailure>()
             override fun start(mode: AvatarMode) = Unit
             override fun stop() = Unit
@@ -75,7 +75,7 @@ class EngineLifecycleTest {
             building.complete(Unit)
             proceed.await()
             object : EngineHandle {
-                override val frames = object : StreamFrames {}
+                override val frames = object : StreamFrames { override val latestFrame = kotlinx.coroutines.flow.MutableStateFlow<android.graphics.Bitmap?>(null) }
                 override val failures = emptyFlow<ProducerFailure>()
                 override fun start(mode: AvatarMode) = Unit
                 override fun stop() = Unit
