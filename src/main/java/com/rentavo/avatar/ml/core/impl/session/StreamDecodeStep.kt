@@ -2,8 +2,7 @@ package com.rentavo.avatar.ml.core.impl.session
 
 import unnamed.FrameRing
 import unnamed.ResultSource
-import unnamed.ArrayUtils
-import unnamed.YieldUtils
+import kotlinx.coroutines.yield
 import com.rentavo.avatar.ml.engine.impl.DiffusionPipeline
 
 internal class StreamDecodeStep(
@@ -24,7 +23,7 @@ internal class StreamDecodeStep(
     override fun isReady(): Boolean = decodedCount >= totalFrames
 
     override suspend fun fetch() {
-        YieldUtils.yieldNow()
+        yield()
     }
 
     /**
@@ -37,12 +36,11 @@ internal class StreamDecodeStep(
         // samples from 8*frameStride to 10*frameStride.
         val active = minOf(chunkSize, totalFrames - decodedCount)
         val share =
-            ArrayUtils.copyOfRangeFloats(
+            samples.copyOfRange(
                 decodedCount * frameStride,
                 (decodedCount + active) * frameStride,
-                samples,
             )
-        decoder.decodeLatents(share, active, chunkSize, true).forEach { frame ->
+        decoder.decodeLatents(share, active, chunkSize, true)!!.forEach { frame ->
             synchronized(frameQueue.lock) {
                 frameQueue.frames.addLast(frame)
                 // Counts every frame ever added, including ones later dropped, so it stays an
