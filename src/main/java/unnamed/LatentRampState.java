@@ -6,6 +6,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class LatentRampState {
   public final float[] latents;
@@ -16,16 +19,19 @@ public final class LatentRampState {
   public final int firstChunkSize;
   public final List<Integer> ramp;
   public final LatentChunk[] chunks;
-  public final kotlinx.coroutines.flow.t consumed;
-  public final kotlinx.coroutines.flow.t requestedCount;
-  public final kotlinx.coroutines.flow.t stopped;
-  public final kotlinx.coroutines.flow.t limit;
+  public final MutableStateFlow<Integer> consumed;
+  public final MutableStateFlow<Integer> requestedCount;
+  public final MutableStateFlow<Boolean> stopped;
+  public final MutableStateFlow<Integer> limit;
   public volatile int position;
   public int rampIndex;
   public volatile boolean finished;
   public int readyCount;
   public volatile long lastTimeNanos;
   public volatile LatentChunk lastChunk;
+  /** Set while the player waits on a frame not decoded yet; stallCount counts such waits. */
+  public volatile boolean stalled;
+  public volatile long stallCount;
 
   /**
    * Validates eagerly: latents length must equal frameCount*latentDim, chunkSize and frameCount
@@ -41,12 +47,10 @@ public final class LatentRampState {
     this.firstChunkSize = firstChunkSize;
     this.ramp = ramp;
     if (latents.length != frameCount * latentDim) {
-      RequirementErrors.failWith(latentDim, Messages.concat("latents ", latents.length, " != ", frameCount, "*"));
-      throw null;
+      throw new IllegalArgumentException("latents " + latents.length + " != " + frameCount + "*" + latentDim);
     }
     if (chunkSize <= 0 || frameCount <= 0) {
-      Requirements.fail("Failed requirement.");
-      throw null;
+      throw new IllegalArgumentException("Failed requirement.");
     }
     if (!ramp.isEmpty()) {
       Iterator iterator = ramp.iterator();
@@ -60,10 +64,10 @@ public final class LatentRampState {
 
     // One slot per frame.
     this.chunks = new LatentChunk[this.frameCount];
-    this.consumed = StateFlows.create(zero);
-    this.requestedCount = StateFlows.create(zero);
-    this.stopped = StateFlows.create(Boolean.FALSE);
-    this.limit = StateFlows.create(initialLimit);
+    this.consumed = StateFlowKt.MutableStateFlow(zero);
+    this.requestedCount = StateFlowKt.MutableStateFlow(zero);
+    this.stopped = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    this.limit = StateFlowKt.MutableStateFlow(initialLimit);
   }
 
   public final int getLimit() {
@@ -72,7 +76,7 @@ public final class LatentRampState {
 
   // Raises the limit, never lowering it and never past frameCount.
   public final void setLimit(int v) {
-    this.limit.j((Object) null, (Object) (Math.max(this.getLimit(), Math.min(v, this.frameCount))));
+    this.limit.setValue(Math.max(this.getLimit(), Math.min(v, this.frameCount)));
   }
 
   // Next frame range to process, or null while nothing is ready or the lookahead is used up.
@@ -83,7 +87,7 @@ public final class LatentRampState {
       return null;
     } else {
       int currentLimit = this.getLimit();
-      Integer rampStep = (Integer) CollectionsKt.O(this.rampIndex, this.ramp);
+      Integer rampStep = CollectionsKt.getOrNull(this.ramp, this.rampIndex);
       // With no ramp entry at rampIndex, full chunkSize steps are used.
       int step = rampStep != null ? rampStep : this.chunkSize;
       int maxPos = Math.min(this.frameCount, currentLimit);
@@ -96,7 +100,7 @@ public final class LatentRampState {
         // for a higher limit unless the limit already covers every frame. E.g. step 4,
         // firstChunkSize 2, limit 3, frameCount 10 gives 0 until 3.
         int minAfterRamp = this.position == 0 ? Math.min(step, this.firstChunkSize) : step;
-        return target - this.position < minAfterRamp && currentLimit < this.frameCount ? null : MathUtils.until(this.position, target);
+        return target - this.position < minAfterRamp && currentLimit < this.frameCount ? null : RangesKt.until(this.position, target);
       }
     }
   }

@@ -3,30 +3,26 @@ package com.rentavo.avatar.ml.core.impl.session;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import java.util.Arrays;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
 
-import kotlinx.coroutines.flow.n;
-import kotlinx.coroutines.flow.p;
-import kotlinx.coroutines.flow.t;
+import com.rentavo.avatar.ml.engine.impl.DiffusionPipeline;
 
-import unnamed.ArrayOpsKt;
-import unnamed.AvatarEngine;
 import unnamed.CloseableResource;
-import unnamed.DispatchingAdapter;
-import unnamed.FramePacer;
+import unnamed.GenerationPrefix;
 import unnamed.LatentChunk;
 import unnamed.LatentRampState;
-import unnamed.LatentRingBuffer;
+import unnamed.LatentRampWaits;
 import unnamed.LatentSlice;
-import unnamed.MultiKindHolder;
-import unnamed.PrefixFrames;
-import unnamed.ResumableCallback;
-import unnamed.StringUtils3;
-import unnamed.SwitchingFunction;
+import unnamed.SavgolSmoother;
+import unnamed.StreamBuffers;
 
 /**
  * Decodes the clip's latents range by range into frame chunks, advancing the clip cursor and
@@ -34,7 +30,7 @@ import unnamed.SwitchingFunction;
  */
 public final class AvatarFrameStream implements CloseableResource {
     public final Function0 chunkSizes;
-    public final AvatarEngine engine;
+    public final DiffusionPipeline engine;
     public final int frameBudget;
     public final LatentRampState clip;
     public final int defaultSteps;
@@ -44,16 +40,16 @@ public final class AvatarFrameStream implements CloseableResource {
     public final float[] latentBuffer;
     public final float[] prefixLatents;
     public final Function1 onBatch;
-    public final PrefixFrames prefixFrames;
-    public final LatentRingBuffer ringBuffer;
-    public final SwitchingFunction onTiming;
-    public final MultiKindHolder traceHolder;
+    public final GenerationPrefix prefixFrames;
+    public final SavgolSmoother ringBuffer;
+    public final Function1 onTiming;
+    public final Function2 onChunkDecoded;
     public final Function1 onStatus;
     public final Function1 onCursorMoved;
-    public final FramePacer pacer;
+    public final StreamBuffers pacer;
     public volatile boolean closed;
 
-    public AvatarFrameStream(int frameBudget, LatentRampState clip, float[] latentBuffer, FramePacer pacer, int latentDim, com.rentavo.avatar.ml.engine.impl.DiffusionPipeline diffusionPipeline, int defaultSteps, Function0 chunkSizes, float[] prefixLatents, int minRows, int maxRows, Function1 onBatch, PrefixFrames prefixFrames, LatentRingBuffer ringBuffer, SwitchingFunction onTiming, MultiKindHolder traceHolder, Function1 onStatus, Function1 onCursorMoved) {
+    public AvatarFrameStream(int frameBudget, LatentRampState clip, float[] latentBuffer, StreamBuffers pacer, int latentDim, DiffusionPipeline diffusionPipeline, int defaultSteps, Function0 chunkSizes, float[] prefixLatents, int minRows, int maxRows, Function1 onBatch, GenerationPrefix prefixFrames, SavgolSmoother ringBuffer, Function1 onTiming, Function2 onChunkDecoded, Function1 onStatus, Function1 onCursorMoved) {
         diffusionPipeline.getClass();
         chunkSizes.getClass();
         this.frameBudget = frameBudget;
@@ -71,32 +67,32 @@ public final class AvatarFrameStream implements CloseableResource {
         this.prefixFrames = prefixFrames;
         this.ringBuffer = ringBuffer;
         this.onTiming = onTiming;
-        this.traceHolder = traceHolder;
+        this.onChunkDecoded = onChunkDecoded;
         this.onStatus = onStatus;
         this.onCursorMoved = onCursorMoved;
     }
 
     @Override
-    public final boolean isFinished() {
+    public final boolean isReady() {
         LatentRampState state = this.clip;
         // Finished once the cursor reaches the clip's frame count.
         return state.position >= state.frameCount;
     }
 
     @Override
-    public final boolean step() {
+    public final boolean hasError() {
         // `closed` is volatile, so a close from another thread stops further steps here.
         if (this.closed) {
             return false;
         }
-        kotlin.ranges.a nextRange = this.clip.nextRange();
+        IntRange nextRange = this.clip.nextRange();
         if (nextRange == null) {
             // No range means there is nothing to decode now; the caller gets false, the same as
             // after close.
             return false;
         }
         long nanoTime = System.nanoTime();
-        int rangeFrames = kotlin.collections.CollectionsKt.H(nextRange);
+        int rangeFrames = CollectionsKt.count(nextRange);
         // first configured chunk size that covers the range, else the default
         Iterator it = ((Iterable) this.chunkSizes.invoke()).iterator();
         Object chosen = null;
@@ -114,30 +110,29 @@ public final class AvatarFrameStream implements CloseableResource {
         }
         Integer chunkSize = (Integer) chosen;
         int steps = chunkSize != null ? chunkSize.intValue() : this.defaultSteps;
-        AvatarEngine avatarEngine = this.engine;
+        DiffusionPipeline avatarEngine = this.engine;
         LatentRampState source = this.clip;
         float[] latents = source.latents;
         int dim = source.latentDim;
         // The range end is inclusive. For example, a=4, b=7 and dim=8 copy floats 32 to 63.
-        float[] copyOfRangeFloats = ArrayOpsKt.copyOfRangeFloats(nextRange.a * dim, (nextRange.b + 1) * dim, latents);
-        ArrayList decodeLatents = ((com.rentavo.avatar.ml.engine.impl.DiffusionPipeline) avatarEngine).decodeLatents(copyOfRangeFloats, rangeFrames, steps, true);
+        float[] copyOfRangeFloats = Arrays.copyOfRange(latents, nextRange.getFirst() * dim, (nextRange.getLast() + 1) * dim);
+        ArrayList decodeLatents = avatarEngine.decodeLatents(copyOfRangeFloats, rangeFrames, steps, true);
 
         // Telemetry records only default-sized ranges; the elapsed time covers both the copy and
         // the decode.
         if (rangeFrames == this.defaultSteps) {
             long elapsed = System.nanoTime() - nanoTime;
-            ((SessionTelemetry) this.traceHolder.value).onChunkDecoded.invoke(rangeFrames, elapsed);
+            this.onChunkDecoded.invoke(rangeFrames, elapsed);
         }
         LatentRampState state = this.clip;
         // A range that does not start at the cursor is rejected before any chunk slot or cursor
         // changes.
-        if (nextRange.a != state.position) {
-            DispatchingAdapter.throwIllegalArgumentValue(StringUtils3.concat("chunk ", nextRange.a, state.position, " != cursor "));
-            return false;
+        if (nextRange.getFirst() != state.position) {
+            throw new IllegalArgumentException("chunk " + nextRange.getFirst() + " != cursor " + state.position);
         }
         // One frame per range index is required; a mismatch throws before any slot is written.
-        if (decodeLatents.size() != kotlin.collections.CollectionsKt.H(nextRange)) {
-            throw new IllegalArgumentException((decodeLatents.size() + " frames != " + kotlin.collections.CollectionsKt.H(nextRange)).toString());
+        if (decodeLatents.size() != CollectionsKt.count(nextRange)) {
+            throw new IllegalArgumentException((decodeLatents.size() + " frames != " + CollectionsKt.count(nextRange)).toString());
         }
         int readyCount = state.readyCount;
         Iterator frames = decodeLatents.iterator();
@@ -146,24 +141,24 @@ public final class AvatarFrameStream implements CloseableResource {
             int nextOffset = offset + 1;
             LatentChunk chunk = (LatentChunk) frames.next();
             // slots before the ready count are left empty
-            if (nextRange.a + offset < readyCount) {
-                state.chunks[nextRange.a + offset] = null;
+            if (nextRange.getFirst() + offset < readyCount) {
+                state.chunks[nextRange.getFirst() + offset] = null;
             } else {
                 // Slots are indexed by absolute frame number, not by offset in the range.
-                state.chunks[nextRange.a + offset] = chunk;
+                state.chunks[nextRange.getFirst() + offset] = chunk;
             }
             offset = nextOffset;
         }
         state.rampIndex++;
         // The cursor moves just past the inclusive end, then the new position is published for
         // awaitFullyDecoded.
-        state.position = nextRange.b + 1;
-        state.requestedCount.j(null, state.position);
+        state.position = nextRange.getLast() + 1;
+        state.requestedCount.setValue(state.position);
         // Frames decoded ahead of the consumer, clamped at zero if the consumer has passed the
         // cursor.
         int ahead = this.clip.position - ((Number) this.clip.consumed.getValue()).intValue();
         Integer aheadCount = ahead >= 0 ? ahead : 0;
-        ((AvatarStreamSession$renderSpeechStreamed$8) this.onCursorMoved).invoke(aheadCount);
+        this.onCursorMoved.invoke(aheadCount);
         return true;
     }
 
@@ -171,51 +166,26 @@ public final class AvatarFrameStream implements CloseableResource {
     public final void close() {
         this.closed = true;
         // Publishing `stopped` lets the wait in awaitFullyDecoded end without all frames decoded.
-        this.clip.stopped.j(null, Boolean.TRUE);
+        this.clip.stopped.setValue(Boolean.TRUE);
     }
 
     @Override
-    public final Object awaitDecodeDemand(ResumableCallback continuation) {
+    public final Object fetch(Continuation<? super Unit> continuation) {
         // After close, returns at once instead of suspending.
         if (this.closed) {
             return Unit.INSTANCE;
         }
-        LatentRampState state = this.clip;
-        t consumed = state.consumed;
-        t limit = state.limit;
-        RollingLatentClip$awaitDecodeDemand$2 flowFunction = new RollingLatentClip$awaitDecodeDemand$2(state, null);
-        // Suspends on the combined consumed and limit flows; returns the suspension marker if
-        // suspended, otherwise Unit.
-        Object result = n.b(new p(consumed, limit, flowFunction), new RollingLatentClip$awaitDecodeDemand$3(2, null), continuation);
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (result != singletons) {
-            result = Unit.INSTANCE;
-        }
-        if (result == singletons) {
-            return result;
-        }
-        return Unit.INSTANCE;
+        // Suspends on the consumed and limit flows until a range can be decoded.
+        return LatentRampWaits.awaitDecodeDemand(this.clip, continuation);
     }
 
-    public final Object awaitFullyDecoded(ResumableCallback continuation) {
-        LatentRampState state = this.clip;
-        t requestedCount = state.requestedCount;
-        t stopped = state.stopped;
-        RollingLatentClip$awaitFullyDecoded$2 flowFunction = new RollingLatentClip$awaitFullyDecoded$2(state, null);
+    public final Object awaitFullyDecoded(Continuation<? super Unit> continuation) {
         // Waits on the requested count together with `stopped`, so close also ends this wait.
-        Object result = n.b(new p(requestedCount, stopped, flowFunction), new RollingLatentClip$awaitFullyDecoded$3(2, null), continuation);
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        if (result != singletons) {
-            result = Unit.INSTANCE;
-        }
-        if (result == singletons) {
-            return result;
-        }
-        return Unit.INSTANCE;
+        return LatentRampWaits.awaitFullyDecoded(this.clip, continuation);
     }
 
     public final void copyDecodedLatents() {
-        LatentRingBuffer buffer = this.ringBuffer;
+        SavgolSmoother buffer = this.ringBuffer;
         // Without a ring buffer there is nothing to copy.
         if (buffer == null) {
             return;
@@ -223,16 +193,16 @@ public final class AvatarFrameStream implements CloseableResource {
         long nanoTime = System.nanoTime();
         // Drains only when more rows are available than were already emitted; the drain time is
         // still reported when nothing was drained.
-        LatentSlice slice = buffer.emittedCount >= buffer.availableCount ? null : buffer.drain(buffer.availableCount, true);
+        LatentSlice slice = buffer.getEmittedCount() >= buffer.getAvailableCount() ? null : buffer.drain(buffer.getAvailableCount(), true);
         Long l = System.nanoTime() - nanoTime;
         this.onTiming.invoke(l);
         if (slice == null) {
             return;
         }
-        float[] data = slice.data;
-        int start = slice.start;
+        float[] data = slice.getData();
+        int start = slice.getStart();
         int length = this.latentDim;
-        int end = slice.end;
+        int end = slice.getEnd();
         // Copies the rows start up to end at row offset start. For example, start=10, end=14 and
         // dim=8 copy 32 floats to index 80.
         System.arraycopy(data, 0, this.latentBuffer, start * length, (end - start) * length);
