@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one boolean flag. Equality and hash depend only on enabled.
  */
-public final class CloseSyncToggle implements ToggleParam {
+public final class CloseSyncToggle implements LessonSettingsIntent {
 
     public final boolean enabled;
 
@@ -30,6 +30,6 @@ public final class CloseSyncToggle implements ToggleParam {
     @Override
     public String toString() {
         // The label printed here differs from the class name.
-        return StringBuildUtilsKt.concatBoolean("CloseSyncParamToggled(isEnabled=", ")", enabled);
+        return "CloseSyncParamToggled(isEnabled=" + enabled + ")";
     }
 }

@@ -5,11 +5,11 @@ data class SettingsChangeSpeakingSpeed(
     val selectedSpeed: String
 ) : AnalyticsEvent2 {
 
-    override val eventName = "settings_change_audio_speed"
+    override val name = "settings_change_audio_speed"
     /**
      * Both speeds are sent exactly as the strings given.
      */
-    override val parameters = mapOf(
+    override val properties = mapOf(
         "previous_speed" to previousSpeed,
         "selected_speed" to selectedSpeed
     )

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A value-like event: two instances are equal exactly when their capacities match.
  */
-public final class VisemesCacheCapacityChanged implements VisemesEvent {
+public final class VisemesCacheCapacityChanged implements LessonSettingsIntent {
     public final int capacity;
 
     public VisemesCacheCapacityChanged(int capacity) {
@@ -28,6 +28,6 @@ public final class VisemesCacheCapacityChanged implements VisemesEvent {
     }
 
     public final String toString() {
-        return StringUtils3.format(this.capacity, "VisemesCacheCapacityChanged(capacity=", ")");
+        return "VisemesCacheCapacityChanged(capacity=" + this.capacity + ")";
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Value-style event. Equality and hash depend only on override, so two events with the same flag
  * are interchangeable.
  */
-public final class VisemesCacheCapacityOverrideChanged implements CacheEvent {
+public final class VisemesCacheCapacityOverrideChanged implements LessonSettingsIntent {
     public final boolean override;
 
     public VisemesCacheCapacityOverrideChanged(boolean override) {
@@ -30,6 +30,6 @@ public final class VisemesCacheCapacityOverrideChanged implements CacheEvent {
 
     @Override
     public final String toString() {
-        return StringBuildUtilsKt.concatBoolean("VisemesCacheCapacityOverrideChanged(override=", ")", this.override);
+        return "VisemesCacheCapacityOverrideChanged(override=" + this.override + ")";
     }
 }

@@ -3,11 +3,12 @@ package com.rentavo.presentation.features.lessonsettings
 import androidx.lifecycle.viewModelScope
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
-import com.rentavo.domain.feature_toggles.RentavoPersonalizationFeatureImpl
-import com.rentavo.domain.feature_toggles.SoundEffectsFeatureImpl
+import com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature
+import com.rentavo.domain.feature_toggles.IRentavoPersonalizationFeature
 import com.rentavo.domain.usecase.GetVisemesCacheCapacityUseCase
 import com.rentavo.domain.usecase.IsTesterUseCase
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
+import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.EnglishType
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.SelectedVoice
@@ -34,9 +35,7 @@ import unnamed.LessonSettingsUiState
 import unnamed.LoadLessonSettings
 import unnamed.RentavoVoiceClicked
 import unnamed.NavigateToDestination
-import unnamed.PersonalizationFeature
 import unnamed.PronunciationFeedbackClicked
-import unnamed.SoundEffectsFeature
 import unnamed.SoundEffectsToggleClicked
 import unnamed.SpeakingSpeedClicked
 import unnamed.VisemesCacheCapacityChanged
@@ -44,8 +43,8 @@ import unnamed.VisemesCacheCapacityOverrideChanged
 
 internal class LessonSettingsViewModel(
     private val dataManager: AppDataStore,
-    private val soundEffectsFeature: SoundEffectsFeature,
-    private val personalizationFeature: PersonalizationFeature,
+    private val soundEffectsFeature: ILessonSoundEffectsFeature,
+    private val personalizationFeature: IRentavoPersonalizationFeature,
     private val getSettingsInfo: GetSettingsInfoUseCase,
     visemesCacheCapacityUseCase: GetVisemesCacheCapacityUseCase,
     isTesterUseCase: IsTesterUseCase,
@@ -62,11 +61,10 @@ internal class LessonSettingsViewModel(
     val uiState = _uiState.asStateFlow()
 
     init {
-        // The tester flag directly drives visemesCacheCapacityOverride.
         isTesterUseCase.observe().onEach { isTester ->
             _uiState.update {
                 it.copy(
-                    visemesCacheCapacityOverride = isTester,
+                    isTester = isTester,
                 )
             }
         }.launchIn(viewModelScope)
@@ -79,19 +77,21 @@ internal class LessonSettingsViewModel(
             }
         }.launchIn(viewModelScope)
 
-        // Null data or null settings are skipped, so the state keeps its last applied values.
-        dataManager.observeData().map { it?.settings }.onEach {
+        // Each change of the stored data re-applies the settings as the settings cache holds them
+        // (the stored pronunciation feedback is read there). A failed or empty read is skipped, so
+        // the state keeps its last applied values.
+        dataManager.observeData().map { getSettingsInfo(forceRefresh = false).getOrNull() }.onEach {
             if (it != null) {
                 applySettingsToState(it)
             }
         }.launchIn(viewModelScope)
 
-        // This is a separate collection of the same data. A null pronunciationFeedback leaves the
-        // current value unchanged.
-        dataManager.observeData().map { it?.pronunciationFeedback }
-            .onEach { pronunciationFeedback ->
-                if (pronunciationFeedback != null) {
-                    _uiState.update { it.copy(pronunciationFeedback = pronunciationFeedback) }
+        // This is a separate collection of the same data. A never-set override leaves the current
+        // value unchanged.
+        dataManager.observeData().map { it.visemesCacheCapacityOverride }
+            .onEach { override ->
+                if (override != null) {
+                    _uiState.update { it.copy(visemesCacheCapacityOverride = override) }
                 }
             }.launchIn(viewModelScope)
 
@@ -115,17 +115,17 @@ internal class LessonSettingsViewModel(
     ) {
         // An unknown or missing English type falls back to American.
         val englishType: EnglishType =
-            EnglishType.findEnglishTypeByName(settings.englishType) ?: EnglishType.American
+            EnglishType.findEnglishTypeByName(settings.englishDialect) ?: EnglishType.American
         // With no recognized voice, the fallback is the classic voice that matches the resolved
         // English type.
-        val rentavoVoice = SelectedVoice.findVoiceByName(settings.rentavoVoice)
+        val rentavoVoice = SelectedVoice.findVoiceByName(settings.selectedVoice)
             ?: when (englishType) {
                 EnglishType.American -> SelectedVoice.Classic_American
                 EnglishType.British -> SelectedVoice.Classic_British
             }
-        // Falls back to "ARPABET" when no stored value exists for this id.
+        // Falls back to "ARPABET" when no stored value exists for this user.
         val pronunciationFeedback = dataManager.getPronunciationFeedback(
-            settings.pronunciationFeedbackId
+            settings.userId
         ) ?: "ARPABET"
 
         // The value already held in memory takes precedence over the stored id, which in turn
@@ -140,9 +140,9 @@ internal class LessonSettingsViewModel(
         _uiState.update {
             it.copy(
                 englishType = englishType.name,
-                speakingSpeed = SpeakingSpeed.findSpeedByName(settings.speakingSpeed)?.name
+                speakingSpeed = SpeakingSpeed.findSpeedByName(settings.voiceSpeed)?.name
                     ?: "Normal",
-                rentavoVoiceTextId = rentavoVoice.kind,
+                rentavoVoiceTextId = rentavoVoice.nameRes,
                 pronunciationFeedback = pronunciationFeedback,
                 feedbackFrequencyShortLabelRes = parseFeedbackFrequency(feedbackFrequency),
             )
@@ -151,15 +151,12 @@ internal class LessonSettingsViewModel(
 
     private suspend fun loadSettings() {
 
-        // This cast throws ClassCastException if any other PersonalizationFeature implementation
-        // is injected.
-        val isPersonalizationEnabled =
-            (personalizationFeature as RentavoPersonalizationFeatureImpl).isEnabled()
+        val isPersonalizationEnabled = personalizationFeature.isEnabled()
 
         _uiState.update { it.copy(isPersonalizationEnabled = isPersonalizationEnabled) }
 
-        val result = getSettingsInfo(ignoreLocalData = false)
-        result.onSuccess { applySettingsToState(it) }
+        val result = getSettingsInfo(forceRefresh = false)
+        result.onSuccess { if (it != null) applySettingsToState(it) }
         // A failed load leaves the existing state in place and reports the exception with an empty
         // message.
         result.exceptionOrNull()?.let { showErrorMessage("", it, false) }
@@ -167,9 +164,7 @@ internal class LessonSettingsViewModel(
 
 
     private suspend fun loadSoundEffectsFeature() {
-        // This cast throws ClassCastException if any other SoundEffectsFeature implementation is
-        // injected.
-        val isFeatureOn = (soundEffectsFeature as SoundEffectsFeatureImpl).isEnabled()
+        val isFeatureOn = soundEffectsFeature.isEnabled()
 
         _uiState.update { it.copy(showSoundEffects = isFeatureOn) }
 
@@ -179,12 +174,12 @@ internal class LessonSettingsViewModel(
 
         _uiState.update {
             it.copy(
-                isSoundEffectOn = dataManager.isUserSubmittedToBackend(),
+                isSoundEffectOn = dataManager.getLessonSoundsEffects(),
             )
         }
     }
 
-    override fun onIntent(intent: LessonSettingsIntent) {
+    fun onIntent(intent: LessonSettingsIntent) {
         AppLogger.log("intent [lesson-settings]: $intent")
         when (intent) {
 
@@ -192,11 +187,11 @@ internal class LessonSettingsViewModel(
                 // The two loads use different key suffixes so they are keyed apart. Only the sound
                 // effects load supplies onError.
                 doSingleAction(
-                    singleActionKey = intent.toString() + ":settings",
+                    name = intent.toString() + ":settings",
                     action = { loadSettings() },
                 )
                 doSingleAction(
-                    singleActionKey = intent.toString() + ":soundEffects",
+                    name = intent.toString() + ":soundEffects",
                     onError = ::showError,
                     action = { loadSoundEffectsFeature() },
                 )
@@ -209,7 +204,7 @@ internal class LessonSettingsViewModel(
             EnglishTypeClicked -> {
                 navigate(
                     NavigateToDestination(
-                        directionId = R.id.action_lessonSettingsFragment_to_englishTypeFragment,
+                        actionId = R.id.action_lessonSettingsFragment_to_englishTypeFragment,
                     ),
                     null,
                 )
@@ -218,7 +213,7 @@ internal class LessonSettingsViewModel(
             SpeakingSpeedClicked -> {
                 navigate(
                     NavigateToDestination(
-                        directionId = R.id.action_lessonSettingsFragment_to_speakingSpeedFragment,
+                        actionId = R.id.action_lessonSettingsFragment_to_speakingSpeedFragment,
                     ),
                     null,
                 )
@@ -226,7 +221,7 @@ internal class LessonSettingsViewModel(
             RentavoVoiceClicked -> {
                 navigate(
                     NavigateToDestination(
-                        directionId = R.id.navRentavoVoiceFragment,
+                        actionId = R.id.navRentavoVoiceFragment,
                     ),
                     null,
                 )
@@ -234,7 +229,7 @@ internal class LessonSettingsViewModel(
             PronunciationFeedbackClicked -> {
                 navigate(
                     NavigateToDestination(
-                        directionId = R.id.action_lessonSettingsFragment_to_pronunciationFeedbackFragment,
+                        actionId = R.id.action_lessonSettingsFragment_to_pronunciationFeedbackFragment,
                     ),
                     null,
                 )
@@ -242,7 +237,7 @@ internal class LessonSettingsViewModel(
             FeedbackFrequencyClicked -> {
                 val dir = LessonSettingsToFeedbackFrequencyAction().apply {
                     // This may be null if no frequency has been resolved or selected yet.
-                    argumentMap.put("currentFeedbackFrequency", feedbackFrequency)
+                    argumentValues.put("currentFeedbackFrequency", feedbackFrequency)
                 }
                 navigate(dir, null)
             }
@@ -253,10 +248,10 @@ internal class LessonSettingsViewModel(
                 // This is an optimistic toggle. onStart shows the new value at once, and onError
                 // inverts whatever value is current, which undoes that flip if the write fails.
                 doSingleAction(
-                    singleActionKey = intent.toString(),
-                    onError = { _, _ -> _uiState.update { it.copy(isSoundEffectOn = !it.isSoundEffectOn) } },
+                    name = intent.toString(),
+                    onError = { _ -> _uiState.update { it.copy(isSoundEffectOn = !it.isSoundEffectOn) } },
                     onStart = { _uiState.update { it.copy(isSoundEffectOn = enable) } },
-                    action = { dataManager.setSoundEffectsEnabled(enable) },
+                    action = { dataManager.updateLessonSoundEffects(enable) },
                 )
             }
 
@@ -270,25 +265,25 @@ internal class LessonSettingsViewModel(
 
             is CloseSyncToggle -> {
                 doSingleAction(
-                    singleActionKey = intent.toString(),
+                    name = intent.toString(),
                     onError = ::showError,
-                    action = { dataManager.setCloseSyncEnabled(intent.enabled) },
+                    action = { dataManager.updateUseCloseSyncParam(intent.enabled) },
                 )
             }
 
             is VisemesCacheCapacityChanged -> {
                 doSingleAction(
-                    singleActionKey = intent.toString(),
+                    name = intent.toString(),
                     onError = ::showError,
-                    action = { dataManager.setVisemesCacheCapacity(intent.capacityText) },
+                    action = { dataManager.updateVisemesCacheCapacity(intent.capacity) },
                 )
             }
 
             is VisemesCacheCapacityOverrideChanged -> {
                 doSingleAction(
-                    singleActionKey = intent.toString(),
+                    name = intent.toString(),
                     onError = ::showError,
-                    action = { dataManager.setVisemesCacheCapacityOverride(intent.enabled) },
+                    action = { dataManager.updateVisemesCacheCapacityOverride(intent.override) },
                 )
             }
         }

@@ -1,8 +1,19 @@
 package com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency
 
-/** How often the tutor gives feedback, most often first; [id] is the value the backend stores. */
-enum class FeedbackFrequencyItem(val id: String) {
-    Immediately("immediately"),
-    FewTimes("few_times"),
-    AfterLesson("after_lesson"),
+import com.rentavo.app.R
+
+/**
+ * How often the tutor gives feedback, most often first; [id] is the value the backend stores,
+ * [shortLabelRes] the short label the lesson settings show for it.
+ */
+enum class FeedbackFrequencyItem(val id: String, val shortLabelRes: Int) {
+    Immediately("immediately", R.string.str_feedback_frequency_immediately),
+    FewTimes("few_times", R.string.str_feedback_frequency_few_times),
+    AfterLesson("after_lesson", R.string.str_feedback_frequency_after_lesson),
+    ;
+
+    companion object {
+        /** The item whose id is [token]; null for a missing or unknown token. */
+        fun findItemByToken(token: String?): FeedbackFrequencyItem? = entries.firstOrNull { it.id == token }
+    }
 }
