@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$StreakSetGoalScreen$SetGoalContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext;
 import com.rentavo.app.R;
 
 import java.io.Serializable;
@@ -13,19 +15,17 @@ import java.util.HashMap;
  * Navigation action to the set-goal screen. All arguments live in one map keyed by argument name,
  * and getArguments, equals, hashCode and the getters all read from it.
  */
-public final class DayStreakToSetGoalFragmentAction implements NavAction {
+public final class DayStreakToSetGoalFragmentAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  public DayStreakToSetGoalFragmentAction(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext) {
+  public DayStreakToSetGoalFragmentAction(SetGoalContext openingContext) {
     // The constructor fixes these two flags: afterCompletingLesson true, afterRepairs false. No
     // member of this class changes them later.
     this.arguments.put("afterCompletingLesson", true);
     this.arguments.put("afterRepairs", false);
-    // A null context never reaches the map: either the helper throws, or throw null ends the
-    // constructor.
+    // A null context never reaches the map.
     if (openingContext == null) {
-      ExceptionHelpers.throwIllegalArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-      throw null;
+      throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
     }
     this.arguments.put("openingContext", openingContext);
   }
@@ -35,18 +35,16 @@ public final class DayStreakToSetGoalFragmentAction implements NavAction {
   public final Bundle getArguments() {
     Bundle __outBundle = new Bundle();
     if (arguments.containsKey("openingContext")) {
-      AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext = (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext) arguments.get("openingContext");
+      SetGoalContext openingContext = (SetGoalContext) arguments.get("openingContext");
       // The check runs on the declared class, so the same branch is taken on every call.
       // Parcelable is tried before Serializable. A null value always takes the Parcelable path.
-      if (Parcelable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class) || openingContext == null) {
+      if (Parcelable.class.isAssignableFrom(SetGoalContext.class) || openingContext == null) {
         __outBundle.putParcelable("openingContext", Parcelable.class.cast(openingContext));
-      } else if (Serializable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class)) {
+      } else if (Serializable.class.isAssignableFrom(SetGoalContext.class)) {
         __outBundle.putSerializable("openingContext", Serializable.class.cast(openingContext));
       } else {
-        // Reached only if the context class is neither Parcelable nor Serializable. If the helper
-        // returns, the caller gets null instead of a bundle.
-        ExceptionHelpers.throwUnsupportedOperation(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-        return null;
+        // Reached only if the context class is neither Parcelable nor Serializable.
+        throw new UnsupportedOperationException(SetGoalContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("afterCompletingLesson")) {
@@ -67,8 +65,8 @@ public final class DayStreakToSetGoalFragmentAction implements NavAction {
     return R.id.action_dayStreakFragment_to_setGoalFragment;
   }
 
-  public final AnalyticsEvent$StreakSetGoalScreen$SetGoalContext getOpeningContext() {
-    return (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext) arguments.get("openingContext");
+  public final SetGoalContext getOpeningContext() {
+    return (SetGoalContext) arguments.get("openingContext");
   }
 
   public final boolean getAfterCompletingLesson() {
@@ -114,11 +112,11 @@ public final class DayStreakToSetGoalFragmentAction implements NavAction {
   @Override
   public final int hashCode() {
     // Example: lesson true, repairs false gives ((1 + 31) * 31 + 0) * 31 = 30752. That value then
-    // goes to combineHash together with the context hash and the action id.
+    // is combined with the context hash and the action id.
     int result = ((getAfterCompletingLesson() ? 1 : 0) + 31) * 31;
-    return CodegenHelpers.combineHash(((getAfterRepairs() ? 1 : 0) + result) * 31,
-        getOpeningContext() != null ? getOpeningContext().hashCode() : 0, 31,
-        R.id.action_dayStreakFragment_to_setGoalFragment);
+    return ((((getAfterRepairs() ? 1 : 0) + result) * 31
+        + (getOpeningContext() != null ? getOpeningContext().hashCode() : 0)) * 31)
+        + R.id.action_dayStreakFragment_to_setGoalFragment;
   }
 
   @Override

@@ -60,6 +60,12 @@ interface AnalyticsEvent {
         override val name: String get() = "account_setup_completed"
     }
 
+    /** The values the streak set-goal screen's events are reported with. */
+    object StreakSetGoalScreen {
+        /** Where the set-goal screen was opened from. */
+        enum class SetGoalContext { one_day_streak, three_days_streak, goal_celebration }
+    }
+
     /** The values the feedback frequency choice event is reported with. */
     object SettingsFeedbackFreqChoice {
         /** A feedback frequency as analytics names it. */

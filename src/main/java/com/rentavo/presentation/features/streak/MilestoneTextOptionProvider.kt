@@ -9,8 +9,8 @@ class MilestoneTextOptionProvider(
     private val manager: AppDataStore,
 ) {
 
-    companion object {
-       private val milestoneTexts: List<MilestoneText> = listOf(
+    /** The milestone texts the day streak screen picks from. */
+    val milestoneTexts: List<MilestoneText> = listOf(
             MilestoneText(R.string.str_milestone_hit_title, R.string.str_milestone_hit_desc),
             MilestoneText(R.string.str_milestone_reached_title, R.string.str_milestone_reached_desc),
             MilestoneText(R.string.str_milestone_nice_title, R.string.str_milestone_nice_desc),
@@ -18,7 +18,6 @@ class MilestoneTextOptionProvider(
             MilestoneText(R.string.str_milestone_waytogo_title, R.string.str_milestone_waytogo_desc),
             MilestoneText(R.string.str_milestone_achieved_title, R.string.str_milestone_achieved_desc)
         )
-    }
 
     /**
      * Reads the configuration again on every call, so a changed remote list applies without

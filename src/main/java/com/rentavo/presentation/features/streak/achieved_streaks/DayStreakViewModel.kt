@@ -1,6 +1,7 @@
 package com.rentavo.presentation.features.streak.achieved_streaks
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext
 import com.rentavo.app.R
@@ -24,7 +25,7 @@ import java.util.Locale
 import java.util.Objects
 import unnamed.AchievedStreakText
 import unnamed.AchievedStreakTexts
-import unnamed.AppDispatchers
+import unnamed.ChatConfig
 import unnamed.DayStreakToCompletedGoalFragment
 import unnamed.DayStreakToSetGoalFragmentAction
 import unnamed.ShareStreakText
@@ -32,6 +33,7 @@ import unnamed.StreakScreenBackToHome
 import unnamed.StreakScreenContinueButton
 import unnamed.StreakScreenEvent
 import unnamed.StreakScreenShareButton
+import unnamed.StreakInfoUi
 import unnamed.StreakUiState
 import unnamed.toUiState
 
@@ -42,7 +44,7 @@ class DayStreakViewModel(
     private val streakTexts: AchievedStreakTexts,
     private val streakInfoProvider: MilestoneTextOptionProvider,
     private val analyticsTracker: AnalyticsImpl,
-    private val dispatchers: AppDispatchers,
+    private val dispatchers: ChatConfig,
 ) : NavDirectionsViewModelImpl() {
     private val _uiState =
         MutableStateFlow(StreakUiState(false, null, 0, "", "", "", "", false, false, "", "", null))
@@ -53,7 +55,7 @@ class DayStreakViewModel(
     private var animationJob: Job? = null
 
     fun onContinueClick() {
-        analyticsTracker.trackEvent(StreakScreenContinueButton)
+        analyticsTracker.trackEvent(StreakScreenContinueButton, null)
         val streakDays = _uiState.value.streakDays
         when {
             // The completed-goal branch is checked first, so it wins over the set-goal prompt.
@@ -68,8 +70,8 @@ class DayStreakViewModel(
                 navigate(DayStreakToSetGoalFragmentAction(context), null)
             }
             else -> {
-                analyticsTracker.trackEvent(StreakScreenBackToHome)
-                popBackStack(R.id.fragment_home, false)
+                analyticsTracker.trackEvent(StreakScreenBackToHome, null)
+                navigateBackTo(R.id.fragment_home, false)
             }
         }
     }
@@ -83,14 +85,17 @@ class DayStreakViewModel(
             // On failure the state keeps its initial values, and no event or animation follows.
             if (result.isFailure) return@launch
 
-            val uiState = result.getOrThrow().toUiState()
-            val streakDays = uiState.streakDays
+            val uiState: StreakInfoUi = result.getOrThrow().toUiState()
+            val streakDays = uiState.currentStreak
             val achievedText =
-                withContext(dispatchers.Default) { getAchievedStreakText(streakDays) }
+                withContext(dispatchers.default) { getAchievedStreakText(streakDays) }
             val isMilestone = streakInfoProvider.isMilestone(streakDays)
-            // This string only feeds the analytics event below. The state uses the plain getString
-            // call.
-            val achievedStreakText = context.getString(achievedText.textResId, Locale.ENGLISH)
+            // This string only feeds the analytics event below, in English whatever the app's
+            // language. The state uses the plain getString call.
+            val englishContext = context.createConfigurationContext(
+                Configuration(context.resources.configuration).apply { setLocale(Locale.ENGLISH) },
+            )
+            val achievedStreakText = englishContext.getString(achievedText.textResId)
             val milestone = streakInfoProvider.milestoneValue(streakDays)
             // A new random milestone text is picked on every fetch.
             val milestoneText = streakInfoProvider.milestoneTexts.random()
@@ -111,18 +116,19 @@ class DayStreakViewModel(
             }
             analyticsTracker.trackEvent(
                 StreakScreenEvent(
-                    streakDays = streakDays,
-                    storyStreak = achievedStreakText,
-                    milestone = isMilestone,
+                    streak = streakDays,
+                    copyId = achievedStreakText,
+                    isMilestone = isMilestone,
                     milestoneValue = milestone,
                 ),
+                null,
             )
 
-            val goals = uiState.streakGoals
+            val goals = uiState.goals
             hasCompletedGoal.update {
                 // A completed goal counts only when its goalStreak equals today's streak, so a
                 // goal finished on an earlier day does not reroute Continue.
-                goals.any { it.status == StreakGoalStatusUi.COMPLETED && it.goalStreak == uiState.streakDays }
+                goals.any { it.status == StreakGoalStatusUi.COMPLETED && it.goalStreak == uiState.currentStreak }
             }
             hasActiveGoal.update {
                 goals.any { it.status == StreakGoalStatusUi.ACTIVE }
@@ -163,7 +169,7 @@ class DayStreakViewModel(
         shareImage: Bitmap,
     ) {
         viewModelScope.launch {
-            analyticsTracker.trackEvent(StreakScreenShareButton)
+            analyticsTracker.trackEvent(StreakScreenShareButton.instance, null)
             _uiState.update { it.copy(showShareStreakPopUp = true) }
             // The pop-up is shown for 700 ms before the share intent launches. Dismissal waits the
             // same 700 ms.

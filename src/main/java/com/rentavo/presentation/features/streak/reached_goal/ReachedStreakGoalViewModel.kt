@@ -2,34 +2,34 @@ package com.rentavo.presentation.features.streak.reached_goal
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.streak.StreakUseCase
 import com.rentavo.presentation.features.streak.StreakGoalStatusUi
 import com.rentavo.presentation.player.playSoundOnce
-import com.rentavo.presentation.ui.core.launch
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
-import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2
+import com.rentavo.presentation.ui.core.navdirections.reportError
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.datetime.LocalDate
 import unnamed.ReachedStreakGoalScreenState
 import unnamed.ReachedStreakTextSource
 import unnamed.ShareStreakText
 import unnamed.StreakAnalyticsEvent
 import unnamed.currentDate
-import unnamed.getOrCreateViewModelScope
-import unnamed.launchCoroutineWithDefaults
 import unnamed.toUiState
 
 class ReachedStreakGoalViewModel(
     private val streakUseCase: StreakUseCase,
-    private val shareHelper: IntentSender2,
+    private val shareHelper: IntentSender,
     private val context: Context,
     private val textSource: ReachedStreakTextSource,
     private val analytics: AnalyticsImpl,
@@ -51,7 +51,7 @@ class ReachedStreakGoalViewModel(
     }
 
     private fun initializeTexts() {
-        launch {
+        viewModelScope.launch {
             // Texts are picked at random from the available variants
             val text = textSource.texts.random()
             uiState.update {
@@ -67,7 +67,7 @@ class ReachedStreakGoalViewModel(
     }
 
     fun fetchData() {
-        launch {
+        viewModelScope.launch {
             streakUseCase(false)
                 .onFailure { reportError(it) }
                 .onSuccess {
@@ -82,7 +82,7 @@ class ReachedStreakGoalViewModel(
                     // Cancels any earlier animation so a repeated fetch never runs two delays that
                     // both clear the flag.
                     animationJob?.cancel()
-                    animationJob = launchCoroutineWithDefaults(getOrCreateViewModelScope()) {
+                    animationJob = viewModelScope.launch {
                         playAnimation()
                     }
                 }
@@ -95,19 +95,19 @@ class ReachedStreakGoalViewModel(
         uiState.update { it.copy(showStreakAnimation = false) }
     }
 
-    private fun playSound() = launch {
+    private fun playSound() = viewModelScope.launch {
         playSoundOnce(context, R.raw.streak_goal_reached, "goal_reached")
     }
 
     fun onDismissStreakSharePopUp() {
-        launch {
+        viewModelScope.launch {
             delay(700)
             uiState.update { it.copy(showSharingPopup = false) }
         }
     }
 
-    fun onShareClick(activity: q, bitmap: Bitmap) {
-        launch {
+    fun onShareClick(activity: FragmentActivity, bitmap: Bitmap) {
+        viewModelScope.launch {
             uiState.update { it.copy(showSharingPopup = true) }
             // The popup flag is set 700 ms before the share is sent. The streak is read after this
             // wait, so a fetch finishing meanwhile is reflected.
@@ -120,9 +120,9 @@ class ReachedStreakGoalViewModel(
     }
 
     fun onViewCreated() {
-        launch {
+        viewModelScope.launch {
             // No event is tracked when no current streak is stored.
-            val streak = streakManager.currentStreak() ?: return@launch null
+            val streak = streakManager.getCurrentStreak() ?: return@launch
             analytics.trackEvent(StreakAnalyticsEvent(streak), null)
         }
     }
