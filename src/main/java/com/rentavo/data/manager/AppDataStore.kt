@@ -753,6 +753,9 @@ class AppDataStore(
         runSafely { if (uuid == null) it.remove(dailyLessonUuidKey) else it[dailyLessonUuidKey] = uuid }
     }
 
+    /** The stored user email on every change; null while none is stored. */
+    fun observeUserEmail(): Flow<String?> = observeData.map { it[userEmailKey] }
+
     /** The user as stored here, again on every change of the store. */
     fun observeUserData(): Flow<StoredUserData> =
         observeData.map { StoredUserData(it[userNameKey].orEmpty()) }

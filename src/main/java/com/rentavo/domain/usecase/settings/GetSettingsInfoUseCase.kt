@@ -2,6 +2,7 @@ package com.rentavo.domain.usecase.settings
 
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
 import com.rentavo.domain.ConcurrentCacheImpl
+import kotlin.reflect.typeOf
 import unnamed.ConstrainBlockDefaults
 import unnamed.InterestsData
 
@@ -20,5 +21,10 @@ class GetSettingsInfoUseCase(
     ) {
       settingsGateway.fetchUserSettingsInfo()
     }
+  }
+
+  /** Drops the cached settings (the key invoke caches them under), so the next call fetches. */
+  suspend fun clearCache() {
+    fetcher.clearByKey(typeOf<InterestsData>().toString())
   }
 }

@@ -8,6 +8,8 @@ import com.rentavo.app.logs.FireFileLogsUseCaseImpl
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
+import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.core.navdirections.reportError
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -40,8 +42,9 @@ class ContactSupportViewModel(
     val subject = mutableStateOf("")
     val message = mutableStateOf("")
     val emailValid = mutableStateOf(true)
-    val leagueFlow = dataManager.observeData().map { it.leagueImageUrl }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
-    val profileFlow = dataManager.observeData().map { it.profileImageUrl }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+    // The email and the name saved with the last message sent (the sent screen shows them).
+    val leagueFlow = dataManager.observeUserEmail().map { it.orEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+    val profileFlow = dataManager.observeUserData().map { it.displayName }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
     val uiState = MutableStateFlow(SettingsInfoUi("", "", null, null, emptyList(), null, null, false, null, null, emptyList(), "", ""))
 
     suspend fun loadSettingsInfo() {
@@ -49,22 +52,22 @@ class ContactSupportViewModel(
         // On failure the error is shown and the previous state is kept; the busy flag is still
         // cleared below.
         val r = settingsUseCase(false).onFailure { showErrorMessage("", it, false) }
-        if (r.isSuccess) {
-            val info = r.getOrThrow()
+        val info = r.getOrNull()
+        if (info != null) {
             val native = info.nativeLanguage?.let { (code, name) -> NativeLanguageUi(code, name) }
             val selected = info.selectedAppLanguage?.let { (code, name) -> SelectedAppLanguageUi(code, name) }
-            val pic = info.picture?.let { (prof, lb) -> PictureUi(lb, prof) }
+            val pic = info.picture?.let { (filename, imageUrl) -> PictureUi(imageUrl, filename) }
             // Destructuring binds by component order, not by name, so reordering the source
             // properties silently changes these mappings.
-            val voice = info.voiceUiList.map { (id, name, default, url, selected) -> LessonSettingItem(id, name, default, url, selected) }
+            val voice = info.voices.map { (id, name, default, url, selected) -> LessonSettingItem(id, name, default, url, selected) }
             val subInfo = info.supportMessageInfo?.let { (name, dt) -> SupportMessageInfoUi(name, dt) }
-            val goals = info.userGoalVerticals.map { (selected, name, id) -> UserGoalVerticalUi(name, id, selected) }
-            val newState = SettingsInfoUi(info.userName.orEmpty(), info.userEmail.orEmpty(), pic, subInfo, voice, native, selected, info.pushNotificationsEnabled, info.dailyPracticeTime, info.subscription, goals, info.userId, info.userType)
+            val goals = info.userGoalVerticals.map { UserGoalVerticalUi(it.name, it.userGoalId, it.isChecked) }
+            val newState = SettingsInfoUi(info.fullName.orEmpty(), info.email.orEmpty(), pic, subInfo, voice, native, selected, info.pushNotificationsEnabled, info.dailyPracticeGoal, info.paymentInfo, goals, info.userId, info.userType)
             uiState.update { newState }
-            info.picture?.leagueImageUrl?.let { url -> launchSingleAction { imageLoader.preloadImage(url) } }
-            name.value = info.userName.orEmpty()
-            email.value = info.userEmail.orEmpty()
-            leagueImageUrl.value = info.picture?.leagueImageUrl.orEmpty()
+            info.picture?.imageUrl?.let { url -> launchSingleAction { imageLoader.preloadImage(url) } }
+            name.value = info.fullName.orEmpty()
+            email.value = info.email.orEmpty()
+            leagueImageUrl.value = info.picture?.imageUrl.orEmpty()
             // Every reload clears the subject and message, so refreshing discards a draft.
             subject.value = ""
             message.value = ""
@@ -80,13 +83,38 @@ class ContactSupportViewModel(
         canSend.value = email.value.isNotBlank() && name.value.isNotBlank() && (subject.value.isNotBlank() || message.value.isNotBlank()) && emailValid.value
     }
 
+    fun onNameChanged(value: String) {
+        name.value = value
+        updateSendEnabled()
+    }
+
+    fun onEmailChanged(value: String) {
+        email.value = value
+        updateSendEnabled()
+    }
+
+    fun onSubjectChanged(value: String) {
+        subject.value = value
+        updateSendEnabled()
+    }
+
+    fun onMessageChanged(value: String) {
+        message.value = value
+        updateSendEnabled()
+    }
+
+    /** Back from the sent screen to the form: the sent message's info is cleared. */
+    fun onSendAnotherMessageClicked() {
+        uiState.update { it.withSupportMessageInfo(null) }
+    }
+
     fun updateSettingsInfo() {
         launchSingleAction { loadSettingsInfo() }
     }
 
     fun onSendClicked() {
         // Errors are reported and the busy state is cleared once sending finishes
-        launchResultAction(::reportError, ::clearBusy) { sendMessage() }
+        launchSingleAction(onError = { reportError(it) }, onFinish = { clearBusy() }) { sendMessage() }
     }
 
     private suspend fun sendMessage(): Result<Unit> {
