@@ -24,7 +24,6 @@ import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
 import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModelImpl;
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemViewModel;
 import com.rentavo.presentation.ui.screens.main.settings.edit.EditSettingsViewModel;
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingStateHolder;
 import com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.language.OnboardingLanguageViewModel;
@@ -120,7 +119,7 @@ public final class FactoryProvider implements Provider {
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
                 AppDataStore dataManager = (AppDataStore) providerE.get();
                 UpdateOnboardingInfoUseCase onboardingStateHolder = (UpdateOnboardingInfoUseCase) providerH.get();
-                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) providerI.get();
+                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController onboardingNavigator = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) providerI.get();
                 return new OnboardingAgeViewModel(ageRepository, onboardingUseCase, userRepository, caseMapper, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
             }
             case 4: {
@@ -129,7 +128,7 @@ public final class FactoryProvider implements Provider {
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
                 AppLanguagesManager appLanguageManager = (AppLanguagesManager) providerI.get();
                 UpdateOnboardingInfoUseCase onboardingStateHolder = (UpdateOnboardingInfoUseCase) providerF.get();
-                OnboardingNavigator onboardingNavigator = (OnboardingNavigator) providerG.get();
+                com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController onboardingNavigator = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) providerG.get();
                 NativeLanguageDelegate languageSettings = (NativeLanguageDelegate) providerH.get();
                 CoroutineContextProvider localeProvider = (CoroutineContextProvider) providerE.get();
                 return new OnboardingLanguageViewModel(userRepository, preferencesGateway, analyticsTracker, appLanguageManager, onboardingStateHolder, onboardingNavigator, languageSettings, localeProvider);

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.navigation.ActionOnlyNavDirections
 import unnamed.AppLogger
-import unnamed.AppPreferences
+import unnamed.ChatDatabaseHolder
 import unnamed.ChatSession
 import unnamed.DailyLessonFocusItem
 import unnamed.DailyLessonItem
@@ -105,7 +105,7 @@ class HomeViewModel(
     private val mainRouter: WarmUpLessonFlowUseCase,
     private val sessionTracker: SessionTracker,
     private val storyRepository: GetLessonStoriesUseCase,
-    private val preferences: AppPreferences,
+    private val preferences: ChatDatabaseHolder,
     private val chatUseCase: GetLessonIdUseCase,
     private val subscriptionManager: RevenueHandler,
     private val appLanguageManager: AppLanguagesManager,

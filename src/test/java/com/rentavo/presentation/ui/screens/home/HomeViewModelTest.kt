@@ -81,7 +81,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import unnamed.AppPreferences
+import unnamed.ChatDatabaseHolder
 import unnamed.AudioFileNamer
 import unnamed.ChatConfig
 import unnamed.ChatSession
@@ -159,7 +159,7 @@ class HomeViewModelTest {
             home, store, analytics,
             SyncNotificationsUseCase(FcmTokenProviderImpl(), user, LoggedInSettings(context), store, auth, NotificationSyncStatusStore()),
             IntentSender(context, UriProvider(context)), ImagePreloader(context), context, warmUp, SessionTracker(),
-            GetLessonStoriesUseCase(StoriesGateway(learning, runner), cache), AppPreferences(), GetLessonIdUseCase(store), revenue,
+            GetLessonStoriesUseCase(StoriesGateway(learning, runner), cache), ChatDatabaseHolder(chats), GetLessonIdUseCase(store), revenue,
             AppLanguagesManager(store, user, LanguagesDataSource(ChatConfig()), context, UpdateOnboardingInfoUseCase(store),
                 GetUserConfigUseCase(store, user)),
             chatSession, PermissionsHandlerImpl(context, store),
