@@ -17,12 +17,6 @@ interface AnalyticsEvent {
     /** The kind of paywall discount offered, reported with the discount offer events. */
     enum class DiscountOfferType { one_time_only, limited_time }
 
-    /** The streak's set-goal screen. */
-    interface StreakSetGoalScreen {
-        /** Where the set-goal screen was opened from. */
-        enum class SetGoalContext { goal_celebration, one_day_streak, three_days_streak }
-    }
-
     /**
      * The device's security state as last evaluated: its risk level and the tamper signals seen
      * (reason codes, sorted and joined, so equal sets send one string).
