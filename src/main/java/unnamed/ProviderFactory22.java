@@ -29,8 +29,9 @@ public final class ProviderFactory22 implements Provider<Object> {
     public Object get() {
         switch (tag) {
             case 0:
-                // PaywallViewModel's revenue dependencies (inputs in reverse order)
-                return new unnamed.RevenueDependencies((unnamed.ChatConfig) p4.get(), (unnamed.DependencyInjector) p2.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase) p1.get());
+                // PaywallViewModel's revenue dependencies (inputs in reverse order; the built class does not
+                // take the offering source)
+                return new unnamed.RevenueDependencies((unnamed.ChatConfig) p4.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase) p1.get());
             case 1:
                 return new TrialPlansStore(p1.get(), p2.get(), p3.get(), p4.get());
             case 2:

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * on [scope] once the start-up clean-up ([initAnalytics]) has finished, one call after another in
  * the order they were made.
  */
-class AnalyticsImpl(
+class AnalyticsImpl @JvmOverloads constructor(
     private val mixpanel: Provider<MixpanelAPI>,
     internal val firebaseAnalytics: FirebaseAnalytics,
     internal val userRepository: DeviceIdProvider,
