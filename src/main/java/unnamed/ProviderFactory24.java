@@ -30,7 +30,7 @@ public final class ProviderFactory24 implements Provider<Object> {
             case 0:
                 return new com.rentavo.presentation.features.lessonsettings.looravoice.RentavoVoiceViewModel((com.rentavo.presentation.player.PlaybackSessionHolderFactory) p1.get(), (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) p2.get(), (com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) p3.get(), (android.app.Application) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get());
             case 1:
-                return new com.rentavo.presentation.features.lessonsettings.speakingSpeed.SpeakingSpeedViewModel((unnamed.ScopeFactory) p1.get(), (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) p2.get(), (com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) p3.get(), (android.app.Application) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get());
+                return new com.rentavo.presentation.features.lessonsettings.speakingSpeed.SpeakingSpeedViewModel((com.rentavo.presentation.player.PlaybackSessionHolderFactory) p1.get(), (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) p2.get(), (com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) p3.get(), (android.app.Application) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get());
             default:
                 throw new AssertionError(tag);
         }
