@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Analytics event whose identity is the buffering duration alone.
@@ -16,7 +17,7 @@ implements AnalyticsEvent2 {
         this.durationMs = durationMs;
         Long boxedDuration = durationMs;
         // The map is built once; durationMs 1500 gives {"duration"=1500L}.
-        this.params = MapCapacity.mapOf(new Pair("duration", boxedDuration));
+        this.params = MapsKt.mapOf(new Pair("duration", boxedDuration));
     }
 
     @Override
@@ -25,7 +26,7 @@ implements AnalyticsEvent2 {
     }
 
     @Override
-    public Map getParams() {
+    public Map getProperties() {
         return this.params;
     }
 
@@ -49,6 +50,6 @@ implements AnalyticsEvent2 {
 
     @Override
     public String toString() {
-        return StringUtils3.joinLong(this.durationMs, "OnboardingGoalVideoBufferingTime(durationMs=", ")");
+        return "OnboardingGoalVideoBufferingTime(durationMs=" + this.durationMs + ")";
     }
 }

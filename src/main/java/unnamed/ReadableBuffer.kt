@@ -1,8 +1,10 @@
 package unnamed
 
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory
+
 /**
  * What the DI hands the onboarding screens that play a clip (the quiz, the great-choice video):
- * the media source it wraps is the [delegate], which the great-choice screen opens its video
- * session from.
+ * its [delegate] is the factory of the playback holder the great-choice video session plays
+ * through.
  */
-class ReadableBuffer(@JvmField val delegate: Any)
+class ReadableBuffer(@JvmField val delegate: PlaybackSessionHolderFactory)

@@ -1,27 +1,27 @@
 package com.rentavo.presentation.ui.screens.onboarding.greatchoice;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
 import com.rentavo.presentation.player.VideoSessionHolder;
 import com.rentavo.presentation.ui.core.BaseViewModel;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 
-import kotlinx.coroutines.flow.d;
-import kotlinx.coroutines.flow.t;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.AnalyticsEventState;
-import unnamed.CacheDirectory;
-import unnamed.ChatUiHelpers;
-import unnamed.CompositeFlow;
-import unnamed.FlowWrapper;
+import unnamed.OnboardingProgress;
 import unnamed.PlaybackControlsState;
-import unnamed.ProgressBarState;
 import unnamed.ReadableBuffer;
-import unnamed.ValueHolder;
-import unnamed.ViewModelScope;
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -32,47 +32,42 @@ public final class OnboardingGreatChoiceViewModel extends NavDirectionsViewModel
     public final AnalyticsImpl analytics;
     public final AppDataStore appDataStore;
     public final OnboardingFlowController onboardingFlowController;
-    public final ValueHolder progressBarState;
-    public final t mutableUiState;
-    public final FlowWrapper uiState;
+    public final MutableState<OnboardingProgress> progressBarState;
+    public final MutableStateFlow<SocialProofAuthors> mutableUiState;
+    public final StateFlow<SocialProofAuthors> uiState;
     public final VideoSessionHolder videoSessionHolder;
-    public final FlowWrapper session;
-    public final t mutablePlaybackControls;
-    public final FlowWrapper playbackControls;
+    public final StateFlow session;
+    public final MutableStateFlow<PlaybackControlsState> mutablePlaybackControls;
+    public final StateFlow<PlaybackControlsState> playbackControls;
 
     public OnboardingGreatChoiceViewModel(AnalyticsImpl analyticsImpl, AppDataStore appDataStore, ReadableBuffer readableBuffer, OnboardingFlowController onboardingFlowController, AnalyticsEventState analyticsEventState) {
         super();
         this.analytics = analyticsImpl;
         this.appDataStore = appDataStore;
         this.onboardingFlowController = onboardingFlowController;
-        this.progressBarState = l.g(ProgressBarState.INITIAL);
-        t state = ChatUiHelpers.toStateFlow(null);
+        this.progressBarState = SnapshotStateKt.mutableStateOf(OnboardingProgress.Companion.getDEFAULT(), SnapshotStateKt.structuralEqualityPolicy());
+        MutableStateFlow<SocialProofAuthors> state = StateFlowKt.MutableStateFlow(null);
         this.mutableUiState = state;
-        this.uiState = d.a(state);
+        this.uiState = FlowKt.asStateFlow(state);
         // The session is created with the view-model scope, which ties its lifetime to this view
         // model.
-        ViewModelScope scope = ViewModelKt.getViewModelScope(this);
-        VideoSessionHolder videoSessionHolder = new VideoSessionHolder(((CacheDirectory) readableBuffer.delegate).createSession(scope), scope);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        VideoSessionHolder videoSessionHolder = new VideoSessionHolder(((PlaybackSessionHolderFactory) readableBuffer.delegate).createPlayer(scope), scope);
         this.videoSessionHolder = videoSessionHolder;
-        this.session = videoSessionHolder.session;
+        this.session = videoSessionHolder.getSession();
         // Initial controls state before any playback state arrives.
-        t controlsState = ChatUiHelpers.toStateFlow(new PlaybackControlsState(true, true, false));
+        MutableStateFlow<PlaybackControlsState> controlsState = StateFlowKt.MutableStateFlow(new PlaybackControlsState(true, true, false));
         this.mutablePlaybackControls = controlsState;
-        this.playbackControls = d.a(controlsState);
+        this.playbackControls = FlowKt.asStateFlow(controlsState);
         // Data loading is the only launch here with an error handler, which routes failures to
         // showError. The progress launch has none.
-        BaseViewModel.launch(this, new OnboardingGreatChoiceViewModel$updateData$1(2, this, OnboardingGreatChoiceViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new OnboardingGreatChoiceViewModel$updateData$2(this, null), 14);
-        BaseViewModel.launch(this, null, null, null, null, new OnboardingGreatChoiceViewModel$updateProgressBar$1(this, null), 15);
-        OnboardingGreatChoiceViewModel$observePlaybackState$1 onboardingGreatChoiceViewModel$observePlaybackState$1 = new OnboardingGreatChoiceViewModel$observePlaybackState$1(2, analyticsEventState, AnalyticsEventState.class, "onPlaybackStateChanged", "onPlaybackStateChanged(Lcom/rentavo/media/playback/PlaybackState;)V", 4);
-        // Each playback state goes to analyticsEventState.onPlaybackStateChanged first, then to
-        // updatePlaybackControls. Keep this order if the chain changes.
-        CompositeFlow compositeFlow = new CompositeFlow(videoSessionHolder.playbackStateFlow, onboardingGreatChoiceViewModel$observePlaybackState$1, (byte) 3);
-        OnboardingGreatChoiceViewModel$observePlaybackState$2 onboardingGreatChoiceViewModel$observePlaybackState$2 = new OnboardingGreatChoiceViewModel$observePlaybackState$2(2, this, OnboardingGreatChoiceViewModel.class, "updatePlaybackControls", "updatePlaybackControls(Lcom/rentavo/media/playback/PlaybackState;)V", 4);
+        OnboardingGreatChoiceViewModelUpdateData1Kt.updateData(this);
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> OnboardingGreatChoiceViewModelUpdateProgressBarKt.updateProgressBar(this, (Continuation) continuation), 15);
+        // Each playback state goes to analyticsEventState first, then to the playback controls.
         // Collected in the view-model scope, so the observation lasts as long as the view model.
-        d.g(new CompositeFlow(compositeFlow, onboardingGreatChoiceViewModel$observePlaybackState$2, (byte) 3), ViewModelKt.getViewModelScope(this));
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> OnboardingGreatChoiceViewModelObservePlaybackState1Kt.observePlaybackState(this, analyticsEventState, (Continuation) continuation), 15);
     }
 
-    @Override
     public final void onPause() {
         // Resets the video session when paused. The playback-state observation set up in the
         // constructor stays active.

@@ -5,7 +5,7 @@ import com.rentavo.domain.OnboardingStep
 suspend fun OnboardingGreatChoiceViewModel.onClickNext(): Unit {
     // The next direction is computed from the REASON_SOCIAL_PROOF step. The player stops only
     // after navigation has been requested.
-    onboardingFlow.getNextDirection(OnboardingStep.REASON_SOCIAL_PROOF)
+    onboardingFlowController.resolveNextNavDirection(OnboardingStep.REASON_SOCIAL_PROOF)
         .also { navigate(it, null) }
-        .also { player.stop() }
+        .also { videoSessionHolder.reset() }
 }

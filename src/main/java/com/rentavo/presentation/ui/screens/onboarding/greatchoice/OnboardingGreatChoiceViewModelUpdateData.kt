@@ -9,7 +9,7 @@ suspend fun OnboardingGreatChoiceViewModel.loadSocialProofAuthor(): Unit {
     // The event is tracked before the read, so it is sent even if the read fails.
     analytics.trackEvent(SocialProofAuthorsLoaded, null)
     // An unknown or missing stored name falls back to ELEONORA, so this never sets a null author.
-    val state = SocialProofAuthors.fromName(dataManager.getSocialProofAuthorName())
+    val state = SocialProofAuthors.fromName(appDataStore.getSocialProofAuthorName())
         ?: SocialProofAuthors.ELEONORA
-    stateHolder.value = state
+    mutableUiState.value = state
 }

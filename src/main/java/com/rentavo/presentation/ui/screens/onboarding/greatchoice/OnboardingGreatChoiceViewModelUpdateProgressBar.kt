@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.onboarding.greatchoice
 import com.rentavo.domain.OnboardingStep
 
 suspend fun OnboardingGreatChoiceViewModel.updateProgressBar(): Unit {
-    // The progress for REASON_SOCIAL_PROOF is stored in playbackState, which the fragment passes
+    // The progress for REASON_SOCIAL_PROOF is stored in progressBarState, which the fragment passes
     // to the screen.
-    playbackState.value = onboardingFlow.getProgress(OnboardingStep.REASON_SOCIAL_PROOF)
+    progressBarState.value = onboardingFlowController.computeOnboardingProgress(OnboardingStep.REASON_SOCIAL_PROOF)
 }
