@@ -1,6 +1,8 @@
 package com.rentavo.presentation.features.chat
 
 import android.app.Application
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 import android.os.SystemClock
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Dp
@@ -15,24 +17,23 @@ import com.rentavo.chat.model.ChatType
 import com.rentavo.chat.model.CompletedGoal
 import com.rentavo.chat.transport.api.ManualTurns
 import com.rentavo.chat.transport.api.ServerTurnState
-import com.rentavo.chat.transport.livekit.LiveKitTransport
+import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.domain.screen_recording.ScreenRecorder
 import com.rentavo.domain.usecase.SettingsUseCase
-import com.rentavo.domain.usecase.lesson.LessonChallengesUseCase
-import com.rentavo.domain.usecase.lesson.LessonStepsUseCase
-import com.rentavo.domain.usecase.lesson.content_library.ArticleReadUseCase
+import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
+import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
 import com.rentavo.domain.usecase.practice.PracticeUseCase
-import com.rentavo.presentation.CardBackgroundProvider
 import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
-import com.rentavo.presentation.ui.core.launchAction
-import com.rentavo.presentation.ui.core.launchJob
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageProvider
+import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.presentation.ui.utils.hideKeyboard
 import com.rentavo.utils.coroutines.launchPeriodic
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,10 +51,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -63,7 +64,7 @@ import unnamed.*
 
 // The constructor takes what the app's DI passes (DependencyFactory case 4, in this order), then
 // the parameters that DI does not pass yet.
-class ChatViewModel(
+class ChatViewModel internal constructor(
     val chatData: ChatData,
     componentHolder: ComponentProviderHolder,
     val recorder: com.rentavo.presentation.recorder.AudioRecorder,
@@ -84,12 +85,12 @@ class ChatViewModel(
     alignmentHolder: AlignmentHolder,
     deviceSelector: DeviceSelector,
     val capturePart: CapturePart,
-    val contentLibrary: ArticleReadUseCase,
+    val contentLibrary: com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase,
     val currentChatHolder: CurrentChatHolder,
-    val resources: AppResources,
+    val resources: Application,
     val practiceUseCase: PracticeUseCase,
-    val appScope: ApplicationScope,
-    val cardBackgroundProvider: CardBackgroundProvider,
+    val appScope: CoroutineScope,
+    val cardBackgroundProvider: com.rentavo.presentation.HomeUseCaseImpl,
     settingsUseCase: SettingsUseCase,
     dispatchersHolder: DispatchersHolder,
     val screenRecorder: ScreenRecorder,
@@ -98,13 +99,13 @@ class ChatViewModel(
     val closeChatPolicy: CloseChatPolicy,
     val featureFlags: FeatureFlags,
     selectionDependencies: PairHolder,
-    val lessonRetry: LessonStepsUseCase,
-    val lessonChallengesUseCase: LessonChallengesUseCase,
+    val lessonRetry: RevokeLessonRewardsUseCase,
+    val lessonChallengesUseCase: GetLessonChallengesUseCase,
     val speechSettings: SpeechSettings,
     val dailyWordRepository: DailyWordRepository,
     val challengeAnalytics: ChallengeAnalytics,
-    val appLanguage: AppLanguageProvider,
-    val lessonSteps: LessonStepsUseCase,
+    val appLanguage: AppLanguagesManager,
+    val lessonSteps: RevokeLessonRewardsUseCase,
     resetDependencies: TripleHolder,
 ) : NavDirectionsViewModelImpl(), CapturePart by capturePart {
     var isOpeningFeedback = false
@@ -131,7 +132,7 @@ class ChatViewModel(
     val analytics: AnalyticsImpl = useCases.analytics
 
     // The chat screen's collaborators are built here in order: most take ones built before them.
-    // Created first because the same instance is shared with CapturePolicy, CacheConfig,
+    // Created first because the same instance is shared with CapturePolicy,
     // ReplayVadHold, the delegate and the how-to-say config.
     val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
     private val callProvider = TaggedHolder2(chatData)
@@ -148,35 +149,35 @@ class ChatViewModel(
     // sessionProvider is built.
     val chatComponent: AppComponentProvider = AppComponentProvider().also { component ->
         val appComponent = componentHolder.app
-        component.packProvider = ScopedProviders.scoped(TransportSelectionFactory(appComponent.keyboardProvider, 9.toByte()))
+        component.packProvider = DoubleCheck.provider(TransportSelectionFactory(appComponent.keyboardProvider, 9.toByte()))
         val dependencyProvider = DependencyProvider(appComponent.osProvider, 29.toByte())
         val dependencyFactory2 = DependencyFactory2(appComponent.networkProvider, appComponent.soundHolder, 17.toByte())
         val providerFactory6 = ProviderFactory6(
             appComponent.dispatcherHolder, appComponent.themeHolder, appComponent.syncProvider,
             appComponent.accessibilityProvider, 1.toByte(),
         )
-        // Unlike its neighbours, syncProvider is stored without a ScopedProviders.scoped wrapper.
+        // Unlike its neighbours, syncProvider is stored without a DoubleCheck.provider wrapper.
         component.syncProvider = SwitchingProvider2(
             appComponent.reviewProvider, appComponent.dispatcherHolder, dependencyProvider, dependencyFactory2,
             providerFactory6, 15.toByte(),
         )
-        component.validatorProvider = ScopedProviders.scoped(DependencyProvider(appComponent.shareProvider, 14.toByte()))
+        component.validatorProvider = DoubleCheck.provider(DependencyProvider(appComponent.shareProvider, 14.toByte()))
         val scopeHolder = NonNullHolder.of(viewModelScope)
         component.cacheProvider = scopeHolder
         // These casts read back the fields assigned above.
         val sessionProvider = SwitchingProvider2(
-            component.packProvider as Provider4, component.validatorProvider as Provider4, appComponent.jsonProvider,
+            component.packProvider as Provider<*>, component.validatorProvider as Provider<*>, appComponent.jsonProvider,
             component.syncProvider as SwitchingProvider2, scopeHolder, 12.toByte(),
         )
         // sessionProvider must be assigned here, because configProvider reads it on the next lines.
-        component.sessionProvider = ScopedProviders.scoped(sessionProvider)
-        val anonymousProvider = ScopedProviders.scoped(CornerTreatments.PROVIDER)
+        component.sessionProvider = DoubleCheck.provider(sessionProvider)
+        val anonymousProvider = DoubleCheck.provider(CornerTreatments.PROVIDER)
         component.userProvider = anonymousProvider
-        component.configProvider = ScopedProviders.scoped(
+        component.configProvider = DoubleCheck.provider(
             ChatRepositoryFactory(
-                appComponent.versionProvider, component.sessionProvider as Provider4, appComponent.eventHubProvider,
+                appComponent.versionProvider, component.sessionProvider as Provider<*>, appComponent.eventHubProvider,
                 appComponent.listenerRegistry, appComponent.themeHolder, appComponent.chatUseCaseProvider,
-                appComponent.syncProvider, appComponent.deepLinkProvider, component.packProvider as Provider4,
+                appComponent.syncProvider, appComponent.deepLinkProvider, component.packProvider as Provider<*>,
                 anonymousProvider, appComponent.eventBusProvider, appComponent.jsonProvider, appComponent.soundHolder,
                 appComponent.restoreProvider,
             ),
@@ -184,11 +185,11 @@ class ChatViewModel(
         // The recording student turn made earlier is wrapped as a fixed value and fed into
         // storageProvider.
         val observabilityProvider = BindingProvider(
-            component.validatorProvider as Provider4, component.configProvider as Provider4, 27.toByte(),
+            component.validatorProvider as Provider<*>, component.configProvider as Provider<*>, 27.toByte(),
         )
-        component.storageProvider = ScopedProviders.scoped(
+        component.storageProvider = DoubleCheck.provider(
             SwitchingProvider2(
-                component.packProvider as Provider4, NonNullHolder.of(recordingStudentTurn), observabilityProvider,
+                component.packProvider as Provider<*>, NonNullHolder.of(recordingStudentTurn), observabilityProvider,
                 component.cacheProvider as NonNullHolder, appComponent.jsonProvider,
             ),
         )
@@ -196,9 +197,9 @@ class ChatViewModel(
 
     // The repository and the viseme source are pulled from the finished component; the transport
     // comes from the same validatorProvider and is later cast to BaseChatMessageTransport.
-    val chatRepository = (chatComponent.configProvider as Provider4).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
-    val visemeSource = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
-    val transport = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
+    val chatRepository = (chatComponent.configProvider as Provider<*>).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
+    val visemeSource = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
+    val transport = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
     private val capabilitiesToggle = chatComponent.createToggleComponent()
 
     // The player must exist before PlaybackState and the animation handlers, which all take it.
@@ -225,8 +226,8 @@ class ChatViewModel(
 
     // Unpacked by position the same way: first is the hands-free use case and fifth the chat
     // config. Needs avatarState, so avatarState is built before it.
-    val handsFree = HandsFreeStateManager(
-        dataHolder.first as com.rentavo.domain.usecase.HandsFreeUseCase,
+    internal val handsFree = HandsFreeStateManager(
+        dataHolder.first as com.rentavo.domain.usecase.HandsFreeModeUseCase,
         dataHolder.second as DeviceInfo,
         dataHolder.third as com.rentavo.data.manager.AppDataStore,
         dataHolder.fourth as AnalyticsImpl,
@@ -242,8 +243,6 @@ class ChatViewModel(
         dispatcherHolder, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
         chatAnimationsProvider, avatarState, chatRepositoryAdapter, callProvider,
     )
-    private val voiceModeProvider = VariantHolder(visemeSource, transport, playbackState)
-    private val userProfileProvider = CacheConfig(signInHandler, dispatcherHolder)
 
     // ReplayVadHold is built before ServerVadCoordinator, which takes it as an argument.
     val replayVadHold = ReplayVadHold(
@@ -252,9 +251,8 @@ class ChatViewModel(
 
     // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase selection
     // and how-to-say, so it must be created before all of them.
-    val serverVad = ServerVadCoordinator(
-        viewModelScope, handsFree, transport, replayVadHold, capabilitiesToggle, capturePolicy, voiceModeProvider,
-        userProfileProvider,
+    internal val serverVad = ServerVadCoordinator(
+        viewModelScope, transport as ConversationTransport, ServerVadSupport(capabilitiesToggle),
     )
     private val speakingTracker = LiveCaptionController(
         com.rentavo.utils.coroutines.CoroutineFlowUtils.toChatScope(viewModelScope), liveCaptionsSyncManager, chatConfig,
@@ -276,8 +274,8 @@ class ChatViewModel(
         useCases.animationChangesHandler, useCases.getPracticePlanUseCase, useCases.smoothTransitionUseCase,
         avatarState, useCases.handsFreeUseCase, useCases.turnaroundTimeTracker, useCases.practiceFeedbackUseCase,
         useCases.homeUseCase, useCases.contentLibraryUseCase, presenter,
-        (chatComponent.storageProvider as Provider4).get() as RolloutProvider, useCases.chatConfig,
-        ((chatComponent.packProvider as Provider4).get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
+        (chatComponent.storageProvider as Provider<*>).get() as RolloutProvider, useCases.chatConfig,
+        ((chatComponent.packProvider as Provider<*>).get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
         chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
         dispatcherHolder, callProvider, connectionAwareProvider,
     )
@@ -290,14 +288,14 @@ class ChatViewModel(
 
     // The phrase selection's transport is cast to BaseChatMessageTransport below to reach its
     // byte-stream events.
-    private val phraseTransport = (chatComponent.validatorProvider as Provider4).get() as ChatMarker
+    private val phraseTransport = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
     val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
 
     // This receives the constructor's configProvider, not chatComponent.configProvider.
     val howToSay = com.rentavo.presentation.features.how_to_say.TransportHowToSayTurn(
         com.rentavo.chat.transport.livekit.TranslatedTurn(
-            (chatComponent.validatorProvider as Provider4).get() as ChatMarker,
-            (chatComponent.configProvider as Provider4).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
+            (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker,
+            (chatComponent.configProvider as Provider<*>).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
         ),
         serverVad,
         capabilitiesToggle,
@@ -360,11 +358,7 @@ class ChatViewModel(
     // against currentKey.
     val isReturningToSameChat: Boolean =
         (currentChatHolder.pendingKey.getAndSet(null) as ChatKey?).let { it != null && it === chatKey }
-    val lessonCompletionDetector = LessonCompletionDetector(
-        chatRepository.finalMessage,
-        combine(player.state, dependencies.speechEvents.finished) { playerState, finished -> playerState to finished },
-        dispatchersHolder.dispatchers,
-    )
+    val lessonCompletionDetector = LessonCompletionDetector()
     val closeDialogVisible = MutableStateFlow(false)
     val helpVisible = MutableStateFlow(false)
     val feedbackSheetHeight = MutableStateFlow(Dp(0f))
@@ -377,13 +371,16 @@ class ChatViewModel(
     // resumeIdleHandsFreeCapture applies.
     private val rentavoSpeech = SpeechFlows.rentavoSpeech(
         delegate.speechPlayer.rentavoSpeech,
-        (transport as LiveKitTransport).remoteSpeaking,
+        (transport as LiveKitConversationTransport).remoteSpeaking,
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
-        if ((transport as LiveKitTransport).remoteSpeaking.value) RentavoSpeech.Speaking
+        if ((transport as LiveKitConversationTransport).remoteSpeaking.value) RentavoSpeech.Speaking
         else delegate.speechPlayer.rentavoSpeech.value,
     )
+    // The lesson's completion state: its final message arrives, then Rentavo's audio of it plays
+    // out (or never starts).
+    val lessonSession = LessonSession(rentavoSpeech.map { it == RentavoSpeech.Speaking })
     private val hasRentavoMessageState = delegate.messages.map { hasRentavoMessage(it) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasRentavoMessage(delegate.messages.value))
     private val hasUserMessageState = delegate.messages.map { hasUserMessage(it) }
@@ -398,7 +395,7 @@ class ChatViewModel(
 
     private val lessonCompletedGoalIds = dailyWordRepository.dataManager.goals.updates
         .distinctUntilChangedBy { it.version }
-        .map { dailyWordRepository.dataManager.goals.completedGoalIds(chatData.chatId) }
+        .map { dailyWordRepository.dataManager.goals.completedGoalIds(chatData.lessonUuid) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet())
     private val storedDailyWords = dailyWordRepository.dataManager.goals.updates
         .distinctUntilChangedBy { it.version }
@@ -419,7 +416,7 @@ class ChatViewModel(
         ),
     )
     val errorReport = MutableStateFlow<ErrorReport?>(null)
-    val lessonChallenges = MutableStateFlow<List<LessonChallengeUi>>(emptyList())
+    val lessonChallenges = MutableStateFlow<List<LessonChallenge>>(emptyList())
     val challengesAvailability = MutableStateFlow(LessonChallengesAvailability.NotRequested)
     val isLessonInfoVisible = MutableStateFlow(false)
     val dailyCardBackground = MutableStateFlow(R.drawable.daily_card_background_7)
@@ -429,7 +426,7 @@ class ChatViewModel(
     // completed by lessons, in one set.
     private val visibleCompletedGoalIds = combine(
         dailyWordRepository.dataManager.goals.updates
-            .map { dailyWordRepository.dataManager.goals.storedGoalIds(chatData.chatId) }
+            .map { dailyWordRepository.dataManager.goals.storedGoalIds(chatData.lessonUuid) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet()),
         completedGoalIds,
         lessonCompletedGoalIds,
@@ -456,34 +453,38 @@ class ChatViewModel(
     // Talking is hidden while the server transcribes or capture is suspended.
     private val isUserTalkingUiState = combine(
         captureController.isUserTalking(),
-        (transport as LiveKitTransport).serverTurnState,
+        (transport as LiveKitConversationTransport).serverTurnState,
         captureManager.isSuspended,
     ) { talking, turnState, suspended -> talking && turnState != ServerTurnState.Transcribing && !suspended }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val isServerSpeechUiState = combine(
-        (transport as LiveKitTransport).serverTurnState,
+        (transport as LiveKitConversationTransport).serverTurnState,
         captureManager.isSuspended,
     ) { turnState, suspended -> turnState != ServerTurnState.Off && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val handsFreeUiState = combine(handsFree.state, handsFree.vadUnavailable, ::applyVadFallback)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, applyVadFallback(handsFree.state.value, handsFree.vadUnavailable.value))
+    // True once the backend has answered a VAD switch with vad_unavailable.
+    private val vadUnavailable = (transport as ConversationTransport).backendVadUnavailable
+        .map { true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val handsFreeUiState = combine(handsFree.uiState, vadUnavailable, ::applyVadFallback)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, applyVadFallback(handsFree.uiState.value, vadUnavailable.value))
     val isListeningUiState = combine(
         dependencies.listeningState.isListening,
-        (transport as LiveKitTransport).serverTurnState,
+        (transport as LiveKitConversationTransport).serverTurnState,
         captureManager.isSuspended,
     ) { listening, _, suspended -> listening && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, dependencies.listeningState.isListening.value)
     private val displayedVideoCallMicOn = combine(
-        dependencies.micState.isMicOn,
+        (transport as LiveKitConversationTransport).micOpen,
         captureManager.isMuted,
         isListeningUiState,
     ) { micOn, muted, listening -> micOn && !muted && listening }
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            dependencies.micState.isMicOn.value && !captureManager.isMuted.value && isListeningUiState.value,
+            (transport as LiveKitConversationTransport).micOpen.value && !captureManager.isMuted.value && isListeningUiState.value,
         )
 
     val _chatState: MutableStateFlow<ChatUiState> = MutableStateFlow(
@@ -505,7 +506,7 @@ class ChatViewModel(
             delegate.messages,
             messageMenu.stateView,
             chatRepository.topics.map { it.orEmpty() }
-                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.initialTopics ?: emptyList()),
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
             isUserTalkingUiState,
             isServerSpeechUiState,
             dependencies.listeningState.inputLevel,
@@ -516,7 +517,7 @@ class ChatViewModel(
             delegate.isAvatarFullScreen,
             snapshotFlow { isConnected() }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
-            lessonCompletionDetector.state.asStateFlow().map { it.isCompleted }
+            lessonSession.completionState.map { it.isLessonCompleted }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             draftText,
             combine(draftText, resetManager.isResetting) { text, resetting -> text.isNotBlank() && !resetting }
@@ -538,7 +539,7 @@ class ChatViewModel(
                 .catch { emit(false) }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             feedbackSheetHeight,
-            avatarUiState.map { it.isFullScreen }
+            avatarUiState.map { it.chatMode == ChatMode.FULL_SCREEN_AVATAR_MODE }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             isOpeningFeedbackFlow,
             currentMicroWin,
@@ -547,7 +548,7 @@ class ChatViewModel(
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.autoPlay.asStateFlow(),
             displayedVideoCallMicOn,
-            handsFreeUiState.map { it.mode is VadMode }
+            handsFreeUiState.map { it.mode is ConnectedState }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isTranslationVisible,
             delegate.transcript,
@@ -614,8 +615,8 @@ class ChatViewModel(
 
     fun applyVadFallback(state: HandsFreeStateUi, vadUnavailable: Boolean): HandsFreeStateUi {
         // Without VAD, hands-free falls back to manual mode and VAD listening is off.
-        if (vadUnavailable && state.mode is VadMode) {
-            return state.copy(mode = ManualMode(false), isVadListening = false)
+        if (vadUnavailable && state.mode is ConnectedState) {
+            return state.copy(mode = DisconnectedState(false), isVadListening = false)
         }
         return state
     }
@@ -628,7 +629,7 @@ class ChatViewModel(
     suspend fun awaitTapToResumeStatus() {
         val speech = SpeechFlows.rentavoSpeech(
             delegate.speechPlayer.rentavoSpeech,
-            (transport as LiveKitTransport).remoteSpeaking,
+            (transport as LiveKitConversationTransport).remoteSpeaking,
         )
         combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.messages) { handsFreeState, listening, active, rentavoSpeech, messages ->
             statusHintFor(handsFreeState.mode, listening, active, rentavoSpeech, hasRentavoMessage(messages), hasUserMessage(messages))
@@ -638,9 +639,9 @@ class ChatViewModel(
     suspend fun closeChat() {
         // Set first so auto-restarts stop while the close is in progress.
         isClosing = true
-        serverVad.stop()
+        serverVad.onChatTeardown()
         dependencies.captureManager.stop()
-        val lessonCompleted = lessonCompletionDetector.state.asStateFlow().value.isCompleted
+        val lessonCompleted = lessonSession.completionState.value.isLessonCompleted
         val isLessonMode = chatState.value.isLessonMode
         val chatType = chatData.chatType
         // A completed lesson outside lesson mode goes to stories, PracticeZone goes back, and
@@ -684,7 +685,7 @@ class ChatViewModel(
         // Goals are persisted before the revocation check below. A revoked key still reaches
         // storage; the check only keeps the in-memory ledger and sets unchanged.
         if (goalIds.isNotEmpty()) {
-            dailyWordRepository.dataManager.goals.saveCompletedGoals(chatData.chatId, goalIds, GoalSource(turn, messageId))
+            dailyWordRepository.dataManager.goals.saveCompletedGoals(chatData.lessonUuid, goalIds, GoalSource(turn, messageId))
         }
         if (hasDailyWord) {
             val wordId = delegate.dailyWord.value?.wordId
@@ -715,7 +716,7 @@ class ChatViewModel(
         }
         for (goal in event.completedGoals) {
             val challenge = lessonChallenges.value.firstOrNull { it.id == goal.id }
-            val chatId = chatData.chatId
+            val chatId = chatData.lessonUuid
             val reported = challengeAnalytics.reportedIds
             val goalId = goal.id
             // reportedIds keeps each goal tracked at most once. seedLessonChallenges also
@@ -724,7 +725,7 @@ class ChatViewModel(
                 when (goal.type) {
                     CompletedGoal.GoalType.DAILY_WORD -> {
                         reported.add(goalId)
-                        challengeAnalytics.analytics.track(DailyWordEarnedEvent, null)
+                        challengeAnalytics.analytics.trackEvent(DailyWordEarnedEvent, null)
                     }
                     else -> {
                         // A challenge goal missing from the loaded challenges is not added to
@@ -736,8 +737,8 @@ class ChatViewModel(
                         }
                         reported.add(goalId)
                         val type = challenge.type
-                        challengeAnalytics.analytics.track(
-                            ChallengeAchievedEvent(chatId, type.key, type.title, challenge.index, challenge.level.value, challenge.id),
+                        challengeAnalytics.analytics.trackEvent(
+                            ChallengeAchievedEvent(chatId, type.apiValue, challenge.title, challenge.order, challenge.level.apiValue, challenge.id),
                             null,
                         )
                     }
@@ -807,9 +808,9 @@ class ChatViewModel(
         // A message id narrows the lesson-step rollback to that message; without one, the whole
         // turn is rolled back.
         if (messageId != null) {
-            lessonSteps.revokeFromMessage(chatData.chatId, turn, messageId)
+            lessonSteps(chatData.lessonUuid, turn, messageId)
         } else {
-            lessonSteps.revokeFromTurn(turn, chatData.chatId)
+            lessonSteps(turn, chatData.lessonUuid)
         }
         avatarState.animator.reset(avatarState.defaultPose)
 
@@ -864,7 +865,7 @@ class ChatViewModel(
             return
         }
         // The mic is turned on only after playback was interrupted.
-        dependencies.micState.setMicOn(true)
+        (transport as LiveKitConversationTransport).setMicrophoneEnabled(true)
         requestCapture()
     }
 
@@ -873,7 +874,7 @@ class ChatViewModel(
     fun isAutoRestartAllowed(): Boolean = observersInitialised && !pausedWhileObserving && !isClosing
 
     suspend fun shouldUseTransportCapture(): Boolean {
-        if ((transport as LiveKitTransport).serverTurnState.value == ServerTurnState.Off) {
+        if ((transport as LiveKitConversationTransport).serverTurnState.value == ServerTurnState.Off) {
             return dependencies.captureMode.isTransportCapture()
         }
         return true
@@ -896,11 +897,11 @@ class ChatViewModel(
     }
 
     suspend fun isTransportManagedTurn(): Boolean =
-        chatComponent.configProvider().load().manualTurns == ManualTurns.TransportManaged
+        capabilitiesToggle.current().manualTurns == ManualTurns.TransportManaged
 
     suspend fun navigateToArticle() {
         val articleId = chatData.articleId ?: return
-        val result = contentLibrary.loadArticle(articleId)
+        val result = contentLibrary.fetchArticle(articleId)
         val error = result.exceptionOrNull()
         if (error == null) {
             val item = toArticleItemUi(result.getOrThrow())
@@ -914,12 +915,12 @@ class ChatViewModel(
     suspend fun navigateToStories() {
         // Set first so auto-restarts stop while leaving for stories.
         isClosing = true
-        navigate(StoriesDirections(chatData.chatId, chatData.isLesson), null)
+        navigate(StoriesDirections(chatData.lessonUuid, chatData.isLesson), null)
         congratulationsVisible.value = false
         clearFocus()
         delegate.finishChat()
-        serverVad.stop()
-        chatRepository.disconnect(true)
+        serverVad.onChatTeardown()
+        chatRepository.closeMessagesStream(true)
     }
 
     // Cancels auto-recording and any earlier watcher. Outside lesson mode, a completed lesson
@@ -929,8 +930,8 @@ class ChatViewModel(
         lessonCompletionJob = null
         autoRecordJob?.cancel()
         if (!chatState.value.isLessonMode) {
-            lessonCompletionJob = lessonCompletionDetector.state.asStateFlow()
-                .map { it.isCompleted }
+            lessonCompletionJob = lessonSession.completionState
+                .map { it.isLessonCompleted }
                 .filter { it }
                 .onEach { }
                 .onEach { closeChat() }
@@ -967,7 +968,7 @@ class ChatViewModel(
             return
         }
         // An active selection is cleared by any intent outside the exempt list. Mic intents clear
-        // it only outside VadMode, so hands-free mic events leave it in place.
+        // it only outside hands-free (ConnectedState), so hands-free mic events leave it in place.
         if (selection.state.value is SelectionState) {
             val mode = chatState.value.handsFree.value.mode
             val exempt = intent is TextSelected || intent is TextSelectionChanged || intent is SelectionCleared ||
@@ -982,7 +983,7 @@ class ChatViewModel(
                 if (intent !is MicReleased && intent !is MicCancelled && intent !is ReleaseMic && intent !is MicPressed) {
                     true
                 } else {
-                    mode !is VadMode
+                    mode !is ConnectedState
                 }
             } else {
                 false
@@ -992,18 +993,18 @@ class ChatViewModel(
             }
         }
         when (intent) {
-            ReconnectClicked -> launchAction(
-                key = intent.toString(),
+            ReconnectClicked -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { delegate.reconnect() }
             ResetChatClicked -> {
-                resetManager.analytics.track(ResetChatClickedEvent(resetManager.chatData.chatId, resetManager.turnCount()), null)
-                resetManager.analytics.track(ResetDialogShownEvent, null)
+                resetManager.analytics.trackEvent(ResetChatClickedEvent(resetManager.chatData.lessonUuid, resetManager.turnCount()), null)
+                resetManager.analytics.trackEvent(ResetDialogShownEvent, null)
                 resetManager.dialogVisible.value = true
             }
             ResetChatDismissed -> resetManager.dialogVisible.value = false
             ResetChatConfirmed -> {
-                resetManager.analytics.track(ResetConfirmedEvent(resetManager.chatData.chatId, resetManager.turnCount()), null)
+                resetManager.analytics.trackEvent(ResetConfirmedEvent(resetManager.chatData.lessonUuid, resetManager.turnCount()), null)
                 resetManager.dialogVisible.value = false
                 // compareAndSet lets only the first confirmation start a reset. Repeated confirms
                 // while resetRequested is true do nothing.
@@ -1031,7 +1032,7 @@ class ChatViewModel(
                 // The event uses the state before the toggle: shown false means the avatar is now
                 // being shown.
                 val event = if (!shown) AvatarToggleEvent("show_avatar", modeName) else AvatarToggleEvent("hide_avatar", modeName)
-                avatarState.analytics.track(event, null)
+                avatarState.analytics.trackEvent(event, null)
                 avatarState.persist(show)
                 if (show) {
                     startAutoRecording()
@@ -1047,43 +1048,43 @@ class ChatViewModel(
             }
             LessonInfoClicked -> {
                 hideKeyboard()
-                analytics.track(LessonInfoOpenedEvent, null)
+                analytics.trackEvent(LessonInfoOpenedEvent, null)
                 if (dependencies.listeningState.isListening.value) {
                     onIntent(ReleaseMic)
                 }
                 isLessonInfoVisible.value = true
             }
             LessonInfoDismissed -> isLessonInfoVisible.value = false
-            is ChallengeClicked -> launchAction(key = intent.toString()) { delegate.openChallenge(intent) }
-            ChallengesClicked -> launchAction(key = intent.toString()) { seedLessonChallenges() }
-            ArticleClicked -> launchAction(key = intent.toString()) { navigateToArticle() }
-            StoriesClicked -> launchAction(key = intent.toString()) { navigateToStories() }
-            MicLongPressed -> launchAction(key = intent.toString()) { startRecording() }
-            MicReleased -> launchAction(key = intent.toString()) { stopRecording() }
-            MicCancelled -> launchAction(key = intent.toString()) { delegate.cancelTurn(::showError, false) }
-            ReleaseMic -> launchAction(key = intent.toString()) { delegate.releaseMic() }
-            MicPressed -> launchAction(key = intent.toString()) { interruptPlaybackThenRequestCapture() }
+            is ChallengeClicked -> doSingleAction(name = intent.toString()) { delegate.openChallenge(intent) }
+            ChallengesClicked -> doSingleAction(name = intent.toString()) { seedLessonChallenges() }
+            ArticleClicked -> doSingleAction(name = intent.toString()) { navigateToArticle() }
+            StoriesClicked -> doSingleAction(name = intent.toString()) { navigateToStories() }
+            MicLongPressed -> doSingleAction(name = intent.toString()) { startRecording() }
+            MicReleased -> doSingleAction(name = intent.toString()) { stopRecording() }
+            MicCancelled -> doSingleAction(name = intent.toString()) { delegate.cancelTurn(::showError, false) }
+            ReleaseMic -> doSingleAction(name = intent.toString()) { delegate.releaseMic() }
+            MicPressed -> doSingleAction(name = intent.toString()) { interruptPlaybackThenRequestCapture() }
             OpenTextInput -> {
                 hideKeyboard()
-                analytics.track(TextInputOpenedEvent, null)
+                analytics.trackEvent(TextInputOpenedEvent, null)
                 suggestions.show()
                 dependencies.inputState.textInputVisible.value = true
             }
             CloseTextInput -> {
                 hideKeyboard()
-                analytics.track(TextInputClosedEvent, null)
+                analytics.trackEvent(TextInputClosedEvent, null)
                 dependencies.inputState.textInputVisible.value = false
             }
             is TextInputVisibilityChanged -> dependencies.inputState.textInputVisible.value = intent.visible
             is DraftTextChanged -> draftText.value = intent.text
-            SpeakAgainClicked -> launchAction(
-                key = intent.toString(),
+            SpeakAgainClicked -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { delegate.speakAgain() }
             CloseClicked -> closeDialogVisible.value = true
             HintClicked -> {
                 hideKeyboard()
-                analytics.track(HintClickedEvent)
+                analytics.trackEvent(HintClickedEvent, null)
                 suggestions.show()
             }
             is TopicSelected -> {
@@ -1093,7 +1094,7 @@ class ChatViewModel(
                 delegate.topicSelections++
                 val topic = topics.firstOrNull { it.id == topicId }
                 val title = topic?.title ?: ""
-                delegate.analytics.track(TopicSelectedEvent(title, delegate.topicSelections), null)
+                delegate.analytics.trackEvent(TopicSelectedEvent(title, delegate.topicSelections), null)
                 val count = delegate.topicSelections
                 // The counter is incremented before this check, so it includes this selection. The
                 // fifth selection still goes through and triggers the limit; from the sixth on,
@@ -1102,18 +1103,18 @@ class ChatViewModel(
                     delegate.onTopicLimitReached()
                     delegate.repository.selectTopic(topicId)
                 } else if (count > 5) {
-                    delegate.analytics.track(TopicLimitExceededEvent, null)
+                    delegate.analytics.trackEvent(TopicLimitExceededEvent, null)
                 } else {
                     delegate.repository.selectTopic(topicId)
                 }
             }
-            TopicsScrolled -> analytics.track(TopicsScrolledEvent)
+            TopicsScrolled -> analytics.trackEvent(TopicsScrolledEvent, null)
             SuggestedReplyClicked -> {
                 if (_chatState.value.isSuggestedReplyActionEnabled.value) {
                     hideKeyboard()
-                    analytics.track(SuggestedReplyEvent)
+                    analytics.trackEvent(SuggestedReplyEvent, null)
                     suggestions.show()
-                    launchJob { delegate.sendSuggestedReply() }
+                    launchSingleAction { delegate.sendSuggestedReply() }
                     return
                 }
                 AppLog.tree.debug("ignore $intent since isSuggestedReplyActionEnabled = false")
@@ -1129,7 +1130,7 @@ class ChatViewModel(
                 AppLog.tree.debug("ignore $intent since bottomActionButtonsEnabled = false")
             }
             ReplyOptionsDismissed -> {
-                analytics.track(ReplyOptionsDismissedEvent)
+                analytics.trackEvent(ReplyOptionsDismissedEvent, null)
                 dependencies.inputState.setReplyOptionsVisible(false)
             }
             is ReplyOptionSelected -> {
@@ -1144,7 +1145,7 @@ class ChatViewModel(
                     return
                 }
                 hideKeyboard()
-                analytics.track(MessageFeedbackEvent)
+                analytics.trackEvent(MessageFeedbackEvent, null)
                 openChatFeedback(intent.message, intent.reason)
             }
             is WordClicked -> {
@@ -1155,13 +1156,13 @@ class ChatViewModel(
             is TextSelected -> onTextSelected(intent.messageId, intent.selection, intent.anchor, intent.bounds)
             is TextSelectionChanged -> onTextSelected(intent.messageId, intent.selection, intent.anchor, intent.bounds)
             SelectionCleared -> selection.clear()
-            SelectionTranslateClicked -> launchAction(key = intent.toString()) { selection.translate() }
+            SelectionTranslateClicked -> doSingleAction(name = intent.toString()) { selection.translate() }
             SelectionLookupClicked -> {
                 val state = selection.state.value as? SelectionState
                 val text = state?.selection?.text
                 if (text != null) {
                     val type = AnalyticsEvent.SpanType.fromText(text)
-                    analytics.track(SelectionLookupEvent(type), null)
+                    analytics.trackEvent(SelectionLookupEvent(type), null)
                     clearFocus()
                     openTextLookup(text)
                     selection.clear()
@@ -1175,15 +1176,15 @@ class ChatViewModel(
                     return
                 }
                 hideKeyboard()
-                analytics.track(FeedbackOpenedEvent)
+                analytics.trackEvent(FeedbackOpenedEvent, null)
                 openChatFeedback(intent.message, null)
             }
-            is SendTextMessage -> launchAction(
-                key = intent.toString(),
+            is SendTextMessage -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { sendUserMessage() }
-            is UpdateMessage -> launchAction(
-                key = intent.toString(),
+            is UpdateMessage -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { delegate.updateMessage(intent) }
             is MessageLongPressed -> {
@@ -1202,13 +1203,13 @@ class ChatViewModel(
                 }
                 delegate.repository.editing.draft.value = null
             }
-            RegenerateClicked -> launchAction(key = intent.toString()) { delegate.regenerate() }
+            RegenerateClicked -> doSingleAction(name = intent.toString()) { delegate.regenerate() }
             MenuDismissed -> messageMenu.dismiss()
-            NextTopicClicked -> launchAction(key = intent.toString()) { delegate.nextTopic() }
+            NextTopicClicked -> doSingleAction(name = intent.toString()) { delegate.nextTopic() }
             is MenuItemSelected -> messageMenu.select(intent.item)
-            ShareClicked -> launchAction(key = intent.toString()) { delegate.share() }
+            ShareClicked -> doSingleAction(name = intent.toString()) { delegate.share() }
             HelpClicked -> helpVisible.value = true
-            is QuickReplyClicked -> launchAction(key = intent.toString()) { delegate.sendQuickReply(intent) }
+            is QuickReplyClicked -> doSingleAction(name = intent.toString()) { delegate.sendQuickReply(intent) }
             is MicroWinFinished -> {
                 val microWin = intent.microWin
                 // Without a micro-win, the dedup key comes from the one currently held, e.g.
@@ -1222,22 +1223,22 @@ class ChatViewModel(
                 } else {
                     intent.toString()
                 }
-                launchAction(key = key) { delegate.microWins.finish(microWin) }
+                doSingleAction(name = key) { delegate.microWins.finish(microWin) }
             }
             is AutoPlayChanged -> delegate.autoPlay.value = intent.enabled
-            LessonGoalsClicked -> launchAction(key = intent.toString()) { seedLessonChallenges() }
+            LessonGoalsClicked -> doSingleAction(name = intent.toString()) { seedLessonChallenges() }
             LessonIntroDismissed -> _chatState.update { it.copy(lessonIntroVisible = false) }
-            ReportMessageClicked -> launchAction(
-                key = intent.toString(),
+            ReportMessageClicked -> doSingleAction(
+                name = intent.toString(),
                 onError = ::showError,
             ) { delegate.reportMessage() }
-            RetryConnectionClicked -> launchAction(
-                key = intent.toString(),
-                onError = { error, _ -> handleErrorMessage("", error, false) },
+            RetryConnectionClicked -> doSingleAction(
+                name = intent.toString(),
+                onError = { error -> handleErrorMessage("", error, false) },
             ) { delegate.retryConnection() }
-            EndLessonClicked -> launchAction(
-                key = intent.toString(),
-                onError = { error, _ -> handleErrorMessage("", error, false) },
+            EndLessonClicked -> doSingleAction(
+                name = intent.toString(),
+                onError = { error -> handleErrorMessage("", error, false) },
             ) { closeChat() }
             ScrollToBottomClicked -> {
                 hideKeyboard()
@@ -1245,52 +1246,52 @@ class ChatViewModel(
             }
             ReplayClicked -> {
                 hideKeyboard()
-                launchAction(key = intent.toString()) { delegate.replay() }
+                doSingleAction(name = intent.toString()) { delegate.replay() }
             }
-            ContinueClicked -> launchAction(
-                key = intent.toString(),
-                onError = { error, _ -> handleErrorMessage("", error, false) },
+            ContinueClicked -> doSingleAction(
+                name = intent.toString(),
+                onError = { error -> handleErrorMessage("", error, false) },
             ) { delegate.continueChat() }
-            HandsFreeToggled -> handsFree.toggle()
-            StartOverClicked -> launchAction(
-                key = intent.toString(),
-                onError = { error, _ -> handleErrorMessage("", error, false) },
+            HandsFreeToggled -> viewModelScope.launch { handsFree.onHandsFreeToggled() }
+            StartOverClicked -> doSingleAction(
+                name = intent.toString(),
+                onError = { error -> handleErrorMessage("", error, false) },
             ) { delegate.startOver() }
             FullScreenAvatarClicked -> {
                 hideKeyboard()
-                analytics.track(FullScreenAvatarEvent)
+                analytics.trackEvent(FullScreenAvatarEvent, null)
                 delegate.prepareFullScreen()
                 delegate.chatMode.set(ChatMode.FULL_SCREEN_AVATAR_MODE)
                 idleResumeJob?.cancel()
-                launchAction(key = intent.toString()) { delegate.enterFullScreen() }
+                doSingleAction(name = intent.toString()) { delegate.enterFullScreen() }
             }
             FloatingAvatarClicked -> {
                 hideKeyboard()
-                analytics.track(FloatingAvatarEvent)
+                analytics.trackEvent(FloatingAvatarEvent, null)
                 idleResumeJob?.cancel()
                 delegate.chatMode.set(ChatMode.FLOATING_AVATAR_MODE)
             }
-            AvatarTapped -> analytics.track(AvatarTappedEvent)
+            AvatarTapped -> analytics.trackEvent(AvatarTappedEvent, null)
             ReportProblemClicked -> {
                 hideKeyboard()
-                analytics.track(ReportProblemEvent)
+                analytics.trackEvent(ReportProblemEvent, null)
                 delegate.clearTransientUi()
-                launchJob { delegate.prepareReport() }
+                launchSingleAction { delegate.prepareReport() }
                 errorReport.value = firstErrorMessage()?.report
             }
             ReportProblemDismissed -> errorReport.value = null
-            // Relaunch policy: a second translate tap restarts the action. onCompletion clears the
+            // Relaunch policy: a second translate tap restarts the action. onFinish clears the
             // translating flag.
-            TranslateClicked -> launchAction(
-                key = intent.toString(),
-                conflictPolicy = ActionConflictPolicy.Relaunch,
+            TranslateClicked -> doSingleAction(
+                name = intent.toString(),
+                policy = ActionConflictPolicy.Relaunch,
                 onStart = { delegate.setTranslating(true) },
-                onCompletion = { delegate.setTranslating(false) },
+                onFinish = { delegate.setTranslating(false) },
             ) { delegate.translate() }
-            SkipClicked -> launchAction(
-                key = intent.toString(),
+            SkipClicked -> doSingleAction(
+                name = intent.toString(),
                 onStart = { delegate.setSkipping(true) },
-                onCompletion = { delegate.setSkipping(false) },
+                onFinish = { delegate.setSkipping(false) },
             ) { delegate.skip() }
             is SheetAnchorsChanged -> feedbackSheetState.update { state ->
                 state.copy(anchors = state.anchors.copy(height = { intent.height }))
@@ -1300,11 +1301,11 @@ class ChatViewModel(
                 // the previous job, so only the latest runs.
                 if (feedbackSheetState.value.anchors.height().value.compareTo(0f) <= 0) {
                     pendingDialogJob?.cancel()
-                    pendingDialogJob = launchJob { delegate.onSheetDragged(intent) }
+                    pendingDialogJob = launchSingleAction { delegate.onSheetDragged(intent) }
                 }
             }
             is SheetHeightChanged -> feedbackSheetHeight.value = Dp(intent.height)
-            ScreenEntered -> launchJob { resumeIdleHandsFreeCapture() }
+            ScreenEntered -> launchSingleAction { resumeIdleHandsFreeCapture() }
             ScreenResumed -> {
                 dependencies.inputState.screenActive.value = true
                 playback.start()
@@ -1341,10 +1342,10 @@ class ChatViewModel(
             ScreenHidden -> {
                 idleResumeJob?.cancel()
                 dependencies.inputState.screenActive.value = false
-                serverVad.pause()
+                serverVad.onScreenStopped()
                 // A turn still being transcribed when the screen hides is cancelled and no longer
                 // awaits a response.
-                if ((transport as LiveKitTransport).serverTurnState.value == ServerTurnState.Transcribing) {
+                if ((transport as LiveKitConversationTransport).serverTurnState.value == ServerTurnState.Transcribing) {
                     cancelPendingTurn()
                 }
                 playback.stop()
@@ -1358,7 +1359,7 @@ class ChatViewModel(
                 lessonCompletionJob?.cancel()
                 turnTracker.reset()
                 delegate.clearTransientUi()
-                launchJob { chatRepository.pause() }
+                launchSingleAction { chatRepository.pause() }
             }
         }
     }
@@ -1366,10 +1367,10 @@ class ChatViewModel(
     // isOpeningFeedback is set on start and cleared on completion, blocking a second open while
     // this one runs.
     fun openChatFeedback(message: ChatMessageUi, reason: FeedbackReason?) {
-        launchJob(
+        launchSingleAction(
             onError = ::showError,
             onStart = { isOpeningFeedback = true },
-            onCompletion = { isOpeningFeedback = false },
+            onFinish = { isOpeningFeedback = false },
         ) {
             navigate(FeedbackDirections(message, reason), null)
         }
@@ -1385,7 +1386,7 @@ class ChatViewModel(
     }
 
     suspend fun saveDailyWordProgress(wordId: String, turn: Int, messageId: String?) {
-        dailyWordRepository.dataManager.goals.saveDailyWordProgress(wordId, DailyWordSource(turn, chatData.chatId, messageId))
+        dailyWordRepository.dataManager.goals.saveDailyWordProgress(wordId, DailyWordSource(turn, chatData.lessonUuid, messageId))
     }
 
     suspend fun showMicroWin(microWin: MicroWin) {
@@ -1405,10 +1406,10 @@ class ChatViewModel(
         // successful stop.
         val attempt = ++tooShortCount
         val error = SmallAudioFileException(size.bytes, attempt)
-        val application = resources.application as Application
+        val application = resources
         val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
         val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
-        showRecordingError(this, error, tooShort, noAudio)
+        handleRecordingError(error, tooShort, noAudio)
     }
 
     fun stopAllAudio() {
@@ -1440,7 +1441,7 @@ class ChatViewModel(
     suspend fun resumeIdleHandsFreeCapture() {
         val messages = delegate.messages.value
         val speech = delegate.speechPlayer.rentavoSpeech.value
-        val remoteSpeaking = (transport as LiveKitTransport).remoteSpeaking.value
+        val remoteSpeaking = (transport as LiveKitConversationTransport).remoteSpeaking.value
         val rentavoSpeech = if (remoteSpeaking) RentavoSpeech.Speaking else speech
         val hint = statusHintFor(
             handsFreeUiState.value.mode,
@@ -1452,7 +1453,7 @@ class ChatViewModel(
         )
         // The tap-to-resume hint means capture can restart at once.
         if (hint != null && hint == R.string.str_tap_to_resume) {
-            dependencies.micState.setMicOn(true)
+            (transport as LiveKitConversationTransport).setMicrophoneEnabled(true)
             requestCapture()
             return
         }
@@ -1481,7 +1482,7 @@ class ChatViewModel(
 
     suspend fun seedLessonChallenges() {
         // Non-lesson chats load without a chat id, and availability is set only for lesson chats.
-        val result = lessonChallengesUseCase.load(if (!isLessonChat) null else chatData.chatId, true)
+        val result = lessonChallengesUseCase(true, if (!isLessonChat) null else chatData.lessonUuid)
         if (result.isSuccess) {
             val challenges = result.getOrThrow()
             if (isLessonChat) {
@@ -1491,16 +1492,16 @@ class ChatViewModel(
                     LessonChallengesAvailability.Available
                 }
             }
-            appLanguageCode.value = appLanguage.currentLanguageCode()
+            appLanguageCode.value = appLanguage.readAppLanguage()
             lessonChallenges.value = challenges
-            dailyCardBackground.value = cardBackgroundProvider.nextBackground()
+            dailyCardBackground.value = cardBackgroundProvider.getDailyCardBackgroundResId()
             // Challenges already completed on load are written through to the goal store.
-            val completedIds = challenges.filter { it.isCompleted }.map { it.id }.toSet()
+            val completedIds = challenges.filter { it.owned }.map { it.id }.toSet()
             if (completedIds.isNotEmpty()) {
-                dailyWordRepository.dataManager.markChallengesCompleted(chatData.chatId, completedIds)
+                dailyWordRepository.dataManager.markChallengesCompleted(chatData.lessonUuid, completedIds)
             }
             // Previously reported ids are merged in so handleEarned does not track them again.
-            val reported = dailyWordRepository.dataManager.goals.loadReportedChallengeIds(chatData.chatId)
+            val reported = dailyWordRepository.dataManager.goals.loadReportedChallengeIds(chatData.lessonUuid)
             challengeAnalytics.reportedIds.addAll(reported)
         }
         val error = result.exceptionOrNull()
@@ -1523,20 +1524,20 @@ class ChatViewModel(
         }
         if (outcome == SelectionAccepted) {
             hideKeyboard()
-            analytics.track(TextSelectedEvent, null)
+            analytics.trackEvent(TextSelectedEvent, null)
             return
         }
         if (outcome == SelectionRejected) {
-            val message = (resources.application as Application)
+            val message = resources
                 .getString(R.string.str_selection_word_limit_exceeded, TextSelectionLimits.MAX_WORDS)
-            showMessage(message)
+            handleNonErrorMessage(message)
             return
         }
         throw NoWhenBranchMatchedException()
     }
 
     suspend fun sendUserMessage() {
-        val chatId = chatData.chatId
+        val chatId = chatData.lessonUuid
         val tracker = conversationTracker
         // Without a current turn, nothing is tracked or sent.
         val turn = chatRepository.currentTurn() ?: return
@@ -1580,10 +1581,10 @@ class ChatViewModel(
         // on this path.
         if (shouldUseTransportCapture()) {
             captureManager.requestStart()
-            (transport as LiveKitTransport).setMicrophoneEnabled(true)
+            (transport as LiveKitConversationTransport).setMicrophoneEnabled(true)
             return
         }
-        val isHandsFree = chatState.value.handsFree.value.mode is VadMode
+        val isHandsFree = chatState.value.handsFree.value.mode is ConnectedState
         // Clear the cancel flag before marking the start pending. From here on, a release sets
         // isStartCancelled through handlePendingRecordingStart, and the checks below read it after
         // each suspension.
@@ -1592,7 +1593,7 @@ class ChatViewModel(
         captureStartedAt = null
         val result: Result<Unit>
         try {
-            dependencies.listeningState.setPreparing(delegate.isAvatarFullScreen.value || avatarUiState.value.isFullScreen)
+            dependencies.listeningState.setPreparing(delegate.isAvatarFullScreen.value || avatarUiState.value.chatMode == ChatMode.FULL_SCREEN_AVATAR_MODE)
             turnTracker.reset()
             delegate.clearTransientUi()
             playback.prepareForCapture()
@@ -1660,7 +1661,7 @@ class ChatViewModel(
         signalJob?.cancel()
         val unit = DurationUnit.SECONDS
         signalJob = launchPeriodic(viewModelScope, 10.toDuration(unit), 10.toDuration(unit)) {
-            chatRepository.sendKeepAlive()
+            avatarState.syncChatState(null)
         }
     }
 
@@ -1694,12 +1695,9 @@ class ChatViewModel(
             .catch { }
             .launchIn(viewModelScope)
         val vad = serverVad
-        vad.scope.launch(start = CoroutineStart.UNDISPATCHED) { vad.observeBackendVadUnavailable() }
-        vad.transport.serverVadMode
-            .map { it }
-            .onEach { vad.onServerVadModeChanged(it) }
-            .catch { }
-            .launchIn(vad.scope)
+        vad.observeBackendVadUnavailable()
+        // Server VAD is wanted while hands-free is on.
+        vad.observeServerVadMode(handsFree.uiState.map { it.mode is ConnectedState }.distinctUntilChanged())
         captureManager.suspensions
             .filter { isAutoRestartAllowed() }
             .onEach { suspended -> if (!suspended) resumeIdleHandsFreeCapture() }
@@ -1727,7 +1725,7 @@ class ChatViewModel(
             .launchIn(vad.scope)
         // Starts at Off, so the first emission reaches the delegate as a change from Off.
         var previousTurnState = ServerTurnState.Off
-        (transport as LiveKitTransport).serverTurnState
+        (transport as LiveKitConversationTransport).serverTurnState
             .onEach { turnState ->
                 delegate.onServerTurnStateChanged(previousTurnState, turnState)
                 previousTurnState = turnState
@@ -1744,21 +1742,19 @@ class ChatViewModel(
         val scope = viewModelScope
         val onFinalMessage: () -> Unit = { delegate.onFinalMessage() }
         val detector = lessonCompletionDetector
-        // flatMapLatest: a newer final message cancels the waits for the previous one. Each wait
-        // uses a 10,000 ms timeout.
-        detector.finalMessages
-            .map { it }
-            .map { it }
-            .onEach { detector.onFinalMessage(it) }
-            .onEach { onFinalMessage() }
-            .flatMapLatest { detector.awaitPlaybackEnd(10000L) }
-            .flatMapLatest { detector.awaitSpeechEnd(10000L) }
+        // A newer final message cancels the wait for the previous one. The final audio gets
+        // 10,000 ms to start. Rentavo's messages are the repository's stored tutor rows, each new
+        // last one once.
+        detector.observeFinalMessage(
+            chatRepository.messages.mapNotNull { it.lastOrNull() as? RentavoResponse }.distinctUntilChanged(),
+            lessonSession,
+            10000L,
+        ) { onFinalMessage() }
             .flowOn(Dispatchers.Default)
             .launchIn(scope)
         // Completion from the detector installs the close-on-completion watcher.
-        detector.state.asStateFlow()
-            .map { it.isCompleted }
-            .onEach { completed -> if (completed) observeLessonCompletion() }
+        detector.observeCompletion(lessonSession)
+            .onEach { observeLessonCompletion() }
             .catch { }
             .launchIn(viewModelScope)
         repository.sessionStarts
@@ -1787,8 +1783,8 @@ class ChatViewModel(
             if (context != null) {
                 screenRecorder.stop(context)
             }
-            serverVad.stop()
-            chatRepository.disconnect(true)
+            serverVad.onChatTeardown()
+            chatRepository.closeMessagesStream(true)
         }
         // Clears the holder only if it still points at this chat; a newer chat may already have
         // replaced it.
@@ -1804,7 +1800,7 @@ class ChatViewModel(
      * Server VAD is stopped before the repository is marked inactive.
      */
     fun endSession() {
-        serverVad.stop()
+        serverVad.onChatTeardown()
         chatRepository.setSessionActive(false)
     }
 
@@ -1824,7 +1820,7 @@ class ChatViewModel(
             handlePendingRecordingStart()
             return
         }
-        val chatId = chatData.chatId
+        val chatId = chatData.lessonUuid
         val turn = chatRepository.currentTurn() ?: return
         val turnRef = TurnRef(chatId, turn)
         // Too-short captures are rejected before trackTurnSent, so they never count as a sent
@@ -1845,7 +1841,7 @@ class ChatViewModel(
         if (result.isSuccess) {
             // For hands-free, startRecording only marked a hands-free start; the turn is marked
             // started here once capture stops successfully.
-            if (chatState.value.handsFree.value.mode is VadMode) {
+            if (chatState.value.handsFree.value.mode is ConnectedState) {
                 chatRepository.markTurnStarted()
             }
             // A successful stop resets the counter that rejectAsTooShort increments.
@@ -1854,15 +1850,15 @@ class ChatViewModel(
             turnTracker.onTurnSent()
             val startedMillis = delegate.recordingStartedAt
             val duration = if (startedMillis != null) System.currentTimeMillis() - startedMillis else 0L
-            analytics.track(RecordingFinishedEvent(duration), null)
+            analytics.trackEvent(RecordingFinishedEvent(duration), null)
         }
         // On failure the turn is cancelled and reset, and tracked as finished, so
         // conversationTracker is not left with a sent turn that produced nothing.
         val error = result.exceptionOrNull() ?: return
-        val application = resources.application as Application
+        val application = resources
         val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
         val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
-        showRecordingError(this, error, tooShort, noAudio)
+        handleRecordingError(error, tooShort, noAudio)
         chatRepository.cancelTurn()
         chatRepository.resetTurn()
         conversationTracker.trackTurnFinished(turnRef)
