@@ -68,7 +68,7 @@ class ChatViewModel internal constructor(
     val chatData: ChatData,
     componentHolder: ComponentProviderHolder,
     val recorder: com.rentavo.presentation.recorder.AudioRecorder,
-    cacheDirectory: CacheDirectory,
+    cacheDirectory: com.rentavo.presentation.player.PlaybackSessionHolderFactory,
     signInHandler: SignInHandler,
     val presenter: UserInactivityWatcher,
     val chatSoundPlayer: ChatSoundPlayer,
@@ -76,7 +76,7 @@ class ChatViewModel internal constructor(
     configProvider: ConfigProvider2,
     liveCaptionsSyncManager: com.rentavo.chat.core.usecase.LiveCaptionsSyncManager,
     chatConfig: ChatConfig,
-    val liveAvatarState: AppSessionTracker,
+    val liveAvatarState: LiveCaptionClock,
     useCases: ChatUseCases,
     audioHolder: MultiRoleHolder,
     mediaHelpers: MediaHelpers,
@@ -133,7 +133,7 @@ class ChatViewModel internal constructor(
 
     // The chat screen's collaborators are built here in order: most take ones built before them.
     // Created first because the same instance is shared with CapturePolicy,
-    // ReplayVadHold, the delegate and the how-to-say config.
+    // the delegate and the how-to-say config.
     val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
     private val callProvider = TaggedHolder2(chatData)
     private val connectionAwareProvider = TaggedHolder3(28.toByte())
@@ -204,7 +204,7 @@ class ChatViewModel internal constructor(
 
     // The player must exist before PlaybackState and the animation handlers, which all take it.
     val player = cacheDirectory.createPlayer(viewModelScope)
-    private val playbackState = PlaybackState(player)
+    private val playbackState = ChatPlaybackState(player)
     val rentavoAnimations = ChatAnimationChangesHandler(playbackState, chatAnimationsProvider)
 
     // Student animations follow visemeSource, while Rentavo animations follow the playback state.
@@ -244,18 +244,13 @@ class ChatViewModel internal constructor(
         chatAnimationsProvider, avatarState, chatRepositoryAdapter, callProvider,
     )
 
-    // ReplayVadHold is built before ServerVadCoordinator, which takes it as an argument.
-    val replayVadHold = ReplayVadHold(
-        viewModelScope, dispatcherHolder, chatSoundPlayer, transport, studentAnimations, rentavoAnimations, handsFree,
-    )
-
     // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase selection
     // and how-to-say, so it must be created before all of them.
     internal val serverVad = ServerVadCoordinator(
         viewModelScope, transport as ConversationTransport, ServerVadSupport(capabilitiesToggle),
     )
     private val speakingTracker = LiveCaptionController(
-        com.rentavo.utils.coroutines.CoroutineFlowUtils.toChatScope(viewModelScope), liveCaptionsSyncManager, chatConfig,
+        viewModelScope, liveCaptionsSyncManager, chatConfig,
         liveAvatarState,
     )
     private val speakingPlayback = ChatPlaybackManager(
@@ -279,8 +274,9 @@ class ChatViewModel internal constructor(
         chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
         dispatcherHolder, callProvider, connectionAwareProvider,
     )
-    val playback = RentavoPlaybackCoordinator(
-        visemeSource, player, delegate, viewModelScope, speakingPlayback, speakingTracker, serverVad,
+    // It builds its own replay VAD hold (on serverVad and itself).
+    internal val playback = RentavoPlaybackCoordinator(
+        visemeSource as ConversationTransport, player, delegate, viewModelScope, speakingPlayback, speakingTracker, serverVad,
     )
 
     // The playback bridge takes the coordinator built just above.
@@ -851,7 +847,7 @@ class ChatViewModel internal constructor(
     suspend fun interruptPlaybackThenRequestCapture() {
         delegate.clearTransientUi()
         val result = try {
-            playback.interrupt()
+            playback.interruptLiveKitPlayout()
             Result.success(Unit)
         } catch (e: Throwable) {
             // Rethrows a cancellation instead of treating it as a failed interrupt.
@@ -1308,7 +1304,7 @@ class ChatViewModel internal constructor(
             ScreenEntered -> launchSingleAction { resumeIdleHandsFreeCapture() }
             ScreenResumed -> {
                 dependencies.inputState.screenActive.value = true
-                playback.start()
+                playback.onScreenStarted()
                 initialiseObservers()
                 resumeServerVadCapture()
                 avatarState.resume()
@@ -1348,7 +1344,7 @@ class ChatViewModel internal constructor(
                 if ((transport as LiveKitConversationTransport).serverTurnState.value == ServerTurnState.Transcribing) {
                     cancelPendingTurn()
                 }
-                playback.stop()
+                playback.onScreenStopped()
                 delegate.onScreenHidden()
                 signalJob?.cancel()
                 cacheClearJob?.cancel()
@@ -1596,7 +1592,7 @@ class ChatViewModel internal constructor(
             dependencies.listeningState.setPreparing(delegate.isAvatarFullScreen.value || avatarUiState.value.chatMode == ChatMode.FULL_SCREEN_AVATAR_MODE)
             turnTracker.reset()
             delegate.clearTransientUi()
-            playback.prepareForCapture()
+            playback.clearLiveKitPlayoutState()
             delegate.recordingStartedAt = System.currentTimeMillis()
             // A release during preparation stops the start before capture begins. The listening
             // state is cleared because setPreparing was already applied above.
@@ -1793,7 +1789,8 @@ class ChatViewModel internal constructor(
         }
         stopAllAudio()
         howToSay.release()
-        replayVadHold.release()
+        // The playback coordinator's replay VAD hold is released with the screen's stop.
+        playback.onScreenStopped()
     }
 
     /**
