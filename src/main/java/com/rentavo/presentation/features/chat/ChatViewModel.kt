@@ -363,15 +363,16 @@ class ChatViewModel internal constructor(
     val isFeedbackVisible = MutableStateFlow(true)
     val captureActive = dependencies.inputState.captureActive
 
-    // Seeded with Speaking when the remote side is already speaking, the same rule
+    // Seeded with Speaking when the remote side is already speaking (the LiveKit transport's playout
+    // flag, set from the tutor's playout start to its end), the same rule
     // resumeIdleHandsFreeCapture applies.
     private val rentavoSpeech = SpeechFlows.rentavoSpeech(
         delegate.speechPlayer.rentavoSpeech,
-        (transport as LiveKitConversationTransport).remoteSpeaking,
+        (transport as LiveKitConversationTransport).mutedFlow,
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
-        if ((transport as LiveKitConversationTransport).remoteSpeaking.value) RentavoSpeech.Speaking
+        if ((transport as LiveKitConversationTransport).mutedFlow.value) RentavoSpeech.Speaking
         else delegate.speechPlayer.rentavoSpeech.value,
     )
     // The lesson's completion state: its final message arrives, then Rentavo's audio of it plays
@@ -625,7 +626,7 @@ class ChatViewModel internal constructor(
     suspend fun awaitTapToResumeStatus() {
         val speech = SpeechFlows.rentavoSpeech(
             delegate.speechPlayer.rentavoSpeech,
-            (transport as LiveKitConversationTransport).remoteSpeaking,
+            (transport as LiveKitConversationTransport).mutedFlow,
         )
         combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.messages) { handsFreeState, listening, active, rentavoSpeech, messages ->
             statusHintFor(handsFreeState.mode, listening, active, rentavoSpeech, hasRentavoMessage(messages), hasUserMessage(messages))
@@ -1437,7 +1438,7 @@ class ChatViewModel internal constructor(
     suspend fun resumeIdleHandsFreeCapture() {
         val messages = delegate.messages.value
         val speech = delegate.speechPlayer.rentavoSpeech.value
-        val remoteSpeaking = (transport as LiveKitConversationTransport).remoteSpeaking.value
+        val remoteSpeaking = (transport as LiveKitConversationTransport).mutedFlow.value
         val rentavoSpeech = if (remoteSpeaking) RentavoSpeech.Speaking else speech
         val hint = statusHintFor(
             handsFreeUiState.value.mode,
