@@ -367,13 +367,13 @@ class ChatViewModel internal constructor(
     // flag, set from the tutor's playout start to its end), the same rule
     // resumeIdleHandsFreeCapture applies.
     private val rentavoSpeech = SpeechFlows.rentavoSpeech(
-        delegate.speechPlayer.rentavoSpeech,
+        speakingPlayback.rentavoSpeech,
         (transport as LiveKitConversationTransport).mutedFlow,
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         if ((transport as LiveKitConversationTransport).mutedFlow.value) RentavoSpeech.Speaking
-        else delegate.speechPlayer.rentavoSpeech.value,
+        else speakingPlayback.rentavoSpeech.value,
     )
     // The lesson's completion state: its final message arrives, then Rentavo's audio of it plays
     // out (or never starts).
@@ -625,7 +625,7 @@ class ChatViewModel internal constructor(
 
     suspend fun awaitTapToResumeStatus() {
         val speech = SpeechFlows.rentavoSpeech(
-            delegate.speechPlayer.rentavoSpeech,
+            speakingPlayback.rentavoSpeech,
             (transport as LiveKitConversationTransport).mutedFlow,
         )
         combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.messages) { handsFreeState, listening, active, rentavoSpeech, messages ->
@@ -1437,7 +1437,7 @@ class ChatViewModel internal constructor(
 
     suspend fun resumeIdleHandsFreeCapture() {
         val messages = delegate.messages.value
-        val speech = delegate.speechPlayer.rentavoSpeech.value
+        val speech = speakingPlayback.rentavoSpeech.value
         val remoteSpeaking = (transport as LiveKitConversationTransport).mutedFlow.value
         val rentavoSpeech = if (remoteSpeaking) RentavoSpeech.Speaking else speech
         val hint = statusHintFor(
