@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class AvatarRenderState {
     public final int frameIndex;
-    public final AvatarModel2 texture;
+    public final SwitchPlan texture;
     public final FrameRing transform;
     public final com.rentavo.avatar.ml.core.impl.session.StreamDecodeStep session;
     public final float[] vertices;
     public final float[] normals;
 
-    public AvatarRenderState(int frameIndex, AvatarModel2 texture, FrameRing transform, com.rentavo.avatar.ml.core.impl.session.StreamDecodeStep session, float[] vertices, float[] normals) {
+    public AvatarRenderState(int frameIndex, SwitchPlan texture, FrameRing transform, com.rentavo.avatar.ml.core.impl.session.StreamDecodeStep session, float[] vertices, float[] normals) {
         // Only vertices is null-checked; normals and the other references may be null.
         vertices.getClass();
         this.frameIndex = frameIndex;

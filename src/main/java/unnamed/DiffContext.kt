@@ -8,31 +8,6 @@ class DiffContext {
     var columns: Int
     var flagged: Boolean
 
-    constructor(
-        primary: FloatArray,
-        columns: Int,
-        flagged: Boolean,
-        left: FloatArray?,
-        right: FloatArray,
-        extra: FloatArray
-    ) {
-        this.primary = primary
-        this.columns = columns
-        this.flagged = flagged
-        this.left = left
-        this.right = right
-        this.extra = extra
-
-        // Rejects columns <= 0 before the modulo, so it never divides by zero; e.g. 12 floats with
-        // columns 4 pass, 10 fail.
-        if ((columns <= 0) || ((primary.size % columns) != 0)) {
-            throw IllegalArgumentException("bad context: ${primary.size} floats, $columns rows")
-        }
-        if (left != null && left.size != primary.size) {
-            throw IllegalArgumentException("displayed size mismatch")
-        }
-    }
-
     constructor(extra: ModifierChain, primary: ModifierNode, columns: Int, left: ObjectStore, right: ObjectStore, flagged: Boolean) {
         this.extra = extra
         this.primary = primary

@@ -18,7 +18,7 @@ public final class DisplayClock {
     public void reanchor(long nowNanos) {
         anchor = nowNanos;
         // Both times are logged in whole milliseconds, so 2,500,000 ns prints as 2.
-        DebugLog.INSTANCE.debug("display-clock: reanchor at %d (now %d)",
+        Logger.debug("display-clock: reanchor at %d (now %d)",
                 nowNanos / 1_000_000, System.nanoTime() / 1_000_000);
     }
 }

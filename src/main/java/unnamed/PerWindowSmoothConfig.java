@@ -12,14 +12,13 @@ public final class PerWindowSmoothConfig {
         this.windowSize = (byte) windowSize;
         // Savitzky-Golay needs an odd window larger than the fixed polynomial order of 3.
         if (windowSize % 2 != 1 || windowSize <= 3) {
-            DispatchingAdapter.throwIllegalArgumentValue(StringConcat.wrap(windowSize, "savgol window must be odd and > polyorder (window=", ", polyorder=3)"));
-            throw null;
+            throw new IllegalArgumentException("savgol window must be odd and > polyorder (window=" + windowSize + ", polyorder=3)");
         }
     }
 
     @Override
     public String toString() {
-        return StringConcat.wrap(windowSize, "PerWindowSmoothConfig(window=", ", polyorder=3)");
+        return "PerWindowSmoothConfig(window=" + windowSize + ", polyorder=3)";
     }
 
     @Override

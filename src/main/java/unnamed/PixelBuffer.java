@@ -23,4 +23,23 @@ public final class PixelBuffer {
         // changes its size.
         this.result = new float[width * height];
     }
+
+    /** The rows still to come after the first render's. */
+    public final int getRemainingRows() {
+        return width;
+    }
+
+    /**
+     * Makes the rows up to rows (of the remaining ones) available in result, height floats each,
+     * and tells transform the count of rows of the whole sequence now available.
+     */
+    public final void fillUpTo(int rows) {
+        int target = Math.min(rows, width);
+        if (target <= position) {
+            return;
+        }
+        System.arraycopy(source, (offset + position) * height, result, position * height, (target - position) * height);
+        position = target;
+        transform.invoke(offset + target);
+    }
 }

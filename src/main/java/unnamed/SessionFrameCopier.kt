@@ -5,18 +5,18 @@ import com.rentavo.avatar.ml.core.impl.session.AvatarStreamSession
 import kotlin.jvm.internal.Ref
 
 internal class SessionFrameCopier(
-    private val embedder: AudioEmbedder,
-    private val smoother: PoseSmoother?,
+    private val embedder: StreamBuffers,
+    private val smoother: SavgolSmoother?,
     private val session: AvatarStreamSession,
     private val output: FloatArray,
     private val written: Ref.IntRef,
-): Function5<Int, Int, FloatArray, FloatArray, FloatArray, Unit> {
+): WindowCallback {
     /**
      * Fills frames from startFrame up to endFrame, each frameSize floats wide, and stores the last
      * filled end frame in written.
      */
     override fun invoke(startFrame: Int, endFrame: Int, ttsPcm: FloatArray, ttsMin: FloatArray, ttsMax: FloatArray) {
-        val frameSize = session.frameSize
+        val frameSize = session.latentDim
         embedder.embed(startFrame, endFrame, ttsPcm, ttsMin, ttsMax)
         val smoother = this.smoother
         val output = this.output
@@ -24,15 +24,15 @@ internal class SessionFrameCopier(
 
         if (smoother != null) {
             val t0 = System.nanoTime()
-            val pose = smoother.smooth(startFrame, endFrame, ttsPcm)
-            val perfTracker = session.perfTracker
+            val pose = smoother.read(startFrame, endFrame, ttsPcm)
+            val perfTracker = session.stats
             val stage = PerfStage.EMBED_AUDIO
-            perfTracker.record(System.nanoTime() - t0, "smooth")
+            perfTracker.recordStage(System.nanoTime() - t0, "smooth")
             // A null pose writes nothing and leaves written unchanged.
             if (pose == null) return
 
             val end = pose.end
-            val kps = pose.values
+            val kps = pose.data
             val start = pose.start
             // Example: start 2, end 5, frameSize 4 copies 12 floats to offset 8.
             val count = (end - start) * frameSize

@@ -1,56 +1,43 @@
 package com.rentavo.avatar.ml.core.impl.session
 
+import com.rentavo.avatar.ml.core.impl.diagnostics.PerfStage
 import com.rentavo.avatar.ml.engine.api.PrefixMode
 import com.rentavo.avatar.ml.engine.impl.DiffusionPipeline
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.internal.Ref
-import unnamed.ArrayUtils
-import unnamed.AvatarEngine
 import unnamed.AvatarRenderState
 import unnamed.BridgeSource
 import unnamed.Clip
 import unnamed.ClipPrefetcher
 import unnamed.ClipProvider
-import unnamed.ClipTrimmer
-import unnamed.DefaultCallback
-import unnamed.DiffContext
 import unnamed.DisplayClock
 import unnamed.ExportMetadata
 import unnamed.Frame
 import unnamed.FrameCache
-import unnamed.FrameCursor
-import unnamed.FrameQueue
-import unnamed.FrameRingBuffer
+import unnamed.FrameRing
 import unnamed.FrameSource
+import unnamed.GenerationPrefix
+import unnamed.HistoryWindow
+import unnamed.LatentChunk
 import unnamed.LatentRampState
 import unnamed.LatentSegmentRef
-import unnamed.MappingFunction
 import unnamed.MountHandle
 import unnamed.MountResult
-import unnamed.OutputFrame
 import unnamed.PixelBuffer
 import unnamed.PlaybackSnapshot
-import unnamed.PrefixFrames
-import unnamed.ProgressListener
-import unnamed.RangeUtils
-import unnamed.ReadableBuffer
-import unnamed.RenderStats
 import unnamed.RingBuffer
 import unnamed.SavgolFilter
-import unnamed.SessionAction
-import unnamed.SessionCallback
+import unnamed.SavgolSmoother
 import unnamed.SessionFrameCopier
-import unnamed.SessionHook
-import unnamed.Smoother
-import unnamed.Smoothers
 import unnamed.SmoothingAnchors
-import unnamed.SmoothingWindow
 import unnamed.StreamBuffers
 import unnamed.StreamedSource
 import unnamed.SwitchPlan
+import unnamed.SwitchPlanner
 import unnamed.SwitchRequest
 import unnamed.ThresholdPair
-import unnamed.UiHelpers
+import unnamed.WindowPerfTracker
+import unnamed.calculateSpanCount
 
 /**
  * Extends a batch inference system into a streaming system: renders speech
@@ -62,7 +49,7 @@ class AvatarStreamSession(
     val ringBuffer: RingBuffer,
     chunkSize: Int?,
     bufferCapacity: Int?,
-    val stats: RenderStats,
+    val stats: WindowPerfTracker,
     val frameCache: FrameCache,
     val clipProvider: ClipProvider,
     val maxClipFrames: Int,
@@ -79,9 +66,7 @@ class AvatarStreamSession(
 ) : AutoCloseable {
     val windowShape: ThresholdPair = ThresholdPair.DEFAULT
     val continuity = SavgolSmoother.Continuity.C1
-    val smoother: Smoother = Smoothers.DEFAULT
     val frameRate: Byte = 24
-    val defaultCallback: Function0<*> = DefaultCallback(3)
     val latentDim: Int = config.latentDim
     /**
      * A null chunk size or buffer capacity fails construction with NullPointerException.
@@ -90,14 +75,14 @@ class AvatarStreamSession(
     val bufferCapacity: Int = bufferCapacity!!
     val frameOverrides = ConcurrentHashMap<Int, Clip>()
     val pendingKeys: ConcurrentHashMap.KeySetView<Any, Boolean> = ConcurrentHashMap.newKeySet()
-    val segmentBuffer = ReadableBuffer(config, 1)
+    val segmentBuffer = SwitchPlanner(config, 1)
 
     /**
      * 1_000_000_000 / 24 truncates to 41_666_666 ns per frame.
      */
     val frameIntervalNanos = 1_000_000_000L / frameRate
 
-    val prefetcher = ClipPrefetcher(8, this.chunkSize, frameCache, SessionCallback(this, 9))
+    val prefetcher = ClipPrefetcher(8, this.chunkSize, frameCache) { rows, frames -> engine.decodeLatents(rows, frames, this.chunkSize, true)!! }
 
     @Volatile
     var currentFrame: Frame? = null
@@ -109,10 +94,7 @@ class AvatarStreamSession(
     var frameSource: FrameSource? = null
 
     @Volatile
-    var cursor: FrameCursor? = null
-
-    @Volatile
-    var lastFrame: OutputFrame? = null
+    var lastFrame: LatentChunk? = null
 
     val playbackClock = DisplayClock(frameIntervalNanos)
 
@@ -120,7 +102,7 @@ class AvatarStreamSession(
      * Smoothing context for the next window: the history rows that overlap it and the
      * anchor rows (last and second to last) its start has to meet.
      */
-    fun buildContext(window: DiffContext?, buildProgress: Boolean): SmoothingAnchors {
+    fun buildContext(window: HistoryWindow?, buildProgress: Boolean): SmoothingAnchors {
         var history: FloatArray? = null
         if (window != null) {
             val clamped = window.clamped
@@ -156,7 +138,7 @@ class AvatarStreamSession(
                 }
                 anchors = Pair(last, previous)
             } else {
-                val savgolWindow = anchorShape.length
+                val savgolWindow = anchorShape.windowSize
                 val anchorRow = rows - 1
                 // This fails for an empty window, which would read row -1.
                 require(anchorRow in 0 until rows) { "anchorRow $anchorRow out of [0,$rows)" }
@@ -185,7 +167,7 @@ class AvatarStreamSession(
             val tailAnchor = anchors.second
             // History is half the window minus the centre row, capped by the rows present. A 9-row
             // shape gives 4 rows, or 2 when only 2 rows exist.
-            val blend = Math.min((ownShape.length - 1) / 2, rows)
+            val blend = Math.min((ownShape.windowSize - 1) / 2, rows)
             if (blend > 0) {
                 val size = blend * latentDim
                 history = FloatArray(size)
@@ -202,8 +184,8 @@ class AvatarStreamSession(
         clipId: Int,
         clip: Clip,
         plan: SwitchPlan,
-        buffer: FrameRingBuffer?,
-        onPrefetched: Function0<*>,
+        buffer: FrameRing?,
+        onPrefetched: () -> Unit,
         rawBridge: FloatArray?,
         smoothedBridge: FloatArray?,
         install: Boolean,
@@ -230,13 +212,12 @@ class AvatarStreamSession(
         renderedWindow = null
         lastFrame = null
         frameSource = null
-        cursor = null
         val clock = playbackClock
-        clock.running = false
-        clock.anchorNanos = 0L
-        clock.elapsedNanos = 0L
-        clock.lastFrameIndex = -1
-        clock.pendingFrame = null
+        clock.initialized = false
+        clock.anchor = 0L
+        clock.lastUpdate = 0L
+        clock.state = -1
+        clock.cachedSecond = null
     }
 
     fun installSegment(
@@ -277,8 +258,7 @@ class AvatarStreamSession(
         if (!frameCache.isCached(index)) {
             // The prefetch gets the clip as trimmed by frameAt.
             val prefetchClip = frameAt(index)
-            val callback = DefaultCallback(2)
-            prefetcher.prefetch(index, prefetchClip, callback)
+            prefetcher.prefetch(index, prefetchClip) {}
         }
     }
 
@@ -287,7 +267,7 @@ class AvatarStreamSession(
         blendStrength: Int,
         progressFrames: Int,
         trackingMode: PrefixMode,
-        progress: ProgressListener?,
+        progress: ((Int) -> Unit)?,
         previous: PlaybackSnapshot?,
         override: Int?,
         onWindowGenerated: (Int) -> Unit,
@@ -297,12 +277,12 @@ class AvatarStreamSession(
         val (prefixMode, prefixFrames) = buildPrefix(state)
 
         val config = this.config
-        val windowRows = config.featuresPerStep * config.canvasSize
-        val textRowCount = Math.min(config.textSeqLen, blendStrength)
+        val windowRows = config.numSslLayers * config.audioDim
+        val textRowCount = Math.min(config.windowSize, blendStrength)
         onWindowGenerated(textRowCount)
         // Only the first textSeqLen rows go to the first render. With textSeqLen 50 and
         // blendStrength 80, padding keeps the other 30.
-        val resampledText = ArrayUtils.copyRange(0, textRowCount * windowRows, text)
+        val resampledText = text.copyOfRange(0, textRowCount * windowRows)
 
         val padding = PixelBuffer(text, textRowCount, blendStrength - textRowCount, windowRows, onWindowGenerated)
 
@@ -321,10 +301,10 @@ class AvatarStreamSession(
             } else {
                 this.continuity
             }
-            SmoothingWindow(
+            SavgolSmoother(
                 blendStrength,
                 latentDim,
-                secondary.length.toInt(),
+                secondary.windowSize.toInt(),
                 anchors,
                 tailAnchor,
                 previousAnchor,
@@ -334,21 +314,22 @@ class AvatarStreamSession(
 
         val latentDim = this.latentDim
         val decoded = FloatArray(blendStrength * latentDim)
-        val snapshot = StreamBuffers(blendStrength, latentDim, config.sideChannelDim, config.auxChannelDim)
+        val snapshot = StreamBuffers(blendStrength, latentDim, config.audioEmbedDim, config.condDim)
         val frameCounter = Ref.IntRef()
         val start = System.nanoTime()
-        val aligned = AvatarEngine.render(
-            engine,
+        val aligned = engine.generate(
             resampledText,
             textRowCount,
             progressFrames,
             prefixMode,
             prefixFrames,
-            seed = seed,
-            progress = progress,
-            onFrame = SessionFrameCopier(snapshot, tempSmoother, this, decoded, frameCounter),
-        )
-        stats.recordRender(System.nanoTime() - start)
+            null,
+            seed,
+            { false },
+            progress,
+            SessionFrameCopier(snapshot, tempSmoother, this, decoded, frameCounter),
+        )!!
+        stats.recordStage(System.nanoTime() - start, PerfStage.WINDOW_GENERATION.label)
 
         // Only segments shorter than a full chunk are scheduled explicitly.
         val computeFrames = ArrayList<Number>()
@@ -363,7 +344,7 @@ class AvatarStreamSession(
         if (computeFrames.isEmpty()) {
             val segmentMs = frameDuration().toDouble()
             val chunk = chunkSize
-            startingSegments = UiHelpers.calculateSpanCount(
+            startingSegments = calculateSpanCount(
                 segmentMs,
                 chunk * 1000.0 / frameRate,
                 blendStrength,
@@ -454,7 +435,7 @@ class AvatarStreamSession(
         val totalDecoderRows = frameCounter.element
         // This leaves out the last half window of the text sequence. With textSeqLen 50 and a
         // 9-row secondary window, at most 46 rows are kept.
-        val keepRows = Math.min(blendStrength, config.textSeqLen - (windowShape.secondary.length - 1) / 2)
+        val keepRows = Math.min(blendStrength, config.windowSize - (windowShape.secondary.windowSize - 1) / 2)
 
         val overlapBuffer = LatentRampState(
             decoded,
@@ -485,8 +466,9 @@ class AvatarStreamSession(
             progressFrames,
         )
 
-        val releaseAction = SessionAction(this, 5)
-        val hook = SessionHook(this, 13)
+        // The smoother's drain time and each decoded chunk's time go to the stats.
+        val hook = { nanos: Long -> stats.recordStage(nanos, "materialize") }
+        val releaseAction = { _: Int, nanos: Long -> stats.recordStage(nanos, "decode") }
         return AvatarFrameStream(
             startingSegments,
             overlapBuffer,
@@ -500,12 +482,12 @@ class AvatarStreamSession(
             padding.remainingRows,
             progressFrames,
             padding::fillUpTo,
-            aligned.nextPrefix,
+            aligned.prefix,
             tempSmoother,
             hook,
             releaseAction,
-            stats::markWindow,
-            stats::updateBufferDepth,
+            stats::publishStats,
+            stats::setWindowSize,
         )
     }
 
@@ -514,22 +496,22 @@ class AvatarStreamSession(
         progress: PlaybackSnapshot?,
         requestedLength: Int?,
         switchRequest: SwitchRequest?,
-        ownerToken: Function0<*>?,
+        ownerToken: (() -> Boolean)?,
     ): AvatarRenderState? {
         val clip = clipProvider.invoke(frameIndex) as Clip
         val windowBuffer = segmentBuffer.planSwitch(frameIndex, clip)
         val bridgeLength = windowBuffer.bridgeRows
         val suffixRows = windowBuffer.suffixRows
         val latentDim = this.latentDim
-        val suffix = ArrayUtils.copyRange(0, suffixRows * latentDim, clip.latents)
+        val suffix = clip.latents.copyOfRange(0, suffixRows * latentDim)
         val state = buildWindow(progress, requestedLength, null)
 
         val window: FloatArray
         if (switchRequest == null) {
             val (prefixMode, prefixFrames) = buildPrefix(state)
             val config = this.config
-            val textSeqLen = config.textSeqLen
-            val windowRows = config.featuresPerStep * config.canvasSize
+            val textSeqLen = config.windowSize
+            val windowRows = config.numSslLayers * config.audioDim
             val text = FloatArray(textSeqLen * windowRows)
             // Rows covered by the target clip's suffix need no fresh text. Only the remaining rows
             // are drained from the ring.
@@ -557,17 +539,18 @@ class AvatarStreamSession(
             // Only freshRows rows of text are filled. The rest stay zero, and the suffix latents
             // are passed to the render separately.
             System.arraycopy(drained, 0, text, 0, freshRows * windowRows)
-            window = AvatarEngine.render(
-                engine,
+            window = engine.generate(
                 text,
-                config.textSeqLen,
+                config.windowSize,
                 frameIndex,
                 prefixMode,
                 prefixFrames,
                 suffix,
                 bridgeSeed,
-                ownerToken,
-            ).latents
+                ownerToken ?: { false },
+                null,
+                null,
+            )!!.latents
         } else {
             val nextFrame = switchRequest.targetClip
             val source = bridgeSource
@@ -595,7 +578,7 @@ class AvatarStreamSession(
         val pred = frameProgress.history
         val forwardAnchor = frameProgress.anchor
         val newNeutral = frameProgress.prevAnchor
-        val blend = smoothWindow.length
+        val blend = smoothWindow.windowSize
         val keep = continuity
         // Both seam corrections read suffix row 0, and the smoothing pass copies suffix rows.
         require(suffixRows > 0) { "suffixRows must be > 0 (use filterInterp for a plain clip)" }
@@ -703,7 +686,7 @@ class AvatarStreamSession(
             }
         }
 
-        val frameBuffer = FrameRingBuffer(bufferCapacity)
+        val frameBuffer = FrameRing(bufferCapacity)
         val bridgeDecode = StreamDecodeStep(
             mergedWindow,
             windowBuffer.bridgeRows,
@@ -711,19 +694,19 @@ class AvatarStreamSession(
             chunkSize,
             frameBuffer,
             engine,
-            stats::updateBufferDepth,
+            stats::setWindowSize,
         )
         return AvatarRenderState(frameIndex, windowBuffer, frameBuffer, bridgeDecode, window, mergedWindow)
     }
 
-    fun buildPrefix(state: DiffContext?): Pair<PrefixMode, PrefixFrames?> {
+    fun buildPrefix(state: HistoryWindow?): Pair<PrefixMode, GenerationPrefix?> {
         if (state == null) {
             val mode = PrefixMode.NONE
             return Pair(mode, null)
         }
         val mode = PrefixMode.MOTION_FRAMES
         // Exactly rowCount rows of latents are copied, even if the array is longer.
-        val prefixFrames = PrefixFrames(
+        val prefixFrames = GenerationPrefix(
             (state.latents as FloatArray).copyOf(state.rowCount * latentDim),
             state.sideChannel as FloatArray?,
             state.auxChannel as FloatArray?,
@@ -731,16 +714,16 @@ class AvatarStreamSession(
         return Pair(mode, prefixFrames)
     }
 
-    fun fetchFrame(source: FrameSource, globalFrame: Int): OutputFrame? {
+    fun fetchFrame(source: FrameSource, globalFrame: Int): LatentChunk? {
         return when (source) {
             is StreamedSource -> {
-                val ramp = (source.stream as AvatarFrameStream).rampState
-                var index = RangeUtils.clamp(globalFrame, 0, ramp.frameCount - 1)
-                ramp.frameWaiter.requestFrame(null, index)
-                val readyFrames = ramp.readyFrames
-                val ready = ramp.frames[index]
+                val ramp = source.stream.clip
+                var index = globalFrame.coerceIn(0, ramp.frameCount - 1)
+                ramp.consumed.value = index
+                val readyFrames = ramp.position
+                val ready = ramp.chunks[index]
                 if (ready != null) {
-                    ramp.lastFrame = ready
+                    ramp.lastChunk = ready
                     ramp.stalled = false
                 } else if (!ramp.stalled && index >= readyFrames) {
                     ramp.stalled = true
@@ -748,15 +731,15 @@ class AvatarStreamSession(
                 }
                 // Release frames that are well behind the playhead.
                 index -= 4
-                var evicted = ramp.evictedUpTo
+                var evicted = ramp.readyCount
                 while (evicted < index) {
-                    ramp.frames[evicted] = null
+                    ramp.chunks[evicted] = null
                     evicted++
                 }
-                ramp.evictedUpTo = evicted
+                ramp.readyCount = evicted
                 // While the frame is missing, the last ready frame is shown again.
                 if (ready == null) {
-                    ramp.lastFrame
+                    ramp.lastChunk
                 } else {
                     ready
                 }
@@ -767,16 +750,16 @@ class AvatarStreamSession(
                 if (globalFrame < prefixFrames) {
                     val buffer = source.buffer
                     if (buffer != null) {
-                        var result: OutputFrame? = null
+                        var result: LatentChunk? = null
                         synchronized(buffer.lock) {
-                            val end = buffer.endFrame
-                            val frames = buffer.frames as FrameQueue
-                            val first = end - frames.count
+                            val end = buffer.producedCount
+                            val frames = buffer.frames
+                            val first = end - frames.size
                             // Only frames still held in the queue, [endFrame - count, endFrame),
                             // are served. Any other bridge frame gives null.
                             if (globalFrame >= first && globalFrame < end) {
-                                buffer.cursor = globalFrame
-                                result = frames.get(globalFrame - first) as OutputFrame
+                                buffer.consumedIndex = globalFrame
+                                result = frames[globalFrame - first]
                             }
                         }
                         result
@@ -787,7 +770,7 @@ class AvatarStreamSession(
                     var offset = globalFrame - prefixFrames
                     if (!frameCache.isCached(source.clipId)) {
                         // Until the clip is cached, positions wrap by the loop length.
-                        offset %= source.loopSegment.loopLength
+                        offset %= source.clip.frameCount
                     }
                     frameCache.getFrame(source.clipId, offset)
                 }
@@ -802,11 +785,9 @@ class AvatarStreamSession(
         if (!frameCache.isCached(index)) {
             val limit = Math.min(frameCount, maxClipFrames)
             if (limit != frameCount) {
-                val trimmer = ClipTrimmer(this, index, clip, limit)
-                val compute = MappingFunction(trimmer, 0)
                 // computeIfAbsent stores one trimmed clip per index, so repeated calls return the
                 // same instance.
-                return frameOverrides.computeIfAbsent(index, compute)
+                return frameOverrides.computeIfAbsent(index) { Clip(clip.latents.copyOf(limit * latentDim), limit) }
             }
         }
         return clip
@@ -816,11 +797,11 @@ class AvatarStreamSession(
      * Collects the rows that led up to the playback position of [previous]: looping or
      * clamping past the end and reading intro rows from their own arrays.
      */
-    fun buildWindow(previous: PlaybackSnapshot?, resumeFrame: Int?, historyRows: Int?): DiffContext? {
+    fun buildWindow(previous: PlaybackSnapshot?, resumeFrame: Int?, historyRows: Int?): HistoryWindow? {
         val config = this.config
-        val sideDim = config.sideChannelDim
-        val auxDim = config.auxChannelDim
-        var rows = config.historyRows
+        val sideDim = config.audioEmbedDim
+        val auxDim = config.condDim
+        var rows = config.motionFramesK
         if (previous != null) {
             val current = resumeFrame ?: previous.currentFrame
             val latents = previous.latents
@@ -865,9 +846,9 @@ class AvatarStreamSession(
                         }
                         val lastIndex = totalFrames - 1
                         // Clamping loopStart to the last index keeps the modulus below at least 1.
-                        val loopStart = RangeUtils.clamp(introFrames, 0, Math.max(0, lastIndex))
+                        val loopStart = introFrames.coerceIn(0, Math.max(0, lastIndex))
                         if (clampToEnd) {
-                            frame = RangeUtils.clamp(frame, 0, Math.max(0, lastIndex))
+                            frame = frame.coerceIn(0, Math.max(0, lastIndex))
                         } else if (frame >= loopStart) {
                             // Past the intro, frames wrap inside [loopStart, totalFrames). With
                             // 100 frames and 20 intro frames, frame 130 maps to 110 % 80 + 20 =
@@ -878,7 +859,7 @@ class AvatarStreamSession(
                         if (!inIntro) {
                             // Loop frames index latents after the intro rows. The clamp keeps the
                             // index within latentRows.
-                            frame = RangeUtils.clamp(frame - introFrames, 0, latentRows - 1)
+                            frame = (frame - introFrames).coerceIn(0, latentRows - 1)
                         }
                         val source = if (inIntro) introLatents!! else latents
                         val sourceOffset = frame * latentDim
@@ -903,7 +884,7 @@ class AvatarStreamSession(
                             }
                         }
                     }
-                    return DiffContext(window, count, clampToEnd, smoothedWindow, sideWindow, auxWindow)
+                    return HistoryWindow(window, count, clampToEnd, smoothedWindow, sideWindow, auxWindow)
                 }
             }
         }
