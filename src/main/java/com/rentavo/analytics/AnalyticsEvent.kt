@@ -60,6 +60,12 @@ interface AnalyticsEvent {
         override val name: String get() = "account_setup_completed"
     }
 
+    /** The values the streak set-goal screen's events are reported with. */
+    object StreakSetGoalScreen {
+        /** Where the set-goal screen was opened from. */
+        enum class SetGoalContext { one_day_streak, three_days_streak, goal_celebration }
+    }
+
     /** The values the feedback frequency choice event is reported with. */
     object SettingsFeedbackFreqChoice {
         /** A feedback frequency as analytics names it. */
@@ -97,6 +103,12 @@ interface AnalyticsEvent {
         /** Where the message stands in the lesson, reported under msg_loc. */
         enum class AnalyticsMsgLocation { first, middle, last }
     }
+
+    /** Which kind of role-play scenario the user picked. */
+    enum class RolePlaySelections { custom, pre_defined }
+
+    /** The role-play screen's category tabs, as their opening is reported. */
+    enum class RolePlayActions { view_for_you, view_popular, view_practice_again }
 
     /** How a tap on the streak repair popup's repair button ended. */
     enum class StreakRepairOutcome { repaired, insufficient }
