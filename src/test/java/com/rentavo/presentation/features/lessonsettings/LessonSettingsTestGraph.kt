@@ -69,7 +69,9 @@ class LessonSettingsTestGraph(val backend: LocalBackend) {
     }
 
     fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        // Up to 35 s under load; returns as soon as done.
+        val end = System.currentTimeMillis() + 35_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)

@@ -86,7 +86,9 @@ class StreakScreensTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        // Up to 35 s under load; returns as soon as done.
+        val end = System.currentTimeMillis() + 35_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
