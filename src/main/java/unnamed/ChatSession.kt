@@ -1,8 +1,9 @@
 package unnamed
 
-import com.rentavo.presentation.features.chat.ChatData
-
-/** The chat the chat screen is to open next, handed over by the screen that opens it. */
+/**
+ * The chat navigation arguments holder (ChatNavArgumentsHolder): the chat the chat screen is to
+ * open next, stored by the screen that opens it and read by the chat's ChatDataProvider.
+ */
 class ChatSession {
-    var chatData: ChatData? = null
+    var chatArgs: ChatData2? = null
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.ChallengeRef;
 import unnamed.ChatData2;
-import unnamed.ChatNavArguments;
+import unnamed.ChatSession;
 import unnamed.ChatReceiveMessageMapper;
 import unnamed.LessonChallengeCopy2;
 import unnamed.Logger;
@@ -28,11 +28,11 @@ public final class ChatDataProvider implements Provider3 {
     @Override
     public final Object get() {
         ArrayList list;
-        ChatNavArguments nonNullHolder = (ChatNavArguments) this.holder.value;
+        ChatSession nonNullHolder = (ChatSession) this.holder.value;
         // A null holder value throws NullPointerException; only a null chatArgs falls back to the
         // default.
         nonNullHolder.getClass();
-        ChatData2 chatData2 = nonNullHolder.chatArgs;
+        ChatData2 chatData2 = nonNullHolder.getChatArgs();
         ChatData chatData = null;
         if (chatData2 != null) {
             ChatType chatType = chatData2.chatType;

@@ -257,7 +257,7 @@ class HomeViewModel(
         analyticsTracker.trackEvent(HomeScreenContinueLessonButton.INSTANCE, null)
         val chatData = prepareLessonChat(lesson, context, { refreshHome(forceRefresh = true) }, chatHistory)
         if (chatData != null) {
-            chatState.chatData = chatData
+            chatState.chatArgs = chatData.toModel(null)
             navigate(ActionOnlyNavDirections(R.id.toChat), null)
         }
     }
@@ -304,7 +304,7 @@ class HomeViewModel(
         if (chatId != null && chatTypeValue != null) {
             val type = ChatType.fromString(chatTypeValue)
             if (type != null && type != ChatType.PracticeZone) {
-                chatState.chatData = ChatData(type, chatId, false, false, source, null, true)
+                chatState.chatArgs = ChatData(type, chatId, false, false, source, null, true).toModel(null)
                 navigate(ActionOnlyNavDirections(R.id.toChat), null)
                 return
             }

@@ -7,14 +7,15 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.KeyTakeawayVariant
 import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
 import com.rentavo.presentation.HomeUseCaseImpl
-import com.rentavo.presentation.SubscriptionCoordinator
+import com.rentavo.presentation.RevenueHandler
 import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.home.buildHomeItems
-import com.rentavo.presentation.ui.screens.home.toChatData
+import com.rentavo.presentation.ui.screens.home.prepareLessonChat
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,19 +24,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import unnamed.ChallengeRef
 import unnamed.ChatDatabaseHolder
-import unnamed.ChatStore
-import unnamed.DailyLessonData
-import unnamed.HomeScreenData
+import unnamed.ChatSession
+import unnamed.HomeEntity
 import unnamed.Logger
-import unnamed.MessageItem
 import unnamed.NavigateToDestination
+import unnamed.findDailyLesson
 
 class PracticeViewModel(
     private val lessonRepository: ChatDatabaseHolder,
     private val getLessonIdUseCase: GetLessonIdUseCase,
-    private val coordinator: SubscriptionCoordinator,
-    private val chatStore: ChatStore,
+    private val coordinator: RevenueHandler,
+    private val chatStore: ChatSession,
     private val appDataStore: AppDataStore,
     private val practiceInfoUseCase: GetPracticeInfoUseCase,
     @SuppressLint("StaticFieldLeak")
@@ -45,8 +46,8 @@ class PracticeViewModel(
     private val getHomeScreenDataUseCase: HomeUseCaseImpl,
 ) : NavDirectionsViewModelImpl() {
 
-    private var pendingMessages: List<MessageItem.Plain>? = null
-    private var cachedLessonMessages: List<MessageItem.Plain>? = null
+    private var pendingMessages: List<ChallengeRef>? = null
+    private var cachedLessonMessages: List<ChallengeRef>? = null
 
     private val isKeyTakeawayEnabledState = MutableStateFlow(false)
 
@@ -59,35 +60,29 @@ class PracticeViewModel(
      * Reads false until the first non-null key emission is mapped; each later emission re-reads
      * the flag.
      */
-    val isKeyTakeawayEnabled = getHomeScreenDataUseCase.dataStore.observeDataKeysUnit()
+    val isKeyTakeawayEnabled = getHomeScreenDataUseCase.dataManager.observeUserRemoteConfigInfo()
         .filterNotNull()
-        .map { appDataStore.isKeyTakeawayEnabled() }
+        .map { it.keyTakeawayConfiguration != KeyTakeawayVariant.BASELINE }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     private val isLoadingState = MutableStateFlow(false)
     val loadingFlow = isLoadingState.asStateFlow()
 
     internal suspend fun continueDailyLessonToChat(
-        homeScreenData: HomeScreenData,
+        home: HomeEntity,
         state: SubscriptionState,
     ) {
-        val items = buildHomeItems(homeScreenData, state)
-        // Returns without navigating when the built items hold no daily lesson or toChatData
+        val items = buildHomeItems(home, state)
+        // Returns without navigating when the built items hold no daily lesson or prepareLessonChat
         // yields null.
-        val dailyLesson = items.filterIsInstance<DailyLessonData>().firstOrNull() ?: return
-        val chatData = dailyLesson.toChatData(
-            context = context,
-            onLessonStarted = {
-                markDailyLessonStarted(context)
-            },
-            cachedMessages = cachedLessonMessages,
-        ) ?: return
+        val dailyLesson = findDailyLesson(items) ?: return
+        val chatData = prepareLessonChat(dailyLesson, context, onUnavailable = {}, chatHistory = null) ?: return
 
         // Set before navigating, so the store already holds this chat when the chat destination
         // opens.
-        chatStore.currentChat = chatData.toModel(null)
+        chatStore.chatArgs = chatData.toModel(null).copy(cachedInitialMessages = cachedLessonMessages)
         navigate(
-            NavigateToDestination(id = R.id.action_practiceFragment_to_chatFragment),
+            NavigateToDestination(R.id.action_practiceFragment_to_chatFragment),
             null
         )
     }
@@ -103,7 +98,7 @@ class PracticeViewModel(
         // Without a lesson id there is nothing to load and the cache stays null.
         val lessonId = getLessonIdUseCase(false).getOrElse { return }
         try {
-            cachedLessonMessages = lessonRepository.database.loadCachedMessages(lessonId)
+            cachedLessonMessages = lessonRepository.database.getAllMessages(lessonId)
         } catch (cause: Throwable) {
             // rethrows if the coroutine was cancelled
             currentCoroutineContext().ensureActive()

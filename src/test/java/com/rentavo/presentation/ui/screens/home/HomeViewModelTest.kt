@@ -62,7 +62,9 @@ import com.rentavo.presentation.revenue.BackendSubscriptionSync
 import com.rentavo.presentation.revenue.paywall.PaywallEvents
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayController
 import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
+import com.rentavo.presentation.ui.screens.practice.PracticeViewModel
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -84,6 +86,7 @@ import java.time.Duration
 import unnamed.AppPreferences
 import unnamed.AudioFileNamer
 import unnamed.ChatConfig
+import unnamed.ChatDatabaseHolder
 import unnamed.ChatSession
 import unnamed.DeviceConfigSource
 import unnamed.DeviceInfo
@@ -119,6 +122,8 @@ class HomeViewModelTest {
     private val db = Room.inMemoryDatabaseBuilder(context, RentavoDatabase::class.java).allowMainThreadQueries().build()
     private val chatSession = ChatSession()
     private val vm: HomeViewModel
+    private val homeUseCase: HomeUseCaseImpl
+    private val practice: PracticeViewModel
 
     init {
         val store = testStore()
@@ -174,6 +179,10 @@ class HomeViewModelTest {
                 override suspend fun isEnabled() = false
             }, store, chats),
         )
+        homeUseCase = home
+        practice = PracticeViewModel(ChatDatabaseHolder(chats), GetLessonIdUseCase(store), revenue, chatSession, store,
+            GetPracticeInfoUseCase(user, cache, store), context, analytics,
+            GetPracticeZoneIdUseCase(store, LoggerImpl(), GetPracticeInfoUseCase(user, cache, store)), home)
         FirebaseAuth.getInstance().signInWithCustomToken("u5:a@b.c")
     }
 
@@ -196,12 +205,22 @@ class HomeViewModelTest {
     }
 
     /** The screen the view model last navigated to (navigation is sent 50 ms after it is asked). */
-    private fun navigatedTo(): Int {
+    private fun navigatedTo(model: NavDirectionsViewModelImpl = vm): Int {
         val end = System.currentTimeMillis() + 5_000
-        while (vm.navigationEvents.replayCache.isEmpty() && System.currentTimeMillis() < end) {
+        while (model.navigationEvents.replayCache.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        return vm.navigationEvents.replayCache.last().content.actionId
+        return model.navigationEvents.replayCache.last().content.actionId
+    }
+
+    @Test
+    fun practiceOpensTheDailyLessonsChatThroughTheHolder() {
+        backend.body = home(completed = false, disabled = false)
+        val home = onMain { homeUseCase.loadHome(true).getOrThrow() }
+        onMain { practice.continueDailyLessonToChat(home, SubscriptionState.Free) }
+        assertEquals("l7", chatSession.chatArgs?.lessonUuid)
+        assertEquals("Small talk", chatSession.chatArgs?.chatTitle)
+        assertEquals(R.id.action_practiceFragment_to_chatFragment, navigatedTo(practice))
     }
 
     private fun home(completed: Boolean, disabled: Boolean) = """{"user_id":"u5","user_type":"free","is_first_day":false,
@@ -235,8 +254,8 @@ class HomeViewModelTest {
         assertFalse(onMain { vm.navigateToPaywallIfLessonLocked() })
         assertEquals(OpeningContext.home_after_lesson, onMain { vm.getHomePaywallOpeningContext() })
         onMain { vm.continueLesson(findDailyLesson(state.items)!!) }
-        assertEquals(ChatType.Daily, chatSession.chatData?.chatType)
-        assertEquals("l7", chatSession.chatData?.lessonUuid)
+        assertEquals(ChatType.Daily, chatSession.chatArgs?.chatType)
+        assertEquals("l7", chatSession.chatArgs?.lessonUuid)
         assertEquals(R.id.toChat, navigatedTo())
     }
 

@@ -27,7 +27,7 @@ import unnamed.ContentLibraryViewModel
 import unnamed.DispatcherProvider
 import unnamed.FlowSharingConfig
 import unnamed.NavigateToDestination
-import unnamed.Navigator
+import unnamed.ChatSession
 import unnamed.StreakRepairRepairButtonEvent
 
 internal class ContentLibraryViewModelImpl(
@@ -37,7 +37,7 @@ internal class ContentLibraryViewModelImpl(
     private val dailyWordUseCase: GetDailyWordUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase,
     private val contentLibraryUseCase: ContentLibraryUseCase,
-    private val navigator: Navigator,
+    private val navigator: ChatSession,
     private val streakStatusUseCase: StreakUseCase,
     private val streakRepairUseCase: ShouldShowRepairStreakPopupUseCase,
     private val userUseCase: UserUseCase,
@@ -174,7 +174,7 @@ internal class ContentLibraryViewModelImpl(
           val chatId = chatUseCase(true).getOrThrow()
           // Chat data is stored on the navigator before the direction is returned, so it is in
           // place when the navigation runs.
-          navigator.chatData = ChatData.createDailyData(
+          navigator.chatArgs = ChatData.createDailyData(
               chatId, true, false, context.getString(R.string.chat_title_daily_lesson), null
           ).toModel(null)
           return NavigateToDestination(R.id.action_contentLibrary_to_chatFragment)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.t;
 import unnamed.CacheDirectory;
 import unnamed.ChatUiHelpers;
 import unnamed.DailyWordViewModel;
-import unnamed.DispatcherProvider;
+import unnamed.ChatSession;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,13 +34,13 @@ public final class DailyWordViewModelImpl extends NavDirectionsViewModelImpl imp
     public final AnalyticsImpl analyticsTracker;
     public final Context context;
     public final AppLanguagesManager appLanguageProvider;
-    public final DispatcherProvider dispatcher;
+    public final ChatSession dispatcher;
     public final t uiState;
     public final PlaybackSessionHolder playbackController;
     public final t transcript;
     public boolean isListening;
 
-    public DailyWordViewModelImpl(CacheDirectory cacheDirectory, AudioSources audioSources, GetLessonIdUseCase getLessonIdUseCase, GetDailyWordUseCase getDailyWordUseCase, AnalyticsImpl analyticsImpl, Context context, AppLanguagesManager appLanguagesManager, DispatcherProvider dispatcherProvider)
+    public DailyWordViewModelImpl(CacheDirectory cacheDirectory, AudioSources audioSources, GetLessonIdUseCase getLessonIdUseCase, GetDailyWordUseCase getDailyWordUseCase, AnalyticsImpl analyticsImpl, Context context, AppLanguagesManager appLanguagesManager, ChatSession dispatcherProvider)
     {
         super();
         // Each getClass call throws NullPointerException on a null argument, so a missing

@@ -9,7 +9,7 @@ import unnamed.NavigateToDestination
 internal suspend fun DailyWordViewModelImpl.openChatForDailyWord(result: Result<String>) =
     result
         .onSuccess { word ->
-            dispatcher.chatData = ChatDataFactory
+            dispatcher.chatArgs = ChatDataFactory
                 .createDailyData(
                     word,
                     isPractice = true,

@@ -16,7 +16,7 @@ private class LetsTalkNavigator(private val viewModel: ReadAndTalkViewModelImpl)
             .onSuccess { letsTalkResult ->
                 viewModel.resetPageRange()
                 val conversationName = viewModel.context.getString(R.string.read_talk)
-                viewModel.settings.mutableChatData = ChatData.createContentBasedData(
+                viewModel.settings.chatArgs = ChatData.createContentBasedData(
                     letsTalkResult,
                     true,
                     conversationName,

@@ -25,7 +25,7 @@ import unnamed.FlowWrapper
 import unnamed.ItemsHolder
 import unnamed.MappingFlow
 import unnamed.ScreenContract
-import unnamed.SettingsStore
+import unnamed.ChatSession
 import unnamed.TransformingFlow
 import unnamed.WordUiState3
 import unnamed.launch
@@ -45,7 +45,7 @@ class ReadAndTalkViewModelImpl(
     val context: Context,
     val analytics: AnalyticsImpl,
     val userManager: AppDataStore,
-    val settings: SettingsStore,
+    val settings: ChatSession,
     val challengeUseCase: RevokeLessonRewardsUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
 ) : NavDirectionsViewModelImpl(), ScreenContract {

@@ -31,7 +31,7 @@ import unnamed.LeagueEndingData
 import unnamed.LeagueParticipant2
 import unnamed.LeagueViewModel
 import unnamed.Logger2
-import unnamed.SessionHolder
+import unnamed.ChatSession
 import unnamed.UserState
 
 /**
@@ -49,7 +49,7 @@ class LeagueViewModelImpl(
     private val appContext: Context,
     private val chatUseCase: GetLessonIdUseCase,
     private val messageRepository: ChatDatabaseHolder,
-    private val sessionHolder: SessionHolder,
+    private val sessionHolder: ChatSession,
     private val analytics: AnalyticsTracker,
     private val dispatchers: ChatConfig,
 ) : NavDirectionsViewModelImpl(), LeagueViewModel {
@@ -188,7 +188,7 @@ class LeagueViewModelImpl(
             cachedMessages = cachedInitialMessages,
         )?.let {
             // Chat data is stored in the session before navigating to the chat screen.
-            sessionHolder.chatData = it.toModel(null)
+            sessionHolder.chatArgs = it.toModel(null)
             navigate(FragmentLeagueDirections.actionFragmentLeagueToChatFragment(), null)
         }
     }

@@ -24,7 +24,7 @@ class NavigateToChatAction(private val viewModel: CreateRolePlayViewModelImpl) :
 
         // Stored on dispatchers before navigate is called, so it is in place whichever route is
         // taken.
-        viewModel.dispatchers.chatData = ChatData.createScenarioCustomData(
+        viewModel.dispatchers.chatArgs = ChatData.createScenarioCustomData(
             chatId,
             viewModel.descriptionText.value,
             viewModel.titleText.value,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.RolePlayDetailsScreen
 import unnamed.RolePlayItemViewModelActions
-import unnamed.RolePlayStorage
+import unnamed.ChatSession
 
 class RolePlayItemViewModel(
     private val scenarioRepository: TranslateBtnUseCase,
@@ -24,7 +24,7 @@ class RolePlayItemViewModel(
     private val chatUseCase: GetLessonIdUseCase,
     private val dataManager: AppDataStore,
     private val analyticsTracker: AnalyticsImpl,
-    private val storage: RolePlayStorage,
+    private val storage: ChatSession,
     private val lessonUseCase: RevokeLessonRewardsUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase
 ) : NavDirectionsViewModelImpl(), RolePlayItemViewModelActions {

@@ -42,7 +42,7 @@ internal class RolePlayItemViewModelImplOnLetsTalkClick2(
                             characterCopy = characterGender,
                         ).toModel(null)
 
-                viewModel.storage.chatModel = maybeModel
+                viewModel.storage.chatArgs = maybeModel
 
                 viewModel.doSingleAction { RolePlayItemViewModelImplStoreImageUrl1(viewModel)() }
 
