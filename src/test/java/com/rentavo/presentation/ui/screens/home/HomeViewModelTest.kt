@@ -85,6 +85,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import unnamed.AudioFileNamer
 import unnamed.ChatConfig
+import unnamed.ChatDatabaseHolder
 import unnamed.ChatSession
 import unnamed.DeviceConfigSource
 import unnamed.DeviceInfo
