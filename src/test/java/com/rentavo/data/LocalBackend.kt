@@ -9,7 +9,8 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 /** A local HTTP server for the Retrofit services: records each request, answers [status] and [body]. */
 class LocalBackend : AutoCloseable {
-    val requests = mutableListOf<String>()
+    // Written on the server's thread while a test reads it: a copy-on-write list never throws on a read mid-write.
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
     var status = 200
     var body = "{}"
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
