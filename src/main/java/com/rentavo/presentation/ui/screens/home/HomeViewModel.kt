@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.navigation.ActionOnlyNavDirections
 import unnamed.AppLogger
-import unnamed.AppPreferences
+import unnamed.ChatDatabaseHolder
 import unnamed.ChatSession
 import unnamed.DailyLessonFocusItem
 import unnamed.DailyLessonItem
@@ -105,7 +105,7 @@ class HomeViewModel(
     private val mainRouter: WarmUpLessonFlowUseCase,
     private val sessionTracker: SessionTracker,
     private val storyRepository: GetLessonStoriesUseCase,
-    private val preferences: AppPreferences,
+    private val preferences: ChatDatabaseHolder,
     private val chatUseCase: GetLessonIdUseCase,
     private val subscriptionManager: RevenueHandler,
     private val appLanguageManager: AppLanguagesManager,
@@ -257,7 +257,7 @@ class HomeViewModel(
         analyticsTracker.trackEvent(HomeScreenContinueLessonButton.INSTANCE, null)
         val chatData = prepareLessonChat(lesson, context, { refreshHome(forceRefresh = true) }, chatHistory)
         if (chatData != null) {
-            chatState.chatData = chatData
+            chatState.chatArgs = chatData.toModel(null)
             navigate(ActionOnlyNavDirections(R.id.toChat), null)
         }
     }
@@ -304,7 +304,7 @@ class HomeViewModel(
         if (chatId != null && chatTypeValue != null) {
             val type = ChatType.fromString(chatTypeValue)
             if (type != null && type != ChatType.PracticeZone) {
-                chatState.chatData = ChatData(type, chatId, false, false, source, null, true)
+                chatState.chatArgs = ChatData(type, chatId, false, false, source, null, true).toModel(null)
                 navigate(ActionOnlyNavDirections(R.id.toChat), null)
                 return
             }
