@@ -86,7 +86,6 @@ import java.time.Duration
 import unnamed.ChatDatabaseHolder
 import unnamed.AudioFileNamer
 import unnamed.ChatConfig
-import unnamed.ChatDatabaseHolder
 import unnamed.ChatSession
 import unnamed.DeviceConfigSource
 import unnamed.DeviceInfo
