@@ -1,10 +1,13 @@
 package com.rentavo.presentation.revenue
 
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.gateway.PurchaseBackendGateway
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
+import com.revenuecat.purchases.awaitOfferings
+import com.revenuecat.purchases.awaitRestore
 import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.Json
@@ -41,6 +44,36 @@ class MakeRevenueCatPurchaseUseCase(
             subscriptionRefreshUseCase.invoke()
         }
         return result
+    }
+
+    /**
+     * The trial screen's start: the current offering's annual plan (the one the trial screen
+     * prices) bought as makePurchase buys a plan, with its trial; a failure is thrown to the
+     * caller's error handler. The store launches from the activity this use case holds, so the
+     * caller's context is not needed for it.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun startTrial(context: Context): Boolean {
+        val annual = revenueCatInstance.get().awaitOfferings().current?.annual
+            ?: throw GeneralRevenueCatException("Offering should have annual plan")
+        return makePurchase(SelectedPlan(annual, "Yearly"), isTrialActiveForPaywall = true).getOrThrow()
+    }
+
+    /**
+     * Restores the store's purchases as RestoreRevenueCatPurchaseUseCase does: the first active
+     * entitlement is sent to the backend and the subscription data refreshed; false when the store
+     * holds none. A failure is thrown to the caller's error handler.
+     */
+    suspend fun restorePurchases(): Boolean {
+        val customerInfo = revenueCatInstance.get().awaitRestore()
+        val activeEntitlement = customerInfo.entitlements.active.values.firstOrNull() ?: return false
+        val result = notifyBackendAboutPurchase(
+            purchaseRequestMapper.toPurchaseRequest(customerInfo, activeEntitlement.identifier),
+        )
+        if (result.isSuccess) {
+            subscriptionRefreshUseCase.invoke()
+        }
+        return result.getOrThrow()
     }
 
     private suspend fun launchPurchase(

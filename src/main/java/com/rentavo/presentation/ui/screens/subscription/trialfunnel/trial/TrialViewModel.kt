@@ -7,7 +7,9 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl
 import com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase
-import com.rentavo.presentation.revenue.encodeToJsonElement
+import com.rentavo.presentation.revenue.toConfigJson
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler
 import com.rentavo.presentation.ui.screens.subscription.PaywallUiStateUtils
@@ -29,15 +31,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import unnamed.ActionNavDirections
-import unnamed.AppDispatchers
 import unnamed.AppLogger
+import unnamed.ChatConfig
 import unnamed.Close
-import unnamed.DispatcherProvider
+import unnamed.NavigateToDestination
 import unnamed.ObserveOfferingUseCase
 import unnamed.OpeningContextReceived
 import unnamed.PauseAvatar
-import unnamed.PaywallScreen
+import unnamed.PaywallScreenEvent
 import unnamed.ReplayPendingIntent
 import unnamed.RestorePurchases
 import unnamed.ResumeAvatar
@@ -46,7 +47,6 @@ import unnamed.SeeAllPlans
 import unnamed.StartTrial
 import unnamed.TrialIntent
 import unnamed.TrialScreenState
-import unnamed.TrialSession
 
 /**
  * Trial paywall screen. Its state combines the paywall content, the loading flag and whether
@@ -59,15 +59,14 @@ class TrialViewModel(
     appContext: Context,
     analyticsTracker: AnalyticsImpl,
     avatarVisemes: VisemesSynchronizerImpl,
-    dispatcherProvider: DispatcherProvider
+    dispatcherProvider: ChatConfig
 ) : NavDirectionsViewModelImpl() {
-    lateinit var session: TrialSession
     private val subscriptionController = subscriptionController
     private val revenueManager = revenueManager
     private val appContext = appContext
     private val analyticsTracker = analyticsTracker
     private val avatarVisemes = avatarVisemes
-    private val visemeSource = avatarVisemes.visemeSource.filterNotNull()
+    private val visemeSource = avatarVisemes.frameFlow.filterNotNull()
     private val enableVisemes = MutableStateFlow(value = false)
     /**
      * Passed to the paywall utils as a lambda, so they read the value current at each call, not
@@ -79,7 +78,7 @@ class TrialViewModel(
      * until both are non-null.
      */
     private val screenTypeReadiness =
-        MutableStateFlow(value = ScreenTypeReadiness(openingContext = null, offering = null))
+        MutableStateFlow(value = ScreenTypeReadiness(openingContext = null, config = null))
 
     /**
      * replay = 1 keeps the latest intent, so first() in ReplayPendingIntent returns it at once
@@ -92,15 +91,15 @@ class TrialViewModel(
 
     init {
         val screenContent = PaywallUiStateUtils.observePaywallUiStateIn(
-            viewModel = this,
-            subscriptionController = subscriptionController,
-            fetchCurrentOffering = getLandingOnboardingOffering::observe,
-            onOfferingLoaded = { offering ->
-                screenTypeReadiness.update { old -> old.copy(offering = offering) }
+            navigation = this,
+            handler = subscriptionController,
+            transform = getLandingOnboardingOffering::observe,
+            onState = { content ->
+                screenTypeReadiness.update { old -> old.copy(config = content.offering) }
             },
-            openingContext = { openingContext.value },
-            analyticsTracker = analyticsTracker,
-            dispatcherProvider = dispatcherProvider
+            onFailure = {},
+            analytics = analyticsTracker,
+            config = dispatcherProvider
         )
 
         // WhileSubscribed(5000) keeps the upstream running for 5 s after the last collector
@@ -108,7 +107,7 @@ class TrialViewModel(
         // the state has no paywall, is not loading, and has visemes off.
         screenContentFlow = combine(
             screenContent,
-            isLoading.asStateFlow(),
+            busy.asStateFlow(),
             enableVisemes
         ) { paywallState, loading, visemesEnabled ->
             TrialScreenState(
@@ -132,7 +131,7 @@ class TrialViewModel(
         // update with both halves set produces an event.
         screenTypeReadiness
             .onEach(::trackScreenTypeIfReady)
-            .flowOn(AppDispatchers.default)
+            .flowOn(dispatcherProvider.default)
             .launchIn(viewModelScope)
 
         setupVisemeSynchronization(screenContent)
@@ -159,46 +158,44 @@ class TrialViewModel(
                 screenTypeReadiness.update { old -> old.copy(openingContext = intent.openingContext) }
             }
 
-            PauseAvatar -> avatarVisemes.pause()
+            PauseAvatar -> avatarVisemes.pausePreloading()
             ReplayPendingIntent -> launchAction {
                 eventFlow.first()
                     ?.let { pending: TrialIntent -> onIntent(pending) }
             }
 
             ResumeAvatar -> launchAction {
-                avatarVisemes.resume()
+                avatarVisemes.resumePreloading()
             }
 
             // Only an onboarding opening context goes to the main graph. Any other context,
             // including null before OpeningContextReceived, pops back.
             Close -> when (openingContext.value) {
-                AnalyticsEvent.PaywallScreen.OpeningContext.ONBOARDING ->
-                    navigate(ActionNavDirections(R.id.navMainGraph), null)
+                AnalyticsEvent.PaywallScreen.OpeningContext.onboarding ->
+                    navigate(NavigateToDestination(R.id.navMainGraph), null)
 
                 else -> navigateBack(null)
             }
 
-            SeeAllPlans -> navigate(ActionNavDirections(R.id.action_trialFragment_to_trialPlansFragment), null)
+            SeeAllPlans -> navigate(NavigateToDestination(R.id.action_trialFragment_to_trialPlansFragment), null)
 
             // StartTrial drives the loading indicator. RestorePurchases passes no loading
             // callbacks, so it shows none.
-            StartTrial -> launchSingleAction(
-                actionName = intent.toString(),
-                onError = ::showError,
-                onLoading = ::showLoading,
-                onIdle = ::hideLoading,
-                onSuccess = {
-                    revenueManager.startTrial(appContext)
-                }
-            )
+            StartTrial -> doSingleAction(
+                name = intent.toString(),
+                onError = { showError(it) },
+                onStart = { setBusy() },
+                onFinish = { clearBusy() },
+            ) {
+                revenueManager.startTrial(appContext)
+            }
 
-            RestorePurchases -> launchSingleAction(
-                actionName = intent.toString(),
-                onError = ::showError,
-                onSuccess = {
-                    revenueManager.restorePurchases()
-                }
-            )
+            RestorePurchases -> doSingleAction(
+                name = intent.toString(),
+                onError = { showError(it) },
+            ) {
+                revenueManager.restorePurchases()
+            }
         }
     }
 
@@ -210,18 +207,19 @@ class TrialViewModel(
         openingContext ?: return
         offering ?: return
 
-        analyticsTracker.track(
-            event = PaywallScreen(
+        analyticsTracker.trackEvent(
+            PaywallScreenEvent(
                 openingContext = openingContext,
-                type = "trialPaywall",
-                offeringDto = offering.encodeToJsonElement(),
+                paywallType = "trialPaywall",
+                paywallJson = offering.toConfigJson(),
                 0,
                 "",
                 AnalyticsEvent.PaywallScreen.PaywallBackground.SERIOUS_RENTAVO_VIDEO
-            )
+            ),
+            null
         )
 
         // The screen type is tracked once per readiness, so the pending state is cleared afterwards
-        screenTypeReadiness.update { old -> old.copy(openingContext = null, offering = null) }
+        screenTypeReadiness.update { old -> old.copy(openingContext = null, config = null) }
     }
 }
