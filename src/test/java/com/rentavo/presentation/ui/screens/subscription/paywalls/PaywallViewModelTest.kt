@@ -126,6 +126,8 @@ class PaywallViewModelTest {
     private val store = testStore()
     private val replenish = object : SessionState { override var isActive = true }
     private val vm: PaywallViewModel
+    private val purchase: MakeRevenueCatPurchaseUseCase
+    private val unpaid: ActiveEntitlementSource
 
     init {
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).requestedPermissions = arrayOf(Manifest.permission.INTERNET)
@@ -155,7 +157,7 @@ class PaywallViewModelTest {
         val revenueCat = RevenueCatInstance(object : ContextFactory { override val context = this@PaywallViewModelTest.context },
             UserIdProvider(store, noUser), UserEmailProvider(store, noUser), analytics)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val purchase = MakeRevenueCatPurchaseUseCase(activity, PurchaseBackendGateway(support, runner), revenueCat, Json, analytics,
+        purchase = MakeRevenueCatPurchaseUseCase(activity, PurchaseBackendGateway(support, runner), revenueCat, Json, analytics,
             PurchaseRequestMapper(), RefreshSubscriptionDependentDataUseCaseImpl(home, GetPracticeInfoUseCase(user, cache, store), settings))
         val config = GetUserConfigUseCase(store, user)
         val onboarding = OnboardingAndSsoUseCase(config, MarketingConsentFeatureImpl(config), ParentalConsentFeatureImpl(config), store)
@@ -167,7 +169,7 @@ class PaywallViewModelTest {
                 GetVisemesCacheCapacityUseCase(store, LoggerImpl())), features, ChatConfig())
         val clock = object : TimeProvider {}
         // The program's entitlement source: with nobody signed in to RevenueCat its lookup fails, which counts as none.
-        val unpaid = ActiveEntitlementSource(revenueCat, UserIdProvider(store, noUser), PurchaseRequestMapper())
+        unpaid = ActiveEntitlementSource(revenueCat, UserIdProvider(store, noUser), PurchaseRequestMapper())
         val discounts = PaywallDiscountInteractor(store, clock, unpaid)
         val dispatchers = ChatConfig()
         val playback = PlaybackSessionManager(context, analytics, PlaybackLog(), MediaSourceProvider(), dispatchers,
@@ -203,6 +205,16 @@ class PaywallViewModelTest {
         assertTrue(vm.navigationEvents.replayCache.isEmpty())
         assertFalse(Purchases.isConfigured)
         assertFalse(vm.busy.value)
+    }
+
+    /** The trial screen's start trial (TrialViewModel's StartTrial) with the store refusing. */
+    @Test
+    fun startingTheTrialWithTheStoreRefusingFailsAndLeavesTheUserUnpaid() = runBlocking {
+        val failure = runCatching { purchase.startTrial(context) }.exceptionOrNull()
+
+        assertTrue(failure is IllegalStateException)
+        assertFalse(Purchases.isConfigured)
+        assertNull(unpaid.get().getOrNull())
     }
 
     @Test
