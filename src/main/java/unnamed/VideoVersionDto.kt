@@ -10,5 +10,5 @@ data class VideoVersionDto(
 	val header: HeaderDto? = null,
 	val content: List<ContentDto?>? = null,
 	val texts: TextsDto? = null,
-	val buttons: ButtonsDto? = null
+	val buttons: ButtonsDto2? = null
 )

@@ -83,7 +83,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import unnamed.ChatDatabaseHolder
 import unnamed.AudioFileNamer
 import unnamed.ChatConfig
 import unnamed.ChatDatabaseHolder
