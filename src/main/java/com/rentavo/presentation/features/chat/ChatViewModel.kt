@@ -18,7 +18,7 @@ import com.rentavo.chat.model.CompletedGoal
 import com.rentavo.chat.transport.api.ManualTurns
 import com.rentavo.chat.transport.api.ServerTurnState
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
-import com.rentavo.domain.screen_recording.ScreenRecorder
+import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.usecase.SettingsUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
@@ -93,7 +93,7 @@ class ChatViewModel internal constructor(
     val cardBackgroundProvider: com.rentavo.presentation.HomeUseCaseImpl,
     settingsUseCase: SettingsUseCase,
     dispatchersHolder: DispatchersHolder,
-    val screenRecorder: ScreenRecorder,
+    val screenRecorder: ScreenRecordingManager,
     val conversationTracker: ConversationTracker,
     val keyboardController: KeyboardController,
     val closeChatPolicy: CloseChatPolicy,
@@ -326,7 +326,7 @@ class ChatViewModel internal constructor(
         } else {
             val context = screenRecordingContextFor(chatData.chatType)
             if (context != null) {
-                screenRecorder.start(context, false)
+                screenRecorder.startRecording(context, false)
             }
         }
     }
@@ -1778,7 +1778,7 @@ class ChatViewModel internal constructor(
             isClosing = true
             val context = screenRecordingContextFor(chatData.chatType)
             if (context != null) {
-                screenRecorder.stop(context)
+                screenRecorder.stopRecording(context)
             }
             serverVad.onChatTeardown()
             chatRepository.closeMessagesStream(true)
