@@ -1,7 +1,9 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /**
  * Decodes clips into the [cache] off the render thread, [chunkSize] rows at a time so the first
@@ -15,7 +17,10 @@ class ClipPrefetcher(
     private val decode: (latents: FloatArray, frames: Int) -> List<LatentChunk>,
 ) {
     private val pending = ConcurrentHashMap.newKeySet<Int>()
-    private val executor = Executors.newSingleThreadExecutor { r -> Thread(r, "avatar-clip-prefetch").apply { isDaemon = true } }
+    // One decode thread, let go when idle, so a closed session leaves no thread behind.
+    private val executor = ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, LinkedBlockingQueue()) { r ->
+        Thread(r, "avatar-clip-prefetch").apply { isDaemon = true }
+    }.apply { allowCoreThreadTimeOut(true) }
 
     fun prefetch(clipId: Int, clip: Clip, onPrefetched: () -> Unit) {
         if (cache.isCached(clipId) || pending.size >= maxPending || !pending.add(clipId)) return
