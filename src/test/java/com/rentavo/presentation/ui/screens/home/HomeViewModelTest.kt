@@ -84,6 +84,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import unnamed.AudioFileNamer
+import unnamed.ChatDatabaseHolder
 import unnamed.ChatConfig
 import unnamed.ChatSession
 import unnamed.DeviceConfigSource
