@@ -175,7 +175,7 @@ public final class ComponentFactory implements Provider {
                 ChatDatabaseHolder chatDatabaseHolder = (ChatDatabaseHolder) this.dependency0.get();
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency5.get();
                 RevenueHandler revenueHandler = (RevenueHandler) this.dependency6.get();
-                ChatStore resourceProvider = (ChatStore) this.dependency1.get();
+                ChatSession resourceProvider = (ChatSession) this.dependency1.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency2.get();
                 GetPracticeInfoUseCase getPracticeInfoUseCase = (GetPracticeInfoUseCase) this.dependency7.get();
                 Context context = (Context) this.dependency3.get();

@@ -141,12 +141,12 @@ public final class DependencyFactory implements Provider {
 				ChatSoundPlayer ChatSoundPlayer = (ChatSoundPlayer) chatComponent.chatSoundPlayerProvider.get();
 				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) chatComponent.coroutineContextProviderProvider.get();
 				ConfigProvider2 configProviderImpl = (ConfigProvider2) chatComponent.configProviderProvider.get();
-				// LiveCaptionsSyncManager, AppSessionTracker, MediaHelpers, AlignmentHolder and
+				// LiveCaptionsSyncManager, LiveCaptionClock, MediaHelpers, AlignmentHolder and
 				// DeviceSelector are created fresh for each view model, so no other consumer
 				// shares them.
 				LiveCaptionsSyncManager liveCaptionsSyncManagerImpl = new LiveCaptionsSyncManager();
 				ChatConfig chatConfig = (ChatConfig) chatComponent.chatConfigProvider.get();
-				AppSessionTracker appSessionTrackerImpl = new AppSessionTracker((byte) 14);
+				LiveCaptionClock appSessionTrackerImpl = new LiveCaptionClock();
 				ChatUseCases chatHistoryStore = (ChatUseCases) chatComponent.chatHistoryStoreProvider.get();
 				MultiRoleHolder multiRoleHolder = (MultiRoleHolder) chatComponent.multiRoleHolderProvider.get();
 				MediaHelpers mediaHelpersImpl = new MediaHelpers();
@@ -248,7 +248,7 @@ public final class DependencyFactory implements Provider {
             case 19: {
 				GetScreenRecordingConfigUseCase getScreenRecordingConfigUseCase = (GetScreenRecordingConfigUseCase) ((ProviderFactory2) first).get();
 				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) second.get();
-				AppRuntimeHelper appRuntimeHelperImpl = new AppRuntimeHelper((byte) 21);
+				ScreenRecorder appRuntimeHelperImpl = ScreenRecorder.INSTANCE;
 				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new ScreenRecordingManager(getScreenRecordingConfigUseCase, coroutineContextProvider, appRuntimeHelperImpl, appUtilImpl);
             }

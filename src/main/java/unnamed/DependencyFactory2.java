@@ -47,7 +47,7 @@ public final class DependencyFactory2 implements Provider {
             case 3:
                 Object obj7 = provider43.get();
                 Object obj8 = provider42.get();
-                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountWindowLogger((com.rentavo.data.manager.AppDataStore) obj7, (PaywallScope) obj8);
+                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountWindowLogger((com.rentavo.data.manager.AppDataStore) obj7, (TimeProvider) obj8);
             case 4:
                 Object obj9 = provider43.get();
                 Object obj10 = provider42.get();

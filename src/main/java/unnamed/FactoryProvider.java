@@ -83,7 +83,7 @@ public final class FactoryProvider implements Provider {
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerC.get();
                 Context context = (Context) providerD.get();
                 AppLanguagesManager appLanguageManager = (AppLanguagesManager) providerI.get();
-                DispatcherProvider appScope = (DispatcherProvider) providerE.get();
+                ChatSession appScope = (ChatSession) providerE.get();
                 return new DailyWordViewModelImpl(dailyWordRepository, playerController, chatUseCase, lessonUseCase, analyticsTracker, context, appLanguageManager, appScope);
             }
             case 1: {
@@ -143,7 +143,7 @@ public final class FactoryProvider implements Provider {
                 GetLessonIdUseCase chatUseCase = (GetLessonIdUseCase) providerH.get();
                 AppDataStore dataManager = (AppDataStore) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
-                RolePlayStorage appScope = (RolePlayStorage) providerE.get();
+                ChatSession appScope = (ChatSession) providerE.get();
                 RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerF.get();
                 GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerG.get();
                 return new RolePlayItemViewModel(rolePlayScenarios, appLanguageManager, chatUseCase, dataManager, analyticsTracker, appScope, lessonCompletionUseCase, lessonListUseCase);

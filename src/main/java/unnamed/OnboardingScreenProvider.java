@@ -84,7 +84,7 @@ public final class OnboardingScreenProvider implements Provider3 {
                 return new RemindsViewModelImpl(
                         new FcmTokenProviderImpl(),
                         (AnalyticsImpl) firstProvider.get(),
-                        (DataGateway) secondProvider.get(),
+                        (com.rentavo.data.gateway.UserGatewayImpl) secondProvider.get(),
                         (OnboardingFlowController) onboardingProvider.get(),
                         (SignInHandler) thirdProvider.get());
         }

@@ -45,7 +45,7 @@ public final class ProviderFactory12 implements Provider<Object> {
             case 7:
                 return new com.rentavo.presentation.features.personalization.PersonalizationViewModel((android.app.Application) p1.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p2.get(), (unnamed.AvatarHandleFactory) p3.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) p4.get(), (com.rentavo.domain.usecase.CachedAudioUseCase) p5.get(), (kotlin.Pair) p6.get(), (unnamed.PersonalizationDependencies) p7.get());
             case 9:
-                return new com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial.TrialViewModel((unnamed.ObserveOfferingUseCase) p1.get(), (com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler) p2.get(), (com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase) p3.get(), (android.content.Context) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get(), (com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl) p6.get(), (unnamed.DispatcherProvider) p7.get());
+                return new com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial.TrialViewModel((unnamed.ObserveOfferingUseCase) p1.get(), (com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler) p2.get(), (com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase) p3.get(), (android.content.Context) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get(), (com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl) p6.get(), (unnamed.ChatConfig) p7.get());
             default:
                 throw new AssertionError(tag);
         }

@@ -135,7 +135,7 @@ public final class ProviderFactory2 implements Provider {
          case 17: {
             Context context = (Context)supplier.get();
             context.getClass();
-            return new AssetPackManager(context);
+            return new PackDeliveryManager(context);
          }
          case 18: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();

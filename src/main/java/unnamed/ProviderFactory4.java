@@ -94,7 +94,7 @@ public final class ProviderFactory4 implements Provider {
                 App app = (App) providerB.get();
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) providerC.get();
                 DeviceInfo deviceInfo = (DeviceInfo) providerD.get();
-                CacheDirectory cacheDirectory = (CacheDirectory) ((Provider) providerG).get();
+                AppsFlyerUninstallTracker cacheDirectory = (AppsFlyerUninstallTracker) ((Provider) providerG).get();
                 // Created directly rather than injected, so every AppsFlyerManager gets its own
                 // FcmTokenProviderImpl.
                 FcmTokenProviderImpl fcmTokenProviderImpl = new FcmTokenProviderImpl();
@@ -105,14 +105,14 @@ public final class ProviderFactory4 implements Provider {
                 StreakUseCase streakUseCase = (StreakUseCase) providerE.get();
                 IntentSender intentSender2 = (IntentSender) ((Provider) providerF).get();
                 Context context = (Context) providerB.get();
-                // This dependency comes from a static provider, not from one of the fields.
-                AchievedStreakTexts logEventDroppedBuilder = (AchievedStreakTexts) new ProviderFactory3((byte) 0).get();
+                // This dependency is created here, not taken from one of the fields.
+                AchievedStreakTexts logEventDroppedBuilder = new AchievedStreakTexts();
                 MilestoneTextOptionProvider milestoneTextOptionProvider = (MilestoneTextOptionProvider) ((ProviderFactory2) providerG).get();
                 AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) providerC.get();
                 ChatConfig chatConfig = (ChatConfig) providerD.get();
                 return new DayStreakViewModel(streakUseCase, intentSender2, context, logEventDroppedBuilder, milestoneTextOptionProvider, analyticsImpl2, chatConfig);
             case 2:
-                CacheDirectory cacheDirectory2 = (CacheDirectory) ((DependencyFactory2) providerF).get();
+                com.rentavo.presentation.player.PlaybackSessionHolderFactory cacheDirectory2 = (com.rentavo.presentation.player.PlaybackSessionHolderFactory) ((DependencyFactory2) providerF).get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) providerB.get();
                 ContentLibraryUseCase contentLibraryUseCase = (ContentLibraryUseCase) providerG.get();
                 UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) providerC.get();
@@ -147,7 +147,7 @@ public final class ProviderFactory4 implements Provider {
                 OnboardingFlowController onboardingFlowController = (OnboardingFlowController) ((SwitchingProvider) providerG).get();
                 return new OnboardingLevelViewModelImpl(appDataStore2, dataGateway2, updateOnboardingInfoUseCase2, analyticsImpl5, context2, onboardingFlowController);
             case 6:
-                FeatureToggleKeys featureToggleKeys = (FeatureToggleKeys) providerB.get();
+                com.rentavo.domain.feature_toggles.IMlAvatarFeature featureToggleKeys = (com.rentavo.domain.feature_toggles.IMlAvatarFeature) providerB.get();
                 MlAvatarFallbackStoreImpl avatarKindStore = (MlAvatarFallbackStoreImpl) providerC.get();
                 AvatarModelSetProviderImpl avatarModelSetProviderImpl = (AvatarModelSetProviderImpl) providerD.get();
                 DeviceInfoProvider avatarFeatureInfo = (DeviceInfoProvider) providerE.get();

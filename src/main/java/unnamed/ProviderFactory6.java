@@ -70,18 +70,18 @@ public final class ProviderFactory6 implements Provider {
                 // AppDataStore, which this case builds, is the same type that cases 2, 4, 5, 6,
                 // 10, 11, 12 and 13 take from one of their slots.
                 Context context = (Context) firstProvider.get();
-                JsonCodec jsonCodec = (JsonCodec) secondProvider.get();
+                kotlinx.serialization.json.Json jsonCodec = (kotlinx.serialization.json.Json) secondProvider.get();
                 AnalyticsImpl analytics = (AnalyticsImpl) thirdProvider.get();
                 ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
                 return new AppDataStore(context, jsonCodec, analytics, chatConfig);
             }
             case 1: {
-                JsonCodec jsonCodec = (JsonCodec) firstProvider.get();
+                kotlinx.serialization.json.Json jsonCodec = (kotlinx.serialization.json.Json) firstProvider.get();
                 ConfigProvider2 configSource = (ConfigProvider2) secondProvider.get();
                 // Every call creates a new PendingReplies, so two processors never share one.
                 DeserializationStrategy pendingReplies = new PendingReplies();
                 TurnaroundTimeTracker tracker = (TurnaroundTimeTracker) thirdProvider.get();
-                ConstantsHolder constants = (ConstantsHolder) fourthProvider.get();
+                com.rentavo.domain.feature_toggles.IChatCoachmarkDebugRoutingFeature constants = (com.rentavo.domain.feature_toggles.IChatCoachmarkDebugRoutingFeature) fourthProvider.get();
                 return new ChatMessageProcessor(jsonCodec, configSource, pendingReplies, tracker, constants);
             }
             case 2: {
@@ -132,7 +132,7 @@ public final class ProviderFactory6 implements Provider {
             }
             case 8: {
                 DeviceInfo deviceInfo = (DeviceInfo) firstProvider.get();
-                ConfigHolder configHolder = (ConfigHolder) secondProvider.get();
+                com.rentavo.domain.feature_toggles.IAuthStateObservingFeature configHolder = (com.rentavo.domain.feature_toggles.IAuthStateObservingFeature) secondProvider.get();
                 // Unlike every other slot, the third provider is handed on itself instead of
                 // its get().
                 Provider unwrap = thirdProvider;

@@ -119,7 +119,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 7:
                 {
-                    return new AvatarSelectorImpl((AvatarRepository) secondProvider.get(), (ActivityManagerProvider) ((DependencyProvider) firstProvider).get(), (AvatarAssets) thirdProvider.get(), (ChatConfig) fourthProvider.get(), new DispatchingAdapter((byte) 2));
+                    return new AvatarSelectorImpl((AvatarRepository) secondProvider.get(), (ActivityManagerProvider) ((DependencyProvider) firstProvider).get(), (AvatarAssets) thirdProvider.get(), (ChatConfig) fourthProvider.get(), new Preconditions2());
                 }
             case 8:
                 {

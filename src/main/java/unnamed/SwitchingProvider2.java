@@ -223,7 +223,7 @@ public final class SwitchingProvider2 implements Provider {
             {
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)first.get();
                 AppDataStore dataStoreManager = (AppDataStore)second.get();
-                ReadableBuffer countryProvider = (ReadableBuffer)third.get();
+                ReadableBuffer countryProvider = new ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory)third.get());
                 OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 AnalyticsEventState eventState = (AnalyticsEventState)((DependencyProvider)delegate).get();
                 return new OnboardingGreatChoiceViewModel(analytics, dataStoreManager, countryProvider, onboardingFLow, eventState);
@@ -242,7 +242,7 @@ public final class SwitchingProvider2 implements Provider {
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)fourth.get();
                 IntentSender intentSender = (IntentSender)((Provider)delegate).get();
                 Context context = (Context)first.get();
-                ReachedStreakTextSource shareHelper = new ShareHelper();
+                ReachedStreakTextSource shareHelper = new ReachedStreakTextSource();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
                 AppDataStore dataStoreManager = (AppDataStore)third.get();
                 return new ReachedStreakGoalViewModel(streakUseCase, intentSender, context, shareHelper, analytics, dataStoreManager);

@@ -322,7 +322,7 @@ public final class ViewModelFactoryComponent {
         // providers built in the constructor.
         v3.put(AchievementsScreenHolder.class, new ProviderFactory3((byte) 1));
         v3.put(ContentLibraryViewModelImpl.class, this.supportProvider);
-        v3.put(ContentLibraryViewModel.class, this.goalProvider);
+        v3.put(RolePlayViewModelImpl.class, this.goalProvider);
         v3.put(CreateRolePlayViewModelImpl.class, this.interestProvider);
         v3.put(DailyWordViewModelImpl.class, this.dailyWordProvider);
         v3.put(LessonChallengesViewModel.class, this.takeawayProvider);

@@ -76,8 +76,8 @@ public final class ViewModelFactoryProvider implements Provider {
             }
             case 1: {
                 AppDataStore appDataStore = (AppDataStore) dataGatewaySupplier.get();
-                SoundEffectsFeature settingsReader = (SoundEffectsFeature) settingsUseCaseSupplier.get();
-                PersonalizationFeature settingsWriter = (PersonalizationFeature) analyticsSupplier.get();
+                com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature settingsReader = (com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature) settingsUseCaseSupplier.get();
+                com.rentavo.domain.feature_toggles.IRentavoPersonalizationFeature settingsWriter = (com.rentavo.domain.feature_toggles.IRentavoPersonalizationFeature) analyticsSupplier.get();
                 GetSettingsInfoUseCase settings = (GetSettingsInfoUseCase) lessonSettingsSupplier.get();
                 GetVisemesCacheCapacityUseCase preferencesUseCase = (GetVisemesCacheCapacityUseCase) schedulerSupplier.get();
                 IsTesterUseCase optionsUseCase = (IsTesterUseCase) avatarSelectionSupplier.get();
@@ -97,7 +97,7 @@ public final class ViewModelFactoryProvider implements Provider {
             // The settingsUseCase and analytics suppliers are passed themselves, without calling
             // get(). The settingsUseCase value is never resolved in this branch.
             default: {
-                AvatarFallbackStore avatarStore = (AvatarFallbackStore) dataGatewaySupplier.get();
+                MlAvatarFallbackStoreImpl avatarStore = (MlAvatarFallbackStoreImpl) dataGatewaySupplier.get();
                 // In this branch the lessonSettings slot supplies the AnalyticsImpl.
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) lessonSettingsSupplier.get();
                 MlWorkGuard mlWorkGuard = (MlWorkGuard) schedulerSupplier.get();
