@@ -12,7 +12,7 @@ import unnamed.TimeProvider
 
 /**
  * Logs when the stored limited-time discount window ends: each time the stored end changes, it
- * waits until then (the DI hands the clock as `PaywallScope`).
+ * waits until then.
  */
 class PaywallDiscountWindowLogger(
     private val manager: AppDataStore,
