@@ -376,6 +376,12 @@ public final class AppComponent {
   /** The scheduler of work that waits for a logged-in user (MainViewModel's). */
   public final Provider loggedInSchedulerProvider;
 
+  /** The country-to-languages map (the native language list's CountryLogoutUseCase, ProviderFactory10 #25). */
+  public final Provider dailyGoalProvider;
+
+  /** The avatars' one cache (GetAvatarsUseCase's AvatarsEntityHolder, ProviderFactory10 #24). */
+  public final Provider photoProvider;
+
   /** Registers App with the process lifecycle once (App and QuizFragment ask for it). */
   public final Provider appLifecycleHelperProvider;
 
@@ -516,7 +522,7 @@ public final class AppComponent {
     // 418.
     this.practiceProvider = new ComponentFactory(this.userDaoProvider, this.remoteConfigProvider, this.preferencesProvider, this.localDataManagerProvider, this.conversationUseCaseProvider, this.listenerRegistry, this.jsonProvider, this.clockProvider, this.audioPlayerProvider, new DependencyProvider2(this.jsonProvider, (byte) 16), (byte) 5);
 
-    this.timerProvider = DoubleCheck.provider(UiHelpers.zeroInsets);
+    this.timerProvider = DoubleCheck.provider(this::createChatDatabaseHolder);
 
     this.recognizerProvider = DoubleCheck.provider((Provider) new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
 
@@ -821,6 +827,18 @@ public final class AppComponent {
     this.fetchSkipReporterProvider = DoubleCheck.provider(() -> new AvatarModelPackPolicyImpl((SelectAvatarKindUseCase) this.gatewayFactory.get()));
 
     this.loggedInSchedulerProvider = DoubleCheck.provider(() -> new ExecuteWhenUserLoggedInScheduler(this.practiceProvider, (CoroutineScope) this.mainDispatcherProvider.get(), new LoggerImpl(), createFeatureToggles()));
+
+    this.dailyGoalProvider = DoubleCheck.provider(() -> new com.rentavo.data.gateway.CountryLanguageGateway((Context) this.contextScope.get(), (ChatConfig) this.jsonProvider.get()));
+
+    this.photoProvider = DoubleCheck.provider(AvatarsEntityHolder::new);
+  }
+
+  /**
+   * The chat database's holder over the chat's local data source (eventHubProvider, set later in the
+   * constructor): HomeViewModel, LeagueViewModelImpl and PracticeViewModel read its `database`.
+   */
+  private ChatDatabaseHolder createChatDatabaseHolder() {
+    return new ChatDatabaseHolder((com.rentavo.chat.core.data.database.ChatLocalDataSource) this.eventHubProvider.get());
   }
 
   /**

@@ -20,8 +20,8 @@ import com.rentavo.avatar.ml.core.impl.AvatarSession;
 import com.rentavo.avatar.ml.core.impl.diagnostics.DiagnosticsCollector;
 import com.rentavo.avatar.ml.core.impl.lifecycle.AppLifecycle;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
-import com.rentavo.data.DataRepository;
-import com.rentavo.data.gateway.SessionGateway;
+import com.rentavo.data.LanguagesDataSource;
+import com.rentavo.data.gateway.UserGatewayImpl;
 import com.rentavo.data.gateway.BackendAnalyticsImpl;
 import com.rentavo.data.gateway.authentication.LoginDataProvider;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
@@ -39,6 +39,7 @@ import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguage
 import com.rentavo.presentation.ui.screens.practice.PracticeViewModel;
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase;
 import com.rentavo.presentation.player.AudioSources;
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
 
 /**
  * Provider whose get() builds a new component on every call. The kind picks one of six components,
@@ -157,12 +158,12 @@ public final class ComponentFactory implements Provider {
                 GetLessonChallengesUseCase getLessonChallengesUseCase = (GetLessonChallengesUseCase) this.dependency3.get();
                 // Each view model gets its own new ChallengeState; nothing shares it across
                 // builds.
-                AppUtils challengeState = new ChallengeState();
+                ChallengeState challengeState = new ChallengeState();
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency4.get();
-                ScopeProvider resourceProvider = (ScopeProvider) this.dependency0.get();
+                ChatConfig resourceProvider = (ChatConfig) this.dependency0.get();
                 HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency5.get();
                 PracticeFeedbackUseCase commonUseCase = (PracticeFeedbackUseCase) ((Provider) this.dependency6).get();
-                CacheDirectory soundEffects = (CacheDirectory) this.dependency7.get();
+                PlaybackSessionHolderFactory soundEffects = (PlaybackSessionHolderFactory) this.dependency7.get();
                 AudioSources audioPlayer = (AudioSources) this.dependency8.get();
                 Context context = (Context) this.dependency1.get();
                 AppLanguagesManager appLanguagesManager = (AppLanguagesManager) this.dependency9.get();
@@ -187,21 +188,17 @@ public final class ComponentFactory implements Provider {
                         homeUseCase);
             }
             default: {
+                // The user gateway (UserGatewayImpl). This version takes no request-id generator,
+                // remote config, dispatcher or network monitor: dependency6, 7 and 9 are not read.
                 SupportApi supportApi = (SupportApi) this.dependency0.get();
-                UserSessionStore userSessionStore = (UserSessionStore) this.dependency1.get();
-                // Each gateway gets a new RequestIdGenerator.
-                RequestIdGenerator requestIdGenerator = new RequestIdGenerator();
+                StudentApi2 studentApi = (StudentApi2) this.dependency1.get();
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency2.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency3.get();
-                DataRepository dataRepository = (DataRepository) this.dependency8.get();
-                RemoteConfig remoteConfig = (RemoteConfig) this.dependency9.get();
+                LanguagesDataSource languagesDataSource = (LanguagesDataSource) this.dependency8.get();
                 UserRequestRunner userRequestRunner = (UserRequestRunner) this.dependency4.get();
-                // Same lazy wrapping as kind 1, here applied to dependency5.
-                LazyValue lazyValue = LazyProvider.lazy(this.dependency5);
-                EventDispatcher eventDispatcher = (EventDispatcher) this.dependency6.get();
-                NetworkMonitor networkMonitor = (NetworkMonitor) this.dependency7.get();
-                return new SessionGateway(supportApi, userSessionStore, requestIdGenerator, deviceInfo, appDataStore,
-                        dataRepository, remoteConfig, userRequestRunner, lazyValue, eventDispatcher, networkMonitor);
+                // The analytics (dependency5) is handed on as a provider and read lazily.
+                return new UserGatewayImpl(deviceInfo, studentApi, appDataStore, languagesDataSource,
+                        userRequestRunner, this.dependency5, supportApi);
             }
         }
     }

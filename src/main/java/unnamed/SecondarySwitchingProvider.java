@@ -21,23 +21,21 @@ import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.app.App;
 import com.rentavo.app.logs.FireFileLogsUseCaseImpl;
 import com.rentavo.audio.recording.impl.AudioRecorderFactory;
-import com.rentavo.avatar.integration.core.impl.selection.AvatarSelectorImpl;
+import com.rentavo.avatar.integration.core.impl.selection.MlPrepareInFlight;
+import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreImpl;
 import com.rentavo.data.gateway.LessonChallengesGatewayImpl;
 import com.rentavo.data.gateway.LessonFlowGatewayImpl;
 import com.rentavo.data.gateway.DeviceConfigGateway;
 import com.rentavo.data.manager.AppDataStore;
-import com.rentavo.domain.usecase.OnboardingStateUseCase;
-import com.rentavo.domain.usecase.OnboardingStepsUseCase;
 import com.rentavo.domain.usecase.HandsFreeModeUseCase;
 import com.rentavo.domain.usecase.SsoSessionValidationScheduler;
-import com.rentavo.domain.usecase.practice.PracticeSettingsUseCase;
-import com.rentavo.domain.usecase.settings.SettingsUseCase;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
 import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
-import com.rentavo.presentation.AppStateHolder;
-import com.rentavo.presentation.player.PlayerStateHolder;
+import com.rentavo.presentation.HomeUseCaseImpl;
+import com.rentavo.presentation.revenue.RefreshSubscriptionDependentDataUseCaseImpl;
+import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase;
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
 import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel;
@@ -115,15 +113,17 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 6:
                 {
-                    return new com.rentavo.presentation.ui.screens.main.MainFlowHostViewModel((com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase) secondProvider.get(), (com.rentavo.presentation.ui.screens.main.UserNameProvider) ((Provider) firstProvider).get(), (unnamed.Navigator) thirdProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) fourthProvider.get());
+                    return new com.rentavo.presentation.ui.screens.main.MainFlowHostViewModel((com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase) secondProvider.get(), (com.rentavo.presentation.ui.screens.main.GetUserNameUseCase) ((Provider) firstProvider).get(), (unnamed.Navigator) thirdProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) fourthProvider.get());
                 }
             case 7:
                 {
-                    return new AvatarSelectorImpl((AvatarRepository) secondProvider.get(), (ActivityManagerProvider) ((DependencyProvider) firstProvider).get(), (AvatarAssets) thirdProvider.get(), (ChatConfig) fourthProvider.get(), new Preconditions2());
+                    // The avatar's ML prepare windows (ViewModelFactoryProvider #2's ActiveAvatarProvider takes it).
+                    return new MlPrepareInFlight((MlAvatarFallbackStoreImpl) secondProvider.get(), (ActivityManagerProvider) ((DependencyProvider) firstProvider).get(), (Clock) thirdProvider.get(), (ChatConfig) fourthProvider.get(), new Preconditions2());
                 }
             case 8:
                 {
-                    return new LessonPlayerController((LessonFlowGatewayImpl) secondProvider.get(), (CacheDirectory) ((DependencyFactory2) fourthProvider).get(), (PlayerStateHolder) ((FactoryProvider) firstProvider).get(), (AppDataStore) thirdProvider.get());
+                    // firstProvider is ProviderFactory10 #5 (AudioSources), fourthProvider DependencyFactory2 #5.
+                    return new LessonPlayerController((LessonFlowGatewayImpl) secondProvider.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) ((DependencyFactory2) fourthProvider).get(), (com.rentavo.presentation.player.AudioSources) ((Provider) firstProvider).get(), (AppDataStore) thirdProvider.get());
                 }
             case 9:
                 {
@@ -139,10 +139,10 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 11:
                 {
-                    // This DependencyInjector takes other dependencies than the one built by
-                    // SwitchingProvider's caseId 15 branch. A caller expecting one cannot be
-                    // handed the other's provider.
-                    return new DependencyInjector((AppStateHolder) fourthProvider.get(), (PracticeSettingsUseCase) ((Provider) firstProvider).get(), (SettingsUseCase) secondProvider.get(), (CoroutineContextProvider) thirdProvider.get());
+                    // The refresh of what depends on the subscription (ProviderFactory4 #4's purchase use
+                    // case and SwitchingProvider2 #11's restore take it): home, practice info and
+                    // settings info. The app scope in thirdProvider is not taken by it.
+                    return new RefreshSubscriptionDependentDataUseCaseImpl((HomeUseCaseImpl) fourthProvider.get(), (GetPracticeInfoUseCase) ((Provider) firstProvider).get(), (GetSettingsInfoUseCase) secondProvider.get());
                 }
             case 12:
                 {

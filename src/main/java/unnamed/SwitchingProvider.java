@@ -13,12 +13,10 @@ import android.os.Build;
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.audio.recording.impl.AudioRecorderFactory;
 import com.rentavo.audio.recording.impl.AudioRecordingImpl;
-import com.rentavo.data.gateway.LanguageGateway;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.AudioSessionUseCase;
 import com.rentavo.domain.usecase.PracticeResultUseCase;
 import com.rentavo.domain.usecase.SignInUseCase;
-import com.rentavo.domain.usecase.UserDataUseCase;
 import com.rentavo.domain.usecase.UserStatusUseCase;
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
 import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
@@ -30,7 +28,6 @@ import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
 import com.rentavo.presentation.ui.screens.authorization.sso.SsoAuthorizationHandler;
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingInfoStore;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
@@ -91,23 +88,25 @@ public final class SwitchingProvider implements Provider {
                 {
                     // settings is fetched even when a handler is supplied, so the scoped provider
                     // is always resolved on this branch.
-                    AudioHandler handler = (AudioHandler) this.firstProvider.get();
-                    AudioSettings settings = (AudioSettings) ((Provider) this.secondProvider).get();
+                    // LiveKit's AudioHandlerModule.audioHandler: the override handler, else its
+                    // AudioSwitchHandler set up for the audio output type.
+                    io.livekit.android.audio.AudioHandler handler = (io.livekit.android.audio.AudioHandler) this.firstProvider.get();
+                    io.livekit.android.AudioType settings = (io.livekit.android.AudioType) ((Provider) this.secondProvider).get();
                     // A non-null handler is returned unchanged, and thirdProvider is never called.
                     if (handler == null) {
                         // No handler supplied: configure the default one from the audio settings
                         Object created = this.thirdProvider.get();
-                        io.livekit.android.audio.a audioSwitch = (io.livekit.android.audio.a) created;
-                        byte mode = settings.mode;
-                        AudioAttributes attributes = settings.attributes;
+                        io.livekit.android.audio.AudioSwitchHandler audioSwitch = (io.livekit.android.audio.AudioSwitchHandler) created;
+                        int mode = settings.getAudioMode();
+                        AudioAttributes attributes = settings.getAudioAttributes();
                         // The mode, content type, usage and handler option from settings are
                         // written onto the created object before it is returned. This repeats on
                         // every call that has no handler.
-                        audioSwitch.g = mode;
-                        audioSwitch.k = attributes.getContentType();
-                        audioSwitch.j = attributes.getUsage();
-                        audioSwitch.i = settings.handlerOption;
-                        handler = (AudioHandler) created;
+                        audioSwitch.setAudioMode(mode);
+                        audioSwitch.setAudioAttributeContentType(attributes.getContentType());
+                        audioSwitch.setAudioAttributeUsageType(attributes.getUsage());
+                        audioSwitch.setAudioStreamType(settings.getAudioStreamType());
+                        handler = (io.livekit.android.audio.AudioHandler) created;
                     }
                     return handler;
                 }
@@ -115,21 +114,22 @@ public final class SwitchingProvider implements Provider {
                 {
                     Object processor;
                     boolean forceDisabled = Boolean.FALSE;
-                    AudioSettings settings = (AudioSettings) ((Provider) this.firstProvider).get();
-                    CloseableRegistry registry = (CloseableRegistry) this.thirdProvider.get();
+                    // LiveKit's AudioHandlerModule.communicationWorkaround.
+                    io.livekit.android.AudioType settings = (io.livekit.android.AudioType) ((Provider) this.firstProvider).get();
+                    io.livekit.android.memory.CloseableManager registry = (io.livekit.android.memory.CloseableManager) this.thirdProvider.get();
                     // The provider's processor is used only on API 30 and above with settings.mode
-                    // equal to 3. Any other combination gets a NoOpAudioProcessor and registers
+                    // equal to 3. Any other combination gets a NoopCommunicationWorkaround and registers
                     // nothing with the registry.
-                    if (forceDisabled || Build.VERSION.SDK_INT < 30 || settings.mode != 3) {
-                        processor = new NoOpAudioProcessor();
+                    if (forceDisabled || Build.VERSION.SDK_INT < 30 || settings.getAudioMode() != 3) {
+                        processor = new io.livekit.android.audio.NoopCommunicationWorkaround();
                     }
                     else {
                         Object created = this.secondProvider.get();
-                        io.livekit.android.audio.b livekitProcessor = (io.livekit.android.audio.b) created;
+                        io.livekit.android.audio.CommunicationWorkaround livekitProcessor = (io.livekit.android.audio.CommunicationWorkaround) created;
                         // Registration comes before the return, so the registry already holds the
                         // callback when a caller first gets the processor.
-                        registry.register(new ProcessorCallback(livekitProcessor, (byte) 0));
-                        processor = (AudioProcessor) created;
+                        registry.registerClosable(livekitProcessor::dispose);
+                        processor = livekitProcessor;
                     }
                     return processor;
                 }
@@ -144,7 +144,7 @@ public final class SwitchingProvider implements Provider {
                     Context context = (Context) thirdProvider.get();
                     SessionClock clock = (SessionClock) ((ProviderFactory3) this.firstProvider).get();
                     SharedPreferences preferences = (SharedPreferences) secondProvider.get();
-                    Preconditions.checkNotNullFromProvides(DispatcherHolder.DEFAULT);
+                    Preconditions.checkNotNullFromProvides(Dispatchers.getDefault());
                     // A new TimedValueStore over the same preferences is created on every call.
                     return new SpeechAudioPlayer(context, clock, new TimedValueStore(preferences, "avsync"));
                 }
@@ -162,7 +162,9 @@ public final class SwitchingProvider implements Provider {
                 }
             case 8:
                 {
-                    return new GetUserProfileUseCase((DataGateway) thirdProvider.get(), (AuthGateway) secondProvider.get(), (UserDataUseCase) ((FactoryProvider) this.firstProvider).get());
+                    // The account deletion: the user gateway, the auth gateway and the last-login hint
+                    // cleared on delete (firstProvider is ProviderFactory10 #14).
+                    return new com.rentavo.domain.usecase.user.DeleteUserUseCase((DataGateway) thirdProvider.get(), (AuthGateway) secondProvider.get(), (com.rentavo.domain.usecase.LastLoginHintUseCase) ((Provider) this.firstProvider).get());
                 }
             case 9:
                 {
@@ -264,8 +266,8 @@ public final class SwitchingProvider implements Provider {
     }
 
     /**
-     * Fixes caseId at 2, so first must provide AudioSettings, third a CloseableRegistry, and
-     * second an object castable to both io.livekit.android.audio.b and AudioProcessor.
+     * Fixes caseId at 2, so first must provide LiveKit's AudioType, third its CloseableManager, and
+     * second a CommunicationWorkaround.
      */
     public SwitchingProvider(TypedProvider typedProvider, Provider first, Provider third, Provider second) {
         caseId = 2;

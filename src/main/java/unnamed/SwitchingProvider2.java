@@ -42,7 +42,7 @@ public final class SwitchingProvider2 implements Provider {
     public final Provider secondProvider;
 
     /**
-     * Fixed to case 7 (InterestsViewModel). Parameters land in fields by name, not by position, so
+     * Fixed to case 7 (OnboardingInterestsViewModel). Parameters land in fields by name, not by position, so
      * the argument order differs between constructors.
      */
     public SwitchingProvider2(Provider firstProvider, ComponentFactory secondProvider, DependencyProvider thirdProvider, SwitchingProvider delegateProvider, Provider fourthProvider) {
@@ -56,8 +56,8 @@ public final class SwitchingProvider2 implements Provider {
 
 
     /**
-     * Fixed to case 10. The delegate must itself build a RestoreRevenueCatPurchaseUseCase, which only case
-     * 11 returns.
+     * Fixed to case 10 (RestorePurchaseViewModelDelegate). The delegate must itself build a
+     * RestoreRevenueCatPurchaseUseCase, which only case 11 returns.
      */
     public SwitchingProvider2(SwitchingProvider2 delegateProvider, Provider firstProvider, Provider secondProvider, DependencyProvider thirdProvider, DependencyFactory fourthProvider) {
         this.caseId = (byte) 10;
@@ -95,7 +95,7 @@ public final class SwitchingProvider2 implements Provider {
 
 
     /**
-     * Fixed to case 3, which builds ChatCleanerDeps.
+     * Fixed to case 3, which builds the ChatMessagesCleaner.
      */
     public SwitchingProvider2(Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider delegateProvider, DependencyProvider firstProvider) {
         this.caseId = (byte) 3;
@@ -169,8 +169,8 @@ public final class SwitchingProvider2 implements Provider {
                 RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((Provider)first).get();
                 RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner)((Provider)second).get();
                 TransactionRunner2 transactionRunner2 = (TransactionRunner2)((Provider)third).get();
-                // fourth must be a SwitchingProvider2 whose get() yields ChatCleanerDeps, which
-                // only case 3 produces.
+                // fourth must be a SwitchingProvider2 whose get() yields the ChatMessagesCleaner,
+                // which only case 3 produces.
                 ChatMessagesCleaner chatCleanerDeps = (ChatMessagesCleaner)((SwitchingProvider2)fourth).get();
                 com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((Provider)delegate).get();
                 // A new AudioFileNamer is made on every call and is not shared between instances.
@@ -186,20 +186,15 @@ public final class SwitchingProvider2 implements Provider {
                 ConfigProvider2 configProvider2 = (ConfigProvider2)first.get();
                 AudioFileNamer audioFileNamer = new AudioFileNamer();
                 // These getClass() calls are null checks. Any missing dependency throws before
-                // ChatCleanerDeps is created, so a half-filled object is never returned.
+                // the cleaner is created, so a half-filled object is never returned.
                 roomSuspendHelper.getClass();
                 transactionRunner2.getClass();
                 lessonStore.getClass();
                 installReferrerListener.getClass();
                 configProvider2.getClass();
-                ChatCleanerDeps chatCleanerDeps = new ChatCleanerDeps();
-                chatCleanerDeps.roomSuspendHelper = roomSuspendHelper;
-                chatCleanerDeps.transactionRunner = transactionRunner2;
-                chatCleanerDeps.lessonStore = lessonStore;
-                chatCleanerDeps.installReferrerListener = installReferrerListener;
-                chatCleanerDeps.configProvider = configProvider2;
-                chatCleanerDeps.audioFileNamer = audioFileNamer;
-                return chatCleanerDeps;
+                // The chat's cleaner of old messages and audio (case 2 takes it); it does not keep the
+                // transaction runner.
+                return new ChatMessagesCleaner(roomSuspendHelper, transactionRunner2, lessonStore, configProvider2, audioFileNamer);
             }
             case 4:
             {
@@ -230,12 +225,12 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 7:
             {
-                com.rentavo.data.manager.DataStoreManager dataStoreManager = (com.rentavo.data.manager.DataStoreManager)first.get();
+                AppDataStore dataStoreManager = (AppDataStore)first.get();
                 DataGateway dataGateway = (DataGateway)second.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
                 OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)delegate).get();
                 ChatConfig chatConfig = (ChatConfig)fourth.get();
-                return new com.rentavo.presentation.ui.screens.onboarding.interests.InterestsViewModel(dataStoreManager, dataGateway, analytics, onboardingFLow, chatConfig);
+                return new com.rentavo.presentation.ui.screens.onboarding.interests.OnboardingInterestsViewModel(dataStoreManager, dataGateway, analytics, onboardingFLow, chatConfig);
             }
             case 8:
             {
@@ -249,23 +244,27 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 9:
             {
+                // The streak screen's view model (StreakFragment asks for unnamed.StreakViewModel; its
+                // members are the pieces in presentation/features/streak). vocabularyProvider is the
+                // IntentSender as in case 8, the delegate ProviderFactory11 #28's milestone texts.
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)third.get();
-                com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender intentSender = (com.rentavo.presentation.ui.screens.home.ui.dailylesson.DailyLessonIntentSender)((Provider)fourth).get();
-                com.rentavo.presentation.features.streak.StreakParams params = (com.rentavo.presentation.features.streak.StreakParams)((ProviderFactory2)delegate).get();
+                IntentSender intentSender = (IntentSender)((Provider)fourth).get();
+                com.rentavo.presentation.features.streak.MilestoneTextOptionProvider params = (com.rentavo.presentation.features.streak.MilestoneTextOptionProvider)((Provider)delegate).get();
                 Context context = (Context)first.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
-                return new StreakMilestoneViewModel(streakUseCase, intentSender, params, context, analytics);
+                return new StreakViewModel(streakUseCase, intentSender, params, context, analytics);
             }
             case 10:
             {
                 // delegate must be a SwitchingProvider2 on case 11, since its result is cast to
                 // RestoreRevenueCatPurchaseUseCase.
                 RestoreRevenueCatPurchaseUseCase getMonthlyPriceUseCase = (RestoreRevenueCatPurchaseUseCase)((SwitchingProvider2)delegate).get();
-                SupportRestorer supportRestorer = (SupportRestorer)first.get();
+                // The support screen's purchase restore (ProviderFactory4 #8's SupportViewModel takes
+                // it); first (the restorer) is not taken by it.
                 Context application = (Context)second.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)third.get();
-                com.rentavo.domain.usecase.settings.SettingsUseCase repository = (com.rentavo.domain.usecase.settings.SettingsUseCase)fourth.get();
-                return new com.rentavo.presentation.features.support.SupportViewModel(getMonthlyPriceUseCase, supportRestorer, application, analytics, repository);
+                GetSettingsInfoUseCase repository = (GetSettingsInfoUseCase)fourth.get();
+                return new com.rentavo.presentation.features.support.RestorePurchaseViewModelDelegate(getMonthlyPriceUseCase, application, analytics, repository);
             }
             case 11:
             {
@@ -305,12 +304,12 @@ public final class SwitchingProvider2 implements Provider {
             {
                 Context context = (Context)first.get();
                 FramesProvider framesProvider = (FramesProvider)((Provider)fourth).get();
-                // AlignmentHolder, FramesPointer and MultiRoleHolder are created fresh for every
+                // The converter, FramesPointer and the frame lookup are created fresh for every
                 // synchronizer and are not shared.
-                VisemeFrameConverter alignmentHolder = new AlignmentHolder((byte)29, false);
+                VisemeFrameConverter alignmentHolder = new VisemeFrameConverter();
                 com.rentavo.avatar.visemes.core.impl.FramesPointer framesPointer = new com.rentavo.avatar.visemes.core.impl.FramesPointer();
-                MultiRoleHolder multiRoleHolder = new MultiRoleHolder();
-                multiRoleHolder.value = kotlin.collections.b.c();
+                VisemeFrameLookup multiRoleHolder = new VisemeFrameLookup();
+                multiRoleHolder.setFramesByLabel(kotlin.collections.MapsKt.emptyMap());
                 com.rentavo.avatar.visemes.core.impl.cache.VisemesImagePool visemesImageCache = (com.rentavo.avatar.visemes.core.impl.cache.VisemesImagePool)((DependencyFactory)delegate).get();
                 com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl visemesStorageInfra = (com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl)second.get();
                 ChatConfig chatConfig = (ChatConfig)third.get();
@@ -321,7 +320,7 @@ public final class SwitchingProvider2 implements Provider {
                 // Reached for every caseId not listed above.
                 GetChatWebSocketRequestUseCase wsConnectionFactory = (GetChatWebSocketRequestUseCase)((DependencyProvider)third).get();
                 WebSocketConnection wsConnection = (WebSocketConnection)((DependencyFactory2)fourth).get();
-                com.rentavo.chat.protocol.MessageHandler messageHandler = (com.rentavo.chat.protocol.MessageHandler)delegate.get();
+                com.rentavo.chat.protocol.ChatMessageProcessor messageHandler = (com.rentavo.chat.protocol.ChatMessageProcessor)delegate.get();
                 AuthGateway tokenProvider = (AuthGateway)first.get();
                 Json jsonCodec = (Json)second.get();
                 return new com.rentavo.chat.transport.websocket.WebSocketConversationTransport(wsConnectionFactory, wsConnection, messageHandler, tokenProvider, jsonCodec);

@@ -363,7 +363,7 @@ public final class ViewModelFactoryComponent {
         v3.put(PronunciationFeedbackViewModel.class, this.pronunciationScreenProvider);
         v3.put(HomeDailyLessonViewModel.class, this.homeDailyLessonProvider);
         v3.put(StreakNavigationViewModel.class, this.streakNavigationProvider);
-        v3.put(SupportScreenViewModel.class, this.supportScreenModelProvider);
+        v3.put(StreakViewModel.class, this.supportScreenModelProvider);
         v3.put(ReachedStreakGoalViewModel.class, this.reachedGoalScreenProvider);
         v3.put(DayStreakViewModel.class, this.achievedStreaksProvider);
         v3.put(FeedbackFrequencySelectorViewModel.class, this.feedbackFrequencyProvider);
