@@ -441,8 +441,9 @@ public final class AppComponent {
 
     this.userDaoProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 3));
 
-    // The wall clock of the caches (ConcurrentCacheImpl's TimeProvider).
-    this.ioDispatcherProvider = DoubleCheck.provider(() -> new TimeProvider() {});
+    // The wall clock: the caches' TimeProvider (ConcurrentCacheImpl, the paywall's), the avatar
+    // fallback's Clock (MlPrepareInFlight, ActiveAvatarProvider) and TodayChecker's Clock.
+    this.ioDispatcherProvider = DoubleCheck.provider(() -> WallClock.INSTANCE);
 
     // The app's scope: it lives as long as the process, and one failed job does not end it.
     this.mainDispatcherProvider = DoubleCheck.provider(() -> CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));

@@ -18,6 +18,8 @@ import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.avatar.ml.core.impl.AvatarEngineFactory;
 import com.rentavo.avatar.ml.core.impl.AvatarSession;
 import com.rentavo.avatar.ml.core.impl.diagnostics.DiagnosticsCollector;
+import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger;
+import com.rentavo.avatar.ml.core.impl.lifecycle.RealTimeTimer;
 import com.rentavo.avatar.ml.core.impl.lifecycle.AppLifecycle;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
 import com.rentavo.data.LanguagesDataSource;
@@ -104,19 +106,19 @@ public final class ComponentFactory implements Provider {
         switch (this.kind) {
             case 0: {
                 AvatarEngineFactory engineFactory = (AvatarEngineFactory) this.dependency0.get();
-                CoroutineDispatcherBase dispatcher = (CoroutineDispatcherBase) this.dependency1.get();
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dependency1.get();
                 AudioOutput audioOutput = (AudioOutput) this.dependency2.get();
                 TraceLogger traceLogger = (TraceLogger) this.dependency3.get();
                 DiagnosticsCollector diagnostics = (DiagnosticsCollector) this.dependency4.get();
                 FrameSource frameSource = (FrameSource) this.dependency5.get();
                 SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
                 FrameSink frameSink = (FrameSink) this.dependency7.get();
-                CoroutineDispatcherBase secondDispatcher = (CoroutineDispatcherBase) ((Provider) this.dependency8).get();
+                kotlinx.coroutines.CoroutineDispatcher secondDispatcher = (kotlinx.coroutines.CoroutineDispatcher) ((Provider) this.dependency8).get();
                 ModelStore modelStore = (ModelStore) this.dependency9.get();
                 ConfigOption option = new ConfigOption((byte) 3);
                 RealTimeTimer timer = RealTimeTimer.INSTANCE;
                 // The shared timer is null-checked before it reaches AvatarSession.
-                Checks.requireNonNull(timer);
+                dagger.internal.Preconditions.checkNotNullFromProvides(timer);
                 return new AvatarSession(engineFactory, dispatcher, SessionClock.INSTANCE, audioOutput, traceLogger,
                         diagnostics, spliceBudget, frameSink, secondDispatcher, modelStore, option,
                         AppLifecycle.INSTANCE, timer);

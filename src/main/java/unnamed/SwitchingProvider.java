@@ -17,7 +17,6 @@ import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.AudioSessionUseCase;
 import com.rentavo.domain.usecase.PracticeResultUseCase;
 import com.rentavo.domain.usecase.SignInUseCase;
-import com.rentavo.domain.usecase.UserStatusUseCase;
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
 import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
 import com.rentavo.domain.usecase.practice.PracticeSessionUseCase;
@@ -27,7 +26,6 @@ import com.rentavo.presentation.common.usecase.SharedStateUseCase;
 import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
-import com.rentavo.presentation.ui.screens.authorization.sso.SsoAuthorizationHandler;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingInfoStore;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
@@ -256,7 +254,9 @@ public final class SwitchingProvider implements Provider {
                 }
             case 19:
                 {
-                    return new SsoAuthorizationHandler((AnalyticsImpl) thirdProvider.get(), (SignInUseCase) ((Provider) this.firstProvider).get(), (UserStatusUseCase) ((Provider) this.secondProvider).get());
+                    // SsoEmailFragment's view model (its provider call passes tag 19): the email
+                    // support check and the SSO sign-in.
+                    return new com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel((AnalyticsImpl) thirdProvider.get(), (com.rentavo.domain.usecase.SsoUseCase) ((Provider) this.firstProvider).get(), (OnboardingAndSsoUseCase) ((Provider) this.secondProvider).get());
                 }
             default:
                 {
