@@ -99,7 +99,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 3:
                 {
-                    return new com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase((DataGateway) secondProvider.get(), (RegionPreferences) ((Provider) fourthProvider).get(), (com.rentavo.domain.usecase.CountryLogoutUseCase) ((FactoryProvider) firstProvider).get(), (com.rentavo.domain.usecase.GetUserConfigUseCase) thirdProvider.get());
+                    return new com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase((DataGateway) secondProvider.get(), (RegionPreferences) ((Provider) fourthProvider).get(), (com.rentavo.domain.usecase.CountryLogoutUseCase) ((Provider) firstProvider).get(), (com.rentavo.domain.usecase.GetUserConfigUseCase) thirdProvider.get());
                 }
             case 4:
                 {

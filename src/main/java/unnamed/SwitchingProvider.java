@@ -223,7 +223,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 15:
                 {
-                    VariantHolder variantHolder = (VariantHolder) ((FactoryProvider) this.firstProvider).get();
+                    VariantHolder variantHolder = (VariantHolder) ((Provider) this.firstProvider).get();
                     AppHelperDispatcher defaultNavigationRunner = (AppHelperDispatcher) ((TypedProvider) thirdProvider).get();
                     MultiKindHolder assistedContentProvider = (MultiKindHolder) ((Provider) secondProvider).get();
                     // A new MediaHelpers is made on each call rather than taken from a stored
