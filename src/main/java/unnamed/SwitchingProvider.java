@@ -15,11 +15,9 @@ import com.rentavo.audio.recording.impl.AudioRecorderFactory;
 import com.rentavo.audio.recording.impl.AudioRecordingImpl;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.AudioSessionUseCase;
-import com.rentavo.domain.usecase.PracticeResultUseCase;
 import com.rentavo.domain.usecase.SignInUseCase;
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
 import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
-import com.rentavo.domain.usecase.practice.PracticeSessionUseCase;
 import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
 import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
 import com.rentavo.presentation.common.usecase.SharedStateUseCase;
@@ -250,7 +248,10 @@ public final class SwitchingProvider implements Provider {
                 }
             case 18:
                 {
-                    return new PracticeResultHandler((PracticeSessionUseCase) ((Provider) this.firstProvider).get(), (PracticeResultUseCase) ((Provider) this.secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    // SavedTakeawaysFragment's view model: the saved takeaways (ProviderFactory15 #5), the
+                    // transcription that rewrites a pronunciation tooltip's sounds (ProviderFactory23 #26)
+                    // and the analytics.
+                    return new SavedTakeawaysViewModel((com.rentavo.domain.usecase.practice.GetSavedTakeawaysUseCase) ((Provider) this.firstProvider).get(), (com.rentavo.domain.usecase.TranscriptionUseCase) ((Provider) this.secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 19:
                 {

@@ -359,7 +359,7 @@ public final class ViewModelFactoryComponent {
         v3.put(SpeakingSpeedViewModel.class, this.speakingSpeedProvider);
         v3.put(PracticeViewModel.class, this.practiceScreenProvider);
         v3.put(TakeawayViewModel.class, this.takeawaysProvider);
-        v3.put(StreakGoalViewModel.class, this.streakGoalProvider);
+        v3.put(SavedTakeawaysViewModel.class, this.streakGoalProvider);
         v3.put(PronunciationFeedbackViewModel.class, this.pronunciationScreenProvider);
         v3.put(HomeDailyLessonViewModel.class, this.homeDailyLessonProvider);
         v3.put(StreakNavigationViewModel.class, this.streakNavigationProvider);
