@@ -47,6 +47,7 @@ import com.rentavo.presentation.features.chat.UserInactivityWatcher;
 import com.rentavo.presentation.features.chatdailyword.ChatDailyWordViewModelImpl;
 import com.rentavo.presentation.parcelable.dailyword.StudentDailyWordUi;
 import com.rentavo.presentation.player.AudioSources;
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
 import com.rentavo.presentation.recorder.AudioRecorder;
 import com.rentavo.presentation.revenue.ActiveEntitlementSource;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
@@ -106,36 +107,37 @@ public final class DependencyFactory implements Provider {
             }
             case 2: {
 				SessionConfig sessionConfig = (SessionConfig) first.get();
-				CoroutineDispatcherBase coroutineDispatcherBase = (CoroutineDispatcherBase) second.get();
+				kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherBase = (kotlinx.coroutines.CoroutineDispatcher) second.get();
 				// getClass() serves as a null check, so a null config throws NullPointerException
 				// before MlSession is built.
 				sessionConfig.getClass();
 				return new MlSession(sessionConfig, new SwitchLambda3(coroutineDispatcherBase, (byte) 10));
             }
             case 3: {
-				// Both values are read straight from the holders' instance fields, without calling
-				// get().
-				StudentDailyWordUi dailyWordUi = (StudentDailyWordUi) ((Provider) first).instance;
-				DailyWordComponentHolder componentHolder = (DailyWordComponentHolder) ((Provider) second).instance;
+				// Both are instance providers (Dagger's InstanceFactory), whose get() hands back the
+				// instance.
+				StudentDailyWordUi dailyWordUi = (StudentDailyWordUi) first.get();
+				DailyWordComponentHolder componentHolder = (DailyWordComponentHolder) second.get();
 				dailyWordUi.getClass();
 				componentHolder.getClass();
 				// Every UI field is copied positionally, so the argument order must match the
 				// StudentDailyWord constructor. A null labels throws NullPointerException here.
-				StudentDailyWord StudentDailyWord = new StudentDailyWord(dailyWordUi.id, dailyWordUi.definition, dailyWordUi.example, dailyWordUi.exampleTranslation, dailyWordUi.transcription, dailyWordUi.audioUrl, dailyWordUi.imageUrl, dailyWordUi.isLearned, new DailyWordLabels(dailyWordUi.labels.items), dailyWordUi.level, dailyWordUi.translation, dailyWordUi.word);
+				dailyWordUi.getLabels().getClass();
+				StudentDailyWord StudentDailyWord = new StudentDailyWord(dailyWordUi.getWordId(), dailyWordUi.getText(), dailyWordUi.getTranslation(), dailyWordUi.getDefinition(), dailyWordUi.getExample(), dailyWordUi.getPhones(), dailyWordUi.getGifUrl(), dailyWordUi.isCompleted(), new StudentLabels(), dailyWordUi.getAudioBase64(), dailyWordUi.getUsageContext(), dailyWordUi.getUsageDate());
 				// The remaining view model dependencies come from the daily-word component, not
 				// from first or second.
 				DependencyInjector DependencyInjector = componentHolder.component;
-				return new ChatDailyWordViewModelImpl(StudentDailyWord, (CacheDirectory) ((DependencyFactory2) DependencyInjector.cacheDirectoryProvider).get(), (AudioSources) ((SwitchingProvider) DependencyInjector.audioSourcesProvider).get(), (AnalyticsImpl) ((Provider) DependencyInjector.analyticsProvider).get(), (AppLanguagesManager) ((ProviderFactory4) DependencyInjector.appLanguagesManagerProvider).get());
+				return new ChatDailyWordViewModelImpl(StudentDailyWord, (PlaybackSessionHolderFactory) ((DependencyFactory2) DependencyInjector.cacheDirectoryProvider).get(), (AudioSources) ((SwitchingProvider) DependencyInjector.audioSourcesProvider).get(), (AnalyticsImpl) ((Provider) DependencyInjector.analyticsProvider).get(), (AppLanguagesManager) ((ProviderFactory4) DependencyInjector.appLanguagesManagerProvider).get());
             }
             case 4: {
 				// Only chatData comes from first. Everything else is pulled from the chat
 				// component held by second.
 				ChatData chatData = (ChatData) ((ChatDataProvider) first).get();
-				ChatComponentHolder chatComponentHolder = (ChatComponentHolder) ((Provider) second).instance;
+				ChatComponentHolder chatComponentHolder = (ChatComponentHolder) second.get();
 				ChatComponent chatComponent = chatComponentHolder.component;
 				ComponentProviderHolder chatSessionGateway = (ComponentProviderHolder) chatComponent.chatSessionGatewayProvider.get();
 				AudioRecorder AudioRecorder = (AudioRecorder) chatComponent.audioRecorderProvider.get();
-				CacheDirectory CacheDirectory = (CacheDirectory) chatComponent.cacheDirectoryProvider.get();
+				PlaybackSessionHolderFactory CacheDirectory = (PlaybackSessionHolderFactory) chatComponent.cacheDirectoryProvider.get();
 				SignInHandler SignInHandler = (SignInHandler) chatComponent.signInHandlerProvider.get();
 				UserInactivityWatcher UserInactivityWatcher = (UserInactivityWatcher) chatComponent.userInactivityWatcherProvider.get();
 				ChatSoundPlayer ChatSoundPlayer = (ChatSoundPlayer) chatComponent.chatSoundPlayerProvider.get();
@@ -206,7 +208,8 @@ public final class DependencyFactory implements Provider {
             case 13: {
 				Json json = (Json) first.get();
 				ChatMessageProcessor chatMessageProcessor = (ChatMessageProcessor) second.get();
-				return new TaggedHolder3(json, chatMessageProcessor);
+				// The chat protocol's codec (FactoryProvider #2's LiveKit transport takes it).
+				return new ChatProtocolCodec(chatMessageProcessor, json);
             }
             case 14: {
 				Context context = (Context) first.get();
@@ -247,7 +250,7 @@ public final class DependencyFactory implements Provider {
             }
             case 19: {
 				GetScreenRecordingConfigUseCase getScreenRecordingConfigUseCase = (GetScreenRecordingConfigUseCase) ((ProviderFactory2) first).get();
-				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) second.get();
+				CoroutineScope coroutineContextProvider = (CoroutineScope) second.get();
 				ScreenRecorder appRuntimeHelperImpl = ScreenRecorder.INSTANCE;
 				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new ScreenRecordingManager(getScreenRecordingConfigUseCase, coroutineContextProvider, appRuntimeHelperImpl, appUtilImpl);
@@ -280,7 +283,7 @@ public final class DependencyFactory implements Provider {
             }
             case 25: {
 				CoroutineScope coroutineContextProvider = (CoroutineScope) first.get();
-				LessonIndexProvider lessonIndexProviderImpl = (LessonIndexProvider) ((LazyInstanceFactory) second).get();
+				LessonIndexProvider lessonIndexProviderImpl = (LessonIndexProvider) second.get();
 				return new UserInactivityWatcher(coroutineContextProvider, lessonIndexProviderImpl);
             }
             default: {

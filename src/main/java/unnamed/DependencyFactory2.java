@@ -67,7 +67,7 @@ public final class DependencyFactory2 implements Provider {
             case 8:
                 Object obj17 = provider43.get();
                 Object obj18 = provider42.get();
-                return new com.rentavo.presentation.recorder.RecordingDelegate((com.rentavo.audio.recording.impl.AudioRecorder) obj17, (com.rentavo.app.audio.RecordingSettingsProviderImpl) obj18);
+                return new com.rentavo.presentation.recorder.RecordingDelegate((com.rentavo.audio.recording.impl.AudioRecordingImpl) obj17, (com.rentavo.app.audio.RecordingSettingsProviderImpl) obj18);
             case 9:
                 Object obj19 = provider43.get();
                 Object obj20 = provider42.get();

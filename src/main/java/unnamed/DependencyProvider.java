@@ -2,6 +2,11 @@ package unnamed;
 
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,7 +17,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.chat.core.data.database.ChatLocalDataSource;
 import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl;
 import com.rentavo.chat.core.repository.MessageAudioRepository;
-import com.rentavo.chat.transport.websocket.ChatSocketRequestBuilder;
+import com.rentavo.chat.transport.websocket.GetChatWebSocketRequestUseCase;
 import com.rentavo.data.gateway.LessonFlowGatewayImpl;
 import com.rentavo.data.gateway.OnboardingGateway;
 import com.rentavo.data.gateway.SsoGateway;
@@ -26,7 +31,7 @@ import com.rentavo.app.Base64FileStore;
 
 /**
  * One factory class serves many bindings, and kind selects which one. Kinds 0 to 28 are listed
- * below, and any other kind falls through to the ChatSocketRequestBuilder default. Most branches
+ * below, and any other kind falls through to the chat socket request builder default. Most branches
  * build a new object on each call.
  */
 public final class DependencyProvider implements Provider {
@@ -57,7 +62,8 @@ public final class DependencyProvider implements Provider {
                 Object obj3 = this.delegate.get();
                 return new ActivityManagerProvider((Context) obj3);
             case 2:
-                obj = new ContextComponent((Context) this.delegate.get());
+                // The share image's URI source (ProviderFactory9 #21's IntentSender takes it).
+                obj = new UriProvider((Context) this.delegate.get());
                 break;
             case 3:
                 Object obj4 = this.delegate.get();
@@ -87,17 +93,18 @@ public final class DependencyProvider implements Provider {
             case 7:
                 return new DeviceInfoHolder((DeviceInfo) this.delegate.get());
             case 8:
-                ((DispatcherModule) this.delegate.get()).getClass();
+                // The module is the app's dispatchers (ChatConfig, jsonProvider).
+                ((ChatConfig) this.delegate.get()).getClass();
                 // Kinds 8 and 9 use the module only for a null check and return a shared
                 // dispatcher, which is the same object on every call.
-                DefaultDispatcher coroutineDispatcher = SdkDefaults.DEFAULT;
-                MainDispatcher mainDispatcher = MainDispatcherHolder.MAIN;
-                CommonUtils.checkNotNull(mainDispatcher);
+                CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                Preconditions.checkNotNullFromProvides(mainDispatcher);
                 return mainDispatcher;
             case 9:
-                ((DispatcherModule) this.delegate.get()).getClass();
-                DefaultDispatcher coroutineDispatcher2 = SdkDefaults.DEFAULT;
-                CommonUtils.checkNotNull(coroutineDispatcher2);
+                ((ChatConfig) this.delegate.get()).getClass();
+                CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getDefault();
+                Preconditions.checkNotNullFromProvides(coroutineDispatcher2);
                 return coroutineDispatcher2;
             case 10:
                 ((Context) this.delegate.get()).getClass();
@@ -106,8 +113,9 @@ public final class DependencyProvider implements Provider {
             case 11:
                 return new AnalyticsEventState((AnalyticsImpl) this.delegate.get());
             case 12:
-                // Kinds 12 and 17 build the same factory type and differ only in the flag byte.
-                return new MediaCodecAdapterFactory((Context) this.delegate.get(), (byte) 0);
+                // Kinds 12 and 17 build the same type: the context the notification checks ask
+                // through (SecondarySwitchingProvider #9's NativeLanguageDelegate takes it).
+                return new LoggedInSettings((Context) this.delegate.get());
             case 13:
                 MessageAudioRepository messageAudioRepository = (MessageAudioRepository) this.delegate.get();
                 messageAudioRepository.getClass();
@@ -129,7 +137,7 @@ public final class DependencyProvider implements Provider {
             case 16:
                 return new PracticeFeedbackUseCase((ChatFeedbackGatewayImpl) this.delegate.get(), (byte) 0);
             case 17:
-                obj = new MediaCodecAdapterFactory((Context) this.delegate.get(), (byte) 1);
+                obj = new LoggedInSettings((Context) this.delegate.get());
                 break;
             case 18:
                 obj = new SessionUseCase((AppDataStore) this.delegate.get());
@@ -139,28 +147,31 @@ public final class DependencyProvider implements Provider {
                 break;
             case 20:
                 // Only the no-argument constructor is meant for kind 20, and it leaves delegate
-                // null until the public field is set. If it is still null, failUninitialized is
-                // called.
+                // null until the public field is set. If it is still null, IllegalStateException
+                // is thrown.
                 Provider supplier = this.delegate;
                 if (supplier != null) {
                     obj = supplier.get();
                     break;
                 } else {
-                    ArgumentChecks.failUninitialized();
-                    break;
+                    // Dagger's DelegateFactory: a delegate not set yet is an error.
+                    throw new IllegalStateException();
                 }
             case 21:
                 AnalyticsImpl analytics = (AnalyticsImpl) this.delegate.get();
                 analytics.getClass();
-                SingleValueHolder analyticsHolder = new SingleValueHolder();
-                analyticsHolder.value = analytics;
-                obj = analyticsHolder;
+                // Its one consumer, SwitchingProvider #9's DynamicFeatureLoaderImpl, takes the
+                // analytics itself (the decompiled holder of one value, SingleValueHolder, is
+                // nowhere).
+                obj = analytics;
                 break;
             case 22:
-                obj = new SsoUseCase((SsoGateway) this.delegate.get(), new DefaultAction((byte) 20), (byte) 0);
+                // The logger is made here, as the other use cases' are.
+                obj = new SsoUseCase((SsoGateway) this.delegate.get(), new LoggerImpl());
                 break;
             case 23:
-                obj = new ContextResource((Context) this.delegate.get());
+                // The viseme drawables' decoder (ProviderCombiner #28 takes it).
+                obj = new com.rentavo.avatar.visemes.core.impl.cache.DrawableDecoder((Context) this.delegate.get());
                 break;
             case 24:
                 obj = new Base64FileStore((Context) this.delegate.get());
@@ -182,7 +193,8 @@ public final class DependencyProvider implements Provider {
                 obj = new ChatDatabaseHolder((ChatLocalDataSource) this.delegate.get());
                 break;
             default:
-                obj = new ChatSocketRequestBuilder((DatabaseAccess) this.delegate.get());
+                // The chat socket's request builder over the base endpoint feature.
+                obj = new GetChatWebSocketRequestUseCase((com.rentavo.domain.feature_toggles.IBaseEndpointFeature) this.delegate.get());
                 break;
         }
         // obj can be null here only through kind 20.

@@ -11,20 +11,14 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.rentavo.analytics.impl.AnalyticsTracker;
 import com.rentavo.chat.transport.livekit.LiveKitClient;
 import com.rentavo.chat.transport.livekit.LiveKitTransport;
 import com.rentavo.domain.DomainConfig;
 import com.rentavo.domain.usecase.onboarding.OnboardingUseCase;
-import com.rentavo.domain.usecase.settings.SettingsUseCase;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
-import com.rentavo.domain.usecase.user.UserUseCase;
-import com.rentavo.presentation.common.usecase.PresentationUseCase;
 import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
 import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModelImpl;
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemViewModel;
-import com.rentavo.presentation.ui.screens.main.settings.edit.EditSettingsViewModel;
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingStateHolder;
 import com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel;
 import com.rentavo.presentation.ui.screens.onboarding.language.OnboardingLanguageViewModel;
 import com.rentavo.analytics.impl.AnalyticsImpl;
@@ -76,7 +70,7 @@ public final class FactoryProvider implements Provider {
         // the target constructor's parameter order, which can differ.
         switch (id) {
             case 0: {
-                CacheDirectory dailyWordRepository = (CacheDirectory) providerF.get();
+                com.rentavo.presentation.player.PlaybackSessionHolderFactory dailyWordRepository = (com.rentavo.presentation.player.PlaybackSessionHolderFactory) providerF.get();
                 AudioSources playerController = (AudioSources) providerG.get();
                 GetLessonIdUseCase chatUseCase = (GetLessonIdUseCase) providerH.get();
                 GetDailyWordUseCase lessonUseCase = (GetDailyWordUseCase) providerB.get();
@@ -87,15 +81,17 @@ public final class FactoryProvider implements Provider {
                 return new DailyWordViewModelImpl(dailyWordRepository, playerController, chatUseCase, lessonUseCase, analyticsTracker, context, appLanguageManager, appScope);
             }
             case 1: {
-                UserUseCase userUseCase = (UserUseCase) providerF.get();
+                // The edit profile screen's view model (ViewModelFactoryComponent maps
+                // EditProfileViewModel to this case); each input cast to what its provider builds.
+                com.rentavo.domain.usecase.user.UserUseCase userUseCase = (com.rentavo.domain.usecase.user.UserUseCase) providerF.get();
                 OnboardingUseCase onboardingUseCase = (OnboardingUseCase) providerG.get();
-                UserRepository userRepository = (UserRepository) providerB.get();
-                SettingsUseCase settingsUseCase = (SettingsUseCase) providerC.get();
-                AnalyticsTracker analyticsTracker = (AnalyticsTracker) providerD.get();
-                PresentationUseCase presentationUseCase = (PresentationUseCase) providerH.get();
+                DataGateway userRepository = (DataGateway) providerB.get();
+                com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase settingsUseCase = (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) providerC.get();
+                AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
+                com.rentavo.presentation.common.usecase.ImageUploadUseCase presentationUseCase = (com.rentavo.presentation.common.usecase.ImageUploadUseCase) providerH.get();
                 Resources resources = (Resources) providerE.get();
-                OnboardingStateHolder onboardingStateHolder = (OnboardingStateHolder) providerI.get();
-                return new EditSettingsViewModel(userUseCase, onboardingUseCase, userRepository, settingsUseCase, analyticsTracker, presentationUseCase, resources, onboardingStateHolder);
+                UpdateOnboardingInfoUseCase onboardingStateHolder = (UpdateOnboardingInfoUseCase) providerI.get();
+                return new com.rentavo.presentation.ui.screens.main.settings.edit.EditProfileViewModel(userUseCase, onboardingUseCase, userRepository, settingsUseCase, analyticsTracker, presentationUseCase, resources, onboardingStateHolder);
             }
             case 2: {
                 ConnectionFactory connectionFactory = (ConnectionFactory) providerB.get();
@@ -135,7 +131,7 @@ public final class FactoryProvider implements Provider {
             }
             case 5: {
                 // The onboarding preloader of the auth repository, its inputs in its constructor's order.
-                return new com.rentavo.data.gateway.authentication.OnboardingPreloader((com.rentavo.app.ImagePreloader) providerB.get(), (com.rentavo.data.gateway.OnboardingGateway) providerC.get(), (LanguageGateway) providerD.get(), (DataGateway) providerE.get(), (LazyHolder2) providerF.get(), (com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl) providerG.get(), (com.rentavo.data.manager.AppDataStore) providerH.get(), (ChatConfig) providerI.get());
+                return new com.rentavo.data.gateway.authentication.OnboardingPreloader((com.rentavo.app.ImagePreloader) providerB.get(), (com.rentavo.data.gateway.OnboardingGateway) providerC.get(), (MetaGatewayImpl) providerD.get(), (DataGateway) providerE.get(), (ChatDatabaseHolder) providerF.get(), (com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl) providerG.get(), (com.rentavo.data.manager.AppDataStore) providerH.get(), (ChatConfig) providerI.get());
             }
             case 6: {
                 TranslateBtnUseCase rolePlayScenarios = (TranslateBtnUseCase) providerB.get();

@@ -25,7 +25,7 @@ public final class ProviderFactory16 implements Provider<Object> {
                 // the logger is made here
                 return new com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase((com.rentavo.data.manager.AppDataStore) p1.get(), new unnamed.LoggerImpl(), (com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase) p2.get());
             case 1:
-                return new com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase((unnamed.FlagPredicate) p1.get(), (com.rentavo.presentation.HomeUseCaseImpl) p2.get());
+                return new com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase((com.rentavo.domain.feature_toggles.ILessonGoalsFeature) p1.get(), (com.rentavo.presentation.HomeUseCaseImpl) p2.get());
             default:
                 throw new AssertionError(tag);
         }

@@ -24,7 +24,8 @@ public final class ProviderFactory18 implements Provider<Object> {
             case 0:
                 return new unnamed.ContentLibraryViewModel2((com.rentavo.analytics.impl.AnalyticsImpl) p1.get(), (com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase) p2.get());
             case 1:
-                return new unnamed.ContentLibraryViewModel((com.rentavo.analytics.impl.AnalyticsImpl) p1.get(), (com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase) p2.get());
+                // ViewModelFactoryComponent maps RolePlayViewModelImpl to this case.
+                return new unnamed.RolePlayViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) p1.get(), (com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase) p2.get());
             default:
                 throw new AssertionError(tag);
         }

@@ -30,7 +30,7 @@ public final class ProviderFactory23 implements Provider<Object> {
             case 10:
                 return new com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase((com.rentavo.data.gateway.LessonChallengesGateway) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get(), (unnamed.TodayChecker) p3.get());
             case 12:
-                return new com.rentavo.domain.usecase.takeaway.LessonTakeawayUseCase((com.rentavo.data.gateway.TakeawayGateway) p1.get(), (com.rentavo.domain.ConcurrentCache) p2.get(), (kotlinx.coroutines.CoroutineScope) p3.get());
+                return new com.rentavo.domain.usecase.takeaway.LessonTakeawayUseCase((com.rentavo.data.gateway.TakeawayGateway) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get(), (kotlinx.coroutines.CoroutineScope) p3.get());
             case 13:
                 return new com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase((unnamed.DataGateway) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get(), (com.rentavo.data.manager.AppDataStore) p3.get());
             case 14:

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import com.appsflyer.AppsFlyerLib;
 
 import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger;
-import com.rentavo.domain.DomainComponent;
+import com.rentavo.domain.ChatConnectionState;
 import com.rentavo.presentation.notification.FcmTokenProviderImpl;
 
 import io.livekit.android.room.track.ScreenSharePresets;
@@ -86,7 +86,8 @@ public final class ProviderFactory3 implements Provider {
                 Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.Companion.getDEFAULT());
                 return new AvatarRenderer();
             case 12:
-                AppUtils5.sharedBuffer.get();
+                // (The decompiled unused read of a merged holder's static, AppUtils5.sharedBuffer,
+                // is dropped: that holder exists nowhere.)
                 return new TraceLogger();
             case 13:
                 return new AudioFocusManager();
@@ -94,7 +95,9 @@ public final class ProviderFactory3 implements Provider {
                 return new AvatarStateHolder();
             case 15:
                 LoggerImpl appUtil = new LoggerImpl();
-                return new DomainComponent(appUtil);
+                // The chat connection's state, which the home screen awaits (DomainComponent was a
+                // decompiled name in its package).
+                return new ChatConnectionState(appUtil);
             case 16:
                 return new ClipboardHelper();
             case 17:
@@ -128,9 +131,12 @@ public final class ProviderFactory3 implements Provider {
             case 25:
                 return new ConfigStore();
             case 26:
-                return new NetworkStatusMonitor();
+                // The avatar selection's process flag (ProviderFactory4 #6's SelectAvatarKindUseCase
+                // takes it as ProcessState).
+                return new ProcessState();
             case 27:
-                return ComposeUiHelper.createStateHolder();
+                // The app's Json, with its decoding settings (JsonGetJsonConfig).
+                return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, com.rentavo.data.JsonGetJsonConfig.INSTANCE);
             case 28:
                 return new HttpLoggingInterceptor();
             default:

@@ -19,7 +19,7 @@ import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
-import com.rentavo.domain.usecase.initial.StartingScreenUseCase;
+import com.rentavo.domain.usecase.initial.GetAppStartDirectionUseCase;
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase;
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
@@ -137,7 +137,7 @@ public final class ProviderFactory4 implements Provider {
                 AnalyticsImpl analyticsImpl4 = (AnalyticsImpl) providerE.get();
                 // A new PurchaseRequestMapper is built on every call rather than injected.
                 PurchaseRequestMapper appSettings = new PurchaseRequestMapper();
-                return new MakeRevenueCatPurchaseUseCase(activity, purchaseBackendGateway, revenueCatInstance, jsonCodec, analyticsImpl4, appSettings, (RefreshSubscriptionDependentDataUseCaseImpl) ((SecondarySwitchingProvider) providerG).get());
+                return new MakeRevenueCatPurchaseUseCase(activity, purchaseBackendGateway, revenueCatInstance, jsonCodec, analyticsImpl4, appSettings, (com.rentavo.presentation.revenue.RefreshSubscriptionDependentDataUseCaseImpl) ((SecondarySwitchingProvider) providerG).get());
             case 5:
                 AppDataStore appDataStore2 = (AppDataStore) providerB.get();
                 DataGateway dataGateway2 = (DataGateway) providerC.get();
@@ -155,13 +155,15 @@ public final class ProviderFactory4 implements Provider {
                 ActiveAvatarProvider activeAvatarProvider = (ActiveAvatarProvider) ((ViewModelFactoryProvider) providerG).get();
                 return new SelectAvatarKindUseCase(featureToggleKeys, avatarKindStore, avatarModelSetProviderImpl, avatarFeatureInfo, coroutineScopeHolder, activeAvatarProvider);
             case 7:
-                StartingScreenUseCase startingScreenUseCase = (StartingScreenUseCase) ((ComponentFactory) providerG).get();
+                GetAppStartDirectionUseCase startingScreenUseCase = (GetAppStartDirectionUseCase) ((ComponentFactory) providerG).get();
                 MediaPreloader mediaPreloader = (MediaPreloader) providerB.get();
                 AuthGateway appConfig = (AuthGateway) providerC.get();
                 AnalyticsImpl analyticsImpl6 = (AnalyticsImpl) providerD.get();
                 TimeProvider languageFlagProvider = (TimeProvider) providerE.get();
                 ChatConfig chatConfig2 = (ChatConfig) providerF.get();
-                return new SplashViewModel(startingScreenUseCase, mediaPreloader, appConfig, analyticsImpl6, languageFlagProvider, chatConfig2);
+                // The built SplashViewModel (SplashViewModel.kt) reads the clock as a function and
+                // takes no dispatchers.
+                return new SplashViewModel(startingScreenUseCase, mediaPreloader, appConfig, analyticsImpl6, () -> languageFlagProvider.currentTimeMillis());
             case 8:
                 Context context3 = (Context) providerB.get();
                 RestorePurchaseViewModelDelegate restorePurchaseViewModelDelegate = (RestorePurchaseViewModelDelegate) ((SwitchingProvider2) providerE).get();

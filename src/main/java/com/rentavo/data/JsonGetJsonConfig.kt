@@ -4,9 +4,9 @@ import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Decoding tolerates unknown keys, loosely quoted input, and nulls or unknown enum values where a
- * property has a default.
+ * property has a default. The app's Json is built with it (AppComponent's ProviderFactory3 #27).
  */
-private object JsonGetJsonConfig : (JsonBuilder) -> Unit {
+internal object JsonGetJsonConfig : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) =
         builder.run {
             ignoreUnknownKeys = true
