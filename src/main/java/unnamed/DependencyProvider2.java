@@ -85,9 +85,11 @@ public final class DependencyProvider2 implements Provider {
             case 5: {
                 Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
-                Object service = creator.create(AccountApi.class);
+                // The lesson personalization service (`imeProvider`: PairedProvider #25 hands it to
+                // LessonPersonalizationGatewayImpl, which ProviderFactory14 #5's use case takes).
+                Object service = creator.create(PersonalizationApi.class);
                 service.getClass();
-                return (AccountApi) service;
+                return (PersonalizationApi) service;
             }
             case 6: {
                 Retrofit creator = (Retrofit) this.provider.get();
@@ -126,8 +128,9 @@ public final class DependencyProvider2 implements Provider {
                 ((OkHttpClient) this.provider.get()).getClass();
                 return new HttpComponent();
             case 12: {
-                io.livekit.android.room.d room = (io.livekit.android.room.d) this.provider.get();
-                return new io.livekit.android.room.datastream.outgoing.c(room);
+                // LiveKit's own binding: the outgoing data stream manager over the RTC engine.
+                io.livekit.android.room.RTCEngine room = (io.livekit.android.room.RTCEngine) this.provider.get();
+                return new io.livekit.android.room.datastream.outgoing.OutgoingDataStreamManagerImpl(room);
             }
             case 13: {
                 SessionClock clock = (SessionClock) this.provider.get();

@@ -12,12 +12,10 @@ import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger;
 import com.rentavo.domain.ChatConnectionState;
 import com.rentavo.presentation.notification.FcmTokenProviderImpl;
 
-import io.livekit.android.room.track.ScreenSharePresets;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.Dispatchers;
-import io.livekit.android.room.participant.AudioTrackPublishDefaults;
 
 /**
  * Builds the object for its variant on every get(). Variant 3 returns the AppsFlyerLib instance,
@@ -105,19 +103,10 @@ public final class ProviderFactory3 implements Provider {
             case 18:
                 return new ChatConfig();
             case 19:
-                TrackDefaults trackDefaults = new TrackDefaults();
-                trackDefaults.audioCapture = new AudioCaptureSettings(true, true, true, true, true);
-                trackDefaults.audioPublish = new AudioTrackPublishDefaults();
-                trackDefaults.videoCapture = new VideoCaptureSettings(null, 15);
-                trackDefaults.videoPublish = new VideoPublishSettings(null, 127);
-                // Both the screen share capture and the screen share publish settings take their
-                // options from the ORIGINAL preset.
-                ScreenSharePresets screenSharePresets = ScreenSharePresets.ORIGINAL;
-                CaptureParameters screenShareVideoOptions = screenSharePresets.a_2;
-                trackDefaults.screenShareCapture = new VideoCaptureSettings(screenShareVideoOptions, 6);
-                EncodingParameters screenShareAudioOptions = screenSharePresets.b;
-                trackDefaults.screenSharePublish = new VideoPublishSettings(screenShareAudioOptions, 126);
-                return trackDefaults;
+                // LiveKit's own binding: its DefaultsManager, whose constructor sets the track
+                // defaults (the screen share ones from the ORIGINAL preset), as the decompiled body
+                // inlined them.
+                return new io.livekit.android.room.DefaultsManager();
             case 20:
                 return new FcmTokenProviderImpl();
             case 21:
