@@ -48,7 +48,7 @@ import com.rentavo.presentation.features.chatdailyword.ChatDailyWordViewModelImp
 import com.rentavo.presentation.parcelable.dailyword.StudentDailyWordUi;
 import com.rentavo.presentation.player.AudioSources;
 import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
-import com.rentavo.presentation.recorder.AudioRecorder;
+import com.rentavo.presentation.recorder.RecordingDelegate;
 import com.rentavo.presentation.revenue.ActiveEntitlementSource;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.main.UserIdProvider;
@@ -136,7 +136,7 @@ public final class DependencyFactory implements Provider {
 				ChatComponentHolder chatComponentHolder = (ChatComponentHolder) second.get();
 				ChatComponent chatComponent = chatComponentHolder.component;
 				ComponentProviderHolder chatSessionGateway = (ComponentProviderHolder) chatComponent.chatSessionGatewayProvider.get();
-				AudioRecorder AudioRecorder = (AudioRecorder) chatComponent.audioRecorderProvider.get();
+				RecordingDelegate AudioRecorder = (RecordingDelegate) chatComponent.audioRecorderProvider.get();
 				PlaybackSessionHolderFactory CacheDirectory = (PlaybackSessionHolderFactory) chatComponent.cacheDirectoryProvider.get();
 				SignInHandler SignInHandler = (SignInHandler) chatComponent.signInHandlerProvider.get();
 				UserInactivityWatcher UserInactivityWatcher = (UserInactivityWatcher) chatComponent.userInactivityWatcherProvider.get();
