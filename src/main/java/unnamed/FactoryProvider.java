@@ -14,7 +14,6 @@ import android.content.res.Resources;
 import com.rentavo.chat.transport.livekit.LiveKitClient;
 import com.rentavo.chat.transport.livekit.LiveKitTransport;
 import com.rentavo.domain.DomainConfig;
-import com.rentavo.domain.usecase.onboarding.OnboardingUseCase;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
 import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
 import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModelImpl;
@@ -84,7 +83,7 @@ public final class FactoryProvider implements Provider {
                 // The edit profile screen's view model (ViewModelFactoryComponent maps
                 // EditProfileViewModel to this case); each input cast to what its provider builds.
                 com.rentavo.domain.usecase.user.UserUseCase userUseCase = (com.rentavo.domain.usecase.user.UserUseCase) providerF.get();
-                OnboardingUseCase onboardingUseCase = (OnboardingUseCase) providerG.get();
+                GetAvatarsUseCase onboardingUseCase = (GetAvatarsUseCase) providerG.get();
                 DataGateway userRepository = (DataGateway) providerB.get();
                 com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase settingsUseCase = (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();

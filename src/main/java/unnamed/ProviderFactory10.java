@@ -28,6 +28,10 @@ public final class ProviderFactory10 implements Provider<Object> {
                 return new com.rentavo.domain.usecase.SmoothTransitionUseCase((com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature) p1.get(), (com.rentavo.data.manager.AppDataStore) p2.get());
             case 22:
                 return new com.rentavo.presentation.ui.screens.main.settings.englishlevel.EnglishLevelSelectorViewModel((DataGateway) p1.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p2.get());
+            case 24:
+                // the avatars list over the user gateway and its in-memory holder (AppComponent's
+                // photoProvider); the edit profile screen fetches the avatars through it
+                return new com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase((DataGateway) p1.get(), (unnamed.AvatarsEntityHolder) p2.get());
             case 26:
                 // the image upload's file copier (DependencyFactory#24)
                 return new com.rentavo.presentation.UriFileCopier((android.content.Context) p1.get(), (unnamed.ChatConfig) p2.get());

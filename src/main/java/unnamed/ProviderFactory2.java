@@ -58,9 +58,8 @@ public final class ProviderFactory2 implements Provider {
             // Cases 0, 17, 24 and 26 null-check the dependency before use. The other cases pass it
             // on unchecked.
             deviceRegionGateway.getClass();
-            ViewModelProvider provider = new ViewModelProvider();
-            provider.deviceRegionGateway = deviceRegionGateway;
-            return provider;
+            // The native-language list's region source (GetNativeLanguagesUseCase takes it).
+            return new RegionPreferences(deviceRegionGateway);
          }
          case 1: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();
