@@ -11,9 +11,7 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.rentavo.chat.transport.livekit.LiveKitClient;
-import com.rentavo.chat.transport.livekit.LiveKitTransport;
-import com.rentavo.domain.DomainConfig;
+import com.rentavo.chat.transport.livekit.LiveKitConversationTransport;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
 import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
 import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordViewModelImpl;
@@ -93,15 +91,19 @@ public final class FactoryProvider implements Provider {
                 return new com.rentavo.presentation.ui.screens.main.settings.edit.EditProfileViewModel(userUseCase, onboardingUseCase, userRepository, settingsUseCase, analyticsTracker, presentationUseCase, resources, onboardingStateHolder);
             }
             case 2: {
+                // The LiveKit chat transport (ChatViewModel reads it as a ChatMarker through
+                // DependencyProvider #14): the chat protocol's codec (DependencyFactory #13), its chunk
+                // assembler and data channel handler (IndexedProvider #0/#1 over the codec), the
+                // connection state (ProviderFactory3 #15) and the dispatchers; B, F and I not known.
                 ConnectionFactory connectionFactory = (ConnectionFactory) providerB.get();
                 CallSettings callSettings = (CallSettings) providerF.get();
-                TaggedHolder3 taggedHolder = (TaggedHolder3) providerG.get();
-                AudioSessionManager audioSessionManager = (AudioSessionManager) providerH.get();
-                LiveKitClient liveKitClient = (LiveKitClient) providerE.get();
-                DomainConfig domainConfig = (DomainConfig) providerC.get();
-                CoroutineDispatchers dispatchers = (CoroutineDispatchers) providerD.get();
+                ChatProtocolCodec taggedHolder = (ChatProtocolCodec) providerG.get();
+                ChunkAssembler audioSessionManager = (ChunkAssembler) providerH.get();
+                com.rentavo.chat.transport.livekit.DataChannelMessageHandler liveKitClient = (com.rentavo.chat.transport.livekit.DataChannelMessageHandler) providerE.get();
+                com.rentavo.domain.ChatConnectionState domainConfig = (com.rentavo.domain.ChatConnectionState) providerC.get();
+                ChatConfig dispatchers = (ChatConfig) providerD.get();
                 MediaHelper mediaHelper = (MediaHelper) providerI.get();
-                return new LiveKitTransport(connectionFactory, callSettings, taggedHolder, audioSessionManager, liveKitClient, domainConfig, dispatchers, mediaHelper);
+                return new LiveKitConversationTransport(connectionFactory, callSettings, taggedHolder, audioSessionManager, liveKitClient, domainConfig, dispatchers, mediaHelper);
             }
             case 3: {
                 BaseRouter ageRepository = (BaseRouter) providerF.get();
