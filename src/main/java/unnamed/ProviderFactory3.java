@@ -9,15 +9,13 @@ import javax.inject.Provider;
 import com.appsflyer.AppsFlyerLib;
 
 import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger;
-import com.rentavo.domain.DomainComponent;
+import com.rentavo.domain.ChatConnectionState;
 import com.rentavo.presentation.notification.FcmTokenProviderImpl;
 
-import io.livekit.android.room.track.ScreenSharePresets;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.Dispatchers;
-import io.livekit.android.room.participant.AudioTrackPublishDefaults;
 
 /**
  * Builds the object for its variant on every get(). Variant 3 returns the AppsFlyerLib instance,
@@ -86,7 +84,8 @@ public final class ProviderFactory3 implements Provider {
                 Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.Companion.getDEFAULT());
                 return new AvatarRenderer();
             case 12:
-                AppUtils5.sharedBuffer.get();
+                // (The decompiled unused read of a merged holder's static, AppUtils5.sharedBuffer,
+                // is dropped: that holder exists nowhere.)
                 return new TraceLogger();
             case 13:
                 return new AudioFocusManager();
@@ -94,7 +93,9 @@ public final class ProviderFactory3 implements Provider {
                 return new AvatarStateHolder();
             case 15:
                 LoggerImpl appUtil = new LoggerImpl();
-                return new DomainComponent(appUtil);
+                // The chat connection's state, which the home screen awaits (DomainComponent was a
+                // decompiled name in its package).
+                return new ChatConnectionState(appUtil);
             case 16:
                 return new ClipboardHelper();
             case 17:
@@ -102,19 +103,10 @@ public final class ProviderFactory3 implements Provider {
             case 18:
                 return new ChatConfig();
             case 19:
-                TrackDefaults trackDefaults = new TrackDefaults();
-                trackDefaults.audioCapture = new AudioCaptureSettings(true, true, true, true, true);
-                trackDefaults.audioPublish = new AudioTrackPublishDefaults();
-                trackDefaults.videoCapture = new VideoCaptureSettings(null, 15);
-                trackDefaults.videoPublish = new VideoPublishSettings(null, 127);
-                // Both the screen share capture and the screen share publish settings take their
-                // options from the ORIGINAL preset.
-                ScreenSharePresets screenSharePresets = ScreenSharePresets.ORIGINAL;
-                CaptureParameters screenShareVideoOptions = screenSharePresets.a_2;
-                trackDefaults.screenShareCapture = new VideoCaptureSettings(screenShareVideoOptions, 6);
-                EncodingParameters screenShareAudioOptions = screenSharePresets.b;
-                trackDefaults.screenSharePublish = new VideoPublishSettings(screenShareAudioOptions, 126);
-                return trackDefaults;
+                // LiveKit's own binding: its DefaultsManager, whose constructor sets the track
+                // defaults (the screen share ones from the ORIGINAL preset), as the decompiled body
+                // inlined them.
+                return new io.livekit.android.room.DefaultsManager();
             case 20:
                 return new FcmTokenProviderImpl();
             case 21:
@@ -128,9 +120,12 @@ public final class ProviderFactory3 implements Provider {
             case 25:
                 return new ConfigStore();
             case 26:
-                return new NetworkStatusMonitor();
+                // The avatar selection's process flag (ProviderFactory4 #6's SelectAvatarKindUseCase
+                // takes it as ProcessState).
+                return new ProcessState();
             case 27:
-                return ComposeUiHelper.createStateHolder();
+                // The app's Json, with its decoding settings (JsonGetJsonConfig).
+                return kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, com.rentavo.data.JsonGetJsonConfig.INSTANCE);
             case 28:
                 return new HttpLoggingInterceptor();
             default:
