@@ -27,6 +27,13 @@ class DeviceInfo(internal val context: Context) : DeviceIdProvider {
     val useDataStore: Boolean
         get() = Build.SUPPORTED_64_BIT_ABIS.isEmpty()
 
+    /**
+     * True on a device with a 64-bit ABI: there hands-free (with the Silero VAD) starts from the
+     * stored setting on each run, where a 32-bit device keeps it in memory for one run only.
+     */
+    val isHandsFreeEnabled: Boolean
+        get() = !useDataStore
+
     /** The app's version, as the backend is told it. */
     val appVersion: String get() = "2.24.2"
 

@@ -54,8 +54,10 @@ import unnamed.ViewModelFactoryComponent
 import com.google.android.play.core.splitcompat.SplitCompat
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import unnamed.withLocale
+import api.FeatureTogglesComponentProvider
+import di.FeatureTogglesComponent
 
-class App : Application(), DefaultLifecycleObserver {
+class App : Application(), DefaultLifecycleObserver, FeatureTogglesComponentProvider {
 
     /**
      * The component is built on first access to component. That first access happens in onCreate.
@@ -75,6 +77,9 @@ class App : Application(), DefaultLifecycleObserver {
     internal lateinit var appIconSwitcher: Provider<AppIconSwitcherImpl>
     internal lateinit var appScope: Provider<CoroutineScope>
     internal lateinit var appOpenTracker: AnalyticsSessionStarter
+
+    /** The developer options screen's graph (FeatureTogglesFragment takes it from here), made on first use. */
+    override val featureTogglesComponent: Any by lazy { FeatureTogglesComponent(this) }
 
     private val appContextHolder = lazy { component.context }
     private val lazyAppTasks = lazy { component.self }

@@ -18,7 +18,7 @@ import unnamed.currentLocale
 class OnboardingGateway(
     private val api: OnboardingApi,
     private val dataManager: AppDataStore,
-    private val settings: DeviceInfo,
+    internal val settings: DeviceInfo,
     private val authGateway: UserRequestRunner,
 ) {
     /** Runs [block] with the login data, each attempt logged under [errorMessage]'s text. */

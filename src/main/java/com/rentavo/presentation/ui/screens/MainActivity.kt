@@ -50,7 +50,6 @@ import unnamed.DependencyProvider
 import unnamed.CreateEvent
 import unnamed.ErrorDialogContent
 import unnamed.ErrorReporter
-import unnamed.ForceUpDialogFragment
 import unnamed.InjectingViewModelFactory
 import unnamed.NewIntentReceived
 import unnamed.MainComposables
@@ -246,7 +245,7 @@ class MainActivity : BaseActivity() {
 			.flowWithLifecycle(this.lifecycle, Lifecycle.State.STARTED)
 			.onEach({ shouldForceUpdate: Boolean ->
 				if (shouldForceUpdate) {
-					val dialog = ForceUpDialogFragment()
+					val dialog = ForceUpdateDialogFragment()
 					val tag = dialog.dialogTag
 					val fragmentManager = getSupportFragmentManager()
 					try {

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -62,8 +63,8 @@ public class MainViewModel internal constructor(
     private val presentationContext: AppLaunchCoordinator,
     private val analytics: AnalyticsImpl,
     private val authGateway: AuthGateway,
-    appLaunchCoordinator: AppLaunchCoordinator,
-    languagesManager: AppLanguagesManager,
+    private val appLaunchCoordinator: AppLaunchCoordinator,
+    private val languagesManager: AppLanguagesManager,
     private val screenRecording: ScreenRecordingManager,
     private val sessionUseCase: ExecuteWhenUserLoggedInScheduler,
     internal val navigationState: TrackSecurityStateAnalyticsUseCase,
@@ -76,8 +77,8 @@ public class MainViewModel internal constructor(
      * later resume triggers a refresh.
      */
     private var initialIntentPending = true
-    private val _state = MutableStateFlow(MainUiState("", false, false, null))
-    public val uiState: StateFlow<MainUiState> = _state.asStateFlow()
+    internal val state = MutableStateFlow(MainUiState("", false, false, null))
+    public val uiState: StateFlow<MainUiState> = state.asStateFlow()
     /**
      * With replay = 1, a collector that subscribes after an emit still receives the most recent
      * event.
@@ -149,7 +150,7 @@ public class MainViewModel internal constructor(
             }
 
             ReloadIntent -> {
-                launchAction { presentationContext.refresh() }
+                launchAction { refresh() }
             }
 
             is ResumeIntent -> {
@@ -161,7 +162,9 @@ public class MainViewModel internal constructor(
                 if (initialIntentPending) {
                     initialIntentPending = false
                 } else {
-                    launchAction { presentationContext.refresh() }
+                    launchAction { refresh() }
+                    // Back in the foreground (the first resume is the start, reported on CreateEvent).
+                    viewModelScope.launch { onForegroundSecurityCheck() }
                 }
                 // Starts session validation on every resume. PauseIntent cancels this job and
                 // clears it so the next resume starts a new one.
@@ -243,8 +246,10 @@ public class MainViewModel internal constructor(
                         // message, or an empty one, becomes the new error.
                         doSingleAction(
                             "sso_sign_in",
-                            onStart = { _state.update { it.copy(ssoError = null) } },
-                            onError = { error -> setSsoError(error.message.orEmpty()) }
+                            onStart = { beginSsoSignIn(); state.update { it.copy(ssoError = null) } },
+                            onError = { error -> setSsoError(error.message.orEmpty()) },
+                            // The loading overlay shows while the sign-in runs.
+                            onFinish = { endSsoSignIn() },
                         ) {
                             ssoManager(code)
                         }
@@ -273,21 +278,27 @@ public class MainViewModel internal constructor(
                 }
             }
             DismissSsoError -> {
-                _state.update { it.copy(ssoError = null) }
+                state.update { it.copy(ssoError = null) }
             }
             RetryAfterSsoError -> {
-                _state.update { it.copy(ssoError = null) }
+                state.update { it.copy(ssoError = null) }
                 // A retry clears the error and then reports the session as invalid.
                 viewModelScope.launch { emitEvent(UserSessionInvalid) }
             }
         }
     }
 
+    /** The locale and whether the app must be updated, read again into the UI state. */
+    private suspend fun refresh() {
+        setLocale(languagesManager.readAppLanguage())
+        setForceUpdateVisible(appLaunchCoordinator.observeForceUpdate().firstOrNull() ?: false)
+    }
+
     fun setSsoError(message: String) {
         // Analytics receive the raw message, while the UI state holds the value mapped by
         // SsoSignInError.from.
         analytics.trackEvent(SsoError(message), null)
-        _state.update { it.copy(ssoError = SsoSignInError.from(message)) }
+        state.update { it.copy(ssoError = SsoSignInError.from(message)) }
     }
 
     init {

@@ -2,20 +2,21 @@ package com.rentavo.presentation.ui.screens
 
 import android.content.Intent
 import android.net.Uri
+import unnamed.AppLog
 
-private class OpenPlayStoreAction(
+internal class OpenPlayStoreAction(
     private val fragment: ForceUpdateDialogFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Starting the activity throws when no app can handle the intent, so failures go to
-        // Ja.a_2.b() instead of crashing.
+        // Starting the activity throws when no app can handle the intent, so failures are logged
+        // instead of crashing.
         runCatching {
-            val packageName = fragment.R().packageName
+            val packageName = fragment.requireContext().packageName
             val intent =
                 Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                 }
             fragment.startActivity(intent)
-        }.onFailure { Ja.a_2.b() }
+        }.onFailure { AppLog.error(it) }
     }
 }
