@@ -16,7 +16,6 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -28,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
  * target/start: first-screen.txt (the views and the Compose text on screen) and first-screen.png
  * (drawn by Robolectric's native graphics).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     @Test

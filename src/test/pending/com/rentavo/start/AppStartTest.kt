@@ -11,7 +11,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
  * component is built, and the launcher activity MainActivity comes up on the initial graph with
  * a screen in its nav host.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 class AppStartTest {
     @Test
     fun appStartsAndMainActivityReachesItsFirstScreen() {
