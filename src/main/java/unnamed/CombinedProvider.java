@@ -4,13 +4,17 @@ import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
 import com.rentavo.app.Base64FileStore;
+import com.rentavo.app.ImagePreloader;
 import com.rentavo.app.avatar.AvatarModelSetProviderImpl;
 import com.rentavo.app.di.ModelPackResolver;
 import com.rentavo.data.gateway.ActivateUserSessionGatewayImpl;
 import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
+import com.rentavo.data.gateway.DailyWordEnricher;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.gateway.authentication.AuthStateHolder;
+import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.ConcurrentCacheImpl;
+import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl;
 import com.rentavo.presentation.player.AudioSources;
 
 import javax.inject.Provider;
@@ -38,6 +42,9 @@ public final class CombinedProvider implements Provider<Object> {
         switch (tag) {
             case 0:
                 return new ActivateUserSessionGatewayImpl((SupportApi) first.get(), (UserRequestRunner) second.get());
+            case 2:
+                // App's launcher icon switch (its onStop applies the icon a setting scheduled).
+                return new AppIconSwitcherImpl((Context) first.get(), (AppDataStore) second.get());
             case 3:
                 return new AppsFlyerUninstallTracker((AppsFlyerLib) first.get(), (Context) second.get());
             case 4:
@@ -52,6 +59,9 @@ public final class CombinedProvider implements Provider<Object> {
                 return new AvatarModelSetProviderImpl((ModelPackResolver) first.get(), (ChatConfig) second.get());
             case 15:
                 return new ConcurrentCacheImpl((TimeProvider) first.get(), (CoroutineScope) second.get(), new LoggerImpl());
+            case 20:
+                // The daily word's pronunciation and picture, over the student API and the image preloader.
+                return new DailyWordEnricher((StudentApi) first.get(), (ImagePreloader) second.get());
             case 21:
                 // The device facts come from the context alone; the API client input is not read.
                 return new DeviceInfo((Context) second.get());
