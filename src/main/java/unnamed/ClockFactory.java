@@ -1,17 +1,29 @@
 package unnamed;
 
+import android.content.Context;
+
+import api.FeatureTogglesComponentProvider;
+import di.FeatureTogglesComponent;
+
 import javax.inject.Provider;
 
-import kotlinx.datetime.Clock;
-
 /**
- * AppComponent's provider of the clock (its AppClock): the system clock.
+ * AppComponent's `clockProvider` (the decompiler's name): the feature toggles' override store that
+ * App and the feature flags take it as (`ToggleOverrideStore`). It is the application's one
+ * {@code FeatureTogglesStorage}, which the developer options screen's component (App's
+ * {@code featureTogglesComponent}) holds: a Preferences DataStore may have one instance a file in
+ * the process.
  */
-public enum ClockFactory implements Provider<Object> {
-    INSTANCE;
+public final class ClockFactory implements Provider<Object> {
+    private final Provider<?> context;
+
+    public ClockFactory(Provider<?> context) {
+        this.context = context;
+    }
 
     @Override
     public Object get() {
-        return Clock.System.INSTANCE;
+        Context application = ((Context) context.get()).getApplicationContext();
+        return ((FeatureTogglesComponent) ((FeatureTogglesComponentProvider) application).getFeatureTogglesComponent()).getStorage();
     }
 }
