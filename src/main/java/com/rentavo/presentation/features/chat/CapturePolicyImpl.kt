@@ -5,7 +5,6 @@ import com.rentavo.chat.transport.api.VadControl
 import com.rentavo.presentation.player.AudioPlayer
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
-import unnamed.AvatarState
 import unnamed.CaptureTarget
 import unnamed.ChatStateHolder
 import unnamed.EditorIdle
@@ -31,7 +30,7 @@ class CapturePolicyImpl(
     val controlSource: SessionConfigProvider,
     val rentavoAudioActivity: ChatAnimationChangesHandler,
     val micState: ChatAnimationChangesHandler,
-    val avatarState: AvatarState,
+    val suggestedAudio: SuggestedReplyAudio,
     val videoCallController: VideoCallController,
     val editorState: MessageEditor,
     val chatState: ChatStateHolder,
@@ -71,7 +70,7 @@ class CapturePolicyImpl(
         val isAudioBlocking =
             isPlaybackActive ||
                 targetMode is VideoCallTarget ||
-                avatarState.isAudioActive.value ||
+                suggestedAudio.isAudioActive.value ||
                 rentavoAudioActivity.isRentavoAudioActive()
 
         val callState = videoCallController.callState.value

@@ -1,17 +1,17 @@
 package com.rentavo.presentation.features.chat
 
 import com.rentavo.analytics.impl.AnalyticsTracker
-import com.rentavo.chat.transport.livekit.LiveKitChatTransport
+import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.domain.usecase.MicroWinProgressionUseCase
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import unnamed.AvatarState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import unnamed.ChatMessage
-import unnamed.ChatTransport
-import unnamed.FlowOps
+import unnamed.ChatMarker
 import unnamed.MicroWin
 import unnamed.MicroWinShownEvent
 import unnamed.MicroWinTarget
@@ -27,19 +27,17 @@ class ChatAnimationChangesHandler {
     val derived: Any
 
     /**
-     * Mic-state role. The mic starts enabled. Derived is true while local or avatar audio is
-     * active.
+     * Mic-state role. The mic starts enabled. Derived is true while local or suggested-reply audio
+     * is active.
      */
-    constructor(localPlayer: LocalRentavoPlayer, avatarState: AvatarState) {
+    constructor(localPlayer: ChatPlaybackState, suggestedAudio: SuggestedReplyAudio) {
         val micEnabled = MutableStateFlow(true)
         primary = micEnabled
         secondary = micEnabled.asStateFlow()
         derived =
-            FlowOps.derive(
-                combine(localPlayer.isAudioActive, avatarState.isAudioActive) { localAudioActive, avatarAudioActive ->
-                    localAudioActive || avatarAudioActive
-                },
-            )
+            combine(localPlayer.playbackStateFlow.map { it != LocalRentavoPlayback.Idle }, suggestedAudio.isAudioActive) { localAudioActive, suggestedAudioActive ->
+                localAudioActive || suggestedAudioActive
+            }.distinctUntilChanged()
     }
 
     // Each (messageIndex, micro-win) pair is shown only once.
@@ -77,8 +75,8 @@ class ChatAnimationChangesHandler {
      * playback other than Idle.
      */
     fun isRentavoAudioActive(): Boolean =
-        (primary as LiveKitChatTransport).isRemoteAudioActive.value ||
-            (secondary as LocalRentavoPlayer).playback.value != LocalRentavoPlayback.Idle
+        (primary as LiveKitConversationTransport).mutedFlow.value ||
+            (secondary as ChatPlaybackState).playbackStateFlow.value != LocalRentavoPlayback.Idle
 
     fun setBlocking(blocking: Boolean) {
         (primary as MutableStateFlow<Boolean>).value = blocking
@@ -90,16 +88,15 @@ class ChatAnimationChangesHandler {
         derived = LinkedHashSet<Pair<Int, MicroWin>>()
     }
 
-    constructor(transport: ChatTransport, localPlayer: LocalRentavoPlayer) {
+    constructor(transport: ChatMarker, localPlayer: ChatPlaybackState) {
         primary = transport
         secondary = localPlayer
-        val remoteAudioActive = (transport as LiveKitChatTransport).isRemoteAudioActive
-        val playback = localPlayer.playback
+        // The remote side's audio is the LiveKit transport's playout flag (tutor playout start to end).
+        val remoteAudioActive = (transport as LiveKitConversationTransport).mutedFlow
+        val playback = localPlayer.playbackStateFlow
         derived =
-            FlowOps.derive(
-                combine(remoteAudioActive, playback) { isRemoteActive, localPlayback ->
-                    isRemoteActive || localPlayback != LocalRentavoPlayback.Idle
-                },
-            )
+            combine(remoteAudioActive, playback) { isRemoteActive, localPlayback ->
+                isRemoteActive || localPlayback != LocalRentavoPlayback.Idle
+            }.distinctUntilChanged()
     }
 }

@@ -41,7 +41,6 @@ import unnamed.LogHolder
 import unnamed.RentavoResponse
 import unnamed.MIC_CLOSE_TIMEOUT
 import unnamed.MessageWithId
-import unnamed.MultiRoleHolder2
 import unnamed.NetworkReconnector
 import unnamed.PlaybackAudioInfo
 import unnamed.PlaybackHandle
@@ -59,7 +58,7 @@ internal class ChatPlaybackManager(
     private val player: PlaybackSessionHolder,
     audioRecorder: AudioRecorder,
     private val micController: NetworkReconnector,
-    private val audioSettings: MultiRoleHolder2,
+    private val audioSettings: SuggestedReplyAudio,
     private val audioStore: ChatRepositoryImpl,
     private val avatarController: AvatarStateManager,
     replayInput: ChatUiHelpers,
@@ -260,7 +259,7 @@ internal class ChatPlaybackManager(
         localPlayback.setCaptureBlocking(false)
         try {
             if (playbackStateFlow.value != null || player.isPlaying.value) {
-                audioSettings.interrupt()
+                audioSettings.reset()
                 suppressMicEvents = true
                 try {
                     player.stop()
@@ -360,7 +359,7 @@ internal class ChatPlaybackManager(
             }
 
             if (stopsCurrentPlayback) {
-                audioSettings.interrupt()
+                audioSettings.reset()
                 suppressMicEvents = true
                 try {
                     player.stop()

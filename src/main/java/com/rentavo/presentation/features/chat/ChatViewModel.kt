@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.AnalyticsEvent
-import com.rentavo.analytics.ConversationTracker
+import com.rentavo.analytics.TurnaroundTimeTracker
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.audio.recording.SmallAudioFileException
@@ -48,7 +48,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -94,7 +93,7 @@ class ChatViewModel internal constructor(
     settingsUseCase: SettingsUseCase,
     dispatchersHolder: DispatchersHolder,
     val screenRecorder: ScreenRecordingManager,
-    val conversationTracker: ConversationTracker,
+    val conversationTracker: TurnaroundTimeTracker,
     val keyboardController: KeyboardController,
     val closeChatPolicy: CloseChatPolicy,
     val featureFlags: FeatureFlags,
@@ -102,7 +101,7 @@ class ChatViewModel internal constructor(
     val lessonRetry: RevokeLessonRewardsUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
     val speechSettings: SpeechSettings,
-    val dailyWordRepository: DailyWordRepository,
+    val dailyWordRepository: com.rentavo.data.manager.AppDataStore,
     val challengeAnalytics: ChallengeAnalytics,
     val appLanguage: AppLanguagesManager,
     val lessonSteps: RevokeLessonRewardsUseCase,
@@ -137,7 +136,7 @@ class ChatViewModel internal constructor(
     val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
     private val callProvider = TaggedHolder2(chatData)
     private val connectionAwareProvider = TaggedHolder3(28.toByte())
-    private val chatAnimationsProvider = MultiRoleHolder2(7.toByte())
+    private val chatAnimationsProvider = SuggestedReplyAudio()
     private val sentenceCacheProvider = FilterConfig(viewModelScope)
     val sessionState = LogEventDroppedBuilder(12.toByte())
     private val recordingStudentTurn = com.rentavo.presentation.features.chat.recording.LocalRecordingStudentTurn(
@@ -384,19 +383,20 @@ class ChatViewModel internal constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasUserMessage(delegate.messages.value))
 
     val isOpeningFeedbackFlow = MutableStateFlow(false)
-    val currentMicroWin = MutableStateFlow<MicroWin?>(null)
-    val microWinQueue = ViewStateHolder(11)
-    val goalLedger = PairHolder(17)
+    val currentMicroWin = MutableStateFlow<MicroWinAnim?>(null)
+    val microWinQueue = MicroWinQueue()
+    val goalLedger = GoalLedger()
     val completedGoalIds = MutableStateFlow<Set<String>>(emptySet())
     val completedDailyWords = MutableStateFlow<Set<String>>(emptySet())
 
-    private val lessonCompletedGoalIds = dailyWordRepository.dataManager.goals.updates
-        .distinctUntilChangedBy { it.version }
-        .map { dailyWordRepository.dataManager.goals.completedGoalIds(chatData.lessonUuid) }
+    private val lessonCompletedGoalIds = dailyWordRepository.rewardStatePersistence.observeRevokedLessonGoalIds()
+        .map { entries -> entries.firstOrNull { it.lessonId == chatData.lessonUuid }?.completedWordIds.orEmpty() }
+        .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet())
-    private val storedDailyWords = dailyWordRepository.dataManager.goals.updates
-        .distinctUntilChangedBy { it.version }
-        .map { dailyWordRepository.dataManager.goals.completedDailyWords() }
+    // The store keeps one daily word's earns, under the key they were saved with.
+    private val storedDailyWords = dailyWordRepository.rewardStatePersistence.observeRevokedDailyWordId()
+        .map { state -> if (state != null && state.generations.isNotEmpty()) setOf(state.date) else emptySet() }
+        .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     // completedDailyWords and storedDailyWords are combined only to re-emit the word when either
@@ -422,8 +422,9 @@ class ChatViewModel internal constructor(
     // Goals shown as done: those stored for this chat, those earned this session, and those
     // completed by lessons, in one set.
     private val visibleCompletedGoalIds = combine(
-        dailyWordRepository.dataManager.goals.updates
-            .map { dailyWordRepository.dataManager.goals.storedGoalIds(chatData.lessonUuid) }
+        // Stored: the goals seeded from the challenges owned on load (the entry's seeded ids).
+        dailyWordRepository.rewardStatePersistence.observeRevokedLessonGoalIds()
+            .map { entries -> entries.firstOrNull { it.lessonId == chatData.lessonUuid }?.revokedWordIds.orEmpty() }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet()),
         completedGoalIds,
         lessonCompletedGoalIds,
@@ -682,7 +683,7 @@ class ChatViewModel internal constructor(
         // Goals are persisted before the revocation check below. A revoked key still reaches
         // storage; the check only keeps the in-memory ledger and sets unchanged.
         if (goalIds.isNotEmpty()) {
-            dailyWordRepository.dataManager.goals.saveCompletedGoals(chatData.lessonUuid, goalIds, GoalSource(turn, messageId))
+            dailyWordRepository.rewardStatePersistence.storeCompletedLessonGoalsIndexed(chatData.lessonUuid, goalIds, RewardGeneration(turn, messageId))
         }
         if (hasDailyWord) {
             val wordId = delegate.dailyWord.value?.wordId
@@ -698,8 +699,7 @@ class ChatViewModel internal constructor(
         if (goalLedger.isRevoked(turn, messageId)) {
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        val ledger = goalLedger.first as LinkedHashMap<Pair<Int, String?>, EarnedGoals>
+        val ledger = goalLedger.first
         val key = Pair(turn, messageId)
         val previous = ledger[key]
         // Merges with an earlier event for the same (turn, messageId). Goal ids are unioned, and
@@ -764,13 +764,11 @@ class ChatViewModel internal constructor(
     suspend fun handleRevoked(event: GoalsRevoked) {
         val turn = event.turn
         val messageId = event.messageId
-        @Suppress("UNCHECKED_CAST")
-        val revocations = goalLedger.second as ArrayList<Revocation>
+        val revocations = goalLedger.second
         revocations.add(Revocation(turn, messageId))
         val revokedGoals = LinkedHashSet<String>()
         val revokedWords = LinkedHashSet<String>()
-        @Suppress("UNCHECKED_CAST")
-        val ledger = goalLedger.first as LinkedHashMap<Pair<Int, String?>, EarnedGoals>
+        val ledger = goalLedger.first
         // Revoking a turn also revokes every later turn. With ledger keys at turns 2, 3 and 5,
         // revoking turn 3 removes the 3 and 5 entries and keeps turn 2.
         val keys = ledger.keys.filter { it.first >= turn }
@@ -813,17 +811,16 @@ class ChatViewModel internal constructor(
 
         // Only a revoked current micro-win causes a replacement to be shown; a current one from an
         // earlier turn stays on screen.
-        val current = microWinQueue.state as MicroWin?
-        val currentRevoked = current != null && current.turn >= turn
-        @Suppress("UNCHECKED_CAST")
-        val pendingWins = microWinQueue.items as ArrayDeque<MicroWin>
-        if (current != null && current.turn >= turn) {
+        val current = microWinQueue.state
+        val currentRevoked = current != null && current.messageIndex >= turn
+        val pendingWins = microWinQueue.items
+        if (current != null && current.messageIndex >= turn) {
             microWinQueue.state = null
         }
         // Queued micro-wins from the revoked turn onwards are dropped; earlier ones keep their
         // order.
-        pendingWins.removeAll { it.turn >= turn }
-        var next = microWinQueue.state as MicroWin?
+        pendingWins.removeAll { it.messageIndex >= turn }
+        var next = microWinQueue.state
         if (next == null) {
             next = pendingWins.removeFirstOrNull()
             microWinQueue.state = next
@@ -1213,9 +1210,9 @@ class ChatViewModel internal constructor(
                 // "MicroWinFinished:4:DailyWord". Repeated finishes for the same win collapse into
                 // one action.
                 val key = if (microWin == null) {
-                    val current = microWinQueue.state as MicroWin?
-                    val turn = current?.turn
-                    val type = (microWinQueue.state as MicroWin?)?.info?.type
+                    val current = microWinQueue.state
+                    val turn = current?.messageIndex
+                    val type = microWinQueue.state?.metadata?.type
                     "MicroWinFinished:$turn:$type"
                 } else {
                     intent.toString()
@@ -1383,10 +1380,10 @@ class ChatViewModel internal constructor(
     }
 
     suspend fun saveDailyWordProgress(wordId: String, turn: Int, messageId: String?) {
-        dailyWordRepository.dataManager.goals.saveDailyWordProgress(wordId, DailyWordSource(turn, chatData.lessonUuid, messageId))
+        dailyWordRepository.rewardStatePersistence.storeDailyWordEarned(wordId, DailyWordGeneration(turn, chatData.lessonUuid, messageId))
     }
 
-    suspend fun showMicroWin(microWin: MicroWin) {
+    suspend fun showMicroWin(microWin: MicroWinAnim) {
         delegate.microWins.show(
             delegate.messages.value,
             microWin,
@@ -1495,10 +1492,11 @@ class ChatViewModel internal constructor(
             // Challenges already completed on load are written through to the goal store.
             val completedIds = challenges.filter { it.owned }.map { it.id }.toSet()
             if (completedIds.isNotEmpty()) {
-                dailyWordRepository.dataManager.markChallengesCompleted(chatData.lessonUuid, completedIds)
+                dailyWordRepository.updateCompletedLessonGoals(chatData.lessonUuid, completedIds)
             }
             // Previously reported ids are merged in so handleEarned does not track them again.
-            val reported = dailyWordRepository.dataManager.goals.loadReportedChallengeIds(chatData.lessonUuid)
+            val reported = dailyWordRepository.rewardStatePersistence.observeRevokedLessonGoalIds().first()
+                .firstOrNull { it.lessonId == chatData.lessonUuid }?.completedWordIds.orEmpty()
             challengeAnalytics.reportedIds.addAll(reported)
         }
         val error = result.exceptionOrNull()
@@ -1538,7 +1536,7 @@ class ChatViewModel internal constructor(
         val tracker = conversationTracker
         // Without a current turn, nothing is tracked or sent.
         val turn = chatRepository.currentTurn() ?: return
-        tracker.trackTurnSent(TurnRef(chatId, turn))
+        tracker.markMessageSentAsUserAction(ReplayKey(chatId, turn))
         serverVad.runManagedTurn { delegate.sendMessage() }
     }
 
@@ -1820,7 +1818,7 @@ class ChatViewModel internal constructor(
         }
         val chatId = chatData.lessonUuid
         val turn = chatRepository.currentTurn() ?: return
-        val turnRef = TurnRef(chatId, turn)
+        val turnRef = ReplayKey(chatId, turn)
         // Too-short captures are rejected before trackTurnSent, so they never count as a sent
         // turn.
         if (isShortLiveKitCapture(startedAt)) {
@@ -1831,7 +1829,7 @@ class ChatViewModel internal constructor(
             rejectAsTooShort()
             return
         }
-        conversationTracker.trackTurnSent(turnRef)
+        conversationTracker.markMessageSentAsUserAction(turnRef)
         dependencies.listeningState.setPreparing(false)
         delegate.onCaptureStopped()
         dependencies.listeningState.setListening(false)
@@ -1859,6 +1857,6 @@ class ChatViewModel internal constructor(
         handleRecordingError(error, tooShort, noAudio)
         chatRepository.cancelTurn()
         chatRepository.resetTurn()
-        conversationTracker.trackTurnFinished(turnRef)
+        conversationTracker.reset(turnRef)
     }
 }

@@ -49,7 +49,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.BottomActionController
 import unnamed.ChallengeTracker
-import unnamed.ChatConfigProvider
 import unnamed.ChatDependencies
 import unnamed.ChatEnvironment
 import unnamed.ChatMessage
@@ -111,7 +110,7 @@ class ChatViewModelDelegate(
     val chatSessionStarter: ChatSessionStarter,
     val dispatcherProvider: DispatcherProvider,
     val chatInfrastructureProvider: suspend () -> ChatInfrastructure,
-    val chatConfigProvider: ChatConfigProvider,
+    val chatConfigProvider: SuggestedReplyAudio,
     val videoCallStateProvider: ChatLifecycleHelper,
     val bottomActionController: BottomActionController,
     val chatEnvironment: ChatEnvironment,
