@@ -1,6 +1,7 @@
 package com.rentavo.presentation.features.chat
 
-import com.rentavo.analytics.impl.AnalyticsTracker
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.chat.model.ChatMicroWinInfo
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.domain.usecase.MicroWinProgressionUseCase
 import kotlin.time.Duration.Companion.milliseconds
@@ -12,11 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import unnamed.ChatMessage
 import unnamed.ChatMarker
-import unnamed.MicroWin
-import unnamed.MicroWinShownEvent
-import unnamed.MicroWinTarget
-import unnamed.ShowMicroWinCard
-import unnamed.UnlockAfterMicroWin
+import unnamed.MicroWinAnim
 
 // One class backs three roles: the video call mic state, the micro-win animation handler
 // and the Rentavo audio activity. Each constructor fills the fields for its own role.
@@ -43,23 +40,23 @@ class ChatAnimationChangesHandler {
     // Each (messageIndex, micro-win) pair is shown only once.
     suspend fun handleMicroWinAnimation(
         messages: List<ChatMessage>,
-        microTarget: MicroWinTarget?,
-        onShowMicroWinCard: ShowMicroWinCard,
-        playMicroWinProgressionAudio: PlayProgressionAudio,
-        unlockAfterMicroWin: UnlockAfterMicroWin,
+        microTarget: MicroWinAnim?,
+        onShowMicroWinCard: () -> Unit,
+        playMicroWinProgressionAudio: () -> Unit,
+        unlockAfterMicroWin: () -> Unit,
     ) {
         // Returns without recording the pair when there is no target or no message with that
         // index, so a later call can still show it.
         microTarget ?: return
-        val message = messages.find { it.index() == microTarget.messageIndex } ?: return
-        val messageIndex = message.index()
-        val microWin = microTarget.microWin
+        val message = messages.find { it.messageIndex == microTarget.messageIndex } ?: return
+        val messageIndex = message.messageIndex
+        val microWin = microTarget.metadata
         // The pair is recorded before the card shows, so a repeat returns here. The set is never
         // cleared.
-        if ((derived as LinkedHashSet<Pair<Int, MicroWin>>).add(Pair(messageIndex, microWin)).not()) return
+        if ((derived as LinkedHashSet<Pair<Int, ChatMicroWinInfo>>).add(Pair(messageIndex, microWin)).not()) return
 
         onShowMicroWinCard.invoke()
-        (primary as AnalyticsTracker).track(MicroWinShownEvent(messageIndex, microWin.kind.analyticsName), null)
+        (primary as AnalyticsImpl).trackEvent(MicroWinShownEvent(messageIndex, microWin.type.value), null)
 
         if ((secondary as MicroWinProgressionUseCase).shouldPlay()) {
             playMicroWinProgressionAudio.invoke()
@@ -82,10 +79,10 @@ class ChatAnimationChangesHandler {
         (primary as MutableStateFlow<Boolean>).value = blocking
     }
 
-    constructor(analytics: AnalyticsTracker, microWinProgression: MicroWinProgressionUseCase) {
+    constructor(analytics: AnalyticsImpl, microWinProgression: MicroWinProgressionUseCase) {
         primary = analytics
         secondary = microWinProgression
-        derived = LinkedHashSet<Pair<Int, MicroWin>>()
+        derived = LinkedHashSet<Pair<Int, ChatMicroWinInfo>>()
     }
 
     constructor(transport: ChatMarker, localPlayer: ChatPlaybackState) {

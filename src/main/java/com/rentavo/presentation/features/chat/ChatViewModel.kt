@@ -22,7 +22,6 @@ import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.usecase.SettingsUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
-import com.rentavo.domain.usecase.practice.PracticeUseCase
 import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
 import com.rentavo.presentation.ui.core.doSingleAction
@@ -87,20 +86,15 @@ class ChatViewModel internal constructor(
     val contentLibrary: com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase,
     val currentChatHolder: CurrentChatHolder,
     val resources: Application,
-    val practiceUseCase: PracticeUseCase,
     val appScope: CoroutineScope,
     val cardBackgroundProvider: com.rentavo.presentation.HomeUseCaseImpl,
     settingsUseCase: SettingsUseCase,
-    dispatchersHolder: DispatchersHolder,
     val screenRecorder: ScreenRecordingManager,
     val conversationTracker: TurnaroundTimeTracker,
     val keyboardController: KeyboardController,
-    val closeChatPolicy: CloseChatPolicy,
-    val featureFlags: FeatureFlags,
     selectionDependencies: PairHolder,
     val lessonRetry: RevokeLessonRewardsUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
-    val speechSettings: SpeechSettings,
     val dailyWordRepository: com.rentavo.data.manager.AppDataStore,
     val challengeAnalytics: ChallengeAnalytics,
     val appLanguage: AppLanguagesManager,
@@ -319,7 +313,7 @@ class ChatViewModel internal constructor(
     init {
         // A stub chat navigates home straight away. Screen recording starts only for chat types
         // with a recording context.
-        if (chatData == ChatData.STUB) {
+        if (chatData == ChatData.DEFAULT) {
             AppLog.tree.info("ChatData is stub, navigating to HomeFragment")
             navigate(ActionDirections(R.id.to_home), null)
         } else {
@@ -618,6 +612,12 @@ class ChatViewModel internal constructor(
         }
         return state
     }
+
+    /** Whether Rentavo (the tutor) has a message in the chat. */
+    fun hasRentavoMessage(messages: List<ChatMessage>): Boolean = messages.any { it is RentavoResponse }
+
+    /** Whether the student has a message in the chat. */
+    fun hasUserMessage(messages: List<ChatMessage>): Boolean = messages.any { it is ChatMessageResponse }
 
     fun cancelPendingTurn() {
         dependencies.inputState.setAwaitingResponse(false)
@@ -1535,14 +1535,14 @@ class ChatViewModel internal constructor(
         val chatId = chatData.lessonUuid
         val tracker = conversationTracker
         // Without a current turn, nothing is tracked or sent.
-        val turn = chatRepository.currentTurn() ?: return
+        val turn = chatRepository.getMyMessageIndex() ?: return
         tracker.markMessageSentAsUserAction(ReplayKey(chatId, turn))
         serverVad.runManagedTurn { delegate.sendMessage() }
     }
 
     fun startAutoRecording() {
         autoRecordJob?.cancel()
-        val playerState = player.state
+        val playerState = playbackState.playbackStateFlow
         val onTrigger: suspend () -> Unit = { startRecording() }
         val turnCompleted = delegate.repository.turnCompleted.map { true }
         val autoRecordRequests = delegate.autoRecordRequests.map { true }.onEach { }
@@ -1731,7 +1731,7 @@ class ChatViewModel internal constructor(
             .onEach { rejectAsTooShort() }
             .catch { }
             .launchIn(viewModelScope)
-        combine(delegate.messages, player.state, dependencies.speechEvents.finished) { messages, playerState, finished ->
+        combine(delegate.messages, playbackState.playbackStateFlow, dependencies.speechEvents.finished) { messages, playerState, finished ->
             delegate.onPlaybackProgress(messages, playerState, finished)
         }.launchIn(viewModelScope)
         val scope = viewModelScope
@@ -1817,7 +1817,7 @@ class ChatViewModel internal constructor(
             return
         }
         val chatId = chatData.lessonUuid
-        val turn = chatRepository.currentTurn() ?: return
+        val turn = chatRepository.getMyMessageIndex() ?: return
         val turnRef = ReplayKey(chatId, turn)
         // Too-short captures are rejected before trackTurnSent, so they never count as a sent
         // turn.
