@@ -232,7 +232,7 @@ class ChatViewModel internal constructor(
 
     // CapturePolicy takes the hands-free state, both animation handlers, avatarState and the
     // repository adapter, so all of them must already exist.
-    val capturePolicy = CapturePolicy(
+    val capturePolicy = CapturePolicyImpl(
         dispatcherHolder, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
         chatAnimationsProvider, avatarState, chatRepositoryAdapter, callProvider,
     )
@@ -337,8 +337,8 @@ class ChatViewModel internal constructor(
         resetDependencies.first as AnalyticsImpl,
         resetDependencies.second as ResetChatUseCase,
         resetDependencies.third as PracticeProgressUseCase,
-        delegate.messages,
-        delegate.bottomActionButtonsEnabled,
+        delegate.displayedChatMessages,
+        delegate.isHintButtonEnabled,
         { stopAllAudio() },
         { clearFocus() },
         viewModelScope,
@@ -371,10 +371,10 @@ class ChatViewModel internal constructor(
     // The lesson's completion state: its final message arrives, then Rentavo's audio of it plays
     // out (or never starts).
     val lessonSession = LessonSession(rentavoSpeech.map { it == RentavoSpeech.Speaking })
-    private val hasRentavoMessageState = delegate.messages.map { hasRentavoMessage(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasRentavoMessage(delegate.messages.value))
-    private val hasUserMessageState = delegate.messages.map { hasUserMessage(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasUserMessage(delegate.messages.value))
+    private val hasRentavoMessageState = delegate.displayedChatMessages.map { hasRentavoMessage(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasRentavoMessage(delegate.displayedChatMessages.value))
+    private val hasUserMessageState = delegate.displayedChatMessages.map { hasUserMessage(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasUserMessage(delegate.displayedChatMessages.value))
 
     val isOpeningFeedbackFlow = MutableStateFlow(false)
     val currentMicroWin = MutableStateFlow<MicroWinAnim?>(null)
@@ -439,7 +439,7 @@ class ChatViewModel internal constructor(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LessonChallengePopup.Empty)
 
     val avatarUiState = avatarState.uiState
-    val isLessonChat = chatData.isLesson
+    val isLessonChat = chatData.isReadMode
     val captureManager = dependencies.captureManager
 
     // Talking is hidden while the server transcribes or capture is suspended.
@@ -495,7 +495,7 @@ class ChatViewModel internal constructor(
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0),
             chatRepository.isConnecting,
             avatarUiState,
-            delegate.messages,
+            delegate.displayedChatMessages,
             messageMenu.stateView,
             chatRepository.topics.map { it.orEmpty() }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
@@ -549,8 +549,8 @@ class ChatViewModel internal constructor(
             feedbackSheetState.map { it.isExpanded }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.playbackState.progress,
-            delegate.isSuggestedReplyActionEnabled,
-            delegate.bottomActionButtonsEnabled,
+            delegate.isSuggestionButtonEnabled,
+            delegate.isHintButtonEnabled,
             errorReport,
             dependencies.inputState.hints,
             selection.actions,
@@ -629,7 +629,7 @@ class ChatViewModel internal constructor(
             speakingPlayback.rentavoSpeech,
             (transport as LiveKitConversationTransport).mutedFlow,
         )
-        combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.messages) { handsFreeState, listening, active, rentavoSpeech, messages ->
+        combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.displayedChatMessages) { handsFreeState, listening, active, rentavoSpeech, messages ->
             statusHintFor(handsFreeState.mode, listening, active, rentavoSpeech, hasRentavoMessage(messages), hasUserMessage(messages))
         }.first { it == R.string.str_tap_to_resume }
     }
@@ -909,7 +909,7 @@ class ChatViewModel internal constructor(
     suspend fun navigateToStories() {
         // Set first so auto-restarts stop while leaving for stories.
         isClosing = true
-        navigate(StoriesDirections(chatData.lessonUuid, chatData.isLesson), null)
+        navigate(StoriesDirections(chatData.lessonUuid, chatData.isReadMode), null)
         congratulationsVisible.value = false
         clearFocus()
         delegate.finishChat()
@@ -1088,18 +1088,18 @@ class ChatViewModel internal constructor(
                 delegate.topicSelections++
                 val topic = topics.firstOrNull { it.id == topicId }
                 val title = topic?.title ?: ""
-                delegate.analytics.trackEvent(TopicSelectedEvent(title, delegate.topicSelections), null)
+                delegate.analyticsTracker.trackEvent(TopicSelectedEvent(title, delegate.topicSelections), null)
                 val count = delegate.topicSelections
                 // The counter is incremented before this check, so it includes this selection. The
                 // fifth selection still goes through and triggers the limit; from the sixth on,
                 // selections are only tracked, not sent.
                 if (count == 5) {
                     delegate.onTopicLimitReached()
-                    delegate.repository.selectTopic(topicId)
+                    delegate.chatRepository.selectTopic(topicId)
                 } else if (count > 5) {
-                    delegate.analytics.trackEvent(TopicLimitExceededEvent, null)
+                    delegate.analyticsTracker.trackEvent(TopicLimitExceededEvent, null)
                 } else {
-                    delegate.repository.selectTopic(topicId)
+                    delegate.chatRepository.selectTopic(topicId)
                 }
             }
             TopicsScrolled -> analytics.trackEvent(TopicsScrolledEvent, null)
@@ -1195,7 +1195,7 @@ class ChatViewModel internal constructor(
                 if (open != null) {
                     messageMenu.state.value = MessageEditorOpen(open.messageId, open.text, open.audioUrl)
                 }
-                delegate.repository.editing.draft.value = null
+                delegate.chatRepository.editing.draft.value = null
             }
             RegenerateClicked -> doSingleAction(name = intent.toString()) { delegate.regenerate() }
             MenuDismissed -> messageMenu.dismiss()
@@ -1385,7 +1385,7 @@ class ChatViewModel internal constructor(
 
     suspend fun showMicroWin(microWin: MicroWinAnim) {
         delegate.microWins.show(
-            delegate.messages.value,
+            delegate.displayedChatMessages.value,
             microWin,
             { currentMicroWin.value = microWin },
             { onIntent(MicroWinFinished(microWin)) },
@@ -1433,7 +1433,7 @@ class ChatViewModel internal constructor(
     }
 
     suspend fun resumeIdleHandsFreeCapture() {
-        val messages = delegate.messages.value
+        val messages = delegate.displayedChatMessages.value
         val speech = speakingPlayback.rentavoSpeech.value
         val remoteSpeaking = (transport as LiveKitConversationTransport).mutedFlow.value
         val rentavoSpeech = if (remoteSpeaking) RentavoSpeech.Speaking else speech
@@ -1544,12 +1544,12 @@ class ChatViewModel internal constructor(
         autoRecordJob?.cancel()
         val playerState = playbackState.playbackStateFlow
         val onTrigger: suspend () -> Unit = { startRecording() }
-        val turnCompleted = delegate.repository.turnCompleted.map { true }
+        val turnCompleted = delegate.chatRepository.turnCompleted.map { true }
         val autoRecordRequests = delegate.autoRecordRequests.map { true }.onEach { }
         // combine emits only after all five sources have emitted once. turnCompleted and
         // autoRecordRequests map to true so each event re-evaluates the condition. The condition
         // must then hold for 500 ms before canAutoRecord is asked. flowOn moves only the upstream
-        // to IO; onTrigger runs in delegate.scope.
+        // to IO; onTrigger runs in delegate.viewModelScope.
         autoRecordJob = combine(
             playerState,
             turnCompleted,
@@ -1562,13 +1562,13 @@ class ChatViewModel internal constructor(
             .flowOn(Dispatchers.IO)
             .onEach { onTrigger() }
             .catch { }
-            .launchIn(delegate.scope)
+            .launchIn(delegate.viewModelScope)
     }
 
     suspend fun startRecording() {
         // No capture before the first Rentavo message has appeared. The request is dropped, not
         // queued.
-        if (!hasRentavoMessage(delegate.messages.value)) {
+        if (!hasRentavoMessage(delegate.displayedChatMessages.value)) {
             AppLog.tree.debug("opener: startRecording refused, no Rentavo message yet")
             return
         }
@@ -1731,7 +1731,7 @@ class ChatViewModel internal constructor(
             .onEach { rejectAsTooShort() }
             .catch { }
             .launchIn(viewModelScope)
-        combine(delegate.messages, playbackState.playbackStateFlow, dependencies.speechEvents.finished) { messages, playerState, finished ->
+        combine(delegate.displayedChatMessages, playbackState.playbackStateFlow, dependencies.speechEvents.finished) { messages, playerState, finished ->
             delegate.onPlaybackProgress(messages, playerState, finished)
         }.launchIn(viewModelScope)
         val scope = viewModelScope

@@ -1,23 +1,23 @@
 package com.rentavo.presentation.features.chat
 
 import com.rentavo.analytics.AnalyticsEvent
-import com.rentavo.analytics.AnalyticsService
-import com.rentavo.analytics.impl.AnalyticsTracker
-import com.rentavo.chat.core.repository.ChatRepository
-import com.rentavo.data.manager.UserDataManager
+import com.rentavo.analytics.TurnaroundTimeTracker as AnalyticsService
+import com.rentavo.analytics.impl.AnalyticsImpl as AnalyticsTracker
+import com.rentavo.chat.core.repository.ChatRepositoryImpl as ChatRepository
+import com.rentavo.data.manager.AppDataStore as UserDataManager
 import com.rentavo.domain.entities.ChatInfrastructure
 import com.rentavo.domain.usecase.HandsFreeModeUseCase
 import com.rentavo.domain.usecase.PerfectMessageUseCase
 import com.rentavo.domain.usecase.lesson.DailyWordUseCase
 import com.rentavo.domain.usecase.lesson.LessonChallengeUseCase
 import com.rentavo.domain.usecase.lesson.LessonRefreshUseCase
-import com.rentavo.domain.usecase.lesson.content_library.ContentLibrary
+import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase as ContentLibrary
 import com.rentavo.domain.usecase.practice.PracticeUseCase
-import com.rentavo.presentation.LessonProgressUseCase
-import com.rentavo.presentation.common.usecase.CommonActionUseCase
-import com.rentavo.presentation.common.usecase.SpeechSynthesizer
-import com.rentavo.presentation.player.AudioPlayer
-import com.rentavo.presentation.player.TtsPlayer
+import com.rentavo.presentation.HomeUseCaseImpl as LessonProgressUseCase
+import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase as CommonActionUseCase
+import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase as SpeechSynthesizer
+import com.rentavo.presentation.player.PlaybackSessionHolder as AudioPlayer
+import com.rentavo.presentation.player.AudioSources as TtsPlayer
 import com.rentavo.presentation.recorder.AudioRecorder
 import com.rentavo.presentation.ui.core.launchSafely
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +59,7 @@ import unnamed.CancelledMessageInfo
 import unnamed.DailyChatScreenOpenedEvent
 import unnamed.DailyFirstStudentMessageEvent
 import unnamed.DailyLessonCompletedEvent
-import unnamed.DispatcherProvider
+import unnamed.ChatConfig as DispatcherProvider
 import unnamed.LessonCompletedEvent
 import unnamed.Logger
 import unnamed.PendingMessage
@@ -97,24 +97,24 @@ class ChatViewModelDelegate(
     val lessonChallengeUseCase: LessonChallengeUseCase,
     val lessonRefreshUseCase: LessonRefreshUseCase,
     val dailyWordUseCase: DailyWordUseCase,
-    val chatLifecycleHelper: ChatLifecycleHelper,
+    val chatLifecycleHelper: ChatAnimationChangesHandler,
     val practiceUseCase: PracticeUseCase,
     val perfectMessageUseCase: PerfectMessageUseCase,
-    val chatSessionStore: ChatSessionStore,
+    val chatSessionStore: AvatarStateManager,
     val handsFreeModeUseCase: HandsFreeModeUseCase,
     val analyticsService: AnalyticsService,
     val speechSynthesizer: SpeechSynthesizer,
     val lessonProgressUseCase: LessonProgressUseCase,
     val contentLibrary: ContentLibrary,
-    val rentavoSpeakingController: RentavoSpeakingController,
+    val rentavoSpeakingController: UserInactivityWatcher,
     val chatSessionStarter: ChatSessionStarter,
     val dispatcherProvider: DispatcherProvider,
     val chatInfrastructureProvider: suspend () -> ChatInfrastructure,
     val chatConfigProvider: SuggestedReplyAudio,
-    val videoCallStateProvider: ChatLifecycleHelper,
+    val videoCallStateProvider: ChatAnimationChangesHandler,
     val bottomActionController: BottomActionController,
     val chatEnvironment: ChatEnvironment,
-    val suggestedReplyHelper: SuggestedReplyHelper,
+    val suggestedReplyHelper: CapturePolicyImpl,
     val chatRuntimeProvider: ChatRuntimeProvider,
     val dependencies: ChatDependencies,
     val challengeTracker: ChallengeTracker,
