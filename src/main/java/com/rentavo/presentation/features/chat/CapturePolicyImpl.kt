@@ -1,8 +1,8 @@
 package com.rentavo.presentation.features.chat
 
-import com.rentavo.chat.core.di.SessionConfigProvider
+import com.rentavo.chat.core.di.TransportSessionCapabilitiesProvider
 import com.rentavo.chat.transport.api.VadControl
-import com.rentavo.presentation.player.AudioPlayer
+import com.rentavo.presentation.player.PlaybackSessionHolder as AudioPlayer
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import unnamed.CaptureTarget
@@ -11,9 +11,9 @@ import unnamed.EditorIdle
 import unnamed.EditorSending
 import unnamed.EditorTyping
 import unnamed.FlowOps
-import unnamed.HandsFreeDisabled
-import unnamed.HandsFreeEnabled
-import unnamed.HandsFreeUnavailable
+import unnamed.ConnectedState
+import unnamed.DisconnectedState
+import unnamed.IdleOverlayState
 import unnamed.InputState
 import unnamed.Logger
 import unnamed.RentavoResponse
@@ -26,8 +26,8 @@ class CapturePolicyImpl(
     val inputState: InputState,
     val recordingState: RecordingState,
     val audioPlayer: AudioPlayer,
-    val vadState: VadState,
-    val controlSource: SessionConfigProvider,
+    internal val vadState: HandsFreeStateManager,
+    val controlSource: TransportSessionCapabilitiesProvider,
     val rentavoAudioActivity: ChatAnimationChangesHandler,
     val micState: ChatAnimationChangesHandler,
     val suggestedAudio: SuggestedReplyAudio,
@@ -45,13 +45,13 @@ class CapturePolicyImpl(
      * then needs hands-free enabled and VAD available.
      */
     suspend fun isServerVadActive(): Boolean {
-        if (controlSource.load().vadControl != VadControl.Server) {
+        if (controlSource.current().vadControl != VadControl.Server) {
             return false
         }
         vadState.awaitActivation()
-        val mode = vadState.handsFree.value.mode
+        val mode = vadState.uiState.value.mode
         val isVadUnavailable = vadState.isVadUnavailable.value
-        return mode is HandsFreeEnabled && !isVadUnavailable
+        return mode is ConnectedState && !isVadUnavailable
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -125,13 +125,13 @@ class CapturePolicyImpl(
             }
 
             else ->
-                when (vadState.handsFree.value.mode) {
-                    is HandsFreeDisabled, HandsFreeUnavailable -> {
+                when (vadState.uiState.value.mode) {
+                    is DisconnectedState, IdleOverlayState -> {
                         Logger.info("auto-recording skipped: hands-free is disable/unavailable. User should touch the mic.")
                         false
                     }
 
-                    is HandsFreeEnabled -> {
+                    is ConnectedState -> {
                         // Auto-recording starts only when the editor is idle.
                         when (editorState.state.value) {
                             EditorIdle -> true
