@@ -1592,7 +1592,7 @@ class ChatViewModel internal constructor(
             turnTracker.reset()
             delegate.clearTransientUi()
             playback.clearLiveKitPlayoutState()
-            delegate.recordingStartedAt = System.currentTimeMillis()
+            delegate.recordingStartTime = System.currentTimeMillis()
             // A release during preparation stops the start before capture begins. The listening
             // state is cleared because setPreparing was already applied above.
             if (isStartCancelled) {
@@ -1616,7 +1616,7 @@ class ChatViewModel internal constructor(
                 return
             }
             // Monotonic clock, read by isShortLiveKitCapture on release. The wall-clock
-            // recordingStartedAt above only feeds the analytics duration.
+            // recordingStartTime above only feeds the analytics duration.
             captureStartedAt = SystemClock.elapsedRealtime()
             if (isHandsFree) {
                 chatRepository.markHandsFreeTurnStarted()
@@ -1844,7 +1844,7 @@ class ChatViewModel internal constructor(
             tooShortCount = 0
             dependencies.inputState.setAwaitingResponse(true)
             turnTracker.onTurnSent()
-            val startedMillis = delegate.recordingStartedAt
+            val startedMillis = delegate.recordingStartTime
             val duration = if (startedMillis != null) System.currentTimeMillis() - startedMillis else 0L
             analytics.trackEvent(RecordingFinishedEvent(duration), null)
         }
