@@ -1,22 +1,19 @@
 package com.rentavo.presentation.features.chat
 
-import com.rentavo.analytics.impl.AnalyticsTracker
-import com.rentavo.chat.transport.livekit.LiveKitChatTransport
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.chat.model.ChatMicroWinInfo
+import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.domain.usecase.MicroWinProgressionUseCase
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import unnamed.AvatarState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import unnamed.ChatMessage
-import unnamed.ChatTransport
-import unnamed.FlowOps
-import unnamed.MicroWin
-import unnamed.MicroWinShownEvent
-import unnamed.MicroWinTarget
-import unnamed.ShowMicroWinCard
-import unnamed.UnlockAfterMicroWin
+import unnamed.ChatMarker
+import unnamed.MicroWinAnim
 
 // One class backs three roles: the video call mic state, the micro-win animation handler
 // and the Rentavo audio activity. Each constructor fills the fields for its own role.
@@ -27,41 +24,39 @@ class ChatAnimationChangesHandler {
     val derived: Any
 
     /**
-     * Mic-state role. The mic starts enabled. Derived is true while local or avatar audio is
-     * active.
+     * Mic-state role. The mic starts enabled. Derived is true while local or suggested-reply audio
+     * is active.
      */
-    constructor(localPlayer: LocalRentavoPlayer, avatarState: AvatarState) {
+    constructor(localPlayer: ChatPlaybackState, suggestedAudio: SuggestedReplyAudio) {
         val micEnabled = MutableStateFlow(true)
         primary = micEnabled
         secondary = micEnabled.asStateFlow()
         derived =
-            FlowOps.derive(
-                combine(localPlayer.isAudioActive, avatarState.isAudioActive) { localAudioActive, avatarAudioActive ->
-                    localAudioActive || avatarAudioActive
-                },
-            )
+            combine(localPlayer.playbackStateFlow.map { it != LocalRentavoPlayback.Idle }, suggestedAudio.isAudioActive) { localAudioActive, suggestedAudioActive ->
+                localAudioActive || suggestedAudioActive
+            }.distinctUntilChanged()
     }
 
     // Each (messageIndex, micro-win) pair is shown only once.
     suspend fun handleMicroWinAnimation(
         messages: List<ChatMessage>,
-        microTarget: MicroWinTarget?,
-        onShowMicroWinCard: ShowMicroWinCard,
-        playMicroWinProgressionAudio: PlayProgressionAudio,
-        unlockAfterMicroWin: UnlockAfterMicroWin,
+        microTarget: MicroWinAnim?,
+        onShowMicroWinCard: () -> Unit,
+        playMicroWinProgressionAudio: () -> Unit,
+        unlockAfterMicroWin: () -> Unit,
     ) {
         // Returns without recording the pair when there is no target or no message with that
         // index, so a later call can still show it.
         microTarget ?: return
-        val message = messages.find { it.index() == microTarget.messageIndex } ?: return
-        val messageIndex = message.index()
-        val microWin = microTarget.microWin
+        val message = messages.find { it.messageIndex == microTarget.messageIndex } ?: return
+        val messageIndex = message.messageIndex
+        val microWin = microTarget.metadata
         // The pair is recorded before the card shows, so a repeat returns here. The set is never
         // cleared.
-        if ((derived as LinkedHashSet<Pair<Int, MicroWin>>).add(Pair(messageIndex, microWin)).not()) return
+        if ((derived as LinkedHashSet<Pair<Int, ChatMicroWinInfo>>).add(Pair(messageIndex, microWin)).not()) return
 
         onShowMicroWinCard.invoke()
-        (primary as AnalyticsTracker).track(MicroWinShownEvent(messageIndex, microWin.kind.analyticsName), null)
+        (primary as AnalyticsImpl).trackEvent(MicroWinShownEvent(messageIndex, microWin.type.value), null)
 
         if ((secondary as MicroWinProgressionUseCase).shouldPlay()) {
             playMicroWinProgressionAudio.invoke()
@@ -77,29 +72,28 @@ class ChatAnimationChangesHandler {
      * playback other than Idle.
      */
     fun isRentavoAudioActive(): Boolean =
-        (primary as LiveKitChatTransport).isRemoteAudioActive.value ||
-            (secondary as LocalRentavoPlayer).playback.value != LocalRentavoPlayback.Idle
+        (primary as LiveKitConversationTransport).mutedFlow.value ||
+            (secondary as ChatPlaybackState).playbackStateFlow.value != LocalRentavoPlayback.Idle
 
     fun setBlocking(blocking: Boolean) {
         (primary as MutableStateFlow<Boolean>).value = blocking
     }
 
-    constructor(analytics: AnalyticsTracker, microWinProgression: MicroWinProgressionUseCase) {
+    constructor(analytics: AnalyticsImpl, microWinProgression: MicroWinProgressionUseCase) {
         primary = analytics
         secondary = microWinProgression
-        derived = LinkedHashSet<Pair<Int, MicroWin>>()
+        derived = LinkedHashSet<Pair<Int, ChatMicroWinInfo>>()
     }
 
-    constructor(transport: ChatTransport, localPlayer: LocalRentavoPlayer) {
+    constructor(transport: ChatMarker, localPlayer: ChatPlaybackState) {
         primary = transport
         secondary = localPlayer
-        val remoteAudioActive = (transport as LiveKitChatTransport).isRemoteAudioActive
-        val playback = localPlayer.playback
+        // The remote side's audio is the LiveKit transport's playout flag (tutor playout start to end).
+        val remoteAudioActive = (transport as LiveKitConversationTransport).mutedFlow
+        val playback = localPlayer.playbackStateFlow
         derived =
-            FlowOps.derive(
-                combine(remoteAudioActive, playback) { isRemoteActive, localPlayback ->
-                    isRemoteActive || localPlayback != LocalRentavoPlayback.Idle
-                },
-            )
+            combine(remoteAudioActive, playback) { isRemoteActive, localPlayback ->
+                isRemoteActive || localPlayback != LocalRentavoPlayback.Idle
+            }.distinctUntilChanged()
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.AnalyticsEvent
-import com.rentavo.analytics.ConversationTracker
+import com.rentavo.analytics.TurnaroundTimeTracker
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.audio.recording.SmallAudioFileException
@@ -22,7 +22,6 @@ import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.usecase.SettingsUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
-import com.rentavo.domain.usecase.practice.PracticeUseCase
 import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
 import com.rentavo.presentation.ui.core.doSingleAction
@@ -48,7 +47,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -88,21 +86,16 @@ class ChatViewModel internal constructor(
     val contentLibrary: com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase,
     val currentChatHolder: CurrentChatHolder,
     val resources: Application,
-    val practiceUseCase: PracticeUseCase,
     val appScope: CoroutineScope,
     val cardBackgroundProvider: com.rentavo.presentation.HomeUseCaseImpl,
     settingsUseCase: SettingsUseCase,
-    dispatchersHolder: DispatchersHolder,
     val screenRecorder: ScreenRecordingManager,
-    val conversationTracker: ConversationTracker,
+    val conversationTracker: TurnaroundTimeTracker,
     val keyboardController: KeyboardController,
-    val closeChatPolicy: CloseChatPolicy,
-    val featureFlags: FeatureFlags,
     selectionDependencies: PairHolder,
     val lessonRetry: RevokeLessonRewardsUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
-    val speechSettings: SpeechSettings,
-    val dailyWordRepository: DailyWordRepository,
+    val dailyWordRepository: com.rentavo.data.manager.AppDataStore,
     val challengeAnalytics: ChallengeAnalytics,
     val appLanguage: AppLanguagesManager,
     val lessonSteps: RevokeLessonRewardsUseCase,
@@ -137,7 +130,7 @@ class ChatViewModel internal constructor(
     val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
     private val callProvider = TaggedHolder2(chatData)
     private val connectionAwareProvider = TaggedHolder3(28.toByte())
-    private val chatAnimationsProvider = MultiRoleHolder2(7.toByte())
+    private val chatAnimationsProvider = SuggestedReplyAudio()
     private val sentenceCacheProvider = FilterConfig(viewModelScope)
     val sessionState = LogEventDroppedBuilder(12.toByte())
     private val recordingStudentTurn = com.rentavo.presentation.features.chat.recording.LocalRecordingStudentTurn(
@@ -239,7 +232,7 @@ class ChatViewModel internal constructor(
 
     // CapturePolicy takes the hands-free state, both animation handlers, avatarState and the
     // repository adapter, so all of them must already exist.
-    val capturePolicy = CapturePolicy(
+    val capturePolicy = CapturePolicyImpl(
         dispatcherHolder, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
         chatAnimationsProvider, avatarState, chatRepositoryAdapter, callProvider,
     )
@@ -320,7 +313,7 @@ class ChatViewModel internal constructor(
     init {
         // A stub chat navigates home straight away. Screen recording starts only for chat types
         // with a recording context.
-        if (chatData == ChatData.STUB) {
+        if (chatData == ChatData.DEFAULT) {
             AppLog.tree.info("ChatData is stub, navigating to HomeFragment")
             navigate(ActionDirections(R.id.to_home), null)
         } else {
@@ -344,8 +337,8 @@ class ChatViewModel internal constructor(
         resetDependencies.first as AnalyticsImpl,
         resetDependencies.second as ResetChatUseCase,
         resetDependencies.third as PracticeProgressUseCase,
-        delegate.messages,
-        delegate.bottomActionButtonsEnabled,
+        delegate.displayedChatMessages,
+        delegate.isHintButtonEnabled,
         { stopAllAudio() },
         { clearFocus() },
         viewModelScope,
@@ -378,25 +371,26 @@ class ChatViewModel internal constructor(
     // The lesson's completion state: its final message arrives, then Rentavo's audio of it plays
     // out (or never starts).
     val lessonSession = LessonSession(rentavoSpeech.map { it == RentavoSpeech.Speaking })
-    private val hasRentavoMessageState = delegate.messages.map { hasRentavoMessage(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasRentavoMessage(delegate.messages.value))
-    private val hasUserMessageState = delegate.messages.map { hasUserMessage(it) }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasUserMessage(delegate.messages.value))
+    private val hasRentavoMessageState = delegate.displayedChatMessages.map { hasRentavoMessage(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasRentavoMessage(delegate.displayedChatMessages.value))
+    private val hasUserMessageState = delegate.displayedChatMessages.map { hasUserMessage(it) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), hasUserMessage(delegate.displayedChatMessages.value))
 
     val isOpeningFeedbackFlow = MutableStateFlow(false)
-    val currentMicroWin = MutableStateFlow<MicroWin?>(null)
-    val microWinQueue = ViewStateHolder(11)
-    val goalLedger = PairHolder(17)
+    val currentMicroWin = MutableStateFlow<MicroWinAnim?>(null)
+    val microWinQueue = MicroWinQueue()
+    val goalLedger = GoalLedger()
     val completedGoalIds = MutableStateFlow<Set<String>>(emptySet())
     val completedDailyWords = MutableStateFlow<Set<String>>(emptySet())
 
-    private val lessonCompletedGoalIds = dailyWordRepository.dataManager.goals.updates
-        .distinctUntilChangedBy { it.version }
-        .map { dailyWordRepository.dataManager.goals.completedGoalIds(chatData.lessonUuid) }
+    private val lessonCompletedGoalIds = dailyWordRepository.rewardStatePersistence.observeRevokedLessonGoalIds()
+        .map { entries -> entries.firstOrNull { it.lessonId == chatData.lessonUuid }?.completedWordIds.orEmpty() }
+        .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet())
-    private val storedDailyWords = dailyWordRepository.dataManager.goals.updates
-        .distinctUntilChangedBy { it.version }
-        .map { dailyWordRepository.dataManager.goals.completedDailyWords() }
+    // The store keeps one daily word's earns, under the key they were saved with.
+    private val storedDailyWords = dailyWordRepository.rewardStatePersistence.observeRevokedDailyWordId()
+        .map { state -> if (state != null && state.generations.isNotEmpty()) setOf(state.date) else emptySet() }
+        .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     // completedDailyWords and storedDailyWords are combined only to re-emit the word when either
@@ -422,8 +416,9 @@ class ChatViewModel internal constructor(
     // Goals shown as done: those stored for this chat, those earned this session, and those
     // completed by lessons, in one set.
     private val visibleCompletedGoalIds = combine(
-        dailyWordRepository.dataManager.goals.updates
-            .map { dailyWordRepository.dataManager.goals.storedGoalIds(chatData.lessonUuid) }
+        // Stored: the goals seeded from the challenges owned on load (the entry's seeded ids).
+        dailyWordRepository.rewardStatePersistence.observeRevokedLessonGoalIds()
+            .map { entries -> entries.firstOrNull { it.lessonId == chatData.lessonUuid }?.revokedWordIds.orEmpty() }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptySet()),
         completedGoalIds,
         lessonCompletedGoalIds,
@@ -444,7 +439,7 @@ class ChatViewModel internal constructor(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LessonChallengePopup.Empty)
 
     val avatarUiState = avatarState.uiState
-    val isLessonChat = chatData.isLesson
+    val isLessonChat = chatData.isReadMode
     val captureManager = dependencies.captureManager
 
     // Talking is hidden while the server transcribes or capture is suspended.
@@ -500,7 +495,7 @@ class ChatViewModel internal constructor(
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0),
             chatRepository.isConnecting,
             avatarUiState,
-            delegate.messages,
+            delegate.displayedChatMessages,
             messageMenu.stateView,
             chatRepository.topics.map { it.orEmpty() }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
@@ -554,8 +549,8 @@ class ChatViewModel internal constructor(
             feedbackSheetState.map { it.isExpanded }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.playbackState.progress,
-            delegate.isSuggestedReplyActionEnabled,
-            delegate.bottomActionButtonsEnabled,
+            delegate.isSuggestionButtonEnabled,
+            delegate.isHintButtonEnabled,
             errorReport,
             dependencies.inputState.hints,
             selection.actions,
@@ -618,6 +613,12 @@ class ChatViewModel internal constructor(
         return state
     }
 
+    /** Whether Rentavo (the tutor) has a message in the chat. */
+    fun hasRentavoMessage(messages: List<ChatMessage>): Boolean = messages.any { it is RentavoResponse }
+
+    /** Whether the student has a message in the chat. */
+    fun hasUserMessage(messages: List<ChatMessage>): Boolean = messages.any { it is ChatMessageResponse }
+
     fun cancelPendingTurn() {
         dependencies.inputState.setAwaitingResponse(false)
         chatRepository.cancelTurn()
@@ -628,7 +629,7 @@ class ChatViewModel internal constructor(
             speakingPlayback.rentavoSpeech,
             (transport as LiveKitConversationTransport).mutedFlow,
         )
-        combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.messages) { handsFreeState, listening, active, rentavoSpeech, messages ->
+        combine(handsFreeUiState, isListeningUiState, captureActive, speech, delegate.displayedChatMessages) { handsFreeState, listening, active, rentavoSpeech, messages ->
             statusHintFor(handsFreeState.mode, listening, active, rentavoSpeech, hasRentavoMessage(messages), hasUserMessage(messages))
         }.first { it == R.string.str_tap_to_resume }
     }
@@ -682,7 +683,7 @@ class ChatViewModel internal constructor(
         // Goals are persisted before the revocation check below. A revoked key still reaches
         // storage; the check only keeps the in-memory ledger and sets unchanged.
         if (goalIds.isNotEmpty()) {
-            dailyWordRepository.dataManager.goals.saveCompletedGoals(chatData.lessonUuid, goalIds, GoalSource(turn, messageId))
+            dailyWordRepository.rewardStatePersistence.storeCompletedLessonGoalsIndexed(chatData.lessonUuid, goalIds, RewardGeneration(turn, messageId))
         }
         if (hasDailyWord) {
             val wordId = delegate.dailyWord.value?.wordId
@@ -698,8 +699,7 @@ class ChatViewModel internal constructor(
         if (goalLedger.isRevoked(turn, messageId)) {
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        val ledger = goalLedger.first as LinkedHashMap<Pair<Int, String?>, EarnedGoals>
+        val ledger = goalLedger.first
         val key = Pair(turn, messageId)
         val previous = ledger[key]
         // Merges with an earlier event for the same (turn, messageId). Goal ids are unioned, and
@@ -764,13 +764,11 @@ class ChatViewModel internal constructor(
     suspend fun handleRevoked(event: GoalsRevoked) {
         val turn = event.turn
         val messageId = event.messageId
-        @Suppress("UNCHECKED_CAST")
-        val revocations = goalLedger.second as ArrayList<Revocation>
+        val revocations = goalLedger.second
         revocations.add(Revocation(turn, messageId))
         val revokedGoals = LinkedHashSet<String>()
         val revokedWords = LinkedHashSet<String>()
-        @Suppress("UNCHECKED_CAST")
-        val ledger = goalLedger.first as LinkedHashMap<Pair<Int, String?>, EarnedGoals>
+        val ledger = goalLedger.first
         // Revoking a turn also revokes every later turn. With ledger keys at turns 2, 3 and 5,
         // revoking turn 3 removes the 3 and 5 entries and keeps turn 2.
         val keys = ledger.keys.filter { it.first >= turn }
@@ -813,17 +811,16 @@ class ChatViewModel internal constructor(
 
         // Only a revoked current micro-win causes a replacement to be shown; a current one from an
         // earlier turn stays on screen.
-        val current = microWinQueue.state as MicroWin?
-        val currentRevoked = current != null && current.turn >= turn
-        @Suppress("UNCHECKED_CAST")
-        val pendingWins = microWinQueue.items as ArrayDeque<MicroWin>
-        if (current != null && current.turn >= turn) {
+        val current = microWinQueue.state
+        val currentRevoked = current != null && current.messageIndex >= turn
+        val pendingWins = microWinQueue.items
+        if (current != null && current.messageIndex >= turn) {
             microWinQueue.state = null
         }
         // Queued micro-wins from the revoked turn onwards are dropped; earlier ones keep their
         // order.
-        pendingWins.removeAll { it.turn >= turn }
-        var next = microWinQueue.state as MicroWin?
+        pendingWins.removeAll { it.messageIndex >= turn }
+        var next = microWinQueue.state
         if (next == null) {
             next = pendingWins.removeFirstOrNull()
             microWinQueue.state = next
@@ -912,7 +909,7 @@ class ChatViewModel internal constructor(
     suspend fun navigateToStories() {
         // Set first so auto-restarts stop while leaving for stories.
         isClosing = true
-        navigate(StoriesDirections(chatData.lessonUuid, chatData.isLesson), null)
+        navigate(StoriesDirections(chatData.lessonUuid, chatData.isReadMode), null)
         congratulationsVisible.value = false
         clearFocus()
         delegate.finishChat()
@@ -1091,18 +1088,18 @@ class ChatViewModel internal constructor(
                 delegate.topicSelections++
                 val topic = topics.firstOrNull { it.id == topicId }
                 val title = topic?.title ?: ""
-                delegate.analytics.trackEvent(TopicSelectedEvent(title, delegate.topicSelections), null)
+                delegate.analyticsTracker.trackEvent(TopicSelectedEvent(title, delegate.topicSelections), null)
                 val count = delegate.topicSelections
                 // The counter is incremented before this check, so it includes this selection. The
                 // fifth selection still goes through and triggers the limit; from the sixth on,
                 // selections are only tracked, not sent.
                 if (count == 5) {
                     delegate.onTopicLimitReached()
-                    delegate.repository.selectTopic(topicId)
+                    delegate.chatRepository.selectTopic(topicId)
                 } else if (count > 5) {
-                    delegate.analytics.trackEvent(TopicLimitExceededEvent, null)
+                    delegate.analyticsTracker.trackEvent(TopicLimitExceededEvent, null)
                 } else {
-                    delegate.repository.selectTopic(topicId)
+                    delegate.chatRepository.selectTopic(topicId)
                 }
             }
             TopicsScrolled -> analytics.trackEvent(TopicsScrolledEvent, null)
@@ -1198,7 +1195,7 @@ class ChatViewModel internal constructor(
                 if (open != null) {
                     messageMenu.state.value = MessageEditorOpen(open.messageId, open.text, open.audioUrl)
                 }
-                delegate.repository.editing.draft.value = null
+                delegate.chatRepository.editing.draft.value = null
             }
             RegenerateClicked -> doSingleAction(name = intent.toString()) { delegate.regenerate() }
             MenuDismissed -> messageMenu.dismiss()
@@ -1213,9 +1210,9 @@ class ChatViewModel internal constructor(
                 // "MicroWinFinished:4:DailyWord". Repeated finishes for the same win collapse into
                 // one action.
                 val key = if (microWin == null) {
-                    val current = microWinQueue.state as MicroWin?
-                    val turn = current?.turn
-                    val type = (microWinQueue.state as MicroWin?)?.info?.type
+                    val current = microWinQueue.state
+                    val turn = current?.messageIndex
+                    val type = microWinQueue.state?.metadata?.type
                     "MicroWinFinished:$turn:$type"
                 } else {
                     intent.toString()
@@ -1383,12 +1380,12 @@ class ChatViewModel internal constructor(
     }
 
     suspend fun saveDailyWordProgress(wordId: String, turn: Int, messageId: String?) {
-        dailyWordRepository.dataManager.goals.saveDailyWordProgress(wordId, DailyWordSource(turn, chatData.lessonUuid, messageId))
+        dailyWordRepository.rewardStatePersistence.storeDailyWordEarned(wordId, DailyWordGeneration(turn, chatData.lessonUuid, messageId))
     }
 
-    suspend fun showMicroWin(microWin: MicroWin) {
+    suspend fun showMicroWin(microWin: MicroWinAnim) {
         delegate.microWins.show(
-            delegate.messages.value,
+            delegate.displayedChatMessages.value,
             microWin,
             { currentMicroWin.value = microWin },
             { onIntent(MicroWinFinished(microWin)) },
@@ -1436,7 +1433,7 @@ class ChatViewModel internal constructor(
     }
 
     suspend fun resumeIdleHandsFreeCapture() {
-        val messages = delegate.messages.value
+        val messages = delegate.displayedChatMessages.value
         val speech = speakingPlayback.rentavoSpeech.value
         val remoteSpeaking = (transport as LiveKitConversationTransport).mutedFlow.value
         val rentavoSpeech = if (remoteSpeaking) RentavoSpeech.Speaking else speech
@@ -1495,10 +1492,11 @@ class ChatViewModel internal constructor(
             // Challenges already completed on load are written through to the goal store.
             val completedIds = challenges.filter { it.owned }.map { it.id }.toSet()
             if (completedIds.isNotEmpty()) {
-                dailyWordRepository.dataManager.markChallengesCompleted(chatData.lessonUuid, completedIds)
+                dailyWordRepository.updateCompletedLessonGoals(chatData.lessonUuid, completedIds)
             }
             // Previously reported ids are merged in so handleEarned does not track them again.
-            val reported = dailyWordRepository.dataManager.goals.loadReportedChallengeIds(chatData.lessonUuid)
+            val reported = dailyWordRepository.rewardStatePersistence.observeRevokedLessonGoalIds().first()
+                .firstOrNull { it.lessonId == chatData.lessonUuid }?.completedWordIds.orEmpty()
             challengeAnalytics.reportedIds.addAll(reported)
         }
         val error = result.exceptionOrNull()
@@ -1537,21 +1535,21 @@ class ChatViewModel internal constructor(
         val chatId = chatData.lessonUuid
         val tracker = conversationTracker
         // Without a current turn, nothing is tracked or sent.
-        val turn = chatRepository.currentTurn() ?: return
-        tracker.trackTurnSent(TurnRef(chatId, turn))
+        val turn = chatRepository.getMyMessageIndex() ?: return
+        tracker.markMessageSentAsUserAction(ReplayKey(chatId, turn))
         serverVad.runManagedTurn { delegate.sendMessage() }
     }
 
     fun startAutoRecording() {
         autoRecordJob?.cancel()
-        val playerState = player.state
+        val playerState = playbackState.playbackStateFlow
         val onTrigger: suspend () -> Unit = { startRecording() }
-        val turnCompleted = delegate.repository.turnCompleted.map { true }
+        val turnCompleted = delegate.chatRepository.turnCompleted.map { true }
         val autoRecordRequests = delegate.autoRecordRequests.map { true }.onEach { }
         // combine emits only after all five sources have emitted once. turnCompleted and
         // autoRecordRequests map to true so each event re-evaluates the condition. The condition
         // must then hold for 500 ms before canAutoRecord is asked. flowOn moves only the upstream
-        // to IO; onTrigger runs in delegate.scope.
+        // to IO; onTrigger runs in delegate.viewModelScope.
         autoRecordJob = combine(
             playerState,
             turnCompleted,
@@ -1564,13 +1562,13 @@ class ChatViewModel internal constructor(
             .flowOn(Dispatchers.IO)
             .onEach { onTrigger() }
             .catch { }
-            .launchIn(delegate.scope)
+            .launchIn(delegate.viewModelScope)
     }
 
     suspend fun startRecording() {
         // No capture before the first Rentavo message has appeared. The request is dropped, not
         // queued.
-        if (!hasRentavoMessage(delegate.messages.value)) {
+        if (!hasRentavoMessage(delegate.displayedChatMessages.value)) {
             AppLog.tree.debug("opener: startRecording refused, no Rentavo message yet")
             return
         }
@@ -1594,7 +1592,7 @@ class ChatViewModel internal constructor(
             turnTracker.reset()
             delegate.clearTransientUi()
             playback.clearLiveKitPlayoutState()
-            delegate.recordingStartedAt = System.currentTimeMillis()
+            delegate.recordingStartTime = System.currentTimeMillis()
             // A release during preparation stops the start before capture begins. The listening
             // state is cleared because setPreparing was already applied above.
             if (isStartCancelled) {
@@ -1618,7 +1616,7 @@ class ChatViewModel internal constructor(
                 return
             }
             // Monotonic clock, read by isShortLiveKitCapture on release. The wall-clock
-            // recordingStartedAt above only feeds the analytics duration.
+            // recordingStartTime above only feeds the analytics duration.
             captureStartedAt = SystemClock.elapsedRealtime()
             if (isHandsFree) {
                 chatRepository.markHandsFreeTurnStarted()
@@ -1733,7 +1731,7 @@ class ChatViewModel internal constructor(
             .onEach { rejectAsTooShort() }
             .catch { }
             .launchIn(viewModelScope)
-        combine(delegate.messages, player.state, dependencies.speechEvents.finished) { messages, playerState, finished ->
+        combine(delegate.displayedChatMessages, playbackState.playbackStateFlow, dependencies.speechEvents.finished) { messages, playerState, finished ->
             delegate.onPlaybackProgress(messages, playerState, finished)
         }.launchIn(viewModelScope)
         val scope = viewModelScope
@@ -1819,8 +1817,8 @@ class ChatViewModel internal constructor(
             return
         }
         val chatId = chatData.lessonUuid
-        val turn = chatRepository.currentTurn() ?: return
-        val turnRef = TurnRef(chatId, turn)
+        val turn = chatRepository.getMyMessageIndex() ?: return
+        val turnRef = ReplayKey(chatId, turn)
         // Too-short captures are rejected before trackTurnSent, so they never count as a sent
         // turn.
         if (isShortLiveKitCapture(startedAt)) {
@@ -1831,7 +1829,7 @@ class ChatViewModel internal constructor(
             rejectAsTooShort()
             return
         }
-        conversationTracker.trackTurnSent(turnRef)
+        conversationTracker.markMessageSentAsUserAction(turnRef)
         dependencies.listeningState.setPreparing(false)
         delegate.onCaptureStopped()
         dependencies.listeningState.setListening(false)
@@ -1846,7 +1844,7 @@ class ChatViewModel internal constructor(
             tooShortCount = 0
             dependencies.inputState.setAwaitingResponse(true)
             turnTracker.onTurnSent()
-            val startedMillis = delegate.recordingStartedAt
+            val startedMillis = delegate.recordingStartTime
             val duration = if (startedMillis != null) System.currentTimeMillis() - startedMillis else 0L
             analytics.trackEvent(RecordingFinishedEvent(duration), null)
         }
@@ -1859,6 +1857,6 @@ class ChatViewModel internal constructor(
         handleRecordingError(error, tooShort, noAudio)
         chatRepository.cancelTurn()
         chatRepository.resetTurn()
-        conversationTracker.trackTurnFinished(turnRef)
+        conversationTracker.reset(turnRef)
     }
 }
