@@ -22,3 +22,8 @@ data class RolePlayActionsEvent(val action: RolePlayActions) : AnalyticsEvent {
     override val name: String get() = "role_play_actions"
     override val properties: Map<String, Any?> get() = mapOf("action" to action.name)
 }
+
+/** Let's talk tapped on a role play's details (its name chosen beside `role_play_details_scrn`). */
+data object LetsTalkClickEvent : AnalyticsEvent {
+    override val name: String get() = "role_play_details_lets_talk_btn"
+}

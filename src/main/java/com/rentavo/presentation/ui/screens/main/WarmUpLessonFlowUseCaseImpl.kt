@@ -1,99 +1,105 @@
 package com.rentavo.presentation.ui.screens.main
 
-import com.rentavo.utils.coroutines.launchTasksInParallelIgnoringFailures
-import kotlinx.coroutines.withContext
+import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase
+import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
+import com.rentavo.domain.usecase.user.GetUserProfileUseCase
+import com.rentavo.domain.usecase.league.GetLeagueUseCase
+import com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase
+import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase
+import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
+import com.rentavo.domain.usecase.streak.StreakUseCase
+import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl
+import com.rentavo.domain.feature_toggles.ILessonGoalsFeature
+import com.rentavo.presentation.ui.screens.home.takeaways.launchTasksInParallelIgnoringFailures
+import javax.inject.Inject
+import unnamed.LogHolder
+import unnamed.ChatConfig
+import unnamed.switchAppIcon
 
-class WarmUpLessonFlowUseCaseImpl(
-    private val lessonDailyWord: LessonWarmUpHandler,
-    private val userProfile: UserProfileWarmUpHandler,
-    private val league: LeagueWarmUpHandler,
-    private val revenue: RevenueWarmUpHandler,
-    private val contentLibrary: ContentLibraryWarmUpHandler,
-    private val practice: PracticeWarmUpHandler,
-    private val settings: SettingsWarmUpHandler,
-    private val streak: StreakWarmUpHandler,
-    private val appIconSwitch: AppIconSwitchWarmUpHandler,
-    private val dispatchers: ConversationDispatchers,
+class WarmUpLessonFlowUseCaseImpl @Inject constructor(
+    private val lessonDailyWord: GetDailyWordUseCase,
+    private val lessonChallenges: GetLessonChallengesUseCase,
+    private val featureToggles: ILessonGoalsFeature,
+    private val userProfile: GetUserProfileUseCase,
+    private val league: GetLeagueUseCase,
+    private val revenue: GetRevenueCatOfferingsUseCase,
+    private val contentLibrary: ContentLibraryUseCase,
+    private val practice: GetPracticeInfoUseCase,
+    private val settings: GetSettingsInfoUseCase,
+    private val streak: StreakUseCase,
+    private val appIconSwitch: AppIconSwitcherImpl,
+    private val dispatchers: ChatConfig,
 ) : WarmUpLessonFlowUseCase {
     /**
-     * Each task turns its handler's exception into a failed Result, so one failing handler does
-     * not throw.
+     * Every task runs to completion even if some fail. The result is failure if any task failed,
+     * otherwise success.
      */
     override suspend operator fun invoke(): Result<Unit> {
-        return launchTasksInParallelIgnoringFailures(
-            { warmUpDailyWord() },
+        LogHolder.logger.debug("Warming up lessons flow ...")
+
+        // All warm-up tasks run in parallel on the IO dispatcher; one failing task does not cancel the others
+        val results = launchTasksInParallelIgnoringFailures(
+            dispatchers.io,
             { warmUpLessonChallenges() },
-            { warmUpUserProfileScreen() },
-            { warmUpLeagueScreen() },
+            { warmUpDailyWord() },
             { warmUpOfferings() },
+            { warmUpSettingsInfo() },
+            { warmUpUserProfileScreen() },
             { warmUpContentLibraryPreviews() },
             { warmUpPracticeInfo() },
-            { warmUpSettingsInfo() },
+            { warmUpLeagueScreen() },
             { warmUpStreakInfo() },
         )
+
+        // Only the first failure in task order is reported. Exceptions from later failed tasks are
+        // dropped.
+        val failure = results.firstOrNull { it.isFailure }
+        val result = when {
+            failure != null -> Result.failure(failure.exceptionOrNull() ?: Exception("Lessons warm up failed"))
+            else -> Result.success(Unit)
+        }
+
+        // Failures are not logged here. Callers get them through the returned Result.
+        if (result.isSuccess) {
+            LogHolder.logger.debug("Lessons flow has been warmed up")
+        }
+
+        return result
     }
-
-    suspend fun warmUpDailyWord(): Result<Unit> =
-        runCatching {
-            lessonDailyWord()
-                .getOrThrow()
-        }
-
-    suspend fun warmUpUserProfileScreen(): Result<Unit> =
-        runCatching {
-            userProfile()
-                .getOrThrow()
-        }
-
-    suspend fun warmUpLeagueScreen(): Result<Unit> =
-        runCatching {
-            league()
-                .getOrThrow()
-        }
 
     /**
-     * Returns Unit, so a failure of the offerings warm-up here is swallowed and never reaches the
-     * caller.
+     * With the toggle off, nothing is fetched and the task counts as a success.
      */
-    private suspend fun warmUpLessonChallenges() {
-        runCatching {
-            warmUpOfferings()
-                .getOrThrow()
-        }
+    suspend fun warmUpLessonChallenges() {
+        val isChallengeEnabled = featureToggles.isEnabled()
+        if (!isChallengeEnabled) return
+
+        lessonChallenges().getOrThrow()
     }
 
-    suspend fun warmUpOfferings(): Result<Unit> =
-        runCatching {
-            // Only the revenue handler is moved to the IO dispatcher; the others run on the
-            // caller's context.
-            withContext(dispatchers.io) { revenue() }
-                .getOrThrow()
-        }
+    suspend fun warmUpDailyWord() = lessonDailyWord().getOrThrow()
 
-    suspend fun warmUpContentLibraryPreviews(): Result<Unit> =
-        runCatching {
-            contentLibrary()
-                .getOrThrow()
-        }
+    suspend fun warmUpOfferings() = revenue.getOffering().getOrThrow()
 
-    private suspend fun warmUpPracticeInfo(): Result<Unit> =
-        runCatching {
-            practice()
-                .getOrThrow()
-        }
+    /**
+     * The app icon is switched only after settings load successfully. A missing business passes
+     * null to switchAppIcon unchanged.
+     */
+    suspend fun warmUpSettingsInfo() =
+        settings.invoke(forceRefresh = true).onSuccess {
+            val feature = it?.paymentInfo?.businessInfo
+            appIconSwitch.switchAppIcon(feature)
+        }.getOrThrow()
 
-    private suspend fun warmUpSettingsInfo(): Result<Unit> =
-        runCatching {
-            // The streak warm-up runs only after settings succeeds. Its result is dropped, so only
-            // a settings failure fails this call.
-            settings()
-                .getOrThrow()
-                .let { warmUpStreakInfo() }
-        }
+    suspend fun warmUpUserProfileScreen() = userProfile(refresh = true).getOrThrow()
 
-    private suspend fun warmUpStreakInfo(): Result<Unit> =
-        runCatching {
-            streak()
-                .getOrThrow()
-        }
+    suspend fun warmUpContentLibraryPreviews() = contentLibrary.fetchFullContentLibrary().getOrThrow()
+
+    suspend fun warmUpPracticeInfo() = practice.getPracticeInfo(forceReload = true).getOrThrow()
+
+    suspend fun warmUpLeagueScreen() =
+        league(useStaleAsFallback = false, acceptIncompleteCache = false).getOrThrow()
+
+    suspend fun warmUpStreakInfo() = streak.invoke(forceRefresh = true).getOrThrow()
 }

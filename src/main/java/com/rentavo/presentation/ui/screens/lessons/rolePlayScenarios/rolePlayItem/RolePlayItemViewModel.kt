@@ -9,6 +9,7 @@ import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
 import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
 import com.rentavo.presentation.parcelable.lessons.ScenarioItem
+import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.TranslateBtnUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
@@ -19,13 +20,13 @@ import unnamed.RolePlayItemViewModelActions
 import unnamed.ChatSession
 
 class RolePlayItemViewModel(
-    private val scenarioRepository: TranslateBtnUseCase,
-    private val appLanguage: AppLanguagesManager,
-    private val chatUseCase: GetLessonIdUseCase,
-    private val dataManager: AppDataStore,
-    private val analyticsTracker: AnalyticsImpl,
-    private val storage: ChatSession,
-    private val lessonUseCase: RevokeLessonRewardsUseCase,
+    internal val scenarioRepository: TranslateBtnUseCase,
+    internal val appLanguage: AppLanguagesManager,
+    internal val chatUseCase: GetLessonIdUseCase,
+    internal val dataManager: AppDataStore,
+    val analyticsTracker: AnalyticsImpl,
+    internal val storage: ChatSession,
+    internal val lessonUseCase: RevokeLessonRewardsUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase
 ) : NavDirectionsViewModelImpl(), RolePlayItemViewModelActions {
 
@@ -55,18 +56,60 @@ class RolePlayItemViewModel(
     init {
         // Tracked once per view model instance, so a configuration change does not log the screen
         // again.
-        analyticsTracker.trackEvent(RolePlayDetailsScreen, null)
+        analyticsTracker.trackEvent(RolePlayDetailsScreen.INSTANCE, null)
 
         viewModelScope.launch {
             rolePlayItemInitializer()
         }
     }
 
+    /** Whether the lesson challenges are on and this lesson has some (held in isLoading). */
+    private suspend fun rolePlayItemInitializer() = RolePlayItemViewModelImpl1(this)()
+
+    /**
+     * Shows the scenario the screen was opened with (its "scenarioItem" argument) in English, with
+     * the translate button's English title.
+     */
+    fun loadItem(item: ScenarioItem) {
+        scenarioItem.value = item
+        scenarioName.value = item.title.english
+        scenarioDescription.value = item.scenarioDescription.english
+        doSingleAction(
+            "loadItem",
+            onError = { RolePlayItemViewModelImplLoadItem4(this)(it) },
+            onSuccess = { RolePlayItemViewModelImplLoadItem5(this)(it as String) },
+        ) { RolePlayItemViewModelImplLoadItem6(this)() }
+    }
+
+    /**
+     * Shows the scenario in the user's native language ([useDeviceLanguage]) or in English, with
+     * the translate button's title in that language.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun onTranslateClick(useDeviceLanguage: Boolean) {
+        doSingleAction(
+            "onTranslateClick",
+            onError = { RolePlayItemViewModelImplOnTranslateClick1(this)(it) },
+            onSuccess = { RolePlayItemViewModelImplOnTranslateClick2(this)(it as Pair<String, String>) },
+        ) { RolePlayItemViewModelImplOnTranslateClick3(useDeviceLanguage, this)() }
+    }
+
+    /** Starts the role play's chat (or its speaking challenge intro) on a new lesson id. */
+    @Suppress("UNCHECKED_CAST")
+    fun onLetsTalkClick() {
+        doSingleAction(
+            "onLetsTalkClick",
+            onError = { RolePlayItemViewModelImplOnLetsTalkClick1(this)(it) },
+            onStart = { RolePlayItemViewModelImplOnLetsTalkClick3(this)() },
+            onSuccess = { RolePlayItemViewModelImplOnLetsTalkClick2(this)(it as Pair<Result<String>, String>) },
+        ) { RolePlayItemViewModelImplOnLetsTalkClick4(this)() }
+    }
+
     /**
      * A failed fetch and an empty list both count as having no challenges.
      */
     override suspend fun hasLessonChallenges(): Boolean {
-        val lessonArray = lessonChallengesUseCase.fetchChallenges().getOrNull()
+        val lessonArray = lessonChallengesUseCase().getOrNull()
         return lessonArray != null && lessonArray.isNotEmpty()
     }
 
@@ -75,7 +118,7 @@ class RolePlayItemViewModel(
      * throws IllegalStateException, so the return value is never null and callers must keep one of
      * the two selected.
      */
-    override fun getSelectedGender(): GenderType? {
+    override fun getSelectedGender(): GenderType {
         return when {
             isFemaleSelected.value -> {
                 GenderType.Female

@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
 
+import com.rentavo.chat.model.ChatType
 import com.rentavo.presentation.features.chat.ChatData
 import com.rentavo.presentation.features.chat.LessonChallengeCopy
 import com.rentavo.presentation.ui.core.doSingleAction
@@ -12,8 +13,8 @@ internal class RolePlayItemViewModelImplOnLetsTalkClick2(
         val (chatResponseResult, itemId) = result
         // The success value is the lesson UUID. Only the "character_name" and "user_input" types
         // keep the scenario's own gender and name. Other types use the selected gender with no
-        // name. A blank scenario name gives a null conversation title. On failure nothing is
-        // stored and no navigation happens.
+        // name. A blank scenario name gives a null chat title. On failure nothing is stored and no
+        // navigation happens.
         chatResponseResult.fold(
             onSuccess = {
                 val scenario = viewModel.scenarioItem.value
@@ -29,17 +30,17 @@ internal class RolePlayItemViewModelImplOnLetsTalkClick2(
                     }
 
                 val maybeModel =
-                    ChatData
-                        .createScenarioEndlessData(
+                    ChatData(
+                            chatType = ChatType.ScenarioEndless,
                             lessonUuid = it,
-                            isHomeSpeakingChallenge = true,
-                            context = null,
-                            itemId = itemId,
-                            characterGender = viewModel.getSelectedGender(),
+                            isNewChat = true,
+                            hasDailyWord = false,
+                            chatTitle = viewModel.scenarioName.value.takeUnless { it.isBlank() },
+                            cachedInitialMessages = null,
+                            scenarioId = itemId,
+                            gender = viewModel.getSelectedGender(),
                             scenarioType = viewModel.scenarioItem.value.scenarioType,
-                        ).copy(
-                            conversationTitle = viewModel.scenarioName.value.takeUnless { it.isBlank() },
-                            characterCopy = characterGender,
+                            lessonChallengeCopy = characterGender,
                         ).toModel(null)
 
                 viewModel.storage.chatArgs = maybeModel
@@ -47,7 +48,6 @@ internal class RolePlayItemViewModelImplOnLetsTalkClick2(
                 viewModel.doSingleAction { RolePlayItemViewModelImplStoreImageUrl1(viewModel)() }
 
                 viewModel.navigate(
-                    direction =
                         if (viewModel.isLoading.value) {
                             // isLoading holds the challenge flag set earlier. When it is true, the
                             // intro screen gets the copy's gender enum name and a character name

@@ -7,6 +7,6 @@ internal class RolePlayItemViewModelImplOnLetsTalkClick3(
 ) {
     suspend operator fun invoke() {
         // Records the Let's Talk click with no extra event properties.
-        viewModel.analytics.track(LetsTalkClickEvent, null)
+        viewModel.analyticsTracker.trackEvent(LetsTalkClickEvent, null)
     }
 }

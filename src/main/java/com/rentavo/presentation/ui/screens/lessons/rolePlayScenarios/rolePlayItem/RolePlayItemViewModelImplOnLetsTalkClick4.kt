@@ -4,8 +4,9 @@ internal class RolePlayItemViewModelImplOnLetsTalkClick4(
     private val viewModel: RolePlayItemViewModel,
 ) {
     /**
-     * Pairs the chat request result with the current scenario item id.
+     * Pairs the chat request result (a new lesson id for the role play) with the current scenario
+     * item id.
      */
     suspend operator fun invoke(): Pair<Result<String>, String> =
-        viewModel.chatUseCase(useRolePlayChallenge = true) to viewModel.scenarioItem.value.itemId
+        viewModel.chatUseCase(forceNew = true) to viewModel.scenarioItem.value.itemId
 }

@@ -17,8 +17,8 @@ internal class RolePlayItemViewModelImplOnTranslateClick2(
         // Exact match, so "EN" shows the translated title and description.
         val isEnglish = userNativeLanguageCode == "en"
 
-        viewModel.scenarioName.value = if (isEnglish) viewModel.scenarioItem.value.title.english else viewModel.scenarioItem.value.title.translated
+        viewModel.scenarioName.value = if (isEnglish) viewModel.scenarioItem.value.title.english else viewModel.scenarioItem.value.title.native
         viewModel.scenarioDescription.value =
-            if (isEnglish) viewModel.scenarioItem.value.scenarioDescription.english else viewModel.scenarioItem.value.scenarioDescription.translated
+            if (isEnglish) viewModel.scenarioItem.value.scenarioDescription.english else viewModel.scenarioItem.value.scenarioDescription.native
     }
 }
