@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.rentavo.app.R;
 
 import java.util.HashMap;
@@ -10,7 +12,7 @@ import java.util.HashMap;
  * Navigation arguments for this action. buildDailyChat starts as false; the two character names
  * are absent until set.
  */
-public final class CreateRolePlayToLessonChallengesArgs implements NavigationDirections {
+public final class CreateRolePlayToLessonChallengesArgs implements NavDirections {
     public final HashMap arguments;
 
     public CreateRolePlayToLessonChallengesArgs() {

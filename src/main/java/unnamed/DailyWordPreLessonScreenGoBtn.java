@@ -5,7 +5,7 @@ public final class DailyWordPreLessonScreenGoBtn implements AnalyticsEvent2 {
 	public static final DailyWordPreLessonScreenGoBtn INSTANCE = new DailyWordPreLessonScreenGoBtn();
 
 	@Override
-	public final String getEventName() {
+	public final String getName() {
 		return "daily_word_prelsn_scrn_go_btn";
 	}
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$TextLookupContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent;
 import com.rentavo.app.R;
 import com.rentavo.presentation.parcelable.savedwords.WordUiState;
 
@@ -14,10 +16,10 @@ import java.util.HashMap;
  * Arguments for the navigation action from the practice-word screen to the details screen, kept in
  * a map keyed by argument name.
  */
-public final class PracticeWordToDetailsArgs implements NavigationDirections {
+public final class PracticeWordToDetailsArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public PracticeWordToDetailsArgs(WordUiState wordUiState, AnalyticsEvent$TextLookupContext analyticsEvent$TextLookupContext) {
+    public PracticeWordToDetailsArgs(WordUiState wordUiState, AnalyticsEvent.TextLookupContext analyticsEvent$TextLookupContext) {
         // word is always stored as null. Its key is still present, so getArguments writes a null
         // string under "word".
         this.arguments.put("word", null);
@@ -26,10 +28,7 @@ public final class PracticeWordToDetailsArgs implements NavigationDirections {
         if (analyticsEvent$TextLookupContext != null) {
             this.arguments.put("lookupContext", analyticsEvent$TextLookupContext);
         } else {
-            ArgumentErrors.throwIllegalArgument("Argument \"lookupContext\" is marked as non-null but was passed a null value.");
-            // If the helper returns, throw null still ends the constructor with a
-            // NullPointerException.
-            throw null;
+            throw new IllegalArgumentException("Argument \"lookupContext\" is marked as non-null but was passed a null value.");
         }
     }
 
@@ -81,28 +80,25 @@ public final class PracticeWordToDetailsArgs implements NavigationDirections {
             } else if (Serializable.class.isAssignableFrom(WordUiState.class)) {
                 bundle.putSerializable("wordInfo", (Serializable) Serializable.class.cast(wordUiState));
             } else {
-                // The type is neither Parcelable nor Serializable. The helper is called and no
-                // bundle is returned.
-                ArgumentErrors.throwUnsupported(WordUiState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                // The type is neither Parcelable nor Serializable.
+                throw new UnsupportedOperationException(WordUiState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("lookupContext")) {
-            AnalyticsEvent$TextLookupContext analyticsEvent$TextLookupContext = (AnalyticsEvent$TextLookupContext) this.arguments.get("lookupContext");
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$TextLookupContext.class) || analyticsEvent$TextLookupContext == null) {
+            AnalyticsEvent.TextLookupContext analyticsEvent$TextLookupContext = (AnalyticsEvent.TextLookupContext) this.arguments.get("lookupContext");
+            if (Parcelable.class.isAssignableFrom(AnalyticsEvent.TextLookupContext.class) || analyticsEvent$TextLookupContext == null) {
                 bundle.putParcelable("lookupContext", (Parcelable) Parcelable.class.cast(analyticsEvent$TextLookupContext));
-            } else if (Serializable.class.isAssignableFrom(AnalyticsEvent$TextLookupContext.class)) {
+            } else if (Serializable.class.isAssignableFrom(AnalyticsEvent.TextLookupContext.class)) {
                 bundle.putSerializable("lookupContext", (Serializable) Serializable.class.cast(analyticsEvent$TextLookupContext));
             } else {
-                ArgumentErrors.throwUnsupported(AnalyticsEvent$TextLookupContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(AnalyticsEvent.TextLookupContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
     }
 
-    public final AnalyticsEvent$TextLookupContext getLookupContext() {
-        return (AnalyticsEvent$TextLookupContext) this.arguments.get("lookupContext");
+    public final AnalyticsEvent.TextLookupContext getLookupContext() {
+        return (AnalyticsEvent.TextLookupContext) this.arguments.get("lookupContext");
     }
 
     public final String getWord() {

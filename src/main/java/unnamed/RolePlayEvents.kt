@@ -27,3 +27,18 @@ data class RolePlayActionsEvent(val action: RolePlayActions) : AnalyticsEvent {
 data object LetsTalkClickEvent : AnalyticsEvent {
     override val name: String get() = "role_play_details_lets_talk_btn"
 }
+
+/** The create-your-own role play screen's events (names chosen after the screen's actions). */
+object RolePlayEvents {
+    /** A random role play asked for. */
+    val RANDOMIZE: AnalyticsEvent = object : AnalyticsEvent {
+        override val name: String get() = "create_role_play_randomize"
+    }
+}
+
+/** A role play of the user's own started, with what was written in it. */
+data class RolePlayStartedEvent(val title: String, val description: String, val prompt: String) : AnalyticsEvent {
+    override val name: String get() = "create_role_play_started"
+    override val properties: Map<String, Any?>
+        get() = mapOf("user_role" to title, "rentavo_role" to description, "scenario" to prompt)
+}

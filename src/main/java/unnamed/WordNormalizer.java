@@ -4,21 +4,22 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
 public final class WordNormalizer {
-    public static final Set punctuation = ArrayUtils.toSet(new Character[]{'\'', '-', '.', ',', '?', '!'});
+    public static final Set punctuation = SetsKt.setOf(new Character[]{'\'', '-', '.', ',', '?', '!'});
 
     /**
-     * Keeps letters and the six marks ' - . , ? !. Characters passing CharsKt.b become spaces, and
+     * Keeps letters and the six marks ' - . , ? !. Whitespace characters become spaces, and
      * everything else is dropped.
      */
     public static String normalize(String word) {
         StringBuilder buffer = new StringBuilder();
         for (int i = 0; i < word.length(); i++) {
             char c = word.charAt(i);
-            if (CharsKt.b(c)) {
+            if (CharsKt.isWhitespace(c)) {
                 buffer.append(' ');
             } else if (Character.isLetter(c) || punctuation.contains(Character.valueOf(c))) {
                 buffer.append(c);
@@ -28,13 +29,13 @@ public final class WordNormalizer {
 
         // Splitting and then dropping empty parts collapses runs of spaces, so words come back
         // joined by single spaces.
-        Iterable parts = StringsKt.T(str, new char[]{' '});
+        Iterable parts = StringsKt.split(str, new char[]{' '}, false, 0);
         ArrayList nonEmpty = new ArrayList();
         for (Object part : parts) {
             if (((String) part).length() > 0) {
                 nonEmpty.add(part);
             }
         }
-        return CollectionsKt.Q(nonEmpty, " ", null, null, null, 62);
+        return CollectionsKt.joinToString(nonEmpty, " ", "", "", -1, "...", null);
     }
 }

@@ -156,4 +156,29 @@ interface AnalyticsEvent {
             SCENARIOS("scenarios"), READ_N_TALK("read_n_talk"), PRACTICE("practice"),
         }
     }
+
+    /** Where a word lookup was opened: the pronunciation practice or a Rentavo message in the chat. */
+    enum class TextLookupContext { PronunciationPractice, RentavoMsg }
+
+    /** How a word lookup ended: found, the selection means nothing, or the backend failed. */
+    enum class TextLookupResponse { Ok, NoMeaning, BeError }
+
+    /** Whether a looked-up span is one word or several. */
+    enum class SpanType {
+        SingleWord, MultiWord;
+
+        companion object {
+            /**
+             * Trimming first keeps leading or trailing spaces from counting. "  word " is
+             * SingleWord, "ice cream" is MultiWord, and an empty phrase is SingleWord.
+             */
+            @JvmStatic
+            fun fromText(phrase: String): SpanType {
+                if (phrase.trim().any { it.isWhitespace() }) {
+                    return SpanType.MultiWord
+                }
+                return SpanType.SingleWord
+            }
+        }
+    }
 }

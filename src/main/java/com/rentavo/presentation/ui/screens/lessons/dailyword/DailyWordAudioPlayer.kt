@@ -7,8 +7,8 @@ import unnamed.PlaybackRequest
 internal suspend fun DailyWordViewModelImpl.playDailyWordAudio() {
     // Tracked before the blank check, so clicks on a word without audio still count.
     analyticsTracker.trackEvent(DailyWordAudioClickedEvent(uiState.value.word), null)
-    val audioBase64 = uiState.value.audioBase64.let(::AudioBase64Ui).takeIf { it.value.isNotBlank() } ?: return
+    val audioBase64 = uiState.value.audioBase64.let(::AudioBase64Ui).takeIf { it.audioBase64.isNotBlank() } ?: return
     // Every play passes the same fixed file path.
-    val audioSource = audioPlayer.ofBase64(audioBase64.value, "temp_audios/temp_audio.mp3")
+    val audioSource = audioPlayer.ofBase64(audioBase64.audioBase64, "temp_audios/temp_audio.mp3")
     playbackController.playWithFallback(PlaybackRequest(audioSource))
 }

@@ -8,19 +8,18 @@ import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase;
 import com.rentavo.presentation.parcelable.dailyword.DailyWordUiState;
 import com.rentavo.presentation.player.AudioSources;
 import com.rentavo.presentation.player.PlaybackSessionHolder;
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 
-import kotlinx.coroutines.flow.t;
+import kotlin.collections.CollectionsKt;
 
-import unnamed.CacheDirectory;
-import unnamed.ChatUiHelpers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.DailyWordViewModel;
 import unnamed.ChatSession;
 import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Daily word screen state: a UI state flow, a transcript flow that starts empty, and a playback
@@ -35,12 +34,12 @@ public final class DailyWordViewModelImpl extends NavDirectionsViewModelImpl imp
     public final Context context;
     public final AppLanguagesManager appLanguageProvider;
     public final ChatSession dispatcher;
-    public final t uiState;
+    public final MutableStateFlow<DailyWordUiState> uiState;
     public final PlaybackSessionHolder playbackController;
-    public final t transcript;
+    public final MutableStateFlow<String> transcript;
     public boolean isListening;
 
-    public DailyWordViewModelImpl(CacheDirectory cacheDirectory, AudioSources audioSources, GetLessonIdUseCase getLessonIdUseCase, GetDailyWordUseCase getDailyWordUseCase, AnalyticsImpl analyticsImpl, Context context, AppLanguagesManager appLanguagesManager, ChatSession dispatcherProvider)
+    public DailyWordViewModelImpl(PlaybackSessionHolderFactory cacheDirectory, AudioSources audioSources, GetLessonIdUseCase getLessonIdUseCase, GetDailyWordUseCase getDailyWordUseCase, AnalyticsImpl analyticsImpl, Context context, AppLanguagesManager appLanguagesManager, ChatSession dispatcherProvider)
     {
         super();
         // Each getClass call throws NullPointerException on a null argument, so a missing
@@ -60,13 +59,31 @@ public final class DailyWordViewModelImpl extends NavDirectionsViewModelImpl imp
         this.context = context;
         this.appLanguageProvider = appLanguagesManager;
         this.dispatcher = dispatcherProvider;
-        this.uiState = ChatUiHelpers.toStateFlow(new DailyWordUiState(4095, null));
+        this.uiState = StateFlowKt.MutableStateFlow(new DailyWordUiState("", "", CollectionsKt.emptyList(), "", "", "", "", "", "", false, null, ""));
         // The session is created against the view model scope, so its lifetime is tied to this
         // view model.
-        this.playbackController = cacheDirectory.f(ViewModelKt.getViewModelScope(this));
-        this.transcript = ChatUiHelpers.toStateFlow("");
+        this.playbackController = cacheDirectory.createPlayer(ViewModelKt.getViewModelScope(this));
+        this.transcript = StateFlowKt.MutableStateFlow("");
         // Launched last because the coroutine is given this, and every field is assigned by then.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DailyWordViewModel$Impl$1(this, null));
+        DailyWordActionsKt.launchTranscriptRefresh(this);
+    }
+
+    @Override
+    public final void fetchDailyWord()
+    {
+        DailyWordActionsKt.launchFetchDailyWord(this);
+    }
+
+    @Override
+    public final void onAudioClicked()
+    {
+        DailyWordActionsKt.launchAudioClick(this);
+    }
+
+    @Override
+    public final void onLetsTalkClicked()
+    {
+        DailyWordActionsKt.launchLetsTalk(this);
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.rentavo.presentation.ui.screens.lessons.dailyword
 
 import com.rentavo.app.R
-import com.rentavo.presentation.features.chat.ChatDataFactory
+import com.rentavo.chat.model.ChatType
+import com.rentavo.presentation.features.chat.ChatData
 import kotlin.Result
 import kotlinx.coroutines.delay
 import unnamed.NavigateToDestination
@@ -9,18 +10,18 @@ import unnamed.NavigateToDestination
 internal suspend fun DailyWordViewModelImpl.openChatForDailyWord(result: Result<String>) =
     result
         .onSuccess { word ->
-            dispatcher.chatArgs = ChatDataFactory
-                .createDailyData(
-                    word,
-                    isPractice = true,
-                    shouldClearChatHistory = true,
-                    title = context.getString(R.string.chat_title_daily_lesson),
-                    null,
+            dispatcher.chatArgs = ChatData(
+                    chatType = ChatType.Daily,
+                    lessonUuid = word,
+                    isNewChat = true,
+                    hasDailyWord = true,
+                    chatTitle = context.getString(R.string.chat_title_daily_lesson),
+                    cachedInitialMessages = null,
                 ).toModel(null)
             // Stops audio before leaving the screen so it does not play on into the chat.
             playbackController.stop()
-            _isListening = true
+            isListening = true
             // Waits 50 ms after the state changes before navigation is emitted.
             delay(50L)
-            emitNavigation(NavigateToDestination(R.id.action_dailyWordFragment_to_chatFragment))
+            navigate(NavigateToDestination(R.id.action_dailyWordFragment_to_chatFragment), null)
         }.onFailure { showError(it) }

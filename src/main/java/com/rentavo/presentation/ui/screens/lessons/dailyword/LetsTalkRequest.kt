@@ -5,6 +5,6 @@ import unnamed.DailyWordPreLessonScreenGoBtn
 
 internal suspend fun DailyWordViewModelImpl.requestLetsTalkLesson(): Result<String> {
     // Tracked before the request, so taps still count when the request fails.
-    analyticsTracker.trackEvent(DailyWordPreLessonScreenGoBtn, null)
-    return chatUseCase(shouldClearChatHistory = true)
+    analyticsTracker.trackEvent(DailyWordPreLessonScreenGoBtn.INSTANCE, null)
+    return chatUseCase(forceNew = true)
 }

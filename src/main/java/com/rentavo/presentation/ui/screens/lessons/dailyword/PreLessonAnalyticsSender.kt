@@ -6,7 +6,7 @@ import unnamed.DailyWordPreLessonEvent
  * Keeps chat history; a failure reports a message without passing the throwable.
  */
 internal suspend fun DailyWordViewModelImpl.sendPreLessonAnalytics(word: String) =
-    chatUseCase(shouldClearChatHistory = false).also { result ->
+    chatUseCase(forceNew = false).also { result ->
         if (result.isSuccess) analyticsTracker.trackEvent(DailyWordPreLessonEvent(word, result.getOrNull()!!), null)
         if (result.isFailure) reportErrorWithMessage()
     }

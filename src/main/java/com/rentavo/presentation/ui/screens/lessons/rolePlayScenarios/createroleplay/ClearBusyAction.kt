@@ -5,6 +5,6 @@ package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createrole
  */
 class ClearBusyAction(private val viewModel: CreateRolePlayViewModelImpl) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.hideLoading()
+        viewModel.clearBusy()
     }
 }

@@ -5,7 +5,7 @@ package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createrole
  */
 class FinishRandomSelectionAction(private val viewModel: CreateRolePlayViewModelImpl) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.showLoading()
+        viewModel.clearBusy()
         viewModel.showDropdown.value = false
     }
 }

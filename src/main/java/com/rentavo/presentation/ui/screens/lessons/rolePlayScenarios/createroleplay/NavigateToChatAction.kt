@@ -1,11 +1,12 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay
 
+import androidx.navigation.NavDirections
 import com.rentavo.app.R
+import com.rentavo.chat.model.ChatType
 import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
 import com.rentavo.presentation.features.chat.ChatData
 import com.rentavo.presentation.features.chat.LessonChallengeCopy
 import unnamed.CreateRolePlayToLessonChallengesArgs
-import unnamed.Directions
 import unnamed.NavigateToDestination
 
 class NavigateToChatAction(private val viewModel: CreateRolePlayViewModelImpl) : suspend (Pair<Result<String>, GenderType>) -> Unit {
@@ -24,12 +25,17 @@ class NavigateToChatAction(private val viewModel: CreateRolePlayViewModelImpl) :
 
         // Stored on dispatchers before navigate is called, so it is in place whichever route is
         // taken.
-        viewModel.dispatchers.chatArgs = ChatData.createScenarioCustomData(
-            chatId,
-            viewModel.descriptionText.value,
-            viewModel.titleText.value,
-            viewModel.promptText.value,
-            genderType
+        viewModel.dispatchers.chatArgs = ChatData(
+            chatType = ChatType.ScenarioCustom,
+            lessonUuid = chatId,
+            isNewChat = true,
+            hasDailyWord = false,
+            chatTitle = null,
+            cachedInitialMessages = null,
+            rentavoRole = viewModel.descriptionText.value,
+            userRole = viewModel.titleText.value,
+            scenario = viewModel.promptText.value,
+            gender = genderType,
         ).let { it.copy(lessonChallengeCopy = lessonCopy) }.toModel(null)
 
         // Challenges are shown only when the use case allows them and the view model has lesson
@@ -37,7 +43,7 @@ class NavigateToChatAction(private val viewModel: CreateRolePlayViewModelImpl) :
         val shouldShowChallenges = viewModel.lessonScenarioUseCase.shouldShowChallenges() &&
                 viewModel.hasLessonChallenges()
 
-        val action: Directions = if (shouldShowChallenges) {
+        val action: NavDirections = if (shouldShowChallenges) {
             CreateRolePlayToLessonChallengesArgs().also {
                 it.arguments.also { args ->
                     args["characterGender"] = lessonCopy.gender.kind

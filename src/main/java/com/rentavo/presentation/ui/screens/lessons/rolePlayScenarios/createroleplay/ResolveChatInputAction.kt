@@ -1,7 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay
 
 import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
-import unnamed.ErrorUtils
 
 class ResolveChatInputAction(private val viewModel: CreateRolePlayViewModelImpl) : suspend () -> Pair<Result<String>, GenderType>? {
     override suspend fun invoke(): Pair<Result<String>, GenderType>? {
@@ -12,7 +11,7 @@ class ResolveChatInputAction(private val viewModel: CreateRolePlayViewModelImpl)
             viewModel.isEnabled.value -> GenderType.Female
             viewModel.isTranslating.value -> GenderType.Male
             else -> {
-                ErrorUtils.fail("Invalid selected gender state")
+                error("Invalid selected gender state")
                 return null
             }
         }

@@ -2,16 +2,15 @@ package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createrole
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.ColorValue
 
 /**
  * Coroutine body: after a 100 ms pause, sets progress to full and resets spinnerDelay to
- * ColorValue(0L).
+ * 0L.
  */
-class StartSpinner(private val viewModel: CreateRolePlayViewModelImpl) : suspend CoroutineScope.() -> Unit {
+class StartSpinner(private val viewModel: CreateRolePlayViewModelImpl) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(100L)
         viewModel.progress.value = 1.0f
-        viewModel.spinnerDelay.value = ColorValue(0L)
+        viewModel.spinnerDelay.value = 0L
     }
 }

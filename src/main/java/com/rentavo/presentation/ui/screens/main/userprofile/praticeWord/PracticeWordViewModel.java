@@ -1,15 +1,17 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import com.rentavo.analytics.AnalyticsEvent$SpanType;
-import com.rentavo.analytics.AnalyticsEvent$TextLookupContext;
-import com.rentavo.analytics.AnalyticsEvent$TextLookupResponse;
+import com.rentavo.analytics.AnalyticsEvent;
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.exceptions.MeaninglessSelectionException;
-import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
+import com.rentavo.domain.feature_toggles.IPhraseVocabularyFeature;
+import com.rentavo.domain.usecase.lesson.GetWordInfoUseCase;
+import com.rentavo.presentation.features.chat.TextSelectionLimits;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
+import com.rentavo.presentation.ui.core.navdirections.ReportErrorKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,38 +20,29 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.flow.t;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.AppSessionTracker;
-import unnamed.ChatUiHelpers;
 import unnamed.MarkerInterface2;
-import unnamed.PronunciationService;
-import unnamed.TextHolder;
 import unnamed.TextLookupEvent;
 import unnamed.WordNormalizer;
-import unnamed.ct8;
-import unnamed.gb6;
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the word or phrase the user is practicing and the flags that drive the practice screen.
  */
 public final class PracticeWordViewModel extends NavDirectionsViewModelImpl implements MarkerInterface2 {
-    public final RevokeLessonRewardsUseCase lessonUseCase;
+    public final GetWordInfoUseCase lessonUseCase;
     public final AppDataStore settingsManager;
-    public final gb6 selectedText;
-    public final gb6 canPractice;
-    public final PronunciationService pronunciationService;
+    public final MutableState<String> selectedText;
+    public final MutableState<Boolean> canPractice;
+    public final IPhraseVocabularyFeature pronunciationService;
     public final AnalyticsImpl analytics;
-    public final t meaninglessState;
-    public final t splitWordsState;
+    public final MutableStateFlow<Boolean> meaninglessState;
+    public final MutableStateFlow<Boolean> splitWordsState;
     public final WordNormalizer textFormatter;
-    public final gb6 isPracticing;
+    public final MutableState<Boolean> isPracticing;
 
-    public PracticeWordViewModel(RevokeLessonRewardsUseCase revokeLessonRewardsUseCase, AppDataStore appDataStore, AnalyticsImpl analyticsImpl, PronunciationService pronunciationService, WordNormalizer wordNormalizer) {
+    public PracticeWordViewModel(GetWordInfoUseCase revokeLessonRewardsUseCase, AppDataStore appDataStore, AnalyticsImpl analyticsImpl, IPhraseVocabularyFeature pronunciationService, WordNormalizer wordNormalizer) {
         revokeLessonRewardsUseCase.getClass();
         appDataStore.getClass();
         analyticsImpl.getClass();
@@ -62,12 +55,12 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
         this.textFormatter = wordNormalizer;
         // All input and practice flags start empty or false, so Practice is disabled until
         // updateText sees usable text.
-        this.selectedText = l.g("");
-        this.isPracticing = l.g(Boolean.FALSE);
-        this.canPractice = l.g(Boolean.FALSE);
-        this.meaninglessState = ChatUiHelpers.toStateFlow(Boolean.FALSE);
-        this.splitWordsState = ChatUiHelpers.toStateFlow(Boolean.FALSE);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeWordViewModel$Impl$1(this, null));
+        this.selectedText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        this.isPracticing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.canPractice = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.meaninglessState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.splitWordsState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        PracticeWordViewModelImpl1Kt.launchSplitWordsUpdate(this);
     }
 
     /**
@@ -77,15 +70,15 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
      */
     public final void onLookupError(String word, Throwable exception) {
         if (exception instanceof MeaninglessSelectionException) {
-            trackLookup(word, AnalyticsEvent$TextLookupResponse.NoMeaning);
-            t state = this.meaninglessState;
+            trackLookup(word, AnalyticsEvent.TextLookupResponse.NoMeaning);
+            MutableStateFlow<Boolean> state = this.meaninglessState;
             Boolean trueVal = Boolean.TRUE;
             state.getClass();
-            state.j(null, trueVal);
+            state.setValue(trueVal);
             return;
         }
-        trackLookup(word, AnalyticsEvent$TextLookupResponse.BeError);
-        NavDirectionsViewModelImpl.reportError(this, exception);
+        trackLookup(word, AnalyticsEvent.TextLookupResponse.BeError);
+        ReportErrorKt.reportError(this, exception);
     }
 
     /**
@@ -100,7 +93,7 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < newText.length(); i++) {
             char charAt = newText.charAt(i);
-            if (CharsKt.b(charAt)) {
+            if (CharsKt.isWhitespace(charAt)) {
                 sb.append(" ");
             } else if (!Character.isDigit(charAt)) {
                 sb.append(charAt);
@@ -108,7 +101,7 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
         }
         String cleaned = sb.toString();
         if (splitWords) {
-            Iterable words = StringsKt.U(cleaned, new String[]{" "}, 0, 6);
+            Iterable words = StringsKt.split(cleaned, new String[]{" "}, false, 0);
             ArrayList parts = new ArrayList();
             for (Object word : words) {
                 // Empty pieces are dropped, so runs of spaces never produce empty words.
@@ -116,13 +109,14 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
                     parts.add(word);
                 }
             }
-            // The kept words are cut against TextHolder.MAX_WORDS and joined with single spaces.
-            List limited = CollectionsKt.f0(parts, TextHolder.MAX_WORDS);
-            cleaned = CollectionsKt.Q(limited, " ", null, null, null, 62);
+            // The kept words are cut against TextSelectionLimits.MAX_WORDS and joined with single
+            // spaces.
+            List limited = CollectionsKt.take(parts, TextSelectionLimits.MAX_WORDS);
+            cleaned = CollectionsKt.joinToString(limited, " ", "", "", -1, "...", null);
             // This is the last character of the raw input, and it is null when the input is empty.
             Character c = newText.length() == 0 ? null : Character.valueOf(newText.charAt(newText.length() - 1));
             // Keep a trailing space so the user can start typing the next word
-            if (c != null && CharsKt.b(c.charValue()) && limited.size() < TextHolder.MAX_WORDS && cleaned.length() > 0) {
+            if (c != null && CharsKt.isWhitespace(c.charValue()) && limited.size() < TextSelectionLimits.MAX_WORDS && cleaned.length() > 0) {
                 cleaned = cleaned + " ";
             }
         } else {
@@ -137,21 +131,21 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
             }
             cleaned = sb2.toString();
         }
-        ((ct8) this.selectedText).setValue(cleaned);
+        this.selectedText.setValue(cleaned);
         // canPractice is computed from the normalized text, not from the text stored in
         // selectedText.
-        Boolean hasText = !StringsKt.K(WordNormalizer.normalize(cleaned));
-        ((ct8) this.canPractice).setValue(hasText);
+        Boolean hasText = !StringsKt.isBlank(WordNormalizer.normalize(cleaned));
+        this.canPractice.setValue(hasText);
     }
 
     /**
      * Sends a text lookup event, always with the PronunciationPractice context and with a span
      * type derived from the token.
      */
-    public final void trackLookup(String token, AnalyticsEvent$TextLookupResponse response) {
-        AnalyticsEvent$TextLookupContext context = AnalyticsEvent$TextLookupContext.PronunciationPractice;
-        AnalyticsEvent$SpanType.Companion.getClass();
-        AnalyticsEvent$SpanType spanType = AppSessionTracker.getSpanType(token);
+    public final void trackLookup(String token, AnalyticsEvent.TextLookupResponse response) {
+        AnalyticsEvent.TextLookupContext context = AnalyticsEvent.TextLookupContext.PronunciationPractice;
+        AnalyticsEvent.SpanType.Companion.getClass();
+        AnalyticsEvent.SpanType spanType = AnalyticsEvent.SpanType.fromText(token);
         TextLookupEvent event = new TextLookupEvent(context, response, token, spanType);
         this.analytics.trackEvent(event, null);
     }

@@ -1,6 +1,8 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 internal class PracticeWordViewModelImpl1(
     private val viewModel: PracticeWordViewModel,
@@ -9,4 +11,9 @@ internal class PracticeWordViewModelImpl1(
         // Overwrites the state with the service flag; the previous value is ignored.
         viewModel.splitWordsState.update { viewModel.pronunciationService.isEnabled() }
     }
+}
+
+/** The view model's start: reads once whether several words may be practiced (the phrase feature). */
+internal fun launchSplitWordsUpdate(viewModel: PracticeWordViewModel) {
+    viewModel.viewModelScope.launch { PracticeWordViewModelImpl1(viewModel)() }
 }

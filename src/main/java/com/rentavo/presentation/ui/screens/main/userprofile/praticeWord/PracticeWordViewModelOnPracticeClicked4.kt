@@ -3,6 +3,8 @@ package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
 import com.rentavo.analytics.AnalyticsEvent.TextLookupContext
 import com.rentavo.analytics.AnalyticsEvent.TextLookupResponse
 import com.rentavo.presentation.parcelable.savedwords.WordUiState
+import unnamed.PracticeWordToDetailsArgs
+import unnamed.WordInfo
 
 internal class PracticeWordViewModelOnPracticeClicked4(
     private val viewModel: PracticeWordViewModel,
@@ -17,8 +19,8 @@ internal class PracticeWordViewModelOnPracticeClicked4(
                 val state: WordUiState = wordInfo.toWordUiState()
                 viewModel.navigate(
                     PracticeWordToDetailsArgs(
-                        outcome = state,
-                        context = TextLookupContext.PronunciationPractice,
+                        state,
+                        TextLookupContext.PronunciationPractice,
                     ),
                     null,
                 )

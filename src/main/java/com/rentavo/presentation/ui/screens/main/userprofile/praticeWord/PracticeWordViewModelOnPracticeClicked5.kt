@@ -1,5 +1,7 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
 
+import unnamed.WordInfo
+
 internal class PracticeWordViewModelOnPracticeClicked5(
     private val viewModel: PracticeWordViewModel,
     private val sourceText: String,
@@ -8,7 +10,7 @@ internal class PracticeWordViewModelOnPracticeClicked5(
      * The native language is read on each call, not captured when the object is built.
      */
     override suspend operator fun invoke(): Result<WordInfo> =
-        viewModel.lessonUseCase.getWordInfo(
+        viewModel.lessonUseCase(
             sourceText,
             viewModel.getNativeLanguage(),
             true,

@@ -1,0 +1,10 @@
+package unnamed
+
+/** What the daily word screen asks its view model: load the word, play it, start its lesson. */
+interface DailyWordViewModel : NavDirections2 {
+    fun fetchDailyWord()
+
+    fun onAudioClicked()
+
+    fun onLetsTalkClicked()
+}
