@@ -9,7 +9,10 @@ import kotlinx.serialization.Serializable
 data class ButtonsDto2(
     val startTrialTitle: String? = null,
     val otherPlansTitle: String? = null,
-    val promoTitle: String? = null
+    val promoTitle: String? = null,
+    // The trial paywall's buy and dismiss buttons (the trial content reads them).
+    val buy: String? = null,
+    val dismiss: String? = null
 ){
     override fun toString(): String =
         "ButtonsDto(startTrialTitle=$startTrialTitle, otherPlansTitle=$otherPlansTitle, promoTitle=$promoTitle)"

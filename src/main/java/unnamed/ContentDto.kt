@@ -11,5 +11,6 @@ data class ContentDto(
     val type: String? = null,
     val title: String? = null,
     val tutor: String? = null,
-    val rentavo: String? = null
+    val rentavo: String? = null,
+    val text: String? = null
 )

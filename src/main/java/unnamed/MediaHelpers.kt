@@ -324,45 +324,6 @@ class MediaHelpers : AudioState, MetricsEventListener, ThresholdOffsetInsetsAnim
             return byteString
         }
 
-        /**
-         * A null price gives "". The store string is rebuilt only when it holds a character from
-         * MiscUtils.strippedChars. The rebuilt string uses the default locale and rounds down to
-         * the currency's fraction digits, so 9_999_999 micros becomes 9.99.
-         */
-        @JvmStatic
-        @Throws(IOException::class)
-        fun formatPrice(price: Price?): String {
-            if (price == null) {
-                return ""
-            }
-            val formatted = price.formatted
-            var charAt: String? = null
-            for (i in 0 until formatted.length) {
-                if (MiscUtils.strippedChars.contains(formatted.get(i))) {
-                    val currency = Currency.getInstance(price.currencyCode)
-                    val instance = NumberFormat.getCurrencyInstance(Locale.getDefault())
-                    instance.setCurrency(currency)
-                    instance.setMinimumFractionDigits(currency.getDefaultFractionDigits())
-                    instance.setMaximumFractionDigits(currency.getDefaultFractionDigits())
-                    instance.setRoundingMode(RoundingMode.DOWN)
-                    val format: String =
-                        instance.format(price.amountMicros / 1E06)
-                    val sb2 = StringBuilder()
-                    for (i2 in 0 until format.length) {
-                        if (!MiscUtils.strippedChars.contains(format.get(i2))) {
-                            sb2.append(format.get(i2))
-                        }
-                    }
-                    charAt = sb2.toString()
-                    break
-                }
-            }
-            val charAt2 = charAt ?: price.formatted
-            // Drops at most one trailing ".00" or ".0", so "$10.00" becomes "$10". Comma-decimal
-            // strings are left unchanged.
-            return charAt2.removeSuffix(".00").removeSuffix(".0")
-        }
-
         @JvmStatic
         fun getTimerLabel(duration: TimerDuration?, configuration: UserConfiguration?): String? {
             var userConfiguration: UserConfiguration? = configuration

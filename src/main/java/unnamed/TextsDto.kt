@@ -15,4 +15,11 @@ data class TextsDto(
     val pricesDisclaimer: String? = null,
     val rowHeaderTutor: String? = null,
     val rowHeaderRentavo: String? = null,
+    // The trial paywall's legal text in five parts and its price line (the trial content reads them).
+    val firstPart: String? = null,
+    val secondPart: String? = null,
+    val thirdPart: String? = null,
+    val fourthPart: String? = null,
+    val fifthPart: String? = null,
+    val currencyText: String? = null,
 )

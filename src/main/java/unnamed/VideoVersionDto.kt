@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so missing keys still decode.
  */
 @Serializable
-data class VideoVersionDto(
+internal data class VideoVersionDto(
 	val header: HeaderDto? = null,
 	val content: List<ContentDto?>? = null,
 	val texts: TextsDto? = null,

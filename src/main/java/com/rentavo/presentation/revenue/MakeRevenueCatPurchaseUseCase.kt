@@ -7,7 +7,6 @@ import com.rentavo.data.gateway.PurchaseBackendGateway
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.awaitOfferings
-import com.revenuecat.purchases.awaitRestore
 import com.revenuecat.purchases.purchaseWith
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.Json
@@ -57,23 +56,6 @@ class MakeRevenueCatPurchaseUseCase(
         val annual = revenueCatInstance.get().awaitOfferings().current?.annual
             ?: throw GeneralRevenueCatException("Offering should have annual plan")
         return makePurchase(SelectedPlan(annual, "Yearly"), isTrialActiveForPaywall = true).getOrThrow()
-    }
-
-    /**
-     * Restores the store's purchases as RestoreRevenueCatPurchaseUseCase does: the first active
-     * entitlement is sent to the backend and the subscription data refreshed; false when the store
-     * holds none. A failure is thrown to the caller's error handler.
-     */
-    suspend fun restorePurchases(): Boolean {
-        val customerInfo = revenueCatInstance.get().awaitRestore()
-        val activeEntitlement = customerInfo.entitlements.active.values.firstOrNull() ?: return false
-        val result = notifyBackendAboutPurchase(
-            purchaseRequestMapper.toPurchaseRequest(customerInfo, activeEntitlement.identifier),
-        )
-        if (result.isSuccess) {
-            subscriptionRefreshUseCase.invoke()
-        }
-        return result.getOrThrow()
     }
 
     private suspend fun launchPurchase(

@@ -2,9 +2,10 @@ package com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial
 
 import com.rentavo.presentation.revenue.GeneralRevenueCatException
 import unnamed.AppText
-import unnamed.AudioRecordingConfig
+import unnamed.PaywallMetadataDto
 import unnamed.GetTrialScreenUiStateUseCase
 import unnamed.SyncState
+import unnamed.UserConfiguration as AudioRecordingConfig
 import unnamed.isLanguageSupported
 
 internal class GetTrialScreenUiStateUseCaseObserveLambda(
@@ -27,6 +28,7 @@ internal class GetTrialScreenUiStateUseCaseObserveLambda(
                 .paywallMetadata
                 .orEmpty()
                 .let { it[locale] ?: it["en"] }
+                ?.let(PaywallMetadataDto::decode)
             val video = texts
                 ?.paywall
                 ?.video
@@ -37,7 +39,7 @@ internal class GetTrialScreenUiStateUseCaseObserveLambda(
             }
             val paywallInfo = video.texts
             // Both price texts come from the annual plan, so an offering without one is a failure.
-            val annual = offering.annual ?: return Result.failure(
+            val annual = offering?.annual ?: return Result.failure(
                 GeneralRevenueCatException("Offering should have annual plan")
             )
             val annualPrice = annual.product.price
@@ -68,7 +70,7 @@ internal class GetTrialScreenUiStateUseCaseObserveLambda(
                     buyButtonText = video.buttons?.buy.orEmpty(),
                     dismissButtonText = video.buttons?.dismiss.orEmpty(),
                     offering = offering,
-                    audioRecordingEnabled = config.isEnabled,
+                    audioRecordingEnabled = config.enablePaywallAvatarBackground,
                     languageSupported = isLanguageSupported(locale),
                 )
             )

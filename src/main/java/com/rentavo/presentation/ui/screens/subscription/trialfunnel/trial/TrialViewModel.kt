@@ -7,6 +7,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl
 import com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase
+import com.rentavo.presentation.revenue.RestoreRevenueCatPurchaseUseCase
 import com.rentavo.presentation.revenue.toConfigJson
 import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.launchAction
@@ -35,11 +36,12 @@ import unnamed.AppLogger
 import unnamed.ChatConfig
 import unnamed.Close
 import unnamed.NavigateToDestination
-import unnamed.ObserveOfferingUseCase
+import unnamed.GetTrialScreenUiStateUseCase
 import unnamed.OpeningContextReceived
 import unnamed.PauseAvatar
 import unnamed.PaywallScreenEvent
 import unnamed.ReplayPendingIntent
+import unnamed.RestoreFailure
 import unnamed.RestorePurchases
 import unnamed.ResumeAvatar
 import unnamed.ScreenTypeReadiness
@@ -52,14 +54,15 @@ import unnamed.TrialScreenState
  * Trial paywall screen. Its state combines the paywall content, the loading flag and whether
  * avatar visemes are enabled.
  */
-class TrialViewModel(
-    getLandingOnboardingOffering: ObserveOfferingUseCase,
+internal class TrialViewModel(
+    getLandingOnboardingOffering: GetTrialScreenUiStateUseCase,
     subscriptionController: LanguageCodeStateHandler,
     revenueManager: MakeRevenueCatPurchaseUseCase,
     appContext: Context,
     analyticsTracker: AnalyticsImpl,
     avatarVisemes: VisemesSynchronizerImpl,
-    dispatcherProvider: ChatConfig
+    dispatcherProvider: ChatConfig,
+    private val restorePurchase: RestoreRevenueCatPurchaseUseCase,
 ) : NavDirectionsViewModelImpl() {
     private val subscriptionController = subscriptionController
     private val revenueManager = revenueManager
@@ -194,7 +197,8 @@ class TrialViewModel(
                 name = intent.toString(),
                 onError = { showError(it) },
             ) {
-                revenueManager.restorePurchases()
+                // The restore tracks its own outcome; a failed one goes to the error handler.
+                (restorePurchase() as? RestoreFailure)?.let { throw it.error }
             }
         }
     }
