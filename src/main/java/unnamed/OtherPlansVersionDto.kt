@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * absent text reads as null.
  */
 @Serializable internal data class OtherPlansVersionDto(
-    val  header: List<TransType>? = null,
+    val  header: List<OtherPlansHeaderItem>? = null,
     val  planMetadata: PlanMetadata? = null,
     val  plansTitle: String? = null,
     val  yearTitle: String? = null,

@@ -1,17 +1,19 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
+
 class PaywallTrialTranslateBtnClicked(
     val fromLang: String,
     val toLang: String
 ) : AnalyticsEvent {
 
-    override val eventName: String
+    override val name: String
         get() = "paywall_trial_scrn_translate_btn"
 
     /**
      * Built once at construction from the two languages, under the keys src_lang and target_lang.
      */
-    override val params: Map<String, String> = mapOf(
+    override val properties: Map<String, String> = mapOf(
         "src_lang" to fromLang,
         "target_lang" to toLang
     )

@@ -3,17 +3,18 @@ package unnamed;
 import com.rentavo.data.manager.AppDataStore;
 
 /**
- * Holds the data store, settings and logger together; each field is set once in the constructor
- * and never reassigned.
+ * The trial reminder's repository (TrialReminderViewModel): the data store, the paywall text
+ * mapper (the DI's SwitchingProvider #15, DependencyInjector) and the dispatchers (the provider
+ * hands ChatConfig); each field is set once in the constructor and never reassigned.
  */
 public final class ServiceBundle {
     public final AppDataStore dataManager;
-    public final SettingsRepository settings;
-    public final AppLogger logger;
+    public final DependencyInjector settings;
+    public final ChatConfig dispatchers;
 
-    public ServiceBundle(AppDataStore dataStore, SettingsRepository settings, AppLogger logger) {
+    public ServiceBundle(AppDataStore dataStore, DependencyInjector settings, ChatConfig dispatchers) {
         this.dataManager = dataStore;
         this.settings = settings;
-        this.logger = logger;
+        this.dispatchers = dispatchers;
     }
 }

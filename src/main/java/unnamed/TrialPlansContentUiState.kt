@@ -6,7 +6,7 @@ import com.revenuecat.purchases.Offering
  * State for the plans screen. The fifteen fields are compared, hashed and printed in the same
  * order.
  */
-class TrialPlansContentUiState(
+data class TrialPlansContentUiState(
     val plansTitle: String,
     val btnEnabledTitle: String,
     val btnEnabledTitleWithoutTrial: String,
@@ -15,8 +15,8 @@ class TrialPlansContentUiState(
     val btnBellowTitle: String,
     val btnBellowTitleWithoutTrial: String,
     val pricesDisclaimer: String,
-    val monthlyPlan: PlanUiState,
-    val yearlyPlan: PlanUiState,
+    val monthlyPlan: PlanItemUiState,
+    val yearlyPlan: PlanItemUiState,
     val btnTranslateTitle: String,
     val header: List<HeaderItemUi?>?,
     val noFreeTrial: String,
@@ -158,8 +158,8 @@ class TrialPlansContentUiState(
             "You can cancel anytime",
             "You can cancel anytime",
             "Prices are in USD",
-            PlanUiState("Monthly", "9.99", "/month", null, false, false),
-            PlanUiState("Yearly", "59.99", "/year", "Save 50%", true, true),
+            PlanItemUiState("Monthly", "9.99", "/month", null, false, false),
+            PlanItemUiState("Yearly", "59.99", "/year", "Save 50%", true, true),
             "Translate",
             listOf(HeaderItemUi("Unlock Verbly TODO", null), HeaderItemUi("Unlock Verbly", null)),
             "No free trial",

@@ -1,12 +1,12 @@
 package com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans
 
-import unnamed.PurchaseRequest
+import unnamed.PaywallTrialTranslateBtnClicked
 
 internal suspend fun notifyLanguageToggle(viewModel: TrialPlansViewModel) {
     // The language is toggled before logging, so the event carries both codes.
     val (current, next) = viewModel.subscriptionNavigator.toggleLanguageCode()
-    viewModel.analytics.logEvent(
-        PurchaseRequest(current, next),
+    viewModel.analytics.trackEvent(
+        PaywallTrialTranslateBtnClicked(current, next),
         null,
     )
 }

@@ -1,17 +1,18 @@
 package com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans
 
-import unnamed.PlansUiState
+import unnamed.TrialPlansUiState
 import unnamed.TrialPlansContentUiState
 
 /**
- * Builds the plans UI state from the content state and the two selection flags.
+ * Builds the plans UI state from the content state, whether it failed to load and whether a
+ * purchase runs.
  */
 internal fun combinePlansUiState(
     content: TrialPlansContentUiState?,
-    monthlySelected: Boolean,
-    yearlySelected: Boolean,
-): PlansUiState = PlansUiState(
+    hasError: Boolean,
+    isLoading: Boolean,
+): TrialPlansUiState = TrialPlansUiState(
     content = content,
-    monthlyPlan = monthlySelected,
-    yearlyPlan  = yearlySelected,
+    hasError = hasError,
+    isLoading = isLoading,
 )

@@ -1,9 +1,9 @@
 package com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans
 
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import androidx.lifecycle.viewModelScope
 import com.rentavo.presentation.ui.screens.subscription.PaywallUiStateUtils
 import unnamed.SelectedPlan
-import unnamed.ViewUtils2
+import kotlinx.coroutines.launch
 
 internal suspend fun purchaseSelectedPlan(viewModel: TrialPlansViewModel) {
     val offering = viewModel.uiState.value
@@ -19,9 +19,8 @@ internal suspend fun purchaseSelectedPlan(viewModel: TrialPlansViewModel) {
 
         viewModel.selectedPlan.value?.yearlyPlan?.isEnabled == true ->
             offering
-                ?.run {
-                    ViewUtils2.toYearlyPurchase(offering = this)
-                }
+                ?.annual
+                ?.run { SelectedPlan(this, "Yearly") }
 
         else ->
             null
@@ -30,23 +29,24 @@ internal suspend fun purchaseSelectedPlan(viewModel: TrialPlansViewModel) {
     // This is also null when no content, offering or monthly plan is loaded. An error is reported
     // and no purchase is attempted.
     if (plan == null) {
-        NavDirectionsViewModelImpl.reportRuntimeError(viewModel, null, 3)
+        viewModel.reportRuntimeError()
         return
     }
 
     val result = viewModel.revenueManager
         .makePurchase(
-            selectedPlan = plan,
-            isTrial = true,
+            plan = plan,
+            isTrialActiveForPaywall = true,
         )
 
-    // setBusy and clearBusy go in as references, so busy handling belongs to the result handler.
+    // A bought trial is the screen's event (the fragment goes on from it); a failure is reported
+    // by the result handler.
     PaywallUiStateUtils.handlePurchaseResult(
-        viewModel = viewModel,
+        navigation = viewModel,
         result = result,
         analytics = viewModel.analytics,
         context = viewModel.context,
-        setBusy = viewModel::setBusy,
-        clearBusy = viewModel::clearBusy,
+        onFailure = {},
+        onSuccess = { viewModel.viewModelScope.launch { emitTrialEvent(viewModel) } },
     )
 }

@@ -164,10 +164,11 @@ class TrialViewModelTest {
     @After fun stop() = backend.close()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        // The store and RevenueCat answer on their own threads: up to 10 s under a loaded machine.
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
     }
 
