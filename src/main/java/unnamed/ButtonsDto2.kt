@@ -15,7 +15,7 @@ data class ButtonsDto2(
     val dismiss: String? = null
 ){
     override fun toString(): String =
-        "ButtonsDto(startTrialTitle=$startTrialTitle, otherPlansTitle=$otherPlansTitle, promoTitle=$promoTitle)"
+        "ButtonsDto(startTrialTitle=$startTrialTitle, otherPlansTitle=$otherPlansTitle, promoTitle=$promoTitle, buy=$buy, dismiss=$dismiss)"
 
     companion object
 }
