@@ -92,7 +92,6 @@ import com.revenuecat.purchases.PresentedOfferingContext
 import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.TestStoreProduct
-import org.junit.Assert.assertNotNull
 import com.rentavo.presentation.revenue.GeneralRevenueCatException
 
 /**
@@ -218,7 +217,7 @@ class TrialPlansViewModelTest {
         val noPlanError = vm.errorEvents.replayCache.single()
         vm.onIntent(TrialPlansIntent.Purchase)
         idleUntil { vm.errorEvents.replayCache.single() !== noPlanError && !vm.busy.value }
-        assertNotNull(vm.errorEvents.replayCache.single().content.second)
+        assertEquals("User id is null", vm.errorEvents.replayCache.single().content.second?.message)
         assertFalse(vm.busy.value)
         assertTrue(vm.eventsFlow.replayCache.isEmpty())
         assertFalse(Purchases.isConfigured)
