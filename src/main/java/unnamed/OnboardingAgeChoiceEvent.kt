@@ -1,7 +1,9 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
+
 class OnboardingAgeChoiceEvent(val ageValue: String) : AnalyticsEvent {
-    override val eventName: String = "onboarding_age_choice"
+    override val name: String = "onboarding_age_choice"
     override val properties: Map<String, Any> =
         mapOf(
             "onboarding_age" to ageValue

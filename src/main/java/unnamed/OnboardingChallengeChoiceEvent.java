@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.rentavo.analytics.AnalyticsEvent$OnboardingChallengeChoice$UserEnglishChallenge;
+import com.rentavo.analytics.AnalyticsEvent;
+import com.rentavo.analytics.AnalyticsEvent.OnboardingChallengeChoice.UserEnglishChallenge;
 
 import java.util.Map;
 
@@ -10,14 +11,14 @@ import kotlin.Pair;
  * Analytics event whose only property is the chosen challenge.
  */
 public final class OnboardingChallengeChoiceEvent implements AnalyticsEvent {
-    public final AnalyticsEvent$OnboardingChallengeChoice$UserEnglishChallenge userEnglishChallenge;
+    public final UserEnglishChallenge userEnglishChallenge;
     public final Map properties;
 
-    public OnboardingChallengeChoiceEvent(AnalyticsEvent$OnboardingChallengeChoice$UserEnglishChallenge userEnglishChallenge) {
+    public OnboardingChallengeChoiceEvent(UserEnglishChallenge userEnglishChallenge) {
         this.userEnglishChallenge = userEnglishChallenge;
         // The property map is built once in the constructor, so getProperties returns the same map
         // each time.
-        properties = MapFactory.mapOf(new Pair<>("user_english_challenge", userEnglishChallenge));
+        properties = kotlin.collections.MapsKt.mapOf(new Pair<>("user_english_challenge", userEnglishChallenge));
     }
 
     @Override

@@ -26,6 +26,6 @@ public final class OnboardingChallengeData {
     }
 
     public final String toString() {
-        return MiscUtils.concatMixed("OnboardingChallengeData(id=", this.id, ", textId=", this.textId, ")");
+        return "OnboardingChallengeData(id=" + this.id + ", textId=" + this.textId + ")";
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import com.rentavo.presentation.ui.screens.onboarding.level.NewUserLevel
+
 class OnboardingNewLevelItem(
-    val item: OnboardingItem,
+    val item: NewUserLevel,
     val primaryTitle: String,
     val iconRes: Int,
     val selectedIconRes: Int,
@@ -30,9 +32,9 @@ class OnboardingNewLevelItem(
      * in toString. Equality skips them because this class never varies them.
      */
     override fun hashCode(): Int {
-        var h = ValueHash.mixString(item.hashCode() * 31, 31, primaryTitle)
-        h = HashCombine.mixInt(iconRes, h, 31)
-        h = ValueHash.mixBoolean(HashCombine.mixInt(selectedIconRes, h, 31), 31, false)
+        var h = (item.hashCode() * 31 + primaryTitle.hashCode()) * 31
+        h = (h + iconRes) * 31
+        h = (((h + selectedIconRes) * 31) + false.hashCode()) * 31
         return true.hashCode() + h
     }
 

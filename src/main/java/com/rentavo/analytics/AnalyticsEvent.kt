@@ -67,6 +67,12 @@ interface AnalyticsEvent {
     }
 
     /** The values the feedback frequency choice event is reported with. */
+    object OnboardingChallengeChoice {
+        enum class UserEnglishChallenge {
+            vocabulary, confidence, practice_time, practice_companion, grammar, pronunciation, comprehension, unknown,
+        }
+    }
+
     object SettingsFeedbackFreqChoice {
         /** A feedback frequency as analytics names it. */
         enum class FeedbackFreqValue(val value: String) {

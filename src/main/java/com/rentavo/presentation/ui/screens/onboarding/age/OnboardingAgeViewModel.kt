@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.OnboardingStep
 import com.rentavo.domain.entities.enums.OnboardingAge
 import com.rentavo.domain.manager.isAgeRestrictionBlockEnabled
 import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseListOnboardingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,27 +21,20 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
-import unnamed.BaseRouter
-import unnamed.ErrorHandler
 import unnamed.OnboardingAgeChoiceEvent
 import unnamed.OnboardingAgeViewedEvent
-import unnamed.ScreenItem
-import unnamed.ScreenState
-import unnamed.SelectionContext
+import unnamed.OnboardingProgress
 import unnamed.UserFlowState
+import unnamed.ValueState
 
 class OnboardingAgeViewModel(
-    val router: BaseRouter,
     val onboardingUseCase: GetAvatarsUseCase,
-    val appConfig: AppConfig,
-    val errorHandler: ErrorHandler,
     val context: Context,
     val analytics: AnalyticsImpl,
     private val dataManager: AppDataStore,
     private val updateInfoUseCase: UpdateOnboardingInfoUseCase,
     private val coordinator: OnboardingFlowController,
-) : BaseListOnboardingViewModel<OnboardingAge>() {
+) : BaseListOnboardingViewModel() {
     override val isActive: Boolean = false
 
     /**
@@ -49,7 +44,7 @@ class OnboardingAgeViewModel(
     private val statusFlow = MutableStateFlow(Pair(false, ""))
     val status = statusFlow.asStateFlow()
 
-    private val progressFlow = MutableStateFlow(ScreenState.Initial)
+    private val progressFlow = MutableStateFlow(OnboardingProgress.DEFAULT)
 
     /**
      * uiState and selection expose the same flow, so both observe the same state.
@@ -65,7 +60,7 @@ class OnboardingAgeViewModel(
     val userFlowState = MutableStateFlow(UserFlowState())
 
     init {
-        analytics.logEvent(OnboardingAgeViewedEvent, null)
+        analytics.trackEvent(OnboardingAgeViewedEvent, null)
 
         updateProgressBar()
 
@@ -73,13 +68,13 @@ class OnboardingAgeViewModel(
     }
 
     private fun updateProgressBar() {
-        launchSafely {
-            progressFlow.update { it.copy(loadingValue = true) }
+        launchSingleAction {
+            progressFlow.value = coordinator.computeOnboardingProgress(OnboardingStep.SELECTED_AGE)
         }
     }
 
     private fun updateScreenData() {
-        launchSafely(::showError) {
+        launchSingleAction(::showError) {
             // values() keeps declaration order, so the first two options listed are the ordinals 0
             // and 1 checked on selection.
             data.addAll(OnboardingAge.values())
@@ -90,31 +85,31 @@ class OnboardingAgeViewModel(
         userFlowState
             .map { it.isCompleted }
             .onEach { isCompleted -> if (isCompleted) statusFlow.value = Pair(false, "") }
-            .collect { isCompleted -> if (isCompleted) clearSelection(null) }
+            .collect { isCompleted -> if (isCompleted) deselect(null) }
     }
 
-    private suspend fun shouldEnforceAgeRestrictionForMinors(): Boolean = isAgeRestrictionBlockEnabled(dataManager)
+    private suspend fun shouldEnforceAgeRestrictionForMinors(): Boolean = dataManager.isAgeRestrictionBlockEnabled()
 
     fun submitUserAge(age: OnboardingAge) {
-        launchSafely(::showError, { clearSelection(null) }) {
+        launchSingleAction(::showError, onFinish = { deselect(null) }) {
             // If no onboarding info is stored, the update is skipped, yet navigation still
             // proceeds.
-            updateInfoUseCase { it.copy(userAge = age) }
+            updateInfoUseCase { it.copy(ageRange = age.value) }
             // Runs only after the update returns, so an update that throws prevents navigation.
-            router.navigateTo(coordinator.getNextRoute())
+            navigate(coordinator.resolveNextNavDirection(OnboardingStep.SELECTED_AGE))
         }
     }
 
-    override fun onSelectionStarted(item: ScreenItem<OnboardingAge>) {
-        super.onSelectionStarted(item)
-        val age = item.value
-        analytics.logEvent(OnboardingAgeChoiceEvent(age.value), null)
+    override fun select(item: ValueState) {
+        super.select(item)
+        val age = item.value as OnboardingAge
+        analytics.trackEvent(OnboardingAgeChoiceEvent(age.value), null)
 
         // The first two options go through the minors check before being submitted
         when (age.ordinal) {
             // Reordering OnboardingAge changes which ages get the minors check.
             0, 1 ->
-                launchSafely {
+                launchSingleAction {
                     if (shouldEnforceAgeRestrictionForMinors()) {
                         statusFlow.update {
                             Pair(
@@ -139,20 +134,20 @@ class OnboardingAgeViewModel(
         }
     }
 
-    override fun onItemSelected(item: ScreenItem<OnboardingAge>, source: SelectionContext) {
-        val age = item.value
+    override fun onItemSelected(item: ValueState, source: Any?) {
+        val age = item.value as OnboardingAge
         // submitUserAge launches its own coroutine; this outer launch only calls it.
         viewModelScope.launch {
             submitUserAge(age)
         }
     }
 
-    override fun onOnboardingItemCompleted(item: ScreenItem<OnboardingAge>) {
+    fun onOnboardingItemCompleted(item: ValueState) {
         // observeUserFlowCompletion reacts to this by hiding the popup and clearing the selection.
         userFlowState.update { it.copy(isCompleted = true) }
     }
 
     override fun reset() {
-        clearSelection(null)
+        deselect(null)
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.delay
 /**
  * Waits 300 ms, then unblocks selection only if isActive() returns false.
  */
-suspend fun BaseListOnboardingViewModelImpl.unblockSelection() {
+suspend fun BaseListOnboardingViewModel.unblockSelectionAfterDelay() {
     delay(300.milliseconds)
-    if (!isActive()) {
+    if (!isActive) {
         isSelectionBlocked.value = false
     }
 }

@@ -1,6 +1,7 @@
 package com.rentavo.presentation.ui.screens.onboarding.challenge
 
 import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.data.gateway.UserGatewayImpl
 import com.rentavo.domain.OnboardingStep
 import unnamed.OnboardingChallengeChoiceEvent
 import unnamed.OnboardingChallengeData
@@ -10,13 +11,14 @@ import unnamed.ValueState
  * Steps run in order: save the choice, navigate, update the navigator, track, then mark handled.
  * If an earlier suspend step throws, the later steps do not run.
  */
-internal suspend fun OnboardingChallengeViewModelImpl.onSelectChallenge(value: ValueState<OnboardingChallengeData>) {
-    updateOnboardingInfoUseCase.update { it.copy(mainChallenge = value.computeValue().id.toInt()) }
-    navigate(onboardingFlow.resolveNextNavDirection(OnboardingStep.SELECT_MAIN_CHALLENGE), null)
-    navigator.updateMainChallenge(value.computeValue().id)
+internal suspend fun OnboardingChallengeViewModelImpl.onSelectChallenge(value: ValueState) {
+    val challengeData = value.computeValue() as OnboardingChallengeData
+    updateOnboardingInfoUseCase { it.copy(mainChallenge = challengeData.id.toInt()) }
+    navigate(onboardingFlowController.resolveNextNavDirection(OnboardingStep.SELECT_MAIN_CHALLENGE), null)
+    (dataGateway as UserGatewayImpl).updateMainChallengeId(challengeData.id.toInt())
 
     // Ids 0 to 6 map to named analytics values. Any other id, such as 9, is tracked as unknown.
-    val challenge = when (value.computeValue().id.toInt()) {
+    val challenge = when (challengeData.id.toInt()) {
         0 -> AnalyticsEvent.OnboardingChallengeChoice.UserEnglishChallenge.vocabulary
         1 -> AnalyticsEvent.OnboardingChallengeChoice.UserEnglishChallenge.confidence
         2 -> AnalyticsEvent.OnboardingChallengeChoice.UserEnglishChallenge.practice_time
@@ -26,7 +28,7 @@ internal suspend fun OnboardingChallengeViewModelImpl.onSelectChallenge(value: V
         6 -> AnalyticsEvent.OnboardingChallengeChoice.UserEnglishChallenge.comprehension
         else -> AnalyticsEvent.OnboardingChallengeChoice.UserEnglishChallenge.unknown
     }
-    analytics.track(OnboardingChallengeChoiceEvent(challenge), null)
+    analytics.trackEvent(OnboardingChallengeChoiceEvent(challenge), null)
     // Runs last, only after the save, navigation and tracking have finished.
-    onSelectionHandled()
+    unblockSelection()
 }

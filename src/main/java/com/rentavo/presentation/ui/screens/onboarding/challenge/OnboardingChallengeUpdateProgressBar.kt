@@ -6,5 +6,5 @@ import com.rentavo.domain.OnboardingStep
  * Progress is computed for the main-challenge step and written to progressState.
  */
 internal suspend fun OnboardingChallengeViewModelImpl.updateProgressBar() {
-    progressState.value = onboardingFlow.computeOnboardingProgress(OnboardingStep.SELECT_MAIN_CHALLENGE)
+    progressState.value = onboardingFlowController.computeOnboardingProgress(OnboardingStep.SELECT_MAIN_CHALLENGE)
 }

@@ -13,22 +13,21 @@ import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseLis
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.t;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.CaptionListSerializer;
 import unnamed.ChallengeScreenEvent;
-import unnamed.ChatUiHelpers;
-import unnamed.CollectionOps;
-import unnamed.CollectionUtils;
 import unnamed.DataGateway;
 import unnamed.HeaderItem;
 import unnamed.OnboardingBoldItem;
 import unnamed.OnboardingChallengeData;
 import unnamed.OnboardingChallengeOptions;
-import unnamed.ProgressBarState;
+import unnamed.OnboardingProgress;
 import unnamed.SelectionState;
 import unnamed.SpacerItem;
-import unnamed.ValueFlow;
 import unnamed.ValueState;
 
 /**
@@ -41,8 +40,8 @@ public final class OnboardingChallengeViewModelImpl extends BaseListOnboardingVi
     public final UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase;
     public final AnalyticsImpl analytics;
     public final OnboardingFlowController onboardingFlowController;
-    public final SnapshotStateList data;
-    public final t progressState;
+    public final SnapshotStateList<Object> data;
+    public final MutableStateFlow<OnboardingProgress> progressState;
 
     public OnboardingChallengeViewModelImpl(Context context, DataGateway dataGateway, UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase, AnalyticsImpl analyticsImpl, OnboardingFlowController onboardingFlowController) {
         super();
@@ -53,38 +52,38 @@ public final class OnboardingChallengeViewModelImpl extends BaseListOnboardingVi
         this.onboardingFlowController = onboardingFlowController;
         HeaderItem headerItem = new HeaderItem(R.string.onboarding_challenge_title);
         SpacerItem spacerItem = new SpacerItem();
-        SnapshotStateList items = new SnapshotStateList();
+        SnapshotStateList<Object> items = new SnapshotStateList<>();
         this.data = items;
-        this.progressState = ChatUiHelpers.toStateFlow(ProgressBarState.INITIAL);
+        this.progressState = StateFlowKt.MutableStateFlow(OnboardingProgress.Companion.getDEFAULT());
         // Fires once per view-model instance, at construction, not each time the screen is shown.
         analyticsImpl.trackEvent(ChallengeScreenEvent.INSTANCE, null);
-        BaseViewModel.launch(this, null, null, null, null, new OnboardingChallengeViewModel$Impl$updateProgressBar$1(this, null), 15);
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> OnboardingChallengeUpdateProgressBarKt.updateProgressBar(this, (Continuation) continuation), 15);
         items.clear();
         // Header and spacer are added before the options so they always sit at positions 0 and 1.
         items.add(headerItem);
         items.add(spacerItem);
         Iterable<OnboardingChallengeData> challenges = OnboardingChallengeOptions.ALL;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(challenges, 10));
+        ArrayList<Object> arrayList = new ArrayList<>();
         for (OnboardingChallengeData onboardingChallengeData : challenges) {
             byte id = onboardingChallengeData.id;
-            int titleRes = onboardingChallengeData.titleRes;
+            int titleRes = onboardingChallengeData.textId;
             // Titles are resolved to strings once here, so a configuration change after
             // construction does not refresh them.
             String string = this.context.getString(titleRes);
             // Each item gets a new OnboardingChallengeData with the same id and titleRes as the
             // option.
-            arrayList.add(new OnboardingBoldItem(new OnboardingChallengeData(id, titleRes), string, null, false, 60));
+            arrayList.add(new OnboardingBoldItem<>(new OnboardingChallengeData(id, titleRes), string, null, false, true, false));
         }
-        CollectionOps.addAll(this.data, arrayList);
+        this.data.addAll(arrayList);
     }
 
     @Override
-    public final SnapshotStateList getData() {
+    public final SnapshotStateList<Object> getData() {
         return this.data;
     }
 
     @Override
-    public final t getUiState() {
+    public final MutableStateFlow<OnboardingProgress> getUiState() {
         return this.progressState;
     }
 
@@ -95,13 +94,13 @@ public final class OnboardingChallengeViewModelImpl extends BaseListOnboardingVi
     }
 
     @Override
-    public final void attach(ValueState valueState, CaptionListSerializer captionListSerializer) {
+    public final void onItemSelected(ValueState valueState, Object source) {
         // Handles a selection in a coroutine; any error is routed to showError.
-        BaseViewModel.launch(this, new OnboardingChallengeViewModel$Impl$onItemSelected$1(2, this, OnboardingChallengeViewModelImpl.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new OnboardingChallengeViewModel$Impl$onItemSelected$2(this, valueState, null), 14);
+        BaseViewModel.launchSingleAction$default(this, (Function2<Object, Object, Object>) (error, continuation) -> { OnItemSelectedErrorHandlerKt.onSelectError(this, (Throwable) error); return Unit.INSTANCE; }, null, null, null, continuation -> OnItemSelectedChallengeKt.onSelectChallenge(this, valueState, (Continuation) continuation), 14);
     }
 
     @Override
-    public final ValueFlow getSelection() {
+    public final MutableStateFlow<OnboardingProgress> getSelection() {
         // The same state object that getUiState returns.
         return this.progressState;
     }

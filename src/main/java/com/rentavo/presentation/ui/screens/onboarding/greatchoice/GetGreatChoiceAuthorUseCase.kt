@@ -19,7 +19,7 @@ class GetGreatChoiceAuthorUseCase(
         // If no age range resolves to a known value, the user is treated as 25-34.
         val age = OnboardingAge.fromValue(ageRange) ?: OnboardingAge.Age2534
         // No stored gender, or one fromValue does not resolve, counts as Female.
-        val gender = dataManager.getUserGender()?.let { GenderType.fromValue(it) } ?: GenderType.Female
+        val gender = dataManager.getUserGender()?.let { GenderType.fromString(it) } ?: GenderType.Female
 
         // Defaults to "en", which matches none of the listed codes, so each language check falls
         // to its else branch.
@@ -30,7 +30,7 @@ class GetGreatChoiceAuthorUseCase(
                 when (age) {
                     // Women in these ages always get ELEONORA. Goal never affects the choice for
                     // women.
-                    OnboardingAge.Age1317, OnboardingAge.Age1822,
+                    OnboardingAge.Under12, OnboardingAge.Age1215, OnboardingAge.Age1624,
                     OnboardingAge.Age2534, OnboardingAge.Age3544 -> SocialProofAuthors.ELEONORA
                     OnboardingAge.Age4554 -> SocialProofAuthors.DIANA
                     else ->
@@ -42,7 +42,7 @@ class GetGreatChoiceAuthorUseCase(
             }
             GenderType.Male -> {
                 when (age) {
-                    OnboardingAge.Age1317, OnboardingAge.Age1822 -> SocialProofAuthors.ELEONORA
+                    OnboardingAge.Under12, OnboardingAge.Age1215, OnboardingAge.Age1624 -> SocialProofAuthors.ELEONORA
                     // For men, goal changes the result only for the Michael, Alexander and Dartin
                     // authors.
                     OnboardingAge.Age2534, OnboardingAge.Age3544 ->
@@ -64,7 +64,7 @@ class GetGreatChoiceAuthorUseCase(
                             else -> SocialProofAuthors.DAVE
                         }
                     // Any male age not listed above gets MOSTAFA whatever the language or goal.
-                    OnboardingAge.Age5565 ->
+                    OnboardingAge.Age5564 ->
                         when (nativeLanguage) {
                             "af", "am", "sw" -> SocialProofAuthors.MAHMOUD
                             "ca", "es" -> SocialProofAuthors.HAROL
@@ -75,7 +75,7 @@ class GetGreatChoiceAuthorUseCase(
                 }
             }
             else -> {
-                ErrorReporter.reportUnexpectedValue()
+                ErrorReporter.report()
                 null
             }
         }

@@ -12,17 +12,19 @@ import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase;
 import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseListOnboardingViewModel;
 
-import kotlinx.coroutines.flow.t;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.CaptionListSerializer;
-import unnamed.ChatUiHelpers;
 import unnamed.DataGateway;
 import unnamed.HeaderItem;
 import unnamed.LevelScreenEvent;
 import unnamed.OnboardingItemState;
-import unnamed.ProgressBarState;
+import unnamed.OnboardingProgress;
 import unnamed.SelectionState;
-import unnamed.ValueFlow;
 import unnamed.ValueState;
 
 /**
@@ -38,8 +40,8 @@ public final class OnboardingLevelViewModelImpl extends BaseListOnboardingViewMo
     public final OnboardingFlowController onboardingFlowController;
     public final HeaderItem title;
     public final OnboardingItemState subtitle;
-    public final SnapshotStateList data;
-    public final t progressState;
+    public final SnapshotStateList<Object> data;
+    public final MutableStateFlow<OnboardingProgress> progressState;
 
     public OnboardingLevelViewModelImpl(AppDataStore appDataStore, DataGateway dataGateway, UpdateOnboardingInfoUseCase updateOnboardingInfoUseCase, AnalyticsImpl analyticsImpl, Context context, OnboardingFlowController onboardingFlowController) {
         super();
@@ -52,22 +54,22 @@ public final class OnboardingLevelViewModelImpl extends BaseListOnboardingViewMo
         this.title = new HeaderItem(R.string.onboarding_english_level_title);
         this.subtitle = new OnboardingItemState(R.string.onboarding_english_level_subtitle);
         // Starts empty. getData can return an empty list until updateScreenData has run.
-        this.data = new SnapshotStateList();
-        this.progressState = ChatUiHelpers.toStateFlow(ProgressBarState.INITIAL);
+        this.data = new SnapshotStateList<>();
+        this.progressState = StateFlowKt.MutableStateFlow(OnboardingProgress.Companion.getDEFAULT());
         // Fires once per view-model instance, at construction.
         analyticsImpl.trackEvent(LevelScreenEvent.INSTANCE, null);
-        BaseViewModel.launch(this, null, null, null, null, new OnboardingLevelViewModelImpl$updateProgressBar$1(this, null), 15);
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> OnboardingLevelViewModelImplActionsKt.updateProgressBar(this, (Continuation) continuation), 15);
         // Progress and screen data load in separate launches without an error handler.
-        BaseViewModel.launch(this, null, null, null, null, new OnboardingLevelViewModelImpl$updateScreenData$1(this, null), 15);
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> OnboardingLevelViewModelImplActionsKt.updateScreenData(this, (Continuation) continuation), 15);
     }
 
     @Override
-    public final SnapshotStateList getData() {
+    public final SnapshotStateList<Object> getData() {
         return this.data;
     }
 
     @Override
-    public final t getUiState() {
+    public final MutableStateFlow<OnboardingProgress> getUiState() {
         return this.progressState;
     }
 
@@ -78,17 +80,17 @@ public final class OnboardingLevelViewModelImpl extends BaseListOnboardingViewMo
     }
 
     @Override
-    public final void attach(ValueState valueState, CaptionListSerializer captionListSerializer) {
+    public final void onItemSelected(ValueState valueState, Object source) {
         // Both callbacks capture the selected valueState and this view model. One is passed before
         // the launch body and one as the body itself.
-        OnboardingLevelViewModelImpl$onItemSelected$2 onboardingLevelViewModelImpl$onItemSelected$2 = new OnboardingLevelViewModelImpl$onItemSelected$2(null, valueState, this);
-        OnboardingLevelViewModelImpl$onItemSelected$3 onboardingLevelViewModelImpl$onItemSelected$3 = new OnboardingLevelViewModelImpl$onItemSelected$3(null, valueState, this);
+        Function2<Object, Object, Object> onItemSelected$2 = (result, continuation) -> OnboardingLevelViewModelImplActionsKt.navigateNext(this, (Continuation) continuation);
+        Function1<Object, Object> onItemSelected$3 = continuation -> OnboardingLevelViewModelImplActionsKt.saveSelectedLevel(this, valueState, (Continuation) continuation);
         // Errors from the selection handling are routed to showError.
-        BaseViewModel.launch(this, new OnboardingLevelViewModelImpl$onItemSelected$1(2, this, OnboardingLevelViewModelImpl.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), onboardingLevelViewModelImpl$onItemSelected$2, null, null, onboardingLevelViewModelImpl$onItemSelected$3, 12);
+        BaseViewModel.launchSingleAction$default(this, (Function2<Object, Object, Object>) (error, continuation) -> { showError((Throwable) error, false); return Unit.INSTANCE; }, onItemSelected$2, null, null, onItemSelected$3, 12);
     }
 
     @Override
-    public final ValueFlow getSelection() {
+    public final MutableStateFlow<OnboardingProgress> getSelection() {
         // The same state object that getUiState returns.
         return this.progressState;
     }
