@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$PaywallScreen$OpeningContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext;
 import com.rentavo.app.R;
 
 import java.io.Serializable;
@@ -13,17 +15,16 @@ import java.util.HashMap;
  * Navigation action holding one openingContext argument. Equality and hash depend on that value
  * and the fixed action id.
  */
-public final class OnboardingCraftingToMiddlePaywallArgs implements NavigationAction {
+public final class OnboardingCraftingToMiddlePaywallArgs implements NavDirections {
     public final HashMap arguments;
 
-    public OnboardingCraftingToMiddlePaywallArgs(AnalyticsEvent$PaywallScreen$OpeningContext openingContext) {
+    public OnboardingCraftingToMiddlePaywallArgs(OpeningContext openingContext) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
         // A null context never produces an instance. If the helper returns instead of throwing,
         // the following throw null still ends construction with a NullPointerException.
         if (openingContext == null) {
-            ThrowHelper.throwIllegalArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-            throw null;
+            throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
         }
         hashMap.put("openingContext", openingContext);
     }
@@ -38,35 +39,34 @@ public final class OnboardingCraftingToMiddlePaywallArgs implements NavigationAc
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("openingContext")) {
-            AnalyticsEvent$PaywallScreen$OpeningContext openingContext = (AnalyticsEvent$PaywallScreen$OpeningContext) hashMap.get("openingContext");
+            OpeningContext openingContext = (OpeningContext) hashMap.get("openingContext");
             // The check is on the declared class, not the instance. A null value takes the
             // putParcelable branch because a null has no runtime type to test.
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class) || openingContext == null) {
+            if (Parcelable.class.isAssignableFrom(OpeningContext.class) || openingContext == null) {
                 bundle.putParcelable("openingContext", (Parcelable) Parcelable.class.cast(openingContext));
-            } else if (Serializable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class)) {
+            } else if (Serializable.class.isAssignableFrom(OpeningContext.class)) {
                 bundle.putSerializable("openingContext", (Serializable) Serializable.class.cast(openingContext));
             } else {
                 // Reached only when the type is neither Parcelable nor Serializable. If the helper
                 // returns, the caller gets null instead of a bundle.
-                ThrowHelper.throwUnsupportedOperation(AnalyticsEvent$PaywallScreen$OpeningContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                return null;
+                throw new UnsupportedOperationException(OpeningContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return bundle;
     }
 
-    public final AnalyticsEvent$PaywallScreen$OpeningContext getOpeningContext() {
-        return (AnalyticsEvent$PaywallScreen$OpeningContext) this.arguments.get("openingContext");
+    public final OpeningContext getOpeningContext() {
+        return (OpeningContext) this.arguments.get("openingContext");
     }
 
     @Override
     public final int hashCode() {
-        return HashHelpers.combineHash(31, getOpeningContext() != null ? getOpeningContext().hashCode() : 0, 31, R.id.action_onboardingCraftingExperienceFragment_to_middlePaywallFragment);
+        return ((31 + R.id.action_onboardingCraftingExperienceFragment_to_middlePaywallFragment) * 31) + (getOpeningContext() != null ? getOpeningContext().hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        return MiscUtils.newBuilderIntStrings(R.id.action_onboardingCraftingExperienceFragment_to_middlePaywallFragment, "ActionOnboardingCraftingExperienceFragmentToMiddlePaywallFragment(actionId=", "){openingContext=").append(getOpeningContext()).append("}").toString();
+        return "ActionOnboardingCraftingExperienceFragmentToMiddlePaywallFragment(actionId=" + R.id.action_onboardingCraftingExperienceFragment_to_middlePaywallFragment + "){openingContext=" + getOpeningContext() + "}";
     }
 
     @Override

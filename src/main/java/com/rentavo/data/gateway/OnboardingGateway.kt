@@ -54,7 +54,7 @@ class OnboardingGateway(
      * Sends the onboarding answers as they are stored (loaded first when none are), and returns
      * the subscription they carry.
      */
-    suspend fun finishOnboarding(): ReplayMeta = runRequestWithUser(errorMessage = { "finishOnboarding" }) { user ->
+    suspend fun finishOnboarding(): ReplayMeta? = runRequestWithUser(errorMessage = { "finishOnboarding" }) { user ->
         val info = dataManager.getOnboardingInfo() ?: loadOnboardingInfo(user)
         val request = OnboardingFinishRequest(
             studentName = info.fullName.orEmpty(),
@@ -74,7 +74,8 @@ class OnboardingGateway(
             voiceSpeed = info.voiceSpeed.orEmpty(),
         )
         api.putOnboardingFinish(user.xToken, user.userId, request)
-        info.subscription ?: ReplayMeta()
+        // Null when the learner has no subscription: RevenueHandler reads any subscription as premium.
+        info.subscription
     }.getOrThrow()
 
     /**

@@ -14,6 +14,8 @@ import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
 import com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl
+import com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.ChallengeSocialProofViewModelImpl
+import unnamed.OnboardingChallengeData
 import unnamed.DeviceInfo
 import unnamed.OnboardingBoldItem
 import unnamed.StudentApi2
@@ -166,8 +168,8 @@ class OnboardingListScreensTest {
     }
 
     @Test
-    fun theChallengeScreenListsTheChallengesAndAPickIsStoredSentAndMovesOn() {
-        setUp(false, OnboardingStep.SELECT_MAIN_CHALLENGE, OnboardingStep.CHALLENGE_SOCIAL_PROOF)
+    fun theChallengeScreenListsTheChallengesAPickIsStoredSentAndShownOnItsSocialProof() {
+        setUp(false, OnboardingStep.SELECT_MAIN_CHALLENGE, OnboardingStep.CHALLENGE_SOCIAL_PROOF, OnboardingStep.FEEDBACK_FREQUENCY)
         val backend = LocalBackend()
         try {
             val login = LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
@@ -188,6 +190,16 @@ class OnboardingListScreensTest {
             assertEquals(R.id.toChallengeSocialProofGlobal, vm.navigationEvents.replayCache.single().content.actionId)
             assertEquals(4, runBlocking { store.getOnboardingInfo() }?.mainChallenge)
             assertTrue(backend.requests.single(), backend.requests.single().startsWith("PUT /students/u3/main_challenge?main_challenge_id=4"))
+
+            // The social proof screen after it shows the stored challenge and moves on.
+            val proof = ChallengeSocialProofViewModelImpl(analytics, store, flow)
+            proof.updateScreenData()
+            idleUntil { proof.selectedFlow.value != null && proof.progressState.value != null }
+            assertEquals(OnboardingChallengeData(4, R.string.onboarding_challenge_grammar), proof.selectedFlow.value)
+            assertEquals(OnboardingProgress(33, 66), proof.progressState.value)
+            proof.onClickContinue()
+            idleUntil { proof.navigationEvents.replayCache.isNotEmpty() }
+            assertEquals(R.id.toFeedbackFrequencyGlobal, proof.navigationEvents.replayCache.single().content.actionId)
         } finally {
             FirebaseAuth.getInstance().signOut()
             backend.close()

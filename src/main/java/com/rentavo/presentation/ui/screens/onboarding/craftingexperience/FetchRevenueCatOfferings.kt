@@ -5,6 +5,6 @@ import com.revenuecat.purchases.Offering
 /**
  * Returns the Result unchanged; callers must check for failure themselves.
  */
-internal suspend fun OnboardingCraftingExperienceViewModel.fetchRevenueCatOfferings(): Result<Offering> {
+internal suspend fun OnboardingCraftingExperienceViewModel.fetchRevenueCatOfferings(): Result<Offering?> {
     return revenueCat.getOffering()
 }

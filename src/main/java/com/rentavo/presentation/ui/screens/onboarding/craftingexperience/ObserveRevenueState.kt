@@ -7,5 +7,5 @@ import unnamed.ReplayMeta
  * Delegates directly to paywall; no caching or error handling happens here.
  */
 internal suspend fun OnboardingCraftingExperienceViewModel.observeRevenueState(
-    subscription: ReplayMeta,
+    subscription: ReplayMeta?,
 ): SubscriptionState = paywall.observeState(subscription = subscription)

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.onboarding.craftingexperience
 
 import kotlinx.coroutines.flow.update
-import unnamed.NavDirections
+import androidx.navigation.NavDirections
 import unnamed.UserFlowProgress
 
 internal suspend fun OnboardingCraftingExperienceViewModel.onUserFlowCompleted(

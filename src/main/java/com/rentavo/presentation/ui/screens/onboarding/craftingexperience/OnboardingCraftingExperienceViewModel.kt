@@ -14,21 +14,26 @@ import com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase
 import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
+import unnamed.NavigateToDestination
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ChatConfig
 import unnamed.LogHolder
 import unnamed.OnboardingCraftingExperienceEvent
+import unnamed.OnboardingCraftingToMiddlePaywallArgs
 import unnamed.ReplayMeta
 import unnamed.UserFlowProgress
-import unnamed.toStateFlow
 
-class OnboardingCraftingExperienceViewModel(
+// internal, as its SessionUseCase is.
+internal class OnboardingCraftingExperienceViewModel(
     private val dataGateway: OnboardingGateway,
-    private val paywall: RevenueHandler,
+    internal val paywall: RevenueHandler,
     private val subscriptionUseCase: SessionUseCase,
-    private val revenueCat: GetRevenueCatOfferingsUseCase,
+    internal val revenueCat: GetRevenueCatOfferingsUseCase,
     private val initialOnboardingUseCase: InitialiseUseCase,
     private val sessionManager: AppDataStore,
     private val onboardingRepository: OnboardingFlowController,
@@ -43,7 +48,7 @@ class OnboardingCraftingExperienceViewModel(
     val isStep4Complete = mutableStateOf(true)
     val isStep5Complete = mutableStateOf(true)
 
-    val uiStateFlow = UserFlowProgress().toStateFlow()
+    val uiStateFlow = MutableStateFlow(UserFlowProgress())
 
     init {
         analytics.trackEvent(OnboardingCraftingExperienceEvent, null)
@@ -52,47 +57,28 @@ class OnboardingCraftingExperienceViewModel(
         // hideLoading.
         launchSingleAction(
             { throwable -> showError(throwable) },
-            { hideLoading() },
-            step1Suspend = {
+            onFinish = { clearBusy() },
+        ) {
                 warmUpRevenueCatOfferings()
                 val subscriptionState = resolveSubscriptionState(dataGateway.finishOnboarding())
                 paywall.setSubscriptionState(subscriptionState)
-            }
-        )
+                // The state the completion observer routes by (the PrepareMetaDataSubscription piece).
+                uiStateFlow.update { it.copy(isUpdatingFinished = true, subscriptionState = subscriptionState) }
+        }
     }
 
     // Falls back to the free state when the lookup does not finish within 10 seconds.
-    private suspend fun resolveSubscriptionState(meta: ReplayMeta): SubscriptionState =
+    private suspend fun resolveSubscriptionState(meta: ReplayMeta?): SubscriptionState =
         withTimeoutOrNull(
             10000L
         ) {
             // A thrown failure here gives null, so it also ends in Free and logs the timeout
             // message.
             runCatching {
-                // Both lookups run at once. If either throws, the scope cancels the other.
-                coroutineScope {
-                    val offerings =
-                        async {
-                            revenueCat(GetRevenueCatOfferingsUseCase.Params(force = true))
-                                .toResult()
-                        }
-                    val status =
-                        async {
-                            subscriptionUseCase(Unit)
-                        }
-
-                    // Status is checked first, so Premium wins even when a lifetime offer exists.
-                    if (status.await().getOrNull() == true) {
-                        SubscriptionState.Premium
-                    } else {
-                        when {
-                            // Lifetime needs a non-null main.lifetime. A failed offerings result
-                            // counts as Free.
-                            offerings.await().getOrNull()?.main?.lifetime != null -> SubscriptionState.Lifetime
-                            else -> SubscriptionState.Free
-                        }
-                    }
-                }
+                // The backend's subscription from the finish request, else RevenueCat's entitlement
+                // (the ObserveRevenueState piece). An offering's lifetime package is no entitlement:
+                // the app's SubscriptionState has no Lifetime (Free, Premium, PremiumForFree).
+                observeRevenueState(meta)
             }.getOrNull()
         } ?: run {
             LogHolder.logger.warn("Subscription state lookup timed out after 10000 ms")
@@ -106,8 +92,29 @@ class OnboardingCraftingExperienceViewModel(
     private suspend fun warmUpRevenueCatOfferings() {
         withTimeoutOrNull(10000L) {
             runCatching {
-                revenueCat(GetRevenueCatOfferingsUseCase.Params(force = true))
+                fetchRevenueCatOfferings()
             }
         } ?: LogHolder.logger.warn("Paywall offerings warm-up timed out after 10000 ms")
+    }
+
+    /** The animation has run its course; with the update done too, the flow moves on. */
+    fun onAnimationFinished() {
+        uiStateFlow.update { it.copy(isAnimationFinished = true) }
+    }
+
+    /**
+     * Once both the update and the animation are done: a free learner goes on to the middle
+     * paywall, a premium one to the main screen (the merged FlowTransformCollector's kinds 6 and 7).
+     */
+    suspend fun observeUserFlowCompletion() {
+        uiStateFlow
+            .filter { it.isUpdatingFinished && it.isAnimationFinished }
+            .map {
+                when (it.subscriptionState) {
+                    SubscriptionState.Free -> OnboardingCraftingToMiddlePaywallArgs(OpeningContext.onboarding)
+                    is SubscriptionState.Premium,
+                    SubscriptionState.PremiumForFree -> NavigateToDestination(R.id.toMainHostFragment)
+                }
+            }.collect { onUserFlowCompleted(it) }
     }
 }
