@@ -2,13 +2,15 @@ package com.rentavo.presentation.ui.screens.onboarding.avatar
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import com.rentavo.analytics.impl.AnalyticsManager
-import com.rentavo.data.manager.UserManager
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.data.gateway.UserGatewayImpl
+import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.OnboardingStep
-import com.rentavo.presentation.common.usecase.UploadImageUseCase
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModel
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingRepository
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingRunner
+import com.rentavo.presentation.common.usecase.ImageUploadUseCase
+import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,11 +22,9 @@ import kotlinx.coroutines.flow.stateIn
 import unnamed.Avatar
 import unnamed.AvatarScreenViewedEvent
 import unnamed.AvatarSelection
-import unnamed.AvatarSelectionState
 import unnamed.GallerySelection
 import unnamed.Logger
-import unnamed.OnboardingScope
-import unnamed.ProfileGateway
+import unnamed.OnboardingProgress
 import unnamed.ProfilePictureSelection
 
 /**
@@ -32,15 +32,15 @@ import unnamed.ProfilePictureSelection
  * nothing selected.
  */
 class OnboardingAvatarViewModel(
-    private val scope: OnboardingScope?,
-    private val userManager: UserManager,
-    private val profileGateway: ProfileGateway,
-    analytics: AnalyticsManager,
-    private val runner: OnboardingRunner,
-    private val onboardingRepository: OnboardingRepository,
-    private val pictureUploader: UploadImageUseCase,
-) : NavDirectionsViewModel() {
-    private val selectedPicture = MutableStateFlow<ProfilePictureSelection?>(null)
+    private val userManager: AppDataStore,
+    private val profileGateway: UserGatewayImpl,
+    analytics: AnalyticsImpl,
+    private val runner: UpdateOnboardingInfoUseCase,
+    private val onboardingRepository: OnboardingFlowController,
+    private val pictureUploader: ImageUploadUseCase,
+) : NavDirectionsViewModelImpl() {
+    // Set by the picks: a preset avatar (onAvatarClicked) or a camera/gallery image (the fragment's results).
+    val selectedPicture = MutableStateFlow<ProfilePictureSelection?>(null)
     val selectedPictureState = selectedPicture.asStateFlow()
 
     private val options = MutableStateFlow(emptyList<Avatar>())
@@ -52,13 +52,13 @@ class OnboardingAvatarViewModel(
             .map { it != null }
             .stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = false)
 
-    private val isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
 
     val progressVisible = mutableStateOf(true)
     val titleVisible = mutableStateOf(true)
     val buttonVisible = mutableStateOf(true)
 
-    private val selectedAvatar = MutableStateFlow(AvatarSelectionState.NONE)
+    private val selectedAvatar = MutableStateFlow(OnboardingProgress.DEFAULT)
     val selectedAvatarState = selectedAvatar.asStateFlow()
 
     /**
@@ -77,7 +77,7 @@ class OnboardingAvatarViewModel(
      * writes when switching between two selections.
      */
     private fun updateProgressBar() {
-        launch {
+        launchSingleAction {
             selectedPicture
                 .map { it != null }
                 .distinctUntilChanged()
@@ -88,9 +88,9 @@ class OnboardingAvatarViewModel(
     }
 
     private fun initialise() {
-        launch(::showError) {
-            if (initialised.getAndSet(true)) return@launch
-            options.value = profileGateway.getAvatars()
+        launchSingleAction(::showError) {
+            if (initialised.getAndSet(true)) return@launchSingleAction null
+            options.value = profileGateway.getAvatars().getOrThrow().avatars
         }
     }
 
@@ -114,10 +114,10 @@ class OnboardingAvatarViewModel(
         when (val selected = selectedPicture.value) {
             is AvatarSelection -> {
                 val avatar = selected.avatar
-                profileGateway.updateAvatar(0, avatar.id)
+                profileGateway.updateUserAvatar(0, avatar.id)
 
                 runner.invoke {
-                    updateProfileImage(avatar)
+                    it.updateProfileImage(avatar)
                 }
                 // Gender is stored only for avatar selections; a gallery image leaves it as it
                 // was.
@@ -129,7 +129,7 @@ class OnboardingAvatarViewModel(
                 val imageUri = selected.uri
                 pictureUploader.uploadImage(imageUri)
                 runner.invoke {
-                    updateProfileImage(selected)
+                    it.updateProfileImage(selected)
                 }
                 Logger.debug("Profile picture uploaded from gallery!")
             }
@@ -139,5 +139,15 @@ class OnboardingAvatarViewModel(
                 error("Neither image nor avatar selected ")
             }
         }
+    }
+
+    /** A preset avatar was picked. */
+    fun onAvatarClicked(avatar: Avatar) {
+        selectedPicture.value = AvatarSelection(avatar)
+    }
+
+    /** Saves the picked picture, then moves on; a failure is reported and the screen stays. */
+    fun onClickNext() {
+        launchSingleAction({ onClickNextErrorHandler(it) }) { onClickNextSteps() }
     }
 }
