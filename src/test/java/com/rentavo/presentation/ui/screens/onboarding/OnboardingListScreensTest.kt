@@ -104,11 +104,6 @@ class OnboardingListScreensTest {
         }
     }
 
-    private fun ageRow(age: OnboardingAge) = object : ValueState(age, false) {
-        override fun computeValue(): Any = age
-        override fun describe(): String = age.value
-    }
-
     @Test
     fun theLevelScreenListsTheLevelsAndAPickIsStoredTrackedAndMovesOn() {
         setUp(false, OnboardingStep.SELECT_ENGLISH_LEVEL, OnboardingStep.SELECT_REASON)
@@ -134,23 +129,24 @@ class OnboardingListScreensTest {
             analytics, store, UpdateOnboardingInfoUseCase(store), flow)
         idleUntil { vm.getData().size == OnboardingAge.entries.size && vm.uiState.value != OnboardingProgress.DEFAULT }
         assertEquals(OnboardingProgress(0, 50), vm.uiState.value)
+        assertEquals(context.getString(R.string.str_age_25_34), vm.getData()[3].primaryTitle)
 
         // Under 12 with the block on: the confirmation shows, nothing is stored and the screen stays.
-        vm.select(ageRow(OnboardingAge.Under12))
+        vm.select(vm.getData()[0])
         idleUntil { vm.status.value.first }
         assertEquals(context.getString(R.string.please_confirm_limited_age_description), vm.status.value.second)
         assertNull(runBlocking { store.getOnboardingInfo() }?.ageRange)
         assertTrue(vm.navigationEvents.replayCache.isEmpty())
         // The row's course run out: the confirmation hides and the selection is cleared and blocked.
         val observer = vm.viewModelScope.launch { vm.observeUserFlowCompletion() }
-        vm.onOnboardingItemCompleted(ageRow(OnboardingAge.Under12))
+        vm.onOnboardingItemCompleted(vm.getData()[0])
         idleUntil { !vm.status.value.first }
         assertFalse(vm.status.value.first)
         assertTrue(vm.isSelectionBlocked.value)
         observer.cancel()
 
         // 25-34 is stored as the backend's value and the flow moves on.
-        vm.select(ageRow(OnboardingAge.Age2534))
+        vm.select(vm.getData()[3])
         idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.toLevelGlobal, vm.navigationEvents.replayCache.single().content.actionId)
         assertEquals("25_34", runBlocking { store.getOnboardingInfo() }?.ageRange)
@@ -161,7 +157,8 @@ class OnboardingListScreensTest {
         setUp(false, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
         val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,
             analytics, store, UpdateOnboardingInfoUseCase(store), flow)
-        vm.select(ageRow(OnboardingAge.Age1215))
+        idleUntil { vm.getData().size == OnboardingAge.entries.size }
+        vm.select(vm.getData()[1])
         idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
         assertFalse(vm.status.value.first)
         assertEquals("12_15", runBlocking { store.getOnboardingInfo() }?.ageRange)

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.OnboardingAgeChoiceEvent
 import unnamed.OnboardingAgeViewedEvent
+import unnamed.OnboardingBoldItem
 import unnamed.OnboardingProgress
 import unnamed.UserFlowState
 import unnamed.ValueState
@@ -53,9 +54,9 @@ class OnboardingAgeViewModel(
 
     override val selection get() = progressFlow
 
-    private val data = mutableStateListOf<OnboardingAge>()
+    private val data = mutableStateListOf<OnboardingBoldItem<OnboardingAge>>()
 
-    override fun getData(): SnapshotStateList<OnboardingAge> = data
+    override fun getData(): SnapshotStateList<OnboardingBoldItem<OnboardingAge>> = data
 
     val userFlowState = MutableStateFlow(UserFlowState())
 
@@ -77,7 +78,8 @@ class OnboardingAgeViewModel(
         launchSingleAction(::showError) {
             // values() keeps declaration order, so the first two options listed are the ordinals 0
             // and 1 checked on selection.
-            data.addAll(OnboardingAge.values())
+            // Each a row of the list, labelled with its range (the UpdateScreenDataAction piece's texts).
+            data.addAll(OnboardingAge.values().map { OnboardingBoldItem(it, context.getString(it.labelRes())) })
         }
     }
 
@@ -151,3 +153,15 @@ class OnboardingAgeViewModel(
         deselect(null)
     }
 }
+
+private fun OnboardingAge.labelRes(): Int =
+    when (this) {
+        OnboardingAge.Under12 -> R.string.str_age_under_12
+        OnboardingAge.Age1215 -> R.string.str_age_12_15
+        OnboardingAge.Age1624 -> R.string.str_age_16_24
+        OnboardingAge.Age2534 -> R.string.str_age_25_34
+        OnboardingAge.Age3544 -> R.string.str_age_35_44
+        OnboardingAge.Age4554 -> R.string.str_age_45_54
+        OnboardingAge.Age5564 -> R.string.str_age_55_64
+        OnboardingAge.Age65OrOlder -> R.string.str_age_65_or_older
+    }
