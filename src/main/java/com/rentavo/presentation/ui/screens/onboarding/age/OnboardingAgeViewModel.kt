@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.OnboardingStep
 import com.rentavo.domain.entities.enums.OnboardingAge
 import com.rentavo.domain.manager.isAgeRestrictionBlockEnabled
 import com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseListOnboardingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,27 +21,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
-import unnamed.BaseRouter
-import unnamed.ErrorHandler
 import unnamed.OnboardingAgeChoiceEvent
 import unnamed.OnboardingAgeViewedEvent
-import unnamed.ScreenItem
-import unnamed.ScreenState
-import unnamed.SelectionContext
+import unnamed.OnboardingBoldItem
+import unnamed.OnboardingProgress
 import unnamed.UserFlowState
+import unnamed.ValueState
 
 class OnboardingAgeViewModel(
-    val router: BaseRouter,
     val onboardingUseCase: GetAvatarsUseCase,
-    val appConfig: AppConfig,
-    val errorHandler: ErrorHandler,
     val context: Context,
     val analytics: AnalyticsImpl,
     private val dataManager: AppDataStore,
     private val updateInfoUseCase: UpdateOnboardingInfoUseCase,
     private val coordinator: OnboardingFlowController,
-) : BaseListOnboardingViewModel<OnboardingAge>() {
+) : BaseListOnboardingViewModel() {
     override val isActive: Boolean = false
 
     /**
@@ -49,7 +45,7 @@ class OnboardingAgeViewModel(
     private val statusFlow = MutableStateFlow(Pair(false, ""))
     val status = statusFlow.asStateFlow()
 
-    private val progressFlow = MutableStateFlow(ScreenState.Initial)
+    private val progressFlow = MutableStateFlow(OnboardingProgress.DEFAULT)
 
     /**
      * uiState and selection expose the same flow, so both observe the same state.
@@ -58,14 +54,14 @@ class OnboardingAgeViewModel(
 
     override val selection get() = progressFlow
 
-    private val data = mutableStateListOf<OnboardingAge>()
+    private val data = mutableStateListOf<OnboardingBoldItem<OnboardingAge>>()
 
-    override fun getData(): SnapshotStateList<OnboardingAge> = data
+    override fun getData(): SnapshotStateList<OnboardingBoldItem<OnboardingAge>> = data
 
     val userFlowState = MutableStateFlow(UserFlowState())
 
     init {
-        analytics.logEvent(OnboardingAgeViewedEvent, null)
+        analytics.trackEvent(OnboardingAgeViewedEvent, null)
 
         updateProgressBar()
 
@@ -73,16 +69,17 @@ class OnboardingAgeViewModel(
     }
 
     private fun updateProgressBar() {
-        launchSafely {
-            progressFlow.update { it.copy(loadingValue = true) }
+        launchSingleAction {
+            progressFlow.value = coordinator.computeOnboardingProgress(OnboardingStep.SELECTED_AGE)
         }
     }
 
     private fun updateScreenData() {
-        launchSafely(::showError) {
+        launchSingleAction(::showError) {
             // values() keeps declaration order, so the first two options listed are the ordinals 0
             // and 1 checked on selection.
-            data.addAll(OnboardingAge.values())
+            // Each a row of the list, labelled with its range (the UpdateScreenDataAction piece's texts).
+            data.addAll(OnboardingAge.values().map { OnboardingBoldItem(it, context.getString(it.labelRes())) })
         }
     }
 
@@ -90,31 +87,31 @@ class OnboardingAgeViewModel(
         userFlowState
             .map { it.isCompleted }
             .onEach { isCompleted -> if (isCompleted) statusFlow.value = Pair(false, "") }
-            .collect { isCompleted -> if (isCompleted) clearSelection(null) }
+            .collect { isCompleted -> if (isCompleted) deselect(null) }
     }
 
-    private suspend fun shouldEnforceAgeRestrictionForMinors(): Boolean = isAgeRestrictionBlockEnabled(dataManager)
+    private suspend fun shouldEnforceAgeRestrictionForMinors(): Boolean = dataManager.isAgeRestrictionBlockEnabled()
 
     fun submitUserAge(age: OnboardingAge) {
-        launchSafely(::showError, { clearSelection(null) }) {
+        launchSingleAction(::showError, onFinish = { deselect(null) }) {
             // If no onboarding info is stored, the update is skipped, yet navigation still
             // proceeds.
-            updateInfoUseCase { it.copy(userAge = age) }
+            updateInfoUseCase { it.copy(ageRange = age.value) }
             // Runs only after the update returns, so an update that throws prevents navigation.
-            router.navigateTo(coordinator.getNextRoute())
+            navigate(coordinator.resolveNextNavDirection(OnboardingStep.SELECTED_AGE))
         }
     }
 
-    override fun onSelectionStarted(item: ScreenItem<OnboardingAge>) {
-        super.onSelectionStarted(item)
-        val age = item.value
-        analytics.logEvent(OnboardingAgeChoiceEvent(age.value), null)
+    override fun select(item: ValueState) {
+        super.select(item)
+        val age = item.value as OnboardingAge
+        analytics.trackEvent(OnboardingAgeChoiceEvent(age.value), null)
 
         // The first two options go through the minors check before being submitted
         when (age.ordinal) {
             // Reordering OnboardingAge changes which ages get the minors check.
             0, 1 ->
-                launchSafely {
+                launchSingleAction {
                     if (shouldEnforceAgeRestrictionForMinors()) {
                         statusFlow.update {
                             Pair(
@@ -139,20 +136,32 @@ class OnboardingAgeViewModel(
         }
     }
 
-    override fun onItemSelected(item: ScreenItem<OnboardingAge>, source: SelectionContext) {
-        val age = item.value
+    override fun onItemSelected(item: ValueState, source: Any?) {
+        val age = item.value as OnboardingAge
         // submitUserAge launches its own coroutine; this outer launch only calls it.
         viewModelScope.launch {
             submitUserAge(age)
         }
     }
 
-    override fun onOnboardingItemCompleted(item: ScreenItem<OnboardingAge>) {
+    fun onOnboardingItemCompleted(item: ValueState) {
         // observeUserFlowCompletion reacts to this by hiding the popup and clearing the selection.
         userFlowState.update { it.copy(isCompleted = true) }
     }
 
     override fun reset() {
-        clearSelection(null)
+        deselect(null)
     }
 }
+
+private fun OnboardingAge.labelRes(): Int =
+    when (this) {
+        OnboardingAge.Under12 -> R.string.str_age_under_12
+        OnboardingAge.Age1215 -> R.string.str_age_12_15
+        OnboardingAge.Age1624 -> R.string.str_age_16_24
+        OnboardingAge.Age2534 -> R.string.str_age_25_34
+        OnboardingAge.Age3544 -> R.string.str_age_35_44
+        OnboardingAge.Age4554 -> R.string.str_age_45_54
+        OnboardingAge.Age5564 -> R.string.str_age_55_64
+        OnboardingAge.Age65OrOlder -> R.string.str_age_65_or_older
+    }
