@@ -33,4 +33,6 @@ data class HomeEntity(
     val ratingDialog: RatingDialog?,
     val brokenStreakDialog: BrokenStreakDialog?,
     val selectedAppLanguage: AppLanguage?,
+    /** The learner finished the lesson challenges (ShouldShowLessonChallengesUseCase). */
+    val challengesCompleted: Boolean,
 )

@@ -33,6 +33,7 @@ fun HomeResponseDto.mapUserProfile(): HomeEntity = HomeEntity(
     ratingDialog = (popUps as? RatingRequestPopUp)?.let { RatingDialog(it.ratingId) },
     brokenStreakDialog = (popUps as? BrokenStreakPopUp)?.let { BrokenStreakDialog(it.days) },
     selectedAppLanguage = selectedAppLanguageDto?.let { AppLanguage(it.code, it.name) },
+    challengesCompleted = challengesCompleted ?: false,
 )
 
 /** The daily card as the app keeps it. */
@@ -52,5 +53,5 @@ fun DailyLessonDto.toDailyLesson(): DailyLesson = DailyLesson(
     wasCompleted = wasCompleted,
     wasShared = wasShared,
     lessonKeyTakeawayId = lessonKeyTakeawayId,
-    lessonKeyTakeawayDisplayData = lessonKeyTakeawayDisplayData?.let { TakeawayDisplayData(it.type) },
+    lessonKeyTakeawayDisplayData = lessonKeyTakeawayDisplayData?.let { TakeawayDisplayData(it.type, it.text) },
 )

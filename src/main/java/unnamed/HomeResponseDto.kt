@@ -34,4 +34,5 @@ data class HomeResponseDto(
     @SerialName("practice_zone_enabled") val practiceZoneEnabled: Boolean,
     @SerialName("pop_ups") val popUps: PopUpContent? = null,
     @SerialName("selected_app_language") val selectedAppLanguageDto: SelectedAppLanguageDto? = null,
+    @SerialName("challenges_completed") val challengesCompleted: Boolean? = null,
 )

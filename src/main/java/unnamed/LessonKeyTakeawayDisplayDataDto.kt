@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** Display data of a daily lesson key takeaway. */
 @Serializable
-class LessonKeyTakeawayDisplayDataDto(val type: String)
+class LessonKeyTakeawayDisplayDataDto(val type: String, val text: String = "")

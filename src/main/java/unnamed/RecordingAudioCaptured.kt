@@ -1,14 +1,16 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
+
 /**
  * Nullable Booleans are sent as "true"/"false" strings so that null can read "unknown"; non-null
  * flags stay Boolean.
  */
 data class RecordingAudioCaptured(val peakVolume: Int?, val avgVolume: Int?, val speechFrameRatio: Float?, val totalFrames: Int?, val readFailures: Int?, val clientSilenced: String, val micMutedAtStart: Boolean, val fileSizeBytes: Long, val durationMs: Long?, val recorderKind: String?, val inputRouteStart: String?, val inputRouteEnd: String?, val recordingState: String?, val routeFallbackApplied: Boolean?, val btAutoRoutingEnabled: Boolean, val handsFree: Boolean?, val muxedSamples: Int?, val maxAmplitude: Int?, val encoderInputDrops: Int?): AnalyticsEvent {
-    override val eventName: String get() = "recording_audio_captured"
+    override val name: String get() = "recording_audio_captured"
 
     /**
-     * Built once at construction, unlike eventName. Absent numbers become -1, -1f or -1L and
+     * Built once at construction, unlike name. Absent numbers become -1, -1f or -1L and
      * absent strings "unknown", so every key is always present; a real -1 reads the same as
      * absent.
      */

@@ -5,8 +5,8 @@ import com.rentavo.audio.recording.RecordingEvent
 
 /**
  * Maps a recording event to its analytics event, written after the rejected branch of AppUtils4's
- * toUiResult (which maps the recorder's outcomes and stays out with that merged file). Events
- * without an analytics event of their own give null.
+ * toUiResult (which maps the recorder's outcomes and stays out with that merged file); a captured
+ * recording gives its health. Events without an analytics event of their own give null.
  */
 fun RecordingEvent.toUiResult(): AnalyticsEvent? {
     val du = this
@@ -33,5 +33,7 @@ fun RecordingEvent.toUiResult(): AnalyticsEvent? {
             du.encoderInputDrops,
         )
     }
+    // A captured recording sends its health as it is.
+    if (du is AudioCaptured) return du.health
     return null
 }

@@ -1,7 +1,10 @@
 package unnamed
 
-/** What the home's key-takeaway card shows of a lesson's takeaway: its kind. */
-data class TakeawayDisplayData(val type: String)
+/**
+ * What the home's key-takeaway card shows of a lesson's takeaway: its kind and its text (a
+ * pronunciation takeaway's text is transcribed by TranscribeHomeTakeawayUseCase before it shows).
+ */
+data class TakeawayDisplayData(val type: String, val text: String = "")
 
 /** Where the home's key-takeaway card stands for the current lesson. */
 sealed interface TakeawayState

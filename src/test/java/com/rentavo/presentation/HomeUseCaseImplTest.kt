@@ -20,6 +20,8 @@ import com.rentavo.data.manager.AppDataStore
 import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.ConcurrentCacheImpl
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
+import com.rentavo.domain.feature_toggles.ILessonGoalsFeature
+import com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
@@ -30,6 +32,7 @@ import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,5 +119,21 @@ class HomeUseCaseImplTest {
         assertEquals(first, useCase.getDailyCardBackgroundResId())
         useCase.updateDailyCardBackgroundResId(R.drawable.daily_card_background_3)
         assertEquals(R.drawable.daily_card_background_3, useCase.getDailyCardBackgroundResId())
+    }
+
+    @Test
+    fun lessonChallengesShowUntilTheHomeSaysTheyAreDoneAndNeverWithTheToggleOff() = runBlocking {
+        fun challenges(enabled: Boolean) = ShouldShowLessonChallengesUseCase(object : ILessonGoalsFeature {
+            override suspend fun isEnabled() = enabled
+        }, useCase)
+        backend.status = 500
+        // No home to read: shown.
+        assertTrue(challenges(true)())
+        backend.status = 200
+        backend.body = home(10).replace("\"practice_zone_enabled\":true", "\"practice_zone_enabled\":true,\"challenges_completed\":true")
+        assertFalse(challenges(true)())
+        val requests = backend.requests.size
+        assertFalse(challenges(false)())
+        assertEquals(requests, backend.requests.size)
     }
 }

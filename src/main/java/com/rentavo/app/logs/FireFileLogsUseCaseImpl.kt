@@ -3,7 +3,7 @@ package com.rentavo.app.logs
 import android.os.Build
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
-import com.rentavo.app.App
+import android.content.Context
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import java.io.File
 import java.io.FileInputStream
@@ -15,7 +15,7 @@ import unnamed.LogHolder
 import unnamed.LogPatterns
 
 class FireFileLogsUseCaseImpl(
-    val app: App,
+    val app: Context,
     private val authGateway: UserRequestRunner,
     val deviceInfo: DeviceInfo,
     val preferences: LogPatterns,

@@ -1,8 +1,14 @@
 package com.rentavo.data.gateway
 
 import com.rentavo.data.gateway.authentication.UserRequestRunner
+import java.io.File
+import java.util.Base64
+import unnamed.AudioPath
+import unnamed.AudioRecordingRequestDto
 import unnamed.LearningApi
 import unnamed.LogHolder
+import unnamed.TakeawayFillMissingAudioRecordingResponseDto
+import unnamed.TakeawayPronunciationAudioRecordingResponseDto
 import unnamed.TakeawayResponseDto
 
 /** A lesson's takeaway on the learning service, each call made with the user's token and id. */
@@ -38,4 +44,31 @@ class TakeawayGateway(
         requestExecutor.runRequestWithUser(block = log("putWasHelpful")) { login ->
             client.submitFeedback(login.xToken, login.userId, lessonId, takeawayId, wasHelpful.toString())
         }
+
+    /** A fill-missing-words card's recording, sent with the card's text, checked by the backend. */
+    suspend fun uploadFillMissingAudioRecording(
+        lessonId: String,
+        takeawayId: String,
+        index: Int,
+        audioPath: AudioPath,
+        text: String,
+    ): Result<TakeawayFillMissingAudioRecordingResponseDto> =
+        requestExecutor.runRequestWithUser(block = log("uploadFillMissingAudioRecording")) { login ->
+            client.practiceFillMissing(login.xToken, login.userId, lessonId, takeawayId, index, recording(audioPath, text))
+        }
+
+    /** A pronunciation card's recording, sent with the card's text, scored by the backend. */
+    suspend fun uploadPronunciationAudioRecording(
+        lessonId: String,
+        takeawayId: String,
+        index: Int,
+        audioPath: AudioPath,
+        text: String,
+    ): Result<TakeawayPronunciationAudioRecordingResponseDto> =
+        requestExecutor.runRequestWithUser(block = log("uploadPronunciationAudioRecording")) { login ->
+            client.practicePronunciation(login.xToken, login.userId, lessonId, takeawayId, index, recording(audioPath, text))
+        }
+
+    private fun recording(audioPath: AudioPath, text: String) =
+        AudioRecordingRequestDto(text, Base64.getEncoder().encodeToString(File(audioPath.path).readBytes()))
 }

@@ -10,13 +10,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlin.coroutines.coroutineContext
 import unnamed.AudioCaptured
-import unnamed.AudioFileSource
-import unnamed.AudioFormatConfig
 import unnamed.AudioOutputConfig
 import unnamed.AudioPath
 import unnamed.AudioRecord
 import unnamed.LogHolder
-import unnamed.RecordingDiagnostics
+import unnamed.RecordingAudioCaptured
 import unnamed.SpeechDetectionConfig
 
 /**
@@ -34,7 +32,7 @@ class RecordingDelegate(
 
     val activeFlow: StateFlow<Boolean> = recorder.activeFlow.asStateFlow()
 
-    val levelFlow: StateFlow<Float> = recorder.levelFlow.asStateFlow()
+    val levelFlow: StateFlow<Int> = recorder.levelFlow.asStateFlow()
 
     /**
      * Starts recording with the configuration supplied by the settings provider.
@@ -45,14 +43,12 @@ class RecordingDelegate(
     suspend fun startRecording(
         checkSilence: Boolean = false,
         onStarted: () -> Unit = {},
-    ): Result<AudioRecord> {
-        val config = settingsProvider.getSpeechDetectionConfig(checkSilence)
-        val outputConfig = settingsProvider.getOutputConfig()
-        // No format config is passed, so the recorder picks its own format.
+    ): Result<Unit> {
+        val config = settingsProvider.speechConfig(checkSilence)
+        val outputConfig = settingsProvider.outputConfig()
         return startRecordingInternal(
             config = config,
             outputConfig = outputConfig,
-            formatConfig = null,
             onStarted = onStarted,
         )
     }
@@ -71,11 +67,11 @@ class RecordingDelegate(
         // abort is not suspending, so it stops the encoder and mic probe directly instead of
         // calling stopAndRelease.
         recordingJob?.cancel()
-        recorder.recording?.let {
+        recorder.recorder?.let {
             LogHolder.logger.debug("🎤 Abort(aac) recording")
-            it.onBufferReady = false
+            it.recording = false
             runCatching {
-                it.stats.encoder.stop()
+                it.encoder?.stop()
             }
         }
         // Each stop runs inside runCatching, so a failure in one still lets resetState run.
@@ -88,9 +84,8 @@ class RecordingDelegate(
     suspend fun startRecordingInternal(
         config: SpeechDetectionConfig,
         outputConfig: AudioOutputConfig,
-        formatConfig: AudioFormatConfig?,
         onStarted: () -> Unit,
-    ): Result<AudioRecord> {
+    ): Result<Unit> {
         // Cancel a still running previous recording first
         recordingJob?.let { current ->
             if (current.isActive) {
@@ -107,7 +102,7 @@ class RecordingDelegate(
         // coroutine that started this recording. It is null when the calling context has no Job.
         recordingJob = coroutineContext[Job]
 
-        return recorder.startRecording(config, outputConfig, formatConfig) { onStarted() }
+        return recorder.startRecording(config, outputConfig) { onStarted() }
     }
 
     /**
@@ -115,7 +110,6 @@ class RecordingDelegate(
      */
     suspend fun stopRecording(): Result<AudioRecord> = stopRecordingInternal().fold(
         onSuccess = {
-            val fileManager = recorder.fileManager
             val logger = LogHolder.logger
             logger.debug("🎤 Exporting audio file...")
 
@@ -129,7 +123,7 @@ class RecordingDelegate(
                     val size = file.length()
                     if (size < minSizeBytes) {
                         // The rejected file is deleted, so no undersized audio is left on disk.
-                        fileManager.deleteFile(file)
+                        file.delete()
                         // Too-small files count in errorCount and silent ones in retryCount. Both
                         // counters keep growing across rejections and reset only on a successful
                         // export.
@@ -150,7 +144,7 @@ class RecordingDelegate(
                         // silence. Only a session with frames but no speech frames is rejected
                         // here.
                         if (stats != null && stats.totalFrames > 0 && stats.speechFrameCount == 0) {
-                            fileManager.deleteFile(file)
+                            file.delete()
                             recorder.retryCount++
                             recorder.reportRejection(
                                 RecordingEvent.Rejected.RejectionReason.SILENT,
@@ -170,41 +164,40 @@ class RecordingDelegate(
                             val autoRouting = recorder.autoRoutingEnabled
                             val endOfSpeech = recorder.config?.endOfSpeechEnabled
 
-                            val event = RecordingDiagnostics(
-                                stats?.maxLevel,
-                                stats?.minLevel,
+                            val event = RecordingAudioCaptured(
+                                stats?.peakVolume,
+                                stats?.avgVolume,
                                 stats?.let {
-                                    // This is the mean level per frame, for example a levelSum of
-                                    // 30 over 10 frames gives 3.0. Zero frames yield 0 instead of
-                                    // a NaN from dividing by zero.
-                                    if (it.totalFrames == 0) 0f else it.levelSum.toFloat() / it.totalFrames
+                                    // The share of frames that held speech: 3 speech frames of
+                                    // 10 give 0.3. Zero frames yield 0 instead of a NaN from
+                                    // dividing by zero.
+                                    if (it.totalFrames == 0) 0f else it.speechFrameCount.toFloat() / it.totalFrames
                                 },
                                 stats?.totalFrames,
-                                stats?.loudFrames,
+                                stats?.readFailureCount,
                                 silencedState.name.lowercase(),
                                 micMuted,
                                 size,
                                 stats?.durationMs,
                                 if (stats != null) "aac" else null,
-                                stats?.deviceName,
-                                stats?.deviceType,
-                                stats?.audioSource,
-                                stats?.isBluetooth,
+                                stats?.inputRouteStart,
+                                stats?.inputRouteEnd,
+                                stats?.recordingState,
+                                stats?.routeFallbackApplied,
                                 autoRouting,
                                 endOfSpeech,
-                                // Negative values mean the device id is not known
-                                stats?.inputDeviceId?.takeIf { it >= 0 },
-                                stats?.speechFrameCount,
-                                stats?.routeChangeCount,
+                                stats?.mediaSamplesWritten,
+                                stats?.maxAmplitude,
+                                stats?.encoderInputDrops,
                             )
 
                             // Emit event before reset
-                            recorder.events.track(AudioCaptured(event, outputConfig.origin))
+                            recorder.eventListener.emit(AudioCaptured(event, outputConfig.origin))
 
                             // Reset session-level diagnostics for next recording
                             recorder.sessionStats = null
 
-                            Result.success(AudioPath(path = file.absolutePath, event = event))
+                            Result.success(AudioPath(path = file.absolutePath))
                         }
                     }
                 },
@@ -214,7 +207,7 @@ class RecordingDelegate(
             exported
                 .onFailure { logger.error(it, "🎤 Failed to export audio recording") }
                 .onSuccess { logger.debug("🎤 Recording exported: $it") }
-                .map { AudioRecord(AudioFileSource(it.path)) }
+                .map { AudioRecord(it) }
         },
         onFailure = { Result.failure(it) },
     )
@@ -225,6 +218,6 @@ class RecordingDelegate(
         recordingJob?.cancel()
         recordingJob = null
         // stopRecording exports a file only when this result is a success.
-        return recorder.stopAndRelease()
+        return recorder.stopRecording()
     }
 }

@@ -10,6 +10,7 @@ import com.rentavo.domain.ConcurrentCacheImpl
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
 import com.rentavo.domain.testStore
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
+import com.rentavo.presentation.ui.screens.home.takeaways.TranscribeHomeTakeawayUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -25,6 +26,7 @@ import unnamed.DeviceInfo
 import unnamed.EnglishDialectApi
 import unnamed.LoggerImpl
 import unnamed.SupportApi
+import unnamed.TakeawayDisplayData
 import unnamed.TimeProvider
 
 /** Transcription: the learner's dialect and feedback kind, and phones written with their stress marks. */
@@ -70,5 +72,14 @@ class TranscriptionUseCaseTest {
         assertEquals("kˈaet", useCase.replaceSoundsInSentence("k ae1 t"))
         assertEquals(emptyList<String>(), useCase("the cat"))
         assertEquals(null, useCase.transcribePhone("ae1"))
+    }
+
+    @Test
+    fun theHomeCardTranscribesOnlyAPronunciationTakeaway() = runBlocking {
+        val transcribe = TranscribeHomeTakeawayUseCase(useCase)
+        assertEquals(TakeawayDisplayData("pronunciation", "kˈaet"), transcribe(TakeawayDisplayData("pronunciation", "k ae1 t")))
+        val grammar = TakeawayDisplayData("Grammar", "k ae1 t")
+        assertEquals(grammar, transcribe(grammar))
+        assertEquals(TakeawayDisplayData("Pronunciation", " "), transcribe(TakeawayDisplayData("Pronunciation", " ")))
     }
 }

@@ -24,27 +24,27 @@ import unnamed.toStateFlow
 class AudioRecordingImpl(
     context: Context,
     private val recorderFactory: AudioRecorderFactory,
-    private val eventListener: RecordingEventBus,
+    internal val eventListener: RecordingEventBus,
 ) {
-    private var recorder: AacAudioRecorder? = null
+    internal var recorder: AacAudioRecorder? = null
     private var routeMonitor: AudioInputRouter? = null
     private var communicationRoute: CommunicationRoute? = null
-    private var config: SpeechDetectionConfig? = null
-    private var fileSpec: AudioOutputConfig? = null
-    private var micProbe: MicStateProbe? = null
-    private var micMuted: Boolean = false
-    private var autoRoutingEnabled: Boolean = false
-    private var sessionStats: RecordingDiagnostics? = null
-    private var silencedState: ClientSilencedState = ClientSilencedState.UNKNOWN
-    private var retryCount: Int = 0
-    private var errorCount: Int = 0
+    internal var config: SpeechDetectionConfig? = null
+    internal var fileSpec: AudioOutputConfig? = null
+    internal var micProbe: MicStateProbe? = null
+    internal var micMuted: Boolean = false
+    internal var autoRoutingEnabled: Boolean = false
+    internal var sessionStats: RecordingDiagnostics? = null
+    internal var silencedState: ClientSilencedState = ClientSilencedState.UNKNOWN
+    internal var retryCount: Int = 0
+    internal var errorCount: Int = 0
 
     private val context = context
-    private val activeFlow = false.toStateFlow()
+    internal val activeFlow = false.toStateFlow()
 
-    private val levelFlow = 0.toStateFlow()
+    internal val levelFlow = 0.toStateFlow()
 
-    private val readyFlow = false.toStateFlow()
+    internal val readyFlow = false.toStateFlow()
     private val routeFallbackCallback: (Any) -> Unit = { level -> onLevel(level as Int) }
 
     /** When speech was last heard, for the level flow's silence timeout. */

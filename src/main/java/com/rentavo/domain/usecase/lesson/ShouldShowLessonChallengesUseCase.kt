@@ -1,11 +1,11 @@
 package com.rentavo.domain.usecase.lesson
 
+import com.rentavo.domain.feature_toggles.ILessonGoalsFeature
 import com.rentavo.presentation.HomeUseCaseImpl
-import unnamed.FlagPredicate
 import unnamed.HomeEntity
 
 class ShouldShowLessonChallengesUseCase(
-    val featureToggle: FlagPredicate,
+    val featureToggle: ILessonGoalsFeature,
     val homeUseCase: HomeUseCaseImpl,
 ) {
     suspend operator fun invoke(): Boolean {
@@ -14,7 +14,7 @@ class ShouldShowLessonChallengesUseCase(
             return false
         }
         // A failed getHome result becomes null instead of propagating.
-        val home: HomeEntity? = homeUseCase.getHome(false).getOrNull()
+        val home: HomeEntity? = homeUseCase.loadHome(false).getOrNull()
         // Shown when the home data is unavailable or does not have the flag set
         return home == null || !home.challengesCompleted
     }

@@ -1,18 +1,39 @@
 package com.rentavo.domain.usecase.takeaway
 
 import com.rentavo.data.gateway.TakeawayGateway
-import com.rentavo.domain.ConcurrentCache
+import com.rentavo.domain.ConcurrentCacheImpl
+import com.rentavo.domain.usecase.takeaway.LessonsMapper.toTakeawayInfoUi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.ConstrainBlockDefaults
-import unnamed.FlagPredicate
+import unnamed.CacheMode
+import unnamed.CachePolicy
 import unnamed.StringUtils3
+import unnamed.TakeawayInfoUi
 
 class LessonTakeawayUseCase(
     private val gateway: TakeawayGateway,
-    private val repository: ConcurrentCache,
+    val repository: ConcurrentCacheImpl,
     private val scope: CoroutineScope,
 ) {
+    // Takeaways fetched again after a write (save, unsave, helpful), with the takeaway id asked for.
+    private val refetched = MutableSharedFlow<Pair<String, LessonTakeawayAggregate>>(extraBufferCapacity = 8)
+
+    /**
+     * The takeaway as the screen shows it: fetched (from the cache when there), then again each
+     * time a write on it refetched it.
+     */
+    fun observeTakeaway(lessonId: String, takeawayId: String): Flow<TakeawayInfoUi> =
+        flow {
+            emit(fetchTakeaway(lessonId, takeawayId, ignoreCache = false).getOrThrow())
+            emitAll(refetched.filter { it.first == takeawayId }.map { it.second })
+        }.map { it.toTakeawayInfoUi() }
+
     /**
      * The cache key uses only takeawayId, so one takeaway under different lessons shares a single
      * entry.
@@ -24,19 +45,19 @@ class LessonTakeawayUseCase(
     ): Result<LessonTakeawayAggregate> =
         repository.getOrFetch(
             StringUtils3.concat("KEY_TAKEAWAY", takeawayId),
-            FlagPredicate(1, ignoreCache),
-            ConstrainBlockDefaults.DEFAULT,
+            CachePolicy(ignoreCache),
+            CacheMode.DEFAULT,
             null,
         ) {
             // getOrThrow raises a failed gateway result inside the fetch block instead of passing
             // it to the mapper.
-            LessonsMapper.mapGetLessonTakeawayResponseToDomain(
+            Result.success(LessonsMapper.mapGetLessonTakeawayResponseToDomain(
                 gateway
                     .fetchTakeaway(
                         takeawayId = takeawayId,
                         lessonId = lessonId,
                     ).getOrThrow(),
-            )
+            ))
         }
 
     /**
@@ -56,7 +77,7 @@ class LessonTakeawayUseCase(
             // The refetch bypasses the cache so the entry reflects the write. It is launched in
             // scope and not awaited, so it never changes the returned result.
             scope.launch {
-                fetchTakeaway(lessonId, takeawayId, ignoreCache = true)
+                fetchTakeaway(lessonId, takeawayId, ignoreCache = true).onSuccess { refetched.emit(takeawayId to it) }
             }
         }
         return result
@@ -69,7 +90,7 @@ class LessonTakeawayUseCase(
         val result = gateway.putTakeawayUnsave(lessonId, takeawayId)
         if (result.isSuccess) {
             scope.launch {
-                fetchTakeaway(lessonId, takeawayId, ignoreCache = true)
+                fetchTakeaway(lessonId, takeawayId, ignoreCache = true).onSuccess { refetched.emit(takeawayId to it) }
             }
         }
         return result
@@ -83,7 +104,7 @@ class LessonTakeawayUseCase(
         val result = gateway.putWasHelpful(lessonId, takeawayId, wasHelpful)
         if (result.isSuccess) {
             scope.launch {
-                fetchTakeaway(lessonId, takeawayId, ignoreCache = true)
+                fetchTakeaway(lessonId, takeawayId, ignoreCache = true).onSuccess { refetched.emit(takeawayId to it) }
             }
         }
         return result

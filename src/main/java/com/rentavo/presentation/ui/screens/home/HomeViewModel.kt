@@ -19,8 +19,8 @@ import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
 import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
 import com.rentavo.domain.usecase.streak.StreakUseCase
-import com.rentavo.domain.usecase.takeaway.TakeawayUpdatesUseCase
-import com.rentavo.domain.usecase.takeaway.TakeawayUseCase
+import com.rentavo.domain.usecase.takeaway.IsLessonResetEnabledUseCase
+import com.rentavo.domain.usecase.takeaway.LessonTakeawayUseCase
 import com.rentavo.presentation.HomeUseCaseImpl
 import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.RevenueHandler
@@ -29,7 +29,7 @@ import com.rentavo.presentation.notification.SyncNotificationsUseCase
 import com.rentavo.presentation.revenue.paywall.PaywallEvents
 import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
-import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayController
+import com.rentavo.presentation.ui.screens.home.takeaways.TranscribeHomeTakeawayUseCase
 import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
 import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
@@ -114,12 +114,12 @@ class HomeViewModel(
     private val practiceUseCase: GetPracticeZoneIdUseCase,
     private val practiceRepository: GetPracticeInfoUseCase,
     private val contentLibraryUseCase: ContentLibraryUseCase,
-    private val takeawayUseCase: TakeawayUseCase,
-    private val takeawayController: TakeawayController,
+    private val takeawayUseCase: LessonTakeawayUseCase,
+    private val takeawayController: TranscribeHomeTakeawayUseCase,
     private val lessonStarter: ShouldShowHomeFreeLessonsGiftPopupUseCase,
     private val lessonStateRepository: AppDataStore,
     private val userProfileManager: AppDataStore,
-    takeawayUpdates: TakeawayUpdatesUseCase,
+    takeawayUpdates: IsLessonResetEnabledUseCase,
     private val paywallPolicy: PaywallPolicy,
     screenRecorder: ScreenRecordingManager,
     private val streakUseCase: StreakUseCase,
@@ -202,8 +202,8 @@ class HomeViewModel(
         analyticsTracker.trackEvent(HomeScreenViewed, null)
         launchSingleAction(action = { updateDailyCardBackground() })
         screenRecorder.stopRecording(ScreenRecordingContext.ONBOARDING)
-        // Every takeaway update forces a network refresh. The other init flows below also call
-        // refreshHome, so several refreshes can run at startup.
+        // Every change of the lesson reset flag forces a network refresh. The other init flows below
+        // also call refreshHome, so several refreshes can run at startup.
         takeawayUpdates.observe()
             .catch { handleErrorMessage("", it, false) }
             .onEach { refreshHome(forceRefresh = true) }
@@ -454,7 +454,7 @@ class HomeViewModel(
         }
         val lesson = home.dailyLesson
         val state: TakeawayState = if (takeawayEnabled) {
-            val takeaway = lesson?.lessonKeyTakeawayDisplayData
+            val takeaway = lesson?.lessonKeyTakeawayDisplayData?.let { takeawayController(it) }
             val lessonId = lesson?.lessonUuid ?: ""
             val takeawayId = lesson?.lessonKeyTakeawayId
             val isJustCompleted = lesson != null && lesson.wasCompleted
@@ -551,9 +551,8 @@ class HomeViewModel(
         cancelFirstTimeDelay()
         takeawayCardState.value = null
         currentTakeawayId = lessonId
-        // The card stays null until the controller's delay for this lesson completes.
+        // The card stays null until this job for the lesson runs.
         firstTimeDelayJob = viewModelScope.launch {
-            takeawayController.delayFirstDisplay(lessonId)
             takeawayCardState.value = takeaway
         }
     }
@@ -561,7 +560,9 @@ class HomeViewModel(
     private fun refreshCurrentTakeawayStars(lessonId: String, takeawayId: String) {
         refreshStarsJob?.cancel()
         refreshStarsJob = viewModelScope.launch {
-            val stars = takeawayUseCase.getStars(lessonId, takeawayId)
+            // A failed fetch gives no stars.
+            val stars = runCatching { takeawayUseCase.fetchTakeaway(lessonId, takeawayId, false).getOrThrow().totalStars }.getOrNull()
+            ensureActive()
             // The id is set only once stars arrive. If this job is cancelled first, the previous
             // id and value remain.
             currentTakeawayStarsId = takeawayId

@@ -64,7 +64,7 @@ class HomePersonalizationBannerPolicyTest {
     private fun home(lesson: String?, userId: String, passed: Int) = HomeEntity(
         userId, "free", false, false, false, true, "2026-01-01", List(passed) { UUID.randomUUID() }, "a@b.c", "A B", null,
         lesson?.let { DailyLesson(it, "daily", null, null, null, null, 0, null, null, null, "", null, false, false) },
-        0, 0, 0, 0, null, null, 0, null, 0, null, false, null, null, null,
+        0, 0, 0, 0, null, null, 0, null, 0, null, false, null, null, null, false,
     )
 
     @Test

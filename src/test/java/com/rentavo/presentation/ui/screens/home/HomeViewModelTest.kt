@@ -40,6 +40,8 @@ import com.rentavo.domain.feature_toggles.IRentavoPersonalizationFeature
 import com.rentavo.domain.screen_recording.GetScreenRecordingConfigUseCase
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.testStore
+import com.rentavo.domain.usecase.IsTesterUseCase
+import com.rentavo.domain.usecase.TranscriptionUseCase
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase
 import com.rentavo.domain.usecase.GetUserConfigUseCase
 import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase
@@ -50,8 +52,8 @@ import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
 import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
 import com.rentavo.domain.usecase.streak.StreakUseCase
-import com.rentavo.domain.usecase.takeaway.TakeawayUpdatesUseCase
-import com.rentavo.domain.usecase.takeaway.TakeawayUseCase
+import com.rentavo.domain.usecase.takeaway.IsLessonResetEnabledUseCase
+import com.rentavo.domain.usecase.takeaway.LessonTakeawayUseCase
 import com.rentavo.presentation.HomeUseCaseImpl
 import com.rentavo.presentation.RevenueHandler
 import com.rentavo.presentation.SubscriptionState
@@ -60,7 +62,7 @@ import com.rentavo.presentation.notification.SyncNotificationsUseCase
 import com.rentavo.presentation.permissions.PermissionsHandlerImpl
 import com.rentavo.presentation.revenue.BackendSubscriptionSync
 import com.rentavo.presentation.revenue.paywall.PaywallEvents
-import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayController
+import com.rentavo.presentation.ui.screens.home.takeaways.TranscribeHomeTakeawayUseCase
 import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
@@ -169,8 +171,9 @@ class HomeViewModelTest {
             chatSession, PermissionsHandlerImpl(context, store),
             GetPracticeZoneIdUseCase(store, LoggerImpl(), GetPracticeInfoUseCase(user, cache, store)), GetPracticeInfoUseCase(user, cache, store),
             ContentLibraryUseCase(ContentLibraryGatewayImpl(learning, runner), cache, LoggerImpl(), store, ChatConfig()),
-            TakeawayUseCase(TakeawayGateway(learning, runner)), TakeawayController(), ShouldShowHomeFreeLessonsGiftPopupUseCase(store), store, store,
-            TakeawayUpdatesUseCase(), PaywallPolicy(),
+            LessonTakeawayUseCase(TakeawayGateway(learning, runner), cache, scope),
+            TranscribeHomeTakeawayUseCase(TranscriptionUseCase(store, settings, ChatConfig())), ShouldShowHomeFreeLessonsGiftPopupUseCase(store), store, store,
+            IsLessonResetEnabledUseCase(store, IsTesterUseCase(store)), PaywallPolicy(),
             ScreenRecordingManager(GetScreenRecordingConfigUseCase(deviceConfig), scope, ScreenRecorder, LoggerImpl()),
             StreakUseCase(store, StreakGatewayImpl(learning, runner, store), cache), PaywallEvents(store, ChatConfig()),
             TextFormatter(), ChatConfig(),

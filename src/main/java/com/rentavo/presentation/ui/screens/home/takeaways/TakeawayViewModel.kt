@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.ImagePreloader
+import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.TranscriptionUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
@@ -16,9 +17,10 @@ import com.rentavo.domain.usecase.takeaway.UploadTakeawayAudioRecordingUseCase
 import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase
 import com.rentavo.presentation.player.AudioSources
-import com.rentavo.presentation.player.PlaybackSessionHolder
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory
+import com.rentavo.presentation.player.playSoundOnce
 import com.rentavo.presentation.player.VideoSessionHolder
-import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.recorder.RecordingDelegate
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,9 +33,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import unnamed.AnalyticsEvent
+import kotlinx.coroutines.launch
 import unnamed.AudioRecord
-import unnamed.CacheDirectory
 import unnamed.ChatConfig
 import unnamed.FillMissingWordsEntity
 import unnamed.MinimalPairsEntity
@@ -47,6 +48,7 @@ import unnamed.ReadableBuffer
 import unnamed.ResultUiState
 import unnamed.SignInHandler
 import unnamed.StringUtils3
+import unnamed.TakeawayCardPracticed
 import unnamed.TakeawayInfoUi
 import unnamed.Url
 
@@ -56,8 +58,8 @@ import unnamed.Url
  */
 class TakeawayViewModel(
     private val takeawayUseCase: LessonTakeawayUseCase,
-    private val recorder: AudioRecorder,
-    cacheDirectory: CacheDirectory,
+    private val recorder: RecordingDelegate,
+    playbackSessionHolderFactory: PlaybackSessionHolderFactory,
     private val audioSources: AudioSources,
     private val practiceFeedbackUseCase: PracticeFeedbackUseCase,
     private val uploadRecordingUseCase: UploadTakeawayAudioRecordingUseCase,
@@ -94,26 +96,26 @@ class TakeawayViewModel(
     private val _takeawayInfoFlow =
         MutableStateFlow(
             TakeawayInfoUi(
-                takeawayId = "",
-                text = "",
-                title = "",
-                type = TakeawayTypeUi.Undefined,
+                userId = "",
                 lessonUuid = "",
-                analyticName = "",
-                analyticPosition = 0L,
-                cards = emptyList(),
-                pendingExercise = 0,
-                finished = false,
-                videoUrl = null,
-                pronunciation = null,
-                isReminderShown = false,
+                takeawayId = "",
+                takeawayType = TakeawayTypeUi.Undefined,
+                title = "",
+                description = "",
+                timestamp = 0L,
+                cards = emptyList<Any>(),
+                totalStars = 0,
+                isSaved = false,
+                savedAtTs = null,
+                wasHelpful = null,
+                seen = false,
             ),
         )
     val takeawayInfoFlow: StateFlow<TakeawayInfoUi> = _takeawayInfoFlow.asStateFlow()
 
     private val videoSessionHolder =
         viewModelScope.let { scope ->
-            VideoSessionHolder((readableBuffer.value as CacheDirectory).create(scope), scope)
+            VideoSessionHolder(readableBuffer.delegate.createPlayer(scope), scope)
         }
 
     val playerSessionFlow =
@@ -136,9 +138,9 @@ class TakeawayViewModel(
 
     val inputTextState: MutableState<String> = mutableStateOf("")
 
-    val recorderStatusFlow = recorder.statusFlow
+    val recorderStatusFlow = recorder.activeFlow
 
-    private val playbackSessionHolder = cacheDirectory.create(viewModelScope)
+    private val playbackSessionHolder = playbackSessionHolderFactory.createPlayer(viewModelScope)
 
     /**
      * The pair is dropped while either value is blank. distinctUntilChanged stops a reload when
@@ -181,7 +183,7 @@ class TakeawayViewModel(
 
     fun playAudio(filePath: String) {
         val request = PlaybackRequest(source = Url(filePath))
-        PlaybackSessionHolder.playWithFallback(playbackSessionHolder, request = request)
+        playbackSessionHolder.playWithFallback(request)
     }
 
     suspend fun postAudioRecordFromFillMissingCard(
@@ -195,11 +197,11 @@ class TakeawayViewModel(
         // cannot throw.
         val result =
             uploadRecordingUseCase.uploadRecording(
-                lessonUuid = takeawayUuid,
-                exerciseUuid = lessonUuid,
-                position = lastPosition,
-                filePath = record.audioPath,
-                source = source,
+                lessonId = lessonUuid,
+                takeawayId = takeawayUuid,
+                index = lastPosition,
+                audioPath = record.audioPath,
+                recordingPath = source,
             )
         val exception = result.exceptionOrNull()
         if (exception != null) {
@@ -216,7 +218,7 @@ class TakeawayViewModel(
                 // If no card has this practiceText, the screen is left. No state update, cache
                 // removal or analytics event follows.
                 if (card == null) {
-                    navigateBack()
+                    navigateBack(null)
                     return
                 }
                 // Only the recording outcome changes: studentAudioUrl, result and starred come
@@ -264,11 +266,11 @@ class TakeawayViewModel(
                             },
                     )
                 }
-                takeawayUseCase.repository.remove(StringUtils3.buildKey("KEY_TAKEAWAY", lessonUuid))
+                takeawayUseCase.repository.clearByKey(StringUtils3.concat("KEY_TAKEAWAY", takeawayUuid))
                 // The assessment is the result text, or "" when there is none.
                 analytics.trackEvent(
-                    AnalyticsEvent(
-                        name = newCard.type.analyticsName,
+                    TakeawayCardPracticed(
+                        name = newCard.type.value,
                         position = lastPosition,
                         assessment = newCard.result?.text ?: "",
                     ),
@@ -291,11 +293,11 @@ class TakeawayViewModel(
     ) {
         val result =
             uploadRecordingUseCase.uploadPronunciation(
-                lessonUuid = takeawayUuid,
-                exerciseUuid = lessonUuid,
-                position = lastPosition,
-                filePath = record.audioPath,
-                source = source,
+                lessonId = lessonUuid,
+                takeawayId = takeawayUuid,
+                index = lastPosition,
+                audioPath = record.audioPath,
+                recordingPath = source,
             )
         val exception = result.exceptionOrNull()
         if (exception != null) {
@@ -310,7 +312,7 @@ class TakeawayViewModel(
                         it.practice.text == recordedItem.practiceText.text
                     }
                 if (card == null) {
-                    navigateBack()
+                    navigateBack(null)
                     return
                 }
                 // The practice words are rebuilt from the upload response, not kept from the old
@@ -324,7 +326,7 @@ class TakeawayViewModel(
                             PracticeEntity(
                                 text = recordedItem.practiceText.text,
                                 words =
-                                    recordedItem.practiceText.words.map { PracticeWordEntity(it.word, it.translation, it.pronunciation, it.audioUrl) },
+                                    ArrayList(recordedItem.practiceText.words.map { PracticeWordEntity(it.word, it.translation, it.pronunciation, it.audioUrl) }),
                             ),
                         studentAudioUrl = recordedItem.studentAudioUrl,
                         result =
@@ -354,10 +356,10 @@ class TakeawayViewModel(
                             },
                     )
                 }
-                takeawayUseCase.repository.remove(StringUtils3.buildKey("KEY_TAKEAWAY", lessonUuid))
+                takeawayUseCase.repository.clearByKey(StringUtils3.concat("KEY_TAKEAWAY", takeawayUuid))
                 analytics.trackEvent(
-                    AnalyticsEvent(
-                        name = newCard.type.analyticsName,
+                    TakeawayCardPracticed(
+                        name = newCard.type.value,
                         position = lastPosition,
                         assessment = newCard.result?.text ?: "",
                     ),
@@ -385,13 +387,13 @@ class TakeawayViewModel(
      * Launched so the suspending upload handlers don't wait for the success sound to finish.
      */
     private fun playSound() {
-        launch {
-            audioSources.playSuccessSound(application)
+        viewModelScope.launch {
+            playSoundOnce(application, R.raw.win_perfect_1, "takeaway_star")
         }
     }
 
     private fun resetAudio() {
-        launch {
+        viewModelScope.launch {
             isAudioPlayingState.value = false
         }
     }
@@ -402,7 +404,7 @@ class TakeawayViewModel(
     override fun onCleared() {
         resetAudio()
         playbackSessionHolder.stop()
-        recorder.release()
+        recorder.abort()
         videoSessionHolder.reset()
     }
 }

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.takeaways
 
 import com.rentavo.domain.usecase.TranscriptionUseCase
-import unnamed.LessonTakeawayDisplayData
+import unnamed.TakeawayDisplayData
 
 /**
  * Rewrites pronunciation takeaway text through replaceSoundsInSentence. Other takeaways are
@@ -11,8 +11,8 @@ class TranscribeHomeTakeawayUseCase(
     private val transcriber: TranscriptionUseCase,
 ) {
     suspend operator fun invoke(
-        takeaway: LessonTakeawayDisplayData,
-    ): LessonTakeawayDisplayData {
+        takeaway: TakeawayDisplayData,
+    ): TakeawayDisplayData {
         val type = takeaway.type
         val text = takeaway.text
 
