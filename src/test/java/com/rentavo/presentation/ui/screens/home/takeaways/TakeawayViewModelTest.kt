@@ -215,4 +215,15 @@ class TakeawayViewModelTest {
         runBlocking { takeaways.fetchTakeaway("l1", "t1", false) }
         assertEquals(requests + 1, backend.requests.size)
     }
+
+    @Test
+    fun aSavedTakeawayIsFetchedAgainAndShownSaved() {
+        load()
+        assertEquals(false, vm.takeawayInfoFlow.value.isSaved)
+        backend.body = takeaway.replace("\"total_stars\":1", "\"total_stars\":1,\"is_saved\":true")
+        runBlocking { takeaways.putTakeawaySave("l1", "t1").getOrThrow() }
+        idleUntil { vm.takeawayInfoFlow.value.isSaved }
+        assertEquals(true, vm.takeawayInfoFlow.value.isSaved)
+        assertEquals("POST /students/u8/lessons/l1/takeaways/t1/save", backend.requests[1].substringBefore(" token="))
+    }
 }
