@@ -429,7 +429,9 @@ public final class AppComponent {
 
     this.dispatcherHolder = new ProviderFactory3(appModule, (byte) 27);
 
-    this.clockProvider = DoubleCheck.provider(ClockFactory.INSTANCE);
+    // The feature toggles' storage (the ToggleOverrideStore App and the feature flags cast it to),
+    // reached through the application context.
+    this.clockProvider = DoubleCheck.provider(new ClockFactory(this.contextScope));
 
     this.loggerProvider = new ProviderFactory2(this.clockProvider, (byte) 10);
 

@@ -171,7 +171,7 @@ public final class SwitchingProvider implements Provider {
                     AppDataStore appDataStore = (AppDataStore) thirdProvider.get();
                     // firstProvider must be a SwitchingProvider built with caseId 15, the branch
                     // that yields a DependencyInjector.
-                    return new ServiceBundle(appDataStore, (SettingsRepository) ((SwitchingProvider) this.firstProvider).get(), (ChatConfig) secondProvider.get());
+                    return new ServiceBundle(appDataStore, (DependencyInjector) ((SwitchingProvider) this.firstProvider).get(), (ChatConfig) secondProvider.get());
                 }
             case 11:
                 {
@@ -221,13 +221,10 @@ public final class SwitchingProvider implements Provider {
                 }
             case 15:
                 {
-                    VariantHolder variantHolder = (VariantHolder) ((Provider) this.firstProvider).get();
-                    AppHelperDispatcher defaultNavigationRunner = (AppHelperDispatcher) ((TypedProvider) thirdProvider).get();
-                    MultiKindHolder assistedContentProvider = (MultiKindHolder) ((Provider) secondProvider).get();
-                    // A new MediaHelpers is made on each call rather than taken from a stored
-                    // provider.
-                    MediaHelpers dependencyFactory = new MediaHelpers();
-                    return new DependencyInjector(variantHolder, defaultNavigationRunner, assistedContentProvider, dependencyFactory);
+                    // The trial paywall's text helpers (the store price formatter, the translate
+                    // button's title). The built class makes its formatter itself: the three inputs
+                    // (R8-merged holders standing for the formatter's parts) are not read.
+                    return new DependencyInjector();
                 }
             case 16:
                 {
