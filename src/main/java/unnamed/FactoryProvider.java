@@ -106,18 +106,15 @@ public final class FactoryProvider implements Provider {
                 return new LiveKitConversationTransport(connectionFactory, callSettings, taggedHolder, audioSessionManager, liveKitClient, domainConfig, dispatchers, mediaHelper);
             }
             case 3: {
-                BaseRouter ageRepository = (BaseRouter) providerF.get();
+                // The built view model navigates itself: the decompiled router (F), app config (B) and
+                // error mapper (a CaseMapper made here) are not its inputs.
                 GetAvatarsUseCase onboardingUseCase = (GetAvatarsUseCase) providerG.get();
-                AppConfig userRepository = (AppConfig) providerB.get();
-                // Made here rather than taken from a slot, so each OnboardingAgeViewModel gets its own
-                // CaseMapper.
-                ErrorHandler caseMapper = new CaseMapper((byte) 22);
                 Context context = (Context) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
                 AppDataStore dataManager = (AppDataStore) providerE.get();
                 UpdateOnboardingInfoUseCase onboardingStateHolder = (UpdateOnboardingInfoUseCase) providerH.get();
                 com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController onboardingNavigator = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) providerI.get();
-                return new OnboardingAgeViewModel(ageRepository, onboardingUseCase, userRepository, caseMapper, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
+                return new OnboardingAgeViewModel(onboardingUseCase, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
             }
             case 4: {
                 MetaGatewayImpl userRepository = (MetaGatewayImpl) providerB.get();
@@ -141,6 +138,8 @@ public final class FactoryProvider implements Provider {
                 AppDataStore dataManager = (AppDataStore) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
                 ChatSession appScope = (ChatSession) providerE.get();
+                // F is ViewModelFactoryComponent's voiceProvider (ProviderFactory16 #1's
+                // ShouldShowLessonChallengesUseCase), where the view model takes RevokeLessonRewardsUseCase.
                 RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerF.get();
                 GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerG.get();
                 return new RolePlayItemViewModel(rolePlayScenarios, appLanguageManager, chatUseCase, dataManager, analyticsTracker, appScope, lessonCompletionUseCase, lessonListUseCase);

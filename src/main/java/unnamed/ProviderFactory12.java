@@ -33,8 +33,10 @@ public final class ProviderFactory12 implements Provider<Object> {
     public Object get() {
         switch (tag) {
             case 0:
-                // the create role-play screen (its view model class is lost)
-                return new com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay.CreateRolePlayViewModelImpl(p1.get(), p2.get(), (com.rentavo.chat.core.usecase.GetLessonIdUseCase) p3.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p4.get(), p5.get(), p6.get(), (com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase) p7.get());
+                // the create role-play screen, in its constructor's types (p6 is ViewModelFactoryComponent's
+                // voiceProvider, ProviderFactory16 #1's ShouldShowLessonChallengesUseCase, where the view
+                // model takes RevokeLessonRewardsUseCase)
+                return new com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay.CreateRolePlayViewModelImpl((com.rentavo.domain.usecase.lesson.GenerateRandomRolePlayUseCase) p1.get(), (com.rentavo.data.gateway.LessonFlowGatewayImpl) p2.get(), (com.rentavo.chat.core.usecase.GetLessonIdUseCase) p3.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p4.get(), (unnamed.ChatSession) p5.get(), (com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase) p6.get(), (com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase) p7.get());
             case 1:
                 return new com.rentavo.presentation.features.chattranslate.MessageTranslateViewModel((com.rentavo.presentation.player.PlaybackSessionHolderFactory) p1.get(), (com.rentavo.presentation.player.AudioSources) p2.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase) p4.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) p5.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p6.get(), (com.rentavo.chat.core.repository.MessageAudioRepository) p7.get());
             case 2:
@@ -45,7 +47,7 @@ public final class ProviderFactory12 implements Provider<Object> {
             case 7:
                 return new com.rentavo.presentation.features.personalization.PersonalizationViewModel((android.app.Application) p1.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p2.get(), (unnamed.AvatarHandleFactory) p3.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) p4.get(), (com.rentavo.domain.usecase.CachedAudioUseCase) p5.get(), (kotlin.Pair) p6.get(), (unnamed.PersonalizationDependencies) p7.get());
             case 9:
-                return new com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial.TrialViewModel((unnamed.ObserveOfferingUseCase) p1.get(), (com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler) p2.get(), (com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase) p3.get(), (android.content.Context) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get(), (com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl) p6.get(), (unnamed.ChatConfig) p7.get());
+                return new com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial.TrialViewModel((unnamed.GetTrialScreenUiStateUseCase) p1.get(), (com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler) p2.get(), (com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase) p3.get(), (android.content.Context) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get(), (com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl) p6.get(), (unnamed.ChatConfig) p7.get());
             default:
                 throw new AssertionError(tag);
         }

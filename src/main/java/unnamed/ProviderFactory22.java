@@ -33,9 +33,11 @@ public final class ProviderFactory22 implements Provider<Object> {
                 // take the offering source)
                 return new unnamed.RevenueDependencies((unnamed.ChatConfig) p4.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase) p1.get());
             case 1:
-                return new TrialPlansStore(p1.get(), p2.get(), p3.get(), p4.get());
+                // the trial plans screen's content (TrialPlansViewModel's first input)
+                return new TrialPlansStore((com.rentavo.data.manager.AppDataStore) p1.get(), (unnamed.DependencyInjector) p2.get(), (com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase) p3.get(), (unnamed.ChatConfig) p4.get());
             case 2:
-                return new ObserveOfferingUseCase(p1.get(), p2.get(), p3.get(), p4.get());
+                // the trial screen's content (TrialViewModel's first input)
+                return new unnamed.GetTrialScreenUiStateUseCase((com.rentavo.data.manager.AppDataStore) p1.get(), (unnamed.DependencyInjector) p2.get(), (com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase) p3.get(), (unnamed.ChatConfig) p4.get());
             default:
                 throw new AssertionError(tag);
         }

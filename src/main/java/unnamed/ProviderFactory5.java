@@ -11,7 +11,8 @@ import com.rentavo.avatar.integration.core.impl.SonicSpeechStretcher;
 import com.rentavo.chat.core.repository.MessageReplayDataStoreImpl;
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl;
 import com.rentavo.data.manager.AppDataStore;
-import com.rentavo.domain.CardsRepositoryImpl;
+import com.rentavo.chat.core.repository.ChatRepositoryImpl;
+import com.rentavo.domain.ConcurrentCacheImpl;
 import com.rentavo.domain.usecase.CachedAudioUseCase;
 import com.rentavo.domain.usecase.HandsFreeModeUseCase;
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
@@ -50,8 +51,11 @@ public final class ProviderFactory5 implements Provider {
     public final Object get() {
         switch (this.kind) {
             case 0: {
-                CardsRepositoryImpl cardsRepositoryImpl = (CardsRepositoryImpl) this.firstProvider.get();
-                CardInteractionRepository cardInteractionRepository = (CardInteractionRepository) this.secondProvider.get();
+                // AvatarStateManager's injected inputs in its constructor's order (the chat repository,
+                // the replay cache, the analytics, the dispatchers, the replay data source); case 3
+                // holds HandsFreeStateManager's.
+                ChatRepositoryImpl cardsRepositoryImpl = (ChatRepositoryImpl) this.firstProvider.get();
+                ConcurrentCacheImpl cardInteractionRepository = (ConcurrentCacheImpl) this.secondProvider.get();
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) this.thirdProvider.get();
                 ChatConfig chatConfig = (ChatConfig) this.fourthProvider.get();
                 MessageReplayDataStoreImpl messageReplayDataStoreImpl = (MessageReplayDataStoreImpl) this.fifthProvider.get();

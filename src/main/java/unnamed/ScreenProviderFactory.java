@@ -39,7 +39,7 @@ public final class ScreenProviderFactory implements Provider<Object>
 			// read by the view model's isEnabled() for the split-words state: the phrase
 			// vocabulary flag.
 			case 0:
-				return new com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.PracticeWordViewModel((com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase) p1.get(), (com.rentavo.data.manager.AppDataStore) p2.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p3.get(), (com.rentavo.domain.feature_toggles.IPhraseVocabularyFeature) p4.get(), new unnamed.WordNormalizer());
+				return new com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.PracticeWordViewModel((com.rentavo.domain.usecase.lesson.GetWordInfoUseCase) p1.get(), (com.rentavo.data.manager.AppDataStore) p2.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p3.get(), (com.rentavo.domain.feature_toggles.IPhraseVocabularyFeature) p4.get(), new unnamed.WordNormalizer());
 			default:
 				return new com.rentavo.presentation.common.usecase.LessonFeedbackUseCase((com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl) p1.get(), (kotlinx.coroutines.CoroutineScope) p2.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase) p4.get());
 		}
