@@ -126,7 +126,9 @@ public final class DependencyFactory implements Provider {
 				StudentDailyWord StudentDailyWord = new StudentDailyWord(dailyWordUi.getWordId(), dailyWordUi.getText(), dailyWordUi.getTranslation(), dailyWordUi.getDefinition(), dailyWordUi.getExample(), dailyWordUi.getPhones(), dailyWordUi.getGifUrl(), dailyWordUi.isCompleted(), new StudentLabels(), dailyWordUi.getAudioBase64(), dailyWordUi.getUsageContext(), dailyWordUi.getUsageDate());
 				// The remaining view model dependencies come from the daily-word component, not
 				// from first or second.
-				DependencyInjector DependencyInjector = componentHolder.component;
+				// The holder's component is the daily word screen's own (lost) component, not
+				// unnamed.DependencyInjector (the trial screen's price formatter under that name).
+				ChatDailyWordComponent DependencyInjector = componentHolder.component;
 				return new ChatDailyWordViewModelImpl(StudentDailyWord, (PlaybackSessionHolderFactory) ((DependencyFactory2) DependencyInjector.cacheDirectoryProvider).get(), (AudioSources) ((SwitchingProvider) DependencyInjector.audioSourcesProvider).get(), (AnalyticsImpl) ((Provider) DependencyInjector.analyticsProvider).get(), (AppLanguagesManager) ((ProviderFactory4) DependencyInjector.appLanguagesManagerProvider).get());
             }
             case 4: {
