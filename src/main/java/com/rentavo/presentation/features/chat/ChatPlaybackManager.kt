@@ -7,7 +7,7 @@ import com.rentavo.chat.model.Speaker
 import com.rentavo.chat.transport.api.LiveAudioDelivery
 import com.rentavo.chat.transport.api.VadControl
 import com.rentavo.presentation.player.PlaybackSessionHolder
-import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.recorder.RecordingDelegate
 import unnamed.ChatScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineStart
@@ -56,7 +56,7 @@ import unnamed.toPlayable
 internal class ChatPlaybackManager(
     private val chatRepository: MessageAudioRepository,
     private val player: PlaybackSessionHolder,
-    audioRecorder: AudioRecorder,
+    audioRecorder: RecordingDelegate,
     private val micController: NetworkReconnector,
     private val audioSettings: SuggestedReplyAudio,
     private val audioStore: ChatRepositoryImpl,

@@ -65,7 +65,7 @@ import unnamed.*
 class ChatViewModel internal constructor(
     val chatData: ChatData,
     componentHolder: ComponentProviderHolder,
-    val recorder: com.rentavo.presentation.recorder.AudioRecorder,
+    val recorder: com.rentavo.presentation.recorder.RecordingDelegate,
     cacheDirectory: com.rentavo.presentation.player.PlaybackSessionHolderFactory,
     signInHandler: SignInHandler,
     val presenter: UserInactivityWatcher,
@@ -590,7 +590,7 @@ class ChatViewModel internal constructor(
             .catch { }
             .launchIn(viewModelScope)
         viewModelScope.launch { awaitTapToResumeStatus() }
-        recorder.isRecording.map { it }
+        recorder.activeFlow
             .onEach { recording -> if (!recording) stopRecording() }
             .catch { }
             .launchIn(viewModelScope)
@@ -1407,7 +1407,7 @@ class ChatViewModel internal constructor(
     }
 
     fun stopAllAudio() {
-        recorder.cancel()
+        recorder.abort()
         val controller = dependencies.localPlayback.controller as LocalPlaybackController
         // Bumped before the player is stopped.
         controller.generation++

@@ -18,7 +18,7 @@ import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase as CommonAc
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase as SpeechSynthesizer
 import com.rentavo.presentation.player.PlaybackSessionHolder as AudioPlayer
 import com.rentavo.presentation.player.AudioSources as TtsPlayer
-import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.recorder.RecordingDelegate
 import com.rentavo.presentation.ui.core.launchSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -89,7 +89,7 @@ class ChatViewModelDelegate(
     val commonActionUseCase: CommonActionUseCase,
     val viewModelScope: CoroutineScope,
     val chatData: ChatData,
-    val audioRecorder: AudioRecorder,
+    val audioRecorder: RecordingDelegate,
     val audioPlayer: AudioPlayer,
     val ttsPlayer: TtsPlayer,
     val playbackManager: ChatPlaybackManager,
@@ -161,7 +161,7 @@ class ChatViewModelDelegate(
     val isInfoPopupVisible = _isInfoPopupVisible.asStateFlow()
 
     val recordingAmplitude =
-        audioRecorder.amplitude
+        audioRecorder.levelFlow
             .map { amplitude -> amplitude.toFloat() }
             .stateIn(viewModelScope, SharingPolicies.create(3), 0.0f)
 
@@ -326,8 +326,7 @@ class ChatViewModelDelegate(
             .launchIn(viewModelScope)
 
         // Recording state
-        audioRecorder.state
-            .map { state -> state.isRecording }
+        audioRecorder.activeFlow
             .onEach { isRecording ->
                 if (isRecording) {
                     // Read by cancelRecordingInternal to compute the cancelled recording's

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.features.chat.recording
 
-import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.recorder.RecordingDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -10,7 +10,7 @@ import unnamed.AudioChannelHolder
 import unnamed.StudentTurn
 
 class LocalRecordingStudentTurn(
-    private val recorder: AudioRecorder,
+    private val recorder: RecordingDelegate,
     scope: CoroutineScope,
     private val channel: AudioChannelHolder,
 ) : StudentTurn {
@@ -26,7 +26,7 @@ class LocalRecordingStudentTurn(
      * last subscriber leaves, and the cached value never resets to false.
      */
     override val userSpeaking: StateFlow<Boolean> =
-        combine(recorder.isRecording, recorder.speakingState) { recording, voice ->
+        combine(recorder.activeFlow, recorder.speakingState) { recording, voice ->
             recording && voice
         }.stateIn(
             scope = scope,
@@ -39,10 +39,10 @@ class LocalRecordingStudentTurn(
 
     // Forwards the recorded audio on success; a failure is returned unchanged.
     override suspend fun stop(): Result<Unit> =
-        recorder.stop().map { audio ->
+        recorder.stopRecording().map { audio ->
             channel.primary.trySend(audio)
         }
 
     override suspend fun cancel() =
-        recorder.cancel()
+        recorder.cancelRecording()
 }
