@@ -366,7 +366,7 @@ class ChatViewModelDelegate(
         val infrastructure = chatInfrastructureProvider()
         analyticsTracker.trackEvent(
             event = ChatScreenOpenedEvent(lessonUuid, chatType, infrastructure.name),
-            data = null,
+            properties = null,
         )
         trackOncePerDay(DailyChatScreenOpenedEvent)
     }
@@ -412,7 +412,7 @@ class ChatViewModelDelegate(
             val startTime = recordingStartTime
             // Example: start 1000 and now 4500 gives 3500 ms. An unknown start reports 0.
             val duration = if (startTime != null) System.currentTimeMillis() - startTime else 0L
-            analyticsTracker.trackEvent(event = RecordingCancelledEvent(duration), data = null)
+            analyticsTracker.trackEvent(event = RecordingCancelledEvent(duration), properties = null)
         }
         // Captured before stop(), which may change it.
         val wasSessionActive = chatSessionStarter.isActive().value
@@ -549,7 +549,7 @@ class ChatViewModelDelegate(
     suspend fun showBlinking() {
         Logger.d("Show blinking...")
         _isSuggestionBlinking.value = true
-        analyticsTracker.trackEvent(event = SuggestionBlinkingShownEvent, data = null)
+        analyticsTracker.trackEvent(event = SuggestionBlinkingShownEvent, properties = null)
 
         val wasOnSuggestionClicked = userDataManager.wasOnSuggestionClicked() ?: false
         val isFirst = isFirstLesson()
@@ -665,7 +665,7 @@ class ChatViewModelDelegate(
 
         analyticsTracker.trackEvent(
             event = LessonCompletedEvent(chatType.name, lessonUuid),
-            data = null,
+            properties = null,
         )
 
         // LessonCompletedEvent is sent on every call; the daily event is sent only on the first.
