@@ -93,7 +93,7 @@ internal class ChatPlaybackManager(
     val rentavoSpeech: StateFlow<RentavoSpeech> = combine(
         playbackStateFlow,
         player.isPlaying,
-        localPlayback.state,
+        localPlayback.playbackStateFlow,
     ) { active, isPlaying, local ->
         when {
             active != null && isPlaying -> RentavoSpeech.Speaking
@@ -108,7 +108,7 @@ internal class ChatPlaybackManager(
         run {
             val hasActive = playbackStateFlow.value != null
             val isPlaying = player.isPlaying.value
-            val isPreparing = localPlayback.state.value == LocalRentavoPlayback.Preparing
+            val isPreparing = localPlayback.playbackStateFlow.value == LocalRentavoPlayback.Preparing
             when {
                 hasActive && isPlaying -> RentavoSpeech.Speaking
                 !hasActive && !isPreparing -> RentavoSpeech.Idle
@@ -173,7 +173,7 @@ internal class ChatPlaybackManager(
         // by the release already sees the replacement.
         val previous = playbackHandle
         playbackHandle = handle
-        localPlayback.mutableState.update { LocalRentavoPlayback.Preparing }
+        localPlayback.playbackState.update { LocalRentavoPlayback.Preparing }
         previous.release()
     }
 
@@ -194,7 +194,7 @@ internal class ChatPlaybackManager(
      */
     private fun PlaybackHandle?.release() {
         when (this) {
-            ChatPlaybackHandle.Empty -> localPlayback.stopRequests.tryEmit(Unit)
+            ChatPlaybackHandle.Empty -> localPlayback.captureEvents.tryEmit(Unit)
             is LocalPlaybackHandle -> job.cancel()
             ChatPlaybackHandle.Idle, null -> {}
         }
@@ -202,7 +202,7 @@ internal class ChatPlaybackManager(
 
     internal suspend fun followLocalPlayback(handle: PlayerSession) {
         handle.states().collectLatest { state ->
-            localPlayback.mutableState.value = state
+            localPlayback.playbackState.value = state
         }
     }
 
@@ -238,7 +238,7 @@ internal class ChatPlaybackManager(
     internal fun resetPlayback() {
         val previous = playbackHandle
         playbackHandle = null
-        localPlayback.mutableState.update { LocalRentavoPlayback.Idle }
+        localPlayback.playbackState.update { LocalRentavoPlayback.Idle }
         previous.release()
     }
 
@@ -256,7 +256,7 @@ internal class ChatPlaybackManager(
         // An Empty handle marks the clip as Preparing before anything suspends. Its release later
         // asks the local player to stop.
         setPlayback(ChatPlaybackHandle.Empty)
-        localPlayback.setCaptureBlocking(false)
+        localPlayback.setBlocking(false)
         try {
             if (playbackStateFlow.value != null || player.isPlaying.value) {
                 audioSettings.reset()
@@ -341,7 +341,7 @@ internal class ChatPlaybackManager(
         val shouldCloseMic = capabilities.vadControl == VadControl.Server
         // Capture is blocked while something is stopped or the mic is being closed, but not when
         // the tap only toggles off the current replay.
-        localPlayback.setCaptureBlocking((stopsCurrentPlayback || shouldCloseMic) && !isSameReplay)
+        localPlayback.setBlocking((stopsCurrentPlayback || shouldCloseMic) && !isSameReplay)
         val isRentavoMessage = message is RentavoResponse
         try {
             if (isSameReplay) {
@@ -438,7 +438,7 @@ internal class ChatPlaybackManager(
             // Only the newest call lifts the capture block. A Rentavo replay that never launched its
             // job is reset here so its handle does not stay in Preparing.
             if (playbackGeneration == generation) {
-                localPlayback.setCaptureBlocking(false)
+                localPlayback.setBlocking(false)
                 if (isRentavoMessage && !isSameReplay && playbackJob == null) {
                     resetPlayback()
                 }
