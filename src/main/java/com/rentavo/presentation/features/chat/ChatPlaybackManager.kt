@@ -92,7 +92,7 @@ internal class ChatPlaybackManager(
         .stateIn(replayInput, SharingStarted.WhileSubscribed(), null)
     val rentavoSpeech: StateFlow<RentavoSpeech> = combine(
         playbackStateFlow,
-        player.isPlaying,
+        player.playingFlowReadOnly,
         localPlayback.playbackStateFlow,
     ) { active, isPlaying, local ->
         when {
@@ -107,7 +107,7 @@ internal class ChatPlaybackManager(
         SharingStarted.WhileSubscribed(),
         run {
             val hasActive = playbackStateFlow.value != null
-            val isPlaying = player.isPlaying.value
+            val isPlaying = player.playingFlowReadOnly.value
             val isPreparing = localPlayback.playbackStateFlow.value == LocalRentavoPlayback.Preparing
             when {
                 hasActive && isPlaying -> RentavoSpeech.Speaking
@@ -258,7 +258,7 @@ internal class ChatPlaybackManager(
         setPlayback(ChatPlaybackHandle.Empty)
         localPlayback.setBlocking(false)
         try {
-            if (playbackStateFlow.value != null || player.isPlaying.value) {
+            if (playbackStateFlow.value != null || player.playingFlowReadOnly.value) {
                 audioSettings.reset()
                 suppressMicEvents = true
                 try {
@@ -329,7 +329,7 @@ internal class ChatPlaybackManager(
         // the player is actually playing.
         val stopsCurrentPlayback = active != null ||
             previousPlaybackHandle is LocalPlaybackHandle ||
-            (capabilities.liveAudioDelivery != LiveAudioDelivery.None && player.isPlaying.value)
+            (capabilities.liveAudioDelivery != LiveAudioDelivery.None && player.playingFlowReadOnly.value)
         // Tapping the message that is already replaying at the same speed stops it
         val isSameReplay = if (active != null && active.messageId == messageId && active.isSlowMo == isSlowMo) {
             true

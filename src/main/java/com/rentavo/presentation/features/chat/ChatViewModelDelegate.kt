@@ -313,7 +313,7 @@ class ChatViewModelDelegate(
 
         // Rentavo speaking state
         combine(
-            audioPlayer.isPlaying,
+            audioPlayer.playingFlowReadOnly,
             displayedChatMessages.map { messages -> messages.lastOrNull() }.distinctUntilChanged(),
             _isAwaitingResponse,
             hasLastNumOfMessagesShort,
@@ -520,7 +520,7 @@ class ChatViewModelDelegate(
         // stopped.
         val playing = playingMessage.value ?: playingMessageSlowly.value
         if (playing !is TutorMessage) {
-            if (!audioPlayer.isPlaying.value) {
+            if (!audioPlayer.playingFlowReadOnly.value) {
                 // Each increment invalidates every earlier pending synthesizeAndPlay request.
                 val requestId = requestIds.incrementAndGet()
                 playingState.value = true
