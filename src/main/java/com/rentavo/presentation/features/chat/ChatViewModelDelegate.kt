@@ -56,6 +56,7 @@ import unnamed.ChatRuntimeProvider
 import unnamed.ChatScreenOpenedEvent
 import unnamed.ChatSessionStarter
 import unnamed.CancelledMessageInfo
+import unnamed.ConnectedState
 import unnamed.DailyChatScreenOpenedEvent
 import unnamed.DailyFirstStudentMessageEvent
 import unnamed.DailyLessonCompletedEvent
@@ -227,7 +228,7 @@ class ChatViewModelDelegate(
     // The init block runs after every property above, so all the flows it combines already exist.
     init {
         // Hands-free mode
-        handsFreeModeUseCase.observeHandsFreeMode()
+        handsFreeModeUseCase.observeHandsFreeModeState().map { it is ConnectedState }
             .onEach { isHandsFree -> if (!isHandsFree) stopSuggestedReplyAudio() }
             .catch { }
             .launchIn(viewModelScope)
@@ -551,7 +552,7 @@ class ChatViewModelDelegate(
         _isSuggestionBlinking.value = true
         analyticsTracker.trackEvent(event = SuggestionBlinkingShownEvent, properties = null)
 
-        val wasOnSuggestionClicked = userDataManager.wasOnSuggestionClicked() ?: false
+        val wasOnSuggestionClicked = userDataManager.getWasSuggestionClicked() ?: false
         val isFirst = isFirstLesson()
         // Blinks 7000 ms in a first lesson before any suggestion click, otherwise 4200 ms.
         val time = if (isFirst && !wasOnSuggestionClicked) 7000L else 4200L
@@ -579,7 +580,7 @@ class ChatViewModelDelegate(
         }
 
         if (!isFirstLesson()) return
-        userDataManager.storeOnSuggestionClick(clicked = true)
+        userDataManager.storeOnSuggestionClick(true)
     }
 
     fun observePlayback() {
