@@ -18,7 +18,7 @@ import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase as CommonAc
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase as SpeechSynthesizer
 import com.rentavo.presentation.player.PlaybackSessionHolder as AudioPlayer
 import com.rentavo.presentation.player.AudioSources as TtsPlayer
-import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.recorder.RecordingDelegate
 import com.rentavo.presentation.ui.core.launchSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -56,6 +56,7 @@ import unnamed.ChatRuntimeProvider
 import unnamed.ChatScreenOpenedEvent
 import unnamed.ChatSessionStarter
 import unnamed.CancelledMessageInfo
+import unnamed.ConnectedState
 import unnamed.DailyChatScreenOpenedEvent
 import unnamed.DailyFirstStudentMessageEvent
 import unnamed.DailyLessonCompletedEvent
@@ -89,7 +90,7 @@ class ChatViewModelDelegate(
     val commonActionUseCase: CommonActionUseCase,
     val viewModelScope: CoroutineScope,
     val chatData: ChatData,
-    val audioRecorder: AudioRecorder,
+    val audioRecorder: RecordingDelegate,
     val audioPlayer: AudioPlayer,
     val ttsPlayer: TtsPlayer,
     val playbackManager: ChatPlaybackManager,
@@ -161,7 +162,7 @@ class ChatViewModelDelegate(
     val isInfoPopupVisible = _isInfoPopupVisible.asStateFlow()
 
     val recordingAmplitude =
-        audioRecorder.amplitude
+        audioRecorder.levelFlow
             .map { amplitude -> amplitude.toFloat() }
             .stateIn(viewModelScope, SharingPolicies.create(3), 0.0f)
 
@@ -227,7 +228,7 @@ class ChatViewModelDelegate(
     // The init block runs after every property above, so all the flows it combines already exist.
     init {
         // Hands-free mode
-        handsFreeModeUseCase.observeHandsFreeMode()
+        handsFreeModeUseCase.observeHandsFreeModeState().map { it is ConnectedState }
             .onEach { isHandsFree -> if (!isHandsFree) stopSuggestedReplyAudio() }
             .catch { }
             .launchIn(viewModelScope)
@@ -313,7 +314,7 @@ class ChatViewModelDelegate(
 
         // Rentavo speaking state
         combine(
-            audioPlayer.isPlaying,
+            audioPlayer.playingFlowReadOnly,
             displayedChatMessages.map { messages -> messages.lastOrNull() }.distinctUntilChanged(),
             _isAwaitingResponse,
             hasLastNumOfMessagesShort,
@@ -326,8 +327,7 @@ class ChatViewModelDelegate(
             .launchIn(viewModelScope)
 
         // Recording state
-        audioRecorder.state
-            .map { state -> state.isRecording }
+        audioRecorder.activeFlow
             .onEach { isRecording ->
                 if (isRecording) {
                     // Read by cancelRecordingInternal to compute the cancelled recording's
@@ -367,7 +367,7 @@ class ChatViewModelDelegate(
         val infrastructure = chatInfrastructureProvider()
         analyticsTracker.trackEvent(
             event = ChatScreenOpenedEvent(lessonUuid, chatType, infrastructure.name),
-            data = null,
+            properties = null,
         )
         trackOncePerDay(DailyChatScreenOpenedEvent)
     }
@@ -413,7 +413,7 @@ class ChatViewModelDelegate(
             val startTime = recordingStartTime
             // Example: start 1000 and now 4500 gives 3500 ms. An unknown start reports 0.
             val duration = if (startTime != null) System.currentTimeMillis() - startTime else 0L
-            analyticsTracker.trackEvent(event = RecordingCancelledEvent(duration), data = null)
+            analyticsTracker.trackEvent(event = RecordingCancelledEvent(duration), properties = null)
         }
         // Captured before stop(), which may change it.
         val wasSessionActive = chatSessionStarter.isActive().value
@@ -521,7 +521,7 @@ class ChatViewModelDelegate(
         // stopped.
         val playing = playingMessage.value ?: playingMessageSlowly.value
         if (playing !is TutorMessage) {
-            if (!audioPlayer.isPlaying.value) {
+            if (!audioPlayer.playingFlowReadOnly.value) {
                 // Each increment invalidates every earlier pending synthesizeAndPlay request.
                 val requestId = requestIds.incrementAndGet()
                 playingState.value = true
@@ -550,9 +550,9 @@ class ChatViewModelDelegate(
     suspend fun showBlinking() {
         Logger.d("Show blinking...")
         _isSuggestionBlinking.value = true
-        analyticsTracker.trackEvent(event = SuggestionBlinkingShownEvent, data = null)
+        analyticsTracker.trackEvent(event = SuggestionBlinkingShownEvent, properties = null)
 
-        val wasOnSuggestionClicked = userDataManager.wasOnSuggestionClicked() ?: false
+        val wasOnSuggestionClicked = userDataManager.getWasSuggestionClicked() ?: false
         val isFirst = isFirstLesson()
         // Blinks 7000 ms in a first lesson before any suggestion click, otherwise 4200 ms.
         val time = if (isFirst && !wasOnSuggestionClicked) 7000L else 4200L
@@ -580,7 +580,7 @@ class ChatViewModelDelegate(
         }
 
         if (!isFirstLesson()) return
-        userDataManager.storeOnSuggestionClick(clicked = true)
+        userDataManager.storeOnSuggestionClick(true)
     }
 
     fun observePlayback() {
@@ -666,7 +666,7 @@ class ChatViewModelDelegate(
 
         analyticsTracker.trackEvent(
             event = LessonCompletedEvent(chatType.name, lessonUuid),
-            data = null,
+            properties = null,
         )
 
         // LessonCompletedEvent is sent on every call; the daily event is sent only on the first.
