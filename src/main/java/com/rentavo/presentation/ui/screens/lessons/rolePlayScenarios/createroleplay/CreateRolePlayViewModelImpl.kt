@@ -6,7 +6,7 @@ import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.data.gateway.LessonFlowGatewayImpl
 import com.rentavo.domain.usecase.lesson.GenerateRandomRolePlayUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
-import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
+import com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase
 import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,7 @@ class CreateRolePlayViewModelImpl(
     val chatUseCase: GetLessonIdUseCase,
     val analyticsTracker: AnalyticsImpl,
     val dispatchers: ChatSession,
-    val lessonScenarioUseCase: RevokeLessonRewardsUseCase,
+    val lessonScenarioUseCase: ShouldShowLessonChallengesUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase,
 ) : NavDirectionsViewModelImpl() {
     val titleText = MutableStateFlow("")

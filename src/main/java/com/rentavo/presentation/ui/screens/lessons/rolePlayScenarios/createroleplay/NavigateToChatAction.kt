@@ -40,7 +40,7 @@ class NavigateToChatAction(private val viewModel: CreateRolePlayViewModelImpl) :
 
         // Challenges are shown only when the use case allows them and the view model has lesson
         // challenges.
-        val shouldShowChallenges = viewModel.lessonScenarioUseCase.shouldShowChallenges() &&
+        val shouldShowChallenges = viewModel.lessonScenarioUseCase() &&
                 viewModel.hasLessonChallenges()
 
         val action: NavDirections = if (shouldShowChallenges) {

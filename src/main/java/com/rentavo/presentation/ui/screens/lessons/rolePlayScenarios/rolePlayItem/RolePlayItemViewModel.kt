@@ -6,7 +6,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
-import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
+import com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
 import com.rentavo.presentation.parcelable.lessons.ScenarioItem
 import com.rentavo.presentation.ui.core.doSingleAction
@@ -26,7 +26,7 @@ class RolePlayItemViewModel(
     internal val dataManager: AppDataStore,
     val analyticsTracker: AnalyticsImpl,
     internal val storage: ChatSession,
-    internal val lessonUseCase: RevokeLessonRewardsUseCase,
+    internal val lessonUseCase: ShouldShowLessonChallengesUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase
 ) : NavDirectionsViewModelImpl(), RolePlayItemViewModelActions {
 

@@ -4,7 +4,7 @@ internal class RolePlayItemViewModelImpl1(
     private val viewModel: RolePlayItemViewModel,
 ) {
     suspend operator fun invoke() {
-        if (!viewModel.lessonUseCase.shouldShowChallenges()) {
+        if (!viewModel.lessonUseCase()) {
             viewModel.isLoading.value = false
             return
         }

@@ -8,13 +8,22 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.app.ImagePreloader
+import com.rentavo.data.gateway.DailyWordEnricher
+import com.rentavo.data.gateway.HomeGateway
+import com.rentavo.data.gateway.LessonFlowGatewayImpl
+import com.rentavo.domain.feature_toggles.ILessonGoalsFeature
+import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase
+import com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase
+import com.rentavo.presentation.HomeUseCaseImpl
+import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
+import unnamed.LearningApi
+import unnamed.StudentApi
+import unnamed.SupportApi
 import com.rentavo.app.R
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.chat.model.ChatType
 import com.rentavo.data.LocalBackend
-import com.rentavo.data.gateway.DailyWordEnricher
 import com.rentavo.data.gateway.LessonChallengesGateway
-import com.rentavo.data.gateway.LessonFlowGatewayImpl
 import com.rentavo.data.gateway.authentication.LoginDataProvider
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.utils.RunRequest
@@ -23,7 +32,6 @@ import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
 import com.rentavo.domain.testStore
 import com.rentavo.domain.usecase.lesson.GenerateRandomRolePlayUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
-import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
 import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -41,10 +49,8 @@ import unnamed.ChatConfig
 import unnamed.ChatSession
 import unnamed.DeviceInfo
 import unnamed.InvalidScenarioUiState
-import unnamed.LearningApi
 import unnamed.LessonChallenge
 import unnamed.LoggerImpl
-import unnamed.StudentApi
 import unnamed.TimeProvider
 import unnamed.TodayChecker
 
@@ -72,8 +78,14 @@ class CreateRolePlayViewModelImplTest {
         val challenges = object : LessonChallengesGateway {
             override suspend fun fetchLessonChallenges(lessonId: String?) = Result.success(emptyList<LessonChallenge>())
         }
+        val lessonChallenges = GetLessonChallengesUseCase(challenges, cache, TodayChecker(Clock.System))
+        val learning = backend.service(LearningApi::class.java)
+        val home = HomeUseCaseImpl(HomeGateway(backend.service(SupportApi::class.java), learning, store, runner),
+            object : WarmUpLessonFlowUseCase { override suspend fun invoke() = Result.success(Unit) }, cache, store, scope, context,
+            ChatConfig(), GetDailyWordUseCase(gateway, cache, TodayChecker(Clock.System)), lessonChallenges)
+        val challengesOff = object : ILessonGoalsFeature { override suspend fun isEnabled() = false }
         vm = CreateRolePlayViewModelImpl(GenerateRandomRolePlayUseCase(gateway), gateway, GetLessonIdUseCase(store), analytics,
-            session, RevokeLessonRewardsUseCase(store, cache), GetLessonChallengesUseCase(challenges, cache, TodayChecker(Clock.System)))
+            session, ShouldShowLessonChallengesUseCase(challengesOff, home), lessonChallenges)
         FirebaseAuth.getInstance().signInWithCustomToken("u5:a@b.c")
     }
 

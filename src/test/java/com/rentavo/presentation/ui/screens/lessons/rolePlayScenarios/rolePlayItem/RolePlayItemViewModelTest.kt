@@ -7,6 +7,17 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.analytics.impl.AppsFlyerConfig
+import com.rentavo.app.ImagePreloader
+import com.rentavo.data.gateway.DailyWordEnricher
+import com.rentavo.data.gateway.HomeGateway
+import com.rentavo.data.gateway.LessonFlowGatewayImpl
+import com.rentavo.domain.feature_toggles.ILessonGoalsFeature
+import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase
+import com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase
+import com.rentavo.presentation.HomeUseCaseImpl
+import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
+import unnamed.LearningApi
+import unnamed.StudentApi
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.chat.model.ChatType
 import com.rentavo.data.LanguagesDataSource
@@ -21,7 +32,6 @@ import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
 import com.rentavo.domain.testStore
 import com.rentavo.domain.usecase.GetUserConfigUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
-import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
 import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
 import com.rentavo.presentation.parcelable.lessons.ScenarioItem
 import com.rentavo.presentation.parcelable.lessons.ScenarioItem.LocalizedText
@@ -80,12 +90,20 @@ class RolePlayItemViewModelTest {
         val challenges = object : LessonChallengesGateway {
             override suspend fun fetchLessonChallenges(lessonId: String?) = Result.success(emptyList<LessonChallenge>())
         }
+        val lessonChallenges = GetLessonChallengesUseCase(challenges, cache, TodayChecker(Clock.System))
+        val learning = backend.service(LearningApi::class.java)
+        val student = backend.service(StudentApi::class.java)
+        val home = HomeUseCaseImpl(HomeGateway(backend.service(SupportApi::class.java), learning, store, runner),
+            object : WarmUpLessonFlowUseCase { override suspend fun invoke() = Result.success(Unit) }, cache, store, scope, context,
+            ChatConfig(), GetDailyWordUseCase(LessonFlowGatewayImpl(student, learning, DailyWordEnricher(student, ImagePreloader(context)),
+                runner), cache, TodayChecker(Clock.System)), lessonChallenges)
+        val challengesOff = object : ILessonGoalsFeature { override suspend fun isEnabled() = false }
         return RolePlayItemViewModel(
             TranslateBtnUseCase(store, ChatConfig()),
             AppLanguagesManager(store, user, LanguagesDataSource(ChatConfig()), context, UpdateOnboardingInfoUseCase(store),
                 GetUserConfigUseCase(store, user)),
-            GetLessonIdUseCase(store), store, analytics, session, RevokeLessonRewardsUseCase(store, cache),
-            GetLessonChallengesUseCase(challenges, cache, TodayChecker(Clock.System)),
+            GetLessonIdUseCase(store), store, analytics, session, ShouldShowLessonChallengesUseCase(challengesOff, home),
+            lessonChallenges,
         )
     }
 
