@@ -2,29 +2,24 @@ package com.rentavo.avatar.ml.core.impl
 
 import ai.onnxruntime.OrtEnvironment
 import ai.onnxruntime.OrtProvider
-import android.content.res.AssetManager
 import android.os.Build
 import android.system.Os
 import com.rentavo.avatar.ml.runtime.api.ExecutionProvider
-import com.rentavo.avatar.ml.runtime.impl.NativeRuntimes
+import com.rentavo.avatar.ml.runtime.impl.NativeRuntimeLibs
 import java.io.File
 import java.util.Locale
 import kotlin.text.Charsets
 import org.tensorflow.lite.TensorFlowLite
 import unnamed.AppLog
-import unnamed.AvatarEngine
 import unnamed.AvatarEngineConfig
 import unnamed.AvatarEnvironment
 import unnamed.AvatarStreamComponents
 import unnamed.AvatarStreamState
 import unnamed.BaselineProviders
-import unnamed.BundledAssetIndex
+import unnamed.Bundled
 import unnamed.DelegateCache
-import unnamed.DirMessageLog
-import unnamed.DirMetadataBinding
 import unnamed.DirModelFiles
 import unnamed.DispatchFactory
-import unnamed.EngineRelease
 import unnamed.EntryLabel
 import unnamed.EntryOrder
 import unnamed.ExportMetadataParser
@@ -35,19 +30,16 @@ import unnamed.FrameProducerSessionFactory
 import unnamed.FrameStatsCallback
 import unnamed.FrameStatsRecorder
 import unnamed.LiteRtDispatchConfig
-import unnamed.MessageLog
-import unnamed.ModelSets
+import unnamed.ModelBundle
+import unnamed.ModelRunnerLoader
 import unnamed.NpuPlugins
-import unnamed.OrtOptimizedCache
-import unnamed.PackLocation
-import unnamed.PackMetadataBinding
+import unnamed.GraphCacheLocation
 import unnamed.PackModelFiles
-import unnamed.PrefixedListLog
 import unnamed.ProviderPolicies
-import unnamed.ProvisionedLocation
+import unnamed.OnDisk
 import unnamed.ResolvedModelSet
 
-class AvatarStreamFrameProducerFactory(
+internal class AvatarStreamFrameProducerFactory(
     val environment: AvatarEnvironment,
     val sessionFactory: FrameProducerSessionFactory,
     val recorder: FrameMetricsSink,
@@ -59,51 +51,51 @@ class AvatarStreamFrameProducerFactory(
      * cannot be completed. A session-creation failure is rethrown after the engine is released.
      */
     fun create(): AvatarStreamComponents? {
-        val profiles = environment.profileSource.profiles
+        val profiles = environment.profileSource.preferredProviders
         val appContext = environment.context
-        val location = environment.locationProvider.current()
+        val location = environment.locationProvider.resolve()
         if (location == null) {
-            MessageLog.log(
+            AppLog.log(
                 "model set unavailable: no location (packs not fetched, no bundled set, nothing provisioned)",
             )
             return null
         }
         val modelSet = when (location) {
-            is PackLocation -> {
-                val files = location.files
-                val metadata = ModelSets.packMetadata(files)
+            is OnDisk -> {
+                val files = location.dirs
+                val metadata = ModelBundle.findMetadataInDirs(files)
                 if (metadata == null) {
-                    PrefixedListLog.log(files, "model set unavailable: incomplete in ")
+                    AppLog.log("model set unavailable: incomplete in " + files)
                     return null
                 }
-                ResolvedModelSet(metadata.bind(PackMetadataBinding(files, 3)), PackModelFiles(files))
+                ResolvedModelSet(metadata.withFilteredFaceDecoderBatchSizes { ModelBundle.existsInAnyDir(it, files) }, PackModelFiles(files))
             }
-            is ProvisionedLocation -> {
-                val dir = location.dir
-                val assetSource = location.assets
-                val assets = assetSource.manager as AssetManager
+            is Bundled -> {
+                val dir = location.provisionDir
+                val assetSource = location.bundle
+                val assets = assetSource.assetManager
                 val bundledBytes: ByteArray? = runCatching {
                     assets.open("models/models_alpha_512x832_16/export_metadata.json").use { it.readBytes() }
                 }.getOrNull()
                 val isComplete = if (bundledBytes == null) {
                     // Without readable bundled metadata there is nothing to compare or copy, so
                     // the dir is judged as it stands.
-                    ModelSets.isProvisioned(dir)
+                    ModelBundle.isValidModelDir(dir)
                 } else {
                     val bundledMetadata = runCatching {
                         ExportMetadataParser.parse(String(bundledBytes, Charsets.UTF_8))
                     }.getOrNull()
                     if (bundledMetadata == null) {
-                        ModelSets.isProvisioned(dir)
+                        ModelBundle.isValidModelDir(dir)
                     } else {
                         // A provisioned set with another export identity is dropped and provisioned again.
-                        val provisioned = ModelSets.provisionedMetadata(dir)
-                        if (provisioned != null && provisioned.exportId() != bundledMetadata.exportId()) {
+                        val provisioned = ModelBundle.loadMetadataFile(dir)
+                        if (provisioned != null && provisioned.exportedAt != bundledMetadata.exportedAt) {
                             AppLog.tree.warn(
                                 "provisioned dir %s holds %s but assets carry %s; re-provisioning",
                                 dir.name,
-                                provisioned.exportId(),
-                                bundledMetadata.exportId(),
+                                provisioned.exportedAt,
+                                bundledMetadata.exportedAt,
                             )
                             // Once the dir is gone, the metadata refresh and the size check below
                             // find nothing to act on, so the copy pass rebuilds the set from the
@@ -136,8 +128,8 @@ class AvatarStreamFrameProducerFactory(
                         }
                         // Re-copy every provisioned file whose size differs from the bundled one.
                         val names = (
-                            ModelSets.requiredFiles(bundledMetadata) +
-                                ModelSets.optionalFiles(assetSource, bundledMetadata)
+                            ModelBundle.collectAllRequiredFiles(bundledMetadata) +
+                                ModelBundle.listNpuModelPaths(assetSource, bundledMetadata)
                             ).distinct()
                         for (name in names) {
                             val provisionedSize = File(dir, name).length()
@@ -160,29 +152,28 @@ class AvatarStreamFrameProducerFactory(
                                     // The copy runs only if the delete succeeded, so a file that
                                     // cannot be removed is kept as it is.
                                     if (File(dir, name).delete()) {
-                                        ModelSets.copyAsset(assetSource, dir, name)
+                                        ModelBundle.provisionModelFile(assetSource, dir, name)
                                     }
                                 }
                             }
                         }
                         // Without an already complete dir or a bundled set, there is nothing to
                         // copy from and the set counts as incomplete.
-                        if (ModelSets.isProvisioned(dir) || ModelSets.hasBundledSet(assetSource)) {
+                        if (ModelBundle.isValidModelDir(dir) || ModelBundle.isBundleComplete(assetSource)) {
                             dir.mkdirs()
-                            val index = BundledAssetIndex(assetSource)
                             var copiedRequired = true
-                            for (name in ModelSets.requiredFiles(bundledMetadata)) {
+                            for (name in ModelBundle.collectAllRequiredFiles(bundledMetadata)) {
                                 // A required name absent from the bundle index is skipped, not
                                 // treated as failure. The first failed copy stops the loop and
                                 // fails the whole set.
-                                if (index.contains(name) && !ModelSets.copyAsset(assetSource, dir, name)) {
+                                if (assetSource.containsAsset(name) && !ModelBundle.provisionModelFile(assetSource, dir, name)) {
                                     copiedRequired = false
                                     break
                                 }
                             }
                             if (copiedRequired) {
                                 // Optional files are copied only when the bundle carries them.
-                                for (name in ModelSets.optionalFiles(assetSource, bundledMetadata)) {
+                                for (name in ModelBundle.listNpuModelPaths(assetSource, bundledMetadata)) {
                                     // Only missing or empty optional files are copied. The
                                     // open-and-close probe checks that the bundle holds the file
                                     // before copying.
@@ -191,13 +182,13 @@ class AvatarStreamFrameProducerFactory(
                                             assets.open("models/models_alpha_512x832_16/$name").close()
                                         }.isSuccess
                                         if (bundled) {
-                                            ModelSets.copyAsset(assetSource, dir, name)
+                                            ModelBundle.provisionModelFile(assetSource, dir, name)
                                         }
                                     }
                                 }
                                 // The verdict comes from checking the dir after copying, not from
                                 // the individual copy results.
-                                ModelSets.isProvisioned(dir)
+                                ModelBundle.isValidModelDir(dir)
                             } else {
                                 false
                             }
@@ -207,9 +198,8 @@ class AvatarStreamFrameProducerFactory(
                     }
                 }
                 if (!isComplete) {
-                    DirMessageLog.log(
-                        "model set unavailable in ",
-                        dir,
+                    AppLog.log(
+                        "model set unavailable in " + dir +
                         " and not bundled in assets (models/models_alpha_512x832_16)",
                     )
                     return null
@@ -217,17 +207,16 @@ class AvatarStreamFrameProducerFactory(
                 // Unlike the bundled metadata, this parse is not guarded, so a read or parse
                 // failure propagates out of create.
                 val metadata = ExportMetadataParser.parse(File(dir, "export_metadata.json").readText())
-                    .bind(DirMetadataBinding(dir, 27))
+                    .withFilteredFaceDecoderBatchSizes { File(dir, it).length() > 0L }
                 ResolvedModelSet(metadata, DirModelFiles(dir))
             }
-            else -> throw NoWhenBranchMatchedException()
         }
         AppLog.tree.info(
             "model set resolved from %s",
             location,
         )
-        NativeRuntimes.loader.ensureLoaded(
-            NativeRuntimes.ONNX_RUNTIME,
+        NativeRuntimeLibs.nativeLibLoader.loadLibraries(
+            NativeRuntimeLibs.onnxLibNames,
         )
         // Only XNNPACK and CPU are mapped, so every other ONNX Runtime provider is ignored here.
         val availableExecutionProviders = OrtEnvironment.getAvailableProviders()
@@ -244,8 +233,8 @@ class AvatarStreamFrameProducerFactory(
             ExecutionProvider.XNNPACK.takeIf { it in availableExecutionProviders },
             ExecutionProvider.CPU,
         )
-        NativeRuntimes.loader.ensureLoaded(
-            NativeRuntimes.LITE_RT,
+        NativeRuntimeLibs.nativeLibLoader.loadLibraries(
+            NativeRuntimeLibs.liteRtLibNames,
         )
         // Links the SoC-supported NPU plugins (and their companion libraries) into one search dir.
         val nativeLibraryDir = appContext.applicationInfo.nativeLibraryDir
@@ -348,12 +337,12 @@ class AvatarStreamFrameProducerFactory(
             null,
         )
         val optimizedCacheDir = File(appContext.filesDir, "ort_optimized")
-        NativeRuntimes.loader.ensureLoaded(
-            NativeRuntimes.ONNX_RUNTIME,
+        NativeRuntimeLibs.nativeLibLoader.loadLibraries(
+            NativeRuntimeLibs.onnxLibNames,
         )
         // The ORT version is part of the optimized-cache identity. ONNX Runtime is ensured loaded
         // just above before the environment is queried.
-        val ortCacheIdentity = OrtOptimizedCache(
+        val ortCacheIdentity = GraphCacheLocation(
             optimizedCacheDir,
             OrtEnvironment.getEnvironment().version,
         )
@@ -362,10 +351,10 @@ class AvatarStreamFrameProducerFactory(
         // The plan is a set, so the baseline providers come first and a provider listed twice
         // appears once.
         val plan = providers + acceleratedProviders
-        val engine = AvatarEngine(
-            modelSet.metadata,
-            modelSet.files,
-            plan,
+        val engine = ModelRunnerLoader(
+            modelSet.getMetadata(),
+            modelSet.getSource(),
+            LinkedHashSet(plan),
             profiles,
             ProviderPolicies.defaults,
             DispatchFactory(dispatchSeam, 1),
@@ -392,7 +381,7 @@ class AvatarStreamFrameProducerFactory(
             )
         } catch (t: Throwable) {
             // Release the engine before propagating; a release failure rides along as suppressed.
-            runCatching { EngineRelease.release(engine) }
+            runCatching { engine.close() }
                 .exceptionOrNull()
                 ?.let { t.addSuppressed(it) }
             throw t
