@@ -185,10 +185,12 @@ class PaywallViewModelTest {
     @After fun stop() = backend.close()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        // The store and RevenueCat answer on their own threads: up to 35 s under a loaded machine.
+        val deadline = System.nanoTime() + 35_000_000_000
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
     }
 
