@@ -529,9 +529,10 @@ public final class AppComponent {
 
     this.recognizerProvider = DoubleCheck.provider((Provider) new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
 
-    // sttProvider reads nine earlier fields: notification, vocabulary, tutor, practice, timer,
+    // sttProvider reads nine earlier fields: notification, vocabulary, tutor, practice, photo (the avatars),
     // recognizer, localDataManager, json and the tag. All of them must be assigned first.
-    this.sttProvider = new FactoryProvider(this.notificationProvider, this.vocabularyProvider, this.tutorProvider, this.practiceProvider, this.timerProvider, this.recognizerProvider, this.localDataManagerProvider, this.jsonProvider, (byte) 5);
+    this.photoProvider = DoubleCheck.provider(AvatarsEntityHolder::new);
+    this.sttProvider = new FactoryProvider(this.notificationProvider, this.vocabularyProvider, this.tutorProvider, this.practiceProvider, this.photoProvider, this.recognizerProvider, this.localDataManagerProvider, this.jsonProvider, (byte) 5);
 
     this.ttsProvider = new DependencyFactory2(this.chatGatewayProvider, this.localDataManagerProvider, (byte) 11);
 
@@ -833,7 +834,6 @@ public final class AppComponent {
 
     this.dailyGoalProvider = DoubleCheck.provider(() -> new com.rentavo.data.gateway.CountryLanguageGateway((Context) this.contextScope.get(), (ChatConfig) this.jsonProvider.get()));
 
-    this.photoProvider = DoubleCheck.provider(AvatarsEntityHolder::new);
   }
 
   /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl;
+import com.rentavo.domain.feature_toggles.LessonGoalsFeatureImpl;
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
 
@@ -12,7 +13,8 @@ import javax.inject.Provider;
  * (AppComponent named it ComposeLambda4, a name the build gives to a Compose lambda.) Tag 0 is
  * the user config use case over the data store and the user gateway (AppComponent's
  * lifecycleProvider, MainActivity's input of AppLanguagesManager); tag 9 the file logger's flag over the
- * toggle store and the device config use case (the file-logs use case's input).
+ * toggle store and the device config use case (the file-logs use case's input); tag 11 the lesson
+ * goals flag over the toggle store and the user config use case (AppComponent's reportProvider).
  */
 public final class PairedProvider implements Provider<Object> {
     public final Provider first;
@@ -33,6 +35,9 @@ public final class PairedProvider implements Provider<Object> {
             case 9:
                 // The file logger's flag (kind 0: the toggle store, then the marker, then the use case).
                 return new FileLoggerFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetDeviceConfigUseCase) second.get());
+            case 11:
+                // AppComponent's reportProvider: the lesson goals flag over the toggle store and the user config use case.
+                return new LessonGoalsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             default:
                 throw new AssertionError(tag);
         }
