@@ -138,9 +138,8 @@ public final class FactoryProvider implements Provider {
                 AppDataStore dataManager = (AppDataStore) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
                 ChatSession appScope = (ChatSession) providerE.get();
-                // F is ViewModelFactoryComponent's voiceProvider (ProviderFactory16 #1's
-                // ShouldShowLessonChallengesUseCase), where the view model takes RevokeLessonRewardsUseCase.
-                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerF.get();
+                // F is ViewModelFactoryComponent's voiceProvider (ProviderFactory16 #1).
+                com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase lessonCompletionUseCase = (com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase) providerF.get();
                 GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerG.get();
                 return new RolePlayItemViewModel(rolePlayScenarios, appLanguageManager, chatUseCase, dataManager, analyticsTracker, appScope, lessonCompletionUseCase, lessonListUseCase);
             }

@@ -33,10 +33,9 @@ public final class ProviderFactory12 implements Provider<Object> {
     public Object get() {
         switch (tag) {
             case 0:
-                // the create role-play screen, in its constructor's types (p6 is ViewModelFactoryComponent's
-                // voiceProvider, ProviderFactory16 #1's ShouldShowLessonChallengesUseCase, where the view
-                // model takes RevokeLessonRewardsUseCase)
-                return new com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay.CreateRolePlayViewModelImpl((com.rentavo.domain.usecase.lesson.GenerateRandomRolePlayUseCase) p1.get(), (com.rentavo.data.gateway.LessonFlowGatewayImpl) p2.get(), (com.rentavo.chat.core.usecase.GetLessonIdUseCase) p3.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p4.get(), (unnamed.ChatSession) p5.get(), (com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase) p6.get(), (com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase) p7.get());
+                // the create role-play screen (p6 is ViewModelFactoryComponent's voiceProvider,
+                // ProviderFactory16 #1)
+                return new com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay.CreateRolePlayViewModelImpl((com.rentavo.domain.usecase.lesson.GenerateRandomRolePlayUseCase) p1.get(), (com.rentavo.data.gateway.LessonFlowGatewayImpl) p2.get(), (com.rentavo.chat.core.usecase.GetLessonIdUseCase) p3.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p4.get(), (unnamed.ChatSession) p5.get(), (com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase) p6.get(), (com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase) p7.get());
             case 1:
                 return new com.rentavo.presentation.features.chattranslate.MessageTranslateViewModel((com.rentavo.presentation.player.PlaybackSessionHolderFactory) p1.get(), (com.rentavo.presentation.player.AudioSources) p2.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase) p4.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) p5.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p6.get(), (com.rentavo.chat.core.repository.MessageAudioRepository) p7.get());
             case 2:
