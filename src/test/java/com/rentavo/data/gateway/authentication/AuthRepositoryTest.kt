@@ -8,6 +8,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.rentavo.analytics.AnalyticsEvent.LoginMethod
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.analytics.impl.AppsFlyerConfig
+import com.rentavo.app.ImagePreloader
 import com.rentavo.data.LocalBackend
 import com.rentavo.data.gateway.AvatarFileGatewayImpl
 import com.rentavo.data.gateway.MetaGatewayImpl
@@ -19,6 +20,7 @@ import com.rentavo.domain.exceptions.AuthenticationException
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
 import com.rentavo.domain.usecase.LastLoginHintUseCase
 import com.rentavo.domain.usecase.StoreLastLoginHintUseCase
+import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -34,6 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.Avatar
+import unnamed.AvatarsEntity
+import unnamed.AvatarsEntityHolder
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.EnglishDialectApi
@@ -42,8 +47,12 @@ import unnamed.LoggerImpl
 import unnamed.OnboardingApi
 import unnamed.StudentApi2
 import unnamed.SupportApi
+import unnamed.TestDataGateway
 
-/** Signing in: a new account is told to the backend and its onboarding read; a wrong password is refused. */
+/**
+ * Signing in: a new account is told to the backend and its onboarding read; a wrong password is refused;
+ * the onboarding warm-up.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -52,6 +61,10 @@ class AuthRepositoryTest {
     private val analyticsScope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
     private val store: AppDataStore
     private val repository: AuthRepositoryImpl
+    private val preloader: OnboardingPreloader
+    private val avatarCache = AvatarsEntityHolder()
+    private var avatarFetches = 0
+    private var configRefreshes = 0
 
     init {
         FirebaseAuth.getInstance().signOut()
@@ -68,12 +81,19 @@ class AuthRepositoryTest {
         val avatars = AvatarFileGatewayImpl(context, OkHttpClient(), ChatConfig())
         val settings = UserSettingsInfoGatewayImpl(backend.service(SupportApi::class.java),
             backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner)
+        val user = object : TestDataGateway() {
+            override suspend fun updateUserRemoteConfigInfo() = Result.success(Unit).also { configRefreshes++ }
+            override suspend fun getAvatars() = Result.success(AvatarsEntity(listOf(Avatar("a1")))).also { avatarFetches++ }
+        }
+        preloader = OnboardingPreloader(ImagePreloader(context),
+            OnboardingGateway(backend.service(OnboardingApi::class.java), store, DeviceInfo(context), runner),
+            MetaGatewayImpl(backend.service(EnglishDialectApi::class.java), store, runner), user, avatarCache,
+            AppIconSwitcherImpl(context, store), store, ChatConfig())
         repository = AuthRepositoryImpl(
             login, store, avatars,
             LastLoginHintUseCase(store, avatars, LoggerImpl(), LastLoginHintUseCase.Kind.RECONCILE),
             StoreLastLoginHintUseCase(settings, store, LoggerImpl()), analytics, ChatConfig(), holder,
-            OnboardingPreloader(OnboardingGateway(backend.service(OnboardingApi::class.java), store, DeviceInfo(context), runner),
-                MetaGatewayImpl(backend.service(EnglishDialectApi::class.java), store, runner)),
+            preloader,
             GoogleSignInConfig(context, GoogleSignInOptions.DEFAULT_SIGN_IN),
             backend.service(StudentApi2::class.java), DeviceInfo(context), off,
         )
@@ -116,5 +136,21 @@ class AuthRepositoryTest {
         assertEquals("u5", store.getUserRemoteConfigInfo()?.userId)
         FirebaseAuth.getInstance().signOut()
         assertEquals(false, repository.isLoggedIn())
+    }
+
+    /** The age restriction block is on by default: a restricted learner gets no avatar warm-up; others fetch the avatars once. */
+    @Test
+    fun theOnboardingWarmUpFetchesTheAvatarsOnceUnlessTheLearnerIsAgeRestricted() = runBlocking {
+        backend.body = """{"userConfig":{},"completed_onboarding":true}"""
+        repository.authenticate(LoginMethod.email) { repository.signUp("warm@b.c", "secret1").getOrThrow() }.getOrThrow()
+        backend.body = """{"age_restricted":true}"""
+        assertTrue(preloader().isSuccess)
+        assertEquals(0, avatarFetches)
+        assertEquals(1, configRefreshes)
+        backend.body = """{"age_restricted":false}"""
+        preloader()
+        preloader()
+        assertEquals(1, avatarFetches)
+        assertEquals("a1", avatarCache.instance!!.avatars.single().id)
     }
 }
