@@ -129,7 +129,7 @@ public final class FactoryProvider implements Provider {
             }
             case 5: {
                 // The onboarding preloader of the auth repository, its inputs in its constructor's order.
-                return new com.rentavo.data.gateway.authentication.OnboardingPreloader((com.rentavo.app.ImagePreloader) providerB.get(), (com.rentavo.data.gateway.OnboardingGateway) providerC.get(), (MetaGatewayImpl) providerD.get(), (DataGateway) providerE.get(), (ChatDatabaseHolder) providerF.get(), (com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl) providerG.get(), (com.rentavo.data.manager.AppDataStore) providerH.get(), (ChatConfig) providerI.get());
+                return new com.rentavo.data.gateway.authentication.OnboardingPreloader((com.rentavo.app.ImagePreloader) providerB.get(), (com.rentavo.data.gateway.OnboardingGateway) providerC.get(), (MetaGatewayImpl) providerD.get(), (DataGateway) providerE.get(), (AvatarsEntityHolder) providerF.get(), (com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl) providerG.get(), (com.rentavo.data.manager.AppDataStore) providerH.get(), (ChatConfig) providerI.get());
             }
             case 6: {
                 TranslateBtnUseCase rolePlayScenarios = (TranslateBtnUseCase) providerB.get();
