@@ -151,7 +151,8 @@ public final class FactoryProvider implements Provider {
                 AppDataStore dataManager = (AppDataStore) providerE.get();
                 SmoothTransitionUseCase generalUseCase = (SmoothTransitionUseCase) providerF.get();
                 StreakUseCase streakUseCase = (StreakUseCase) providerG.get();
-                RevokeLessonRewardsUseCase lessonCompletionUseCase = (RevokeLessonRewardsUseCase) providerH.get();
+                // H is ViewModelFactoryComponent's voiceProvider (ProviderFactory16 #1).
+                com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase lessonCompletionUseCase = (com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase) providerH.get();
                 GetLessonChallengesUseCase lessonListUseCase = (GetLessonChallengesUseCase) providerI.get();
                 return new StoriesViewModel(storyUseCase, analyticsTracker, context, dataManager, generalUseCase, streakUseCase, lessonCompletionUseCase, lessonListUseCase);
             }

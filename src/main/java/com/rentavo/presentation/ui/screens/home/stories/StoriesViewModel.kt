@@ -7,7 +7,7 @@ import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.StreakConfigurationVariant
 import com.rentavo.domain.usecase.SmoothTransitionUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
-import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
+import com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase
 import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
 import com.rentavo.domain.usecase.streak.StreakUseCase
 import com.rentavo.presentation.player.playSoundOnce
@@ -29,7 +29,7 @@ class StoriesViewModel(
     private val dataManager: AppDataStore,
     private val soundSettingsUseCase: SmoothTransitionUseCase,
     private val streakUseCase: StreakUseCase,
-    private val lessonUseCase: RevokeLessonRewardsUseCase,
+    private val lessonUseCase: ShouldShowLessonChallengesUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase,
 
     ) : NavDirectionsViewModelImpl() {

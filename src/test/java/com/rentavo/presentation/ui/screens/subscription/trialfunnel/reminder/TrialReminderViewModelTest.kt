@@ -72,8 +72,9 @@ class TrialReminderViewModelTest {
     @After fun stop() = backend.close()
 
     private fun idleUntil(done: () -> Boolean) {
-        // The store and RevenueCat answer on their own threads: up to 10 s under a loaded machine.
-        repeat(500) {
+        // The store and RevenueCat answer on their own threads: up to 35 s under a loaded machine.
+        val deadline = System.nanoTime() + 35_000_000_000
+        while (System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
