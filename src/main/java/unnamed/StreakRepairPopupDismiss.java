@@ -7,7 +7,7 @@ public final class StreakRepairPopupDismiss implements AnalyticsEvent2 {
     public static final StreakRepairPopupDismiss INSTANCE = new StreakRepairPopupDismiss();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "streak_repair_popup_dismiss";
     }
 

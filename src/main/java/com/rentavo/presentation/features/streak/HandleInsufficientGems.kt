@@ -6,8 +6,8 @@ import unnamed.StreakRepairRepairButtonEvent
 import unnamed.StreakViewModel
 
 internal suspend fun StreakViewModel.handleInsufficientGems() {
-    val streak = streakUseCase.getCurrentStreak()
-    analytics.track(
+    val streak = streakUseCase.getCurrentSteak()?.currentStreak ?: 0
+    analytics.trackEvent(
         StreakRepairRepairButtonEvent(streak, StreakRepairOutcome.insufficient),
         null,
     )

@@ -5,7 +5,7 @@ import unnamed.StreakRepairPopupDismiss
 import unnamed.StreakViewModel
 
 internal suspend fun StreakViewModel.onDismissRepairDialog() {
-    analytics.track(StreakRepairPopupDismiss, null)
+    analytics.trackEvent(StreakRepairPopupDismiss.INSTANCE, null)
     streakUseCase
         .putDismissRepairStreakDialog()
         .onFailure { reportError(it) }

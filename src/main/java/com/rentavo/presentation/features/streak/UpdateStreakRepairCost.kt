@@ -1,13 +1,14 @@
 package com.rentavo.presentation.features.streak
 
-import com.rentavo.presentation.ui.core.launchJob
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.StreakViewModel
 
 /**
- * Not a suspend function. The cost fetch runs inside launchJob, not in the caller.
+ * Not a suspend function. The cost fetch runs in a coroutine of viewModelScope, not in the caller.
  */
 internal fun StreakViewModel.updateStreakRepairCost() {
-    launchJob {
+    viewModelScope.launch {
         repairCost.value = streakUseCase.getStreakRepairCost()
     }
 }
