@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class OpenSavedTakeawayEvent implements TrackableEvent {
+public final class OpenSavedTakeawayEvent implements com.rentavo.analytics.AnalyticsEvent {
     /**
      * Single shared instance. equals matches on type alone, so every instance compares equal.
      */
     public static final OpenSavedTakeawayEvent INSTANCE = new OpenSavedTakeawayEvent();
 
     @Override
-    public String eventName() {
+    public String getName() {
         return "open_saved_takeaway";
     }
 
