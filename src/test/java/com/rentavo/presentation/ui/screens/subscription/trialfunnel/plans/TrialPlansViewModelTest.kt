@@ -105,12 +105,17 @@ class TrialPlansViewModelTest {
     private val store = testStore()
     private val unpaid: ActiveEntitlementSource
     private val plans: TrialPlansStore
-    private val vm: TrialPlansViewModel
+    // Made on first use, after a test has stored the locale and the app text (the view model loads at creation).
+    private val vm: TrialPlansViewModel by lazy { TrialPlansViewModel(plans, languages, purchase, context, analytics, dispatchers) }
+    private val languages: LanguageCodeStateHandler
+    private val purchase: MakeRevenueCatPurchaseUseCase
+    private val analytics: AnalyticsImpl
+    private val dispatchers = ChatConfig()
 
     init {
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).requestedPermissions = arrayOf(Manifest.permission.INTERNET)
         val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
-        val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
+        analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
             AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> })
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
         val runner = UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
@@ -136,16 +141,14 @@ class TrialPlansViewModelTest {
             UserIdProvider(store, noUser), UserEmailProvider(store, noUser), analytics)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val refresh = RefreshSubscriptionDependentDataUseCaseImpl(home, GetPracticeInfoUseCase(user, cache, store), settings)
-        val purchase = MakeRevenueCatPurchaseUseCase(activity, PurchaseBackendGateway(support, runner), revenueCat, Json, analytics,
+        purchase = MakeRevenueCatPurchaseUseCase(activity, PurchaseBackendGateway(support, runner), revenueCat, Json, analytics,
             PurchaseRequestMapper(), refresh)
         val config = GetUserConfigUseCase(store, user)
         val onboarding = OnboardingAndSsoUseCase(config, MarketingConsentFeatureImpl(config), ParentalConsentFeatureImpl(config), store)
-        val languages = LanguageCodeStateHandler(AppLanguagesManager(store, user, LanguagesDataSource(ChatConfig()), context,
+        languages = LanguageCodeStateHandler(AppLanguagesManager(store, user, LanguagesDataSource(ChatConfig()), context,
             UpdateOnboardingInfoUseCase(store), config))
         unpaid = ActiveEntitlementSource(revenueCat, UserIdProvider(store, noUser), PurchaseRequestMapper())
-        val dispatchers = ChatConfig()
         plans = TrialPlansStore(store, DependencyInjector(), GetRevenueCatOfferingsUseCase(onboarding, revenueCat, dispatchers), dispatchers)
-        vm = TrialPlansViewModel(plans, languages, purchase, context, analytics, dispatchers)
     }
 
     @After fun stop() = backend.close()
