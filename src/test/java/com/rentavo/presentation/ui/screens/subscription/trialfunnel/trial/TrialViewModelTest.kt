@@ -113,7 +113,9 @@ class TrialViewModelTest {
     private val backend = LocalBackend()
     private val store = testStore()
     private val unpaid: ActiveEntitlementSource
-    private val vm: TrialViewModel
+    // Made on first use, after a test has stored the locale and the app text (the view model loads at creation).
+    private val makeVm: () -> TrialViewModel
+    private val vm by lazy { makeVm() }
 
     init {
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).requestedPermissions = arrayOf(Manifest.permission.INTERNET)
@@ -158,7 +160,7 @@ class TrialViewModelTest {
         unpaid = ActiveEntitlementSource(revenueCat, UserIdProvider(store, noUser), PurchaseRequestMapper())
         val dispatchers = ChatConfig()
         val content = GetTrialScreenUiStateUseCase(store, DependencyInjector(), GetRevenueCatOfferingsUseCase(onboarding, revenueCat, dispatchers), dispatchers)
-        vm = TrialViewModel(content, languages, purchase, context, analytics, visemes, dispatchers, restore)
+        makeVm = { TrialViewModel(content, languages, purchase, context, analytics, visemes, dispatchers, restore) }
     }
 
     @After fun stop() = backend.close()
