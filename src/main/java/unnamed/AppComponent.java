@@ -235,8 +235,6 @@ public final class AppComponent {
 
   public final Provider locationProvider;
 
-  public final Provider dialogProvider;
-
   public final PairedProvider colorProvider;
 
   public final DependencyProvider themeHolder;
@@ -294,8 +292,6 @@ public final class AppComponent {
   public final ViewModelFactoryProvider friendProvider;
 
   public final Provider chatRoomProvider;
-
-  public final SelfProvider receiverHolder;
 
   public final SwitchingProvider broadcastHolder;
 
@@ -658,7 +654,8 @@ public final class AppComponent {
 
     this.locationProvider = DoubleCheck.provider(new DependencyProvider2(networkModule, this.contextScope, (byte) 27));
 
-    this.dialogProvider = DoubleCheck.provider(ComposeScreenHelpers.defaultRenderer);
+    // A no-input binding over R8's static `ComposeScreenHelpers.defaultRenderer` (the decompiled
+    // dialogProvider) is not built: its class is lost and nothing reads it.
 
     this.colorProvider = new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 18);
 
@@ -739,9 +736,8 @@ public final class AppComponent {
 
     this.chatRoomProvider = DoubleCheck.provider(AbstractValueEncoder.defaultLayoutTokens);
 
-    // This hands out the component before the constructor has finished. Through this reference,
-    // every field assigned below is still null until the constructor returns.
-    this.receiverHolder = new SelfProvider(this, (byte) 0);
+    // The decompiled receiverHolder, `new SelfProvider(this, 0)` (a switching provider over the
+    // component itself, a class that exists nowhere), is not built: nothing reads it.
 
     // The inner LazyProvider and DependencyProvider are only reachable through broadcastHolder.
     // uuidProvider is passed at two levels.

@@ -6,7 +6,6 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.app.App;
 import com.rentavo.app.ImagePreloader;
 import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreImpl;
@@ -95,10 +94,14 @@ public final class ProviderFactory2 implements Provider {
             Context context = (Context)supplier.get();
             return new GoogleSignInConfig(context);
          }
-         case 9: {
-            Context context = (Context)supplier.get();
-            return new ContextHelper(context, (byte) 0);
-         }
+         case 9:
+         case 20:
+         case 23:
+            // #9 ContextHelper(context, 0), #20 ContextAccessor(context) and #23
+            // AnalyticsTracker(analytics) are decompiler names of classes that exist nowhere. Nothing
+            // builds #9 or #23; #20 is AppComponent's themeProvider, which nothing in the build reads.
+            // What they build is not known.
+            throw new AssertionError(id);
          case 10: {
             ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();
             // Cases 10 to 12 all share the same DefaultSingleton.INSTANCE alongside the toggle
@@ -144,10 +147,6 @@ public final class ProviderFactory2 implements Provider {
             GetDeviceConfigUseCase deviceConfigUseCase = (GetDeviceConfigUseCase)supplier.get();
             return new SessionUseCase(deviceConfigUseCase);
          }
-         case 20: {
-            Context context = (Context)supplier.get();
-            return new ContextAccessor(context);
-         }
          case 21: {
             ChatConfig chatConfig = (ChatConfig)supplier.get();
             return new LanguagesDataSource(chatConfig);
@@ -155,10 +154,6 @@ public final class ProviderFactory2 implements Provider {
          case 22: {
             ChatConfig chatConfig = (ChatConfig)supplier.get();
             return new SplineTable(chatConfig);
-         }
-         case 23: {
-            AnalyticsImpl analytics = (AnalyticsImpl)supplier.get();
-            return new AnalyticsTracker(analytics);
          }
          case 24: {
             AppDataStore appDataStore = (AppDataStore)supplier.get();

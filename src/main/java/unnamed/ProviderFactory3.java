@@ -45,10 +45,7 @@ public final class ProviderFactory3 implements Provider {
 
     @Override // unnamed.Provider3
     public final Object get() {
-        // Any value outside 0–28 falls to the default branch and builds a PlayerController.
         switch (this.variant) {
-            case 0:
-                return new LogEventDroppedBuilder((byte) 1);
             case 1:
                 return new AchievementsScreenHolder();
             case 2:
@@ -65,16 +62,10 @@ public final class ProviderFactory3 implements Provider {
                 // Every call builds a new scope with a fresh job on the IO dispatcher, labelled
                 // "app_scope".
                 return CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()).plus(new CoroutineName("app_scope")));
-            case 6:
-                return new SessionRepository();
-            case 7:
-                return new AnalyticsLogger();
             case 8:
                 AvatarRuntimeConfig avatarRuntimeConfig = AvatarRuntimeConfig.Companion.getDEFAULT();
                 Preconditions.checkNotNullFromProvides(avatarRuntimeConfig);
                 return avatarRuntimeConfig;
-            case 9:
-                return new AvatarAssetStore();
             case 10:
                 // Requires the default config to be non-null even though it is not passed to the
                 // animator.
@@ -87,19 +78,11 @@ public final class ProviderFactory3 implements Provider {
                 // (The decompiled unused read of a merged holder's static, AppUtils5.sharedBuffer,
                 // is dropped: that holder exists nowhere.)
                 return new TraceLogger();
-            case 13:
-                return new AudioFocusManager();
-            case 14:
-                return new AvatarStateHolder();
             case 15:
                 LoggerImpl appUtil = new LoggerImpl();
                 // The chat connection's state, which the home screen awaits (DomainComponent was a
                 // decompiled name in its package).
                 return new ChatConnectionState(appUtil);
-            case 16:
-                return new ClipboardHelper();
-            case 17:
-                return new PermissionHelper();
             case 18:
                 return new ChatConfig();
             case 19:
@@ -109,16 +92,8 @@ public final class ProviderFactory3 implements Provider {
                 return new io.livekit.android.room.DefaultsManager();
             case 20:
                 return new FcmTokenProviderImpl();
-            case 21:
-                return new FeatureToggles();
-            case 22:
-                return new HapticsHelper();
-            case 23:
-                return new BorderStrokeFactory((byte) 19);
             case 24:
                 return new LogPatterns();
-            case 25:
-                return new ConfigStore();
             case 26:
                 // The avatar selection's process flag (ProviderFactory4 #6's SelectAvatarKindUseCase
                 // takes it as ProcessState).
@@ -129,7 +104,14 @@ public final class ProviderFactory3 implements Provider {
             case 28:
                 return new HttpLoggingInterceptor();
             default:
-                return new PlayerController();
+                // #0, #6, #7, #9, #13, #14, #16, #17, #21, #22, #23, #25 and the default built, with no
+                // input, decompiler-named classes that exist nowhere (LogEventDroppedBuilder(1),
+                // SessionRepository, AnalyticsLogger, AvatarAssetStore, AudioFocusManager,
+                // AvatarStateHolder, ClipboardHelper, PermissionHelper, FeatureToggles, HapticsHelper,
+                // BorderStrokeFactory(19), ConfigStore, PlayerController). No provider or field builds
+                // those tags (AppComponent's no-input bindings are built directly or over R8's lost
+                // statics), so what they build is not known.
+                throw new AssertionError(this.variant);
         }
     }
 }

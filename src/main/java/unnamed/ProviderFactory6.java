@@ -94,14 +94,15 @@ public final class ProviderFactory6 implements Provider {
                 ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
                 return new ContentLibraryUseCase(gateway, cache, appUtil, dataStore, chatConfig);
             }
-            case 3: {
-                SessionStore sessionStore = (SessionStore) firstProvider.get();
-                CoroutineContextProvider contextProvider = (CoroutineContextProvider) fourthProvider.get();
-                // The second and third providers are handed over as providers. Nothing is
-                // requested from them here, and the second slot of this case is never resolved by
-                // this method.
-                return new SessionDependencyHolder(sessionStore, secondProvider, thirdProvider, contextProvider);
-            }
+            case 3:
+                // AppComponent builds #3 and keeps it nowhere (over the toggle store, the analytics
+                // and PairedProvider #29, handed on as providers, and the app scope); it built a
+                // decompiler-named SessionDependencyHolder(SessionStore, ...) that exists nowhere.
+            case 9:
+                // #9 is AppComponent's paywallProvider, which nothing reads: a decompiler-named
+                // VisemesFeatureProvider(FeatureManager, StateFlowHolder, the visemes feature loader,
+                // the app scope) that exists nowhere. What the two build is not known.
+                throw new AssertionError(caseIndex);
             case 4: {
                 GetUserConfigUseCase getUserConfig = (GetUserConfigUseCase) firstProvider.get();
                 IMarketingConsentFeature defaults = (IMarketingConsentFeature) secondProvider.get();
@@ -138,13 +139,6 @@ public final class ProviderFactory6 implements Provider {
                 Provider unwrap = thirdProvider;
                 ChatConfig chatConfig = (ChatConfig) fourthProvider.get();
                 return new LoginDataProvider(deviceInfo, configHolder, unwrap, chatConfig);
-            }
-            case 9: {
-                FeatureManager featureManager = (FeatureManager) firstProvider.get();
-                StateFlowHolder stateFlowHolder = (StateFlowHolder) secondProvider.get();
-                VisemesFeatureLoaderImpl loader = (VisemesFeatureLoaderImpl) thirdProvider.get();
-                CoroutineContextProvider contextProvider = (CoroutineContextProvider) fourthProvider.get();
-                return new VisemesFeatureProvider(featureManager, stateFlowHolder, loader, contextProvider);
             }
             case 10: {
                 OnboardingApi onboardingApi = (OnboardingApi) firstProvider.get();
