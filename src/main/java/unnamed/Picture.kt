@@ -1,6 +1,7 @@
 package unnamed
 
 /**
- * Value holder; data class equality compares filename and imageUrl together.
+ * Value holder; both fields are required, and data class equality compares filename and imageUrl
+ * together.
  */
 data class Picture(val filename: String, val imageUrl: String)
