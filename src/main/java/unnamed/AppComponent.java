@@ -382,6 +382,9 @@ public final class AppComponent {
   /** The avatars' one cache (GetAvatarsUseCase's AvatarsEntityHolder, ProviderFactory10 #24). */
   public final Provider photoProvider;
 
+  /** The home's paywall eligibility (HomeViewModel's PaywallPolicy, ProviderFactory20's 25th input). */
+  public final Provider statsProvider;
+
   /** Registers App with the process lifecycle once (App and QuizFragment ask for it). */
   public final Provider appLifecycleHelperProvider;
 
@@ -833,6 +836,8 @@ public final class AppComponent {
     this.loggedInSchedulerProvider = DoubleCheck.provider(() -> new ExecuteWhenUserLoggedInScheduler(this.practiceProvider, (CoroutineScope) this.mainDispatcherProvider.get(), new LoggerImpl(), createFeatureToggles()));
 
     this.dailyGoalProvider = DoubleCheck.provider(() -> new com.rentavo.data.gateway.CountryLanguageGateway((Context) this.contextScope.get(), (ChatConfig) this.jsonProvider.get()));
+
+    this.statsProvider = DoubleCheck.provider(PaywallPolicy::new);
 
   }
 

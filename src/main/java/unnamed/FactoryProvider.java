@@ -80,7 +80,8 @@ public final class FactoryProvider implements Provider {
             case 1: {
                 // The edit profile screen's view model (ViewModelFactoryComponent maps
                 // EditProfileViewModel to this case); each input cast to what its provider builds.
-                com.rentavo.domain.usecase.user.UserUseCase userUseCase = (com.rentavo.domain.usecase.user.UserUseCase) providerF.get();
+                // F is SwitchingProvider #8, the account deletion.
+                com.rentavo.domain.usecase.user.DeleteUserUseCase userUseCase = (com.rentavo.domain.usecase.user.DeleteUserUseCase) providerF.get();
                 GetAvatarsUseCase onboardingUseCase = (GetAvatarsUseCase) providerG.get();
                 DataGateway userRepository = (DataGateway) providerB.get();
                 com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase settingsUseCase = (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) providerC.get();
