@@ -4,14 +4,16 @@ import android.content.Context;
 
 public final class ContextBoundFactory implements ContextFactory {
     public final Context context;
-    public final AppSettings settings;
 
-    public ContextBoundFactory(Context appContext, AppSettings settings) {
-        // These getClass() calls throw NullPointerException on null arguments before anything is
+    public ContextBoundFactory(Context appContext) {
+        // The getClass() call throws NullPointerException on a null context before it is
         // assigned.
         appContext.getClass();
-        settings.getClass();
         this.context = appContext;
-        this.settings = settings;
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
     }
 }

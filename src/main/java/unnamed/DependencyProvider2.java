@@ -2,10 +2,10 @@ package unnamed;
 
 import javax.inject.Provider;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
 import com.rentavo.security.impl.PlayIntegrityAttestationProviderImpl;
 
 import okhttp3.OkHttpClient;
@@ -133,8 +133,12 @@ public final class DependencyProvider2 implements Provider {
                 return new io.livekit.android.room.datastream.outgoing.OutgoingDataStreamManagerImpl(room);
             }
             case 13: {
-                SessionClock clock = (SessionClock) this.provider.get();
-                return new SessionClockWatcher(clock);
+                // The avatar session's audio decoder (localeHolder: ProviderFactory5 #4 hands it to
+                // MlSessionDependencies as its Provider<AudioDecoder>), over hashHolder, which
+                // builds it (ProviderFactory3 #4).
+                AudioDecoder decoder = (AudioDecoder) this.provider.get();
+                decoder.getClass();
+                return decoder;
             }
             case 14: {
                 Context context = (Context) this.provider.get();
@@ -173,8 +177,9 @@ public final class DependencyProvider2 implements Provider {
                 return RTCModule.INSTANCE.peerConnectionFactory((PeerConnectionFactoryManager) this.provider.get());
             case 25:
                 return RTCModule.INSTANCE.rtcThreadToken((PeerConnectionFactoryManager) this.provider.get());
+            // As SwitchingProvider2 #6 builds it: the clip screens' holder over the playback factory.
             case 26:
-                return new ReadableBuffer((Application) this.provider.get());
+                return new ReadableBuffer((PlaybackSessionHolderFactory) this.provider.get());
             case 27: {
                 Context context = (Context) this.provider.get();
                 context.getClass();
@@ -184,11 +189,11 @@ public final class DependencyProvider2 implements Provider {
             }
             case 28:
                 return new ContextStore((Context) this.provider.get());
-            // Covers every id without a case above.
+            // Covers every id without a case above. RevenueCat's context (badgeProvider:
+            // SecondarySwitchingProvider #12 hands it to RevenueCatInstance as its ContextFactory).
             default: {
                 Context context = (Context) this.provider.get();
-                Options options = new Options((byte) 8);
-                return new ContextRunner(context, options);
+                return new ContextBoundFactory(context);
             }
         }
     }

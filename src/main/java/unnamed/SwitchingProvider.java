@@ -55,9 +55,9 @@ public final class SwitchingProvider implements Provider {
 
     /**
      * Fixes caseId at 13. That branch reads first and second through their value field rather than
-     * get(), so both must be Provider instances.
+     * get(), so both must be Provider instances. The owner argument is not stored.
      */
-    public SwitchingProvider(BorderStrokeFactory borderStrokeFactory, Provider first, Provider second, ProviderFactory3 third) {
+    public SwitchingProvider(Object owner, Provider first, Provider second, ProviderFactory3 third) {
         caseId = 13;
         firstProvider = first;
         secondProvider = second;
@@ -138,7 +138,9 @@ public final class SwitchingProvider implements Provider {
             case 4:
                 {
                     Context context = (Context) thirdProvider.get();
-                    SessionClock clock = (SessionClock) ((ProviderFactory3) this.firstProvider).get();
+                    // The session clock is the avatar's stateless SessionClock (as ComponentFactory
+                    // #0 hands it); firstProvider (hashHolder) builds the avatar's AudioDecoder.
+                    SessionClock clock = SessionClock.INSTANCE;
                     SharedPreferences preferences = (SharedPreferences) secondProvider.get();
                     Preconditions.checkNotNullFromProvides(Dispatchers.getDefault());
                     // A new TimedValueStore over the same preferences is created on every call.
