@@ -234,16 +234,19 @@ public final class SwitchingProvider implements Provider {
                 }
             case 17:
                 {
-                    io.livekit.android.room.g roomOptions = (io.livekit.android.room.g) thirdProvider.get();
+                    // LiveKit's own binding (its RTCEngine_Factory; the decompiled `room.d`, which
+                    // DependencyProvider2 #12's OutgoingDataStreamManagerImpl takes): the signal
+                    // client (`room.g`), the peer connection transport factory, the IO dispatcher and
+                    // the RTC thread token. The decompiled call also passed a merged lambda, which
+                    // the served SDK's constructor does not take.
+                    io.livekit.android.room.SignalClient signalClient = (io.livekit.android.room.SignalClient) thirdProvider.get();
                     // This value is read from the holder's value field, so firstProvider must be a
                     // NonNullHolder.
-                    RoomConnectionConfig url = (RoomConnectionConfig) this.firstProvider.get();
-                    CoroutineDispatcher2 dispatcher = SdkDefaults.DEFAULT;
+                    io.livekit.android.room.PeerConnectionTransport.Factory transportFactory = (io.livekit.android.room.PeerConnectionTransport.Factory) this.firstProvider.get();
                     CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     Preconditions.checkNotNullFromProvides(ioDispatcher);
-                    RoomEventSource dep2 = (RoomEventSource) secondProvider.get();
-                    AppRuntimeHelper tokenSource = AppRuntimeHelper.TYPE_TWO;
-                    return new io.livekit.android.room.d(roomOptions, url, ioDispatcher, dep2, tokenSource);
+                    io.livekit.android.webrtc.peerconnection.RTCThreadToken threadToken = (io.livekit.android.webrtc.peerconnection.RTCThreadToken) secondProvider.get();
+                    return new io.livekit.android.room.RTCEngine(signalClient, transportFactory, ioDispatcher, threadToken);
                 }
             case 18:
                 {

@@ -20,7 +20,8 @@ public final class TypedProvider implements Provider {
     public final Object get() {
         switch (this.type) {
             case 0:
-                return new LazyHolder2();
+                // The avatars' cache (OnboardingPreloader's `.2` named it LazyHolder2).
+                return new AvatarsEntityHolder();
 
             case 1:
             case 2:
