@@ -8,7 +8,6 @@ import android.content.res.Resources;
 import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
 import com.rentavo.security.impl.PlayIntegrityAttestationProviderImpl;
 
-import okhttp3.OkHttpClient;
 import kotlinx.serialization.json.Json;
 import retrofit2.Retrofit;
 import io.livekit.android.dagger.LibWebrtcInitialization;
@@ -22,7 +21,7 @@ import livekit.org.webrtc.audio.AudioDeviceModule;
 // The id selects which binding get() builds; the module constructor always uses id 21.
 public final class DependencyProvider2 implements Provider {
     /**
-     * Chooses which binding get() builds. Ids 0-28 have their own case; any other value, negative
+     * Chooses which binding get() builds. Ids 0-28 have their own case (2, 11 and 28 throw); any other value, negative
      * ones included, falls to the default branch.
      */
     public final byte id;
@@ -46,7 +45,7 @@ public final class DependencyProvider2 implements Provider {
     public Object get() {
         switch (this.id) {
             case 0: {
-                // Cases 0-9 differ only in the interface they pass to Retrofit.create. The
+                // Cases 0-9 (but 2) differ only in the interface they pass to Retrofit.create. The
                 // extra getClass() after create rejects a null service before the cast.
                 Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
@@ -60,13 +59,6 @@ public final class DependencyProvider2 implements Provider {
                 Object service = creator.create(StudentApi.class);
                 service.getClass();
                 return (StudentApi) service;
-            }
-            case 2: {
-                Retrofit creator = (Retrofit) this.provider.get();
-                creator.getClass();
-                Object service = creator.create(ContentApi.class);
-                service.getClass();
-                return (ContentApi) service;
             }
             case 3: {
                 Retrofit creator = (Retrofit) this.provider.get();
@@ -123,10 +115,6 @@ public final class DependencyProvider2 implements Provider {
                 Context context = (Context) this.provider.get();
                 return new LoggedInSettings(context);
             }
-            // The client is fetched only for its null check; HttpComponent does not receive it.
-            case 11:
-                ((OkHttpClient) this.provider.get()).getClass();
-                return new HttpComponent();
             case 12: {
                 // LiveKit's own binding: the outgoing data stream manager over the RTC engine.
                 io.livekit.android.room.RTCEngine room = (io.livekit.android.room.RTCEngine) this.provider.get();
@@ -187,8 +175,16 @@ public final class DependencyProvider2 implements Provider {
                 resources.getClass();
                 return resources;
             }
+            // #2, #11 and #28 built decompiler-named classes that exist nowhere: the Retrofit
+            // service ContentApi (CombinedProvider #13, which has no case, was to take it),
+            // HttpComponent (over the OkHttpClient, which it did not receive; no field builds #11)
+            // and ContextStore(context) (fontProvider, the first commit's SupportRestorer, which
+            // SwitchingProvider2 #10 does not read). Nothing built reads them, so what they build
+            // is not known.
+            case 2:
+            case 11:
             case 28:
-                return new ContextStore((Context) this.provider.get());
+                throw new AssertionError(this.id);
             // Covers every id without a case above. RevenueCat's context (badgeProvider:
             // SecondarySwitchingProvider #12 hands it to RevenueCatInstance as its ContextFactory).
             default: {

@@ -40,26 +40,24 @@ public final class TypedProvider implements Provider {
             case 8:
                 return null;
 
-            case 9:
-                return new AppHelperDispatcher(new MediaHelpers());
-
-            case 10:
-                return new ProvidedAudioOptions();
-
-            case 11:
-                return new ProvidedAudioProcessor();
-
             case 12:
                 return new RecordingEventBus();
 
+            // #9, #10, #11, #13, #14 and #15 built, with no input, AppHelperDispatcher(MediaHelpers)
+            // (R8-merged holders that stay out) and decompiler-named classes that exist nowhere
+            // (ProvidedAudioOptions, ProvidedAudioProcessor, ProvidedVideoOptions,
+            // IndexedFactory(17), ProvidedTrackDefaults). Only #9 (the trial paywall's SwitchingProvider #15, whose
+            // DependencyInjector makes its own helpers, and ProviderFactory15 #4, which has no case)
+            // and #13 (AppComponent's apiClientProvider, DeviceInfo's lost ApiClient, which
+            // CombinedProvider #21 does not read) are built, and nothing reads them, so what they
+            // build is not known.
+            case 9:
+            case 10:
+            case 11:
             case 13:
-                return new ProvidedVideoOptions();
-
             case 14:
-                return new IndexedFactory((byte) 17);
-
             case 15:
-                return new ProvidedTrackDefaults();
+                throw new AssertionError(this.type);
 
             default:
                 // Any type outside 0 to 15, including a negative one, gets LiveKit's OkHttpClient
