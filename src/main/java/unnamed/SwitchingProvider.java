@@ -17,7 +17,7 @@ import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.AudioSessionUseCase;
 import com.rentavo.domain.usecase.SignInUseCase;
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
-import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
+import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase;
 import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
 import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
 import com.rentavo.presentation.common.usecase.SharedStateUseCase;
@@ -146,7 +146,10 @@ public final class SwitchingProvider implements Provider {
                 }
             case 5:
                 {
-                    return new VariantHolder((AnalyticsImpl) thirdProvider.get(), (PracticeContentSource) secondProvider.get(), (PracticeProgressUseCase) this.firstProvider.get());
+                    // The chat's reset dependencies (ChatViewModel's `resetDependencies`, read as
+                    // first/second/third): the analytics, the chat reset use case (its type is the
+                    // chat's) and the practice zone id use case that a reset regenerates.
+                    return new kotlin.Triple((AnalyticsImpl) thirdProvider.get(), secondProvider.get(), (GetPracticeZoneIdUseCase) this.firstProvider.get());
                 }
             case 6:
                 {

@@ -8,7 +8,7 @@ data class WordUiState3(
     val transcription: String = "",
     val definition: String = "",
     val translation: String = "",
-    val audio: WordAudio  = WordAudio(""),
+    val audio: String = "",
     val isLoading: Boolean = false,
     val isVisible: Boolean = false,
     val isSaveSelected: Boolean = false

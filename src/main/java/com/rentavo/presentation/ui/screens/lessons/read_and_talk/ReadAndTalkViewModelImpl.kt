@@ -1,126 +1,133 @@
 package com.rentavo.presentation.ui.screens.lessons.read_and_talk
 
 import android.content.Context
-import androidx.compose.runtime.l
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
-import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
+import com.rentavo.domain.usecase.lesson.GetWordInfoUseCase
+import com.rentavo.domain.usecase.lesson.ShouldShowLessonChallengesUseCase
+import com.rentavo.media.playback.isEnded
 import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
 import com.rentavo.presentation.parcelable.lessons.ArticleItemUi
 import com.rentavo.presentation.player.AudioSources
 import com.rentavo.presentation.player.PlaybackSessionHolder
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
-import unnamed.Assertions
-import unnamed.CacheDirectory
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import unnamed.ChatConfig
-import unnamed.ChatUiHelpers
-import unnamed.CompositeFlow
-import unnamed.ConvertingFlow
-import unnamed.DispatcherUtils
-import unnamed.EventFlow
-import unnamed.FlowMapper
-import unnamed.FlowWrapper
-import unnamed.ItemsHolder
-import unnamed.MappingFlow
-import unnamed.ScreenContract
 import unnamed.ChatSession
-import unnamed.TransformingFlow
 import unnamed.WordUiState3
-import unnamed.launch
-import unnamed.viewModelScope
 
 /**
  * View model implementation for the read-and-talk lesson screen.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class ReadAndTalkViewModelImpl(
-    cacheDirectory: CacheDirectory,
+    playerFactory: PlaybackSessionHolderFactory,
     val player: AudioSources,
     chatConfig: ChatConfig,
-    val articleSource: ItemsHolder,
-    val lessonUseCase: RevokeLessonRewardsUseCase,
+    val lessonUseCase: GetWordInfoUseCase,
     val commonUseCase: LessonFeedbackUseCase,
     val chatUseCase: GetLessonIdUseCase,
     val context: Context,
     val analytics: AnalyticsImpl,
     val userManager: AppDataStore,
     val settings: ChatSession,
-    val challengeUseCase: RevokeLessonRewardsUseCase,
+    val challengeUseCase: ShouldShowLessonChallengesUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
-) : NavDirectionsViewModelImpl(), ScreenContract {
+) : NavDirectionsViewModelImpl() {
     /**
      * The range starts as 0..0, and resetPageRange restores that value.
      */
-    val pageRangeState = ChatUiHelpers.toStateFlow(0..0)
+    val pageRangeState = MutableStateFlow(0..0)
 
-    val articleItemState = ChatUiHelpers.toStateFlow(ArticleItemUi())
+    val articleItemState = MutableStateFlow(ArticleItemUi())
 
-    val uiState = ChatUiHelpers.toStateFlow(WordUiState3())
+    val uiState = MutableStateFlow(WordUiState3())
 
     /**
      * Returns an empty string when there is no onboarding info or no language code.
      */
     suspend fun getNativeLanguage(): String = userManager.getOnboardingInfo()?.nativeLanguage?.code.orEmpty()
 
-    val isLoading = l.g(false)
+    val isLoading = mutableStateOf(false)
 
-    val zoomState = l.c(1.0f)
+    val zoomState = mutableFloatStateOf(1.0f)
 
-    val isPlaying = ChatUiHelpers.toStateFlow(false)
+    val isPlaying = MutableStateFlow(false)
 
-    val playerController: PlaybackSessionHolder =
-        cacheDirectory.createController(viewModelScope)
+    val playerController: PlaybackSessionHolder = playerFactory.createPlayer(viewModelScope)
 
     init {
-        // Player updates are combined with articleSource and deduplicated. They are handled on the
-        // background dispatcher and collected in viewModelScope, so collection ends when the scope
-        // ends.
-        val mappedUpdates = MappingFlow(playerController.updates, 2.toByte())
-        val articleUpdates = FlowWrapper.flowOn(
-            Assertions.distinctUntilChanged(CompositeFlow(mappedUpdates, articleSource, 21.toByte())),
-            DispatcherUtils.BACKGROUND,
-        )
-        kotlinx.coroutines.flow.d.g(
-            EventFlow(articleUpdates, `ReadAndTalkViewModel$Impl$3`(this, null), 3.toByte()),
-            viewModelScope,
-        )
+        // The playing position is combined with the article and deduplicated: the range is the
+        // article's word whose audio sync point holds the position (0..0 between words). It is
+        // worked out on the background dispatcher and collected in viewModelScope, so collection
+        // ends when the scope ends.
+        val positions = playerController.playerFlowReadOnly
+            .flatMapLatest { session -> session?.output ?: emptyFlow() }
+            .map { progress -> progress.position.inWholeMilliseconds }
+        combine(positions, articleItemState) { positionMs, article ->
+            article.audioInfo.audioSyncPoints
+                .firstOrNull { positionMs >= it.startPositionMs && positionMs < it.endPositionMs }
+                ?.let { it.wordStartIndex until it.wordStartIndex + it.wordLength }
+                ?: 0..0
+        }
+            .distinctUntilChanged()
+            .flowOn(chatConfig.default)
+            .onEach { range -> pageRangeState.value = range }
+            .launchIn(viewModelScope)
 
-        // Player state is deduplicated before it is transformed, so the handler sees only changes.
-        val stateUpdates = Assertions.distinctUntilChanged(FlowMapper(playerController.state, 18.toByte()))
-        val convertedStates = ConvertingFlow(TransformingFlow(stateUpdates, 17.toByte()), 1.toByte())
-        kotlinx.coroutines.flow.d.g(
-            EventFlow(convertedStates, `ReadAndTalkViewModel$Impl$6`(this, null), 3.toByte()),
-            viewModelScope,
-        )
+        // Player state is deduplicated before it is looked at, so the handler sees only changes:
+        // when playback ends the loading flag clears and the range goes back to 0..0.
+        playerController.statusFlowReadOnly
+            .map { it.isEnded() }
+            .distinctUntilChanged()
+            .filter { ended -> ended }
+            .onEach {
+                isLoading.value = false
+                pageRangeState.value = 0..0
+            }
+            .launchIn(viewModelScope)
 
-        viewModelScope.launch(block = `ReadAndTalkViewModel$Impl$7`(this, null))
+        // Records whether lesson challenges exist, asking only when challenges are allowed.
+        viewModelScope.launch {
+            isPlaying.value = challengeUseCase() && hasLessonChallenges()
+        }
     }
 
     suspend fun hasLessonChallenges(): Boolean {
-        val challenges = lessonChallengesUseCase.getChallenges().getOrNull()
+        val challenges = lessonChallengesUseCase().getOrNull()
         // A failed fetch (null) and an empty list both count as no challenges.
         return !challenges.isNullOrEmpty()
     }
 
     /**
-     * A fresh WordUiState3 replaces the current one. The loop retries if another writer changes
-     * the value between the read and the store.
+     * A fresh WordUiState3 replaces the current one.
      */
     fun resetUiState() {
-        // Compare-and-set until the reset state is stored.
-        do {
-            val current = uiState.value
-        } while (!uiState.a(current, WordUiState3()))
+        uiState.update { WordUiState3() }
     }
 
     fun resetPageRange() {
         // Playback is stopped before the range goes back to 0..0.
         playerController.stop()
-        // Compare-and-set until the reset range is stored.
-        do {
-            val current = pageRangeState.value
-        } while (!pageRangeState.a(current, 0..0))
+        pageRangeState.update { 0..0 }
     }
 
     override fun onCleared() {
