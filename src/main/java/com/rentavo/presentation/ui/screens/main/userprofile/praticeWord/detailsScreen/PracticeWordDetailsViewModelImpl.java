@@ -4,86 +4,75 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.compose.runtime.l;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.ViewModelKt;
 
-import com.rentavo.analytics.AnalyticsEvent$SpanType;
-import com.rentavo.analytics.AnalyticsEvent$TextLookupContext;
-import com.rentavo.analytics.AnalyticsEvent$TextLookupResponse;
+import com.rentavo.analytics.AnalyticsEvent;
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.exceptions.MeaninglessSelectionException;
-import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
+import com.rentavo.domain.usecase.lesson.GetWordInfoUseCase;
 import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase;
 import com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase;
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase;
 import com.rentavo.presentation.parcelable.savedwords.WordUiState;
-import com.rentavo.presentation.player.AudioPlayer;
-import com.rentavo.presentation.player.PlaybackSessionController;
-import com.rentavo.presentation.recorder.AudioOrchestrator;
-import com.rentavo.presentation.ui.core.BaseViewModel;
+import com.rentavo.presentation.player.AudioSources;
+import com.rentavo.presentation.player.PlaybackSessionHolder;
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
+import com.rentavo.presentation.recorder.RecordingDelegate;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 
-import kotlin.collections.EmptySet;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.t;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.ChatUiHelpers;
-import unnamed.DataFlow;
-import unnamed.DispatcherRef;
-import unnamed.DispatcherUtils;
-import unnamed.FlowCollectTransform;
-import unnamed.FlowOperators;
-import unnamed.FlowSource;
-import unnamed.FlowWrapper;
-import unnamed.IoDispatchers;
-import unnamed.MutableValueState;
-import unnamed.MutableValueStateImpl;
 import unnamed.NavBackResult;
-import unnamed.ObservableSource;
-import unnamed.PlaybackControllerFactory;
-import unnamed.PracticeWordDetailsViewModel;
-import unnamed.SignInHandler;
-import unnamed.SpanTypeResolver;
-import unnamed.SuspendContinuation;
-import unnamed.TextLookupEvent;
-import androidx.lifecycle.ViewModelKt;
 import unnamed.NotificationUtils;
+import unnamed.PlaybackPlaying;
+import unnamed.SignInHandler;
+import unnamed.TextLookupEvent;
 
 /**
  * View model for the practice-word details screen. It holds the recording and playback state.
- * Every SignInHandler method forwards unchanged to the injected signInHandler.
+ * Every SignInHandler method (the audio permission's answers) forwards unchanged to the injected
+ * signInHandler.
  */
-public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewModelImpl implements PracticeWordDetailsViewModel, SignInHandler {
+public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewModelImpl implements SignInHandler {
     /**
      * Epoch milliseconds taken when recording starts. It is null until the first start.
      */
     public Long recordStartTime;
     public WordUiState word;
-    public AnalyticsEvent$TextLookupContext textLookupContext;
+    public AnalyticsEvent.TextLookupContext textLookupContext;
     public final SignInHandler signInHandler;
-    public final AudioOrchestrator recorder;
-    public final AudioPlayer audioPlayer;
-    public final RevokeLessonRewardsUseCase revokeLessonRewardsUseCase;
+    public final RecordingDelegate recorder;
+    public final AudioSources audioPlayer;
+    public final GetWordInfoUseCase getWordInfoUseCase;
     public final PracticeFeedbackUseCase practiceFeedbackUseCase;
     public final Context context;
     public final AppDataStore dataStore;
     public final AnalyticsImpl analytics;
     public final LessonFeedbackUseCase lessonFeedbackUseCase;
     public final PhoneTranscriptionUseCase phoneTranscriptionUseCase;
-    public final FlowSource dataFlow;
-    public final t wordState;
-    public final t selectionState;
-    public final t selectedItems;
-    public final MutableValueState showAudioHint;
-    public final MutableValueState isRecording;
-    public final MutableValueState isPlaying;
-    public final ObservableSource recordingState;
-    public final PlaybackSessionController playbackController;
+    public final MutableStateFlow<WordUiState> wordState;
+    public final MutableStateFlow<Object> selectionState;
+    public final MutableStateFlow<Object> selectedItems;
+    public final MutableState<Boolean> showAudioHint;
+    public final MutableState<Boolean> isRecording;
+    public final MutableState<Boolean> isPlaying;
+    public final StateFlow<Boolean> recordingState;
+    public final PlaybackSessionHolder playbackController;
 
-    public PracticeWordDetailsViewModelImpl(AudioOrchestrator recorder, PlaybackControllerFactory playbackControllerFactory, AudioPlayer audioPlayer,
-            RevokeLessonRewardsUseCase revokeLessonRewardsUseCase, PracticeFeedbackUseCase practiceFeedbackUseCase, Context context,
+    public PracticeWordDetailsViewModelImpl(RecordingDelegate recorder, PlaybackSessionHolderFactory playbackControllerFactory, AudioSources audioPlayer,
+            GetWordInfoUseCase getWordInfoUseCase, PracticeFeedbackUseCase practiceFeedbackUseCase, Context context,
             AppDataStore dataStore, SignInHandler signInHandler, AnalyticsImpl analytics, LessonFeedbackUseCase lessonFeedbackUseCase,
             PhoneTranscriptionUseCase phoneTranscriptionUseCase) {
         super();
@@ -92,7 +81,7 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
         recorder.getClass();
         playbackControllerFactory.getClass();
         audioPlayer.getClass();
-        revokeLessonRewardsUseCase.getClass();
+        getWordInfoUseCase.getClass();
         practiceFeedbackUseCase.getClass();
         context.getClass();
         dataStore.getClass();
@@ -103,36 +92,31 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
         this.signInHandler = signInHandler;
         this.recorder = recorder;
         this.audioPlayer = audioPlayer;
-        this.revokeLessonRewardsUseCase = revokeLessonRewardsUseCase;
+        this.getWordInfoUseCase = getWordInfoUseCase;
         this.practiceFeedbackUseCase = practiceFeedbackUseCase;
         this.context = context;
         this.dataStore = dataStore;
         this.analytics = analytics;
         this.lessonFeedbackUseCase = lessonFeedbackUseCase;
         this.phoneTranscriptionUseCase = phoneTranscriptionUseCase;
-        DataFlow storedData = dataStore.observeChanges();
-        FlowWrapper mappedFlow = new FlowWrapper(storedData, (byte) 6);
-        DispatcherRef dispatcher = DispatcherUtils.dispatcher;
-        // flowOn moves the upstream data-store observation onto the IO dispatcher. Collectors
-        // still receive values in their own context.
-        dataFlow = FlowOperators.flowOn(mappedFlow, IoDispatchers.io);
         // The word state starts as a default WordUiState until a word is set.
-        wordState = ChatUiHelpers.createStateFlow(new WordUiState(null, null, null, null, null, false, 63, null));
-        selectionState = ChatUiHelpers.createStateFlow(null);
-        selectedItems = ChatUiHelpers.createStateFlow(EmptySet.INSTANCE);
-        Boolean falseValue = Boolean.FALSE;
-        showAudioHint = l.g(falseValue);
+        wordState = StateFlowKt.MutableStateFlow(new WordUiState());
+        selectionState = StateFlowKt.MutableStateFlow(null);
+        selectedItems = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
         // Recording, playback and the audio hint all start out false.
-        isRecording = l.g(falseValue);
-        isPlaying = l.g(falseValue);
-        recordingState = recorder.recordingState;
+        showAudioHint = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        isRecording = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        isPlaying = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        recordingState = recorder.getActiveFlow();
         // The playback controller is created on this view model's scope. It must exist before the
         // next lines read its state.
-        playbackController = playbackControllerFactory.create(ViewModelKt.getViewModelScope(this));
-        ObservableSource playbackState = playbackController.state;
-        PracticeWordDetailsViewModel$Impl$1 onPlaybackState = new PracticeWordDetailsViewModel$Impl$1(this, null);
-        // Playback state is collected from construction onward, for as long as this scope lives.
-        kotlinx.coroutines.flow.d.g(new FlowCollectTransform(playbackState, onPlaybackState, (byte) 3), ViewModelKt.getViewModelScope(this));
+        playbackController = playbackControllerFactory.createPlayer(ViewModelKt.getViewModelScope(this));
+        // Playback state is collected from construction onward, for as long as this scope lives:
+        // the playing flag follows it.
+        FlowKt.launchIn(FlowKt.onEach(playbackController.getStatusFlowReadOnly(), (state, continuation) -> {
+            isPlaying.setValue(state == PlaybackPlaying.INSTANCE);
+            return Unit.INSTANCE;
+        }), ViewModelKt.getViewModelScope(this));
     }
 
     /**
@@ -141,8 +125,7 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
      */
     public final void checkAudioPermission() {
         if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(context)) {
-            Boolean trueValue = Boolean.TRUE;
-            ((MutableValueStateImpl) showAudioHint).setValue(trueValue);
+            showAudioHint.setValue(Boolean.TRUE);
         }
     }
 
@@ -153,33 +136,33 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
      */
     public final void onTextLookupFailed(String text, Throwable error) {
         if (error instanceof MeaninglessSelectionException) {
-            logTextLookup(text, AnalyticsEvent$TextLookupResponse.NoMeaning);
+            logTextLookup(text, AnalyticsEvent.TextLookupResponse.NoMeaning);
             navigateBack(new NavBackResult("meaningless_selection", Boolean.TRUE));
             return;
         }
-        logTextLookup(text, AnalyticsEvent$TextLookupResponse.BeError);
-        NavDirectionsViewModelImpl.handleError(this, error);
+        logTextLookup(text, AnalyticsEvent.TextLookupResponse.BeError);
+        handleError(error);
         navigateBack(null);
     }
 
     /**
      * Nothing is tracked while textLookupContext is null.
      */
-    public final void logTextLookup(String text, AnalyticsEvent$TextLookupResponse response) {
-        AnalyticsEvent$TextLookupContext textLookupContext = this.textLookupContext;
+    public final void logTextLookup(String text, AnalyticsEvent.TextLookupResponse response) {
+        AnalyticsEvent.TextLookupContext textLookupContext = this.textLookupContext;
         if (textLookupContext == null) {
             return;
         }
-        AnalyticsEvent$SpanType.Companion.getClass();
-        AnalyticsEvent$SpanType type = SpanTypeResolver.fromText(text);
+        AnalyticsEvent.SpanType.Companion.getClass();
+        AnalyticsEvent.SpanType type = AnalyticsEvent.SpanType.fromText(text);
         TextLookupEvent event = new TextLookupEvent(textLookupContext, response, text, type);
         // The span type is derived from the same text that is logged.
         analytics.trackEvent(event, null);
     }
 
     @Override
-    public final Object signIn(String text, boolean flag, Activity activity, Function0 function, Function0 function1, SuspendContinuation continuation) {
-        return this.signInHandler.signIn(text, flag, activity, function, function1, continuation);
+    public final Object signIn(String permission, boolean isGranted, Activity activity, Function0<Unit> onGranted, Function0<Unit> onPermanentlyDenied, Continuation<? super Unit> continuation) {
+        return this.signInHandler.signIn(permission, isGranted, activity, onGranted, onPermanentlyDenied, continuation);
     }
 
     @Override
@@ -188,29 +171,25 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
     }
 
     @Override
-    public final SnapshotStateList getSignInOptions() {
-        return signInHandler.getSignInOptions();
+    public final SnapshotStateList<String> getMessages() {
+        return signInHandler.getMessages();
     }
 
     @Override
-    public final Object requestSignIn(String text, Activity activity, SuspendContinuation continuation) {
-        return this.signInHandler.requestSignIn(text, activity, continuation);
+    public final Object signInSilently(String permission, Activity activity, Continuation<? super Boolean> continuation) {
+        return this.signInHandler.signInSilently(permission, activity, continuation);
     }
 
     @Override
-    public final void cancelSignIn() {
-        signInHandler.cancelSignIn();
+    public final void signOut() {
+        signInHandler.signOut();
     }
 
     /**
-     * The reset work is launched, but playback stop and recorder reset are called directly. They
-     * do not wait for the launched work.
+     * Stops playback and aborts the recorder at once, without saving what was recorded.
      */
-    @Override
     public final void resetAudio() {
-        BaseViewModel.launchSingleActionDefaults$default(this, null, null, null, null,
-                new PracticeWordDetailsViewModel$Impl$resetAudio$1(this, null), 15);
         playbackController.stop();
-        recorder.reset();
+        recorder.abort();
     }
 }
