@@ -7,8 +7,10 @@ import com.rentavo.app.Base64FileStore;
 import com.rentavo.app.ImagePreloader;
 import com.rentavo.app.avatar.AvatarModelSetProviderImpl;
 import com.rentavo.app.di.ModelPackResolver;
+import com.rentavo.data.database.RentavoDatabase;
 import com.rentavo.data.gateway.ActivateUserSessionGatewayImpl;
 import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
+import com.rentavo.data.gateway.ContentLibraryGatewayImpl;
 import com.rentavo.data.gateway.DailyWordEnricher;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.gateway.authentication.AuthStateHolder;
@@ -57,8 +59,15 @@ public final class CombinedProvider implements Provider<Object> {
                 return new AuthStateHolder((CoroutineScope) first.get(), second);
             case 9:
                 return new AvatarModelSetProviderImpl((ModelPackResolver) first.get(), (ChatConfig) second.get());
+            case 12:
+                // The chat database the DAO providers read, AppComponent's one; the base endpoint
+                // feature input is not read.
+                return (RentavoDatabase) first.get();
             case 15:
                 return new ConcurrentCacheImpl((TimeProvider) first.get(), (CoroutineScope) second.get(), new LoggerImpl());
+            case 16:
+                // The content library's gateway (ContentLibraryUseCase takes it).
+                return new ContentLibraryGatewayImpl((LearningApi) first.get(), (UserRequestRunner) second.get());
             case 20:
                 // The daily word's pronunciation and picture, over the student API and the image preloader.
                 return new DailyWordEnricher((StudentApi) first.get(), (ImagePreloader) second.get());

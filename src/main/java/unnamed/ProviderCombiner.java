@@ -7,9 +7,13 @@ import com.appsflyer.AppsFlyerLib;
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.analytics.impl.AppsFlyerConfig;
 import com.rentavo.analytics.impl.DeviceIdProvider;
+import com.rentavo.avatar.integration.core.impl.selection.MlPrepareInFlight;
+import com.rentavo.avatar.integration.core.impl.selection.MlWorkGuard;
+import com.rentavo.avatar.integration.core.impl.selection.SelectAvatarKindUseCase;
 import com.rentavo.chat.core.data.network.ChatNetworkDataSource;
 import com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl;
 import com.rentavo.data.gateway.AvatarFileGatewayImpl;
+import com.rentavo.data.gateway.MetaGatewayImpl;
 import com.rentavo.data.gateway.SsoGateway;
 import com.rentavo.data.gateway.StreakGatewayImpl;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
@@ -64,6 +68,12 @@ public final class ProviderCombiner implements Provider<Object> {
                 return new ChatFeedbackGatewayImpl((StudentApi) first.get(), (ConfigProvider2) second.get(), (UserRequestRunner) third.get());
             case 6:
                 return new ChatNetworkDataSource(new LinkedHashMap(), (CoroutineScope) third.get(), (StudentApi) first.get(), (UserRequestRunner) second.get());
+            case 16:
+                // The languages and dialects gateway (OnboardingPreloader and NativeLanguageViewModel take it).
+                return new MetaGatewayImpl((EnglishDialectApi) first.get(), (AppDataStore) second.get(), (UserRequestRunner) third.get());
+            case 17:
+                // The ML avatar's work window guard (SwitchingAvatarHandleFactory takes it).
+                return new MlWorkGuard((SelectAvatarKindUseCase) first.get(), (MlPrepareInFlight) second.get(), (ProcessState) third.get());
             case 22:
                 return new SsoGateway((SsoApi) first.get(), (Json) second.get(), (RunRequest) third.get());
             case 23:

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+
+import com.rentavo.app.InstallReferrerListener;
+import com.rentavo.data.database.RentavoDatabase;
 import com.rentavo.data.utils.RunRequest;
 
 import javax.inject.Provider;
@@ -22,9 +26,16 @@ public final class SingleSourceProvider implements Provider<Object> {
     @Override
     public Object get() {
         switch (tag) {
+            case 0:
+                // The chat database over the application context (AppComponent keeps one); the
+                // file's name is lost, "rentavo.db" stands in for it.
+                return Room.databaseBuilder((Context) source.get(), RentavoDatabase.class, "rentavo.db").build();
             case 1:
                 // The request runner over the dispatchers (jsonHolder).
                 return new RunRequest((ChatConfig) source.get());
+            case 8:
+                // The chat's transaction runner over the database.
+                return new InstallReferrerListener((RentavoDatabase) source.get());
             case 16:
                 // The OkHttp client's user agent, from the context.
                 return new UserAgentInterceptor((Context) source.get());
