@@ -145,22 +145,19 @@ public final class DependencyFactory implements Provider {
 				ChatSoundPlayer ChatSoundPlayer = (ChatSoundPlayer) chatComponent.chatSoundPlayerProvider.get();
 				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) chatComponent.coroutineContextProviderProvider.get();
 				ConfigProvider2 configProviderImpl = (ConfigProvider2) chatComponent.configProviderProvider.get();
-				// LiveCaptionsSyncManager, LiveCaptionClock, MediaHelpers, AlignmentHolder and
-				// DeviceSelector are created fresh for each view model, so no other consumer
-				// shares them.
+				// LiveCaptionsSyncManager and LiveCaptionClock are created fresh for each view model,
+				// so no other consumer shares them.
 				LiveCaptionsSyncManager liveCaptionsSyncManagerImpl = new LiveCaptionsSyncManager();
 				ChatConfig chatConfig = (ChatConfig) chatComponent.chatConfigProvider.get();
 				LiveCaptionClock appSessionTrackerImpl = new LiveCaptionClock();
 				ChatUseCases chatHistoryStore = (ChatUseCases) chatComponent.chatHistoryStoreProvider.get();
-				MultiRoleHolder multiRoleHolder = (MultiRoleHolder) chatComponent.multiRoleHolderProvider.get();
-				MediaHelpers mediaHelpersImpl = new MediaHelpers();
+				// DependencyProvider #13: the message audio repository itself.
+				MessageAudioRepository messageAudioRepository = (MessageAudioRepository) chatComponent.multiRoleHolderProvider.get();
 				DependencyBundle firstChatPreference = (DependencyBundle) chatComponent.firstChatPreferenceProvider.get();
 				DependencyBundle secondChatPreference = (DependencyBundle) chatComponent.secondChatPreferenceProvider.get();
-				AlignmentHolder alignmentHolder = new AlignmentHolder((byte) 10, false);
-				DeviceSelector deviceSelectorImpl = new DeviceSelector((byte) 10);
-				// The two ChatPreference arguments have the same type, so swapping them still
-				// compiles but silently mixes them up.
-				return new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, multiRoleHolder, mediaHelpersImpl, firstChatPreference, secondChatPreference, alignmentHolder, deviceSelectorImpl);
+				// The two bundles have the same type, so swapping them still compiles but silently
+				// mixes them up.
+				return new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, messageAudioRepository, firstChatPreference, secondChatPreference);
             }
             case 5: {
 				Context context = (Context) first.get();

@@ -117,11 +117,12 @@ public final class DependencyProvider implements Provider {
                 // through (SecondarySwitchingProvider #9's NativeLanguageDelegate takes it).
                 return new LoggedInSettings((Context) this.delegate.get());
             case 13:
+                // The message audio repository for the chat view model (DependencyFactory #4), which
+                // reads only the one value the decompiled holder of one value (MultiRoleHolder, an
+                // R8 merge of library internals) kept: the repository is handed on, null-checked.
                 MessageAudioRepository messageAudioRepository = (MessageAudioRepository) this.delegate.get();
                 messageAudioRepository.getClass();
-                MultiRoleHolder repositoryHolder = new MultiRoleHolder();
-                repositoryHolder.value = messageAudioRepository;
-                obj = repositoryHolder;
+                obj = messageAudioRepository;
                 break;
             case 14:
                 ChatMarkerSource chatMarkerSource = (ChatMarkerSource) this.delegate.get();
@@ -180,11 +181,11 @@ public final class DependencyProvider implements Provider {
                 obj = new GenerateRandomRolePlayUseCase((LessonFlowGatewayImpl) this.delegate.get());
                 break;
             case 26:
+                // The user gateway, held as the one value of the decompiled holder (MultiRoleHolder,
+                // an R8 merge of library internals), as in kind 13: handed on, null-checked.
                 DataGateway dataGateway = (DataGateway) this.delegate.get();
                 dataGateway.getClass();
-                MultiRoleHolder gatewayHolder = new MultiRoleHolder();
-                gatewayHolder.value = dataGateway;
-                obj = gatewayHolder;
+                obj = dataGateway;
                 break;
             case 27:
                 obj = new GetAvatarQuizUseCase((OnboardingGateway) this.delegate.get());

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * AppComponent's one-input switching provider (the decompiled class is lost; only its call sites
  * remain). Known: #9 the recorder settings over the audio recording flag (DependencyFactory2 #8
- * hands them to the AudioRecorder). #2 (over SelectAvatarKindUseCase, read by nothing), #3 (over
- * DependencyProvider #18, the recording section tracker of AudioRecorderFactory) and #7 (the
- * LiveKit transport's holder that DependencyProvider #14 reads) are not known.
+ * hands them to the AudioRecorder); #7 the LiveKit transport's holder (ChatMarkerSource) that
+ * DependencyProvider #14 reads. #2 (over SelectAvatarKindUseCase, read by nothing) and #3 (over
+ * DependencyProvider #18, the recording section tracker of AudioRecorderFactory) are not known.
  */
 public final class LazyProvider implements Provider<Object> {
     public final byte tag;
@@ -23,6 +23,8 @@ public final class LazyProvider implements Provider<Object> {
         switch (tag) {
             case 9:
                 return new com.rentavo.app.audio.RecordingSettingsProviderImpl((com.rentavo.domain.feature_toggles.IAudioRecordingFeature) p1.get());
+            case 7:
+                return new ChatMarkerSource(p1);
             default:
                 throw new AssertionError(tag);
         }

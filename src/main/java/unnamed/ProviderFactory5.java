@@ -59,9 +59,9 @@ public final class ProviderFactory5 implements Provider {
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) this.thirdProvider.get();
                 ChatConfig chatConfig = (ChatConfig) this.fourthProvider.get();
                 MessageReplayDataStoreImpl messageReplayDataStoreImpl = (MessageReplayDataStoreImpl) this.fifthProvider.get();
-                // Cases 0 and 3 both return ChatDependencies, but fill first through fifth with
+                // Cases 0 and 3 both return a DependencyBundle, but fill first through fifth with
                 // unrelated types. Readers must know which kind built the object.
-                ChatDependencies chatDependencies = new ChatDependencies();
+                DependencyBundle chatDependencies = new DependencyBundle();
                 chatDependencies.first = cardsRepositoryImpl;
                 chatDependencies.second = cardInteractionRepository;
                 chatDependencies.third = analyticsImpl;
@@ -93,7 +93,7 @@ public final class ProviderFactory5 implements Provider {
                 AppDataStore appDataStore2 = (AppDataStore) this.thirdProvider.get();
                 AnalyticsImpl analyticsImpl3 = (AnalyticsImpl) this.fourthProvider.get();
                 ChatConfig chatConfig3 = (ChatConfig) this.fifthProvider.get();
-                ChatDependencies chatDependencies = new ChatDependencies();
+                DependencyBundle chatDependencies = new DependencyBundle();
                 chatDependencies.first = handsFreeModeUseCase;
                 chatDependencies.second = deviceInfo;
                 chatDependencies.third = appDataStore2;

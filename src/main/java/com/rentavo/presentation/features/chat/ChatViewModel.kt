@@ -76,12 +76,9 @@ class ChatViewModel internal constructor(
     chatConfig: ChatConfig,
     val liveAvatarState: LiveCaptionClock,
     useCases: ChatUseCases,
-    audioHolder: MultiRoleHolder,
-    mediaHelpers: MediaHelpers,
+    messageAudioRepository: com.rentavo.chat.core.repository.MessageAudioRepository,
     repositoryHolder: DependencyBundle,
     dataHolder: DependencyBundle,
-    alignmentHolder: AlignmentHolder,
-    deviceSelector: DeviceSelector,
     val capturePart: CapturePart,
     val contentLibrary: com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase,
     val currentChatHolder: CurrentChatHolder,
@@ -204,14 +201,16 @@ class ChatViewModel internal constructor(
     val studentAnimations = ChatAnimationChangesHandler(visemeSource, playbackState)
     val chatRepositoryAdapter = AccessTokenRequest(chatRepository)
 
-    // The bundle is unpacked by position: first is the preset manager and second the prompt
-    // builder.
+    // The bundle is unpacked by position (ProviderFactory5 kind 0): first the chat repository,
+    // second the replay cache, then analytics, the chat config and the replay store. The avatar
+    // handle factory is the app component's (AppComponent.onboardingProvider, kind 3, as the
+    // personalization screen takes it).
     val avatarState = AvatarStateManager(
         chatData,
-        repositoryHolder.second as AvatarPromptBuilder,
-        chatRepository,
+        (componentHolder.app.onboardingProvider as Provider<*>).get() as AvatarHandleFactory,
+        repositoryHolder.first as com.rentavo.chat.core.repository.ChatRepositoryImpl,
         viewModelScope,
-        repositoryHolder.first as com.rentavo.domain.ConcurrentCacheImpl,
+        repositoryHolder.second as com.rentavo.domain.ConcurrentCacheImpl,
         repositoryHolder.third as AnalyticsImpl,
         repositoryHolder.fourth as ChatConfig,
         repositoryHolder.fifth as com.rentavo.chat.core.repository.MessageReplayDataStoreImpl,
@@ -247,7 +246,7 @@ class ChatViewModel internal constructor(
         liveAvatarState,
     )
     private val speakingPlayback = ChatPlaybackManager(
-        audioHolder.messageAudioRepository as com.rentavo.chat.core.repository.MessageAudioRepository,
+        messageAudioRepository,
         player, recorder, sentenceCacheProvider, chatAnimationsProvider, chatRepository, avatarState, viewModelScope,
         capabilitiesToggle, chatData, serverVad, playbackState,
     )
