@@ -14,14 +14,14 @@ import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.audio.recording.impl.AudioRecorderFactory;
 import com.rentavo.audio.recording.impl.AudioRecordingImpl;
 import com.rentavo.data.manager.AppDataStore;
-import com.rentavo.domain.usecase.AudioSessionUseCase;
+import com.rentavo.domain.usecase.SmoothTransitionUseCase;
 import com.rentavo.domain.usecase.SignInUseCase;
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
 import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
 import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
 import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
 import com.rentavo.presentation.common.usecase.SharedStateUseCase;
-import com.rentavo.presentation.features.chat.ChatViewModel;
+import com.rentavo.presentation.features.chat.ChatSoundPlayer;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
 import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
@@ -150,7 +150,9 @@ public final class SwitchingProvider implements Provider {
                 }
             case 6:
                 {
-                    return new ChatViewModel((Application) thirdProvider.get(), (AudioSessionUseCase) ((FactoryProvider) this.firstProvider).get(), (CoroutineContextProvider) secondProvider.get());
+                    // The chat's sound cues (the chat component's sound player): the application,
+                    // the sound-effects setting and a scope.
+                    return new ChatSoundPlayer((Application) thirdProvider.get(), (SmoothTransitionUseCase) ((FactoryProvider) this.firstProvider).get(), (CoroutineScope) secondProvider.get());
                 }
             case 7:
                 {

@@ -2,6 +2,7 @@ package com.rentavo.presentation.features.chat
 
 import android.app.Application
 import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import javax.inject.Provider
 import android.os.SystemClock
 import androidx.compose.runtime.snapshotFlow
@@ -134,63 +135,68 @@ class ChatViewModel internal constructor(
         recorder, viewModelScope, connectionAwareProvider,
     )
 
-    // Assembles a chat-level component field by field. Later providers read fields set earlier, so
-    // packProvider, syncProvider, validatorProvider and cacheProvider must be assigned before
-    // sessionProvider is built.
-    val chatComponent: AppComponentProvider = AppComponentProvider().also { component ->
-        val appComponent = componentHolder.app
-        component.packProvider = DoubleCheck.provider(TransportSelectionFactory(appComponent.keyboardProvider, 9.toByte()))
-        val dependencyProvider = DependencyProvider(appComponent.osProvider, 29.toByte())
-        val dependencyFactory2 = DependencyFactory2(appComponent.networkProvider, appComponent.soundHolder, 17.toByte())
-        val providerFactory6 = ProviderFactory6(
+    // The chat-level providers (the chat component the DI assembled, an R8 merge of it is
+    // unnamed/AppComponentProvider), built in order from the app component's: later ones read
+    // earlier ones, so pack, sync, validator and cache come before the session provider.
+    private val appComponent = componentHolder.app
+    private val packProvider: Provider<*> =
+        DoubleCheck.provider(TransportSelectionFactory(appComponent.keyboardProvider, 9.toByte()))
+
+    // Unlike its neighbours, syncProvider is kept without a DoubleCheck.provider wrapper.
+    private val syncProvider = SwitchingProvider2(
+        appComponent.reviewProvider, appComponent.dispatcherHolder,
+        DependencyProvider(appComponent.osProvider, 29.toByte()),
+        DependencyFactory2(appComponent.networkProvider, appComponent.soundHolder, 17.toByte()),
+        ProviderFactory6(
             appComponent.dispatcherHolder, appComponent.themeHolder, appComponent.syncProvider,
             appComponent.accessibilityProvider, 1.toByte(),
-        )
-        // Unlike its neighbours, syncProvider is stored without a DoubleCheck.provider wrapper.
-        component.syncProvider = SwitchingProvider2(
-            appComponent.reviewProvider, appComponent.dispatcherHolder, dependencyProvider, dependencyFactory2,
-            providerFactory6, 15.toByte(),
-        )
-        component.validatorProvider = DoubleCheck.provider(DependencyProvider(appComponent.shareProvider, 14.toByte()))
-        val scopeHolder = NonNullHolder.of(viewModelScope)
-        component.cacheProvider = scopeHolder
-        // These casts read back the fields assigned above.
-        val sessionProvider = SwitchingProvider2(
-            component.packProvider as Provider<*>, component.validatorProvider as Provider<*>, appComponent.jsonProvider,
-            component.syncProvider as SwitchingProvider2, scopeHolder, 12.toByte(),
-        )
-        // sessionProvider must be assigned here, because configProvider reads it on the next lines.
-        component.sessionProvider = DoubleCheck.provider(sessionProvider)
-        val anonymousProvider = DoubleCheck.provider(CornerTreatments.PROVIDER)
-        component.userProvider = anonymousProvider
-        component.configProvider = DoubleCheck.provider(
-            ChatRepositoryFactory(
-                appComponent.versionProvider, component.sessionProvider as Provider<*>, appComponent.eventHubProvider,
-                appComponent.listenerRegistry, appComponent.themeHolder, appComponent.chatUseCaseProvider,
-                appComponent.syncProvider, appComponent.deepLinkProvider, component.packProvider as Provider<*>,
-                anonymousProvider, appComponent.eventBusProvider, appComponent.jsonProvider, appComponent.soundHolder,
-                appComponent.restoreProvider,
-            ),
-        )
-        // The recording student turn made earlier is wrapped as a fixed value and fed into
-        // storageProvider.
-        val observabilityProvider = BindingProvider(
-            component.validatorProvider as Provider<*>, component.configProvider as Provider<*>, 27.toByte(),
-        )
-        component.storageProvider = DoubleCheck.provider(
-            SwitchingProvider2(
-                component.packProvider as Provider<*>, NonNullHolder.of(recordingStudentTurn), observabilityProvider,
-                component.cacheProvider as NonNullHolder, appComponent.jsonProvider,
-            ),
-        )
-    }
+        ),
+        15.toByte(),
+    )
 
-    // The repository and the viseme source are pulled from the finished component; the transport
-    // comes from the same validatorProvider and is later cast to BaseChatMessageTransport.
-    val chatRepository = (chatComponent.configProvider as Provider<*>).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
-    val visemeSource = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
-    val transport = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
-    private val capabilitiesToggle = chatComponent.createToggleComponent()
+    // DependencyProvider #14: the LiveKit transport that AppComponent.shareProvider holds.
+    private val validatorProvider: Provider<*> =
+        DoubleCheck.provider(DependencyProvider(appComponent.shareProvider, 14.toByte()))
+    private val cacheProvider: Provider<CoroutineScope> = InstanceFactory.create(viewModelScope)
+    private val sessionProvider: Provider<*> = DoubleCheck.provider(
+        SwitchingProvider2(
+            packProvider, validatorProvider, appComponent.jsonProvider, syncProvider, cacheProvider, 12.toByte(),
+        ),
+    )
+    private val userProvider: Provider<*> = DoubleCheck.provider(CornerTreatments.PROVIDER)
+
+    // The chat repository's provider (the constructor's configProvider is another thing).
+    private val repositoryProvider: Provider<*> = DoubleCheck.provider(
+        ChatRepositoryFactory(
+            appComponent.versionProvider, sessionProvider, appComponent.eventHubProvider,
+            appComponent.listenerRegistry, appComponent.themeHolder, appComponent.chatUseCaseProvider,
+            appComponent.syncProvider, appComponent.deepLinkProvider, packProvider,
+            userProvider, appComponent.eventBusProvider, appComponent.jsonProvider, appComponent.soundHolder,
+            appComponent.restoreProvider,
+        ),
+    )
+
+    // The recording student turn made earlier is handed on as a fixed value.
+    private val storageProvider: Provider<*> = DoubleCheck.provider(
+        SwitchingProvider2(
+            packProvider, InstanceFactory.create(recordingStudentTurn),
+            BindingProvider(validatorProvider, repositoryProvider, 27.toByte()),
+            cacheProvider, appComponent.jsonProvider,
+        ),
+    )
+
+    // The repository and the viseme source come from the providers above; the transport comes
+    // from the same validatorProvider and is later cast to BaseChatMessageTransport.
+    val chatRepository = repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
+    val visemeSource = validatorProvider.get() as ChatMarker
+    val transport = validatorProvider.get() as ChatMarker
+
+    // The session capabilities (the component's ToggleComponent: the transport selection and the
+    // audio preference), a new one per view model.
+    private val capabilitiesToggle = com.rentavo.chat.core.di.TransportSessionCapabilitiesProvider(
+        packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection,
+        userProvider.get() as AudioPreferenceSource,
+    )
 
     // The player must exist before PlaybackState and the animation handlers, which all take it.
     val player = cacheDirectory.createPlayer(viewModelScope)
@@ -261,8 +267,8 @@ class ChatViewModel internal constructor(
         useCases.animationChangesHandler, useCases.getPracticePlanUseCase, useCases.smoothTransitionUseCase,
         avatarState, useCases.handsFreeUseCase, useCases.turnaroundTimeTracker, useCases.practiceFeedbackUseCase,
         useCases.homeUseCase, useCases.contentLibraryUseCase, presenter,
-        (chatComponent.storageProvider as Provider<*>).get() as RolloutProvider, useCases.chatConfig,
-        ((chatComponent.packProvider as Provider<*>).get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
+        storageProvider.get() as RolloutProvider, useCases.chatConfig,
+        (packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
         chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
         dispatcherHolder, callProvider, connectionAwareProvider,
     )
@@ -276,14 +282,14 @@ class ChatViewModel internal constructor(
 
     // The phrase selection's transport is cast to BaseChatMessageTransport below to reach its
     // byte-stream events.
-    private val phraseTransport = (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker
+    private val phraseTransport = validatorProvider.get() as ChatMarker
     val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
 
-    // This receives the constructor's configProvider, not chatComponent.configProvider.
+    // This receives the constructor's configProvider, not the repository's provider.
     val howToSay = com.rentavo.presentation.features.how_to_say.TransportHowToSayTurn(
         com.rentavo.chat.transport.livekit.TranslatedTurn(
-            (chatComponent.validatorProvider as Provider<*>).get() as ChatMarker,
-            (chatComponent.configProvider as Provider<*>).get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
+            validatorProvider.get() as ChatMarker,
+            repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
         ),
         serverVad,
         capabilitiesToggle,
