@@ -23,6 +23,7 @@ import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.usecase.SettingsUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
+import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
 import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
 import com.rentavo.presentation.ui.core.doSingleAction
@@ -97,7 +98,7 @@ class ChatViewModel internal constructor(
     val challengeAnalytics: ChallengeAnalytics,
     val appLanguage: AppLanguagesManager,
     val lessonSteps: RevokeLessonRewardsUseCase,
-    resetDependencies: TripleHolder,
+    resetDependencies: Triple<*, *, *>,
 ) : NavDirectionsViewModelImpl(), CapturePart by capturePart {
     var isOpeningFeedback = false
     var signalJob: Job? = null
@@ -341,7 +342,7 @@ class ChatViewModel internal constructor(
         chatRepository,
         resetDependencies.first as AnalyticsImpl,
         resetDependencies.second as ResetChatUseCase,
-        resetDependencies.third as PracticeProgressUseCase,
+        resetDependencies.third as GetPracticeZoneIdUseCase,
         delegate.displayedChatMessages,
         delegate.isHintButtonEnabled,
         { stopAllAudio() },
