@@ -3,7 +3,7 @@ package com.rentavo.presentation.features.chat
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.chat.model.ChatMicroWinInfo
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
-import com.rentavo.domain.usecase.MicroWinProgressionUseCase
+import com.rentavo.domain.usecase.SmoothTransitionUseCase
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +58,9 @@ class ChatAnimationChangesHandler {
         onShowMicroWinCard.invoke()
         (primary as AnalyticsImpl).trackEvent(MicroWinShownEvent(messageIndex, microWin.type.value), null)
 
-        if ((secondary as MicroWinProgressionUseCase).shouldPlay()) {
+        // The progression audio is a lesson sound effect: it plays only when those can play, as
+        // every other chat cue (ChatSoundPlayer).
+        if ((secondary as SmoothTransitionUseCase).canPlayLessonSoundEffects()) {
             playMicroWinProgressionAudio.invoke()
             // Unlock waits 2 s only when progression audio plays. Otherwise it unlocks
             // immediately.
@@ -79,9 +81,9 @@ class ChatAnimationChangesHandler {
         (primary as MutableStateFlow<Boolean>).value = blocking
     }
 
-    constructor(analytics: AnalyticsImpl, microWinProgression: MicroWinProgressionUseCase) {
+    constructor(analytics: AnalyticsImpl, soundEffects: SmoothTransitionUseCase) {
         primary = analytics
-        secondary = microWinProgression
+        secondary = soundEffects
         derived = LinkedHashSet<Pair<Int, ChatMicroWinInfo>>()
     }
 
