@@ -25,4 +25,7 @@ interface AuthGateway {
     suspend fun loginWithGoogle(token: String): Result<Boolean>
     suspend fun loginWithSso(token: String): Result<Boolean>
     suspend fun signUp(email: String, password: String): Result<Boolean>
+
+    /** Asks the backend to send a password reset to [email]. */
+    suspend fun resetPassword(email: String): Result<Unit>
 }

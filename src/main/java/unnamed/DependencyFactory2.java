@@ -43,7 +43,9 @@ public final class DependencyFactory2 implements Provider {
             case 2:
                 Object obj5 = provider43.get();
                 Object obj6 = provider42.get();
-                return new AuthAnalyticsTracker((com.rentavo.analytics.impl.AnalyticsImpl) obj5, (AuthGateway) obj6);
+                // The forgot-password screen's view model (ForgotPasswordFragment's provider takes the
+                // same two inputs).
+                return new ForgotPasswordViewModel((com.rentavo.analytics.impl.AnalyticsImpl) obj5, (AuthGateway) obj6);
             case 3:
                 Object obj7 = provider43.get();
                 Object obj8 = provider42.get();

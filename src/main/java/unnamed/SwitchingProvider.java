@@ -15,22 +15,23 @@ import com.rentavo.audio.recording.impl.AudioRecorderFactory;
 import com.rentavo.audio.recording.impl.AudioRecordingImpl;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.usecase.AudioSessionUseCase;
-import com.rentavo.domain.usecase.SignInUseCase;
+import com.rentavo.domain.usecase.SsoUseCase;
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
 import com.rentavo.domain.usecase.practice.PracticeProgressUseCase;
 import com.rentavo.domain.usecase.user.GetUserProfileUseCase;
 import com.rentavo.dynamic_feature.DynamicFeatureLoaderImpl;
-import com.rentavo.presentation.common.usecase.SharedStateUseCase;
+import com.rentavo.presentation.common.usecase.ImageUploadUseCase;
 import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.revenue.RevenueCatInstance;
-import com.rentavo.presentation.ui.screens.authorization.signup.SignUpHandler;
+import com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController;
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingInfoStore;
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase;
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingNavigator;
-import com.rentavo.presentation.ui.screens.onboarding.avatar.AvatarSelectionViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.avatar.OnboardingAvatarViewModel;
 import com.rentavo.presentation.ui.screens.subscription.plans.PlansViewModel;
 import com.rentavo.presentation.ui.screens.subscription.trialfunnel.reminder.TrialReminderViewModel;
-import com.rentavo.presentation.ui.sso.SsoHandler;
+import com.rentavo.presentation.ui.sso.CompleteSsoSignInUseCase;
+import com.rentavo.data.gateway.UserGatewayImpl;
 import kotlinx.serialization.json.Json;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.Dispatchers;
@@ -154,7 +155,9 @@ public final class SwitchingProvider implements Provider {
                 }
             case 7:
                 {
-                    return new SsoHandler((SignInUseCase) ((DependencyProvider) this.firstProvider).get(), (SignUpHandler) ((Provider) this.secondProvider).get(), (SsoLauncher) thirdProvider.get());
+                    // MainViewModel's SSO sign-in completion (ChainedProvider #7 builds the same): the
+                    // SSO token exchange, the sign-up use case and the PKCE verifier store.
+                    return new CompleteSsoSignInUseCase((SsoUseCase) this.firstProvider.get(), (AuthUseCase) this.secondProvider.get(), (CodeVerifierStore) thirdProvider.get());
                 }
             case 8:
                 {
@@ -188,30 +191,24 @@ public final class SwitchingProvider implements Provider {
                     String jsonData = (String) this.firstProvider.get();
                     ValueHolder2 spec = (ValueHolder2) this.secondProvider.get();
                     Json mapper = (Json) this.thirdProvider.get();
-                    // The JSON string is decoded on every call, so each view model receives its
-                    // own AvatarsEntity.
-                    Object decoded = mapper.decodeFromString((ValueDeserializer) AvatarsEntity.Companion.serializer(), jsonData);
-                    AvatarSelectionViewModel viewModel;
-                    if (decoded != null) {
-                        AvatarsEntity entity = (AvatarsEntity) decoded;
-                        ChatCleanerDeps deps = spec.source;
-                        AppDataStore appDataStore = (AppDataStore) ((Provider) deps.appDataStoreProvider).get();
-                        DataGateway dataGateway = (DataGateway) ((Provider) deps.dataGatewayProvider).get();
-                        AnalyticsImpl analytics = (AnalyticsImpl) ((Provider) deps.analyticsProvider).get();
-                        OnboardingInfoStore onboardingInfo = (OnboardingInfoStore) ((LazyProvider) deps.onboardingInfoProvider).get();
-                        // deps.onboardingFlowProvider must be a SwitchingProvider built with
-                        // caseId 14, the branch that yields an OnboardingFlowController.
-                        OnboardingFlowController onboardingAndSso = (OnboardingFlowController) ((SwitchingProvider) deps.onboardingFlowProvider).get();
-                        SharedStateUseCase usecase = (SharedStateUseCase) ((ComponentProvider) deps.sharedStateProvider).get();
-                        viewModel = new AvatarSelectionViewModel(entity, appDataStore, dataGateway, analytics, onboardingInfo, onboardingAndSso, usecase);
-                    } else {
-                        // A null decode result goes to ArgumentChecks.requireNonNull with this
-                        // message. If that call returns, null is returned in place of a view
-                        // model.
-                        ArgumentChecks.requireNonNull("Required value was null.");
-                        viewModel = null;
+                    // The onboarding avatar screen's view model. The JSON string (the avatars the
+                    // onboarding navigator encoded) is decoded on every call; the built view model
+                    // fetches the avatar options itself, so the decoded AvatarsEntity only has to
+                    // be present.
+                    Object decoded = mapper.decodeFromString(AvatarsEntity.Companion.serializer(), jsonData);
+                    if (decoded == null) {
+                        throw new IllegalStateException("Required value was null.");
                     }
-                    return viewModel;
+                    ChatCleanerDeps deps = spec.source;
+                    AppDataStore appDataStore = (AppDataStore) ((Provider) deps.appDataStoreProvider).get();
+                    UserGatewayImpl userGateway = (UserGatewayImpl) ((Provider) deps.dataGatewayProvider).get();
+                    AnalyticsImpl analytics = (AnalyticsImpl) ((Provider) deps.analyticsProvider).get();
+                    UpdateOnboardingInfoUseCase onboardingInfo = (UpdateOnboardingInfoUseCase) ((Provider) deps.onboardingInfoProvider).get();
+                    // deps.onboardingFlowProvider must be a SwitchingProvider built with
+                    // caseId 14, the branch that yields an OnboardingFlowController.
+                    OnboardingFlowController onboardingAndSso = (OnboardingFlowController) ((SwitchingProvider) deps.onboardingFlowProvider).get();
+                    ImageUploadUseCase pictureUploader = (ImageUploadUseCase) ((Provider) deps.sharedStateProvider).get();
+                    return new OnboardingAvatarViewModel(appDataStore, userGateway, analytics, onboardingInfo, onboardingAndSso, pictureUploader);
                 }
             case 14:
                 {

@@ -11,4 +11,6 @@ abstract class LoginDataAuthGateway : AuthGateway {
     override suspend fun loginWithGoogle(token: String): Result<Boolean> = login("", "")
     override suspend fun loginWithSso(token: String): Result<Boolean> = login("", "")
     override suspend fun signUp(email: String, password: String): Result<Boolean> = login("", "")
+    override suspend fun resetPassword(email: String): Result<Unit> =
+        Result.failure(UnsupportedOperationException("no password reset in this test"))
 }

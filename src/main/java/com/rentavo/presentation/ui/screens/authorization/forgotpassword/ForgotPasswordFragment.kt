@@ -56,7 +56,7 @@ class ForgotPasswordFragment : BaseComposeFragment<ForgotPasswordViewModel>() {
 
     @Composable
     override fun Content(modifier: Modifier) {
-        val isLoading by viewModel.isLoading.collectAsStateWithLifecycle()
+        val isLoading by viewModel.busy.collectAsStateWithLifecycle()
         // These two take initial values, so until their first emission the email is empty and
         // reset stays disabled.
         val email = viewModel.email.collectAsStateWithLifecycle("")
