@@ -6,8 +6,9 @@ package unnamed
 data class LaunchCustomTab(
     val loginUrl: String
 ) {
-    // The URL is passed through a helper before it is printed.
+    // Only the URL's first 15 characters are printed: the rest carries the login hint and the
+    // PKCE challenge.
     override fun toString(): String {
-        return "LaunchCustomTab(loginUrl=" + redactForLog(15, loginUrl) + ")"
+        return "LaunchCustomTab(loginUrl=" + loginUrl.take(15) + "…)"
     }
 }

@@ -8,7 +8,7 @@ public final class SsoLoginEmailScreen implements AnalyticsEvent2, AnalyticsEven
     public static final SsoLoginEmailScreen instance = new SsoLoginEmailScreen();
 
     @Override
-    public final String getRouteName() {
+    public final String getName() {
         return "sso_login_email_scrn";
     }
 

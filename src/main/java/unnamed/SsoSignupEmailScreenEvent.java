@@ -7,7 +7,7 @@ public final class SsoSignupEmailScreenEvent implements AnalyticsEvent2, Analyti
     public static final SsoSignupEmailScreenEvent INSTANCE = new SsoSignupEmailScreenEvent();
 
     @Override // unnamed.AnalyticsEvent2
-    public String getEventName() {
+    public String getName() {
         return "sso_signup_email_scrn";
     }
 

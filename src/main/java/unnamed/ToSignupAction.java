@@ -2,11 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
 import com.rentavo.app.R;
 
 import java.util.HashMap;
 
-public final class ToSignupAction implements if6 {
+public final class ToSignupAction implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -24,11 +25,16 @@ public final class ToSignupAction implements if6 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.to_signupFragment;
     }
 
     @SuppressWarnings("unchecked")
+    public ToSignupAction setPrefillEmail(String prefillEmail) {
+        arguments.put("prefillEmail", prefillEmail);
+        return this;
+    }
+
     public String getPrefillEmail() {
         return (String) arguments.get("prefillEmail");
     }
@@ -58,13 +64,13 @@ public final class ToSignupAction implements if6 {
         int result = 1;
         result = 31 * result + (getPrefillEmail() != null ? getPrefillEmail().hashCode() : 0);
         // The hash also mixes in the fixed destination id.
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ToSignupFragment(actionId=" + a() + "){"
+        return "ToSignupFragment(actionId=" + getActionId() + "){"
                 + "prefillEmail=" + getPrefillEmail()
                 + "}";
     }

@@ -1,13 +1,14 @@
 package com.rentavo.presentation.ui.screens.authorization.sso
 
+import android.util.Patterns
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.domain.usecase.OnboardingAndSsoUseCase
 import com.rentavo.domain.usecase.SsoUseCase
 import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
-import com.rentavo.presentation.ui.screens.authorization.sso.SsoFlowContext.LOGIN
-import com.rentavo.presentation.ui.screens.authorization.sso.SsoFlowContext.SIGNUP
+import com.rentavo.presentation.ui.screens.authorization.sso.SsoFlowContext.Login
+import com.rentavo.presentation.ui.screens.authorization.sso.SsoFlowContext.Signup
 import com.rentavo.presentation.ui.sso.SsoSignInError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,28 +17,24 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.BackPressed
 import unnamed.ContinueClicked
-import unnamed.CustomTabDismissed
-import unnamed.CustomTabFailed
-import unnamed.CustomTabSuccess
 import unnamed.EmailChanged
-import unnamed.EmailValidator
 import unnamed.EventWrapper
 import unnamed.LaunchCustomTab
 import unnamed.Logger
 import unnamed.NextClicked
 import unnamed.ResetLoading
 import unnamed.ReturnToStart
+import unnamed.SsoCustomTabOutcome
 import unnamed.SsoCustomTabResult
 import unnamed.SsoEmailIntent
 import unnamed.SsoEmailUiState
 import unnamed.SsoError
 import unnamed.SsoFlowContextSelected
 import unnamed.SsoLoginEmailScreen
-import unnamed.SsoLookupResult
+import unnamed.SsoState
 import unnamed.SsoSignupEmailScreenEvent
 import unnamed.ToLoginAction
 import unnamed.ToSignupAction
-import unnamed.fromCode
 
 internal class SsoEmailViewModel(
   private val analytics: AnalyticsImpl,
@@ -81,14 +78,14 @@ internal class SsoEmailViewModel(
         flowContext = intent.context
         val emailLoginCtaRes =
           when (intent.context) {
-            SIGNUP -> R.string.sso_email_not_supported_cta_signup
-            LOGIN -> R.string.sso_email_not_supported_cta_login
+            Signup -> R.string.sso_email_not_supported_cta_signup
+            Login -> R.string.sso_email_not_supported_cta_login
           }
         state.update { it.copy(emailLoginCtaRes = emailLoginCtaRes) }
         val screenShownEvent =
           when (intent.context) {
-            SIGNUP -> SsoSignupEmailScreenEvent
-            LOGIN -> SsoLoginEmailScreen
+            Signup -> SsoSignupEmailScreenEvent.INSTANCE
+            Login -> SsoLoginEmailScreen.instance
           }
         analytics.trackEvent(screenShownEvent, null)
       }
@@ -99,7 +96,7 @@ internal class SsoEmailViewModel(
         state.update {
           it.copy(
             email = email,
-            isContinueEnabled = EmailValidator.regex.matches(email),
+            isContinueEnabled = Patterns.EMAIL_ADDRESS.matcher(email).matches(),
           )
         }
       }
@@ -108,44 +105,38 @@ internal class SsoEmailViewModel(
         // changes while the lookup runs.
         val email = uiState.value.email
         doSingleAction(
-          actionKey = intent.toString(),
-          errorHandler = { this.reportError(it) },
+          name = intent.toString(),
+          onError = { handleError(it) },
           onSuccess = { result ->
-            when (result) {
-              is SsoLookupResult.EnabledState -> {
-                val loginUrl = ssoEmailResolver.buildSsoLoginUrl(email, result.businessId)
+            when (val lookup = result as SsoState) {
+              is SsoState.Enabled -> {
+                // The business is the school the SSO login URL names; the email is its login hint.
+                val loginUrl = ssoEmailResolver.buildSsoLoginUrl(schoolId = lookup.businessId, loginHint = email)
                 events.emit(EventWrapper(LaunchCustomTab(loginUrl)))
               }
-              is SsoLookupResult.SsoLookupFailed -> showError(result.reason)
-              is SsoLookupResult.SsoLookupUnavailable -> showError(result.reason)
+              is SsoState.LookupError -> showError(lookup.message)
+              is SsoState.Unavailable -> showError(lookup.reason)
             }
           },
-          onBeforeAction = { state.update { it.copy(isLoading = true) } },
-          onAfter = { state.update { it.copy(isLoading = false) } },
-          doAction = { emailSupportChecker.lookupSso(email) },
-        )
+          onStart = { state.update { it.copy(isLoading = true) } },
+          onFinish = { state.update { it.copy(isLoading = false) } },
+        ) { emailSupportChecker.lookupSso(email) }
       }
       is SsoCustomTabResult -> {
         when (intent.outcome) {
           // Success needs no state change; dismissal and failure both show the default error.
-          CustomTabSuccess -> Unit
-          CustomTabDismissed -> showError(null)
-          CustomTabFailed -> showError(null)
+          SsoCustomTabOutcome.Completed -> Unit
+          SsoCustomTabOutcome.Cancelled -> showError(null)
+          SsoCustomTabOutcome.Failed -> showError(null)
         }
       }
       NextClicked -> {
         val email = uiState.value.email
         when (flowContext) {
-          SIGNUP ->
-            navigate(
-              directions = ToSignupAction().setPrefillEmail(email),
-              handler = null,
-            )
-          LOGIN ->
-            navigate(
-              directions = ToLoginAction().setPrefillEmail(email),
-              handler = null,
-            )
+          Signup ->
+            navigate(ToSignupAction().setPrefillEmail(email), null)
+          Login ->
+            navigate(ToLoginAction().setPrefillEmail(email), null)
         }
       }
       ResetLoading -> {
@@ -158,8 +149,8 @@ internal class SsoEmailViewModel(
       ReturnToStart -> {
         when (flowContext) {
           // inclusive = false keeps the target screen on the back stack.
-          SIGNUP -> navigateBackTo(id = R.id.welcomeFragment, inclusive = false)
-          LOGIN -> navigateBackTo(id = R.id.loginFragment, inclusive = false)
+          Signup -> navigateBackTo(R.id.welcomeFragment, false)
+          Login -> navigateBackTo(R.id.loginFragment, false)
         }
       }
     }
@@ -171,8 +162,8 @@ internal class SsoEmailViewModel(
    */
   private fun showError(ssoError: String?) {
     val effectiveError = ssoError ?: DEFAULT_SSO_ERROR
-    analytics.trackEvent(SsoError(error = effectiveError), null)
-    state.update { it.copy(ssoError = SsoSignInError.fromCode(effectiveError)) }
+    analytics.trackEvent(SsoError(effectiveError), null)
+    state.update { it.copy(ssoError = SsoSignInError.from(effectiveError)) }
   }
 
   private companion object {
