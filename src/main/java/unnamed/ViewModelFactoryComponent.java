@@ -334,7 +334,7 @@ public final class ViewModelFactoryComponent {
         v3.put(PaywallViewModel.class, this.contentLibraryProvider);
         v3.put(AchievementsViewModel.class, this.rolePlayProvider);
         v3.put(OwnedWordsArgs.class, (Provider<OwnedWordsArgs>) OwnedWordsArgs::new);
-        v3.put(OnboardingViewModel.class, this.chatTranslateProvider);
+        v3.put(LessonPlayerController.class, this.chatTranslateProvider);
         v3.put(StoriesViewModel.class, this.homeStoriesProvider);
         v3.put(LeagueViewModelImpl.class, this.leagueScreenProvider);
         v3.put(PlansViewModel.class, this.trialScreenProvider);
