@@ -280,7 +280,7 @@ public final class DependencyFactory implements Provider {
             }
             case 24: {
 				DataGateway DataGateway = (DataGateway) first.get();
-				UriFileCopier uriFileCopier = (UriFileCopier) ((SwitchingProvider) second).get();
+				UriFileCopier uriFileCopier = (UriFileCopier) ((ProviderFactory10) second).get();
 				return new ImageUploadUseCase(DataGateway, uriFileCopier);
             }
             case 25: {

@@ -43,4 +43,9 @@ class GetUserProfileUseCase(
         CachePolicy.DEFAULT,
         null,
     ) { _ -> gateway.getUserProfile() }
+
+    /** The profile kept from the last fetch, or null (nothing fetched yet, or expired). */
+    suspend fun getCachedProfile(): UserProfile? = cache.snapshotCache<UserProfile>(profileType)
+
+    suspend fun hasCachedProfile(): Boolean = cache.hasCache(profileType)
 }

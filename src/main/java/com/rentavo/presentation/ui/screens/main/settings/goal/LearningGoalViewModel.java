@@ -2,28 +2,23 @@ package com.rentavo.presentation.ui.screens.main.settings.goal;
 
 import android.content.Context;
 
-import com.rentavo.presentation.ui.core.BaseViewModel;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
 import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase;
 import com.rentavo.presentation.ui.screens.onboarding.reason.NewUserGoal;
 
+import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
-import kotlinx.coroutines.flow.d;
-import kotlinx.coroutines.flow.s;
-import kotlinx.coroutines.flow.t;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.AppSessionTracker;
-import unnamed.ChatUiHelpers;
 import unnamed.DataGateway;
-import unnamed.FlowWrapper;
 import unnamed.GoalItemUiModel;
 import unnamed.UserGoalVerticals2;
-import unnamed.ViewModelMappedFlow;
-import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds the user's learning goals for the settings screen, along with whether the user may
@@ -31,11 +26,11 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class LearningGoalViewModel extends NavDirectionsViewModelImpl {
     public final Context context;
-    public Set selectedGoals;
+    public Set<String> selectedGoals;
     public final DataGateway savedState;
-    public final FlowWrapper canContinue;
-    public final t goalsState;
-    public final t selectedGoalsState;
+    public final StateFlow<Boolean> canContinue;
+    public final MutableStateFlow<List<GoalItemUiModel>> goalsState;
+    public final MutableStateFlow<Set<GoalItemUiModel>> selectedGoalsState;
     public final UserGoalVerticals2 otherGoal;
     public final GetSettingsInfoUseCase settingsUseCase;
 
@@ -48,20 +43,18 @@ public final class LearningGoalViewModel extends NavDirectionsViewModelImpl {
         this.context = context;
         // selectedGoals and selectedGoalsState both start as the empty set, so nothing is selected
         // before loading finishes.
-        t stateFlow = ChatUiHelpers.toStateFlow(this.selectedGoals = EmptySet.a);
+        this.selectedGoals = SetsKt.emptySet();
+        MutableStateFlow<Set<GoalItemUiModel>> stateFlow = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
         this.selectedGoalsState = stateFlow;
-        this.goalsState = ChatUiHelpers.toStateFlow(EmptyList.a);
-        ViewModelMappedFlow flattenLatest = new ViewModelMappedFlow(stateFlow, this, (byte) 15);
-        s sVar = new s(0L, Long.MAX_VALUE);
-        // canContinue is derived from selectedGoalsState. It reads false until the mapped flow
-        // emits its first value.
-        FlowWrapper canContinueFlow = d.h(flattenLatest, ViewModelKt.getViewModelScope(this), sVar, Boolean.FALSE);
-        this.canContinue = canContinueFlow;
+        this.goalsState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        // canContinue is derived from selectedGoalsState: some goal is selected and the selection
+        // is not the one the screen started with. It reads false until the mapped flow emits.
+        this.canContinue = LearningGoalLoadingKt.canContinueFlow(this, stateFlow);
         // This fixed entry for "Other" has id user_goal_id_6 and is unchecked.
         this.otherGoal = new UserGoalVerticals2("Other", "user_goal_id_6", false);
         // Loading starts as soon as the view model is built, and any failure is passed to
         // showError.
-        BaseViewModel.launch$default(this, new LearningGoalViewModel$updateScreenData$1(2, this, LearningGoalViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new LearningGoalViewModel$updateScreenData$2(this, null), 14);
+        LearningGoalLoadingKt.launchGoalsLoad(this);
     }
 
     /**
@@ -69,14 +62,18 @@ public final class LearningGoalViewModel extends NavDirectionsViewModelImpl {
      * checked state are kept, but the title is replaced by the localized string from titleRes.
      */
     public final GoalItemUiModel mapToUiGoal(UserGoalVerticals2 it) {
-        NewUserGoal.Companion.getClass();
-        NewUserGoal findNewUserGoal = AppSessionTracker.findNewUserGoal(it.userGoalId);
+        NewUserGoal findNewUserGoal = NewUserGoal.findNewUserGoal(it.getUserGoalId());
         if (findNewUserGoal == null) return null;
-        int titleRes = findNewUserGoal.titleRes;
+        int titleRes = findNewUserGoal.getTitleRes();
         String string = this.context.getString(titleRes);
         string.getClass();
-        String str = it.userGoalId;
-        boolean derived = it.isChecked;
-        return new GoalItemUiModel(new UserGoalVerticals2(string, str, derived), string, findNewUserGoal.iconRes, it.isChecked, true, titleRes);
+        String str = it.getUserGoalId();
+        boolean derived = it.isChecked();
+        return new GoalItemUiModel(new UserGoalVerticals2(string, str, derived), string, findNewUserGoal.getIconRes(), derived, true, titleRes);
+    }
+
+    /** Saves the selected goals, then goes back. */
+    public final void onClickBack() {
+        LearningGoalLoadingKt.launchSaveAndBack(this);
     }
 }

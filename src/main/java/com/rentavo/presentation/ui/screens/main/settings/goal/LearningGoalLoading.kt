@@ -1,0 +1,49 @@
+package com.rentavo.presentation.ui.screens.main.settings.goal
+
+import androidx.lifecycle.viewModelScope
+import com.rentavo.data.gateway.UserGatewayImpl
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import unnamed.GoalItemUiModel
+
+/** Some goal is selected and the selection is not the one the screen started with. */
+internal fun LearningGoalViewModel.canContinueFlow(selection: Flow<Set<GoalItemUiModel>>): StateFlow<Boolean> =
+    selection
+        .map { selected -> selected.isNotEmpty() && selected.map { it.value.userGoalId }.toSet() != selectedGoals }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+/**
+ * Loads the learner's goals: the known ones in the order sent, "Other" appended when exactly six
+ * arrived; the goals the learner has are the starting selection. A failure goes to showError.
+ */
+internal fun LearningGoalViewModel.launchGoalsLoad(): Job = viewModelScope.launch {
+    settingsUseCase(true).fold(
+        onSuccess = { result ->
+            val goals = result?.userGoalVerticals.orEmpty()
+            val uiGoals = buildList {
+                addAll(goals.mapNotNull { mapToUiGoal(it) })
+                if (goals.size == 6) mapToUiGoal(otherGoal)?.let { add(it) }
+            }
+            goalsState.value = uiGoals
+            val checkedGoals = uiGoals.filter { it.isChecked }.toSet()
+            // Keeps the starting goal ids apart from the editable selection.
+            selectedGoals = checkedGoals.map { it.value.userGoalId }.toSet()
+            selectedGoalsState.value = checkedGoals
+        },
+        onFailure = { showError(it) },
+    )
+}
+
+/** Back: the selected goals are saved first, so a save that throws leaves the learner here. */
+internal fun LearningGoalViewModel.launchSaveAndBack(): Job = viewModelScope.launch {
+    runCatching {
+        val goalIds = selectedGoalsState.value.map { it.value.userGoalId }
+        (savedState as UserGatewayImpl).updateUserGoals(goalIds, 2)
+        navigateBack(null)
+    }.onFailure { showError(it) }
+}
