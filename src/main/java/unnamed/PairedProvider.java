@@ -40,6 +40,9 @@ public final class PairedProvider implements Provider<Object> {
             case 11:
                 // AppComponent's reportProvider: the lesson goals flag over the toggle store and the user config use case.
                 return new LessonGoalsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
+            case 14:
+                // AppComponent's transitionProvider: the personalization flag over the user config use case.
+                return new com.rentavo.domain.feature_toggles.RentavoPersonalizationFeatureImpl((GetUserConfigUseCase) second.get());
             case 16:
                 // AppComponent's schemaProvider: the phrase vocabulary flag over the user config use case.
                 return new PhraseVocabularyFeatureImpl((GetUserConfigUseCase) second.get());

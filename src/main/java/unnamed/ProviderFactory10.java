@@ -26,6 +26,9 @@ public final class ProviderFactory10 implements Provider<Object> {
             case 11:
                 // the lesson sound effects flag and the data store
                 return new com.rentavo.domain.usecase.SmoothTransitionUseCase((com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature) p1.get(), (com.rentavo.data.manager.AppDataStore) p2.get());
+            case 19:
+                // the settings' texts in the app's interface language (VMFC hands the app language manager)
+                return new com.rentavo.presentation.ui.screens.main.settings.AppLanguageContext((android.content.Context) p1.get(), (com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager) p2.get());
             case 22:
                 return new com.rentavo.presentation.ui.screens.main.settings.englishlevel.EnglishLevelSelectorViewModel((DataGateway) p1.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p2.get());
             case 24:
@@ -39,6 +42,9 @@ public final class ProviderFactory10 implements Provider<Object> {
                 return new com.rentavo.domain.usecase.league.GetLeagueUseCase((com.rentavo.data.gateway.StudentLeagueInfoGatewayImpl) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get());
             case 28:
                 return new com.rentavo.domain.usecase.story.GetLessonStoriesUseCase((com.rentavo.data.gateway.StoriesGateway) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get());
+            case 29:
+                // the settings' SSO logout page over the sign-in and the SSO gateway
+                return new com.rentavo.domain.usecase.CountryLogoutUseCase((unnamed.AuthGateway) p1.get(), (com.rentavo.data.gateway.SsoGateway) p2.get(), new unnamed.LoggerImpl());
             default:
                 throw new AssertionError(tag);
         }

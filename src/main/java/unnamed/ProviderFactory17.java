@@ -42,6 +42,10 @@ public final class ProviderFactory17 implements Provider<Object> {
         switch (tag) {
             case 0:
                 return new com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen.PracticeWordDetailsViewModelImpl((com.rentavo.presentation.recorder.RecordingDelegate) p1.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) p2.get(), (com.rentavo.presentation.player.AudioSources) p3.get(), (com.rentavo.domain.usecase.lesson.GetWordInfoUseCase) p4.get(), (com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase) p5.get(), (android.content.Context) p6.get(), (com.rentavo.data.manager.AppDataStore) p7.get(), (unnamed.SignInHandler) p8.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p9.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) p10.get(), (com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase) p11.get());
+            case 1:
+                // The settings screen. p6 (the API client) and p11 (the personalization flag) are not read:
+                // the screen's rows use neither.
+                return new com.rentavo.presentation.ui.screens.main.settings.SettingsViewModel((unnamed.AuthRepository) p1.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p2.get(), (com.rentavo.domain.usecase.GetDeviceConfigUseCase) p3.get(), (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) p4.get(), (com.rentavo.presentation.HomeUseCaseImpl) p5.get(), (com.rentavo.presentation.RevenueHandler) p7.get(), (android.content.Context) p8.get(), (com.rentavo.presentation.ui.screens.main.settings.AppLanguageContext) p9.get(), (com.rentavo.domain.usecase.CountryLogoutUseCase) p10.get());
             default:
                 throw new AssertionError(tag);
         }

@@ -7,6 +7,6 @@ import com.rentavo.presentation.SubscriptionState
  */
 data class SettingsUiState(
     val appVersion: String,
-    val settingItems: List<SettingsItem>,
+    val settingItems: List<SettingItem>,
     val subscriptionState: SubscriptionState
 )

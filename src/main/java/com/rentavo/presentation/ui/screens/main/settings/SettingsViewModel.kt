@@ -1,0 +1,158 @@
+package com.rentavo.presentation.ui.screens.main.settings
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.R
+import com.rentavo.domain.usecase.CountryLogoutUseCase
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase
+import com.rentavo.presentation.HomeUseCaseImpl
+import com.rentavo.presentation.RevenueHandler
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.AuthRepository
+import unnamed.EditProfileButton
+import unnamed.InterestsData
+import unnamed.SettingButton
+import unnamed.SettingGroup
+import unnamed.SettingsUiState
+
+/**
+ * The settings screen's: its rows, built from the learner's settings and subscription; the English
+ * level chosen on the level selector; the pages it opens; and the logout, through the SSO logout
+ * page first when SSO sign-in is on.
+ */
+class SettingsViewModel(
+    private val authRepository: AuthRepository,
+    val analytics: AnalyticsImpl,
+    private val getDeviceConfigUseCase: GetDeviceConfigUseCase,
+    private val getSettingsInfoUseCase: GetSettingsInfoUseCase,
+    private val homeUseCase: HomeUseCaseImpl,
+    private val revenueHandler: RevenueHandler,
+    private val context: Context,
+    private val appLanguageContext: AppLanguageContext,
+    private val countryLogoutUseCase: CountryLogoutUseCase,
+) : NavDirectionsViewModelImpl() {
+    val loadingState = MutableStateFlow(false)
+    val uiState = MutableStateFlow<SettingsUiState?>(null)
+
+    /** Pages to open in a custom tab: the legal pages and the SSO logout page. */
+    val actionFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    var interestsData: InterestsData? = null
+    var dataLoaded = false
+    var englishLevel: String? = null
+    var englishLevelUpdated = false
+
+    /** The logout row's action; a failure is shown. */
+    val actionHandler: () -> Unit = { doSingleAction("logout", onError = { showError(it) }) { logout() } }
+
+    fun showLoading() {
+        loadingState.value = true
+    }
+
+    fun hideLoading() {
+        loadingState.value = false
+    }
+
+    /** Loads the learner's settings again and rebuilds the rows; a failure reaches the caller. */
+    suspend fun refreshSettings() {
+        val info = getSettingsInfoUseCase(true).getOrThrow() ?: return
+        interestsData = info
+        dataLoaded = true
+        showSettings(info)
+    }
+
+    /**
+     * The level picked on the level selector (which has sent it already): shown at once, then the
+     * home, whose lessons follow the level, and the settings load again.
+     */
+    fun onEnglishLevelSelected(level: String) {
+        englishLevel = level
+        englishLevelUpdated = true
+        val info = interestsData
+        if (info != null && dataLoaded) {
+            val updated = info.copy(selfEvalLevel = level)
+            interestsData = updated
+            viewModelScope.launch { showSettings(updated) }
+        }
+        doSingleAction(
+            "refreshAfterEnglishLevelSelection",
+            onError = { showError(it) },
+            onStart = { showLoading() },
+            onFinish = { hideLoading() },
+        ) {
+            homeUseCase.refreshLessons()
+            refreshSettings()
+        }
+    }
+
+    /** Opens one of the app's pages (a string resource holding its address) in the interface language. */
+    suspend fun openUrl(urlRes: Int) {
+        actionFlow.emit(appLanguageContext.get().getString(urlRes))
+    }
+
+    /** With SSO sign-in on and an SSO logout page to show, that page opens first; otherwise the logout runs at once. */
+    private suspend fun logout() {
+        val ssoLogoutUrl = if (getDeviceConfigUseCase.getOrDefault(false).ssoLoginEnabled) {
+            countryLogoutUseCase.getSsoLogoutUrl()
+        } else {
+            null
+        }
+        if (ssoLogoutUrl != null) actionFlow.emit(ssoLogoutUrl) else signOut()
+    }
+
+    /** The SSO logout page was opened: the learner is signed out here too. */
+    suspend fun onSsoLogoutTabLaunched() {
+        signOut()
+    }
+
+    private suspend fun signOut() {
+        authRepository.logout(false).getOrThrow()
+        navigate(ActionOnlyNavDirections(R.id.navInitial), null)
+    }
+
+    private suspend fun showSettings(info: InterestsData) {
+        val texts = appLanguageContext.get()
+        val subscriptionState = revenueHandler.getSubscriptionState(info.paymentInfo)
+        fun row(title: Int, type: SettingButtonType, value: String? = null, level: String? = null) =
+            SettingButton(titleRes = title, type = type, selectedTitle = value, currentEnglishLevel = level, withArrow = type != SettingButtonType.USERNAME && type != SettingButtonType.LOGOUT)
+        // No selection shows nothing, one its name, more the word "Selected".
+        fun selection(names: List<String>): String? = when (names.size) {
+            0 -> null
+            1 -> names.first()
+            else -> texts.getString(R.string.settings_selected)
+        }
+        val items = listOf(
+            EditProfileButton(info.picture?.imageUrl, info.fullName.orEmpty()),
+            SettingGroup(
+                listOf(
+                    row(R.string.edit_profile_name_title, SettingButtonType.USERNAME, info.fullName),
+                    row(R.string.settings_native_language, SettingButtonType.EDIT_NATIVE_LANGUAGE, info.nativeLanguage?.name),
+                    row(R.string.settings_app_language, SettingButtonType.APP_LANGUAGE, info.selectedAppLanguage?.name),
+                    row(R.string.settings_english_level_row_title, SettingButtonType.EDIT_ENGLISH_LEVEL, level = englishLevel ?: info.selfEvalLevel),
+                    row(R.string.settings_learning_goal, SettingButtonType.EDIT_LESSON_GOAL, selection(info.userGoalVerticals.filter { it.isChecked }.map { it.name })),
+                    row(R.string.settings_interests, SettingButtonType.EDIT_INTERESTS, selection(info.userInterests.filter { it.isChecked }.map { it.name })),
+                    row(R.string.settings_notifications, SettingButtonType.NOTIFICATION),
+                    row(R.string.settings_lesson_settings, SettingButtonType.LESSON_CONFIG),
+                ),
+            ),
+            SettingGroup(
+                listOf(
+                    row(R.string.settings_privacy_policy, SettingButtonType.PRIVACY_POLICY),
+                    row(R.string.settings_terms_of_use, SettingButtonType.TERMS_OF_SERVICE),
+                    row(R.string.support_contact, SettingButtonType.CONTACT_US),
+                    row(R.string.settings_plan, SettingButtonType.SUBSCRIPTION),
+                ),
+            ),
+            SettingGroup(listOf(row(R.string.str_btn_log_out, SettingButtonType.LOGOUT))),
+        )
+        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+        uiState.value = SettingsUiState(texts.getString(R.string.settings_version, versionName), items, subscriptionState)
+    }
+}
