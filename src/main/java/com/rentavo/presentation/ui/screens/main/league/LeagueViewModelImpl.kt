@@ -2,7 +2,9 @@ package com.rentavo.presentation.ui.screens.main.league
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import com.rentavo.app.ImagePreloader
+import com.rentavo.app.R
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.data.gateway.StudentLeagueInfoGatewayImpl
 import com.rentavo.domain.usecase.league.GetLeagueUseCase
@@ -12,27 +14,26 @@ import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.home.buildHomeItems
-import com.rentavo.presentation.ui.screens.home.toChatData
-import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender2
+import com.rentavo.presentation.ui.screens.home.prepareLessonChat
+import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import unnamed.ChallengeRef
 import unnamed.ChatConfig
 import unnamed.ChatDatabaseHolder
-import unnamed.ChatUiHelpers
-import unnamed.DailyLessonData
-import unnamed.HomeEntity
-import unnamed.LeagueEndingData
-import unnamed.LeagueParticipant2
-import unnamed.LeagueViewModel
-import unnamed.Logger2
 import unnamed.ChatSession
-import unnamed.UserState
+import unnamed.HomeEntity
+import unnamed.LoggedInSettings
+import unnamed.Logger
+import unnamed.StudentLeagueInfo
+import unnamed.UserBase
+import unnamed.findDailyLesson
 
 /**
  * Keeps the league screen's state refreshed by polling and opens the chat for the user's current
@@ -41,8 +42,7 @@ import unnamed.UserState
 class LeagueViewModelImpl(
     private val chatGateway: StudentLeagueInfoGatewayImpl,
     private val preferences: HomeUseCaseImpl,
-    private val userState: UserState,
-    private val dailyLessonStore: IntentSender2,
+    private val dailyLessonStore: IntentSender,
     private val chatRepository: RevenueHandler,
     private val appConfig: ImagePreloader,
     private val leagueUseCase: GetLeagueUseCase,
@@ -50,57 +50,44 @@ class LeagueViewModelImpl(
     private val chatUseCase: GetLessonIdUseCase,
     private val messageRepository: ChatDatabaseHolder,
     private val sessionHolder: ChatSession,
-    private val analytics: AnalyticsTracker,
+    private val analytics: LoggedInSettings,
     private val dispatchers: ChatConfig,
-) : NavDirectionsViewModelImpl(), LeagueViewModel {
+) : NavDirectionsViewModelImpl() {
 
     // League & ranking state
-    override val selectedLeagueId = ChatUiHelpers.toStateFlow(null as String?)
+    val selectedLeagueId = MutableStateFlow(null as String?)
 
-    override val searchQuery = ChatUiHelpers.toStateFlow("")
-
-    /**
-     * Placeholder values with zero rank and zero players until the first load replaces them.
-     */
-    override val leagueInfo = ChatUiHelpers.toStateFlow(
-        LeagueEndingData(0, 0, 0, null, "", "", "", "", "", "", false, false)
-    )
-
-    override val userName = ChatUiHelpers.toStateFlow("")
+    val searchQuery = MutableStateFlow("")
 
     /**
-     * Starts with a single blank participant, so the list is not empty before real rankings
-     * arrive.
+     * The learner's league as last loaded; null until the first load replaces it.
      */
-    override val rankings =
-        ChatUiHelpers.toStateFlow(
-            listOf(
-                LeagueParticipant2(
-                    id = "",
-                    userName = "",
-                    xpLastWeek = 0,
-                    profileImageUrl = "",
-                    isPromoted = false,
-                    isDemoted = false,
-                    isCurrentUser = false
-                ),
-            ),
-        )
+    val leagueInfo = MutableStateFlow(null as StudentLeagueInfo?)
+
+    /** The learner's place in the current league (1 is first); 0 while unranked. */
+    val rank = MutableStateFlow(0)
+
+    val userName = MutableStateFlow("")
+
+    /**
+     * The current league's participants in ranking order; empty while the learner has no ranking.
+     */
+    val rankings = MutableStateFlow(emptyList<UserBase>())
 
     // Error & loading handling
-    private val errorMessageFlow = ChatUiHelpers.toStateFlow("")
-    override val errorMessage = errorMessageFlow.asStateFlow()
+    private val errorMessageFlow = MutableStateFlow("")
+    val errorMessage = errorMessageFlow.asStateFlow()
 
-    private val _loading = ChatUiHelpers.toStateFlow(false)
-    override val loading = _loading.asStateFlow()
+    private val _loading = MutableStateFlow(false)
+    val loading = _loading.asStateFlow()
 
-    private val _isLoading = ChatUiHelpers.toStateFlow(false)
+    private val _isLoading = MutableStateFlow(false)
 
     private var loadJob: Job? = null
     private var recurrentUpdateJob: Job? = null
 
     /** Initial chat messages prefetched from the cache for a faster chat start. */
-    private var cachedInitialMessages: List<String>? = null
+    private var cachedInitialMessages: List<ChallengeRef>? = null
 
     init {
         startRecurrentLeagueUpdate()
@@ -113,83 +100,88 @@ class LeagueViewModelImpl(
             // This runs until viewModelScope is cancelled; the suspending delay is where that
             // cancellation takes effect.
             while (true) {
-                loadLeagueInfo()
+                loadLeague()
                 delay(8000)
             }
         }
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         _isLoading.update { false }
     }
 
-    override fun loadLeagueInfo() {
-        // hideLoading is passed as onFinally, so the loading flag clears on success and on
+    fun loadLeague() {
+        // hideLoading is passed as onFinish, so the loading flag clears on success and on
         // failure.
         launchSingleAction(
-            onFinally = {
+            onFinish = {
                 hideLoading()
             },
         ) {
-            val data = chatGateway.getStudentById(userState.getUserIdOrThrow())
+            val data = chatGateway.fetchStudentLeagueInfo().getOrThrow()
+            val participants = data.leagueInfo?.participants.orEmpty()
 
             // Update league info
-            leagueInfo.update { current ->
-                current.copy(
-                    position = data.rank,
-                    totalPlayers = data.totalUsers,
-                    domesticRas = data.domesticRas,
-                    internationalRas = data.internationalRas,
-                    lastPositionMessage = data.lastPositionMessage,
-                    leagueDescription = data.leagueDescription,
-                    primaryColor = ColorUtils.toHex(data.leagueColor.toColor()),
-                )
-            }
+            leagueInfo.update { data }
+            rankings.update { participants }
+            // The participants come in ranking order, so the learner's place is their index + 1.
+            rank.update { participants.indexOfFirst { it.isUser } + 1 }
+            userName.update { data.fullName }
+            selectedLeagueId.update { data.leagueInfo?.leagueId }
+        }
+    }
+
+    /** Joins the weekly league [leagueId], then loads the league again; failures go to showError. */
+    fun onJoinLeagueClick(leagueId: String) {
+        launchSingleAction(
+            onError = { error: Throwable -> showError(error) },
+            onSuccess = { loadLeague() },
+        ) {
+            chatGateway.startWeeklyLeague(leagueId).getOrThrow()
+        }
+    }
+
+    /** Turns the learner's ghost mode over in the loaded league, then loads the league again. */
+    fun onToggleGhostMode() {
+        val data = leagueInfo.value ?: return
+        launchSingleAction(
+            onError = { error: Throwable -> showError(error) },
+            onSuccess = { loadLeague() },
+        ) {
+            chatGateway.setGhostMode(data.userId, !data.isGhost).getOrThrow()
         }
     }
 
     /** Loads the current lesson and opens the chat for it. */
-    override fun navigateToLessonOrChatScreen() {
-        // Failures, including a missing user id, are shown through showError instead of being
-        // thrown.
+    fun onStartLessonClick() {
+        // Failures are shown through showError instead of being thrown.
         launchSingleAction(
-            onCatch = { error: Throwable ->
+            onError = { error: Throwable ->
                 showError(error)
             },
         ) {
-            val userId = userState.getUserIdOrThrow()
-            val student = chatGateway.getStudentById(userId)
-            val lessonDetail = preferences.getLessonDetail()
-            // Combines the stored lesson detail with the student's domestic and international RAS
-            // values.
-            val chatEntity = HomeEntity(
-                homeLesson = lessonDetail.homeLesson,
-                conversationalLesson = lessonDetail.conversationalLesson,
-                chatLessonId = lessonDetail.chatLessonId,
-                domesticRAS = student.domesticRas,
-                internationalRAS = student.internationalRas
-            )
+            val chatEntity = preferences.loadHome(forceRefresh = false).getOrThrow()
             navigateToChat(chatEntity)
         }
     }
 
     private suspend fun navigateToChat(
         chatDto: HomeEntity,
-        requestSubscriptionState: SubscriptionState = SubscriptionState.NOT_CHECKED,
+        requestSubscriptionState: SubscriptionState = chatRepository.subscriptionState.value ?: SubscriptionState.Free,
     ) {
-        val chatLessons = buildHomeItems(chatDto, requestSubscriptionState).filterIsInstance<DailyLessonData>()
-        // Only the first DailyLessonData item is opened; with none, nothing happens.
-        val mainLesson = chatLessons.firstOrNull() ?: return
+        // Only the daily lesson item is opened; with none, nothing happens.
+        val mainLesson = findDailyLesson(buildHomeItems(chatDto, requestSubscriptionState)) ?: return
+        prefetchCachedInitialMessages()
         // A null result leaves the session chat data unchanged and skips navigation.
-        toChatData(
-            homeItem = mainLesson,
+        prepareLessonChat(
+            lesson = mainLesson,
             context = appContext,
-            onPrefetchRequired = { prefetchCachedInitialMessages() },
-            cachedMessages = cachedInitialMessages,
+            onUnavailable = {},
+            chatHistory = null,
         )?.let {
             // Chat data is stored in the session before navigating to the chat screen.
-            sessionHolder.chatArgs = it.toModel(null)
-            navigate(FragmentLeagueDirections.actionFragmentLeagueToChatFragment(), null)
+            sessionHolder.chatArgs = it.toModel(null).copy(cachedInitialMessages = cachedInitialMessages)
+            navigate(ActionOnlyNavDirections(R.id.toChat), null)
         }
     }
 
@@ -198,9 +190,9 @@ class LeagueViewModelImpl(
         // earlier lesson.
         cachedInitialMessages = null
         // If no lesson id can be obtained, the prefetch ends with the field still null.
-        val lessonId = chatUseCase.invoke(forceRefresh = false).getOrElse { return }
+        val lessonId = chatUseCase.invoke(false).getOrElse { return }
         val cacheResult = try {
-            Result.success(messageRepository.database.getInitialMessages(lessonId))
+            Result.success(messageRepository.database.getAllMessages(lessonId))
         } catch (e: Throwable) {
             // Rethrows if the coroutine was cancelled, so cancellation is not recorded as a cache
             // failure.
@@ -210,7 +202,7 @@ class LeagueViewModelImpl(
         // The field is set only on success; on failure it stays null and the error is logged.
         cacheResult.onSuccess { cachedInitialMessages = it }
         cacheResult.exceptionOrNull()?.let {
-            Logger2.logger.log(it, "prefetchCachedInitialMessages: cache load failed")
+            Logger.error(it, "prefetchCachedInitialMessages: cache load failed")
         }
     }
 }
