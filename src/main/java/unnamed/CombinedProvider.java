@@ -6,6 +6,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.rentavo.app.Base64FileStore;
 import com.rentavo.app.ImagePreloader;
 import com.rentavo.app.avatar.AvatarModelSetProviderImpl;
+import com.rentavo.avatar.ml.core.impl.AvatarEngineImpl;
 import com.rentavo.app.di.ModelPackResolver;
 import com.rentavo.data.gateway.ActivateUserSessionGatewayImpl;
 import com.rentavo.data.gateway.AudioDownloadGatewayImpl;
@@ -18,6 +19,8 @@ import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl;
 import com.rentavo.presentation.player.AudioSources;
 
 import javax.inject.Provider;
+
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -55,6 +58,11 @@ public final class CombinedProvider implements Provider<Object> {
                 return new AudioSources((Base64FileStore) first.get(), (ChatConfig) second.get());
             case 6:
                 return new AuthStateHolder((CoroutineScope) first.get(), second);
+            case 7:
+                // The ML sessions' engine (ProviderFactory5 #4 hands this provider on as
+                // MlSessionDependencies.engine): the engine host of ComponentFactory #0, and the
+                // default dispatcher (DependencyProvider #9) as the context its controller collects in.
+                return new AvatarEngineDeps((AvatarEngineImpl) first.get(), () -> (CoroutineContext) second.get());
             case 9:
                 return new AvatarModelSetProviderImpl((ModelPackResolver) first.get(), (ChatConfig) second.get());
             case 15:

@@ -16,11 +16,9 @@ import android.content.Context;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.avatar.ml.core.impl.AvatarEngineFactory;
+import com.rentavo.avatar.ml.core.impl.AvatarEngineImpl;
 import com.rentavo.avatar.ml.core.impl.AvatarSession;
-import com.rentavo.avatar.ml.core.impl.diagnostics.DiagnosticsCollector;
 import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger;
-import com.rentavo.avatar.ml.core.impl.lifecycle.RealTimeTimer;
-import com.rentavo.avatar.ml.core.impl.lifecycle.AppLifecycle;
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase;
 import com.rentavo.data.LanguagesDataSource;
 import com.rentavo.data.gateway.UserGatewayImpl;
@@ -105,23 +103,29 @@ public final class ComponentFactory implements Provider {
         // general constructor.
         switch (this.kind) {
             case 0: {
+                // The ML engine host, AvatarEngineImpl (CombinedProvider #7 hands it to the ML
+                // sessions). The host's own inputs of the third version's AvatarSession are built
+                // into it: its lifecycle runs on the main dispatcher (dependency8) with the default
+                // one (dependency1) for builds, on RealTimeTimer and a monotonic clock, and it reads
+                // the process importance itself (AppLifecycle). The others are the inputs of the
+                // engine it builds, AvatarSession (the frame engine, which exists nowhere yet): the
+                // engine factory (SwitchingProvider2 #1), the speech decoder (ProviderFactory3 #4),
+                // the speech player (SwitchingProvider #4), the trace logger (ProviderFactory3 #12),
+                // the splice budget, dependencies 7 and 9 and option 3. The model contracts resolver
+                // (dependency5) is only read.
                 AvatarEngineFactory engineFactory = (AvatarEngineFactory) this.dependency0.get();
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dependency1.get();
-                AudioOutput audioOutput = (AudioOutput) this.dependency2.get();
-                TraceLogger traceLogger = (TraceLogger) this.dependency3.get();
-                DiagnosticsCollector diagnostics = (DiagnosticsCollector) this.dependency4.get();
-                FrameSource frameSource = (FrameSource) this.dependency5.get();
+                kotlinx.coroutines.CoroutineDispatcher ioDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dependency1.get();
+                AudioDecoder decoder = (AudioDecoder) this.dependency2.get();
+                SpeechAudioPlayer speechPlayer = (SpeechAudioPlayer) this.dependency3.get();
+                TraceLogger traceLogger = (TraceLogger) this.dependency4.get();
+                this.dependency5.get();
                 SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
                 FrameSink frameSink = (FrameSink) this.dependency7.get();
-                kotlinx.coroutines.CoroutineDispatcher secondDispatcher = (kotlinx.coroutines.CoroutineDispatcher) ((Provider) this.dependency8).get();
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = (kotlinx.coroutines.CoroutineDispatcher) ((Provider) this.dependency8).get();
                 ModelStore modelStore = (ModelStore) this.dependency9.get();
-                ConfigOption option = new ConfigOption((byte) 3);
-                RealTimeTimer timer = RealTimeTimer.INSTANCE;
-                // The shared timer is null-checked before it reaches AvatarSession.
-                dagger.internal.Preconditions.checkNotNullFromProvides(timer);
-                return new AvatarSession(engineFactory, dispatcher, SessionClock.INSTANCE, audioOutput, traceLogger,
-                        diagnostics, spliceBudget, frameSink, secondDispatcher, modelStore, option,
-                        AppLifecycle.INSTANCE, timer);
+                AvatarSession builder = new AvatarSession(engineFactory, decoder, speechPlayer, traceLogger, spliceBudget,
+                        frameSink, modelStore, new ConfigOption((byte) 3));
+                return new AvatarEngineImpl(mainDispatcher, ioDispatcher, builder);
             }
             case 1: {
                 SupportApi supportApi = (SupportApi) this.dependency0.get();

@@ -91,7 +91,9 @@ public final class DependencyProvider implements Provider {
                 obj = new SpliceBudget(new TimedValueStore((SharedPreferences) obj7, "splice"));
                 break;
             case 7:
-                return new DeviceInfoHolder((DeviceInfo) this.delegate.get());
+                // The device's capabilities for the ML avatar (ProviderFactory4 #6's
+                // SelectAvatarKindUseCase takes them), read through the device facts' context.
+                return new DeviceInfoProvider(((DeviceInfo) this.delegate.get()).getContext());
             case 8:
                 // The module is the app's dispatchers (ChatConfig, jsonProvider).
                 ((ChatConfig) this.delegate.get()).getClass();
@@ -107,8 +109,11 @@ public final class DependencyProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(coroutineDispatcher2);
                 return coroutineDispatcher2;
             case 10:
-                ((Context) this.delegate.get()).getClass();
-                obj = new DeviceSelector((byte) 7);
+                // Its one consumer, AvatarModuleProvider #0, only reads it: the built
+                // ModelContractsResolver takes no such input, and the decompiled merged lambda it
+                // was (DeviceSelector, tag 7) is nowhere. The context is handed on, null-checked.
+                obj = this.delegate.get();
+                ((Context) obj).getClass();
                 break;
             case 11:
                 return new AnalyticsEventState((AnalyticsImpl) this.delegate.get());
@@ -128,11 +133,11 @@ public final class DependencyProvider implements Provider {
                 chatMarkerSource.getClass();
                 return (ChatMarker) chatMarkerSource.provider.get();
             case 15:
+                // The application itself, as in kind 21 (the decompiled holder of one value,
+                // SingleValueHolder, is nowhere; no provider field uses this kind).
                 Application application = (Application) this.delegate.get();
                 application.getClass();
-                SingleValueHolder applicationHolder = new SingleValueHolder();
-                applicationHolder.value = application;
-                obj = applicationHolder;
+                obj = application;
                 break;
             case 16:
                 return new PracticeFeedbackUseCase((ChatFeedbackGatewayImpl) this.delegate.get(), (byte) 0);

@@ -8,7 +8,7 @@ import android.provider.Settings
 import com.rentavo.analytics.impl.DeviceIdProvider
 
 /** Facts about this device that the backend is told. */
-class DeviceInfo(internal val context: Context) : DeviceIdProvider {
+class DeviceInfo(val context: Context) : DeviceIdProvider {
     companion object {
         /** This process's importance to the system now (foreground, visible, cached ...). */
         fun appLocation(): Int = android.app.ActivityManager.RunningAppProcessInfo()

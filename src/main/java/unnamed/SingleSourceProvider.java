@@ -6,6 +6,8 @@ import com.rentavo.data.utils.RunRequest;
 
 import javax.inject.Provider;
 
+import kotlinx.serialization.json.Json;
+
 /**
  * One of AppComponent's switching providers over a single input; the tag picks what get() builds
  * (AppComponent's `ValueProvider`, a name the build gives an interface).
@@ -28,6 +30,10 @@ public final class SingleSourceProvider implements Provider<Object> {
             case 16:
                 // The OkHttp client's user agent, from the context.
                 return new UserAgentInterceptor((Context) source.get());
+            case 17:
+                // The viseme frames provider (SwitchingProvider2 #14's synchronizer takes it), over the
+                // app's Json (ProviderFactory3 #27).
+                return new FramesProvider((Json) source.get());
             default:
                 throw new AssertionError(tag);
         }

@@ -61,9 +61,10 @@ public final class TypedProvider implements Provider {
                 return new ProvidedTrackDefaults();
 
             default:
-                // Any type outside 0 to 15, including a negative one, gets the shared
-                // OkHttpClient. It is checked for null before it is returned.
-                final OkHttpClient client = (OkHttpClient) io.livekit.android.dagger.d.a_2.getValue();
+                // Any type outside 0 to 15, including a negative one, gets LiveKit's OkHttpClient
+                // binding (its WebModule, no override given). It is checked for null before it is
+                // returned.
+                final OkHttpClient client = io.livekit.android.dagger.WebModule.INSTANCE.okHttpClient(null);
                 Preconditions.checkNotNullFromProvides(client);
                 return client;
         }
