@@ -63,6 +63,10 @@ public final class CombinedProvider implements Provider<Object> {
                 // MlSessionDependencies.engine): the engine host of ComponentFactory #0, and the
                 // default dispatcher (DependencyProvider #9) as the context its controller collects in.
                 return new AvatarEngineDeps((AvatarEngineImpl) first.get(), () -> (CoroutineContext) second.get());
+            case 8:
+                // The ML engine's environment (SwitchingProvider2 #1's engine factory reads it): the
+                // context, the default runtime config and the model-pack resolver (AvatarModuleProvider #1).
+                return new AvatarEnvironment((Context) first.get(), AvatarRuntimeConfig.Companion.getDEFAULT(), (ModelPackResolver) second.get());
             case 9:
                 return new AvatarModelSetProviderImpl((ModelPackResolver) first.get(), (ChatConfig) second.get());
             case 15:
