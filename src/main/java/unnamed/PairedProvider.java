@@ -3,6 +3,7 @@ package unnamed;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl;
 import com.rentavo.domain.feature_toggles.LessonGoalsFeatureImpl;
+import com.rentavo.domain.feature_toggles.MlAvatarFeatureImpl;
 import com.rentavo.domain.feature_toggles.PhraseVocabularyFeatureImpl;
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
@@ -16,6 +17,7 @@ import javax.inject.Provider;
  * lifecycleProvider, MainActivity's input of AppLanguagesManager); tag 9 the file logger's flag over the
  * toggle store and the device config use case (the file-logs use case's input); tag 11 the lesson
  * goals flag over the toggle store and the user config use case (AppComponent's reportProvider); tag
+ * 15 the ML avatar flag over the device config use case (AppComponent's translationProvider); tag
  * 16 the phrase vocabulary flag over the user config use case (AppComponent's schemaProvider).
  */
 public final class PairedProvider implements Provider<Object> {
@@ -40,6 +42,10 @@ public final class PairedProvider implements Provider<Object> {
             case 11:
                 // AppComponent's reportProvider: the lesson goals flag over the toggle store and the user config use case.
                 return new LessonGoalsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
+            case 15:
+                // AppComponent's translationProvider: the ML avatar flag over the device config use case
+                // (ProviderFactory4 #6's SelectAvatarKindUseCase, which App's pack policy builds at start).
+                return new MlAvatarFeatureImpl((GetDeviceConfigUseCase) second.get());
             case 16:
                 // AppComponent's schemaProvider: the phrase vocabulary flag over the user config use case.
                 return new PhraseVocabularyFeatureImpl((GetUserConfigUseCase) second.get());
