@@ -17,9 +17,16 @@ public final class ProviderFactory12 implements Provider<Object> {
     public final Provider p5;
     public final Provider p6;
     public final Provider p7;
+    public final Provider p8;
 
     public ProviderFactory12(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, byte tag) {
+        this(p1, p2, p3, p4, p5, p6, p7, null, tag);
+    }
+
+    /** Tag 9 (the trial paywall) takes an eighth input, the purchase restore. */
+    public ProviderFactory12(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8, byte tag) {
         this.tag = tag;
+        this.p8 = p8;
         this.p1 = p1;
         this.p2 = p2;
         this.p3 = p3;
@@ -46,7 +53,7 @@ public final class ProviderFactory12 implements Provider<Object> {
             case 7:
                 return new com.rentavo.presentation.features.personalization.PersonalizationViewModel((android.app.Application) p1.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p2.get(), (unnamed.AvatarHandleFactory) p3.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) p4.get(), (com.rentavo.domain.usecase.CachedAudioUseCase) p5.get(), (kotlin.Pair) p6.get(), (unnamed.PersonalizationDependencies) p7.get());
             case 9:
-                return new com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial.TrialViewModel((unnamed.GetTrialScreenUiStateUseCase) p1.get(), (com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler) p2.get(), (com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase) p3.get(), (android.content.Context) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get(), (com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl) p6.get(), (unnamed.ChatConfig) p7.get());
+                return new com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial.TrialViewModel((unnamed.GetTrialScreenUiStateUseCase) p1.get(), (com.rentavo.presentation.ui.screens.subscription.LanguageCodeStateHandler) p2.get(), (com.rentavo.presentation.revenue.MakeRevenueCatPurchaseUseCase) p3.get(), (android.content.Context) p4.get(), (com.rentavo.analytics.impl.AnalyticsImpl) p5.get(), (com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl) p6.get(), (unnamed.ChatConfig) p7.get(), (com.rentavo.presentation.revenue.RestoreRevenueCatPurchaseUseCase) p8.get());
             default:
                 throw new AssertionError(tag);
         }

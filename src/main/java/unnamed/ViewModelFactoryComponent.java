@@ -256,7 +256,7 @@ public final class ViewModelFactoryComponent {
         // Same arguments in the same order as the ProviderFactory22 built for trialPlansProvider,
         // but with trailing byte 2 instead of 1. Each consumer builds its own ProviderFactory22
         // here rather than sharing one.
-        this.trialPlanProvider = new ProviderFactory12(DoubleCheck.provider(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, (byte) 9);
+        this.trialPlanProvider = new ProviderFactory12(DoubleCheck.provider(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, new SwitchingProvider2((byte) 11, this.homeProvider, ac.badgeProvider, ac.leaderboardProvider, ac.listenerRegistry, ac.chatUseCaseProvider), (byte) 9);
         this.trialReminderProvider = new SwitchingProvider(this.readProvider, ac.listenerRegistry, DoubleCheck.provider(new SwitchingProvider(this.speakingProvider, ac.jsonProvider, ac.localDataManagerProvider, (byte) 10)), (byte) 20);
         this.trialPlansProvider = new ProviderFactory4(DoubleCheck.provider(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.readProvider, (byte) 9);
         this.appLanguageProvider = new DependencyFactory(ac.chatUseCaseProvider, this.translationProvider, (byte) 1);
