@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * name is both stored here and passed to BaseComponent.
+ * A plan the learner's business (employer, school) provides: its name and its admin, as the
+ * settings' subscription tells them.
  */
 data class BusinessPlan(
     val adminName: String,
     val companyName: String,
-    val name: String,
-) : BaseComponent(name)
+) : SubscriptionPlan()

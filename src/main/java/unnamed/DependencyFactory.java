@@ -187,9 +187,11 @@ public final class DependencyFactory implements Provider {
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
             case 9: {
-				Repository subscriptionPlansSource = (Repository) first.get();
+				// The plans screen's plan: the store entitlement (AppComponent's achievementProvider,
+				// case 0's ActiveEntitlementSource) and the settings' subscription.
+				EntitlementSource entitlementSource = (EntitlementSource) first.get();
 				GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) second.get();
-				return new GetPlansUiStateUseCase(subscriptionPlansSource, getSettingsInfoUseCase);
+				return new GetPlansUiStateUseCase(entitlementSource, getSettingsInfoUseCase);
             }
             case 10: {
 				UserSettingsInfoGatewayImpl userSettingsInfoGatewayImpl = (UserSettingsInfoGatewayImpl) first.get();

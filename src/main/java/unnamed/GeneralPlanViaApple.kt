@@ -1,11 +1,10 @@
 package unnamed
 
+import com.rentavo.presentation.ui.screens.subscription.paywalls.PlanUiType
+
 /**
- * Only name reaches the superclass, as planName; id stays local to this class.
+ * A plan bought on the App Store (another device's store), of the given length.
  */
 internal data class GeneralPlanViaApple(
-    val id: String,
-    val name: String,
-) : AnalyticsViaAppsPlanViaApple(
-    planName = name,
-)
+    val planType: PlanUiType,
+) : SubscriptionPlan()

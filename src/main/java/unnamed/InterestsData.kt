@@ -25,4 +25,4 @@ data class InterestsData(
 )
 
 /** The subscription of a settings or home response as the app keeps it. */
-fun SubscriptionDto.mapPaymentInfo(): ReplayMeta = ReplayMeta(businessInfo, expiresAt)
+fun SubscriptionDto.mapPaymentInfo(): ReplayMeta = ReplayMeta(businessInfo, expiresAt, url)

@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * A plan together with its cancellation date, which is held as a string.
+ * A plan together with its cancellation date, which is held as a string (empty when the
+ * subscription tells no end).
  */
 data class PlansUiState(
-    val plan: BaseComponent,
+    val plan: SubscriptionPlan,
     val cancellationDate: String
 )

@@ -42,6 +42,10 @@ class RevenueDependencies(
             PlanUiType.Year to "Yearly",
         )
 
+        /** The plan whose purchase unlocks [entitlementId]; null for an entitlement no plan unlocks. */
+        fun planTypeOf(entitlementId: String): PlanUiType? =
+            entitlements.entries.firstOrNull { it.value == entitlementId }?.key
+
         /**
          * The paywall's texts: the app text's JSON object for the language, else the English one;
          * none when neither is stored or decodes.

@@ -236,7 +236,7 @@ public final class ViewModelFactoryComponent {
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         this.homeStoriesProvider = new FactoryProvider(this.userRepositoryProvider, ac.listenerRegistry, ac.contextScope, ac.localDataManagerProvider, this.languageProvider, this.progressProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 7);
         this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.lessonProvider, this.vocabularyProvider, this.streakProvider, ac.notificationProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider, (byte) 3);
-        this.trialScreenProvider = new SwitchingProvider(new DependencyFactory(new DependencyProvider2(ac.contextScope, (byte) 14), ac.chatUseCaseProvider, (byte) 9), this.reminderProvider, ac.listenerRegistry, (byte) 16);
+        this.trialScreenProvider = new SwitchingProvider(new DependencyFactory(ac.achievementProvider, ac.chatUseCaseProvider, (byte) 9), this.reminderProvider, ac.listenerRegistry, (byte) 16);
         // The two nested SwitchingProvider2 instances are created here and kept in no field, so no
         // other provider shares them.
         this.supportScreenProvider = new ProviderFactory4(ac.contextScope, ac.chatUseCaseProvider, ac.lessonRepositoryProvider, new SwitchingProvider2(new SwitchingProvider2((byte) 11, this.homeProvider, ac.badgeProvider, ac.leaderboardProvider, ac.listenerRegistry, ac.chatUseCaseProvider), ac.fontProvider, ac.contextScope, ac.listenerRegistry, ac.chatUseCaseProvider), this.streakProvider, this.translationProvider, (byte) 8);

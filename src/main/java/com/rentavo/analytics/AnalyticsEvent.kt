@@ -60,6 +60,12 @@ interface AnalyticsEvent {
         override val name: String get() = "account_setup_completed"
     }
 
+    /** The values the plans screen's event is reported with. */
+    object PlansScreen {
+        /** The plan the plans screen was shown with. */
+        enum class AnalyticPlan { monthly, three_months, yearly, business, undefined }
+    }
+
     /** The values the streak set-goal screen's events are reported with. */
     object StreakSetGoalScreen {
         /** Where the set-goal screen was opened from. */

@@ -3,6 +3,13 @@ package com.rentavo.presentation.ui.screens.subscription.plans
 import com.rentavo.analytics.AnalyticsEvent.PlansScreen.AnalyticPlan
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
 import unnamed.BusinessPlan
 import unnamed.GeneralPlanViaApple
 import unnamed.PlansScreenEvent
@@ -43,3 +50,13 @@ internal suspend fun handlePlansUiState(
         null,
     )
 }
+
+/**
+ * The screen's state: the learner's plan, loaded on the io dispatcher and tracked (an undefined one
+ * also leaves the screen) as it arrives; null until then. It lives in viewModelScope.
+ */
+fun PlansViewModel.plansUiStateIn(getPlansUiState: GetPlansUiStateUseCase, analytics: AnalyticsImpl): StateFlow<PlansUiState?> =
+    getPlansUiState.observe()
+        .onEach { handlePlansUiState(it, this, analytics) }
+        .flowOn(Dispatchers.IO)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE), null)
