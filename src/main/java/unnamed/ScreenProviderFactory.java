@@ -16,7 +16,7 @@ public final class ScreenProviderFactory implements Provider<Object>
 	public final Provider p4;
 
 	/**
-	 * Kind 0: the lesson rewards use case, the data store, the analytics and the pronunciation
+	 * Kind 0: the word lookup (GetWordInfoUseCase), the data store, the analytics and the pronunciation
 	 * service. Kind 1: the chat feedback gateway, the app scope, the data store and the lesson
 	 * rewards use case.
 	 */

@@ -213,7 +213,9 @@ public final class ViewModelFactoryComponent {
         this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
         // reachedGoalProvider is passed to achievedStreakProvider, detailsProvider and
         // takeawaysProvider, so it must stay above all three.
-        this.reachedGoalProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, this.feedbackProvider, (byte) 1);
+        // Its fourth input is LessonFeedbackUseCase's RevokeLessonRewardsUseCase (DependencyFactory2 #10
+        // over the data store and the cache); feedbackProvider is the word lookup, GetWordInfoUseCase.
+        this.reachedGoalProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.sessionProvider, (byte) 10), (byte) 1);
         this.achievedStreakProvider = new ProviderFactory13(this.editProvider, this.roleplayProvider, ac.jsonProvider, this.feedbackProvider, this.reachedGoalProvider, this.storyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 2);
         this.practiceWordProvider = new ScreenProviderFactory(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, ac.schemaProvider, (byte) 0);
         this.wordProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
@@ -332,7 +334,9 @@ public final class ViewModelFactoryComponent {
         v3.put(PracticeWordDetailsViewModelImpl.class, this.detailsProvider);
         v3.put(SettingsViewModel.class, this.lessonSettingsProvider);
         v3.put(PaywallViewModel.class, this.contentLibraryProvider);
-        v3.put(AchievementsViewModel.class, this.rolePlayProvider);
+        // The key is the class SwitchingProvider #0 builds (LessonRewardsController; the decompiled
+        // key named it AchievementsViewModel, a class that exists nowhere and no screen asks for).
+        v3.put(LessonRewardsController.class, this.rolePlayProvider);
         v3.put(OwnedWordsArgs.class, (Provider<OwnedWordsArgs>) OwnedWordsArgs::new);
         v3.put(OnboardingViewModel.class, this.chatTranslateProvider);
         v3.put(StoriesViewModel.class, this.homeStoriesProvider);
