@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.rentavo.domain.entities.TakeawayType;
 
 import java.io.Serializable;
@@ -16,9 +18,9 @@ public final class SavedTakeawaysFragmentArgs implements NavArgs {
 
     public static SavedTakeawaysFragmentArgs fromBundle(Bundle bundle) {
         SavedTakeawaysFragmentArgs savedTakeawaysFragmentArgs = new SavedTakeawaysFragmentArgs();
-        if (!BundleArgs.containsArgument(bundle, SavedTakeawaysFragmentArgs.class, "takeawayType")) {
-            ArgumentChecks.throwIllegalState("Required argument \"takeawayType\" is missing and does not have an android:defaultValue");
-            return null;
+        bundle.setClassLoader(SavedTakeawaysFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("takeawayType")) {
+            throw new IllegalArgumentException("Required argument \"takeawayType\" is missing and does not have an android:defaultValue");
         }
         // The type must be Parcelable or Serializable so that bundle.get can return it directly.
         // Any other type is reported as unsupported.
@@ -26,14 +28,12 @@ public final class SavedTakeawaysFragmentArgs implements NavArgs {
             TakeawayType takeawayType = (TakeawayType) bundle.get("takeawayType");
             // A key that is present but null is rejected, just like a missing key.
             if (takeawayType == null) {
-                ArgumentChecks.throwIllegalState("Argument \"takeawayType\" is marked as non-null but was passed a null value.");
-                return null;
+                throw new IllegalArgumentException("Argument \"takeawayType\" is marked as non-null but was passed a null value.");
             }
             savedTakeawaysFragmentArgs.arguments.put("takeawayType", takeawayType);
             return savedTakeawaysFragmentArgs;
         }
-        ArgumentChecks.throwUnsupported(TakeawayType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-        return null;
+        throw new UnsupportedOperationException(TakeawayType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
     }
 
     public final TakeawayType getTakeawayType() {

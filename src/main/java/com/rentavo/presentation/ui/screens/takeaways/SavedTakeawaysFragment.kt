@@ -9,16 +9,18 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.domain.entities.TakeawayType
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayTypeUi
 import unnamed.AppLogger
 import com.rentavo.presentation.ui.core.BaseComposeFragment
 import unnamed.LoadingIndicator
+import unnamed.Navigator
 import unnamed.SavedTakeawayUi
 import unnamed.SavedTakeawaysFragmentArgs
 import unnamed.SavedTakeawaysScreen
-import unnamed.SavedTakeawaysUiState
+import unnamed.SavedTakeawaysScreenState
 import unnamed.SavedTakeawaysViewModel
 
 /**
@@ -30,13 +32,13 @@ class SavedTakeawaysFragment : BaseComposeFragment<SavedTakeawaysViewModel>() {
     override fun isBottomNavVisible(): Boolean = false
 
     override fun injectDependencies(app: App) {
-        val activityComponent = app.getComponent(requireActivity())
-        componentHolder = activityComponent.componentHolder()
-        with(activityComponent.dependencies) {
-            analyticsTracker = analyticsTrackerProvider.get()
-            logger = loggerProvider.get()
+        val fragmentComponent = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
+        with(fragmentComponent.appComponent) {
+            analytics = listenerRegistry.get() as AnalyticsImpl
+            bottomNavVisibilityController = crashReporterProvider.get() as Navigator
         }
-        this.appComponent = activityComponent.component()
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
     @Composable
@@ -53,7 +55,7 @@ class SavedTakeawaysFragment : BaseComposeFragment<SavedTakeawaysViewModel>() {
 
         val navController = findNavController()
         val onNavigateUp: () -> Unit = remember(navController) {
-            navController::navigateUp
+            { navController.navigateUp() }
         }
 
         SavedTakeawaysScreen(
@@ -84,30 +86,30 @@ class SavedTakeawaysFragment : BaseComposeFragment<SavedTakeawaysViewModel>() {
                 showLoading()
                 // On failure the error goes to handleError and uiState is not replaced, so
                 // whatever was shown before stays.
-                getSavedTakeaways.execute(takeawayType)
+                getSavedTakeaways.getSavedTakeaways(takeawayType)
                     .onSuccess { savedTakeaways ->
                         AppLogger.d("Takeaways loaded: $savedTakeaways")
                         val takeaways = savedTakeaways
                             .map { takeaway ->
                                 SavedTakeawayUi(
-                                    missingText = takeaway.missingText,
-                                    tooltip = takeaway.tooltip,
-                                    reformulation = takeaway.reformulation,
-                                    explanation = takeaway.explanation,
+                                    date = takeaway.date,
+                                    title = takeaway.title,
+                                    id = takeaway.takeawayId,
+                                    lessonId = takeaway.lessonUuid,
                                 )
                             }
                             .let { mapped ->
                                 if (takeawayType != TakeawayType.Pronunciation) return@let mapped
-                                // Only Pronunciation takeaways have their tooltip rewritten by
+                                // Only Pronunciation takeaways have their title rewritten by
                                 // replaceSoundsInSentence. Other types keep the mapped list
                                 // unchanged.
                                 mapped.map { takeaway ->
-                                    takeaway.copy(tooltip = replaceSoundsInSentence.execute(takeaway.tooltip))
+                                    takeaway.copy(title = replaceSoundsInSentence.replaceSoundsInSentence(takeaway.title))
                                 }
                             }
                         // The type is matched by enum name. A name with no TakeawayTypeUi match
                         // becomes Undefined rather than failing.
-                        uiState.value = SavedTakeawaysUiState(
+                        uiState.value = SavedTakeawaysScreenState(
                             takeaways = takeaways,
                             takeawayType = TakeawayTypeUi.findTypeByName(takeawayType.name)
                                 ?: TakeawayTypeUi.Undefined
