@@ -1,10 +1,12 @@
 package unnamed
 
-data class OnboardingInterestsChoice(val interests: ArrayList<String>) : AnalyticsEvent {
+import com.rentavo.analytics.AnalyticsEvent
+
+data class OnboardingInterestsChoice(val userInterests: List<String>) : AnalyticsEvent {
     override val name: String
         get() = "onboarding_interests_choice"
     /**
-     * mapOf keeps this same list, so later changes to interests show up in params.
+     * mapOf keeps this same list, so later changes to interests show up in properties.
      */
-    override val params: Map<String, ArrayList<String>> = mapOf("onboarding_interests" to interests)
+    override val properties: Map<String, List<String>> = mapOf("onboarding_interests" to userInterests)
 }

@@ -115,6 +115,7 @@ class OnboardingGateway(
             userGoalVerticals = response.userGoalVerticals?.filter { it?.isChecked == true }?.map { it?.userGoalId },
             userId = response.userId,
             userInterests = response.userInterests?.filter { it?.isChecked == true }?.map { it?.userInterestId },
+            interestsCatalog = response.userInterests,
             userType = response.userType,
             mainChallenge = response.mainChallengeId,
             dailySpeakingGoal = response.dailySpeakingGoalMinutes,

@@ -5,13 +5,15 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.OnboardingStep
-import com.rentavo.presentation.ui.core.launchCoroutineWithDefaults
-import com.rentavo.presentation.ui.core.BaseViewModel
+import com.rentavo.data.gateway.UserGatewayImpl
+import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -20,14 +22,15 @@ import kotlinx.coroutines.launch
 import unnamed.ChatConfig
 import unnamed.DataGateway
 import unnamed.HeaderItem
+import unnamed.HeaderItem2 as ScreenItem
 import unnamed.OnboardingCircleItem
 import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingInterestsChoice
 import unnamed.OnboardingInterestsData
 import unnamed.OnboardingItemState
+import unnamed.OnboardingProgress
 import unnamed.OnboardingStarted
-import unnamed.ProgressBarState
-import unnamed.ScreenItem
+import unnamed.ValueState
 
 internal class OnboardingInterestsViewModel(
     private val userManager: AppDataStore,
@@ -35,14 +38,14 @@ internal class OnboardingInterestsViewModel(
     private val analytics: AnalyticsImpl,
     private val onboardingStepProvider: OnboardingFlowController,
     private val dispatchers: ChatConfig,
-) : BaseViewModel() {
+) : NavDirectionsViewModelImpl() {
     private val _screenItemsFlow = MutableStateFlow<List<ScreenItem>>(emptyList())
     val screenItemsFlow: StateFlow<List<ScreenItem>> = _screenItemsFlow.asStateFlow()
 
-    private val _selectedInterests = MutableStateFlow<Set<ScreenItem>>(emptySet())
-    val selectedInterests: StateFlow<Set<ScreenItem>> = _selectedInterests
+    private val _selectedInterests = MutableStateFlow<Set<ValueState>>(emptySet())
+    val selectedInterests: StateFlow<Set<ValueState>> = _selectedInterests
 
-    private val _progressBarState = MutableStateFlow(ProgressBarState.Default)
+    private val _progressBarState = MutableStateFlow(OnboardingProgress.DEFAULT)
 
     /**
      * The next button is enabled only while at least one interest is selected, and reads false
@@ -56,22 +59,24 @@ internal class OnboardingInterestsViewModel(
     init {
         analytics.trackEvent(OnboardingStarted, null)
 
-        launchCoroutineWithDefaults {
+        launchSingleAction {
             _progressBarState.value =
                 onboardingStepProvider.computeOnboardingProgress(OnboardingStep.SELECT_INTERESTS)
         }
 
-        userManager.observeDataKeys()
+        userManager.observeOnboardingInfo()
+            .filterNotNull()
             .onEach(::updateScreenData)
             .launchIn(viewModelScope)
     }
 
     private suspend fun updateScreenData(onboardingInfoEntity: OnboardingInfoEntity) {
         val screenItems = mutableListOf<ScreenItem>().apply {
-            add(HeaderItem(titleRes = R.string.onboarding_new_interests_title))
-            add(OnboardingItemState(descriptionRes = R.string.onboarding_new_interests_subtitle))
+            add(HeaderItem(R.string.onboarding_new_interests_title))
+            add(OnboardingItemState(R.string.onboarding_new_interests_subtitle))
             addAll(
-                onboardingInfoEntity.userInterests.orEmpty().mapNotNull {
+                onboardingInfoEntity.interestsCatalog.orEmpty().mapNotNull {
+                    if (it == null) return@mapNotNull null
                     val imageUrl = it.imageUrl
                     val interestName = it.name
 
@@ -83,12 +88,12 @@ internal class OnboardingInterestsViewModel(
                     OnboardingCircleItem(
                         interestName,
                         imageUrl = imageUrl,
-                        data = OnboardingInterestsData(
+                        item = OnboardingInterestsData(
                             imageUrl = imageUrl,
                             name = interestName,
                             userInterestId = it.userInterestId ?: return@mapNotNull null
                         ),
-                        isSelected = false
+                        isSelectedByDefault = false
                     )
                 }
             )
@@ -106,20 +111,20 @@ internal class OnboardingInterestsViewModel(
     }
 
     fun onNextButtonClicked() {
-        launchCoroutineWithDefaults {
+        launchSingleAction {
             // The set is read once so the stored names and the saved ids come from the same
             // selection.
             val selectedInterests = selectedInterests.value
             // Every item in the selected set must carry OnboardingInterestsData, as the cast here
             // and on the ids line throws otherwise. Only circle items built in updateScreenData
             // meet this.
-            userManager.storeSelectedCategoriesNames(selectedInterests.map { (it.data as OnboardingInterestsData).name })
+            userManager.storeSelectedCategoriesNames(ArrayList(selectedInterests.map { (it.value as OnboardingInterestsData).name }))
 
-            val selectedItemIds = selectedInterests.map { (it.data as OnboardingInterestsData).userInterestId }
+            val selectedItemIds = selectedInterests.map { (it.value as OnboardingInterestsData).userInterestId }
             // Saving and the analytics event run in their own coroutine on the io dispatcher, so
             // navigation does not wait for them. They stop if viewModelScope is cancelled.
             viewModelScope.launch(dispatchers.io) {
-                dataGateway.saveUserInterests(selectedItemIds, 0)
+                (dataGateway as UserGatewayImpl).updateUserInterests(selectedItemIds, 0)
                 analytics.trackEvent(
                     OnboardingInterestsChoice(userInterests = selectedItemIds),
                     null
