@@ -213,7 +213,9 @@ public final class ViewModelFactoryComponent {
         this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
         // reachedGoalProvider is passed to achievedStreakProvider, detailsProvider and
         // takeawaysProvider, so it must stay above all three.
-        this.reachedGoalProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, this.feedbackProvider, (byte) 1);
+        // Its fourth input is LessonFeedbackUseCase's RevokeLessonRewardsUseCase (DependencyFactory2 #10
+        // over the data store and the cache); feedbackProvider is the word lookup, GetWordInfoUseCase.
+        this.reachedGoalProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.sessionProvider, (byte) 10), (byte) 1);
         this.achievedStreakProvider = new ProviderFactory13(this.editProvider, this.roleplayProvider, ac.jsonProvider, this.feedbackProvider, this.reachedGoalProvider, this.storyProvider, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 2);
         this.practiceWordProvider = new ScreenProviderFactory(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, ac.schemaProvider, (byte) 0);
         this.wordProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
@@ -236,7 +238,7 @@ public final class ViewModelFactoryComponent {
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         this.homeStoriesProvider = new FactoryProvider(this.userRepositoryProvider, ac.listenerRegistry, ac.contextScope, ac.localDataManagerProvider, this.languageProvider, this.progressProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 7);
         this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.lessonProvider, this.vocabularyProvider, this.streakProvider, ac.notificationProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider, (byte) 3);
-        this.trialScreenProvider = new SwitchingProvider(new DependencyFactory(new DependencyProvider2(ac.contextScope, (byte) 14), ac.chatUseCaseProvider, (byte) 9), this.reminderProvider, ac.listenerRegistry, (byte) 16);
+        this.trialScreenProvider = new SwitchingProvider(new DependencyFactory(ac.achievementProvider, ac.chatUseCaseProvider, (byte) 9), this.reminderProvider, ac.listenerRegistry, (byte) 16);
         // The two nested SwitchingProvider2 instances are created here and kept in no field, so no
         // other provider shares them.
         this.supportScreenProvider = new ProviderFactory4(ac.contextScope, ac.chatUseCaseProvider, ac.lessonRepositoryProvider, new SwitchingProvider2(new SwitchingProvider2((byte) 11, this.homeProvider, ac.badgeProvider, ac.leaderboardProvider, ac.listenerRegistry, ac.chatUseCaseProvider), ac.fontProvider, ac.contextScope, ac.listenerRegistry, ac.chatUseCaseProvider), this.streakProvider, this.translationProvider, (byte) 8);
@@ -256,7 +258,7 @@ public final class ViewModelFactoryComponent {
         // Same arguments in the same order as the ProviderFactory22 built for trialPlansProvider,
         // but with trailing byte 2 instead of 1. Each consumer builds its own ProviderFactory22
         // here rather than sharing one.
-        this.trialPlanProvider = new ProviderFactory12(DoubleCheck.provider(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, (byte) 9);
+        this.trialPlanProvider = new ProviderFactory12(DoubleCheck.provider(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 2)), this.readProvider, this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.cacheStoreProvider, ac.jsonProvider, new SwitchingProvider2((byte) 11, this.homeProvider, ac.badgeProvider, ac.leaderboardProvider, ac.listenerRegistry, ac.chatUseCaseProvider), (byte) 9);
         this.trialReminderProvider = new SwitchingProvider(this.readProvider, ac.listenerRegistry, DoubleCheck.provider(new SwitchingProvider(this.speakingProvider, ac.jsonProvider, ac.localDataManagerProvider, (byte) 10)), (byte) 20);
         this.trialPlansProvider = new ProviderFactory4(DoubleCheck.provider(new ProviderFactory22(ac.localDataManagerProvider, this.speakingProvider, this.speechProvider, ac.jsonProvider, (byte) 1)), this.mainProvider, ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.readProvider, (byte) 9);
         this.appLanguageProvider = new DependencyFactory(ac.chatUseCaseProvider, this.translationProvider, (byte) 1);
@@ -332,7 +334,9 @@ public final class ViewModelFactoryComponent {
         v3.put(PracticeWordDetailsViewModelImpl.class, this.detailsProvider);
         v3.put(SettingsViewModel.class, this.lessonSettingsProvider);
         v3.put(PaywallViewModel.class, this.contentLibraryProvider);
-        v3.put(AchievementsViewModel.class, this.rolePlayProvider);
+        // The key is the class SwitchingProvider #0 builds (LessonRewardsController; the decompiled
+        // key named it AchievementsViewModel, a class that exists nowhere and no screen asks for).
+        v3.put(LessonRewardsController.class, this.rolePlayProvider);
         v3.put(OwnedWordsArgs.class, (Provider<OwnedWordsArgs>) OwnedWordsArgs::new);
         v3.put(LessonPlayerController.class, this.chatTranslateProvider);
         v3.put(StoriesViewModel.class, this.homeStoriesProvider);
