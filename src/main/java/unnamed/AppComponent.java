@@ -10,6 +10,8 @@ import com.rentavo.app.App;
 import com.rentavo.app.di.AvatarModuleProvider;
 import com.rentavo.app.di.RetrofitProvider;
 import com.rentavo.app.logs.FireFileLogsUseCaseImpl;
+import com.rentavo.chat.transport.livekit.ChatRoomProvisioner;
+import com.rentavo.chat.transport.websocket.GetChatWebSocketRequestUseCase;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.rentavo.data.gateway.authentication.AuthStateHolder;
 import com.rentavo.data.gateway.authentication.AuthRepositoryImpl;
@@ -24,16 +26,24 @@ import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.data.utils.RunRequest;
 import com.rentavo.domain.ConcurrentCacheImpl;
 import com.rentavo.domain.feature_toggles.FeatureToggleStore;
+import com.rentavo.domain.feature_toggles.IBaseEndpointFeature;
 import com.rentavo.domain.feature_toggles.SsoLoginFeatureImpl;
 import com.rentavo.domain.usecase.ExecuteWhenUserLoggedInScheduler;
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
 import com.rentavo.presentation.app_icon_switch.AppIconSwitcherImpl;
 
+import io.livekit.android.LiveKit;
+import io.livekit.android.LiveKitOverrides;
+import io.livekit.android.RoomOptions;
+import io.livekit.android.room.Room;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.serialization.json.Json;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the object graph in its constructor and exposes factory methods for types it creates
@@ -356,8 +366,6 @@ public final class AppComponent {
   public final PairedProvider keyboardProvider;
 
   public final ProviderFactory2 accessibilityProvider;
-
-  public final PairedProvider clipboardProvider;
 
   public final LazyProvider shareProvider;
 
@@ -808,16 +816,21 @@ public final class AppComponent {
 
     this.accessibilityProvider = new ProviderFactory2(this.clockProvider, (byte) 11);
 
-    this.clipboardProvider = new PairedProvider(this.contextScope, this.jsonProvider, (byte) 26);
+    // The LiveKit transport's room provisioner: it asks the backend for the lesson's room over the
+    // API client (networkProvider), signed in through the auth gateway, at the chat socket's address
+    // (the base endpoint feature, loggerProvider), reading the answer with the app's Json.
+    Provider roomProvisioner = () -> new ChatRoomProvisioner(new GetChatWebSocketRequestUseCase((IBaseEndpointFeature) this.loggerProvider.get()), (AuthGateway) this.practiceProvider.get(), (OkHttpClient) this.networkProvider.get(), (Json) this.dispatcherHolder.get());
 
-    CombinedProvider shareSource = new CombinedProvider(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 2)), this.conversationUseCaseProvider, (byte) 13);
+    // LiveKit's room factory for the transport: a new room of the application context per session.
+    Provider roomFactory = () -> (Function0<Room>) () -> LiveKit.INSTANCE.create((Context) this.contextScope.get(), new RoomOptions(), new LiveKitOverrides());
 
     // One instance is shared by the share factory and both of its indexed views.
     DependencyFactory syncDependencies = new DependencyFactory(this.dispatcherHolder, new ProviderFactory6(this.dispatcherHolder, this.themeHolder, this.syncProvider, this.accessibilityProvider, (byte) 1), (byte) 13);
 
     // The FactoryProvider gets syncDependencies three times: once directly and twice through
     // IndexedProvider views with indexes 0 and 1.
-    this.shareProvider = new LazyProvider(new FactoryProvider(this.clipboardProvider, this.soundHolder, this.jsonProvider, new IndexedProvider(syncDependencies, (byte) 1), shareSource, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), new ProviderFactory2(this.jsonProvider, (byte) 26), (byte) 2), (byte) 7);
+    // The transport runs on the app's scope (mainDispatcherProvider).
+    this.shareProvider = new LazyProvider(new FactoryProvider(this.mainDispatcherProvider, this.soundHolder, this.jsonProvider, new IndexedProvider(syncDependencies, (byte) 1), roomProvisioner, syncDependencies, new IndexedProvider(syncDependencies, (byte) 0), roomFactory, (byte) 2), (byte) 7);
 
     this.deepLinkProvider = new PairedProvider(this.clockProvider, this.lifecycleProvider, (byte) 17);
 

@@ -21,7 +21,7 @@ import livekit.org.webrtc.audio.AudioDeviceModule;
 // The id selects which binding get() builds; the module constructor always uses id 21.
 public final class DependencyProvider2 implements Provider {
     /**
-     * Chooses which binding get() builds. Ids 0-28 have their own case (2, 11 and 28 throw); any other value, negative
+     * Chooses which binding get() builds. Ids 0-28 have their own case (2, 11, 14, 16 and 28 throw); any other value, negative
      * ones included, falls to the default branch.
      */
     public final byte id;
@@ -128,17 +128,9 @@ public final class DependencyProvider2 implements Provider {
                 decoder.getClass();
                 return decoder;
             }
-            case 14: {
-                Context context = (Context) this.provider.get();
-                return new ContextTask(context, (byte) 1);
-            }
             case 15: {
                 Context context = (Context) this.provider.get();
                 return new PlayIntegrityAttestationProviderImpl(context);
-            }
-            case 16: {
-                ChatConfig config = (ChatConfig) this.provider.get();
-                return new ChatConfigStore(config);
             }
             // The codec is fetched only for its null check; the converter is built without it.
             case 17:
@@ -175,14 +167,20 @@ public final class DependencyProvider2 implements Provider {
                 resources.getClass();
                 return resources;
             }
-            // #2, #11 and #28 built decompiler-named classes that exist nowhere: the Retrofit
-            // service ContentApi (CombinedProvider #13, which has no case, was to take it),
-            // HttpComponent (over the OkHttpClient, which it did not receive; no field builds #11)
-            // and ContextStore(context) (fontProvider, the first commit's SupportRestorer, which
+            // #2, #11, #14, #16 and #28 built decompiler-named classes that exist nowhere: the
+            // Retrofit service ContentApi (no field builds #2 since the LiveKit transport's room
+            // provisioner, the CombinedProvider #13 it fed, fetches the room over OkHttp),
+            // HttpComponent (over the OkHttpClient, which it did not receive; no field builds #11),
+            // ContextTask(context, 1) (the plans use case's source, which the subscription part hands
+            // the entitlement source instead), ChatConfigStore(ChatConfig) (the user gateway's
+            // dependency9, which ComponentFactory's default case does not read) and
+            // ContextStore(context) (fontProvider, the first commit's SupportRestorer, which
             // SwitchingProvider2 #10 does not read). Nothing built reads them, so what they build
             // is not known.
             case 2:
             case 11:
+            case 14:
+            case 16:
             case 28:
                 throw new AssertionError(this.id);
             // Covers every id without a case above. RevenueCat's context (badgeProvider:

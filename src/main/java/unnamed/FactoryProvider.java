@@ -11,6 +11,12 @@ import javax.inject.Provider;
 import android.content.Context;
 import android.content.res.Resources;
 
+import io.livekit.android.room.Room;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.datetime.Clock;
+
+import com.rentavo.chat.transport.livekit.ChatRoomProvisioner;
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport;
 import com.rentavo.domain.usecase.streak.StreakUseCase;
 import com.rentavo.presentation.ui.screens.home.stories.StoriesViewModel;
@@ -93,18 +99,19 @@ public final class FactoryProvider implements Provider {
             }
             case 2: {
                 // The LiveKit chat transport (ChatViewModel reads it as a ChatMarker through
-                // DependencyProvider #14): the chat protocol's codec (DependencyFactory #13), its chunk
-                // assembler and data channel handler (IndexedProvider #0/#1 over the codec), the
-                // connection state (ProviderFactory3 #15) and the dispatchers; B, F and I not known.
-                ConnectionFactory connectionFactory = (ConnectionFactory) providerB.get();
-                CallSettings callSettings = (CallSettings) providerF.get();
-                ChatProtocolCodec taggedHolder = (ChatProtocolCodec) providerG.get();
-                ChunkAssembler audioSessionManager = (ChunkAssembler) providerH.get();
-                com.rentavo.chat.transport.livekit.DataChannelMessageHandler liveKitClient = (com.rentavo.chat.transport.livekit.DataChannelMessageHandler) providerE.get();
-                com.rentavo.domain.ChatConnectionState domainConfig = (com.rentavo.domain.ChatConnectionState) providerC.get();
+                // DependencyProvider #14): the scope it runs on (B), the room provisioner (F), the chat
+                // protocol's codec (DependencyFactory #13), its chunk assembler and data channel handler
+                // (IndexedProvider #0/#1 over the codec), the chat connection's state (ProviderFactory3
+                // #15), the dispatchers and LiveKit's room factory (I); the clock is the system's.
+                CoroutineScope scope = (CoroutineScope) providerB.get();
+                ChatRoomProvisioner provisioner = (ChatRoomProvisioner) providerF.get();
+                ChatProtocolCodec protocolCodec = (ChatProtocolCodec) providerG.get();
+                ChunkAssembler chunkAssembler = (ChunkAssembler) providerH.get();
+                com.rentavo.chat.transport.livekit.DataChannelMessageHandler messageHandler = (com.rentavo.chat.transport.livekit.DataChannelMessageHandler) providerE.get();
+                com.rentavo.domain.ChatConnectionState stateStore = (com.rentavo.domain.ChatConnectionState) providerC.get();
                 ChatConfig dispatchers = (ChatConfig) providerD.get();
-                MediaHelper mediaHelper = (MediaHelper) providerI.get();
-                return new LiveKitConversationTransport(connectionFactory, callSettings, taggedHolder, audioSessionManager, liveKitClient, domainConfig, dispatchers, mediaHelper);
+                Function0<Room> newRoom = (Function0<Room>) providerI.get();
+                return new LiveKitConversationTransport(scope, provisioner, protocolCodec, chunkAssembler, messageHandler, stateStore, dispatchers, Clock.System.INSTANCE, newRoom);
             }
             case 3: {
                 // The built view model navigates itself: the decompiled router (F), app config (B) and

@@ -6,7 +6,7 @@ import com.rentavo.chat.protocol.TranscriptionErrorMessage
 import com.rentavo.chat.transport.api.AudioRoute
 import com.rentavo.chat.transport.api.ServerTurnState
 import com.rentavo.chat.transport.api.ServerVadSessionEndedException
-import com.rentavo.domain.ConnectionStatus
+import com.rentavo.domain.ChatConnectionState
 import io.livekit.android.events.DisconnectReason
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.Room
@@ -97,7 +97,7 @@ class LiveKitConversationTransport internal constructor(
     private val protocolCodec: ChatProtocolCodec,
     private val chunkAssembler: ChunkAssembler,
     private val messageHandler: DataChannelMessageHandler,
-    private val stateStore: ConnectionStatus,
+    private val stateStore: ChatConnectionState,
     private val dispatcher: ChatConfig,
     private val clock: Clock,
     private val newRoom: () -> Room,

@@ -4,7 +4,7 @@ import com.rentavo.chat.model.ChatType
 import com.rentavo.chat.transport.api.AudioRoute
 import com.rentavo.chat.transport.api.ServerVadSessionEndedException
 import com.rentavo.chat.transport.websocket.GetChatWebSocketRequestUseCase
-import com.rentavo.domain.ConnectionStatus
+import com.rentavo.domain.ChatConnectionState
 import com.rentavo.domain.feature_toggles.IBaseEndpointFeature
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -31,6 +31,7 @@ import unnamed.ChunkAssembler
 import unnamed.ConnectionSignalResult
 import unnamed.DecodedMessageResult
 import unnamed.IgnoredResult
+import unnamed.LoggerImpl
 import unnamed.LoginData
 import unnamed.LoginDataAuthGateway
 import unnamed.PlayoutEndedResult
@@ -57,7 +58,7 @@ class LiveKitConversationTransportTest {
 
     private fun transport() = LiveKitConversationTransport(
         CoroutineScope(SupervisorJob()), provisioner, codec, ChunkAssembler(codec), handler,
-        ConnectionStatus(), ChatConfig(), Clock.System, { error("no LiveKit room on a JVM host") },
+        ChatConnectionState(LoggerImpl()), ChatConfig(), Clock.System, { error("no LiveKit room on a JVM host") },
     )
 
     private fun params() = ChatSessionParams(
