@@ -97,10 +97,15 @@ public final class ProviderFactory2 implements Provider {
          case 9:
          case 20:
          case 23:
+         case 24:
+         case 26:
             // #9 ContextHelper(context, 0), #20 ContextAccessor(context) and #23
             // AnalyticsTracker(analytics) are decompiler names of classes that exist nowhere. Nothing
             // builds #9 or #23; #20 is AppComponent's themeProvider, which nothing in the build reads.
-            // What they build is not known.
+            // #24 and #26 put the data store or the dispatchers into a merged holder's field under
+            // the viseme FramesProvider's name (which has no such field); nothing builds them (#26
+            // was the LiveKit transport's decompiled MediaHelper, an input the built one does not
+            // take). What they build is not known.
             throw new AssertionError(id);
          case 10: {
             ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();
@@ -155,24 +160,9 @@ public final class ProviderFactory2 implements Provider {
             ChatConfig chatConfig = (ChatConfig)supplier.get();
             return new SplineTable(chatConfig);
          }
-         case 24: {
-            AppDataStore appDataStore = (AppDataStore)supplier.get();
-            appDataStore.getClass();
-            FramesProvider framesProvider = new FramesProvider();
-            framesProvider.appDataStore = appDataStore;
-            return framesProvider;
-         }
          case 25: {
             SsoGateway ssoGateway = (SsoGateway)supplier.get();
             return new SsoUseCase(ssoGateway, new LoggerImpl());
-         }
-         case 26: {
-            ChatConfig chatConfig = (ChatConfig)supplier.get();
-            chatConfig.getClass();
-            FramesProvider framesProvider = new FramesProvider();
-            // Unlike case 24, this assigns a ChatConfig to the appDataStore field.
-            framesProvider.appDataStore = chatConfig;
-            return framesProvider;
          }
          case 27: {
             // The player's media sources (PlayerPreloader's); the context is only read.
