@@ -313,7 +313,9 @@ class ChatViewModel internal constructor(
     }
     val turnTracker = dependencies.turnTracker
     val suggestions = dependencies.suggestions
-    val captureController = chatComponent.captureControllerProvider.get()
+    // The student's turn: what storageProvider builds from the transport selection, the local
+    // recording turn and the LiveKit one (the delegate's session starter is the same instance).
+    val captureController = storageProvider.get() as StudentTurn
     val chatKey = currentChatHolder.currentKey
 
     init {
@@ -360,7 +362,7 @@ class ChatViewModel internal constructor(
     val congratulationsVisible = MutableStateFlow(false)
     val draftText = MutableStateFlow("")
     val isFeedbackVisible = MutableStateFlow(true)
-    val captureActive = dependencies.inputState.captureActive
+    val captureActive = dispatcherHolder.captureActive
 
     // Seeded with Speaking when the remote side is already speaking (the LiveKit transport's playout
     // flag, set from the tutor's playout start to its end), the same rule
@@ -450,7 +452,7 @@ class ChatViewModel internal constructor(
 
     // Talking is hidden while the server transcribes or capture is suspended.
     private val isUserTalkingUiState = combine(
-        captureController.isUserTalking(),
+        captureController.isActive,
         (transport as LiveKitConversationTransport).serverTurnState,
         captureManager.isSuspended,
     ) { talking, turnState, suspended -> talking && turnState != ServerTurnState.Transcribing && !suspended }
@@ -469,11 +471,11 @@ class ChatViewModel internal constructor(
     val handsFreeUiState = combine(handsFree.uiState, vadUnavailable, ::applyVadFallback)
         .stateIn(viewModelScope, SharingStarted.Eagerly, applyVadFallback(handsFree.uiState.value, vadUnavailable.value))
     val isListeningUiState = combine(
-        dependencies.listeningState.isListening,
+        sessionState.isRecording,
         (transport as LiveKitConversationTransport).serverTurnState,
         captureManager.isSuspended,
     ) { listening, _, suspended -> listening && !suspended }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, dependencies.listeningState.isListening.value)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, sessionState.isRecording.value)
     private val displayedVideoCallMicOn = combine(
         (transport as LiveKitConversationTransport).micOpen,
         captureManager.isMuted,
@@ -507,7 +509,7 @@ class ChatViewModel internal constructor(
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
             isUserTalkingUiState,
             isServerSpeechUiState,
-            dependencies.listeningState.inputLevel,
+            delegate.recordingAmplitude,
             closeDialogVisible,
             dailyWord,
             snapshotFlow { snapshotEvents().isNotEmpty() }
@@ -558,7 +560,7 @@ class ChatViewModel internal constructor(
             delegate.isSuggestionButtonEnabled,
             delegate.isHintButtonEnabled,
             errorReport,
-            dependencies.inputState.hints,
+            dispatcherHolder.hints,
             selection.actions,
             lessonChallenges.asStateFlow(),
             visibleCompletedGoalIds,
@@ -582,7 +584,7 @@ class ChatViewModel internal constructor(
     val effects = _effects.asSharedFlow()
 
     init {
-        dependencies.inputState.events
+        dispatcherHolder.events
             .onEach { hideKeyboard() }
             .launchIn(viewModelScope)
         resetManager.restartEvents
@@ -626,8 +628,8 @@ class ChatViewModel internal constructor(
     fun hasUserMessage(messages: List<ChatMessage>): Boolean = messages.any { it is ChatMessageResponse }
 
     fun cancelPendingTurn() {
-        dependencies.inputState.setAwaitingResponse(false)
-        chatRepository.cancelTurn()
+        dispatcherHolder.setAwaitingResponse(false)
+        chatRepository.clearProgressMessages()
     }
 
     suspend fun awaitTapToResumeStatus() {
@@ -875,7 +877,7 @@ class ChatViewModel internal constructor(
 
     suspend fun shouldUseTransportCapture(): Boolean {
         if ((transport as LiveKitConversationTransport).serverTurnState.value == ServerTurnState.Off) {
-            return dependencies.captureMode.isTransportCapture()
+            return isTransportManagedTurn()
         }
         return true
     }
@@ -1014,7 +1016,7 @@ class ChatViewModel internal constructor(
             }
             ToggleAvatarClicked -> {
                 hideKeyboard()
-                if (dependencies.listeningState.isListening.value) {
+                if (sessionState.isRecording.value) {
                     onIntent(ReleaseMic)
                 }
                 val shown = avatarState.isAvatarShown.value
@@ -1049,7 +1051,7 @@ class ChatViewModel internal constructor(
             LessonInfoClicked -> {
                 hideKeyboard()
                 analytics.trackEvent(LessonInfoOpenedEvent, null)
-                if (dependencies.listeningState.isListening.value) {
+                if (sessionState.isRecording.value) {
                     onIntent(ReleaseMic)
                 }
                 isLessonInfoVisible.value = true
@@ -1068,14 +1070,14 @@ class ChatViewModel internal constructor(
                 hideKeyboard()
                 analytics.trackEvent(TextInputOpenedEvent, null)
                 suggestions.show()
-                dependencies.inputState.textInputVisible.value = true
+                dispatcherHolder.textInputVisible.value = true
             }
             CloseTextInput -> {
                 hideKeyboard()
                 analytics.trackEvent(TextInputClosedEvent, null)
-                dependencies.inputState.textInputVisible.value = false
+                dispatcherHolder.textInputVisible.value = false
             }
-            is TextInputVisibilityChanged -> dependencies.inputState.textInputVisible.value = intent.visible
+            is TextInputVisibilityChanged -> dispatcherHolder.textInputVisible.value = intent.visible
             is DraftTextChanged -> draftText.value = intent.text
             SpeakAgainClicked -> doSingleAction(
                 name = intent.toString(),
@@ -1122,7 +1124,7 @@ class ChatViewModel internal constructor(
             OpenReplyOptions -> {
                 if (_chatState.value.bottomActionButtonsEnabled.value) {
                     hideKeyboard()
-                    dependencies.inputState.setReplyOptionsVisible(true)
+                    dispatcherHolder.setReplyOptionsVisible(true)
                     delegate.clearTransientUi()
                     suggestions.hide()
                     return
@@ -1131,14 +1133,14 @@ class ChatViewModel internal constructor(
             }
             ReplyOptionsDismissed -> {
                 analytics.trackEvent(ReplyOptionsDismissedEvent, null)
-                dependencies.inputState.setReplyOptionsVisible(false)
+                dispatcherHolder.setReplyOptionsVisible(false)
             }
             is ReplyOptionSelected -> {
                 val option = intent.option
                 chatRepository.selectReplyOption(option.id, option.format)
-                dependencies.inputState.setReplyOptionsVisible(false)
+                dispatcherHolder.setReplyOptionsVisible(false)
             }
-            ReplyOptionsClosed -> dependencies.inputState.setReplyOptionsVisible(false)
+            ReplyOptionsClosed -> dispatcherHolder.setReplyOptionsVisible(false)
             is MessageFeedbackClicked -> {
                 if (isOpeningFeedback) {
                     AppLog.tree.debug("ignore $intent since isOpeningFeedback = true")
@@ -1307,7 +1309,7 @@ class ChatViewModel internal constructor(
             is SheetHeightChanged -> feedbackSheetHeight.value = Dp(intent.height)
             ScreenEntered -> launchSingleAction { resumeIdleHandsFreeCapture() }
             ScreenResumed -> {
-                dependencies.inputState.screenActive.value = true
+                dispatcherHolder.screenActive.value = true
                 playback.onScreenStarted()
                 initialiseObservers()
                 resumeServerVadCapture()
@@ -1332,7 +1334,7 @@ class ChatViewModel internal constructor(
                 dependencies.pauseAll()
             }
             HowToSayCancelled -> {
-                if (dependencies.listeningState.isListening.value) {
+                if (sessionState.isRecording.value) {
                     onIntent(ReleaseMic)
                 }
                 // Launched on appScope so the cancellation still runs if this view model is
@@ -1341,7 +1343,7 @@ class ChatViewModel internal constructor(
             }
             ScreenHidden -> {
                 idleResumeJob?.cancel()
-                dependencies.inputState.screenActive.value = false
+                dispatcherHolder.screenActive.value = false
                 serverVad.onScreenStopped()
                 // A turn still being transcribed when the screen hides is cancelled and no longer
                 // awaits a response.
@@ -1594,7 +1596,7 @@ class ChatViewModel internal constructor(
         captureStartedAt = null
         val result: Result<Unit>
         try {
-            dependencies.listeningState.setPreparing(delegate.isAvatarFullScreen.value || avatarUiState.value.chatMode == ChatMode.FULL_SCREEN_AVATAR_MODE)
+            sessionState.setPreparing(delegate.isAvatarFullScreen.value || avatarUiState.value.chatMode == ChatMode.FULL_SCREEN_AVATAR_MODE)
             turnTracker.reset()
             delegate.clearTransientUi()
             playback.clearLiveKitPlayoutState()
@@ -1603,8 +1605,8 @@ class ChatViewModel internal constructor(
             // state is cleared because setPreparing was already applied above.
             if (isStartCancelled) {
                 AppLog.tree.debug("startRecording: abandoned during preparation; start skipped")
-                dependencies.listeningState.setPreparing(false)
-                dependencies.listeningState.setListening(false)
+                sessionState.setPreparing(false)
+                sessionState.setRecording(false)
                 return
             }
             result = captureController.start(isHandsFree) { delegate.onCaptureReady() }
@@ -1627,18 +1629,18 @@ class ChatViewModel internal constructor(
             if (isHandsFree) {
                 chatRepository.markHandsFreeTurnStarted()
             } else {
-                chatRepository.markTurnStarted()
+                chatRepository.handleStartUserSpeakingAction()
             }
             // Push-to-talk shows the listening state here; hands-free leaves it false.
-            dependencies.listeningState.setListening(!isHandsFree)
+            sessionState.setRecording(!isHandsFree)
         }
         val error = result.exceptionOrNull()
         if (error != null) {
             // Rethrows if the coroutine was cancelled, so a cancellation that surfaces as a failed
             // Result is not reported as an error.
             currentCoroutineContext().ensureActive()
-            dependencies.listeningState.setPreparing(false)
-            dependencies.listeningState.setListening(false)
+            sessionState.setPreparing(false)
+            sessionState.setRecording(false)
             // A failure after the user already released is only logged. No error is shown for a
             // turn the user abandoned.
             if (isStartCancelled) {
@@ -1818,7 +1820,7 @@ class ChatViewModel internal constructor(
         captureStartedAt = null
         // Not capturing means either nothing started or a start is still pending. A pending start
         // is handled as a release during start.
-        if (!captureController.isCapturing().value) {
+        if (!captureController.isActive.value) {
             handlePendingRecordingStart()
             return
         }
@@ -1830,25 +1832,25 @@ class ChatViewModel internal constructor(
         if (isShortLiveKitCapture(startedAt)) {
             AppLog.tree.debug("stopRecording: LiveKit capture below the minimum duration; rejecting as too short")
             delegate.onCaptureStopped()
-            dependencies.listeningState.setPreparing(false)
-            dependencies.listeningState.setListening(false)
+            sessionState.setPreparing(false)
+            sessionState.setRecording(false)
             rejectAsTooShort()
             return
         }
         conversationTracker.markMessageSentAsUserAction(turnRef)
-        dependencies.listeningState.setPreparing(false)
+        sessionState.setPreparing(false)
         delegate.onCaptureStopped()
-        dependencies.listeningState.setListening(false)
+        sessionState.setRecording(false)
         val result = captureController.stop()
         if (result.isSuccess) {
             // For hands-free, startRecording only marked a hands-free start; the turn is marked
             // started here once capture stops successfully.
             if (chatState.value.handsFree.value.mode is ConnectedState) {
-                chatRepository.markTurnStarted()
+                chatRepository.handleStartUserSpeakingAction()
             }
             // A successful stop resets the counter that rejectAsTooShort increments.
             tooShortCount = 0
-            dependencies.inputState.setAwaitingResponse(true)
+            dispatcherHolder.setAwaitingResponse(true)
             turnTracker.onTurnSent()
             val startedMillis = delegate.recordingStartTime
             val duration = if (startedMillis != null) System.currentTimeMillis() - startedMillis else 0L
@@ -1861,7 +1863,7 @@ class ChatViewModel internal constructor(
         val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
         val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
         handleRecordingError(error, tooShort, noAudio)
-        chatRepository.cancelTurn()
+        chatRepository.clearProgressMessages()
         chatRepository.resetTurn()
         conversationTracker.reset(turnRef)
     }
