@@ -906,7 +906,7 @@ class ChatViewModel internal constructor(
         val result = contentLibrary.fetchArticle(articleId)
         val error = result.exceptionOrNull()
         if (error == null) {
-            val item = toArticleItemUi(result.getOrThrow())
+            val item = result.getOrThrow().toArticleItemUi()
             navigate(ArticleDirections(item), null)
             clearFocus()
         } else {
@@ -1022,7 +1022,7 @@ class ChatViewModel internal constructor(
                 val shown = avatarState.isAvatarShown.value
                 var show = !shown
                 avatarState.isAvatarShown.value = show
-                avatarState.scope.launch { avatarState.applyAvatarMode(show) }
+                viewModelScope.launch { avatarState.applyAvatarMode(show) }
                 // Mode names follow the enum ordinal; ordinals beyond 3 throw.
                 val modeName = when (avatarState.uiState.value.mode.ordinal) {
                     0 -> "no_avatar"
@@ -1725,7 +1725,7 @@ class ChatViewModel internal constructor(
             .debounce(500L)
             .onEach { vad.startCapture() }
             .catch { }
-            .launchIn(vad.scope)
+            .launchIn(viewModelScope)
         // Starts at Off, so the first emission reaches the delegate as a change from Off.
         var previousTurnState = ServerTurnState.Off
         (transport as LiveKitConversationTransport).serverTurnState
