@@ -16,6 +16,7 @@ import com.rentavo.data.gateway.AvatarFileGatewayImpl;
 import com.rentavo.data.gateway.MetaGatewayImpl;
 import com.rentavo.data.gateway.SsoGateway;
 import com.rentavo.data.gateway.StreakGatewayImpl;
+import com.rentavo.data.gateway.TakeawayGateway;
 import com.rentavo.data.gateway.authentication.UserRequestRunner;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.data.utils.RunRequest;
@@ -78,6 +79,10 @@ public final class ProviderCombiner implements Provider<Object> {
                 return new SsoGateway((SsoApi) first.get(), (Json) second.get(), (RunRequest) third.get());
             case 23:
                 return new StreakGatewayImpl((LearningApi) first.get(), (UserRequestRunner) second.get(), (AppDataStore) third.get());
+            case 25:
+                // The takeaway gateway (the takeaway use cases take it), its recordings read
+                // through the Base64 file store.
+                return new TakeawayGateway((LearningApi) first.get(), (UserRequestRunner) second.get(), (ConfigProvider2) third.get());
             case 27:
                 // MainActivity's SsoSessionValidationScheduler input: the session check over the
                 // auth gateway, the SSO gateway and the data store.

@@ -19,6 +19,9 @@ public final class ProviderFactory11 implements Provider<Object> {
     @Override
     public Object get() {
         switch (tag) {
+            case 0:
+                // the native-language list's region source, over the device region gateway
+                return new RegionPreferences((com.rentavo.data.gateway.DeviceRegionGatewayImpl) p1.get());
             case 2:
                 return new com.rentavo.chat.core.usecase.GetLessonIdUseCase((com.rentavo.data.manager.AppDataStore) p1.get());
             case 4:

@@ -1,20 +1,23 @@
 package com.rentavo.data.gateway
 
 import com.rentavo.data.gateway.authentication.UserRequestRunner
-import java.io.File
-import java.util.Base64
 import unnamed.AudioPath
 import unnamed.AudioRecordingRequestDto
+import unnamed.ConfigProvider2
 import unnamed.LearningApi
 import unnamed.LogHolder
 import unnamed.TakeawayFillMissingAudioRecordingResponseDto
 import unnamed.TakeawayPronunciationAudioRecordingResponseDto
 import unnamed.TakeawayResponseDto
 
-/** A lesson's takeaway on the learning service, each call made with the user's token and id. */
+/**
+ * A lesson's takeaway on the learning service, each call made with the user's token and id; the
+ * recordings are read as Base64 through the app's file store.
+ */
 class TakeawayGateway(
     private val client: LearningApi,
     private val requestExecutor: UserRequestRunner,
+    private val manager: ConfigProvider2,
 ) {
     private fun log(request: String): (Int, Throwable?) -> Unit =
         { attempt, error -> LogHolder.logger.log("[$attempt, $error] $request...") }
@@ -70,5 +73,5 @@ class TakeawayGateway(
         }
 
     private fun recording(audioPath: AudioPath, text: String) =
-        AudioRecordingRequestDto(text, Base64.getEncoder().encodeToString(File(audioPath.path).readBytes()))
+        AudioRecordingRequestDto(text, manager.readBase64File(audioPath.path))
 }

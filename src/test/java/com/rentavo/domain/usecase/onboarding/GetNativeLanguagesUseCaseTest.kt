@@ -8,6 +8,7 @@ import com.rentavo.domain.feature_toggles.IDeviceRegionFeature
 import com.rentavo.domain.testStore
 import com.rentavo.domain.usecase.CountryLogoutUseCase
 import com.rentavo.domain.usecase.GetUserConfigUseCase
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ChatConfig
 import unnamed.TestDataGateway
 import unnamed.LoggerImpl
+import unnamed.ProviderFactory11
 import unnamed.RegionPreferences
 import unnamed.TimeProvider
 import unnamed.UserConfiguration
@@ -46,7 +48,8 @@ class GetNativeLanguagesUseCaseTest {
     }
     private val useCase = GetNativeLanguagesUseCase(
         gateway,
-        RegionPreferences(DeviceRegionGatewayImpl(context, region)),
+        // ViewModelFactoryComponent's ProviderFactory11 #0 over the device region gateway.
+        ProviderFactory11(Provider { DeviceRegionGatewayImpl(context, region) }, 0).get() as RegionPreferences,
         CountryLogoutUseCase(CountryLanguageGateway(context, ChatConfig()), ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl()), LoggerImpl()),
         GetUserConfigUseCase(store, gateway),
     )

@@ -1,12 +1,13 @@
 package com.rentavo.domain.usecase.takeaway
 
 import com.google.firebase.auth.FirebaseAuth
+import com.rentavo.app.Base64FileStore
 import com.rentavo.data.LocalBackend
-import com.rentavo.data.gateway.TakeawayGateway
 import com.rentavo.data.gateway.authentication.LoginDataProvider
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,16 +19,21 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.LearningApi
+import unnamed.ProviderCombiner
+import unnamed.ProviderFactory14
 
 /** The home's takeaway: the stars earned on it, none when it can't be had, its card's click sent. */
 @RunWith(RobolectricTestRunner::class)
 class TakeawayUseCaseTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = LocalBackend()
-    private val useCase = TakeawayUseCase(TakeawayGateway(backend.service(LearningApi::class.java),
-        UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
-            override suspend fun isEnabled() = false
-        }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig()))))
+    private val runner = UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
+        override suspend fun isEnabled() = false
+    }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig()))
+
+    // Joined as AppComponent's fileStoreProvider (ProviderCombiner #25) and ProviderFactory14 #14 join them.
+    private val useCase = ProviderFactory14(ProviderCombiner(Provider { backend.service(LearningApi::class.java) },
+        Provider { runner }, Provider { Base64FileStore(context) }, 25), 14).get() as TakeawayUseCase
 
     init {
         FirebaseAuth.getInstance().signInWithCustomToken("u4:a@b.c")

@@ -171,7 +171,7 @@ class HomeViewModelTest {
             chatSession, PermissionsHandlerImpl(context, store),
             GetPracticeZoneIdUseCase(store, LoggerImpl(), GetPracticeInfoUseCase(user, cache, store)), GetPracticeInfoUseCase(user, cache, store),
             ContentLibraryUseCase(ContentLibraryGatewayImpl(learning, runner), cache, LoggerImpl(), store, ChatConfig()),
-            LessonTakeawayUseCase(TakeawayGateway(learning, runner), cache, scope),
+            LessonTakeawayUseCase(TakeawayGateway(learning, runner, Base64FileStore(context)), cache, scope),
             TranscribeHomeTakeawayUseCase(TranscriptionUseCase(store, settings, ChatConfig())), ShouldShowHomeFreeLessonsGiftPopupUseCase(store), store, store,
             IsLessonResetEnabledUseCase(store, IsTesterUseCase(store)), PaywallPolicy(),
             ScreenRecordingManager(GetScreenRecordingConfigUseCase(deviceConfig), scope, ScreenRecorder, LoggerImpl()),

@@ -101,7 +101,7 @@ class TakeawayViewModelTest {
         }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig()))
         val store = AppDataStore(context, Json { ignoreUnknownKeys = true }, analytics, ChatConfig())
         val cache = ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl())
-        val gateway = TakeawayGateway(backend.service(LearningApi::class.java), runner)
+        val gateway = TakeawayGateway(backend.service(LearningApi::class.java), runner, Base64FileStore(context))
         val feedback = ChatFeedbackGatewayImpl(backend.service(StudentApi::class.java), Base64FileStore(context), runner)
         val settings = GetSettingsInfoUseCase(UserSettingsInfoGatewayImpl(backend.service(SupportApi::class.java),
             backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner), cache)
