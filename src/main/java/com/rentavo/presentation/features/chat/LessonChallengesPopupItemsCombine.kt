@@ -2,16 +2,16 @@ package com.rentavo.presentation.features.chat
 
 import com.rentavo.domain.usecase.lesson.RolePlay.GenderType
 import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeUiState
-import com.rentavo.presentation.parcelable.lessonchallenge.toUiState
+import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeUiStates.toUiState
+import kotlinx.collections.immutable.toImmutableList
 import unnamed.LessonChallenge
-import unnamed.toStableList
 
 internal class LessonChallengesPopupItemsCombine(private val viewModel: ChatViewModel) {
     suspend operator fun invoke(
         t: List<LessonChallenge>,
-        ownedIds: Set<Int>,
-        firstInFlightIds: Set<Int>,
-        secondInFlightIds: Set<Int>,
+        ownedIds: Set<String>,
+        firstInFlightIds: Set<String>,
+        secondInFlightIds: Set<String>,
         localeValue: String,
     ): List<LessonChallengeUiState> {
         // An id in either in-flight set counts as in flight.
@@ -30,7 +30,7 @@ internal class LessonChallengesPopupItemsCombine(private val viewModel: ChatView
                         localeValue,
                         characterName,
                     )
-                challenge.toUiState(description = description)
+                challenge.toUiState(title = description)
             }.map { ui ->
                 when {
                     // In-flight takes priority, so an id in both sets shows as not owned. Ids in
@@ -39,6 +39,6 @@ internal class LessonChallengesPopupItemsCombine(private val viewModel: ChatView
                     ui.id in ownedIds -> ui.copy(owned = true)
                     else -> ui
                 }
-            }.toStableList()
+            }.toImmutableList()
     }
 }
