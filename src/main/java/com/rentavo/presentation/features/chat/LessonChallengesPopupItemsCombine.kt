@@ -18,7 +18,7 @@ internal class LessonChallengesPopupItemsCombine(private val viewModel: ChatView
         val inFlightIds = firstInFlightIds + secondInFlightIds
         return t
             .map { challenge ->
-                val challengeCopy = viewModel.chatData.challengeCopy
+                val challengeCopy = viewModel.chatData.lessonChallengeCopy
                 // With no challenge copy, the description falls back to Female and no character
                 // name.
                 val gender = challengeCopy?.gender ?: GenderType.Female
