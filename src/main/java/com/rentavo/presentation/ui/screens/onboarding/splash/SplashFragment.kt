@@ -6,14 +6,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.core.BaseComposeFragment
+import unnamed.Navigator
 import unnamed.SplashLogo
 import unnamed.SplashScreenRoute
 
 class SplashFragment : BaseComposeFragment<SplashViewModel>() {
     override fun injectDependencies(app: App) {
-        app.component.inject(this)
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     override fun createViewModel(provider: ViewModelProvider): SplashViewModel =
