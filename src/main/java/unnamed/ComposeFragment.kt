@@ -1,5 +1,7 @@
 package unnamed
 
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.rentavo.presentation.ui.core.BaseComposeFragment
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Routes the view model's navigation, back, message and error event flows to the fragment,
  * collected with the lifecycle.
  */
-internal abstract class ComposeFragment<VM : NavDirectionsViewModel> : BaseComposeFragment<VM>() {
+abstract class ComposeFragment<VM> : BaseComposeFragment<VM>() where VM : ViewModel, VM : NavDirections2 {
     override fun setupViews() {
         viewModel.navigationEvents.collectWithLifecycle { navDirections ->
             navigateTo(direction = navDirections, fromParent = false)
@@ -19,8 +21,8 @@ internal abstract class ComposeFragment<VM : NavDirectionsViewModel> : BaseCompo
         viewModel.navigateWithHostEvents.collectWithLifecycle { navDirections ->
             navigateTo(direction = navDirections, fromParent = true)
         }
-        viewModel.navigateBackEvents.collectWithLifecycle {
-            navigateBack()
+        viewModel.navigateBackEvents.collectWithLifecycle { result ->
+            navigateBack(result)
         }
         viewModel.navigateBackToEvents.collectWithLifecycle { destinationId ->
             navigateBackTo(destinationId)
@@ -28,15 +30,15 @@ internal abstract class ComposeFragment<VM : NavDirectionsViewModel> : BaseCompo
         viewModel.messageEvents.collectWithLifecycle { message ->
             showSnackBar(message)
         }
-        viewModel.errorEvents.collectWithLifecycle { message ->
-            showErrorSnackBar(message)
+        viewModel.errorEvents.collectWithLifecycle { (message, error) ->
+            showError(message, error)
         }
     }
 
     /**
      * Shortcut so each flow is collected through collectEventsWithLifecycle tied to this fragment.
      */
-    private fun <T> Flow<T>.collectWithLifecycle(action: (T) -> Unit) {
+    private fun <T> Flow<EventWrapper<T>>.collectWithLifecycle(action: (T) -> Unit) {
         this@ComposeFragment.collectEventsWithLifecycle(this, action)
     }
     
@@ -65,14 +67,21 @@ internal abstract class ComposeFragment<VM : NavDirectionsViewModel> : BaseCompo
             )
         }
             .onFailure { AppLogger.logError(it) }
-            .onSuccess {
-                // Runs only after a successful navigate. Results are collected on this fragment's
-                // controller, even when navigation went through the host.
-                collectFragmentResults(
-                    context = requireActivity(),
-                    navController = findNavController(),
-                    handler = ResultHandler()
-                )
-            }
+    }
+
+    /** Hands a result to the screen below (its back stack entry's saved state, read by key) and pops. */
+    private fun navigateBack(result: NavBackResult?) {
+        val navController = findNavController()
+        result?.let { navController.previousBackStackEntry?.savedStateHandle?.set(it.key, it.value) }
+        navController.popBackStack()
+    }
+
+    private fun navigateBackTo(target: Pair<Int, Boolean>) {
+        findNavController().popBackStack(target.first, target.second)
+    }
+
+    /** A plain message, shown as the base shows its errors. */
+    private fun showSnackBar(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 }

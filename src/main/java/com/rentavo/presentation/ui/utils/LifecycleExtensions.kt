@@ -119,9 +119,9 @@ private suspend fun scrollForward(
     scrollCount.intValue += 1
 }
 
-fun Fragment.collectEventsWithLifecycle(
-    events: Flow<EventWrapper<*>>,
-    onEvent: (content: Any) -> Unit
+fun <T> Fragment.collectEventsWithLifecycle(
+    events: Flow<EventWrapper<T>>,
+    onEvent: (content: T) -> Unit
 ) {
     events
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -130,7 +130,8 @@ fun Fragment.collectEventsWithLifecycle(
                 // The flag is set before the callback, so each wrapper is delivered at most once,
                 // even if collection restarts after STOPPED.
                 event.handled = true
-                onEvent(event.content!!)
+                // navigateBack(null) sends a null result: it is handed on, not asserted away.
+                onEvent(event.content)
             }
         }
         .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -44,7 +44,7 @@ class MainFlowHostFragment : Fragment(R.layout.fragment_main) {
             // than a Navigator.
             bottomNavVisibilityController = mainFlowComponent
                 .appComponent
-                .navigatorProvider
+                .crashReporterProvider
                 .get() as Navigator
         }
         // Scoped to this fragment's viewModelStore, so the view model lives as long as this
