@@ -127,7 +127,7 @@ public final class AppComponent {
 
   public final ProviderFactory2 audioPlayerProvider;
 
-  public final Provider<AuthGateway> practiceProvider;
+  public final Provider practiceProvider;
 
   public final Provider timerProvider;
 
@@ -139,7 +139,7 @@ public final class AppComponent {
 
   public final Provider profileProvider;
 
-  public final Provider reviewProvider;
+  public final Provider<AuthGateway> reviewProvider;
 
   public final Provider<FireFileLogsUseCaseImpl> reminderProvider;
 
@@ -829,7 +829,7 @@ public final class AppComponent {
 
     this.fetchSkipReporterProvider = DoubleCheck.provider(() -> new AvatarModelPackPolicyImpl((SelectAvatarKindUseCase) this.gatewayFactory.get()));
 
-    this.loggedInSchedulerProvider = DoubleCheck.provider(() -> new ExecuteWhenUserLoggedInScheduler(this.practiceProvider, (CoroutineScope) this.mainDispatcherProvider.get(), new LoggerImpl(), createFeatureToggles()));
+    this.loggedInSchedulerProvider = DoubleCheck.provider(() -> new ExecuteWhenUserLoggedInScheduler(this.reviewProvider, (CoroutineScope) this.mainDispatcherProvider.get(), new LoggerImpl(), createFeatureToggles()));
 
     this.dailyGoalProvider = DoubleCheck.provider(() -> new com.rentavo.data.gateway.CountryLanguageGateway((Context) this.contextScope.get(), (ChatConfig) this.jsonProvider.get()));
 

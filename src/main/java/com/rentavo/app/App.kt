@@ -121,11 +121,11 @@ class App : Application(), DefaultLifecycleObserver, FeatureTogglesComponentProv
             x.syncWorkerProvider.get() as AppsFlyerManager,
             InstallReferrerInitializer(x.app, x.mainDispatcherProvider.get() as CoroutineScope),
             BrazeInitializer(
-                x.practiceProvider,
+                x.reviewProvider,
                 x.createFeatureToggles(),
             ),
             x.mainDispatcherProvider.get() as CoroutineScope,
-            x.practiceProvider,
+            x.reviewProvider,
             DeviceInfo(x.app),
             PreviousCrashHandler(
                 x.reminderProvider,
@@ -139,7 +139,7 @@ class App : Application(), DefaultLifecycleObserver, FeatureTogglesComponentProv
                     x.createDeviceInfo(),
                 ),
                 ExecuteWhenUserLoggedInScheduler(
-                    x.practiceProvider,
+                    x.reviewProvider,
                     x.mainDispatcherProvider.get() as CoroutineScope,
                     LoggerImpl(),
                     x.createFeatureToggles(),

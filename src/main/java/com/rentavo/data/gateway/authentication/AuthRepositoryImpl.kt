@@ -65,27 +65,28 @@ internal class AuthRepositoryImpl(
         Result.failure(t)
     }
 
+    /** Each sign-in goes through [authenticate]: its success tells whether onboarding was completed. */
     override suspend fun login(
         email: String,
         password: String,
-    ) = configStore.runAuthBlock {
+    ) = authenticate(AnalyticsEvent.LoginMethod.email) {
         Logger.debug("⚠️ Logging in with email: ${TextMasking.mask(14, email)}")
         val firebaseAuth = FirebaseAuth.getInstance()
         firebaseAuth.signInWithEmailAndPassword(email, password).await()
     }
 
-    override suspend fun loginWithGoogle(googleToken: String) = configStore.runAuthBlock {
+    override suspend fun loginWithGoogle(token: String) = authenticate(AnalyticsEvent.LoginMethod.google) {
         Logger.debug("⚠️ Logging in with Google token")
         // No access token is passed; the Google token is used as the ID token.
-        val credential = GoogleAuthProvider.getCredential(googleToken, null)
+        val credential = GoogleAuthProvider.getCredential(token, null)
         val firebaseAuth = FirebaseAuth.getInstance()
         firebaseAuth.signInWithCredential(credential).await()
     }
 
-    override suspend fun loginWithSso(customToken: String) = configStore.runAuthBlock {
+    override suspend fun loginWithSso(token: String) = authenticate(AnalyticsEvent.LoginMethod.sso) {
         Logger.debug("⚠️ Logging in with SSO custom token")
         val firebaseAuth = FirebaseAuth.getInstance()
-        firebaseAuth.signInWithCustomToken(customToken).await()
+        firebaseAuth.signInWithCustomToken(token).await()
     }
 
     override suspend fun logout(keepLoggedIn: Boolean) = configStore.runAuthBlock {
@@ -131,7 +132,7 @@ internal class AuthRepositoryImpl(
         clearUserSessionData()
     }
 
-    override suspend fun signUp(email: String, password: String) = configStore.runAuthBlock {
+    override suspend fun signUp(email: String, password: String) = authenticate(AnalyticsEvent.LoginMethod.email) {
         Logger.debug("⚠️ Signing up with email: ${TextMasking.mask(14, email)}")
         val auth = FirebaseAuth.getInstance()
         val task = auth.createUserWithEmailAndPassword(email, password)
@@ -235,8 +236,9 @@ internal class AuthRepositoryImpl(
                 // Reset before sign-in and set true only once the backend has accepted the user.
                 userDataManager.setUserSubmittedToBackend(false)
 
-                // 1) external Firebase auth
-                configStore.runAuthBlock { onFirebaseReady() }
+                // 1) external Firebase auth; the enclosing block maps its failure (a wrong password,
+                // say), which is the result
+                onFirebaseReady()
 
                 // 2) load uid / email
                 val user = remoteGateway.get(forceRefresh = true).getOrThrow()
@@ -334,7 +336,7 @@ internal class AuthRepositoryImpl(
         result.onFailure { Logger.error(it, "existing-user: failed caching avatar after login") }
     }
 
-    private suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> =
+    override suspend fun fetchOnboardingInfo(): Result<OnboardingInfoEntity> =
         onboardingRepository.fetchAndPersistOnboarding()
 
     private suspend fun trackFirstLoginSuccess(

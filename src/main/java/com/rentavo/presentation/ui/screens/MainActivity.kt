@@ -132,14 +132,14 @@ class MainActivity : BaseActivity() {
 			3,
 		)
 		val taggedProvider = DependencyProvider(appComponent.tokenStoreProvider, 22)
-		val tripleProvider = ProviderCombiner(appComponent.practiceProvider, appComponent.locationProvider, appComponent.listenerRegistry, 2)
+		val tripleProvider = ProviderCombiner(appComponent.reviewProvider, appComponent.locationProvider, appComponent.listenerRegistry, 2)
 		val chainedProvider = ChainedProvider(taggedProvider, tripleProvider, appComponent.codeVerifierStoreProvider, 7)
-		val sharedTripleProvider = ProviderCombiner(appComponent.practiceProvider, appComponent.tokenStoreProvider, appComponent.localDataManagerProvider, 27)
-		val quadProvider = QuadProvider(sharedTripleProvider, appComponent.localDataManagerProvider, appComponent.practiceProvider, appComponent.ssoLoginFeatureProvider)
+		val sharedTripleProvider = ProviderCombiner(appComponent.reviewProvider, appComponent.tokenStoreProvider, appComponent.localDataManagerProvider, 27)
+		val quadProvider = QuadProvider(sharedTripleProvider, appComponent.localDataManagerProvider, appComponent.reviewProvider, appComponent.ssoLoginFeatureProvider)
 		val aggregateProvider = AggregateProvider(
 			linkedProvider,
 			appComponent.listenerRegistry,
-			appComponent.practiceProvider,
+			appComponent.reviewProvider,
 			pairedProvider,
 			coreCompositeProvider,
 			appComponent.routerProvider,

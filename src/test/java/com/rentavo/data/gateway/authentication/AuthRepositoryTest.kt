@@ -5,7 +5,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import com.rentavo.analytics.AnalyticsEvent.LoginMethod
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.app.ImagePreloader
@@ -50,7 +49,8 @@ import unnamed.SupportApi
 import unnamed.TestDataGateway
 
 /**
- * Signing in: a new account is told to the backend and its onboarding read; a wrong password is refused;
+ * Signing in through the auth gateway: a new account is told to the backend, its onboarding read and
+ * it counts as logged in; after signing out a wrong password is refused as such;
  * the onboarding warm-up.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -110,18 +110,20 @@ class AuthRepositoryTest {
     @Test
     fun aNewAccountIsToldToTheBackendAndItsOnboardingRead() = runBlocking {
         backend.body = """{"userConfig":{},"completed_onboarding":true}"""
-        val done = repository.authenticate(LoginMethod.email) { repository.signUp("new@b.c", "secret1").getOrThrow() }
+        val done = repository.signUp("new@b.c", "secret1")
         assertTrue(done.getOrThrow())
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         assertTrue(backend.requests.any { it.startsWith("POST /login") && it.contains(""""userId":"$uid"""") })
         assertTrue(backend.requests.any { it.startsWith("GET /students/$uid/onboarding?") })
         assertEquals(true, store.isUserSubmittedToBackend())
+        assertTrue(repository.isLoggedIn())
     }
 
     @Test
     fun aWrongPasswordFailsAsSuch() = runBlocking {
+        backend.body = """{"userConfig":{}}"""
         repository.signUp("a@b.c", "secret1").getOrThrow()
-        FirebaseAuth.getInstance().signOut()
+        repository.logout(false).getOrThrow()
         assertTrue(repository.login("a@b.c", "wrong").exceptionOrNull() is AuthenticationException.WrongPasswordException)
     }
 
@@ -142,7 +144,7 @@ class AuthRepositoryTest {
     @Test
     fun theOnboardingWarmUpFetchesTheAvatarsOnceUnlessTheLearnerIsAgeRestricted() = runBlocking {
         backend.body = """{"userConfig":{},"completed_onboarding":true}"""
-        repository.authenticate(LoginMethod.email) { repository.signUp("warm@b.c", "secret1").getOrThrow() }.getOrThrow()
+        repository.signUp("warm@b.c", "secret1").getOrThrow()
         backend.body = """{"age_restricted":true}"""
         assertTrue(preloader().isSuccess)
         assertEquals(0, avatarFetches)
