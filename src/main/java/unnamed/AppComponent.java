@@ -301,7 +301,11 @@ public final class AppComponent {
 
   public final ViewModelFactoryProvider friendProvider;
 
-  public final Provider chatRoomProvider;
+  public final Provider discountFlagsProvider;
+
+  public final Provider entitlementStatusProvider;
+
+  public final Provider replenishSchedulerProvider;
 
   public final SwitchingProvider broadcastHolder;
 
@@ -745,7 +749,14 @@ public final class AppComponent {
 
     this.friendProvider = new ViewModelFactoryProvider(this.leaderboardProvider, this.chatUseCaseProvider, this.listenerRegistry, this.ioDispatcherProvider, DoubleCheck.provider(SyncedIds::new), this.mainDispatcherProvider, (byte) 0);
 
-    this.chatRoomProvider = DoubleCheck.provider(AbstractValueEncoder.defaultLayoutTokens);
+    // The decompiled chatRoomProvider was one R8-merged no-input object (AbstractValueEncoder's
+    // defaultLayoutTokens) that three consumers cast to three types: each gets its own. The discount
+    // flags are on (the stored config's discount windows decide what is offered); the entitlement
+    // status answers no active entitlement, as billing does here; the replenish scheduler is the
+    // one the paywall turns off.
+    this.discountFlagsProvider = DoubleCheck.provider(() -> new DiscountFlags(true));
+    this.entitlementStatusProvider = DoubleCheck.provider(() -> (EntitlementStatus) () -> false);
+    this.replenishSchedulerProvider = DoubleCheck.provider(PaywallDiscountReplenishScheduler::new);
 
     // The decompiled receiverHolder, `new SelfProvider(this, 0)` (a switching provider over the
     // component itself, a class that exists nowhere), is not built: nothing reads it.

@@ -36,7 +36,6 @@ import com.rentavo.media.playback.impl.MediaPreloader;
 import com.rentavo.media.playback.impl.di.PlayerPreloader;
 import com.rentavo.presentation.UriFileCopier;
 import com.rentavo.presentation.common.usecase.ImageUploadUseCase;
-import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase;
 import com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase;
 import com.rentavo.presentation.di.subcomponent.ChatDataProvider;
 import com.rentavo.presentation.features.chat.ChatData;
@@ -239,11 +238,10 @@ public final class DependencyFactory implements Provider {
 				Json json = (Json) second.get();
 				return new OnboardingNavigator(getAvatarsUseCase, json);
             }
-            case 17: {
-				LessonFeedbackUseCase lessonFeedbackUseCase = (LessonFeedbackUseCase) first.get();
-				LessonFeedbackGateway lessonFeedbackGateway = (LessonFeedbackGateway) second.get();
-				return new PointCache(lessonFeedbackUseCase, lessonFeedbackGateway);
-            }
+            case 17:
+				// The decompiled case put the lesson feedback use case and gateway into PointCache,
+				// a class that exists nowhere; nothing builds this kind.
+				throw new AssertionError(kind);
             case 18: {
 				LoginDataProvider loginDataProviderImpl = (LoginDataProvider) first.get();
 				RunRequest RunRequest = (RunRequest) second.get();

@@ -7,3 +7,8 @@ package unnamed
 interface SessionState {
     var isActive: Boolean
 }
+
+/** The replenish scheduler as the DI builds it, one a process: active until a paywall is cleared. */
+class PaywallDiscountReplenishScheduler : SessionState {
+    override var isActive: Boolean = true
+}

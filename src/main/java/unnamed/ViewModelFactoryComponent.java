@@ -164,7 +164,7 @@ public final class ViewModelFactoryComponent {
         this.lessonRepositoryProvider = new ProviderFactory23(ac.feedbackProvider, ac.sessionProvider, ac.surveyProvider, (byte) 10);
         this.networkClientProvider = new ProviderFactory9(ac.practiceProvider, ac.sessionProvider, (byte) 3);
         this.preferencesProvider = new ProviderFactory10(ac.mediaProvider, ac.sessionProvider, (byte) 27);
-        this.chatProvider = new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 21);
+        this.chatProvider = new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.discountFlagsProvider, (byte) 21);
         // Reads chatProvider, so this line must stay below the one that assigns it.
         this.speechProvider = new SwitchingProvider(this.chatProvider, ac.jsonProvider, ac.badgeProvider, (byte) 11);
         this.audioProvider = new ProviderFactory6(ac.backupProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 2);
@@ -232,7 +232,7 @@ public final class ViewModelFactoryComponent {
         // trialReminderProvider and trialPlansProvider, so it must be built before them.
         this.speakingProvider = new SwitchingProvider(new ProviderFactory10(ac.locationProvider, ac.dispatcherHolder, (byte) 10), new ProviderFactory15(typedProvider, (byte) 4), typedProvider, (byte) 15);
         this.readProvider = new ProviderFactory15(this.translationProvider, (byte) 6);
-        this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, DoubleCheck.provider(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 0)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.chatRoomProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.chatRoomProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.audioCodecProvider);
+        this.contentLibraryProvider = new PaywallPresenterProvider(this.mainProvider, DoubleCheck.provider(new ProviderFactory22(this.speechProvider, this.speakingProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 0)), ac.listenerRegistry, ac.contextScope, this.readProvider, ac.cacheStoreProvider, new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.achievementProvider, (byte) 18), new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.entitlementStatusProvider, (byte) 20), this.chatProvider, new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 3), ac.replenishSchedulerProvider, ac.ioDispatcherProvider, ac.jsonProvider, ac.localDataManagerProvider, ac.audioCodecProvider);
         this.rolePlayProvider = new SwitchingProvider(this.feedbackProvider, ac.listenerRegistry, ac.localDataManagerProvider, (byte) 0);
         this.chatTranslateProvider = new SecondarySwitchingProvider(this.roleplayProvider, ac.migrationProvider, ac.localDataManagerProvider, this.editProvider, (byte) 8);
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
