@@ -235,7 +235,7 @@ public final class DependencyFactory implements Provider {
 				return okHttpClientBuilder.build();
             }
             case 16: {
-				GetAvatarsUseCase getAvatarsUseCase = (GetAvatarsUseCase) ((SwitchingProvider) first).get();
+				GetAvatarsUseCase getAvatarsUseCase = (GetAvatarsUseCase) first.get();
 				Json json = (Json) second.get();
 				return new OnboardingNavigator(getAvatarsUseCase, json);
             }

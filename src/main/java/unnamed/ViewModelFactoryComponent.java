@@ -41,6 +41,8 @@ import com.rentavo.presentation.ui.screens.main.userprofile.UserProfileViewModel
 import com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.PracticeWordViewModel;
 import com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen.PracticeWordDetailsViewModelImpl;
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase;
+import com.rentavo.presentation.ui.screens.onboarding.dispatch.OnboardingDispatchViewModel;
+import com.rentavo.presentation.ui.screens.onboarding.splash.SplashViewModel;
 import com.rentavo.presentation.ui.screens.practice.PracticeViewModel;
 import com.rentavo.presentation.ui.screens.subscription.paywalls.PaywallViewModel;
 import com.rentavo.presentation.ui.screens.subscription.plans.PlansViewModel;
@@ -145,6 +147,8 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory4 achievedStreaksProvider;
     public final ProviderFactory23 feedbackFrequencyProvider;
     public final ProviderFactory12 personalizationScreenProvider;
+    public final ProviderFactory4 splashProvider;
+    public final SwitchingProvider2 onboardingDispatchProvider;
 
     /**
      * Each field must be assigned before any later line passes it on, so moving a line above a
@@ -287,6 +291,20 @@ public final class ViewModelFactoryComponent {
         // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line
         // must stay after that local is assigned.
         this.personalizationScreenProvider = new ProviderFactory12(ac.appScope, ac.listenerRegistry, ac.onboardingProvider, this.editProvider, ac.permissionProvider, new ProviderFactory21(this.languageProvider, ac.localDataManagerProvider), new ProviderFactory12(new ProviderFactory14(ac.imeProvider, (byte) 5), new ProviderFactory6(ac.chatUseCaseProvider, ac.localDataManagerProvider, ac.practiceProvider, ac.chatGatewayProvider, (byte) 11), ac.localDataManagerProvider, ac.xpProvider, rolePlayStoreProvider, this.translationProvider, ac.listenerRegistry, (byte) 2), (byte) 7);
+        // The start direction (ComponentFactory #2): the signed-in user's gateway, the chat cache
+        // clean-up over the chat database, the device config, screen recording, the existing-user
+        // login flag, the data store, the dispatchers, and the three start-up fetches (languages,
+        // app text, onboarding info: ProviderFactory2 #16, #14, #15).
+        ComponentFactory startDirectionProvider = new ComponentFactory(ac.practiceProvider, () -> new com.rentavo.chat.core.usecase.UpdateChatCacheUseCaseImpl((com.rentavo.chat.core.data.database.ChatLocalDataSource) ac.eventHubProvider.get()), ac.lessonRepositoryProvider, ac.routerProvider, () -> new com.rentavo.domain.feature_toggles.ExistingUserLoginFeatureImpl((ToggleOverrideStore) ac.clockProvider.get(), (com.rentavo.domain.usecase.GetDeviceConfigUseCase) ac.lessonRepositoryProvider.get(), DefaultSingleton.INSTANCE), ac.localDataManagerProvider, ac.jsonProvider, new ProviderFactory2(ac.practiceProvider, (byte) 16), new ProviderFactory2(ac.tutorProvider, (byte) 14), new ProviderFactory2(ac.vocabularyProvider, (byte) 15), (byte) 2);
+        // SplashViewModel (ProviderFactory4 #7): media preloader, auth gateway, analytics, clock,
+        // dispatchers and the start direction.
+        this.splashProvider = new ProviderFactory4(ac.assetProvider, ac.practiceProvider, ac.listenerRegistry, ac.ioDispatcherProvider, ac.jsonProvider, startDirectionProvider, (byte) 7);
+        // OnboardingDispatchViewModel (SwitchingProvider2 #5): the onboarding flow controller
+        // (SwitchingProvider #14 over the onboarding navigator and chatProvider's onboarding/SSO use
+        // case) and the avatars use case (ProviderFactory10 #24), the data store, Json, recording.
+        Provider avatarsProvider = new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24);
+        SwitchingProvider onboardingFlowProvider = new SwitchingProvider(new DependencyFactory(avatarsProvider, ac.dispatcherHolder, (byte) 16), this.chatProvider, ac.localDataManagerProvider, (byte) 14);
+        this.onboardingDispatchProvider = new SwitchingProvider2(ac.localDataManagerProvider, ac.dispatcherHolder, ac.routerProvider, onboardingFlowProvider, avatarsProvider, (byte) 5);
     }
 
     /**
@@ -310,9 +328,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 51 is the count of entries added below, one per view model class; adding or removing an
+        // 53 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(51);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(53);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -372,6 +390,8 @@ public final class ViewModelFactoryComponent {
         v3.put(DayStreakViewModel.class, this.achievedStreaksProvider);
         v3.put(FeedbackFrequencySelectorViewModel.class, this.feedbackFrequencyProvider);
         v3.put(PersonalizationViewModel.class, this.personalizationScreenProvider);
+        v3.put(SplashViewModel.class, this.splashProvider);
+        v3.put(OnboardingDispatchViewModel.class, this.onboardingDispatchProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();
