@@ -24,20 +24,21 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
 import unnamed.AssistantMessage
 import unnamed.ChatScope
-import unnamed.Console
-import unnamed.RestartFailedState
+import unnamed.ConversationTransport
+import unnamed.ChatContent
+import unnamed.Logger
+import unnamed.RestartFailed
 import unnamed.RestartingMarker
 import unnamed.RestartingState
-import unnamed.ShownItem
 import unnamed.UserMessage
 
 class ChatResetManager(
-    private val chatData: ChatData,
+    val chatData: ChatData,
     private val repository: ChatRepositoryImpl,
-    private val analytics: AnalyticsImpl,
-    private val scope: ChatScope,
+    val analytics: AnalyticsImpl,
+    val scope: ChatScope,
     private val practiceUseCase: GetPracticeZoneIdUseCase,
-    private val items: StateFlow<List<ShownItem>>,
+    private val items: StateFlow<List<ChatContent>>,
     isLiveSessionActiveSource: StateFlow<Boolean>,
     private val resetState: ResetManager,
     private val onError: (Throwable) -> Unit,
@@ -51,18 +52,21 @@ class ChatResetManager(
 
     private val sessionActiveFlow = MutableStateFlow(false)
 
+    /** Whether reload is enabled for this chat (practice zone chats with unlimited resets). */
+    val abortActiveFlow = MutableStateFlow(false)
+
     /**
      * True only while a restart marker is shown and a session is active. Eagerly keeps the value
      * current with no subscribers.
      */
     val isAbortActive: StateFlow<Boolean> = combine(
-        repository.messageStream
+        repository.chatState.state
             .map { ms -> ms is RestartingMarker },
         sessionActiveFlow
     ) { restarting, sessionActive -> restarting && sessionActive }
         .stateIn(appScope, SharingStarted.Eagerly, false)
 
-    val isLiveSessionActive: StateFlow<Boolean> = repository.messageStream
+    val isLiveSessionActive: StateFlow<Boolean> = repository.chatState.state
         .map { ms -> ms !is RestartingMarker }
         .stateIn(appScope, SharingStarted.WhileSubscribed(), false)
 
@@ -73,7 +77,7 @@ class ChatResetManager(
         isLiveSessionActiveSource,
         isLiveSessionActive,
         sessionActiveFlow,
-        resetState.enabledState
+        abortActiveFlow
     ) { liveSessionSource, liveSession, sessionActive, reloadEnabled ->
         reloadEnabled && !sessionActive && (liveSessionSource || liveSession)
     }
@@ -87,7 +91,7 @@ class ChatResetManager(
     val restartFlow: Flow<String> = restartChannel.receiveAsFlow()
 
     init {
-        repository.messageStream
+        repository.chatState.state
             .map { ms -> ms is RestartingMarker }
             .onEach { restarting ->
                 if (restarting) {
@@ -108,11 +112,11 @@ class ChatResetManager(
     }
 
     private fun onRestartFailed(error: Exception) {
-        val lessonId = (repository.messageStream.value as? RestartingMarker)?.lessonUuid
-        Console.e(error, "Restart failed: aborted=$lessonId")
+        val lessonId = (repository.chatState.state.value as? RestartingMarker)?.abortedLessonUuid
+        Logger.error(error, "Restart failed: aborted=$lessonId")
         // Only RestartingState becomes RestartFailedState; any other state is kept.
-        repository.chatState.update { chatState ->
-            if (chatState is RestartingState) RestartFailedState(chatState.abortedLessonUuid) else chatState
+        repository.chatState.mutableState.update { chatState ->
+            if (chatState is RestartingState) RestartFailed(chatState.abortedLessonUuid) else chatState
         }
         onError(error)
     }
@@ -131,7 +135,7 @@ class ChatResetManager(
             // ensureActive rethrows if this coroutine was cancelled, so a cancellation caught as
             // Exception is not logged as a failure.
             currentCoroutineContext().ensureActive()
-            Console.e(error, "Could not regenerate practice zone uuid on leave: aborted=${(repository.messageStream.value as? RestartingMarker)?.lessonUuid}")
+            Logger.error(error, "Could not regenerate practice zone uuid on leave: aborted=${(repository.chatState.state.value as? RestartingMarker)?.abortedLessonUuid}")
         }
     }
 
@@ -149,11 +153,11 @@ class ChatResetManager(
         val viewModel = resetState.viewModel
 
         // Any mic state other than Off counts as open.
-        val wasKeepMicOpen = viewModel.transport.micState.value != ServerTurnState.Off
-        val oldSessionId = viewModel.transport.sessionContext()
+        val wasKeepMicOpen = (viewModel.transport as ConversationTransport).serverTurnState.value != ServerTurnState.Off
+        val oldSessionId = (viewModel.transport as ConversationTransport).currentSession()
 
         if (wasKeepMicOpen) {
-            val abortChannel = resetState.closeCapture()
+            val abortChannel = resetState.close()
             // With auto-restart disallowed, nothing more is done: no abort is sent and no error is
             // reported.
             if (!viewModel.isAutoRestartAllowed()) {
@@ -161,7 +165,7 @@ class ChatResetManager(
             }
             // The session id is captured before closing capture. If it changed meanwhile, the
             // abort is dropped rather than sent to a newer session.
-            if (viewModel.transport.sessionContext() == oldSessionId) {
+            if ((viewModel.transport as ConversationTransport).currentSession() == oldSessionId) {
                 val closeError = abortChannel.exceptionOrNull()
                 if (closeError != null) {
                     resetState.reset()
@@ -169,7 +173,7 @@ class ChatResetManager(
                     return
                 }
             } else {
-                Console.w("Reset aborted: session replaced while capture was closing")
+                Logger.warn("Reset aborted: session replaced while capture was closing")
                 resetState.reset()
                 onError(IllegalStateException("Abort signal was not sent: session was replaced"))
                 return
@@ -180,13 +184,13 @@ class ChatResetManager(
 
         // A restart marker already on the stream counts as success even when this send returned
         // false.
-        if (sent || repository.messageStream.value is RestartingMarker) {
+        if (sent || repository.chatState.state.value is RestartingMarker) {
             return
         }
         if (wasKeepMicOpen) {
             // Reset only while the same session is still current, so a replacement session is left
             // alone.
-            if (viewModel.isAutoRestartAllowed() && viewModel.transport.sessionContext() == oldSessionId) {
+            if (viewModel.isAutoRestartAllowed() && (viewModel.transport as ConversationTransport).currentSession() == oldSessionId) {
                 resetState.reset()
             }
         }
