@@ -1,29 +1,27 @@
 package com.rentavo.presentation.features.chat
 
 import com.rentavo.chat.core.di.TransportSessionCapabilitiesProvider
+import com.rentavo.chat.core.repository.ChatRepositoryImpl
 import com.rentavo.chat.transport.api.VadControl
 import com.rentavo.presentation.player.PlaybackSessionHolder as AudioPlayer
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import unnamed.CaptureTarget
-import unnamed.ChatStateHolder
 import unnamed.EditorIdle
 import unnamed.EditorSending
 import unnamed.EditorTyping
-import unnamed.FlowOps
 import unnamed.ConnectedState
 import unnamed.DisconnectedState
 import unnamed.IdleOverlayState
-import unnamed.InputState
 import unnamed.Logger
 import unnamed.RentavoResponse
 import unnamed.MessageEditor
 import unnamed.RecordingState
-import unnamed.SuggestedReply
+import unnamed.ChatSuggestion
 import unnamed.VideoCallTarget
 
-class CapturePolicyImpl(
-    val inputState: InputState,
+class CapturePolicyImpl internal constructor(
+    val inputState: KeyboardController,
     val recordingState: RecordingState,
     val audioPlayer: AudioPlayer,
     internal val vadState: HandsFreeStateManager,
@@ -31,14 +29,14 @@ class CapturePolicyImpl(
     val rentavoAudioActivity: ChatAnimationChangesHandler,
     val micState: ChatAnimationChangesHandler,
     val suggestedAudio: SuggestedReplyAudio,
-    val videoCallController: VideoCallController,
+    val videoCallController: AvatarStateManager,
     val editorState: MessageEditor,
-    val chatState: ChatStateHolder,
+    val chatState: ChatRepositoryImpl,
 ) {
     /**
      * Emits one value when collected. It may suspend until VAD activation.
      */
-    val serverVadRequested = FlowOps.derive(flow { emit(isServerVadActive()) })
+    val serverVadRequested = flow { emit(isServerVadActive()) }
 
     /**
      * Returns false at once unless VAD is server-controlled. Otherwise it waits for activation,
@@ -48,7 +46,7 @@ class CapturePolicyImpl(
         if (controlSource.current().vadControl != VadControl.Server) {
             return false
         }
-        vadState.awaitActivation()
+        vadState.awaitSettled()
         val mode = vadState.uiState.value.mode
         val isVadUnavailable = vadState.isVadUnavailable.value
         return mode is ConnectedState && !isVadUnavailable
@@ -73,7 +71,7 @@ class CapturePolicyImpl(
                 suggestedAudio.isAudioActive.value ||
                 rentavoAudioActivity.isRentavoAudioActive()
 
-        val callState = videoCallController.callState.value
+        val callState = videoCallController.uiState.value
         val lastMessage = messages.value.lastOrNull()
         // Null means nothing blocks. Otherwise it holds the first matching reason, and only that
         // reason is logged.
@@ -82,27 +80,27 @@ class CapturePolicyImpl(
                 isAudioBlocking -> "audio is playing, buffering or suggested-reply audio is active"
                 recordingState.isRecording.value -> "currently recording"
                 inputState.isKeyboardOpen.value -> "keyboard is open"
-                callState.isVideoCall && callState.isAvatarActivated.not() ->
+                callState.isVideoCallActive && callState.isInitialized.not() ->
                     "video call with avatar is not activated yet"
 
                 // Also catches an empty chat, where lastMessage is null.
-                lastMessage !is RentavoResponse && lastMessage !is SuggestedReply -> {
+                lastMessage !is RentavoResponse && lastMessage !is ChatSuggestion -> {
                     "last message is not RentavoResponse or SuggestedReply, $lastMessage"
                 }
 
-                lastMessage is RentavoResponse && !lastMessage.isAudio -> {
+                lastMessage is RentavoResponse && !lastMessage.hasAudio -> {
                     "last message isn't audio, ${lastMessage.text}"
                 }
 
-                lastMessage is SuggestedReply -> {
+                lastMessage is ChatSuggestion -> {
                     // Skips trailing suggested replies back to the last other message, which must
                     // be an audio RentavoResponse. If there is none, recording is blocked.
                     val previous =
                         messages.value
                             .dropLast(1)
-                            .lastOrNull { it !is SuggestedReply }
+                            .lastOrNull { it !is ChatSuggestion }
 
-                    if (previous !is RentavoResponse || !previous.isAudio) {
+                    if (previous !is RentavoResponse || !previous.hasAudio) {
                         "previous message is not audio RentavoResponse, $previous"
                     } else {
                         null

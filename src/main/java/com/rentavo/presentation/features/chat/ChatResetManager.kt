@@ -22,15 +22,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
-import unnamed.AssistantMessage
 import unnamed.ChatScope
 import unnamed.ConversationTransport
-import unnamed.ChatContent
+import unnamed.ChatMessage
+import unnamed.ChatMessageResponse
 import unnamed.Logger
 import unnamed.RestartFailed
 import unnamed.RestartingMarker
 import unnamed.RestartingState
-import unnamed.UserMessage
+import unnamed.RentavoResponse
 
 class ChatResetManager(
     val chatData: ChatData,
@@ -38,7 +38,7 @@ class ChatResetManager(
     val analytics: AnalyticsImpl,
     val scope: ChatScope,
     private val practiceUseCase: GetPracticeZoneIdUseCase,
-    private val items: StateFlow<List<ChatContent>>,
+    private val items: StateFlow<List<ChatMessage>>,
     isLiveSessionActiveSource: StateFlow<Boolean>,
     private val resetState: ResetManager,
     private val onError: (Throwable) -> Unit,
@@ -123,7 +123,7 @@ class ChatResetManager(
 
     fun countPendingItems(): Int = items.value.count { item ->
         when (item) {
-            is UserMessage, is AssistantMessage -> true
+            is ChatMessageResponse, is RentavoResponse -> true
             else -> false
         }
     }

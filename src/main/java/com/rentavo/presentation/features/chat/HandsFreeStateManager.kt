@@ -55,6 +55,9 @@ internal class HandsFreeStateManager(
      */
     private val handsFreeAvailable = MutableStateFlow(false)
 
+    /** Set once the backend reports server VAD unavailable for this session; hands-free then shows off. */
+    val isVadUnavailable = MutableStateFlow(false)
+
     // Collectors receive the read-only StateFlow interface.
     val handsFreeActiveFlow: StateFlow<Boolean> = handsFreeAvailable.asStateFlow()
 
