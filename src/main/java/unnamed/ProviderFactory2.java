@@ -96,6 +96,7 @@ public final class ProviderFactory2 implements Provider {
          }
          case 9:
          case 20:
+         case 22:
          case 23:
          case 24:
          case 26:
@@ -105,7 +106,8 @@ public final class ProviderFactory2 implements Provider {
             // #24 and #26 put the data store or the dispatchers into a merged holder's field under
             // the viseme FramesProvider's name (which has no such field); nothing builds them (#26
             // was the LiveKit transport's decompiled MediaHelper, an input the built one does not
-            // take). What they build is not known.
+            // take). What they build is not known. #22 (SplineTable over the chat config) is a
+            // merged class that exists nowhere, and nothing builds #22 either.
             throw new AssertionError(id);
          case 10: {
             ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();
@@ -155,10 +157,6 @@ public final class ProviderFactory2 implements Provider {
          case 21: {
             ChatConfig chatConfig = (ChatConfig)supplier.get();
             return new LanguagesDataSource(chatConfig);
-         }
-         case 22: {
-            ChatConfig chatConfig = (ChatConfig)supplier.get();
-            return new SplineTable(chatConfig);
          }
          case 25: {
             SsoGateway ssoGateway = (SsoGateway)supplier.get();
