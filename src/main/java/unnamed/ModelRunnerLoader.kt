@@ -13,10 +13,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Builds and tracks the model runners of one export set: ONNX Runtime sessions, or LiteRT
- * runners where a model's override asks for a LiteRT accelerator.
+ * runners where a model's override asks for a LiteRT accelerator. As [ModelSessions] it hands
+ * the diffusion pipeline each model, loaded once on first use.
  */
 class ModelRunnerLoader(
-    private val manifest: ExportMetadata,
+    override val manifest: ExportMetadata,
     private val blobStore: ModelStore,
     allowed: LinkedHashSet<ExecutionProvider>,
     private val providerOverrides: Map<ModelKey, ExecutionProvider>,
@@ -25,7 +26,7 @@ class ModelRunnerLoader(
     pointCache: GraphCacheLocation?,
     private val loraBundle: String?,
     private val batchSize: Int?,
-) : ModelArtifactSource {
+) : ModelArtifactSource, ModelSessions {
     @Volatile
     private var closed = false
 
@@ -226,6 +227,32 @@ class ModelRunnerLoader(
     }
 
     private val sessions = HashMap<String, Any>()
+
+    override fun audioEncoder(): CompiledModel2 = plannedSession("embed_audio", ModelKey.EMBED_AUDIO, AvatarModel.EMBED_AUDIO)
+
+    override fun denoiser(): CompiledModel2 = plannedSession("denoise_step", ModelKey.DENOISE_STEP, AvatarModel.DENOISE_STEP)
+
+    /** The face decoder for [batch] latents a run: ORT only, one session per batch size. */
+    override fun decoder(batch: Int): CompiledModel2 =
+        synchronized(sessions) {
+            checkOpen()
+            sessions.getOrPut(AvatarModel.FACE_DECODER.kind + "_b$batch") {
+                loadSession(AvatarModel.FACE_DECODER, batch, null)
+            } as CompiledModel2
+        }
+
+    /**
+     * The model LiteRT loads when its plan holds one, else the ORT session, told why LiteRT
+     * declined; kept for the loader's life.
+     */
+    private fun plannedSession(artifactName: String, key: ModelKey, model: AvatarModel): CompiledModel2 =
+        synchronized(sessions) {
+            checkOpen()
+            sessions.getOrPut(artifactName) {
+                val plan = planLiteRt(artifactName, key)
+                plan.primary ?: loadSession(model, null, plan.secondary)
+            } as CompiledModel2
+        }
 
     private val artifactCache = ConcurrentHashMap<String, ByteArray>()
 

@@ -12,6 +12,7 @@ import java.nio.file.Files
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,7 +70,9 @@ class ModelRunnerLoaderTest {
         assertNull(plan.primary)
         assertTrue(plan.secondary!!.contains("LiteRT environment unavailable: no native runtime"))
 
-        val runner = loader.loadSession(AvatarModel.EMBED_AUDIO, null, plan.secondary)
+        // The diffusion pipeline's audio encoder: built once, on ORT.
+        val runner = loader.audioEncoder()
+        assertSame(runner, loader.audioEncoder())
         val out = runner.run(mapOf("x" to OnnxTensor2(FloatBuffer.wrap(floatArrayOf(1f, 2f)), longArrayOf(2), null)))["y"]!!
         val values = FloatArray(2).also { out.buffer.duplicate().get(it) }
         assertArrayEquals(floatArrayOf(2f, 4f), values, 0f)
