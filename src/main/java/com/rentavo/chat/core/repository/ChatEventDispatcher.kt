@@ -4,6 +4,7 @@ import com.rentavo.analytics.AnalyticsEvent.RentavoMessage.AnalyticsMsgLocation
 import com.rentavo.chat.model.ChatType
 import com.rentavo.chat.protocol.DeleteAcknowledged as MessageDeleted
 import com.rentavo.chat.protocol.TopicsMessage as ChatStarted
+import com.rentavo.chat.protocol.TranscriptionErrorMessage
 import kotlinx.coroutines.launch
 import unnamed.AbortAcknowledged
 import unnamed.AbortAcknowledgedState as Acknowledged
@@ -14,6 +15,8 @@ import unnamed.CancelMessage
 import unnamed.ChallengeRef
 import unnamed.ChatEntry as ChatEvent
 import unnamed.ChatMessageResponse
+import unnamed.GoalsEarned
+import unnamed.GoalsRevoked
 import unnamed.LessonEnded
 import unnamed.Logger
 import unnamed.RentavoAudio
@@ -88,7 +91,10 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                 if (microWins.isNotEmpty()) repository.scope.launch { repository.signalFlow.emit(Unit) }
                 // Emit LessonFeedbackRequest whenever the server sent any win
                 // payload.
-                if (microWins.isNotEmpty() || completedGoals.isNotEmpty()) repository.closeSignal.send(LessonFeedbackRequest(microWins, completedGoals, event.messageIndex, event.transactionUniqueId))
+                if (microWins.isNotEmpty() || completedGoals.isNotEmpty()) {
+                    repository.closeSignal.send(LessonFeedbackRequest(microWins, completedGoals, event.messageIndex, event.transactionUniqueId))
+                    repository.goalEventsFlow.emit(GoalsEarned(event.messageIndex, event.transactionUniqueId, completedGoals, microWins))
+                }
             }
 
             is StudentAudio -> repository.launchWithLessonId { lesson -> repository.chatAudioAttachments.onStudentAudio(lesson, event) }
@@ -153,12 +159,17 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                 repository.closeSignal.send(ChatStateUpdate(event.id, event.value))
             }
 
-            is MessageDeleted -> repository.launchWithLessonId { lesson -> repository.chatDatabase.deleteMessagesFromId(event.messageIndex, lesson) }
+            // The deleted turns and every later one lose what they earned.
+            is MessageDeleted -> {
+                repository.goalEventsFlow.emit(GoalsRevoked(event.messageIndex, event.transactionUniqueId))
+                repository.launchWithLessonId { lesson -> repository.chatDatabase.deleteMessagesFromId(event.messageIndex, lesson) }
+            }
             is MessageEdited -> repository.launchWithLessonId { lesson -> repository.chatDatabase.editMessageApplied(event.messageIndex, lesson) }
             // The stream could not start: the screen is told through a toast event.
             is StartFailedState -> NewChatEventEmitter(repository).invoke(event)
-            // Suggestions, written feedback and transcription errors are handled where they are
-            // observed, not here.
+            // A turn the server could not transcribe is rejected on the screen.
+            is TranscriptionErrorMessage -> repository.turnRejections.emit(event)
+            // Suggestions and written feedback are handled where they are observed, not here.
             else -> Unit
         }
     }

@@ -30,7 +30,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -56,11 +60,14 @@ import unnamed.ChatMessageResponse
 import unnamed.ChatStatusOff
 import unnamed.ChatStatusOn
 import unnamed.ConnectionFailed
+import unnamed.GoalEvent
+import unnamed.GoalsEarned
 import unnamed.JoinedRentavoBanner
 import unnamed.ChatLoadFailure
 import unnamed.LessonFeedback2
 import unnamed.RentavoResponse
 import unnamed.MessageDeleted
+import unnamed.MicroWinAnim
 import unnamed.OnClosed
 import unnamed.OnFailure
 import unnamed.OnMessage
@@ -193,6 +200,34 @@ class ChatRepositoryImpl(
     )
     val controllerEvents = chatController.chatFlow
 
+    /**
+     * The goals and micro-wins each student turn earned, and the turns taken back, as
+     * ChatEventDispatcher reads them from the server's feedback and deletions. Replay 0: an event
+     * emitted while the screen does not collect is lost.
+     */
+    internal val goalEventsFlow = MutableSharedFlow<GoalEvent>(extraBufferCapacity = 16)
+    val goalEvents: SharedFlow<GoalEvent> = goalEventsFlow.asSharedFlow()
+
+    /** Each micro-win a turn earned, to be shown on that turn's message. */
+    val microWins: Flow<MicroWinAnim> = goalEvents
+        .filterIsInstance<GoalsEarned>()
+        .flatMapConcat { earned -> earned.microWins.map { MicroWinAnim(earned.turn, it, 0f) }.asFlow() }
+
+    /** The student's stored turns of the current lesson. */
+    val turnEvents = messages.map { list -> list.filterIsInstance<ChatMessageResponse>() }
+
+    /** True from launchNewChat until the connection opens, fails for good or is closed. */
+    val isConnecting = MutableStateFlow(false)
+
+    /** The student's turns the server could not transcribe, as ChatEventDispatcher receives them. */
+    val turnRejections = MutableSharedFlow<com.rentavo.chat.protocol.TranscriptionErrorMessage>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+    /** Emits each time launchNewChat has prepared a new chat, before its stream opens. */
+    val sessionStarts = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     internal suspend fun refreshMessageEditButtonVisibility() {
         // Only the very first call per instance forces a refresh: null gives true, then the stored
         // value is set to true, and every later call sees a non-null value and passes false.
@@ -273,6 +308,7 @@ class ChatRepositoryImpl(
     fun closeMessagesStream(shutdown: Boolean) {
         AppLogger.tree.info("closeMessagesStream")
         streamOpen.set(false)
+        isConnecting.value = false
         // getAndSet(null) hands the pending connection event to exactly one caller, so closing
         // here and a later OnClosed or OnFailure never report the same session twice.
         activeStreamJob.getAndSet(null)?.let { analyticsImpl.trackEvent(it, null) }
@@ -297,10 +333,12 @@ class ChatRepositoryImpl(
             return
         }
         completedChat = false
+        isConnecting.value = true
         scope.launch {
             // prepareChat runs first so lessonId and chatType are set before the connection
             // delivers anything for this lesson.
             prepareChat(loadedChat)
+            sessionStarts.emit(Unit)
             launchNewChatSession(loadedChat, isProOrTrial)
         }
     }
@@ -358,6 +396,7 @@ class ChatRepositoryImpl(
                 // surface a toast.
                 val effect = when (disposition) {
                     ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.Expected -> {
+                        isConnecting.value = false
                         chatState.clearAbortRequest()
                         AppLogger.tree.warn(throwable, "chat disconnect ignored: expected close (no toast)")
                         return
@@ -374,17 +413,20 @@ class ChatRepositoryImpl(
                     ChatReceiveMessage.ConnectionInfo.DisconnectDisposition.RetriesExhausted ->
                         ConnectionFailed(throwable)
                 }
+                isConnecting.value = false
                 chatState.clearAbortRequest()
                 AppLogger.tree.warn(throwable, "chat disconnect: $disposition, surfacing toast to user")
                 toastEvents.emit(effect)
             }
 
             is OnClosed -> {
+                isConnecting.value = false
                 activeStreamJob.getAndSet(null)?.let { analyticsImpl.trackEvent(it, null) }
                 chatState.clearAbortRequest()
             }
 
             is OnSuccess -> {
+                isConnecting.value = false
                 val isUsingLiveKit = featureToggle.useLiveKit()
                 // The event is only held here and is emitted when the connection fails, closes or
                 // is closed by closeMessagesStream.

@@ -646,7 +646,7 @@ class ChatViewModel internal constructor(
         // Set first so auto-restarts stop while the close is in progress.
         isClosing = true
         serverVad.onChatTeardown()
-        dependencies.captureManager.stop()
+        captureManager.stop()
         val lessonCompleted = lessonSession.completionState.value.isLessonCompleted
         val isLessonMode = chatState.value.isLessonMode
         val chatType = chatData.chatType
@@ -1416,27 +1416,10 @@ class ChatViewModel internal constructor(
 
     fun stopAllAudio() {
         recorder.abort()
-        val controller = dependencies.localPlayback.controller as LocalPlaybackController
-        // Bumped before the player is stopped.
-        controller.generation++
-        val state = controller.state
-        state.setPlaying(false)
-        if (state.playback.value != LocalRentavoPlayback.Idle) {
-            // isStopping is held only around player.stop(), and cleared in finally even if stop
-            // throws.
-            controller.isStopping = true
-            try {
-                controller.player.stop()
-            } finally {
-                controller.isStopping = false
-            }
-            controller.currentItem.value = null
-            controller.onStopped()
-        }
-        controller.release()
-        controller.queue.clear()
+        // The local playback is speakingPlayback's: its job is cancelled and its state reset.
+        speakingPlayback.stopPlayback()
         player.stop()
-        dependencies.suggestions.hide()
+        suggestions.hide()
         avatarState.speech.stop()
     }
 

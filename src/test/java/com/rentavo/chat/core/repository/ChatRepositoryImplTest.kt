@@ -14,7 +14,10 @@ import com.rentavo.app.InstallReferrerListener
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import com.rentavo.chat.core.data.database.ChatMessagesCleaner
 import com.rentavo.chat.core.data.network.ChatNetworkDataSource
+import com.rentavo.chat.model.ChatMicroWinInfo
 import com.rentavo.chat.model.ChatReceiveMessage.ConnectionInfo.DisconnectDisposition
+import com.rentavo.chat.model.CompletedGoal
+import com.rentavo.chat.protocol.DeleteAcknowledged
 import com.rentavo.chat.model.ChatState
 import com.rentavo.chat.model.ChatType
 import com.rentavo.chat.transport.api.AudioRoute
@@ -39,6 +42,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
@@ -64,12 +69,16 @@ import unnamed.ChatMessageResponse
 import unnamed.ChatSessionParams
 import unnamed.DeviceInfo
 import unnamed.EnglishDialectApi
+import unnamed.GoalsEarned
+import unnamed.GoalsRevoked
 import unnamed.JoinedRentavoBanner
 import unnamed.LoggerImpl
+import unnamed.MicroWinAnim
 import unnamed.OnFailure
 import unnamed.OnSuccess
 import unnamed.OutgoingChatMessage
 import unnamed.RemoteConfig
+import unnamed.RentavoFeedback
 import unnamed.RentavoResponse
 import unnamed.StoredAudioMessage
 import unnamed.StudentApi
@@ -217,5 +226,26 @@ class ChatRepositoryImplTest {
         repository.handleConnectionInfo(OnFailure(boom, DisconnectDisposition.Expected))
         repository.handleConnectionInfo(OnFailure(boom, DisconnectDisposition.Fatal))
         assertEquals(JoinedRentavoBanner(boom), toast.await())
+    }
+
+    @Test
+    fun aNewChatIsConnectingUntilTheConnectionOpens() = runBlocking {
+        repository.launchNewChat(chat, isProOrTrial = false)
+        assertTrue(repository.isConnecting.value)
+        inbound.send(OnSuccess)
+        until { !repository.isConnecting.value }
+    }
+
+    @Test
+    fun aTurnsWinsAreEarnedAndADeletedTurnTakesThemBack() = runBlocking {
+        val events = async(Dispatchers.IO) { repository.goalEvents.take(2).toList() }
+        val win = async(Dispatchers.IO) { repository.microWins.first() }
+        until { repository.goalEventsFlow.subscriptionCount.value == 2 }
+        val word = ChatMicroWinInfo(ChatMicroWinInfo.Type.Word, 0, 5)
+        val goal = CompletedGoal("g1", CompletedGoal.GoalType.CHALLENGE)
+        ChatEventDispatcher(repository).invoke(RentavoFeedback(3, 0, null, false, listOf(word), null, null, listOf(goal), "t3"))
+        ChatEventDispatcher(repository).invoke(DeleteAcknowledged(3, "t3"))
+        assertEquals(listOf(GoalsEarned(3, "t3", listOf(goal), listOf(word)), GoalsRevoked(3, "t3")), withTimeout(10_000) { events.await() })
+        assertEquals(MicroWinAnim(3, word, 0f), withTimeout(10_000) { win.await() })
     }
 }
