@@ -79,7 +79,7 @@ class AvatarStateManager(
         chatMode.map { it != ChatMode.NO_AVATAR_MODE }.distinctUntilChanged()
     private val _isControllerReadyState =
         MutableStateFlow(true)
-    private val host: AvatarHost =
+    internal val host: AvatarHost =
         AvatarHost(
             platformDeps,
             null,

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.features.chat
 
-import com.rentavo.chat.core.di.AudioStateHolderDeps
+import com.rentavo.chat.core.di.TransportSessionCapabilitiesProvider
 import com.rentavo.chat.core.repository.ChatRepositoryImpl
 import com.rentavo.chat.core.repository.MessageAudioRepository
 import com.rentavo.chat.model.Speaker
@@ -8,8 +8,8 @@ import com.rentavo.chat.transport.api.LiveAudioDelivery
 import com.rentavo.chat.transport.api.VadControl
 import com.rentavo.presentation.player.PlaybackSessionHolder
 import com.rentavo.presentation.recorder.RecordingDelegate
-import unnamed.ChatScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -28,30 +28,31 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ActiveReplay
-import unnamed.AudioMessageToPlay
 import unnamed.AudioUrl
 import unnamed.ChatMessage
 import unnamed.ChatMessageResponse
 import unnamed.ChatPlaybackHandle
-import unnamed.ChatUiHelpers
 import unnamed.LiveClipAudio
 import unnamed.LiveClipListener
 import unnamed.LocalPlaybackHandle
 import unnamed.LogHolder
 import unnamed.RentavoResponse
 import unnamed.MIC_CLOSE_TIMEOUT
-import unnamed.MessageWithId
+import unnamed.ChallengeRef
+import unnamed.DeliveredClip
 import unnamed.NetworkReconnector
-import unnamed.PlaybackAudioInfo
-import unnamed.PlaybackHandle
+import unnamed.AudioMessageToPlay
+import unnamed.LessonLevel
 import unnamed.PlaybackRequest
-import unnamed.PlayerSession
-import unnamed.ReplayPlayerListener
+import unnamed.PlaybackBuffering
+import unnamed.PlaybackEvent
+import unnamed.PlaybackLoading
+import unnamed.PlaybackPlaying
 import unnamed.RetainedAudioCache
 import unnamed.RetainedPcmAudio
-import unnamed.TransportCapabilities
-import unnamed.VideoFactoryEntry
-import unnamed.toPlayable
+import unnamed.SessionCapabilities
+import unnamed.VideoSession
+import unnamed.toSource
 
 internal class ChatPlaybackManager(
     private val chatRepository: MessageAudioRepository,
@@ -61,16 +62,16 @@ internal class ChatPlaybackManager(
     private val audioSettings: SuggestedReplyAudio,
     private val audioStore: ChatRepositoryImpl,
     private val avatarController: AvatarStateManager,
-    replayInput: ChatUiHelpers,
-    private val dependencies: AudioStateHolderDeps,
+    replayInput: CoroutineScope,
+    private val dependencies: TransportSessionCapabilitiesProvider,
     internal val chatData: ChatData,
-    private val replayCallbacks: ChatCaptureController,
+    private val replayCallbacks: ServerVadCoordinator,
     internal val localPlayback: ChatPlaybackState,
 ) {
-    var currentAudio: PlaybackAudioInfo? = null
-    val micState = audioRecorder.micState
+    var currentAudio: AudioMessageToPlay? = null
+    val micState = audioRecorder.activeFlow
     private val chatId = chatData.lessonUuid
-    private val scope = ChatScope.external(replayInput)
+    private val scope = replayInput
     /**
      * A buffer of one lets an emit go through while a collector is still busy with the previous
      * event.
@@ -117,7 +118,7 @@ internal class ChatPlaybackManager(
         },
     )
     private var playbackJob: Job? = null
-    private var playbackHandle: PlaybackHandle? = null
+    private var playbackHandle: ChatPlaybackHandle? = null
     private var replayJob: Job? = null
 
     // Set while the player is being stopped or started so that mic events caused by it are ignored
@@ -130,7 +131,7 @@ internal class ChatPlaybackManager(
      * Returns true only if no newer playback started while waiting for the avatar.
      */
     suspend fun awaitAvatarFor(playbackGeneration: Int): Boolean {
-        avatarController.avatarHost.awaitReady()
+        avatarController.host.awaitReady()
         return this@ChatPlaybackManager.playbackGeneration == playbackGeneration
     }
 
@@ -145,7 +146,7 @@ internal class ChatPlaybackManager(
             return true
         }
 
-        LogHolder.w(closed?.exceptionOrNull(), "%s not played: mic not closed", label)
+        LogHolder.e(closed?.exceptionOrNull(), "%s not played: mic not closed", label)
         return false
     }
 
@@ -166,7 +167,7 @@ internal class ChatPlaybackManager(
         return this@ChatPlaybackManager.playbackGeneration == playbackGeneration
     }
 
-    internal fun setPlayback(handle: PlaybackHandle?) {
+    internal fun setPlayback(handle: ChatPlaybackHandle?) {
         playbackJob?.cancel()
         playbackJob = null
         // The new handle is installed before the previous one is released, so anything triggered
@@ -192,7 +193,7 @@ internal class ChatPlaybackManager(
      * Empty asks the local player to stop, a LocalPlaybackHandle cancels its job, and Idle or null
      * has nothing to release.
      */
-    private fun PlaybackHandle?.release() {
+    private fun ChatPlaybackHandle?.release() {
         when (this) {
             ChatPlaybackHandle.Empty -> localPlayback.captureEvents.tryEmit(Unit)
             is LocalPlaybackHandle -> job.cancel()
@@ -200,39 +201,40 @@ internal class ChatPlaybackManager(
         }
     }
 
-    internal suspend fun followLocalPlayback(handle: PlayerSession) {
-        handle.states().collectLatest { state ->
-            localPlayback.playbackState.value = state
+    internal suspend fun followLocalPlayback(handle: VideoSession) {
+        handle.flow.collectLatest { state ->
+            localPlayback.playbackState.value = state.toLocalPlayback()
         }
     }
 
-    internal suspend fun getAudioToPlay(message: ChatMessage): AudioMessageToPlay? {
+    internal suspend fun getAudioToPlay(message: ChatMessage): LessonLevel? {
         val playbackLocation = when (message) {
-            is RentavoResponse -> message.audio
-            is ChatMessageResponse -> message.audioLocation
+            is RentavoResponse -> message.audioUrl
+            is ChatMessageResponse -> message.audioPath
+            else -> null
         }
         if (playbackLocation != null) {
-            audioStore.markAudioPlayed((message as MessageWithId).messageId, chatId)
+            audioStore.markAudioPlayed((message as ChallengeRef).messageIndex, chatId)
             return playbackLocation
         }
         // A message that is neither a Rentavo nor a student response has no speaker, so there is no
         // audio for it.
-        val speaker = when (message as MessageWithId) {
+        val speaker = when (message) {
             is RentavoResponse -> Speaker.Rentavo
             is ChatMessageResponse -> Speaker.Student
             else -> null
         } ?: return null
         val resolvedLocation = (message as? RentavoResponse)?.let { response ->
-            response.audioId?.let { captionsHelper.resolveAudioLocation(response.messageId, it) }
+            response.audioId?.let { captionsHelper.resolveAudioLocation(response.messageIndex, it) }
         }
         // Falls back to the repository when no audioId exists or the captions helper resolves
         // nothing. A failed update is logged and gives null.
         val location = resolvedLocation ?: run {
-            val result = chatRepository.updateMessageAudioLocation(chatId, (message as MessageWithId).messageId, speaker)
+            val result = chatRepository.updateMessageAudioLocation(chatId, (message as ChallengeRef).messageIndex, speaker)
             result.exceptionOrNull()?.let { LogHolder.e(it, "Error while updating message audio location") }
             result.getOrNull() ?: return null
         }
-        return AudioUrl(location = location)
+        return AudioUrl(url = location)
     }
 
     internal fun resetPlayback() {
@@ -243,14 +245,14 @@ internal class ChatPlaybackManager(
     }
 
     suspend fun playLiveClip(
-        clip: VideoFactoryEntry,
+        clip: DeliveredClip,
         closeCapture: suspend () -> Result<Unit>,
         canStart: () -> Boolean,
     ) {
         // Each call bumps the generation. Every check against it after a suspension point abandons
         // work that a later playback call has superseded.
         val generation = ++playbackGeneration
-        val messageId = clip.index
+        val messageId = clip.messageId
         var started = false
 
         // An Empty handle marks the clip as Preparing before anything suspends. Its release later
@@ -273,11 +275,11 @@ internal class ChatPlaybackManager(
 
             if (!awaitMicClosedOrTimeout("Live clip idx=$messageId", closeCapture)) return
 
-            avatarController.avatarHost.awaitReady()
+            avatarController.host.awaitReady()
             if (playbackGeneration != generation || !canStart()) return
 
             val speed = micController.playbackSpeed.value
-            val clipAudio = LiveClipAudio(RetainedPcmAudio(clip.pcm), clip.visemes, speed, System.nanoTime())
+            val clipAudio = LiveClipAudio(RetainedPcmAudio(clip.payload), clip.items, speed, System.nanoTime())
             // Any speed other than 1.0 is flagged. For example, 1.25 stores true in the same slot
             // that replays use for slow-motion.
             val isSpeedChanged = speed != 1.0f
@@ -290,7 +292,7 @@ internal class ChatPlaybackManager(
             } finally {
                 suppressMicEvents = false
             }
-            val captions = clip.captions
+            val captions = clip.entries
             // Cleared again right before launching, so at most one captions job follows this
             // session.
             cancelReplayWait()
@@ -314,15 +316,12 @@ internal class ChatPlaybackManager(
         val generation = ++playbackGeneration
         val active = playbackStateFlow.value
         val previousPlaybackHandle = playbackHandle
-        val messageId = when (message) {
-            is RentavoResponse -> message.messageId
-            is ChatMessageResponse -> message.messageId
-        }
+        val messageId = (message as ChallengeRef).messageIndex
         // Offline mode uses default capabilities instead of querying the transport.
-        val capabilities = if (chatData.isOfflineMode) {
-            TransportCapabilities.Default
+        val capabilities = if (chatData.isReadMode) {
+            SessionCapabilities.Disabled
         } else {
-            dependencies.transportCapabilities()
+            dependencies.current()
         }
 
         // Live audio only counts as current playback when the transport delivers live audio and
@@ -345,13 +344,13 @@ internal class ChatPlaybackManager(
         val isRentavoMessage = message is RentavoResponse
         try {
             if (isSameReplay) {
-                avatarController.avatarHost.setIdle(true)
+                avatarController.host.stopPlayback(pauseAvatar = true)
             }
             if (isRentavoMessage && !isSameReplay) {
                 // UNDISPATCHED starts the restore right away, until its first suspension, before
                 // the handle that owns and can cancel it is installed.
                 val restore = scope.async(start = CoroutineStart.UNDISPATCHED) {
-                    audioStore.restoreReplayData(messageId, chatId)
+                    avatarController.restoreReplayData(messageId)
                 }
                 setPlayback(LocalPlaybackHandle(messageId, isSlowMo, restore))
             } else {
@@ -379,7 +378,7 @@ internal class ChatPlaybackManager(
             // Retained PCM takes priority over fetching a location. checkNotNull throws
             // IllegalStateException when neither yields audio.
             val audio = retainedSource(message)
-                ?: checkNotNull(getAudioToPlay(message)) { "Wrong message type $message" }.toPlayable()
+                ?: checkNotNull(getAudioToPlay(message)) { "Wrong message type $message" }.toSource()
 
             if (playbackGeneration != generation) return
 
@@ -397,7 +396,7 @@ internal class ChatPlaybackManager(
                 cancelReplayWait()
                 suppressMicEvents = true
                 try {
-                    val session = player.start(PlaybackRequest(source = audio, speed = speed), ReplayPlayerListener()).second
+                    val session = player.play(PlaybackRequest(source = audio, speed = speed))
                     activeChat.value = ActiveReplay(messageId, session, isSlowMo, false)
                 } finally {
                     suppressMicEvents = false
@@ -410,7 +409,7 @@ internal class ChatPlaybackManager(
                         cancelReplayWait()
                         suppressMicEvents = true
                         try {
-                            val session = player.start(PlaybackRequest(source = audio, speed = speed), ReplayPlayerListener()).second
+                            val session = player.play(PlaybackRequest(source = audio, speed = speed))
                             activeChat.value = ActiveReplay(messageId, session, isSlowMo, false)
                         } finally {
                             suppressMicEvents = false
@@ -448,7 +447,7 @@ internal class ChatPlaybackManager(
 
     internal suspend fun retainedSource(audioToPlay: ChatMessage): RetainedPcmAudio? {
         val message = audioToPlay as? RentavoResponse ?: return null
-        val messageId = message.messageId
+        val messageId = message.messageIndex
         val audioHandle = message.audioId ?: return null
         // The cached PCM is used only when its audioId still matches the message, so stale audio
         // for a reused message id is ignored.
@@ -458,4 +457,14 @@ internal class ChatPlaybackManager(
         audioStore.markAudioPlayed(messageId, chatId)
         return RetainedPcmAudio(pcm)
     }
+}
+
+/**
+ * The local playback state a session's event shows: loading or buffering is Preparing, playing is
+ * Playing, and a session that is ready, paused, ended, released or failed is Idle.
+ */
+private fun PlaybackEvent.toLocalPlayback(): LocalRentavoPlayback = when (this) {
+    PlaybackLoading, PlaybackBuffering -> LocalRentavoPlayback.Preparing
+    PlaybackPlaying -> LocalRentavoPlayback.Playing
+    else -> LocalRentavoPlayback.Idle
 }
