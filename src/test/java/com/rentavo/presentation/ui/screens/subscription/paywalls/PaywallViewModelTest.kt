@@ -125,7 +125,13 @@ class PaywallViewModelTest {
     private val backend = LocalBackend()
     private val store = testStore()
     private val replenish = object : SessionState { override var isActive = true }
-    private val vm: PaywallViewModel
+    // Made on first use, after the test has stored its remote config: made in the constructor, its
+    // load raced the test's writes under load and at times never saw the dismiss discount.
+    private val vm: PaywallViewModel by lazy {
+        PaywallPresenterProvider(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7], deps[8], deps[9],
+            deps[10], deps[11], deps[12], deps[13], deps[14]).get() as PaywallViewModel
+    }
+    private val deps: List<Provider<Any>>
     private val purchase: MakeRevenueCatPurchaseUseCase
     private val unpaid: ActiveEntitlementSource
 
@@ -174,12 +180,10 @@ class PaywallViewModelTest {
         val dispatchers = ChatConfig()
         val playback = PlaybackSessionManager(context, analytics, PlaybackLog(), MediaSourceProvider(), dispatchers,
             MediaPreloader(PlayerPreloader(context, MediaSourceProvider()), dispatchers))
-        val deps = listOf(purchase, RevenueDependencies(dispatchers, store, GetRevenueCatOfferingsUseCase(onboarding, revenueCat, dispatchers)),
+        deps = listOf<Any>(purchase, RevenueDependencies(dispatchers, store, GetRevenueCatOfferingsUseCase(onboarding, revenueCat, dispatchers)),
             analytics, context, languages, visemes, discounts, discounts, onboarding, PaywallDiscountWindowLogger(store, clock),
             replenish, clock, dispatchers, store, playback).map { dep -> Provider { dep } }
-        // Built as the view model factory builds it.
-        vm = PaywallPresenterProvider(deps[0], deps[1], deps[2], deps[3], deps[4], deps[5], deps[6], deps[7], deps[8], deps[9],
-            deps[10], deps[11], deps[12], deps[13], deps[14]).get() as PaywallViewModel
+        // The view model (vm) is built from these as the view model factory builds it.
     }
 
     @After fun stop() = backend.close()
