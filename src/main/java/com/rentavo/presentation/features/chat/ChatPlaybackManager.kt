@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ActiveReplay
 import unnamed.AudioUrl
+import unnamed.ByteArraySource
 import unnamed.ChatMessage
 import unnamed.ChatMessageResponse
 import unnamed.ChatPlaybackHandle
-import unnamed.LiveClipAudio
-import unnamed.LiveClipListener
 import unnamed.LocalPlaybackHandle
 import unnamed.LogHolder
+import unnamed.MediaItem
 import unnamed.RentavoResponse
 import unnamed.MIC_CLOSE_TIMEOUT
 import unnamed.ChallengeRef
@@ -49,7 +49,6 @@ import unnamed.PlaybackEvent
 import unnamed.PlaybackLoading
 import unnamed.PlaybackPlaying
 import unnamed.RetainedAudioCache
-import unnamed.RetainedPcmAudio
 import unnamed.SessionCapabilities
 import unnamed.VideoSession
 import unnamed.toSource
@@ -279,14 +278,15 @@ internal class ChatPlaybackManager(
             if (playbackGeneration != generation || !canStart()) return
 
             val speed = micController.playbackSpeed.value
-            val clipAudio = LiveClipAudio(RetainedPcmAudio(clip.payload), clip.items, speed, System.nanoTime())
+            val clipAudio = MediaItem(ByteArraySource(clip.payload), clip.items, speed, id = System.nanoTime())
             // Any speed other than 1.0 is flagged. For example, 1.25 stores true in the same slot
             // that replays use for slow-motion.
             val isSpeedChanged = speed != 1.0f
             cancelReplayWait()
             suppressMicEvents = true
             val session = try {
-                player.play(listOf(clipAudio), LiveClipListener(this, clipAudio)).also {
+                // The avatar says the clip when it can; otherwise the holder plays the audio itself.
+                player.play(clipAudio.toPlaybackRequest()) { avatarController.host.openStream(clipAudio) }.also {
                     activeChat.value = ActiveReplay(messageId, it, isSpeedChanged, true)
                 }
             } finally {
@@ -445,7 +445,7 @@ internal class ChatPlaybackManager(
         }
     }
 
-    internal suspend fun retainedSource(audioToPlay: ChatMessage): RetainedPcmAudio? {
+    internal suspend fun retainedSource(audioToPlay: ChatMessage): ByteArraySource? {
         val message = audioToPlay as? RentavoResponse ?: return null
         val messageId = message.messageIndex
         val audioHandle = message.audioId ?: return null
@@ -455,7 +455,7 @@ internal class ChatPlaybackManager(
         // The message is marked played only on a cache hit. Otherwise getAudioToPlay does the
         // marking.
         audioStore.markAudioPlayed(messageId, chatId)
-        return RetainedPcmAudio(pcm)
+        return ByteArraySource(pcm)
     }
 }
 
