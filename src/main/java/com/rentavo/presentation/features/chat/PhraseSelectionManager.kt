@@ -1,9 +1,8 @@
 package com.rentavo.presentation.features.chat
 
 import com.rentavo.chat.core.repository.ChatRepository
-import com.rentavo.chat.transport.livekit.LiveKitChatTransport
+import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.presentation.common.usecase.WordSelectionUseCase
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -16,13 +15,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import unnamed.AudioUploader
 import unnamed.CachedClip
-import unnamed.ChatTransport
+import unnamed.ChatMarker
 import unnamed.FeatureTogglesRef
 import unnamed.Logger
 import unnamed.PhraseSelectionState
-import unnamed.StashedStreamClip
+import unnamed.DeliveredClip
 import unnamed.StoredAudioKey
-import unnamed.TransportSession
 import unnamed.WordSelectionResult
 import unnamed.WordSelectionSaveAction
 
@@ -68,11 +66,15 @@ class PhraseSelectionManager {
         this.state = HashMap<StoredAudioKey, Deferred<Result<String>>>()
     }
 
-    constructor(
-        transport: ChatTransport,
-        player: ChatAudioPlayback,
-        captureController: CaptureController,
-        gate: ClipPlaybackGate,
+    /**
+     * Clip-playback role: byte-stream clips play over the playback coordinator, which holds them
+     * back while the screen is stopped or a replay is pending.
+     */
+    internal constructor(
+        transport: ChatMarker,
+        player: ChatPlaybackManager,
+        captureController: ServerVadCoordinator,
+        gate: RentavoPlaybackCoordinator,
         scope: CoroutineScope,
     ) {
         this.useCase = transport
@@ -107,46 +109,39 @@ class PhraseSelectionManager {
         (result as MutableStateFlow<WordSelectionResult>).value = WordSelectionResult.NoSelection
     }
 
-    suspend fun handle(clip: StashedStreamClip) {
-        val player = result as ChatAudioPlayback
-        val gate = state as ClipPlaybackGate
+    internal suspend fun handle(clip: DeliveredClip) {
+        val player = result as ChatPlaybackManager
+        val gate = state as RentavoPlaybackCoordinator
         // The clip is cached and its upload requested before any playback check, so skipped clips
         // stay available.
         player.clipCache.clips.put(clip.index, CachedClip(clip.format, clip.bytes))
         player.uploader.upload(clip.sessionId, clip.messageId, clip.index)
-        val index = clip.index
+        val index = clip.messageId
         // An already-played clip is stored but never replayed.
         if (clip.alreadyPlayed) {
             return
         }
         // While capture or other audio is busy the clip is only kept in the cache.
-        if (gate.isClosed || isAudioBusy()) {
+        if (gate.isScreenStopped || isAudioBusy()) {
             Logger.debug("Byte-stream clip retained only idx=%d", index)
             return
         }
-        // With clips pending in the gate, only the clip the gate accepts plays. With none pending,
-        // any clip plays.
-        if (gate.pendingCount != 0 && !gate.shouldPlay(index)) {
+        // While a replay is pending, only a clip the replay yields to as newer live audio plays.
+        // With none pending, any clip plays.
+        if (gate.hasActiveReplay && !gate.yieldReplayToNewerLive(index)) {
             return
         }
-        // The busy check is passed as a lambda, not the result computed above.
-        player.play(clip, (saving as CaptureController)::closeCapture) { isAudioBusy() }
+        // The busy check is passed as a lambda, not the result computed above: the clip starts only
+        // if nothing became busy while the capture closed.
+        player.playLiveClip(clip, (saving as ServerVadCoordinator)::closeCapture) { !isAudioBusy() }
     }
 
     /**
-     * Busy while playing or while the session's connection reports active capture. A missing
-     * session or connection counts as idle.
+     * Busy while speaking or while the transport's mic is open (capture active).
      */
-    fun isAudioBusy(): Boolean {
-        if (!(result as ChatAudioPlayback).isPlaying.value) {
-            val session = (useCase as LiveKitChatTransport).sessionRef.get() as TransportSession?
-            if (session != null) {
-                val connection = session.connection()
-                if (connection != null && (connection.captureState.isActive as AtomicBoolean).get()) {
-                    return true
-                }
-            }
-            return false
+    internal fun isAudioBusy(): Boolean {
+        if ((result as ChatPlaybackManager).rentavoSpeech.value != RentavoSpeech.Speaking) {
+            return (useCase as LiveKitConversationTransport).micOpen.value
         }
         return true
     }

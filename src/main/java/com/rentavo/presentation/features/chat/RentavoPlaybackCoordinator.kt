@@ -50,6 +50,9 @@ internal class RentavoPlaybackCoordinator(
 
     var isScreenStopped = false
 
+    // A replay timeline is owned (a live clip waits unless the replay yields to it).
+    val hasActiveReplay: Boolean get() = activeReplayToken != 0
+
     suspend fun clearLiveKitPlayoutState() {
         // A local replay is playing: stop it and leave the LiveKit subscription alone.
         if (isPlaybackActive()) {
