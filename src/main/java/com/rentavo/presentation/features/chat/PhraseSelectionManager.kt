@@ -1,6 +1,6 @@
 package com.rentavo.presentation.features.chat
 
-import com.rentavo.chat.core.repository.ChatRepository
+import com.rentavo.chat.core.repository.MessageAudioRepository
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.presentation.common.usecase.WordSelectionUseCase
 import kotlinx.coroutines.CancellationException
@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import unnamed.AudioUploader
 import unnamed.CachedClip
 import unnamed.ChatMarker
 import unnamed.FeatureTogglesRef
@@ -57,11 +56,12 @@ class PhraseSelectionManager {
     }
 
     /**
-     * Url-lookup role. The state maps (message index, stream id) to an already started lookup.
+     * Url-lookup role (the playback manager's). The state maps (message index, stream id) to an
+     * already started lookup.
      */
-    constructor(uploader: AudioUploader, streamId: String, repository: ChatRepository) {
-        this.useCase = uploader
-        this.result = streamId
+    internal constructor(scope: CoroutineScope, chatId: String, repository: MessageAudioRepository) {
+        this.useCase = scope
+        this.result = chatId
         this.saving = repository
         this.state = HashMap<StoredAudioKey, Deferred<Result<String>>>()
     }
@@ -87,7 +87,7 @@ class PhraseSelectionManager {
      * Returns null when no lookup exists for the key, when the lookup failed (logged), or when the
      * awaited Deferred was cancelled.
      */
-    suspend fun await(messageIndex: Int, streamId: String): String? {
+    suspend fun resolveAudioLocation(messageIndex: Int, streamId: String): String? {
         val uploadOwner =
             (state as HashMap<StoredAudioKey, Deferred<Result<String>>>)[StoredAudioKey(messageIndex, streamId)]
                 ?: return null
