@@ -124,8 +124,8 @@ class ChatViewModel internal constructor(
     val analytics: AnalyticsImpl = useCases.analytics
 
     // The chat screen's collaborators are built here in order: most take ones built before them.
-    // Created first because the same instance is shared with CapturePolicy,
-    // the delegate and the how-to-say config.
+    // Created first because the same instance is shared with the delegate and the how-to-say
+    // config.
     val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
     private val callProvider = TaggedHolder2(chatData)
     private val connectionAwareProvider = TaggedHolder3(28.toByte())
@@ -239,8 +239,8 @@ class ChatViewModel internal constructor(
     // CapturePolicy takes the hands-free state, both animation handlers, avatarState and the
     // repository adapter, so all of them must already exist.
     val capturePolicy = CapturePolicyImpl(
-        dispatcherHolder, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
-        chatAnimationsProvider, avatarState, chatRepositoryAdapter, callProvider,
+        keyboardController, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
+        chatAnimationsProvider, avatarState, chatRepositoryAdapter, chatRepository,
     )
 
     // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase selection
@@ -343,13 +343,13 @@ class ChatViewModel internal constructor(
         chatData,
         chatRepository,
         resetDependencies.first as AnalyticsImpl,
-        resetDependencies.second as ResetChatUseCase,
+        viewModelScope,
         resetDependencies.third as GetPracticeZoneIdUseCase,
         delegate.displayedChatMessages,
         delegate.isHintButtonEnabled,
-        { stopAllAudio() },
+        ResetManager(this),
         { clearFocus() },
-        viewModelScope,
+        appScope,
     )
     // getAndSet(null) consumes the pending key whether or not it matches. The match is by identity
     // against currentKey.
@@ -416,6 +416,9 @@ class ChatViewModel internal constructor(
     )
     val errorReport = MutableStateFlow<ErrorReport?>(null)
     val lessonChallenges = MutableStateFlow<List<LessonChallenge>>(emptyList())
+
+    // Localizes the challenge titles in the popup, as the lesson challenges screen does.
+    val gates = ChallengeState()
     val challengesAvailability = MutableStateFlow(LessonChallengesAvailability.NotRequested)
     val isLessonInfoVisible = MutableStateFlow(false)
     val dailyCardBackground = MutableStateFlow(R.drawable.daily_card_background_7)
@@ -443,8 +446,8 @@ class ChatViewModel internal constructor(
         lessonCompletedGoalIds,
         appLanguageCode,
     ) { challenges, completed, earned, lessonCompleted, language ->
-        LessonChallengePopup(challenges, completed, earned, lessonCompleted, language)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LessonChallengePopup.Empty)
+        LessonChallengesPopupItemsCombine(this)(challenges, completed, earned, lessonCompleted, language)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     val avatarUiState = avatarState.uiState
     val isLessonChat = chatData.isReadMode
