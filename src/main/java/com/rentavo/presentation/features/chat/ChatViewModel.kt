@@ -187,7 +187,7 @@ class ChatViewModel internal constructor(
     )
 
     // The repository and the viseme source come from the providers above; the transport comes
-    // from the same validatorProvider and is later cast to BaseChatMessageTransport.
+    // from the same validatorProvider and is later cast to LiveKitConversationTransport.
     val chatRepository = repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
     val visemeSource = validatorProvider.get() as ChatMarker
     val transport = validatorProvider.get() as ChatMarker
@@ -281,7 +281,7 @@ class ChatViewModel internal constructor(
     // The playback bridge takes the coordinator built just above.
     val playbackBridge = UserInactivityWatcher2(visemeSource, avatarState, viewModelScope, playback, player, speakingTracker)
 
-    // The phrase selection's transport is cast to BaseChatMessageTransport below to reach its
+    // The phrase selection's transport is cast to LiveKitConversationTransport below to reach its
     // byte-stream events.
     private val phraseTransport = validatorProvider.get() as ChatMarker
     val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
@@ -307,7 +307,7 @@ class ChatViewModel internal constructor(
     init {
         viewModelScope.launch { playbackBridge.start() }
         // Byte-stream events are handed to phrase selection.
-        (phraseTransport as com.rentavo.chat.transport.livekit.BaseChatMessageTransport).byteStreamEvents
+        (phraseTransport as LiveKitConversationTransport).clipEventsPublic
             .onEach(ByteStreamClipStart(phraseSelection))
             .launchIn(viewModelScope)
     }
