@@ -508,8 +508,10 @@ class ChatViewModel internal constructor(
             avatarUiState,
             delegate.displayedChatMessages,
             messageMenu.stateView,
-            chatRepository.topics.map { it.orEmpty() }
-                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
+            // The repository holds the chat's topics as ChatData.toModel stored them (ChatTopic).
+            chatRepository.topics.map { topics ->
+                topics.orEmpty().map { (it as ChatTopic).let { topic -> ChatReceiveMessageUI.TopicUi(topic.id, topic.displayValue) } }
+            }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
             isUserTalkingUiState,
             isServerSpeechUiState,
             delegate.recordingAmplitude,
