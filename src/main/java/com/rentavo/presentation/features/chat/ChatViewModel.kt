@@ -124,8 +124,8 @@ class ChatViewModel internal constructor(
     val analytics: AnalyticsImpl = useCases.analytics
 
     // The chat screen's collaborators are built here in order: most take ones built before them.
-    // Created first because the same instance is shared with CapturePolicy,
-    // the delegate and the how-to-say config.
+    // Created first because the same instance is shared with the delegate and the how-to-say
+    // config.
     val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
     private val callProvider = TaggedHolder2(chatData)
     private val connectionAwareProvider = TaggedHolder3(28.toByte())
@@ -187,7 +187,7 @@ class ChatViewModel internal constructor(
     )
 
     // The repository and the viseme source come from the providers above; the transport comes
-    // from the same validatorProvider and is later cast to BaseChatMessageTransport.
+    // from the same validatorProvider and is later cast to LiveKitConversationTransport.
     val chatRepository = repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
     val visemeSource = validatorProvider.get() as ChatMarker
     val transport = validatorProvider.get() as ChatMarker
@@ -239,8 +239,8 @@ class ChatViewModel internal constructor(
     // CapturePolicy takes the hands-free state, both animation handlers, avatarState and the
     // repository adapter, so all of them must already exist.
     val capturePolicy = CapturePolicyImpl(
-        dispatcherHolder, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
-        chatAnimationsProvider, avatarState, chatRepositoryAdapter, callProvider,
+        keyboardController, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
+        chatAnimationsProvider, avatarState, chatRepositoryAdapter, chatRepository,
     )
 
     // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase selection
@@ -281,7 +281,7 @@ class ChatViewModel internal constructor(
     // The playback bridge takes the coordinator built just above.
     val playbackBridge = UserInactivityWatcher2(visemeSource, avatarState, viewModelScope, playback, player, speakingTracker)
 
-    // The phrase selection's transport is cast to BaseChatMessageTransport below to reach its
+    // The phrase selection's transport is cast to LiveKitConversationTransport below to reach its
     // byte-stream events.
     private val phraseTransport = validatorProvider.get() as ChatMarker
     val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
@@ -307,7 +307,7 @@ class ChatViewModel internal constructor(
     init {
         viewModelScope.launch { playbackBridge.start() }
         // Byte-stream events are handed to phrase selection.
-        (phraseTransport as com.rentavo.chat.transport.livekit.BaseChatMessageTransport).byteStreamEvents
+        (phraseTransport as LiveKitConversationTransport).clipEventsPublic
             .onEach(ByteStreamClipStart(phraseSelection))
             .launchIn(viewModelScope)
     }
@@ -343,13 +343,13 @@ class ChatViewModel internal constructor(
         chatData,
         chatRepository,
         resetDependencies.first as AnalyticsImpl,
-        resetDependencies.second as ResetChatUseCase,
+        viewModelScope,
         resetDependencies.third as GetPracticeZoneIdUseCase,
         delegate.displayedChatMessages,
         delegate.isHintButtonEnabled,
-        { stopAllAudio() },
+        ResetManager(this),
         { clearFocus() },
-        viewModelScope,
+        appScope,
     )
     // getAndSet(null) consumes the pending key whether or not it matches. The match is by identity
     // against currentKey.
@@ -416,6 +416,9 @@ class ChatViewModel internal constructor(
     )
     val errorReport = MutableStateFlow<ErrorReport?>(null)
     val lessonChallenges = MutableStateFlow<List<LessonChallenge>>(emptyList())
+
+    // Localizes the challenge titles in the popup, as the lesson challenges screen does.
+    val gates = ChallengeState()
     val challengesAvailability = MutableStateFlow(LessonChallengesAvailability.NotRequested)
     val isLessonInfoVisible = MutableStateFlow(false)
     val dailyCardBackground = MutableStateFlow(R.drawable.daily_card_background_7)
@@ -443,8 +446,8 @@ class ChatViewModel internal constructor(
         lessonCompletedGoalIds,
         appLanguageCode,
     ) { challenges, completed, earned, lessonCompleted, language ->
-        LessonChallengePopup(challenges, completed, earned, lessonCompleted, language)
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LessonChallengePopup.Empty)
+        LessonChallengesPopupItemsCombine(this)(challenges, completed, earned, lessonCompleted, language)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     val avatarUiState = avatarState.uiState
     val isLessonChat = chatData.isReadMode
@@ -505,8 +508,10 @@ class ChatViewModel internal constructor(
             avatarUiState,
             delegate.displayedChatMessages,
             messageMenu.stateView,
-            chatRepository.topics.map { it.orEmpty() }
-                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
+            // The repository holds the chat's topics as ChatData.toModel stored them (ChatTopic).
+            chatRepository.topics.map { topics ->
+                topics.orEmpty().map { (it as ChatTopic).let { topic -> ChatReceiveMessageUI.TopicUi(topic.id, topic.displayValue) } }
+            }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.topics ?: emptyList()),
             isUserTalkingUiState,
             isServerSpeechUiState,
             delegate.recordingAmplitude,
