@@ -1,5 +1,5 @@
 // Stands in for androidx.navigation:navigation-ui's bottom-bar binding (NavigationUI), which the
-// offline registry here doesn't hold: only setupWithNavController, as MainFlowHostFragment calls it.
+// registry here doesn't serve (2.6.0 to 2.9.0 refused): only setupWithNavController, as MainFlowHostFragment calls it.
 // A tapped tab navigates to the destination of its id, keeping one copy of each tab on the stack;
 // the tab of the current destination (or of a graph holding it) is shown selected.
 package androidx.navigation.ui
