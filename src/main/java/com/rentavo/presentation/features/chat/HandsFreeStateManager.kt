@@ -55,7 +55,11 @@ internal class HandsFreeStateManager(
      */
     private val handsFreeAvailable = MutableStateFlow(false)
 
-    /** Set once the backend reports server VAD unavailable for this session; hands-free then shows off. */
+    /**
+     * Server VAD unavailable for this session (CapturePolicyImpl, still out, reads it). Nothing sets
+     * it yet: the fact is the transport's backendVadUnavailable, which the chat view model (out) is
+     * to hand on here when it enters.
+     */
     val isVadUnavailable = MutableStateFlow(false)
 
     // Collectors receive the read-only StateFlow interface.
