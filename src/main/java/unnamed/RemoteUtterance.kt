@@ -7,6 +7,6 @@ package unnamed
 internal data class RemoteUtterance(
   val messageIndex: Int?,
   val sourceId: String,
-  val visemes: List<VisemeFrame>,
-  val captions: List<CaptionSegment>,
+  val visemes: List<Viseme>,
+  val captions: List<Caption>,
 )

@@ -53,6 +53,9 @@ class RecordingDelegate(
         )
     }
 
+    /** The output settings a recording is made with (its minimum file size among them). */
+    suspend fun outputConfig(): AudioOutputConfig = settingsProvider.outputConfig()
+
     /**
      * Cancels recording without saving the result.
      */

@@ -40,7 +40,7 @@ import unnamed.RentavoResponse
 import unnamed.MIC_CLOSE_TIMEOUT
 import unnamed.ChallengeRef
 import unnamed.DeliveredClip
-import unnamed.NetworkReconnector
+import unnamed.BottomActionController
 import unnamed.AudioMessageToPlay
 import unnamed.LessonLevel
 import unnamed.PlaybackRequest
@@ -57,7 +57,7 @@ internal class ChatPlaybackManager(
     private val chatRepository: MessageAudioRepository,
     private val player: PlaybackSessionHolder,
     audioRecorder: RecordingDelegate,
-    private val micController: NetworkReconnector,
+    private val micController: BottomActionController,
     private val audioSettings: SuggestedReplyAudio,
     private val audioStore: ChatRepositoryImpl,
     private val avatarController: AvatarStateManager,
@@ -82,7 +82,7 @@ internal class ChatPlaybackManager(
     private val activeChat = MutableStateFlow<ActiveReplay?>(null)
     private val playbackStateFlow = activeChat.asStateFlow()
     private val audioCache = RetainedAudioCache()
-    private val captionsHelper = PhraseSelectionManager(scope, chatId, chatRepository)
+    internal val captionsHelper = PhraseSelectionManager(scope, chatId, chatRepository)
     val replayStateFlow: StateFlow<Int?> = playbackStateFlow
         .map { it?.messageId }
         .stateIn(replayInput, SharingStarted.WhileSubscribed(), null)

@@ -2,16 +2,16 @@ package com.rentavo.presentation.features.chat
 
 import unnamed.RemoteUtterance
 
-private class ChatSessionRuntimeHandler(
-    private val runtime: ChatSessionRuntime,
+internal class ChatSessionRuntimeHandler(
+    private val runtime: ChatViewModel,
 ) {
     suspend operator fun invoke(event: RemoteUtterance) {
-        // Events arriving after the main controller closes are dropped.
-        if (runtime.mainController.isClosed) return
+        // Events arriving after the playback coordinator stops are dropped.
+        if (runtime.playback.isScreenStopped) return
         // Utterances without a message index are skipped entirely.
         val utteranceIndex = event.messageIndex ?: return
         // Starts resolving the stored audio URL for this utterance
-        runtime.audio.playbackManager.captionsHelper.start(
+        runtime.delegate.playbackManager.captionsHelper.start(
             utteranceIndex = utteranceIndex,
             sourceId = event.sourceId,
         )

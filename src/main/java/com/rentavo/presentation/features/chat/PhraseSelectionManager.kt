@@ -1,11 +1,13 @@
 package com.rentavo.presentation.features.chat
 
 import com.rentavo.chat.core.repository.MessageAudioRepository
+import com.rentavo.chat.model.Speaker
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.presentation.common.usecase.WordSelectionUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,6 +83,17 @@ class PhraseSelectionManager {
         this.result = player
         this.saving = captureController
         this.state = gate
+    }
+
+    /**
+     * Url-lookup role: starts looking up the stored audio url of the tutor's utterance (its message
+     * index and stream id) in the playback manager's scope, so a replay can await it.
+     */
+    fun start(utteranceIndex: Int, sourceId: String) {
+        val lookups = state as HashMap<StoredAudioKey, Deferred<Result<String>>>
+        lookups[StoredAudioKey(utteranceIndex, sourceId)] = (useCase as CoroutineScope).async {
+            (saving as MessageAudioRepository).updateMessageAudioLocation(result as String, utteranceIndex, Speaker.Rentavo)
+        }
     }
 
     /**

@@ -26,7 +26,7 @@ import unnamed.SignInHandler
 import unnamed.TranslationFailure
 import unnamed.TranslationIdle
 import unnamed.TranslationSuccess
-import unnamed.TransportHandler
+import unnamed.HowToSayTurn
 import unnamed.showToastError
 
 class HowToSayViewModel(
@@ -40,7 +40,7 @@ class HowToSayViewModel(
     private val analytics: AnalyticsImpl,
     recordingDelegate: SignInHandler,
     private val application: Application,
-    private val transportHandler: TransportHandler,
+    private val transportHandler: HowToSayTurn,
 ) : NavDirectionsViewModelImpl(), SignInHandler by recordingDelegate {
 
     private val messageScope = contentScopeProvider.create(viewModelScope)

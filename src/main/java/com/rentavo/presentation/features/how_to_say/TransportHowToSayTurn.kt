@@ -6,9 +6,9 @@ import com.rentavo.chat.core.di.TransportSessionCapabilitiesProvider
 import com.rentavo.chat.core.repository.ChatRepositoryImpl
 import com.rentavo.chat.transport.api.EmptyRecordingException
 import com.rentavo.chat.transport.api.ManualTurns
-import com.rentavo.chat.transport.livekit.LiveKitTransport
+import com.rentavo.chat.transport.livekit.LiveKitTranslatedStudentTurn
 import com.rentavo.presentation.features.chat.ServerVadCoordinator
-import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.recorder.RecordingDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.FileDeleter
+import unnamed.ConfigProvider2
+import unnamed.HowToSayDependencies
 import unnamed.HowToSayTurn
-import unnamed.HowToSayUiState
 import unnamed.Logger
 import unnamed.PendingBubble
 import unnamed.SuspendAction
@@ -32,13 +32,13 @@ import java.util.UUID
  * audio through [transport].
  */
 internal class TransportHowToSayTurn(
-    private val transport: LiveKitTransport,
+    private val transport: LiveKitTranslatedStudentTurn,
     private val chat: ServerVadCoordinator,
     private val turnConfig: TransportSessionCapabilitiesProvider,
-    private val filesProvider: FileDeleter,
-    private val recorder: AudioRecorder,
+    private val filesProvider: ConfigProvider2,
+    private val recorder: RecordingDelegate,
     private val repository: ChatRepositoryImpl,
-    private val uiState: HowToSayUiState,
+    private val uiState: HowToSayDependencies,
     private val scope: CoroutineScope,
 ) : HowToSayTurn {
 
@@ -62,26 +62,26 @@ internal class TransportHowToSayTurn(
      * consecutive-small count; null when the recording is large enough.
      */
     internal suspend fun checkNotTooSmall(bubble: PendingBubble): SmallAudioFileException? {
-        val config = recorder.outputConfig.load()
+        val config = recorder.outputConfig()
         // A file exactly at the minimum counts as large enough. With a minimum of 1000 bytes,
         // sizes 500 and 400 give counts 1 and 2, then 1200 resets the count to 0.
-        if (File(bubble.audio.record.audioPath).length() >= config.minFileSizeBytes) {
+        if (File(bubble.audio.audioPath.path).length() >= config.minFileSizeBytes) {
             tooSmallCount = 0
             return null
         }
         return SmallAudioFileException(
-            minFileSizeBytes = config.minFileSizeBytes,
-            consecutiveSmallRecordings = ++tooSmallCount,
+            minSizeBytes = config.minFileSizeBytes,
+            consecutiveCount = ++tooSmallCount,
         )
     }
 
     /** Ends the active turn's handle and drops it. */
     private suspend fun cancelActiveTurn() {
         val handle = activeTurn ?: return
-        // The handle is cleared before it runs, so it is dropped even if run() throws, and a
-        // second call finds nothing to end.
+        // The handle is cleared before it is released, so it is dropped even if release() throws,
+        // and a second call finds nothing to end.
         activeTurn = null
-        handle.run()
+        handle.release()
     }
 
     /**
@@ -110,8 +110,8 @@ internal class TransportHowToSayTurn(
                     if (finishError is EmptyRecordingException) {
                         Result.failure<Unit>(
                             SmallAudioFileException(
-                                minFileSizeBytes = recorder.outputConfig.load().minFileSizeBytes,
-                                consecutiveSmallRecordings = ++tooSmallCount,
+                                minSizeBytes = recorder.outputConfig().minFileSizeBytes,
+                                consecutiveCount = ++tooSmallCount,
                             ),
                         )
                     } else {
@@ -127,22 +127,22 @@ internal class TransportHowToSayTurn(
                         persisted = true
                         // The audio is stored locally before it is sent; if storing fails, it is
                         // never submitted.
-                        val stored = repository.persistTranslatedVoiceTurn(bubble.index, bubble.audio)
+                        val stored = repository.persistTranslatedVoiceTurn(bubble.messageIndex, bubble.audio)
                         val storeError = stored.exceptionOrNull()
                         if (storeError != null) {
                             Logger.e(storeError, "how-to-say: voice turn not stored locally, not sent")
                             persisted = false
                             Result.failure(storeError)
                         } else {
-                            val sent = transport.submit(bubble.index, service)
+                            val sent = transport.submit(bubble.messageIndex, service)
                             val sendError = sent.exceptionOrNull()
                             if (sendError != null) {
                                 Logger.warn(sendError, "how-to-say: voice turn failed to send")
                                 Result.failure(sendError)
                             } else {
                                 submitted = true
-                                uiState.chatUi.showResponsePlaceholder(true)
-                                uiState.soundPlayer.playRentavoStartThinking()
+                                uiState.dispatcherHolder.setAwaitingResponse(true)
+                                uiState.chatSoundPlayer.playRentavoStartThinking()
                                 Result.success(Unit)
                             }
                         }
@@ -159,7 +159,7 @@ internal class TransportHowToSayTurn(
     }
 
     override suspend fun isTransportRecorded(): Boolean =
-        turnConfig.current().turnMode == ManualTurns.TransportManaged
+        turnConfig.current().manualTurns == ManualTurns.TransportManaged
 
     override fun release() {
         // release() cannot suspend, so it launches cancel() and returns before cancel() completes.
