@@ -66,6 +66,11 @@ interface AnalyticsEvent {
         enum class AnalyticPlan { monthly, three_months, yearly, business, undefined }
     }
 
+    object ChatScreen {
+        /** The kind of chat the chat screen was opened for. */
+        enum class AnalyticChatType { classic, scenario, scenario_endless, content_based, practice_zone }
+    }
+
     /** The values the streak set-goal screen's events are reported with. */
     object StreakSetGoalScreen {
         /** Where the set-goal screen was opened from. */
