@@ -4,13 +4,14 @@ import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.TurnaroundTimeTracker as AnalyticsService
 import com.rentavo.analytics.impl.AnalyticsImpl as AnalyticsTracker
 import com.rentavo.chat.core.repository.ChatRepositoryImpl as ChatRepository
+import com.rentavo.chat.model.ChatMicroWinInfo
 import com.rentavo.data.manager.AppDataStore as UserDataManager
 import com.rentavo.domain.entities.ChatInfrastructure
 import com.rentavo.domain.usecase.HandsFreeModeUseCase
-import com.rentavo.domain.usecase.PerfectMessageUseCase
-import com.rentavo.domain.usecase.lesson.DailyWordUseCase
-import com.rentavo.domain.usecase.lesson.LessonChallengeUseCase
-import com.rentavo.domain.usecase.lesson.LessonRefreshUseCase
+import com.rentavo.domain.usecase.SmoothTransitionUseCase as PerfectMessageUseCase
+import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase as DailyWordUseCase
+import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase as LessonChallengeUseCase
+import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase as LessonRefreshUseCase
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase as ContentLibrary
 import com.rentavo.domain.usecase.practice.PracticeUseCase
 import com.rentavo.presentation.HomeUseCaseImpl as LessonProgressUseCase
@@ -49,13 +50,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.BottomActionController
 import unnamed.ChallengeTracker
-import unnamed.ChatDependencies
-import unnamed.ChatEnvironment
+import unnamed.TaggedHolder2 as ChatDependencies
+import unnamed.RecordingState as ChatEnvironment
 import unnamed.ChatMessage
 import unnamed.ChatRuntimeProvider
 import unnamed.ChatScreenOpenedEvent
-import unnamed.ChatSessionStarter
-import unnamed.CancelledMessageInfo
+import unnamed.StudentTurn as ChatSessionStarter
+import unnamed.ReplayKey as CancelledMessageInfo
 import unnamed.ConnectedState
 import unnamed.DailyChatScreenOpenedEvent
 import unnamed.DailyFirstStudentMessageEvent
@@ -64,14 +65,13 @@ import unnamed.ChatConfig as DispatcherProvider
 import unnamed.LessonCompletedEvent
 import unnamed.Logger
 import unnamed.PendingMessage
-import unnamed.PlayableMessage
 import unnamed.PlaybackRequest
 import unnamed.RecordingCancelledEvent
-import unnamed.SharingPolicies
-import unnamed.StudentMessage
+import unnamed.RestartingMarker
+import unnamed.ChatMessageResponse as StudentMessage
 import unnamed.SuggestionBlinkingShownEvent
 import unnamed.TrackableEvent
-import unnamed.TutorMessage
+import unnamed.RentavoResponse as TutorMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -83,7 +83,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * so all of them stop when that scope is cancelled.
  */
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-class ChatViewModelDelegate(
+internal class ChatViewModelDelegate(
     val chatRepository: ChatRepository,
     val userDataManager: UserDataManager,
     val analyticsTracker: AnalyticsTracker,
@@ -119,7 +119,7 @@ class ChatViewModelDelegate(
     val chatRuntimeProvider: ChatRuntimeProvider,
     val dependencies: ChatDependencies,
     val challengeTracker: ChallengeTracker,
-) {
+) : RentavoReplayMessageProcessor {
     var recordingStartTime: Long? = null
     var lessonCompleteTracked = false
     var isReplayPending = false
@@ -129,16 +129,16 @@ class ChatViewModelDelegate(
     var launchChatJob: Job? = null
 
     val lessonFeedback =
-        chatRepository.chatState
-            .map { state -> state.lessonFeedback }
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.lessonFeedback)
+        chatRepository.voiceTurns
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), chatData.toModel(null).lessonFeedbackInfo)
 
     val chatEvents = MutableSharedFlow<Any>()
 
-    // A one-time snapshot taken at construction. Later changes to dependencies.initialMessages are
-    // not picked up here; it only seeds displayedChatMessages.
+    // A one-time snapshot taken at construction: the chat data's cached messages, as the
+    // dependencies holder (built from the same chat data) holds them, none when there are none. It
+    // only seeds displayedChatMessages.
     val initialMessages: List<ChatMessage> =
-        dependencies.initialMessages.value.also { messages ->
+        chatData.toModel(null).cachedInitialMessages.orEmpty().also { messages ->
             for (message in messages) {
                 Logger.d("Initial message: $message")
             }
@@ -156,7 +156,7 @@ class ChatViewModelDelegate(
             .catch { }
             .flowOn(dispatcherProvider.io)
             .onEach { hideSuggestionBlinking() }
-            .stateIn(viewModelScope, SharingPolicies.create(2), initialMessages)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), initialMessages)
 
     val _isInfoPopupVisible = MutableStateFlow(false)
     val isInfoPopupVisible = _isInfoPopupVisible.asStateFlow()
@@ -164,21 +164,21 @@ class ChatViewModelDelegate(
     val recordingAmplitude =
         audioRecorder.levelFlow
             .map { amplitude -> amplitude.toFloat() }
-            .stateIn(viewModelScope, SharingPolicies.create(3), 0.0f)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0.0f)
 
     // isReplayPending is a plain var read per emission. Changing it does not re-emit; it only
     // affects the next captions value.
     val liveCaptions =
-        liveCaptionController.captions
-            .map { captions -> if (isReplayPending) emptyList() else captions }
+        liveCaptionController.captionsFlow
+            .map { captions -> if (isReplayPending) "" else captions }
             .flowOn(dispatcherProvider.io)
-            .stateIn(viewModelScope, SharingPolicies.create(3), emptyList())
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
 
     val isAutoPlayEnabled =
         userDataManager.observeAutoPlay()
             .map { autoPlay -> autoPlay }
             .filterNotNull()
-            .stateIn(viewModelScope, SharingPolicies.create(3), true)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), true)
 
     val _isSuggestionBlinking = MutableStateFlow(false)
     val isSuggestionBlinking = _isSuggestionBlinking.asStateFlow()
@@ -201,24 +201,24 @@ class ChatViewModelDelegate(
             .map { messages -> messages.lastOrNull() is StudentMessage }
             .distinctUntilChanged()
             .catch { }
-            .stateIn(viewModelScope, SharingPolicies.create(3), false)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     val isVideoCallLowSpeedOnOff =
-        combine(bottomActionController.isLowSpeed, playbackManager.isVideoCallActive) { isLowSpeed, isVideoCallActive ->
+        combine(bottomActionController.isLowSpeed, chatSessionStore.uiState.map { it.isVideoCallActive }) { isLowSpeed, isVideoCallActive ->
             isLowSpeed && isVideoCallActive
-        }.stateIn(viewModelScope, SharingPolicies.DEFAULT, false)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // A null playback makes both comparisons false, so the result is null. Only normal-speed
     // playback matches here.
     val playingMessage =
-        combine(playbackManager.playbackState, displayedChatMessages) { playback, messages ->
-            messages.firstOrNull { message -> playback?.messageId == message.id && playback?.isSlow == false }
-        }.stateIn(viewModelScope, SharingPolicies.create(3), null)
+        combine(playbackManager.playbackStateFlow, displayedChatMessages) { playback, messages ->
+            messages.firstOrNull { message -> playback?.messageId == message.messageIndex && playback?.isSlowMo == false }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val playingMessageSlowly =
-        combine(playbackManager.playbackState, displayedChatMessages) { playback, messages ->
-            messages.firstOrNull { message -> playback?.messageId == message.id && playback?.isSlow == true }
-        }.stateIn(viewModelScope, SharingPolicies.create(3), null)
+        combine(playbackManager.playbackStateFlow, displayedChatMessages) { playback, messages ->
+            messages.firstOrNull { message -> playback?.messageId == message.messageIndex && playback?.isSlowMo == true }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     // These must stay below playingMessage and playingMessageSlowly. Property initializers run in
     // declaration order, so moving them up would pass a null flow.
@@ -248,7 +248,8 @@ class ChatViewModelDelegate(
             .launchIn(viewModelScope)
 
         // Daily word refresh requests
-        chatRepository.refreshDailyWordEvents
+        chatRepository.microWins
+            .filter { win -> win.metadata.type == ChatMicroWinInfo.Type.DailyWord }
             .onEach { refreshDailyWordOrChallenges() }
             .catch { }
             .launchIn(viewModelScope)
@@ -260,8 +261,8 @@ class ChatViewModelDelegate(
         }
 
         // Video call state
-        chatSessionStore.videoCallState
-            .map { state -> state != null }
+        chatSessionStore.uiState
+            .map { state -> state.isVideoCallActive }
             .filter { isActive -> isActive }
             .distinctUntilChanged()
             .onEach { stopAllAudio() }
@@ -286,7 +287,7 @@ class ChatViewModelDelegate(
             displayedChatMessages.map { messages -> messages.lastOrNull() }.distinctUntilChanged(),
             chatEnvironment.isRecording,
             lessonFeedback,
-            chatRepository.isAborted,
+            chatRepository.chatState.state.map { state -> state is RestartingMarker },
         ) { hasSuggestions, lastMessage, isRecording, feedback, isAborted ->
             val enabled = lastMessage is TutorMessage && !isRecording && feedback == null && !isAborted
             // combine emits only after all five sources have emitted. The first source emits only
@@ -308,7 +309,7 @@ class ChatViewModelDelegate(
             .launchIn(viewModelScope)
 
         // Abort state
-        chatRepository.isAborted
+        chatRepository.chatState.state.map { state -> state is RestartingMarker }
             .onEach { isAborted -> if (isAborted) disableBottomActions() }
             .launchIn(viewModelScope)
 
@@ -383,11 +384,9 @@ class ChatViewModelDelegate(
         message: StateFlow<ChatMessage?>,
     ): StateFlow<Any?> {
         val isAudible =
-            playbackManager.playbackState.flatMapLatest { playback ->
-                playbackManager.isAudible(playback, slowly)
-            }
+            playbackManager.rentavoSpeech.map { speech -> speech == RentavoSpeech.Speaking }
         // Yields the message id only while the manager reports it audible, otherwise null.
-        return combine(message, isAudible) { playing, audible -> if (audible) playing?.id else null }
+        return combine(message, isAudible) { playing, audible -> if (audible) playing?.messageIndex else null }
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     }
@@ -403,9 +402,9 @@ class ChatViewModelDelegate(
     ) {
         // The cancelled message is reported whenever an index exists, even if no recording is
         // running.
-        val messageIndex = chatRepository.currentRecordingMessageIndex()
+        val messageIndex = chatRepository.getMyMessageIndex()
         if (messageIndex != null) {
-            analyticsService.trackCancelledMessage(CancelledMessageInfo(chatData.lessonUuid, messageIndex))
+            analyticsService.reset(CancelledMessageInfo(chatData.lessonUuid, messageIndex))
         }
         // Captured before setRecording(false) below, so it reflects the state before cleanup.
         val wasRecording = chatEnvironment.isRecording.value
@@ -416,13 +415,13 @@ class ChatViewModelDelegate(
             analyticsTracker.trackEvent(event = RecordingCancelledEvent(duration), properties = null)
         }
         // Captured before stop(), which may change it.
-        val wasSessionActive = chatSessionStarter.isActive().value
+        val wasSessionActive = chatSessionStarter.isActive.value
         val result = chatSessionStarter.stop()
         // A stop error is reported but does not interrupt the cleanup that follows.
         result.exceptionOrNull()?.let { error -> onError(error) }
         chatEnvironment.setRecording(false)
         chatEnvironment.setRecordingLocked(false)
-        chatRepository.clearRecording()
+        chatRepository.clearProgressMessages()
         // Listening restarts only if a recording or session was actually active.
         if (!wasRecording && !wasSessionActive) return
         chatRepository.restartListening()
@@ -433,14 +432,14 @@ class ChatViewModelDelegate(
     }
 
     suspend fun dropCaches() {
-        contentLibrary.clearCaches()
-        contentLibrary.libraryCache.remove("ARTICLES")
-        contentLibrary.libraryCache.remove("SCENARIOS")
-        lessonProgressUseCase.clearCaches()
+        contentLibrary.clearLibraryAndCategoriesCaches()
+        contentLibrary.fetcher.clearAllByPrefix("ARTICLES")
+        contentLibrary.fetcher.clearAllByPrefix("SCENARIOS")
+        lessonProgressUseCase.refreshLessons()
     }
 
     suspend fun handlePerfectMessageAnimation(onResult: (Boolean) -> Unit) {
-        if (perfectMessageUseCase.shouldAnimate()) {
+        if (perfectMessageUseCase.canPlayLessonSoundEffects()) {
             onResult(true)
             // onResult(false) is always the last call, whichever branch runs.
             delay(2000L.milliseconds)
@@ -451,7 +450,7 @@ class ChatViewModelDelegate(
     }
 
     suspend fun isFirstLesson(): Boolean =
-        lessonProgressUseCase.getLessonProgress(false)
+        lessonProgressUseCase.loadHome(false)
             .map { progress -> progress.isFirstLesson }
             .getOrElse { error ->
                 Logger.e(error, "Error while checking if it's first lesson")
@@ -466,19 +465,19 @@ class ChatViewModelDelegate(
             Logger.w("ChatData is stub, skipping launch")
             return
         }
-        val params = chatData.toModel(title = title)
+        val params = chatData.toModel(undeliveredMessage = title)
         val resolvedTitle = params.chatTitle
         // The read-mode launch is not stored in launchChatJob, so cancelChatLaunch cannot stop it.
         if (chatData.isReadMode) {
             Logger.d("Launch completed chat in read mode, $resolvedTitle")
-            chatRepository.launchCompletedChat(params = params)
+            chatRepository.launchCompletedChat(params)
             return
         }
         Logger.d("Launch new chat, $resolvedTitle")
         launchChatJob?.cancel()
         launchChatJob =
             viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                chatRepository.launchNewChat(params = params, detectErrorMessage = true)
+                chatRepository.launchNewChat(params, true)
             }
     }
 
@@ -502,8 +501,8 @@ class ChatViewModelDelegate(
         return Result.success(Unit)
     }
 
-    suspend fun playStopMessage(
-        message: PlayableMessage,
+    override suspend fun playStopMessage(
+        message: ChatMessage,
         slowly: Boolean,
     ) {
         cancelRecordingInternal(onError = {}, trackCancellation = true)
@@ -539,11 +538,11 @@ class ChatViewModelDelegate(
     }
 
     suspend fun refreshDailyWordOrChallenges() {
-        if (dailyWordUseCase.shouldRefresh()) {
-            lessonRefreshUseCase.refresh()
+        if (dailyWordUseCase.shouldShowChallenges()) {
+            lessonRefreshUseCase()
                 .onFailure { error -> Logger.w(error, "Failed refreshing lesson challenges") }
         } else {
-            lessonChallengeUseCase.fetch()
+            lessonChallengeUseCase()
         }
     }
 
@@ -560,7 +559,7 @@ class ChatViewModelDelegate(
 
         Logger.d("Stop blinking. Time: $time, isFirstLesson: $isFirst, wasOnSuggestionClicked: $wasOnSuggestionClicked")
         _isSuggestionBlinking.value = false
-        rentavoSpeakingController.resetInactivityTimer()
+        rentavoSpeakingController.onStopTimer()
 
         // Reached only if the delay was not cancelled. hideSuggestionBlinking cancels this job and
         // resets the flag itself.
@@ -594,12 +593,12 @@ class ChatViewModelDelegate(
     }
 
     fun releasePlayback() {
-        playbackManager.release()
+        playbackManager.stopPlayback()
     }
 
-    suspend fun stopReplayForLiveHandoff() {
-        playbackManager.stopReplayForLiveHandoff()
-        liveCaptionController.clearCaptions()
+    override suspend fun stopPlayback() {
+        playbackManager.stopPlayback()
+        liveCaptionController.reset()
     }
 
     fun stopSuggestedReplyAudio() {
@@ -613,7 +612,7 @@ class ChatViewModelDelegate(
         suggestionBlinkJob?.cancel()
         suggestionBlinkJob = null
         _isSuggestionBlinking.value = false
-        rentavoSpeakingController.resetInactivityTimer()
+        rentavoSpeakingController.onStopTimer()
     }
 
     suspend fun synthesizeAndPlay(
@@ -633,7 +632,7 @@ class ChatViewModelDelegate(
             val audio = ttsPlayer.ofBase64(base64Encoded = tts.data, fileName = "temp_audios/chat_tts.mp3")
             // A newer request may have replaced this one while the audio was prepared
             if (requestIds.get() == requestId) {
-                audioPlayer.play(PlaybackRequest(audio)) {}
+                audioPlayer.play(PlaybackRequest(audio))
             }
             Result.success(Unit)
         } catch (error: Throwable) {
@@ -648,7 +647,8 @@ class ChatViewModelDelegate(
     }
 
     fun toggleLiveCaptions() {
-        viewModelScope.launch { liveCaptionController.toggle() }
+        // An unknown (null) setting counts as enabled, so it is switched off.
+        viewModelScope.launch { userDataManager.setChatLiveCaptionsMode(userDataManager.isChatLiveCaptionsEnabled() == false) }
     }
 
     suspend fun trackFirstStudentMessage(chatMessages: List<ChatMessage>) {
@@ -686,14 +686,14 @@ class ChatViewModelDelegate(
         // The day key uses the default time zone. Locale.US keeps the "yyyy-MM-dd" digits ASCII so
         // saved and current values compare equal.
         val currentDay = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        val savedDay = userDataManager.getEventDay(event.name())
+        val savedDay = userDataManager.getEventDay(event.name)
 
         // Same key means the event was already handled today, so nothing else runs.
         if (savedDay == currentDay) return
 
         practiceUseCase.update(true)
-        analyticsTracker.markTracked(event)
+        analyticsTracker.trackEvent(event, null)
         // The day is stored last, after the practice update and the mark.
-        userDataManager.storeEventDay(event.name(), currentDay)
+        userDataManager.storeEventDay(event.name, currentDay)
     }
 }
