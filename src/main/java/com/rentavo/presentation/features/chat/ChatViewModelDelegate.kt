@@ -71,6 +71,7 @@ import unnamed.RestartingMarker
 import unnamed.ChatMessageResponse as StudentMessage
 import unnamed.SuggestionBlinkingShownEvent
 import unnamed.TrackableEvent
+import unnamed.UserConfiguration
 import unnamed.RentavoResponse as TutorMessage
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -270,8 +271,10 @@ internal class ChatViewModelDelegate(
             .launchIn(viewModelScope)
 
         // Suggestion actions
-        userDataManager.observeShowSuggestionActions()
-            .map { show -> show == true }
+        // Suggestions are shown as the stored user config enables them; with none stored, as the
+        // default config does.
+        userDataManager.observeUserRemoteConfigInfo()
+            .map { config -> (config ?: UserConfiguration.Default).enableSuggestions }
             .onEach { show -> _isDailyWordVisible.value = show }
             .flatMapLatest { observeShowSuggestedReplyInFirstLesson() }
             .catch { }
