@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import unnamed.BottomActionController
 import unnamed.ChallengeTracker
 import unnamed.TaggedHolder2 as ChatDependencies
-import unnamed.RecordingState as ChatEnvironment
+import unnamed.ChatEnvironment
 import unnamed.ChatMessage
 import unnamed.ChatRuntimeProvider
 import unnamed.ChatScreenOpenedEvent
