@@ -49,11 +49,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.BottomActionController
-import unnamed.ChallengeTracker
+import unnamed.TaggedHolder3 as ChallengeTracker
 import unnamed.TaggedHolder2 as ChatDependencies
 import unnamed.ChatEnvironment
 import unnamed.ChatMessage
-import unnamed.ChatRuntimeProvider
+import unnamed.ShapeAppearanceBuilder as ChatRuntimeProvider
 import unnamed.ChatScreenOpenedEvent
 import unnamed.StudentTurn as ChatSessionStarter
 import unnamed.ReplayKey as CancelledMessageInfo
