@@ -604,8 +604,9 @@ public final class AppComponent {
 
     this.credentialsProvider = DoubleCheck.provider(new CombinedProvider(this.contextScope, this.retrofitProvider, (byte) 8));
 
-    // Kept only in this local, because errorMapperProvider is its one user.
-    Provider resolverProvider = DoubleCheck.provider(PainterResolver.defaultResolver);
+    // Kept only in this local, because errorMapperProvider is its one user: the app's one stream
+    // session config (the decompiled PainterResolver.defaultResolver, a merged holder's static).
+    Provider resolverProvider = DoubleCheck.provider(() -> new SessionConfig());
 
     this.clockHolder = new DependencyProvider(this.jsonProvider, (byte) 9);
 

@@ -108,11 +108,12 @@ public final class ComponentFactory implements Provider {
                 // into it: its lifecycle runs on the main dispatcher (dependency8) with the default
                 // one (dependency1) for builds, on RealTimeTimer and a monotonic clock, and it reads
                 // the process importance itself (AppLifecycle). The others are the inputs of the
-                // engine it builds, AvatarSession (the frame engine, which exists nowhere yet): the
+                // engine it builds, AvatarSession (the frame engine; a stand-in that fails each build): the
                 // engine factory (SwitchingProvider2 #1), the speech decoder (ProviderFactory3 #4),
                 // the speech player (SwitchingProvider #4), the trace logger (ProviderFactory3 #12),
-                // the splice budget, dependencies 7 and 9 and option 3. The model contracts resolver
-                // (dependency5) is only read.
+                // the splice budget, the render settings (ProviderFactory3 #11; the decompiled cast said FrameSink),
+                // the animator (ProviderFactory3 #10; the decompiled cast said ModelStore) and option 3. The model
+                // contracts resolver (dependency5) is only read.
                 AvatarEngineFactory engineFactory = (AvatarEngineFactory) this.dependency0.get();
                 kotlinx.coroutines.CoroutineDispatcher ioDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dependency1.get();
                 AudioDecoder decoder = (AudioDecoder) this.dependency2.get();
@@ -120,11 +121,11 @@ public final class ComponentFactory implements Provider {
                 TraceLogger traceLogger = (TraceLogger) this.dependency4.get();
                 this.dependency5.get();
                 SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
-                FrameSink frameSink = (FrameSink) this.dependency7.get();
+                AvatarRenderer frameSink = (AvatarRenderer) this.dependency7.get();
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = (kotlinx.coroutines.CoroutineDispatcher) ((Provider) this.dependency8).get();
-                ModelStore modelStore = (ModelStore) this.dependency9.get();
+                AvatarAnimator animator = (AvatarAnimator) this.dependency9.get();
                 AvatarSession builder = new AvatarSession(engineFactory, decoder, speechPlayer, traceLogger, spliceBudget,
-                        frameSink, modelStore, new ConfigOption((byte) 3));
+                        frameSink, animator, new ConfigOption((byte) 3));
                 return new AvatarEngineImpl(mainDispatcher, ioDispatcher, builder);
             }
             case 1: {

@@ -110,7 +110,9 @@ public final class DependencyFactory implements Provider {
 				// getClass() serves as a null check, so a null config throws NullPointerException
 				// before MlSession is built.
 				sessionConfig.getClass();
-				return new MlSession(sessionConfig, new SwitchLambda3(coroutineDispatcherBase, (byte) 10));
+				// The decompiled call wrapped the dispatcher in the merged SwitchLambda3 (kind 10: the
+				// video-backed frame store over it, which stays out); the factory takes the dispatcher.
+				return new MlSession(sessionConfig, coroutineDispatcherBase);
             }
             case 3: {
 				// Both are instance providers (Dagger's InstanceFactory), whose get() hands back the

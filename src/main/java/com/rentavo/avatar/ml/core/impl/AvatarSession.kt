@@ -1,0 +1,35 @@
+package com.rentavo.avatar.ml.core.impl
+
+import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger
+import kotlinx.coroutines.CoroutineScope
+import unnamed.AudioDecoder
+import unnamed.AvatarAnimator
+import unnamed.AvatarRenderer
+import unnamed.ConfigOption
+import unnamed.EngineHandle
+import unnamed.SpeechAudioPlayer
+import unnamed.SpliceBudget
+
+/**
+ * Stand-in for the ML avatar's frame engine, the builder [AvatarEngineImpl] is given
+ * (ComponentFactory #0), with its inputs as the DI hands them: the engine factory, the speech
+ * decoder and player, the trace logger, the splice budget, the render settings, the animator and
+ * option 3. The engine it builds would render the avatar's frames with the diffusion models and
+ * play speech under them; that renderer is not in this source tree (its steps are the out
+ * `AvatarEngineImpl*` files, over classes that exist nowhere) and no model set ships with the app.
+ * So every build fails: the engine host's lifecycle reports the failure to its leases and the
+ * avatar falls back to visemes, as it does when the models can't be had.
+ */
+internal class AvatarSession(
+    val engineFactory: AvatarEngineFactory,
+    val decoder: AudioDecoder,
+    val speechPlayer: SpeechAudioPlayer,
+    val traceLogger: TraceLogger,
+    val spliceBudget: SpliceBudget,
+    val frameSink: AvatarRenderer,
+    val animator: AvatarAnimator,
+    val option: ConfigOption,
+) : suspend (CoroutineScope) -> EngineHandle {
+    override suspend fun invoke(scope: CoroutineScope): EngineHandle =
+        throw UnsupportedOperationException("avatar-engine: no frame engine in this build")
+}
