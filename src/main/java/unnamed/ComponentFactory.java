@@ -111,7 +111,7 @@ public final class ComponentFactory implements Provider {
                 // engine it builds, AvatarSession (the frame engine; a stand-in that fails each build): the
                 // engine factory (SwitchingProvider2 #1), the speech decoder (ProviderFactory3 #4),
                 // the speech player (SwitchingProvider #4), the trace logger (ProviderFactory3 #12),
-                // the splice budget, the render settings (ProviderFactory3 #11; the decompiled cast said FrameSink),
+                // the splice budget, the engine config (ProviderFactory3 #11; the decompiled cast said FrameSink),
                 // the animator (ProviderFactory3 #10; the decompiled cast said ModelStore) and option 3. The model
                 // contracts resolver (dependency5) is only read.
                 AvatarEngineFactory engineFactory = (AvatarEngineFactory) this.dependency0.get();
@@ -121,11 +121,11 @@ public final class ComponentFactory implements Provider {
                 TraceLogger traceLogger = (TraceLogger) this.dependency4.get();
                 this.dependency5.get();
                 SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
-                AvatarRenderer frameSink = (AvatarRenderer) this.dependency7.get();
+                AvatarEngineConfig engineConfig = (AvatarEngineConfig) this.dependency7.get();
                 kotlinx.coroutines.CoroutineDispatcher mainDispatcher = (kotlinx.coroutines.CoroutineDispatcher) ((Provider) this.dependency8).get();
                 AvatarAnimator animator = (AvatarAnimator) this.dependency9.get();
                 AvatarSession builder = new AvatarSession(engineFactory, decoder, speechPlayer, traceLogger, spliceBudget,
-                        frameSink, animator, new ConfigOption((byte) 3));
+                        engineConfig, animator, new ConfigOption((byte) 3));
                 return new AvatarEngineImpl(mainDispatcher, ioDispatcher, builder);
             }
             case 1: {

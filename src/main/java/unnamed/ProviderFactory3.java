@@ -73,7 +73,7 @@ public final class ProviderFactory3 implements Provider {
                 return new AvatarAnimator();
             case 11:
                 Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.Companion.getDEFAULT());
-                return new AvatarRenderer();
+                return new AvatarEngineConfig();
             case 12:
                 // (The decompiled unused read of a merged holder's static, AppUtils5.sharedBuffer,
                 // is dropped: that holder exists nowhere.)

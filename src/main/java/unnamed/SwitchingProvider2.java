@@ -160,13 +160,13 @@ public final class SwitchingProvider2 implements Provider {
                 // The engine factory (AvatarStreamFrameProducerFactory's third-version constructor,
                 // which waits on the frame engine): the engine's environment (CombinedProvider #8),
                 // the stream session factory (DependencyFactory #2), the decode costs store, the
-                // render settings (ProviderFactory3 #11) and the speech player's holder.
+                // engine config (ProviderFactory3 #11) and the speech player's holder.
                 AvatarEnvironment environment = (AvatarEnvironment)first.get();
                 com.rentavo.avatar.ml.core.impl.session.MlSession sessionFactory = (com.rentavo.avatar.ml.core.impl.session.MlSession)second.get();
                 TimedValueStore timedValueStore = (TimedValueStore)third.get();
-                AvatarRenderer avatarFrameRecorder = (AvatarRenderer)fourth.get();
+                AvatarEngineConfig engineConfig = (AvatarEngineConfig)fourth.get();
                 ProviderHolder providerHolder = (ProviderHolder)((DependencyProvider)delegate).get();
-                return new com.rentavo.avatar.ml.core.impl.AvatarEngineFactory(environment, sessionFactory, timedValueStore, avatarFrameRecorder, providerHolder);
+                return new com.rentavo.avatar.ml.core.impl.AvatarEngineFactory(environment, sessionFactory, timedValueStore, engineConfig, providerHolder);
             }
             case 2:
             {

@@ -4,7 +4,7 @@ import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger
 import kotlinx.coroutines.CoroutineScope
 import unnamed.AudioDecoder
 import unnamed.AvatarAnimator
-import unnamed.AvatarRenderer
+import unnamed.AvatarEngineConfig
 import unnamed.ConfigOption
 import unnamed.EngineHandle
 import unnamed.SpeechAudioPlayer
@@ -13,7 +13,7 @@ import unnamed.SpliceBudget
 /**
  * Stand-in for the ML avatar's frame engine, the builder [AvatarEngineImpl] is given
  * (ComponentFactory #0), with its inputs as the DI hands them: the engine factory, the speech
- * decoder and player, the trace logger, the splice budget, the render settings, the animator and
+ * decoder and player, the trace logger, the splice budget, the engine config, the animator and
  * option 3. The engine it builds would render the avatar's frames with the diffusion models and
  * play speech under them; that renderer is not in this source tree (its steps are the out
  * `AvatarEngineImpl*` files, over classes that exist nowhere) and no model set ships with the app.
@@ -26,7 +26,7 @@ internal class AvatarSession(
     val speechPlayer: SpeechAudioPlayer,
     val traceLogger: TraceLogger,
     val spliceBudget: SpliceBudget,
-    val frameSink: AvatarRenderer,
+    val engineConfig: AvatarEngineConfig,
     val animator: AvatarAnimator,
     val option: ConfigOption,
 ) : suspend (CoroutineScope) -> EngineHandle {
