@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.rentavo.app.R;
 import com.rentavo.presentation.ui.screens.main.userprofile.OwnedWordUI;
 
@@ -13,8 +15,7 @@ public final class UserProfileToAllDailyWordsArgs implements NavDirections {
 
     public UserProfileToAllDailyWordsArgs(OwnedWordUI[] myDailyWords) {
         if (myDailyWords == null) {
-            ArgumentChecks.throwIllegalArgument("Argument \"my_daily_words\" is marked as non-null but was passed a null value.");
-            throw null;
+            throw new IllegalArgumentException("Argument \"my_daily_words\" is marked as non-null but was passed a null value.");
         }
         // The constructor always stores this key, and getArguments copies it into the Bundle under
         // the same name.
@@ -66,6 +67,6 @@ public final class UserProfileToAllDailyWordsArgs implements NavDirections {
 
     @Override
     public final String toString() {
-        return MiscUtils.prefixedBuilder(R.id.action_fragment_user_profile_to_allDailyWordsFragment, "ActionFragmentUserProfileToAllDailyWordsFragment(actionId=", "){myDailyWords=").append(getMyDailyWords()).append("}").toString();
+        return new StringBuilder("ActionFragmentUserProfileToAllDailyWordsFragment(actionId=").append(R.id.action_fragment_user_profile_to_allDailyWordsFragment).append("){myDailyWords=").append(getMyDailyWords()).append("}").toString();
     }
 }

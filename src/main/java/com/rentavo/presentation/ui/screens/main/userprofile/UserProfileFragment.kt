@@ -8,20 +8,19 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.ViewModelProvider
 
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 
 import unnamed.ComposeFragment
-import unnamed.ComposeHelpers
+import unnamed.LoadingIndicator
+import unnamed.Navigator
 import unnamed.ProgressStatsUi
 
 class UserProfileFragment : ComposeFragment<UserProfileViewModel>() {
 
-    override val isRootDestination: Boolean get() = false
-
-
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Collection pauses while the fragment's lifecycle is below STARTED, so no state is
         // gathered while it is stopped.
         val userProfileUiState by viewModel.userProfile.collectAsStateWithLifecycle()
@@ -41,19 +40,19 @@ class UserProfileFragment : ComposeFragment<UserProfileViewModel>() {
         // Shown in addition to the list rather than in place of it, so the stats stay composed
         // during loading.
         if (isLoading) {
-            ComposeHelpers.LoadingIndicator()
+            LoadingIndicator()
         }
     }
 
-    override fun inject(app: App) {
+    override fun injectDependencies(app: App) {
         // requireActivity() throws if the fragment is not attached, so this has to run after
         // attachment.
-        val component = app.createActivityComponent(requireActivity())
-        viewModelFactory = component.viewModelFactory()
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
         val appComponent = component.appComponent
-        analytics = appComponent.analyticsProvider.get()
-        dependencies = appComponent.fragmentDependenciesProvider.get()
-        activityDependencies = component.activityDependencies()
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     override fun createViewModel(vmProvider: ViewModelProvider): UserProfileViewModel {

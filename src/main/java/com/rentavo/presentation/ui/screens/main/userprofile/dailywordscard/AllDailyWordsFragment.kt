@@ -21,7 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.ui.screens.main.userprofile.OwnedWordUI
@@ -30,13 +32,15 @@ import unnamed.ColorConstants
 import unnamed.ComposeFragment
 import unnamed.IconButton
 import unnamed.LocalCustomTypography
+import unnamed.Navigator
+import unnamed.OwnedWordsArgs
 
 class AllDailyWordsFragment :
-    ComposeFragment<AllDailyWordsViewModel>() {
+    ComposeFragment<OwnedWordsArgs>() {
     private val args by navArgs<AllDailyWordsNavArgs>()
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Collection pauses while the fragment is below STARTED, and the list redraws when the
         // flow emits.
         val words = viewModel.ownedWordsFlow.collectAsStateWithLifecycle().value
@@ -59,30 +63,30 @@ class AllDailyWordsFragment :
             // scrolled rows from showing through.
             BackButton(
                 onClick = {
-                    navigator.back()
+                    findNavController().navigateUp()
                 }
             )
         }
     }
 
-    override fun inject(app: App) {
-        val component = app.activityComponent(requireActivity())
-        viewModelFactory = component.viewModelFactory()
+    override fun injectDependencies(app: App) {
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
         val appComponent = component.appComponent
-        analytics = appComponent.analyticsProvider.get()
-        appSettings = appComponent.appSettingsProvider.get()
-        navigator = component.navigator()
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelProvider): AllDailyWordsViewModel {
+    override fun createViewModel(viewModelProvider: ViewModelProvider): OwnedWordsArgs {
         // ViewModelProvider hands back the existing instance when there is one, so this block
         // reseeds the words from the nav args on every call.
-        return viewModelProvider[AllDailyWordsViewModel.Impl::class].apply {
+        return viewModelProvider[OwnedWordsArgs::class].apply {
             val words = args.ownedWords.toList()
             // The plain property and the flow get the same list, so readers of either see the same
             // words.
             ownedWords = words
-            mutableOwnedWordsFlow.update { words }
+            ownedWordsFlow.update { words }
         }
     }
 
@@ -156,6 +160,5 @@ class AllDailyWordsFragment :
     /**
      * This screen hides the bottom navigation.
      */
-    override val isBottomNavVisible: Boolean
-        get() = false
+    override fun isBottomNavVisible(): Boolean = false
 }

@@ -1,0 +1,11 @@
+package com.rentavo.presentation.ui.screens.main.userprofile
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import unnamed.NavDirections
+
+/** Opens one owned word on its card (MyDailyWordFragment reads it as `word`). */
+class OpenDailyWord(override val actionId: Int, val word: String) : NavDirections {
+    override val arguments: Bundle
+        get() = bundleOf("word" to word)
+}
