@@ -1,0 +1,86 @@
+package com.rentavo.presentation.ui.screens.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.App
+import com.rentavo.app.R
+import kotlinx.coroutines.launch
+import unnamed.ComposeFragment
+import unnamed.DailyLessonItem
+import unnamed.LoadingIndicator
+import unnamed.Navigator
+
+/**
+ * The home tab, the main graph's first screen (its compiled content, HomeScreenKt, is lost): the
+ * learner's name, the header's streak and gems, and the daily lesson card, which opens the
+ * paywall for a free learner's locked lesson and the lesson's chat otherwise.
+ */
+class HomeFragment : ComposeFragment<HomeViewModel>() {
+
+    override fun injectDependencies(app: App) {
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
+    }
+
+    override fun createViewModel(provider: ViewModelProvider): HomeViewModel = provider[HomeViewModel::class]
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        val state by viewModel.uiState.collectAsState()
+        val title by viewModel.titleStateFlow.collectAsState()
+        Column(Modifier.fillMaxSize().padding(20.dp)) {
+            Text(title)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                Text("${state.header.streakCount} ${stringResource(R.string.str_streak).lowercase()}")
+                Text("${state.header.totalGems} ${stringResource(R.string.str_gems).lowercase()}")
+            }
+            state.header.offerText?.let { Text(it) }
+            LazyColumn(Modifier.fillMaxWidth()) {
+                items(state.items.filterIsInstance<DailyLessonItem>()) { item ->
+                    DailyLessonCard(item)
+                }
+            }
+        }
+        if (state.isLoading) {
+            LoadingIndicator()
+        }
+    }
+
+    @Composable
+    private fun DailyLessonCard(item: DailyLessonItem) {
+        Card(onClick = { openLesson(item) }, modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            Column(Modifier.padding(16.dp)) {
+                Text(stringResource(R.string.chat_title_daily_lesson))
+                Text(item.lesson.title ?: item.lesson.text)
+            }
+        }
+    }
+
+    private fun openLesson(item: DailyLessonItem) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (!viewModel.navigateToPaywallIfLessonLocked()) {
+                viewModel.continueLesson(item)
+            }
+        }
+    }
+}
