@@ -44,7 +44,8 @@ class ChatResetManager(
     private val onError: (Throwable) -> Unit,
     private val appScope: CoroutineScope
 ) {
-    private val abortRequestedFlow = MutableStateFlow(false)
+    /** Set by the chat's reset confirmation; the abort is sent when it turns true. */
+    val abortRequestedFlow = MutableStateFlow(false)
     val isAbortRequested: StateFlow<Boolean> = abortRequestedFlow.asStateFlow()
 
     private val captureClosedFlow = MutableStateFlow(false)

@@ -20,7 +20,6 @@ import com.rentavo.chat.transport.api.ManualTurns
 import com.rentavo.chat.transport.api.ServerTurnState
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
-import com.rentavo.domain.usecase.SettingsUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
@@ -51,6 +50,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -87,7 +87,6 @@ class ChatViewModel internal constructor(
     val resources: Application,
     val appScope: CoroutineScope,
     val cardBackgroundProvider: com.rentavo.presentation.HomeUseCaseImpl,
-    settingsUseCase: SettingsUseCase,
     val screenRecorder: ScreenRecordingManager,
     val conversationTracker: TurnaroundTimeTracker,
     val keyboardController: KeyboardController,
@@ -130,8 +129,8 @@ class ChatViewModel internal constructor(
     private val callProvider = TaggedHolder2(chatData)
     private val connectionAwareProvider = TaggedHolder3(28.toByte())
     private val chatAnimationsProvider = SuggestedReplyAudio()
-    private val sentenceCacheProvider = FilterConfig(viewModelScope)
-    val sessionState = LogEventDroppedBuilder(12.toByte())
+    private val sentenceCacheProvider = BottomActionController(viewModelScope)
+    val sessionState = ChatEnvironment()
     private val recordingStudentTurn = com.rentavo.presentation.features.chat.recording.LocalRecordingStudentTurn(
         recorder, viewModelScope, connectionAwareProvider,
     )
@@ -286,9 +285,10 @@ class ChatViewModel internal constructor(
     private val phraseTransport = validatorProvider.get() as ChatMarker
     val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
 
-    // This receives the constructor's configProvider, not the repository's provider.
-    val howToSay = com.rentavo.presentation.features.how_to_say.TransportHowToSayTurn(
-        com.rentavo.chat.transport.livekit.TranslatedTurn(
+    // This receives the constructor's configProvider, not the repository's provider. Its scope is
+    // the DI's coroutine context provider (the lost CoroutineScope name).
+    internal val howToSay = com.rentavo.presentation.features.how_to_say.TransportHowToSayTurn(
+        com.rentavo.chat.transport.livekit.LiveKitTranslatedStudentTurn(
             validatorProvider.get() as ChatMarker,
             repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
         ),
@@ -301,7 +301,7 @@ class ChatViewModel internal constructor(
             it.dispatcherHolder = dispatcherHolder
             it.chatSoundPlayer = chatSoundPlayer
         },
-        dispatcherProvider,
+        CoroutineScope(dispatcherProvider.coroutineContext),
     )
 
     init {
@@ -357,6 +357,7 @@ class ChatViewModel internal constructor(
         (currentChatHolder.pendingKey.getAndSet(null) as ChatKey?).let { it != null && it === chatKey }
     val lessonCompletionDetector = LessonCompletionDetector()
     val closeDialogVisible = MutableStateFlow(false)
+    val resetDialogVisible = MutableStateFlow(false)
     val helpVisible = MutableStateFlow(false)
     val feedbackSheetHeight = MutableStateFlow(Dp(0f))
     val congratulationsVisible = MutableStateFlow(false)
@@ -525,7 +526,7 @@ class ChatViewModel internal constructor(
             lessonSession.completionState.map { it.isLessonCompleted }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             draftText,
-            combine(draftText, resetManager.isResetting) { text, resetting -> text.isNotBlank() && !resetting }
+            combine(draftText, resetManager.isAbortRequested) { text, resetting -> text.isNotBlank() && !resetting }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isSending,
             combine(delegate.suggestedReplies, quickReplies.replies) { replies, _ -> replies }
@@ -540,7 +541,8 @@ class ChatViewModel internal constructor(
             rentavoSpeech,
             hasRentavoMessageState,
             hasUserMessageState,
-            settingsUseCase.repository.settings().map { it.showTranscript }
+            // The transcript setting is the store's live-captions flag (off until set).
+            flow { emit(dailyWordRepository.isChatLiveCaptionsEnabled() == true) }
                 .catch { emit(false) }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             feedbackSheetHeight,
@@ -576,7 +578,7 @@ class ChatViewModel internal constructor(
             isLessonInfoVisible.asStateFlow(),
             lessonChallengesPopupItems,
             dailyCardBackground.asStateFlow(),
-            resetManager.dialogState,
+            resetDialogVisible,
             resetManager.progress,
             resetManager.error,
             resetManager.isDone,
@@ -592,7 +594,7 @@ class ChatViewModel internal constructor(
         dispatcherHolder.events
             .onEach { hideKeyboard() }
             .launchIn(viewModelScope)
-        resetManager.restartEvents
+        resetManager.restartFlow
             .onEach(::restartWithFreshChat)
             .catch { }
             .launchIn(viewModelScope)
@@ -895,11 +897,11 @@ class ChatViewModel internal constructor(
         if (!isTransportManagedTurn()) {
             return false
         }
-        // Example: 4,000 bytes of output is 32,000 bits, giving a 1 s threshold, so a release
-        // after 0.6 s counts as short. The threshold grows with output size: 8,000 bytes needs 2
-        // s.
+        // The threshold is the time a recording takes to reach the output's minimum file size.
+        // Example: a minimum of 4,000 bytes is 32,000 bits, giving a 1 s threshold, so a release
+        // after 0.6 s counts as short; 8,000 bytes needs 2 s.
         val elapsed = (SystemClock.elapsedRealtime() - startedAt).toDuration(DurationUnit.MILLISECONDS)
-        val bits = recorder.output.size().bytes * 8L
+        val bits = recorder.outputConfig().minFileSizeBytes * 8L
         return elapsed < (bits / 32000.0).toDuration(DurationUnit.SECONDS)
     }
 
@@ -963,7 +965,7 @@ class ChatViewModel internal constructor(
         }
         // While a reset runs, intents that start audio, send, edit or change the conversation are
         // dropped.
-        if (resetManager.isResetting.value &&
+        if (resetManager.isAbortRequested.value &&
             (intent == MicLongPressed || intent == MicReleased || intent == MicPressed || intent == ReplayClicked ||
                 intent == SpeakAgainClicked || intent == SuggestedReplyClicked || intent == SkipClicked ||
                 intent == HintClicked || intent == OpenReplyOptions || intent == ReportMessageClicked ||
@@ -1005,42 +1007,41 @@ class ChatViewModel internal constructor(
                 onError = ::showError,
             ) { delegate.reconnect() }
             ResetChatClicked -> {
-                resetManager.analytics.trackEvent(ResetChatClickedEvent(resetManager.chatData.lessonUuid, resetManager.turnCount()), null)
+                resetManager.analytics.trackEvent(ResetChatClickedEvent(resetManager.chatData.lessonUuid, resetManager.countPendingItems()), null)
                 resetManager.analytics.trackEvent(ResetDialogShownEvent, null)
-                resetManager.dialogVisible.value = true
+                resetDialogVisible.value = true
             }
-            ResetChatDismissed -> resetManager.dialogVisible.value = false
+            ResetChatDismissed -> resetDialogVisible.value = false
             ResetChatConfirmed -> {
-                resetManager.analytics.trackEvent(ResetConfirmedEvent(resetManager.chatData.lessonUuid, resetManager.turnCount()), null)
-                resetManager.dialogVisible.value = false
-                // compareAndSet lets only the first confirmation start a reset. Repeated confirms
-                // while resetRequested is true do nothing.
-                if (resetManager.resetRequested.compareAndSet(false, true)) {
-                    resetManager.scope.launch { resetManager.performReset() }
-                }
+                resetManager.analytics.trackEvent(ResetConfirmedEvent(resetManager.chatData.lessonUuid, resetManager.countPendingItems()), null)
+                resetDialogVisible.value = false
+                // compareAndSet lets only the first confirmation start a reset (the reset manager
+                // sends the abort when the request turns true). Repeated confirms do nothing.
+                resetManager.abortRequestedFlow.compareAndSet(false, true)
             }
             ToggleAvatarClicked -> {
                 hideKeyboard()
                 if (sessionState.isRecording.value) {
                     onIntent(ReleaseMic)
                 }
-                val shown = avatarState.isAvatarShown.value
+                // The avatar is shown in any mode but NO_AVATAR_MODE; showing it selects the
+                // floating avatar (AvatarStateManager.selectChatState).
+                val shown = avatarState.uiState.value.chatMode != ChatMode.NO_AVATAR_MODE
                 var show = !shown
-                avatarState.isAvatarShown.value = show
-                viewModelScope.launch { avatarState.applyAvatarMode(show) }
-                // Mode names follow the enum ordinal; ordinals beyond 3 throw.
-                val modeName = when (avatarState.uiState.value.mode.ordinal) {
-                    0 -> "no_avatar"
-                    1 -> "window_screen_avatar"
-                    2 -> "split_screen_avatar"
-                    3 -> "full_screen_avatar"
+                avatarState.selectChatState(if (show) ChatMode.FLOATING_AVATAR_MODE else ChatMode.NO_AVATAR_MODE)
+                // Mode names of the avatar layouts; the background modes have none and throw.
+                val modeName = when (avatarState.uiState.value.chatMode) {
+                    ChatMode.NO_AVATAR_MODE -> "no_avatar"
+                    ChatMode.FLOATING_AVATAR_MODE -> "window_screen_avatar"
+                    ChatMode.FULL_SCREEN_AVATAR_MODE -> "full_screen_avatar"
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The event uses the state before the toggle: shown false means the avatar is now
                 // being shown.
                 val event = if (!shown) AvatarToggleEvent("show_avatar", modeName) else AvatarToggleEvent("hide_avatar", modeName)
-                avatarState.analytics.trackEvent(event, null)
-                avatarState.persist(show)
+                analytics.trackEvent(event, null)
+                // The chat state follows the choice (avatar or textual mode, sent as keep-alive).
+                avatarState.syncChatState(show)
                 if (show) {
                     startAutoRecording()
                 }
@@ -1099,8 +1100,8 @@ class ChatViewModel internal constructor(
                 val topicId = intent.topicId
                 val topics = chatState.value.topics.value
                 delegate.topicSelections++
-                val topic = topics.firstOrNull { it.id == topicId }
-                val title = topic?.title ?: ""
+                val topic = topics.firstOrNull { it.topicId == topicId }
+                val title = topic?.topicName ?: ""
                 delegate.analyticsTracker.trackEvent(TopicSelectedEvent(title, delegate.topicSelections), null)
                 val count = delegate.topicSelections
                 // The counter is incremented before this check, so it includes this selection. The
@@ -1108,11 +1109,11 @@ class ChatViewModel internal constructor(
                 // selections are only tracked, not sent.
                 if (count == 5) {
                     delegate.onTopicLimitReached()
-                    delegate.chatRepository.selectTopic(topicId)
+                    delegate.chatRepository.changeTopic(topicId)
                 } else if (count > 5) {
                     delegate.analyticsTracker.trackEvent(TopicLimitExceededEvent, null)
                 } else {
-                    delegate.chatRepository.selectTopic(topicId)
+                    delegate.chatRepository.changeTopic(topicId)
                 }
             }
             TopicsScrolled -> analytics.trackEvent(TopicsScrolledEvent, null)
@@ -1408,11 +1409,11 @@ class ChatViewModel internal constructor(
 
     suspend fun rejectAsTooShort() {
         delegate.cancelTurn(::showError, false)
-        val size = recorder.output.size()
+        val size = recorder.outputConfig().minFileSizeBytes
         // Incremented before use, so the first rejection reports attempt 1. It resets to 0 after a
         // successful stop.
         val attempt = ++tooShortCount
-        val error = SmallAudioFileException(size.bytes, attempt)
+        val error = SmallAudioFileException(size, attempt)
         val application = resources
         val tooShort = application.getString(R.string.str_recording_too_short_hold_longer)
         val noAudio = application.getString(R.string.str_recording_no_audio_check_microphone)
@@ -1462,7 +1463,7 @@ class ChatViewModel internal constructor(
     }
 
     fun resumeServerVadCapture() {
-        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { serverVad.resume() }
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { serverVad.setCaptureSuspended(false) }
     }
 
     suspend fun requestCapture() {
