@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.rentavo.data.manager.AppDataStore;
+import com.rentavo.domain.feature_toggles.ChatInfrastructureFeatureImpl;
 import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl;
 import com.rentavo.domain.feature_toggles.LessonGoalsFeatureImpl;
 import com.rentavo.domain.feature_toggles.MlAvatarFeatureImpl;
@@ -14,7 +15,8 @@ import javax.inject.Provider;
  * One of AppComponent's switching providers over two inputs; the tag picks what get() builds.
  * (AppComponent named it ComposeLambda4, a name the build gives to a Compose lambda.) Tag 0 is
  * the user config use case over the data store and the user gateway (AppComponent's
- * lifecycleProvider, MainActivity's input of AppLanguagesManager); tag 9 the file logger's flag over the
+ * lifecycleProvider, MainActivity's input of AppLanguagesManager); tag 7 the chat infrastructure flag
+ * over the toggle store and the user config use case (AppComponent's keyboardProvider); tag 9 the file logger's flag over the
  * toggle store and the device config use case (the file-logs use case's input); tag 11 the lesson
  * goals flag over the toggle store and the user config use case (AppComponent's reportProvider); tag
  * 15 the ML avatar flag over the device config use case (AppComponent's translationProvider); tag
@@ -36,6 +38,10 @@ public final class PairedProvider implements Provider<Object> {
         switch (tag) {
             case 0:
                 return new GetUserConfigUseCase((AppDataStore) first.get(), (DataGateway) second.get());
+            case 7:
+                // AppComponent's keyboardProvider: the chat infrastructure flag over the toggle store and the
+                // user config use case (the chat's TransportSelection reads it).
+                return new ChatInfrastructureFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             case 9:
                 // The file logger's flag (kind 0: the toggle store, then the marker, then the use case).
                 return new FileLoggerFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetDeviceConfigUseCase) second.get());

@@ -8,6 +8,7 @@ import com.rentavo.presentation.revenue.RevenueCatInstance;
 import kotlinx.coroutines.CoroutineScope;
 import com.rentavo.presentation.revenue.RestoreRevenueCatPurchaseUseCase;
 import com.rentavo.chat.core.data.network.SelectingConversationTransport;
+import com.rentavo.chat.core.data.network.SelectingStudentTurn;
 import dagger.internal.DoubleCheck;
 
 import com.rentavo.chat.transport.websocket.GetChatWebSocketRequestUseCase;
@@ -107,7 +108,7 @@ public final class SwitchingProvider2 implements Provider {
     }
 
     /**
-     * Fixed to case 13. third and delegate are read through their value field, not get().
+     * Fixed to case 13.
      */
     public SwitchingProvider2(Provider firstProvider, Provider thirdProvider, Provider fourthProvider, Provider delegateProvider, Provider secondProvider) {
         this.caseId = (byte) 13;
@@ -295,14 +296,14 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 13:
             {
+                // The chat view model's student turn (its storageProvider, cast to StudentTurn): the
+                // LiveKit turn (fourth) or the local recording turn (third), chosen by the transport
+                // selection. The chat config (second) is one the built selector no longer takes.
                 TransportSelection featureToggles = (TransportSelection)first.get();
-                // The http and ws transports are passed as providers, for the selector to choose
-                // between and resolve itself.
-                Provider http = third;
-                Provider ws = (Provider)fourth;
+                StudentTurn speakerTurn = (StudentTurn)fourth.get();
+                StudentTurn fallbackTurn = (StudentTurn)third.get();
                 CoroutineScope scope = (CoroutineScope)delegate.get();
-                ChatConfig chatConfig = (ChatConfig)second.get();
-                return new SelectingConversationTransport(featureToggles, http, ws, scope, chatConfig);
+                return new SelectingStudentTurn(featureToggles, speakerTurn, fallbackTurn, scope);
             }
             case 14:
             {

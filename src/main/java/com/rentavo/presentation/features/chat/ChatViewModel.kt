@@ -139,8 +139,15 @@ class ChatViewModel internal constructor(
     // unnamed/AppComponentProvider), built in order from the app component's: later ones read
     // earlier ones, so pack, sync, validator and cache come before the session provider.
     private val appComponent = componentHolder.app
-    private val packProvider: Provider<*> =
-        DoubleCheck.provider(TransportSelectionFactory(appComponent.keyboardProvider, 9.toByte()))
+    // The transport selection over the chat infrastructure flag (AppComponent.keyboardProvider).
+    private val packProvider: Provider<*> = DoubleCheck.provider(
+        Provider {
+            com.rentavo.domain.feature_toggles.TransportSelection(
+                appComponent.keyboardProvider.get() as com.rentavo.domain.feature_toggles.IChatInfrastructureFeature,
+                LoggerImpl(),
+            )
+        },
+    )
 
     // Unlike its neighbours, syncProvider is kept without a DoubleCheck.provider wrapper.
     private val syncProvider = SwitchingProvider2(
@@ -180,7 +187,13 @@ class ChatViewModel internal constructor(
     private val storageProvider: Provider<*> = DoubleCheck.provider(
         SwitchingProvider2(
             packProvider, InstanceFactory.create(recordingStudentTurn),
-            BindingProvider(validatorProvider, repositoryProvider, 27.toByte()),
+            // The LiveKit student turn over the transport and the repository.
+            Provider {
+                com.rentavo.chat.transport.livekit.LiveKitStudentTurn(
+                    validatorProvider.get() as ChatMarker,
+                    repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
+                )
+            },
             cacheProvider, appComponent.jsonProvider,
         ),
     )
@@ -267,7 +280,7 @@ class ChatViewModel internal constructor(
         useCases.animationChangesHandler, useCases.getPracticePlanUseCase, useCases.smoothTransitionUseCase,
         avatarState, useCases.handsFreeUseCase, useCases.turnaroundTimeTracker, useCases.practiceFeedbackUseCase,
         useCases.homeUseCase, useCases.contentLibraryUseCase, presenter,
-        storageProvider.get() as RolloutProvider, useCases.chatConfig,
+        storageProvider.get() as StudentTurn, useCases.chatConfig,
         (packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
         chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
         dispatcherHolder, callProvider, connectionAwareProvider,
