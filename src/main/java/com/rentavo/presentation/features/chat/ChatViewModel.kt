@@ -1282,7 +1282,7 @@ class ChatViewModel internal constructor(
                 hideKeyboard()
                 analytics.trackEvent(FullScreenAvatarEvent, null)
                 delegate.prepareFullScreen()
-                delegate.chatMode.set(ChatMode.FULL_SCREEN_AVATAR_MODE)
+                avatarState.selectChatState(ChatMode.FULL_SCREEN_AVATAR_MODE)
                 idleResumeJob?.cancel()
                 doSingleAction(name = intent.toString()) { delegate.enterFullScreen() }
             }
@@ -1290,7 +1290,7 @@ class ChatViewModel internal constructor(
                 hideKeyboard()
                 analytics.trackEvent(FloatingAvatarEvent, null)
                 idleResumeJob?.cancel()
-                delegate.chatMode.set(ChatMode.FLOATING_AVATAR_MODE)
+                avatarState.selectChatState(ChatMode.FLOATING_AVATAR_MODE)
             }
             AvatarTapped -> analytics.trackEvent(AvatarTappedEvent, null)
             ReportProblemClicked -> {
@@ -1410,8 +1410,10 @@ class ChatViewModel internal constructor(
         dailyWordRepository.rewardStatePersistence.storeDailyWordEarned(wordId, DailyWordGeneration(turn, chatData.lessonUuid, messageId))
     }
 
+    // The micro-win role of the animation handler the delegate holds (ChatUseCases'
+    // animationChangesHandler): card, progression audio, unlock.
     suspend fun showMicroWin(microWin: MicroWinAnim) {
-        delegate.microWins.show(
+        delegate.chatLifecycleHelper.handleMicroWinAnimation(
             delegate.displayedChatMessages.value,
             microWin,
             { currentMicroWin.value = microWin },
