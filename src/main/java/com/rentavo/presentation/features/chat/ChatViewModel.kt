@@ -273,7 +273,7 @@ class ChatViewModel internal constructor(
     // The delegate must exist before RentavoPlaybackCoordinator, which takes it. The transport
     // selection's infrastructure is a suspend function, handed on as a reference instead of being
     // called during construction.
-    val delegate = ChatViewModelDelegate(
+    internal val delegate = ChatViewModelDelegate(
         chatRepository, useCases.appDataStore, useCases.analytics, useCases.lessonFeedbackUseCase, viewModelScope,
         chatData, recorder, player, useCases.audioSources, speakingPlayback, speakingTracker,
         useCases.getDailyWordUseCase, useCases.getLessonChallengesUseCase, useCases.revokeLessonRewardsUseCase,
