@@ -566,7 +566,7 @@ class ChatViewModel internal constructor(
             expandedMessageIds.asStateFlow(),
             currentMicroWin.map { it != null }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
-            delegate.autoPlay.asStateFlow(),
+            delegate.isAutoPlayEnabled,
             displayedVideoCallMicOn,
             handsFreeUiState.map { it.mode is ConnectedState }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
@@ -786,7 +786,7 @@ class ChatViewModel internal constructor(
             return
         }
         AppLog.tree.debug("stopRecording: release while start pending; discarding silently")
-        delegate.cancelTurn(::showError, false)
+        delegate.cancelRecordingInternal(::showError, false)
     }
 
     suspend fun handleRevoked(event: GoalsRevoked) {
@@ -1082,7 +1082,7 @@ class ChatViewModel internal constructor(
             StoriesClicked -> doSingleAction(name = intent.toString()) { navigateToStories() }
             MicLongPressed -> doSingleAction(name = intent.toString()) { startRecording() }
             MicReleased -> doSingleAction(name = intent.toString()) { stopRecording() }
-            MicCancelled -> doSingleAction(name = intent.toString()) { delegate.cancelTurn(::showError, false) }
+            MicCancelled -> doSingleAction(name = intent.toString()) { delegate.cancelRecordingInternal(::showError, false) }
             ReleaseMic -> doSingleAction(name = intent.toString()) { delegate.releaseMic() }
             MicPressed -> doSingleAction(name = intent.toString()) { interruptPlaybackThenRequestCapture() }
             OpenTextInput -> {
@@ -1423,7 +1423,7 @@ class ChatViewModel internal constructor(
     }
 
     suspend fun rejectAsTooShort() {
-        delegate.cancelTurn(::showError, false)
+        delegate.cancelRecordingInternal(::showError, false)
         val size = recorder.outputConfig().minFileSizeBytes
         // Incremented before use, so the first rejection reports attempt 1. It resets to 0 after a
         // successful stop.
@@ -1624,7 +1624,7 @@ class ChatViewModel internal constructor(
             // rather than leaving capture open.
             if (isStartCancelled) {
                 AppLog.tree.debug("startRecording: start completed after release/cancel; cancelling the turn")
-                delegate.cancelTurn(::showError, false)
+                delegate.cancelRecordingInternal(::showError, false)
                 return
             }
             // Monotonic clock, read by isShortLiveKitCapture on release. The wall-clock
