@@ -26,11 +26,11 @@ import androidx.navigation.fragment.navArgs
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import com.rentavo.presentation.ui.screens.main.userprofile.OwnedWordUI
 import kotlinx.coroutines.flow.update
 import unnamed.ColorConstants
 import unnamed.ComposeFragment
-import unnamed.IconButton
 import unnamed.LocalCustomTypography
 import unnamed.Navigator
 import unnamed.OwnedWordsArgs
