@@ -9,6 +9,7 @@ import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase;
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase;
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase;
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase;
+import com.rentavo.domain.usecase.practice.GetPracticePlanUseCase;
 import com.rentavo.presentation.HomeUseCaseImpl;
 import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase;
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase;
@@ -28,6 +29,7 @@ public final class ChatUseCases {
     public GetLessonChallengesUseCase getLessonChallengesUseCase;
     public RevokeLessonRewardsUseCase revokeLessonRewardsUseCase;
     public ChatAnimationChangesHandler animationChangesHandler;
+    public GetPracticePlanUseCase getPracticePlanUseCase;
     public SmoothTransitionUseCase smoothTransitionUseCase;
     public HandsFreeModeUseCase handsFreeUseCase;
     public TurnaroundTimeTracker turnaroundTimeTracker;

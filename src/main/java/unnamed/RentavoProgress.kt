@@ -6,4 +6,4 @@ package unnamed
 data class RentavoProgress(
     override val createdAtMonotonic: Long,
     override val messageIndex: Int,
-) : ChallengeRef()
+) : ChallengeRef(), PendingMessage

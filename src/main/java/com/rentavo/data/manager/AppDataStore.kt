@@ -81,6 +81,7 @@ class AppDataStore(
     private val handsFreeModeEnabledKey = booleanPreferencesKey("hands_free_mode_enabled")
     private val handsFreeModeUnavailableKey = booleanPreferencesKey("hands_free_mode_unavailable")
     private val chatLiveCaptionsEnabledKey = booleanPreferencesKey("chat_live_captions_enabled")
+    private val chatAutoPlayKey = booleanPreferencesKey("chat_auto_play")
     private val useClosestSyncKey = booleanPreferencesKey("use_closest_sync")
     private val firstAppLaunchKey = booleanPreferencesKey("first_app_launch")
     private val userGenderKey = stringPreferencesKey("user_gender")
@@ -731,6 +732,13 @@ class AppDataStore(
 
     suspend fun setChatLiveCaptionsMode(isEnabled: Boolean) {
         runSafely { it[chatLiveCaptionsEnabledKey] = isEnabled }
+    }
+
+    /** Whether the chat plays the tutor's messages as they arrive; null until the student sets it. */
+    fun observeAutoPlay(): Flow<Boolean?> = observeData.map { it[chatAutoPlayKey] }
+
+    suspend fun setAutoPlay(isEnabled: Boolean) {
+        runSafely { it[chatAutoPlayKey] = isEnabled }
     }
 
     suspend fun updateHandsFreeModeState(aBoolean: Boolean) {

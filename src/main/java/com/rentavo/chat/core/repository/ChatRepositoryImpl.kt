@@ -104,6 +104,9 @@ class ChatRepositoryImpl(
     private val chatStatus = chatState.state
     internal val messageSender = AbortAwareChatSignals(chatController, chatStatus)
 
+    /** The reply suggestions of this chat's messages, kept in the chat database. */
+    val suggestionRepository = ChatSuggestionsRepository(chatDatabase.scope, messageSender, chatDatabase)
+
     val prefetchCache = ChatInitializer(
         chatDatabase,
         network,

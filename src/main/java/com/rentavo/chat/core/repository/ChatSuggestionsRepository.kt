@@ -3,8 +3,14 @@ package com.rentavo.chat.core.repository
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeoutOrNull
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import unnamed.AbortAwareChatSignals
@@ -47,6 +53,22 @@ class ChatSuggestionsRepository(
      */
     private val suggestionIndexByMessage = ConcurrentHashMap<Int, Int>()
 
+    /** Counts the suggestion rows written here, so [hasSuggestions] reads the table again after each. */
+    private val storedCount = MutableStateFlow(0)
+
+    /** The message whose suggestion the student asked to see; null when none is shown. */
+    val selectedMessageIndex = MutableStateFlow<Int?>(null)
+
+    fun showSuggestionFor(messageIndex: Int) {
+        selectedMessageIndex.value = messageIndex
+    }
+
+    /** Whether the message has at least one stored suggestion, read again whenever one is stored. */
+    fun hasSuggestions(chatId: String, messageIndex: Int): Flow<Boolean> =
+        storedCount.map { transactionRunner.getSuggestionRow(messageIndex, chatId)?.suggestions.orEmpty().isNotEmpty() }
+            .flowOn(Dispatchers.IO)
+            .distinctUntilChanged()
+
     /**
      * Handles incoming suggestions and persists them to the database.
      *
@@ -76,6 +98,7 @@ class ChatSuggestionsRepository(
             suggestion
         }
         dataSource.suggestionsReceived(chatId, finalSuggestion)
+        storedCount.update { it + 1 }
         LogHolder.info("suggestions stored for message index ${event.messageIndex}: ${finalSuggestion.suggestions.size} total")
         // Waiters are completed only after the row is written, so they read the updated
         // suggestions.

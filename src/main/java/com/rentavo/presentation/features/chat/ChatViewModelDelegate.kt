@@ -5,6 +5,7 @@ import com.rentavo.analytics.TurnaroundTimeTracker as AnalyticsService
 import com.rentavo.analytics.impl.AnalyticsImpl as AnalyticsTracker
 import com.rentavo.chat.core.repository.ChatRepositoryImpl as ChatRepository
 import com.rentavo.chat.model.ChatMicroWinInfo
+import com.rentavo.chat.model.UserMessageType
 import com.rentavo.data.manager.AppDataStore as UserDataManager
 import com.rentavo.domain.entities.ChatInfrastructure
 import com.rentavo.domain.usecase.HandsFreeModeUseCase
@@ -13,7 +14,7 @@ import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase as DailyWord
 import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase as LessonChallengeUseCase
 import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase as LessonRefreshUseCase
 import com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase as ContentLibrary
-import com.rentavo.domain.usecase.practice.PracticeUseCase
+import com.rentavo.domain.usecase.practice.GetPracticePlanUseCase as PracticeUseCase
 import com.rentavo.presentation.HomeUseCaseImpl as LessonProgressUseCase
 import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase as CommonActionUseCase
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase as SpeechSynthesizer
@@ -49,7 +50,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.BottomActionController
-import unnamed.TaggedHolder3 as ChallengeTracker
+import unnamed.AudioChannelHolder as ChallengeTracker
 import unnamed.TaggedHolder2 as ChatDependencies
 import unnamed.ChatEnvironment
 import unnamed.ChatMessage
@@ -242,7 +243,7 @@ internal class ChatViewModelDelegate(
         ) { stopSuggestedReplyAudio() }
 
         // Undelivered messages
-        chatRepository.undeliveredMessages
+        chatRepository.controllerEvents
             .onEach { disableBottomActions() }
             .flowOn(dispatcherProvider.io)
             .catch { }
@@ -286,7 +287,7 @@ internal class ChatViewModelDelegate(
                 .map { messages -> messages.lastOrNull() as? TutorMessage }
                 .distinctUntilChanged()
                 .filterNotNull()
-                .flatMapLatest { message -> chatRepository.suggestionRepository.hasSuggestions(message.messageIndex) },
+                .flatMapLatest { message -> chatRepository.suggestionRepository.hasSuggestions(chatData.lessonUuid, message.messageIndex) },
             displayedChatMessages.map { messages -> messages.lastOrNull() }.distinctUntilChanged(),
             chatEnvironment.isRecording,
             lessonFeedback,
@@ -343,8 +344,13 @@ internal class ChatViewModelDelegate(
             .catch { }
             .launchIn(viewModelScope)
 
+        // A turn recorded on the device is sent as the student's voice message; its challenges
+        // are then refreshed.
         challengeTracker.events
-            .onEach { refreshDailyWordOrChallenges() }
+            .onEach { audio ->
+                chatRepository.sendAudioRecord(audio, false, UserMessageType.AUDIO)
+                refreshDailyWordOrChallenges()
+            }
             .launchIn(viewModelScope)
     }
 
@@ -647,6 +653,11 @@ internal class ChatViewModelDelegate(
             }
             Result.failure(error)
         }
+    }
+
+    /** Stores the chat's auto-play setting, which [isAutoPlayEnabled] then reports. */
+    fun setAutoPlay(enabled: Boolean) {
+        viewModelScope.launch { userDataManager.setAutoPlay(enabled) }
     }
 
     fun toggleLiveCaptions() {

@@ -41,7 +41,7 @@ import unnamed.toUserDbo
 
 class ChatLocalDataSource(
     internal val database: RoomSuspendHelper,
-    private val scope: RoomTransactionRunner,
+    internal val scope: RoomTransactionRunner,
     internal val messageDatabase: TransactionRunner2,
     private val cleaner: ChatMessagesCleaner,
     private val transactionRunner: InstallReferrerListener,
