@@ -242,11 +242,14 @@ internal class ChatViewModelDelegate(
             playbackManager.captionEvents,
         ) { stopSuggestedReplyAudio() }
 
-        // Undelivered messages
+        // Undelivered messages: the chat is launched again with each, so it is sent once more.
         chatRepository.controllerEvents
-            .onEach { disableBottomActions() }
+            .onEach { message ->
+                disableBottomActions()
+                onUndeliveredMessage(message)
+            }
             .flowOn(dispatcherProvider.io)
-            .catch { }
+            .catch { error -> onUndeliveredMessagesError(error) }
             .launchIn(viewModelScope)
 
         // Daily word refresh requests

@@ -5,7 +5,7 @@ import unnamed.LogHolder
 /**
  * Only logs the failure; no chat is launched from here.
  */
-private fun onUndeliveredMessagesError(error: Throwable) {
+internal fun onUndeliveredMessagesError(error: Throwable) {
     LogHolder.logger.e(
         error,
         "Error while observing undelivered messages",
