@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.subscription.plans
 
-import model.SubscriptionPlan
+import unnamed.SubscriptionPlan
 
  /**
   * As a singleton, every default use shares this one instance.

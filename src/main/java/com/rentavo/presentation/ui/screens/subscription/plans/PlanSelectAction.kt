@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.subscription.plans
 
-import model.SubscriptionPlan
+import unnamed.SubscriptionPlan
 
  /**
   * Binds one plan to the selection callback, so a tap needs no argument.
