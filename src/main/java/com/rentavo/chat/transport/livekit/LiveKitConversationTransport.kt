@@ -72,6 +72,7 @@ import unnamed.PlayoutEndedResult
 import unnamed.PlayoutStartedResult
 import unnamed.QueuedActionsRelease
 import unnamed.ReadyMessage
+import unnamed.RemoteUtterance
 import unnamed.StoredAudioMessage
 import unnamed.StoredAudioResult
 import unnamed.TextMessageDto
@@ -127,6 +128,13 @@ class LiveKitConversationTransport internal constructor(
      */
     private val ackEvents = MutableSharedFlow<Any>(0, 8, BufferOverflow.DROP_OLDEST)
     val ackEventsPublic: SharedFlow<Any> = ackEvents.asSharedFlow()
+
+    /**
+     * Each live ack as the tutor's utterance: its message index, the reply's audio stream, its
+     * visemes and captions. Same buffering as the acks.
+     */
+    private val utterances = MutableSharedFlow<RemoteUtterance>(0, 8, BufferOverflow.DROP_OLDEST)
+    internal val messageEvents: SharedFlow<RemoteUtterance> = utterances.asSharedFlow()
 
     /**
      * With the default SUSPEND overflow, emit in deliverClip suspends frame handling once a
@@ -1063,6 +1071,17 @@ class LiveKitConversationTransport internal constructor(
             is VadSignalResult -> session.signals.trySend(result)
             is AckResult -> {
                 ackEvents.tryEmit(result.ack)
+                // The utterance is keyed by the reply's stream; an ack before any stream notice has none.
+                session.streamId?.let { stream ->
+                    utterances.tryEmit(
+                        RemoteUtterance(
+                            result.ack.messageId,
+                            stream,
+                            result.ack.items.orEmpty().map(VisemeConverter::toViseme),
+                            result.ack.entries.orEmpty().map(VisemeConverter::toCaption),
+                        ),
+                    )
+                }
                 // An ack that carries a messageId also produces a stored-audio marker.
                 result.ack.messageId?.let { messageId ->
                     sendLogged(sink, StoredAudioMessage(messageId), "stored-audio rentavo-live")
