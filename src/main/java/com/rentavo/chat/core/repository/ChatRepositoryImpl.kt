@@ -248,6 +248,20 @@ class ChatRepositoryImpl(
         }
     }
 
+    /**
+     * A hands-free capture started a turn: its progress message waits for the capture to stop
+     * (handleStartUserSpeakingAction). The start flag stays set until the student's message comes
+     * back (UiChatMessageAnalytics) or the turn is reset.
+     */
+    fun markHandsFreeTurnStarted() {
+        started.set(true)
+    }
+
+    /** The turn under way produced nothing (its capture failed to stop): its start flag is cleared. */
+    fun resetTurn() {
+        started.set(false)
+    }
+
     fun changeTopic(topic: String) {
         scope.launch {
             changeTopicAction(topic)

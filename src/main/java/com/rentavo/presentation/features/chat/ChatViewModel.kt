@@ -624,7 +624,7 @@ class ChatViewModel internal constructor(
             .launchIn(viewModelScope)
         // Message-event collection starts last, so every field is already assigned before a
         // handler that receives this view model can run.
-        (visemeSource as com.rentavo.chat.transport.livekit.BaseChatMessageTransport).messageEvents
+        (visemeSource as LiveKitConversationTransport).messageEvents
             .onEach { ChatSessionRuntimeHandler(this)(it) }
             .launchIn(viewModelScope)
     }
@@ -1549,14 +1549,16 @@ class ChatViewModel internal constructor(
         // Without a current turn, nothing is tracked or sent.
         val turn = chatRepository.getMyMessageIndex() ?: return
         tracker.markMessageSentAsUserAction(ReplayKey(chatId, turn))
-        serverVad.runManagedTurn { delegate.sendMessage() }
+        // A typed message drops the speech segment server VAD is still collecting.
+        serverVad.withUnfinishedSegmentDiscarded { delegate.sendMessage() }
     }
 
     fun startAutoRecording() {
         autoRecordJob?.cancel()
         val playerState = playbackState.playbackStateFlow
         val onTrigger: suspend () -> Unit = { startRecording() }
-        val turnCompleted = delegate.chatRepository.turnCompleted.map { true }
+        // The repository's messageEvents: each completed turn (handleChatMessageCompleted).
+        val turnCompleted = delegate.chatRepository.messageEvents.map { true }
         val autoRecordRequests = delegate.autoRecordRequests.map { true }.onEach { }
         // combine emits only after all five sources have emitted once. turnCompleted and
         // autoRecordRequests map to true so each event re-evaluates the condition. The condition
@@ -1660,7 +1662,7 @@ class ChatViewModel internal constructor(
         // Each start cancels the previous loop, so repeated resumes keep one cache-clear loop and
         // one keep-alive loop.
         cacheClearJob = launchPeriodic(viewModelScope, 5.toDuration(DurationUnit.MINUTES)) {
-            player.clearCache()
+            chatRepository.cleanupInactiveChatsAndAudios()
         }
     }
 
@@ -1724,12 +1726,8 @@ class ChatViewModel internal constructor(
             .launchIn(viewModelScope)
         delegate.refreshSuggestions(null)
         val triggers = vad.captureTriggers
-        // Bursts from the three triggers within 500 ms start a single capture.
-        merge(triggers.first, triggers.second, triggers.third)
-            .debounce(500L)
-            .onEach { vad.startCapture() }
-            .catch { }
-            .launchIn(viewModelScope)
+        // Bursts from the three triggers within 500 ms request a single capture.
+        vad.startCaptureTriggers(merge(triggers.first, triggers.second, triggers.third).debounce(500L))
         // Starts at Off, so the first emission reaches the delegate as a change from Off.
         var previousTurnState = ServerTurnState.Off
         (transport as LiveKitConversationTransport).serverTurnState
