@@ -132,7 +132,7 @@ public final class FactoryProvider implements Provider {
                 UpdateOnboardingInfoUseCase onboardingStateHolder = (UpdateOnboardingInfoUseCase) providerF.get();
                 com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController onboardingNavigator = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) providerG.get();
                 NativeLanguageDelegate languageSettings = (NativeLanguageDelegate) providerH.get();
-                CoroutineContextProvider localeProvider = (CoroutineContextProvider) providerE.get();
+                ChatConfig localeProvider = (ChatConfig) providerE.get();
                 return new OnboardingLanguageViewModel(userRepository, preferencesGateway, analyticsTracker, appLanguageManager, onboardingStateHolder, onboardingNavigator, languageSettings, localeProvider);
             }
             case 5: {

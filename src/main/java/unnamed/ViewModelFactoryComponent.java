@@ -149,6 +149,11 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory12 personalizationScreenProvider;
     public final ProviderFactory4 splashProvider;
     public final SwitchingProvider2 onboardingDispatchProvider;
+    public final FactoryProvider onboardingLanguageProvider;
+    public final Provider enterNameProvider;
+    public final Provider ageUnavailableProvider;
+    public final Provider onboardingFeedbackFrequencyProvider;
+    public final Provider feedbackFrequencyFollowUpProvider;
 
     /**
      * Each field must be assigned before any later line passes it on, so moving a line above a
@@ -305,6 +310,37 @@ public final class ViewModelFactoryComponent {
         Provider avatarsProvider = new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24);
         SwitchingProvider onboardingFlowProvider = new SwitchingProvider(new DependencyFactory(avatarsProvider, ac.dispatcherHolder, (byte) 16), this.chatProvider, ac.localDataManagerProvider, (byte) 14);
         this.onboardingDispatchProvider = new SwitchingProvider2(ac.localDataManagerProvider, ac.dispatcherHolder, ac.routerProvider, onboardingFlowProvider, avatarsProvider, (byte) 5);
+        // The onboarding screens' view models, each over the same onboarding flow as the dispatch.
+        // OnboardingLanguageViewModel (FactoryProvider #4): the app text gateway, the user gateway,
+        // analytics, the dispatchers, the onboarding info update, the flow, the native-language list
+        // (built as languageSettingsProvider's) and the app's languages.
+        this.onboardingLanguageProvider = new FactoryProvider(ac.tutorProvider, ac.practiceProvider, ac.listenerRegistry, ac.jsonProvider, this.clockProvider, onboardingFlowProvider, new SecondarySwitchingProvider(new SecondarySwitchingProvider(new ProviderFactory10(ac.dailyGoalProvider, ac.sessionProvider, (byte) 25), ac.practiceProvider, ac.lifecycleProvider, new ProviderFactory11(ac.streakHolder, (byte) 0), (byte) 3), ac.levelProvider, this.translationProvider, new DependencyProvider(ac.contextScope, (byte) 12), (byte) 9), this.translationProvider, (byte) 4);
+        // EnterNameViewModel: no case builds it, so it is made from the inputs it names: the data
+        // store, the user gateway, analytics, the avatars use case, the onboarding info update, the
+        // flow and the app's resources.
+        this.enterNameProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.entername.EnterNameViewModel(
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                ac.createUserGateway(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase) avatarsProvider.get(),
+                (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                ((android.content.Context) ac.contextScope.get()).getResources());
+        // OnboardingAgeRentavoUnavailableViewModelImpl: no case builds it; it signs out through the
+        // auth gateway.
+        this.ageUnavailableProvider = () -> new OnboardingAgeRentavoUnavailableViewModelImpl((AuthGateway) ac.reviewProvider.get());
+        // OnboardingFeedbackFrequencyViewModel: no case builds it; the flow, the user gateway (its
+        // feedback frequency update), the data store and analytics.
+        this.onboardingFeedbackFrequencyProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.OnboardingFeedbackFrequencyViewModel(
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                (DataGateway) ac.practiceProvider.get(),
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
+        // FeedbackFrequencyFollowUpViewModel: no case builds it; analytics, the data store, the flow.
+        this.feedbackFrequencyFollowUpProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.FeedbackFrequencyFollowUpViewModel(
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
     }
 
     /**
@@ -328,9 +364,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 53 is the count of entries added below, one per view model class; adding or removing an
+        // 58 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(53);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(58);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -392,6 +428,11 @@ public final class ViewModelFactoryComponent {
         v3.put(PersonalizationViewModel.class, this.personalizationScreenProvider);
         v3.put(SplashViewModel.class, this.splashProvider);
         v3.put(OnboardingDispatchViewModel.class, this.onboardingDispatchProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.language.OnboardingLanguageViewModel.class, this.onboardingLanguageProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.entername.EnterNameViewModel.class, this.enterNameProvider);
+        v3.put(OnboardingAgeRentavoUnavailableViewModelImpl.class, this.ageUnavailableProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.OnboardingFeedbackFrequencyViewModel.class, this.onboardingFeedbackFrequencyProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.FeedbackFrequencyFollowUpViewModel.class, this.feedbackFrequencyFollowUpProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();

@@ -1,28 +1,24 @@
 package com.rentavo.presentation.ui.screens.onboarding.agelooraunavailable
 
 import androidx.compose.runtime.Composable
-import com.google.common.collect.ImmutableMap
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
+import com.rentavo.presentation.ui.screens.MainActivity
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.AppLogger
 import unnamed.ComposeFragment
-import unnamed.LoadingOverlay
-import unnamed.LogHolder
-import unnamed.Modifier
+import unnamed.MainComposables
+import unnamed.Navigator
 import unnamed.OnboardingAgeRentavoUnavailableScreen
 import unnamed.OnboardingAgeRentavoUnavailableViewModel
 import unnamed.OnboardingAgeRentavoUnavailableViewModelImpl
-import unnamed.ViewModelCreator
-import unnamed.ViewModelFactory
-import unnamed.ViewModelResolver
-import unnamed.collectAsStateValue
-import unnamed.findNavController
 
 class OnboardingAgeRentavoUnavailableFragment :
-    ComposeFragment<OnboardingAgeRentavoUnavailableViewModel>() {
+    ComposeFragment<OnboardingAgeRentavoUnavailableViewModelImpl>() {
 
     @Composable
     override fun Content(modifier: Modifier) {
@@ -31,53 +27,44 @@ class OnboardingAgeRentavoUnavailableFragment :
         )
     }
 
-    override fun inject(app: App) {
-        val component = app.dependencies().component
-        viewModelFactory = ViewModelFactory(
-            ImmutableMap.of(
-                OnboardingAgeRentavoUnavailableViewModelImpl::class.java,
-                ViewModelCreator(component.analyticsProvider, component.authRepositoryProvider, 2),
-            ),
-        )
-        analytics = component.analyticsProvider.get()
-        commonDependency = component.commonDependencyProvider.get()
-        appLanguagesManager = AppLanguagesManager(
-            component.appDataStoreProvider.get(),
-            component.appLanguageStorage(),
-            component.appLanguageResources(),
-            component.context,
-            UpdateOnboardingInfoUseCase(component.appDataStoreProvider.get()),
-            component.appLanguageEvents(),
-        )
+    override fun injectDependencies(app: App) {
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(provider: ViewModelResolver): OnboardingAgeRentavoUnavailableViewModel =
-        provider.get(OnboardingAgeRentavoUnavailableViewModelImpl::class) as OnboardingAgeRentavoUnavailableViewModel
+    override fun createViewModel(provider: ViewModelProvider): OnboardingAgeRentavoUnavailableViewModelImpl =
+        provider.get(OnboardingAgeRentavoUnavailableViewModelImpl::class)
+
+    override fun isBottomNavVisible(): Boolean = false
 
     override fun clearBackPressCallback() {}
 
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
 
         repeatOnLifecycleStarted {
-            (viewModel as OnboardingAgeRentavoUnavailableViewModelImpl).intentEvents
+            viewModel.intentEvents
                 .collectLatest { intent -> startActivity(intent) }
         }
 
         // Events are collected only while the view is at least STARTED, and collectLatest cancels
         // a navigation still in progress when a newer event arrives.
         repeatOnLifecycleStarted {
-            (viewModel as OnboardingAgeRentavoUnavailableViewModelImpl).rootNavigationEvents
+            viewModel.rootNavigationEvents
                 .collectLatest { navDirections ->
                     runCatching {
-                        val navController = requireActivity().findNavController()
+                        val navController = (requireActivity() as MainActivity).getNavController()
                         navController.navigate(
                             navDirections.actionId,
                             navDirections.arguments,
                             null,
                         )
                     }.getOrElse { throwable ->
-                        LogHolder.e(throwable, "postLogout root navigation failed")
+                        AppLogger.logError(throwable, "postLogout root navigation failed")
                     }
                 }
         }
@@ -87,8 +74,8 @@ class OnboardingAgeRentavoUnavailableFragment :
     fun ComposeContentView(viewModel: OnboardingAgeRentavoUnavailableViewModel) {
         OnboardingAgeRentavoUnavailableScreen(viewModel::onClickEmail, viewModel::onLogoutClicked)
         // Overlay a loader while the view model is busy
-        if (collectAsStateValue((viewModel as NavDirectionsViewModelImpl).isLoading)) {
-            LoadingOverlay()
+        if ((viewModel as OnboardingAgeRentavoUnavailableViewModelImpl).busy.collectAsState().value) {
+            MainComposables.LoadingOverlay()
         }
     }
 }

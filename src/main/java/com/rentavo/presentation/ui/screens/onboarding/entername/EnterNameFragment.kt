@@ -1,36 +1,25 @@
 package com.rentavo.presentation.ui.screens.onboarding.entername
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.o
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.common.collect.ImmutableMap
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.data.manager.AppDataStore
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
-import unnamed.BaseViewModel
+import com.rentavo.presentation.ui.core.BaseComposeFragment.Companion.onFragmentCreated
 import unnamed.ComposeFragment
-import unnamed.ComposeUtils2
-import unnamed.DependencyFactory
-import unnamed.FieldState
-import unnamed.LocalDataManagerFactory
-import unnamed.Modifier2
+import unnamed.NameScreen
 import unnamed.Navigator
-import unnamed.PracticeTimerFactory
-import unnamed.SurfaceModifiers
-import unnamed.SwitchingProvider
-import unnamed.ViewModelDependencyFactory
-import unnamed.ViewModelMapFactory
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviderFactory
 
 internal class EnterNameFragment : ComposeFragment<EnterNameViewModel>() {
 
     @Composable
-    override fun Content(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         ComposeContentView()
     }
 
@@ -39,65 +28,15 @@ internal class EnterNameFragment : ComposeFragment<EnterNameViewModel>() {
     }
 
     override fun injectDependencies(app: App) {
-        val component = app.component.self
-
-        // A new set of factories is built on each call. localDataManagerProvider is shared by
-        // several of them.
-        fun getViewModelMapManager(): ViewModelMapFactory {
-            val userGatewayProvider = component.userGatewayProvider
-            val practiceTimerFactory =
-                PracticeTimerFactory(userGatewayProvider, component.practiceRepositoryProvider, 24)
-            val localDataManagerProvider = component.localDataManagerProvider
-            val localDataManagerFactory = LocalDataManagerFactory(localDataManagerProvider, 13)
-            val dependencyFactory =
-                DependencyFactory(practiceTimerFactory, component.schedulersProvider, 16)
-            val switchingProvider = SwitchingProvider(
-                component.remoteConfigProvider,
-                component.subscriptionStatusProvider,
-                component.subscriptionOffersProvider,
-                localDataManagerProvider,
-                4
-            )
-            val viewModelFactory =
-                ViewModelDependencyFactory(localDataManagerProvider, dependencyFactory, switchingProvider, 14)
-            return ViewModelMapFactory(
-                localDataManagerProvider,
-                userGatewayProvider,
-                component.analyticsProvider,
-                practiceTimerFactory,
-                localDataManagerFactory,
-                viewModelFactory,
-                component.locationProvider,
-                1
-            )
-        }
-
-        // The map has a single entry keyed by EnterNameViewModel, so createViewModel must request
-        // exactly that class.
-        fun getViewModelFactory(): ViewModelProviderFactory {
-            return ViewModelProviderFactory(
-                ImmutableMap.of(
-                    EnterNameViewModel::class.java,
-                    getViewModelMapManager()
-                )
-            )
-        }
-
-        viewModelProviderFactory = getViewModelFactory()
-        // These casts throw ClassCastException if a provider returns any other type.
-        analytics = component.analyticsProvider.get() as AnalyticsImpl
-        bottomNavVisibilityController = component.navigatorProvider.get() as Navigator
-        appLanguageController = AppLanguagesManager(
-            localDataManager = component.localDataManagerProvider.get() as AppDataStore,
-            userGateway = component.createUserGateway(),
-            authService = component.createAuthDataSource(),
-            application = component.app,
-            updateOnboardingInfoUseCase = UpdateOnboardingInfoUseCase(component.localDataManagerProvider.get() as AppDataStore),
-            subscription = component.createSubscriptionUseCase()
-        )
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelProvider): BaseViewModel {
+    override fun createViewModel(viewModelProvider: ViewModelProvider): EnterNameViewModel {
 
         return viewModelProvider.get(EnterNameViewModel::class)
     }
@@ -107,45 +46,42 @@ internal class EnterNameFragment : ComposeFragment<EnterNameViewModel>() {
         // A root destination gets no back handler here and calls onFragmentCreated instead.
         // Otherwise system back goes to viewModel.onClickBack.
         if (isRootDestination()) {
-            onFragmentCreated()
+            onFragmentCreated(this)
         } else {
-            setOnBackPressed { viewModel.onClickBack() }
+            onBackPressed { viewModel.onClickBack() }
         }
     }
 
     @Composable
     fun ComposeContentView() {
-        // remember keeps one FieldState across recompositions. The focus request below then
+        // remember keeps one focus requester across recompositions. The focus request below then
         // targets the same instance that NameScreen received.
-        val nameFieldState: FieldState = remember { FieldState() }
-        val focusRequester = o.i.current
+        val nameFieldState: FocusRequester = remember { FocusRequester() }
+        val focusRequester = LocalFocusManager.current
         // Unlike onClickBack, this leaves walkingVisible unchanged, so the focus branch below is
         // not switched.
         val onBack = { viewModel.navigateBack(null) }
         // walkingVisible is set to false before navigating, so the branch below clears focus
         // instead of refocusing the field while the screen leaves.
-        val onClickBack: () -> Unit = {
-            viewModel.walkingVisible.value = false
-            viewModel.navigateBack(null)
-        }
+        val onClickBack: () -> Unit = { viewModel.onClickBack() }
 
         // ------------- UI state -------------
         val titleAlpha by viewModel.titleAlpha.collectAsStateWithLifecycle()
-        val titleOffset by viewModel.titleOffsetY.collectAsStateWithLifecycle()
-        val descAlpha by viewModel.descAlpha.collectAsStateWithLifecycle()
-        val descOffset by viewModel.descOffsetY.collectAsStateWithLifecycle()
+        val titleOffset by viewModel.titleOffset.collectAsStateWithLifecycle()
+        val descAlpha by viewModel.subtitleAlpha.collectAsStateWithLifecycle()
+        val descOffset by viewModel.subtitleOffset.collectAsStateWithLifecycle()
         // These are passed to NameScreen as State objects rather than unwrapped values, so the
         // current value is read where NameScreen uses it.
         val name = viewModel.nameInput.collectAsStateWithLifecycle()
-        val onNameChanged = viewModel::onNameChanged
+        val onNameChanged = viewModel::validateName
         val nameError by viewModel.nameError.collectAsStateWithLifecycle()
         val nameValid = viewModel.isNameValid.collectAsStateWithLifecycle()
 
-        val onClickNext = viewModel::onClickNext
-        val isLoading = viewModel.isLoading.collectAsStateWithLifecycle()
+        val onClickNext = viewModel::updateUserName
+        val isLoading = viewModel.busy.collectAsStateWithLifecycle()
         // ------------- UI -------------
-        SurfaceModifiers.NameScreen(
-            modifier = null,
+        NameScreen(
+            modifier = Modifier,
             onBack = onBack,
             fieldState = nameFieldState,
             onClickBack = onClickBack,
@@ -163,12 +99,12 @@ internal class EnterNameFragment : ComposeFragment<EnterNameViewModel>() {
 
         // autofocus
 
-        val canShow = viewModel.walkingVisible.collectAsStateWithLifecycle()
+        val canShow = viewModel.isVisible.collectAsStateWithLifecycle()
 
         // Focus follows walkingVisible. While it is true the field is asked for focus. While it is
         // false, focus is cleared on every recomposition that reaches this branch.
         if (canShow.value) {
-            ComposeUtils2.launchEffect(Unit) {
+            LaunchedEffect(Unit) {
                 nameFieldState.requestFocus()
             }
         } else {

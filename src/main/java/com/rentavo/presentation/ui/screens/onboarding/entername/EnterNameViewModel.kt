@@ -127,5 +127,11 @@ class EnterNameViewModel(
         }
     }
 
+    /** Back from the screen: the field is hidden first, so its focus clears as the screen leaves. */
+    fun onClickBack() {
+        isVisible.value = false
+        navigateBack(null)
+    }
+
     private fun onUpdateUserNameError(throwable: Throwable) = showError(throwable)
 }

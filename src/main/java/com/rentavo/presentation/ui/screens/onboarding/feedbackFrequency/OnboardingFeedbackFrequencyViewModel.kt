@@ -54,6 +54,11 @@ class OnboardingFeedbackFrequencyViewModel(
         hasSelection.value = true
     }
 
+    /** Back, from the screen's button or the system's. */
+    fun onClickBack() {
+        navigateBack(null)
+    }
+
     fun onNextButtonClick() {
         launchAction {
             // Without a selection, Next does nothing.

@@ -42,4 +42,14 @@ public final class FeedbackFrequencyFollowUpViewModel extends NavDirectionsViewM
         BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> FeedbackFrequencyFollowUpViewModelUpdateProgressBarKt.updateProgressBar(this, (Continuation) continuation), 15);
         BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> FeedbackFrequencyFollowUpViewModelUpdateStateKt.updateState(this, (Continuation) continuation), 15);
     }
+
+    /** Next: on to the flow's next screen. */
+    public final void onNextButtonClick() {
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> FeedbackFrequencyFollowUpViewModelNavigateToKt.navigateTo(this, (Continuation) continuation), 15);
+    }
+
+    /** The screen's back button. */
+    public final void onClickBack() {
+        navigateBack(null);
+    }
 }

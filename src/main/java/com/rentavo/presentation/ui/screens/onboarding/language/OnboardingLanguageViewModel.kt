@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import unnamed.BackClick
-import unnamed.CoroutineContextProvider
+import unnamed.ChatConfig
 import unnamed.EnglishLanguageClick
 import unnamed.HeaderItem2
 import unnamed.NativeLanguageScreenIntent.ItemSelected
@@ -37,7 +37,7 @@ class OnboardingLanguageViewModel @Inject constructor(
     private val onboardingRepository: UpdateOnboardingInfoUseCase,
     private val onboardingNavigator: OnboardingFlowController,
     private val languageSearcher: NativeLanguageDelegate,
-    private val dispatcherProvider: CoroutineContextProvider,
+    private val dispatcherProvider: ChatConfig,
 ) : NavDirectionsViewModelImpl() {
 
     private val uiState = MutableStateFlow(OnboardingLanguageScreenState())
