@@ -154,6 +154,8 @@ public final class ViewModelFactoryComponent {
     public final Provider ageUnavailableProvider;
     public final Provider onboardingFeedbackFrequencyProvider;
     public final Provider feedbackFrequencyFollowUpProvider;
+    public final Provider parentalConsentProvider;
+    public final Provider challengeSocialProofProvider;
 
     /**
      * Each field must be assigned before any later line passes it on, so moving a line above a
@@ -341,6 +343,18 @@ public final class ViewModelFactoryComponent {
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (AppDataStore) ac.localDataManagerProvider.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // ParentalConsentViewModel: no case builds it; the flow, the app's resources, the consent
+        // use case over the user gateway, analytics.
+        this.parentalConsentProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel(
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                ((android.content.Context) ac.contextScope.get()).getResources(),
+                new com.rentavo.domain.usecase.ConsentUseCase((DataGateway) ac.practiceProvider.get()),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
+        // ChallengeSocialProofViewModelImpl: no case builds it; analytics, the data store, the flow.
+        this.challengeSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.ChallengeSocialProofViewModelImpl(
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
     }
 
     /**
@@ -364,9 +378,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 58 is the count of entries added below, one per view model class; adding or removing an
+        // 60 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(58);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(60);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -433,6 +447,8 @@ public final class ViewModelFactoryComponent {
         v3.put(OnboardingAgeRentavoUnavailableViewModelImpl.class, this.ageUnavailableProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.OnboardingFeedbackFrequencyViewModel.class, this.onboardingFeedbackFrequencyProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.FeedbackFrequencyFollowUpViewModel.class, this.feedbackFrequencyFollowUpProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel.class, this.parentalConsentProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.ChallengeSocialProofViewModelImpl.class, this.challengeSocialProofProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();

@@ -29,7 +29,6 @@ import com.rentavo.presentation.ui.screens.onboarding.entername.EnterNameViewMod
 import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.FeedbackFrequencyItem
 import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequency.OnboardingFeedbackFrequencyViewModel
 import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.FeedbackFrequencyFollowUpViewModel
-import com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.navigateTo
 import com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel
 import com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel
 import com.rentavo.domain.ConcurrentCacheImpl
@@ -210,7 +209,7 @@ class OnboardingFormScreensTest {
         assertEquals(R.string.str_after_lesson_follow_up, vm.uiState.value)
         assertEquals(OnboardingProgress(0, 50), vm.progressState.value)
 
-        runBlocking { vm.navigateTo() }
+        vm.onNextButtonClick()
         idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.toInterestsGlobal, vm.navigationEvents.replayCache.single().content.actionId)
     }

@@ -2,24 +2,31 @@ package com.rentavo.presentation.ui.screens.onboarding.challengesocialproof
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.core.BaseComposeFragment
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
-import unnamed.AppHelpers2.OnboardingContinueScreen
-import unnamed.ViewModelProvider
+import unnamed.ComposeFragment
+import unnamed.Navigator
+import unnamed.OnboardingContinueScreen
 
-class ChallengeSocialProofFragment : BaseComposeFragment<ChallengeSocialProofViewModel>() {
+class ChallengeSocialProofFragment : ComposeFragment<ChallengeSocialProofViewModelImpl>() {
     /**
      * Onboarding screens keep the bottom navigation hidden.
      */
-    override val isBottomNavVisible: Boolean = false
+    override fun isBottomNavVisible(): Boolean = false
 
     override fun injectDependencies(app: App) {
-        app.component.self.inject(this)
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(provider: ViewModelProvider): ChallengeSocialProofViewModel =
+    override fun createViewModel(provider: ViewModelProvider): ChallengeSocialProofViewModelImpl =
         provider.get(ChallengeSocialProofViewModelImpl::class)
 
     override fun setupViews() {
@@ -45,7 +52,7 @@ class ChallengeSocialProofFragment : BaseComposeFragment<ChallengeSocialProofVie
                 onBack = viewModel::onClickBack,
                 progress = viewModel.progressState.collectAsStateWithLifecycle(),
                 option = selected,
-                showBack = isRootDestination,
+                showBack = !isRootDestination(),
             )
         }
     }

@@ -43,6 +43,11 @@ class ChallengeSocialProofViewModelImpl(
         }
     }
 
+    /** The screen's back button. */
+    fun onClickBack() {
+        navigateBack(null)
+    }
+
     override fun updateScreenData() {
         launchSingleAction(::showError) {
             // Pick the option whose id matches the user's main challenge

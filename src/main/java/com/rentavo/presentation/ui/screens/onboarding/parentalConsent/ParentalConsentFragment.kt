@@ -1,80 +1,53 @@
 package com.rentavo.presentation.ui.screens.onboarding.parentalConsent
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
+import com.rentavo.presentation.ui.core.BaseComposeFragment.Companion.onFragmentCreated
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
-import com.google.common.collect.ImmutableMap
 import unnamed.ComposeFragment
-import unnamed.ConsentUseCaseProvider
-import unnamed.Init
-import unnamed.Modifier2
-import unnamed.OnboardingFlowControllerProvider
-import unnamed.OnboardingStepsProvider
-import unnamed.ParentalConsentViewModelProvider
-import unnamed.UserProfileProvider
-import unnamed.UserRepositoryProvider
-import unnamed.ViewModelFactory
-import unnamed.ViewModelResolver
+import unnamed.EventWrapper
+import unnamed.Navigator
+import unnamed.OpenAgreementEffect
+import unnamed.ParentalConsentEffect
+import unnamed.ParentalConsentIntent.Init
+import unnamed.ParentalConsentIntent.OnBackBtnClk
+import unnamed.parentConsentSection
 
 /**
  * Onboarding screen for parental consent, shown without the bottom bar.
  */
 class ParentalConsentFragment : ComposeFragment<ParentalConsentViewModel>() {
     @Composable
-    override fun ComposeContent(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         val state by viewModel.state.collectAsStateWithLifecycle()
         // The back-stack check is passed as a method reference, so it is evaluated each time the
         // section calls it rather than once per composition.
-        parentConsentSection(state, viewModel::onIntent, this::isBackStackEmpty, null)
+        parentConsentSection(state, viewModel::onIntent, this::isRootDestination, null)
     }
 
-    override fun isBottomBarVisible(): Boolean = false
+    override fun isBottomNavVisible(): Boolean = false
 
-    override fun inject(app: App) {
-        // Wires the view model factory and the base fragment dependencies from the app graph
-        val graph = app.appComponent().graph
-        val userApi = graph.userApiProvider
-        val userStorage = graph.userStorageProvider
-        val userRepository = UserRepositoryProvider(userApi, userStorage)
-        val account = graph.accountProvider
-        val userProfile = UserProfileProvider(userRepository, account)
-        val onboardingApi = graph.onboardingApiProvider
-        val onboardingStorage = graph.onboardingStorageProvider
-        val onboardingConfig = graph.onboardingConfigProvider
-        val dataManager = graph.dataManagerProvider
-        val onboardingSteps = OnboardingStepsProvider(onboardingApi, onboardingStorage, onboardingConfig, dataManager)
-        val onboardingFlow = OnboardingFlowControllerProvider(dataManager, userProfile, onboardingSteps)
-        val consentUseCase = ConsentUseCaseProvider(userApi)
-        val resources = graph.resourcesProvider
-        val analyticsProvider = graph.analyticsProvider
-        val viewModelProvider =
-            ParentalConsentViewModelProvider(onboardingFlow, resources, consentUseCase, analyticsProvider)
-        // The factory holds a provider only for ParentalConsentViewModel, so createViewModel must
-        // request exactly that class.
-        viewModelFactory = ViewModelFactory(ImmutableMap.of(ParentalConsentViewModel::class.java, viewModelProvider))
-        analytics = graph.analyticsProvider.get()
-        sessionManager = graph.sessionManagerProvider.get()
-        // A new AppLanguagesManager is built on every inject call instead of being taken from the
-        // graph.
-        appLanguagesManager = AppLanguagesManager(
-            graph.dataManagerProvider.get(),
-            graph.languagePreferences(),
-            graph.languageRepository(),
-            graph.application,
-            UpdateOnboardingInfoUseCase(graph.dataManagerProvider.get()),
-            graph.translationsRepository()
-        )
+    override fun injectDependencies(app: App) {
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(provider: ViewModelResolver): ParentalConsentViewModel =
+    override fun createViewModel(provider: ViewModelProvider): ParentalConsentViewModel =
         provider.get(ParentalConsentViewModel::class)
 
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
         // Init only loads progress into state, so sending it before effect collection starts loses
         // no effects.
         viewModel.onIntent(Init)
@@ -85,10 +58,19 @@ class ParentalConsentFragment : ComposeFragment<ParentalConsentViewModel>() {
         }
         // When nothing is beneath this screen, back handling is left to the base fragment;
         // otherwise back returns to the previous screen.
-        if (isBackStackEmpty()) {
-            super.onFragmentCreated()
+        if (isRootDestination()) {
+            onFragmentCreated(this)
         } else {
-            setOnBackPressed { navigateBack() }
+            onBackPressed { viewModel.onIntent(OnBackBtnClk) }
+        }
+    }
+
+    /** An agreement link opens its document (the link's tag is its address) in the browser. */
+    private fun handleEffect(effect: EventWrapper<ParentalConsentEffect>) {
+        if (effect.handled) return
+        effect.handled = true
+        when (val content = effect.content) {
+            is OpenAgreementEffect -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(content.tag)))
         }
     }
 }

@@ -52,7 +52,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AvatarsEntityHolder
 import unnamed.ChatConfig
-import unnamed.CoroutineContextProvider
 import unnamed.DeviceInfo
 import unnamed.EnglishDialectApi
 import unnamed.Language
@@ -132,7 +131,7 @@ class OnboardingLanguageViewModelTest {
         val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
             AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> })
         val vm = OnboardingLanguageViewModel(meta, users, analytics, manager, UpdateOnboardingInfoUseCase(store), flow, delegate,
-            object : CoroutineContextProvider { override fun getCoroutineContext() = Dispatchers.Unconfined })
+            ChatConfig())
         idleUntil { vm.screenState.value.languages.isNotEmpty() }
 
         val japanese = runBlocking { languages.getLanguages() }.first { it.code == "ja" }
