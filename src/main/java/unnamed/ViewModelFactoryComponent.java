@@ -149,6 +149,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory12 personalizationScreenProvider;
     public final ProviderFactory4 splashProvider;
     public final SwitchingProvider2 onboardingDispatchProvider;
+    public final DependencyFactory2 forgotPasswordProvider;
 
     /**
      * Each field must be assigned before any later line passes it on, so moving a line above a
@@ -305,6 +306,8 @@ public final class ViewModelFactoryComponent {
         Provider avatarsProvider = new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24);
         SwitchingProvider onboardingFlowProvider = new SwitchingProvider(new DependencyFactory(avatarsProvider, ac.dispatcherHolder, (byte) 16), this.chatProvider, ac.localDataManagerProvider, (byte) 14);
         this.onboardingDispatchProvider = new SwitchingProvider2(ac.localDataManagerProvider, ac.dispatcherHolder, ac.routerProvider, onboardingFlowProvider, avatarsProvider, (byte) 5);
+        // ForgotPasswordViewModel (DependencyFactory2 #2): analytics and the auth gateway.
+        this.forgotPasswordProvider = new DependencyFactory2(ac.listenerRegistry, ac.reviewProvider, (byte) 2);
     }
 
     /**
@@ -328,9 +331,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 53 is the count of entries added below, one per view model class; adding or removing an
+        // 54 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(53);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(54);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -392,6 +395,7 @@ public final class ViewModelFactoryComponent {
         v3.put(PersonalizationViewModel.class, this.personalizationScreenProvider);
         v3.put(SplashViewModel.class, this.splashProvider);
         v3.put(OnboardingDispatchViewModel.class, this.onboardingDispatchProvider);
+        v3.put(ForgotPasswordViewModel.class, this.forgotPasswordProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();

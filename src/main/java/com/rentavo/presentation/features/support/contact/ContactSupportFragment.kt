@@ -2,13 +2,15 @@ package com.rentavo.presentation.features.support.contact
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import unnamed.ComposeFragment
-import unnamed.LoadingOverlay
-import unnamed.Modifier2
-import unnamed.ViewModelResolver
+import unnamed.MainComposables.LoadingOverlay
+import unnamed.Navigator
 import unnamed.supportContent
 import unnamed.supportSuccessContent
 
@@ -20,17 +22,17 @@ class ContactSupportFragment :
             .getFragmentComponent(requireActivity())
             .run {
                 viewModelProviderFactory = buildViewModelFactoryMap()
-                analytics = appComponent.analytics.get()
-                bottomNavVisibilityController = appComponent.bottomNavVisibilityController.get()
-                appLanguageController = provideAppLanguageController()
+                analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+                bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+                appLanguageController = createAppLanguagesManager()
             }
     }
 
-    override fun createViewModel(provider: ViewModelResolver): ContactSupportViewModel =
+    override fun createViewModel(provider: ViewModelProvider): ContactSupportViewModel =
         provider.get(ContactSupportViewModel::class)
 
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
         // Runs each time the view reaches STARTED, so settings reload on return from the
         // background.
         repeatOnLifecycleStarted {
@@ -39,7 +41,7 @@ class ContactSupportFragment :
     }
 
     @Composable
-    override fun ComposeContent(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         val isBusy by viewModel.busy.collectAsStateWithLifecycle()
         val supportSent = uiState.supportMessageInfo
@@ -58,7 +60,7 @@ class ContactSupportFragment :
                 subject = viewModel.subject,
                 message = viewModel.message,
                 errorText = null,
-                onBackClick = { onBackPressed() },
+                onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 onSubjectChange = viewModel::onSubjectChanged,
                 onMessageChange = viewModel::onMessageChanged,
                 onSendClick = viewModel::onSendClicked
@@ -80,7 +82,7 @@ class ContactSupportFragment :
                 date = date,
                 email = email,
                 image = viewModel.leagueImageUrl.value,
-                onBackClick = { onBackPressed() },
+                onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 onSendAnotherMessageClick = viewModel::onSendAnotherMessageClicked
             )
         }

@@ -7,17 +7,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.common.collect.ImmutableMap
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import com.rentavo.presentation.ui.core.BaseComposeFragment
 import unnamed.DialogWindow
 import unnamed.ForgotPasswordScreen
 import unnamed.ForgotPasswordViewModel
 import unnamed.LoadingIndicator
-import unnamed.SwitchingProvider
-import unnamed.ViewModelFactory
+import unnamed.Navigator
 
 class ForgotPasswordFragment : BaseComposeFragment<ForgotPasswordViewModel>() {
 
@@ -28,27 +25,13 @@ class ForgotPasswordFragment : BaseComposeFragment<ForgotPasswordViewModel>() {
     override fun isBottomNavVisible() = false
 
     override fun injectDependencies(app: App) {
-        val component = app.component.self
-        // The map key must match the class requested in createViewModel, or the factory has no
-        // provider for that view model.
-        viewModelFactory = ViewModelFactory(
-            ImmutableMap.of(
-                ForgotPasswordViewModel::class.java,
-                SwitchingProvider(component.analyticsProvider, component.authGatewayProvider, 23),
-            )
-        )
-        analytics = component.analyticsProvider.get()
-        appStateManager = component.appStateManagerProvider.get()
-        // A new AppLanguagesManager is built on every injection rather than taken from the
-        // component.
-        appLanguagesManager = AppLanguagesManager(
-            component.appDataStoreProvider.get(),
-            component.languageRepository(),
-            component.userRepository(),
-            component.application,
-            UpdateOnboardingInfoUseCase(component.appDataStoreProvider.get()),
-            component.localeManager(),
-        )
+        // As the start screens inject: the activity's view model factory map (its
+        // ForgotPasswordViewModel key), analytics, the bottom-nav navigator and the language manager.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     override fun createViewModel(provider: ViewModelProvider): ForgotPasswordViewModel =
