@@ -4,10 +4,10 @@ package unnamed
 
 data class ExistingUserLoginScreenContinueButton(
     val methodAnalyticsValue: String,
-) : AnalyticsEvent, AnalyticsMarker {
+) : AnalyticsEventWithLoginMethod {
     /**
      * The name abbreviates screen and button; renaming it changes the reported event.
      */
-    override val eventName = "existing_user_login_scrn_continue_btn"
-    override val properties = mapOfPair("login_method", methodAnalyticsValue)
+    override val name = "existing_user_login_scrn_continue_btn"
+    override val properties: Map<String, Any?> = mapOf("login_method" to methodAnalyticsValue)
 }

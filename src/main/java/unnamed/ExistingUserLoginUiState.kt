@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.graphics.ImageBitmap
 import com.rentavo.domain.entities.LastLoginMethod
 
 data class ExistingUserLoginUiState(
     val greetingFirstName: String?,
     val photoUrl: String?,
-    val avatarBitmap: AvatarImage?,
+    val avatarBitmap: ImageBitmap?,
     val method: LastLoginMethod?,
     val continueButtonTextRes: Int,
     val isLoading: Boolean,
@@ -15,13 +16,12 @@ data class ExistingUserLoginUiState(
      * "null".
      */
     override fun toString(): String {
-        return MiscUtils.newBuilderFive(
-            "ExistingUserLoginUiState(greetingFirstName=",
-            greetingFirstName,
-            ", photoUrl=",
-            photoUrl,
-            ", avatarBitmap=",
-        ).append(avatarBitmap)
+        return StringBuilder("ExistingUserLoginUiState(greetingFirstName=")
+            .append(greetingFirstName)
+            .append(", photoUrl=")
+            .append(photoUrl)
+            .append(", avatarBitmap=")
+            .append(avatarBitmap)
             .append(", method=")
             .append(method)
             .append(", continueButtonTextRes=")

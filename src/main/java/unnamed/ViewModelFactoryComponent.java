@@ -150,6 +150,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory4 splashProvider;
     public final SwitchingProvider2 onboardingDispatchProvider;
     public final DependencyFactory2 forgotPasswordProvider;
+    public final Provider existingUserLoginProvider;
 
     /**
      * Each field must be assigned before any later line passes it on, so moving a line above a
@@ -308,6 +309,21 @@ public final class ViewModelFactoryComponent {
         this.onboardingDispatchProvider = new SwitchingProvider2(ac.localDataManagerProvider, ac.dispatcherHolder, ac.routerProvider, onboardingFlowProvider, avatarsProvider, (byte) 5);
         // ForgotPasswordViewModel (DependencyFactory2 #2): analytics and the auth gateway.
         this.forgotPasswordProvider = new DependencyFactory2(ac.listenerRegistry, ac.reviewProvider, (byte) 2);
+        // ExistingUserLoginViewModel: no case builds it, so it is made from the inputs it names: the
+        // data store, analytics, the sign-in use case (ProviderCombiner #2, as MainActivity makes
+        // it), the SSO lookup (ProviderFactory2 #25 over the SSO gateway), the SSO login address
+        // (OnboardingAndSsoUseCase's PKCE case over the verifier store the SSO completion reads),
+        // the saved avatar and the dispatchers.
+        Provider signInUseCaseProvider = new ProviderCombiner(ac.reviewProvider, ac.locationProvider, ac.listenerRegistry, (byte) 2);
+        Provider ssoLookupProvider = new ProviderFactory2(ac.tokenStoreProvider, (byte) 25);
+        this.existingUserLoginProvider = () -> new com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel(
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase) signInUseCaseProvider.get(),
+                (com.rentavo.domain.usecase.SsoUseCase) ssoLookupProvider.get(),
+                new com.rentavo.domain.usecase.OnboardingAndSsoUseCase(new SsoUrlProvider((com.rentavo.domain.feature_toggles.IBaseEndpointFeature) ac.loggerProvider.get()), new PkceEncoder(new java.security.SecureRandom()), (CodeVerifierStore) ac.codeVerifierStoreProvider.get(), (ChatConfig) ac.jsonProvider.get()),
+                (AvatarFileGateway) ac.profileProvider.get(),
+                (ChatConfig) ac.jsonProvider.get());
     }
 
     /**
@@ -331,9 +347,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 54 is the count of entries added below, one per view model class; adding or removing an
+        // 55 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(54);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(55);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -396,6 +412,7 @@ public final class ViewModelFactoryComponent {
         v3.put(SplashViewModel.class, this.splashProvider);
         v3.put(OnboardingDispatchViewModel.class, this.onboardingDispatchProvider);
         v3.put(ForgotPasswordViewModel.class, this.forgotPasswordProvider);
+        v3.put(com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel.class, this.existingUserLoginProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();

@@ -1,28 +1,32 @@
 package com.rentavo.presentation.ui.screens.authorization.existinguser
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
-import javax.inject.Inject
 import unnamed.ComposeFragment
+import unnamed.EventWrapper
 import unnamed.ExistingUserLoginContent
 import unnamed.ExistingUserLoginIntent
 import unnamed.GoogleSignInConfig
 import unnamed.LoadingIndicator
+import unnamed.Navigator
 import unnamed.SignInContract
-import unnamed.ViewModelResolver
 
 class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() {
 
-	override val hasTopBar = true
-	override val hasBottomBar = true
+	override fun hasToolbar() = true
 
-	@Inject
+	/** Set in injectDependencies; Google's sign-in client is made from it. */
 	lateinit var navigator: GoogleSignInConfig
 
 	/**
@@ -32,6 +36,16 @@ class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() 
 	 */
 	private val signInLauncher = registerForActivityResult(SignInContract()) { outcome ->
 		viewModel.onIntent(ExistingUserLoginIntent.SsoResult(outcome))
+	}
+
+	/** Google's sign-in: its id token, or the failure, goes to the view model. */
+	private val googleSignInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+		try {
+			val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+			viewModel.onIntent(ExistingUserLoginIntent.GoogleTokenReceived(account.idToken.orEmpty()))
+		} catch (error: ApiException) {
+			viewModel.onIntent(ExistingUserLoginIntent.AuthFailed(error))
+		}
 	}
 
 	@Composable
@@ -51,18 +65,20 @@ class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() 
 		}
 	}
 
-	override val isBottomNavVisible: Boolean
-		get() = false
+	override fun isBottomNavVisible() = false
 
-	override fun inject(app: App) {
-		app.appComponent.inject(this)
+	override fun injectDependencies(app: App) {
+		// As the start screens inject, and the Google sign-in options over the app's context.
+		val component = app.getFragmentComponent(requireActivity())
+		viewModelProviderFactory = component.buildViewModelFactoryMap()
+		analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+		bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+		appLanguageController = component.createAppLanguagesManager()
+		navigator = GoogleSignInConfig(app)
 	}
 
-	override fun createViewModel(viewModelProvider: ViewModelResolver) =
+	override fun createViewModel(viewModelProvider: ViewModelProvider) =
 		viewModelProvider.get(ExistingUserLoginViewModel::class)
-
-	@Inject
-	lateinit var viewModelProvider: ViewModelResolver
 
 	override fun setupViews() {
 		super.setupViews()
@@ -70,9 +86,20 @@ class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() 
 		viewModel.onIntent(ExistingUserLoginIntent.Start)
 
 		// Collection stops below STARTED and restarts on return. The flow replays its last event,
-		// so each restart receives the most recent navigation event again.
+		// so each restart receives the most recent event again; one already handled is skipped.
 		repeatOnLifecycleStarted {
 			viewModel.navigationEvents2.collect { handleNavigationEvent(it) }
+		}
+	}
+
+	private fun handleNavigationEvent(wrapper: EventWrapper<ExistingUserLoginEvent>) {
+		if (wrapper.handled) return
+		wrapper.handled = true
+		when (val event = wrapper.content) {
+			ExistingUserLoginEvent.RequestGoogleSignIn ->
+				googleSignInLauncher.launch(GoogleSignIn.getClient(requireContext(), navigator.signInOptions).signInIntent)
+
+			is ExistingUserLoginEvent.LaunchSsoCustomTab -> signInLauncher.launch(event.url)
 		}
 	}
 }

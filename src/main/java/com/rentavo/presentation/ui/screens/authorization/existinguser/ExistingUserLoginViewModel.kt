@@ -1,13 +1,15 @@
 package com.rentavo.presentation.ui.screens.authorization.existinguser
 
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.navigation.ActionOnlyNavDirections
+import com.rentavo.analytics.AnalyticsEvent.LoginMethod
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.entities.LastLoginMethod
 import com.rentavo.domain.usecase.OnboardingAndSsoUseCase
 import com.rentavo.domain.usecase.SsoUseCase
+import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,31 +18,31 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import unnamed.ActionDirections
 import unnamed.AuthCancelled
 import unnamed.AuthFail
 import unnamed.AuthResult
 import unnamed.AuthSuccess
-import unnamed.AvatarRepository
+import unnamed.AvatarFileGateway
 import unnamed.ChatConfig
 import unnamed.EmailLoginDirections
+import unnamed.EventWrapper
 import unnamed.ExistingUserLoginIntent
 import unnamed.ExistingUserLoginScreenContinueButton
 import unnamed.ExistingUserLoginUiState
 import unnamed.LastLoginHint
 import unnamed.Logger
-import unnamed.NavigationEvent
 import unnamed.SsoCustomTabOutcome
 import unnamed.SsoError
+import unnamed.SsoState
 import unnamed.WelcomeEvent
 
-class ExistingUserLoginViewModel(
+class ExistingUserLoginViewModel internal constructor(
 	private val dataManager: AppDataStore,
 	private val analytics: AnalyticsImpl,
 	private val signUpNavigator: AuthUseCase,
 	private val authUseCase: SsoUseCase,
 	private val loginUseCase: OnboardingAndSsoUseCase,
-	private val avatarRepository: AvatarRepository,
+	private val avatarRepository: AvatarFileGateway,
 	private val dispatcher: ChatConfig,
 ) : NavDirectionsViewModelImpl() {
 
@@ -58,7 +60,7 @@ class ExistingUserLoginViewModel(
 	 * With replay of one, the latest event reaches a collector that subscribes after it was
 	 * emitted, and every new collector gets it again.
 	 */
-	private val channel = MutableSharedFlow<NavigationEvent>(replay = 1)
+	private val channel = MutableSharedFlow<EventWrapper<ExistingUserLoginEvent>>(replay = 1)
 	val navigationEvents2 = channel.asSharedFlow()
 
 	fun onIntent(intent: ExistingUserLoginIntent) {
@@ -66,15 +68,27 @@ class ExistingUserLoginViewModel(
 
 		when (intent) {
 			ExistingUserLoginIntent.Start -> doSingleAction(intent.toString()) {
-				val hint = dataManager.lastLoginHint()
+				val hint = dataManager.getLastLoginHint()
 				lastLoginHint = hint
-				// Runs even when no hint is stored, leaving the email null.
-				mutableState.update { state -> state.copy(email = hint?.email) }
+				// Runs even when no hint is stored, leaving the greeting null. The greeting keeps
+				// the first word of the trimmed name; the button names the way the user signed in.
+				mutableState.update { state ->
+					state.copy(
+						greetingFirstName = hint?.displayName?.trim()?.takeUnless { it.isBlank() }?.substringBefore(' '),
+						photoUrl = hint?.photoUrl,
+						method = hint?.method,
+						continueButtonTextRes = when (hint?.method) {
+							LastLoginMethod.Google -> R.string.existing_user_login_continue_google
+							LastLoginMethod.Sso -> R.string.existing_user_login_continue_sso
+							else -> R.string.existing_user_login_continue
+						},
+					)
+				}
 				// Updates the avatar only when bytes exist and decode; otherwise the current
 				// avatar stays.
 				loadPersistedAvatar()?.let { avatar ->
 					mutableState.update {
-						it.copy(avatar = avatar)
+						it.copy(avatarBitmap = avatar)
 					}
 				}
 			}
@@ -87,41 +101,43 @@ class ExistingUserLoginViewModel(
 				val hintKind = hint.method
 				// Tracked before dispatch, so every method is counted, including clicks that end
 				// in an error.
-				analytics.trackEvent(ExistingUserLoginScreenContinueButton(hintKind.kind), null)
+				analytics.trackEvent(ExistingUserLoginScreenContinueButton(hintKind.loginMethod().name), null)
 
 				when (hintKind) {
-					LastLoginMethod.Email -> {
+					LastLoginMethod.Password -> {
 						val destination = EmailLoginDirections().setPrefillEmail(hint.email)
 						navigate(destination, hintKind.toString())
 					}
 
+					// The fragment runs Google's sign-in and answers with GoogleTokenReceived or
+					// AuthFailed.
 					LastLoginMethod.Google -> doSingleAction(hintKind.toString()) {
-						loginUseCase.requestGoogleSignIn()
+						channel.emit(EventWrapper(ExistingUserLoginEvent.RequestGoogleSignIn))
 					}
 
 					// The hint is saved again only after a successful sign-in. The loading flag is
 					// set at the start and cleared at the end.
-					LastLoginMethod.Apple -> doSingleAction(
+					LastLoginMethod.Sso -> doSingleAction(
 						hintKind.toString(),
 						onError = { error -> handleResult(signUpNavigator.mapError(error)) },
-						onSuccess = { dataManager.saveLastLoginHint(hint) },
+						onSuccess = { dataManager.storeLastLoginHint(hint) },
 						onStart = { mutableState.update { it.copy(isLoading = true) } },
 						onFinish = { mutableState.update { it.copy(isLoading = false) } },
-						action = { handleResult(authUseCase.signInWithSso(hint.method)) },
+						action = { openSsoLogin(hint) },
 					)
 				}
 			}
 
 			ExistingUserLoginIntent.SwitchAccount -> {
 				analytics.trackEvent(WelcomeEvent, null)
-				navigate(ActionDirections(R.id.to_welcomeFragment), null)
+				navigate(ActionOnlyNavDirections(R.id.to_welcomeFragment), null)
 			}
 
 			is ExistingUserLoginIntent.GoogleTokenReceived -> doSingleAction(
 				intent.toString(),
 				onStart = { mutableState.update { it.copy(isLoading = true) } },
 				onFinish = { mutableState.update { it.copy(isLoading = false) } },
-				action = { handleResult(authUseCase.signInWithGoogle(intent.idToken)) },
+				action = { handleResult(signUpNavigator.login(intent.idToken)) },
 			)
 
 			is ExistingUserLoginIntent.AuthFailed -> {
@@ -150,26 +166,57 @@ class ExistingUserLoginViewModel(
 			// A cancelled sign-in stays on this screen without a message.
 			AuthCancelled -> Unit
 			is AuthSuccess -> when (result.isOnboarded) {
-				true -> navigate(ActionDirections(R.id.action_global_to_main), null)
+				true -> navigate(ActionOnlyNavDirections(R.id.action_global_to_main), null)
 
-				false -> navigate(ActionDirections(R.id.action_global_to_onboarding), null)
+				false -> navigate(ActionOnlyNavDirections(R.id.action_global_to_onboarding), null)
 			}
 
 			is AuthFail -> showErrorMessage(
 				message = result.generalError.orEmpty(),
-				cause = result.rootCause,
-				reportError = true
+				error = result.rootCause,
+				isStatusError = true
 			)
 		}
 	}
 
-	suspend fun loadPersistedAvatar(): Bitmap? {
-		// Returns null when nothing is stored. decodeByteArray also yields null for bytes it
-		// cannot decode.
+	suspend fun loadPersistedAvatar(): ImageBitmap? {
+		// Returns null when nothing is stored. Decoding also yields null for bytes it cannot
+		// decode.
 		val bytes = avatarRepository.readAvatar() ?: return null
 		// Decoding the image is heavy, so it runs off the calling thread.
-		return withContext(dispatcher.default) {
-			BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+		return withContext(dispatcher.default, LoadPersistedAvatarDecodeLambda(bytes))
+	}
+
+	/**
+	 * Looks the hint's email up for SSO: an enabled business opens its login page in a custom tab
+	 * (its outcome comes back as SsoResult); otherwise the reason is tracked and an error shown.
+	 */
+	private suspend fun openSsoLogin(hint: LastLoginHint) {
+		when (val sso = authUseCase.lookupSso(hint.email)) {
+			is SsoState.Enabled -> channel.emit(
+				EventWrapper(
+					ExistingUserLoginEvent.LaunchSsoCustomTab(
+						loginUseCase.buildSsoLoginUrl(schoolId = sso.businessId, loginHint = hint.email),
+					),
+				),
+			)
+
+			is SsoState.Unavailable -> {
+				analytics.trackEvent(SsoError(sso.reason), null)
+				reportErrorWithMessage()
+			}
+
+			is SsoState.LookupError -> {
+				analytics.trackEvent(SsoError(sso.message ?: "sso_login_failed"), null)
+				reportErrorWithMessage()
+			}
 		}
+	}
+
+	/** The analytics name of the way the user last signed in. */
+	private fun LastLoginMethod.loginMethod(): LoginMethod = when (this) {
+		LastLoginMethod.Password -> LoginMethod.email
+		LastLoginMethod.Google -> LoginMethod.google
+		LastLoginMethod.Sso -> LoginMethod.sso
 	}
 }
