@@ -151,6 +151,7 @@ public final class ViewModelFactoryComponent {
     public final SwitchingProvider2 onboardingDispatchProvider;
     public final DependencyFactory2 forgotPasswordProvider;
     public final Provider existingUserLoginProvider;
+    public final Provider initialProvider;
 
     /**
      * Each field must be assigned before any later line passes it on, so moving a line above a
@@ -324,6 +325,11 @@ public final class ViewModelFactoryComponent {
                 new com.rentavo.domain.usecase.OnboardingAndSsoUseCase(new SsoUrlProvider((com.rentavo.domain.feature_toggles.IBaseEndpointFeature) ac.loggerProvider.get()), new PkceEncoder(new java.security.SecureRandom()), (CodeVerifierStore) ac.codeVerifierStoreProvider.get(), (ChatConfig) ac.jsonProvider.get()),
                 (AvatarFileGateway) ac.profileProvider.get(),
                 (ChatConfig) ac.jsonProvider.get());
+        // InitialViewModel: the auth gateway, analytics and the resources (its agreement link).
+        this.initialProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.initial.InitialViewModel(
+                (AuthGateway) ac.reviewProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (android.content.res.Resources) ac.locationProvider.get());
     }
 
     /**
@@ -347,9 +353,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 55 is the count of entries added below, one per view model class; adding or removing an
+        // 56 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(55);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(56);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -413,6 +419,7 @@ public final class ViewModelFactoryComponent {
         v3.put(OnboardingDispatchViewModel.class, this.onboardingDispatchProvider);
         v3.put(ForgotPasswordViewModel.class, this.forgotPasswordProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel.class, this.existingUserLoginProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.initial.InitialViewModel.class, this.initialProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();

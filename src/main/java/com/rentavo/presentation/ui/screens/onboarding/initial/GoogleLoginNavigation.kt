@@ -1,7 +1,5 @@
 package com.rentavo.presentation.ui.screens.onboarding.initial
 
-import initialscreen.InitialViewModel
-
 /**
  * A logged-in result goes to the main host; otherwise onboarding starts.
  */
@@ -11,5 +9,5 @@ internal suspend fun InitialViewModel.navigateAfterGoogleLogin(isLoggedIn: Boole
     } else {
         InitialFragmentDirections.navOnboardingGraph()
     }
-    navigate(direction)
+    navigate(direction, null)
 }

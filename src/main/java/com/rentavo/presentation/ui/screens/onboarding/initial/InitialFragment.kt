@@ -9,39 +9,30 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import basefragment.BaseComposeFragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.common.collect.ImmutableMap
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.data.LocaleMapper
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageManager
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingPreferences
-import com.rentavo.presentation.ui.utils.launchOnLifecycle
+import com.rentavo.media.playback.impl.MediaPreloader
+import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import dagger.internal.Preconditions
-import di.FeatureTogglesViewModelFactory
-import di.SubcomponentProvider
-import googlesignin.GoogleSignInClientProvider
 import kotlinx.coroutines.flow.collectLatest
-import loader.LoadingOverlay
-import viewmodel.InitialViewModel
-import viewmodelprovider.ViewModelSwitchingProvider
-import welcomevideo.WelcomeVideoPreloader
+import unnamed.ComposeFragment
+import unnamed.GoogleSignInConfig
+import unnamed.MainComposables.LoadingOverlay
+import unnamed.Navigator
 
-class InitialFragment : BaseComposeFragment<InitialViewModel>() {
+class InitialFragment : ComposeFragment<InitialViewModel>() {
 
     /**
      * Set in inject; reading it before inject runs throws UninitializedPropertyAccessException.
      */
-    lateinit var googleSignInClientProvider: GoogleSignInClientProvider
+    lateinit var googleSignInClientProvider: GoogleSignInConfig
 
     lateinit var welcomeVideoPreloader: WelcomeVideoPreloader
 
-    override val toolbarEnabled: Boolean
-        get() = true
-    override val statusBarEnabled: Boolean
-        get() = true
-    override val hasBottomNavigation: Boolean
-        get() = false
+    override fun hasToolbar() = true
+
+    override fun isBottomNavVisible() = false
 
     /**
      * Registered in a property initializer because AndroidX allows registerForActivityResult only
@@ -51,44 +42,26 @@ class InitialFragment : BaseComposeFragment<InitialViewModel>() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         val intent = result.data
-        // The result is dropped if viewModel is null when the sign-in activity returns.
-        viewModel?.loginWithGoogle(intent)
+        viewModel.loginWithGoogle(intent)
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): InitialViewModel =
         viewModelProvider.get(InitialViewModel::class.java)
 
-    override fun inject(subcomponentProvider: SubcomponentProvider) {
-        // Throws ClassCastException unless the provider is App.
-        val app = subcomponentProvider as App
-        val component = app.appComponent().component
-        val initialViewModelProvider = ViewModelSwitchingProvider(
-            component.authRepository,
-            component.onboardingRepository,
-            component.userRepository,
-            12
-        )
-        app.activeSubcomponent = null
-        viewModelFactory = FeatureTogglesViewModelFactory(
-            ImmutableMap.of(InitialViewModel::class.java, initialViewModelProvider),
-            0
-        )
-        screenTracker = component.screenTracker()
-        videoPlayerCache = component.videoPlayerCacheProvider.get()
-        val componentApp = component.app
-        appLanguageManager = AppLanguageManager(
-            component.favouritesStoreProvider.get(),
-            component.localeRepository(),
-            LocaleMapper(),
-            componentApp,
-            OnboardingPreferences(component.favouritesStoreProvider.get())
-        )
-        googleSignInClientProvider = GoogleSignInClientProvider(component.context)
-        val preloader = componentApp.welcomeVideoPreloader
+    override fun injectDependencies(app: App) {
+        // As the start screens inject; Google's sign-in options over the app's context, and the
+        // welcome video over the app's media preloader.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
+        googleSignInClientProvider = GoogleSignInConfig(app)
+        val preloader = component.appComponent.assetProvider.get() as MediaPreloader?
         // Throws NullPointerException when the preloader is null, so the lateinit below is never
         // left unset by a null.
         Preconditions.checkNotNullFromProvides(preloader)
-        welcomeVideoPreloader = preloader
+        welcomeVideoPreloader = WelcomeVideoPreloader(preloader!!)
     }
 
     @Composable
@@ -97,22 +70,22 @@ class InitialFragment : BaseComposeFragment<InitialViewModel>() {
         ComposableContentView(viewModel!!)
     }
 
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
         welcomeVideoPreloader.preload()
-        launchOnLifecycle(this) {
+        repeatOnLifecycleStarted {
             // collectLatest cancels an unfinished block when a new emission arrives; each emission
             // builds a fresh client and launches its sign-in intent, whose result reaches
             // signInLauncher.
             viewModel!!.googleLoginLauncherFlow.collectLatest {
                 val client = GoogleSignIn.getClient(
                     googleSignInClientProvider.context,
-                    googleSignInClientProvider.options
+                    googleSignInClientProvider.signInOptions
                 )
                 signInLauncher.launch(client.signInIntent)
             }
         }
-        launchOnLifecycle(this) {
+        repeatOnLifecycleStarted {
             // Every emitted intent starts an activity from this fragment.
             viewModel!!.openIntentFlow.collectLatest(this@InitialFragment::startActivity)
         }
