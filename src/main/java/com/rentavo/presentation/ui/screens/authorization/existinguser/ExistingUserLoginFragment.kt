@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.authorization.existinguser
 
+import android.content.ActivityNotFoundException
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -21,6 +22,7 @@ import unnamed.GoogleSignInConfig
 import unnamed.LoadingIndicator
 import unnamed.Navigator
 import unnamed.SignInContract
+import unnamed.SsoCustomTabOutcome
 
 class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() {
 
@@ -99,7 +101,11 @@ class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() 
 			ExistingUserLoginEvent.RequestGoogleSignIn ->
 				googleSignInLauncher.launch(GoogleSignIn.getClient(requireContext(), navigator.signInOptions).signInIntent)
 
-			is ExistingUserLoginEvent.LaunchSsoCustomTab -> signInLauncher.launch(event.url)
+			is ExistingUserLoginEvent.LaunchSsoCustomTab -> try {
+				signInLauncher.launch(event.url)
+			} catch (error: ActivityNotFoundException) {
+				viewModel.onIntent(ExistingUserLoginIntent.SsoResult(SsoCustomTabOutcome.Failed))
+			}
 		}
 	}
 }
