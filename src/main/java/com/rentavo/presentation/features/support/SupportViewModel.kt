@@ -13,6 +13,7 @@ import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguage
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
 import unnamed.DeviceRemoteConfig
 import unnamed.SupportButton
 import unnamed.SupportMenuLinkDto
@@ -105,6 +106,11 @@ class SupportViewModel(
 
         uiItems.clear()
         uiItems.addAll(items + otherItems)
+    }
+
+    /** Confirming the restore's result closes its popup. */
+    fun onClickRestorePurchaseResultConfirm() {
+        config._state.update { it.copy(resultPopup = null) }
     }
 
 }
