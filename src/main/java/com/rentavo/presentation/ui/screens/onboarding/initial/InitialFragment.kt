@@ -24,7 +24,7 @@ import unnamed.Navigator
 class InitialFragment : ComposeFragment<InitialViewModel>() {
 
     /**
-     * Set in inject; reading it before inject runs throws UninitializedPropertyAccessException.
+     * Set in injectDependencies; reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var googleSignInClientProvider: GoogleSignInConfig
 
