@@ -157,6 +157,10 @@ public final class ViewModelFactoryComponent {
     public final Provider parentalConsentProvider;
     public final Provider challengeSocialProofProvider;
 
+    public final DependencyFactory2 forgotPasswordProvider;
+    public final Provider existingUserLoginProvider;
+    public final Provider initialProvider;
+
     /**
      * Each field must be assigned before any later line passes it on, so moving a line above a
      * field it reads breaks that chain. The fragment is used only to build mainProvider.
@@ -355,6 +359,29 @@ public final class ViewModelFactoryComponent {
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (AppDataStore) ac.localDataManagerProvider.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+
+        // ForgotPasswordViewModel (DependencyFactory2 #2): analytics and the auth gateway.
+        this.forgotPasswordProvider = new DependencyFactory2(ac.listenerRegistry, ac.reviewProvider, (byte) 2);
+        // ExistingUserLoginViewModel: no case builds it, so it is made from the inputs it names: the
+        // data store, analytics, the sign-in use case (ProviderCombiner #2, as MainActivity makes
+        // it), the SSO lookup (ProviderFactory2 #25 over the SSO gateway), the SSO login address
+        // (OnboardingAndSsoUseCase's PKCE case over the verifier store the SSO completion reads),
+        // the saved avatar and the dispatchers.
+        Provider signInUseCaseProvider = new ProviderCombiner(ac.reviewProvider, ac.locationProvider, ac.listenerRegistry, (byte) 2);
+        Provider ssoLookupProvider = new ProviderFactory2(ac.tokenStoreProvider, (byte) 25);
+        this.existingUserLoginProvider = () -> new com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel(
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase) signInUseCaseProvider.get(),
+                (com.rentavo.domain.usecase.SsoUseCase) ssoLookupProvider.get(),
+                new com.rentavo.domain.usecase.OnboardingAndSsoUseCase(new SsoUrlProvider((com.rentavo.domain.feature_toggles.IBaseEndpointFeature) ac.loggerProvider.get()), new PkceEncoder(new java.security.SecureRandom()), (CodeVerifierStore) ac.codeVerifierStoreProvider.get(), (ChatConfig) ac.jsonProvider.get()),
+                (AvatarFileGateway) ac.profileProvider.get(),
+                (ChatConfig) ac.jsonProvider.get());
+        // InitialViewModel: the auth gateway, analytics and the resources (its agreement link).
+        this.initialProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.initial.InitialViewModel(
+                (AuthGateway) ac.reviewProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (android.content.res.Resources) ac.locationProvider.get());
     }
 
     /**
@@ -378,9 +405,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 60 is the count of entries added below, one per view model class; adding or removing an
+        // 63 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(60);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(63);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -449,6 +476,10 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.FeedbackFrequencyFollowUpViewModel.class, this.feedbackFrequencyFollowUpProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel.class, this.parentalConsentProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.ChallengeSocialProofViewModelImpl.class, this.challengeSocialProofProvider);
+
+        v3.put(ForgotPasswordViewModel.class, this.forgotPasswordProvider);
+        v3.put(com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel.class, this.existingUserLoginProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.initial.InitialViewModel.class, this.initialProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();
