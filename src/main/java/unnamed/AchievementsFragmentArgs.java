@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavArgs;
 
 import com.rentavo.presentation.ui.screens.main.userprofile.allachievements.AchievementsScreenUiState;
 
@@ -22,7 +23,8 @@ public final class AchievementsFragmentArgs implements NavArgs
     public static AchievementsFragmentArgs fromBundle(final Bundle bundle) {
         final AchievementsFragmentArgs achievementsFragmentArgs = new AchievementsFragmentArgs();
         // The key must be present. A missing key is reported instead of filled from a default.
-        if (StringBuildUtilsKt.bundleHasKey(bundle, AchievementsFragmentArgs.class, "achievementsState")) {
+        bundle.setClassLoader(AchievementsFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("achievementsState")) {
             // Both operands are fixed class checks, so the branch taken never depends on the
             // bundle contents.
             if (Parcelable.class.isAssignableFrom(AchievementsScreenUiState.class) || Serializable.class.isAssignableFrom(AchievementsScreenUiState.class)) {
@@ -32,17 +34,15 @@ public final class AchievementsFragmentArgs implements NavArgs
                     achievementsFragmentArgs.arguments.put("achievementsState", achievementsScreenUiState);
                     return achievementsFragmentArgs;
                 }
-                ArgumentChecks.reportInvalidArgument("Argument \"achievementsState\" is marked as non-null but was passed a null value.");
+                throw new IllegalArgumentException("Argument \"achievementsState\" is marked as non-null but was passed a null value.");
             }
             else {
-                ArgumentChecks.reportUnsupportedType(AchievementsScreenUiState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(AchievementsScreenUiState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         else {
-            ArgumentChecks.reportInvalidArgument("Required argument \"achievementsState\" is missing and does not have an android:defaultValue");
+            throw new IllegalArgumentException("Required argument \"achievementsState\" is missing and does not have an android:defaultValue");
         }
-        // Reached only when a report call returns, so callers can receive null.
-        return null;
     }
     
     public final AchievementsScreenUiState getAchievementsState() {

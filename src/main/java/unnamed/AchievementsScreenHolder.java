@@ -9,5 +9,5 @@ public final class AchievementsScreenHolder extends NavDirectionsViewModelImpl {
      * The state flow is created once per holder, seeded with an AchievementsScreenUiState whose
      * three lists are empty.
      */
-    public final kotlinx.coroutines.flow.MutableStateFlow uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new AchievementsScreenUiState());
+    public final kotlinx.coroutines.flow.MutableStateFlow<AchievementsScreenUiState> uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new AchievementsScreenUiState());
 }

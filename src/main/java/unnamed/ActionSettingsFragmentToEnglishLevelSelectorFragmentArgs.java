@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.navigation.NavDirections;
 
 import com.rentavo.app.R;
 
@@ -77,12 +78,12 @@ public final class ActionSettingsFragmentToEnglishLevelSelectorFragmentArgs impl
 
       // Combines the level hash, with 0 for null, and the action id. An absent key and a stored
       // null hash the same.
-      return StringUtils3.combineHash(31, levelHash, 31, R.id.action_settingsFragment_to_englishLevelSelectorFragment);
+      return (31 + levelHash) * 31 + R.id.action_settingsFragment_to_englishLevelSelectorFragment;
    }
 
    @Override
    public String toString() {
-      StringBuilder builder = MiscUtils.startWithInt(R.id.action_settingsFragment_to_englishLevelSelectorFragment, "ActionSettingsFragmentToEnglishLevelSelectorFragment(actionId=", "){currentEnglishLevel=");
+      StringBuilder builder = new StringBuilder("ActionSettingsFragmentToEnglishLevelSelectorFragment(actionId=").append(R.id.action_settingsFragment_to_englishLevelSelectorFragment).append("){currentEnglishLevel=");
       builder.append(this.getCurrentEnglishLevel());
       builder.append("}");
       return builder.toString();

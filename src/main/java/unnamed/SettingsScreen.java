@@ -15,7 +15,7 @@ public final class SettingsScreen implements AnalyticsEvent2 {
     }
 
     @Override
-    public final String getRoute() {
+    public final String getName() {
         // Always returns the same fixed route string.
         return "settings_scrn";
     }

@@ -1,6 +1,8 @@
 package com.rentavo.presentation.ui.screens.main.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
@@ -8,25 +10,19 @@ import com.rentavo.app.R
 import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import unnamed.ActionSettingsFragmentToEnglishLevelSelectorFragmentArgs
 import unnamed.ComposeFragment
-import unnamed.ComposeHelpers
 import androidx.navigation.fragment.findNavController
 import unnamed.CustomTabsLauncher
 import unnamed.EditProfileButton
-import unnamed.FlowTransformCollector2
+import unnamed.LoadingIndicator
 import unnamed.NavigateToDestination
 import unnamed.Navigator
-import unnamed.SavedStateStore
-import unnamed.ScreenModifier
 import unnamed.SettingButton
-import unnamed.SettingButtonItem
 import unnamed.SettingGroup
 import unnamed.SettingsScreen
-import unnamed.SettingsScreenEvent
 import unnamed.SubscriptionClickEvent
-import unnamed.SwitchCollector
-import unnamed.TabsClient
 
 /**
  * Settings screen that routes each setting click to a navigation destination, an opened link or a
@@ -36,7 +32,7 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
     lateinit var customTabsLauncher: CustomTabsLauncher
 
     @Composable
-    override fun Content(modifier: ScreenModifier) {
+    override fun Content(modifier: Modifier) {
         val loading = viewModel.loadingState.asStateFlow().collectAsStateWithLifecycle()
         val uiState = viewModel.uiState.asStateFlow().collectAsStateWithLifecycle()
         val navController = findNavController()
@@ -48,80 +44,74 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
                         viewModel.navigate(NavigateToDestination(R.id.navEditProfile), null)
                     }
 
-                    is SettingButtonItem -> {
-                        when (setting.button) {
+                    is SettingButton -> {
+                        when (setting.type) {
                             // Tapping the username row deliberately does nothing.
-                            SettingButton.USERNAME -> { /*no-op*/
+                            SettingButtonType.USERNAME -> { /*no-op*/
                             }
 
-                            SettingButton.EDIT_NATIVE_LANGUAGE -> {
+                            SettingButtonType.EDIT_NATIVE_LANGUAGE -> {
                                 viewModel.navigate(NavigateToDestination(R.id.navNativeLanguage), null)
                             }
 
-                            SettingButton.APP_LANGUAGE -> {
+                            SettingButtonType.APP_LANGUAGE -> {
                                 viewModel.navigate(NavigateToDestination(R.id.navToAppLanguage), null)
                             }
 
-                            SettingButton.EDIT_ENGLISH_LEVEL -> {
+                            SettingButtonType.EDIT_ENGLISH_LEVEL -> {
                                 // The level currently shown on the button goes to the selector
                                 // under the "currentEnglishLevel" argument key.
                                 val directions = ActionSettingsFragmentToEnglishLevelSelectorFragmentArgs()
-                                val currentLevel = setting.value
+                                val currentLevel = setting.currentEnglishLevel
                                 directions.arguments.put("currentEnglishLevel", currentLevel)
                                 viewModel.navigate(directions, null)
                             }
 
-                            SettingButton.EDIT_LESSON_GOAL -> {
+                            SettingButtonType.EDIT_LESSON_GOAL -> {
                                 viewModel.navigate(NavigateToDestination(R.id.navLearningGoal), null)
                             }
 
-                            SettingButton.EDIT_INTERESTS -> {
+                            SettingButtonType.EDIT_INTERESTS -> {
                                 viewModel.navigate(NavigateToDestination(R.id.navInterests), null)
                             }
 
-                            SettingButton.NOTIFICATION -> {
+                            SettingButtonType.NOTIFICATION -> {
                                 viewModel.navigate(NavigateToDestination(R.id.navNotifications), null)
                             }
 
-                            SettingButton.LESSON_CONFIG -> {
+                            SettingButtonType.LESSON_CONFIG -> {
                                 viewModel.navigate(
                                     NavigateToDestination(R.id.action_settingsFragment_to_lessonSettingsFragment),
                                     null
                                 )
                             }
 
-                            SettingButton.PRIVACY_POLICY -> {
-                                viewModel.doSingleAction(block = {
-                                    openUrl(
-                                        viewModel,
-                                        R.string.onboarding_initial_privacy_policy_link
-                                    )
-                                })
+                            SettingButtonType.PRIVACY_POLICY -> {
+                                viewModel.doSingleAction {
+                                    viewModel.openUrl(R.string.onboarding_initial_privacy_policy_link)
+                                }
                             }
 
-                            SettingButton.TERMS_OF_SERVICE -> {
-                                viewModel.doSingleAction(block = {
-                                    openUrl(
-                                        viewModel,
-                                        R.string.onboarding_initial_privacy_terms_of_service_link
-                                    )
-                                })
+                            SettingButtonType.TERMS_OF_SERVICE -> {
+                                viewModel.doSingleAction {
+                                    viewModel.openUrl(R.string.onboarding_initial_privacy_terms_of_service_link)
+                                }
                             }
 
-                            SettingButton.CONTACT_US -> {
+                            SettingButtonType.CONTACT_US -> {
                                 viewModel.navigate(NavigateToDestination(R.id.navSupport), null)
                             }
 
-                            SettingButton.SUBSCRIPTION -> {
+                            SettingButtonType.SUBSCRIPTION -> {
                                 // The subscription click is tracked on every tap, before the plans
                                 // screen opens.
                                 viewModel.analytics.trackEvent(SubscriptionClickEvent, null)
-                                viewModel.doSingleAction(block = {
-                                    openPlansScreen(viewModel)
-                                })
+                                viewModel.doSingleAction {
+                                    viewModel.openPlansScreen()
+                                }
                             }
 
-                            SettingButton.LOGOUT -> {
+                            SettingButtonType.LOGOUT -> {
                                 // Logout goes through the view model's actionHandler instead of
                                 // navigating.
                                 viewModel.actionHandler.invoke()
@@ -141,8 +131,7 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
         // setupViews wraps each refresh with showLoading and hideLoading; this indicator renders
         // only while loadingState holds true.
         if (loading.value) {
-            ComposeHelpers.LoadingIndicator(
-            )
+            LoadingIndicator()
         }
     }
 
@@ -156,27 +145,28 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
         viewModelProviderFactory = component.buildViewModelFactoryMap()
         val appComponent = component.appComponent
         analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
-        bottomNavVisibilityController = appComponent.navigatorProvider.get() as Navigator
-        appLanguageController = component.provideAppLanguageController()
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
         // SsoLogoutTabCollector reads this lateinit field, so it must be set before actionFlow
         // emits. Otherwise the collector throws UninitializedPropertyAccessException.
-        customTabsLauncher = CustomTabsLauncher(appComponent.tabsClientProvider.get() as TabsClient)
+        customTabsLauncher = CustomTabsLauncher()
     }
 
-    override fun createViewModel(provider: CustomTabsLauncher): SettingsViewModel {
-        return provider.obtain(SettingsViewModel::class)
+    override fun createViewModel(provider: ViewModelProvider): SettingsViewModel {
+        return provider.get(SettingsViewModel::class)
     }
 
     override fun setupViews() {
         super.setupViews()
-        analytics.trackEvent(SettingsScreenEvent, null)
+        analytics.trackEvent(SettingsScreen.INSTANCE, null)
         // The block reruns each time the lifecycle reaches STARTED, so settings are refreshed
         // again whenever this screen comes back into view.
         repeatOnLifecycleStarted({
             viewModel.doSingleAction(
+                "refreshSettings",
                 onStart = viewModel::showLoading,
                 onFinish = viewModel::hideLoading,
-                block = { refreshSettings(viewModel) }
+                action = { viewModel.refreshSettings() }
             )
         })
         // Listens for the English level picked on the level selector screen.
@@ -184,25 +174,23 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
         // With no current entry or no saved state store, no listener is registered and a level
         // chosen on the selector screen is not picked up here.
         if (entry != null) {
-            val value = entry.savedState.value as SavedStateStore?
-            if (value != null) {
-                repeatOnLifecycleStarted({
-                    // The flow starts from null under the "english_level" key until the selector
-                    // screen stores a value.
-                    val levelFlow = value.stateFlow("english_level", null)
-                    val collector = EnglishLevelCollector(value, this@SettingsFragment)
-                    levelFlow.upstream.collect(FlowTransformCollector2(collector, 1))
-                }
-                )
+            val value = entry.savedStateHandle
+            repeatOnLifecycleStarted({
+                // The flow starts from null under the "english_level" key until the selector
+                // screen stores a value.
+                val levelFlow = value.getStateFlow<String?>("english_level", null)
+                val collector = EnglishLevelCollector(value, viewModel)
+                levelFlow.filterNotNull().collect(collector)
             }
+            )
         }
         repeatOnLifecycleStarted({
-            viewModel.events.upstream.collect(SwitchCollector(this@SettingsFragment, 22))
+            viewModel.events.collect { customTabsLauncher.launch(requireActivity(), it) }
         }
         )
         repeatOnLifecycleStarted({
             // Each emitted string is opened as a custom tab URL.
-            viewModel.actionFlow.collect(SsoLogoutTabCollector(this@SettingsFragment))
+            viewModel.actionFlow.collect(SsoLogoutTabCollector(this@SettingsFragment, viewModel))
         })
     }
 }

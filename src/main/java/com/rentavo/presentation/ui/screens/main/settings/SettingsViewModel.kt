@@ -41,8 +41,11 @@ class SettingsViewModel(
     val loadingState = MutableStateFlow(false)
     val uiState = MutableStateFlow<SettingsUiState?>(null)
 
-    /** Pages to open in a custom tab: the legal pages and the SSO logout page. */
+    /** The SSO logout page, opened in a custom tab before the learner is signed out. */
     val actionFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** The app's pages (privacy policy, terms) to open in a custom tab. */
+    val events = MutableSharedFlow<String>(extraBufferCapacity = 1)
 
     var interestsData: InterestsData? = null
     var dataLoaded = false
@@ -94,7 +97,12 @@ class SettingsViewModel(
 
     /** Opens one of the app's pages (a string resource holding its address) in the interface language. */
     suspend fun openUrl(urlRes: Int) {
-        actionFlow.emit(appLanguageContext.get().getString(urlRes))
+        events.emit(appLanguageContext.get().getString(urlRes))
+    }
+
+    /** The plan row: the plans screen. */
+    fun openPlansScreen() {
+        navigate(ActionOnlyNavDirections(R.id.navPlans), null)
     }
 
     /** With SSO sign-in on and an SSO logout page to show, that page opens first; otherwise the logout runs at once. */

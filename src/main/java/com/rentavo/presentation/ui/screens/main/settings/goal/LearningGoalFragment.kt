@@ -3,16 +3,15 @@ package com.rentavo.presentation.ui.screens.main.settings.goal
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import unnamed.ColorConstants
 import unnamed.ComposeFragment
-import unnamed.ComposeHelpers
-import unnamed.UserGoalUi
-import unnamed.ValueState
-import unnamed.ViewModelProvider
+import unnamed.Navigator
 
 /**
  * Screen for editing learning goals; the bottom navigation stays hidden while it is shown.
@@ -25,11 +24,11 @@ class LearningGoalFragment : ComposeFragment<LearningGoalViewModel>() {
 
         viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
 
-        analytics = fragmentComponent.appComponent.listenerRegistry.get()
+        analytics = fragmentComponent.appComponent.listenerRegistry.get() as AnalyticsImpl
 
-        bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get()
+        bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get() as Navigator
 
-        appLanguageController = fragmentComponent.languageController()
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): LearningGoalViewModel {
@@ -60,21 +59,17 @@ class LearningGoalFragment : ComposeFragment<LearningGoalViewModel>() {
                     // composed snapshot. With one goal selected, clicking it leaves the set
                     // unchanged.
                     if (newSelectedGoals.size > 1) {
-                        newSelectedGoals.remove(it as ValueState<UserGoalUi>)
+                        newSelectedGoals.remove(it)
                     }
                 } else {
                     // A goal not yet selected is added, so any number of goals can be chosen.
-                    newSelectedGoals.add(it as ValueState<UserGoalUi>)
+                    newSelectedGoals.add(it)
                 }
 
                 viewModel.selectedGoalsState.value = newSelectedGoals
             },
             onClickContinue = {},
-            0,
-            modifier = Modifier.background(
-                color = ColorConstants.n1,
-                shape = ComposeHelpers.h
-            )
+            modifier = Modifier.background(color = MaterialTheme.colorScheme.background)
         )
     }
 }

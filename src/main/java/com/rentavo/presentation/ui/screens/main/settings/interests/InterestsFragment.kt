@@ -3,15 +3,16 @@ package com.rentavo.presentation.ui.screens.main.settings.interests
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import kotlinx.coroutines.flow.update
-import unnamed.ColorConstants
 import unnamed.ComposeFragment
-import unnamed.ComposeHelpers
-import unnamed.ViewModelProvider
+import unnamed.Navigator
 import unnamed.areasOfInterestSection
 
 /**
@@ -51,10 +52,7 @@ class InterestsFragment : ComposeFragment<InterestsViewModel>() {
                 }
             },
             onNextButtonClicked = viewModel::onNextButtonClicked,
-            modifier = Modifier.background(
-                ColorConstants.backgroundColor,
-                ComposeHelpers.backgroundShape,
-            ),
+            modifier = Modifier.background(MaterialTheme.colorScheme.background),
         )
     }
 
@@ -66,9 +64,9 @@ class InterestsFragment : ComposeFragment<InterestsViewModel>() {
     override fun injectDependencies(app: App) {
         val fragmentComponent = app.getFragmentComponent(requireActivity())
         viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
-        analytics = fragmentComponent.appComponent.listenerRegistry.get()
-        bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get()
-        appLanguageController = fragmentComponent.appLanguageController()
+        analytics = fragmentComponent.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): InterestsViewModel =

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.Continuation;
@@ -54,5 +55,14 @@ public final class InterestsViewModel extends NavDirectionsViewModelImpl {
     public final void onClickBack() {
         // Saves the picked interests, then goes back; a failure is shown through showError.
         BaseViewModel.doSingleAction$default(this, "onClickBack", null, (error, continuation) -> new OnClickBackErrorHandler(this).invoke((Throwable) error, (Continuation) continuation), null, null, null, continuation -> new OnClickBackBlock(this).run((Continuation) continuation), 58);
+    }
+
+    public final void onNextButtonClicked() {
+        // Next commits the selection as back does (the settings have no next step); a failure is
+        // shown through showError.
+        BaseViewModel.doSingleAction$default(this, "onNextButtonClicked", null, (error, continuation) -> {
+            new InterestsOnNextErrorHandler(this).invoke((Throwable) error);
+            return Unit.INSTANCE;
+        }, null, null, null, continuation -> new OnClickBackBlock(this).run((Continuation) continuation), 58);
     }
 }

@@ -21,12 +21,13 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import unnamed.HeaderItem2;
 
 /**
  * Backs the native-language settings screen, including its state and its one-shot UI events.
  */
 public final class NativeLanguageViewModel extends NavDirectionsViewModelImpl {
-    public List availableLanguages;
+    public List<HeaderItem2> availableLanguages;
     public final AppLanguagesManager appLanguageUseCase;
     public final NativeLanguageDelegate languageRepository;
     public final MutableStateFlow<NativeLanguageUiState> nativeLanguageState;

@@ -26,9 +26,9 @@ class AchievementsFragment : ComposeFragment<AchievementsScreenHolder>() {
         val appComponent = fragmentComponent.appComponent
         // These `as` casts throw ClassCastException if the components provide a different
         // implementation.
-        analytics = appComponent.analytics.get() as AnalyticsImpl
-        bottomNavVisibilityController = appComponent.activityNavigator.get() as Navigator
-        appLanguageController = fragmentComponent.createLanguageController()
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): AchievementsScreenHolder {
@@ -47,7 +47,7 @@ class AchievementsFragment : ComposeFragment<AchievementsScreenHolder>() {
     private val args: AchievementsFragmentArgs by navArgs()
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Collection pauses while the lifecycle is below STARTED. The State object itself is
         // passed so the screen reads it only where needed.
         val state = viewModel.uiState.asStateFlow().collectAsStateWithLifecycle()

@@ -2,43 +2,43 @@ package com.rentavo.presentation.ui.screens.main.settings.lessonsettings.pronunc
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.core.doSingleAction
-import unnamed.AppFragment
-import unnamed.ComposeModifier
+import unnamed.ComposeFragment
 import unnamed.Navigator
-import unnamed.ViewModelFactoryProvider
 import unnamed.renderPronunciationList
 
-class PronunciationFeedbackFragment : AppFragment<PronunciationFeedbackViewModel>() {
-    override fun createViewModel(provider: ViewModelFactoryProvider): PronunciationFeedbackViewModel =
-        provider.create(PronunciationFeedbackViewModel::class)
+class PronunciationFeedbackFragment : ComposeFragment<PronunciationFeedbackViewModel>() {
+    override fun createViewModel(provider: ViewModelProvider): PronunciationFeedbackViewModel =
+        provider.get(PronunciationFeedbackViewModel::class)
 
     override fun setupViews() {
         super.setupViews()
         // The system back press takes the same route as the on-screen back action.
-        setOnBackPressed { viewModel.navigateBack() }
+        onBackPressed { viewModel.navigateBack(null) }
     }
 
     override fun injectDependencies(activity: App) {
         val appComponent = activity.getFragmentComponent(requireActivity())
         this.viewModelProviderFactory = appComponent.buildViewModelFactoryMap()
         // These casts throw ClassCastException if the provided instances are of other types.
-        this.analytics = appComponent.applicationComponent.listenerRegistry.get() as AnalyticsImpl
+        this.analytics = appComponent.appComponent.listenerRegistry.get() as AnalyticsImpl
         this.bottomNavVisibilityController =
-            appComponent.applicationComponent.crashReporterProvider.get() as Navigator
-        this.appLanguageController = appComponent.appLanguageController()
+            appComponent.appComponent.crashReporterProvider.get() as Navigator
+        this.appLanguageController = appComponent.createAppLanguagesManager()
     }
 
     @Composable
-    override fun Content(modifier: ComposeModifier) {
+    override fun Content(modifier: Modifier) {
         val feedbackOptions = viewModel.feedbackTypes
         // Collection pauses while the lifecycle is below STARTED.
         val selectedFeedbackType by viewModel.selectedFeedbackTypeState.collectAsStateWithLifecycle()
         renderPronunciationList(
-            { viewModel.navigateBack() },
+            { viewModel.navigateBack(null) },
             feedbackOptions,
             selectedFeedbackType,
             { type ->

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Lets the user choose the pronunciation feedback type.
  */
 public final class PronunciationFeedbackViewModel extends NavDirectionsViewModelImpl {
-    public final List feedbackTypes;
+    public final List<FeedbackType> feedbackTypes;
     public final MutableState<String> feedbackText;
     public final AppDataStore settingsManager;
     public final GetSettingsInfoUseCase settingsUseCase;
