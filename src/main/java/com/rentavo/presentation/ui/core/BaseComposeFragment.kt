@@ -36,7 +36,7 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     
     lateinit var appLanguageController: AppLanguagesManager
     
-    protected lateinit var viewModel: VM
+    lateinit var viewModel: VM
         private set
     
     private var onBackPressedCallback: OnBackPressedCallback? = null

@@ -3,33 +3,33 @@ package com.rentavo.presentation.ui.screens.main.settings.edit
 import android.app.AlertDialog
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import kotlinx.coroutines.flow.asStateFlow
-import unnamed.ActivityResultLauncher
-import unnamed.CancelClickListener
 import unnamed.ComposeFragment
-import unnamed.Modifier2
-import unnamed.PhotoFileStore
-import unnamed.PhotoResultCallback
-import unnamed.PictureSourceClickListener
+import unnamed.Navigator
 import unnamed.ProfileScreen
-import unnamed.ResultContract
-import unnamed.ViewModelProvider
-import unnamed.collectAsValue
-import unnamed.findNavController
+import unnamed.UriProvider
+import android.content.DialogInterface
+import androidx.activity.result.ActivityResultCallback
 
 class EditProfileFragment : ComposeFragment<EditProfileViewModel>() {
 
-    lateinit var photoFileStore: PhotoFileStore
+    lateinit var photoFileStore: UriProvider
     var pendingPhotoUri: Uri? = null
-    lateinit var takePictureLauncher: ActivityResultLauncher<Any?>
-    lateinit var pickPhotoLauncher: ActivityResultLauncher<Any?>
+    lateinit var takePictureLauncher: ActivityResultLauncher<Uri>
+    lateinit var pickPhotoLauncher: ActivityResultLauncher<String>
 
     @Composable
-    override fun Content(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         val state = viewModel.isSaving.asStateFlow().collectAsStateWithLifecycle()
         val enabled = viewModel.isSaveButtonEnabled.collectAsStateWithLifecycle()
         val avatars = viewModel.avatars.collectAsStateWithLifecycle().value
@@ -81,7 +81,7 @@ class EditProfileFragment : ComposeFragment<EditProfileViewModel>() {
                 viewModel.nameDraft.value = filtered.replace("\\s+".toRegex(), " ")
                 viewModel.pendingPicture.value = null
             },
-            collectAsValue(viewModel.isLoading),
+            viewModel.isLoading.collectAsStateWithLifecycle().value,
             EditProfileDeleteAccountAction(this@EditProfileFragment),
             { viewModel.isLoading.value = false },
         )
@@ -90,10 +90,10 @@ class EditProfileFragment : ComposeFragment<EditProfileViewModel>() {
     override fun injectDependencies(app: App) {
         val fragmentComponent = app.getFragmentComponent(requireActivity())
         viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
-        analytics = fragmentComponent.appComponent.listenerRegistry.get()
-        bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get()
-        appLanguageController = fragmentComponent.appLanguageController()
-        photoFileStore = PhotoFileStore(fragmentComponent.appComponent.context)
+        analytics = fragmentComponent.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
+        photoFileStore = UriProvider(fragmentComponent.appComponent.context)
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): EditProfileViewModel =
@@ -106,8 +106,8 @@ class EditProfileFragment : ComposeFragment<EditProfileViewModel>() {
         // Launchers must be registered in onCreate, since registering after the fragment starts
         // throws. The saved capture URI is restored first, so it is in place before any result
         // arrives after recreation.
-        takePictureLauncher = registerForActivityResult(ResultContract(0), PhotoResultCallback(this, 0))
-        pickPhotoLauncher = registerForActivityResult(ResultContract(5), PhotoResultCallback(this, 1))
+        takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), PhotoResultCallback(this, 0))
+        pickPhotoLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), PhotoResultCallback(this, 1))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -116,4 +116,46 @@ class EditProfileFragment : ComposeFragment<EditProfileViewModel>() {
         outState.putString("pending_photo_uri", pendingPhotoUri?.toString())
     }
 
+}
+
+/**
+ * The picture source dialog's buttons (EditProfileFragment): source 0 picks an image from the
+ * device, 1 takes a photo into a new entry of the image store.
+ */
+class PictureSourceClickListener(
+    private val fragment: EditProfileFragment,
+    private val source: Int,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        if (source == 0) {
+            fragment.pickPhotoLauncher.launch("image/*")
+        } else {
+            val uri = fragment.photoFileStore.get()
+            // Kept so the capture's result (success only) can name the photo.
+            fragment.pendingPhotoUri = uri
+            fragment.takePictureLauncher.launch(uri)
+        }
+    }
+}
+
+/** The picture source dialog's cancel button: it only closes the dialog. */
+class CancelClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}
+
+/**
+ * The picture launchers' results (EditProfileFragment): kind 0 a taken photo (whether the camera
+ * wrote it to the fragment's pending address), kind 1 a picked image's address; a picture becomes
+ * the view model's pending one, nothing happens without one.
+ */
+class PhotoResultCallback<T>(
+    private val fragment: EditProfileFragment,
+    private val kind: Int,
+) : ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
+        val picture = if (kind == 0) fragment.pendingPhotoUri.takeIf { result == true } else result as Uri?
+        if (picture != null) fragment.viewModel.pendingPicture.value = picture
+    }
 }

@@ -2,8 +2,8 @@ package com.rentavo.presentation.ui.screens.main.settings.edit
 
 import com.rentavo.app.R
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
-import unnamed.bundleOf
-import unnamed.findNavController
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 
 internal class EditProfileNavigateToInitialGraph(
     private val fragment: EditProfileFragment,
