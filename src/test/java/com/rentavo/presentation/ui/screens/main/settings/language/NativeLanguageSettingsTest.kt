@@ -39,6 +39,9 @@ import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.EnglishDialectApi
 import unnamed.HeaderItem
+import unnamed.Language
+import unnamed.NativeLanguageScreenIntent
+import unnamed.SwitchLanguageClick
 import unnamed.LanguageLessonItem
 import unnamed.LanguageSectionHeader
 import unnamed.LoggedInSettings
@@ -157,5 +160,23 @@ class NativeLanguageSettingsTest {
         vm.onClickBack()
         idleUntil { vm.navigateBackEvents.replayCache.isNotEmpty() && backend.requests.size == 2 }
         assertTrue(backend.requests.last().startsWith("GET /students/u5/app_text"))
+    }
+
+    @Test
+    fun aPickedLanguageIsStoredAndSwitchingTheAppToItClosesTheScreen() {
+        runBlocking { store.updateOnboardingInfo(OnboardingInfoEntity(fullName = "Ana", nativeLanguage = NativeLanguage("pt", "Português"))) }
+        val vm = NativeLanguageViewModel(meta, manager, delegate)
+        idleUntil { vm.nativeLanguageFlow.value.selection != null }
+        val spanish = vm.nativeLanguageFlow.value.languages.filterIsInstance<LanguageLessonItem>().first { it.language.code == "es" }
+
+        vm.onIntent(NativeLanguageScreenIntent.ItemSelected(spanish))
+        idleUntil { runBlocking { manager.userNativeLanguageCode() } == "es" }
+        assertEquals(spanish, vm.nativeLanguageFlow.value.selection)
+
+        // The switch changes the app's language, then the screen closes with its selection cleared.
+        vm.onIntent(SwitchLanguageClick(Language("Spanish", "Español", "es")))
+        idleUntil { vm.navigateBackEvents.replayCache.isNotEmpty() }
+        assertEquals("es", runBlocking { manager.readAppLanguage() })
+        assertEquals(null, vm.nativeLanguageFlow.value.selection)
     }
 }
