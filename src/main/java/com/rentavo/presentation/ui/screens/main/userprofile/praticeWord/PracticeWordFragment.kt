@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -15,34 +16,32 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
-import com.rentavo.presentation.ui.composeviews.text.buildHighlightedText
-import unnamed.ButtonContainer
-import unnamed.ButtonContent
-import unnamed.ButtonDisabledContainer
-import unnamed.ButtonDisabledContent
 import unnamed.ComposeFragment
-import unnamed.FieldState
 import unnamed.LoadingIndicator
-import unnamed.LocalAppColors
+import unnamed.Navigator
 import unnamed.RentavoTextField
-import unnamed.MarkerInterface2
 import unnamed.MeaninglessWordDialog
 import unnamed.PrimaryButton
 import unnamed.ScreenHeader
-import unnamed.ViewModelResolver
 
-class PracticeWordFragment : ComposeFragment<MarkerInterface2>() {
+class PracticeWordFragment : ComposeFragment<PracticeWordViewModel>() {
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
 
         // Both flows are collected only while the lifecycle is at least STARTED, so the spinner
         // and dialog reflect state once the screen is visible again.
@@ -53,7 +52,7 @@ class PracticeWordFragment : ComposeFragment<MarkerInterface2>() {
 
         // remember keeps one instance across recompositions, so the focus request below and the
         // text field share the same object.
-        val focusRequester = remember { FieldState() }
+        val focusRequester = remember { FocusRequester() }
 
         // Keyed on Unit, this runs once when the screen enters composition, not on every
         // recomposition.
@@ -72,7 +71,7 @@ class PracticeWordFragment : ComposeFragment<MarkerInterface2>() {
                 //HEADER
                 ScreenHeader(
                     modifier = Modifier.align(Alignment.End),
-                    onCloseClick = { navigateBack() }
+                    onCloseClick = { viewModel.navigateBack(null) }
                 )
 
                 // First line of the prompt and the rest get separate colors
@@ -82,13 +81,10 @@ class PracticeWordFragment : ComposeFragment<MarkerInterface2>() {
                 val firstLine = prompt.split("\n").first()
                 val secondLine = prompt.split("\n").last()
                 Text(
-                    text = buildHighlightedText(
-                        LocalAppColors.current.primaryText,
-                        LocalAppColors.current.accentText,
-                        LocalAppColors.current.accentText,
-                        firstLine + "\n",
-                        secondLine
-                    ),
+                    text = buildAnnotatedString {
+                        withStyle(SpanStyle(color = MaterialTheme.colorScheme.onBackground)) { append(firstLine + "\n") }
+                        withStyle(SpanStyle(color = MaterialTheme.colorScheme.primary)) { append(secondLine) }
+                    },
                     modifier = Modifier
                         .align(Alignment.Start)
                         .padding(horizontal = 40.dp)
@@ -118,15 +114,15 @@ class PracticeWordFragment : ComposeFragment<MarkerInterface2>() {
                     canClick = viewModel.canPractice,
                     onClick = {
                         keyboardController?.hide()
-                        viewModel.startPracticing()
+                        viewModel.onPracticeClicked()
                     },
                     modifier = Modifier
                         .padding(bottom = 30.dp)
                         .align(Alignment.CenterHorizontally),
-                    containerColor = ButtonContainer,
-                    disabledContainerColor = ButtonDisabledContainer,
-                    contentColor = ButtonContent,
-                    disabledContentColor = ButtonDisabledContent
+                    containerColor = MaterialTheme.colorScheme.primary,
+                    disabledContainerColor = MaterialTheme.colorScheme.surfaceVariant,
+                    contentColor = MaterialTheme.colorScheme.onPrimary,
+                    disabledContentColor = MaterialTheme.colorScheme.onSurfaceVariant
                 )
 
             }
@@ -159,15 +155,11 @@ class PracticeWordFragment : ComposeFragment<MarkerInterface2>() {
         val viewModelFactoryComponent = fragmentComponent.getFragmentComponent(hostActivity)
         viewModelProviderFactory = viewModelFactoryComponent.buildViewModelFactoryMap()
         val appComponent = viewModelFactoryComponent.appComponent
-        analytics = appComponent.analyticsProvider.get()
-        bottomNavVisibilityController = appComponent.bottomNavVisibilityControllerProvider.get()
-        appLanguageController = viewModelFactoryComponent.provideAppLanguageController()
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = viewModelFactoryComponent.createAppLanguagesManager()
     }
 
-    /**
-     * The screen sees the view model only through MarkerInterface2, resolved here as
-     * PracticeWordViewModel.
-     */
-    override fun createViewModel(viewModelResolver: ViewModelResolver): MarkerInterface2 =
+    override fun createViewModel(viewModelResolver: ViewModelProvider): PracticeWordViewModel =
         viewModelResolver.get(PracticeWordViewModel::class)
 }

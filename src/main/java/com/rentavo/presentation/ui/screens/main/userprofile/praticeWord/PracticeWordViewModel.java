@@ -81,6 +81,11 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
         ReportErrorKt.reportError(this, exception);
     }
 
+    /** The meaningless-word dialog was closed: it shows no more. */
+    public final void onMeaninglessDialogDismissed() {
+        this.meaninglessState.setValue(Boolean.FALSE);
+    }
+
     /**
      * Cleans the raw input, stores it in selectedText and recomputes canPractice from it.
      */
