@@ -9,4 +9,8 @@ import androidx.compose.ui.graphics.Color
 object ColorConstants {
     val background = Color(0xFFFFFFFF)
     val textPrimary = Color(0xFF1B1B1F)
+
+    /** The daily word card's background, top to bottom. */
+    val gradientStart = Color(0xFFE8F0FF)
+    val gradientEnd = Color(0xFFFFFFFF)
 }

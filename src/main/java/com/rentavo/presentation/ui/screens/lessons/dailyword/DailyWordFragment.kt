@@ -2,27 +2,26 @@ package com.rentavo.presentation.ui.screens.lessons.dailyword
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import unnamed.AppHelpers2
 import unnamed.ColorConstants
 import unnamed.ComposeFragment
-import unnamed.DailyWordViewModel
-import unnamed.Modifier2
-import unnamed.ViewModelProvider
+import unnamed.Navigator
 
 /**
  * Thin host. Observes the view model's StateFlows and forwards events to the view model.
  */
-class DailyWordFragment : ComposeFragment<DailyWordViewModel>() {
+class DailyWordFragment : ComposeFragment<DailyWordViewModelImpl>() {
 
   @Composable
-  override fun Content(modifier: Modifier2) {
-    // Cast to the implementation to reach uiState and transcript. This throws if the factory
-    // yields another type.
-    val vm = viewModel as DailyWordViewModelImpl
+  override fun Content(modifier: Modifier) {
+    val vm = viewModel
     val state by vm.uiState.collectAsStateWithLifecycle()
     val transcript by vm.transcript.collectAsStateWithLifecycle()
 
@@ -40,23 +39,23 @@ class DailyWordFragment : ComposeFragment<DailyWordViewModel>() {
     )
   }
 
-  override fun showsBottomBar(): Boolean = false
+  override fun isBottomNavVisible(): Boolean = false
 
-  override fun inject(app: App) {
-    val component = app.activityComponent(requireActivity())
-    viewModelFactory = component.viewModelFactory()
+  override fun injectDependencies(app: App) {
+    val component = app.getFragmentComponent(requireActivity())
+    viewModelProviderFactory = component.buildViewModelFactoryMap()
     val appComponent = component.appComponent
-    analytics = appComponent.analyticsProvider.get()
-    retryPolicy = appComponent.retryPolicyProvider.get()
-    router = component.router()
+    analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+    bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+    appLanguageController = component.createAppLanguagesManager()
   }
 
-  override fun createViewModel(provider: ViewModelProvider): DailyWordViewModel =
+  override fun createViewModel(provider: ViewModelProvider): DailyWordViewModelImpl =
       provider.get(DailyWordViewModelImpl::class)
 
   override fun onResume() {
     super.onResume()
-    val vm = viewModel as DailyWordViewModelImpl
+    val vm = viewModel
     // Clears listening on every resume, so coming back to the screen never leaves it in a
     // listening state.
     vm.isListening = false
