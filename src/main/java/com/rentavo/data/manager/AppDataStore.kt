@@ -50,7 +50,7 @@ import kotlin.time.toDuration
 
 class AppDataStore(
     private val context: Context,
-    private val json: Json,
+    internal val json: Json,
     private val analytics: AnalyticsImpl,
     private val dispatchers: DispatcherProvider,
 ) {

@@ -15,7 +15,7 @@ internal suspend fun Preferences.decodeOnboardingInfo(
 ): OnboardingInfoEntity? =
     try {
         this[key]?.let { jsonString ->
-            appDataStore.scope.decodeFromString(serializer(), jsonString)
+            appDataStore.json.decodeFromString(serializer(), jsonString)
         }
     } catch (e: Throwable) {
         LogHolder.logger.w(e, "Failed decoding preferences")

@@ -1,24 +1,23 @@
 package com.rentavo.data.manager
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import unnamed.LogHolder
-import unnamed.MapSnapshotSource
-import unnamed.WrappedString
 
-suspend fun decodeSavedWordsOrNull(dataStore: MapSnapshotSource, preferenceKey: WrappedString<String>, store: AppDataStoreImpl): List<String>? {
+suspend fun decodeSavedWordsOrNull(dataStore: Preferences, preferenceKey: Preferences.Key<String>, store: AppDataStore): List<String>? {
    return try {
       // Absent key yields null without decoding.
       dataStore[preferenceKey]
          ?.let {
             // The nullable serializer turns a stored null into null, not an empty list.
-            store.scope
+            store.json
                .decodeFromString(ListSerializer(String.serializer()).nullable, it)
          }
    }
    catch (e: Throwable) {
-      LogHolder.logger.log(e, "Failed decoding preferences")
+      LogHolder.logger.error(e, "Failed decoding preferences")
       null
    }
 }

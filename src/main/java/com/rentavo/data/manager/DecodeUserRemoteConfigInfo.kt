@@ -3,7 +3,7 @@ package com.rentavo.data.manager
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import model.UserRemoteConfigInfo
+import unnamed.UserConfiguration as UserRemoteConfigInfo
 
 /**
  * A missing key, malformed JSON or stored null all yield null, never throwing.

@@ -1,20 +1,19 @@
 package com.rentavo.data.manager
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.serialization.builtins.nullable
 import unnamed.LogHolder
-import unnamed.MapSnapshotSource
 import unnamed.UserConfiguration
-import unnamed.WrappedString
 
-suspend fun decodeUserRemoteConfigInfoOrNull(dataStore: MapSnapshotSource, preferenceKey: WrappedString<String>, store: AppDataStoreImpl): UserConfiguration? {
+suspend fun decodeUserRemoteConfigInfoOrNull(dataStore: Preferences, preferenceKey: Preferences.Key<String>, store: AppDataStore): UserConfiguration? {
    return try {
       // Absent key and stored null both give a null configuration.
       dataStore[preferenceKey]
-         ?.let { raw -> store.scope.decodeFromString(UserConfiguration.serializer().nullable, raw) }
+         ?.let { raw -> store.json.decodeFromString(UserConfiguration.serializer().nullable, raw) }
    }
    catch (e: Throwable) {
       // Decoding errors are logged and swallowed, also returning null.
-      LogHolder.logger.log(e, "Failed decoding preferences")
+      LogHolder.logger.error(e, "Failed decoding preferences")
       null
    }
 }

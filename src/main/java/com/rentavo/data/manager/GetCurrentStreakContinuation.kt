@@ -3,6 +3,7 @@
 package com.rentavo.data.manager
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class GetCurrentStreakContinuation(
     val owner: AppDataStore,
@@ -16,6 +17,6 @@ internal class GetCurrentStreakContinuation(
         // Setting the sign bit marks this call as a resumption; the low bits keep the saved
         // suspension point.
         this.state = this.state or Int.MIN_VALUE
-        return owner.getCurrentStreak(this)
+        return owner::getCurrentStreak.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -3,6 +3,7 @@
 package com.rentavo.data.manager
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class GetEventDayContinuation(
     val owner: AppDataStore,
@@ -17,6 +18,6 @@ internal class GetEventDayContinuation(
         // Setting the sign bit marks this call as a resumption, while the low bits keep the saved
         // suspension point.
         this.state = this.state or Int.MIN_VALUE
-        return owner.getEventDay(day = null, continuation = this)
+        return (owner::getEventDay as suspend String?.() -> Any?).startCoroutineUninterceptedOrReturn(day, this)
     }
 }

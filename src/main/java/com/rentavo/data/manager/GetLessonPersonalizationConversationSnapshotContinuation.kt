@@ -3,6 +3,7 @@
 package com.rentavo.data.manager
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class GetLessonPersonalizationConversationSnapshotContinuation(
     val owner: AppDataStore,
@@ -18,6 +19,6 @@ internal class GetLessonPersonalizationConversationSnapshotContinuation(
         // Setting the sign bit marks this call as a resumption, while the low bits keep the saved
         // suspension point across the call.
         this.state = this.state or Int.MIN_VALUE
-        return owner.getLessonPersonalizationConversationSnapshot(day = null, continuation = this)
+        return (owner::getLessonPersonalizationConversationSnapshot as suspend String?.() -> Any?).startCoroutineUninterceptedOrReturn(day, this)
     }
 }

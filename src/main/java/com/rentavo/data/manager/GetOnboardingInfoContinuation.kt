@@ -4,6 +4,7 @@ package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class GetOnboardingInfoContinuation(
     val owner: AppDataStore,
@@ -18,6 +19,6 @@ internal class GetOnboardingInfoContinuation(
         // Setting the sign bit marks this call as a resumption, while the low bits keep the saved
         // suspension point.
         this.state = this.state or Int.MIN_VALUE
-        return owner.getOnboardingInfo(this)
+        return owner::getOnboardingInfo.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class IsFirstAppLaunchContinuation(
     private val appDataStore: AppDataStore,
@@ -14,6 +17,6 @@ internal class IsFirstAppLaunchContinuation(
         this.result = result
         // Sign bit set means resumed; the step index in the lower bits must stay unchanged.
         label = label or Int.MIN_VALUE
-        return appDataStore.isFirstAppLaunch(this)
+        return appDataStore::isFirstAppLaunch.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class IsHandsFreeUnavailableContinuation(
     private val appDataStore: AppDataStore,
@@ -14,6 +17,6 @@ internal class IsHandsFreeUnavailableContinuation(
         this.result = result
         // The sign bit flags a resume without disturbing the step index stored in the lower bits.
         label = label or Int.MIN_VALUE
-        return appDataStore.isHandsFreeUnavailable(this)
+        return appDataStore::isHandsFreeUnavailable.startCoroutineUninterceptedOrReturn(this)
     }
 }

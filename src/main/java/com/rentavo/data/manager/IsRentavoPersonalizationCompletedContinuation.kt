@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class IsRentavoPersonalizationCompletedContinuation(
     private val appDataStore: AppDataStore,
@@ -15,6 +18,6 @@ internal class IsRentavoPersonalizationCompletedContinuation(
         this.result = result
         label = label or Int.MIN_VALUE
         // Resume passes a null key and this frame; the sign bit set above marks it as resumed.
-        return appDataStore.isRentavoPersonalizationCompleted(null, this)
+        return (appDataStore::isRentavoPersonalizationCompleted as suspend String?.() -> Any?).startCoroutineUninterceptedOrReturn(key, this)
     }
 }

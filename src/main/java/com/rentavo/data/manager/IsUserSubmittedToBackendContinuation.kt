@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class IsUserSubmittedToBackendContinuation(
     private val appDataStore: AppDataStore,
@@ -15,6 +18,6 @@ internal class IsUserSubmittedToBackendContinuation(
         // Setting the sign bit tells a resume apart from a first call; the lower bits stay the
         // step index.
         label = label or Int.MIN_VALUE
-        return appDataStore.isUserSubmittedToBackend(this)
+        return appDataStore::isUserSubmittedToBackend.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,7 +1,7 @@
 package com.rentavo.data.manager
 
 import androidx.datastore.preferences.core.Preferences
-import appcontent.MetaAppText
+import unnamed.AppText as MetaAppText
 import kotlinx.serialization.json.Json
 
 /** Returns null when the stored value is missing, of another type or can't be decoded. */

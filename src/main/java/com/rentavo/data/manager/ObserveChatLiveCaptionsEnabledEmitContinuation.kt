@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.FlowMapper2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveChatLiveCaptionsEnabledEmitContinuation(
-    private val downstream: FlowMapper2,
+internal class ObserveChatLiveCaptionsEnabledEmitContinuation(
+    private val downstream: FlowCollector<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -15,6 +18,6 @@ class ObserveChatLiveCaptionsEnabledEmitContinuation(
         this.result = result
         // The sign bit marks a resume into emit; the step index in the lower bits is preserved.
         label = label or Int.MIN_VALUE
-        return downstream.emit(null, this)
+        return downstream::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.FlowMapper2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveHandsFreeModeStateEmitContinuation(
-    private val downstream: FlowMapper2,
+internal class ObserveHandsFreeModeStateEmitContinuation(
+    private val downstream: FlowCollector<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -15,6 +18,6 @@ class ObserveHandsFreeModeStateEmitContinuation(
         this.result = result
         // Sign bit on means this call is a resume; the lower bits still carry the step index.
         label = label or Int.MIN_VALUE
-        return downstream.emit(null, this)
+        return downstream::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.FlowMapper2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveHandsFreePopupShownEmitContinuation(
-    private val downstream: FlowMapper2,
+internal class ObserveHandsFreePopupShownEmitContinuation(
+    private val downstream: FlowCollector<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -15,6 +18,6 @@ class ObserveHandsFreePopupShownEmitContinuation(
         this.result = result
         // Flags the resume in the sign bit, keeping the step index held in the lower bits.
         label = label or Int.MIN_VALUE
-        return downstream.emit(null, this)
+        return downstream::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.FlowMapper2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
-class ObserveLocaleEmitContinuation(
-    private val downstream: FlowMapper2,
+internal class ObserveLocaleEmitContinuation(
+    private val downstream: FlowCollector<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -15,6 +18,6 @@ class ObserveLocaleEmitContinuation(
         this.result = result
         // The sign bit tells a resume apart from a fresh call; the step index is kept.
         label = label or Int.MIN_VALUE
-        return downstream.emit(null, this)
+        return downstream::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DataStoreFlowCollector
 
-class ObserveMetaAppTextEmitContinuation(
-    private val collector: DataStoreFlowCollector,
+internal class ObserveMetaAppTextEmitContinuation(
+    private val collector: FlowCollector<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -19,6 +21,6 @@ class ObserveMetaAppTextEmitContinuation(
         // Or-ing in the sign bit marks a resume while the saved step index in the lower bits stays
         // intact.
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DataStoreFlowCollector
 
-class ObserveOnboardingInfoEmitContinuation(
-    private val collector: DataStoreFlowCollector,
+internal class ObserveOnboardingInfoEmitContinuation(
+    private val collector: FlowCollector<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -19,6 +21,6 @@ class ObserveOnboardingInfoEmitContinuation(
         // The sign bit flags a resume into emit; the step index saved before suspending stays in
         // the lower bits.
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.DataStoreFlowCollector
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
-class ObservePaywallDiscountLocalStateEmitContinuation(
-    private val collector: DataStoreFlowCollector,
+internal class ObservePaywallDiscountLocalStateEmitContinuation(
+    private val collector: FlowCollector<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -16,6 +19,6 @@ class ObservePaywallDiscountLocalStateEmitContinuation(
         // Setting the sign bit marks a resume into emit without touching the step index in the
         // lower bits.
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DataStoreFlowCollector
 
-class ObserveSavedWordsEmitContinuation(
-    private val collector: DataStoreFlowCollector,
+internal class ObserveSavedWordsEmitContinuation(
+    private val collector: FlowCollector<Any?>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var result: Any? = null
@@ -19,6 +21,6 @@ class ObserveSavedWordsEmitContinuation(
         // The sign bit marks this as a resume; the step index saved before suspending remains in
         // the lower bits.
         label = label or Int.MIN_VALUE
-        return collector.emit(null, this)
+        return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
     }
 }

@@ -4,14 +4,15 @@ package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.FlowMapper2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds the state of a suspended emit call; invokeSuspend re-enters emit with this same object so
  * it continues later.
  */
 private class ObserveUseCloseSyncParamEnabledCollector(
-  val collector: FlowMapper2,
+  val collector: FlowCollector<Any?>,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var result: Any? = null
@@ -22,6 +23,6 @@ private class ObserveUseCloseSyncParamEnabledCollector(
     this.result = result
     // Sign bit marks the call as a resumption.
     stateLabel = stateLabel or -2147483648
-    return collector.emit(null as Nothing?, this)
+    return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
   }
 }

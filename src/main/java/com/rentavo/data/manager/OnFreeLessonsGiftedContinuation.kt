@@ -3,6 +3,7 @@
 package com.rentavo.data.manager
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Saved state of a suspended onFreeLessonsGifted call; invokeSuspend re-enters it with null and
@@ -24,6 +25,6 @@ private class OnFreeLessonsGiftedContinuation(store: AppDataStore, completion: C
     this.result = result
     // Sign bit marks the call as a resumption.
     stateLabel = stateLabel or -2147483648
-    return store.onFreeLessonsGifted(null, this)
+    return (store::onFreeLessonsGifted as suspend String?.() -> Any?).startCoroutineUninterceptedOrReturn(null, this)
   }
 }

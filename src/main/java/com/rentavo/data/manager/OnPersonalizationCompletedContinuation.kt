@@ -3,6 +3,7 @@
 package com.rentavo.data.manager
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Saved state of a suspended onPersonalizationCompleted call; invokeSuspend re-enters it with null
@@ -24,6 +25,6 @@ private class OnPersonalizationCompletedContinuation(store: AppDataStore, comple
     this.result = result
     // Sign bit marks the call as a resumption.
     stateLabel = stateLabel or -2147483648
-    return store.onPersonalizationCompleted(null, this)
+    return (store::onRentavoPersonalizationCompleted as suspend String?.() -> Any?).startCoroutineUninterceptedOrReturn(null, this)
   }
 }

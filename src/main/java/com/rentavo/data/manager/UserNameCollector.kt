@@ -4,15 +4,16 @@ package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.FlowMapper2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Saved state of a suspended emit on also; invokeSuspend passes this object back so emit continues
  * from stateLabel.
  */
-private class UserNameCollector(also: FlowMapper2, completion: Continuation<Any?>?) :
+private class UserNameCollector(also: FlowCollector<Any?>, completion: Continuation<Any?>?) :
   ContinuationImpl(completion) {
-  val also: FlowMapper2
+  val also: FlowCollector<Any?>
 
   var result: Any? = null
 
@@ -26,6 +27,6 @@ private class UserNameCollector(also: FlowMapper2, completion: Continuation<Any?
     this.result = result
     // Sign bit marks the call as a resumption.
     stateLabel = stateLabel or -2147483648
-    return also.emit(null, this)
+    return also::emit.startCoroutineUninterceptedOrReturn(null, this)
   }
 }

@@ -4,15 +4,15 @@ package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.DataStoreFlowCollector
 
 /**
  * Suspended emit state; invokeSuspend hands this object back to emit, which resumes from
  * stateLabel.
  */
 private class UserRemoteConfigInfoCollector(
-  val collector: DataStoreFlowCollector,
+  val collector: FlowCollector<Any?>,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var result: Any? = null
@@ -30,6 +30,6 @@ private class UserRemoteConfigInfoCollector(
     this.result = result
     // Sign bit marks the call as a resumption.
     stateLabel = stateLabel or -2147483648
-    return collector.emit(null as Nothing?, this)
+    return collector::emit.startCoroutineUninterceptedOrReturn(null, this)
   }
 }

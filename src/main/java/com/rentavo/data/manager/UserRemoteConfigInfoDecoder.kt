@@ -2,7 +2,7 @@ package com.rentavo.data.manager
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.serialization.json.Json
-import userinfo.RemoteConfigInfo
+import unnamed.UserConfiguration as RemoteConfigInfo
 
 /** Returns null when the stored value is missing, of another type or can't be decoded. */
 internal fun decodeUserRemoteConfigInfo(

@@ -4,17 +4,18 @@ package com.rentavo.data.manager
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import unnamed.FlowMapper2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Saved state of a suspended emit on also; invokeSuspend passes this same object back so emit
  * continues from stateLabel.
  */
 private class VisemesCacheCapacityOverrideCollector(
-  also: FlowMapper2,
+  also: FlowCollector<Any?>,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
-  val also: FlowMapper2
+  val also: FlowCollector<Any?>
 
   var result: Any? = null
 
@@ -28,6 +29,6 @@ private class VisemesCacheCapacityOverrideCollector(
     this.result = result
     // Sign bit marks the call as a resumption.
     stateLabel = stateLabel or -2147483648
-    return also.emit(null, this)
+    return also::emit.startCoroutineUninterceptedOrReturn(null, this)
   }
 }
