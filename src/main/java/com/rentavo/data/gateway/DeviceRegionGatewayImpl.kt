@@ -11,7 +11,7 @@ class DeviceRegionGatewayImpl internal constructor(
     context: Context,
     private val featureToggles: IDeviceRegionFeature,
 ) {
-    private val appContext: Context = context.applicationContext
+    internal val appContext: Context = context.applicationContext
 
     /**
      * The region is trimmed and lowercased, so " US " becomes "us". A blank result becomes null.

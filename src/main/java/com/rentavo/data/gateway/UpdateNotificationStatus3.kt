@@ -12,8 +12,8 @@ private class UpdateNotificationStatus3(
     override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.supportApi.updateNotificationStatus(
             xToken = p1.xToken,
             deviceId = p1.deviceId,
-            userId = p1.userId,
-            type = notificationType,
-            enabled = enabled
+            user_id = p1.userId,
+            token = notificationType,
+            is_enabled = enabled
     ).let {}
 }

@@ -12,6 +12,6 @@ private class UpdatePracticeTime3(
     public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.supportApi.updateDailyPracticeTime(
             xToken = p1.xToken,
             userId = p1.userId,
-            dailyPracticeTime = "${hours.toString().padStart(2,'0')}:${minutes.toString().padStart(2,'0')}"
+            time = "${hours.toString().padStart(2,'0')}:${minutes.toString().padStart(2,'0')}"
     ).let {}
 }

@@ -8,7 +8,7 @@ private class UpdateUserAge3(
      * age is forwarded unchanged as ageRange, and the response is discarded.
      */
     public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateAgeRange(
-            xToken = p1.xToken,
+            apiKey = p1.xToken,
             userId = p1.userId,
             ageRange = age
     ).let {}

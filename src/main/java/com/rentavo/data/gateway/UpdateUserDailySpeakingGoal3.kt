@@ -8,8 +8,8 @@ private class UpdateUserDailySpeakingGoal3(
      * goal is sent exactly as given. The response is dropped, so invoke returns Unit.
      */
     public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateDailySpeakingGoal(
-            xToken = p1.xToken,
+            apiKey = p1.xToken,
             userId = p1.userId,
-            dailySpeakingGoal = goal
+            time = goal
     ).let {}
 }

@@ -9,9 +9,9 @@ private class UpdateUserFindOut3(
      * as is.
      */
     public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateAcquisitionSources(
-            xToken = p1.xToken,
+            apiKey = p1.xToken,
             userId = p1.userId,
-            acquisitionSource = unnamed.AcquisitionSourcesRequest(
-            verticals = findOutAnswers)
+            acquisitionSourcesRequest = unnamed.AcquisitionSourcesRequest(
+            acquisitionSources = findOutAnswers)
     ).let {}
 }

@@ -8,9 +8,9 @@ private class UpdateUserGoals3(
      * goals become GoalsRequest.verticals unchanged. The response is dropped, leaving Unit.
      */
     public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateUserGoalVerticals(
-            xToken = p1.xToken,
+            apiKey = p1.xToken,
             userId = p1.userId,
-            userGoals = unnamed.GoalsRequest(
-            verticals = goals)
+            goalsRequest = unnamed.GoalsRequest(
+            goals = goals)
     ).let {}
 }

@@ -9,9 +9,9 @@ private class UpdateUserInterests3(
      * and the response is dropped.
      */
     public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateInterests(
-            xToken = p1.xToken,
+            apiKey = p1.xToken,
             userId = p1.userId,
-            interests = unnamed.InterestsRequest(
+            interestsRequest = unnamed.InterestsRequest(
             interests = interests)
     ).let {}
 }

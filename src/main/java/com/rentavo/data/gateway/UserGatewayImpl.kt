@@ -41,12 +41,12 @@ typealias LanguageGateway = UserGatewayImpl
  */
 class UserGatewayImpl(
     private val deviceInfo: DeviceInfo,
-    private val studentApi: StudentApi2,
+    internal val studentApi: StudentApi2,
     private val appDataStore: AppDataStore,
     private val languagesDataSource: LanguagesDataSource,
     private val requestRunner: UserRequestRunner,
     private val analyticsProvider: Provider<AnalyticsImpl>,
-    private val supportApi: SupportApi,
+    internal val supportApi: SupportApi,
 ) : DataGateway, NotificationGateway {
     private fun log(message: String): (Int, Throwable?) -> Unit =
         { attempt, error -> LogHolder.logger.log("[$attempt, $error] $message") }

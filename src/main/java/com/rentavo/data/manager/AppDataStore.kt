@@ -49,7 +49,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class AppDataStore(
-    private val context: Context,
+    internal val context: Context,
     internal val json: Json,
     private val analytics: AnalyticsImpl,
     private val dispatchers: DispatcherProvider,
@@ -61,7 +61,7 @@ class AppDataStore(
      * file name and every key name below are persisted identifiers, so renaming one makes
      * previously stored values unreachable.
      */
-    private val Context.dataStore by preferencesDataStore(
+    internal val Context.dataStore by preferencesDataStore(
         "rentavo_data_store",
     )
 
@@ -71,9 +71,9 @@ class AppDataStore(
     private val paywallDiscountLocalStateKey = stringPreferencesKey("paywall_discount_local_state")
     private val lessonUuidKey = stringPreferencesKey("lesson_uuid")
     private val practiceZoneUuidKey = stringPreferencesKey("practice_zone_uuid")
-    private val userNameKey = stringPreferencesKey("user_name")
+    internal val userNameKey = stringPreferencesKey("user_name")
     private val lastLoginHintKey = stringPreferencesKey("last_login_hint")
-    private val userEmailKey = stringPreferencesKey("user_email")
+    internal val userEmailKey = stringPreferencesKey("user_email")
     private val localeKey = stringPreferencesKey("locale")
     private val lessonSoundEffectsKey = booleanPreferencesKey("lesson_sound_effects")
     private val firstLoginKey = booleanPreferencesKey("first_login")
@@ -84,12 +84,12 @@ class AppDataStore(
     private val chatAutoPlayKey = booleanPreferencesKey("chat_auto_play")
     private val useClosestSyncKey = booleanPreferencesKey("use_closest_sync")
     private val firstAppLaunchKey = booleanPreferencesKey("first_app_launch")
-    private val userGenderKey = stringPreferencesKey("user_gender")
+    internal val userGenderKey = stringPreferencesKey("user_gender")
     private val onboardingProgressKey = stringPreferencesKey("onboarding_progress")
-    private val socialProofAuthorKey = stringPreferencesKey("social_proof_author")
+    internal val socialProofAuthorKey = stringPreferencesKey("social_proof_author")
     private val selectedCategoriesKey = stringPreferencesKey("selected_categories")
     private val dailyCardBackgroundKey = stringPreferencesKey("daily_card_background")
-    private val lastDailyLessonCompletedKey = booleanPreferencesKey("last_daily_lesson_completed")
+    internal val lastDailyLessonCompletedKey = booleanPreferencesKey("last_daily_lesson_completed")
     private val imageUrlKey = stringPreferencesKey("image_url")
     private val savedWordsKey = stringPreferencesKey("saved_words")
     private val userSubmittedToBackendKey = booleanPreferencesKey("user_submitted_to_backend")

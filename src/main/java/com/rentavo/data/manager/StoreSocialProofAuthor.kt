@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.edit
 /**
  * Replaces the previous author; an empty string is stored, not removed.
  */
-internal suspend fun AppDataStoreImpl.storeSocialProofAuthor(author: String) {
+internal suspend fun AppDataStore.storeSocialProofAuthor(author: String) {
 	context.dataStore.edit { preferences ->
-		preferences[AppDataStoreImpl.socialProofAuthorKey] = author
+		preferences[socialProofAuthorKey] = author
 	}
 }

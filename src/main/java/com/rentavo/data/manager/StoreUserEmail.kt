@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.edit
 /**
  * Suspends until written; if the disk write fails, edit throws and nothing is stored.
  */
-internal suspend fun AppDataStoreImpl.storeUserEmail(email: String) {
-	context.dataStore.edit { preferences -> preferences[AppDataStoreImpl.userEmailKey] = email }
+internal suspend fun AppDataStore.storeUserEmail(email: String) {
+	context.dataStore.edit { preferences -> preferences[userEmailKey] = email }
 }

@@ -5,6 +5,6 @@ import androidx.datastore.preferences.core.edit
 /**
  * Gender is kept as raw text with no validation, so callers choose the values.
  */
-internal suspend fun AppDataStoreImpl.storeUserGender(gender: String) {
-	context.dataStore.edit { preferences -> preferences[AppDataStoreImpl.userGenderKey] = gender }
+internal suspend fun AppDataStore.storeUserGender(gender: String) {
+	context.dataStore.edit { preferences -> preferences[userGenderKey] = gender }
 }

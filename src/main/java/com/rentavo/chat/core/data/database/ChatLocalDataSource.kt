@@ -43,7 +43,7 @@ class ChatLocalDataSource(
     internal val database: RoomSuspendHelper,
     internal val scope: RoomTransactionRunner,
     internal val messageDatabase: TransactionRunner2,
-    private val cleaner: ChatMessagesCleaner,
+    internal val cleaner: ChatMessagesCleaner,
     private val transactionRunner: InstallReferrerListener,
     private val messageMapper: AudioFileNamer,
 ) {
