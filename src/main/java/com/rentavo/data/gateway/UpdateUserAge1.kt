@@ -11,6 +11,6 @@ private class UpdateUserAge1(
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
         // result is already stored when this runs, so the resumed value is kept.
-        return gateway.updateUserAge(null)
+        return (gateway::updateUserAge as suspend (String?) -> Unit)(null)
     }
 }

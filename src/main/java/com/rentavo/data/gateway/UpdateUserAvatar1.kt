@@ -11,6 +11,6 @@ private class UpdateUserAvatar1(
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
         // This runs after label gets its sign bit, and the other bits are kept.
-        return gateway.updateUserAvatar(0, null)
+        return (gateway::updateUserAvatar as suspend (Int, String?) -> Unit)(0, null)
     }
 }

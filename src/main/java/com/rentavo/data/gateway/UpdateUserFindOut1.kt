@@ -13,6 +13,6 @@ private class UpdateUserFindOut1(
         this.result = result
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
-        return gateway.updateUserFindOut(null)
+        return (gateway::updateUserFindOut as suspend (List<String>?) -> Unit)(null)
     }
 }

@@ -13,6 +13,6 @@ private class UpdateUserGoals1(
         this.result = result
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
-        return gateway.updateUserGoals(null, 0)
+        return (gateway::updateUserGoals as suspend (List<String>?, Int) -> Unit)(null, 0)
     }
 }

@@ -13,6 +13,6 @@ private class UpdateUserInterests1(
         this.result = result
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
-        return gateway.updateUserInterests(null, 0)
+        return (gateway::updateUserInterests as suspend (List<String>?, Int) -> Unit)(null, 0)
     }
 }

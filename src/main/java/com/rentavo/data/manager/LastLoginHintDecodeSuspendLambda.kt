@@ -2,12 +2,11 @@
 
 package com.rentavo.data.manager
 
-import unnamed.ExecutionScope
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.builtins.nullable
 import unnamed.LogHolder
 import unnamed.LastLoginHint
-import unnamed.MapSnapshotSource
-import unnamed.WrappedString
-import unnamed.SerializerUtils
 import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -17,12 +16,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Reads one preference and decodes it as a LastLoginHint, returning null instead of throwing when
  * the stored data is bad.
  */
-class LastLoginHintDecodeSuspendLambda(
-    val preferences: MapSnapshotSource,
-    val key: WrappedString,
+internal class LastLoginHintDecodeSuspendLambda(
+    val preferences: Preferences,
+    val key: Preferences.Key<String>,
     val owner: AppDataStore,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), (ExecutionScope, Continuation<LastLoginHint?>) -> Any? {
+) : SuspendLambda(2, completion), (CoroutineScope, Continuation<LastLoginHint?>) -> Any? {
     var scope: Any? = null
 
     override fun create(scope: Any?, completion: Continuation<*>): Continuation<Unit> =
@@ -36,7 +35,7 @@ class LastLoginHintDecodeSuspendLambda(
             lambda
         }
 
-    override fun invoke(scope: ExecutionScope, completion: Continuation<LastLoginHint?>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<LastLoginHint?>): Any? =
         (create(scope, completion) as LastLoginHintDecodeSuspendLambda).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -46,11 +45,11 @@ class LastLoginHintDecodeSuspendLambda(
         // Any Throwable, including a stored value that is not a String, becomes a failure here and
         // is logged.
         val captured: Result<LastLoginHint?> = try {
-            val rawValue = preferences.decode(key) as String?
+            val rawValue = preferences[key] as String?
             if (rawValue != null) {
                 Result.success(
-                    owner.scope.decodeFromString(
-                        deserializer = SerializerUtils.nullable(LastLoginHint.serializer()),
+                    owner.json.decodeFromString(
+                        deserializer = LastLoginHint.serializer().nullable,
                         string = rawValue
                     )
                 )
@@ -62,7 +61,7 @@ class LastLoginHintDecodeSuspendLambda(
             Result.failure(error)
         }
         captured.exceptionOrNull()?.let { error ->
-            LogHolder.logger.log(error, "Failed decoding preferences")
+            LogHolder.logger.error(error, "Failed decoding preferences")
         }
         return if (captured.isSuccess) captured.getOrNull() else null
     }

@@ -2,11 +2,10 @@
 
 package com.rentavo.data.manager
 
-import unnamed.ExecutionScope
-import unnamed.LessonPersonalizationConversationSnapshot
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import unnamed.LessonConversationSnapshotDto as LessonPersonalizationConversationSnapshot
 import unnamed.LogHolder
-import unnamed.MapSnapshotSource
-import unnamed.WrappedString
 import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -16,13 +15,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Reads one preference and decodes it as a conversation snapshot; a missing key and a failed
  * decode both yield null.
  */
-class LessonPersonalizationConversationSnapshotDecodeSuspendLambda(
-    val preferences: MapSnapshotSource,
-    val key: WrappedString,
+internal class LessonPersonalizationConversationSnapshotDecodeSuspendLambda(
+    val preferences: Preferences,
+    val key: Preferences.Key<String>,
     val owner: AppDataStore,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
-    (ExecutionScope, Continuation<LessonPersonalizationConversationSnapshot?>) -> Any? {
+    (CoroutineScope, Continuation<LessonPersonalizationConversationSnapshot?>) -> Any? {
     var scope: Any? = null
 
     override fun create(scope: Any?, completion: Continuation<*>): Continuation<Unit> =
@@ -37,7 +36,7 @@ class LessonPersonalizationConversationSnapshotDecodeSuspendLambda(
         }
 
     override fun invoke(
-        scope: ExecutionScope,
+        scope: CoroutineScope,
         completion: Continuation<LessonPersonalizationConversationSnapshot?>
     ): Any? =
         (create(scope, completion) as LessonPersonalizationConversationSnapshotDecodeSuspendLambda)
@@ -48,12 +47,12 @@ class LessonPersonalizationConversationSnapshotDecodeSuspendLambda(
         val captured: Result<LessonPersonalizationConversationSnapshot?> = try {
             // A stored value that is not a String fails this cast and is caught below like any
             // decoding error.
-            val rawValue = preferences.decode(key) as String?
+            val rawValue = preferences[key] as String?
             if (rawValue != null) {
                 // This deserializer is not wrapped as nullable, so a successful decode gives a
                 // value; null means a missing key or a caught failure.
                 Result.success(
-                    owner.scope.decodeFromString(
+                    owner.json.decodeFromString(
                         deserializer = LessonPersonalizationConversationSnapshot.serializer(),
                         string = rawValue
                     )
@@ -66,7 +65,7 @@ class LessonPersonalizationConversationSnapshotDecodeSuspendLambda(
         }
         // Only failures are logged; callers get null in both cases and cannot tell them apart.
         captured.exceptionOrNull()?.let { error ->
-            LogHolder.logger.log(error, "Failed decoding preferences")
+            LogHolder.logger.error(error, "Failed decoding preferences")
         }
         return if (captured.isSuccess) captured.getOrNull() else null
     }

@@ -2,12 +2,11 @@
 
 package com.rentavo.data.manager
 
-import unnamed.ExecutionScope
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.builtins.nullable
 import unnamed.LogHolder
-import unnamed.MapSnapshotSource
 import unnamed.OnboardingInfoEntity
-import unnamed.WrappedString
-import unnamed.SerializerUtils
 import kotlin.Result
 import kotlin.Unit
 import kotlin.coroutines.Continuation
@@ -17,12 +16,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Reads the onboarding preference and decodes it with a nullable serializer; missing or
  * undecodable data yields null.
  */
-class OnboardingInfoDecodeSuspendLambda(
-    val preferences: MapSnapshotSource,
-    val key: WrappedString,
+internal class OnboardingInfoDecodeSuspendLambda(
+    val preferences: Preferences,
+    val key: Preferences.Key<String>,
     val owner: AppDataStore,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), (ExecutionScope, Continuation<OnboardingInfoEntity?>) -> Any? {
+) : SuspendLambda(2, completion), (CoroutineScope, Continuation<OnboardingInfoEntity?>) -> Any? {
     var scope: Any? = null
 
     override fun create(scope: Any?, completion: Continuation<*>): Continuation<Unit> =
@@ -36,7 +35,7 @@ class OnboardingInfoDecodeSuspendLambda(
             lambda
         }
 
-    override fun invoke(scope: ExecutionScope, completion: Continuation<OnboardingInfoEntity?>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<OnboardingInfoEntity?>): Any? =
         (create(scope, completion) as OnboardingInfoDecodeSuspendLambda).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -44,11 +43,11 @@ class OnboardingInfoDecodeSuspendLambda(
         // second entry.
         result.getOrThrow()
         val captured: Result<OnboardingInfoEntity?> = try {
-            val rawValue = preferences.decode(key) as String?
+            val rawValue = preferences[key] as String?
             if (rawValue != null) {
                 Result.success(
-                    owner.scope.decodeFromString(
-                        deserializer = SerializerUtils.nullable(OnboardingInfoEntity.serializer()),
+                    owner.json.decodeFromString(
+                        deserializer = OnboardingInfoEntity.serializer().nullable,
                         string = rawValue
                     )
                 )
@@ -61,7 +60,7 @@ class OnboardingInfoDecodeSuspendLambda(
             Result.failure(error)
         }
         captured.exceptionOrNull()?.let { error ->
-            LogHolder.logger.log(error, "Failed decoding preferences")
+            LogHolder.logger.error(error, "Failed decoding preferences")
         }
         // A failure gives null, the same result callers get for an absent key.
         return if (captured.isSuccess) captured.getOrNull() else null
