@@ -1,7 +1,8 @@
 package com.rentavo.data.gateway
 
+import com.rentavo.chat.core.repository.ChatRepositoryImpl
 import java.util.concurrent.CancellationException
-import logging.Logger
+import unnamed.Logger
 
 /**
  * Runs block with lessonUuid and swallows its failures, so callers never see an exception other

@@ -1,6 +1,8 @@
 package com.rentavo.data.chat.datasource
 
-suspend fun resetState(lessonId: String) {
+import com.rentavo.chat.core.data.database.ChatLocalDataSource
+
+suspend fun ChatLocalDataSource.resetState(lessonId: String) {
     // Goes through cleaner rather than dao, and opens no transaction here.
-    cleaner.resetState(lessonId)
+    cleaner.cleanupInactiveChats(lessonId)
 }
