@@ -50,7 +50,7 @@ import unnamed.Modifier2;
 import unnamed.TextStyles;
 import unnamed.Composer;
 import unnamed.DispatchingAction;
-import unnamed.ComposableWrapper;
+import unnamed.ComposableWrapper2;
 import unnamed.ComposerImpl;
 import unnamed.ChatLoaderCallback;
 import unnamed.StateSetter;
@@ -525,7 +525,7 @@ public abstract class RentavoSpinnerTimePickerViewKt {
         }
         RecomposeScope recomposeScopeEndRestartGroup = composerImpl.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
-            recomposeScopeEndRestartGroup.updateBlock = new ComposableWrapper(text, usedModifier, selected, selectedStyle, unselectedStyle, changed, defaults);
+            recomposeScopeEndRestartGroup.updateBlock = new ComposableWrapper2(text, usedModifier, selected, selectedStyle, unselectedStyle, changed, defaults);
         }
     }
 

@@ -17,7 +17,7 @@ import unnamed.AsyncResultBase;
 import unnamed.CaseFunction;
 import unnamed.ClickableModifiers;
 import unnamed.ColorConstants;
-import unnamed.ComposableWrapper;
+import unnamed.ComposableWrapper2;
 import unnamed.ComposeUtils2;
 import unnamed.Composer;
 import unnamed.ComposerEmpty;
@@ -155,7 +155,7 @@ public abstract class LessonCompletedViewsKt {
         if (recomposeScope != null) {
             // The restart wrapper gets the resolved progress and onDone together with the original
             // changed and defaults. A re-run therefore resolves omitted arguments the same way.
-            recomposeScope.d = new ComposableWrapper(title, checked, isEnabled, currentProgress, currentOnDone, changed, defaults);
+            recomposeScope.d = new ComposableWrapper2(title, checked, isEnabled, currentProgress, currentOnDone, changed, defaults);
         }
     }
 

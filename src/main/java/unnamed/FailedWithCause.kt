@@ -3,7 +3,7 @@ package unnamed
 /**
  * Data-class equality compares only the cause, the one constructor property.
  */
-data class Failed(
+data class FailedWithCause(
     override val cause: Throwable,
 ) : ResultState {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerProvider {
+public final class UserGoalVerticalsCompanion {
     /**
      * Always returns the same UserGoalVerticalsSerializer instance.
      */

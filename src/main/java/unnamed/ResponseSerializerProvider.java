@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ArticleResponseCompanion {
+public final class ResponseSerializerProvider {
    /**
     * Returns a shared singleton; nothing is built per call.
     */

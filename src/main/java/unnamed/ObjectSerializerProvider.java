@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerProvider {
+public final class ObjectSerializerProvider {
     /**
      * Always returns the same ObjectSerializer2.INSTANCE.
      */

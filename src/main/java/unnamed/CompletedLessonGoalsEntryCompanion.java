@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerHolder2 {
+public final class CompletedLessonGoalsEntryCompanion {
    /**
     * Every call returns the same shared serializer instance.
     */

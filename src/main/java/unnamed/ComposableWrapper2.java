@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Deferred call of one of three composables. kind is fixed by the constructor used, and each kind
  * stores its arguments in different fields. Any reordering must be matched in invoke.
  */
-public final class ComposableWrapper implements Function2 {
+public final class ComposableWrapper2 implements Function2 {
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -21,7 +21,7 @@ public final class ComposableWrapper implements Function2 {
     public final int changedFlags;
     public final byte defaultFlags;
 
-    public ComposableWrapper(String str, Modifier2 modifier2, boolean z, TextStyle textStyle, TextStyle textStyle2, int changedFlags, int defaultFlags) {
+    public ComposableWrapper2(String str, Modifier2 modifier2, boolean z, TextStyle textStyle, TextStyle textStyle2, int changedFlags, int defaultFlags) {
         this.kind = (byte) 2;
         this.firstArg = str;
         this.secondArg = modifier2;
@@ -74,7 +74,7 @@ public final class ComposableWrapper implements Function2 {
         return unit;
     }
 
-    public ComposableWrapper(String str, boolean z, MutableState mutableState, Float f, Function0 function0, int changedFlags, int defaultFlags) {
+    public ComposableWrapper2(String str, boolean z, MutableState mutableState, Float f, Function0 function0, int changedFlags, int defaultFlags) {
         this.kind = (byte) 0;
         this.firstArg = str;
         this.flag = z;
@@ -89,7 +89,7 @@ public final class ComposableWrapper implements Function2 {
      * This kind stores the function in fourthArg and the first modifier in firstArg. invoke reads
      * them back from the same fields.
      */
-    public ComposableWrapper(Function0 function0, Modifier2 modifier2, boolean z, Modifier2 modifier22, InvokeFunction3 invokeFunction3, int changedFlags, int defaultFlags) {
+    public ComposableWrapper2(Function0 function0, Modifier2 modifier2, boolean z, Modifier2 modifier22, InvokeFunction3 invokeFunction3, int changedFlags, int defaultFlags) {
         this.kind = (byte) 1;
         this.fourthArg = function0;
         this.firstArg = modifier2;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerCompanion {
+public final class CompanionSerializerProvider {
     /**
      * Returns the shared CompanionSerializer instance on every call.
      */

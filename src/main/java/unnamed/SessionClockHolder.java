@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Holds a SessionClock; a null clock fails at once because getClass() throws.
  */
-public final class ResultHolder {
+public final class SessionClockHolder {
     public final SessionClock delegate;
 
-    public ResultHolder(SessionClock sessionClock) {
+    public SessionClockHolder(SessionClock sessionClock) {
         sessionClock.getClass();
         this.delegate = sessionClock;
     }
