@@ -5,6 +5,8 @@ import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.ConcurrentCacheImpl
 import com.rentavo.domain.awaitTasksInParallelIgnoringFailures
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import unnamed.Article
 import unnamed.ArticleCategory
 import unnamed.ChatConfig
@@ -34,6 +36,15 @@ class ContentLibraryUseCase(
             { Result.success(fetchPreviews(FULL_LIBRARY_BATCH_SIZE)) }
         )
     }
+
+    /**
+     * The flags come with the stored user config; none stored yet reads as not hidden.
+     */
+    fun observeHideSeeMoreReadNTalk(): Flow<Boolean> =
+        contentManager.observeUserRemoteConfigInfo().map { config -> config?.hideSeeMoreReadNTalk ?: false }
+
+    fun observeHideSeeMoreRolePlay(): Flow<Boolean> =
+        contentManager.observeUserRemoteConfigInfo().map { config -> config?.hideSeeMoreRolePlay ?: false }
 
     suspend fun fetchArticleCategories(): Result<List<ArticleCategory>> {
         return fetcher.getOrFetch(

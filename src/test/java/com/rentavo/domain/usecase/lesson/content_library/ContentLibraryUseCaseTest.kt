@@ -6,6 +6,7 @@ import com.rentavo.domain.testStore
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +21,7 @@ import unnamed.PreviewsPerCategory
 import unnamed.Scenario
 import unnamed.ScenarioCategory
 import unnamed.TimeProvider
+import unnamed.UserConfiguration
 
 /** The content library: previews by category in parallel, a failing category left out, the library cached until cleared. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +41,10 @@ class ContentLibraryUseCaseTest {
         override suspend fun fetchArticle(articleId: String): Result<Article> = error("not used")
         override suspend fun fetchScenario(scenarioId: String): Result<Scenario> = error("not used")
     }
+    private val store = testStore()
     private val useCase = ContentLibraryUseCase(
         gateway, ConcurrentCacheImpl(object : TimeProvider {}, CoroutineScope(Job()), LoggerImpl()),
-        LoggerImpl(), testStore(), ChatConfig(),
+        LoggerImpl(), store, ChatConfig(),
     )
 
     @Test
@@ -56,5 +59,13 @@ class ContentLibraryUseCaseTest {
         useCase.clearLibraryAndCategoriesCaches()
         useCase.fetchFullContentLibrary()
         assertEquals(4, asked.size)
+    }
+
+    @Test
+    fun seeMoreIsHiddenAsTheStoredUserConfigSays() = runBlocking {
+        assertEquals(false, useCase.observeHideSeeMoreRolePlay().first())
+        store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(hideSeeMoreRolePlay = true))
+        assertEquals(true, useCase.observeHideSeeMoreRolePlay().first())
+        assertEquals(false, useCase.observeHideSeeMoreReadNTalk().first())
     }
 }

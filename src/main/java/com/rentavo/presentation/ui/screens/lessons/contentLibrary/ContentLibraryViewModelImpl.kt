@@ -18,8 +18,11 @@ import com.rentavo.presentation.features.chat.ChatData
 import com.rentavo.presentation.ui.core.launchAction
 import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
@@ -62,6 +65,12 @@ internal class ContentLibraryViewModelImpl(
   val repairPopupVisible = MutableStateFlow(false)
   /** Raised when the streak broken yesterday may be repaired (the repair offer is shown). */
   val repairStreakPopupVisible = MutableStateFlow(false)
+
+  /** Whether the library hides its "see more" entries, as the stored user config says. */
+  val seeMoreReadNTalkHidden = contentLibraryUseCase.observeHideSeeMoreReadNTalk()
+    .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+  val seeMoreRolePlayHidden = contentLibraryUseCase.observeHideSeeMoreRolePlay()
+    .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
   init {
     analytics.trackEvent(ContentLibraryEvents.PageOpened, null)
