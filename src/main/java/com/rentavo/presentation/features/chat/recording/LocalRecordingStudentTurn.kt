@@ -2,6 +2,7 @@ package com.rentavo.presentation.features.chat.recording
 
 import com.rentavo.presentation.recorder.RecordingDelegate
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -15,18 +16,24 @@ class LocalRecordingStudentTurn(
     private val channel: AudioChannelHolder,
 ) : StudentTurn {
 
+    /** Open while the recorder records. */
+    override val isActive: StateFlow<Boolean> = recorder.readyFlow
+
+    /** A local recording waits for no server. */
+    override val isAwaiting: StateFlow<Boolean> = MutableStateFlow(false)
+
     /**
      * Raw voice state, passed through even while not recording.
      */
-    override val speakingState: StateFlow<Boolean> =
-        recorder.speakingState
+    val speakingState: StateFlow<Boolean> =
+        recorder.activeFlow
 
     /**
      * True only while recording and voice are both reported; upstream stays collected 5s after the
      * last subscriber leaves, and the cached value never resets to false.
      */
-    override val userSpeaking: StateFlow<Boolean> =
-        combine(recorder.activeFlow, recorder.speakingState) { recording, voice ->
+    val userSpeaking: StateFlow<Boolean> =
+        combine(recorder.readyFlow, recorder.activeFlow) { recording, voice ->
             recording && voice
         }.stateIn(
             scope = scope,
@@ -34,8 +41,8 @@ class LocalRecordingStudentTurn(
             initialValue = false,
         )
 
-    override suspend fun start(startImmediately: Boolean, onAnyPermanentlyDenied: (() -> Unit)?) =
-        recorder.start(startImmediately, onAnyPermanentlyDenied)
+    override suspend fun start(startImmediately: Boolean, onAnyPermanentlyDenied: () -> Unit) =
+        recorder.startRecording(startImmediately, onAnyPermanentlyDenied)
 
     // Forwards the recorded audio on success; a failure is returned unchanged.
     override suspend fun stop(): Result<Unit> =
