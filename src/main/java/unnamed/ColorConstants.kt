@@ -9,6 +9,13 @@ import androidx.compose.ui.graphics.Color
 object ColorConstants {
     val background = Color(0xFFFFFFFF)
     val textPrimary = Color(0xFF1B1B1F)
+    val textSecondary = Color(0xFF6B7280)
+    val textAccent = Color(0xFF4F46E5)
+    val textAction = Color(0xFF4F46E5)
+
+    /** The how-to-say sheet's card and its divider. */
+    val containerBackground = Color(0xFFFFFFFF)
+    val divider = Color(0xFFE5E7EB)
 
     /** The daily word card's background, top to bottom. */
     val gradientStart = Color(0xFFE8F0FF)

@@ -1,10 +1,9 @@
 package com.rentavo.presentation.features.chat
 
-import android.app.Application
+import androidx.lifecycle.viewModelScope
 import com.rentavo.app.R
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.NavigateToDestination
-import unnamed.toScreenRecordingContext
 import kotlinx.coroutines.launch
 
 class ChatRestarter(private val viewModel: ChatViewModel) : FlowCollector<String> {
@@ -14,31 +13,31 @@ class ChatRestarter(private val viewModel: ChatViewModel) : FlowCollector<String
      */
     override suspend fun emit(value: String) {
         try {
-            // closeConversation runs in its own coroutine, so it may still be running while the
+            // finishSession runs in its own coroutine, so it may still be running while the
             // steps below execute.
             viewModel.isRetained = true
-            viewModel.coroutineScope.launch {
-                viewModel.closeConversation()
+            viewModel.viewModelScope.launch {
+                viewModel.delegate.finishSession()
             }
 
             viewModel.releaseResources()
             viewModel.isClosing = true
 
-            viewModel.chatData.chatType.toScreenRecordingContext()?.let {
+            screenRecordingContextFor(viewModel.chatData.chatType)?.let {
                 viewModel.screenRecorder.stopRecording(it)
             }
 
             viewModel.dependencies.playback.stop()
             viewModel.dependencies.realTimeTalkClient.disconnect(shouldRestart = true)
-            val practiceZoneTitle = (viewModel.resources.context as Application).getString(
+            val practiceZoneTitle = viewModel.resources.getString(
                 R.string.str_unlimited_talk
             )
 
-            val practiceChatData = ChatData.createPracticeZoneData(
-                conversationSubtopicId = value,
-                conversationSubtopicName = practiceZoneTitle,
-                skillId = null,
-                shouldPause = true,
+            val practiceChatData = ChatDataFactory.createPracticeZoneData(
+                practiceZoneTitle,
+                value,
+                null,
+                true,
             ).toModel(null)
             // Both the holder field and its reference are set, so readers of either see the new
             // chat data.
@@ -51,7 +50,7 @@ class ChatRestarter(private val viewModel: ChatViewModel) : FlowCollector<String
             )
         } catch (e: Exception) {
             // An exception from any step skips the remaining steps, including navigation.
-            viewModel.chatStateHolder.handleError(e)
+            viewModel.handleError(e)
         }
     }
 }

@@ -236,7 +236,7 @@ internal class ServerVadCoordinator(
         }
     }
 
-    private suspend fun requestCapture() {
+    suspend fun requestCapture() {
         if (!supportsServerVad()) return
         openCaptureAfterEnable()
     }
