@@ -8,7 +8,8 @@ import com.rentavo.data.manager.AppDataStore
 import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase
 import com.rentavo.presentation.player.AudioSources
-import com.rentavo.presentation.recorder.AudioRecorder
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory
+import com.rentavo.presentation.recorder.RecordingDelegate
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import kotlinx.coroutines.Job
@@ -18,8 +19,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import unnamed.CacheDirectory
-import unnamed.ErrorCategory
+import kotlinx.coroutines.launch
+import unnamed.ErrorEvent
 import unnamed.LoadingTranslation
 import unnamed.LogHolder
 import unnamed.SignInHandler
@@ -27,11 +28,11 @@ import unnamed.TranslationFailure
 import unnamed.TranslationIdle
 import unnamed.TranslationSuccess
 import unnamed.HowToSayTurn
-import unnamed.showToastError
+import unnamed.handleRecordingError
 
 class HowToSayViewModel(
-    private val recorder: AudioRecorder,
-    contentScopeProvider: CacheDirectory,
+    private val recorder: RecordingDelegate,
+    contentScopeProvider: PlaybackSessionHolderFactory,
     private val player: AudioSources,
     private val startRecordingUseCase: PracticeFeedbackUseCase,
     private val translateUseCase: LessonFeedbackUseCase,
@@ -43,7 +44,7 @@ class HowToSayViewModel(
     private val transportHandler: HowToSayTurn,
 ) : NavDirectionsViewModelImpl(), SignInHandler by recordingDelegate {
 
-    private val messageScope = contentScopeProvider.create(viewModelScope)
+    private val messageScope = contentScopeProvider.createPlayer(viewModelScope)
     private val transcriptState = MutableStateFlow("")
     val transcriptFlow = transcriptState.asStateFlow()
     /**
@@ -75,7 +76,7 @@ class HowToSayViewModel(
     }
 
     private fun setupInitialState() {
-        launch {
+        viewModelScope.launch {
         }
     }
 
@@ -83,9 +84,9 @@ class HowToSayViewModel(
         // Loading is published before the suspending call, so observers see it for the whole
         // translation. On failure the original text is kept in the failure state.
         translationState.value = LoadingTranslation()
-        translateUseCase.translate(message = text, targetLocale = "en")
+        translateUseCase.translateText(text, "en")
             .onFailure { throwable ->
-                analytics.logEvent(ErrorCategory, null)
+                analytics.trackEvent(ErrorEvent("Failed translating text", throwable), null)
                 LogHolder.e(throwable, "Failed translating text")
                 translationState.value = TranslationFailure(text = text)
             }.onSuccess { translation ->
@@ -107,12 +108,10 @@ class HowToSayViewModel(
 
         transportHandler.finish(sourceMessage)
             .onFailure { throwable ->
-                showToastError(
+                handleRecordingError(
                     throwable,
-                    defaultMessage =
-                        application.getString(R.string.str_recording_too_short_hold_longer),
-                    noAudioMessage =
-                        application.getString(R.string.str_recording_no_audio_check_microphone),
+                    application.getString(R.string.str_recording_too_short_hold_longer),
+                    application.getString(R.string.str_recording_no_audio_check_microphone),
                 )
             }.onSuccess {
                 // With no replay or buffer, emit suspends until every current subscriber takes the
@@ -122,8 +121,8 @@ class HowToSayViewModel(
     }
 
     override fun onCleared() {
-        messageScope.release()
-        recorder.release()
+        messageScope.stop()
+        recorder.abort()
         transportHandler.release()
     }
 }
