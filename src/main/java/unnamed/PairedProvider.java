@@ -6,6 +6,8 @@ import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl;
 import com.rentavo.domain.feature_toggles.LessonGoalsFeatureImpl;
 import com.rentavo.domain.feature_toggles.MlAvatarFeatureImpl;
 import com.rentavo.domain.feature_toggles.PhraseVocabularyFeatureImpl;
+import com.rentavo.domain.feature_toggles.ResumeChatNewImplFeatureImpl;
+import com.rentavo.chat.core.repository.MessageReplayDataStoreImpl;
 import com.rentavo.domain.usecase.GetDeviceConfigUseCase;
 import com.rentavo.domain.usecase.GetUserConfigUseCase;
 
@@ -20,7 +22,8 @@ import javax.inject.Provider;
  * toggle store and the device config use case (the file-logs use case's input); tag 11 the lesson
  * goals flag over the toggle store and the user config use case (AppComponent's reportProvider); tag
  * 15 the ML avatar flag over the device config use case (AppComponent's translationProvider); tag
- * 16 the phrase vocabulary flag over the user config use case (AppComponent's schemaProvider).
+ * 16 the phrase vocabulary flag over the user config use case (AppComponent's schemaProvider); tag 17
+ * the resumed-chat flag (deepLinkProvider); tag 28 the chat's replay store (restoreProvider).
  */
 public final class PairedProvider implements Provider<Object> {
     public final Provider first;
@@ -58,6 +61,12 @@ public final class PairedProvider implements Provider<Object> {
             case 16:
                 // AppComponent's schemaProvider: the phrase vocabulary flag over the user config use case.
                 return new PhraseVocabularyFeatureImpl((GetUserConfigUseCase) second.get());
+            case 17:
+                // AppComponent's deepLinkProvider: the resumed-chat flag over the user config use case (the chat repository's).
+                return new ResumeChatNewImplFeatureImpl((GetUserConfigUseCase) second.get());
+            case 28:
+                // AppComponent's restoreProvider: the chat's replay store over the visemes dao and the JSON codec.
+                return new MessageReplayDataStoreImpl((LessonStore) first.get(), (kotlinx.serialization.json.Json) second.get());
             default:
                 throw new AssertionError(tag);
         }

@@ -125,9 +125,9 @@ class ChatViewModel internal constructor(
     // The chat screen's collaborators are built here in order: most take ones built before them.
     // Created first because the same instance is shared with the delegate and the how-to-say
     // config.
-    val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
+    val dispatcherHolder = ShapeAppearanceBuilder()
     private val callProvider = TaggedHolder2(chatData)
-    private val connectionAwareProvider = TaggedHolder3(28.toByte())
+    private val connectionAwareProvider = AudioChannelHolder()
     private val chatAnimationsProvider = SuggestedReplyAudio()
     private val sentenceCacheProvider = BottomActionController(viewModelScope)
     val sessionState = ChatEnvironment()
@@ -154,10 +154,15 @@ class ChatViewModel internal constructor(
         appComponent.reviewProvider, appComponent.dispatcherHolder,
         DependencyProvider(appComponent.osProvider, 29.toByte()),
         DependencyFactory2(appComponent.networkProvider, appComponent.soundHolder, 17.toByte()),
-        ProviderFactory6(
-            appComponent.dispatcherHolder, appComponent.themeHolder, appComponent.syncProvider,
-            appComponent.accessibilityProvider, 1.toByte(),
-        ),
+        // The message processor (the lost ProviderFactory6 case 1), a new one per get().
+        Provider {
+            com.rentavo.chat.protocol.ChatMessageProcessor(
+                appComponent.dispatcherHolder.get() as kotlinx.serialization.json.Json,
+                appComponent.themeHolder.get() as ConfigProvider2, PendingReplies(),
+                appComponent.syncProvider.get() as TurnaroundTimeTracker,
+                appComponent.accessibilityProvider.get() as com.rentavo.domain.feature_toggles.IChatCoachmarkDebugRoutingFeature,
+            )
+        },
         15.toByte(),
     )
 
@@ -170,17 +175,34 @@ class ChatViewModel internal constructor(
             packProvider, validatorProvider, appComponent.jsonProvider, syncProvider, cacheProvider, 12.toByte(),
         ),
     )
-    private val userProvider: Provider<*> = DoubleCheck.provider(CornerTreatments.PROVIDER)
+    // The chat's session settings, also its audio preference (the lost CornerTreatments.PROVIDER):
+    // the tutor's audio on the remote track unless the room names another route.
+    private val userProvider: Provider<*> = DoubleCheck.provider(
+        Provider { RemoteConfig(com.rentavo.chat.transport.api.AudioRoute.REMOTE_TRACK) },
+    )
 
-    // The chat repository's provider (the constructor's configProvider is another thing).
+    // The chat repository's provider (the constructor's configProvider is another thing), the lost
+    // ChatRepositoryFactory: its providers in order by type; the file namer and the abort tracker are
+    // new for each repository, and the suggestion dao, chat config and connection state it also took
+    // are inputs this repository no longer has.
     private val repositoryProvider: Provider<*> = DoubleCheck.provider(
-        ChatRepositoryFactory(
-            appComponent.versionProvider, sessionProvider, appComponent.eventHubProvider,
-            appComponent.listenerRegistry, appComponent.themeHolder, appComponent.chatUseCaseProvider,
-            appComponent.syncProvider, appComponent.deepLinkProvider, packProvider,
-            userProvider, appComponent.eventBusProvider, appComponent.jsonProvider, appComponent.soundHolder,
-            appComponent.restoreProvider,
-        ),
+        Provider {
+            com.rentavo.chat.core.repository.ChatRepositoryImpl(
+                appComponent.versionProvider.get() as com.rentavo.chat.core.data.network.ChatNetworkDataSource,
+                sessionProvider.get() as ChatController,
+                appComponent.eventHubProvider.get() as com.rentavo.chat.core.data.database.ChatLocalDataSource,
+                appComponent.listenerRegistry.get() as AnalyticsImpl,
+                appComponent.themeHolder.get() as com.rentavo.app.Base64FileStore,
+                AudioFileNamer(),
+                appComponent.chatUseCaseProvider.get() as com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase,
+                appComponent.syncProvider.get() as TurnaroundTimeTracker,
+                appComponent.deepLinkProvider.get() as com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature,
+                packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection,
+                userProvider.get() as RemoteConfig,
+                com.rentavo.chat.core.repository.AbortTracker(),
+                appComponent.restoreProvider.get() as com.rentavo.chat.core.repository.MessageReplayDataStoreImpl,
+            )
+        },
     )
 
     // The recording student turn made earlier is handed on as a fixed value.
@@ -1332,7 +1354,7 @@ class ChatViewModel internal constructor(
                 playback.onScreenStarted()
                 initialiseObservers()
                 resumeServerVadCapture()
-                avatarState.resume()
+                avatarState.host.resume()
                 observeLessonCompletion()
                 startAutoRecording()
                 delegate.onScreenShown()
@@ -1441,7 +1463,7 @@ class ChatViewModel internal constructor(
         speakingPlayback.stopPlayback()
         player.stop()
         suggestions.hide()
-        avatarState.speech.stop()
+        avatarState.host.stopPlayback(false)
     }
 
     suspend fun resumeIdleHandsFreeCapture() {
