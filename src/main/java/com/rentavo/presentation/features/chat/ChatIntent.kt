@@ -1,6 +1,7 @@
 package com.rentavo.presentation.features.chat
 
 import androidx.compose.ui.unit.Dp
+import unnamed.LessonChallenge
 
 /**
  * What the chat screen hands its view model (`ChatViewModel.onIntent`). The cases without data are
@@ -103,3 +104,15 @@ data class TextSelectionChanged(
     val anchor: SelectionAnchor,
     val bounds: SelectionBounds,
 ) : ChatIntent
+
+/** The student's message at [messageIndex] was edited from [originalText] to [newText]. */
+data class UpdateMessage(val messageIndex: Int, val newText: String, val originalText: String?) : ChatIntent
+
+/** A word of a message was tapped: it is looked up. */
+data class WordClicked(val word: TextSelection) : ChatIntent
+
+/** A lesson challenge of the chat was tapped. */
+data class ChallengeClicked(val challenge: LessonChallenge) : ChatIntent
+
+/** A quick reply was tapped: its [text] is sent. */
+data class QuickReplyClicked(val text: String) : ChatIntent

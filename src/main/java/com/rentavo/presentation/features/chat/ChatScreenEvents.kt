@@ -124,6 +124,12 @@ data object TextSelectedEvent : AnalyticsEvent {
     override val name: String get() = "text_selected"
 }
 
+/** The selected text ([spanType]: one word or several) was looked up. */
+data class SelectionLookupEvent(val spanType: AnalyticsEvent.SpanType) : AnalyticsEvent {
+    override val name: String get() = "selection_lookup"
+    override val properties: Map<String, Any?> get() = mapOf("span_type" to spanType.name)
+}
+
 /** A topic was picked after the limit of topic changes was reached. */
 data object TopicLimitExceededEvent : AnalyticsEvent {
     override val name: String get() = "topic_limit_exceeded"

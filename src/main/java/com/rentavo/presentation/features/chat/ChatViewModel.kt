@@ -90,7 +90,7 @@ class ChatViewModel internal constructor(
     val screenRecorder: ScreenRecordingManager,
     val conversationTracker: TurnaroundTimeTracker,
     val keyboardController: KeyboardController,
-    selectionDependencies: PairHolder,
+    selectionDependencies: Pair<*, *>,
     val lessonRetry: RevokeLessonRewardsUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
     val dailyWordRepository: com.rentavo.data.manager.AppDataStore,
@@ -593,7 +593,7 @@ class ChatViewModel internal constructor(
             handsFreeUiState.map { it.mode is ConnectedState }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isTranslationVisible,
-            delegate.transcript,
+            delegate.liveCaptions,
             delegate.isEditing,
             feedbackSheetState,
             feedbackSheetState.map { it.isExpanded }
@@ -651,8 +651,9 @@ class ChatViewModel internal constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun restartWithFreshChat(chatId: String) {
-        navigate(ChatRestartDirections(chatData, chatId), null)
+    // The reset's new practice-zone chat: ChatRestarter leaves this one and opens it.
+    private suspend fun restartWithFreshChat(chatId: String) {
+        ChatRestarter(this).emit(chatId)
     }
 
     fun applyVadFallback(state: HandsFreeStateUi, vadUnavailable: Boolean): HandsFreeStateUi {
@@ -962,7 +963,7 @@ class ChatViewModel internal constructor(
         navigate(StoriesDirections(chatData.lessonUuid, chatData.isReadMode), null)
         congratulationsVisible.value = false
         clearFocus()
-        delegate.finishChat()
+        delegate.finishSession()
         serverVad.onChatTeardown()
         chatRepository.closeMessagesStream(true)
     }
@@ -1040,7 +1041,7 @@ class ChatViewModel internal constructor(
             ReconnectClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = ::showError,
-            ) { delegate.reconnect() }
+            ) { delegate.launchChat(null) }
             ResetChatClicked -> {
                 resetManager.analytics.trackEvent(ResetChatClickedEvent(resetManager.chatData.lessonUuid, resetManager.countPendingItems()), null)
                 resetManager.analytics.trackEvent(ResetDialogShownEvent, null)
@@ -1086,7 +1087,8 @@ class ChatViewModel internal constructor(
                 val word = dailyWord.value
                 if (word != null) {
                     clearFocus()
-                    navigate(DailyWordDirections(word), null)
+                    // The daily word screen fetches the day's word itself (it takes no arguments).
+                    navigate(ActionDirections(R.id.to_daily_word), null)
                 }
             }
             LessonInfoClicked -> {
@@ -1105,7 +1107,7 @@ class ChatViewModel internal constructor(
             MicLongPressed -> doSingleAction(name = intent.toString()) { startRecording() }
             MicReleased -> doSingleAction(name = intent.toString()) { stopRecording() }
             MicCancelled -> doSingleAction(name = intent.toString()) { delegate.cancelRecordingInternal(::showError, false) }
-            ReleaseMic -> doSingleAction(name = intent.toString()) { delegate.releaseMic() }
+            ReleaseMic -> doSingleAction(name = intent.toString()) { delegate.cancelRecordingInternal(::showError, true) }
             MicPressed -> doSingleAction(name = intent.toString()) { interruptPlaybackThenRequestCapture() }
             OpenTextInput -> {
                 hideKeyboard()
@@ -1157,7 +1159,7 @@ class ChatViewModel internal constructor(
                     hideKeyboard()
                     analytics.trackEvent(SuggestedReplyEvent, null)
                     suggestions.show()
-                    launchSingleAction { delegate.sendSuggestedReply() }
+                    launchSingleAction { delegate.showSuggestion() }
                     return
                 }
                 AppLog.tree.debug("ignore $intent since isSuggestedReplyActionEnabled = false")
@@ -1229,7 +1231,7 @@ class ChatViewModel internal constructor(
             is UpdateMessage -> doSingleAction(
                 name = intent.toString(),
                 onError = ::showError,
-            ) { delegate.updateMessage(intent) }
+            ) { delegate.chatRepository.editMessage(intent.messageIndex, intent.newText, intent.originalText) }
             is MessageLongPressed -> {
                 hideKeyboard()
                 onIntent(ReleaseMic)
@@ -1268,7 +1270,7 @@ class ChatViewModel internal constructor(
                 }
                 doSingleAction(name = key) { delegate.microWins.finish(microWin) }
             }
-            is AutoPlayChanged -> delegate.autoPlay.value = intent.enabled
+            is AutoPlayChanged -> delegate.setAutoPlay(intent.enabled)
             LessonGoalsClicked -> doSingleAction(name = intent.toString()) { seedLessonChallenges() }
             LessonIntroDismissed -> _chatState.update { it.copy(lessonIntroVisible = false) }
             ReportMessageClicked -> doSingleAction(
@@ -1278,7 +1280,7 @@ class ChatViewModel internal constructor(
             RetryConnectionClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = { error -> handleErrorMessage("", error, false) },
-            ) { delegate.retryConnection() }
+            ) { delegate.launchChat(null) }
             EndLessonClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = { error -> handleErrorMessage("", error, false) },
@@ -1368,7 +1370,7 @@ class ChatViewModel internal constructor(
                 }
             }
             ScreenPaused -> {
-                delegate.onScreenPaused()
+                delegate.onScreenHidden()
                 // Only a pause after observers exist counts. ScreenStarted then refreshes
                 // suggestions once and clears the flag.
                 pausedWhileObserving = observersInitialised
@@ -1380,7 +1382,7 @@ class ChatViewModel internal constructor(
                 }
                 // Launched on appScope so the cancellation still runs if this view model is
                 // cleared.
-                appScope.launch { delegate.cancelHowToSay() }
+                appScope.launch { howToSay.cancel() }
             }
             ScreenHidden -> {
                 idleResumeJob?.cancel()
@@ -1397,7 +1399,7 @@ class ChatViewModel internal constructor(
                 cacheClearJob?.cancel()
                 onIntent(ReleaseMic)
                 // As with HowToSayCancelled, appScope keeps this running past onCleared.
-                appScope.launch { delegate.cancelHowToSay() }
+                appScope.launch { howToSay.cancel() }
                 autoRecordJob?.cancel()
                 lessonCompletionJob?.cancel()
                 turnTracker.reset()
@@ -1572,7 +1574,11 @@ class ChatViewModel internal constructor(
         val turn = chatRepository.getMyMessageIndex() ?: return
         tracker.markMessageSentAsUserAction(ReplayKey(chatId, turn))
         // A typed message drops the speech segment server VAD is still collecting.
-        serverVad.withUnfinishedSegmentDiscarded { delegate.sendMessage() }
+        serverVad.withUnfinishedSegmentDiscarded {
+            // The draft is read before it is cleared.
+            chatRepository.sendTextMessage(draftText.value, false)
+            draftText.value = ""
+        }
     }
 
     fun startAutoRecording() {
@@ -1803,7 +1809,7 @@ class ChatViewModel internal constructor(
         if (!isRetained && resetManager.session.state.value is YourTurn) {
             appScope.launch { resetManager.cancelReset() }
         }
-        appScope.launch { delegate.endSession() }
+        appScope.launch { delegate.finishSession() }
         if (!isRetained) {
             isClosing = true
             val context = screenRecordingContextFor(chatData.chatType)
