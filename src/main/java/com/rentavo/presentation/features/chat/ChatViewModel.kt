@@ -90,7 +90,7 @@ class ChatViewModel internal constructor(
     val screenRecorder: ScreenRecordingManager,
     val conversationTracker: TurnaroundTimeTracker,
     val keyboardController: KeyboardController,
-    selectionDependencies: PairHolder,
+    selectionDependencies: Pair<*, *>,
     val lessonRetry: RevokeLessonRewardsUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
     val dailyWordRepository: com.rentavo.data.manager.AppDataStore,
@@ -125,9 +125,9 @@ class ChatViewModel internal constructor(
     // The chat screen's collaborators are built here in order: most take ones built before them.
     // Created first because the same instance is shared with the delegate and the how-to-say
     // config.
-    val dispatcherHolder = ShapeAppearanceBuilder(0.toByte())
+    val dispatcherHolder = ShapeAppearanceBuilder()
     private val callProvider = TaggedHolder2(chatData)
-    private val connectionAwareProvider = TaggedHolder3(28.toByte())
+    private val connectionAwareProvider = AudioChannelHolder()
     private val chatAnimationsProvider = SuggestedReplyAudio()
     private val sentenceCacheProvider = BottomActionController(viewModelScope)
     val sessionState = ChatEnvironment()
@@ -154,10 +154,15 @@ class ChatViewModel internal constructor(
         appComponent.reviewProvider, appComponent.dispatcherHolder,
         DependencyProvider(appComponent.osProvider, 29.toByte()),
         DependencyFactory2(appComponent.networkProvider, appComponent.soundHolder, 17.toByte()),
-        ProviderFactory6(
-            appComponent.dispatcherHolder, appComponent.themeHolder, appComponent.syncProvider,
-            appComponent.accessibilityProvider, 1.toByte(),
-        ),
+        // The message processor (the lost ProviderFactory6 case 1), a new one per get().
+        Provider {
+            com.rentavo.chat.protocol.ChatMessageProcessor(
+                appComponent.dispatcherHolder.get() as kotlinx.serialization.json.Json,
+                appComponent.themeHolder.get() as ConfigProvider2, PendingReplies(),
+                appComponent.syncProvider.get() as TurnaroundTimeTracker,
+                appComponent.accessibilityProvider.get() as com.rentavo.domain.feature_toggles.IChatCoachmarkDebugRoutingFeature,
+            )
+        },
         15.toByte(),
     )
 
@@ -170,17 +175,34 @@ class ChatViewModel internal constructor(
             packProvider, validatorProvider, appComponent.jsonProvider, syncProvider, cacheProvider, 12.toByte(),
         ),
     )
-    private val userProvider: Provider<*> = DoubleCheck.provider(CornerTreatments.PROVIDER)
+    // The chat's session settings, also its audio preference (the lost CornerTreatments.PROVIDER):
+    // the tutor's audio on the remote track unless the room names another route.
+    private val userProvider: Provider<*> = DoubleCheck.provider(
+        Provider { RemoteConfig(com.rentavo.chat.transport.api.AudioRoute.REMOTE_TRACK) },
+    )
 
-    // The chat repository's provider (the constructor's configProvider is another thing).
+    // The chat repository's provider (the constructor's configProvider is another thing), the lost
+    // ChatRepositoryFactory: its providers in order by type; the file namer and the abort tracker are
+    // new for each repository, and the suggestion dao, chat config and connection state it also took
+    // are inputs this repository no longer has.
     private val repositoryProvider: Provider<*> = DoubleCheck.provider(
-        ChatRepositoryFactory(
-            appComponent.versionProvider, sessionProvider, appComponent.eventHubProvider,
-            appComponent.listenerRegistry, appComponent.themeHolder, appComponent.chatUseCaseProvider,
-            appComponent.syncProvider, appComponent.deepLinkProvider, packProvider,
-            userProvider, appComponent.eventBusProvider, appComponent.jsonProvider, appComponent.soundHolder,
-            appComponent.restoreProvider,
-        ),
+        Provider {
+            com.rentavo.chat.core.repository.ChatRepositoryImpl(
+                appComponent.versionProvider.get() as com.rentavo.chat.core.data.network.ChatNetworkDataSource,
+                sessionProvider.get() as ChatController,
+                appComponent.eventHubProvider.get() as com.rentavo.chat.core.data.database.ChatLocalDataSource,
+                appComponent.listenerRegistry.get() as AnalyticsImpl,
+                appComponent.themeHolder.get() as com.rentavo.app.Base64FileStore,
+                AudioFileNamer(),
+                appComponent.chatUseCaseProvider.get() as com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase,
+                appComponent.syncProvider.get() as TurnaroundTimeTracker,
+                appComponent.deepLinkProvider.get() as com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature,
+                packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection,
+                userProvider.get() as RemoteConfig,
+                com.rentavo.chat.core.repository.AbortTracker(),
+                appComponent.restoreProvider.get() as com.rentavo.chat.core.repository.MessageReplayDataStoreImpl,
+            )
+        },
     )
 
     // The recording student turn made earlier is handed on as a fixed value.
@@ -571,7 +593,7 @@ class ChatViewModel internal constructor(
             handsFreeUiState.map { it.mode is ConnectedState }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isTranslationVisible,
-            delegate.transcript,
+            delegate.liveCaptions,
             delegate.isEditing,
             feedbackSheetState,
             feedbackSheetState.map { it.isExpanded }
@@ -629,8 +651,9 @@ class ChatViewModel internal constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun restartWithFreshChat(chatId: String) {
-        navigate(ChatRestartDirections(chatData, chatId), null)
+    // The reset's new practice-zone chat: ChatRestarter leaves this one and opens it.
+    private suspend fun restartWithFreshChat(chatId: String) {
+        ChatRestarter(this).emit(chatId)
     }
 
     fun applyVadFallback(state: HandsFreeStateUi, vadUnavailable: Boolean): HandsFreeStateUi {
@@ -940,7 +963,7 @@ class ChatViewModel internal constructor(
         navigate(StoriesDirections(chatData.lessonUuid, chatData.isReadMode), null)
         congratulationsVisible.value = false
         clearFocus()
-        delegate.finishChat()
+        delegate.finishSession()
         serverVad.onChatTeardown()
         chatRepository.closeMessagesStream(true)
     }
@@ -1018,7 +1041,7 @@ class ChatViewModel internal constructor(
             ReconnectClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = ::showError,
-            ) { delegate.reconnect() }
+            ) { delegate.launchChat(null) }
             ResetChatClicked -> {
                 resetManager.analytics.trackEvent(ResetChatClickedEvent(resetManager.chatData.lessonUuid, resetManager.countPendingItems()), null)
                 resetManager.analytics.trackEvent(ResetDialogShownEvent, null)
@@ -1064,7 +1087,8 @@ class ChatViewModel internal constructor(
                 val word = dailyWord.value
                 if (word != null) {
                     clearFocus()
-                    navigate(DailyWordDirections(word), null)
+                    // The daily word screen fetches the day's word itself (it takes no arguments).
+                    navigate(ActionDirections(R.id.to_daily_word), null)
                 }
             }
             LessonInfoClicked -> {
@@ -1083,7 +1107,7 @@ class ChatViewModel internal constructor(
             MicLongPressed -> doSingleAction(name = intent.toString()) { startRecording() }
             MicReleased -> doSingleAction(name = intent.toString()) { stopRecording() }
             MicCancelled -> doSingleAction(name = intent.toString()) { delegate.cancelRecordingInternal(::showError, false) }
-            ReleaseMic -> doSingleAction(name = intent.toString()) { delegate.releaseMic() }
+            ReleaseMic -> doSingleAction(name = intent.toString()) { delegate.cancelRecordingInternal(::showError, true) }
             MicPressed -> doSingleAction(name = intent.toString()) { interruptPlaybackThenRequestCapture() }
             OpenTextInput -> {
                 hideKeyboard()
@@ -1135,7 +1159,7 @@ class ChatViewModel internal constructor(
                     hideKeyboard()
                     analytics.trackEvent(SuggestedReplyEvent, null)
                     suggestions.show()
-                    launchSingleAction { delegate.sendSuggestedReply() }
+                    launchSingleAction { delegate.showSuggestion() }
                     return
                 }
                 AppLog.tree.debug("ignore $intent since isSuggestedReplyActionEnabled = false")
@@ -1207,7 +1231,7 @@ class ChatViewModel internal constructor(
             is UpdateMessage -> doSingleAction(
                 name = intent.toString(),
                 onError = ::showError,
-            ) { delegate.updateMessage(intent) }
+            ) { delegate.chatRepository.editMessage(intent.messageIndex, intent.newText, intent.originalText) }
             is MessageLongPressed -> {
                 hideKeyboard()
                 onIntent(ReleaseMic)
@@ -1246,7 +1270,7 @@ class ChatViewModel internal constructor(
                 }
                 doSingleAction(name = key) { delegate.microWins.finish(microWin) }
             }
-            is AutoPlayChanged -> delegate.autoPlay.value = intent.enabled
+            is AutoPlayChanged -> delegate.setAutoPlay(intent.enabled)
             LessonGoalsClicked -> doSingleAction(name = intent.toString()) { seedLessonChallenges() }
             LessonIntroDismissed -> _chatState.update { it.copy(lessonIntroVisible = false) }
             ReportMessageClicked -> doSingleAction(
@@ -1256,7 +1280,7 @@ class ChatViewModel internal constructor(
             RetryConnectionClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = { error -> handleErrorMessage("", error, false) },
-            ) { delegate.retryConnection() }
+            ) { delegate.launchChat(null) }
             EndLessonClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = { error -> handleErrorMessage("", error, false) },
@@ -1332,7 +1356,7 @@ class ChatViewModel internal constructor(
                 playback.onScreenStarted()
                 initialiseObservers()
                 resumeServerVadCapture()
-                avatarState.resume()
+                avatarState.host.resume()
                 observeLessonCompletion()
                 startAutoRecording()
                 delegate.onScreenShown()
@@ -1346,7 +1370,7 @@ class ChatViewModel internal constructor(
                 }
             }
             ScreenPaused -> {
-                delegate.onScreenPaused()
+                delegate.onScreenHidden()
                 // Only a pause after observers exist counts. ScreenStarted then refreshes
                 // suggestions once and clears the flag.
                 pausedWhileObserving = observersInitialised
@@ -1358,7 +1382,7 @@ class ChatViewModel internal constructor(
                 }
                 // Launched on appScope so the cancellation still runs if this view model is
                 // cleared.
-                appScope.launch { delegate.cancelHowToSay() }
+                appScope.launch { howToSay.cancel() }
             }
             ScreenHidden -> {
                 idleResumeJob?.cancel()
@@ -1375,7 +1399,7 @@ class ChatViewModel internal constructor(
                 cacheClearJob?.cancel()
                 onIntent(ReleaseMic)
                 // As with HowToSayCancelled, appScope keeps this running past onCleared.
-                appScope.launch { delegate.cancelHowToSay() }
+                appScope.launch { howToSay.cancel() }
                 autoRecordJob?.cancel()
                 lessonCompletionJob?.cancel()
                 turnTracker.reset()
@@ -1441,7 +1465,7 @@ class ChatViewModel internal constructor(
         speakingPlayback.stopPlayback()
         player.stop()
         suggestions.hide()
-        avatarState.speech.stop()
+        avatarState.host.stopPlayback(false)
     }
 
     suspend fun resumeIdleHandsFreeCapture() {
@@ -1550,7 +1574,11 @@ class ChatViewModel internal constructor(
         val turn = chatRepository.getMyMessageIndex() ?: return
         tracker.markMessageSentAsUserAction(ReplayKey(chatId, turn))
         // A typed message drops the speech segment server VAD is still collecting.
-        serverVad.withUnfinishedSegmentDiscarded { delegate.sendMessage() }
+        serverVad.withUnfinishedSegmentDiscarded {
+            // The draft is read before it is cleared.
+            chatRepository.sendTextMessage(draftText.value, false)
+            draftText.value = ""
+        }
     }
 
     fun startAutoRecording() {
@@ -1781,7 +1809,7 @@ class ChatViewModel internal constructor(
         if (!isRetained && resetManager.session.state.value is YourTurn) {
             appScope.launch { resetManager.cancelReset() }
         }
-        appScope.launch { delegate.endSession() }
+        appScope.launch { delegate.finishSession() }
         if (!isRetained) {
             isClosing = true
             val context = screenRecordingContextFor(chatData.chatType)
