@@ -3,13 +3,13 @@ package unnamed
 import com.rentavo.domain.LessonVariant
 import com.rentavo.presentation.SubscriptionState
 
-/** The home header's counts, the user's subscription and the discount offer's countdown text. */
+/** The home header's counts, the user's subscription and the discount offer's countdown text (the crown's timer). */
 data class HomeHeader(
     val streakCount: Int,
     val completedLessonsCount: Int,
     val totalGems: Int,
     val subscriptionState: SubscriptionState,
-    val offerText: String?,
+    val crownTimerText: String?,
 )
 
 /** What the home screen shows. */

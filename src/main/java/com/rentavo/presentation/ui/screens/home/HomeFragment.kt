@@ -54,7 +54,7 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
                 Text("${state.header.streakCount} ${stringResource(R.string.str_streak).lowercase()}")
                 Text("${state.header.totalGems} ${stringResource(R.string.str_gems).lowercase()}")
             }
-            state.header.offerText?.let { Text(it) }
+            state.header.crownTimerText?.let { Text(it) }
             LazyColumn(Modifier.fillMaxWidth()) {
                 items(state.items.filterIsInstance<DailyLessonItem>()) { item ->
                     DailyLessonCard(item)

@@ -95,40 +95,42 @@ import unnamed.isAfterLesson
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class HomeViewModel(
-    private val homeRepository: HomeUseCaseImpl,
+    internal val homeRepository: HomeUseCaseImpl,
     private val userManager: AppDataStore,
-    private val analyticsTracker: AnalyticsImpl,
+    internal val analyticsTracker: AnalyticsImpl,
     private val notificationManager: SyncNotificationsUseCase,
-    private val dailyLessonManager: IntentSender,
-    private val appConfig: ImagePreloader,
-    private val context: Context,
-    private val mainRouter: WarmUpLessonFlowUseCase,
+    internal val dailyLessonManager: IntentSender,
+    internal val appConfig: ImagePreloader,
+    internal val context: Context,
+    internal val mainRouter: WarmUpLessonFlowUseCase,
     private val sessionTracker: SessionTracker,
     private val storyRepository: GetLessonStoriesUseCase,
-    private val preferences: ChatDatabaseHolder,
-    private val chatUseCase: GetLessonIdUseCase,
-    private val subscriptionManager: RevenueHandler,
-    private val appLanguageManager: AppLanguagesManager,
+    internal val preferences: ChatDatabaseHolder,
+    internal val chatUseCase: GetLessonIdUseCase,
+    internal val subscriptionManager: RevenueHandler,
+    internal val appLanguageManager: AppLanguagesManager,
     private val chatState: ChatSession,
     delegate: SignInHandler,
-    private val practiceUseCase: GetPracticeZoneIdUseCase,
-    private val practiceRepository: GetPracticeInfoUseCase,
-    private val contentLibraryUseCase: ContentLibraryUseCase,
-    private val takeawayUseCase: LessonTakeawayUseCase,
-    private val takeawayController: TranscribeHomeTakeawayUseCase,
+    internal val practiceUseCase: GetPracticeZoneIdUseCase,
+    internal val practiceRepository: GetPracticeInfoUseCase,
+    internal val contentLibraryUseCase: ContentLibraryUseCase,
+    internal val takeawayUseCase: LessonTakeawayUseCase,
+    internal val takeawayController: TranscribeHomeTakeawayUseCase,
     private val lessonStarter: ShouldShowHomeFreeLessonsGiftPopupUseCase,
-    private val lessonStateRepository: AppDataStore,
-    private val userProfileManager: AppDataStore,
+    internal val lessonStateRepository: AppDataStore,
+    internal val userProfileManager: AppDataStore,
     takeawayUpdates: IsLessonResetEnabledUseCase,
-    private val paywallPolicy: PaywallPolicy,
+    internal val paywallPolicy: PaywallPolicy,
     screenRecorder: ScreenRecordingManager,
-    private val streakUseCase: StreakUseCase,
+    internal val streakUseCase: StreakUseCase,
     paywallEventsFlow: PaywallEvents,
-    private val stringFormatter: TextFormatter,
+    internal val stringFormatter: TextFormatter,
     private val dispatchers: ChatConfig,
     private val paywallGate: HomePersonalizationBannerPolicy
 ) : NavDirectionsViewModelImpl(), SignInHandler by delegate {
     var selectedLessonId: String? = null
+    // The lesson whose share was sent, until syncSharedLesson records it.
+    var pendingLessonId: String? = null
     private var ratingDialogDismissJob: Job? = null
     var loadJob: Job? = null
     var chatHistory: List<Any>? = null
@@ -141,7 +143,7 @@ class HomeViewModel(
     private var currentTakeawayStarsId: String? = null
     private var refreshStarsJob: Job? = null
     var isRefreshing: Boolean = false
-    private var retryCount: Int = 0
+    internal var retryCount: Int = 0
     // Last successfully fetched home, set in updateHomeItems. Used by the paywall context and
     // current lesson lookups without refetching.
     private var homeData: HomeEntity? = null
@@ -155,7 +157,7 @@ class HomeViewModel(
     val takeawayEvents: SharedFlow<Unit> = _takeawayEvents.asSharedFlow()
 
     // Placeholder state shown until the first successful refresh fills header and items.
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         HomeUiState(
             HomeHeader(0, 0, 0, SubscriptionState.Free, null),
             emptyList(),
@@ -182,7 +184,7 @@ class HomeViewModel(
             false
         )
     )
-    val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<HomeUiState> = _uiState
 
     val takeawayCardState: MutableStateFlow<TakeawayDisplayData?> = MutableStateFlow(null)
     private val _starsState = MutableStateFlow<Int?>(null)
@@ -243,7 +245,7 @@ class HomeViewModel(
         combine(paywallOffer, userManager.observeUserRemoteConfigInfo()) { offer, profile ->
             stringFormatter.formatOfferText(offer, profile)
         }
-            .onEach { text -> _uiState.update { it.copy(header = it.header.copy(offerText = text)) } }
+            .onEach { text -> _uiState.update { it.copy(header = it.header.copy(crownTimerText = text)) } }
             .launchIn(viewModelScope)
     }
 

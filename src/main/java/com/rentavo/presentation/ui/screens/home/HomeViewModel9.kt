@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.home
 
+import com.rentavo.presentation.ui.core.navdirections.reportError
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class HomeViewModel9(private val viewModel: HomeViewModel) {

@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.home
 
+import com.rentavo.presentation.ui.core.navdirections.reportError
 import unnamed.HomeEntity
 import unnamed.ToContentLibraryArgs
 
