@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home
 
-import unnamed.Duration
+import kotlin.time.Duration
 import unnamed.UserConfiguration
 
 /**
- * Both arguments may be null; they are passed through to mediaHelpers unchanged.
+ * Both arguments may be null; they are passed through to the formatter unchanged.
  */
 private fun HomeViewModel.buildTimerLabel(takeaway: Duration?, userConfig: UserConfiguration?): String? =
-  mediaHelpers.getTimerLabel(takeaway, userConfig)
+  stringFormatter.formatOfferText(takeaway, userConfig)

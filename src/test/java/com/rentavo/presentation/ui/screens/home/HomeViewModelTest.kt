@@ -78,6 +78,8 @@ import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -269,5 +271,25 @@ class HomeViewModelTest {
         backend.status = 500
         onMain { vm.refreshHome(forceRefresh = true) }
         assertEquals(shown, vm.uiState.value)
+    }
+
+    @Test
+    fun aFailedLessonResetIsReported() {
+        backend.body = home(completed = true, disabled = false)
+        onMain { vm.refreshHome(forceRefresh = true) }
+        vm.errorEvents.resetReplayCache()
+        backend.status = 500
+        val failure = onMain { vm.resetLesson("l7") }.exceptionOrNull()!!
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(failure, vm.errorEvents.replayCache.last().content.second)
+    }
+
+    @Test
+    fun aSentLessonShareIsRecordedOnce() {
+        vm.pendingLessonId = "l7"
+        onMain { vm.syncSharedLesson() }
+        onMain { vm.syncSharedLesson() }
+        assertEquals(listOf("l7"), onMain { vm.userProfileManager.getSharedLessonIds() })
+        assertNull(vm.pendingLessonId)
     }
 }

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.stories
 
 internal suspend fun StoriesViewModel.loadLessonChallenges(lessonId: String) {
-    val shouldLoadLessonChallenges = lessonUseCase.shouldShowChallenges()
+    val shouldLoadLessonChallenges = lessonUseCase()
 
     val lessonChallenges = if (shouldLoadLessonChallenges) {
         lessonChallenges(lessonId)

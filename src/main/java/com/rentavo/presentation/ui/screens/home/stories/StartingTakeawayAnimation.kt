@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun StoriesViewModel.startingTakeawayAnimation(takeaways: List<Int>) {
     takeaways.forEach {
-        mutableCurrentText.value = appContext.getString(it)
+        currentText.value = appContext.getString(it)
         delay(3000)
     }
 }

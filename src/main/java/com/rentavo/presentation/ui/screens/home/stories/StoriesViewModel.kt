@@ -25,11 +25,11 @@ import unnamed.UserConfiguration
 class StoriesViewModel(
     private val storyUseCase: GetLessonStoriesUseCase,
     private val analytics: AnalyticsImpl,
-    private val appContext: Context,
+    internal val appContext: Context,
     private val dataManager: AppDataStore,
     private val soundSettingsUseCase: SmoothTransitionUseCase,
     private val streakUseCase: StreakUseCase,
-    private val lessonUseCase: ShouldShowLessonChallengesUseCase,
+    internal val lessonUseCase: ShouldShowLessonChallengesUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase,
 
     ) : NavDirectionsViewModelImpl() {
@@ -67,10 +67,10 @@ class StoriesViewModel(
 
     private val pendingEvents = mutableListOf<Any>()
 
-    private val mutableStreakChanged = MutableStateFlow(false)
+    internal val mutableStreakChanged = MutableStateFlow(false)
     val streakChangedFlow = mutableStreakChanged.asStateFlow()
 
-    private val mutableStreakCount = MutableStateFlow(0)
+    internal val mutableStreakCount = MutableStateFlow(0)
     val streakCountFlow = mutableStreakCount.asStateFlow()
 
 

@@ -10,6 +10,6 @@ class PlaySoundAction(
     suspend operator fun invoke() {
         // Uses the application context, which outlives any single screen, for playback.
         val context = viewModel.context.applicationContext
-        context.playSoundOnce(R.raw.takeaway_practice_star_audio, "ktw-star")
+        playSoundOnce(context, R.raw.takeaway_practice_star_audio, "ktw-star")
     }
 }

@@ -4,5 +4,5 @@ package com.rentavo.presentation.ui.screens.home.takeaways
  * Every thumbnail preload uses the same fixed 500 ms duration.
  */
 internal suspend fun TakeawayViewModel.preloadVideoThumbnailJob(videoId: String) {
-    imagePreloader.preloadImage(videoId, durationMillis = 500)
+    imagePreloader.preloadImage(videoId, duration = 500)
 }

@@ -60,10 +60,10 @@ class TakeawayViewModel(
     private val takeawayUseCase: LessonTakeawayUseCase,
     private val recorder: RecordingDelegate,
     playbackSessionHolderFactory: PlaybackSessionHolderFactory,
-    private val audioSources: AudioSources,
-    private val practiceFeedbackUseCase: PracticeFeedbackUseCase,
+    internal val audioSources: AudioSources,
+    internal val practiceFeedbackUseCase: PracticeFeedbackUseCase,
     private val uploadRecordingUseCase: UploadTakeawayAudioRecordingUseCase,
-    private val context: Context,
+    internal val context: Context,
     private val analytics: AnalyticsImpl,
     private val appDataStore: AppDataStore,
     private val lessonFeedbackUseCase: LessonFeedbackUseCase,
@@ -71,7 +71,7 @@ class TakeawayViewModel(
     readableBuffer: ReadableBuffer,
     private val transcriptionUseCase: TranscriptionUseCase,
     signInHandler: SignInHandler,
-    private val imagePreloader: ImagePreloader,
+    internal val imagePreloader: ImagePreloader,
     private val getSettingsInfoUseCase: GetSettingsInfoUseCase,
     private val getPracticeInfoUseCase: GetPracticeInfoUseCase,
     private val chatConfig: ChatConfig,
@@ -140,7 +140,7 @@ class TakeawayViewModel(
 
     val recorderStatusFlow = recorder.activeFlow
 
-    private val playbackSessionHolder = playbackSessionHolderFactory.createPlayer(viewModelScope)
+    internal val playbackSessionHolder = playbackSessionHolderFactory.createPlayer(viewModelScope)
 
     /**
      * The pair is dropped while either value is blank. distinctUntilChanged stops a reload when

@@ -1,8 +1,8 @@
 package com.rentavo.presentation.ui.screens.home.ui
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import com.rentavo.presentation.ui.screens.home.UnlockState
-import unnamed.MutableState
 
 internal suspend fun scrollToUnlockedDailyLesson(
     unlockState: MutableState<UnlockState>,
