@@ -29,6 +29,9 @@ import com.rentavo.presentation.parcelable.dailyword.DailyWordUiState
  */
 object AppHelpers2 {
 
+    /** The test tag of an onboarding list row: the screen's name and the row's label. */
+    fun buildButtonId(screenName: String, label: String): String = "onboardingV2.$screenName.$label.button"
+
     /**
      * The daily word card: the picture, the word with its transcription, meaning, example and
      * translation, a play button for its audio and the button that starts its lesson chat (with the

@@ -13,4 +13,9 @@ object ColorConstants {
     /** The daily word card's background, top to bottom. */
     val gradientStart = Color(0xFFE8F0FF)
     val gradientEnd = Color(0xFFFFFFFF)
+
+    /** The onboarding list screens: their background, top to bottom, and the continue button's fill. */
+    val Primary = Color(0xFFFFFFFF)
+    val Secondary = Color(0xFFF1EEFF)
+    val Accent = Color(0xFF5B4CE0)
 }

@@ -174,4 +174,5 @@ data class CustomTypography(
     val interMediumSecondaryNormalText: TextStyle,
     val fullScreenAvatarTitle: TextStyle,
     val interSmallSemiBoldSecondaryText: TextStyle,
+    val body: TextStyle,
 )

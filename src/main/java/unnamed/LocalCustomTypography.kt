@@ -225,5 +225,6 @@ private fun defaultCustomTypography() = CustomTypography(
     spanInterDefaultPrimaryBoldText = span(Default, Bold, Primary),
     interMediumSecondaryNormalText = text(Medium, Normal, Secondary),
     fullScreenAvatarTitle = text(Large, Bold, White),
-    interSmallSemiBoldSecondaryText = text(Small, SemiBold, Secondary)
+    interSmallSemiBoldSecondaryText = text(Small, SemiBold, Secondary),
+    body = text(Default, Normal, Primary)
 )

@@ -156,6 +156,10 @@ public final class ViewModelFactoryComponent {
     public final Provider feedbackFrequencyFollowUpProvider;
     public final Provider parentalConsentProvider;
     public final Provider challengeSocialProofProvider;
+    public final Provider onboardingLevelProvider;
+    public final Provider onboardingChallengeProvider;
+    public final Provider onboardingAgeProvider;
+    public final Provider craftingExperienceProvider;
 
     public final DependencyFactory2 forgotPasswordProvider;
     public final Provider existingUserLoginProvider;
@@ -359,6 +363,41 @@ public final class ViewModelFactoryComponent {
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (AppDataStore) ac.localDataManagerProvider.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // OnboardingLevelViewModelImpl: no case builds it; the data store, the user gateway, the
+        // onboarding info update, analytics, the context, the flow.
+        this.onboardingLevelProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl(
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (DataGateway) ac.practiceProvider.get(),
+                (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (android.content.Context) ac.contextScope.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // OnboardingChallengeViewModelImpl: no case builds it; the context, the user gateway, the
+        // onboarding info update, analytics, the flow.
+        this.onboardingChallengeProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl(
+                (android.content.Context) ac.contextScope.get(),
+                (DataGateway) ac.practiceProvider.get(),
+                (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // OnboardingAgeViewModel (FactoryProvider #3): the context, analytics, the data store, the
+        // avatars use case, the onboarding info update, the flow (its slots B and F are unread).
+        this.onboardingAgeProvider = new FactoryProvider(null, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
+        // OnboardingCraftingExperienceViewModel: no case builds it; the onboarding gateway
+        // (ProviderFactory6 #10), the revenue handler (ProviderFactory6 #5), the trial funnel's device
+        // config, the RevenueCat offerings
+        // (SwitchingProvider #11), the onboarding info fetch over the gateway, the data store, the
+        // flow, the app's ChatConfig, analytics.
+        this.craftingExperienceProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.craftingexperience.OnboardingCraftingExperienceViewModel(
+                (com.rentavo.data.gateway.OnboardingGateway) ac.vocabularyProvider.get(),
+                (com.rentavo.presentation.RevenueHandler) this.streakProvider.get(),
+                new com.rentavo.domain.usecase.SessionUseCase((com.rentavo.domain.usecase.GetDeviceConfigUseCase) ac.lessonRepositoryProvider.get()),
+                (com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase) this.speechProvider.get(),
+                new com.rentavo.domain.usecase.initial.InitialiseUseCase((com.rentavo.data.gateway.OnboardingGateway) ac.vocabularyProvider.get()),
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                (ChatConfig) ac.jsonProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
 
         // ForgotPasswordViewModel (DependencyFactory2 #2): analytics and the auth gateway.
         this.forgotPasswordProvider = new DependencyFactory2(ac.listenerRegistry, ac.reviewProvider, (byte) 2);
@@ -405,9 +444,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 63 is the count of entries added below, one per view model class; adding or removing an
+        // 67 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(63);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(67);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -476,6 +515,10 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.FeedbackFrequencyFollowUpViewModel.class, this.feedbackFrequencyFollowUpProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel.class, this.parentalConsentProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.ChallengeSocialProofViewModelImpl.class, this.challengeSocialProofProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel.class, this.onboardingAgeProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.craftingexperience.OnboardingCraftingExperienceViewModel.class, this.craftingExperienceProvider);
 
         v3.put(ForgotPasswordViewModel.class, this.forgotPasswordProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel.class, this.existingUserLoginProvider);

@@ -153,6 +153,29 @@ class OnboardingListScreensTest {
     }
 
     @Test
+    fun theAgeConfirmationsNoLetsThePickBeMadeAgainAndItsYesStoresThePickedRange() {
+        setUp(true, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
+        val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,
+            analytics, store, UpdateOnboardingInfoUseCase(store), flow)
+        idleUntil { vm.getData().size == OnboardingAge.entries.size }
+        // A tap marks the row (the list does) and asks the youngest to confirm.
+        val row = vm.getData()[1].also { it.flag.value = true }
+        vm.select(row)
+        idleUntil { vm.status.value.first }
+        vm.declineAge()
+        assertFalse(vm.status.value.first)
+        assertEquals(false, row.flag.value)
+        assertNull(runBlocking { store.getOnboardingInfo() }?.ageRange)
+
+        row.flag.value = true
+        vm.select(row)
+        idleUntil { vm.status.value.first }
+        vm.confirmAge()
+        idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
+        assertEquals("12_15", runBlocking { store.getOnboardingInfo() }?.ageRange)
+    }
+
+    @Test
     fun withTheBlockOffTheYoungestAreStoredWithoutAsking() {
         setUp(false, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
         val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,

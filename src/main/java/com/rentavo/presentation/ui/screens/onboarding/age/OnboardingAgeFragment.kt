@@ -5,27 +5,16 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.common.collect.ImmutableMap
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.domain.entities.enums.OnboardingAge
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseListOnboardingFragment
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
-import unnamed.GetAvatarsUseCaseProvider
-import unnamed.LazyProvider
 import unnamed.RentavoAlertCardPopup
 import unnamed.Navigator
-import unnamed.OnboardingAgeViewModelProvider
-import unnamed.OnboardingFlowControllerProvider
-import unnamed.OnboardingNavigatorProvider
-import unnamed.OnboardingStateProvider
-import unnamed.ScopedViewModelProvider
-import unnamed.UpdateOnboardingInfoUseCaseProvider
-import unnamed.ViewModelProviderFactory
 
 class OnboardingAgeFragment :
     BaseListOnboardingFragment<OnboardingAge, OnboardingAgeViewModel>() {
@@ -48,8 +37,10 @@ class OnboardingAgeFragment :
                     primaryActionTitle = stringResource(id = R.string.str_i_confirm),
                     secondaryActionTitle = stringResource(id = R.string.str_no),
                     small = true,
-                    onPrimaryAction = { viewModel.submitUserAge(OnboardingAge.LIMITED) },
-                    onSecondaryAction = { viewModel.submitUserAge(OnboardingAge.RESTRICTED) }
+                    // The domain's ranges have no LIMITED/RESTRICTED: yes stores the picked range, no
+                    // lets the user pick again.
+                    onPrimaryAction = viewModel::confirmAge,
+                    onSecondaryAction = viewModel::declineAge
                 )
             }
         }
@@ -58,57 +49,15 @@ class OnboardingAgeFragment :
     override fun getItemLabel(item: OnboardingAge): String = item.value
 
     override fun injectDependencies(app: App) {
-        // Providers are built in dependency order, each receiving the ones created above it.
-        with(app.component.appComponent) {
-            val api = apiProvider
-            val lazyProvider = LazyProvider(api, 26)
-            val avatarRepository = avatarRepositoryProvider
-            val getAvatarsUseCaseProvider = GetAvatarsUseCaseProvider(api, avatarRepository, 24)
-            val appDataStore = appDataStoreProvider
-            val updateInfoUseCaseProvider = UpdateOnboardingInfoUseCaseProvider(appDataStore, 13)
-            val jsonCodec = jsonCodecProvider
-            val navigatorProvider = OnboardingNavigatorProvider(getAvatarsUseCaseProvider, jsonCodec, 16)
-            val session = sessionProvider
-            val userPreferences = userPreferencesProvider
-            val remoteConfig = remoteConfigProvider
-            val stateProvider = OnboardingStateProvider(session, userPreferences, remoteConfig, appDataStore, 4)
-            val flowControllerProvider =
-                OnboardingFlowControllerProvider(appDataStore, navigatorProvider, stateProvider, 14)
-            val context = contextProvider
-            val analyticsSource = analyticsProvider
-            val onboardingAgeProvider = OnboardingAgeViewModelProvider(
-                lazyProvider,
-                getAvatarsUseCaseProvider,
-                api,
-                context,
-                analyticsSource,
-                appDataStore,
-                updateInfoUseCaseProvider,
-                flowControllerProvider,
-            )
-            // Only OnboardingAgeViewModel is mapped, matching the class createViewModel requests.
-            viewModelProviderFactory = ViewModelProviderFactory(
-                ImmutableMap.of(OnboardingAgeViewModel::class.java, onboardingAgeProvider),
-            )
-            // These casts throw ClassCastException if the providers yield other types.
-            analytics = analyticsProvider.get() as AnalyticsImpl
-            // this@with selects the component's navigatorProvider, not the local
-            // OnboardingNavigatorProvider of the same name declared above.
-            bottomNavVisibilityController = this@with.navigatorProvider.get() as Navigator
-            // This use case is built directly over the data store rather than through
-            // updateInfoUseCaseProvider.
-            appLanguageController = AppLanguagesManager(
-                appDataStoreProvider.get(),
-                languageRepository(),
-                localeManager(),
-                applicationScope,
-                UpdateOnboardingInfoUseCase(appDataStoreProvider.get()),
-                userRepository(),
-            )
-        }
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(vmProvider: ScopedViewModelProvider): OnboardingAgeViewModel =
+    override fun createViewModel(vmProvider: ViewModelProvider): OnboardingAgeViewModel =
         vmProvider[OnboardingAgeViewModel::class]
 
     override fun setupViews() {

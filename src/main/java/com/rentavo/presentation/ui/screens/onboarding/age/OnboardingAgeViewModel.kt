@@ -3,7 +3,6 @@ package com.rentavo.presentation.ui.screens.onboarding.age
 import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
@@ -20,7 +19,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import unnamed.OnboardingAgeChoiceEvent
 import unnamed.OnboardingAgeViewedEvent
 import unnamed.OnboardingBoldItem
@@ -136,12 +134,26 @@ class OnboardingAgeViewModel(
         }
     }
 
+    /**
+     * The list calls this once a tapped row's fill has run; the age is picked at the tap ([select],
+     * which asks the youngest to confirm first), so submitting here again would move on twice and
+     * skip that confirmation.
+     */
     override fun onItemSelected(item: ValueState, source: Any?) {
-        val age = item.value as OnboardingAge
-        // submitUserAge launches its own coroutine; this outer launch only calls it.
-        viewModelScope.launch {
-            submitUserAge(age)
-        }
+    }
+
+    /** The confirmation's yes: the picked row's range is stored and the flow moves on (the AgeConfirmedAction piece). */
+    fun confirmAge() {
+        val age = data.firstOrNull { it.flag.value == true }?.item ?: return
+        statusFlow.value = Pair(false, "")
+        submitUserAge(age)
+    }
+
+    /** The confirmation's no: it closes and the pick is cleared, so another range can be picked (the AgeDeclined pieces). */
+    fun declineAge() {
+        statusFlow.value = Pair(false, "")
+        clearSelections()
+        unblockSelection()
     }
 
     fun onOnboardingItemCompleted(item: ValueState) {

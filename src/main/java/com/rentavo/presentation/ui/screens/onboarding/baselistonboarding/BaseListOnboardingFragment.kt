@@ -19,9 +19,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
-import com.rentavo.presentation.ui.core.onFragmentCreated
+import com.rentavo.presentation.ui.core.BaseComposeFragment.Companion.onFragmentCreated
 import unnamed.BackButtonBar
-import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseListOnboardingViewModel
 import unnamed.ColorConstants
 import unnamed.ComposeFragment
 import unnamed.LocalAppTypography

@@ -1,6 +1,7 @@
 package com.rentavo.presentation.ui.screens.onboarding.baselistonboarding
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
@@ -23,9 +24,31 @@ abstract class BaseListOnboardingViewModel : NavDirectionsViewModelImpl(), Selec
     override val hover: MutableState<ValueState?> = mutableStateOf(null)
     val isSelectionBlocked: MutableState<Boolean> = mutableStateOf(false)
     override val focus: MutableState<Boolean> = mutableStateOf(true)
-    open val uiState: StateFlow<*> = MutableStateFlow(OnboardingProgress.DEFAULT)
+    open val uiState: StateFlow<OnboardingProgress> = MutableStateFlow(OnboardingProgress.DEFAULT)
     // enabled is always true, so isEnabled never returns false here.
     val enabled: Boolean = true
+
+    /** Set once the fragment has started (BaseListOnboardingFragment.onStart). */
+    val isScreenStarted: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The progress bar above the list: the screen's progress (uiState). */
+    val progressBarState: StateFlow<OnboardingProgress>
+        get() = uiState
+
+    // The list screens pick by tapping a row; a screen with a continue button overrides these.
+    open val hasButtons: Boolean
+        get() = false
+    open val showContinueButton: Boolean
+        get() = false
+    open val buttonTextRes: State<Int?> = mutableStateOf(null)
+    open val isNextButtonEnabled: Flow<Boolean> = flowOf(false)
+
+    open fun onNextButtonClicked() {
+    }
+
+    fun onClickBack() {
+        navigateBack(null)
+    }
 
     /**
      * Sets the flag of every ValueState item to false and leaves other item types untouched.

@@ -3,22 +3,26 @@ package com.rentavo.presentation.ui.screens.onboarding.craftingexperience
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.core.BaseComposeFragment
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
+import unnamed.ComposeFragment
+import unnamed.Navigator
 
-class OnboardingCraftingExperienceFragment : BaseComposeFragment<OnboardingCraftingExperienceViewModel>() {
+// internal, as its view model is.
+internal class OnboardingCraftingExperienceFragment : ComposeFragment<OnboardingCraftingExperienceViewModel>() {
     /**
      * The bottom navigation stays hidden while this screen is shown.
      */
-    override val isBottomNavVisible: Boolean
-        get() = false
+    override fun isBottomNavVisible(): Boolean = false
 
     override fun injectDependencies(app: App) {
-        viewModelProviderFactory = app.component.viewModelFactories
-        analytics = app.component.analyticsTracker
-        bottomNavVisibilityController = app.component.bottomNavController
-        appLanguageController = app.component.appLanguageController
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): OnboardingCraftingExperienceViewModel =
@@ -36,22 +40,23 @@ class OnboardingCraftingExperienceFragment : BaseComposeFragment<OnboardingCraft
     }
 
     @Composable
-    override fun composeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         ComposeContentView()
     }
 
     @Composable
     fun ComposeContentView() {
-        CraftingExperienceProgressBar(
-            isStep1Complete = viewModel.isStep1Complete,
-            isStep2Complete = viewModel.isStep2Complete,
-            isStep3Complete = viewModel.isStep3Complete,
-            isStep4Complete = viewModel.isStep4Complete,
-            isStep5Complete = viewModel.isStep5Complete,
+        // The checklist's rows load until the bar passes them; near the end the title changes.
+        CraftingExperienceChecklist(
+            check1 = viewModel.isStep1Complete,
+            check2 = viewModel.isStep2Complete,
+            check3 = viewModel.isStep3Complete,
+            check4 = viewModel.isStep4Complete,
+            check5 = viewModel.isStep5Complete,
             titleRes = viewModel.titleState.intValue,
-            onAnimationProgress = viewModel::onAnimationProgress,
-            onAnimationFinished = viewModel::onAnimationFinished,
-            changeText = viewModel::changeText,
+            onProgress = viewModel::onAnimationProgress,
+            onComplete = viewModel::onAnimationFinished,
+            onNearComplete = viewModel::changeText,
         )
     }
 }

@@ -97,6 +97,20 @@ internal class OnboardingCraftingExperienceViewModel(
         } ?: LogHolder.logger.warn("Paywall offerings warm-up timed out after 10000 ms")
     }
 
+    /**
+     * The bar's progress (0 to 1): the checklist's rows, which load while their flag is set, are
+     * done one by one as the bar passes each fifth of its run.
+     */
+    fun onAnimationProgress(progress: Float) {
+        listOf(isStep1Complete, isStep2Complete, isStep3Complete, isStep4Complete, isStep5Complete)
+            .forEachIndexed { index, loading -> loading.value = progress < (index + 1) / 5f }
+    }
+
+    /** Near the end of the bar the title says the experience is ready. */
+    fun changeText() {
+        titleState.intValue = R.string.onboarding_new_crafting_title_2
+    }
+
     /** The animation has run its course; with the update done too, the flow moves on. */
     fun onAnimationFinished() {
         uiStateFlow.update { it.copy(isAnimationFinished = true) }
