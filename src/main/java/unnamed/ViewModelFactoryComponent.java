@@ -160,6 +160,7 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingAgeProvider;
     public final Provider craftingExperienceProvider;
+    public final Provider onboardingInterestsProvider;
 
     public final DependencyFactory2 forgotPasswordProvider;
     public final Provider existingUserLoginProvider;
@@ -398,6 +399,9 @@ public final class ViewModelFactoryComponent {
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
                 (ChatConfig) ac.jsonProvider.get(),
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
+        // OnboardingInterestsViewModel (SwitchingProvider2 #7): the data store, the user gateway,
+        // analytics, the app's ChatConfig (its dispatchers) and the flow.
+        this.onboardingInterestsProvider = new SwitchingProvider2(ac.localDataManagerProvider, ac.practiceProvider, ac.listenerRegistry, ac.jsonProvider, onboardingFlowProvider, (byte) 7);
 
         // ForgotPasswordViewModel (DependencyFactory2 #2): analytics and the auth gateway.
         this.forgotPasswordProvider = new DependencyFactory2(ac.listenerRegistry, ac.reviewProvider, (byte) 2);
@@ -444,9 +448,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 67 is the count of entries added below, one per view model class; adding or removing an
+        // 68 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(67);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(68);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -519,6 +523,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel.class, this.onboardingAgeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.craftingexperience.OnboardingCraftingExperienceViewModel.class, this.craftingExperienceProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.interests.OnboardingInterestsViewModel.class, this.onboardingInterestsProvider);
 
         v3.put(ForgotPasswordViewModel.class, this.forgotPasswordProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel.class, this.existingUserLoginProvider);

@@ -15,6 +15,8 @@ import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
 import com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl
 import com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.ChallengeSocialProofViewModelImpl
+import com.rentavo.presentation.ui.screens.onboarding.interests.OnboardingInterestsViewModel
+import unnamed.OnboardingInfoResponse
 import unnamed.OnboardingChallengeData
 import unnamed.DeviceInfo
 import unnamed.OnboardingBoldItem
@@ -65,7 +67,7 @@ import unnamed.TestDataGateway
 import unnamed.UserConfiguration
 import unnamed.ValueState
 
-/** The onboarding's list screens (English level, age, challenge) and the great-choice author they lead to. */
+/** The onboarding's list screens (English level, age, challenge, interests) and the great-choice author they lead to. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingListScreensTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -220,6 +222,44 @@ class OnboardingListScreensTest {
             proof.onClickContinue()
             idleUntil { proof.navigationEvents.replayCache.isNotEmpty() }
             assertEquals(R.id.toFeedbackFrequencyGlobal, proof.navigationEvents.replayCache.single().content.actionId)
+        } finally {
+            FirebaseAuth.getInstance().signOut()
+            backend.close()
+        }
+    }
+
+    @Test
+    fun theInterestsScreenListsTheStoredCatalogAndItsPicksAreStoredSentAndMoveOn() {
+        setUp(false, OnboardingStep.SELECT_INTERESTS, OnboardingStep.FEEDBACK_FREQUENCY)
+        runBlocking {
+            store.updateOnboardingInfo(OnboardingInfoEntity(interestsCatalog = listOf(
+                OnboardingInfoResponse.UserInterest("7", "Travel", "https://img/travel.png"),
+                OnboardingInfoResponse.UserInterest("8", "Music", "https://img/music.png"))))
+        }
+        val backend = LocalBackend()
+        try {
+            val login = LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
+                override suspend fun isEnabled() = false
+            }, { error("not used") }, ChatConfig())
+            val gateway = UserGatewayImpl(
+                DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+                UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
+            )
+            FirebaseAuth.getInstance().signInWithCustomToken("u3:a@b.c")
+            val vm = OnboardingInterestsViewModel(store, gateway, analytics, flow, ChatConfig())
+            idleUntil { vm.screenItemsFlow.value.size == 2 + 2 }
+            val (travel, music) = vm.screenItemsFlow.value.drop(2).map { it as ValueState }
+            // A second tap takes a pick back.
+            vm.onClickItem(travel)
+            vm.onClickItem(music)
+            vm.onClickItem(music)
+            assertEquals(setOf(travel), vm.selectedInterests.value)
+
+            vm.onNextButtonClicked()
+            idleUntil { vm.navigationEvents.replayCache.isNotEmpty() && backend.requests.isNotEmpty() }
+            assertEquals(R.id.toFeedbackFrequencyGlobal, vm.navigationEvents.replayCache.single().content.actionId)
+            assertTrue(backend.requests.single(), backend.requests.single().startsWith("PUT /students/u3/interests"))
+            assertTrue(backend.requests.single(), "\"7\"" in backend.requests.single())
         } finally {
             FirebaseAuth.getInstance().signOut()
             backend.close()

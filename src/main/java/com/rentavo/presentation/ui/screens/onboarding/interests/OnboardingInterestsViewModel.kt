@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.onboarding.interests
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ChatConfig
 import unnamed.DataGateway
@@ -46,6 +48,7 @@ internal class OnboardingInterestsViewModel(
     val selectedInterests: StateFlow<Set<ValueState>> = _selectedInterests
 
     private val _progressBarState = MutableStateFlow(OnboardingProgress.DEFAULT)
+    val progressBarState: StateFlow<OnboardingProgress> = _progressBarState.asStateFlow()
 
     /**
      * The next button is enabled only while at least one interest is selected, and reads false
@@ -101,6 +104,17 @@ internal class OnboardingInterestsViewModel(
 
         // Each emission replaces the whole list, with every circle unselected.
         _screenItemsFlow.value = screenItems
+    }
+
+    /** A tap on an interest: it is picked, or unpicked when it was (the next button follows the picks). */
+    fun onClickItem(item: ValueState) {
+        @Suppress("UNCHECKED_CAST")
+        (item.flag as MutableState<Boolean>).value = item !in _selectedInterests.value
+        _selectedInterests.update { if (item in it) it - item else it + item }
+    }
+
+    fun onClickBack() {
+        navigateBack(null)
     }
 
     suspend fun navigateToNextScreen() {
