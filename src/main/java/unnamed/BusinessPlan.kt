@@ -7,4 +7,7 @@ package unnamed
 data class BusinessPlan(
     val adminName: String,
     val companyName: String,
-) : SubscriptionPlan()
+) : SubscriptionPlan() {
+    /** The plan as a support request names it. */
+    val description: String get() = companyName
+}

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavArgs;
 
-import com.rentavo.analytics.AnalyticsEvent$PaywallScreen$OpeningContext;
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -12,37 +13,34 @@ import java.util.HashMap;
  * Navigation arguments for the middle paywall screen, held in a map under the key
  * "openingContext".
  */
-public final class MiddlePaywallFragmentArgs implements ie6 {
+public final class MiddlePaywallFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**
-     * Each failure path calls ArgumentFailures and then returns null, so a null result is reached
-     * only if that call returns normally.
+     * Each failure path throws.
      */
     public static MiddlePaywallFragmentArgs fromBundle(Bundle bundle) {
         MiddlePaywallFragmentArgs middlePaywallFragmentArgs = new MiddlePaywallFragmentArgs();
-        if (BundleHelper.hasKey(bundle, MiddlePaywallFragmentArgs.class, "openingContext")) {
+        bundle.setClassLoader(MiddlePaywallFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("openingContext")) {
             // This checks the declared class, not the stored value, so the outcome is the same on
             // every call.
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class) || Serializable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class)) {
-                AnalyticsEvent$PaywallScreen$OpeningContext analyticsEvent$PaywallScreen$OpeningContext = (AnalyticsEvent$PaywallScreen$OpeningContext) bundle.get("openingContext");
+            if (Parcelable.class.isAssignableFrom(OpeningContext.class) || Serializable.class.isAssignableFrom(OpeningContext.class)) {
+                OpeningContext openingContext = (OpeningContext) bundle.get("openingContext");
                 // A key present with a null value is rejected like a missing one.
-                if (analyticsEvent$PaywallScreen$OpeningContext != null) {
-                    middlePaywallFragmentArgs.arguments.put("openingContext", analyticsEvent$PaywallScreen$OpeningContext);
+                if (openingContext != null) {
+                    middlePaywallFragmentArgs.arguments.put("openingContext", openingContext);
                     return middlePaywallFragmentArgs;
                 }
-                ArgumentFailures.illegalArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-                return null;
+                throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
             }
-            ArgumentFailures.unsupported(AnalyticsEvent$PaywallScreen$OpeningContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-            return null;
+            throw new UnsupportedOperationException(OpeningContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
-        ArgumentFailures.illegalArgument("Required argument \"openingContext\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"openingContext\" is missing and does not have an android:defaultValue");
     }
 
-    public final AnalyticsEvent$PaywallScreen$OpeningContext getOpeningContext() {
-        return (AnalyticsEvent$PaywallScreen$OpeningContext) this.arguments.get("openingContext");
+    public final OpeningContext getOpeningContext() {
+        return (OpeningContext) this.arguments.get("openingContext");
     }
 
     @Override

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavArgs;
 
-import com.rentavo.analytics.AnalyticsEvent$PaywallScreen$OpeningContext;
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,28 +18,26 @@ public final class TrialFragmentArgs implements NavArgs {
     public static TrialFragmentArgs fromBundle(Bundle bundle) {
         TrialFragmentArgs trialFragmentArgs = new TrialFragmentArgs();
         // There is no default value, so a bundle without this key is rejected.
-        if (!StringBuildUtilsKt.bundleHasKey(bundle, TrialFragmentArgs.class, "openingContext")) {
-            ArgumentChecks.throwIllegalArgument("Required argument \"openingContext\" is missing and does not have an android:defaultValue");
-            return null;
+        bundle.setClassLoader(TrialFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("openingContext")) {
+            throw new IllegalArgumentException("Required argument \"openingContext\" is missing and does not have an android:defaultValue");
         }
         // A Bundle can only carry the value if its type is Parcelable or Serializable. Enums
         // count, since they are Serializable.
-        if (!Parcelable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class) && !Serializable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class)) {
-            ArgumentChecks.throwUnsupported(AnalyticsEvent$PaywallScreen$OpeningContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-            return null;
+        if (!Parcelable.class.isAssignableFrom(OpeningContext.class) && !Serializable.class.isAssignableFrom(OpeningContext.class)) {
+            throw new UnsupportedOperationException(OpeningContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
-        AnalyticsEvent$PaywallScreen$OpeningContext openingContext = (AnalyticsEvent$PaywallScreen$OpeningContext) bundle.get("openingContext");
+        OpeningContext openingContext = (OpeningContext) bundle.get("openingContext");
         // A key that is present but holds null is rejected as well.
         if (openingContext == null) {
-            ArgumentChecks.throwIllegalArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-            return null;
+            throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
         }
         trialFragmentArgs.arguments.put("openingContext", openingContext);
         return trialFragmentArgs;
     }
 
-    public AnalyticsEvent$PaywallScreen$OpeningContext getOpeningContext() {
-        return (AnalyticsEvent$PaywallScreen$OpeningContext) this.arguments.get("openingContext");
+    public OpeningContext getOpeningContext() {
+        return (OpeningContext) this.arguments.get("openingContext");
     }
 
     public boolean equals(Object obj) {

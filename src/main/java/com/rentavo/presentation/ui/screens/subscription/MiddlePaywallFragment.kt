@@ -4,15 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import unnamed.ComposeFragment
 import unnamed.LoadingIndicator
 import unnamed.MiddlePaywallFragmentArgs
-import unnamed.ViewModelProvider
+import unnamed.Navigator
+import unnamed.UseCaseNavDirections
 
-class MiddlePaywallFragment : ComposeFragment<MiddlePaywallViewModel>() {
+class MiddlePaywallFragment : ComposeFragment<UseCaseNavDirections>() {
 
     private val args: MiddlePaywallFragmentArgs by navArgs()
 
@@ -22,14 +25,14 @@ class MiddlePaywallFragment : ComposeFragment<MiddlePaywallViewModel>() {
             .also { fragmentComponent ->
                 viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
                 val appComponent = fragmentComponent.appComponent
-                analytics = appComponent.analyticsProvider.get()
-                bottomNavVisibilityController = appComponent.bottomNavVisibilityControllerProvider.get()
-                appLanguageController = fragmentComponent.appLanguageController()
+                analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+                bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+                appLanguageController = fragmentComponent.createAppLanguagesManager()
             }
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelProvider): MiddlePaywallViewModel =
-        viewModelProvider[MiddlePaywallViewModel::class]
+    override fun createViewModel(viewModelProvider: ViewModelProvider): UseCaseNavDirections =
+        viewModelProvider[UseCaseNavDirections::class]
 
     @Composable
     override fun Content(modifier: Modifier) {

@@ -10,7 +10,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import kotlinx.coroutines.launch
-import com.rentavo.presentation.ui.core.BaseComposeFragment
+import unnamed.ComposeFragment
 import unnamed.BusinessPlan
 import unnamed.Navigator
 import unnamed.openPlayStoreSubscriptions
@@ -18,7 +18,7 @@ import unnamed.openWebLink
 import unnamed.sendFeedbackEmail
 import unnamed.subscriptionContent
 
-class PlansFragment : BaseComposeFragment<PlansViewModel>() {
+class PlansFragment : ComposeFragment<PlansViewModel>() {
     @Composable
     override fun Content(modifier: Modifier) {
         // Collection pauses while the lifecycle is below STARTED, and a null state renders
@@ -38,12 +38,12 @@ class PlansFragment : BaseComposeFragment<PlansViewModel>() {
         app
             .getFragmentComponent(activity = requireActivity())
             .apply {
-                viewModelProviderFactory = viewModelFactories
+                viewModelProviderFactory = buildViewModelFactoryMap()
                 appComponent.apply {
                     analytics = listenerRegistry.get() as AnalyticsImpl
                     bottomNavVisibilityController = crashReporterProvider.get() as Navigator
                 }
-                appLanguageController = languageController()
+                appLanguageController = createAppLanguagesManager()
             }
     }
 
@@ -53,7 +53,7 @@ class PlansFragment : BaseComposeFragment<PlansViewModel>() {
     /**
      * This screen keeps the bottom navigation hidden.
      */
-    override val bottomNavAlwaysShown get() = false
+    override fun isBottomNavVisible() = false
 
     /**
      * Called with the chosen business plan. The inquiry string takes the main screen value and the
@@ -64,7 +64,7 @@ class PlansFragment : BaseComposeFragment<PlansViewModel>() {
         // destroyed before the text is built.
         lifecycleScope.launch {
             requireActivity().sendFeedbackEmail(
-                getString(R.string.str_business_account_inquiry, viewModel.mainScreen.load(), plan.description)
+                getString(R.string.str_business_account_inquiry, viewModel.mainScreen(), plan.description)
             )
         }
     }

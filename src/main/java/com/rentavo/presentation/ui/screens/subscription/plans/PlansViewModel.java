@@ -14,7 +14,7 @@ import unnamed.NavDirections2;
  */
 public final class PlansViewModel extends NavDirectionsViewModelImpl implements NavDirections2 {
 	public final GetUserNameUseCase mainScreen;
-	public final StateFlow uiState;
+	public final StateFlow<unnamed.PlansUiState> uiState;
 
 	public PlansViewModel(GetPlansUiStateUseCase getPlansUiState,
 			      GetUserNameUseCase mainScreen,

@@ -2,33 +2,33 @@ package com.rentavo.presentation.ui.screens.subscription.trialfunnel.trial
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
-import com.rentavo.presentation.ui.core.BaseComposeFragment
+import unnamed.ComposeFragment
 import unnamed.Navigator
+import unnamed.OpeningContextReceived
+import unnamed.PauseAvatar
+import unnamed.ResumeAvatar
 import unnamed.TrialFragmentArgs
-import unnamed.TrialInitIntent
-import unnamed.TrialStartedIntent
-import unnamed.TrialStoppedIntent
-import unnamed.TrialUiState
-import unnamed.o76
-import unnamed.qxa
+import unnamed.TrialIntent
+import unnamed.TrialScreenState
 
-class TrialFragment : BaseComposeFragment<TrialViewModel>() {
+internal class TrialFragment : ComposeFragment<TrialViewModel>() {
 
     private val args: TrialFragmentArgs by navArgs()
 
-    override val isBottomNavVisible: Boolean
-        get() = false
+    override fun isBottomNavVisible(): Boolean = false
 
     @Composable
-    override fun Content(paddings: o76) {
+    override fun Content(modifier: Modifier) {
         // Collection runs only while the lifecycle is at least started. The value may be null, and
         // TrialScreen receives it as is.
-        val uiState: State<TrialUiState?> = viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState: State<TrialScreenState?> = viewModel.screenContentFlow.collectAsStateWithLifecycle()
         TrialScreen(uiState.value, viewModel::onIntent)
     }
 
@@ -36,30 +36,28 @@ class TrialFragment : BaseComposeFragment<TrialViewModel>() {
         val fragmentComponent = app.getFragmentComponent(requireActivity())
         viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
         // These casts throw ClassCastException if the providers yield other types.
-        analytics = fragmentComponent.applicationComponent.listenerRegistry.get() as AnalyticsImpl
+        analytics = fragmentComponent.appComponent.listenerRegistry.get() as AnalyticsImpl
         bottomNavVisibilityController =
-            fragmentComponent.applicationComponent.crashReporterProvider.get() as Navigator
-        appLanguageController = fragmentComponent.createLanguageController()
+            fragmentComponent.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
-    override val hidesSystemBars: Boolean
-        get() = true
+    override fun hidesSystemBars(): Boolean = true
 
-    override fun createViewModel(viewModelProvider: qxa): TrialViewModel {
-        return viewModelProvider
-            .m(TrialViewModel::class)
-            .apply { onIntent(TrialInitIntent(args.openingContext)) }
+    override fun createViewModel(viewModelProvider: ViewModelProvider): TrialViewModel {
+        return viewModelProvider[TrialViewModel::class]
+            .apply { onIntent(OpeningContextReceived(args.openingContext)) }
     }
 
     override fun onStart() {
         super.onStart()
         // Paired with the stopped intent in onStop, so the view model sees each start and stop.
-        viewModel.onIntent(TrialStartedIntent)
+        viewModel.onIntent(ResumeAvatar)
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.onIntent(TrialStoppedIntent)
+        viewModel.onIntent(PauseAvatar)
     }
 
     override fun setupViews() {
@@ -69,5 +67,10 @@ class TrialFragment : BaseComposeFragment<TrialViewModel>() {
                 handleEvent(it)
             }
         }
+    }
+
+    /** A pending intent the view model hands back is run again. */
+    private fun handleEvent(intent: TrialIntent?) {
+        intent?.let(viewModel::onIntent)
     }
 }
