@@ -20,6 +20,7 @@ import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase as CommonAc
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase as SpeechSynthesizer
 import com.rentavo.presentation.player.PlaybackSessionHolder as AudioPlayer
 import com.rentavo.presentation.player.AudioSources as TtsPlayer
+import com.rentavo.presentation.parcelable.dailyword.StudentDailyWordUi
 import com.rentavo.presentation.recorder.RecordingDelegate
 import com.rentavo.presentation.ui.core.launchSafely
 import kotlinx.coroutines.CoroutineScope
@@ -56,12 +57,15 @@ import unnamed.ChatEnvironment
 import unnamed.ChatMessage
 import unnamed.ShapeAppearanceBuilder as ChatRuntimeProvider
 import unnamed.ChatScreenOpenedEvent
+import unnamed.ChatSuggestion
 import unnamed.StudentTurn as ChatSessionStarter
 import unnamed.ReplayKey as CancelledMessageInfo
 import unnamed.ConnectedState
 import unnamed.DailyChatScreenOpenedEvent
 import unnamed.DailyFirstStudentMessageEvent
 import unnamed.DailyLessonCompletedEvent
+import unnamed.EditorSending
+import unnamed.EditorTyping
 import unnamed.ChatConfig as DispatcherProvider
 import unnamed.LessonCompletedEvent
 import unnamed.Logger
@@ -195,7 +199,6 @@ internal class ChatViewModelDelegate(
     val isDailyWordVisible = _isDailyWordVisible.asStateFlow()
 
     val _suggestedReply = MutableStateFlow<Any?>(null)
-    val _isAwaitingResponse = MutableStateFlow(false)
 
     // True exactly when the last displayed message is a StudentMessage. An empty list gives false.
     val hasLastNumOfMessagesShort =
@@ -221,6 +224,49 @@ internal class ChatViewModelDelegate(
         combine(playbackManager.playbackStateFlow, displayedChatMessages) { playback, messages ->
             messages.firstOrNull { message -> playback?.messageId == message.messageIndex && playback?.isSlowMo == true }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    /** The student's daily word as [InitDailyWordAction] loads it; null until then or when there is none. */
+    val _dailyWord = MutableStateFlow<StudentDailyWordUi?>(null)
+    val dailyWord = _dailyWord.asStateFlow()
+
+    /** Topic picks in this chat; the view model counts them against its limit. */
+    var topicSelections = 0
+
+    val isTopicsVisible =
+        chatRepository.topics
+            .map { topics -> !topics.isNullOrEmpty() }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), !chatData.topics.isNullOrEmpty())
+
+    /** The text input's visibility is the chat runtime's, which the view model sets. */
+    val isInputVisible get() = chatRuntimeProvider.textInputVisible
+
+    // Read by value when a recording starts, so it is kept up to date eagerly.
+    val isAvatarFullScreen =
+        chatSessionStore.uiState
+            .map { state -> state.chatMode == ChatMode.FULL_SCREEN_AVATAR_MODE }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    // The message editor's state: a message being written, or being sent.
+    val isEditing =
+        suggestedReplyHelper.editorState.state
+            .map { state -> state is EditorTyping }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    val isSending =
+        suggestedReplyHelper.editorState.state
+            .map { state -> state is EditorSending }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
+    /** The suggested replies among the displayed messages. */
+    val suggestedReplies =
+        displayedChatMessages
+            .map { messages -> messages.filterIsInstance<ChatSuggestion>() }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+
+    /** True while a progress placeholder is the last displayed message: a reply is awaited. */
+    val isLoading =
+        displayedChatMessages
+            .map { messages -> messages.lastOrNull() is PendingMessage }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     // These must stay below playingMessage and playingMessageSlowly. Property initializers run in
     // declaration order, so moving them up would pass a null flow.
@@ -324,7 +370,7 @@ internal class ChatViewModelDelegate(
         combine(
             audioPlayer.playingFlowReadOnly,
             displayedChatMessages.map { messages -> messages.lastOrNull() }.distinctUntilChanged(),
-            _isAwaitingResponse,
+            chatRuntimeProvider.awaitingResponse,
             hasLastNumOfMessagesShort,
         ) { isPlaying, lastMessage, isAwaitingResponse, isShort ->
             if (lastMessage == null) null else isPlaying || isAwaitingResponse || isShort
@@ -401,6 +447,52 @@ internal class ChatViewModelDelegate(
         return combine(message, isAudible) { playing, audible -> if (audible) playing?.messageIndex else null }
             .distinctUntilChanged()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    }
+
+    /** The screen's start: the chat is launched, its playback observed and its opening tracked. */
+    suspend fun start() {
+        launchChat(null)
+        observePlayback()
+        trackScreenOpened()
+    }
+
+    /** The chat is left: its pending launch, the blink timer and the audio stop. */
+    fun finishSession() {
+        cancelChatLaunch()
+        hideSuggestionBlinking()
+        stopAllAudio()
+    }
+
+    /** Hides what a user action dismisses: the suggestion blinking and the info popup. */
+    fun clearTransientUi() {
+        hideSuggestionBlinking()
+        hideInfoPopup()
+    }
+
+    /** The screen went to the background: the blink timer and the suggested-reply audio stop. */
+    fun onScreenHidden() {
+        hideSuggestionBlinking()
+        stopSuggestedReplyAudio()
+    }
+
+    /** The lesson's final message arrived: its completion is tracked. */
+    fun onFinalMessage() {
+        viewModelScope.launch { trackLessonComplete() }
+    }
+
+    /** Plays the last tutor message again. */
+    suspend fun replay() {
+        val message = displayedChatMessages.value.lastOrNull { it is TutorMessage } ?: return
+        playStopMessage(message, false)
+    }
+
+    /** The edit buttons show again once hands-free capture ends and hide while it runs. */
+    suspend fun setEditButtonsVisible(visible: Boolean) {
+        if (visible) {
+            chatRepository.refreshMessageEditButtonVisibility()
+        } else {
+            chatRepository.hideMessageEditButtons()
+        }
     }
 
     fun cancelChatLaunch() {
@@ -554,7 +646,7 @@ internal class ChatViewModelDelegate(
             lessonRefreshUseCase()
                 .onFailure { error -> Logger.w(error, "Failed refreshing lesson challenges") }
         } else {
-            lessonChallengeUseCase()
+            InitDailyWordAction(this).invoke()
         }
     }
 

@@ -6,13 +6,13 @@ import com.rentavo.presentation.parcelable.dailyword.StudentDailyWordUi
  * Loads the student's daily word and publishes it as a [StudentDailyWordUi],
  * or null when loading fails or there is no word.
  */
-class InitDailyWordAction(
+internal class InitDailyWordAction(
     private val delegate: ChatViewModelDelegate
 ) {
     suspend fun invoke() {
-        // getOrNull turns a failed fetch into null, so the pending state is overwritten with null
+        // getOrNull turns a failed fetch into null, so the daily word is overwritten with null
         // and the error is not rethrown.
-        delegate._pendingMessageState.value = delegate.lessonChallengeUseCase.fetch()
+        delegate._dailyWord.value = delegate.lessonChallengeUseCase()
             .getOrNull()
             ?.let { dailyWord ->
                 StudentDailyWordUi(
@@ -26,9 +26,8 @@ class InitDailyWordAction(
                     phones = dailyWord.phones,
                     gifUrl = dailyWord.gifUrl,
                     isCompleted = dailyWord.isCompleted,
-                    labelsUi = StudentDailyWordUi.LabelsUi(
-                        ielts = dailyWord.labels.ielts
-                    ),
+                    // The fetched word's labels hold no list in this version.
+                    labels = StudentDailyWordUi.LabelsUi(ielts = emptyList()),
                     audioBase64 = dailyWord.audioBase64
                 )
             }
