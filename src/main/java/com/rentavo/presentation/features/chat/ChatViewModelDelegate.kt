@@ -6,6 +6,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl as AnalyticsTracker
 import com.rentavo.chat.core.repository.ChatRepositoryImpl as ChatRepository
 import com.rentavo.chat.model.ChatMicroWinInfo
 import com.rentavo.chat.model.UserMessageType
+import com.rentavo.chat.transport.api.ServerTurnState
 import com.rentavo.data.manager.AppDataStore as UserDataManager
 import com.rentavo.domain.entities.ChatInfrastructure
 import com.rentavo.domain.usecase.HandsFreeModeUseCase
@@ -281,12 +282,12 @@ internal class ChatViewModelDelegate(
             .catch { }
             .launchIn(viewModelScope)
 
-        liveCaptionController.startSynchronization(
-            playbackManager.currentPlayback,
-            playbackManager.playbackEvents,
-            chatRepository.incomingMessages.map { message -> message.id },
-            playbackManager.captionEvents,
-        ) { stopSuggestedReplyAudio() }
+        // The live captions follow the tutor's audio on the controller's own clock; once they
+        // show, the suggested-reply audio stops.
+        liveCaptionController.captionsFlow
+            .filter { captions -> !captions.isNullOrEmpty() }
+            .onEach { stopSuggestedReplyAudio() }
+            .launchIn(viewModelScope)
 
         // Undelivered messages: the chat is launched again with each, so it is sent once more.
         chatRepository.controllerEvents
@@ -484,6 +485,17 @@ internal class ChatViewModelDelegate(
     suspend fun replay() {
         val message = displayedChatMessages.value.lastOrNull { it is TutorMessage } ?: return
         playStopMessage(message, false)
+    }
+
+    /** The server hears the student: as for a local recording, the start is noted and the blinking hidden. */
+    fun onServerTurnStateChanged(
+        previous: ServerTurnState,
+        current: ServerTurnState,
+    ) {
+        if (current == ServerTurnState.Hearing && previous != ServerTurnState.Hearing) {
+            recordingStartTime = System.currentTimeMillis()
+            hideSuggestionBlinking()
+        }
     }
 
     /** The edit buttons show again once hands-free capture ends and hide while it runs. */
