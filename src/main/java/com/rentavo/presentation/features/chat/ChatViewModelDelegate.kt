@@ -450,11 +450,15 @@ internal class ChatViewModelDelegate(
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     }
 
-    /** The screen's start: the chat is launched, its playback observed and its opening tracked. */
-    suspend fun start() {
+    /** The screen's start: the chat is launched and its playback observed. */
+    fun start() {
         launchChat(null)
         observePlayback()
-        trackScreenOpened()
+    }
+
+    /** Each time the screen shows, its opening is tracked (the daily event once a day). */
+    fun onScreenShown() {
+        viewModelScope.launch { trackScreenOpened() }
     }
 
     /** The chat is left: its pending launch, the blink timer and the audio stop. */
