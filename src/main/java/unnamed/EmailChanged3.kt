@@ -1,8 +1,8 @@
 package unnamed
 
-data class EmailChanged3(val email:String):SettingsEvent {
+data class EmailChanged3(val email:String): LoginIntent {
     /**
      * Log output is named EmailChanged and passes email through TextFormats.format.
      */
-    override fun toString(): String = "EmailChanged(email=${TextFormats.format(15, email)})"
+    override fun toString(): String = "EmailChanged(email=${TextMasking.mask(15, email)})"
 }

@@ -4,7 +4,7 @@ data class EmailChangedEvent(
     val email: String,
 ) : EmailChangedSource {
     /**
-     * The email is printed through LogFormat.format rather than as raw text.
+     * The email is printed through TextMasking.mask rather than as raw text.
      */
-    override fun toString(): String = "EmailChanged(email=${LogFormat.format(15, email)})"
+    override fun toString(): String = "EmailChanged(email=${TextMasking.mask(15, email)})"
 }

@@ -7,7 +7,7 @@ public final class EmailLoginScreen implements AnalyticsEvent2 {
     public static final EmailLoginScreen INSTANCE = new EmailLoginScreen();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "email_login_scrn";
     }
 

@@ -4,8 +4,8 @@ public data class LaunchSsoCustomTab(
   public val loginUrl: String,
 ) {
   /**
-   * loginUrl appears only through StringDisplay.truncate with 15, not as is.
+   * loginUrl appears only through TextMasking.mask with 15, not as is.
    */
   override fun toString(): String =
-    StringConcat.concat("LaunchSsoCustomTab(loginUrl=", StringDisplay.truncate(15, loginUrl), ")")
+    "LaunchSsoCustomTab(loginUrl=" + TextMasking.mask(15, loginUrl) + ")"
 }

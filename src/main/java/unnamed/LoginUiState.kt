@@ -12,5 +12,5 @@ data class LoginUiState(
     val isSsoButtonVisible: Boolean,
     val isLoginButtonEnabled: Boolean,
     val isLoading: Boolean,
-    val isEmailLoginOnly: Boolean
+    val isPasswordStep: Boolean
 )

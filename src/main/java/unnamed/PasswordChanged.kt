@@ -1,6 +1,6 @@
 package unnamed
 
-public class PasswordChanged(public val password: String) : SettingsEvent {
+public class PasswordChanged(public val password: String) : LoginIntent {
     public override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
@@ -21,5 +21,5 @@ public class PasswordChanged(public val password: String) : SettingsEvent {
      * The string form masks the password, but equals and hashCode still use the raw value.
      */
     public override fun toString(): String = "PasswordChanged(password=" +
-        maskPassword(7, password) + ")"
+        TextMasking.mask(7, password) + ")"
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class PrefillEmail(val email: String) : SettingsEvent {
+class PrefillEmail(val email: String) : LoginIntent {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PrefillEmail) return false
@@ -15,6 +15,6 @@ class PrefillEmail(val email: String) : SettingsEvent {
     override fun toString(): String {
         // Output passes through TextFormatting.shorten, but equality still compares the full
         // email.
-        return "PrefillEmail(email=${TextFormatting.shorten(15, email)})"
+        return "PrefillEmail(email=${TextMasking.mask(15, email)})"
     }
 }

@@ -9,6 +9,8 @@ import com.rentavo.presentation.ui.screens.authorization.sso.SsoFlowContext;
 import java.io.Serializable;
 import java.util.HashMap;
 
+import androidx.navigation.NavDirections;
+
 /**
  * Navigation directions to the SSO method selection screen, carrying an optional "context"
  * argument.
@@ -71,7 +73,7 @@ public final class ToSsoMethodSelectionFragmentArgs implements NavDirections {
 
          // Reached only when SsoFlowContext is neither Parcelable nor Serializable; the method
          // then returns null.
-         ArgumentChecks.reportUnsupported((new StringBuilder()).append(SsoFlowContext.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
+         CollectionUtilsKt.throwUnsupported((new StringBuilder()).append(SsoFlowContext.class.getName()).append(" must implement Parcelable or Serializable or must be an Enum.").toString());
          return null;
       } else {
          // With no context set, the bundle carries SsoFlowContext.Signup as the default.
@@ -96,12 +98,12 @@ public final class ToSsoMethodSelectionFragmentArgs implements NavDirections {
 
       // Combines the context hash, with 0 for null, and the action id. An absent key and a stored
       // null hash the same.
-      return StringUtils3.combineHash(31, contextHash, 31, R.id.to_ssoMethodSelectionFragment);
+      return (31 + contextHash) * 31 + R.id.to_ssoMethodSelectionFragment;
    }
 
    @Override
    public String toString() {
-      StringBuilder builder = MiscUtils.startWithInt(R.id.to_ssoMethodSelectionFragment, "ToSsoMethodSelectionFragment(actionId=", "){context=");
+      StringBuilder builder = new StringBuilder("ToSsoMethodSelectionFragment(actionId=").append(R.id.to_ssoMethodSelectionFragment).append("){context=");
       builder.append(this.getContext());
       builder.append("}");
       return builder.toString();

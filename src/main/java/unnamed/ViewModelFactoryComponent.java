@@ -160,6 +160,9 @@ public final class ViewModelFactoryComponent {
     public final DependencyFactory2 forgotPasswordProvider;
     public final Provider existingUserLoginProvider;
     public final Provider initialProvider;
+    public final Provider loginProvider;
+    public final Provider ssoEmailProvider;
+    public final Provider signupProvider;
 
     /**
      * Each field must be assigned before any later line passes it on, so moving a line above a
@@ -369,12 +372,13 @@ public final class ViewModelFactoryComponent {
         // the saved avatar and the dispatchers.
         Provider signInUseCaseProvider = new ProviderCombiner(ac.reviewProvider, ac.locationProvider, ac.listenerRegistry, (byte) 2);
         Provider ssoLookupProvider = new ProviderFactory2(ac.tokenStoreProvider, (byte) 25);
+        Provider ssoLoginUrlProvider = () -> new com.rentavo.domain.usecase.OnboardingAndSsoUseCase(new SsoUrlProvider((com.rentavo.domain.feature_toggles.IBaseEndpointFeature) ac.loggerProvider.get()), new PkceEncoder(new java.security.SecureRandom()), (CodeVerifierStore) ac.codeVerifierStoreProvider.get(), (ChatConfig) ac.jsonProvider.get());
         this.existingUserLoginProvider = () -> new com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel(
                 (AppDataStore) ac.localDataManagerProvider.get(),
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase) signInUseCaseProvider.get(),
                 (com.rentavo.domain.usecase.SsoUseCase) ssoLookupProvider.get(),
-                new com.rentavo.domain.usecase.OnboardingAndSsoUseCase(new SsoUrlProvider((com.rentavo.domain.feature_toggles.IBaseEndpointFeature) ac.loggerProvider.get()), new PkceEncoder(new java.security.SecureRandom()), (CodeVerifierStore) ac.codeVerifierStoreProvider.get(), (ChatConfig) ac.jsonProvider.get()),
+                (com.rentavo.domain.usecase.OnboardingAndSsoUseCase) ssoLoginUrlProvider.get(),
                 (AvatarFileGateway) ac.profileProvider.get(),
                 (ChatConfig) ac.jsonProvider.get());
         // InitialViewModel: the auth gateway, analytics and the resources (its agreement link).
@@ -382,6 +386,23 @@ public final class ViewModelFactoryComponent {
                 (AuthGateway) ac.reviewProvider.get(),
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (android.content.res.Resources) ac.locationProvider.get());
+        // LoginViewModel (AuthViewModelProvider #0): the sign-in use case, analytics, the SSO
+        // toggle, the SSO lookup and the SSO login address, as for the existing-user screen.
+        this.loginProvider = () -> new com.rentavo.presentation.ui.screens.authorization.login.LoginViewModel(
+                (com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase) signInUseCaseProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.domain.feature_toggles.ISSOLoginFeature) ac.ssoLoginFeatureProvider.get(),
+                (com.rentavo.domain.usecase.SsoUseCase) ssoLookupProvider.get(),
+                (com.rentavo.domain.usecase.OnboardingAndSsoUseCase) ssoLoginUrlProvider.get());
+        // SsoEmailViewModel (SwitchingProvider #19): the SSO lookup, the SSO login address, analytics.
+        this.ssoEmailProvider = new SwitchingProvider(ssoLookupProvider, ssoLoginUrlProvider, ac.listenerRegistry, (byte) 19);
+        // SignupViewModel (AuthViewModelProvider #1): the login screen's inputs, analytics first.
+        this.signupProvider = () -> new com.rentavo.presentation.ui.screens.authorization.signup.SignupViewModel(
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase) signInUseCaseProvider.get(),
+                (com.rentavo.domain.feature_toggles.ISSOLoginFeature) ac.ssoLoginFeatureProvider.get(),
+                (com.rentavo.domain.usecase.SsoUseCase) ssoLookupProvider.get(),
+                (com.rentavo.domain.usecase.OnboardingAndSsoUseCase) ssoLoginUrlProvider.get());
     }
 
     /**
@@ -480,6 +501,9 @@ public final class ViewModelFactoryComponent {
         v3.put(ForgotPasswordViewModel.class, this.forgotPasswordProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel.class, this.existingUserLoginProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.initial.InitialViewModel.class, this.initialProvider);
+        v3.put(com.rentavo.presentation.ui.screens.authorization.login.LoginViewModel.class, this.loginProvider);
+        v3.put(com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel.class, this.ssoEmailProvider);
+        v3.put(com.rentavo.presentation.ui.screens.authorization.signup.SignupViewModel.class, this.signupProvider);
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();

@@ -1,9 +1,14 @@
 package com.rentavo.presentation.ui.screens.authorization.login
 
+import android.util.Patterns
+import androidx.navigation.ActionOnlyNavDirections
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
+import com.rentavo.domain.feature_toggles.ISSOLoginFeature
 import com.rentavo.domain.usecase.OnboardingAndSsoUseCase
 import com.rentavo.domain.usecase.SsoUseCase
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.authorization.signup.AuthUseCase
 import com.rentavo.presentation.ui.screens.authorization.sso.SsoFlowContext
@@ -14,21 +19,21 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.ActionDirections
 import unnamed.AuthCancelled
 import unnamed.AuthFail
 import unnamed.AuthResult
 import unnamed.AuthSuccess
+import unnamed.EmailLoginScreen
 import unnamed.CredentialReceived
 import unnamed.EmailChanged3
 import unnamed.EmailSubmitted
 import unnamed.EventWrapper
 import unnamed.ForgotPasswordClicked
+import unnamed.LaunchSsoCustomTab
 import unnamed.Logger
 import unnamed.LoginBackClicked
 import unnamed.LoginClicked
 import unnamed.LoginIntent
-import unnamed.LoginOpenedEvent
 import unnamed.LoginShown
 import unnamed.LoginUiState
 import unnamed.PasswordChanged
@@ -37,20 +42,14 @@ import unnamed.SignInFailed
 import unnamed.SsoClicked
 import unnamed.SsoClickedEvent
 import unnamed.SsoCustomTabLaunched
-import unnamed.SsoCustomTabResult
-import unnamed.SsoDirections
+import unnamed.SsoCustomTabOutcome
 import unnamed.SsoError
-import unnamed.SsoLoginFeature
-import unnamed.SsoLookupFailure
-import unnamed.SsoLookupSuccess
-import unnamed.SsoOutcomeCancelled
-import unnamed.SsoOutcomeFailed
-import unnamed.SsoOutcomeSuccess
-import unnamed.Validation
+import unnamed.SsoState
+import unnamed.ToSsoMethodSelectionFragmentArgs
 
-internal class LoginViewModel(private val authUseCase: AuthUseCase,
+class LoginViewModel internal constructor(private val authUseCase: AuthUseCase,
                               private val analytics: AnalyticsImpl,
-                              private val featureToggles: SsoLoginFeature,
+                              private val featureToggles: ISSOLoginFeature,
                               private val ssoLoginUseCase: SsoUseCase,
                               private val ssoTokenUseCase: OnboardingAndSsoUseCase,
 ) : NavDirectionsViewModelImpl() {
@@ -66,18 +65,18 @@ internal class LoginViewModel(private val authUseCase: AuthUseCase,
      * replay = 1 lets a collector that subscribes after the emit still receive the latest custom
      * tab launch.
      */
-    private val _eventFlow = MutableSharedFlow<EventWrapper<SsoCustomTabLaunched>>(replay = 1)
-    val eventFlow: SharedFlow<EventWrapper<SsoCustomTabLaunched>> = _eventFlow.asSharedFlow()
+    private val _eventFlow = MutableSharedFlow<EventWrapper<LaunchSsoCustomTab>>(replay = 1)
+    val eventFlow: SharedFlow<EventWrapper<LaunchSsoCustomTab>> = _eventFlow.asSharedFlow()
 
     init {
         // Derived through isFormValid rather than hardcoded, so the starting flag follows the same
         // rule as later edits.
         _stateFlow.update { it.copy(isLoginButtonEnabled = isFormValid(it.email, it.password)) }
 
-        // isSsoAvailable stays false until the toggle check finishes.
-        launchWork {
+        // isSsoButtonVisible stays false until the toggle check finishes.
+        launchAction {
             val ssoAvailable = featureToggles.isEnabled()
-            _stateFlow.update { it.copy(isSsoAvailable = ssoAvailable) }
+            _stateFlow.update { it.copy(isSsoButtonVisible = ssoAvailable) }
         }
     }
 
@@ -85,7 +84,7 @@ internal class LoginViewModel(private val authUseCase: AuthUseCase,
     private fun isFormValid(email: String, password: String): Boolean {
         // The password only has to be non-blank; it is never trimmed, so surrounding spaces stay
         // part of it.
-        return Validation.emailRegex.matches(email) &&
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches() &&
                 password.isNotBlank()
     }
 
@@ -93,12 +92,12 @@ internal class LoginViewModel(private val authUseCase: AuthUseCase,
         Logger.log("intent [login]: $intent")
         when (intent) {
             LoginShown -> {
-                analytics.logEvent(LoginOpenedEvent, null)
+                analytics.trackEvent(EmailLoginScreen.INSTANCE, null)
             }
 
-            LoginBackClicked -> navigate(ActionDirections(R.id.navInitialGraph), null)
+            LoginBackClicked -> navigate(ActionOnlyNavDirections(R.id.navInitialGraph), null)
 
-            EmailSubmitted -> doSingleAction(key = intent.toString()) {
+            EmailSubmitted -> doSingleAction(name = intent.toString()) {
                 // The password step opens only when no SSO launch was emitted, which covers a
                 // disabled toggle and any failed lookup.
                 if (!redirectedToSso(_stateFlow.value.email)) {
@@ -107,16 +106,16 @@ internal class LoginViewModel(private val authUseCase: AuthUseCase,
             }
 
             is CredentialReceived -> doSingleAction(
-                key = intent.toString(),
+                name = intent.toString(),
                 onStart = { _stateFlow.update { it.copy(isLoading = true) } },
                 onFinish = { _stateFlow.update { it.copy(isLoading = false) } },
             ) { handleAuthResult(authUseCase.login(intent.credential)) }
 
-            is SignInFailed -> handleAuthResult(authUseCase.mapError(intent.intentResult))
+            is SignInFailed -> handleAuthResult(authUseCase.mapError(intent.error))
 
             SsoClicked -> {
-                analytics.logEvent(SsoClickedEvent, null)
-                navigate(SsoDirections(SsoFlowContext.Login), null)
+                analytics.trackEvent(SsoClickedEvent, null)
+                navigate(ToSsoMethodSelectionFragmentArgs().apply { arguments["context"] = SsoFlowContext.Login }, null)
             }
 
             is PrefillEmail -> {
@@ -144,10 +143,10 @@ internal class LoginViewModel(private val authUseCase: AuthUseCase,
                 _stateFlow.update { it.copy(password = password, passwordError = null, isLoginButtonEnabled = isFormValid(it.email, password)) }
             }
 
-            ForgotPasswordClicked -> navigate(ActionDirections(R.id.navForgotPassword), null)
+            ForgotPasswordClicked -> navigate(ActionOnlyNavDirections(R.id.navForgotPassword), null)
 
             LoginClicked -> doSingleAction(
-                key = intent.toString(),
+                name = intent.toString(),
                 onStart = { _stateFlow.update { it.copy(isLoading = true) } },
                 onFinish = { _stateFlow.update { it.copy(isLoading = false) } },
             ) {
@@ -156,13 +155,13 @@ internal class LoginViewModel(private val authUseCase: AuthUseCase,
                 handleAuthResult(authUseCase.login(state.email, state.password))
             }
 
-            is SsoCustomTabResult -> {
+            is SsoCustomTabLaunched -> {
                 // A successful custom tab needs no action here; the other outcomes count as a failed SSO login
-                when (intent.outcome) {
-                    SsoOutcomeSuccess -> {}
-                    SsoOutcomeCancelled, SsoOutcomeFailed -> {
-                        analytics.logEvent(SsoError("sso_login_failed"), null)
-                        navigateBack()
+                when (intent.result) {
+                    SsoCustomTabOutcome.Completed -> {}
+                    SsoCustomTabOutcome.Cancelled, SsoCustomTabOutcome.Failed -> {
+                        analytics.trackEvent(SsoError("sso_login_failed"), null)
+                        navigateBack(null)
                     }
                 }
             }
@@ -177,11 +176,17 @@ internal class LoginViewModel(private val authUseCase: AuthUseCase,
             is AuthSuccess -> {
                 // A successful login that is not yet signed in goes to onboarding instead of the
                 // main screen.
-                if (result.isSignedIn) navigate(ActionDirections(R.id.toMainHostFragment), null)
-                else navigate(ActionDirections(R.id.navOnboardingGraph), null)
+                if (result.isOnboarded) navigate(ActionOnlyNavDirections(R.id.toMainHostFragment), null)
+                else navigate(ActionOnlyNavDirections(R.id.navOnboardingGraph), null)
             }
 
-            is AuthFail -> showErrorMessage(result.generalError ?: "", result.rootCause, true)
+            // Field errors show under their fields; without one the failure is a general error.
+            is AuthFail -> {
+                _stateFlow.update { it.copy(emailError = result.emailError, passwordError = result.passwordError) }
+                if (result.emailError == null && result.passwordError == null) {
+                    showErrorMessage(result.generalError ?: "", result.rootCause, true)
+                }
+            }
         }
     }
 
@@ -190,19 +195,19 @@ internal class LoginViewModel(private val authUseCase: AuthUseCase,
         // With the toggle off no lookup is made and the caller falls back to the password step.
         if (!featureToggles.isEnabled()) return false
         val result = ssoLoginUseCase.lookupSso(email)
-        // Any result other than success falls back to the password step; only a lookup failure is
-        // logged, using "sso_login_failed" when it has no error code.
-        if (result !is SsoLookupSuccess) {
-            if (result is SsoLookupFailure) {
-                analytics.logEvent(SsoError(result.errorCode ?: "sso_login_failed"), null)
+        // Any result other than SSO enabled falls back to the password step; only a lookup failure
+        // is logged, using "sso_login_failed" when it has no message.
+        if (result !is SsoState.Enabled) {
+            if (result is SsoState.LookupError) {
+                analytics.trackEvent(SsoError(result.message ?: "sso_login_failed"), null)
             }
             return false
         }
-        // The code verifier from this lookup is passed on, tying the URL to that lookup.
-        val url = ssoTokenUseCase.buildSsoLoginUrl(email, result.codeVerifier)
+        // The business is the school the SSO login URL names; the email is its login hint.
+        val url = ssoTokenUseCase.buildSsoLoginUrl(schoolId = result.businessId, loginHint = email)
         // Emitted before returning true, so the launch is already queued when the caller skips the
         // password step.
-        _eventFlow.emit(EventWrapper(SsoCustomTabLaunched(url)))
+        _eventFlow.emit(EventWrapper(LaunchSsoCustomTab(url)))
         return true
     }
 

@@ -1,106 +1,84 @@
 package com.rentavo.presentation.ui.screens.authorization.signup
 
+import android.content.ActivityNotFoundException
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.fragment.navArgs
-import com.google.common.collect.ImmutableMap
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingPreferences
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import unnamed.ComposeFragment
-import unnamed.ContentInsets
-import unnamed.FragmentEventCollector
-import unnamed.MapViewModelFactory
-import unnamed.SignupFragmentArgs
+import unnamed.LoadingIndicator
+import unnamed.Navigator
+import unnamed.PrefilledEmail
+import unnamed.SignInContract
 import unnamed.SignupScreen
-import unnamed.SignupStarted
-import unnamed.SignupViewModelFactory
-import unnamed.SingleDependencyFactory
-import unnamed.TripleDependencyFactory
-import unnamed.ViewModelResolver
+import unnamed.SsoCustomTabLaunched2
+import unnamed.SsoCustomTabOutcome
 
-internal class SignupFragment : ComposeFragment<SignupViewModel>() {
-    /**
-     * Set in injectDependencies; reading it earlier throws.
-     */
-    lateinit var viewModelHolder: ViewModelResolver
+class SignupFragment : ComposeFragment<SignupViewModel>() {
 
-    private val navArgs by navArgs<SignupFragmentArgs>()
-
-    override val hasToolbar: Boolean = true
-
-    override val hasCustomBackHandling: Boolean = true
+    override fun hasToolbar() = true
 
     /**
      * Always false, so the bottom navigation is hidden on this screen.
      */
-    override val isBottomNavVisible: Boolean
-        get() = false
+    override fun isBottomNavVisible() = false
 
-    override fun injectDependencies(app: App) {
-        val component = app.componentHolder().component
-        val analyticsProvider = component.analyticsProvider
-        val authUseCaseProvider = TripleDependencyFactory(
-            component.sessionRepositoryProvider,
-            component.userRepositoryProvider,
-            analyticsProvider,
-            2
-        )
-        val credentialProvider = SingleDependencyFactory(component.credentialManagerProvider, 25)
-        val consentProvider = TripleDependencyFactory(
-            component.apiServiceProvider,
-            component.consentRepositoryProvider,
-            component.dispatchersProvider,
-            4
-        )
-        val signupViewModelProvider = SignupViewModelFactory(
-            analyticsProvider,
-            authUseCaseProvider,
-            component.signupValidatorProvider,
-            credentialProvider,
-            consentProvider
-        )
-        // The map holds one entry, keyed by the SignupViewModel class.
-        viewModelFactory = MapViewModelFactory(ImmutableMap.of(SignupViewModel::class.java, signupViewModelProvider))
-        // Analytics is taken from the same provider the view model factory receives.
-        analytics = component.analyticsProvider.get()
-        screenHelper = component.screenHelperProvider.get()
-        appLanguageController = AppLanguagesManager(
-            component.preferencesManagerProvider.get(),
-            component.languagesRepository(),
-            component.localeManager(),
-            component.application,
-            OnboardingPreferences(component.preferencesManagerProvider.get()),
-            component.remoteConfig()
-        )
-        viewModelHolder = ViewModelResolver(component.viewModelCreatorProvider.get())
+    /** The SSO page's outcome goes to the view model. */
+    private val ssoLauncher = registerForActivityResult(SignInContract()) { outcome ->
+        viewModel.onIntent(SsoCustomTabLaunched2(outcome))
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelResolver): SignupViewModel =
-        viewModelProvider.resolve(SignupViewModel::class)
+    override fun injectDependencies(app: App) {
+        // As the start screens inject.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
+    }
+
+    override fun createViewModel(viewModelProvider: ViewModelProvider): SignupViewModel =
+        viewModelProvider.get(SignupViewModel::class)
 
     override fun setupViews() {
         super.setupViews()
-        // The signup start is reported each time setupViews runs, carrying the source from the
-        // navigation arguments.
-        viewModel.onIntent(SignupStarted(navArgs.source))
+        // The signup start is reported each time setupViews runs, with the email the navigation
+        // arguments carry.
+        viewModel.onIntent(PrefilledEmail(arguments?.getString("prefillEmail")))
 
-        repeatOnLifecycleStarted(this) {
-            viewModel.eventFlow.collect(FragmentEventCollector(this@SignupFragment, 24))
+        // The flow replays its last event on each restart; one already handled is skipped.
+        repeatOnLifecycleStarted {
+            viewModel.effectFlow.collect { wrapper ->
+                if (wrapper.handled) return@collect
+                wrapper.handled = true
+                try {
+                    ssoLauncher.launch(wrapper.content.loginUrl)
+                } catch (error: ActivityNotFoundException) {
+                    viewModel.onIntent(SsoCustomTabLaunched2(SsoCustomTabOutcome.Failed))
+                }
+            }
         }
     }
 
     @Composable
-    override fun Content(insets: ContentInsets) {
-
+    override fun Content(modifier: Modifier) {
         // collectAsStateWithLifecycle stops collecting while the fragment is below STARTED and
         // resumes with the current state.
         val state by viewModel.state.collectAsStateWithLifecycle()
-        SignupScreen(
-            state,
-            onIntent = viewModel::onIntent
-        )
+        Box(Modifier, contentAlignment = Alignment.Center) {
+            SignupScreen(
+                state,
+                onIntent = viewModel::onIntent
+            )
+            if (state.isLoading) {
+                LoadingIndicator()
+            }
+        }
     }
 }

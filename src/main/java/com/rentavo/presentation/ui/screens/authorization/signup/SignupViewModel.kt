@@ -1,9 +1,13 @@
 package com.rentavo.presentation.ui.screens.authorization.signup
 
+import android.util.Patterns
+import androidx.navigation.ActionOnlyNavDirections
 import com.rentavo.analytics.impl.AnalyticsImpl
-import com.rentavo.domain.feature_toggles.SsoLoginFeatureImpl
+import com.rentavo.app.R
+import com.rentavo.domain.feature_toggles.ISSOLoginFeature
 import com.rentavo.domain.usecase.OnboardingAndSsoUseCase
 import com.rentavo.domain.usecase.SsoUseCase
+import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,38 +16,37 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.BackClicked
-import unnamed.BorderStrokeFactory
+import unnamed.AuthFail
+import unnamed.AuthSuccess
 import unnamed.EmailChangedEvent
 import unnamed.EmailChangedSource
 import unnamed.ErrorDismissed
 import unnamed.EventWrapper
 import unnamed.LaunchSsoCustomTab
 import unnamed.LogHolder
-import unnamed.LoginClicked
 import unnamed.PasswordChangedEvent
 import unnamed.PrefilledEmail
+import unnamed.SignupBackClicked
+import unnamed.SignupClicked
+import unnamed.SignupContinueClickedEvent
 import unnamed.SignupOpenedEvent
+import unnamed.SignupSubmitClicked
 import unnamed.SignupUiState
-import unnamed.SsoCustomTabLaunched
+import unnamed.SsoCustomTabLaunched2
 import unnamed.SsoCustomTabOutcome
 import unnamed.SsoError
-import unnamed.SsoLoginFeature
 import unnamed.SsoLoginRequested
-import unnamed.SsoLookupResult
-import unnamed.SubmitClicked
-import unnamed.emailRegex
+import unnamed.SsoState
 
 /**
  * ViewModel for the Signup screen.
  */
-class SignupViewModel(
+class SignupViewModel internal constructor(
     private val analytics: AnalyticsImpl,
     private val authUseCase: AuthUseCase,
-    private val featureToggles: SsoLoginFeature,
+    private val featureToggles: ISSOLoginFeature,
     private val ssoLoginUseCase: SsoUseCase,
     private val accessCodeUseCase: OnboardingAndSsoUseCase,
-    private val signupRouter: BorderStrokeFactory,
 ) : NavDirectionsViewModelImpl() {
     /**
      * Initial state has both fields empty, so Continue starts disabled; it is recomputed on every
@@ -54,12 +57,12 @@ class SignupViewModel(
             SignupUiState(
                 email = "",
                 password = "",
-                errorMessage = null,
-                isContinueEnabled = false,
+                passwordError = null,
+                isContinueButtonEnabled = false,
+                isEmailConfirmationVisible = false,
+                isConfirmDialogEnabled = false,
+                isDismissDialogEnabled = false,
                 isLoading = false,
-                isSsoInProgress = true,
-                isSsoDialogVisible = true,
-                isAppleLoading = false,
             ),
         )
     val state: StateFlow<SignupUiState> = _state.asStateFlow()
@@ -68,8 +71,8 @@ class SignupViewModel(
      * replay = 1 keeps the latest effect for a collector that subscribes after the emit, so a
      * LaunchSsoCustomTab sent while no one is collecting still reaches the View.
      */
-    private val _effects = MutableSharedFlow<EventWrapper<*>>(replay = 1)
-    val effectFlow: SharedFlow<EventWrapper<*>> = _effects.asSharedFlow()
+    private val _effects = MutableSharedFlow<EventWrapper<LaunchSsoCustomTab>>(replay = 1)
+    val effectFlow: SharedFlow<EventWrapper<LaunchSsoCustomTab>> = _effects.asSharedFlow()
 
     fun onIntent(intent: EmailChangedSource) {
         LogHolder.logger.log("intent [signup]: " + intent)
@@ -86,12 +89,12 @@ class SignupViewModel(
                 _state.update { current ->
                     current.copy(
                         email = seeded,
-                        isContinueEnabled = emailRegex.matches(seeded) && current.password.isNotBlank(),
+                        isContinueButtonEnabled = isFormValid(seeded, current.password),
                     )
                 }
             }
 
-            BackClicked -> navigateBack(null)
+            SignupBackClicked -> navigateBack(null)
 
             is EmailChangedEvent -> {
                 _state.update {
@@ -100,7 +103,7 @@ class SignupViewModel(
                     val trimmed = intent.email.trim()
                     it.copy(
                         email = trimmed,
-                        isContinueEnabled = emailRegex.matches(trimmed) && it.password.isNotBlank(),
+                        isContinueButtonEnabled = isFormValid(trimmed, it.password),
                     )
                 }
             }
@@ -112,34 +115,29 @@ class SignupViewModel(
                     val trimmed = intent.password.trim()
                     it.copy(
                         password = trimmed,
-                        errorMessage = null,
-                        isContinueEnabled = emailRegex.matches(it.email) && trimmed.isNotBlank(),
+                        passwordError = null,
+                        isContinueButtonEnabled = isFormValid(it.email, trimmed),
                     )
                 }
             }
 
-            SubmitClicked -> {
+            SignupSubmitClicked -> {
                 // Show the loading state.
-                _state.update {
-                    it.copy(isLoading = true, isSsoInProgress = true, isSsoDialogVisible = true)
-                }
+                _state.update { it.copy(isLoading = true) }
             }
 
-            LoginClicked ->
+            SignupClicked ->
                 doSingleAction(
-                    key = intent.toString(),
-                    onSuccess = { user ->
-                    },
-                    onFailure = { error ->
-                    },
-                )
+                    name = intent.toString(),
+                    onError = { error -> handleError(error) },
+                    onFinish = { _state.update { it.copy(isLoading = false) } },
+                ) { submitSignup() }
 
-            // Only the loading flags are reset; isSsoDialogVisible keeps its current value.
             ErrorDismissed -> {
-                _state.update { it.copy(isLoading = false, isSsoInProgress = false) }
+                _state.update { it.copy(isLoading = false) }
             }
 
-            is SsoCustomTabLaunched -> {
+            is SsoCustomTabLaunched2 -> {
                 // Cancelled and Failed are handled alike, with the same analytics code; Completed
                 // changes nothing here.
                 when (intent.result) {
@@ -163,12 +161,38 @@ class SignupViewModel(
 
             SsoLoginRequested ->
                 doSingleAction(
-                    key = intent.toString(),
-                    onSuccess = {
-                    },
-                    onFailure = { error ->
-                    },
-                )
+                    name = intent.toString(),
+                    onError = { error -> handleError(error) },
+                ) { redirectedToSso(_state.value.email) }
+        }
+    }
+
+    private fun isFormValid(email: String, password: String): Boolean =
+        Patterns.EMAIL_ADDRESS.matcher(email).matches() && password.isNotBlank()
+
+    private suspend fun submitSignup() {
+        analytics.trackEvent(SignupContinueClickedEvent, null)
+        _state.update { it.copy(isLoading = true) }
+
+        // Read after the update, so this snapshot already holds the new loading flag.
+        val currentState = _state.value
+        // When an SSO redirect takes over, signup is not attempted.
+        if (redirectedToSso(currentState.email)) return
+
+        val result = authUseCase.signUp(currentState.email, currentState.password)
+        if (result is AuthSuccess) {
+            // An email already in use signs in instead; an onboarded account goes to the main screen.
+            if (result.isOnboarded) {
+                navigate(ActionOnlyNavDirections(R.id.toMainHostFragment), null)
+            } else {
+                navigate(ActionOnlyNavDirections(R.id.navOnboardingGraph), null)
+            }
+        } else if (result is AuthFail) {
+            _state.update { it.copy(passwordError = result.passwordError) }
+            // Field errors show inline, so the dialog appears only when neither field error is set.
+            if (result.passwordError == null && result.emailError == null) {
+                showErrorMessage(result.generalError ?: "", result.rootCause, false)
+            }
         }
     }
 
@@ -180,18 +204,16 @@ class SignupViewModel(
     suspend fun redirectedToSso(
         email: String,
     ): Boolean {
-        // The cast requires the injected toggle to be a SsoLoginFeatureImpl, otherwise it throws
-        // ClassCastException. When disabled, nothing is looked up and false is returned.
-        if (!(featureToggles as SsoLoginFeatureImpl).isEnabled()) return false
+        // When disabled, nothing is looked up and false is returned.
+        if (!featureToggles.isEnabled()) return false
         return when (val result = ssoLoginUseCase.lookupSso(email)) {
-            is SsoLookupResult.Success -> {
-                // The login URL is built from both the typed email and the email returned by the
-                // lookup.
-                val url = accessCodeUseCase.buildSsoLoginUrl(email, result.email)
+            is SsoState.Enabled -> {
+                // The business is the school the SSO login URL names; the email is its login hint.
+                val url = accessCodeUseCase.buildSsoLoginUrl(schoolId = result.businessId, loginHint = email)
                 _effects.emit(EventWrapper(LaunchSsoCustomTab(url)))
                 true
             }
-            is SsoLookupResult.Error -> {
+            is SsoState.LookupError -> {
                 // A null message falls back to the generic "sso_login_failed" code, so every
                 // lookup error is tracked.
                 analytics.trackEvent(

@@ -36,7 +36,7 @@ import unnamed.SsoSignupEmailScreenEvent
 import unnamed.ToLoginAction
 import unnamed.ToSignupAction
 
-internal class SsoEmailViewModel(
+class SsoEmailViewModel internal constructor(
   private val analytics: AnalyticsImpl,
   private val emailSupportChecker: SsoUseCase,
   private val ssoEmailResolver: OnboardingAndSsoUseCase,
