@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -45,7 +46,10 @@ import unnamed.AudioMessageToPlay
 import unnamed.LessonLevel
 import unnamed.PlaybackRequest
 import unnamed.PlaybackBuffering
+import unnamed.PlaybackEnded
+import unnamed.PlaybackError
 import unnamed.PlaybackEvent
+import unnamed.PlaybackIdle
 import unnamed.PlaybackLoading
 import unnamed.PlaybackPlaying
 import unnamed.RetainedAudioCache
@@ -66,7 +70,7 @@ internal class ChatPlaybackManager(
     internal val chatData: ChatData,
     private val replayCallbacks: ServerVadCoordinator,
     internal val localPlayback: ChatPlaybackState,
-) {
+) : RentavoPlaybackController {
     var currentAudio: AudioMessageToPlay? = null
     val micState = audioRecorder.activeFlow
     private val chatId = chatData.lessonUuid
@@ -80,7 +84,7 @@ internal class ChatPlaybackManager(
     private val captureEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val captureEventUpdates: SharedFlow<Unit> = captureEvents
     private val activeChat = MutableStateFlow<ActiveReplay?>(null)
-    private val playbackStateFlow = activeChat.asStateFlow()
+    internal val playbackStateFlow = activeChat.asStateFlow()
     private val audioCache = RetainedAudioCache()
     internal val captionsHelper = PhraseSelectionManager(scope, chatId, chatRepository)
     val replayStateFlow: StateFlow<Int?> = playbackStateFlow
@@ -116,6 +120,8 @@ internal class ChatPlaybackManager(
             }
         },
     )
+    override val state: StateFlow<LocalRentavoPlayback> get() = localPlayback.playbackStateFlow
+
     private var playbackJob: Job? = null
     private var playbackHandle: ChatPlaybackHandle? = null
     private var replayJob: Job? = null
@@ -443,6 +449,40 @@ internal class ChatPlaybackManager(
                 }
             }
         }
+    }
+
+    /** Notes each message audio the repository attaches, as the suggestion blinking compares it. */
+    internal fun observeChatAudioMessages() {
+        scope.launch { audioStore.audioAttachments.collect { currentAudio = it } }
+    }
+
+    /** Clears the active replay once its session has ended, been released or failed. */
+    internal fun observeActiveSession() {
+        scope.launch {
+            activeChat.collectLatest { active ->
+                val session = active?.session ?: return@collectLatest
+                session.flow.first { it == PlaybackEnded || it == PlaybackIdle || it is PlaybackError }
+                activeChat.compareAndSet(active, null)
+            }
+        }
+    }
+
+    override suspend fun onScreenStarted() {}
+
+    /** A hidden screen stops the replay and the local playback; pending replays see a newer generation. */
+    override suspend fun onScreenStopped() {
+        ++playbackGeneration
+        if (playbackStateFlow.value != null) {
+            suppressMicEvents = true
+            try {
+                player.stop()
+            } finally {
+                suppressMicEvents = false
+            }
+        }
+        cancelReplayWait()
+        stopPlayback()
+        activeChat.value = null
     }
 
     internal suspend fun retainedSource(audioToPlay: ChatMessage): ByteArraySource? {
