@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.boundTail(lifecycle: EngineLifecycle) {
     // When this sleep returns, the timer's await wins the race in joinTailBounded, yielding false.
-    lifecycle.delayer.sleep(lifecycle.tailTimeout)
+    lifecycle.delayer.sleep(lifecycle.tailTimeout.inWholeMilliseconds)
 }
