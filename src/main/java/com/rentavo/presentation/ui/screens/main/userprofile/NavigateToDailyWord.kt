@@ -1,13 +1,13 @@
 package com.rentavo.presentation.ui.screens.main.userprofile
 
-import unnamed.DailyWordDirection
+import com.rentavo.app.R
 
 /**
- * A null word still navigates, with a null lessonId.
+ * A null word still navigates, with an empty word.
  */
 private suspend fun UserProfileViewModel.navigateToDailyWord(word: OwnedWordUI?) {
     navigate(
-        DailyWordDirection(word?.lessonId),
+        OpenDailyWord(R.id.action_fragment_user_profile_to_myDailyWordFragment, word?.text.orEmpty()),
         null
     )
 }

@@ -4,5 +4,5 @@ package com.rentavo.presentation.ui.screens.main.settings.goal
  * The Unit argument carries nothing; completion only moves to the next step.
  */
 internal fun LearningGoalViewModel.onNextButtonCompleted(unit: Unit) {
-    goToNext()
+    navigateBack(null)
 }
