@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.goal
 
-import com.rentavo.data.gateway.LanguageGateway
+import com.rentavo.data.gateway.UserGatewayImpl
 
 internal class LearningGoalViewModelOnClickBack2(
     private val viewModel: LearningGoalViewModel
@@ -10,7 +10,7 @@ internal class LearningGoalViewModelOnClickBack2(
         // this screen.
         val goalIds = viewModel.selectedGoalsState.value.map { it.value.userGoalId }
 
-        (viewModel.savedState as LanguageGateway).saveGoals(
+        (viewModel.savedState as UserGatewayImpl).updateUserGoals(
             goalIds,
             2
         )

@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.main.settings.language
 
-import logging.Logger
+import unnamed.LogHolder
 
 /**
  * Writes the same fixed message on every call.
  */
 private fun logLocaleChanged(result: Result<Unit>) {
-    Logger.instance.log("locale was changed")
+    LogHolder.logger.log("locale was changed")
 }
