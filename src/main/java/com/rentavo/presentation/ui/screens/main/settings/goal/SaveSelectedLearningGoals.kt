@@ -1,7 +1,9 @@
 package com.rentavo.presentation.ui.screens.main.settings.goal
 
+import com.rentavo.data.gateway.UserGatewayImpl
+
 internal suspend fun LearningGoalViewModel.saveSelectedLearningGoals() {
-    // Saves whatever selectedGoals returns at call time, in one gateway call.
-    val selected = selectedGoals()
-    notificationGateway.saveLearningGoals(selected, 2)
+    // Saves the selection as it stands at call time, in one gateway call.
+    val selected = selectedGoalsState.value.map { it.value.userGoalId }
+    (savedState as UserGatewayImpl).updateUserGoals(selected, 2)
 }

@@ -1,8 +1,11 @@
 package com.rentavo.presentation.ui.screens.main.settings.interests
 
+import com.rentavo.data.gateway.UserGatewayImpl
+import unnamed.UserInterests2
+
 internal suspend fun InterestsViewModel.saveSelectedInterests() {
     // Reads the selection once and hands it to the gateway in one call.
-    val selected = selectedInterests()
+    val selected = selectedInterestsState.value.map { (it.value as UserInterests2).interestId }
 
-    notificationGateway.saveInterests(selected, 2)
+    (savedState as UserGatewayImpl).updateUserInterests(selected, 2)
 }
