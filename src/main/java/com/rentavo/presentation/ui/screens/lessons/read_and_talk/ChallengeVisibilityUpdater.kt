@@ -5,7 +5,7 @@ private class ChallengeVisibilityUpdater(private val viewModel: ReadAndTalkViewM
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // hasLessonChallenges is queried only when challenges are allowed; otherwise the flag is
         // forced false.
-        if (viewModel.challengeUseCase.shouldShowChallenges()) {
+        if (viewModel.challengeUseCase()) {
             viewModel.isPlaying.value = viewModel.hasLessonChallenges()
         } else {
             viewModel.isPlaying.value = false

@@ -6,5 +6,5 @@ private class LetsTalkResultLoader(private val viewModel: ReadAndTalkViewModelIm
      * `to` evaluates left first, so the article id is read after letsTalk returns.
      */
     suspend operator fun invoke(): Pair<Result<String>, String> =
-        viewModel.chatUseCase.letsTalk(true) to viewModel.articleItemState.value.itemId
+        viewModel.chatUseCase(true) to viewModel.articleItemState.value.itemId
 }

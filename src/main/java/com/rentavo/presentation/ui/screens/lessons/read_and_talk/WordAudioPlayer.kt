@@ -1,6 +1,5 @@
 package com.rentavo.presentation.ui.screens.lessons.read_and_talk
 
-import com.rentavo.presentation.player.PlaybackSessionHolder
 import unnamed.PlaybackRequest
 import unnamed.VideoSession
 
@@ -11,8 +10,7 @@ private class WordAudioPlayer(private val viewModel: ReadAndTalkViewModelImpl) {
      * audio.
      */
     suspend operator fun invoke(audioBase64: String): VideoSession =
-        PlaybackSessionHolder.playWithFallback(
-            viewModel.playerController,
+        viewModel.playerController.playWithFallback(
             PlaybackRequest(viewModel.player.ofBase64(audioBase64, "temp_audios/temp_audio.mp3")),
         )
 }

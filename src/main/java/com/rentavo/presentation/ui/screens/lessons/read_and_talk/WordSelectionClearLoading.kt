@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 // Marks the word lookup as finished.
 private class WordSelectionClearLoading(private val viewModel: ReadAndTalkViewModelImpl) {
     suspend operator fun invoke() {
-        // Only isAudioLoading changes here; isLoading keeps its current value.
-        viewModel.uiState.update { it.copy(isAudioLoading = false) }
+        // Only isLoading changes here; isVisible keeps its current value.
+        viewModel.uiState.update { it.copy(isLoading = false) }
     }
 }

@@ -9,7 +9,7 @@ private class WordSelectionLoader(private val viewModel: ReadAndTalkViewModelImp
         viewModel.isLoading.value = false
         viewModel.pageRangeState.value = 0..0
         // With no current session the stop call is skipped.
-        viewModel.playerController.currentSession.value?.stop()
-        return viewModel.lessonUseCase.getWordInfo(word, viewModel.getNativeLanguage(), includeQuestionForm = true)
+        viewModel.playerController.currentPlayer?.stop()
+        return viewModel.lessonUseCase(word, viewModel.getNativeLanguage(), true)
     }
 }

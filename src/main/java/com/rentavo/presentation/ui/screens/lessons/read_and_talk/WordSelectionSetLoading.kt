@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.update
 private class WordSelectionSetLoading(private val viewModel: ReadAndTalkViewModelImpl) {
     suspend operator fun invoke() {
         // One atomic update, so observers never see just one flag changed.
-        viewModel.uiState.update { it.copy(isAudioLoading = true, isLoading = false) }
+        viewModel.uiState.update { it.copy(isLoading = true, isVisible = false) }
     }
 }

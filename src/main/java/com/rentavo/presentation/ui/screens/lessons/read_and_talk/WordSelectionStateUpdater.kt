@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.lessons.read_and_talk
 import com.rentavo.presentation.ui.core.navdirections.reportError
 import kotlinx.coroutines.flow.update
 import unnamed.WordInfo
-import unnamed.WordUiState
+import unnamed.WordUiState3
 
 // Shows the looked-up word info, or reports the failure.
 private class WordSelectionStateUpdater(private val viewModel: ReadAndTalkViewModelImpl) {
@@ -14,14 +14,14 @@ private class WordSelectionStateUpdater(private val viewModel: ReadAndTalkViewMo
                 viewModel.uiState.update {
                     // Builds a whole new state instead of copying, so the previous value is not
                     // consulted.
-                    WordUiState(
+                    WordUiState3(
                         word = wordInfo.word,
                         transcription = wordInfo.transcription,
                         definition = wordInfo.definition,
                         translation = wordInfo.translation,
-                        audioBase64 = wordInfo.audioBase64,
-                        isAudioLoading = false,
-                        isLoading = true,
+                        audio = wordInfo.audioBase64.data,
+                        isLoading = false,
+                        isVisible = true,
                         isSaveSelected = wordInfo.isSaveSelected,
                     )
                 }
