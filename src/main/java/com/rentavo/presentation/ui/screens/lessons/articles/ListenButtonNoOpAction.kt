@@ -1,12 +1,9 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
-import functions.Action0
-import results.UnitResult
-
 /**
- * Shared stateless callback that does nothing and returns UnitResult.INSTANCE.
+ * Shared stateless callback that does nothing and returns Unit.
  */
-internal class ListenButtonNoOpAction : Action0 {
+internal class ListenButtonNoOpAction : () -> Any {
 
     companion object {
         @JvmField
@@ -14,6 +11,6 @@ internal class ListenButtonNoOpAction : Action0 {
     }
 
     override fun invoke(): Any {
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

@@ -1,12 +1,9 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
-import functions.Action0
-import results.UnitResult
-
 /**
- * Stateless callback for the header; it only returns UnitResult.INSTANCE.
+ * Stateless callback for the header; it only returns Unit.
  */
-internal class ReadAndTalkHeaderViewNoOpAction4 : Action0 {
+internal class ReadAndTalkHeaderViewNoOpAction4 : () -> Any {
 
     companion object {
         @JvmField
@@ -14,6 +11,6 @@ internal class ReadAndTalkHeaderViewNoOpAction4 : Action0 {
     }
 
     override fun invoke(): Any {
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

@@ -1,11 +1,9 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
-import functions.Action0
-
 /**
  * Stateless callback that always returns false, boxed as Any.
  */
-internal class ScrollableViewFalseProvider : Action0 {
+internal class ScrollableViewFalseProvider : () -> Any {
 
     companion object {
         @JvmField
