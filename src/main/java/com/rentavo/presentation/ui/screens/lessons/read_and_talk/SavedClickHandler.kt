@@ -9,11 +9,11 @@ private class SavedClickHandler(private val viewModel: ReadAndTalkViewModelImpl)
     suspend operator fun invoke(): Result<Unit> {
         val currentWord = viewModel.uiState.value.word
         // Logged before the toggle, so every click is counted.
-        viewModel.analytics.logEvent(WordSaveClickEvent(currentWord), null)
+        viewModel.analytics.trackEvent(WordSaveClickEvent(currentWord), null)
         val newSaveState = !viewModel.uiState.value.isSaveSelected
         // The UI flips before persisting, and a failed save does not revert it.
         viewModel.uiState.update { it.copy(isSaveSelected = newSaveState) }
-        return viewModel.vocabManager.updateSavedVocabulary(currentWord, newSaveState)
+        return viewModel.commonUseCase.updateSavedVocabulary(currentWord, newSaveState)
             .onFailure { viewModel.reportError(it) }
     }
 }

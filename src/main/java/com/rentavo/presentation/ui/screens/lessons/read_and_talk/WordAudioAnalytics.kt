@@ -7,6 +7,6 @@ private class WordAudioAnalytics(private val viewModel: ReadAndTalkViewModelImpl
     suspend operator fun invoke() {
         val currentWord = viewModel.uiState.value.word
         // Reads the word from the current UI state at call time.
-        viewModel.analytics.logEvent(WordAudioPlayEvent(currentWord), null)
+        viewModel.analytics.trackEvent(WordAudioPlayEvent(currentWord), null)
     }
 }
