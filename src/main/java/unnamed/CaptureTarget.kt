@@ -4,3 +4,6 @@ package unnamed
 interface CaptureTarget
 
 object VideoCallTarget : CaptureTarget
+
+/** A capture of the student's turn in the chat, outside the avatar video call. */
+object ChatTurnTarget : CaptureTarget

@@ -122,6 +122,11 @@ class ChatResetManager(
         onError(error)
     }
 
+    /** The chat's session runs from its start until the chat ends. */
+    fun setSessionActive(active: Boolean) {
+        sessionActiveFlow.value = active
+    }
+
     fun countPendingItems(): Int = items.value.count { item ->
         when (item) {
             is ChatMessageResponse, is RentavoResponse -> true

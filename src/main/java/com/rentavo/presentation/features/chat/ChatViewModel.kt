@@ -1581,6 +1581,9 @@ class ChatViewModel internal constructor(
         }
     }
 
+    // The permissions handler: isSignedIn is whether the mic may record.
+    private val recordPermission = signInHandler
+
     fun startAutoRecording() {
         autoRecordJob?.cancel()
         val playerState = playbackState.playbackStateFlow
@@ -1588,17 +1591,19 @@ class ChatViewModel internal constructor(
         // The repository's messageEvents: each completed turn (handleChatMessageCompleted).
         val turnCompleted = delegate.chatRepository.messageEvents.map { true }
         val autoRecordRequests = delegate.autoRecordRequests.map { true }.onEach { }
-        // combine emits only after all five sources have emitted once. turnCompleted and
-        // autoRecordRequests map to true so each event re-evaluates the condition. The condition
-        // must then hold for 500 ms before canAutoRecord is asked. flowOn moves only the upstream
-        // to IO; onTrigger runs in delegate.viewModelScope.
+        // Auto-recording is on while hands-free is on.
+        val autoRecordEnabled = handsFree.uiState.map { it.mode is ConnectedState }
+        // combine emits only after all four sources have emitted once. turnCompleted and
+        // autoRecordRequests map to true so each event re-evaluates the condition, with the mic
+        // permission read at that time. The condition must then hold for 500 ms before
+        // canAutoRecord is asked. flowOn moves only the upstream to IO; onTrigger runs in
+        // delegate.viewModelScope.
         autoRecordJob = combine(
             playerState,
             turnCompleted,
             autoRecordRequests,
-            delegate.inputState.autoRecordEnabled,
-            delegate.permissions.canRecord,
-        ) { state, _, _, enabled, canRecord -> state == LocalRentavoPlayback.Idle && enabled && canRecord }
+            autoRecordEnabled,
+        ) { state, _, _, enabled -> state == LocalRentavoPlayback.Idle && enabled && recordPermission.isSignedIn }
             .debounce(500L)
             .filter { delegate.canAutoRecord(it) }
             .flowOn(Dispatchers.IO)
@@ -1792,7 +1797,7 @@ class ChatViewModel internal constructor(
             .launchIn(viewModelScope)
         repository.sessionStarts
             .onEach { }
-            .onEach { delegate.startSession() }
+            .onEach { resetManager.setSessionActive(true) }
             .launchIn(viewModelScope)
         // Challenges load at start only for lesson chats. Other chats load them on
         // ChallengesClicked or LessonGoalsClicked.
@@ -1804,10 +1809,10 @@ class ChatViewModel internal constructor(
     }
 
     public override fun onCleared() {
-        // A reset waiting on the user is cancelled only when the view model is not retained.
-        // appScope keeps the cancellation alive after clearing.
-        if (!isRetained && resetManager.session.state.value is YourTurn) {
-            appScope.launch { resetManager.cancelReset() }
+        // A restart under way gets a fresh practice zone id on leaving, only when the view model
+        // is not retained. appScope keeps the regeneration alive after clearing.
+        if (!isRetained && resetManager.isAbortActive.value) {
+            appScope.launch { resetManager.regenerateAfterLeaving() }
         }
         appScope.launch { delegate.finishSession() }
         if (!isRetained) {
@@ -1831,11 +1836,11 @@ class ChatViewModel internal constructor(
     }
 
     /**
-     * Server VAD is stopped before the repository is marked inactive.
+     * Server VAD is stopped before the session is marked inactive.
      */
     fun endSession() {
         serverVad.onChatTeardown()
-        chatRepository.setSessionActive(false)
+        resetManager.setSessionActive(false)
     }
 
     fun clearFocus() {

@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -52,8 +53,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.BottomActionController
+import unnamed.ChatTurnTarget
 import unnamed.AudioChannelHolder as ChallengeTracker
-import unnamed.TaggedHolder2 as ChatDependencies
 import unnamed.ChatEnvironment
 import unnamed.ChatMessage
 import unnamed.ShapeAppearanceBuilder as ChatRuntimeProvider
@@ -78,6 +79,7 @@ import unnamed.ChatMessageResponse as StudentMessage
 import unnamed.SuggestionBlinkingShownEvent
 import unnamed.TrackableEvent
 import unnamed.UserConfiguration
+import unnamed.VideoCallTarget
 import unnamed.RentavoResponse as TutorMessage
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -124,7 +126,6 @@ internal class ChatViewModelDelegate(
     val chatEnvironment: ChatEnvironment,
     val suggestedReplyHelper: CapturePolicyImpl,
     val chatRuntimeProvider: ChatRuntimeProvider,
-    val dependencies: ChatDependencies,
     val challengeTracker: ChallengeTracker,
 ) : RentavoReplayMessageProcessor {
     var recordingStartTime: Long? = null
@@ -502,6 +503,31 @@ internal class ChatViewModelDelegate(
         }
     }
 
+    /** A request to check auto-recording; the check runs once when the view model starts observing. */
+    val autoRecordRequests: Flow<Unit> = flow { emitAutoRecordTrigger1() }
+
+    /** Auto-recording starts only when the view model's condition holds and the capture policy allows it. */
+    fun canAutoRecord(conditionMet: Boolean): Boolean {
+        if (!conditionMet) return false
+        val target = if (chatSessionStore.uiState.value.isVideoCallActive) VideoCallTarget else ChatTurnTarget
+        return suggestedReplyHelper.shouldAutoRecord(audioPlayer.playingFlowReadOnly.value, target)
+    }
+
+    /** The capture began: as with a local recording, the suggestion blinking is hidden. */
+    fun onCaptureReady() {
+        hideSuggestionBlinking()
+    }
+
+    /** The capture stopped: its lock is released, as a cancelled recording releases it. */
+    fun onCaptureStopped() {
+        chatEnvironment.setRecordingLocked(false)
+    }
+
+    /** Sets the suggested reply that the first lesson's blinking follows; null clears it. */
+    fun refreshSuggestions(reply: Any?) {
+        _suggestedReply.value = reply
+    }
+
     /** The edit buttons show again once hands-free capture ends and hide while it runs. */
     suspend fun setEditButtonsVisible(visible: Boolean) {
         if (visible) {
@@ -544,7 +570,7 @@ internal class ChatViewModelDelegate(
         chatRepository.clearProgressMessages()
         // Listening restarts only if a recording or session was actually active.
         if (!wasRecording && !wasSessionActive) return
-        chatRepository.restartListening()
+        chatRepository.resetTurn()
     }
 
     fun hideInfoPopup() {
