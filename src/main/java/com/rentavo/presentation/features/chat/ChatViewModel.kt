@@ -1758,7 +1758,10 @@ class ChatViewModel internal constructor(
             .catch { }
             .launchIn(viewModelScope)
         delegate.refreshSuggestions(null)
-        val triggers = vad.captureTriggers
+        // The LiveKit transport's capture cues: the tutor's playout ended, the session's VAD was
+        // refreshed, a resumed server-VAD session connected.
+        val liveKit = transport as LiveKitConversationTransport
+        val triggers = Triple(liveKit.playoutEventsPublic, liveKit.sessionEventsPublic, liveKit.resetSignalPublic)
         // Bursts from the three triggers within 500 ms request a single capture.
         vad.startCaptureTriggers(merge(triggers.first, triggers.second, triggers.third).debounce(500L))
         // Starts at Off, so the first emission reaches the delegate as a change from Off.
@@ -1774,7 +1777,9 @@ class ChatViewModel internal constructor(
             .onEach { rejectAsTooShort() }
             .catch { }
             .launchIn(viewModelScope)
-        combine(delegate.displayedChatMessages, playbackState.playbackStateFlow, dependencies.speechEvents.finished) { messages, playerState, finished ->
+        // Rentavo's speech has finished when it is no longer speaking (local or remote).
+        val speechFinished = rentavoSpeech.map { it != RentavoSpeech.Speaking }
+        combine(delegate.displayedChatMessages, playbackState.playbackStateFlow, speechFinished) { messages, playerState, finished ->
             delegate.onPlaybackProgress(messages, playerState, finished)
         }.launchIn(viewModelScope)
         val scope = viewModelScope

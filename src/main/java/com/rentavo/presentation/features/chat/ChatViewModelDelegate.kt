@@ -523,6 +523,20 @@ internal class ChatViewModelDelegate(
         chatEnvironment.setRecordingLocked(false)
     }
 
+    /**
+     * A replay is pending while an earlier message than the newest tutor one plays locally and
+     * Rentavo's speech has not finished; the live captions stay hidden meanwhile.
+     */
+    fun onPlaybackProgress(
+        messages: List<ChatMessage>,
+        playback: LocalRentavoPlayback,
+        speechFinished: Boolean,
+    ) {
+        val playing = playingMessage.value ?: playingMessageSlowly.value
+        val newest = messages.lastOrNull { it is TutorMessage }
+        isReplayPending = playback != LocalRentavoPlayback.Idle && !speechFinished && playing != null && playing !== newest
+    }
+
     /** Sets the suggested reply that the first lesson's blinking follows; null clears it. */
     fun refreshSuggestions(reply: Any?) {
         _suggestedReply.value = reply
