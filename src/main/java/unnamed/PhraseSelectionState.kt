@@ -5,7 +5,7 @@ package unnamed
  */
 data class PhraseSelectionState(
     val isEnabled: Boolean,
-    val selection: ConstraintSetData,
+    val selection: WordSelectionResult,
     val isSelectionSaved: Boolean,
-    val isMeaninglessDialogVisible: Boolean
+    val hasMatchedForm: Boolean
 )

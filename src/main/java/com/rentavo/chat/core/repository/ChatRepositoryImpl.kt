@@ -157,6 +157,15 @@ class ChatRepositoryImpl(
     )
     val audioAttachments: SharedFlow<unnamed.AudioMessageToPlay> = audioAttachmentEvents.asSharedFlow()
 
+    /** The (lesson, message index) pairs whose audio was played; a live clip of one is not played again. */
+    private val playedAudio: MutableSet<Pair<String, Int>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    fun markAudioPlayed(messageIndex: Int, lessonId: String) {
+        playedAudio.add(lessonId to messageIndex)
+    }
+
+    fun isAudioPlayed(messageIndex: Int, lessonId: String): Boolean = (lessonId to messageIndex) in playedAudio
+
     val chatAudioAttachments = ChatAudioAttachments(
         chatDatabase,
         fileStore,

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,10 +28,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ActiveReplay
 import unnamed.AudioUrl
 import unnamed.ByteArraySource
+import unnamed.Caption
 import unnamed.ChatMessage
 import unnamed.ChatMessageResponse
 import unnamed.ChatPlaybackHandle
@@ -70,6 +73,7 @@ internal class ChatPlaybackManager(
     internal val chatData: ChatData,
     private val replayCallbacks: ServerVadCoordinator,
     internal val localPlayback: ChatPlaybackState,
+    private val captionController: LiveCaptionController,
 ) : RentavoPlaybackController {
     var currentAudio: AudioMessageToPlay? = null
     val micState = audioRecorder.activeFlow
@@ -85,7 +89,7 @@ internal class ChatPlaybackManager(
     val captureEventUpdates: SharedFlow<Unit> = captureEvents
     private val activeChat = MutableStateFlow<ActiveReplay?>(null)
     internal val playbackStateFlow = activeChat.asStateFlow()
-    private val audioCache = RetainedAudioCache()
+    internal val audioCache = RetainedAudioCache()
     internal val captionsHelper = PhraseSelectionManager(scope, chatId, chatRepository)
     val replayStateFlow: StateFlow<Int?> = playbackStateFlow
         .map { it?.messageId }
@@ -303,7 +307,7 @@ internal class ChatPlaybackManager(
             // session.
             cancelReplayWait()
             if (captions.isNotEmpty()) {
-                replayJob = scope.launch { captionsHelper.observeCaptions(session, captions) }
+                replayJob = scope.launch { followCaptions(session, captions) }
             }
             playbackJob = scope.launch { followLocalPlayback(session) }
             started = true
@@ -484,6 +488,22 @@ internal class ChatPlaybackManager(
         stopPlayback()
         activeChat.value = null
     }
+
+    /** The clip's captions show from its start until its session ends, is released or fails. */
+    private suspend fun followCaptions(session: VideoSession, captions: List<Caption>) {
+        captionController.start(captions)
+        try {
+            session.flow.first { it == PlaybackEnded || it == PlaybackIdle || it is PlaybackError }
+        } finally {
+            withContext(NonCancellable) { captionController.stop() }
+        }
+    }
+
+    /** Whether the message's audio was played already (a replay marks it). */
+    internal fun isAudioPlayed(messageIndex: Int): Boolean = audioStore.isAudioPlayed(messageIndex, chatId)
+
+    /** A tutor message's audio id: the stream its audio came on, as the url lookup noted it. */
+    private val RentavoResponse.audioId: String? get() = captionsHelper.audioIdOf(messageIndex)
 
     internal suspend fun retainedSource(audioToPlay: ChatMessage): ByteArraySource? {
         val message = audioToPlay as? RentavoResponse ?: return null

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import unnamed.CachedClip
 import unnamed.ChatMarker
 import unnamed.FeatureTogglesRef
 import unnamed.Logger
 import unnamed.PhraseSelectionState
+import unnamed.RetainedPcmAudio
 import unnamed.DeliveredClip
 import unnamed.StoredAudioKey
 import unnamed.WordSelectionResult
@@ -65,7 +65,7 @@ class PhraseSelectionManager {
         this.useCase = scope
         this.result = chatId
         this.saving = repository
-        this.state = HashMap<StoredAudioKey, Deferred<Result<String>>>()
+        this.state = LinkedHashMap<StoredAudioKey, Deferred<Result<String>>>()
     }
 
     /**
@@ -95,6 +95,10 @@ class PhraseSelectionManager {
             (saving as MessageAudioRepository).updateMessageAudioLocation(result as String, utteranceIndex, Speaker.Rentavo)
         }
     }
+
+    /** The stream id of the newest lookup started for the message: the id of its audio. */
+    fun audioIdOf(messageIndex: Int): String? =
+        (state as HashMap<StoredAudioKey, *>).keys.lastOrNull { it.messageIndex == messageIndex }?.streamId
 
     /**
      * Returns null when no lookup exists for the key, when the lookup failed (logged), or when the
@@ -127,11 +131,11 @@ class PhraseSelectionManager {
         val gate = state as RentavoPlaybackCoordinator
         // The clip is cached and its upload requested before any playback check, so skipped clips
         // stay available.
-        player.clipCache.clips.put(clip.index, CachedClip(clip.format, clip.bytes))
-        player.uploader.upload(clip.sessionId, clip.messageId, clip.index)
+        player.audioCache.byMessageId[clip.messageId] = RetainedPcmAudio(clip.audioPath, clip.payload)
+        player.captionsHelper.start(clip.messageId, clip.audioPath)
         val index = clip.messageId
         // An already-played clip is stored but never replayed.
-        if (clip.alreadyPlayed) {
+        if (player.isAudioPlayed(index)) {
             return
         }
         // While capture or other audio is busy the clip is only kept in the cache.
