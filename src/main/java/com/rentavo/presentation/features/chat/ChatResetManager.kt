@@ -91,6 +91,10 @@ class ChatResetManager(
     private val restartChannel = Channel<String>(Channel.BUFFERED)
     val restartFlow: Flow<String> = restartChannel.receiveAsFlow()
 
+    /** Set once the restart's new chat id is handed to [restartFlow]. */
+    private val doneFlow = MutableStateFlow(false)
+    val isDone: StateFlow<Boolean> = doneFlow.asStateFlow()
+
     init {
         repository.chatState.state
             .map { ms -> ms is RestartingMarker }
@@ -143,6 +147,7 @@ class ChatResetManager(
     suspend fun regenerateForRestart() {
         try {
             restartChannel.send(practiceUseCase.regenerateZoneId())
+            doneFlow.value = true
         } catch (error: Exception) {
             // Rethrows on cancellation, so only real failures reach onRestartFailed and onError.
             currentCoroutineContext().ensureActive()

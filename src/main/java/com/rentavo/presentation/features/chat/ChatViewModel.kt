@@ -126,7 +126,6 @@ class ChatViewModel internal constructor(
     // Created first because the same instance is shared with the delegate and the how-to-say
     // config.
     val dispatcherHolder = ShapeAppearanceBuilder()
-    private val callProvider = TaggedHolder2(chatData)
     private val connectionAwareProvider = AudioChannelHolder()
     private val chatAnimationsProvider = SuggestedReplyAudio()
     private val sentenceCacheProvider = BottomActionController(viewModelScope)
@@ -240,7 +239,10 @@ class ChatViewModel internal constructor(
 
     // Student animations follow visemeSource, while Rentavo animations follow the playback state.
     val studentAnimations = ChatAnimationChangesHandler(visemeSource, playbackState)
-    val chatRepositoryAdapter = AccessTokenRequest(chatRepository)
+    // The message menu (a long-pressed message's menu and its editor) is built before the capture
+    // policy, which reads its editor.
+    val messageMenu = MessageMenu()
+    val chatRepositoryAdapter = messageMenu.editor
 
     // The bundle is unpacked by position (ProviderFactory5 kind 0): first the chat repository,
     // second the replay cache, then analytics, the chat config and the replay store. The avatar
@@ -305,7 +307,7 @@ class ChatViewModel internal constructor(
         storageProvider.get() as StudentTurn, useCases.chatConfig,
         (packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
         chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
-        dispatcherHolder, callProvider, connectionAwareProvider,
+        dispatcherHolder, connectionAwareProvider,
     )
     // It builds its own replay VAD hold (on serverVad and itself).
     internal val playback = RentavoPlaybackCoordinator(
@@ -367,13 +369,14 @@ class ChatViewModel internal constructor(
         }
     }
 
-    val messageMenu = dependencies.messageMenu
     val selection = SelectionManager(
         selectionDependencies.first as WordSelectionUseCase,
         selectionDependencies.second as SelectionLimits,
         viewModelScope,
     )
-    val quickReplies = dependencies.quickReplies
+
+    // The reset's last failure, as the reset manager reports it.
+    val resetError = MutableStateFlow<Throwable?>(null)
     val resetManager = ChatResetManager(
         chatData,
         chatRepository,
@@ -383,7 +386,10 @@ class ChatViewModel internal constructor(
         delegate.displayedChatMessages,
         delegate.isHintButtonEnabled,
         ResetManager(this),
-        { clearFocus() },
+        { error ->
+            resetError.value = error
+            clearFocus()
+        },
         appScope,
     )
     // getAndSet(null) consumes the pending key whether or not it matches. The match is by identity
@@ -564,9 +570,8 @@ class ChatViewModel internal constructor(
             combine(draftText, resetManager.isAbortRequested) { text, resetting -> text.isNotBlank() && !resetting }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isSending,
-            combine(delegate.suggestedReplies, quickReplies.replies) { replies, _ -> replies }
-                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), delegate.suggestedReplies.value),
-            delegate.replyOptions,
+            delegate.suggestedReplies,
+            dispatcherHolder.replyOptionsVisible,
             helpVisible,
             handsFreeUiState,
             isListeningUiState,
@@ -614,8 +619,8 @@ class ChatViewModel internal constructor(
             lessonChallengesPopupItems,
             dailyCardBackground.asStateFlow(),
             resetDialogVisible,
-            resetManager.progress,
-            resetManager.error,
+            resetManager.isAbortActive,
+            resetError,
             resetManager.isDone,
         ),
     )

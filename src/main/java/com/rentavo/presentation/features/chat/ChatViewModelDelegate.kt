@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import unnamed.BottomActionController
 import unnamed.AudioChannelHolder as ChallengeTracker
-import unnamed.TaggedHolder2 as ChatDependencies
 import unnamed.ChatEnvironment
 import unnamed.ChatMessage
 import unnamed.ShapeAppearanceBuilder as ChatRuntimeProvider
@@ -124,7 +123,6 @@ internal class ChatViewModelDelegate(
     val chatEnvironment: ChatEnvironment,
     val suggestedReplyHelper: CapturePolicyImpl,
     val chatRuntimeProvider: ChatRuntimeProvider,
-    val dependencies: ChatDependencies,
     val challengeTracker: ChallengeTracker,
 ) : RentavoReplayMessageProcessor {
     var recordingStartTime: Long? = null
