@@ -291,7 +291,7 @@ class ChatViewModel internal constructor(
     private val speakingPlayback = ChatPlaybackManager(
         messageAudioRepository,
         player, recorder, sentenceCacheProvider, chatAnimationsProvider, chatRepository, avatarState, viewModelScope,
-        capabilitiesToggle, chatData, serverVad, playbackState,
+        capabilitiesToggle, chatData, serverVad, playbackState, speakingTracker,
     )
 
     // The delegate must exist before RentavoPlaybackCoordinator, which takes it. The transport
@@ -370,7 +370,7 @@ class ChatViewModel internal constructor(
     }
 
     val selection = SelectionManager(
-        selectionDependencies.first as WordSelectionUseCase,
+        selectionDependencies.first as com.rentavo.presentation.common.usecase.WordSelectionUseCase,
         selectionDependencies.second as SelectionLimits,
         viewModelScope,
     )
