@@ -493,19 +493,34 @@ class ChatViewModel internal constructor(
 
     val avatarUiState = avatarState.uiState
     val isLessonChat = chatData.isReadMode
-    val captureManager = dependencies.captureManager
+    // Capture is suspended while the screen is away, the text input, the message menu or a dialog is
+    // open, the local playback blocks it or the mic is muted or busy with audio.
+    internal val captureManager = ChatCaptureCoordinator(
+        viewModelScope,
+        ChatScreenState(
+            dispatcherHolder.screenActive.map { !it },
+            dispatcherHolder.textInputVisible,
+            messageMenu.stateView.map { it != null },
+            combine(closeDialogVisible, resetDialogVisible) { close, reset -> close || reset },
+        ),
+        transport as LiveKitConversationTransport,
+        transport as LiveKitConversationTransport,
+        playbackState,
+        rentavoAnimations,
+        handsFree,
+    )
 
     // Talking is hidden while the server transcribes or capture is suspended.
     private val isUserTalkingUiState = combine(
         captureController.isActive,
         (transport as LiveKitConversationTransport).serverTurnState,
-        captureManager.isSuspended,
+        captureManager.suspended,
     ) { talking, turnState, suspended -> talking && turnState != ServerTurnState.Transcribing && !suspended }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val isServerSpeechUiState = combine(
         (transport as LiveKitConversationTransport).serverTurnState,
-        captureManager.isSuspended,
+        captureManager.suspended,
     ) { turnState, suspended -> turnState != ServerTurnState.Off && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -518,7 +533,7 @@ class ChatViewModel internal constructor(
     val isListeningUiState = combine(
         sessionState.isRecording,
         (transport as LiveKitConversationTransport).serverTurnState,
-        captureManager.isSuspended,
+        captureManager.suspended,
     ) { listening, _, suspended -> listening && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, sessionState.isRecording.value)
     private val displayedVideoCallMicOn = combine(
@@ -694,7 +709,7 @@ class ChatViewModel internal constructor(
         // Set first so auto-restarts stop while the close is in progress.
         isClosing = true
         serverVad.onChatTeardown()
-        captureManager.stop()
+        captureManager.disable()
         val lessonCompleted = lessonSession.completionState.value.isLessonCompleted
         val isLessonMode = chatState.value.isLessonMode
         val chatType = chatData.chatType
