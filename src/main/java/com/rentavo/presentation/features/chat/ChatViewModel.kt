@@ -1513,7 +1513,7 @@ class ChatViewModel internal constructor(
         }
         // Otherwise, for idle transport capture, wait until the hint reads tap-to-resume, then
         // request capture. ScreenHidden and the avatar mode switches cancel this job.
-        if (shouldUseTransportCapture() && captureManager.isIdle()) {
+        if (shouldUseTransportCapture() && !captureManager.isHeld()) {
             idleResumeJob = viewModelScope.launch {
                 awaitTapToResumeStatus()
                 requestCapture()
@@ -1755,7 +1755,7 @@ class ChatViewModel internal constructor(
         vad.observeBackendVadUnavailable()
         // Server VAD is wanted while hands-free is on.
         vad.observeServerVadMode(handsFree.uiState.map { it.mode is ConnectedState }.distinctUntilChanged())
-        captureManager.suspensions
+        captureManager.suspended
             .filter { isAutoRestartAllowed() }
             .onEach { suspended -> if (!suspended) resumeIdleHandsFreeCapture() }
             .catch { }
