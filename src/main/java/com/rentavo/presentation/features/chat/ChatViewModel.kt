@@ -126,7 +126,6 @@ class ChatViewModel internal constructor(
     // Created first because the same instance is shared with the delegate and the how-to-say
     // config.
     val dispatcherHolder = ShapeAppearanceBuilder()
-    private val callProvider = TaggedHolder2(chatData)
     private val connectionAwareProvider = AudioChannelHolder()
     private val chatAnimationsProvider = SuggestedReplyAudio()
     private val sentenceCacheProvider = BottomActionController(viewModelScope)
@@ -240,7 +239,10 @@ class ChatViewModel internal constructor(
 
     // Student animations follow visemeSource, while Rentavo animations follow the playback state.
     val studentAnimations = ChatAnimationChangesHandler(visemeSource, playbackState)
-    val chatRepositoryAdapter = AccessTokenRequest(chatRepository)
+    // The message menu (a long-pressed message's menu and its editor) is built before the capture
+    // policy, which reads its editor.
+    val messageMenu = MessageMenu()
+    val chatRepositoryAdapter = messageMenu.editor
 
     // The bundle is unpacked by position (ProviderFactory5 kind 0): first the chat repository,
     // second the replay cache, then analytics, the chat config and the replay store. The avatar
@@ -289,7 +291,7 @@ class ChatViewModel internal constructor(
     private val speakingPlayback = ChatPlaybackManager(
         messageAudioRepository,
         player, recorder, sentenceCacheProvider, chatAnimationsProvider, chatRepository, avatarState, viewModelScope,
-        capabilitiesToggle, chatData, serverVad, playbackState,
+        capabilitiesToggle, chatData, serverVad, playbackState, speakingTracker,
     )
 
     // The delegate must exist before RentavoPlaybackCoordinator, which takes it. The transport
@@ -305,7 +307,7 @@ class ChatViewModel internal constructor(
         storageProvider.get() as StudentTurn, useCases.chatConfig,
         (packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
         chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
-        dispatcherHolder, callProvider, connectionAwareProvider,
+        dispatcherHolder, connectionAwareProvider,
     )
     // It builds its own replay VAD hold (on serverVad and itself).
     internal val playback = RentavoPlaybackCoordinator(
@@ -367,13 +369,14 @@ class ChatViewModel internal constructor(
         }
     }
 
-    val messageMenu = dependencies.messageMenu
     val selection = SelectionManager(
-        selectionDependencies.first as WordSelectionUseCase,
+        selectionDependencies.first as com.rentavo.presentation.common.usecase.WordSelectionUseCase,
         selectionDependencies.second as SelectionLimits,
         viewModelScope,
     )
-    val quickReplies = dependencies.quickReplies
+
+    // The reset's last failure, as the reset manager reports it.
+    val resetError = MutableStateFlow<Throwable?>(null)
     val resetManager = ChatResetManager(
         chatData,
         chatRepository,
@@ -383,7 +386,10 @@ class ChatViewModel internal constructor(
         delegate.displayedChatMessages,
         delegate.isHintButtonEnabled,
         ResetManager(this),
-        { clearFocus() },
+        { error ->
+            resetError.value = error
+            clearFocus()
+        },
         appScope,
     )
     // getAndSet(null) consumes the pending key whether or not it matches. The match is by identity
@@ -487,19 +493,34 @@ class ChatViewModel internal constructor(
 
     val avatarUiState = avatarState.uiState
     val isLessonChat = chatData.isReadMode
-    val captureManager = dependencies.captureManager
+    // Capture is suspended while the screen is away, the text input, the message menu or a dialog is
+    // open, the local playback blocks it or the mic is muted or busy with audio.
+    internal val captureManager = ChatCaptureCoordinator(
+        viewModelScope,
+        ChatScreenState(
+            dispatcherHolder.screenActive.map { !it },
+            dispatcherHolder.textInputVisible,
+            messageMenu.stateView.map { it != null },
+            combine(closeDialogVisible, resetDialogVisible) { close, reset -> close || reset },
+        ),
+        transport as LiveKitConversationTransport,
+        transport as LiveKitConversationTransport,
+        playbackState,
+        rentavoAnimations,
+        handsFree,
+    )
 
     // Talking is hidden while the server transcribes or capture is suspended.
     private val isUserTalkingUiState = combine(
         captureController.isActive,
         (transport as LiveKitConversationTransport).serverTurnState,
-        captureManager.isSuspended,
+        captureManager.suspended,
     ) { talking, turnState, suspended -> talking && turnState != ServerTurnState.Transcribing && !suspended }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val isServerSpeechUiState = combine(
         (transport as LiveKitConversationTransport).serverTurnState,
-        captureManager.isSuspended,
+        captureManager.suspended,
     ) { turnState, suspended -> turnState != ServerTurnState.Off && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -512,7 +533,7 @@ class ChatViewModel internal constructor(
     val isListeningUiState = combine(
         sessionState.isRecording,
         (transport as LiveKitConversationTransport).serverTurnState,
-        captureManager.isSuspended,
+        captureManager.suspended,
     ) { listening, _, suspended -> listening && !suspended }
         .stateIn(viewModelScope, SharingStarted.Eagerly, sessionState.isRecording.value)
     private val displayedVideoCallMicOn = combine(
@@ -564,9 +585,8 @@ class ChatViewModel internal constructor(
             combine(draftText, resetManager.isAbortRequested) { text, resetting -> text.isNotBlank() && !resetting }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isSending,
-            combine(delegate.suggestedReplies, quickReplies.replies) { replies, _ -> replies }
-                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), delegate.suggestedReplies.value),
-            delegate.replyOptions,
+            delegate.suggestedReplies,
+            dispatcherHolder.replyOptionsVisible,
             helpVisible,
             handsFreeUiState,
             isListeningUiState,
@@ -614,8 +634,8 @@ class ChatViewModel internal constructor(
             lessonChallengesPopupItems,
             dailyCardBackground.asStateFlow(),
             resetDialogVisible,
-            resetManager.progress,
-            resetManager.error,
+            resetManager.isAbortActive,
+            resetError,
             resetManager.isDone,
         ),
     )
@@ -689,7 +709,7 @@ class ChatViewModel internal constructor(
         // Set first so auto-restarts stop while the close is in progress.
         isClosing = true
         serverVad.onChatTeardown()
-        captureManager.stop()
+        captureManager.disable()
         val lessonCompleted = lessonSession.completionState.value.isLessonCompleted
         val isLessonMode = chatState.value.isLessonMode
         val chatType = chatData.chatType
@@ -1493,7 +1513,7 @@ class ChatViewModel internal constructor(
         }
         // Otherwise, for idle transport capture, wait until the hint reads tap-to-resume, then
         // request capture. ScreenHidden and the avatar mode switches cancel this job.
-        if (shouldUseTransportCapture() && captureManager.isIdle()) {
+        if (shouldUseTransportCapture() && !captureManager.isHeld()) {
             idleResumeJob = viewModelScope.launch {
                 awaitTapToResumeStatus()
                 requestCapture()
@@ -1740,7 +1760,7 @@ class ChatViewModel internal constructor(
         vad.observeBackendVadUnavailable()
         // Server VAD is wanted while hands-free is on.
         vad.observeServerVadMode(handsFree.uiState.map { it.mode is ConnectedState }.distinctUntilChanged())
-        captureManager.suspensions
+        captureManager.suspended
             .filter { isAutoRestartAllowed() }
             .onEach { suspended -> if (!suspended) resumeIdleHandsFreeCapture() }
             .catch { }
