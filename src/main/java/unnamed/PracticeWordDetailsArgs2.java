@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$TextLookupContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent.TextLookupContext;
 import com.rentavo.app.R;
 import com.rentavo.presentation.parcelable.savedwords.WordUiState;
 
@@ -17,16 +19,14 @@ import java.util.HashMap;
 public final class PracticeWordDetailsArgs2 implements NavDirections {
     public final HashMap values = new HashMap();
 
-    public PracticeWordDetailsArgs2(String word, AnalyticsEvent$TextLookupContext lookupContext) {
+    public PracticeWordDetailsArgs2(String word, TextLookupContext lookupContext) {
         this.values.put("word", word);
         // The wordInfo key is always present and starts as null. getArguments therefore always
         // writes a wordInfo entry, as a null parcelable.
         this.values.put("wordInfo", null);
-        // lookupContext must not be null. A null is reported first, and then throw null raises a
-        // NullPointerException, so no half-built object escapes.
+        // lookupContext must not be null, so no half-built object escapes.
         if (lookupContext == null) {
-            ArgumentChecks.reportNullArgument("Argument \"lookupContext\" is marked as non-null but was passed a null value.");
-            throw null;
+            throw new IllegalArgumentException("Argument \"lookupContext\" is marked as non-null but was passed a null value.");
         }
         this.values.put("lookupContext", lookupContext);
     }
@@ -36,8 +36,8 @@ public final class PracticeWordDetailsArgs2 implements NavDirections {
         return R.id.action_practiceFragment_to_practiceWordDetailsFragment;
     }
 
-    public AnalyticsEvent$TextLookupContext getLookupContext() {
-        return (AnalyticsEvent$TextLookupContext) this.values.get("lookupContext");
+    public TextLookupContext getLookupContext() {
+        return (TextLookupContext) this.values.get("lookupContext");
     }
 
     public String getWord() {
@@ -87,23 +87,20 @@ public final class PracticeWordDetailsArgs2 implements NavDirections {
             if (Parcelable.class.isAssignableFrom(WordUiState.class) || wordUiState == null) {
                 bundle.putParcelable("wordInfo", (Parcelable) Parcelable.class.cast(wordUiState));
             } else {
-                // If the type is neither Parcelable nor Serializable, the error is reported and
-                // the method returns null instead of a Bundle.
+                // A type that is neither Parcelable nor Serializable is an error.
                 if (!Serializable.class.isAssignableFrom(WordUiState.class)) {
-                    ArgumentChecks.reportInvalidType(WordUiState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                    return null;
+                    throw new UnsupportedOperationException(WordUiState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
                 bundle.putSerializable("wordInfo", (Serializable) Serializable.class.cast(wordUiState));
             }
         }
         if (this.values.containsKey("lookupContext")) {
-            AnalyticsEvent$TextLookupContext analyticsEvent$TextLookupContext = (AnalyticsEvent$TextLookupContext) this.values.get("lookupContext");
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$TextLookupContext.class) || analyticsEvent$TextLookupContext == null) {
+            TextLookupContext analyticsEvent$TextLookupContext = (TextLookupContext) this.values.get("lookupContext");
+            if (Parcelable.class.isAssignableFrom(TextLookupContext.class) || analyticsEvent$TextLookupContext == null) {
                 bundle.putParcelable("lookupContext", (Parcelable) Parcelable.class.cast(analyticsEvent$TextLookupContext));
             } else {
-                if (!Serializable.class.isAssignableFrom(AnalyticsEvent$TextLookupContext.class)) {
-                    ArgumentChecks.reportInvalidType(AnalyticsEvent$TextLookupContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                    return null;
+                if (!Serializable.class.isAssignableFrom(TextLookupContext.class)) {
+                    throw new UnsupportedOperationException(TextLookupContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
                 bundle.putSerializable("lookupContext", (Serializable) Serializable.class.cast(analyticsEvent$TextLookupContext));
             }

@@ -96,6 +96,7 @@ public final class ViewModelFactoryComponent {
     public final DependencyFactory2 editProvider;
     public final ProviderFactory10 roleplayProvider;
     public final FactoryProvider dailyWordProvider;
+    public final Provider myDailyWordProvider;
     public final DependencyProvider englishLevelProvider;
     public final ComponentFactory takeawayProvider;
     public final ProviderFactory18 pronunciationProvider;
@@ -234,6 +235,9 @@ public final class ViewModelFactoryComponent {
         this.takeawayProvider = new ComponentFactory(this.dispatcherProvider, ac.contextScope, ac.listenerRegistry, this.lessonRepositoryProvider, this.storyProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, this.translationProvider, (byte) 3);
         this.pronunciationProvider = new ProviderFactory18(ac.listenerRegistry, this.audioProvider, (byte) 0);
         this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
+        // MyDailyWordViewModel.Impl (no case builds it): the word lookup, the data store, the daily
+        // word's player and audio sources, analytics.
+        this.myDailyWordProvider = () -> new MyDailyWordViewModel.Impl((com.rentavo.domain.usecase.lesson.GetWordInfoUseCase) this.feedbackProvider.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get(), (com.rentavo.presentation.player.AudioSources) this.roleplayProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
         // reachedGoalProvider is passed to achievedStreakProvider, detailsProvider and
         // takeawaysProvider, so it must stay above all three.
         // Its fourth input is LessonFeedbackUseCase's RevokeLessonRewardsUseCase (DependencyFactory2 #10
@@ -469,9 +473,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 71 is the count of entries added below, one per view model class; adding or removing an
+        // 72 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(71);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(72);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -486,6 +490,7 @@ public final class ViewModelFactoryComponent {
         v3.put(RolePlayViewModelImpl.class, this.goalProvider);
         v3.put(CreateRolePlayViewModelImpl.class, this.interestProvider);
         v3.put(DailyWordViewModelImpl.class, this.dailyWordProvider);
+        v3.put(MyDailyWordViewModel.Impl.class, this.myDailyWordProvider);
         v3.put(LessonChallengesViewModel.class, this.takeawayProvider);
         v3.put(ContentLibraryViewModel2.class, this.pronunciationProvider);
         v3.put(ReadAndTalkViewModelImpl.class, this.achievedStreakProvider);

@@ -2,15 +2,16 @@ package com.rentavo.presentation.ui.screens.practice
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.core.BaseComposeFragment
-import unnamed.BaseViewModel
-import unnamed.ContentModifier
 import unnamed.LoadingIndicator
+import unnamed.Navigator
 import unnamed.OpenLessonPopUp
 import unnamed.PracticeScreen
-import unnamed.ViewModelProvider
 
 /**
  * Compose screen for practice content. The bottom navigation is hidden.
@@ -18,7 +19,7 @@ import unnamed.ViewModelProvider
 class PracticeFragment : BaseComposeFragment<PracticeViewModel>() {
 
     @Composable
-    override fun ComposeContent(modifier: ContentModifier?) {
+    override fun Content(modifier: Modifier) {
         // flows read with collectAsState keep collecting while composed.
         // collectAsStateWithLifecycle stops below the STARTED state.
         PracticeScreen(
@@ -54,16 +55,16 @@ class PracticeFragment : BaseComposeFragment<PracticeViewModel>() {
     override fun injectDependencies(app: App) {
         // The component is bound to the host activity. These fields must be set before the base
         // class uses them.
-        val fcHolder = app.getFragmentComponent(activity = requireActivity())
-        this.componentHolder = fcHolder.componentHolder()
-        with(fcHolder.appComponent) {
-            this@PracticeFragment.analyticsTracker = analyticsProvider.get()
-            this@PracticeFragment.deviceConfigUseCase = deviceConfigUseCaseProvider.get()
-            this@PracticeFragment.backendAnalytics = fcHolder.backendAnalytics()
+        val fragmentComponent = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
+        with(fragmentComponent.appComponent) {
+            analytics = listenerRegistry.get() as AnalyticsImpl
+            bottomNavVisibilityController = crashReporterProvider.get() as Navigator
         }
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
-    override fun createViewModel(vmp: ViewModelProvider): BaseViewModel = vmp.get(PracticeViewModel::class)
+    override fun createViewModel(provider: ViewModelProvider): PracticeViewModel = provider[PracticeViewModel::class]
 
     override fun setupViews() {
         super.setupViews()

@@ -227,6 +227,30 @@ class HomeViewModelTest {
         assertEquals(R.id.action_practiceFragment_to_chatFragment, navigatedTo(practice))
     }
 
+    private fun practiceInfo(enabled: Boolean) = """{"practiceZoneEnabled":$enabled,"savedWords":[],"savedTakeaways":{}}"""
+
+    @Test
+    fun unlimitedTalkOpensThePracticeZoneChat() {
+        backend.body = practiceInfo(enabled = true)
+        practice.onUnlimitedTalkClick()
+        assertEquals(R.id.action_practiceFragment_to_chatFragment, navigatedTo(practice))
+        assertEquals(ChatType.PracticeZone, chatSession.chatArgs?.chatType)
+        assertTrue(chatSession.chatArgs!!.lessonUuid.isNotBlank())
+        assertTrue(chatSession.chatArgs!!.isNewChat)
+    }
+
+    @Test
+    fun unlimitedTalkWhileThePracticeZoneIsClosedShowsTheOpenLessonPopUp() {
+        backend.body = practiceInfo(enabled = false)
+        practice.onUnlimitedTalkClick()
+        val end = System.currentTimeMillis() + 5_000
+        while (!practice.openLessonPopUp.value && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(practice.openLessonPopUp.value)
+        assertNull(chatSession.chatArgs)
+    }
+
     private fun home(completed: Boolean, disabled: Boolean) = """{"user_id":"u5","user_type":"free","is_first_day":false,
         "is_first_lesson":false,"is_disabled":$disabled,"user_join_date":"2024-01-01","email":"a@b.c","fullname":"Ann",
         "total_gems":5,"total_stars":2,"day_streak":3,"completed_lessons":4,"next_lesson_gems":10,"practice_zone_enabled":true,

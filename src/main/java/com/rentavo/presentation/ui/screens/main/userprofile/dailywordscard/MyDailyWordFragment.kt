@@ -5,24 +5,31 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import unnamed.ColorConstants
 import unnamed.ComposeFragment
 import unnamed.DailyWordView
 import unnamed.MyDailyWordFragmentArgs
 import unnamed.MyDailyWordViewModel
+import unnamed.Navigator
 import unnamed.ShimmerLoading
-import unnamed.ViewModelProvider
 
 class MyDailyWordFragment : ComposeFragment<MyDailyWordViewModel>() {
     private val navArgs by navArgs<MyDailyWordFragmentArgs>()
 
-    override fun inject(app: App) {
+    override fun injectDependencies(app: App) {
         val fragmentComponent = app.getFragmentComponent(requireActivity())
-        fragmentComponent.inject(this)
+        viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
+        with(fragmentComponent.appComponent) {
+            analytics = listenerRegistry.get() as AnalyticsImpl
+            bottomNavVisibilityController = crashReporterProvider.get() as Navigator
+        }
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): MyDailyWordViewModel {
@@ -34,7 +41,7 @@ class MyDailyWordFragment : ComposeFragment<MyDailyWordViewModel>() {
     }
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         val dailyWord by viewModel.dailyWord.collectAsState()
         val audioBase64 by viewModel.audioBase64.collectAsStateWithLifecycle("")
         val busy by viewModel.busy.collectAsState()
