@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
 public final class StreakFragmentArgs implements NavArgs {
@@ -12,18 +14,15 @@ public final class StreakFragmentArgs implements NavArgs {
         this.values = new HashMap();
     }
 
-    /**
-     * Only a bundle that holds "gems" yields args. Otherwise ArgumentChecks.fail is called, and
-     * null is returned if that call comes back.
-     */
+    /** Only a bundle that holds "gems" yields args. */
     public static StreakFragmentArgs fromBundle(Bundle bundle) {
         StreakFragmentArgs streakFragmentArgs = new StreakFragmentArgs();
-        if (StringBuildUtilsKt.hasKey(bundle, StreakFragmentArgs.class, "gems")) {
+        bundle.setClassLoader(StreakFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("gems")) {
             streakFragmentArgs.values.put("gems", Integer.valueOf(bundle.getInt("gems")));
             return streakFragmentArgs;
         }
-        ArgumentChecks.fail("Required argument \"gems\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"gems\" is missing and does not have an android:defaultValue");
     }
 
     /**

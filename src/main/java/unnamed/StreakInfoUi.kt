@@ -25,15 +25,16 @@ data class StreakGoalUi(
 )
 
 /**
- * The streak as the day streak and reached goal screens read it: the current streak, the active
- * goal's days (null with none), the goals, and which days of this week (Monday first) the streak
- * covers.
+ * The streak as the streak screens read it: the current streak, the active goal's days (null with
+ * none), the goals, which days of this week (Monday first) the streak covers, and the days to the
+ * next milestone (the response's `next_milestone_days`).
  */
 data class StreakInfoUi(
     val currentStreak: Int,
     val goalDays: Int?,
     val goals: List<StreakGoalUi>,
     val weekProgress: List<Boolean>,
+    val daysToNextMilestone: Int? = null,
 )
 
 /** Today in the device's time zone. */
@@ -70,5 +71,6 @@ fun StreakInfo?.toUiState(today: LocalDate = LocalDate.currentDate()): StreakInf
         goalDays = goals.firstOrNull { it.status == StreakGoalStatusUi.ACTIVE }?.goalDays,
         goals = goals,
         weekProgress = weekProgress,
+        daysToNextMilestone = this?.nextMilestoneDays,
     )
 }

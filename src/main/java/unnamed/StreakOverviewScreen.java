@@ -18,7 +18,7 @@ public final class StreakOverviewScreen implements AnalyticsEvent2 {
     }
 
     @Override // unnamed.AnalyticsEvent2
-    public String getEventName() {
+    public String getName() {
         return "streak_overview_scrn";
     }
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$StreakSetGoalScreen$SetGoalContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext;
 import com.rentavo.app.R;
 
 import java.io.Serializable;
@@ -13,10 +15,10 @@ import java.util.HashMap;
  * Navigation action from the streak screen to the set-goal screen. Arguments live in a map keyed
  * by argument name, and getArguments copies them into a Bundle.
  */
-public final class StreakToSetGoalDirections implements NavigationDirections {
+public final class StreakToSetGoalDirections implements NavDirections {
     public final HashMap arguments;
 
-    public StreakToSetGoalDirections(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext) {
+    public StreakToSetGoalDirections(SetGoalContext openingContext) {
         HashMap hashmap = new HashMap();
         this.arguments = hashmap;
         // Both flags are always set to false here and nothing else writes them, so every key is
@@ -27,10 +29,8 @@ public final class StreakToSetGoalDirections implements NavigationDirections {
             hashmap.put("openingContext", openingContext);
             return;
         }
-        // A null context is reported, and then `throw null` raises a NullPointerException, so no
-        // instance ever exists without openingContext.
-        ArgumentChecks.reportNullArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-        throw null;
+        // No instance ever exists without openingContext.
+        throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class StreakToSetGoalDirections implements NavigationDirections {
         return (Boolean)arguments.get("afterRepairs");
     }
 
-    public final AnalyticsEvent$StreakSetGoalScreen$SetGoalContext getOpeningContext() {
-        return (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext)arguments.get("openingContext");
+    public final SetGoalContext getOpeningContext() {
+        return (SetGoalContext)arguments.get("openingContext");
     }
 
     @Override
@@ -79,18 +79,17 @@ public final class StreakToSetGoalDirections implements NavigationDirections {
             bundle.putBoolean("afterRepairs", ((Boolean)arguments.get("afterRepairs")).booleanValue());
         }
         if(arguments.containsKey("openingContext")) {
-            AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext = (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext)arguments.get("openingContext");
+            SetGoalContext openingContext = (SetGoalContext)arguments.get("openingContext");
             // Parcelable is tried first, and Serializable is the fallback. Enum types are
             // Serializable, so an enum context takes the putSerializable path.
-            if(!Parcelable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class) && openingContext != null) {
-                if(Serializable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class)) {
+            if(!Parcelable.class.isAssignableFrom(SetGoalContext.class) && openingContext != null) {
+                if(Serializable.class.isAssignableFrom(SetGoalContext.class)) {
                     bundle.putSerializable("openingContext", (Serializable)Serializable.class.cast(openingContext));
                     // Returning early here loses nothing, because openingContext is the last
                     // argument copied.
                     return bundle;
                 }
-                ArgumentChecks.reportInvalidType(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                return null;
+                throw new UnsupportedOperationException(SetGoalContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
             bundle.putParcelable("openingContext", (Parcelable)Parcelable.class.cast(openingContext));
         }
@@ -102,14 +101,14 @@ public final class StreakToSetGoalDirections implements NavigationDirections {
         // This uses the same three values as equals, so equal actions hash alike. With both flags
         // false, i = 31 * 31 = 961, and 961 * 31 = 29791 is passed on.
         int i = ((getAfterCompletingLesson() ? 1 : 0) + 31) * 31;
-        return StringUtils3.combineHash(((getAfterRepairs() ? 1 : 0) + i) * 31, getOpeningContext() != null ? getOpeningContext().hashCode() : 0, 31,
-                R.id.action_streakFragment_to_setGoalFragment);
+        return ((((getAfterRepairs() ? 1 : 0) + i) * 31 + (getOpeningContext() != null ? getOpeningContext().hashCode() : 0)) * 31)
+                + R.id.action_streakFragment_to_setGoalFragment;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.surround(R.id.action_streakFragment_to_setGoalFragment, "ActionStreakFragmentToSetGoalFragment(actionId=",
-                "){afterCompletingLesson=").append(getAfterCompletingLesson()).append(", afterRepairs=").append(getAfterRepairs())
-                .append(", openingContext=").append(getOpeningContext()).append("}").toString();
+        return "ActionStreakFragmentToSetGoalFragment(actionId=" + R.id.action_streakFragment_to_setGoalFragment
+                + "){afterCompletingLesson=" + getAfterCompletingLesson() + ", afterRepairs=" + getAfterRepairs()
+                + ", openingContext=" + getOpeningContext() + "}";
     }
 }

@@ -74,7 +74,7 @@ interface AnalyticsEvent {
     /** The values the streak set-goal screen's events are reported with. */
     object StreakSetGoalScreen {
         /** Where the set-goal screen was opened from. */
-        enum class SetGoalContext { one_day_streak, three_days_streak, goal_celebration }
+        enum class SetGoalContext { one_day_streak, three_days_streak, goal_celebration, streak_overview }
     }
 
     /** The values the feedback frequency choice event is reported with. */

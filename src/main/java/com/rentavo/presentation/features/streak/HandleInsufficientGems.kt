@@ -15,5 +15,5 @@ internal suspend fun StreakViewModel.handleInsufficientGems() {
     @Suppress("MagicNumber")
     delay(2000)
     isInsufficientGemsVisible.value = false
-    isRepairing.value = false
+    showRepairDialog.value = false
 }

@@ -18,9 +18,9 @@ internal suspend fun StreakViewModel.handleRepair() {
                 StreakRepairRepairButtonEvent(streak, StreakRepairOutcome.repaired),
                 null,
             )
-            lessonState.value = streakUserState.toUiState()
+            streakState.value = streakUserState.toUiState()
             navigate(NavigateToDestination(R.id.action_streakFragment_to_repairStreakFragment), null)
         }.onFailure { reportError(it) }
     // Runs after success or failure, so the repairing flag is always cleared.
-    isRepairing.value = false
+    showRepairDialog.value = false
 }

@@ -10,5 +10,5 @@ internal suspend fun StreakViewModel.onDismissRepairDialog() {
         .putDismissRepairStreakDialog()
         .onFailure { reportError(it) }
     // Cleared even if saving the dismissal fails. That error is only reported.
-    isRepairing.value = false
+    showRepairDialog.value = false
 }

@@ -7,5 +7,5 @@ internal suspend fun StreakViewModel.onDismissStreakSharePopUp() {
     // Waits 700 ms before hiding, the same delay used when showing it.
     @Suppress("MagicNumber")
     delay(700)
-    isSharePopUpVisible.value = false
+    showStreakSharePopUp.value = false
 }

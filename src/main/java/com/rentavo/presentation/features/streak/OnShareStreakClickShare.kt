@@ -12,7 +12,7 @@ internal suspend fun StreakViewModel.onShareStreakClickShare(
     bitmap: Bitmap,
     streak: Int,
 ) {
-    isSharePopUpVisible.value = true
+    showStreakSharePopUp.value = true
     // The popup shows for 700 ms before shareManager.sendAndLaunch runs.
     @Suppress("MagicNumber")
     delay(700)

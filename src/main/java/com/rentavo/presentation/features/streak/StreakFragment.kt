@@ -1,14 +1,14 @@
 package com.rentavo.presentation.features.streak
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.utils.launchInViewLifecycle
-import unnamed.BaseViewModel
+import kotlinx.coroutines.launch
 import unnamed.ComposeFragment
 import unnamed.CounterDialog
 import unnamed.StreakFragmentArgs
@@ -16,6 +16,7 @@ import unnamed.StreakOverviewScreen
 import unnamed.StreakRepairPopup
 import unnamed.StreakSharePopUp
 import unnamed.StreakViewModel
+import unnamed.Navigator
 
 /**
  * A full-screen overview; the bottom navigation stays hidden while it is shown.
@@ -24,12 +25,12 @@ class StreakFragment : ComposeFragment<StreakViewModel>() {
     private val args: StreakFragmentArgs by navArgs()
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         val vm = viewModel
         // Nothing renders, not even the dialogs below, until the view model has emitted a streak
         // state; a null state returns early.
         val streakState = vm.streakState.collectAsStateWithLifecycle().value ?: return
-        val streakCount = streakState.streakCount
+        val streakCount = streakState.currentStreak
         val progress = vm.progress.collectAsStateWithLifecycle()
         val goalProgress = vm.goalProgress.collectAsStateWithLifecycle()
         val selectedDate = vm.selectedDate.collectAsStateWithLifecycle()
@@ -41,7 +42,7 @@ class StreakFragment : ComposeFragment<StreakViewModel>() {
             vm::onSetGoalClick,
             vm::onNextMilestoneClick,
             vm::onCloseClick,
-            StreakFragmentCallback(this),
+            { bitmap -> StreakShareListener(this).invoke(bitmap) },
             vm::onDateClick,
         )
         val showMilestone = vm.showMilestonePopup.collectAsStateWithLifecycle()
@@ -57,9 +58,9 @@ class StreakFragment : ComposeFragment<StreakViewModel>() {
             StreakRepairPopup(
                 onDismissClick = vm::onDismissRepairDialog,
                 onRepairClick = vm::onRepairClick,
-                userExperimentBranch = vm.userExperimentBranch.collectAsState().value,
-                showSmallRepairStreakDialog = vm.showSmallRepairStreakDialog.collectAsStateWithLifecycle().value,
-                minimumStreakCountNeededForRepair = vm.minimumStreakCountForRepair.collectAsStateWithLifecycle().value,
+                repairCost = vm.repairCost.collectAsStateWithLifecycle().value,
+                isRepairing = vm.busy.collectAsStateWithLifecycle().value,
+                isInsufficientGems = vm.isInsufficientGemsVisible.collectAsStateWithLifecycle().value,
             )
         }
         val showShareDialog = vm.showStreakSharePopUp.collectAsStateWithLifecycle()
@@ -72,22 +73,21 @@ class StreakFragment : ComposeFragment<StreakViewModel>() {
         }
     }
 
-    override val isBottomNavVisible: Boolean
-        get() = false
+    override fun isBottomNavVisible(): Boolean = false
 
     override fun injectDependencies(app: App) {
-        val component = app.createActivityComponent(requireActivity())
-        viewModelProviderFactory = component.viewModelFactory()
-        analytics = component.appComponent.analyticsProvider.get()
-        bottomNavVisibilityController = component.appComponent.navigatorProvider.get()
-        appLanguageController = component.appLanguageController()
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelProvider): BaseViewModel {
+    override fun createViewModel(viewModelProvider: ViewModelProvider): StreakViewModel {
         val vm = viewModelProvider.get(StreakViewModel::class)
         // userGems is copied from the navigation arguments each time the view model is handed to
         // the fragment.
-        vm.userGems = args.userGems
+        vm.userGems = args.gems
         return vm
     }
 
@@ -99,11 +99,11 @@ class StreakFragment : ComposeFragment<StreakViewModel>() {
         vm.run { onDismissStreakSharePopUp() }
     }
 
-    override fun setup() {
-        super.setup()
-        viewModel.analytics.track(StreakOverviewScreen, null)
+    override fun setupViews() {
+        super.setupViews()
+        viewModel.analytics.trackEvent(StreakOverviewScreen.INSTANCE, null)
         // fetchData runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.
-        launchInViewLifecycle(this) { viewModel.fetchData() }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.fetchData() }
     }
 }

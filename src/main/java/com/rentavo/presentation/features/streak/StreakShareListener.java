@@ -4,14 +4,12 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.rentavo.presentation.ui.core.ViewModelExtensions;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.HomeDailyLessonViewModel;
-import unnamed.StreakShareEvent;
-import unnamed.StreakUiState;
+import unnamed.StreakInfoUi;
+import unnamed.StreakScreenShareButton;
+import unnamed.StreakViewModel;
 
 /**
  * Share callback for the streak screen. It receives the rendered bitmap and starts the view
@@ -31,21 +29,19 @@ public final class StreakShareListener implements Function1 {
         // throws here, before anything is tracked or launched.
         bitmap.getClass();
         StreakFragment streakFragment = this.streakFragment;
-        HomeDailyLessonViewModel viewModel = (HomeDailyLessonViewModel) streakFragment.viewModel;
+        StreakViewModel viewModel = streakFragment.getViewModel();
         viewModel.getClass();
         FragmentActivity activity = streakFragment.requireActivity();
         activity.getClass();
 
         // The share event is tracked before the state check, so it is recorded even when no streak
         // state is available.
-        viewModel.analytics.track(StreakShareEvent.INSTANCE, null);
+        viewModel.getAnalytics().trackEvent(StreakScreenShareButton.instance, null);
 
-        StreakUiState currentState = (StreakUiState) viewModel.lessonState.getValue();
+        StreakInfoUi currentState = viewModel.getStreakState().getValue();
         // With no current state there is no streak value to pass along, so no share is launched.
         if (currentState != null) {
-            int streakValue = currentState.streak;
-            ViewModelExtensions.launch(viewModel, new StreakViewModel$onShareStreakClick$1$1(2, viewModel, HomeDailyLessonViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4),
-                    null, null, null, new StreakViewModel$onShareStreakClick$1$2(viewModel, activity, bitmap, streakValue, null), 14);
+            viewModel.onShareStreakClick(activity, bitmap, currentState.getCurrentStreak());
         }
         return Unit.INSTANCE;
     }

@@ -9,16 +9,17 @@ internal suspend fun StreakViewModel.fetchData() =
         .invoke(false)
         .onSuccess { streakUserState ->
             val streakUiState = streakUserState.toUiState()
-            lessonState.value = streakUiState
-            // Only a pending repair sets errorMessage, to the first repair entry or null if there is
-            // none.
+            streakState.value = streakUiState
+            // Only a pending repair sets errorMessage, to the first repair entry, and raises the
+            // repair offer.
             if (streakUserState?.repairs.orEmpty().isNotEmpty()) {
                 errorMessage.value = streakUserState?.repairs?.firstOrNull()
+                showRepairDialog.value = true
             }
             val activeGoal =
                 streakUiState.goals
                     .firstOrNull { it.status == StreakGoalStatusUi.ACTIVE }
-            lessonDetails.value = activeGoal
+            goalProgress.value = activeGoal
             // With no ACTIVE goal, progress keeps its previous value.
             if (activeGoal != null) {
                 progress.value = streakUiState.currentStreak.toFloat()

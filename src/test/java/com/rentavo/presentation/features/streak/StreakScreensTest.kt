@@ -24,6 +24,7 @@ import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
@@ -31,6 +32,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,11 +49,12 @@ import unnamed.DeviceInfo
 import unnamed.LearningApi
 import unnamed.LoggerImpl
 import unnamed.ReachedStreakTextSource
+import unnamed.StreakViewModel
 import unnamed.TimeProvider
 import unnamed.UriProvider
 import unnamed.currentDate
 
-/** The day streak and reached streak goal screens over the learner's streak. */
+/** The streak overview, day streak and reached streak goal screens over the learner's streak. */
 @RunWith(RobolectricTestRunner::class)
 class StreakScreensTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -145,5 +149,21 @@ class StreakScreensTest {
         val state = vm.uiStateFlow.value
         assertEquals(25, state.gems)
         assertEquals(context.getString(R.string.str_reached_streak_goal_set_goal), state.setGoalBtnTitle)
+    }
+
+    @Test
+    fun aPendingRepairRaisesTheOfferAndRepairingOpensTheRepairedScreen() {
+        server.enqueue(MockResponse().setBody("""{"user_id":"u8","current_streak":4,"status":"broken","repairs":["2026-01-02"]}"""))
+        val vm = StreakViewModel(
+            streaks, IntentSender(context, UriProvider(context)), MilestoneTextOptionProvider(store), context, analytics,
+        )
+        runBlocking { vm.fetchData() }
+        assertTrue(vm.showRepairDialog.value)
+
+        server.enqueue(MockResponse().setBody("""{"user_id":"u8","current_streak":4,"status":"active"}"""))
+        vm.onRepairClick()
+        idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
+        assertEquals(R.id.action_streakFragment_to_repairStreakFragment, vm.navigationEvents.replayCache.single().content.actionId)
+        assertFalse(vm.showRepairDialog.value)
     }
 }

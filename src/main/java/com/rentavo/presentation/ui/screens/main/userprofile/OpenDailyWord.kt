@@ -9,3 +9,9 @@ class OpenDailyWord(override val actionId: Int, val word: String) : NavDirection
     override val arguments: Bundle
         get() = bundleOf("word" to word)
 }
+
+/** Opens the streak screen with the learner's gems (StreakFragmentArgs reads them as `gems`). */
+class OpenStreak(override val actionId: Int, val gems: Int) : NavDirections {
+    override val arguments: Bundle
+        get() = bundleOf("gems" to gems)
+}

@@ -22,9 +22,9 @@ fun UserProfileViewModel.onSettingsClick() {
     navigate(NavigateToDestination(R.id.action_fragment_user_profile_to_settingsFragment), null)
 }
 
-/** The streak card opens the streak screen; no screen shows gems or stars. */
+/** The streak card opens the streak screen with the shown gems; no screen shows gems or stars. */
 fun UserProfileViewModel.onProgressStatCardClick(type: ProgressStatCardType) {
     if (type == ProgressStatCardType.Streak) {
-        navigate(NavigateToDestination(R.id.action_fragment_user_profile_to_streakFragment), null)
+        navigate(OpenStreak(R.id.action_fragment_user_profile_to_streakFragment, userProfile.value.gems), null)
     }
 }
