@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.rentavo.app.R;
 import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragmentArguments;
 
@@ -19,9 +21,7 @@ public final class ToFeedbackAction implements NavDirections {
         // A null argument is rejected at construction, so the stored feedbackArgs is never null
         // afterwards.
         if (feedbackArgs == null) {
-            ArgumentChecks.throwNullArgument("Argument \"feedbackArgs\" is marked as non-null but was passed a null value.");
-            // Ends this path even if the call above returns normally.
-            throw null;
+            throw new IllegalArgumentException("Argument \"feedbackArgs\" is marked as non-null but was passed a null value.");
         }
         this.argumentsMap.put("feedbackArgs", feedbackArgs);
     }
@@ -43,10 +43,8 @@ public final class ToFeedbackAction implements NavDirections {
                 if (Serializable.class.isAssignableFrom(ChatFeedbackFragmentArguments.class)) {
                     bundle.putSerializable("feedbackArgs", (Serializable) Serializable.class.cast(chatFeedbackFragmentArguments2));
                 } else {
-                    // When the type implements neither interface, the helper is called and null is
-                    // returned instead of a bundle.
-                    ArgumentChecks.throwNotParcelableOrSerializable(ChatFeedbackFragmentArguments.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                    return null;
+                    // When the type implements neither interface, no bundle can be made.
+                    throw new UnsupportedOperationException(ChatFeedbackFragmentArguments.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
                 bundle.putParcelable("feedbackArgs", (Parcelable) Parcelable.class.cast(chatFeedbackFragmentArguments2));
@@ -79,11 +77,11 @@ public final class ToFeedbackAction implements NavDirections {
     public final int hashCode() {
         // The hash mixes feedbackArgs with the fixed action id, so it agrees with equals on
         // feedbackArgs.
-        return HashCodeMath.combine(31, getFeedbackArgs() != null ? getFeedbackArgs().hashCode() : 0, 31, R.id.to_feedback);
+        return (31 + (getFeedbackArgs() != null ? getFeedbackArgs().hashCode() : 0)) * 31 + R.id.to_feedback;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.startWith(R.id.to_feedback, "ToFeedback(actionId=", "){feedbackArgs=").append(getFeedbackArgs()).append("}").toString();
+        return new StringBuilder("ToFeedback(actionId=").append(R.id.to_feedback).append("){feedbackArgs=").append(getFeedbackArgs()).append("}").toString();
     }
 }

@@ -116,3 +116,18 @@ data class ChallengeClicked(val challenge: LessonChallenge) : ChatIntent
 
 /** A quick reply was tapped: its [text] is sent. */
 data class QuickReplyClicked(val text: String) : ChatIntent
+
+/** One of the reply options (the suggestions shown for Rentavo's message) was picked: it is sent. */
+data class ReplyOptionSelected(val option: unnamed.ChatSuggestion) : ChatIntent
+
+/** An entry of a message's menu was picked: [item] is the intent the entry stands for. */
+data class MenuItemSelected(val item: ChatIntent) : ChatIntent
+
+/** Feedback was opened on the part [reason] of the student's [message]. */
+data class MessageFeedbackClicked(val message: unnamed.ChatMessageResponse, val reason: unnamed.FeedbackContext) : ChatIntent
+
+/** Feedback was opened on the student's whole [message]. */
+data class FeedbackClicked(val message: unnamed.ChatMessageResponse) : ChatIntent
+
+/** The student's [message] was long-pressed at [anchor]: its menu opens there. */
+data class MessageLongPressed(val message: unnamed.ChatMessageResponse, val anchor: SelectionAnchor) : ChatIntent
