@@ -24,6 +24,7 @@ import com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase
 import com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeZoneIdUseCase
 import com.rentavo.presentation.features.chat.views.chat.LessonChallengesAvailability
+import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragmentArguments
 import com.rentavo.presentation.ui.core.ActionConflictPolicy
 import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.launchSingleAction
@@ -1100,7 +1101,12 @@ class ChatViewModel internal constructor(
                 isLessonInfoVisible.value = true
             }
             LessonInfoDismissed -> isLessonInfoVisible.value = false
-            is ChallengeClicked -> doSingleAction(name = intent.toString()) { delegate.openChallenge(intent) }
+            // A tapped challenge is read out (its title) over Rentavo's live playout, as the
+            // challenges' audio is played.
+            is ChallengeClicked -> doSingleAction(name = intent.toString(), onError = ::showError) {
+                playback.interruptLiveKitPlayout()
+                delegate.playLessonChallengeAudio(intent.challenge.title).getOrThrow()
+            }
             ChallengesClicked -> doSingleAction(name = intent.toString()) { seedLessonChallenges() }
             ArticleClicked -> doSingleAction(name = intent.toString()) { navigateToArticle() }
             StoriesClicked -> doSingleAction(name = intent.toString()) { navigateToStories() }
@@ -1122,10 +1128,12 @@ class ChatViewModel internal constructor(
             }
             is TextInputVisibilityChanged -> dispatcherHolder.textInputVisible.value = intent.visible
             is DraftTextChanged -> draftText.value = intent.text
+            // After a turn the server rejected, the student speaks again: capture is requested as
+            // on a mic tap.
             SpeakAgainClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = ::showError,
-            ) { delegate.speakAgain() }
+            ) { interruptPlaybackThenRequestCapture() }
             CloseClicked -> closeDialogVisible.value = true
             HintClicked -> {
                 hideKeyboard()
@@ -1180,7 +1188,7 @@ class ChatViewModel internal constructor(
             }
             is ReplyOptionSelected -> {
                 val option = intent.option
-                chatRepository.selectReplyOption(option.id, option.format)
+                chatRepository.sendTextMessage(option.suggestion, true)
                 dispatcherHolder.setReplyOptionsVisible(false)
             }
             ReplyOptionsClosed -> dispatcherHolder.setReplyOptionsVisible(false)
@@ -1238,23 +1246,23 @@ class ChatViewModel internal constructor(
                 val message = intent.message
                 val anchor = intent.anchor
                 AppLog.tree.debug("showMenu: anchor coordinates: $anchor")
-                messageMenu.state.value = MessageMenuOpen(message.id, message.text, message.audioUrl, anchor)
+                messageMenu.show(MessageMenuOpen(message.messageIndex, message.text, message.audioPath, anchor))
             }
             EditMessageClicked -> {
                 AppLog.tree.debug("showEditor")
                 val open = messageMenu.stateView.value as? MessageMenuOpen
                 if (open != null) {
-                    messageMenu.state.value = MessageEditorOpen(open.messageId, open.text, open.audioUrl)
+                    // The editor starts from the message's text.
+                    messageMenu.show(MessageEditorOpen(open.messageId, open.text, open.audioPath))
                 }
-                delegate.chatRepository.editing.draft.value = null
             }
             RegenerateClicked -> doSingleAction(name = intent.toString()) { delegate.regenerate() }
             MenuDismissed -> messageMenu.dismiss()
             NextTopicClicked -> doSingleAction(name = intent.toString()) { delegate.nextTopic() }
-            is MenuItemSelected -> messageMenu.select(intent.item)
+            is MenuItemSelected -> onIntent(intent.item)
             ShareClicked -> doSingleAction(name = intent.toString()) { delegate.share() }
             HelpClicked -> helpVisible.value = true
-            is QuickReplyClicked -> doSingleAction(name = intent.toString()) { delegate.sendQuickReply(intent) }
+            is QuickReplyClicked -> doSingleAction(name = intent.toString()) { chatRepository.sendTextMessage(intent.text, true) }
             is MicroWinFinished -> {
                 val microWin = intent.microWin
                 // Without a micro-win, the dedup key comes from the one currently held, e.g.
@@ -1268,7 +1276,7 @@ class ChatViewModel internal constructor(
                 } else {
                     intent.toString()
                 }
-                doSingleAction(name = key) { delegate.microWins.finish(microWin) }
+                doSingleAction(name = key) { finishMicroWin() }
             }
             is AutoPlayChanged -> delegate.setAutoPlay(intent.enabled)
             LessonGoalsClicked -> doSingleAction(name = intent.toString()) { seedLessonChallenges() }
@@ -1374,7 +1382,8 @@ class ChatViewModel internal constructor(
                 // Only a pause after observers exist counts. ScreenStarted then refreshes
                 // suggestions once and clears the flag.
                 pausedWhileObserving = observersInitialised
-                dependencies.pauseAll()
+                // The avatar pauses with the screen, as ScreenResumed resumes it.
+                avatarState.host.pause()
             }
             HowToSayCancelled -> {
                 if (sessionState.isRecording.value) {
@@ -1411,14 +1420,31 @@ class ChatViewModel internal constructor(
 
     // isOpeningFeedback is set on start and cleared on completion, blocking a second open while
     // this one runs.
-    fun openChatFeedback(message: ChatMessageUi, reason: FeedbackReason?) {
+    // The feedback screen reads the feedback cached under its key: it is fetched first (on the
+    // part [reason] of the message, or all of it), then audio stops and the screen opens.
+    fun openChatFeedback(message: ChatMessageResponse, reason: FeedbackContext?) {
         launchSingleAction(
             onError = ::showError,
             onStart = { isOpeningFeedback = true },
             onFinish = { isOpeningFeedback = false },
         ) {
-            navigate(FeedbackDirections(message, reason), null)
+            val feedback = delegate.commonActionUseCase
+            val key = feedback.buildFeedbackKey(chatData.lessonUuid, message, reason)
+            feedback.getLessonFeedback(chatData.lessonUuid, message, reason, false, key).getOrThrow()
+            delegate.stopAllAudio()
+            navigate(ToFeedbackAction(ChatFeedbackFragmentArguments(message.messageIndex, key)), null)
         }
+    }
+
+    // The shown micro-win ended: the next queued one, first in first out, is shown, or none.
+    suspend fun finishMicroWin() {
+        val next = microWinQueue.items.removeFirstOrNull()
+        microWinQueue.state = next
+        if (next == null) {
+            currentMicroWin.value = null
+            return
+        }
+        showMicroWin(next)
     }
 
     fun openTextLookup(text: String) {
