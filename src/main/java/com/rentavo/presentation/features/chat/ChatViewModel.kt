@@ -1313,10 +1313,14 @@ class ChatViewModel internal constructor(
             FullScreenAvatarClicked -> {
                 hideKeyboard()
                 analytics.trackEvent(FullScreenAvatarEvent, null)
-                delegate.prepareFullScreen()
+                // As on the avatar toggle: a recording is released before the mode changes, and
+                // the chat state then follows it (avatar mode, sent as keep-alive).
+                if (sessionState.isRecording.value) {
+                    onIntent(ReleaseMic)
+                }
                 avatarState.selectChatState(ChatMode.FULL_SCREEN_AVATAR_MODE)
                 idleResumeJob?.cancel()
-                doSingleAction(name = intent.toString()) { delegate.enterFullScreen() }
+                doSingleAction(name = intent.toString()) { avatarState.syncChatState(true) }
             }
             FloatingAvatarClicked -> {
                 hideKeyboard()
