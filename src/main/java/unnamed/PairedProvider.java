@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rentavo.data.gateway.grpc.GrpcEventClient;
 import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.domain.feature_toggles.ChatInfrastructureFeatureImpl;
 import com.rentavo.domain.feature_toggles.FileLoggerFeatureImpl;
@@ -41,6 +42,11 @@ public final class PairedProvider implements Provider<Object> {
         switch (tag) {
             case 0:
                 return new GetUserConfigUseCase((AppDataStore) first.get(), (DataGateway) second.get());
+            case 5:
+                // AppComponent's featureFlagsProvider: the events service client (App's and BackendAnalyticsImpl's),
+                // its host from the events_server_host setting.
+                android.content.Context context = (android.content.Context) second.get();
+                return new GrpcEventClient(new GrpcConfig(context.getString(com.rentavo.app.R.string.events_server_host)), context);
             case 7:
                 // AppComponent's keyboardProvider: the chat infrastructure flag over the toggle store and the
                 // user config use case (the chat's TransportSelection reads it).
@@ -48,6 +54,9 @@ public final class PairedProvider implements Provider<Object> {
             case 9:
                 // The file logger's flag (kind 0: the toggle store, then the marker, then the use case).
                 return new FileLoggerFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetDeviceConfigUseCase) second.get());
+            case 10:
+                // The gRPC events processing flag (the other kind of FileLoggerFeatureImpl), BackendAnalyticsImpl's.
+                return new FileLoggerFeatureImpl((ToggleOverrideStore) first.get(), (GetDeviceConfigUseCase) second.get(), DefaultSingleton.INSTANCE);
             case 11:
                 // AppComponent's reportProvider: the lesson goals flag over the toggle store and the user config use case.
                 return new LessonGoalsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());

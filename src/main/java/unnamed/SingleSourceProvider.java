@@ -35,6 +35,11 @@ public final class SingleSourceProvider implements Provider<Object> {
             case 1:
                 // The request runner over the dispatchers (jsonHolder).
                 return new RunRequest((ChatConfig) source.get());
+            case 7: {
+                // The security check's tamper signals (DependencyFactory #20) over the context.
+                Context context = (Context) source.get();
+                return new com.rentavo.security.impl.TamperSignalsProviderImpl(context, context.getPackageManager(), context.getPackageName());
+            }
             case 8:
                 // The chat's transaction runner over the database.
                 return new InstallReferrerListener((RentavoDatabase) source.get());

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command (README, "Starting the program"): Robolectric creates the manifest's
@@ -48,6 +49,9 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(3)): FirstScreen {
     val app = RuntimeEnvironment.getApplication()
     val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
     val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    // Frames wait for the clock, as on a phone: an endless animation (the first screen's loader)
+    // would otherwise advance it frame after frame and never let the looper go idle.
+    ShadowChoreographer.setPaused(true)
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
     shadowOf(Looper.getMainLooper()).idleFor(settle)
     val activity = controller.get()

@@ -12,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start as a phone runs it (StartProgram's launch): the manifest's Application is App, its
@@ -19,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
  * a screen in its nav host.
  */
 @RunWith(StartRunner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @Test
     fun appStartsAndMainActivityReachesItsFirstScreen() {

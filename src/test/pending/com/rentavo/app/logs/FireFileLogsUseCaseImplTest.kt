@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.FileLoggerConfig
@@ -30,6 +31,8 @@ import unnamed.LogPatterns
 /** The file logs sent after a crash: the lines of the flag's window, zipped, go to storage for the signed-in user. */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FireFileLogsUseCaseImplTest {
     private val app = RuntimeEnvironment.getApplication() as App
     private val storage = Files.createTempDirectory("storage").toFile().also { System.setProperty(FirebaseStorage.DIR_PROPERTY, it.path) }

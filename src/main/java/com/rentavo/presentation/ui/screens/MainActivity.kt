@@ -62,7 +62,9 @@ import unnamed.ProviderFactory4
 import unnamed.ProviderFactory6
 import unnamed.ErrorState2
 import unnamed.SecondaryAggregateProvider
-import unnamed.ProviderFactory2
+import com.rentavo.data.manager.AppDataStore
+import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
+import javax.inject.Provider
 import unnamed.PauseIntent
 import androidx.viewbinding.ViewBindings
 import unnamed.withLocale
@@ -120,7 +122,7 @@ class MainActivity : BaseActivity() {
 
 		val linkedProvider = CombinedProvider(appComponent.appStateProvider, appComponent.appScope, 1)
 		val pairedProvider = PairedProvider(appComponent.vocabularyProvider, appComponent.lessonRepositoryProvider, 24)
-		val coreSingleProvider = ProviderFactory2(appComponent.localDataManagerProvider, 13)
+		val coreSingleProvider = Provider { UpdateOnboardingInfoUseCase(appComponent.localDataManagerProvider.get() as AppDataStore) }
 		val corePairProvider = PairedProvider(appComponent.localDataManagerProvider, appComponent.practiceProvider, 0)
 		val coreCompositeProvider = ProviderFactory4(
 			appComponent.localDataManagerProvider,
