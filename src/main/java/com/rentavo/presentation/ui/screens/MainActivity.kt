@@ -26,6 +26,10 @@ import com.google.common.collect.ImmutableMap
 import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
+import com.rentavo.data.gateway.ActivateUserSessionGatewayImpl
+import com.rentavo.data.gateway.OnboardingGateway
+import com.rentavo.domain.usecase.GetDeviceConfigUseCase
+import com.rentavo.presentation.AppLaunchCoordinator
 import com.rentavo.app.R
 import com.rentavo.avatar.visemes.core.impl.feature.VisemesFeatureLoaderImpl
 import com.rentavo.dynamic_feature.Assigned
@@ -120,8 +124,8 @@ class MainActivity : BaseActivity() {
 	fun initDependencies(savedInstanceState: Bundle?) {
 		val appComponent = (this.getApplicationContext() as App).component.self
 
-		val linkedProvider = CombinedProvider(appComponent.appStateProvider, appComponent.appScope, 1)
-		val pairedProvider = PairedProvider(appComponent.vocabularyProvider, appComponent.lessonRepositoryProvider, 24)
+		val linkedProvider = Provider { AppLaunchCoordinator(appComponent.appStateProvider.get() as ActivateUserSessionGatewayImpl, appComponent.appScope.get() as App) }
+		val pairedProvider = Provider { AppLaunchCoordinator(appComponent.vocabularyProvider.get() as OnboardingGateway, appComponent.lessonRepositoryProvider.get() as GetDeviceConfigUseCase) }
 		val coreSingleProvider = Provider { UpdateOnboardingInfoUseCase(appComponent.localDataManagerProvider.get() as AppDataStore) }
 		val corePairProvider = PairedProvider(appComponent.localDataManagerProvider, appComponent.practiceProvider, 0)
 		val coreCompositeProvider = ProviderFactory4(
