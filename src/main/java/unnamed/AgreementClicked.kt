@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equal only when the URL strings match exactly.
  */
-public class AgreementClicked(public val url: String) : UiEvent {
+public class AgreementClicked(public val url: String) : WelcomeIntent {
     public override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -165,6 +165,7 @@ public final class ViewModelFactoryComponent {
     public final DependencyFactory2 forgotPasswordProvider;
     public final Provider existingUserLoginProvider;
     public final Provider initialProvider;
+    public final Provider welcomeProvider;
     public final Provider loginProvider;
     public final Provider ssoEmailProvider;
     public final Provider signupProvider;
@@ -429,6 +430,13 @@ public final class ViewModelFactoryComponent {
                 (AuthGateway) ac.reviewProvider.get(),
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (android.content.res.Resources) ac.locationProvider.get());
+        // WelcomeViewModel: the auth gateway, analytics, the SSO toggle and the resources (its
+        // sign-in error messages), as for the initial screen.
+        this.welcomeProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.welcome.WelcomeViewModel(
+                (AuthGateway) ac.reviewProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.domain.feature_toggles.ISSOLoginFeature) ac.ssoLoginFeatureProvider.get(),
+                (android.content.res.Resources) ac.locationProvider.get());
         // LoginViewModel (AuthViewModelProvider #0): the sign-in use case, analytics, the SSO
         // toggle, the SSO lookup and the SSO login address, as for the existing-user screen.
         this.loginProvider = () -> new com.rentavo.presentation.ui.screens.authorization.login.LoginViewModel(
@@ -549,6 +557,7 @@ public final class ViewModelFactoryComponent {
         v3.put(ForgotPasswordViewModel.class, this.forgotPasswordProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginViewModel.class, this.existingUserLoginProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.initial.InitialViewModel.class, this.initialProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.welcome.WelcomeViewModel.class, this.welcomeProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.login.LoginViewModel.class, this.loginProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel.class, this.ssoEmailProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.signup.SignupViewModel.class, this.signupProvider);

@@ -142,6 +142,18 @@ interface AnalyticsEvent {
         enum class SocialType { firebase_signin }
     }
 
+    /** The kinds the sign-up button events are reported with. */
+    object SignUpScreenButton {
+        /** How the user signs up. */
+        enum class SignUpMethod { google, email, sso }
+    }
+
+    /** The kinds the sign-up screen event is reported with. */
+    object SignUpScreen {
+        /** Whether the screen shows the SSO link. */
+        enum class SignUpLayout { WithSso, WithoutSso }
+    }
+
     /** The kinds the student's message event is reported with. */
     object UserMessageSent {
         /** How the student sent the message, reported under msg_type. */

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.onboarding.welcome
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun WelcomeViewModel.observeSsoLoginFeature() {
+internal suspend fun WelcomeViewModel.observeSsoLoginFeature() {
     // Reads the flag once and copies it into the link's visibility.
     ssoLoginFeature.isEnabled().let { isFeatureEnabled ->
         uiState.update { state ->

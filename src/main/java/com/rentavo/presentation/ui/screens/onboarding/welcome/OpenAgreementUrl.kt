@@ -5,8 +5,8 @@ import unnamed.EventWrapper
 import unnamed.OpenUrl
 import unnamed.WelcomeIntent
 
-private suspend fun WelcomeViewModel.openAgreementUrl(event: WelcomeIntent) {
+internal suspend fun WelcomeViewModel.openAgreementUrl(event: WelcomeIntent) {
     // Only AgreementClicked is accepted, and any other intent throws ClassCastException.
     val url = (event as AgreementClicked).url
-    navigationEvents.emit(EventWrapper(OpenUrl(url)))
+    uiActions.emit(EventWrapper(OpenUrl(url)))
 }

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.onboarding.welcome
 
-private fun WelcomeViewModel.reportIntentError(e: Throwable) {
+internal fun WelcomeViewModel.reportIntentError(e: Throwable) {
     // Passes the error on to the shared reporting and leaves the state unchanged.
     reportError(e)
 }

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.onboarding.welcome
 
-private fun WelcomeViewModel.reportSignUpError(e: Throwable) {
+internal fun WelcomeViewModel.reportSignUpError(e: Throwable) {
     // Passes the error on to the shared reporting with no state change.
     reportError(e)
 }

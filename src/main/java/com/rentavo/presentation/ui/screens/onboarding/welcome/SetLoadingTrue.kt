@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.onboarding.welcome
 
 import kotlinx.coroutines.flow.update
 
-private suspend fun WelcomeViewModel.setLoadingTrue() {
+internal suspend fun WelcomeViewModel.setLoadingTrue() {
     // update retries on conflict, so concurrent state changes aren't lost.
     uiState.update { state ->
         state.copy(

@@ -9,7 +9,7 @@ import unnamed.WelcomeIntent
  * Only GoogleSignInCompleted is accepted, any other intent throws ClassCastException, and the
  * login result is returned unchanged.
  */
-private suspend fun WelcomeViewModel.signInWithGoogle(intent: WelcomeIntent): Result<Boolean> =
+internal suspend fun WelcomeViewModel.signInWithGoogle(intent: WelcomeIntent): Result<Boolean> =
     (intent as GoogleSignInCompleted)
         .token
         .let { token ->

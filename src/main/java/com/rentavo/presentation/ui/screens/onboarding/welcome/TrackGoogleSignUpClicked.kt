@@ -6,7 +6,7 @@ import unnamed.GoogleSignInRequested
 import unnamed.GoogleSignUpButtonTapped
 import unnamed.SignUpMethodSelected
 
-private suspend fun WelcomeViewModel.trackGoogleSignUpClicked() {
+internal suspend fun WelcomeViewModel.trackGoogleSignUpClicked() {
     analytics.trackEvent(GoogleSignUpButtonTapped, null)
     analytics.trackEvent(
         SignUpMethodSelected(
@@ -15,7 +15,7 @@ private suspend fun WelcomeViewModel.trackGoogleSignUpClicked() {
         null,
     )
     // Both analytics events are sent before the sign-in request is emitted for navigation.
-    navigationEvents.emit(
+    uiActions.emit(
         EventWrapper(GoogleSignInRequested),
     )
 }

@@ -1,28 +1,28 @@
 package com.rentavo.presentation.ui.screens.onboarding.welcome
 
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.common.collect.ImmutableMap
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.domain.usecase.GetUserConfigUseCase
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
-import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
-import unnamed.AlignmentConstants
-import unnamed.BaseViewModel
+import com.rentavo.presentation.ui.utils.collectEventsWithLifecycle
 import unnamed.ComposeFragment
-import unnamed.DispatchingCollector
-import unnamed.FragmentResultCallback
+import unnamed.GoogleSignInCompleted
 import unnamed.GoogleSignInConfig
-import unnamed.LoadingOverlay
-import unnamed.ResultContract
-import unnamed.ViewModelProvider
-import unnamed.ViewModelProviderFactory
+import unnamed.GoogleSignInRequested
+import unnamed.MainComposables.LoadingOverlay
+import unnamed.Navigator
+import unnamed.OpenUrl
 import unnamed.WelcomeScreenShown
-import unnamed.WelcomeViewModelFactory
 
 /**
  * Fragment for the Welcome screen, rendered with Compose.
@@ -34,9 +34,17 @@ class WelcomeFragment : ComposeFragment<WelcomeViewModel>() {
 
     /**
      * Registered as a property initializer, so it is set up while the fragment is being built,
-     * which the Activity Result API requires before the fragment is created.
+     * which the Activity Result API requires before the fragment is created. Google's account
+     * gives its id token to the view model; a failure (a closed picker too) goes to its handler.
      */
-    val activityResultLauncher = registerForActivityResult(ResultContract(3.toByte()), FragmentResultCallback(this, 19.toByte()))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        runCatching {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+            requireNotNull(account.idToken) { "Google gave no id token" }
+        }
+            .onSuccess { token -> viewModel.onIntent(GoogleSignInCompleted(token)) }
+            .onFailure(viewModel::handleSignInError)
+    }
 
     override fun hasToolbar() = bottomNavEnabled
 
@@ -44,7 +52,7 @@ class WelcomeFragment : ComposeFragment<WelcomeViewModel>() {
 
     override fun hasCustomBackHandling(): Boolean = statusBarEnabled
 
-    override fun hasProgressBar(): Boolean = false
+    override fun isBottomNavVisible() = false
 
     /**
      * Set in injectDependencies; reading it earlier throws UninitializedPropertyAccessException.
@@ -52,46 +60,28 @@ class WelcomeFragment : ComposeFragment<WelcomeViewModel>() {
     lateinit var googleSignInConfig: GoogleSignInConfig
 
     override fun injectDependencies(app: App) {
-        val c = app.componentHolder().component
-        val welcomeViewModelFactory = WelcomeViewModelFactory(
-            c.authProvider,
-            c.analyticsProvider,
-            c.videoPlayerProvider,
-            c.signInProvider,
-            c.userProvider,
-            c.sessionProvider,
-            c.notificationsProvider,
-            10.toByte()
-        )
-        // Any action left in app.pendingAction is cleared every time this screen injects its
-        // dependencies.
-        app.pendingAction = null
-        viewModelFactory = ViewModelProviderFactory(ImmutableMap.of(WelcomeViewModel::class.java, welcomeViewModelFactory))
-        analytics = c.analyticsProvider.get()
-        uiStateHolder = c.uiStateHolderProvider.get()
-        appLanguagesManager = AppLanguagesManager(
-            c.appDataStoreProvider.get(),
-            c.userRepository(),
-            c.localeRepository(),
-            c.appScope,
-            UpdateOnboardingInfoUseCase(c.appDataStoreProvider.get()),
-            GetUserConfigUseCase(c.appDataStoreProvider.get(), c.userRepository())
-        )
-        googleSignInConfig = GoogleSignInConfig(c.context)
+        // As the start screens inject.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
+        googleSignInConfig = GoogleSignInConfig(app)
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelProvider): BaseViewModel = viewModelProvider[WelcomeViewModel::class]
+    override fun createViewModel(viewModelProvider: ViewModelProvider): WelcomeViewModel =
+        viewModelProvider.get(WelcomeViewModel::class.java)
 
     override fun onStart() {
         super.onStart()
         // The video plays only between onStart and onStop, so it stops whenever the fragment is no
         // longer visible.
-        viewModel.player.start()
+        viewModel.uiState.value.videoSession?.start()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.player.stop()
+        viewModel.uiState.value.videoSession?.stop()
     }
 
     override fun setupViews() {
@@ -99,8 +89,15 @@ class WelcomeFragment : ComposeFragment<WelcomeViewModel>() {
         // WelcomeScreenShown is sent every time setupViews runs, not only the first time.
         viewModel.onIntent(WelcomeScreenShown)
 
-        repeatOnLifecycleStarted {
-            viewModel.navigationEventFlow.source.collect(DispatchingCollector(this@WelcomeFragment, 1.toByte()))
+        collectEventsWithLifecycle(viewModel.navigationEventFlow) { action ->
+            when (action) {
+                GoogleSignInRequested -> {
+                    val client = GoogleSignIn.getClient(googleSignInConfig.context, googleSignInConfig.signInOptions)
+                    activityResultLauncher.launch(client.signInIntent)
+                }
+
+                is OpenUrl -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.url)))
+            }
         }
     }
 
@@ -116,7 +113,7 @@ class WelcomeFragment : ComposeFragment<WelcomeViewModel>() {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         Box(
-            contentAlignment = AlignmentConstants.contentAlignment,
+            contentAlignment = Alignment.Center,
         ) {
             WelcomeScreen(
                 videoSession = uiState.videoSession,
