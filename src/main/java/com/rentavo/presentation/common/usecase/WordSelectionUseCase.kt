@@ -13,4 +13,7 @@ class WordSelectionUseCase(
     /** The saved vocabulary keeps no context, so a contextual word is saved as a global one. */
     suspend fun add(canonicalId: String, isGlobalWord: Boolean): Result<Unit> =
         vocabulary.updateSavedVocabulary(canonicalId, saved = true)
+
+    /** The text in the user's own language. */
+    suspend fun translate(text: String): Result<String> = vocabulary.translateText(text)
 }

@@ -348,8 +348,9 @@ class ChatViewModel internal constructor(
             .onEach(ByteStreamClipStart(phraseSelection))
             .launchIn(viewModelScope)
     }
-    val turnTracker = dependencies.turnTracker
-    val suggestions = dependencies.suggestions
+    // The student's turns as the inactivity nudge follows them.
+    val turnTracker = presenter
+    val suggestions = ChatSuggestions(delegate)
     // The student's turn: what storageProvider builds from the transport selection, the local
     // recording turn and the LiveKit one (the delegate's session starter is the same instance).
     val captureController = storageProvider.get() as StudentTurn
@@ -618,7 +619,8 @@ class ChatViewModel internal constructor(
             feedbackSheetState,
             feedbackSheetState.map { it.isExpanded }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
-            delegate.playbackState.progress,
+            // The local playback's progress: idle, preparing, playing.
+            playbackState.playbackStateFlow,
             delegate.isSuggestionButtonEnabled,
             delegate.isHintButtonEnabled,
             errorReport,

@@ -197,6 +197,9 @@ internal class ChatViewModelDelegate(
     val _isHintButtonEnabled = MutableStateFlow(false)
     val isHintButtonEnabled = _isHintButtonEnabled.asStateFlow()
 
+    /** Whether a message's translation is shown. */
+    val isTranslationVisible = MutableStateFlow(false)
+
     val _isDailyWordVisible = MutableStateFlow(false)
     val isDailyWordVisible = _isDailyWordVisible.asStateFlow()
 

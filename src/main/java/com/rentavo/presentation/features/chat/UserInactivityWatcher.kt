@@ -50,6 +50,12 @@ class UserInactivityWatcher(
         cancelInactivityTimer()
     }
 
+    /** The student's turn begins or the screen hides: no nudge meanwhile. */
+    fun reset() = onStopTimer()
+
+    /** A sent turn is the student's interaction. */
+    fun onTurnSent() = onUserInteraction()
+
     private fun cancelInactivityTimer() {
         inactivityTimer?.cancel()
         // Clearing the reference makes repeated cancels harmless.
