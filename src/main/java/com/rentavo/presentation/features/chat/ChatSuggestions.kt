@@ -6,7 +6,7 @@ import unnamed.RentavoResponse
  * The suggestion under the tutor's newest message: the hint, the text input and the suggested-reply
  * button show it; the reply options and a full audio stop hide it.
  */
-class ChatSuggestions(private val delegate: ChatViewModelDelegate) {
+internal class ChatSuggestions(private val delegate: ChatViewModelDelegate) {
     fun show() {
         val message = delegate.displayedChatMessages.value.lastOrNull { it is RentavoResponse } as? RentavoResponse ?: return
         delegate.chatRepository.suggestionRepository.showSuggestionFor(message.messageIndex)
