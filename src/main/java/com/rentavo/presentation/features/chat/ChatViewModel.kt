@@ -351,7 +351,7 @@ class ChatViewModel internal constructor(
     }
     // The student's turns as the inactivity nudge follows them.
     val turnTracker = presenter
-    val suggestions = ChatSuggestions(delegate)
+    internal val suggestions = ChatSuggestions(delegate)
     // The student's turn: what storageProvider builds from the transport selection, the local
     // recording turn and the LiveKit one (the delegate's session starter is the same instance).
     val captureController = storageProvider.get() as StudentTurn
