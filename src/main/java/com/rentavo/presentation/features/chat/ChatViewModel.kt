@@ -879,7 +879,8 @@ class ChatViewModel internal constructor(
         } else {
             lessonSteps(turn, chatData.lessonUuid)
         }
-        avatarState.animator.reset(avatarState.defaultPose)
+        // The revoked reply's avatar playback stops.
+        avatarState.host.stopPlayback(false)
 
         // Only a revoked current micro-win causes a replacement to be shown; a current one from an
         // earlier turn stays on screen.
@@ -1324,12 +1325,12 @@ class ChatViewModel internal constructor(
             ContinueClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = { error -> handleErrorMessage("", error, false) },
-            ) { delegate.continueChat() }
+            ) { delegate.launchChat(null) }
             HandsFreeToggled -> viewModelScope.launch { handsFree.onHandsFreeToggled() }
             StartOverClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = { error -> handleErrorMessage("", error, false) },
-            ) { delegate.startOver() }
+            ) { resetManager.abortRequestedFlow.compareAndSet(false, true) }
             FullScreenAvatarClicked -> {
                 hideKeyboard()
                 analytics.trackEvent(FullScreenAvatarEvent, null)
@@ -1437,7 +1438,8 @@ class ChatViewModel internal constructor(
                 lessonCompletionJob?.cancel()
                 turnTracker.reset()
                 delegate.clearTransientUi()
-                launchSingleAction { chatRepository.pause() }
+                // The stream closes and the repository stays alive (the non-shutdown close).
+                launchSingleAction { chatRepository.closeMessagesStream(false) }
             }
         }
     }

@@ -76,6 +76,7 @@ import unnamed.PlaybackRequest
 import unnamed.RecordingCancelledEvent
 import unnamed.RestartingMarker
 import unnamed.ChatMessageResponse as StudentMessage
+import unnamed.ChatTopic
 import unnamed.SuggestionBlinkingShownEvent
 import unnamed.TrackableEvent
 import unnamed.UserConfiguration
@@ -540,6 +541,40 @@ internal class ChatViewModelDelegate(
     /** Sets the suggested reply that the first lesson's blinking follows; null clears it. */
     fun refreshSuggestions(reply: Any?) {
         _suggestedReply.value = reply
+    }
+
+    /** The fifth topic choice reaches the limit: the info popup tells of it until the next user action. */
+    fun onTopicLimitReached() {
+        _isInfoPopupVisible.value = true
+    }
+
+    /** The tutor answers the student's last message anew: it is sent again as an edit of its own text. */
+    fun regenerate() {
+        val message = displayedChatMessages.value.lastOrNull { it is StudentMessage } as? StudentMessage ?: return
+        chatRepository.editMessage(message.messageIndex, message.text, message.text)
+    }
+
+    /** The topic after the current one among those offered (the first after the last) is chosen. */
+    fun nextTopic() {
+        val topics = chatRepository.topics.value.orEmpty().filterIsInstance<ChatTopic>()
+        if (topics.isEmpty()) return
+        val current = topics.indexOfFirst { it.id == chatRepository.topic.value }
+        val next = topics[(current + 1) % topics.size]
+        chatRepository.topic.value = next.id
+        chatRepository.changeTopic(next.id)
+    }
+
+    val isTranslating = MutableStateFlow(false)
+    val translation = MutableStateFlow<String?>(null)
+
+    fun setTranslating(translating: Boolean) {
+        isTranslating.value = translating
+    }
+
+    /** The last tutor message in the student's native language. */
+    suspend fun translate() {
+        val message = displayedChatMessages.value.lastOrNull { it is TutorMessage } as? TutorMessage ?: return
+        translation.value = commonActionUseCase.translateText(message.text).getOrThrow()
     }
 
     /** The edit buttons show again once hands-free capture ends and hide while it runs. */
