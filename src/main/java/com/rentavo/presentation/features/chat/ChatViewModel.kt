@@ -1379,7 +1379,10 @@ class ChatViewModel internal constructor(
                 // the previous job, so only the latest runs.
                 if (feedbackSheetState.value.anchors.height().value.compareTo(0f) <= 0) {
                     pendingDialogJob?.cancel()
-                    pendingDialogJob = launchSingleAction { delegate.onSheetDragged(intent) }
+                    // The drag moves the sheet's offset from its resting anchor.
+                    pendingDialogJob = launchSingleAction {
+                        feedbackSheetState.update { state -> state.copy(drag = SheetDragState(state.drag.offset + intent.delta)) }
+                    }
                 }
             }
             is SheetHeightChanged -> feedbackSheetHeight.value = Dp(intent.height)
