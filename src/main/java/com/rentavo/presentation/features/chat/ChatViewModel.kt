@@ -881,7 +881,8 @@ class ChatViewModel internal constructor(
         } else {
             lessonSteps(turn, chatData.lessonUuid)
         }
-        avatarState.animator.reset(avatarState.defaultPose)
+        // The revoked reply's avatar playback stops.
+        avatarState.host.stopPlayback(false)
 
         // Only a revoked current micro-win causes a replacement to be shown; a current one from an
         // earlier turn stays on screen.
@@ -1326,12 +1327,12 @@ class ChatViewModel internal constructor(
             ContinueClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = { error -> handleErrorMessage("", error, false) },
-            ) { delegate.continueChat() }
+            ) { delegate.launchChat(null) }
             HandsFreeToggled -> viewModelScope.launch { handsFree.onHandsFreeToggled() }
             StartOverClicked -> doSingleAction(
                 name = intent.toString(),
                 onError = { error -> handleErrorMessage("", error, false) },
-            ) { delegate.startOver() }
+            ) { resetManager.abortRequestedFlow.compareAndSet(false, true) }
             FullScreenAvatarClicked -> {
                 hideKeyboard()
                 analytics.trackEvent(FullScreenAvatarEvent, null)
@@ -1380,7 +1381,10 @@ class ChatViewModel internal constructor(
                 // the previous job, so only the latest runs.
                 if (feedbackSheetState.value.anchors.height().value.compareTo(0f) <= 0) {
                     pendingDialogJob?.cancel()
-                    pendingDialogJob = launchSingleAction { delegate.onSheetDragged(intent) }
+                    // The drag moves the sheet's offset from its resting anchor.
+                    pendingDialogJob = launchSingleAction {
+                        feedbackSheetState.update { state -> state.copy(drag = SheetDragState(state.drag.offset + intent.delta)) }
+                    }
                 }
             }
             is SheetHeightChanged -> feedbackSheetHeight.value = Dp(intent.height)
@@ -1439,7 +1443,8 @@ class ChatViewModel internal constructor(
                 lessonCompletionJob?.cancel()
                 turnTracker.reset()
                 delegate.clearTransientUi()
-                launchSingleAction { chatRepository.pause() }
+                // The stream closes and the repository stays alive (the non-shutdown close).
+                launchSingleAction { chatRepository.closeMessagesStream(false) }
             }
         }
     }
