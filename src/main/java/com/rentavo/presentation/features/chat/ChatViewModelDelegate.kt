@@ -567,6 +567,39 @@ internal class ChatViewModelDelegate(
         chatRepository.changeTopic(next.id)
     }
 
+    /** The lesson of this chat is shared, as the home shares a finished lesson. */
+    suspend fun share() {
+        lessonProgressUseCase.shareLesson(chatData.lessonUuid).getOrThrow()
+    }
+
+    /** A reported message is tracked as the report-a-problem sheet's event. */
+    fun reportMessage() {
+        analyticsTracker.trackEvent(ReportProblemEvent, null)
+    }
+
+    /** The report sheet opens over a silent chat. */
+    fun prepareReport() {
+        stopAllAudio()
+    }
+
+    /** Requests for the message list to scroll to its newest message. */
+    val scrollRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun scrollToBottom() {
+        scrollRequests.tryEmit(Unit)
+    }
+
+    val isSkipping = MutableStateFlow(false)
+
+    fun setSkipping(skipping: Boolean) {
+        isSkipping.value = skipping
+    }
+
+    /** The tutor's speech under way is skipped. */
+    suspend fun skip() {
+        stopPlayback()
+    }
+
     val isTranslating = MutableStateFlow(false)
     val translation = MutableStateFlow<String?>(null)
 
