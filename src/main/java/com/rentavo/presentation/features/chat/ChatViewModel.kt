@@ -316,7 +316,7 @@ class ChatViewModel internal constructor(
     )
 
     // The playback bridge takes the coordinator built just above.
-    val playbackBridge = UserInactivityWatcher2(visemeSource, avatarState, viewModelScope, playback, player, speakingTracker)
+    internal val playbackBridge = LiveAvatarVisemes(visemeSource, avatarState, viewModelScope, playback, player, speakingTracker)
 
     // The phrase selection's transport is cast to LiveKitConversationTransport below to reach its
     // byte-stream events.

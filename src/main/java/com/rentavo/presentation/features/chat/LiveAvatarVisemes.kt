@@ -5,21 +5,24 @@ import com.rentavo.presentation.player.PlaybackSessionHolder
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import com.rentavo.presentation.features.chat.AvatarStateManager
+import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import unnamed.ChatMarker
-import unnamed.ChatUiHelpers
 
 internal class LiveAvatarVisemes(
     private val chatMarker: ChatMarker,
-    private val audioStreamer: AudioStreamer,
     avatarStateManager: AvatarStateManager,
-    private val playoutTracker: PlayoutTracker,
+    private val scope: CoroutineScope,
+    private val playoutTracker: RentavoPlaybackCoordinator,
     private val playbackSessionHolder: PlaybackSessionHolder,
     private val captionController: LiveCaptionController,
 ) {
     /**
      * Null means no viseme is shown; playout stop returns the flow to this state.
      */
-    private val _visemeFlow = ChatUiHelpers.toStateFlow<Viseme?>(null)
+    private val _visemeFlow = MutableStateFlow<Viseme?>(null)
     val visemeFlow: StateFlow<Viseme?> = _visemeFlow.asStateFlow()
 
     /**
@@ -33,5 +36,15 @@ internal class LiveAvatarVisemes(
 
     // While a replay is pending, a stream is dropped unless the replay yields to it as newer live audio.
     suspend fun isDroppedForReplay(id: Int?): Boolean =
-        playoutTracker.replayToken != 0 && !playoutTracker.yieldReplayToNewerLive(id)
+        playoutTracker.hasActiveReplay && !playoutTracker.yieldReplayToNewerLive(id)
+
+    // The transport's utterances show their captions; a muted playout clears viseme and captions.
+    suspend fun start() {
+        val transport = chatMarker as LiveKitConversationTransport
+        scope.launch { transport.mutedFlow.collect { muted -> if (muted) cleanupOnPlayoutStop() } }
+        transport.messageEvents.collect { utterance ->
+            if (isDroppedForReplay(utterance.messageIndex)) return@collect
+            captionController.start(utterance.captions)
+        }
+    }
 }
