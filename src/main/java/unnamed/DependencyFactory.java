@@ -158,7 +158,9 @@ public final class DependencyFactory implements Provider {
 				DependencyBundle secondChatPreference = (DependencyBundle) chatComponent.secondChatPreferenceProvider.get();
 				// The two bundles have the same type, so swapping them still compiles but silently
 				// mixes them up.
-				return new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, messageAudioRepository, firstChatPreference, secondChatPreference);
+				ChatViewModel viewModel = new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, messageAudioRepository, firstChatPreference, secondChatPreference);
+				viewModel.setHolder((ChatSession) ((ChatDataProvider) first).holder.get());
+				return viewModel;
             }
             case 5: {
 				Context context = (Context) first.get();

@@ -2,6 +2,7 @@ package com.rentavo.presentation.features.chat
 
 import androidx.lifecycle.viewModelScope
 import com.rentavo.app.R
+import com.rentavo.chat.model.ChatType
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.NavigateToDestination
 import kotlinx.coroutines.launch
@@ -20,29 +21,22 @@ class ChatRestarter(private val viewModel: ChatViewModel) : FlowCollector<String
                 viewModel.delegate.finishSession()
             }
 
-            viewModel.releaseResources()
+            viewModel.stopAllAudio()
             viewModel.isClosing = true
 
             screenRecordingContextFor(viewModel.chatData.chatType)?.let {
                 viewModel.screenRecorder.stopRecording(it)
             }
 
-            viewModel.dependencies.playback.stop()
-            viewModel.dependencies.realTimeTalkClient.disconnect(shouldRestart = true)
+            viewModel.playback.onScreenStopped()
+            viewModel.chatRepository.closeMessagesStream(false)
             val practiceZoneTitle = viewModel.resources.getString(
                 R.string.str_unlimited_talk
             )
 
-            val practiceChatData = ChatDataFactory.createPracticeZoneData(
-                practiceZoneTitle,
-                value,
-                null,
-                true,
-            ).toModel(null)
-            // Both the holder field and its reference are set, so readers of either see the new
-            // chat data.
-            viewModel.holder.chatData = practiceChatData
-            viewModel.holder.chatDataReference.set(practiceChatData)
+            val practiceChatData = ChatData(ChatType.PracticeZone, value, true, false, practiceZoneTitle, null).toModel(null)
+            // The chat arguments holder the next chat screen reads its data from.
+            viewModel.holder?.chatArgs = practiceChatData
 
             viewModel.navigate(
                 NavigateToDestination(R.id.action_chatFragment_self),

@@ -106,6 +106,9 @@ class ChatViewModel internal constructor(
     var autoRecordJob: Job? = null
     var idleResumeJob: Job? = null
     var isRetained = false
+
+    /** The chat arguments holder this chat's data came from (DependencyFactory hands it over). */
+    var holder: unnamed.ChatSession? = null
     var pendingDialogJob: Job? = null
     var pausedWhileObserving = false
     var observersInitialised = false
