@@ -26,6 +26,7 @@ import com.rentavo.data.manager.AppDataStore;
 import com.rentavo.data.utils.RunRequest;
 import com.rentavo.domain.ConcurrentCacheImpl;
 import com.rentavo.domain.feature_toggles.FeatureToggleStore;
+import com.rentavo.domain.feature_toggles.BaseEndpointFeatureImpl;
 import com.rentavo.domain.feature_toggles.IBaseEndpointFeature;
 import com.rentavo.domain.feature_toggles.SsoLoginFeatureImpl;
 import com.rentavo.domain.usecase.ExecuteWhenUserLoggedInScheduler;
@@ -83,7 +84,7 @@ public final class AppComponent {
 
   public final Provider clockProvider;
 
-  public final ProviderFactory2 loggerProvider;
+  public final Provider loggerProvider;
 
   public final Provider databaseProvider;
 
@@ -444,7 +445,8 @@ public final class AppComponent {
     // reached through the application context.
     this.clockProvider = DoubleCheck.provider(new ClockFactory(this.contextScope));
 
-    this.loggerProvider = new ProviderFactory2(this.clockProvider, (byte) 10);
+    // The backend's base address is the backend_base_url setting.
+    this.loggerProvider = () -> new BaseEndpointFeatureImpl((ToggleOverrideStore) this.clockProvider.get(), DefaultSingleton.INSTANCE, context.getString(com.rentavo.app.R.string.backend_base_url));
 
     // databaseProvider needs networkProvider, dispatcherHolder and loggerProvider, so it must stay
     // below all three. The DependencyProvider2 wrappers around appModule and databaseProvider use

@@ -1,6 +1,5 @@
 package unnamed;
 import com.rentavo.domain.feature_toggles.ChatCoachmarkDebugRoutingFeatureImpl;
-import com.rentavo.domain.feature_toggles.BaseEndpointFeatureImpl;
 
 import javax.inject.Provider;
 
@@ -95,6 +94,7 @@ public final class ProviderFactory2 implements Provider {
             return new GoogleSignInConfig(context);
          }
          case 9:
+         case 10:
          case 20:
          case 22:
          case 23:
@@ -107,14 +107,9 @@ public final class ProviderFactory2 implements Provider {
             // the viseme FramesProvider's name (which has no such field); nothing builds them (#26
             // was the LiveKit transport's decompiled MediaHelper, an input the built one does not
             // take). #22 put the config into SplineTable, a name the avatar's curves use and a class
-            // that exists nowhere; nothing builds it. What they build is not known.
+            // that exists nowhere; nothing builds it. What they build is not known. #10, the base
+            // endpoint feature, is built in AppComponent over the backend_base_url setting.
             throw new AssertionError(id);
-         case 10: {
-            ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();
-            // Cases 10 to 12 all share the same DefaultSingleton.INSTANCE alongside the toggle
-            // source.
-            return new BaseEndpointFeatureImpl(toggleSource, defaultSingleton);
-         }
          case 11: {
             ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();
             return new ChatCoachmarkDebugRoutingFeatureImpl(toggleSource, defaultSingleton);

@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.BackendStandIn
+import com.rentavo.app.R
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -33,7 +35,9 @@ import org.robolectric.shadows.ShadowChoreographer
 class StartProgram {
     @Test
     fun start() {
-        val screen = launchFirstScreen()
+        // The backend's stand-in answers on this machine, at the app's backend_base_url setting.
+        val backend = BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url))
+        val screen = backend.use { launchFirstScreen() }
         val out = File("target/start").apply { mkdirs() }
         File(out, "first-screen.txt").writeText(screen.text)
         File(out, "first-screen.png").outputStream().use { screen.image.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -4,15 +4,16 @@ import unnamed.DefaultSingleton
 import unnamed.ToggleOverrideStore
 
 /**
- * Base URL for API.
+ * Base URL for API: the `backend_base_url` setting.
  */
 class BaseEndpointFeatureImpl(
     val primary: ToggleOverrideStore,
-    gj: DefaultSingleton
+    gj: DefaultSingleton,
+    private val baseUrl: String,
 ) : IBaseEndpointFeature {
 
     /**
-     * Always returns this fixed URL and never null, even though the type allows null.
+     * Always returns the set URL and never null, even though the type allows null.
      */
-    override suspend fun getBaseUrl(): String? = "https://application.service.example/2.1/"
+    override suspend fun getBaseUrl(): String? = baseUrl
 }
