@@ -9,7 +9,8 @@ import javax.inject.Provider;
  * (PlaybackSessionHolderFactory), the sign-in handler, the inactivity watcher, the sound player,
  * the coroutine context provider, the config provider, the dispatchers (ChatConfig), the use cases
  * (ChatUseCases), the message audio repository and the two five-slot bundles (ProviderFactory5
- * kinds 0 and 3).
+ * kinds 0 and 3); then the view model's other inputs, in its constructor order (the field names
+ * are its parameters').
  */
 public final class ChatComponent {
     public Provider chatSessionGatewayProvider;
@@ -25,4 +26,21 @@ public final class ChatComponent {
     public Provider multiRoleHolderProvider;
     public Provider firstChatPreferenceProvider;
     public Provider secondChatPreferenceProvider;
+    public Provider capturePartProvider;
+    public Provider contentLibraryProvider;
+    public Provider currentChatHolderProvider;
+    public Provider resourcesProvider;
+    public Provider appScopeProvider;
+    public Provider cardBackgroundProvider;
+    public Provider screenRecorderProvider;
+    public Provider conversationTrackerProvider;
+    public Provider keyboardControllerProvider;
+    public Provider selectionDependenciesProvider;
+    public Provider lessonRetryProvider;
+    public Provider lessonChallengesUseCaseProvider;
+    public Provider dailyWordRepositoryProvider;
+    public Provider challengeAnalyticsProvider;
+    public Provider appLanguageProvider;
+    public Provider lessonStepsProvider;
+    public Provider resetDependenciesProvider;
 }

@@ -158,7 +158,24 @@ public final class DependencyFactory implements Provider {
 				DependencyBundle secondChatPreference = (DependencyBundle) chatComponent.secondChatPreferenceProvider.get();
 				// The two bundles have the same type, so swapping them still compiles but silently
 				// mixes them up.
-				ChatViewModel viewModel = new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, messageAudioRepository, firstChatPreference, secondChatPreference);
+				ChatViewModel viewModel = new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, SignInHandler, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, messageAudioRepository, firstChatPreference, secondChatPreference,
+						(com.rentavo.presentation.features.chat.CapturePart) chatComponent.capturePartProvider.get(),
+						(com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase) chatComponent.contentLibraryProvider.get(),
+						(com.rentavo.presentation.features.chat.CurrentChatHolder) chatComponent.currentChatHolderProvider.get(),
+						(android.app.Application) chatComponent.resourcesProvider.get(),
+						(CoroutineScope) chatComponent.appScopeProvider.get(),
+						(com.rentavo.presentation.HomeUseCaseImpl) chatComponent.cardBackgroundProvider.get(),
+						(ScreenRecordingManager) chatComponent.screenRecorderProvider.get(),
+						(com.rentavo.analytics.TurnaroundTimeTracker) chatComponent.conversationTrackerProvider.get(),
+						(com.rentavo.presentation.features.chat.KeyboardController) chatComponent.keyboardControllerProvider.get(),
+						(kotlin.Pair) chatComponent.selectionDependenciesProvider.get(),
+						(com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase) chatComponent.lessonRetryProvider.get(),
+						(com.rentavo.domain.usecase.lesson.GetLessonChallengesUseCase) chatComponent.lessonChallengesUseCaseProvider.get(),
+						(com.rentavo.data.manager.AppDataStore) chatComponent.dailyWordRepositoryProvider.get(),
+						(com.rentavo.presentation.features.chat.ChallengeAnalytics) chatComponent.challengeAnalyticsProvider.get(),
+						(com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager) chatComponent.appLanguageProvider.get(),
+						(com.rentavo.domain.usecase.lesson.RevokeLessonRewardsUseCase) chatComponent.lessonStepsProvider.get(),
+						(kotlin.Triple) chatComponent.resetDependenciesProvider.get());
 				viewModel.setHolder((ChatSession) ((ChatDataProvider) first).holder.get());
 				return viewModel;
             }
