@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
-// Continuation stub for IBaseEndpointFeature.Impl.getBaseUrl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Continuation stub for BaseEndpointFeatureImpl.getBaseUrl
 internal class BaseEndpointGetBaseUrlContinuation(
-    val owner: IBaseEndpointFeature.Impl,
+    val owner: BaseEndpointFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     var result: kotlin.Result<Any?>? = null
@@ -14,6 +16,6 @@ internal class BaseEndpointGetBaseUrlContinuation(
         // Sets the sign bit and keeps the lower bits, so label 1 becomes Int.MIN_VALUE + 1 when
         // re-entering.
         label = label or Int.MIN_VALUE
-        return owner.getBaseUrl(this)
+        return owner::getBaseUrl.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
-// Continuation stub for IChatCoachmarkDebugRoutingFeature.Impl.isEnabled
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Continuation stub for ChatCoachmarkDebugRoutingFeatureImpl.isEnabled
 internal class ChatCoachmarkDebugRoutingIsEnabledContinuation(
-    val owner: IChatCoachmarkDebugRoutingFeature.Impl,
+    val owner: ChatCoachmarkDebugRoutingFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     var result: kotlin.Result<Any?>? = null
@@ -14,6 +16,6 @@ internal class ChatCoachmarkDebugRoutingIsEnabledContinuation(
         // Sets the sign bit without touching the lower bits; for example, label 2 becomes
         // Int.MIN_VALUE + 2.
         label = label or Int.MIN_VALUE
-        return owner.isEnabled(this)
+        return owner::isEnabled.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
-// Continuation stub for IChatInfrastructureFeature.Impl.getChatInfrastructure
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Continuation stub for ChatInfrastructureFeatureImpl.getChatInfrastructure
 internal class ChatInfrastructureGetChatInfrastructureContinuation(
-    val owner: IChatInfrastructureFeature.Impl,
+    val owner: ChatInfrastructureFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     var result: kotlin.Result<Any?>? = null
@@ -13,6 +15,6 @@ internal class ChatInfrastructureGetChatInfrastructureContinuation(
         this.result = result
         // ORs in the sign bit and keeps the existing state bits, so label 0 becomes Int.MIN_VALUE.
         label = label or Int.MIN_VALUE
-        return owner.getChatInfrastructure(this)
+        return owner::getChatInfrastructure.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
-// Continuation stub for IDeviceRegionFeature.Impl.getRegionOverride
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Continuation stub for FeatureToggleImpl.getRegionOverride
 internal class DeviceRegionGetRegionOverrideContinuation(
-    val owner: IDeviceRegionFeature.Impl,
+    val owner: FeatureToggleImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     var result: kotlin.Result<Any?>? = null
@@ -18,6 +20,6 @@ internal class DeviceRegionGetRegionOverrideContinuation(
         // Sets the sign bit and keeps the lower bits; for example, label 1 becomes Int.MIN_VALUE +
         // 1.
         label = label or Int.MIN_VALUE
-        return owner.getRegionOverride(this)
+        return owner::getRegionOverride.startCoroutineUninterceptedOrReturn(this)
     }
 }

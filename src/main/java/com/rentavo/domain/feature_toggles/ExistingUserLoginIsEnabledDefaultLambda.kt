@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 // Default lambda for ExistingUserLoginFeature.isEnabled
 internal class ExistingUserLoginIsEnabledDefaultLambda(
-    val owner: IExistingUserLoginFeature.Impl,
+    val owner: ExistingUserLoginFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(1, completion), kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<Boolean>, Any?> {
     /**
@@ -28,11 +30,11 @@ internal class ExistingUserLoginIsEnabledDefaultLambda(
             // On a fresh start, this rethrows a failure passed in; a success carries only Unit.
             result.getOrThrow()
             started = true
-            val configUseCaseResult = owner.deviceConfigUseCase.getOrDefault(true, this as kotlin.coroutines.Continuation<unnamed.DeviceRemoteConfig>)
+            val configUseCaseResult = suspend { owner.usecase.getOrDefault(true) }.startCoroutineUninterceptedOrReturn(this)
             // Returning the marker suspends the caller; the config arrives later as result.
             if (configUseCaseResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             configUseCaseResult
         } as unnamed.DeviceRemoteConfig
-        return config.existingUserLogin
+        return config.enableExistingUserLoginFlow
     }
 }

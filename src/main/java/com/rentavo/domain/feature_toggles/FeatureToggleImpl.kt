@@ -27,7 +27,7 @@ class FeatureToggleImpl private constructor(
     ) : this(configSource, preferences as Any)
 
     // Only available when created through the three-argument constructor.
-    private val featureFlagUseCase: GetUserConfigUseCase
+    internal val featureFlagUseCase: GetUserConfigUseCase
         get() = source as GetUserConfigUseCase
 
     /**

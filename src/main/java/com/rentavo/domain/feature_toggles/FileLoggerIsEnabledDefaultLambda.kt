@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
-// Default lambda for IFileLoggerFeature.Impl.isEnabled
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Default lambda for FileLoggerFeatureImpl.isEnabled
 internal class FileLoggerIsEnabledDefaultLambda(
-    val owner: IFileLoggerFeature.Impl,
+    val owner: FileLoggerFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(1, completion), kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<Boolean>, Any?> {
     /**
@@ -25,11 +27,11 @@ internal class FileLoggerIsEnabledDefaultLambda(
         } else {
             result.getOrThrow()
             started = true
-            val configResult = owner.fileLoggerConfig(this as kotlin.coroutines.Continuation<unnamed.FileLoggerConfig>)
+            val configResult = owner::fileLoggerConfig.startCoroutineUninterceptedOrReturn(this)
             // Suspends the caller; the config arrives later through result.
             if (configResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             configResult
         } as unnamed.FileLoggerConfig
-        return config.enabled
+        return config.isEnabled
     }
 }

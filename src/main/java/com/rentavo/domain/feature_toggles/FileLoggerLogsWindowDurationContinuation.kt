@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
-// Continuation stub for IFileLoggerFeature.Impl.logsWindowDuration
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Continuation stub for FileLoggerFeatureImpl.logsWindowDuration
 internal class FileLoggerLogsWindowDurationContinuation(
-    val owner: IFileLoggerFeature.Impl,
+    val owner: FileLoggerFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     var result: kotlin.Result<Any?>? = null
@@ -14,6 +16,6 @@ internal class FileLoggerLogsWindowDurationContinuation(
         // Sets the sign bit and keeps the lower bits; for example, label 1 becomes Int.MIN_VALUE +
         // 1.
         label = label or Int.MIN_VALUE
-        return owner.logsWindowDuration(this)
+        return owner::logsWindowDuration.startCoroutineUninterceptedOrReturn(this)
     }
 }

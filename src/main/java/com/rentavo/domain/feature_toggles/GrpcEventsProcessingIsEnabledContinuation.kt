@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
-// Continuation stub for IGrpcEventsProcessingFeature.Impl.isEnabled
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Continuation stub for FileLoggerFeatureImpl.isEnabled
 internal class GrpcEventsProcessingIsEnabledContinuation(
-    val owner: IGrpcEventsProcessingFeature.Impl,
+    val owner: FileLoggerFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     var result: kotlin.Result<Any?>? = null
@@ -13,6 +15,6 @@ internal class GrpcEventsProcessingIsEnabledContinuation(
         this.result = result
         // ORs in the sign bit and keeps the state bits, so label 0 becomes Int.MIN_VALUE.
         label = label or Int.MIN_VALUE
-        return owner.isEnabled(this)
+        return owner::isEnabled.startCoroutineUninterceptedOrReturn(this)
     }
 }

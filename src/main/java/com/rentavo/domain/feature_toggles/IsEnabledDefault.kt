@@ -1,7 +1,7 @@
 package com.rentavo.domain.feature_toggles
 
 /**
- * The default comes from the authStateObservingEnabled field of the device config.
+ * The default comes from the enableAuthStateObserving field of the device config.
  */
-internal suspend fun isEnabledDefault(store: IAuthStateObservingFeature.Impl): Boolean =
-    store.useCase.getDeviceConfig(true).authStateObservingEnabled
+internal suspend fun isEnabledDefault(store: FeatureToggleStore): Boolean =
+    store.usecase.getOrDefault(true).enableAuthStateObserving

@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 // Default lambda for LessonGoalsFeature.isEnabled
 internal class LessonGoalsIsEnabledDefaultLambda(
-    val owner: ILessonGoalsFeature.Impl,
+    val owner: LessonGoalsFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(1, completion), kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<Boolean>, Any?> {
     /**
@@ -24,7 +26,7 @@ internal class LessonGoalsIsEnabledDefaultLambda(
         } else {
             result.getOrThrow()
             started = true
-            val configUseCaseResult = owner.userConfigUseCase.invoke(true, this as kotlin.coroutines.Continuation<unnamed.UserConfiguration>)
+            val configUseCaseResult = suspend { owner.usecase(true) }.startCoroutineUninterceptedOrReturn(this)
             // Suspends the caller; the UserConfiguration arrives later as result.
             if (configUseCaseResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             configUseCaseResult

@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
-// Continuation stub for ILessonSoundEffectsFeature.Impl.isEnabled
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+// Continuation stub for LessonSoundEffectsFeatureImpl.isEnabled
 internal class LessonSoundEffectsIsEnabledContinuation(
-    val owner: ILessonSoundEffectsFeature.Impl,
+    val owner: LessonSoundEffectsFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     var result: kotlin.Result<Any?>? = null
@@ -14,6 +16,6 @@ internal class LessonSoundEffectsIsEnabledContinuation(
         // Sets the sign bit and keeps the lower bits; for example, label 1 becomes Int.MIN_VALUE +
         // 1.
         label = label or Int.MIN_VALUE
-        return owner.isEnabled(this)
+        return owner::isEnabled.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,9 +2,11 @@
 
 package com.rentavo.domain.feature_toggles
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 // Default lambda for LessonSoundEffectsFeature.isEnabled
 internal class LessonSoundEffectsIsEnabledDefaultLambda(
-    val owner: ILessonSoundEffectsFeature.Impl,
+    val owner: LessonSoundEffectsFeatureImpl,
     completion: kotlin.coroutines.Continuation<Any?>?
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(1, completion), kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<Boolean>, Any?> {
     /**
@@ -28,7 +30,7 @@ internal class LessonSoundEffectsIsEnabledDefaultLambda(
             // On a fresh start, this rethrows a failure passed in; a success carries only Unit.
             result.getOrThrow()
             started = true
-            val configUseCaseResult = owner.userConfigUseCase.invoke(true, this as kotlin.coroutines.Continuation<unnamed.UserConfiguration>)
+            val configUseCaseResult = suspend { owner.usecase(true) }.startCoroutineUninterceptedOrReturn(this)
             // Returning the marker suspends the caller; the configuration arrives later as result.
             if (configUseCaseResult == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             configUseCaseResult

@@ -10,9 +10,9 @@ import unnamed.UserConfiguration
 
 class GetVisemesCacheCapacityUseCase(
     private val dataManager: AppDataStore,
-    private val logger: LoggerImpl,
+    internal val logger: LoggerImpl,
 ) {
-    private val defaultCapacity: Int = UserConfiguration.Default.avatarVisemesCacheCapacity
+    internal val defaultCapacity: Int = UserConfiguration.Default.avatarVisemesCacheCapacity
 
     suspend fun invoke(): Int {
         val override = dataManager.getVisemesCacheCapacityOverride()

@@ -18,7 +18,7 @@ import unnamed.IdleOverlayState
 class HandsFreeModeUseCase(
     private val dataManager: AppDataStore,
     private val isTesterUseCase: IsTesterUseCase,
-    private val logger: LoggerImpl,
+    internal val logger: LoggerImpl,
     private val settings: ConcurrentCacheImpl,
     deviceInfo: DeviceInfo,
 ) {
