@@ -9,7 +9,7 @@ import unnamed.LoggerImpl
 import unnamed.UserConfiguration
 
 class GetVisemesCacheCapacityUseCase(
-    private val dataManager: AppDataStore,
+    internal val dataManager: AppDataStore,
     internal val logger: LoggerImpl,
 ) {
     internal val defaultCapacity: Int = UserConfiguration.Default.avatarVisemesCacheCapacity

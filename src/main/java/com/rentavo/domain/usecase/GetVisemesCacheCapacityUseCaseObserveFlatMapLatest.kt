@@ -2,6 +2,7 @@ package com.rentavo.domain.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 
 /**
  * Emits the visemes cache capacity from the source chosen by whether the override is enabled.
@@ -16,15 +17,15 @@ internal class GetVisemesCacheCapacityUseCaseObserveFlatMapLatest(
      * so each call follows only one source.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Int>,
+        collector: FlowCollector<Int?>,
         enabled: Boolean,
     ) = collector.emitAll(
         if (enabled) {
             useCase.logger.logVerbose("Observing visemes cache capacity with override enabled")
-            useCase.dataManager.observeData()
+            useCase.dataManager.observeVisemesCacheCapacity()
         } else {
             useCase.logger.logVerbose("Observing visemes cache capacity with override disabled")
-            useCase.dataManager.observeDataTyped()
+            useCase.dataManager.observeUserRemoteConfigInfo().map { it?.avatarVisemesCacheCapacity }
         },
     )
 }
