@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 internal suspend fun SelectingConversationTransport.relayUndeliveredMessages(
-    collector: FlowCollector<ChatMessage>,
+    collector: FlowCollector<String>,
 ) {
     // Suspends until a transport is selected, then relays its chat flow until completion.
-    val tx = delegateJob.await()
-    collector.emitAll(tx.getChatFlow())
+    val tx = delegate.await()
+    collector.emitAll(tx.chatFlow)
 }

@@ -4,17 +4,17 @@ import unnamed.ChatController
 import unnamed.LogHolder
 
 internal suspend fun SelectingConversationTransport.selectTransport(): ChatController {
-    // The toggle is read once per selection; the chosen controller is stored in pinned as well as
-    // returned.
+    // The toggle is read once per selection; the chosen controller is stored in activeDelegate as
+    // well as returned.
     val useLiveKit = featureToggles.useLiveKit()
     val selected =
         if (useLiveKit) {
             LogHolder.f("transport-selection: LiveKit selected for this lesson")
-            turnState.get()
+            transportProvider.get()
         } else {
             LogHolder.f("transport-selection: WebSocket selected for this lesson")
-            chatScope.get()
+            turnState.get()
         }
-    pinned = selected
+    activeDelegate = selected
     return selected
 }

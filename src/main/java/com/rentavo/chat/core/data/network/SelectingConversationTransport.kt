@@ -8,10 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -20,7 +17,6 @@ import unnamed.ChatConfig
 import unnamed.ChatController
 import unnamed.ChatEditDeleteMessageInfo
 import unnamed.ChatSessionParams
-import unnamed.LogHolder
 import unnamed.OutgoingChatMessage
 
 /**
@@ -28,41 +24,28 @@ import unnamed.OutgoingChatMessage
  * order on that delegate after it is chosen.
  */
 internal class SelectingConversationTransport(
-    private val featureToggles: TransportSelection,
-    private val transportProvider: Provider<ChatController>,
-    private val turnState: Provider<ChatController>,
+    internal val featureToggles: TransportSelection,
+    internal val transportProvider: Provider<ChatController>,
+    internal val turnState: Provider<ChatController>,
     scope: CoroutineScope,
     config: ChatConfig,
 ) : ChatController {
     private val chatScope = CoroutineScope(scope.coroutineContext + Dispatchers.IO)
 
     @Volatile
-    private var activeDelegate: ChatController? = null
+    internal var activeDelegate: ChatController? = null
     /**
      * Starts at construction. activeDelegate mirrors the result so non-suspending callers can see
      * whether the choice has been made.
      */
-    private val delegate = chatScope.async {
-        val selected: ChatController =
-            if (featureToggles.useLiveKit()) {
-                LogHolder.f("transport-selection: LiveKit selected for this lesson")
-                transportProvider.get()
-            } else {
-                LogHolder.f("transport-selection: WebSocket selected for this lesson")
-                turnState.get()
-            }
-        activeDelegate = selected
-        selected
-    }
+    internal val delegate = chatScope.async { selectTransport() }
 
-    private val undeliveredMessageFlow = flow {
-        emitAll(delegate.await().chatFlow)
-    }
+    private val undeliveredMessageFlow = flow { relayUndeliveredMessages(this) }
     /**
      * UNLIMITED capacity means trySend only fails once the channel is closed. Signals sent after
      * the scope ends are silently dropped.
      */
-    private val outgoingSignals = Channel<suspend ChatController.() -> Unit>(Channel.UNLIMITED)
+    internal val outgoingSignals = Channel<suspend ChatController.() -> Unit>(Channel.UNLIMITED)
     private val pendingCloseCount = AtomicInteger(0)
 
     init {
@@ -71,18 +54,7 @@ internal class SelectingConversationTransport(
         }
         // A single consumer keeps signals in send order, and none runs before the delegate is
         // chosen.
-        chatScope.launch {
-            val selected = delegate.await()
-            for (signal in outgoingSignals) {
-                // A failing signal is logged and the queue keeps draining; cancellation still stops it.
-                try {
-                    signal(selected)
-                } catch (t: Throwable) {
-                    currentCoroutineContext().ensureActive()
-                    LogHolder.e(t, "transport-selection: queued signal failed")
-                }
-            }
-        }
+        chatScope.launch { drainSignalQueue() }
     }
 
     override val chatFlow
@@ -132,7 +104,7 @@ internal class SelectingConversationTransport(
     }
 
     override fun observeIncomingChatMessages(sessionParams: ChatSessionParams) = flow {
-        emitAll(delegate.await().observeIncomingChatMessages(sessionParams))
+        relayChatMessages(this, sessionParams)
     }
 
     override fun postFinishLessonSignal(progress: Int) {

@@ -8,7 +8,7 @@ import unnamed.LogHolder
 internal suspend fun SelectingConversationTransport.drainSignalQueue() {
     // Waits until a transport is selected, so queued signals run in queue order on that one
     // transport.
-    val tx = delegateJob.await()
+    val tx = delegate.await()
     val iterator = outgoingSignals.iterator()
     while (iterator.hasNext()) {
         val signal = iterator.next()

@@ -11,18 +11,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
+import com.rentavo.chat.model.ChatType
+import com.rentavo.chat.transport.api.AudioRoute
 import unnamed.ChatConfig
+import unnamed.ChatData2
 import unnamed.ChatController
 import unnamed.ChatEditDeleteMessageInfo
 import unnamed.ChatEntry
 import unnamed.ChatSessionParams
 import unnamed.LoggerImpl
 import unnamed.OutgoingChatMessage
+import unnamed.StartFailedState
 
 class SelectingConversationTransportTest {
 
@@ -82,5 +89,30 @@ class SelectingConversationTransportTest {
         transport.postFinishLessonSignal(9)
         withTimeout(5_000) { transport.postMessage(unnamed.TextMessageDto("hi", false, 9, com.rentavo.chat.model.UserMessageType.TEXT)) }
         assertEquals(listOf("finish 9"), webSocket.calls)
+    }
+
+    @Test
+    fun messagesComeFromTheChosenTransport() = runBlocking {
+        val entry = StartFailedState(IllegalStateException("no room"))
+        val liveKit = object : ChatController by Recording("livekit") {
+            override val chatFlow: Flow<String> = flowOf("unsent hi")
+            override fun observeIncomingChatMessages(sessionParams: ChatSessionParams): Flow<ChatEntry> = flowOf(entry)
+        }
+        val webSocket = object : ChatController by Recording("websocket") {
+            override val chatFlow: Flow<String> = flowOf("socket")
+            override fun observeIncomingChatMessages(sessionParams: ChatSessionParams): Flow<ChatEntry> = error("not chosen")
+        }
+        val transport = SelectingConversationTransport(
+            selection(CompletableDeferred(ChatInfrastructure.LIVEKIT)), Provider<ChatController> { liveKit },
+            Provider<ChatController> { webSocket }, CoroutineScope(SupervisorJob() + Dispatchers.Default), ChatConfig(),
+        )
+        val params = ChatSessionParams(
+            ChatData2(ChatType.Daily, "lesson-1", true, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null),
+            null, true, AudioRoute.BYTE_STREAM,
+        )
+        withTimeout(5_000) {
+            assertEquals(listOf("unsent hi"), transport.chatFlow.toList())
+            assertSame(entry, transport.observeIncomingChatMessages(params).toList().single())
+        }
     }
 }
