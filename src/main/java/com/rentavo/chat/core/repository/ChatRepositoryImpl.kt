@@ -5,6 +5,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.Base64FileStore
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import com.rentavo.chat.core.data.network.ChatNetworkDataSource
+import com.rentavo.chat.core.repository.cleanupInactiveChatsAndAudios as cleanupInactiveNow
 import com.rentavo.chat.model.ChatEditDeleteMessage
 import com.rentavo.chat.model.ChatReceiveMessage
 import com.rentavo.chat.model.ChatType
@@ -489,11 +490,7 @@ class ChatRepositoryImpl(
     }
 
     fun cleanupInactiveChatsAndAudios() {
-        scope.launch {
-            // Uses the lesson id current at call time, read before audio cleanup.
-            chatDatabase.cleanupInactiveChats(lessonId.value)
-            chatDatabase.cleanOutdatedAudios()
-        }
+        scope.launch { cleanupInactiveNow() }
     }
 
     /**

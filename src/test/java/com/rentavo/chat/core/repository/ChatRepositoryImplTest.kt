@@ -13,6 +13,7 @@ import com.rentavo.app.Base64FileStore
 import com.rentavo.app.InstallReferrerListener
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import com.rentavo.chat.core.data.database.ChatMessagesCleaner
+import com.rentavo.chat.core.data.database.dbos.ChatTypeDbo
 import com.rentavo.chat.core.data.network.ChatNetworkDataSource
 import com.rentavo.chat.model.ChatMicroWinInfo
 import com.rentavo.chat.model.ChatReceiveMessage.ConnectionInfo.DisconnectDisposition
@@ -63,6 +64,7 @@ import unnamed.AudioFileNamer
 import unnamed.ChatConfig
 import unnamed.ChatController
 import unnamed.ChatData2
+import unnamed.ChatDbo
 import unnamed.ChatEditDeleteMessageInfo
 import unnamed.ChatEntry
 import unnamed.ChatMessageResponse
@@ -247,5 +249,18 @@ class ChatRepositoryImplTest {
         ChatEventDispatcher(repository).invoke(DeleteAcknowledged(3, "t3"))
         assertEquals(listOf(GoalsEarned(3, "t3", listOf(goal), listOf(word)), GoalsRevoked(3, "t3")), withTimeout(10_000) { events.await() })
         assertEquals(MicroWinAnim(3, word, 0f), withTimeout(10_000) { win.await() })
+    }
+
+    @Test
+    fun theCleanupDropsOtherLessonsIdleForTwoDaysAndKeepsTheOpenOne() = runBlocking {
+        val threeDaysAgo = System.currentTimeMillis() - 3 * 24 * 60 * 60 * 1000L
+        for (lesson in listOf("old-lesson", "lesson-1")) {
+            db.chatDao().insert(ChatDbo(0L, ChatTypeDbo.User, lesson, 1, null, threeDaysAgo, threeDaysAgo, null, null, "hi",
+                null, false, null, false, false, null, null, false, false, null, null, null, null, null))
+        }
+        repository.prepareChat(chat)
+        repository.cleanupInactiveChatsAndAudios()
+        until { local.getAllMessages("old-lesson").isEmpty() }
+        assertEquals(1, local.getAllMessages("lesson-1").size)
     }
 }
