@@ -17,4 +17,8 @@ object ErrorReporter {
     /** A view a binding needs is missing from its layout: fails as generated view bindings do. */
     @JvmStatic
     fun fail(message: String): Nothing = throw NullPointerException(message)
+
+    /** A `when` over every case met none of them (a null): fails as Kotlin's exhaustive `when` does. */
+    @JvmStatic
+    fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
 }

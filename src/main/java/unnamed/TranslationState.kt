@@ -3,8 +3,11 @@ package unnamed
 /** The How to Say sheet's translation of what the student typed in their own language. */
 sealed interface TranslationState
 
-/** Nothing is being translated. */
-class TranslationIdle : TranslationState
+/**
+ * Nothing is being translated; [text] is what the sheet shows until then (the remote config's
+ * text for the learner's native language, or none).
+ */
+data class TranslationIdle(val text: String = "") : TranslationState
 
 /** The translation is being fetched. */
 class LoadingTranslation : TranslationState

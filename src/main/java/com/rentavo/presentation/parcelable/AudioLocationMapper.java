@@ -13,13 +13,12 @@ public abstract class AudioLocationMapper {
     public static final LessonLevel toModel(AudioLocationUi ui) {
         if (ui instanceof AudioLocationUi.Url) {
             AudioLocationUi.Url url = (AudioLocationUi.Url) ui;
-            return new AudioUrl(url.url);
+            return new AudioUrl(url.getUrl());
         } else if (ui instanceof AudioLocationUi.FilePath) {
             AudioLocationUi.FilePath filePath = (AudioLocationUi.FilePath) ui;
-            return new AudioPath(filePath.path);
+            return new AudioPath(filePath.getPath());
         } else {
-            // Other subtypes and null input land here; null is returned if unreachable does not
-            // throw.
+            // Only a null input lands here, and unreachable throws.
             ErrorReporter.unreachable();
             return null;
         }
@@ -33,7 +32,7 @@ public abstract class AudioLocationMapper {
             AudioPath audioPath = (AudioPath) lessonLevel;
             return new AudioLocationUi.FilePath(audioPath.path);
         } else {
-            // Other subtypes and null input land here too.
+            // Other subtypes and null input land here too, and unreachable throws.
             ErrorReporter.unreachable();
             return null;
         }

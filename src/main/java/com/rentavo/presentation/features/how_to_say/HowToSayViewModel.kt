@@ -27,39 +27,41 @@ import unnamed.SignInHandler
 import unnamed.TranslationFailure
 import unnamed.TranslationIdle
 import unnamed.TranslationSuccess
+import unnamed.TranslatedMessage
 import unnamed.HowToSayTurn
 import unnamed.handleRecordingError
 
 class HowToSayViewModel(
-    private val recorder: RecordingDelegate,
+    internal val recorder: RecordingDelegate,
     contentScopeProvider: PlaybackSessionHolderFactory,
-    private val player: AudioSources,
-    private val startRecordingUseCase: PracticeFeedbackUseCase,
+    internal val player: AudioSources,
+    internal val startRecordingUseCase: PracticeFeedbackUseCase,
     private val translateUseCase: LessonFeedbackUseCase,
-    private val appLanguageSetting: AppLanguagesManager,
-    private val dataManager: AppDataStore,
+    internal val appLanguageSetting: AppLanguagesManager,
+    internal val dataManager: AppDataStore,
     private val analytics: AnalyticsImpl,
     recordingDelegate: SignInHandler,
-    private val application: Application,
-    private val transportHandler: HowToSayTurn,
+    internal val application: Application,
+    internal val transportHandler: HowToSayTurn,
 ) : NavDirectionsViewModelImpl(), SignInHandler by recordingDelegate {
 
-    private val messageScope = contentScopeProvider.createPlayer(viewModelScope)
+    internal val messageScope = contentScopeProvider.createPlayer(viewModelScope)
     private val transcriptState = MutableStateFlow("")
     val transcriptFlow = transcriptState.asStateFlow()
     /**
      * The state is typed as Any, so readers must type-check it before use.
      */
-    private val translationState = MutableStateFlow<Any>(TranslationIdle())
+    internal val translationState = MutableStateFlow<Any>(TranslationIdle())
     val translationFlow = translationState.asStateFlow()
 
-    private val turnEvents = MutableSharedFlow<Unit>()
+    /** The translated text to send as the student's turn, with the recording made for it if any. */
+    internal val turnEvents = MutableSharedFlow<TranslatedMessage>()
     private val sentEvents = MutableSharedFlow<Unit>()
-    private var wasRecordingStarted = false
-    private var isSendingTurn = false
-    private var pendingJob: Job? = null
+    internal var wasRecordingStarted = false
+    internal var isSendingTurn = false
+    internal var pendingJob: Job? = null
 
-    private val isRecordingState = MutableStateFlow(false)
+    internal val isRecordingState = MutableStateFlow(false)
     val isRecordingFlow = isRecordingState.asStateFlow()
 
     /**
@@ -77,7 +79,42 @@ class HowToSayViewModel(
 
     private fun setupInitialState() {
         viewModelScope.launch {
+            setupInitialStateAction()
         }
+    }
+
+    /** The text the student types in their own language. */
+    fun onTranscriptUpdate(text: String) {
+        transcriptState.value = text
+    }
+
+    fun onSendInputClick() {
+        viewModelScope.launch { onSendInputClickAction(transcriptState.value) }
+    }
+
+    /** Sends the translation shown as the student's turn, without a recording. */
+    fun onSendClick() {
+        val translation = (translationState.value as? TranslationSuccess)?.message ?: return
+        viewModelScope.launch { onSendClickAction(TranslatedMessage(translation, null)) }
+    }
+
+    /** Plays the translation shown. */
+    fun playTextAudio() {
+        val translation = (translationState.value as? TranslationSuccess)?.message ?: return
+        viewModelScope.launch { playTextAudioAction(translation) }
+    }
+
+    /** The start runs as [pendingJob], which a stop waits for. */
+    fun onRecordStarted() {
+        pendingJob = viewModelScope.launch { onRecordStartedAction() }
+    }
+
+    fun onRecordStopped() {
+        viewModelScope.launch { onRecordStoppedAction() }
+    }
+
+    fun onRecordCancelled() {
+        viewModelScope.launch { onRecordCancelledAction() }
     }
 
     suspend fun translateMessage(text: String) {

@@ -8,8 +8,8 @@ internal suspend fun HowToSayViewModel.onRecordCancelledAction() {
         if (wasRecordingStarted) {
             if (!isSendingTurn) return
             isSendingTurn = false
-            transportHandler.cancelActiveTurn()
+            transportHandler.cancel()
         } else {
-            recorder.cancel().exceptionOrNull()?.let { reportError(it) }
+            recorder.cancelRecording().exceptionOrNull()?.let { reportError(it) }
         }
     }

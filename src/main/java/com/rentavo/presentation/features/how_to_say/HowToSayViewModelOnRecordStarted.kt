@@ -5,7 +5,7 @@ import kotlin.Result
 internal suspend fun HowToSayViewModel.onRecordStartedAction(): Result<Unit> {
         val transport = transportHandler
         isRecordingState.value = true
-        playerFlow.stop()
+        messageScope.stop()
         // The path is chosen per recording; stop and cancel read this flag to follow the same
         // path.
         wasRecordingStarted = transport.isTransportRecorded()
@@ -14,7 +14,7 @@ internal suspend fun HowToSayViewModel.onRecordStartedAction(): Result<Unit> {
             if (isSendingTurn) {
                 transport.start()
             } else {
-                recorder.start()
+                recorder.startRecording()
             }
         // On failure the flags are reset, so a later stop or cancel does nothing.
         startResult.exceptionOrNull()?.let { error ->

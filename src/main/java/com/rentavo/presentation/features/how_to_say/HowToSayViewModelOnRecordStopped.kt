@@ -2,15 +2,15 @@ package com.rentavo.presentation.features.how_to_say
 
 import com.rentavo.app.R
 import kotlin.Result
-import unnamed.AudioRecording
-import unnamed.RecordingSubmission
-import unnamed.TranslationResult
+import unnamed.AudioRecord
+import unnamed.TranslatedMessage
+import unnamed.TranslationSuccess
 import unnamed.handleRecordingError
 
 internal suspend fun HowToSayViewModel.onRecordStoppedAction() {
         isRecordingState.value = false
         if (!wasRecordingStarted) {
-            handleStopped(recorder.stop())
+            handleStopped(recorder.stopRecording())
         } else {
             // Let the pending transport work finish before sending the turn.
             pendingJob?.join()
@@ -25,19 +25,19 @@ internal suspend fun HowToSayViewModel.onRecordStoppedAction() {
      * Reports recorder failures; a successful recording is emitted only while a translation result
      * is shown, otherwise it is dropped.
      */
-    private suspend fun HowToSayViewModel.handleStopped(result: Result<AudioRecording>) {
+    private suspend fun HowToSayViewModel.handleStopped(result: Result<AudioRecord>) {
         result.exceptionOrNull()?.let {
             handleRecordingError(
                 it,
-                resources.getString(R.string.str_recording_too_short_hold_longer),
-                resources.getString(R.string.str_recording_no_audio_check_microphone),
+                application.getString(R.string.str_recording_too_short_hold_longer),
+                application.getString(R.string.str_recording_no_audio_check_microphone),
             )
         }
         if (result.isSuccess) {
             val recording = result.getOrThrow()
-            val reply = (translationState.value as? TranslationResult)?.translation
+            val reply = (translationState.value as? TranslationSuccess)?.message
             if (reply != null) {
-                turnEvents.emit(RecordingSubmission(reply, recording))
+                turnEvents.emit(TranslatedMessage(reply, recording))
             }
         }
     }
