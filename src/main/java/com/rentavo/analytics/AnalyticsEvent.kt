@@ -77,6 +77,9 @@ interface AnalyticsEvent {
         enum class SetGoalContext { one_day_streak, three_days_streak, goal_celebration, streak_overview }
     }
 
+    /** What the learner did with a goal on the set-goal screen (only committing is named). */
+    enum class StreakSetGoalAction { commit }
+
     /** The values the feedback frequency choice event is reported with. */
     object OnboardingChallengeChoice {
         enum class UserEnglishChallenge {

@@ -2,17 +2,19 @@ package com.rentavo.presentation.features.streak.goals
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
 import kotlinx.coroutines.flow.update
+import com.rentavo.data.network.entities.dto.StreakInfoDto.StreakGoalDto
 import unnamed.StreakNavigationViewModel
-import unnamed.toStreakUi
+import unnamed.toUiState
 import com.rentavo.presentation.features.streak.StreakGoalStatusUi
 
 internal suspend fun StreakNavigationViewModel.updateData() {
-	streakUseCase(alert = false).onSuccess { streakInfo ->
+	streakUseCase(forceRefresh = false).onSuccess { streakInfo ->
 		
-		val streakUi = streakInfo.toStreakUi()
-		goalsState.update { streakUi.goals }
+		val streakUi = streakInfo.toUiState()
+		// The goals offered are the goal configuration; the goals set are the progress rows.
+		goalsState.update { streakInfo?.goalConfiguration.orEmpty().filterIsInstance<StreakGoalDto>() }
 
-		val isGoalConfirmed = streakUi.progress.any { goalProgress ->
+		val isGoalConfirmed = streakUi.goals.any { goalProgress ->
 			goalProgress.status == StreakGoalStatusUi.COMPLETED &&
 					goalProgress.goalDays == streakUi.goalDays
 		}
