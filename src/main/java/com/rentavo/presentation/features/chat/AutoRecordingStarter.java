@@ -1,9 +1,13 @@
 package com.rentavo.presentation.features.chat;
 
-import com.rentavo.presentation.ui.core.ViewModelLaunchers;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches auto-recording as a coroutine against the view model. invoke returns before that work
@@ -19,8 +23,9 @@ public final class AutoRecordingStarter implements Function0 {
     @Override
     public final Object invoke() {
         ChatViewModel viewModel = this.viewModel;
-        ViewModelLaunchers.launch(viewModel, null, null, null, null, new ChatViewModel$startAutoRecording$1$1(viewModel, null),
-                15);
+        // The auto-record trigger: startRecording in the view model's scope.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> viewModel.startRecording((Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.rentavo.chat.model.ChatType;
-import com.rentavo.domain.usecase.lesson.RolePlay$GenderType;
+import com.rentavo.domain.usecase.lesson.RolePlay;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class ChatDataCreator implements Parcelable.Creator {
         String readString5 = parcel.readString();
         String readString6 = parcel.readString();
         String readString7 = parcel.readString();
-        RolePlay$GenderType valueOf2 = parcel.readInt() == 0 ? null : RolePlay$GenderType.valueOf(parcel.readString());
+        RolePlay.GenderType valueOf2 = parcel.readInt() == 0 ? null : RolePlay.GenderType.valueOf(parcel.readString());
         if (parcel.readInt() != 0) {
             int readInt2 = parcel.readInt();
             arrayList2 = new ArrayList(readInt2);

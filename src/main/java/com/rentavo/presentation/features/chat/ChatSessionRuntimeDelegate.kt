@@ -6,5 +6,5 @@ private class ChatSessionRuntimeDelegate(private val selection: TransportSelecti
     /**
      * Resolves on every call; nothing is cached here.
      */
-    suspend operator fun invoke() = selection.resolveInfrastructure()
+    suspend operator fun invoke() = selection.infrastructure()
 }

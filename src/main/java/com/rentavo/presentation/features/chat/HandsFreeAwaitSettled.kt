@@ -1,5 +1,7 @@
 package com.rentavo.presentation.features.chat
 
+import unnamed.HandsFreeStateUi
+
 /**
  * The predicate used by the hands-free manager's `awaitSettled`: true once the hands-free
  * state is settled.

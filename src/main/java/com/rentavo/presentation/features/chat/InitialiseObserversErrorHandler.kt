@@ -1,11 +1,11 @@
 package com.rentavo.presentation.features.chat
 
 import unnamed.LogHolder
-import unnamed.ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class InitialiseObserversErrorHandler {
     suspend operator fun invoke(
-        it: ValueCollector<*>,
+        it: FlowCollector<*>,
         error: Throwable,
     ) {
         // The error is only logged, and the collector argument goes unused.

@@ -1,7 +1,6 @@
 package com.rentavo.presentation.features.chat
 
 import unnamed.LessonChallenge
-import unnamed.clamp
 
 internal class LessonChallengesProgressCombine {
     suspend operator fun invoke(
@@ -10,6 +9,6 @@ internal class LessonChallengesProgressCombine {
     ): Float {
         val total = t.size
         // An empty list gives 0 instead of dividing by zero; 3 of 4 gives 0.75, capped at 1.
-        return if (total == 0) 0.0f else (completedIds.size.toFloat() / total).clamp(0f, 1f)
+        return if (total == 0) 0.0f else (completedIds.size.toFloat() / total).coerceIn(0f, 1f)
     }
 }

@@ -1,13 +1,16 @@
 package com.rentavo.presentation.features.chat;
 
-import com.rentavo.chat.model.ChatMicroWinInfo$Type;
+import com.rentavo.chat.model.ChatMicroWinInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import unnamed.CoroutineBuilders;
-import unnamed.MicroWinEvent;
+import unnamed.MicroWinAnim;
 
 /**
  * Plays the micro-win sound for one event on the chat's sound player. The event's type is read
@@ -15,9 +18,9 @@ import unnamed.MicroWinEvent;
  */
 public final class MicroWinSoundAction implements Function0 {
     public final ChatViewModel viewModel;
-    public final MicroWinEvent microWinEvent;
+    public final MicroWinAnim microWinEvent;
 
-    public MicroWinSoundAction(ChatViewModel viewModel, MicroWinEvent microWinEvent) {
+    public MicroWinSoundAction(ChatViewModel viewModel, MicroWinAnim microWinEvent) {
         this.viewModel = viewModel;
         this.microWinEvent = microWinEvent;
     }
@@ -26,16 +29,16 @@ public final class MicroWinSoundAction implements Function0 {
     public final Object invoke() {
         ChatViewModel viewModel = this.viewModel;
         // No sound while the recorder is active
-        if (!(Boolean) viewModel.recorder.state.isActive.getValue()) {
-            ChatSoundPlayer soundPlayer = viewModel.audioSession;
-            ChatMicroWinInfo$Type winType = microWinEvent.metadata.type;
+        if (!(Boolean) viewModel.getRecorder().getActiveFlow().getValue()) {
+            ChatSoundPlayer soundPlayer = viewModel.getChatSoundPlayer();
+            ChatMicroWinInfo.Type winType = microWinEvent.getMetadata().getType();
             // Any running speaking job is cancelled first, so only the newest micro-win sound
             // plays. The new job replaces it in speakingJob.
-            Job job = soundPlayer.speakingJob;
+            Job job = soundPlayer.getSpeakingJob();
             if (job != null) {
                 job.cancel(null);
             }
-            soundPlayer.speakingJob = CoroutineBuilders.launch(soundPlayer.scope, null, null, new ChatSoundPlayer$playMicroWin$1(soundPlayer, winType, null), 3);
+            soundPlayer.setSpeakingJob(BuildersKt.launch(soundPlayer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> soundPlayer.playMicroWin(winType, (Continuation) continuation)));
         }
         return Unit.INSTANCE;
     }

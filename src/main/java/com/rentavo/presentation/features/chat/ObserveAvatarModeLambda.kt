@@ -4,6 +4,6 @@ internal class ObserveAvatarModeLambda(val manager: AvatarStateManager) : suspen
 
     override suspend operator fun invoke(isAvatarActive: Boolean) {
         // Active avatar maps to floating mode; inactive always maps to no-avatar mode.
-        manager.setChatMode(if (isAvatarActive) ChatMode.FLOATING_AVATAR_MODE else ChatMode.NO_AVATAR_MODE)
+        manager.selectChatState(if (isAvatarActive) ChatMode.FLOATING_AVATAR_MODE else ChatMode.NO_AVATAR_MODE)
     }
 }

@@ -2,7 +2,7 @@ package com.rentavo.presentation.features.chat
 
 import unnamed.ChatStateCollector
 
-class ObserveSuggestedReplyMapCollector(
+internal class ObserveSuggestedReplyMapCollector(
   private val collector: ChatStateCollector,
 ) {
   /**

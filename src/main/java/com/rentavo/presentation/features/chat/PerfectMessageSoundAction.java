@@ -2,9 +2,11 @@ package com.rentavo.presentation.features.chat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-
-import unnamed.CoroutineBuilders;
 
 public final class PerfectMessageSoundAction implements Function1 {
     public final ChatViewModel viewModel;
@@ -20,15 +22,15 @@ public final class PerfectMessageSoundAction implements Function1 {
         if ((Boolean) obj) {
             ChatViewModel viewModel = this.viewModel;
             // No sound while the recorder is active
-            if (!(Boolean) viewModel.recorder.state.isActive.getValue()) {
-                ChatSoundPlayer soundPlayer = viewModel.audioSession;
+            if (!(Boolean) viewModel.getRecorder().getActiveFlow().getValue()) {
+                ChatSoundPlayer soundPlayer = viewModel.getChatSoundPlayer();
                 // Cancels the previous perfect-message sound so only the newest plays. It uses
                 // listeningJob, not speakingJob, so a micro-win sound keeps playing.
-                Job listeningJob = soundPlayer.listeningJob;
+                Job listeningJob = soundPlayer.getListeningJob();
                 if (listeningJob != null) {
                     listeningJob.cancel(null);
                 }
-                soundPlayer.listeningJob = CoroutineBuilders.launch(soundPlayer.scope, null, null, new ChatSoundPlayer$playPerfectMessage$1(soundPlayer, null), 3);
+                soundPlayer.setListeningJob(BuildersKt.launch(soundPlayer.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> soundPlayer.playPerfectMessage((Continuation) continuation)));
             }
         }
         return Unit.INSTANCE;

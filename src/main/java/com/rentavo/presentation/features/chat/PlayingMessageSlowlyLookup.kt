@@ -7,5 +7,5 @@ import unnamed.ChallengeRef
  * Null when nothing plays, playback is normal speed, or no message id matches.
  */
 internal fun playingMessageSlowlyLookup(playing: ActivePlay?, messages: List<ChallengeRef>) =
-    if (playing != null && playing.slow) messages.firstOrNull { it.id() == playing.messageId }
+    if (playing != null && playing.slow) messages.firstOrNull { it.messageIndex == playing.messageId }
     else null

@@ -10,7 +10,7 @@ class RestartErrorLogger : FlowCollector<Throwable> {
 
     override suspend fun emit(value: Throwable) {
         Logger.e(
-            exception = value,
+            t = value,
             message = "Error while observing restarts",
         )
     }

@@ -10,7 +10,7 @@ class SoundEffectCancelErrorLogger : FlowCollector<Throwable> {
 
     override suspend fun emit(value: Throwable) {
         Logger.e(
-            exception = value,
+            t = value,
             message = "Error while cancelling chat sound effects on recording start",
         )
     }

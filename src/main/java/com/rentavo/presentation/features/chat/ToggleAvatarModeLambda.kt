@@ -9,6 +9,6 @@ internal class ToggleAvatarModeLambda(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Does nothing when no handle or session is available.
-        manager.avatarController.acquireHandle()?.session?.playWhenReady = enabled
+        manager.host.handleFlow.value?.session?.setPlayWhenReady(enabled)
     }
 }

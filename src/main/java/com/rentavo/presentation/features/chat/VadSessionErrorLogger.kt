@@ -10,7 +10,7 @@ class VadSessionErrorLogger : FlowCollector<Throwable> {
 
     override suspend fun emit(value: Throwable) {
         Logger.e(
-            exception = value,
+            t = value,
             message = "Error while observing VAD session invalidation",
         )
     }

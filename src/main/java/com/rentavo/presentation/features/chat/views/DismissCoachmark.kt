@@ -1,16 +1,16 @@
 package com.rentavo.presentation.features.chat.views
 
-import com.airbnb.lottie.compose.b
-import unnamed.AlphaAnimatable
-import unnamed.MutableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import com.airbnb.lottie.compose.LottieAnimationState
 
-suspend fun dismissCoachmark(visibleState: MutableState<Boolean>, isEnabled: Boolean, onDismiss: () -> Unit, coachmarkProgress: AlphaAnimatable, animationState: b) {
+suspend fun dismissCoachmark(visibleState: MutableState<Boolean>, isEnabled: Boolean, onDismiss: () -> Unit, coachmarkProgress: MutableFloatState, animationState: LottieAnimationState) {
     // Only at full completion while shown and enabled: hide, notify, then reset progress to zero.
     if ((animationState.value as Number).toFloat() == 1.0f) {
         if (visibleState.value && isEnabled) {
             visibleState.value = false;
             onDismiss.invoke();
-            coachmarkProgress.setFloatValue(0.0f);
+            coachmarkProgress.floatValue = 0.0f
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private suspend fun PointerInputScope.micPressTracking(
+internal suspend fun PointerInputScope.micPressTracking(
     onPress: () -> Unit,
     onRelease: () -> Unit,
     onCancel: () -> Unit

@@ -1,14 +1,12 @@
 package com.rentavo.presentation.features.chat.views;
 
-import androidx.compose.foundation.gestures.i;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
-
-import unnamed.ResumableCallback;
-import unnamed.ScopedProvider3;
 
 /**
  * Pointer input handler for the mic button. It passes its three callbacks, fixed at construction,
@@ -26,11 +24,11 @@ public final class MicPressTrackingHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ScopedProvider3 scope, ResumableCallback continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         Function0 onCancel = this.$onCancel;
         Function0 onPress = this.$onPress;
         Function0 onRelease = this.$onRelease;
-        Object result = i.b(scope, new MicPressTrackingKt$micPressTracking$1$1(onPress, onRelease, onCancel, null), continuation);
+        Object result = MicPressTrackingKt.micPressTracking(scope, onPress, onRelease, onCancel, continuation);
         // If the call suspends, the marker is returned so the caller resumes later. Otherwise the
         // call has completed and Unit is returned.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -8,14 +8,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieAnimationState
+import com.airbnb.lottie.compose.LottieCompositionResult
 
 class MicroWinAnimationBlock(
     private val trigger: MutableState<Unit>,
     private val constraintScope: ConstraintLayoutScope,
     private val onClick: () -> Unit,
     private val scale: Float,
-    private val composition: com.airbnb.lottie.compose.d,
-    private val animatable: com.airbnb.lottie.compose.b
+    private val composition: LottieCompositionResult,
+    private val animatable: LottieAnimationState
 ) {
     val content: @Composable () -> Unit = {
         trigger.value = Unit

@@ -1,10 +1,11 @@
 package com.rentavo.presentation.features.chat.views
 
 import androidx.compose.runtime.MutableState
+import com.airbnb.lottie.compose.LottieAnimationState
 import kotlinx.coroutines.CoroutineScope
 
 private class ProgressFinishEffect(
-    private val progress: com.airbnb.lottie.compose.b,
+    private val progress: LottieAnimationState,
     private val isVisible: MutableState<Boolean>,
     private val onFinished: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {

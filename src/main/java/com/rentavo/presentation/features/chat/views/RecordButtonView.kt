@@ -1,11 +1,11 @@
 package com.rentavo.presentation.features.chat.views
 
-import androidx.compose.foundation.gestures.k
+import androidx.compose.foundation.gestures.PressGestureScope
 
-private suspend fun k.gestureScope(onStart: () -> Unit, onRelease: () -> Unit) {
+private suspend fun PressGestureScope.gestureScope(onStart: () -> Unit, onRelease: () -> Unit) {
     onStart()
     try {
-        b()
+        tryAwaitRelease()
     } finally {
         onRelease()
     }

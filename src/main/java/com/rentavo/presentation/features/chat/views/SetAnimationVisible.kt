@@ -1,6 +1,6 @@
 package com.rentavo.presentation.features.chat.views
 
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 suspend fun setAnimationVisible(visibleState: MutableState<Boolean>, isFinalMessage: Boolean) {
     // Visible only for the final message, otherwise hidden.

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.features.chat.views
 
 import unnamed.CoachmarkAnimState
-import unnamed.MutableState
+import androidx.compose.runtime.MutableState
 
 suspend fun syncCoachmarkVisible(coachmarkAnimState: CoachmarkAnimState?, isEnabled: Boolean, visibleState: MutableState<Boolean>) {
     var messageIndex: Int? = null;
