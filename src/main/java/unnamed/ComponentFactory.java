@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
-import com.rentavo.avatar.ml.core.impl.AvatarEngineFactory;
+import com.rentavo.avatar.ml.core.impl.AvatarStreamFrameProducerFactory;
 import com.rentavo.avatar.ml.core.impl.AvatarEngineImpl;
 import com.rentavo.avatar.ml.core.impl.AvatarSession;
 import com.rentavo.avatar.ml.core.impl.diagnostics.TraceLogger;
@@ -114,7 +114,7 @@ public final class ComponentFactory implements Provider {
                 // the splice budget, the engine config (ProviderFactory3 #11; the decompiled cast said FrameSink),
                 // the animator (ProviderFactory3 #10; the decompiled cast said ModelStore) and option 3. The model
                 // contracts resolver (dependency5) is only read.
-                AvatarEngineFactory engineFactory = (AvatarEngineFactory) this.dependency0.get();
+                AvatarStreamFrameProducerFactory engineFactory = (AvatarStreamFrameProducerFactory) this.dependency0.get();
                 kotlinx.coroutines.CoroutineDispatcher ioDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dependency1.get();
                 AudioDecoder decoder = (AudioDecoder) this.dependency2.get();
                 SpeechAudioPlayer speechPlayer = (SpeechAudioPlayer) this.dependency3.get();

@@ -158,8 +158,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 1:
             {
-                // The engine factory (AvatarStreamFrameProducerFactory's third-version constructor,
-                // which waits on the frame engine): the engine's environment (CombinedProvider #8),
+                // The engine factory (AvatarStreamFrameProducerFactory): the engine's environment (CombinedProvider #8),
                 // the stream session factory (DependencyFactory #2), the decode costs store, the
                 // engine config (ProviderFactory3 #11) and the speech player's holder.
                 AvatarEnvironment environment = (AvatarEnvironment)first.get();
@@ -167,7 +166,7 @@ public final class SwitchingProvider2 implements Provider {
                 TimedValueStore timedValueStore = (TimedValueStore)third.get();
                 AvatarEngineConfig engineConfig = (AvatarEngineConfig)fourth.get();
                 ProviderHolder providerHolder = (ProviderHolder)((DependencyProvider)delegate).get();
-                return new com.rentavo.avatar.ml.core.impl.AvatarEngineFactory(environment, sessionFactory, timedValueStore, engineConfig, providerHolder);
+                return new com.rentavo.avatar.ml.core.impl.AvatarStreamFrameProducerFactory(environment, sessionFactory, timedValueStore, engineConfig, providerHolder);
             }
             case 2:
             {

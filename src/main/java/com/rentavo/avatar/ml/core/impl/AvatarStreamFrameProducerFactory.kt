@@ -4,6 +4,7 @@ import ai.onnxruntime.OrtEnvironment
 import ai.onnxruntime.OrtProvider
 import android.os.Build
 import android.system.Os
+import com.rentavo.avatar.ml.core.impl.session.MlSession
 import com.rentavo.avatar.ml.runtime.api.ExecutionProvider
 import com.rentavo.avatar.ml.runtime.impl.NativeRuntimeLibs
 import java.io.File
@@ -19,32 +20,33 @@ import unnamed.BaselineProviders
 import unnamed.Bundled
 import unnamed.DelegateCache
 import unnamed.DirModelFiles
-import unnamed.DispatchFactory
-import unnamed.EntryLabel
-import unnamed.EntryOrder
 import unnamed.ExportMetadataParser
-import unnamed.FrameCallbacks
-import unnamed.FrameClock
-import unnamed.FrameMetricsSink
-import unnamed.FrameProducerSessionFactory
-import unnamed.FrameStatsCallback
-import unnamed.FrameStatsRecorder
+import unnamed.InferenceRuntimes
 import unnamed.LiteRtDispatchConfig
+import unnamed.LiteRtUnavailable
 import unnamed.ModelBundle
 import unnamed.ModelRunnerLoader
 import unnamed.NpuPlugins
 import unnamed.GraphCacheLocation
 import unnamed.PackModelFiles
+import unnamed.ProviderHolder
 import unnamed.ProviderPolicies
 import unnamed.OnDisk
 import unnamed.ResolvedModelSet
+import unnamed.TimedValueStore
 
+/**
+ * The avatar engine factory (SwitchingProvider2 #1): resolves the model set, loads its models and
+ * makes the stream session over them. Its inputs as the DI hands them: the [environment], the
+ * stream session factory, the store of decode costs, the engine config and the speech player's
+ * holder (the clock the session's frames follow).
+ */
 internal class AvatarStreamFrameProducerFactory(
     val environment: AvatarEnvironment,
-    val sessionFactory: FrameProducerSessionFactory,
-    val recorder: FrameMetricsSink,
+    val sessionFactory: MlSession,
+    val recorder: TimedValueStore,
     val config: AvatarEngineConfig,
-    val clock: FrameClock,
+    val clock: ProviderHolder,
 ) {
     /**
      * Returns null when the location is missing, a pack lacks metadata, or a provisioned dir
@@ -305,7 +307,7 @@ internal class AvatarStreamFrameProducerFactory(
         // If the version cannot be read, "unknown" keeps the delegate cache working under a
         // constant key.
         val runtimeVersion = runCatching {
-            TensorFlowLite.b()
+            TensorFlowLite.runtimeVersion()
         }.onFailure { t ->
             AppLog.tree.error(
                 t,
@@ -325,8 +327,8 @@ internal class AvatarStreamFrameProducerFactory(
         // Labels are sorted, joined with "+", and lowercased, so entries labelled "A" and "B" give
         // "a+b". Empty profiles give "cpu".
         val accelerated = profiles.entries
-            .sortedWith(EntryOrder(28))
-            .joinToString("+", transform = EntryLabel(11))
+            .sortedBy { it.value.name }
+            .joinToString("+") { it.value.name }
             .lowercase(Locale.ROOT)
             .ifEmpty { "cpu" }
         AppLog.tree.info(
@@ -357,7 +359,7 @@ internal class AvatarStreamFrameProducerFactory(
             LinkedHashSet(plan),
             profiles,
             ProviderPolicies.defaults,
-            DispatchFactory(dispatchSeam, 1),
+            InferenceRuntimes(OrtEnvironment.getEnvironment(), LiteRtUnavailable(dispatchSeam)),
             ortCacheIdentity,
             null,
             cpuThreadCount,
@@ -367,17 +369,15 @@ internal class AvatarStreamFrameProducerFactory(
         )
         // This same state object goes to the session factory and into the returned components.
         val avatarStreamId = AvatarStreamState()
-        val frameStats = FrameStatsRecorder(recorder)
+        val frameStats = DecodeTimings(recorder)
         val producer = try {
+            // The decompiled call also handed two callbacks over the timings, a callback of kind 16
+            // and the clock's sample-0 time: their bodies are lost, and only the frame engine reads them.
             sessionFactory.create(
                 engine,
                 config,
                 avatarStreamId,
-                frameStats::record,
-                FrameStatsCallback(frameStats, 0),
-                FrameStatsCallback(frameStats, 1),
-                FrameCallbacks(16),
-                clock::sample0Nanos,
+                RecordDecodeBatch(frameStats),
             )
         } catch (t: Throwable) {
             // Release the engine before propagating; a release failure rides along as suppressed.

@@ -1,7 +1,7 @@
 package com.rentavo.avatar.ml.core.impl
 
 /** Folds one decode batch into [timings]. */
-private class RecordDecodeBatch(private val timings: DecodeTimings) : (Int, Long) -> Unit {
+internal class RecordDecodeBatch(private val timings: DecodeTimings) : (Int, Long) -> Unit {
   override fun invoke(n: Int, elapsedNs: Long) {
     if (n <= 0) return
     synchronized(timings.samples) {
