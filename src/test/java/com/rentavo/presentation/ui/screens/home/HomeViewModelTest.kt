@@ -67,6 +67,9 @@ import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
 import com.rentavo.presentation.ui.screens.practice.PracticeViewModel
+import com.rentavo.presentation.ui.screens.main.league.LeagueViewModelImpl
+import com.rentavo.data.gateway.StudentLeagueInfoGatewayImpl
+import com.rentavo.domain.usecase.league.GetLeagueUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -97,6 +100,7 @@ import unnamed.DeviceRemoteConfig
 import unnamed.EnglishDialectApi
 import unnamed.EntitlementSource
 import unnamed.HomeHeader
+import unnamed.LeagueApi
 import unnamed.LearningApi
 import unnamed.LoggedInSettings
 import unnamed.LoginData
@@ -127,6 +131,8 @@ class HomeViewModelTest {
     private val vm: HomeViewModel
     private val homeUseCase: HomeUseCaseImpl
     private val practice: PracticeViewModel
+    /** Made only by the league test: the league view model polls the backend from its start. */
+    private val newLeague: () -> LeagueViewModelImpl
 
     init {
         val store = testStore()
@@ -187,6 +193,12 @@ class HomeViewModelTest {
         practice = PracticeViewModel(ChatDatabaseHolder(chats), GetLessonIdUseCase(store), revenue, chatSession, store,
             GetPracticeInfoUseCase(user, cache, store), context, analytics,
             GetPracticeZoneIdUseCase(store, LoggerImpl(), GetPracticeInfoUseCase(user, cache, store)), home)
+        newLeague = {
+            val leagues = StudentLeagueInfoGatewayImpl(backend.service(LeagueApi::class.java), runner)
+            LeagueViewModelImpl(leagues, home, IntentSender(context, UriProvider(context)), revenue, ImagePreloader(context),
+                GetLeagueUseCase(leagues, cache), context, GetLessonIdUseCase(store), ChatDatabaseHolder(chats), chatSession,
+                LoggedInSettings(context), ChatConfig())
+        }
         FirebaseAuth.getInstance().signInWithCustomToken("u5:a@b.c")
     }
 
@@ -315,5 +327,34 @@ class HomeViewModelTest {
         onMain { vm.syncSharedLesson() }
         assertEquals(listOf("l7"), onMain { vm.userProfileManager.getSharedLessonIds() })
         assertNull(vm.pendingLessonId)
+    }
+
+    @Test
+    fun aFinishedLeaguesEndingIsShownUntilDismissedOnTheBackend() {
+        backend.body = """{"daily_lesson":{"progress":0,"text":"t","was_completed":false,"was_shared":false},
+            "is_disabled":false,"is_ghost":false,"league_state":"active","user_id":"u5","fullname":"Ann",
+            "leagues_history":[],"event":{"league_id":"L1","league_name":"Gold","ranking":2,"outcome":"promoted",
+            "total_stars":40,"title":"Well done","message":"m","stars":40,"seen":false,"was_shared":false}}"""
+        val league = newLeague()
+        fun settle(until: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!until() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+        }
+        league.loadLeague()
+        settle { league.showLeagueEnding.value }
+        assertTrue(league.showLeagueEnding.value)
+
+        league.dismissDialog()
+        settle { backend.requests.any { it.startsWith("POST /students/u5/league/events/L1/dismiss") } }
+        assertFalse(league.showLeagueEnding.value)
+        // The backend still sends the event as unseen: the next load keeps the dialog closed.
+        val loads = backend.requests.count { it.startsWith("GET /students/u5/league?") }
+        league.loadLeague()
+        settle { backend.requests.count { it.startsWith("GET /students/u5/league?") } > loads }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertFalse(league.showLeagueEnding.value)
+        league.viewModelScope.cancel()
     }
 }

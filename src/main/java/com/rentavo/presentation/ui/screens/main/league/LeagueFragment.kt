@@ -6,45 +6,43 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.composeviews.utils.rememberCapturedBitmap
 import com.rentavo.presentation.ui.screens.main.league.leagueEndingUi.LeagueEndingDialog
-import com.rentavo.presentation.ui.utils.repeatOnStartedLifecycle
-import unnamed.BaseFragment
-import unnamed.League
+import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
+import unnamed.ComposeFragment
 import unnamed.LeagueHeader
+import unnamed.LeagueInfo
 import unnamed.LeagueStartView
-import unnamed.LeagueViewModel
-import unnamed.LoadingOverlay
+import unnamed.MainComposables.LoadingOverlay
+import unnamed.Navigator
 import unnamed.PromotedLeagueView
-import unnamed.ViewModelResolver
-import unnamed.collectAsValue
 
-class LeagueFragment : BaseFragment<LeagueViewModel>() {
+class LeagueFragment : ComposeFragment<LeagueViewModelImpl>() {
 
-    override val isTopFragment = false
-
-    override fun inject(app: App) {
-        val activityComponent = app.activityComponent(requireActivity())
-        viewModelProviderFactory = activityComponent.getViewModelProviderFactory()
-        val appComponent = activityComponent.appComponent
-        analytics = appComponent.analyticsProvider.get()
-        bottomNavVisibilityController = appComponent.bottomNavVisibilityControllerProvider.get()
-        appLanguageController = activityComponent.appLanguageController()
+    override fun injectDependencies(app: App) {
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        val appComponent = component.appComponent
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun getViewModelClass(provider: ViewModelResolver): LeagueViewModel =
-        provider.get(LeagueViewModelImpl::class) as LeagueViewModel
+    override fun createViewModel(vmProvider: ViewModelProvider): LeagueViewModelImpl =
+        vmProvider.get(LeagueViewModelImpl::class)
 
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
         // Each block runs again on every start, so the league is reloaded and the timer restarted
         // after returning to the screen.
-        repeatOnStartedLifecycle {
+        repeatOnLifecycleStarted {
             viewModel.loadLeague()
         }
-        repeatOnStartedLifecycle {
+        repeatOnLifecycleStarted {
             viewModel.startLeagueTimer()
         }
     }
@@ -57,40 +55,38 @@ class LeagueFragment : BaseFragment<LeagueViewModel>() {
     }
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
-        val ghostMode = viewModel.ghostModeFlow.collectAsStateWithLifecycle()
-        val league by viewModel.leagueFlow.collectAsStateWithLifecycle()
-        val participants = viewModel.participantsFlow.collectAsStateWithLifecycle()
-        val currentUser = viewModel.currentUserFlow.collectAsStateWithLifecycle()
-        val userName by viewModel.userNameFlow.collectAsStateWithLifecycle()
-        val userAvatar by viewModel.userAvatarFlow.collectAsStateWithLifecycle()
-        val leagueState by viewModel.leagueStateFlow.collectAsStateWithLifecycle()
-        val showLeagueEnding by viewModel.showLeagueEndingFlow.collectAsStateWithLifecycle()
-        val popUpLoading = viewModel.popUpLoading.collectAsValue()
+    override fun Content(modifier: Modifier) {
+        val state by viewModel.leagueInfo.collectAsStateWithLifecycle()
+        val participants = viewModel.rankings.collectAsStateWithLifecycle()
+        val userName by viewModel.userName.collectAsStateWithLifecycle()
+        val rank by viewModel.rank.collectAsStateWithLifecycle()
+        val showLeagueEnding by viewModel.showLeagueEnding.collectAsStateWithLifecycle()
+        val popUpLoading = viewModel.popUpLoading.collectAsStateWithLifecycle().value
+        // The learner's own entry among the participants, and the picture and ghost flag of the
+        // loaded league.
+        val currentUser = participants.value.firstOrNull { it.isUser }
+        val userAvatar = state?.avatarUrl.orEmpty()
+        val ghostMode = state?.isGhost == true
 
         Column {
             // A local copy is needed because a delegated property cannot be smart-cast to
             // non-null.
-            val currentLeague = league
+            val currentLeague = state?.leagueInfo
             if (currentLeague != null) {
                 LeagueHeader(currentLeague, currentUser, viewModel::onToggleGhostMode, ghostMode)
                 // An empty participant list means the user has no ranking yet, so the start view
                 // is shown instead.
                 if (participants.value.isEmpty()) {
-                    StartLeagueView(leagueState.changeGroup == "promoted", currentLeague, userName)
+                    StartLeagueView(state?.leagueEvent?.outcome == "promoted", currentLeague, userName)
                 } else {
-                    LeagueRankingList(currentLeague, participants, currentUser, viewModel::refreshLeagueParticipants)
+                    LeagueRankingList(currentLeague, participants.value, currentUser, viewModel::loadLeague)
                 }
             }
         }
-        if (showLeagueEnding) {
+        val leagueState = state
+        if (showLeagueEnding && leagueState != null) {
             // Name of the current user's entry in the latest league, if present
-            val latestLeague = viewModel.leagueFlow.value
-            val currentUserName = latestLeague?.participants?.firstOrNull {
-                // Entries may be null and are skipped by the safe call; no match leaves the name
-                // null.
-                it?.userId == viewModel.leagueStateFlow.value.userId
-            }?.name
+            val currentUserName = currentUser?.name
             // The same flag is passed to the capture and to the card, so both see when a capture
             // is running.
             val isCapturing = remember {
@@ -114,9 +110,9 @@ class LeagueFragment : BaseFragment<LeagueViewModel>() {
                 currentUserName,
                 userName,
                 userAvatar,
-                league?.details?.rank ?: 0,
+                rank,
                 viewModel::dismissDialog,
-                viewModel::onContinueClick,
+                viewModel::dismissDialog,
                 ::shareLeague,
                 null
             )
@@ -127,12 +123,12 @@ class LeagueFragment : BaseFragment<LeagueViewModel>() {
     }
 
     @Composable
-    fun StartLeagueView(isPromoted: Boolean, league: League, userName: String) {
+    fun StartLeagueView(isPromoted: Boolean, league: LeagueInfo, userName: String) {
         if (isPromoted) {
             PromotedLeagueView(
                 league,
-                remember(this, league) { PromotedLeagueCallback(this, league) },
-                viewModel::onContinueTalkingClick
+                remember(this, league) { { viewModel.onJoinLeagueClick(league.leagueId) } },
+                viewModel::onStartLessonClick
             )
         } else {
             LeagueStartView(league, userName, viewModel::onStartLessonClick)

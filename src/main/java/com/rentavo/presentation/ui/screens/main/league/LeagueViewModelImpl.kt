@@ -1,6 +1,8 @@
 package com.rentavo.presentation.ui.screens.main.league
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.rentavo.app.ImagePreloader
@@ -83,6 +85,18 @@ class LeagueViewModelImpl(
 
     private val _isLoading = MutableStateFlow(false)
 
+    /**
+     * Whether the finished league's ending dialog is up: its event is unseen and was not dismissed
+     * on this screen.
+     */
+    val showLeagueEnding = MutableStateFlow(false)
+
+    /** Up while the finished league is being shared. */
+    val popUpLoading = MutableStateFlow(false)
+
+    /** The league whose ending event was dismissed here, so the next polls do not show it again. */
+    private var dismissedEventLeagueId: String? = null
+
     private var loadJob: Job? = null
     private var recurrentUpdateJob: Job? = null
 
@@ -92,6 +106,12 @@ class LeagueViewModelImpl(
     init {
         startRecurrentLeagueUpdate()
     }
+
+    /** The polling loop; the screen cancels it when it stops and starts it again when it starts. */
+    val leagueTimerJob: Job?
+        get() = recurrentUpdateJob
+
+    fun startLeagueTimer() = startRecurrentLeagueUpdate()
 
     private fun startRecurrentLeagueUpdate() {
         // Cancelling any previous loop first keeps a single polling loop running.
@@ -128,6 +148,9 @@ class LeagueViewModelImpl(
             rank.update { participants.indexOfFirst { it.isUser } + 1 }
             userName.update { data.fullName }
             selectedLeagueId.update { data.leagueInfo?.leagueId }
+            showLeagueEnding.update {
+                data.leagueEvent?.let { !it.seen && it.leagueId != dismissedEventLeagueId } == true
+            }
         }
     }
 
@@ -138,6 +161,37 @@ class LeagueViewModelImpl(
             onSuccess = { loadLeague() },
         ) {
             chatGateway.startWeeklyLeague(leagueId).getOrThrow()
+        }
+    }
+
+    /**
+     * Closes the ending dialog and dismisses its event on the backend; the event names the league
+     * that ended, the only id it carries.
+     */
+    fun dismissDialog() {
+        val event = leagueInfo.value?.leagueEvent ?: return
+        dismissedEventLeagueId = event.leagueId
+        showLeagueEnding.update { false }
+        launchSingleAction(
+            onError = { error: Throwable -> showError(error) },
+        ) {
+            chatGateway.dismissLeagueEvent(event.leagueId).getOrThrow()
+        }
+    }
+
+    /**
+     * Shares the finished league's card [bitmap] from [activity] and tells the backend it was
+     * shared; the loading pop-up is up meanwhile.
+     */
+    fun onShareLeagueClick(state: StudentLeagueInfo, activity: Activity, bitmap: Bitmap) {
+        val leagueId = state.leagueEvent?.leagueId ?: return
+        popUpLoading.update { true }
+        launchSingleAction(
+            onError = { error: Throwable -> showError(error) },
+            onFinish = { popUpLoading.update { false } },
+        ) {
+            chatGateway.shareLeague(leagueId).getOrThrow()
+            dailyLessonStore.sendAndLaunch(activity, bitmap, null)
         }
     }
 
