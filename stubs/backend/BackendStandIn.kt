@@ -11,7 +11,8 @@ import java.net.URLDecoder
  * `backend_base_url` setting) on this machine. It answers the calls the start makes:
  * `GET metadata/{device_id}` (the device config, SupportApi.uploadDeviceMetadata) gets the config
  * for the device that asked, its minimum supported version being the version it sent, so no
- * forced update follows. Any other call is answered 404.
+ * forced update follows. That is the only call a new user's start makes (the splash then opens the
+ * initial screen). Any other call is answered 404 and logged.
  */
 class BackendStandIn(baseUrl: String) : AutoCloseable {
     private val base = URI(baseUrl)
@@ -32,6 +33,8 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
                 200 to """{"dataConfig":{"minSupportedAppVersion":"${query["app_version"].orEmpty()}"}}"""
             else -> 404 to """{"detail":"no such call: ${exchange.requestMethod} ${exchange.requestURI.path}"}"""
         }
+        // A call the start makes and this stand-in does not answer shows in the run's output.
+        if (status == 404) System.err.println("BackendStandIn: no answer to ${exchange.requestMethod} ${exchange.requestURI}")
         val bytes = body.encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())

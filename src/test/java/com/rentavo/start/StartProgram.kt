@@ -52,7 +52,7 @@ class StartProgram {
 class FirstScreen(val activity: Activity, val text: String, val image: Bitmap)
 
 /** Launches the launcher activity that the manifest names, as a phone's launcher does. */
-fun launchFirstScreen(settle: Duration = Duration.ofSeconds(3)): FirstScreen {
+fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
     val app = RuntimeEnvironment.getApplication()
     val intent = requireNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
     val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
@@ -60,7 +60,13 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(3)): FirstScreen {
     // would otherwise advance it frame after frame and never let the looper go idle.
     ShadowChoreographer.setPaused(true)
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
-    shadowOf(Looper.getMainLooper()).idleFor(settle)
+    // The looper's clock goes with the wall clock, as on a phone: the start's work off the main
+    // thread (the backend's answers, the sign-in check's waits) takes real time.
+    val step = Duration.ofMillis(100)
+    repeat((settle.toMillis() / step.toMillis()).toInt()) {
+        Thread.sleep(step.toMillis())
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+    }
     val activity = controller.get()
     val root = activity.window.decorView
     val width = if (root.width > 0) root.width else 1080

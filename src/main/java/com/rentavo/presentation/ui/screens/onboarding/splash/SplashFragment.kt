@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.core.BaseComposeFragment
+import unnamed.ComposeFragment
 import unnamed.Navigator
 import unnamed.SplashLogo
 import unnamed.SplashScreenRoute
 
-class SplashFragment : BaseComposeFragment<SplashViewModel>() {
+class SplashFragment : ComposeFragment<SplashViewModel>() {
     override fun injectDependencies(app: App) {
         val component = app.getFragmentComponent(requireActivity())
         viewModelProviderFactory = component.buildViewModelFactoryMap()
