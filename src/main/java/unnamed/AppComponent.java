@@ -400,6 +400,9 @@ public final class AppComponent {
   /** Whether the avatar model packs are fetched (DynamicFeatureModuleInitializer's policy). */
   public final Provider fetchSkipReporterProvider;
 
+  /** The chat open now and the one a return is expected for, one for the app (the chat view models'). */
+  public final Provider currentChatHolderProvider;
+
   /**
    * The graph of the application: its modules hold no state (their providers read only the
    * inputs they are handed), and the application is the context.
@@ -833,7 +836,7 @@ public final class AppComponent {
     // The LiveKit transport's room provisioner: it asks the backend for the lesson's room over the
     // API client (networkProvider), signed in through the auth gateway, at the chat socket's address
     // (the base endpoint feature, loggerProvider), reading the answer with the app's Json.
-    Provider roomProvisioner = () -> new ChatRoomProvisioner(new GetChatWebSocketRequestUseCase((IBaseEndpointFeature) this.loggerProvider.get()), (AuthGateway) this.practiceProvider.get(), (OkHttpClient) this.networkProvider.get(), (Json) this.dispatcherHolder.get());
+    Provider roomProvisioner = () -> new ChatRoomProvisioner(new GetChatWebSocketRequestUseCase((IBaseEndpointFeature) this.loggerProvider.get()), (AuthGateway) this.reviewProvider.get(), (OkHttpClient) this.networkProvider.get(), (Json) this.dispatcherHolder.get());
 
     // LiveKit's room factory for the transport: a new room of the application context per session.
     Provider roomFactory = () -> (Function0<Room>) () -> LiveKit.INSTANCE.create((Context) this.contextScope.get(), new RoomOptions(), new LiveKitOverrides());
@@ -855,6 +858,8 @@ public final class AppComponent {
     this.appLifecycleHelperProvider = DoubleCheck.provider(() -> new AppLifecycleHelper(app));
 
     this.fetchSkipReporterProvider = DoubleCheck.provider(() -> new AvatarModelPackPolicyImpl((SelectAvatarKindUseCase) this.gatewayFactory.get()));
+
+    this.currentChatHolderProvider = DoubleCheck.provider(com.rentavo.presentation.features.chat.CurrentChatHolder::new);
 
     this.loggedInSchedulerProvider = DoubleCheck.provider(() -> new ExecuteWhenUserLoggedInScheduler(this.reviewProvider, (CoroutineScope) this.mainDispatcherProvider.get(), new LoggerImpl(), createFeatureToggles()));
 

@@ -6,8 +6,8 @@ import javax.inject.Provider;
  * AppComponent's one-input switching provider (the decompiled class is lost; only its call sites
  * remain). Known: #9 the recorder settings over the audio recording flag (DependencyFactory2 #8
  * hands them to the AudioRecorder); #7 the LiveKit transport's holder (ChatMarkerSource) that
- * DependencyProvider #14 reads. #2 (over SelectAvatarKindUseCase, read by nothing) and #3 (over
- * DependencyProvider #18, the recording section tracker of AudioRecorderFactory) are not known.
+ * DependencyProvider #14 reads; #3 the recording section tracker of AudioRecorderFactory (over
+ * DependencyProvider #18). #2 (over SelectAvatarKindUseCase, read by nothing) is not known.
  */
 public final class LazyProvider implements Provider<Object> {
     public final byte tag;
@@ -25,6 +25,10 @@ public final class LazyProvider implements Provider<Object> {
                 return new com.rentavo.app.audio.RecordingSettingsProviderImpl((com.rentavo.domain.feature_toggles.IAudioRecordingFeature) p1.get());
             case 7:
                 return new ChatMarkerSource(p1);
+            case 3:
+                // The recorder factory's section tracker over the store DependencyProvider #18 reads
+                // (its crash sections).
+                return new RecordingSectionTracker((com.rentavo.data.manager.AppDataStore) ((DependencyProvider) p1).delegate.get());
             default:
                 throw new AssertionError(tag);
         }

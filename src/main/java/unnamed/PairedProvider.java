@@ -42,6 +42,16 @@ public final class PairedProvider implements Provider<Object> {
         switch (tag) {
             case 0:
                 return new GetUserConfigUseCase((AppDataStore) first.get(), (DataGateway) second.get());
+            case 1:
+                // The user's email (RevenueCatInstance's, badgeProvider) over the data store and the auth gateway.
+                return new com.rentavo.presentation.ui.screens.main.UserEmailProvider((AppDataStore) first.get(), (AuthGateway) second.get());
+            case 2:
+                // The signed-in user's id (AppComponent's xpProvider) over the data store and the auth gateway.
+                return new com.rentavo.presentation.ui.screens.main.UserIdProvider((AppDataStore) first.get(), (AuthGateway) second.get());
+            case 6:
+                // The audio recording flag (the recorder settings' input, searchProvider) over the toggle store and
+                // the user config use case.
+                return new com.rentavo.domain.feature_toggles.FeatureToggleImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             case 5:
                 // AppComponent's featureFlagsProvider: the events service client (App's and BackendAnalyticsImpl's),
                 // its host from the events_server_host setting.
@@ -76,6 +86,10 @@ public final class PairedProvider implements Provider<Object> {
             case 28:
                 // AppComponent's restoreProvider: the chat's replay store over the visemes dao and the JSON codec.
                 return new MessageReplayDataStoreImpl((LessonStore) first.get(), (kotlinx.serialization.json.Json) second.get());
+            case 13:
+                // AppComponent's filterProvider: the lesson sound effects flag over the toggle store and the user
+                // config use case (SmoothTransitionUseCase's and the lesson settings' input).
+                return new com.rentavo.domain.feature_toggles.LessonSoundEffectsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             default:
                 throw new AssertionError(tag);
         }

@@ -43,6 +43,9 @@ public final class SingleSourceProvider implements Provider<Object> {
             case 8:
                 // The chat's transaction runner over the database.
                 return new InstallReferrerListener((RentavoDatabase) source.get());
+            case 10:
+                // The chat's turnaround time tracker (AppComponent's syncProvider) over analytics.
+                return new com.rentavo.analytics.TurnaroundTimeTracker((com.rentavo.analytics.impl.AnalyticsImpl) source.get(), timber.log.Timber.Forest);
             case 16:
                 // The OkHttp client's user agent, from the context.
                 return new UserAgentInterceptor((Context) source.get());

@@ -158,7 +158,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     // The chat's sound cues (the chat component's sound player): the application,
                     // the sound-effects setting and a scope.
-                    return new ChatSoundPlayer((Application) thirdProvider.get(), (SmoothTransitionUseCase) ((FactoryProvider) this.firstProvider).get(), (CoroutineScope) secondProvider.get());
+                    return new ChatSoundPlayer((Application) thirdProvider.get(), (SmoothTransitionUseCase) this.firstProvider.get(), (CoroutineScope) secondProvider.get());
                 }
             case 7:
                 {

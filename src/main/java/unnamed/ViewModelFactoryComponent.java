@@ -198,7 +198,7 @@ public final class ViewModelFactoryComponent {
         // Takes eight fields assigned above, sessionProvider through progressProvider, and must
         // stay after all of them. The wrapped result goes to lessonProvider, trialProvider,
         // planProvider and many others.
-        this.practiceProvider = DoubleCheck.provider(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recorderProvider, ac.jsonProvider, (byte) 0));
+        this.practiceProvider = DoubleCheck.provider(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recognizerProvider, ac.jsonProvider, (byte) 0));
         this.lessonProvider = new ProviderFactory7(ac.videoProvider, this.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, this.sessionProvider, this.lessonRepositoryProvider);
         this.scenarioProvider = new ProviderFactory5((byte) 5, ac.pushProvider, ac.practiceProvider, ac.localDataManagerProvider, ac.reviewProvider, ac.avatarProvider);
         this.vocabularyProvider = new ProviderFactory9(ac.contextScope, ac.hapticsHolder, (byte) 21);
