@@ -24,7 +24,9 @@ import javax.inject.Provider;
  * goals flag over the toggle store and the user config use case (AppComponent's reportProvider); tag
  * 15 the ML avatar flag over the device config use case (AppComponent's translationProvider); tag
  * 16 the phrase vocabulary flag over the user config use case (AppComponent's schemaProvider); tag 17
- * the resumed-chat flag (deepLinkProvider); tag 28 the chat's replay store (restoreProvider).
+ * the resumed-chat flag (deepLinkProvider); tag 28 the chat's replay store (restoreProvider); tags 1
+ * and 2 the user's email and id (RevenueCatInstance's), 6 the audio recording flag, 13 the lesson
+ * sound effects flag (filterProvider).
  */
 public final class PairedProvider implements Provider<Object> {
     public final Provider first;
