@@ -24,7 +24,9 @@ import javax.inject.Provider;
  * goals flag over the toggle store and the user config use case (AppComponent's reportProvider); tag
  * 15 the ML avatar flag over the device config use case (AppComponent's translationProvider); tag
  * 16 the phrase vocabulary flag over the user config use case (AppComponent's schemaProvider); tag 17
- * the resumed-chat flag (deepLinkProvider); tag 28 the chat's replay store (restoreProvider).
+ * the resumed-chat flag (deepLinkProvider); tag 28 the chat's replay store (restoreProvider); tags 1
+ * and 2 the user's email and id (RevenueCatInstance's), 6 the audio recording flag, 13 the lesson
+ * sound effects flag (filterProvider).
  */
 public final class PairedProvider implements Provider<Object> {
     public final Provider first;
@@ -42,6 +44,16 @@ public final class PairedProvider implements Provider<Object> {
         switch (tag) {
             case 0:
                 return new GetUserConfigUseCase((AppDataStore) first.get(), (DataGateway) second.get());
+            case 1:
+                // The user's email (RevenueCatInstance's, badgeProvider) over the data store and the auth gateway.
+                return new com.rentavo.presentation.ui.screens.main.UserEmailProvider((AppDataStore) first.get(), (AuthGateway) second.get());
+            case 2:
+                // The signed-in user's id (AppComponent's xpProvider) over the data store and the auth gateway.
+                return new com.rentavo.presentation.ui.screens.main.UserIdProvider((AppDataStore) first.get(), (AuthGateway) second.get());
+            case 6:
+                // The audio recording flag (the recorder settings' input, searchProvider) over the toggle store and
+                // the user config use case.
+                return new com.rentavo.domain.feature_toggles.FeatureToggleImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             case 5:
                 // AppComponent's featureFlagsProvider: the events service client (App's and BackendAnalyticsImpl's),
                 // its host from the events_server_host setting.
@@ -76,6 +88,10 @@ public final class PairedProvider implements Provider<Object> {
             case 28:
                 // AppComponent's restoreProvider: the chat's replay store over the visemes dao and the JSON codec.
                 return new MessageReplayDataStoreImpl((LessonStore) first.get(), (kotlinx.serialization.json.Json) second.get());
+            case 13:
+                // AppComponent's filterProvider: the lesson sound effects flag over the toggle store and the user
+                // config use case (SmoothTransitionUseCase's and the lesson settings' input).
+                return new com.rentavo.domain.feature_toggles.LessonSoundEffectsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             default:
                 throw new AssertionError(tag);
         }
