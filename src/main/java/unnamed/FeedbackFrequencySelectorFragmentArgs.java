@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
 /**
@@ -16,7 +18,8 @@ public final class FeedbackFrequencySelectorFragmentArgs implements NavArgs {
         FeedbackFrequencySelectorFragmentArgs feedbackFrequencySelectorFragmentArgs = new FeedbackFrequencySelectorFragmentArgs();
         // A key present with a null value also gives null, so after parsing an absent key and a
         // null value look the same.
-        if (StringBuildUtilsKt.bundleHasKey(bundle, FeedbackFrequencySelectorFragmentArgs.class, "currentFeedbackFrequency")) {
+        bundle.setClassLoader(FeedbackFrequencySelectorFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("currentFeedbackFrequency")) {
             feedbackFrequencySelectorFragmentArgs.values.put("currentFeedbackFrequency", bundle.getString("currentFeedbackFrequency"));
         } else {
             // The key is always added, so any two instances built by fromBundle pass the

@@ -5,17 +5,18 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import com.rentavo.analytics.impl.AnalyticsImpl
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.ComposeFragment
-import unnamed.ContentScope
-import unnamed.EnglishTypeComponent
 import unnamed.EnglishTypeScreen
-import unnamed.ViewModelLocator
+import unnamed.Navigator
 
 class EnglishTypeFragment : ComposeFragment<EnglishTypeViewModel>() {
 
   @Composable
-  override fun ComposeContent(contentScope: ContentScope) {
+  override fun Content(modifier: Modifier) {
     // state is the loading flag passed to the screen as isLoading.
     val options by viewModel.options.asStateFlow().collectAsStateWithLifecycle()
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -34,15 +35,14 @@ class EnglishTypeFragment : ComposeFragment<EnglishTypeViewModel>() {
   }
 
   override fun injectDependencies(app: App) {
-    val fragmentComponent: EnglishTypeComponent =
-      app.getFragmentComponent(requireActivity())
-    navigator = fragmentComponent.navigator()
-    analytics = fragmentComponent.appComponent.analyticsProvider.get()
-    audioPlayer = (fragmentComponent.appComponent.audioPlayerProvider).get()
-    preferences = fragmentComponent.preferences()
+    val component = app.getFragmentComponent(requireActivity())
+    viewModelProviderFactory = component.buildViewModelFactoryMap()
+    analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+    bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+    appLanguageController = component.createAppLanguagesManager()
   }
 
-  override fun createViewModel(factory: ViewModelLocator): EnglishTypeViewModel {
+  override fun createViewModel(factory: ViewModelProvider): EnglishTypeViewModel {
     return factory.get(EnglishTypeViewModel::class)
   }
 
@@ -55,6 +55,6 @@ class EnglishTypeFragment : ComposeFragment<EnglishTypeViewModel>() {
       viewModel.updateItems()
     }
 
-    setOnBackPressed(EnglishTypeBackClickAction(this))
+    onBackPressed(EnglishTypeBackClickAction(this))
   }
 }

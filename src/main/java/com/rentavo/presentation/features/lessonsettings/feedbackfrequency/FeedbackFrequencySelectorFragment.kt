@@ -9,17 +9,20 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.update
-import com.rentavo.presentation.ui.core.BaseComposeFragment
+import com.rentavo.analytics.impl.AnalyticsImpl
+import unnamed.ComposeFragment
 import unnamed.FeedbackFrequencySelectorFragmentArgs
+import unnamed.Navigator
+import unnamed.FeedbackFrequencySelectorIntent
 import unnamed.SettingsFeedbackFreqOpen
 import unnamed.SettingsFeedbackFrequencyScreen
 
 class FeedbackFrequencySelectorFragment :
-    BaseComposeFragment<FeedbackFrequencySelectorViewModel>() {
+    ComposeFragment<FeedbackFrequencySelectorViewModel>() {
     private val navArgs by navArgs<FeedbackFrequencySelectorFragmentArgs>()
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         val state by viewModel.items.collectAsStateWithLifecycle()
         SettingsFeedbackFrequencyScreen(
             data = state,
@@ -30,9 +33,9 @@ class FeedbackFrequencySelectorFragment :
     override fun injectDependencies(app: App) {
         val component = app.getFragmentComponent(requireActivity())
         viewModelProviderFactory = component.buildViewModelFactoryMap()
-        analytics = component.appComponent.listenerRegistry.get()
-        navigator = component.appComponent.crashReporterProvider.get()
-        appLanguageController = component.appLanguageController()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): FeedbackFrequencySelectorViewModel =
@@ -47,7 +50,7 @@ class FeedbackFrequencySelectorFragment :
 
         // The incoming value becomes the baseline that Back compares against. It decides whether
         // anything changed and what old value analytics reports.
-        val current = FeedbackFrequencyItem.fromId(navArgs.getCurrentFeedbackFrequency())
+        val current = FeedbackFrequencyItem.findItemByToken(navArgs.currentFeedbackFrequency)
         viewModel.selectedItem = current
 
         // The ViewModel starts with every option unselected, so this marks the incoming item. If
@@ -61,10 +64,10 @@ class FeedbackFrequencySelectorFragment :
             )
         }
 
-        viewModel.analytics.trackEvent(SettingsFeedbackFreqOpen)
+        viewModel.analytics.trackEvent(SettingsFeedbackFreqOpen, null)
 
-        setOnBackPressed {
-            onBackPressed()
+        onBackPressed {
+            viewModel.onIntent(FeedbackFrequencySelectorIntent.Back)
         }
     }
 }

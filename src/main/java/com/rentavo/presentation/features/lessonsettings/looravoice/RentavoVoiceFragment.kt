@@ -5,9 +5,11 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import com.rentavo.analytics.impl.AnalyticsImpl
 import unnamed.ComposeFragment
-import unnamed.Modifier2
-import unnamed.ViewModelSource
+import unnamed.Navigator
 import unnamed.VoiceSettingsSection
 
 /**
@@ -16,7 +18,7 @@ import unnamed.VoiceSettingsSection
 class RentavoVoiceFragment : ComposeFragment<RentavoVoiceViewModel>() {
 
     @Composable
-    override fun ComposeContent(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         val voices by viewModel.voices.collectAsStateWithLifecycle()
         val isPlaying by viewModel.isPlaying.collectAsStateWithLifecycle()
         val selectedVoiceState by viewModel.selectedVoice.collectAsStateWithLifecycle()
@@ -32,14 +34,14 @@ class RentavoVoiceFragment : ComposeFragment<RentavoVoiceViewModel>() {
     }
 
     override fun injectDependencies(app: App) {
-        val fragmentComponent = app.getFragmentComponent(requireActivity())
-        viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
-        analytics = fragmentComponent.appComponent.analytics.get()
-        bottomNavVisibilityController = fragmentComponent.appComponent.bottomNavVisibilityController.get()
-        appLanguageController = fragmentComponent.appLanguageController
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(factory: ViewModelSource) =
+    override fun createViewModel(factory: ViewModelProvider) =
         factory.get(RentavoVoiceViewModel::class)
 
     override fun setupViews() {
@@ -51,6 +53,6 @@ class RentavoVoiceFragment : ComposeFragment<RentavoVoiceViewModel>() {
         }
         // System back goes through RentavoVoiceBackClickAction rather than the default pop, so it
         // can share the save-then-navigate path of the on-screen back button.
-        setOnBackPressed(RentavoVoiceBackClickAction(this))
+        onBackPressed(RentavoVoiceBackClickAction(this))
     }
 }

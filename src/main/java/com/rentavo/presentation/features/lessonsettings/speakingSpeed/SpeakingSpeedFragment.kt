@@ -5,16 +5,22 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import com.rentavo.analytics.impl.AnalyticsImpl
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.ComposeFragment
-import unnamed.Modifier
+import unnamed.Navigator
 import unnamed.SpeakingSpeedScreen
-import unnamed.ViewModelProvider
 
 class SpeakingSpeedFragment : ComposeFragment<SpeakingSpeedViewModel>() {
 
     override fun injectDependencies(app: App) {
-        app.fragmentComponent(requireActivity()).inject(this)
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     override fun createViewModel(provider: ViewModelProvider): SpeakingSpeedViewModel =
@@ -29,13 +35,13 @@ class SpeakingSpeedFragment : ComposeFragment<SpeakingSpeedViewModel>() {
         }
 
         // System back also goes through onBackClick, so a pending choice is saved before leaving.
-        setOnBackPressed { viewModel.onBackClick() }
+        onBackPressed { viewModel.onBackClick() }
     }
 
     @Composable
     override fun Content(modifier: Modifier) {
         val items by viewModel.selectionState.asStateFlow().collectAsStateWithLifecycle()
-        val busy by viewModel.uiState.collectAsStateWithLifecycle()
+        val busy by viewModel.state.collectAsStateWithLifecycle()
         // errorState holds the item the user last tapped, not an error; it stays null until a tap.
         val selected by viewModel.errorState.asStateFlow().collectAsStateWithLifecycle()
 

@@ -4,16 +4,14 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.rentavo.presentation.ui.core.ViewModelExtensions;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Share callback for the day-streak screen. It takes the rendered bitmap and launches the view
- * model's share coroutine against the host activity.
+ * Share callback for the day-streak screen. It takes the rendered bitmap and hands it to the view
+ * model's share (which launches its own coroutine) with the host activity.
  */
-public final class AchievedStreakShareListener implements Function1 {
+public final class AchievedStreakShareListener implements Function1<Bitmap, Unit> {
     public final byte shareType;
     public final DayStreakFragment fragment;
 
@@ -23,7 +21,7 @@ public final class AchievedStreakShareListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Bitmap obj) {
         byte type = shareType;
         DayStreakFragment fragment = this.fragment;
 
@@ -31,24 +29,24 @@ public final class AchievedStreakShareListener implements Function1 {
         // branches run identical code, so a change to one must be copied to the other.
         switch (type) {
             case 0:
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = obj;
                 bitmap.getClass();
-                DayStreakViewModel viewModel = (DayStreakViewModel) fragment.viewModel;
+                DayStreakViewModel viewModel = (DayStreakViewModel) fragment.getViewModel();
                 viewModel.getClass();
                 // requireActivity throws IllegalStateException when the fragment is not attached,
                 // so a late callback fails here instead of launching.
                 FragmentActivity activity = fragment.requireActivity();
                 activity.getClass();
-                ViewModelExtensions.launch(viewModel, null, null, null, null, new DayStreakViewModel$onShareClick$1(viewModel, activity, bitmap, null), 15);
+                viewModel.onShareClick(activity, bitmap);
                 return Unit.INSTANCE;
             default:
-                Bitmap bitmap2 = (Bitmap) obj;
+                Bitmap bitmap2 = obj;
                 bitmap2.getClass();
-                DayStreakViewModel viewModel2 = (DayStreakViewModel) fragment.viewModel;
+                DayStreakViewModel viewModel2 = (DayStreakViewModel) fragment.getViewModel();
                 viewModel2.getClass();
                 FragmentActivity activity2 = fragment.requireActivity();
                 activity2.getClass();
-                ViewModelExtensions.launch(viewModel2, null, null, null, null, new DayStreakViewModel$onShareClick$1(viewModel2, activity2, bitmap2, null), 15);
+                viewModel2.onShareClick(activity2, bitmap2);
                 return Unit.INSTANCE;
         }
     }

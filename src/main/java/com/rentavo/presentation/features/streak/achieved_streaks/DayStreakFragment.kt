@@ -1,24 +1,27 @@
 package com.rentavo.presentation.features.streak.achieved_streaks
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import unnamed.ComposeFragment
-import unnamed.Modifier2
-import unnamed.ViewModelResolver
+import unnamed.Navigator
+import unnamed.StreakSharePopUp
 
 internal class DayStreakFragment : ComposeFragment<DayStreakViewModel>() {
 
     @Composable
-    override fun ComposeContent(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         val state = viewModel.uiState.collectAsStateWithLifecycle().value
         val streakDays = state.streakDays
 
         val streakActions = StreakActions(
             onClose = viewModel::onCloseClick,
-            onShare = AchievedStreakShareListener(this),
-            onContinue = viewModel::onStreakBtnClick,
+            onShare = AchievedStreakShareListener(this, 0),
+            onContinue = viewModel::onContinueClick,
         )
 
         // Day one gets its own content; every other streak length shows the summary.
@@ -35,18 +38,17 @@ internal class DayStreakFragment : ComposeFragment<DayStreakViewModel>() {
         }
     }
 
-    override fun createViewModel(viewModelResolver: ViewModelResolver) =
+    override fun createViewModel(viewModelResolver: ViewModelProvider) =
         viewModelResolver.get(DayStreakViewModel::class)
 
     override fun isBottomNavVisible() = false
 
-    override fun injectDependencies(applicationClass: App) {
-        val fragmentComponent = applicationClass.getFragmentComponent(requireActivity())
-        viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
-        val appComponent = fragmentComponent.appComponent
-        analytics = appComponent.analyticsProvider.get()
-        bottomNavVisibilityController = appComponent.bottomNavControllerProvider.get()
-        appLanguageController = fragmentComponent.createAppLanguageController()
+    override fun injectDependencies(app: App) {
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     /**
@@ -58,8 +60,8 @@ internal class DayStreakFragment : ComposeFragment<DayStreakViewModel>() {
         viewModel.onDismissStreakSharePopUp()
     }
 
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
         // fetchData runs each time the lifecycle reaches STARTED, so data is reloaded after every
         // return.
         repeatOnLifecycleStarted {

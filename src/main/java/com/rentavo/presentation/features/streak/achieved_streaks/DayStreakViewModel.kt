@@ -76,6 +76,11 @@ class DayStreakViewModel(
         }
     }
 
+    /** The close button leaves for home. */
+    fun onCloseClick() {
+        navigateBackTo(R.id.fragment_home, false)
+    }
+
     fun fetchData() {
         viewModelScope.launch {
             val result =
