@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
@@ -65,15 +63,13 @@ private fun SelectableItemsScreen(
             Text(stringResource(titleRes))
             if (busy) CircularProgressIndicator(Modifier.padding(start = 8.dp))
         }
-        LazyColumn {
-            items(items, key = { it.id }) { item ->
-                Row(
-                    Modifier.fillMaxWidth().clickable { onSelected(item) }.padding(16.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    RadioButton(selected = item == selectedItem, onClick = { onSelected(item) })
-                    Text(item.displayName)
-                }
+        items.forEach { item ->
+            Row(
+                Modifier.fillMaxWidth().clickable { onSelected(item) }.padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = item == selectedItem, onClick = { onSelected(item) })
+                Text(item.displayName)
             }
         }
     }

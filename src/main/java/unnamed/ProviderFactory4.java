@@ -107,7 +107,7 @@ public final class ProviderFactory4 implements Provider {
                 Context context = (Context) providerB.get();
                 // This dependency is created here, not taken from one of the fields.
                 AchievedStreakTexts logEventDroppedBuilder = new AchievedStreakTexts();
-                MilestoneTextOptionProvider milestoneTextOptionProvider = (MilestoneTextOptionProvider) ((ProviderFactory2) providerG).get();
+                MilestoneTextOptionProvider milestoneTextOptionProvider = (MilestoneTextOptionProvider) ((Provider) providerG).get();
                 AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) providerC.get();
                 ChatConfig chatConfig = (ChatConfig) providerD.get();
                 return new DayStreakViewModel(streakUseCase, intentSender2, context, logEventDroppedBuilder, milestoneTextOptionProvider, analyticsImpl2, chatConfig);

@@ -1,0 +1,80 @@
+package com.rentavo.presentation.features
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.rentavo.app.R
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A feature screen as the app opens it: the fragment is added to an activity under App (whose
+ * component injects it), a signed-in user, and the backend at the app's address answering the
+ * device config as the start's stand-in does and every other call with [body].
+ */
+class FeatureFragmentHost(body: String) : AutoCloseable {
+    private val address = URI(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url))
+    val requests: MutableList<String> = CopyOnWriteArrayList()
+    private val backend = HttpServer.create(InetSocketAddress(address.host, address.port), 0).apply {
+        createContext("/") { ex ->
+            requests += "${System.currentTimeMillis()} ${ex.requestMethod} ${ex.requestURI}"
+            val version = Regex("app_version=([^&]*)").find(ex.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)
+            val answer = if (ex.requestURI.path.contains("/metadata/")) """{"dataConfig":{"minSupportedAppVersion":"$version"}}""" else body
+            val bytes = answer.encodeToByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    init { FirebaseAuth.getInstance().signInWithCustomToken("u8:a@b.c") }
+
+    fun <F : Fragment> start(fragment: F, arguments: Bundle? = null): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        fragment.arguments = arguments
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** Runs the main looper until [done] or 35 s. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 35_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts the fragment's Compose screen shows, once laid out (as a test rule reads them). */
+    fun texts(fragment: Fragment): List<String> {
+        val view = fragment.requireView()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 2340)
+        return view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    private fun View.root(): RootForTest? =
+        this as? RootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
+
+    override fun close() {
+        FirebaseAuth.getInstance().signOut()
+        backend.stop(0)
+    }
+}

@@ -1,0 +1,31 @@
+package com.rentavo.presentation.features.lessonsettings.looravoice
+
+import com.rentavo.app.App
+import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.start.StartRunner
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The voice screen opens over the app's component and lists the voices it loaded. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RentavoVoiceFragmentTest {
+    private val host = FeatureFragmentHost("""{"userId":"u8","userType":"free","englishDialect":"british","voiceSpeed":"relaxed"}""")
+
+    @After fun stop() = host.close()
+
+    @Test
+    fun theScreenShowsTheVoicesItsViewModelLoaded() {
+        val fragment = host.start(RentavoVoiceFragment())
+        host.idleUntil { fragment.viewModel.voices.value.isNotEmpty() }
+        val names = fragment.viewModel.voices.value.map { it.displayName }
+        host.idleUntil { host.texts(fragment).containsAll(names) }
+        assertTrue(host.texts(fragment).toString(), names.isNotEmpty() && host.texts(fragment).containsAll(names))
+    }
+}
