@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$StreakSetGoalScreen$SetGoalContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext;
 import com.rentavo.app.R;
 
 import java.io.Serializable;
@@ -13,25 +15,24 @@ import java.util.HashMap;
  * Navigation action to the set-goal screen. It carries three arguments in a map, and
  * afterCompletingLesson is always true for this action.
  */
-public final class ActionReachedStreakGoalToSetGoal implements if6 {
+public final class ActionReachedStreakGoalToSetGoal implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public ActionReachedStreakGoalToSetGoal(boolean afterRepairs, AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext) {
+    public ActionReachedStreakGoalToSetGoal(boolean afterRepairs, SetGoalContext openingContext) {
         // This value is fixed to true because no parameter supplies it.
         this.arguments.put("afterCompletingLesson", Boolean.TRUE);
         this.arguments.put("afterRepairs", afterRepairs);
         // openingContext is required, and a null value throws before anything is stored under that
         // key.
         if (openingContext == null) {
-            ArgumentChecks.throwNullArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-            throw null;
+            throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
         } else {
             this.arguments.put("openingContext", openingContext);
         }
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_reachedStreakGoalFragment_to_setGoalFragment;
     }
 
@@ -44,8 +45,8 @@ public final class ActionReachedStreakGoalToSetGoal implements if6 {
         return (Boolean)this.arguments.get("afterRepairs");
     }
 
-    public final AnalyticsEvent$StreakSetGoalScreen$SetGoalContext getOpeningContext() {
-        return (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext)this.arguments.get("openingContext");
+    public final SetGoalContext getOpeningContext() {
+        return (SetGoalContext)this.arguments.get("openingContext");
     }
 
     @Override
@@ -95,16 +96,15 @@ public final class ActionReachedStreakGoalToSetGoal implements if6 {
         }
 
         if (this.arguments.containsKey("openingContext")) {
-            AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext = (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext)this.arguments.get("openingContext");
+            SetGoalContext openingContext = (SetGoalContext)this.arguments.get("openingContext");
             // putParcelable is used when the context type implements Parcelable or when the value
             // is null. Otherwise the type must be Serializable, which every enum is.
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class) || openingContext == null) {
+            if (Parcelable.class.isAssignableFrom(SetGoalContext.class) || openingContext == null) {
                 bundle.putParcelable("openingContext", (Parcelable)Parcelable.class.cast(openingContext));
             } else {
                 // A type that is neither Parcelable nor Serializable is rejected.
-                if (!Serializable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class)) {
-                    ArgumentChecks.throwUnsupportedType(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                    return null;
+                if (!Serializable.class.isAssignableFrom(SetGoalContext.class)) {
+                    throw new UnsupportedOperationException(SetGoalContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
 
                 bundle.putSerializable("openingContext", (Serializable)Serializable.class.cast(openingContext));
@@ -120,15 +120,15 @@ public final class ActionReachedStreakGoalToSetGoal implements if6 {
         // multiplying by 31 between steps. With afterCompletingLesson true, the first step gives
         // (1 + 31) * 31 = 992.
         int result = ((getAfterCompletingLesson() ? 1 : 0) + 31) * 31;
-        return StringUtils3.combineHash(((getAfterRepairs() ? 1 : 0) + result) * 31,
-                getOpeningContext() != null ? getOpeningContext().hashCode() : 0, 31,
-                R.id.action_reachedStreakGoalFragment_to_setGoalFragment);
+        result = ((getAfterRepairs() ? 1 : 0) + result) * 31;
+        result = (result + (getOpeningContext() != null ? getOpeningContext().hashCode() : 0)) * 31;
+        return result + R.id.action_reachedStreakGoalFragment_to_setGoalFragment;
     }
 
     @Override
     public final String toString() {
-        return StringUtils4.startBuilder(R.id.action_reachedStreakGoalFragment_to_setGoalFragment,
-                "ActionReachedStreakGoalFragmentToSetGoalFragment(actionId=", "){afterCompletingLesson=").append(getAfterCompletingLesson())
+        return new StringBuilder("ActionReachedStreakGoalFragmentToSetGoalFragment(actionId=")
+                .append(R.id.action_reachedStreakGoalFragment_to_setGoalFragment).append("){afterCompletingLesson=").append(getAfterCompletingLesson())
                 .append(", afterRepairs=").append(getAfterRepairs()).append(", openingContext=").append(getOpeningContext()).append("}").toString();
     }
 }

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * over the toggle store and the user config use case (AppComponent's keyboardProvider); tag 9 the file logger's flag over the
  * toggle store and the device config use case (the file-logs use case's input); tag 11 the lesson
  * goals flag over the toggle store and the user config use case (AppComponent's reportProvider); tag
- * 15 the ML avatar flag over the device config use case (AppComponent's translationProvider); tag
+ * 13 the lesson sound effects flag, likewise (filterProvider); tag 15 the ML avatar flag over the device config use case (AppComponent's translationProvider); tag
  * 16 the phrase vocabulary flag over the user config use case (AppComponent's schemaProvider); tag 17
  * the resumed-chat flag (deepLinkProvider); tag 28 the chat's replay store (restoreProvider).
  */
@@ -60,6 +60,9 @@ public final class PairedProvider implements Provider<Object> {
             case 11:
                 // AppComponent's reportProvider: the lesson goals flag over the toggle store and the user config use case.
                 return new LessonGoalsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
+            case 13:
+                // AppComponent's filterProvider: the lesson sound effects flag over the toggle store and the user config use case.
+                return new com.rentavo.domain.feature_toggles.LessonSoundEffectsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             case 14:
                 // AppComponent's transitionProvider: the personalization flag over the user config use case.
                 return new com.rentavo.domain.feature_toggles.RentavoPersonalizationFeatureImpl((GetUserConfigUseCase) second.get());

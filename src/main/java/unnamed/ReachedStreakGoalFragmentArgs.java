@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
 public final class ReachedStreakGoalFragmentArgs implements NavArgs {
@@ -11,15 +13,14 @@ public final class ReachedStreakGoalFragmentArgs implements NavArgs {
     }
     public static ReachedStreakGoalFragmentArgs fromBundle(Bundle bundle) {
         ReachedStreakGoalFragmentArgs reachedStreakGoalFragmentArgs = new ReachedStreakGoalFragmentArgs();
-        // fromRepair is required; a bundle without it goes to ArgumentChecks.fail and null is
-        // returned.
-        if(StringBuildUtilsKt.bundleHasKey(bundle, ReachedStreakGoalFragmentArgs.class, "fromRepair")) {
+        // fromRepair is required; a bundle without it throws.
+        bundle.setClassLoader(ReachedStreakGoalFragmentArgs.class.getClassLoader());
+        if(bundle.containsKey("fromRepair")) {
             boolean z = bundle.getBoolean("fromRepair");
             reachedStreakGoalFragmentArgs.arguments.put("fromRepair", z);
             return reachedStreakGoalFragmentArgs;
         }else {
-            ArgumentChecks.fail("Required argument \"fromRepair\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"fromRepair\" is missing and does not have an android:defaultValue");
         }
     }
 

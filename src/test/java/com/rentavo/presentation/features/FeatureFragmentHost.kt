@@ -10,6 +10,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.navigation.createGraph
 import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.app.R
 import com.sun.net.httpserver.HttpServer
@@ -44,8 +50,23 @@ class FeatureFragmentHost(body: String) : AutoCloseable {
 
     init { FirebaseAuth.getInstance().signInWithCustomToken("u8:a@b.c") }
 
-    fun <F : Fragment> start(fragment: F, arguments: Bundle? = null): F {
+    /**
+     * Adds [fragment] with [arguments]; with [navigation] its view finds a nav controller standing
+     * on one destination (as a nav host gives the screens that read their back stack entry).
+     */
+    fun <F : Fragment> start(fragment: F, arguments: Bundle? = null, navigation: Boolean = false): F {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        if (navigation) {
+            val controller = NavHostController(activity).apply {
+                setLifecycleOwner(activity)
+                setViewModelStore(activity.viewModelStore)
+                navigatorProvider.addNavigator(ScreenNavigator())
+                graph = createGraph(startDestination = "screen") {
+                    destination(NavDestinationBuilder(navigatorProvider.getNavigator(ScreenNavigator::class.java), "screen"))
+                }
+            }
+            Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
+        }
         fragment.arguments = arguments
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
@@ -72,6 +93,12 @@ class FeatureFragmentHost(body: String) : AutoCloseable {
 
     private fun View.root(): RootForTest? =
         this as? RootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
+
+    /** Destinations that only stand on the back stack. */
+    @Navigator.Name("screen")
+    private class ScreenNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+    }
 
     override fun close() {
         FirebaseAuth.getInstance().signOut()

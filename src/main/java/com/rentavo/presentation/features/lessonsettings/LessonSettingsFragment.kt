@@ -3,32 +3,34 @@ package com.rentavo.presentation.features.lessonsettings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
-import unnamed.BottomNavVisibilityController
 import unnamed.ComposeFragment
-import unnamed.ViewModelResolver
+import unnamed.FeedbackFrequencySelected
+import unnamed.LoadLessonSettings
+import unnamed.Navigator
 
-class LessonSettingsFragment : ComposeFragment<LessonSettingsViewModel>() {
+internal class LessonSettingsFragment : ComposeFragment<LessonSettingsViewModel>() {
 
     override fun createViewModel(
-        viewModelProvider: ViewModelResolver
+        viewModelProvider: ViewModelProvider
     ): LessonSettingsViewModel = viewModelProvider[LessonSettingsViewModel::class]
 
-    override fun injectDependencies(app: App) = with(app.createFragmentComponent(requireActivity())) {
-        appLanguageController = createAppLanguageController()
+    override fun injectDependencies(app: App) = with(app.getFragmentComponent(requireActivity())) {
+        appLanguageController = createAppLanguagesManager()
         // The casts throw ClassCastException if these providers return any other type.
         analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
         bottomNavVisibilityController =
-            appComponent.crashReporterProvider.get() as BottomNavVisibilityController
+            appComponent.crashReporterProvider.get() as Navigator
         viewModelProviderFactory = buildViewModelFactoryMap()
     }
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
 
         VoiceSettingsContainer(
@@ -40,8 +42,8 @@ class LessonSettingsFragment : ComposeFragment<LessonSettingsViewModel>() {
 
     override fun setupViews() {
         super.setupViews()
-        // OnInit is sent before the saved-state result is read below.
-        viewModel.onIntent(LessonSettingsIntent.OnInit)
+        // The load is sent before the saved-state result is read below.
+        viewModel.onIntent(LoadLessonSettings)
         val navController = findNavController()
         val backStackEntry = navController.currentBackStackEntry
         val savedStateHandle = backStackEntry?.savedStateHandle
@@ -49,23 +51,14 @@ class LessonSettingsFragment : ComposeFragment<LessonSettingsViewModel>() {
         // Without a current back stack entry, no frequency result is observed.
         savedStateHandle?.let { handle ->
             repeatOnLifecycleStarted {
-                // Null means no result is pending under this key.
-                handle.getStateFlow<Int?>("feedback_frequency", null).collect { selectedFrequency ->
+                // Null means no result is pending under this key. The selector hands back the
+                // chosen frequency's id.
+                handle.getStateFlow<String?>("feedback_frequency", null).collect { selectedFrequency ->
                     selectedFrequency?.let { frequency ->
-                        val lessonSettings =
-                            viewModel.uiState.value.lessonSettingsState.lessonSettings
-                        // The Int is taken as an enum ordinal; a value outside the entries throws
-                        // IndexOutOfBoundsException.
-                        val mappedFrequency = FeedbackFrequency.entries[frequency]
-                        // No intent is sent when the chosen frequency matches the current one.
-                        if (lessonSettings.feedbackFrequency != mappedFrequency) {
-                            viewModel.onIntent(
-                                LessonSettingsIntent.UpdateFeedbackFrequency(mappedFrequency)
-                            )
-                        }
+                        viewModel.onIntent(FeedbackFrequencySelected(frequency))
                         // Clearing the key stops the same result from being applied again when the
                         // lifecycle restarts.
-                        handle.remove<Int>("feedback_frequency")
+                        handle.remove<String>("feedback_frequency")
                     }
                 }
             }

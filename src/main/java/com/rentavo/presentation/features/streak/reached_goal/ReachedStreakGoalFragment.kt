@@ -6,14 +6,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import unnamed.ActionReachedStreakGoalToSetGoal
-import unnamed.AppUtils4
 import unnamed.ComposeFragment
+import unnamed.Navigator
 import unnamed.ReachedStreakGoalActions
 import unnamed.ReachedStreakGoalFragmentArgs
+import unnamed.StreakSharePopUp
 
 public class ReachedStreakGoalFragment : ComposeFragment<ReachedStreakGoalViewModel>() {
 	private val argsDelegate = navArgs<ReachedStreakGoalFragmentArgs>()
@@ -21,9 +23,9 @@ public class ReachedStreakGoalFragment : ComposeFragment<ReachedStreakGoalViewMo
 	override fun injectDependencies(app: App) {
 		val fragmentComponent = app.getFragmentComponent(requireActivity())
 		viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
-		analytics = fragmentComponent.appComponent.listenerRegistry.get()
-		bottomNavVisibilityController = fragmentComponent.appComponent.navigatorProvider.get()
-		appLanguageController = fragmentComponent.createLanguageController()
+		analytics = fragmentComponent.appComponent.listenerRegistry.get() as AnalyticsImpl
+		bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get() as Navigator
+		appLanguageController = fragmentComponent.createAppLanguagesManager()
 	}
 	
 	override fun createViewModel(
@@ -49,23 +51,23 @@ public class ReachedStreakGoalFragment : ComposeFragment<ReachedStreakGoalViewMo
 		ReachedStreakGoalContent(
 			state = uiState,
 			actions = ReachedStreakGoalActions(
-				onCloseClick = { viewModel.navigateBackTo(fragment = R.id.fragment_home, false) },
-				onShareClick = ShareClickHandler(this),
+				onCloseClick = { viewModel.navigateBackTo(R.id.fragment_home, false) },
+				onShareClick = ReachedStreakGoalShareListener(this),
 				onRepairStreakClick = {
 					viewModel.navigate(
 						ActionReachedStreakGoalToSetGoal(
-							fromRepair = viewModel.animationRunning,
-							source = AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.goal_celebration
+							viewModel.animationRunning,
+							AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.goal_celebration
 						),
 						null
 					)
 				},
-				onCompleteStreakClick = { viewModel.navigateBackTo(fragment = R.id.fragment_home, false) }
+				onCompleteStreakClick = { viewModel.navigateBackTo(R.id.fragment_home, false) }
 			),
 			null
 		)
-		if (uiState.showSharingPopup) AppUtils4.showStreakSharePopup(
-			streak = uiState.streak, null, onClick = {
+		if (uiState.showSharingPopup) StreakSharePopUp(
+			streak = uiState.streak, null, onDismiss = {
 				viewModel.onDismissStreakSharePopUp()
 			}
 		)

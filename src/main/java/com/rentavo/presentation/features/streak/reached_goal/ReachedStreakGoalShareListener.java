@@ -4,16 +4,14 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.rentavo.presentation.ui.core.ViewModelExtensions;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Share callback for the reached-goal screen. It passes the rendered bitmap and the host activity
- * to the view model's share coroutine.
+ * to the view model's share (which launches its own coroutine).
  */
-public final class ReachedStreakGoalShareListener implements Function1 {
+public final class ReachedStreakGoalShareListener implements Function1<Bitmap, Unit> {
     public final ReachedStreakGoalFragment fragment;
 
     public ReachedStreakGoalShareListener(ReachedStreakGoalFragment fragment) {
@@ -21,18 +19,17 @@ public final class ReachedStreakGoalShareListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final Unit invoke(Bitmap bitmap) {
         // A null bitmap, view model or activity throws on its dereference. requireActivity also
-        // throws if the fragment is detached, so no launch happens in that case.
+        // throws if the fragment is detached, so no share happens in that case.
         bitmap.getClass();
 
         ReachedStreakGoalFragment fragment = this.fragment;
-        ReachedStreakGoalViewModel viewModel = (ReachedStreakGoalViewModel) fragment.viewModel;
+        ReachedStreakGoalViewModel viewModel = (ReachedStreakGoalViewModel) fragment.getViewModel();
         viewModel.getClass();
         FragmentActivity activity = fragment.requireActivity();
         activity.getClass();
-        ViewModelExtensions.launch(viewModel, null, null, null, null, new ReachedStreakGoalViewModel$onShareClick$1(viewModel, activity, bitmap, null), 15);
+        viewModel.onShareClick(activity, bitmap);
         return Unit.INSTANCE;
     }
 }

@@ -42,9 +42,9 @@ class ReachedStreakGoalViewModel(
      */
     private val uiState = MutableStateFlow(ReachedStreakGoalScreenState(false, 0, 0, "", "", "", "", "", false))
     val uiStateFlow = uiState.asStateFlow()
-    private val jobs = mutableListOf<Job>()
+    val jobs = mutableListOf<Job>()
     private var animationJob: Job? = null
-    private var animationRunning = false
+    var animationRunning = false
 
     init {
         initializeTexts()

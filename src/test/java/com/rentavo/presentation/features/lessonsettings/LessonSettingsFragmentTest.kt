@@ -1,0 +1,31 @@
+package com.rentavo.presentation.features.lessonsettings
+
+import com.rentavo.app.App
+import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.start.StartRunner
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The lesson settings open over the app's component and show the settings their view model loaded. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LessonSettingsFragmentTest {
+    private val host = FeatureFragmentHost("""{"userId":"u8","userType":"free","englishDialect":"british","voiceSpeed":"relaxed"}""")
+
+    @After fun stop() = host.close()
+
+    @Test
+    fun theScreenShowsTheLoadedSettings() {
+        val fragment = host.start(LessonSettingsFragment(), navigation = true)
+        host.idleUntil { fragment.viewModel.uiState.value.speakingSpeed == "Relaxed" }
+        val state = fragment.viewModel.uiState.value
+        host.idleUntil { host.texts(fragment).contains("Relaxed") }
+        assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf(state.englishType, "Relaxed")))
+    }
+}
