@@ -72,9 +72,6 @@ public final class PairedProvider implements Provider<Object> {
             case 11:
                 // AppComponent's reportProvider: the lesson goals flag over the toggle store and the user config use case.
                 return new LessonGoalsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
-            case 13:
-                // AppComponent's filterProvider: the lesson sound effects flag over the toggle store and the user config use case.
-                return new com.rentavo.domain.feature_toggles.LessonSoundEffectsFeatureImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             case 14:
                 // AppComponent's transitionProvider: the personalization flag over the user config use case.
                 return new com.rentavo.domain.feature_toggles.RentavoPersonalizationFeatureImpl((GetUserConfigUseCase) second.get());
