@@ -173,9 +173,9 @@ public final class ChatComponent {
     }
 
     /**
-     * The chat repository as the view model assembles its own (its pack, sync, validator, session,
-     * user and repository providers), for the avatar's bundle; the session runs on the app's main
-     * scope, as nothing here has the view model's.
+     * The chat's repository (its pack, sync, validator, session, user and repository providers), held
+     * by the avatar's bundle, from which the view model takes it too; the session runs on the app's
+     * main scope, as nothing here has the view model's.
      */
     private static Provider chatRepositoryProvider(AppComponent ac) {
         Provider packProvider = DoubleCheck.provider(() -> new com.rentavo.domain.feature_toggles.TransportSelection(

@@ -2,6 +2,7 @@ package com.rentavo.presentation.features.chat
 
 import com.rentavo.app.R
 import com.rentavo.domain.ChatConnectionState
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.ConnectedState
 import unnamed.HandsFreeState
 
@@ -12,7 +13,7 @@ import unnamed.HandsFreeState
  * wait, while Rentavo speaks or the conversation has not begun).
  */
 class CapturePartImpl(private val connectionState: ChatConnectionState) : CapturePart {
-    override fun isConnected(): Boolean = connectionState.isConnected.value
+    override fun isConnected(): StateFlow<Boolean> = connectionState.isConnected
 
     // No file records snapshot events, so none have been taken.
     override fun snapshotEvents(): List<Any> = emptyList()

@@ -140,7 +140,7 @@ class ChatViewModel internal constructor(
 
     // The chat-level providers (the chat component the DI assembled, an R8 merge of it is
     // unnamed/AppComponentProvider), built in order from the app component's: later ones read
-    // earlier ones, so pack, sync, validator and cache come before the session provider.
+    // earlier ones, so pack, validator and cache come before the storage provider.
     private val appComponent = componentHolder.app
     // The transport selection over the chat infrastructure flag (AppComponent.keyboardProvider).
     private val packProvider: Provider<*> = DoubleCheck.provider(
@@ -152,61 +152,19 @@ class ChatViewModel internal constructor(
         },
     )
 
-    // Unlike its neighbours, syncProvider is kept without a DoubleCheck.provider wrapper.
-    private val syncProvider = SwitchingProvider2(
-        appComponent.reviewProvider, appComponent.dispatcherHolder,
-        DependencyProvider(appComponent.osProvider, 29.toByte()),
-        DependencyFactory2(appComponent.networkProvider, appComponent.soundHolder, 17.toByte()),
-        // The message processor (the lost ProviderFactory6 case 1), a new one per get().
-        Provider {
-            com.rentavo.chat.protocol.ChatMessageProcessor(
-                appComponent.dispatcherHolder.get() as kotlinx.serialization.json.Json,
-                appComponent.themeHolder.get() as ConfigProvider2, PendingReplies(),
-                appComponent.syncProvider.get() as TurnaroundTimeTracker,
-                appComponent.accessibilityProvider.get() as com.rentavo.domain.feature_toggles.IChatCoachmarkDebugRoutingFeature,
-            )
-        },
-        15.toByte(),
-    )
-
     // DependencyProvider #14: the LiveKit transport that AppComponent.shareProvider holds.
     private val validatorProvider: Provider<*> =
         DoubleCheck.provider(DependencyProvider(appComponent.shareProvider, 14.toByte()))
     private val cacheProvider: Provider<CoroutineScope> = InstanceFactory.create(viewModelScope)
-    private val sessionProvider: Provider<*> = DoubleCheck.provider(
-        SwitchingProvider2(
-            packProvider, validatorProvider, appComponent.jsonProvider, syncProvider, cacheProvider, 12.toByte(),
-        ),
-    )
     // The chat's session settings, also its audio preference (the lost CornerTreatments.PROVIDER):
     // the tutor's audio on the remote track unless the room names another route.
     private val userProvider: Provider<*> = DoubleCheck.provider(
         Provider { RemoteConfig(com.rentavo.chat.transport.api.AudioRoute.REMOTE_TRACK) },
     )
 
-    // The chat repository's provider (the constructor's configProvider is another thing), the lost
-    // ChatRepositoryFactory: its providers in order by type; the file namer and the abort tracker are
-    // new for each repository, and the suggestion dao, chat config and connection state it also took
-    // are inputs this repository no longer has.
-    private val repositoryProvider: Provider<*> = DoubleCheck.provider(
-        Provider {
-            com.rentavo.chat.core.repository.ChatRepositoryImpl(
-                appComponent.versionProvider.get() as com.rentavo.chat.core.data.network.ChatNetworkDataSource,
-                sessionProvider.get() as ChatController,
-                appComponent.eventHubProvider.get() as com.rentavo.chat.core.data.database.ChatLocalDataSource,
-                appComponent.listenerRegistry.get() as AnalyticsImpl,
-                appComponent.themeHolder.get() as com.rentavo.app.Base64FileStore,
-                AudioFileNamer(),
-                appComponent.chatUseCaseProvider.get() as com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase,
-                appComponent.syncProvider.get() as TurnaroundTimeTracker,
-                appComponent.deepLinkProvider.get() as com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature,
-                packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection,
-                userProvider.get() as RemoteConfig,
-                com.rentavo.chat.core.repository.AbortTracker(),
-                appComponent.restoreProvider.get() as com.rentavo.chat.core.repository.MessageReplayDataStoreImpl,
-            )
-        },
-    )
+    // The chat repository is the one the avatar's bundle holds (ProviderFactory5 kind 0, first), so
+    // the screen and the avatar share one.
+    private val repositoryProvider: Provider<*> = InstanceFactory.create(repositoryHolder.first)
 
     // The recording student turn made earlier is handed on as a fixed value.
     private val storageProvider: Provider<*> = DoubleCheck.provider(
@@ -582,8 +540,7 @@ class ChatViewModel internal constructor(
             snapshotFlow { snapshotEvents().isNotEmpty() }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isAvatarFullScreen,
-            snapshotFlow { isConnected() }
-                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
+            isConnected(),
             lessonSession.completionState.map { it.isLessonCompleted }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             draftText,

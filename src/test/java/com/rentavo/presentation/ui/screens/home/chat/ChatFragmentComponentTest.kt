@@ -3,6 +3,7 @@ package com.rentavo.presentation.ui.screens.home.chat
 import androidx.fragment.app.FragmentActivity
 import com.rentavo.app.App
 import com.rentavo.chat.model.ChatType
+import com.rentavo.domain.ChatConnectionState
 import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
 import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
@@ -11,6 +12,7 @@ import com.rentavo.presentation.features.chat.ChatViewModel
 import com.rentavo.start.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,33 +20,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.ChatComponent
 import unnamed.ChatSession
+import unnamed.DependencyBundle
 
 /**
  * The chat screen's component, made as ChatFragment makes it (the app component and the activity
  * component's four), builds the chat view model through DependencyFactory #4 for the chat the
- * navigation arguments hold, and the view model's first state is that chat's.
+ * navigation arguments hold, and the view model's first state is that chat's; the view model takes the
+ * chat repository the avatar's bundle holds.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatFragmentComponentTest {
-    @Test
-    fun chatViewModelIsBuiltThroughTheComponentForTheHeldChat() {
-        val app = RuntimeEnvironment.getApplication() as App
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    private fun buildComponent(): ChatComponent {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
         val activityComponent = app.getFragmentComponent(activity)
         val navArguments = activityComponent.dispatcherProvider.get() as ChatSession
         navArguments.chatArgs = ChatData(ChatType.PracticeZone, "lesson-1", true, false, "Practice", null).toModel(null)
 
-        val component = DaggerChatFragmentComponent.factory().create(
+        return DaggerChatFragmentComponent.factory().create(
             app.component,
             activityComponent.sessionProvider.get() as GetDailyWordUseCase,
             activityComponent.userRepositoryProvider.get() as GetLessonStoriesUseCase,
             navArguments,
             activityComponent.contentProvider.get() as GetPracticeInfoUseCase,
         )
-        val viewModel = component.buildViewModelFactory().create(ChatViewModel::class.java)
+    }
+
+    @Test
+    fun chatViewModelIsBuiltThroughTheComponentForTheHeldChat() {
+        val viewModel = buildComponent().buildViewModelFactory().create(ChatViewModel::class.java)
 
         assertEquals(ChatType.PracticeZone, viewModel.chatData.chatType)
         assertEquals("lesson-1", viewModel.chatData.lessonUuid)
@@ -52,6 +61,17 @@ class ChatFragmentComponentTest {
         assertTrue(state.isFreeChat)
         assertFalse(state.isOutsidePracticeZone)
         assertTrue(state.isPracticeOrDaily)
+        // The connected flag follows the chat's connection state.
         assertFalse(state.isConnected.value)
+        (app.component.soundHolder.get() as ChatConnectionState).isConnected.value = true
+        assertTrue(state.isConnected.value)
+    }
+
+    @Test
+    fun theScreenAndTheAvatarShareOneChatRepository() {
+        val component = buildComponent()
+        val viewModel = component.buildViewModelFactory().create(ChatViewModel::class.java)
+
+        assertSame((component.firstChatPreferenceProvider.get() as DependencyBundle).first, viewModel.chatRepository)
     }
 }
