@@ -127,10 +127,12 @@ public final class DependencyFactory implements Provider {
 				StudentDailyWord StudentDailyWord = new StudentDailyWord(dailyWordUi.getWordId(), dailyWordUi.getText(), dailyWordUi.getTranslation(), dailyWordUi.getDefinition(), dailyWordUi.getExample(), dailyWordUi.getPhones(), dailyWordUi.getGifUrl(), dailyWordUi.isCompleted(), new StudentLabels(), dailyWordUi.getAudioBase64(), dailyWordUi.getUsageContext(), dailyWordUi.getUsageDate());
 				// The remaining view model dependencies come from the daily-word component, not
 				// from first or second.
-				// The holder's component is the daily word screen's own (lost) component, not
-				// unnamed.DependencyInjector (the trial screen's price formatter under that name).
+				// The holder's component is the daily word screen's own component (the screen builds it
+				// from the daily word view model's providers), not unnamed.DependencyInjector (the trial
+				// screen's price formatter under that name). The audio sources are taken as the Provider
+				// they are.
 				ChatDailyWordComponent DependencyInjector = componentHolder.component;
-				return new ChatDailyWordViewModelImpl(StudentDailyWord, (PlaybackSessionHolderFactory) ((DependencyFactory2) DependencyInjector.cacheDirectoryProvider).get(), (AudioSources) ((SwitchingProvider) DependencyInjector.audioSourcesProvider).get(), (AnalyticsImpl) ((Provider) DependencyInjector.analyticsProvider).get(), (AppLanguagesManager) ((ProviderFactory4) DependencyInjector.appLanguagesManagerProvider).get());
+				return new ChatDailyWordViewModelImpl(StudentDailyWord, (PlaybackSessionHolderFactory) ((DependencyFactory2) DependencyInjector.cacheDirectoryProvider).get(), (AudioSources) ((Provider) DependencyInjector.audioSourcesProvider).get(), (AnalyticsImpl) ((Provider) DependencyInjector.analyticsProvider).get(), (AppLanguagesManager) ((ProviderFactory4) DependencyInjector.appLanguagesManagerProvider).get());
             }
             case 4: {
 				// Only chatData comes from first. Everything else is pulled from the chat
