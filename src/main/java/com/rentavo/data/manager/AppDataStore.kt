@@ -188,6 +188,9 @@ class AppDataStore(
 
     fun observeVisemesCacheCapacity(): Flow<Int?> = observeData.map { it[visemesCacheCapacityKey] }
 
+    /** The developer switch "use closest sync" as it changes; false until it is set. */
+    fun observeUseCloseSyncParamEnabled(): Flow<Boolean> = observeData.map { it[useClosestSyncKey] ?: false }
+
     /** Whether the hands-free popup was shown, again on every change of the store; false until it is. */
     fun observeHandsFreePopupShown(): Flow<Boolean> = observeData.map { it[handsFreePopupShownKey] ?: false }
 

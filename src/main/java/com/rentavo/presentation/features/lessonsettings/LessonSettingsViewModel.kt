@@ -69,6 +69,11 @@ internal class LessonSettingsViewModel(
             }
         }.launchIn(viewModelScope)
 
+        // The developer switch shows the stored flag that CloseSyncToggle writes.
+        dataManager.observeUseCloseSyncParamEnabled().onEach { enabled ->
+            _uiState.update { it.copy(useClosestSyncParam = enabled) }
+        }.launchIn(viewModelScope)
+
         visemesCacheCapacityUseCase.observe().onEach { capacity ->
             _uiState.update {
                 it.copy(

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.CloseSyncToggle
 
 /** The lesson settings open over the app's component and show the settings their view model loaded. */
 @RunWith(StartRunner::class)
@@ -27,5 +28,14 @@ class LessonSettingsFragmentTest {
         val state = fragment.viewModel.uiState.value
         host.idleUntil { host.texts(fragment).contains("Relaxed") }
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf(state.englishType, "Relaxed")))
+    }
+
+    @Test
+    fun theDeveloperSyncSwitchShowsWhatItStored() {
+        val fragment = host.start(LessonSettingsFragment(), navigation = true)
+        host.idleUntil { fragment.viewModel.uiState.value.speakingSpeed == "Relaxed" }
+        fragment.viewModel.onIntent(CloseSyncToggle(true))
+        host.idleUntil { fragment.viewModel.uiState.value.useClosestSyncParam }
+        assertTrue(fragment.viewModel.uiState.value.useClosestSyncParam)
     }
 }
