@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.rentavo.presentation.parcelable.AudioLocationUi;
 import com.rentavo.presentation.parcelable.MessageRefUi;
 
@@ -17,12 +19,12 @@ public final class ChatTranslateFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**
-     * A missing or null "text" goes to the ArgumentChecks error calls. The return null after each
-     * of them is reached only if that call returns.
+     * A missing or null "text" throws IllegalArgumentException, as Safe Args' readers do.
      */
     public static ChatTranslateFragmentArgs fromBundle(Bundle bundle) {
         ChatTranslateFragmentArgs chatTranslateFragmentArgs = new ChatTranslateFragmentArgs();
-        if (StringBuildUtilsKt.bundleHasKey(bundle, ChatTranslateFragmentArgs.class, "text")) {
+        bundle.setClassLoader(ChatTranslateFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("text")) {
             String string = bundle.getString("text");
             if (string != null) {
                 chatTranslateFragmentArgs.arguments.put("text", string);
@@ -34,8 +36,7 @@ public final class ChatTranslateFragmentArgs implements NavArgs {
                         // ClassCastException. A key mapped to null is stored as null.
                         chatTranslateFragmentArgs.arguments.put("audio", (AudioLocationUi) bundle.get("audio"));
                     } else {
-                        ArgumentChecks.throwTypeError(AudioLocationUi.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                        return null;
+                        throw new UnsupportedOperationException(AudioLocationUi.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                     }
                 } else {
                     // An absent key still stores null. So containsKey("audio") is true for every
@@ -46,19 +47,16 @@ public final class ChatTranslateFragmentArgs implements NavArgs {
                     if (Parcelable.class.isAssignableFrom(MessageRefUi.class) || Serializable.class.isAssignableFrom(MessageRefUi.class)) {
                         chatTranslateFragmentArgs.arguments.put("messageRef", (MessageRefUi) bundle.get("messageRef"));
                     } else {
-                        ArgumentChecks.throwTypeError(MessageRefUi.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                        return null;
+                        throw new UnsupportedOperationException(MessageRefUi.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                     }
                 } else {
                     chatTranslateFragmentArgs.arguments.put("messageRef", null);
                 }
                 return chatTranslateFragmentArgs;
             }
-            ArgumentChecks.throwArgumentError("Argument \"text\" is marked as non-null but was passed a null value.");
-            return null;
+            throw new IllegalArgumentException("Argument \"text\" is marked as non-null but was passed a null value.");
         }
-        ArgumentChecks.throwArgumentError("Required argument \"text\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"text\" is missing and does not have an android:defaultValue");
     }
 
     public final boolean equals(Object object) {

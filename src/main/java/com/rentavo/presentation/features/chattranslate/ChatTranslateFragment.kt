@@ -1,21 +1,21 @@
 package com.rentavo.presentation.features.chattranslate
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.parcelable.AudioLocationMapper
-
-import kotlinx.coroutines.flow.asStateFlow
 
 import unnamed.AppHelpers
 import unnamed.ChatTranslateFragmentArgs
 import unnamed.ComposeFragment
-import unnamed.Modifier
-import unnamed.ViewModelProvider
-import unnamed.fillMaxWidth
+import unnamed.Navigator
 
 public class ChatTranslateFragment : ComposeFragment<MessageTranslateViewModel>() {
 
@@ -36,9 +36,9 @@ public class ChatTranslateFragment : ComposeFragment<MessageTranslateViewModel>(
         val fragmentComponent = app.getFragmentComponent(requireActivity())
         viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
         val appComponent = fragmentComponent.appComponent
-        analytics = appComponent.analytics.get()
-        bottomNavVisibilityController = appComponent.bottomNavVisibilityController.get()
-        appLanguageController = fragmentComponent.appLanguageController
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
     /**
@@ -46,28 +46,30 @@ public class ChatTranslateFragment : ComposeFragment<MessageTranslateViewModel>(
      * content reads any of these fields.
      */
     override fun createViewModel(factory: ViewModelProvider): MessageTranslateViewModel =
-        factory.get(MessageTranslateViewModel::class).apply {
+        factory[MessageTranslateViewModel::class].apply {
             sourceText = navArgs.text
-            // A missing message reference stays null and is never passed to the mapper.
-            messageRef = navArgs.messageRef?.let(AudioLocationMapper::toModel)
-            storedAudio = navArgs.audio
+            messageRef = navArgs.messageRef
+            // A missing stored audio stays null and is never passed to the mapper.
+            storedAudio = navArgs.audio?.let(AudioLocationMapper::toModel)
         }
 
     @Composable
     public fun ComposeContentView(viewModel: MessageTranslateViewModel) {
-        val audioPlayerUiState by viewModel.playbackFlow.collectAsStateWithLifecycle()
+        // The target language's code; the header names the language it translates to.
+        val targetLanguage by viewModel.playbackFlow.collectAsStateWithLifecycle()
         val textTranslation by viewModel.translationState.collectAsStateWithLifecycle()
-        val isAudioLoading by viewModel.isPlaying.asStateFlow().collectAsStateWithLifecycle()
+        // The player's playing state.
+        val isAudioLoading = viewModel.isLoading.value
 
         // The header text comes straight from the navigation arguments, not from the view model.
         AppHelpers.chatTranslateHeader(
             modifier = Modifier.fillMaxWidth(),
             text = navArgs.text,
-            audio = audioPlayerUiState.value.orEmpty(),
+            audio = targetLanguage.code.orEmpty(),
             textTranslation = textTranslation.orEmpty(),
             isLoading = navArgs.text.isNotBlank(),
             isAudioLoading = isAudioLoading,
-            onBackClick = viewModel::onClickClose,
+            onBackClick = { viewModel.navigateBack(null) },
             onAudioClick = viewModel::playTextAudio,
         )
     }

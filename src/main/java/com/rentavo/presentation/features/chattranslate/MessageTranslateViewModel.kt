@@ -40,7 +40,7 @@ class MessageTranslateViewModel(
 ) : NavDirectionsViewModelImpl() {
     var sourceText: String? = null
     var messageRef: MessageRefUi? = null
-    private var storedAudio: LessonLevel? = null
+    var storedAudio: LessonLevel? = null
     private val messageState = MutableStateFlow(LanguageCode(language = null, code = null))
     val playbackFlow = messageState.asStateFlow()
     val translationState = MutableStateFlow<String?>(null)
