@@ -157,6 +157,9 @@ public final class ViewModelFactoryComponent {
     public final Provider feedbackFrequencyFollowUpProvider;
     public final Provider parentalConsentProvider;
     public final Provider challengeSocialProofProvider;
+    public final Provider remindersProvider;
+    public final Provider marketingConsentProvider;
+    public final Provider findOutProvider;
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingAgeProvider;
@@ -324,10 +327,14 @@ public final class ViewModelFactoryComponent {
         // dispatchers and the start direction.
         this.splashProvider = new ProviderFactory4(ac.assetProvider, ac.reviewProvider, ac.listenerRegistry, ac.ioDispatcherProvider, ac.jsonProvider, startDirectionProvider, (byte) 7);
         // OnboardingDispatchViewModel (SwitchingProvider2 #5): the onboarding flow controller
-        // (SwitchingProvider #14 over the onboarding navigator and chatProvider's onboarding/SSO use
-        // case) and the avatars use case (ProviderFactory10 #24), the data store, Json, recording.
+        // (SwitchingProvider #14 over the onboarding navigator and the onboarding/SSO use case's
+        // screen list) and the avatars use case (ProviderFactory10 #24), the data store, Json, recording.
         Provider avatarsProvider = new ProviderFactory10(ac.practiceProvider, ac.photoProvider, (byte) 24);
-        SwitchingProvider onboardingFlowProvider = new SwitchingProvider(new DependencyFactory(avatarsProvider, ac.dispatcherHolder, (byte) 16), this.chatProvider, ac.localDataManagerProvider, (byte) 14);
+        // The flow reads the screens from the use case's screen-list form (ProviderFactory6 #4: the
+        // user config, the marketing and parental consent toggles, the data store), not the
+        // paywall-offering form chatProvider builds.
+        Provider onboardingScreensProvider = new ProviderFactory6(ac.lifecycleProvider, ac.launcherProvider, ac.launcherHolder, ac.localDataManagerProvider, (byte) 4);
+        SwitchingProvider onboardingFlowProvider = new SwitchingProvider(new DependencyFactory(avatarsProvider, ac.dispatcherHolder, (byte) 16), onboardingScreensProvider, ac.localDataManagerProvider, (byte) 14);
         this.onboardingDispatchProvider = new SwitchingProvider2(ac.localDataManagerProvider, ac.dispatcherHolder, ac.routerProvider, onboardingFlowProvider, avatarsProvider, (byte) 5);
         // The onboarding screens' view models, each over the same onboarding flow as the dispatch.
         // OnboardingLanguageViewModel (FactoryProvider #4): the app text gateway, the user gateway,
@@ -371,6 +378,29 @@ public final class ViewModelFactoryComponent {
         this.challengeSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.ChallengeSocialProofViewModelImpl(
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (AppDataStore) ac.localDataManagerProvider.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // RemindsViewModelImpl (as OnboardingScreenProvider #2 builds it): the push token, analytics,
+        // the user gateway, the flow, the permissions handler (DependencyFactory2 #4).
+        this.remindersProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.reminders.RemindsViewModelImpl(
+                new com.rentavo.presentation.notification.FcmTokenProviderImpl(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                ac.createUserGateway(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                (SignInHandler) ac.pushGatewayProvider.get());
+        // MarketingConsentViewModel: no case builds it; the permissions handler, the flow, analytics,
+        // the consent use case over the user gateway, the app's resources.
+        this.marketingConsentProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel(
+                (SignInHandler) ac.pushGatewayProvider.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                new com.rentavo.domain.usecase.ConsentUseCase((DataGateway) ac.practiceProvider.get()),
+                ((android.content.Context) ac.contextScope.get()).getResources());
+        // OnboardingFindOutRentavoViewModelImpl (as OnboardingScreenProvider #1 builds it): the user
+        // gateway, analytics, the context, the flow.
+        this.findOutProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.findoutloora.OnboardingFindOutRentavoViewModelImpl(
+                (DataGateway) ac.practiceProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (android.content.Context) ac.contextScope.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // OnboardingLevelViewModelImpl: no case builds it; the data store, the user gateway, the
         // onboarding info update, analytics, the context, the flow.
@@ -481,9 +511,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 73 is the count of entries added below, one per view model class; adding or removing an
+        // 76 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(73);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(76);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -553,6 +583,9 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.feedbackFrequencyFollowUp.FeedbackFrequencyFollowUpViewModel.class, this.feedbackFrequencyFollowUpProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.parentalConsent.ParentalConsentViewModel.class, this.parentalConsentProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challengesocialproof.ChallengeSocialProofViewModelImpl.class, this.challengeSocialProofProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.reminders.RemindsViewModelImpl.class, this.remindersProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel.class, this.marketingConsentProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.findoutloora.OnboardingFindOutRentavoViewModelImpl.class, this.findOutProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel.class, this.onboardingAgeProvider);

@@ -1,20 +1,10 @@
 package com.rentavo.presentation.ui.screens.onboarding.findoutloora
 
-import com.google.common.collect.ImmutableMap
+import androidx.lifecycle.ViewModelProvider
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.data.manager.AppDataStore
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseListOnboardingFragment
-import unnamed.BottomNavVisibilityController
-import unnamed.DependencyFactory
-import unnamed.OnboardingScreenProvider
-import unnamed.Provider4
-import unnamed.ProviderFactory2
-import unnamed.ProviderFactory3
-import unnamed.ViewModelFactory
-import unnamed.qxa
+import unnamed.Navigator
 
 /**
  * List onboarding screen asking where the user heard of the app; each row holds a
@@ -23,8 +13,7 @@ import unnamed.qxa
 class OnboardingFindOutRentavoFragment :
     BaseListOnboardingFragment<NewAcquisitionSource, OnboardingFindOutRentavoViewModelImpl>() {
 
-    override val hasToolbar: Boolean
-        get() = false
+    override fun hasToolbar(): Boolean = false
     override val titleKey: String = "acquisitionSourcesView.title.text"
     override val screenName: String = "acquisitionSources"
 
@@ -37,61 +26,15 @@ class OnboardingFindOutRentavoFragment :
     }
 
     override fun createViewModel(
-        factory: qxa,
-    ): OnboardingFindOutRentavoViewModelImpl = factory.m(OnboardingFindOutRentavoViewModelImpl::class)
+        factory: ViewModelProvider,
+    ): OnboardingFindOutRentavoViewModelImpl = factory[OnboardingFindOutRentavoViewModelImpl::class]
 
-    /**
-     * Each factory wraps providers built above it, so order matters: gatewayFactory before
-     * progressFactory, and both progressFactory and flowStateFactory before
-     * flowControllerProvider.
-     */
     override fun injectDependencies(app: App) {
-        val componentImpl = app.component.appComponentImpl
-        val userGatewayProvider = componentImpl.userGatewayProvider
-        val userDataProvider = componentImpl.userDataProvider
-        // The trailing byte selects which dependency the shared factory class provides
-        val gatewayFactory = ProviderFactory2(userGatewayProvider, userDataProvider, 24.toByte())
-        val onboardingProgressProvider = componentImpl.onboardingProgressProvider
-        val progressFactory = DependencyFactory(gatewayFactory, onboardingProgressProvider, 16.toByte())
-        val onboardingConfigProvider = componentImpl.onboardingConfigProvider
-        val onboardingStepsProvider = componentImpl.onboardingStepsProvider
-        val onboardingStateProvider = componentImpl.onboardingStateProvider
-        val appDataStoreProvider = componentImpl.appDataStoreProvider
-        val flowStateFactory = Provider4(
-            onboardingConfigProvider,
-            onboardingStepsProvider,
-            onboardingStateProvider,
-            appDataStoreProvider,
-            4.toByte(),
-        )
-        val flowControllerProvider =
-            ProviderFactory3(appDataStoreProvider, progressFactory, flowStateFactory, 14.toByte())
-        val analyticsProvider = componentImpl.analyticsProvider
-        val contextProvider = componentImpl.contextProvider
-        // Arguments follow the view model constructor order: gateway, analytics, context, flow
-        // controller.
-        val viewModelProvider = OnboardingScreenProvider(
-            userGatewayProvider,
-            analyticsProvider,
-            contextProvider,
-            flowControllerProvider,
-        )
-        // The map has a single entry, keyed by its Java class, so this factory serves only
-        // OnboardingFindOutRentavoViewModelImpl.
-        viewModelProviderFactory = ViewModelFactory(
-            ImmutableMap.of(OnboardingFindOutRentavoViewModelImpl::class.java, viewModelProvider)
-        )
-        // These casts throw ClassCastException if the component binds a different implementation.
-        analytics = componentImpl.analyticsProvider.get() as AnalyticsImpl
-        bottomNavVisibilityController =
-            componentImpl.bottomNavVisibilityControllerProvider.get() as BottomNavVisibilityController
-        appLanguageController = AppLanguagesManager(
-            componentImpl.appDataStoreProvider.get() as AppDataStore,
-            componentImpl.languagePreferences(),
-            componentImpl.localeProvider(),
-            componentImpl.application,
-            UpdateOnboardingInfoUseCase(componentImpl.appDataStoreProvider.get() as AppDataStore),
-            componentImpl.languageEventsTracker(),
-        )
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 }

@@ -5,22 +5,22 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.gateway.UserGatewayImpl
 import com.rentavo.domain.OnboardingStep
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseListOnboardingViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.AcquisitionSources
-import unnamed.AnalyticsEvent
-import unnamed.CaptionListSerializer
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.DataGateway
+import unnamed.HeaderItem2
 import unnamed.OnboardingBoldItem
-import unnamed.ProgressState
-import unnamed.ScreenItem
+import unnamed.OnboardingProgress
 import unnamed.SelectionState
 import unnamed.SourceSelected
+import unnamed.SourceViewed
 import unnamed.SpacerItem
 import unnamed.SpannedHeader
 import unnamed.ValueState
-import unnamed.a19
 
 class OnboardingFindOutRentavoViewModelImpl(
     private val gateway: DataGateway,
@@ -31,52 +31,48 @@ class OnboardingFindOutRentavoViewModelImpl(
     override val isActive: Boolean
         get() = false
 
-    private val items = SnapshotStateList<ScreenItem>()
+    private val items = SnapshotStateList<HeaderItem2>()
 
-    override val data: SnapshotStateList<ScreenItem>
-        get() = items
-    private val progressState = MutableStateFlow(ProgressState.initial)
-    override val uiState: MutableStateFlow<ProgressState>
+    override fun getData(): SnapshotStateList<HeaderItem2> = items
+    private val progressState = MutableStateFlow(OnboardingProgress.DEFAULT)
+    override val uiState: MutableStateFlow<OnboardingProgress>
         get() = progressState
     /**
      * selection and uiState expose the same flow, so one progress update reaches both.
      */
-    override val selection: a19<ProgressState>
+    override val selection: StateFlow<OnboardingProgress>
         get() = progressState
 
     init {
         // Fires once, when this view model is created.
-        analytics.trackEvent(AnalyticsEvent.SOURCE_VIEWED, null)
-        doSingleAction(
-            actionUi = {
-                uiState.value =
-                    onboardingRepository.computeOnboardingProgress(OnboardingStep.SELECT_ACQUISITION_SOURCE)
-            }
-        )
+        analytics.trackEvent(SourceViewed, null)
+        doSingleAction {
+            uiState.value =
+                onboardingRepository.computeOnboardingProgress(OnboardingStep.SELECT_ACQUISITION_SOURCE)
+        }
 
         items.add(SpannedHeader())
         items.add(SpacerItem())
 
-        // Rows are header, spacer, then the sources in AcquisitionSources.all order. Labels are
+        // Rows are header, spacer, then the sources in NewAcquisitionSource's order. Labels are
         // resolved once here, so they keep the locale active at creation.
-        items.addAll(AcquisitionSources.all.map {
+        items.addAll(NewAcquisitionSource.entries.map {
             val label = context.getString(it.labelRes)
             OnboardingBoldItem(it, label)
         })
     }
 
-    override fun onItemSelected(item: ValueState, bool: CaptionListSerializer) {
+    override fun onItemSelected(item: ValueState, source: Any?) {
         // A single-element list, so each selection saves exactly one source.
-        val onboardingType = listOf(item.computeValue<NewAcquisitionSource>().kind)
-        doSingleAction(errorHandler = ::showError, actionDomain = {
+        val kind = (item.computeValue() as NewAcquisitionSource).kind
+        val onboardingType = listOf(kind)
+        launchSingleAction(onError = { showError(it) }, onSuccess = {
             unblockSelection()
-            analytics.trackEvent(
-                SourceSelected(item.computeValue<NewAcquisitionSource>().kind), null
-            )
-        }, actionUi = {
+            analytics.trackEvent(SourceSelected(kind), null)
+        }) {
             navigateToNextScreen()
-            (gateway as UserGatewayImpl).saveAcquisitionSources(onboardingType)
-        })
+            (gateway as UserGatewayImpl).updateUserFindOut(onboardingType)
+        }
     }
 
     /**

@@ -46,6 +46,11 @@ class MarketingConsentViewModel(
         }
     }
 
+    /** The screen's back button. */
+    fun onClickBack() {
+        navigateBack(null)
+    }
+
     private suspend fun navigateTo() {
         val direction = onboardingFlowController.resolveNextNavDirection(
             currentStep = OnboardingStep.MARKETING_CONSENT
