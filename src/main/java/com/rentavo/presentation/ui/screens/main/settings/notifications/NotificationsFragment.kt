@@ -1,32 +1,34 @@
 package com.rentavo.presentation.ui.screens.main.settings.notifications
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.rentavo.R
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
+import com.rentavo.app.R
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import kotlinx.coroutines.launch
 import unnamed.ComposeFragment
-import unnamed.Modifier2
+import unnamed.Navigator
 import unnamed.PermissionMessageDialog
 import unnamed.PermissionsDialog
 import unnamed.SettingsScreen
-import unnamed.ViewModelProvider
+import unnamed.rememberMessages
 import unnamed.rememberPermissionLauncher
-import unnamed.signIn
 
-class NotificationsFragment : ComposeFragment<NotificationsViewModel>() {
+internal class NotificationsFragment : ComposeFragment<NotificationsViewModel>() {
 
     @Composable
-    override fun ComposeContent(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         // One launcher is remembered and shared by the permission dialog and both opt-in handlers,
         // so every permission result reaches the same callback.
         val notificationLauncher = rememberPermissionLauncher(
             {},
             { key: String, keyValue: Boolean ->
                 lifecycleScope.launch {
-                    viewModel.signIn(key, keyValue, requireActivity())
+                    viewModel.signIn(key, keyValue, requireActivity(), {}, {})
                 }
             }
         )
@@ -74,20 +76,20 @@ class NotificationsFragment : ComposeFragment<NotificationsViewModel>() {
      * requireActivity throws if the fragment is not attached, so this must run only while attached
      * to an activity.
      */
-    override fun inject(app: App) {
-        val component = app.activityComponent(requireActivity())
-        viewModelFactory = component.viewModelFactory()
+    override fun injectDependencies(app: App) {
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
         val appComponent = component.appComponent
-        analytics = appComponent.analyticsProvider.get()
-        appService = appComponent.appServiceProvider.get()
-        activityDelegate = component.activityDelegate()
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     override fun createViewModel(provider: ViewModelProvider): NotificationsViewModel =
         provider.get(NotificationsViewModel::class)
 
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
 
         // Config observation is tied to the started lifecycle instead of running once.
         repeatOnLifecycleStarted {

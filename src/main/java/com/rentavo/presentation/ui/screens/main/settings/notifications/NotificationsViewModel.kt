@@ -1,8 +1,14 @@
 package com.rentavo.presentation.ui.screens.main.settings.notifications
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.gateway.UserGatewayImpl
@@ -25,10 +31,10 @@ internal class NotificationsViewModel(
     internal val reminderScheduler: SyncNotificationsUseCase,
     internal val userPreferences: UserGatewayImpl,
     internal val context: Context,
-    delegate: SignInHandler,
+    val permissionsDelegate: SignInHandler,
     internal val analytics: AnalyticsImpl,
     private val featureToggles: IMarketingConsentFeature,
-) : NavDirectionsViewModelImpl(), SignInHandler by delegate {
+) : NavDirectionsViewModelImpl(), SignInHandler by permissionsDelegate {
     internal var lastReminderTime: Pair<Int, Int>? = null
 
     val remindersEnabled = mutableStateOf(false)
@@ -53,6 +59,39 @@ internal class NotificationsViewModel(
         ) {
             ToggleMarketingAction(this)()
         }
+    }
+
+    /** Opens the time picker (shown while [isLoading] holds), keeping the time to restore if it is dismissed. */
+    fun showTimePicker() {
+        lastReminderTime = reminderTime.value
+        isLoading.value = true
+    }
+
+    /** Closes the picker and puts back the time it was opened on. */
+    fun onTimePickerDismissed() {
+        lastReminderTime?.let { reminderTime.value = it }
+        lastReminderTime = null
+        isLoading.value = false
+    }
+
+    fun onClickBack() = navigateBack(null)
+
+    /** The permission dialog was closed: its permission leaves the delegate's list. */
+    fun onPermissionDialogDismissed() = signOut()
+
+    /** The reminders switch: toggled once notifications may be posted, else the permission is asked for. */
+    fun onOptInConfirmed(activity: Activity, launcher: ActivityResultLauncher<String>) =
+        whenNotificationsAllowed(activity, launcher) { toggleRemindersNotifications() }
+
+    /** The marketing switch, on the same permission rule. */
+    fun onOptInDismissed(activity: Activity, launcher: ActivityResultLauncher<String>) =
+        whenNotificationsAllowed(activity, launcher) { toggleMarketingNotifications() }
+
+    // Before API 33 notifications need no runtime permission.
+    private fun whenNotificationsAllowed(activity: Activity, launcher: ActivityResultLauncher<String>, action: () -> Unit) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        ) action() else launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     fun onConfirmClicked() {

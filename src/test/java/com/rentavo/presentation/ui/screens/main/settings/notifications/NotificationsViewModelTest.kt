@@ -43,6 +43,7 @@ import unnamed.LoggerImpl
 import unnamed.LoginData
 import unnamed.LoginDataAuthGateway
 import unnamed.NotificationSyncStatusStore
+import unnamed.ReminderTimeDefaults
 import unnamed.StudentApi2
 import unnamed.SupportApi
 import unnamed.TimeProvider
@@ -67,8 +68,8 @@ class NotificationsViewModelTest {
         }
     }
 
-    @Test
-    fun storedSettingsAreShownAndChangesAreSentForTheUser() {
+    /** The view model as the DI builds it, for a signed-in user, against the local backend. */
+    private fun newViewModel(): NotificationsViewModel {
         val store = testStore()
         val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
         val analytics = AnalyticsImpl(
@@ -92,10 +93,15 @@ class NotificationsViewModelTest {
         val sync = SyncNotificationsUseCase(FcmTokenProviderImpl(), users, LoggedInSettings(context), store, auth, NotificationSyncStatusStore())
         val marketingOffered = object : IMarketingConsentFeature { override suspend fun isEnabled() = true }
         FirebaseAuth.getInstance().signInWithCustomToken("u3:a@b.c")
+        return NotificationsViewModel(FcmTokenProviderImpl(), settings, sync, users, context,
+            PermissionsHandlerImpl(context, store), analytics, marketingOffered)
+    }
+
+    @Test
+    fun storedSettingsAreShownAndChangesAreSentForTheUser() {
         backend.body = """{"userId":"u3","userType":"free","pushNotificationsEnabled":true,"dailyPracticeTime":"07:45","marketingConsent":false}"""
 
-        val vm = NotificationsViewModel(FcmTokenProviderImpl(), settings, sync, users, context,
-            PermissionsHandlerImpl(context, store), analytics, marketingOffered)
+        val vm = newViewModel()
         runBlocking { vm.observeConfig() }
         assertEquals(7 to 45, vm.reminderTime.value)
         assertEquals(true, vm.remindersEnabled.value)
@@ -110,5 +116,38 @@ class NotificationsViewModelTest {
         vm.onConfirmClicked()
         idleUntil { backend.requests.any { "daily_practice_time?time=08%3A05" in it } }
         assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("PUT /students/u3/daily_practice_time?time=08%3A05") })
+    }
+
+    @Test
+    fun aDismissedPickerPutsBackTheTimeAndAConfirmedOneSavesThePickedTime() {
+        backend.body = """{"userId":"u3","userType":"free","pushNotificationsEnabled":true,"dailyPracticeTime":"07:45"}"""
+        val vm = newViewModel()
+        runBlocking { vm.observeConfig() }
+
+        vm.showTimePicker()
+        assertTrue(vm.isLoading.value)
+        vm.reminderTime.value = 9 to 0
+        vm.onTimePickerDismissed()
+        assertEquals(7 to 45, vm.reminderTime.value)
+        assertEquals(false, vm.isLoading.value)
+
+        backend.body = "{}"
+        vm.showTimePicker()
+        vm.reminderTime.value = 21 to 30
+        vm.onConfirmClicked()
+        idleUntil { backend.requests.any { "daily_practice_time" in it } }
+        assertEquals(false, vm.isLoading.value)
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("PUT /students/u3/daily_practice_time?time=21%3A30") })
+        assertTrue(backend.requests.none { "time=09%3A00" in it })
+    }
+
+    @Test
+    fun aFailedLoadShowsAnErrorAndKeepsTheDefaultTime() {
+        backend.status = 500
+        val vm = newViewModel()
+        runBlocking { vm.observeConfig() }
+        assertEquals(ReminderTimeDefaults.defaultTime(), vm.reminderTime.value)
+        assertEquals(false, vm.remindersEnabled.value)
+        assertTrue(vm.errorEvents.replayCache.isNotEmpty())
     }
 }

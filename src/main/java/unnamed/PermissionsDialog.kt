@@ -1,0 +1,104 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import androidx.core.app.ActivityCompat
+import androidx.core.app.ActivityOptionsCompat
+import com.rentavo.app.R
+
+/**
+ * A permission request whose result comes back with the permission asked for; [onRequest] runs
+ * before each request.
+ */
+@Composable
+fun rememberPermissionLauncher(
+    onRequest: () -> Unit,
+    onResult: (String, Boolean) -> Unit,
+): ActivityResultLauncher<String> {
+    val asked = remember { arrayOf("") }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        onResult(asked[0], granted)
+    }
+    return remember(launcher) {
+        object : ActivityResultLauncher<String>() {
+            override fun launch(input: String, options: ActivityOptionsCompat?) {
+                onRequest()
+                asked[0] = input
+                launcher.launch(input, options)
+            }
+
+            override fun unregister() = launcher.unregister()
+
+            override val contract get() = launcher.contract
+        }
+    }
+}
+
+/** The permissions the handler holds as denied, read by the composition. */
+@Composable
+fun SignInHandler.rememberMessages(): List<String> = remember(this) { messages }
+
+/**
+ * For the first denied permission of [messages]: asks again while the system still offers its
+ * request, else opens the app's system settings; either way, or on dismissal, [onDismissed].
+ */
+@Composable
+fun PermissionsDialog(
+    messages: List<String>,
+    settingsHandler: (Intent) -> Unit,
+    getActivity: () -> Activity,
+    onDismissed: () -> Unit,
+    launcher: ActivityResultLauncher<String>,
+) {
+    val permission = messages.firstOrNull() ?: return
+    PermissionMessageDialog(
+        message = { stringResource(R.string.save_reminder_notification_message) },
+        isMessageDialog = false,
+        onConfirmClicked = {
+            onDismissed()
+            val activity = getActivity()
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                launcher.launch(permission)
+            } else {
+                settingsHandler(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+                )
+            }
+        },
+        onCancelled = onDismissed,
+        onDismiss = onDismissed,
+        title = null,
+    )
+}
+
+/** A message with OK, and Cancel unless [isMessageDialog]. */
+@Composable
+fun PermissionMessageDialog(
+    message: @Composable () -> String,
+    isMessageDialog: Boolean,
+    onConfirmClicked: () -> Unit,
+    onCancelled: () -> Unit,
+    onDismiss: () -> Unit,
+    title: String?,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onConfirmClicked) { Text(stringResource(R.string.ok)) } },
+        dismissButton = if (isMessageDialog) null else {
+            { TextButton(onClick = onCancelled) { Text(stringResource(R.string.button_cancel)) } }
+        },
+        title = title?.let { { Text(it) } },
+        text = { Text(message()) },
+    )
+}
