@@ -221,8 +221,10 @@ if (navNames) {
     rDir.eachFileRecurse { f ->
         if (f.name == 'R.java') {
             def text = f.text
+            // Read from R.xml: a graph's own android:id may share its name in R.id.
+            def xml = text.substring(Math.max(0, text.indexOf('public static final class xml {')))
             def ids = navNames.collect { n ->
-                def m = text =~ /public static final int ${n}=(0x[0-9a-f]+);/
+                def m = xml =~ /public static final int ${n}=(0x[0-9a-f]+);/
                 m.find() ? "        public static final int ${n}=${m.group(1)};\n" : ''
             }.join('')
             def i = text.lastIndexOf('}')

@@ -32,7 +32,7 @@ suspend fun OnboardingLevelViewModelImpl.navigateNext() {
     navigate(onboardingFlowController.resolveNextNavDirection(OnboardingStep.SELECT_ENGLISH_LEVEL))
 }
 
-private fun NewUserLevel.titleRes(): Int =
+internal fun NewUserLevel.titleRes(): Int =
     when (this) {
         NewUserLevel.BEGINNER_LVL1 -> R.string.onboarding_level_beginner_lvl1
         NewUserLevel.BEGINNER_LVL2 -> R.string.onboarding_level_beginner_lvl2

@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.notifications
 
+import androidx.compose.ui.platform.ComposeView
 import com.rentavo.app.App
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.start.StartRunner
@@ -28,6 +29,10 @@ class NotificationsFragmentTest {
         val fragment = host.start(NotificationsFragment(), navigation = true)
         host.idleUntil { fragment.viewModel.reminderTime.value == 7 to 45 }
         assertEquals(true, fragment.viewModel.remindersEnabled.value)
+        // Composed afresh: under Robolectric a Compose state written outside composition is
+        // redrawn only in the first App test of a JVM (the platform's snapshot manager starts
+        // once a process), so the screen is read as it composes the loaded state.
+        (fragment.requireView() as ComposeView).apply { disposeComposition(); createComposition() }
         host.idleUntil { host.texts(fragment).contains("07:45") }
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf("Daily reminders", "07:45")))
     }
