@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.rentavo.app.App
@@ -62,11 +63,11 @@ class PushService : FirebaseMessagingService() {
     override fun onCreate(){
         super.onCreate()
 
-        (applicationContext as App).component.graph.run {
-            uploadFcmTokenUseCase = ProviderFactory6(authDataProvider,localDataManagerProvider,reviewManagerProvider,userApiProvider,13.toByte())
-            scope = mainProvider.get()
+        (applicationContext as App).component.run {
+            uploadFcmTokenUseCase = ProviderFactory6(practiceProvider,reviewProvider,localDataManagerProvider,pushProvider,13.toByte())
+            scope = mainDispatcherProvider.get()
             brazeMessageHandler = BrazeRemoteMessageHandler()
-            uninstallTracker = AppsFlyerUninstallTracker(getProvider.get(),appContext)
+            uninstallTracker = AppsFlyerUninstallTracker(authTokenProvider.get() as AppsFlyerLib,context)
         }
 
 
