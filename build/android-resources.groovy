@@ -221,8 +221,10 @@ if (navNames) {
     rDir.eachFileRecurse { f ->
         if (f.name == 'R.java') {
             def text = f.text
-            def ids = navNames.collect { n ->
-                def m = text =~ /public static final int ${n}=(0x[0-9a-f]+);/
+            // Looked up in R.xml: a graph's own id may share its name (R.id.main_nav_graph).
+            def xml = text.indexOf('public static final class xml {')
+            def ids = xml < 0 ? '' : navNames.collect { n ->
+                def m = text.substring(xml) =~ /public static final int ${n}=(0x[0-9a-f]+);/
                 m.find() ? "        public static final int ${n}=${m.group(1)};\n" : ''
             }.join('')
             def i = text.lastIndexOf('}')

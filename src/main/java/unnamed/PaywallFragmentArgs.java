@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavArgs;
 
-import com.rentavo.analytics.AnalyticsEvent$PaywallScreen$OpeningContext;
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,36 +17,33 @@ public final class PaywallFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**
-     * Reports through ArgumentErrors and then returns null when the key is missing, when the value
-     * is null, or when the type is neither Parcelable nor Serializable.
+     * Throws, as Safe Args does, when the key is missing, when the value is null, or when the type
+     * is neither Parcelable nor Serializable.
      */
     public static PaywallFragmentArgs fromBundle(Bundle bundle) {
        PaywallFragmentArgs paywallFragmentArgs = new PaywallFragmentArgs();
-        if (StringBuildUtilsKt.bundleHasKey(bundle, PaywallFragmentArgs.class, "openingContext")) {
-            AnalyticsEvent$PaywallScreen$OpeningContext openingContext;
+        if (bundle.containsKey("openingContext")) {
+            OpeningContext openingContext;
             // The type check runs before the bundle is read, so an unsupported type fails even if
             // a value is present.
-            if (!Parcelable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class) && !Serializable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class)) {
-                ArgumentErrors.invalidType(AnalyticsEvent$PaywallScreen$OpeningContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                return null;
+            if (!Parcelable.class.isAssignableFrom(OpeningContext.class) && !Serializable.class.isAssignableFrom(OpeningContext.class)) {
+                throw new UnsupportedOperationException(OpeningContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
 
-            if ((openingContext = (AnalyticsEvent$PaywallScreen$OpeningContext) bundle.get("openingContext")) == null) {
-                ArgumentErrors.invalidArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-                return null;
+            if ((openingContext = (OpeningContext) bundle.get("openingContext")) == null) {
+                throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
             }
 
             paywallFragmentArgs.arguments.put("openingContext", openingContext);
         } else {
-            ArgumentErrors.invalidArgument("Required argument \"openingContext\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"openingContext\" is missing and does not have an android:defaultValue");
         }
         return paywallFragmentArgs;
     }
 
     @SuppressWarnings("unchecked")
-    public AnalyticsEvent$PaywallScreen$OpeningContext getOpeningContext() {
-        return (AnalyticsEvent$PaywallScreen$OpeningContext) arguments.get("openingContext");
+    public OpeningContext getOpeningContext() {
+        return (OpeningContext) arguments.get("openingContext");
     }
 
     @Override

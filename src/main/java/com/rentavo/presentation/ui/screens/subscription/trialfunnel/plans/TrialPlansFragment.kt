@@ -2,15 +2,22 @@ package com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
+import com.rentavo.app.R
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
+import unnamed.ComposeFragment
+import unnamed.NavigateToDestination
+import unnamed.Navigator
 
 class TrialPlansFragment : ComposeFragment<TrialPlansViewModel>() {
+    override fun isBottomNavVisible(): Boolean = false
+
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Stops collecting while the lifecycle is below STARTED and recomposes the screen for each
         // new state.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -19,17 +26,17 @@ class TrialPlansFragment : ComposeFragment<TrialPlansViewModel>() {
         )
     }
 
-    protected override fun createViewModel(provider: ViewModelProvider): TrialPlansViewModel {
+    override fun createViewModel(viewModelProvider: ViewModelProvider): TrialPlansViewModel {
         // Keyed by class, so a recreated fragment gets the same view model instance from the same
         // store.
-        return provider.get(TrialPlansViewModel::class)
+        return viewModelProvider[TrialPlansViewModel::class]
     }
 
     /**
      * Every field comes from the activity's fragment component. Each `as` cast throws
      * ClassCastException if the provider returns a different type.
      */
-    protected override fun injectDependencies(app: App) {
+    override fun injectDependencies(app: App) {
         val fragmentComponent =
             app.getFragmentComponent(requireActivity())
         val viewModelFactoryMap =
@@ -40,33 +47,19 @@ class TrialPlansFragment : ComposeFragment<TrialPlansViewModel>() {
         analytics =
             appComponent.listenerRegistry.get() as AnalyticsImpl
         bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
-        appLanguageController = fragmentComponent.appLanguageController()
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
-    protected override fun setupViews() {
+    override fun setupViews() {
         super.setupViews()
         // Events are collected only while the fragment is started, so navigation never runs while
         // it is stopped.
-        repeatOnLifecycleStarted(this) {
-            // Completion runs the callback carried inside the event on this collecting coroutine.
-            viewModel.eventsFlow.collect { trialPlansEvent ->
-                when (trialPlansEvent) {
-                    is com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansEvent.ClearPremiumRoutes -> clearPremiumRoutes(
-                        fragment = this@TrialPlansFragment,
-                        platform = trialPlansEvent.callerPlatform
-                    )
-
-                    is com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansEvent.Completion -> trialPlansEvent.onComplete.invoke()
-                    is com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansEvent.NavigateStoryDescription -> toStoryDescription(
-                        fragment = this@TrialPlansFragment,
-                        arguments = trialPlansEvent.arguments,
-                        platform = trialPlansEvent.callerPlatform
-                    )
-
-                    is com.rentavo.presentation.ui.screens.subscription.trialfunnel.plans.TrialPlansEvent.SelectedInitially -> toSelectedInitially(
-                        fragment = this@TrialPlansFragment,
-                        platform = trialPlansEvent.platform
-                    )
+        repeatOnLifecycleStarted {
+            viewModel.eventsFlow.collect { event ->
+                // A plan was bought: the paywall screens leave for the main host.
+                if (!event.handled) {
+                    event.handled = true
+                    viewModel.navigate(NavigateToDestination(R.id.navMainGraph), null)
                 }
             }
         }
