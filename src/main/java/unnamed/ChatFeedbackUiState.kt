@@ -6,12 +6,12 @@ import com.rentavo.presentation.parcelable.feedback.PronunciationFeedbackUi
 
 data class ChatFeedbackUiState(
     val feedback: LessonFeedbackUi?,
-    val grammar: GrammarFeedbackState,
-    val pronunciation: PhraseDetails,
-    val rephrase: RephraseUiState,
+    val grammarState: GrammarUiState,
+    val phraseDetails: PhraseDetails,
+    val rephraseUiState: RephraseUiState,
     val userAvatarUrl: String,
     val isAppSettingsDialogVisible: Boolean,
-    val isLoading: Boolean
+    val isSignInDialogVisible: Boolean,
 ) {
 
     /**

@@ -15,8 +15,8 @@ data class GrammarFeedbackScreenEvent(
       "grmr_state" to grammarState.name,
     )
 
-  override fun name(): String = "grmr_fb_scrn"
-  override fun params(): Map<String, String> = parameters
+  override val name: String get() = "grmr_fb_scrn"
+  override val properties: Map<String, String> get() = parameters
 
   override fun toString(): String = "GrammarFeedbackScreen(messageId=$messageId, grammarState=$grammarState)"
 }

@@ -4,7 +4,7 @@ data class PronunciationFeedbackScreen(
     val messageId: String,
     val messagePronunciationScore: Int
 ) : AnalyticsEvent2 {
-    override fun getEventName(): String = "prnc_fb_scrn"
+    override val name: String get() = "prnc_fb_scrn"
 
     /**
      * The score is sent as the raw Int, with no scaling or range check.

@@ -135,6 +135,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory15 useCaseNavDirectionsProvider;
     public final FactoryProvider rolePlayItemProvider;
     public final ProviderFactory12 chatTranslateScreenProvider;
+    public final Provider chatFeedbackProvider;
     public final ProviderFactory4 englishTypeProvider;
     public final ProviderFactory24 speakingSpeedProvider;
     public final ComponentFactory practiceScreenProvider;
@@ -297,6 +298,10 @@ public final class ViewModelFactoryComponent {
         Provider rolePlayStoreProvider = DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 15));
         this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, this.storyProvider, this.translationProvider, (byte) 6);
         this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway, (byte) 1);
+        // ChatFeedbackViewModel: as PracticeWordDetailsViewModelImpl's inputs; the saved feedback is read
+        // (and the student audio cached) by the merged use case's form over the app's feedback cache.
+        Provider savedFeedbackProvider = () -> new com.rentavo.presentation.common.usecase.LessonFeedbackUseCase(new FeedbackTypeClassifier(), (com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl) ac.buildConfigProvider.get(), (com.rentavo.domain.ConcurrentCacheImpl) ac.sessionProvider.get(), null);
+        this.chatFeedbackProvider = () -> new com.rentavo.presentation.features.chatfeedback.ChatFeedbackViewModel((com.rentavo.presentation.recorder.RecordingDelegate) this.wordProvider.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get(), (com.rentavo.presentation.player.AudioSources) this.roleplayProvider.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) this.reachedGoalProvider.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) savedFeedbackProvider.get(), (com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase) new ProviderFactory11(ac.buildConfigProvider, (byte) 4).get(), (android.content.Context) ac.contextScope.get(), (com.rentavo.data.manager.AppDataStore) ac.localDataManagerProvider.get(), (SignInHandler) ac.pushGatewayProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) savedFeedbackProvider.get(), (com.rentavo.chat.core.repository.MessageAudioRepository) ac.eventHubGateway.get(), (com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase) new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23).get(), (ChatConfig) ac.jsonProvider.get());
         this.englishTypeProvider = new ProviderFactory4(ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, this.editProvider, this.audioProvider, (byte) 2);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
         this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.dispatcherProvider, ac.localDataManagerProvider, ac.contextScope, ac.listenerRegistry, this.storyProvider, this.streakProvider, this.contentProvider, this.subscriptionProvider, this.lessonProvider, (byte) 4);
@@ -481,9 +486,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 73 is the count of entries added below, one per view model class; adding or removing an
+        // 74 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(73);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(74);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -531,6 +536,7 @@ public final class ViewModelFactoryComponent {
         v3.put(UseCaseNavDirections.class, this.useCaseNavDirectionsProvider);
         v3.put(RolePlayItemViewModel.class, this.rolePlayItemProvider);
         v3.put(MessageTranslateViewModel.class, this.chatTranslateScreenProvider);
+        v3.put(com.rentavo.presentation.features.chatfeedback.ChatFeedbackViewModel.class, this.chatFeedbackProvider);
         v3.put(EnglishTypeViewModel.class, this.englishTypeProvider);
         v3.put(SpeakingSpeedViewModel.class, this.speakingSpeedProvider);
         v3.put(PracticeViewModel.class, this.practiceScreenProvider);

@@ -17,6 +17,11 @@ interface AnalyticsEvent {
     /** The kind of paywall discount offered, reported with the discount offer events. */
     enum class DiscountOfferType { one_time_only, limited_time }
 
+    /** The grammar feedback sheet, its state reported under grmr_state. */
+    object GrammarFeedbackScreen {
+        enum class GrammarState { algo_error, no_grmr_mistakes, unclear, perfect, grmr_fb }
+    }
+
     /**
      * The device's security state as last evaluated: its risk level and the tamper signals seen
      * (reason codes, sorted and joined, so equal sets send one string).

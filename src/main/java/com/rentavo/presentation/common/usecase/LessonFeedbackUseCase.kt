@@ -29,7 +29,7 @@ class LessonFeedbackUseCase {
      */
     val repository: Any
     val gateway: Any
-    val manager: Any
+    val manager: Any?
 
     /**
      * Serves getNativeLanguageCode and translateText.
@@ -69,7 +69,7 @@ class LessonFeedbackUseCase {
         gateway: FeedbackTypeClassifier,
         chatGateway: ChatFeedbackGatewayImpl,
         repository: ConcurrentCacheImpl,
-        manager: ChatRepository,
+        manager: ChatRepository?,
     ) {
         this.gateway = gateway
         this.chatGateway = chatGateway

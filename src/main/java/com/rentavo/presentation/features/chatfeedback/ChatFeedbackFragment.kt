@@ -1,82 +1,70 @@
 package com.rentavo.presentation.features.chatfeedback
 
 import android.content.Intent
+import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.net.toUri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import kotlinx.coroutines.launch
-import com.rentavo.presentation.ui.core.BaseComposeFragment
 import unnamed.ChatFeedbackFragmentArgs
-import unnamed.InitChatFeedbackEvent
-import unnamed.PermissionDialogs
-import unnamed.onAudioRecorded
-import unnamed.rememberAudioRecordLauncher
+import unnamed.ComposeFragment
+import unnamed.FeedbackEffect
+import unnamed.FeedbackIntent
+import unnamed.Navigator
 
-class ChatFeedbackFragment : BaseComposeFragment<ChatFeedbackViewModel>() {
+class ChatFeedbackFragment : ComposeFragment<ChatFeedbackViewModel>() {
     private val args by navArgs<ChatFeedbackFragmentArgs>()
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
-        val audioRecordLauncher = rememberAudioRecordLauncher(
-            {},
-            { filePath: String, isRecording: Boolean ->
-                lifecycleScope.launch {
-                    viewModel.onAudioRecorded(filePath, isRecording, requireActivity())
-                }
-            },
-        )
-        val context = LocalContext.current
+    override fun Content(modifier: Modifier) {
+        val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
 
-        PermissionDialogs(
-            viewModel.permissionHandler.messages,
-            { intent: Intent -> context.startActivity(intent) },
-            ::requireActivity,
-            viewModel::onPermissionDialogDismissed,
-            audioRecordLauncher,
-        )
-
-        // Keyed on the launcher, so collection restarts when the launcher changes; effects are
-        // collected only while the view lifecycle is at least STARTED.
-        LaunchedEffect(audioRecordLauncher) {
+        // Effects are collected only while the view lifecycle is at least STARTED.
+        LaunchedEffect(Unit) {
             viewModel.effectsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { effect ->
-                    when (effect) {
-                        ChatFeedbackEffect.StartAudioRecording -> audioRecordLauncher.launch()
-                        // Closing finishes the whole host activity, not just this fragment.
-                        ChatFeedbackEffect.CloseFragment -> requireActivity().finish()
+                .collect { wrapper ->
+                    when (wrapper.effect) {
+                        FeedbackEffect.OpenAppSettings -> startActivity(
+                            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:${requireContext().packageName}".toUri()),
+                        )
+                        // The saved words and sign-in have no screen reached from here.
+                        is FeedbackEffect.OpenSavedWords, FeedbackEffect.SignInRequired -> Unit
                     }
                 }
         }
         // The feedback screen is always laid out left to right.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-            ChatFeedbackScreen(state, viewModel::onEvent)
+            ChatFeedbackScreen(state, viewModel::onIntent)
         }
     }
 
     override fun injectDependencies(app: App) {
-        // Injection goes through the host activity's component.
-        app.activityComponent(requireActivity()).chatFeedbackComponentProvider.get().inject(this)
+        // Injected as the built feature fragments are.
+        val fragmentComponent = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
+        val appComponent = fragmentComponent.appComponent
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
-    override fun createViewModel(provider: ViewModelProvider): ChatFeedbackViewModel {
-        val chatFeedbackViewModel = provider.get(ChatFeedbackViewModel::class)
-        // The view model gets its initial event here, before composition reads its state;
+    override fun createViewModel(factory: ViewModelProvider): ChatFeedbackViewModel {
+        val chatFeedbackViewModel = factory[ChatFeedbackViewModel::class]
+        // The view model gets its initial intent here, before composition reads its state;
         // feedbackArguments must be non-null or this throws.
-        chatFeedbackViewModel.onEvent(InitChatFeedbackEvent(args.feedbackArguments!!))
+        chatFeedbackViewModel.onIntent(FeedbackIntent.Initialise(args.feedbackArguments!!))
         return chatFeedbackViewModel
     }
 

@@ -15,11 +15,15 @@ import com.rentavo.presentation.common.usecase.LessonFeedbackUseCase
 import com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase
 import com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase
 import com.rentavo.presentation.parcelable.AudioLocationUi
+import com.rentavo.presentation.parcelable.feedback.LessonFeedbackUi.Companion.withPronunciationFeedback
 import com.rentavo.presentation.parcelable.feedback.PronunciationFeedbackUi
-import com.rentavo.presentation.parcelable.toModel
+import com.rentavo.presentation.parcelable.AudioLocationMapper
 import com.rentavo.presentation.player.AudioSources
-import com.rentavo.presentation.recorder.AudioRecorder
-import com.rentavo.presentation.ui.core.navdirections.NavigationViewModel
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory as ScopeFactory
+import com.rentavo.presentation.recorder.RecordingDelegate as AudioRecorder
+import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
+import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -38,50 +42,49 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import com.rentavo.domain.entities.AudioLocation
+import unnamed.LessonLevel as AudioLocation
 import unnamed.AudioUrl
 import unnamed.ChatConfig
 import unnamed.ChatFeedbackUiState
 import unnamed.FeedbackEffect
 import unnamed.FeedbackEffectWrapper
 import unnamed.FeedbackIntent
-import unnamed.GrammarFeedbackViewedEvent
+import unnamed.GrammarFeedbackScreenEvent as GrammarFeedbackViewedEvent
 import unnamed.GrammarUiState
 import unnamed.Logger
 import unnamed.NavigateToDestination
 import unnamed.PhraseDetails
-import unnamed.PlayRequest
+import unnamed.PlaybackRequest
 import unnamed.PlaybackRange
 import unnamed.PlaybackState
-import unnamed.PronunciationFeedbackViewedEvent
-import unnamed.ReadOnlyList
+import unnamed.PronunciationFeedbackScreen as PronunciationFeedbackViewedEvent
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import unnamed.RephraseUiState
-import unnamed.ScopeFactory
 import unnamed.SignInHandler
 import unnamed.WordState
-import unnamed.areNotificationsEnabled
+import unnamed.NotificationUtils.areNotificationsEnabled
 import unnamed.findRangeIndex
-import unnamed.toPlayable
-import unnamed.toReadOnlyList
+import unnamed.toSource as toPlayable
+import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
 
 class ChatFeedbackViewModel(
     private val recorder: AudioRecorder,
     scopeFactory: ScopeFactory,
     private val player: AudioSources,
-    private val saveAudioUseCase: PracticeFeedbackUseCase,
-    private val fetchAudioUseCase: LessonFeedbackUseCase,
+    private val saveAudioUseCase: LessonFeedbackUseCase,
+    internal val fetchAudioUseCase: LessonFeedbackUseCase,
     private val synthesizeUseCase: PracticeFeedbackUseCase,
     private val context: Context,
-    private val dataManager: AppDataStore,
+    internal val dataManager: AppDataStore,
     private val signInHandler: SignInHandler,
     private val analytics: AnalyticsImpl,
     private val audioUrlSaver: LessonFeedbackUseCase,
     private val chatRepository: MessageAudioRepository,
-    private val feedbackUseCase: PhoneTranscriptionUseCase,
+    internal val feedbackUseCase: PhoneTranscriptionUseCase,
     config: ChatConfig,
-) : NavigationViewModel(), SignInHandler by signInHandler {
+) : NavDirectionsViewModelImpl(), SignInHandler by signInHandler {
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         ChatFeedbackUiState(
             feedback = null,
             grammarState = GrammarUiState(),
@@ -102,7 +105,7 @@ class ChatFeedbackViewModel(
 
     val effectsFlow: SharedFlow<FeedbackEffectWrapper> = effects.asSharedFlow()
 
-    private val audioPlayer = scopeFactory.create(viewModelScope)
+    private val audioPlayer = scopeFactory.createPlayer(viewModelScope)
 
     private var phraseJob: Job? = null
     private var recordStartTime: Long? = null
@@ -110,12 +113,6 @@ class ChatFeedbackViewModel(
 
     init {
         observeUserAvatarUrl()
-        // resumeState is collected as a StateFlow, so refresh() runs once right away with the
-        // current value and again on each change.
-        resumeState
-            .asStateFlow()
-            .onEach { refresh() }
-            .launchIn(viewModelScope)
     }
 
     private suspend fun emitEffect(effect: FeedbackEffect) {
@@ -165,7 +162,7 @@ class ChatFeedbackViewModel(
         }
     }
 
-    private suspend fun loadSavedWords() =
+    internal suspend fun loadSavedWords() =
         try {
             dataManager.getSavedWords().orEmpty()
         } catch (e: Throwable) {
@@ -178,11 +175,10 @@ class ChatFeedbackViewModel(
 
     private fun initialiseLessonFeedback(args: ChatFeedbackFragmentArguments) {
         launchSingleAction(
-            showLoadingBlock = ::showLoading,
-            hideLoadingBlock = ::hideLoading,
+            onStart = ::setBusy,
+            onFinish = ::clearBusy,
         ) {
-            val feedback = fetchAudioUseCase.getLessonFeedback(args)
-            uiState.update { it.copy(feedback = feedback) }
+            initialiseLessonFeedbackLoad(args)
         }
     }
 
@@ -198,7 +194,7 @@ class ChatFeedbackViewModel(
             }
 
             FeedbackIntent.Back -> {
-                navigate(NavigateToDestination(R.id.navBack_fade), null)
+                navigateBack(null)
             }
 
             FeedbackIntent.ToggleRephrase -> {
@@ -210,8 +206,8 @@ class ChatFeedbackViewModel(
             }
 
             is FeedbackIntent.GrammarPhrase -> {
-                val grammar = uiState.value.grammar() ?: return
-                val ranges = grammar.comments.map { IntRange(it.start, it.end) }
+                val grammar = uiState.value.grammarFeedback ?: return
+                val ranges = grammar.comments.map { IntRange(it.startIndex, it.endIndex) }
                 // A tap outside every comment range is ignored.
                 findRangeIndex(intent.range, ranges)?.let { toggleGrammarComment(it.toInt()) }
             }
@@ -231,7 +227,7 @@ class ChatFeedbackViewModel(
             }
 
             is FeedbackIntent.PronunciationPhraseClicked -> {
-                val pronunciation = uiState.value.pronunciation() ?: return
+                val pronunciation = uiState.value.pronunciationFeedback ?: return
                 val mistakeWords = pronunciation.mistakeWords
                 // Word ranges are checked first. A tap on a word only toggles its highlight and
                 // plays nothing.
@@ -265,32 +261,32 @@ class ChatFeedbackViewModel(
             is FeedbackIntent.Recorded -> togglePronunciationWord(intent.index)
 
             FeedbackIntent.StartRecord -> {
-                launchUnique(key = intent.hashCode().toString()) {
+                doSingleAction(name = intent.hashCode().toString()) {
                     startRecord()
                 }
             }
 
             FeedbackIntent.PlayPhrase -> {
-                launchUnique(key = intent.hashCode().toString(), onError = ::showError) {
+                doSingleAction(name = intent.hashCode().toString(), onError = { showError(it) }) {
                     playPhraseAudio()
                 }
             }
 
             is FeedbackIntent.PlayText -> {
                 // The key comes from the text itself, so different texts get different keys.
-                launchUnique(key = intent.text.hashCode().toString()) {
+                doSingleAction(name = intent.text.hashCode().toString()) {
                     synthesizeAndPlay(intent.text)
                 }
             }
 
             is FeedbackIntent.PlayWord -> {
-                launchUnique(key = intent.hashCode().toString(), onError = ::showError) {
+                doSingleAction(name = intent.hashCode().toString(), onError = { showError(it) }) {
                     playWordAudio(intent.word, intent.index)
                 }
             }
 
             FeedbackIntent.OpenSavedWords -> {
-                launchUnique(key = intent.hashCode().toString()) {
+                doSingleAction(name = intent.hashCode().toString()) {
                     emitEffect(FeedbackEffect.OpenSavedWords(loadSavedWords()))
                 }
             }
@@ -307,7 +303,7 @@ class ChatFeedbackViewModel(
                     // request fails.
                     setGrammarSaved(saved)
                     launchSingleAction {
-                        saveAudioUseCase.setSaved(selected.word, saved).onFailure {
+                        saveAudioUseCase.updateSavedVocabulary(selected.word.text, saved).onFailure {
                             setGrammarSaved(!saved)
                         }
                     }
@@ -317,7 +313,7 @@ class ChatFeedbackViewModel(
                     // The same optimistic flip and rollback applies here, per word index.
                     setWordSaved(index, saved)
                     launchSingleAction {
-                        saveAudioUseCase.setSaved(word.word, saved).onFailure {
+                        saveAudioUseCase.updateSavedVocabulary(word.word.text, saved).onFailure {
                             setWordSaved(index, !saved)
                         }
                     }
@@ -325,9 +321,9 @@ class ChatFeedbackViewModel(
             }
 
             FeedbackIntent.PlayRephrase -> {
-                launchUnique(key = intent.toString()) {
+                doSingleAction(name = intent.toString()) {
                     // Without rephrase text nothing happens and the loading flag is never set.
-                    val text = uiState.value.rephraseUiState.text ?: return@launchUnique
+                    val text = uiState.value.rephraseUiState.text ?: return@doSingleAction null
                     setAudioPlaying(true)
                     try {
                         synthesizeAndPlay(text)
@@ -340,7 +336,7 @@ class ChatFeedbackViewModel(
 
             is FeedbackIntent.StopRecord -> {
                 // Stopping is ignored unless the user is signed in.
-                if (isSignedIn()) {
+                if (isSignedIn) {
                     updateMicPermission()
                     launchSingleAction {
                         recordStartTime = null
@@ -348,7 +344,7 @@ class ChatFeedbackViewModel(
                         // finally, even if stopping throws.
                         setRecordingActive(true)
                         try {
-                            recorder.stop(intent.result)
+                            recorder.stopRecording()
                         } finally {
                             setRecordingActive(false)
                         }
@@ -359,11 +355,11 @@ class ChatFeedbackViewModel(
             FeedbackIntent.CancelRecord -> {
                 // Cancelling is ignored unless the user is signed in. The start time is cleared
                 // either way once it runs.
-                if (isSignedIn()) {
+                if (isSignedIn) {
                     updateMicPermission()
                     launchSingleAction {
                         recordStartTime = null
-                        recorder.cancel()
+                        recorder.cancelRecording()
                     }
                 }
             }
@@ -372,8 +368,8 @@ class ChatFeedbackViewModel(
                 val state = uiState.value
                 val feedback = state.feedback ?: return
                 // The score is logged as 0 when there is no pronunciation data.
-                val score = state.pronunciation()?.header?.score ?: 0
-                analytics.logEvent(
+                val score = state.pronunciationFeedback?.header?.score ?: 0
+                analytics.trackEvent(
                     PronunciationFeedbackViewedEvent(feedback.messageId.toString(), score),
                     null,
                 )
@@ -382,13 +378,13 @@ class ChatFeedbackViewModel(
             FeedbackIntent.GrammarFeedbackShown -> {
                 val state = uiState.value
                 val feedback = state.feedback ?: return
-                val grammar = state.grammar()
+                val grammar = state.grammarFeedback
                 // grammar statuses in declaration order map onto the description types
                 val type = if (grammar != null) {
                     // The branches depend on the declaration order of the status enum, so
                     // reordering or inserting a constant changes the mapping. Ordinal 3 gives no
                     // type, and any ordinal above 7 throws.
-                    when (grammar.status.ordinal) {
+                    when (grammar.errorCategory.ordinal) {
                         0 -> GrammarDescriptionFeedbackType.Failure
                         1, 2 -> GrammarDescriptionFeedbackType.Misunderstanding
                         3 -> null
@@ -407,7 +403,7 @@ class ChatFeedbackViewModel(
                     GrammarDescriptionFeedbackType.Perfect -> GrammarState.perfect
                     else -> GrammarState.grmr_fb
                 }
-                analytics.logEvent(
+                analytics.trackEvent(
                     GrammarFeedbackViewedEvent(feedback.messageId.toString(), grammarState),
                     null,
                 )
@@ -418,7 +414,7 @@ class ChatFeedbackViewModel(
             }
 
             FeedbackIntent.OpenAppSettings -> {
-                launchUnique(key = intent.toString()) {
+                doSingleAction(name = intent.toString()) {
                     emitEffect(FeedbackEffect.OpenAppSettings)
                 }
             }
@@ -426,9 +422,9 @@ class ChatFeedbackViewModel(
     }
 
     private suspend fun playPhraseAudio() {
-        val pronunciation = uiState.value.pronunciation() ?: return
+        val pronunciation = uiState.value.pronunciationFeedback ?: return
         val audio = pronunciation.audioLocation
-            ?.toModel()
+            ?.let(AudioLocationMapper::toModel)
             ?.takeIfPlayable()
         playPronunciation(audio = audio, location = PlaybackState.Default, range = null)
     }
@@ -445,11 +441,11 @@ class ChatFeedbackViewModel(
         // Range bounds are in seconds. For example, 1.5 to 2.25 plays from 1.5 s to 2.25 s of the
         // clip.
         if (range == null) {
-            audioPlayer.play(PlayRequest(resource = playable))
+            audioPlayer.play(PlaybackRequest(source = playable))
         } else {
             audioPlayer.play(
-                PlayRequest(
-                    resource = playable,
+                PlaybackRequest(
+                    source = playable,
                     range =
                         PlaybackRange(
                             range.first.toDuration(DurationUnit.SECONDS),
@@ -467,9 +463,9 @@ class ChatFeedbackViewModel(
         val state = uiState.value
         // The word's own audio is used when present, otherwise the whole phrase audio. The word's
         // second range is applied in both cases.
-        val location = word.audioLocation ?: state.pronunciation()?.audioLocation
+        val location = word.audioLocation ?: state.pronunciationFeedback?.audioLocation
         val fullAudio = location
-            ?.toModel()
+            ?.let(AudioLocationMapper::toModel)
             ?.takeIfPlayable()
 
         playPronunciation(
@@ -493,8 +489,8 @@ class ChatFeedbackViewModel(
 
     private fun observeUserAvatarUrl() {
         dataManager
-            .observeUserAvatarUrl()
-            .map { avatarUrl -> avatarUrl.orEmpty() }
+            .observeOnboardingInfo()
+            .map { info -> info?.picture?.imageUrl.orEmpty() }
             .flowOn(Dispatchers.IO)
             .onEach { avatarUrl ->
                 uiState.update { it.copy(userAvatarUrl = avatarUrl) }
@@ -511,7 +507,7 @@ class ChatFeedbackViewModel(
     private fun setAudioPlaying(playing: Boolean) {
         uiState.update {
             val rephraseUiState = it.rephraseUiState
-            it.copy(rephraseUiState = rephraseUiState.copy(isLoading = playing))
+            it.copy(rephraseUiState = rephraseUiState.copy(isPracticeLoading = playing))
         }
     }
 
@@ -523,7 +519,7 @@ class ChatFeedbackViewModel(
     }
 
     private suspend fun startRecord() {
-        if (!isSignedIn()) {
+        if (!isSignedIn) {
             emitEffect(FeedbackEffect.SignInRequired)
             return
         }
@@ -533,7 +529,7 @@ class ChatFeedbackViewModel(
         // Playback is stopped so it does not run during recording.
         audioPlayer.stop()
         recorder
-            .start()
+            .startRecording()
             .onFailure {
                 recordStartTime = null
                 showErrorMessage("", it, false)
@@ -546,14 +542,14 @@ class ChatFeedbackViewModel(
             .onFailure {
                 showErrorMessage("", it, false)
             }.onSuccess { audio ->
-                val temp = player.ofBase64(audio.url, TEMP_TRANSLATION_AUDIO_PATH)
-                audioPlayer.play(PlayRequest(resource = temp))
+                val temp = player.ofBase64(audio.data, TEMP_TRANSLATION_AUDIO_PATH)
+                audioPlayer.play(PlaybackRequest(source = temp))
             }
     }
 
     private fun toggleGrammarComment(index: Int) {
         val state = uiState.value
-        val comments = state.grammar()?.comments
+        val comments = state.grammarFeedback?.comments
         // Tapping the selected comment again deselects it. A valid index always collapses the
         // text, and an index out of range clears the selection.
         if (comments?.getOrNull(index) != null) {
@@ -664,11 +660,11 @@ class ChatFeedbackViewModel(
      * The playback state is cleared in a coroutine, while the player and recorder stop
      * immediately.
      */
-    override fun resetAudio() {
+    fun resetAudio() {
         launchSingleAction {
             setPlaybackState(null)
         }
         audioPlayer.stop()
-        recorder.cancel()
+        recorder.abort()
     }
 }

@@ -2,14 +2,19 @@ package com.rentavo.presentation.features.chatfeedback
 
 import com.rentavo.presentation.features.chatfeedback.data.PhraseFeedbackTypeUi
 import com.rentavo.presentation.parcelable.feedback.GrammarFeedbackUi
+import com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase
 import com.rentavo.presentation.parcelable.feedback.LessonFeedbackUi
+import com.rentavo.presentation.parcelable.feedback.LessonFeedbackUi.Companion.withPronunciationFeedback
+import com.rentavo.presentation.parcelable.feedback.PronunciationFeedbackUi.WordUi
 import com.rentavo.presentation.ui.core.navdirections.reportError
-import unnamed.GrammarFeedbackState
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.update
+import unnamed.ErrorSpan
+import unnamed.GrammarUiState
 import unnamed.LessonFeedback
 import unnamed.PhraseDetails
 import unnamed.WordState
 import unnamed.clean
-import unnamed.toImmutableList
 import unnamed.toPronunciationFeedbackUi
 
 @Suppress("LongMethod")
@@ -19,7 +24,8 @@ internal suspend fun ChatFeedbackViewModel.initialiseLessonFeedbackLoad(
     // Saved words are loaded first so that each mistake word can be marked as saved below.
     val savedWords = loadSavedWords()
 
-    return feedbackUseCase.getSavedFeedback(args.feedbackCacheKey)
+    // Nothing cached under the key is a failure too.
+    return fetchAudioUseCase.getSavedFeedback(args.feedbackCacheKey).mapCatching { requireNotNull(it) }
         .onSuccess { lessonFeedback ->
             val phraseFeedbackType =
                 requireNotNull(
@@ -37,15 +43,16 @@ internal suspend fun ChatFeedbackViewModel.initialiseLessonFeedbackLoad(
                     text = lessonFeedback.grammarFeedback.text,
                     rephrase = lessonFeedback.grammarFeedback.rephrase,
                     errorCategory = lessonFeedback.grammarFeedback.errorCategory,
-                    comments = lessonFeedback.grammarFeedback.comments.map { comment ->
+                    // The comments are the gateway's ErrorSpans, field for field.
+                    comments = ArrayList(lessonFeedback.grammarFeedback.comments.filterIsInstance<ErrorSpan>().map { comment ->
                         GrammarFeedbackUi.CommentUi(
                             startIndex = comment.startIndex,
                             endIndex = comment.endIndex,
-                            original = comment.original,
-                            correction = comment.correction,
-                            details = comment.details
+                            original = comment.type,
+                            correction = comment.explain,
+                            details = comment.content
                         )
-                    },
+                    }),
                     rephraseState = lessonFeedback.grammarFeedback.rephraseState,
                     fixedText = lessonFeedback.grammarFeedback.fixedText,
                     isNonsense = lessonFeedback.grammarFeedback.isNonsense,
@@ -59,13 +66,13 @@ internal suspend fun ChatFeedbackViewModel.initialiseLessonFeedbackLoad(
             // rewritten phones.
             val updatedPronunciationFeedback =
                 pronFeedback.copy(
-                    allWords = phoneTranscriptionUseCase.rewritePhones(pronFeedback.allWords),
-                    mistakeWords = phoneTranscriptionUseCase.rewritePhones(pronFeedback.mistakeWords)
+                    allWords = feedbackUseCase.rewritePhones(pronFeedback.allWords),
+                    mistakeWords = feedbackUseCase.rewritePhones(pronFeedback.mistakeWords)
                 )
 
             val updatedLessonFeedbackUi =
                 lessonFeedbackUi
-                    .withPronunciationFeedback(pronunciationFeedback = updatedPronunciationFeedback)
+                    .withPronunciationFeedback(updatedPronunciationFeedback)
 
             // Membership uses cleaned, lowercased text, so savedWords must hold entries in that
             // same form.
@@ -77,20 +84,20 @@ internal suspend fun ChatFeedbackViewModel.initialiseLessonFeedbackLoad(
                         WordState(
                             word = phoneWord,
                             false,
-                            isSaved = phoneWord.text.clean().lowercase() in savedWords
+                            saved = phoneWord.text.clean().lowercase() in savedWords
                         )
                     }
                     .toImmutableList()
             // Grammar state is reset to its default. Rephrase keeps its other fields, takes the
             // new text and drops practiceHeader.
-            updateState {
+            uiState.update {
                 it.copy(
                     feedback = updatedLessonFeedbackUi,
-                    grammar = GrammarFeedbackState(),
-                    pronunciation = PhraseDetails(
+                    grammarState = GrammarUiState(),
+                    phraseDetails = PhraseDetails(
                         words = phraseWords
                     ),
-                    rephrase = it.rephrase.copy(
+                    rephraseUiState = it.rephraseUiState.copy(
                         text = updatedLessonFeedbackUi.grammarFeedback.rephrase,
                         practiceHeader = null
                     )
@@ -104,3 +111,11 @@ internal suspend fun ChatFeedbackViewModel.initialiseLessonFeedbackLoad(
             navigateBack(null)
         }
 }
+
+/** Rewrites each phone of the words' syllables into its transcription, in order. */
+private suspend fun PhoneTranscriptionUseCase.rewritePhones(words: List<WordUi>): List<WordUi> =
+    words.map { word ->
+        word.copy(syllables = word.syllables.map { syllable ->
+            syllable.copy(phones = syllable.phones.map { it.copy(text = transcribePhone(it.text)) })
+        })
+    }

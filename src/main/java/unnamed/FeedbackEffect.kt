@@ -1,0 +1,11 @@
+package unnamed
+
+/** What the feedback sheet's view model asks its fragment to do once. */
+sealed interface FeedbackEffect {
+    data class OpenSavedWords(val words: List<String>) : FeedbackEffect
+    data object OpenAppSettings : FeedbackEffect
+    data object SignInRequired : FeedbackEffect
+}
+
+/** Wraps each effect so that two equal effects in a row are still two emissions. */
+class FeedbackEffectWrapper(val effect: FeedbackEffect)
