@@ -221,8 +221,10 @@ if (navNames) {
     rDir.eachFileRecurse { f ->
         if (f.name == 'R.java') {
             def text = f.text
+            // A graph's value is read in R.xml (an id may share the graph's name).
+            def xmlAt = text.indexOf('public static final class xml ')
             def ids = navNames.collect { n ->
-                def m = text =~ /public static final int ${n}=(0x[0-9a-f]+);/
+                def m = (xmlAt < 0 ? '' : text.substring(xmlAt)) =~ /public static final int ${n}=(0x[0-9a-f]+);/
                 m.find() ? "        public static final int ${n}=${m.group(1)};\n" : ''
             }.join('')
             def i = text.lastIndexOf('}')

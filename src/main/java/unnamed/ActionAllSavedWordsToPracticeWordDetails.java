@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$TextLookupContext;
+import androidx.navigation.NavDirections;
+
+import com.rentavo.analytics.AnalyticsEvent.TextLookupContext;
 import com.rentavo.app.R;
 import com.rentavo.presentation.parcelable.savedwords.WordUiState;
 
@@ -19,7 +21,7 @@ public final class ActionAllSavedWordsToPracticeWordDetails implements NavDirect
 
     public final HashMap args;
 
-    public ActionAllSavedWordsToPracticeWordDetails(WordUiState wordUiState, AnalyticsEvent$TextLookupContext analyticsEvent$TextLookupContext) {
+    public ActionAllSavedWordsToPracticeWordDetails(WordUiState wordUiState, TextLookupContext lookupContext) {
         HashMap hashMap = new HashMap();
         this.args = hashMap;
         // "word" is always stored as null here. The key still counts as present, so getArguments
@@ -28,11 +30,10 @@ public final class ActionAllSavedWordsToPracticeWordDetails implements NavDirect
         // wordInfo is not checked and may be null.
         hashMap.put("wordInfo", wordUiState);
         // lookupContext is required: a null value throws before the key is ever added to the map.
-        if (analyticsEvent$TextLookupContext == null) {
-            ArgumentChecks.throwNullArgument("Argument \"lookupContext\" is marked as non-null but was passed a null value.");
-            throw null;
+        if (lookupContext == null) {
+            throw new IllegalArgumentException("Argument \"lookupContext\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("lookupContext", analyticsEvent$TextLookupContext);
+        hashMap.put("lookupContext", lookupContext);
     }
 
     @Override
@@ -40,8 +41,8 @@ public final class ActionAllSavedWordsToPracticeWordDetails implements NavDirect
         return R.id.action_allSavedWordsFragment_to_practiceWordDetailsFragment;
     }
 
-    public final AnalyticsEvent$TextLookupContext getLookupContext() {
-        return (AnalyticsEvent$TextLookupContext) this.args.get("lookupContext");
+    public final TextLookupContext getLookupContext() {
+        return (TextLookupContext) this.args.get("lookupContext");
     }
 
     public final String getWord() {
@@ -100,33 +101,30 @@ public final class ActionAllSavedWordsToPracticeWordDetails implements NavDirect
             } else if (Serializable.class.isAssignableFrom(WordUiState.class)) {
                 bundle.putSerializable("wordInfo", (Serializable) Serializable.class.cast(wordUiState2));
             } else {
-                ArgumentChecks.throwInvalidArgument(WordUiState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(WordUiState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (hashMap.containsKey("lookupContext")) {
-            AnalyticsEvent$TextLookupContext analyticsEvent$TextLookupContext = (AnalyticsEvent$TextLookupContext) hashMap.get("lookupContext");
+            TextLookupContext lookupContext = (TextLookupContext) hashMap.get("lookupContext");
             // Same rule as for wordInfo: a null value, or a Parcelable type, goes through
             // putParcelable; otherwise Serializable is tried.
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$TextLookupContext.class) || analyticsEvent$TextLookupContext == null) {
-                bundle.putParcelable("lookupContext", (Parcelable) Parcelable.class.cast(analyticsEvent$TextLookupContext));
-            } else if (Serializable.class.isAssignableFrom(AnalyticsEvent$TextLookupContext.class)) {
-                bundle.putSerializable("lookupContext", (Serializable) Serializable.class.cast(analyticsEvent$TextLookupContext));
+            if (Parcelable.class.isAssignableFrom(TextLookupContext.class) || lookupContext == null) {
+                bundle.putParcelable("lookupContext", (Parcelable) Parcelable.class.cast(lookupContext));
+            } else if (Serializable.class.isAssignableFrom(TextLookupContext.class)) {
+                bundle.putSerializable("lookupContext", (Serializable) Serializable.class.cast(lookupContext));
             } else {
-                ArgumentChecks.throwInvalidArgument(AnalyticsEvent$TextLookupContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(TextLookupContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
     }
 
     public final int hashCode() {
-        // The seed is 31 plus the word hash. With every argument null, the part before combineHash
-        // is (0 + 31) * 31 + 0 = 961, times 31 = 29791.
-        return StringUtils3.combineHash((((getWord() != null ? getWord().hashCode() : 0) + 31) * 31 + (getWordInfo() != null ? getWordInfo().hashCode() : 0)) * 31, getLookupContext() != null ? getLookupContext().hashCode() : 0, 31, R.id.action_allSavedWordsFragment_to_practiceWordDetailsFragment);
+        // The seed is 31 plus the word hash, then wordInfo, lookupContext and the action id.
+        return (((((getWord() != null ? getWord().hashCode() : 0) + 31) * 31 + (getWordInfo() != null ? getWordInfo().hashCode() : 0)) * 31 + (getLookupContext() != null ? getLookupContext().hashCode() : 0)) * 31) + getActionId();
     }
 
     public final String toString() {
-        return MiscUtils.newBuilderIntStrings(R.id.action_allSavedWordsFragment_to_practiceWordDetailsFragment, "ActionAllSavedWordsFragmentToPracticeWordDetailsFragment(actionId=", "){word=").append(getWord()).append(", wordInfo=").append(getWordInfo()).append(", lookupContext=").append(getLookupContext()).append("}").toString();
+        return new StringBuilder("ActionAllSavedWordsFragmentToPracticeWordDetailsFragment(actionId=").append(getActionId()).append("){word=").append(getWord()).append(", wordInfo=").append(getWordInfo()).append(", lookupContext=").append(getLookupContext()).append("}").toString();
     }
 }

@@ -481,9 +481,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 73 is the count of entries added below, one per view model class; adding or removing an
+        // 74 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(73);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(74);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -510,6 +510,7 @@ public final class ViewModelFactoryComponent {
         // key named it AchievementsViewModel, a class that exists nowhere and no screen asks for).
         v3.put(LessonRewardsController.class, this.rolePlayProvider);
         v3.put(OwnedWordsArgs.class, (Provider<OwnedWordsArgs>) OwnedWordsArgs::new);
+        v3.put(AllSavedWordsViewModel.Impl.class, (Provider<AllSavedWordsViewModel.Impl>) AllSavedWordsViewModel.Impl::new);
         v3.put(LessonPlayerController.class, this.chatTranslateProvider);
         v3.put(StoriesViewModel.class, this.homeStoriesProvider);
         v3.put(LeagueViewModelImpl.class, this.leagueScreenProvider);

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.core.BaseComposeFragment
+import unnamed.ComposeFragment
 import unnamed.LoadingIndicator
 import unnamed.Navigator
 import unnamed.OpenLessonPopUp
@@ -16,7 +16,7 @@ import unnamed.PracticeScreen
 /**
  * Compose screen for practice content. The bottom navigation is hidden.
  */
-class PracticeFragment : BaseComposeFragment<PracticeViewModel>() {
+class PracticeFragment : ComposeFragment<PracticeViewModel>() {
 
     @Composable
     override fun Content(modifier: Modifier) {

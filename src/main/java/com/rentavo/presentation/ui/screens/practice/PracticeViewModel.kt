@@ -129,7 +129,7 @@ class PracticeViewModel(
     }
 
     fun onSavedVocabularyClick() {
-        navigate(NavigateToDestination(R.id.action_practiceFragment_to_allSavedWordsFragment), null)
+        navigate(PracticeToAllSavedWords(savedWords.value), null)
     }
 
     fun onWordClicked(word: String) {

@@ -9,13 +9,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +27,7 @@ import androidx.navigation.fragment.navArgs
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.AllSavedWordsArgs
 import unnamed.AllSavedWordsViewModel
@@ -32,10 +36,6 @@ import unnamed.ComposeFragment
 import unnamed.LoadingIndicator
 import unnamed.LocalCustomTypography
 import unnamed.Navigator
-import unnamed.ResourceIconButton
-import unnamed.cb3
-import unnamed.jq7
-import unnamed.x40
 
 class AllSavedWordsFragment : ComposeFragment<AllSavedWordsViewModel>() {
 
@@ -46,9 +46,9 @@ class AllSavedWordsFragment : ComposeFragment<AllSavedWordsViewModel>() {
         viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
 
         val appComponent = fragmentComponent.appComponent
-        analytics = appComponent.analytics.get() as AnalyticsImpl
-        bottomNavVisibilityController = appComponent.activityNavigator.get() as Navigator
-        appLanguageController = fragmentComponent.createLanguageController()
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): AllSavedWordsViewModel {
@@ -58,7 +58,7 @@ class AllSavedWordsFragment : ComposeFragment<AllSavedWordsViewModel>() {
     private val args: AllSavedWordsArgs by navArgs()
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         val showLoading by viewModel.busy.asStateFlow().collectAsStateWithLifecycle()
         val listState = rememberLazyListState()
         // The word list comes from the navigation arguments, not the view model, so it stays fixed
@@ -82,12 +82,11 @@ class AllSavedWordsFragment : ComposeFragment<AllSavedWordsViewModel>() {
         // Children draw in order. The back button sits over the list, and the loading indicator
         // sits over both.
         Box(
-            modifier = jq7.P(
-                Modifier
-                    .fillMaxSize()
-                    .background(ColorConstants.screenBackground),
-            ),
-            contentAlignment = cb3.i,
+            modifier = Modifier
+                .fillMaxSize()
+                .background(ColorConstants.background)
+                .statusBarsPadding(),
+            contentAlignment = Alignment.TopCenter,
         ) {
             WordList(
                 listState = listState,
@@ -132,12 +131,12 @@ class AllSavedWordsFragment : ComposeFragment<AllSavedWordsViewModel>() {
     ) {
         Box(
             modifier = Modifier.fillMaxWidth(),
-            contentAlignment = cb3.k,
+            contentAlignment = Alignment.CenterStart,
         ) {
-            ResourceIconButton(
-                R.drawable.ic_back,
-                Modifier.padding(horizontal = arrowSideMargin, vertical = backButtonVerticalMargin),
-                onBack,
+            IconButton(
+                iconRes = R.drawable.ic_back,
+                modifier = Modifier.padding(horizontal = arrowSideMargin, vertical = backButtonVerticalMargin),
+                onClick = onBack,
             )
         }
     }
@@ -163,12 +162,12 @@ class AllSavedWordsFragment : ComposeFragment<AllSavedWordsViewModel>() {
                 .fillMaxWidth()
                 .padding(vertical = 7.dp)
                 .clickable(interactionSource = isPressed, indication = null, onClick = wordClickedRemember),
-            horizontalArrangement = x40.a,
-            verticalAlignment = cb3.q,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
         ) {
             Text(
                 text = word,
-                style = LocalCustomTypography.current.defaultAccentNormalRobotoText.copy(color = ColorConstants.wordText),
+                style = LocalCustomTypography.current.defaultAccentNormalRobotoText.copy(color = ColorConstants.textPrimary),
             )
         }
     }
