@@ -39,7 +39,8 @@ public final class DependencyFactory2 implements Provider {
             case 1:
                 Object obj3 = provider43.get();
                 Object obj4 = provider42.get();
-                return new com.rentavo.presentation.revenue.paywall.PaywallDiscountCountdown((com.rentavo.data.manager.AppDataStore) obj3, (ChatConfig) obj4);
+                // The home's discount countdown (PaywallDiscountCountdown as the home view model takes it).
+                return new com.rentavo.presentation.revenue.paywall.PaywallEvents((com.rentavo.data.manager.AppDataStore) obj3, (ChatConfig) obj4);
             case 2:
                 Object obj5 = provider43.get();
                 Object obj6 = provider42.get();
