@@ -218,7 +218,7 @@ public final class ViewModelFactoryComponent {
         // Depends on more fields than any other entry, so nearly every earlier field must be built
         // first. The two providers built inline here are kept in no field and are not shared with
         // any other consumer.
-        this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.soundHolder, this.leagueProvider, ac.statsProvider, ac.audioCodecProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.ioDispatcherProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory23(ac.transitionProvider, ac.localDataManagerProvider, ac.timerProvider, (byte) 14));
+        this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.localDataManagerProvider, this.leagueProvider, ac.statsProvider, ac.routerProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory23(ac.transitionProvider, ac.localDataManagerProvider, ac.eventHubProvider, (byte) 14));
         this.reminderProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 6);
         this.planProvider = new SecondarySwitchingProvider(this.reminderProvider, this.practiceProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
         this.notificationProvider = new SecondarySwitchingProvider(this.progressProvider, ac.contextScope, ac.listenerRegistry, this.networkClientProvider, (byte) 15);
@@ -516,9 +516,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 77 is the count of entries added below, one per view model class; adding or removing an
+        // 78 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(77);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(78);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -545,6 +545,7 @@ public final class ViewModelFactoryComponent {
         // key named it AchievementsViewModel, a class that exists nowhere and no screen asks for).
         v3.put(LessonRewardsController.class, this.rolePlayProvider);
         v3.put(OwnedWordsArgs.class, (Provider<OwnedWordsArgs>) OwnedWordsArgs::new);
+        v3.put(AllSavedWordsViewModel.Impl.class, (Provider<AllSavedWordsViewModel.Impl>) AllSavedWordsViewModel.Impl::new);
         v3.put(LessonPlayerController.class, this.chatTranslateProvider);
         v3.put(StoriesViewModel.class, this.homeStoriesProvider);
         v3.put(LeagueViewModelImpl.class, this.leagueScreenProvider);
