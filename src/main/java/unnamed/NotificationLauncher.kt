@@ -4,12 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
-import android.provider.Settings
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -26,7 +22,7 @@ import com.rentavo.app.R
  */
 class NotificationLauncher(
     private val permission: () -> String,
-    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
+    private val launcher: ActivityResultLauncher<String>,
 ) {
     /**
      * Asks for the permission where the platform asks at run time (API 33 on) and it is not held
@@ -54,11 +50,7 @@ fun rememberNotificationLauncher(
     onResult: (String, Boolean) -> Unit,
 ): NotificationLauncher {
     val current = rememberUpdatedState(permission)
-    val result = rememberUpdatedState(onResult)
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        result.value(current.value(), granted)
-    }
-    return NotificationLauncher({ current.value() }, launcher)
+    return NotificationLauncher({ current.value() }, rememberPermissionLauncher(onRequest = {}, onResult = onResult))
 }
 
 /**
@@ -82,15 +74,7 @@ fun DialogsContainer(
         confirmButton = {
             TextButton(onClick = {
                 onDenied()
-                val activity = activityProvider()
-                if (activity.shouldShowRequestPermissionRationale(permission)) {
-                    notificationPermissionLauncher.relaunch(permission)
-                } else {
-                    // Declined for good: only the app's settings can turn it on.
-                    onOpenSettings(
-                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
-                    )
-                }
+                askAgainOrOpenSettings(activityProvider(), permission, notificationPermissionLauncher::relaunch, onOpenSettings)
             }) { Text(stringResource(R.string.onboarding_notifications_permission_allow)) }
         },
         dismissButton = { TextButton(onClick = onDenied) { Text(stringResource(R.string.onboarding_close)) } },

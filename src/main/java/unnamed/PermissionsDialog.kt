@@ -67,19 +67,24 @@ fun PermissionsDialog(
         isMessageDialog = false,
         onConfirmClicked = {
             onDismissed()
-            val activity = getActivity()
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                launcher.launch(permission)
-            } else {
-                settingsHandler(
-                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
-                )
-            }
+            askAgainOrOpenSettings(getActivity(), permission, launcher::launch, settingsHandler)
         },
         onCancelled = onDismissed,
         onDismiss = onDismissed,
         title = null,
     )
+}
+
+/**
+ * Asks for a denied [permission] again while the system still offers its request, else opens the
+ * app's system settings (declined for good: only they can turn it on).
+ */
+fun askAgainOrOpenSettings(activity: Activity, permission: String, askAgain: (String) -> Unit, openSettings: (Intent) -> Unit) {
+    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+        askAgain(permission)
+    } else {
+        openSettings(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)))
+    }
 }
 
 /** A message with OK, and Cancel unless [isMessageDialog]. */

@@ -1,6 +1,5 @@
 package com.rentavo.presentation.ui.screens.main.settings.notifications
 
-import androidx.compose.ui.platform.ComposeView
 import com.rentavo.app.App
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.start.StartRunner
@@ -29,10 +28,6 @@ class NotificationsFragmentTest {
         val fragment = host.start(NotificationsFragment(), navigation = true)
         host.idleUntil { fragment.viewModel.reminderTime.value == 7 to 45 }
         assertEquals(true, fragment.viewModel.remindersEnabled.value)
-        // Composed afresh: here, after another App test in the same JVM, the view model's Compose
-        // state written once the screen was up was not redrawn (in the first test of a JVM it
-        // was), so the screen is read as it composes the loaded state.
-        (fragment.requireView() as ComposeView).apply { disposeComposition(); createComposition() }
         host.idleUntil { host.texts(fragment).contains("07:45") }
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf("Daily reminders", "07:45")))
     }
