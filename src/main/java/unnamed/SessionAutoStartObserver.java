@@ -17,7 +17,7 @@ public final class SessionAutoStartObserver implements DefaultLifecycleObserver 
     public final void onStart(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getClass();
         com.mixpanel.android.sessionreplay.c controller = this.replayController;
-        SessionReplayConfig sessionReplayConfig = controller.c;
+        ReplayConfig sessionReplayConfig = controller.c;
         if (!sessionReplayConfig.autoStartRecording) {
             ArrayList arrayList = SessionLogger.kind;
             SessionLogger.log(LogLevel.INFO, "Session replay auto-start recording is disabled.");

@@ -24,7 +24,7 @@ import unnamed.PreviousCrashHandler
  * The application's start, run once from App.onCreate: attribution (AppsFlyer, the install
  * referrer), the user id handed to Braze and to crash reports, what the previous run's crash
  * leaves to do, recording analytics, and the start work that runs on the app scope (the auth
- * gateway's warm-up, Rive).
+ * gateway's warm-up, Rive, session replay).
  */
 internal class AppInitializer(
     private val appsFlyerManager: AppsFlyerManager,
@@ -47,6 +47,7 @@ internal class AppInitializer(
         recordingAnalyticsCollector.start(scope)
         scope.launch { AuthGatewayWarmup(this@AppInitializer).run() }
         scope.launch { RiveInitializer(app).run() }
+        scope.launch { SessionReplayInitializer(this@AppInitializer).run() }
     }
 
     /** Crash reports carry the signed-in user's id, followed as the auth state changes. */

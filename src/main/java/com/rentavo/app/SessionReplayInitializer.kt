@@ -1,7 +1,10 @@
 package com.rentavo.app
 
+import com.mixpanel.android.mpmetrics.deviceIdProvider
+import com.mixpanel.android.mpmetrics.userId
 import com.mixpanel.android.sessionreplay.b
 import com.mixpanel.android.sessionreplay.models.RemoteSettingsMode
+import unnamed.ReplayConfig
 
 internal class SessionReplayInitializer(
     private val holder: AppInitializer

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * construction.
  */
 @Serializable
-internal data class SessionReplayConfig(
+internal data class ReplayConfig(
     var wifiOnly: Boolean,
     var flushInterval: Long,
     var autoStartRecording: Boolean,
