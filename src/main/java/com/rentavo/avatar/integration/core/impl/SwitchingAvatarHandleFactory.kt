@@ -129,7 +129,8 @@ internal class SwitchingAvatarHandleFactory(
 				surface = surface,
 				passScheduler = { if (!prepared) session.stop() },
 				block = {
-					session.prepare().also { if (it == Ready) prepared = true }
+					// A prepare that comes through ends the set's interruption bookkeeping before it counts as prepared.
+					session.prepare().also { if (it == Ready) { visemeSelection.onReady(modelSetId, surface); prepared = true } }
 				},
 			)
 		} catch (throwable: Throwable) {
