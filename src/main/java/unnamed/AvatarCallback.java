@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.rentavo.presentation.ui.screens.onboarding.avatar.OnboardingAvatarFragment;
 import com.rentavo.presentation.ui.screens.onboarding.avatar.OnboardingAvatarViewModel;
 
@@ -9,7 +11,7 @@ import com.rentavo.presentation.ui.screens.onboarding.avatar.OnboardingAvatarVie
  * One callback class serves two activity results, chosen by kind: kind 0 expects a Uri, and any
  * other kind expects a Boolean.
  */
-public final class AvatarCallback implements ActivityResultCallback {
+public final class AvatarCallback<T> implements ActivityResultCallback<T> {
     public final byte kind;
     public final OnboardingAvatarFragment fragment;
 
@@ -19,19 +21,14 @@ public final class AvatarCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(T obj) {
         switch (kind) {
             case 0:
                 Uri uri = (Uri) obj;
-                OnboardingAvatarFragment onboardingAvatarFragment = this.fragment;
-                OnboardingAvatarViewModel onboardingAvatarViewModel = (OnboardingAvatarViewModel) onboardingAvatarFragment.viewModel;
-                onboardingAvatarViewModel.getClass();
-                kotlinx.coroutines.flow.t mutableStateFlowSource = onboardingAvatarViewModel.selectedPicture;
+                OnboardingAvatarViewModel onboardingAvatarViewModel = this.fragment.getViewModel();
                 // A null Uri leaves the selected picture unchanged.
                 if (uri != null) {
-                    mutableStateFlowSource.getClass();
-                    mutableStateFlowSource.j(null, new GalleryImage(uri));
-                    break;
+                    onboardingAvatarViewModel.getSelectedPicture().setValue(new GallerySelection(uri));
                 }
                 break;
             default:
@@ -42,14 +39,9 @@ public final class AvatarCallback implements ActivityResultCallback {
                     OnboardingAvatarFragment onboardingAvatarFragment2 = this.fragment;
                     // On true, the Uri stored earlier in pendingPhotoUri is published; if none was
                     // stored, nothing changes.
-                    Uri uri2 = onboardingAvatarFragment2.pendingPhotoUri;
+                    Uri uri2 = onboardingAvatarFragment2.getPendingPhotoUri();
                     if (uri2 != null) {
-                        OnboardingAvatarViewModel onboardingAvatarViewModel2 = (OnboardingAvatarViewModel) onboardingAvatarFragment2.viewModel;
-                        onboardingAvatarViewModel2.getClass();
-                        kotlinx.coroutines.flow.t mutableStateFlowSource2 = onboardingAvatarViewModel2.selectedPicture;
-                        mutableStateFlowSource2.getClass();
-                        mutableStateFlowSource2.j(null, new GalleryImage(uri2));
-                        break;
+                        onboardingAvatarFragment2.getViewModel().getSelectedPicture().setValue(new GallerySelection(uri2));
                     }
                 }
                 break;

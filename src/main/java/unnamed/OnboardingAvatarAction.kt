@@ -3,11 +3,10 @@ package unnamed
 import android.net.Uri
 
 import com.rentavo.presentation.ui.screens.onboarding.avatar.OnboardingAvatarFragment
-import com.rentavo.presentation.ui.screens.onboarding.avatar.OnboardingAvatarViewModel
 
 /**
- * Kind 0 opens the camera launcher. Any other kind creates a photo URI and opens the gallery
- * launcher with it.
+ * The source dialog's buttons: kind 0 picks an image from the device. Any other kind creates a
+ * photo URI and opens the camera with it.
  */
 class OnboardingAvatarAction(
     val fragment: OnboardingAvatarFragment,
@@ -16,22 +15,20 @@ class OnboardingAvatarAction(
     override fun invoke() {
         when (kind.toInt()) {
             0 -> {
-                ((fragment.viewModel as OnboardingAvatarViewModel).buttonVisible as MutableSnapshotState).setValue(false)
-                ((fragment.viewModel as OnboardingAvatarViewModel).progressVisible as MutableSnapshotState).setValue(false)
-                (fragment.viewModel as OnboardingAvatarViewModel).hideLoading()
-                // The launchers are nullable. When one is null nothing launches, but the
-                // visibility flags above are already cleared.
-                fragment.cameraLauncher?.launch(ComposeScreenHelpers.createAudioConfig())
+                fragment.viewModel.buttonVisible.value = false
+                fragment.viewModel.progressVisible.value = false
+                fragment.viewModel.hideLoading()
+                fragment.pickImageLauncher.launch("image/*")
             }
             else -> {
-                ((fragment.viewModel as OnboardingAvatarViewModel).progressVisible as MutableSnapshotState).setValue(false)
-                ((fragment.viewModel as OnboardingAvatarViewModel).titleVisible as MutableSnapshotState).setValue(false)
-                (fragment.viewModel as OnboardingAvatarViewModel).hideLoading()
-                val photoUri: Uri = fragment.photoFileUriFactory.create()
+                fragment.viewModel.progressVisible.value = false
+                fragment.viewModel.titleVisible.value = false
+                fragment.viewModel.hideLoading()
+                val photoUri: Uri = fragment.photoFileUriFactory.get()
                 // A new URI is created on every call and replaces any earlier pending one before
                 // the launch.
                 fragment.pendingPhotoUri = photoUri
-                fragment.galleryLauncher?.launch(photoUri)
+                fragment.takePictureLauncher.launch(photoUri)
             }
         }
     }

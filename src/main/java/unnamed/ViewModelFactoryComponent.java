@@ -161,6 +161,7 @@ public final class ViewModelFactoryComponent {
     public final Provider remindersProvider;
     public final Provider marketingConsentProvider;
     public final Provider findOutProvider;
+    public final Provider onboardingAvatarInputsProvider;
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingAgeProvider;
@@ -341,6 +342,17 @@ public final class ViewModelFactoryComponent {
         Provider onboardingScreensProvider = new ProviderFactory6(ac.lifecycleProvider, ac.launcherProvider, ac.launcherHolder, ac.localDataManagerProvider, (byte) 4);
         SwitchingProvider onboardingFlowProvider = new SwitchingProvider(new DependencyFactory(avatarsProvider, ac.dispatcherHolder, (byte) 16), onboardingScreensProvider, ac.localDataManagerProvider, (byte) 14);
         this.onboardingDispatchProvider = new SwitchingProvider2(ac.localDataManagerProvider, ac.dispatcherHolder, ac.routerProvider, onboardingFlowProvider, avatarsProvider, (byte) 5);
+        // The avatar screen's inputs as SwitchingProvider #13 reads them (the fragment hands it its
+        // "source" argument): the data store, the user gateway, analytics, the onboarding info
+        // update, the flow, the image upload (DependencyFactory #24, as the edit profile's).
+        ChatCleanerDeps avatarInputs = new ChatCleanerDeps();
+        avatarInputs.appDataStoreProvider = ac.localDataManagerProvider;
+        avatarInputs.dataGatewayProvider = ac.practiceProvider;
+        avatarInputs.analyticsProvider = ac.listenerRegistry;
+        avatarInputs.onboardingInfoProvider = this.clockProvider;
+        avatarInputs.onboardingFlowProvider = onboardingFlowProvider;
+        avatarInputs.sharedStateProvider = new DependencyFactory(ac.practiceProvider, new ProviderFactory10(ac.contextScope, ac.jsonProvider, (byte) 26), (byte) 24);
+        this.onboardingAvatarInputsProvider = InstanceFactory.create(new ValueHolder2(avatarInputs));
         // The onboarding screens' view models, each over the same onboarding flow as the dispatch.
         // OnboardingLanguageViewModel (FactoryProvider #4): the app text gateway, the user gateway,
         // analytics, the dispatchers, the onboarding info update, the flow, the native-language list

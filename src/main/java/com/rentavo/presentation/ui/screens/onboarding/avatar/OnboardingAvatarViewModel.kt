@@ -52,6 +52,8 @@ class OnboardingAvatarViewModel(
             .map { it != null }
             .stateIn(scope = viewModelScope, started = SharingStarted.WhileSubscribed(), initialValue = false)
 
+    // Whether the picture source dialog (gallery, camera, delete) shows: the camera avatar opens it,
+    // hideLoading closes it, as its gallery and camera buttons do (OnboardingAvatarAction).
     val isLoading = MutableStateFlow(false)
 
     val progressVisible = mutableStateOf(true)
@@ -73,11 +75,13 @@ class OnboardingAvatarViewModel(
     }
 
     /**
+     * Progress always comes from the CHOOSE_AVATAR step, whatever picture is selected.
      * progressVisible follows only whether any picture is chosen; distinctUntilChanged skips
      * writes when switching between two selections.
      */
     private fun updateProgressBar() {
         launchSingleAction {
+            selectedAvatar.value = onboardingRepository.computeOnboardingProgress(OnboardingStep.CHOOSE_AVATAR)
             selectedPicture
                 .map { it != null }
                 .distinctUntilChanged()
@@ -96,6 +100,22 @@ class OnboardingAvatarViewModel(
 
     fun hideLoading() {
         isLoading.value = false
+    }
+
+    /** The camera avatar (the learner's own picture) opens the source dialog. */
+    fun onCameraAvatarClicked() {
+        isLoading.value = true
+    }
+
+    /** The source dialog's delete: the learner's own picture is dropped and the dialog closes. */
+    fun onCancelClicked() {
+        if (selectedPicture.value is GallerySelection) selectedPicture.value = null
+        hideLoading()
+    }
+
+    /** The screen's back button. */
+    fun onClickBack() {
+        navigateBack(null)
     }
 
     suspend fun navigateToNext() {

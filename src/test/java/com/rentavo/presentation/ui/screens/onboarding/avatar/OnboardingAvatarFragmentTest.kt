@@ -1,0 +1,94 @@
+package com.rentavo.presentation.ui.screens.onboarding.avatar
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
+import com.rentavo.app.App
+import com.rentavo.app.R
+import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.ui.screens.onboarding.ToOnboardingAvatar
+import com.rentavo.start.StartRunner
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.Avatar
+import unnamed.AvatarSelection
+import unnamed.AvatarsEntity
+
+/**
+ * The onboarding's avatar step: its direction opens the avatar screen in the onboarding graph, which
+ * opens over the app's component with the backend's avatars; a picked one is sent and the flow moves on.
+ */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingAvatarFragmentTest {
+    private val host = FeatureFragmentHost(
+        """{"avatars":[{"imageUrl":"http://127.0.0.1:9/a1.png","fileName":"a1","gender":"female"},{"fileName":"a2","gender":"male"}]}""",
+    )
+
+    @After fun stop() = host.close()
+
+    /** Fragment destinations that only stand on the back stack (no fragment is made). */
+    @Navigator.Name("fragment")
+    private class ScreenNavigator : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    private fun View.root(): RootForTest? =
+        this as? RootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
+
+    private fun button(view: View, label: String) =
+        view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && SemanticsActions.OnClick in node.config }
+
+    private fun tap(view: View, label: String) {
+        button(view, label).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theAvatarStepShowsTheBackendsAvatarsAndAPickedOneIsSentAndTheFlowMovesOn() {
+        // The step's direction, in the onboarding graph, opens the avatar screen with the avatars as "source".
+        val graph = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ScreenNavigator())
+            setGraph(R.navigation.initial_nav_graph)
+            navigate(R.id.action_global_to_onboarding)
+        }
+        graph.navigate(ToOnboardingAvatar(Json.encodeToString(AvatarsEntity.serializer(), AvatarsEntity(listOf(Avatar("a1"))))))
+        assertEquals(OnboardingAvatarFragment::class.java.name, (graph.currentDestination as FragmentNavigator.Destination).className)
+        val arguments = graph.currentBackStackEntry!!.arguments!!
+
+        val fragment = host.start(OnboardingAvatarFragment(), arguments, navigation = true)
+        host.idleUntil { fragment.viewModel.optionsState.value.size == 2 && host.texts(fragment).contains("2") }
+        assertEquals(listOf("a1", "a2"), fragment.viewModel.optionsState.value.map { it.id })
+        assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf("Let's set up your profile picture", "1", "2")))
+
+        // Next waits for a pick.
+        assertTrue(SemanticsProperties.Disabled in button(fragment.requireView(), "Next").config)
+        tap(fragment.requireView(), "1")
+        assertEquals(AvatarSelection(fragment.viewModel.optionsState.value[0]), fragment.viewModel.selectedPictureState.value)
+        host.idleUntil { SemanticsProperties.Disabled !in button(fragment.requireView(), "Next").config }
+        tap(fragment.requireView(), "Next")
+        host.idleUntil { fragment.viewModel.navigationEvents.replayCache.isNotEmpty() }
+        assertTrue(host.requests.toString(), host.requests.any { "PUT" in it && "/avatars/a1" in it })
+        // The default onboarding goes on from the avatar to the quiz.
+        assertEquals(R.id.toQuizGlobal, fragment.viewModel.navigationEvents.replayCache.single().content.actionId)
+    }
+}
