@@ -1,5 +1,8 @@
 package com.rentavo.presentation.ui.screens.onboarding.avatar
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,9 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import unnamed.Avatar
 import unnamed.AvatarSelection
 import unnamed.AvatarsEntity
+import unnamed.GallerySelection
 
 /**
  * The onboarding's avatar step: its direction opens the avatar screen in the onboarding graph, which
@@ -90,5 +95,29 @@ class OnboardingAvatarFragmentTest {
         assertTrue(host.requests.toString(), host.requests.any { "PUT" in it && "/avatars/a1" in it })
         // The default onboarding goes on from the avatar to the quiz.
         assertEquals(R.id.toQuizGlobal, fragment.viewModel.navigationEvents.replayCache.single().content.actionId)
+    }
+
+    @Test
+    fun theOwnPictureComesFromTheSourceDialogsGalleryAndItsDeleteDropsIt() {
+        val fragment = host.start(OnboardingAvatarFragment(), ToOnboardingAvatar("{}").arguments, navigation = true)
+        host.idleUntil { host.texts(fragment).contains("+ Add your photo") }
+        tap(fragment.requireView(), "+ Add your photo")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Gallery")
+
+        // The device's picker answers with an image: it is the picked picture, and next opens.
+        val activity = fragment.requireActivity()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val image = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(image))
+        host.idleUntil { SemanticsProperties.Disabled !in button(fragment.requireView(), "Add your photo").config }
+        assertEquals(GallerySelection(image), fragment.viewModel.selectedPictureState.value)
+        assertTrue(SemanticsProperties.Disabled !in button(fragment.requireView(), "Next").config)
+
+        tap(fragment.requireView(), "Add your photo")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        assertEquals(null, fragment.viewModel.selectedPictureState.value)
     }
 }
