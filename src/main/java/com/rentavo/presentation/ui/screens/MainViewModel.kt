@@ -55,6 +55,7 @@ import unnamed.SsoCallbackCode
 import unnamed.SsoCallbackError
 import unnamed.SsoError
 import unnamed.SsoLogoutComplete
+import unnamed.SsoResult
 import unnamed.UserSessionInvalid
 import unnamed.asUiFlow
 import unnamed.routeName
@@ -251,7 +252,10 @@ public class MainViewModel internal constructor(
                             // The loading overlay shows while the sign-in runs.
                             onFinish = { endSsoSignIn() },
                         ) {
-                            ssoManager(code)
+                            // The use case answers a failed sign-in with its result: it shows
+                            // the failure's message, or sso_login_failed; a cancel shows nothing.
+                            val result = ssoManager(code)
+                            if (result is SsoResult.Failure) setSsoError(result.message ?: "sso_login_failed")
                         }
                     }
 
