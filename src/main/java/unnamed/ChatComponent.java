@@ -101,7 +101,13 @@ public final class ChatComponent {
                 ac.recognizerProvider, ac.jsonProvider, (byte) 0));
         Provider homeProvider = new ProviderFactory7(ac.videoProvider, warmUpProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, dailyWordProvider, challengesProvider);
         Provider revokeRewardsProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.sessionProvider, (byte) 10);
+        // LessonFeedbackUseCase's three forms: the saved vocabulary (ScreenProviderFactory #1), the
+        // feedback fetched into the app's feedback cache under its key, which the feedback sheet reads
+        // (ViewModelFactoryComponent's savedFeedbackProvider), and the translation (ProviderFactory6 #12,
+        // the translate screen's).
         Provider lessonFeedbackProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, revokeRewardsProvider, (byte) 1);
+        Provider savedFeedbackProvider = () -> new LessonFeedbackUseCase(new FeedbackTypeClassifier(), (com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl) ac.buildConfigProvider.get(), (com.rentavo.domain.ConcurrentCacheImpl) ac.sessionProvider.get(), null);
+        Provider translateProvider = new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12);
         Provider soundEffectsProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         Provider practiceFeedbackProvider = new DependencyProvider(ac.buildConfigProvider, (byte) 16);
         Provider audioSourcesProvider = new ProviderFactory10(ac.themeHolder, ac.jsonProvider, (byte) 5);
@@ -122,7 +128,8 @@ public final class ChatComponent {
             ChatUseCases useCases = new ChatUseCases();
             useCases.analytics = (AnalyticsImpl) ac.listenerRegistry.get();
             useCases.appDataStore = (AppDataStore) ac.localDataManagerProvider.get();
-            useCases.lessonFeedbackUseCase = (LessonFeedbackUseCase) lessonFeedbackProvider.get();
+            useCases.lessonFeedbackUseCase = (LessonFeedbackUseCase) savedFeedbackProvider.get();
+            useCases.translateUseCase = (LessonFeedbackUseCase) translateProvider.get();
             useCases.audioSources = (AudioSources) audioSourcesProvider.get();
             useCases.getDailyWordUseCase = dailyWord;
             useCases.getLessonChallengesUseCase = (GetLessonChallengesUseCase) challengesProvider.get();
@@ -155,7 +162,7 @@ public final class ChatComponent {
         this.screenRecorderProvider = ac.routerProvider;
         this.conversationTrackerProvider = ac.syncProvider;
         this.keyboardControllerProvider = KeyboardController::new;
-        this.selectionDependenciesProvider = () -> new kotlin.Pair(new WordSelectionUseCase((LessonFeedbackUseCase) lessonFeedbackProvider.get()), new SelectionLimits());
+        this.selectionDependenciesProvider = () -> new kotlin.Pair(new WordSelectionUseCase((LessonFeedbackUseCase) lessonFeedbackProvider.get(), (LessonFeedbackUseCase) translateProvider.get()), new SelectionLimits());
         this.lessonRetryProvider = revokeRewardsProvider;
         this.lessonChallengesUseCaseProvider = challengesProvider;
         this.dailyWordRepositoryProvider = ac.localDataManagerProvider;

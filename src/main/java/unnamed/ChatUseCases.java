@@ -23,7 +23,10 @@ import com.rentavo.presentation.player.AudioSources;
 public final class ChatUseCases {
     public AnalyticsImpl analytics;
     public AppDataStore appDataStore;
+    /** The feedback form: the feedback key, the fetch into the feedback cache. */
     public LessonFeedbackUseCase lessonFeedbackUseCase;
+    /** The translation form: text into the learner's own language. */
+    public LessonFeedbackUseCase translateUseCase;
     public AudioSources audioSources;
     public GetDailyWordUseCase getDailyWordUseCase;
     public GetLessonChallengesUseCase getLessonChallengesUseCase;

@@ -3,9 +3,10 @@ package com.rentavo.presentation.common.usecase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-/** Saves selected words to the user's vocabulary. */
+/** Saves selected words to the user's vocabulary and translates them (two forms of the use case). */
 class WordSelectionUseCase(
     private val vocabulary: LessonFeedbackUseCase,
+    private val translation: LessonFeedbackUseCase,
 ) {
     /** How many words are saved. */
     val count: Flow<Int> = vocabulary.observeSavedVocabulary().map { it.size }
@@ -15,5 +16,5 @@ class WordSelectionUseCase(
         vocabulary.updateSavedVocabulary(canonicalId, saved = true)
 
     /** The text in the user's own language. */
-    suspend fun translate(text: String): Result<String> = vocabulary.translateText(text)
+    suspend fun translate(text: String): Result<String> = translation.translateText(text)
 }

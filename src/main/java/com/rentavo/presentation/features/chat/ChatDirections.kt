@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.app.R
+import com.rentavo.presentation.parcelable.dailyword.StudentDailyWordUi
 import com.rentavo.presentation.parcelable.lessons.ArticleItemUi
 
 // Where the chat screen's view model navigates, with the arguments each destination reads.
@@ -37,4 +38,11 @@ data class TextLookupDirections(val word: String, val context: AnalyticsEvent.Te
             putParcelable("wordInfo", null)
             putSerializable("lookupContext", context)
         }
+}
+
+/** To the chat's daily word (ChatDailyWordFragmentArgs: the word the chat shows). */
+data class DailyWordDirections(val word: StudentDailyWordUi) : NavDirections {
+    override val actionId: Int get() = R.id.to_daily_word
+    override val arguments: Bundle
+        get() = Bundle().apply { putParcelable("studentDailyWord", word) }
 }

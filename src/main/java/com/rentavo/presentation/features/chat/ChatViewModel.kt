@@ -125,6 +125,7 @@ class ChatViewModel internal constructor(
     var pendingDailyWordOp: PendingDailyWordOp? = null
 
     val analytics: AnalyticsImpl = useCases.analytics
+    private val translateUseCase = useCases.translateUseCase
 
     // The chat screen's collaborators are built here in order: most take ones built before them.
     // Created first because the same instance is shared with the delegate and the how-to-say
@@ -1071,8 +1072,7 @@ class ChatViewModel internal constructor(
                 val word = dailyWord.value
                 if (word != null) {
                     clearFocus()
-                    // The daily word screen fetches the day's word itself (it takes no arguments).
-                    navigate(ActionDirections(R.id.to_daily_word), null)
+                    navigate(DailyWordDirections(word), null)
                 }
             }
             LessonInfoClicked -> {
@@ -1327,7 +1327,7 @@ class ChatViewModel internal constructor(
                 policy = ActionConflictPolicy.Relaunch,
                 onStart = { delegate.setTranslating(true) },
                 onFinish = { delegate.setTranslating(false) },
-            ) { delegate.translate() }
+            ) { delegate.translate(translateUseCase) }
             SkipClicked -> doSingleAction(
                 name = intent.toString(),
                 onStart = { delegate.setSkipping(true) },

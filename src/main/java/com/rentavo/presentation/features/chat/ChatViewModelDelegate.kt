@@ -607,10 +607,10 @@ internal class ChatViewModelDelegate(
         isTranslating.value = translating
     }
 
-    /** The last tutor message in the student's native language. */
-    suspend fun translate() {
+    /** The last tutor message in the student's native language (by the use case's translation form). */
+    suspend fun translate(translator: CommonActionUseCase) {
         val message = displayedChatMessages.value.lastOrNull { it is TutorMessage } as? TutorMessage ?: return
-        translation.value = commonActionUseCase.translateText(message.text).getOrThrow()
+        translation.value = translator.translateText(message.text).getOrThrow()
     }
 
     /** The edit buttons show again once hands-free capture ends and hide while it runs. */

@@ -2,18 +2,26 @@ package com.rentavo.presentation.ui.screens.home.chat
 
 import androidx.fragment.app.FragmentActivity
 import com.rentavo.app.App
+import com.rentavo.app.R
 import com.rentavo.chat.model.ChatType
 import com.rentavo.domain.ChatConnectionState
 import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase
 import com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase
 import com.rentavo.domain.usecase.story.GetLessonStoriesUseCase
+import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.features.chat.ChatData
 import com.rentavo.presentation.features.chat.ChatViewModel
+import com.rentavo.presentation.features.chat.DailyWordClicked
+import com.rentavo.presentation.features.chat.FeedbackClicked
+import com.rentavo.presentation.features.chatdailyword.ChatDailyWordFragment
+import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragment
+import com.rentavo.presentation.parcelable.dailyword.StudentDailyWordUi
 import com.rentavo.start.StartRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ChatComponent
+import unnamed.ChatMessageResponse
 import unnamed.ChatSession
 import unnamed.DependencyBundle
 
@@ -35,6 +44,9 @@ import unnamed.DependencyBundle
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatFragmentComponentTest {
     private val app = RuntimeEnvironment.getApplication() as App
+    private var host: FeatureFragmentHost? = null
+
+    @After fun stop() { host?.close() }
 
     private fun buildComponent(): ChatComponent {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
@@ -73,5 +85,41 @@ class ChatFragmentComponentTest {
         val viewModel = component.buildViewModelFactory().create(ChatViewModel::class.java)
 
         assertSame((component.firstChatPreferenceProvider.get() as DependencyBundle).first, viewModel.chatRepository)
+    }
+
+    @Test
+    fun aFeedbackTapFetchesTheMessagesFeedbackAndOpensTheSheetOnIt() {
+        val host = FeatureFragmentHost("""{"real_time":{"text":"I goes home"},"grammar":{"rephrase":"I go home","error_category":"failure"}}""").also { host = it }
+        val viewModel = buildComponent().buildViewModelFactory().create(ChatViewModel::class.java)
+
+        viewModel.onIntent(FeedbackClicked(ChatMessageResponse(0, 3, "t9", 0, 0, "I goes home", null, false, true)))
+        host.idleUntil { viewModel.navigationEvents.replayCache.lastOrNull()?.content?.actionId == R.id.to_feedback }
+        val directions = viewModel.navigationEvents.replayCache.last().content
+        assertEquals(R.id.to_feedback, directions.actionId)
+
+        // The sheet, opened with the chat's arguments, reads what the chat fetched under its key.
+        val sheet = host.start(ChatFeedbackFragment(), directions.arguments, navigation = true)
+        host.idleUntil { host.texts(sheet).contains("I go home") }
+        assertTrue(host.texts(sheet).toString(), host.texts(sheet).containsAll(listOf("I goes home", "I go home")))
+    }
+
+    @Test
+    fun aDailyWordTapOpensTheChatsDailyWordOnThatWord() {
+        val host = FeatureFragmentHost("{}").also { host = it }
+        val viewModel = buildComponent().buildViewModelFactory().create(ChatViewModel::class.java)
+        val word = StudentDailyWordUi(
+            "w7", "2026-12-17", null, "serendipity", "casualidad", "a happy accident",
+            "Meeting her was pure serendipity.", "ser-en-dip-i-ty", "", false,
+            StudentDailyWordUi.LabelsUi(emptyList()), "",
+        )
+        viewModel.delegate._dailyWord.value = word
+        host.idleUntil { viewModel.dailyWord.value == word }
+
+        viewModel.onIntent(DailyWordClicked)
+        host.idleUntil { viewModel.navigationEvents.replayCache.isNotEmpty() }
+        val directions = viewModel.navigationEvents.replayCache.last().content
+        val screen = host.start(ChatDailyWordFragment(), directions.arguments, navigation = true)
+        host.idleUntil { host.texts(screen).contains("serendipity") }
+        assertEquals("serendipity", screen.viewModel.uiState.value.word)
     }
 }
