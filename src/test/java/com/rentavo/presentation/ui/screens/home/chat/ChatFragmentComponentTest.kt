@@ -3,6 +3,8 @@ package com.rentavo.presentation.ui.screens.home.chat
 import androidx.fragment.app.FragmentActivity
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.data.manager.AppDataStore
+import kotlinx.coroutines.runBlocking
 import com.rentavo.chat.model.ChatType
 import com.rentavo.domain.ChatConnectionState
 import com.rentavo.domain.usecase.lesson.GetDailyWordUseCase
@@ -13,6 +15,11 @@ import com.rentavo.presentation.features.chat.ChatData
 import com.rentavo.presentation.features.chat.ChatViewModel
 import com.rentavo.presentation.features.chat.DailyWordClicked
 import com.rentavo.presentation.features.chat.FeedbackClicked
+import com.rentavo.presentation.features.chat.SelectionAnchor
+import com.rentavo.presentation.features.chat.SelectionBounds
+import com.rentavo.presentation.features.chat.SelectionState
+import com.rentavo.presentation.features.chat.SelectionTranslateClicked
+import com.rentavo.presentation.features.chat.TextSelection
 import com.rentavo.presentation.features.chatdailyword.ChatDailyWordFragment
 import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragment
 import com.rentavo.presentation.parcelable.dailyword.StudentDailyWordUi
@@ -30,6 +37,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ChatComponent
 import unnamed.ChatMessageResponse
+import unnamed.NativeLanguage
+import unnamed.OnboardingInfoEntity
 import unnamed.ChatSession
 import unnamed.DependencyBundle
 
@@ -121,5 +130,22 @@ class ChatFragmentComponentTest {
         val screen = host.start(ChatDailyWordFragment(), directions.arguments, navigation = true)
         host.idleUntil { host.texts(screen).contains("serendipity") }
         assertEquals("serendipity", screen.viewModel.uiState.value.word)
+    }
+
+    @Test
+    fun aSelectedWordIsTranslatedIntoTheLearnersLanguage() {
+        val host = FeatureFragmentHost("""{"data":{"translation":"casualidad"}}""").also { host = it }
+        runBlocking {
+            (app.component.localDataManagerProvider.get() as AppDataStore)
+                .updateOnboardingInfo(OnboardingInfoEntity(nativeLanguage = NativeLanguage("es", "Spanish")))
+        }
+        val viewModel = buildComponent().buildViewModelFactory().create(ChatViewModel::class.java)
+        viewModel.selection.state.value = SelectionState(0, TextSelection("serendipity", 0, 10), SelectionAnchor(0f, 0f), SelectionBounds(0f, 0f, 0f, 0f))
+        viewModel.selection.menuVisible.value = true
+
+        viewModel.onIntent(SelectionTranslateClicked)
+        host.idleUntil { viewModel.selection.actions.value?.translation != null }
+        assertEquals("casualidad", viewModel.selection.actions.value?.translation)
+        assertTrue(host.requests.toString(), host.requests.any { "translate_message" in it })
     }
 }
