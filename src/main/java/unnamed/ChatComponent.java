@@ -106,7 +106,7 @@ public final class ChatComponent {
         // (ViewModelFactoryComponent's savedFeedbackProvider), and the translation (ProviderFactory6 #12,
         // the translate screen's).
         Provider lessonFeedbackProvider = new ScreenProviderFactory(ac.buildConfigProvider, ac.mainDispatcherProvider, ac.localDataManagerProvider, revokeRewardsProvider, (byte) 1);
-        Provider savedFeedbackProvider = () -> new LessonFeedbackUseCase(new FeedbackTypeClassifier(), (com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl) ac.buildConfigProvider.get(), (com.rentavo.domain.ConcurrentCacheImpl) ac.sessionProvider.get(), null);
+        Provider savedFeedbackProvider = ViewModelFactoryComponent.savedFeedbackProvider(ac);
         Provider translateProvider = new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12);
         Provider soundEffectsProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         Provider practiceFeedbackProvider = new DependencyProvider(ac.buildConfigProvider, (byte) 16);

@@ -304,7 +304,7 @@ public final class ViewModelFactoryComponent {
         this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway, (byte) 1);
         // ChatFeedbackViewModel: as PracticeWordDetailsViewModelImpl's inputs; the saved feedback is read
         // (and the student audio cached) by the merged use case's form over the app's feedback cache.
-        Provider savedFeedbackProvider = () -> new com.rentavo.presentation.common.usecase.LessonFeedbackUseCase(new FeedbackTypeClassifier(), (com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl) ac.buildConfigProvider.get(), (com.rentavo.domain.ConcurrentCacheImpl) ac.sessionProvider.get(), null);
+        Provider savedFeedbackProvider = savedFeedbackProvider(ac);
         this.chatFeedbackProvider = () -> new com.rentavo.presentation.features.chatfeedback.ChatFeedbackViewModel((com.rentavo.presentation.recorder.RecordingDelegate) this.wordProvider.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get(), (com.rentavo.presentation.player.AudioSources) this.roleplayProvider.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) this.reachedGoalProvider.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) savedFeedbackProvider.get(), (com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase) new ProviderFactory11(ac.buildConfigProvider, (byte) 4).get(), (android.content.Context) ac.contextScope.get(), (com.rentavo.data.manager.AppDataStore) ac.localDataManagerProvider.get(), (SignInHandler) ac.pushGatewayProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) savedFeedbackProvider.get(), (com.rentavo.chat.core.repository.MessageAudioRepository) ac.eventHubGateway.get(), (com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase) new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23).get(), (ChatConfig) ac.jsonProvider.get());
         this.englishTypeProvider = new ProviderFactory4(ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, this.editProvider, this.audioProvider, (byte) 2);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
@@ -622,5 +622,10 @@ public final class ViewModelFactoryComponent {
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();
         return new InjectingViewModelFactory(v2);
+    }
+
+    /** LessonFeedbackUseCase's feedback form, over the app's feedback cache (the sheet and the chat share it). */
+    static Provider savedFeedbackProvider(AppComponent ac) {
+        return () -> new com.rentavo.presentation.common.usecase.LessonFeedbackUseCase(new FeedbackTypeClassifier(), (com.rentavo.chat.core.gateway.ChatFeedbackGatewayImpl) ac.buildConfigProvider.get(), (com.rentavo.domain.ConcurrentCacheImpl) ac.sessionProvider.get(), null);
     }
 }
