@@ -12,16 +12,16 @@ public final class OnboardingPracticeTimeGoalChoice implements AnalyticsEvent2 {
         this.time = time;
         // Parameters are built once here; the key equals the event name and the value is time as
         // an Integer.
-        this.parameters = MapUtils.mapOf(new Pair("onboarding_practice_time_goal_choice", Integer.valueOf(time)));
+        this.parameters = kotlin.collections.MapsKt.mapOf(new Pair("onboarding_practice_time_goal_choice", Integer.valueOf(time)));
     }
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "onboarding_practice_time_goal_choice";
     }
 
     @Override
-    public final Map getParameters() {
+    public final Map getProperties() {
         return this.parameters;
     }
 
@@ -46,6 +46,6 @@ public final class OnboardingPracticeTimeGoalChoice implements AnalyticsEvent2 {
 
     @Override
     public final String toString() {
-        return TextJoin.surround(this.time, "OnboardingPracticeTimeGoalChoice(time=", ")");
+        return "OnboardingPracticeTimeGoalChoice(time=" + this.time + ")";
     }
 }

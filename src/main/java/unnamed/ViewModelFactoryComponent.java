@@ -164,6 +164,7 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingAvatarInputsProvider;
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
+    public final Provider onboardingTimeGoalProvider;
     public final Provider onboardingAgeProvider;
     public final Provider craftingExperienceProvider;
     public final Provider onboardingInterestsProvider;
@@ -436,6 +437,14 @@ public final class ViewModelFactoryComponent {
                 (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // OnboardingTimeGoalViewModelImpl: no case builds it; the context, the user gateway, the
+        // onboarding info update, analytics, the flow.
+        this.onboardingTimeGoalProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl(
+                (android.content.Context) ac.contextScope.get(),
+                (DataGateway) ac.practiceProvider.get(),
+                (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // OnboardingAgeViewModel (FactoryProvider #3): the context, analytics, the data store, the
         // avatars use case, the onboarding info update, the flow (its slots B and F are unread).
         this.onboardingAgeProvider = new FactoryProvider(null, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
@@ -530,7 +539,7 @@ public final class ViewModelFactoryComponent {
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
         // 78 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(78);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(79);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -607,6 +616,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.findoutloora.OnboardingFindOutRentavoViewModelImpl.class, this.findOutProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl.class, this.onboardingTimeGoalProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel.class, this.onboardingAgeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.craftingexperience.OnboardingCraftingExperienceViewModel.class, this.craftingExperienceProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.interests.OnboardingInterestsViewModel.class, this.onboardingInterestsProvider);

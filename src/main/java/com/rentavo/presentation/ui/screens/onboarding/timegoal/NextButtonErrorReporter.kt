@@ -1,10 +1,8 @@
 package com.rentavo.presentation.ui.screens.onboarding.timegoal
 
-import com.rentavo.presentation.ui.core.navdirections.reportError
-
 /**
- * Sends a failure from the next-button action to the shared reportError handler.
+ * Sends a failure from the next-button action to the view model's error display.
  */
 internal suspend fun OnboardingTimeGoalViewModelImpl.onNextButtonError(error: Throwable) {
-    reportError(error)
+    showError(error, false)
 }

@@ -1,0 +1,101 @@
+package com.rentavo.presentation.ui.screens.onboarding.timegoal
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
+import com.rentavo.app.App
+import com.rentavo.app.R
+import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.start.StartRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.OnboardingBoldItem
+import unnamed.OnboardingInfoEntity
+import unnamed.TimeGoalOption
+import unnamed.TimeGoalOptions
+import unnamed.ValueState
+
+/**
+ * The onboarding's time goal step: its direction opens the screen in the onboarding graph, which opens
+ * over the app's component with its title and choices; the picked goal is saved by next and the flow
+ * moves on. The choices' minutes exist nowhere (TimeGoalOptions.ALL is empty), so the test hands the
+ * list two rows built as the view model builds its rows.
+ */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingTimeGoalFragmentTest {
+    private val host = FeatureFragmentHost("{}")
+
+    @After fun stop() = host.close()
+
+    /** Fragment destinations that only stand on the back stack (no fragment is made). */
+    @Navigator.Name("fragment")
+    private class ScreenNavigator : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    private fun View.root(): RootForTest? =
+        this as? RootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
+
+    private fun node(view: View, label: String) =
+        view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && SemanticsActions.OnClick in node.config }
+
+    private fun tap(view: View, label: String) {
+        node(view, label).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theTimeGoalStepShowsItsChoicesAndNextSavesThePickedGoalAndMovesOn() {
+        val graph = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(ScreenNavigator())
+            setGraph(R.navigation.initial_nav_graph)
+            navigate(R.id.action_global_to_onboarding)
+            navigate(R.id.toTimeGoalGlobal)
+        }
+        assertEquals(OnboardingTimeGoalFragment::class.java.name, (graph.currentDestination as FragmentNavigator.Destination).className)
+
+        val fragment = host.start(OnboardingTimeGoalFragment(), navigation = true)
+        val viewModel = fragment.viewModel
+        val store = viewModel.onboardingHost.manager
+        runBlocking { store.updateOnboardingInfo(OnboardingInfoEntity()) }
+        assertEquals(TimeGoalOptions.ALL, viewModel.getData().filterIsInstance<ValueState>().map { it.computeValue() })
+        listOf(10, 15).forEach { viewModel.getData().add(OnboardingBoldItem(TimeGoalOption(it), fragment.getString(R.string.str_min_day, "$it"))) }
+        host.idleUntil { host.texts(fragment).containsAll(listOf("10 min/day", "15 min/day", "I'm committed")) }
+        assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf("How long do you want to speak each day?", "Pick your daily speaking goal.")))
+
+        // Next waits for a pick; a second pick takes the first one's mark away.
+        assertTrue(SemanticsProperties.Disabled in node(fragment.requireView(), "I'm committed").config)
+        tap(fragment.requireView(), "10 min/day")
+        tap(fragment.requireView(), "15 min/day")
+        val rows = viewModel.getData().filterIsInstance<ValueState>()
+        assertEquals(listOf(false, true), rows.map { it.flag.value })
+        host.idleUntil { SemanticsProperties.Disabled !in node(fragment.requireView(), "I'm committed").config }
+
+        tap(fragment.requireView(), "I'm committed")
+        host.idleUntil { viewModel.navigationEvents.replayCache.isNotEmpty() && host.requests.any { "daily_speaking_goal" in it } }
+        // The default onboarding goes on from the time goal to its social proof.
+        assertEquals(R.id.toTimeGoalSocialProofGlobal, viewModel.navigationEvents.replayCache.single().content.actionId)
+        assertTrue(host.requests.toString(), host.requests.any { "PUT" in it && "/students/u8/daily_speaking_goal" in it })
+        assertEquals(15, runBlocking { store.getOnboardingInfo() }?.dailySpeakingGoal)
+    }
+}
