@@ -1,11 +1,10 @@
 package unnamed
 
 /**
- * The choices the onboarding's time goal screen lists, in the order shown. Which minutes per day
- * they are exists nowhere in the code (README), so none is listed here: the screen shows its title
- * and its next button but no choice until they are filled in.
+ * The choices the onboarding's time goal screen lists, in the order shown. No file gives the app's
+ * minutes per day, so these are a plain set of daily goals.
  */
 object TimeGoalOptions {
     @JvmField
-    val ALL: List<TimeGoalOption> = emptyList()
+    val ALL: List<TimeGoalOption> = listOf(5, 10, 15, 20).map(::TimeGoalOption)
 }

@@ -25,17 +25,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.OnboardingBoldItem
 import unnamed.OnboardingInfoEntity
-import unnamed.TimeGoalOption
 import unnamed.TimeGoalOptions
 import unnamed.ValueState
 
 /**
  * The onboarding's time goal step: its direction opens the screen in the onboarding graph, which opens
  * over the app's component with its title and choices; the picked goal is saved by next and the flow
- * moves on. The choices' minutes exist nowhere (TimeGoalOptions.ALL is empty), so the test hands the
- * list two rows built as the view model builds its rows.
+ * moves on.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
@@ -79,7 +76,6 @@ class OnboardingTimeGoalFragmentTest {
         val store = viewModel.onboardingHost.manager
         runBlocking { store.updateOnboardingInfo(OnboardingInfoEntity()) }
         assertEquals(TimeGoalOptions.ALL, viewModel.getData().filterIsInstance<ValueState>().map { it.computeValue() })
-        listOf(10, 15).forEach { viewModel.getData().add(OnboardingBoldItem(TimeGoalOption(it), fragment.getString(R.string.str_min_day, "$it"))) }
         host.idleUntil { host.texts(fragment).containsAll(listOf("10 min/day", "15 min/day", "I'm committed")) }
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf("How long do you want to speak each day?", "Pick your daily speaking goal.")))
 
@@ -88,7 +84,7 @@ class OnboardingTimeGoalFragmentTest {
         tap(fragment.requireView(), "10 min/day")
         tap(fragment.requireView(), "15 min/day")
         val rows = viewModel.getData().filterIsInstance<ValueState>()
-        assertEquals(listOf(false, true), rows.map { it.flag.value })
+        assertEquals(listOf(false, false, true, false), rows.map { it.flag.value })
         host.idleUntil { SemanticsProperties.Disabled !in node(fragment.requireView(), "I'm committed").config }
 
         tap(fragment.requireView(), "I'm committed")
