@@ -195,7 +195,7 @@ public final class DependencyFactory implements Provider {
             }
             case 7: {
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
-				AudioDownloadGatewayImpl AudioDownloadGatewayImpl = (AudioDownloadGatewayImpl) ((SwitchingProvider) second).get();
+				AudioDownloadGatewayImpl AudioDownloadGatewayImpl = (AudioDownloadGatewayImpl) second.get();
 				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new CachedAudioUseCase(concurrentCacheImpl, AudioDownloadGatewayImpl, appUtilImpl);
             }

@@ -46,6 +46,10 @@ public final class SingleSourceProvider implements Provider<Object> {
             case 10:
                 // The chat's turnaround time tracker (AppComponent's syncProvider) over analytics.
                 return new com.rentavo.analytics.TurnaroundTimeTracker((com.rentavo.analytics.impl.AnalyticsImpl) source.get(), timber.log.Timber.Forest);
+            case 15:
+                // The avatar playback's heavy-mode check (AudioPlaybackDependencies) over the data
+                // store, logging its answer (the use case's logger form).
+                return new com.rentavo.domain.usecase.SmoothTransitionUseCase((com.rentavo.data.manager.AppDataStore) source.get(), new LoggerImpl());
             case 16:
                 // The OkHttp client's user agent, from the context.
                 return new UserAgentInterceptor((Context) source.get());
