@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +18,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.createGraph
+import androidx.navigation.fragment.FragmentNavigator
 import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.app.R
 import com.sun.net.httpserver.HttpServer
@@ -89,6 +92,29 @@ class FeatureFragmentHost(body: String) : AutoCloseable {
         view.layout(0, 0, 1080, 2340)
         return view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    }
+
+    /** The clickable node on [view]'s Compose screen that shows [label]. */
+    fun clickable(view: View, label: String): SemanticsNode =
+        view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && SemanticsActions.OnClick in node.config }
+
+    /** Taps that node and lets the main looper run. */
+    fun tap(view: View, label: String) {
+        clickable(view, label).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The initial graph gone into the onboarding, its fragment destinations only standing on the back stack. */
+    fun onboardingGraph(): NavHostController = NavHostController(RuntimeEnvironment.getApplication()).apply {
+        navigatorProvider.addNavigator(FragmentScreenNavigator())
+        setGraph(R.navigation.initial_nav_graph)
+        navigate(R.id.action_global_to_onboarding)
+    }
+
+    @Navigator.Name("fragment")
+    private class FragmentScreenNavigator : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
     }
 
     private fun View.root(): RootForTest? =

@@ -3,16 +3,7 @@ package com.rentavo.presentation.ui.screens.onboarding.avatar
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.rentavo.app.App
 import com.rentavo.app.R
@@ -25,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -50,32 +40,10 @@ class OnboardingAvatarFragmentTest {
 
     @After fun stop() = host.close()
 
-    /** Fragment destinations that only stand on the back stack (no fragment is made). */
-    @Navigator.Name("fragment")
-    private class ScreenNavigator : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    private fun View.root(): RootForTest? =
-        this as? RootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
-
-    private fun button(view: View, label: String) =
-        view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && SemanticsActions.OnClick in node.config }
-
-    private fun tap(view: View, label: String) {
-        button(view, label).config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun theAvatarStepShowsTheBackendsAvatarsAndAPickedOneIsSentAndTheFlowMovesOn() {
         // The step's direction, in the onboarding graph, opens the avatar screen with the avatars as "source".
-        val graph = NavHostController(RuntimeEnvironment.getApplication()).apply {
-            navigatorProvider.addNavigator(ScreenNavigator())
-            setGraph(R.navigation.initial_nav_graph)
-            navigate(R.id.action_global_to_onboarding)
-        }
+        val graph = host.onboardingGraph()
         graph.navigate(ToOnboardingAvatar(Json.encodeToString(AvatarsEntity.serializer(), AvatarsEntity(listOf(Avatar("a1"))))))
         assertEquals(OnboardingAvatarFragment::class.java.name, (graph.currentDestination as FragmentNavigator.Destination).className)
         val arguments = graph.currentBackStackEntry!!.arguments!!
@@ -86,11 +54,11 @@ class OnboardingAvatarFragmentTest {
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf("Let's set up your profile picture", "1", "2")))
 
         // Next waits for a pick.
-        assertTrue(SemanticsProperties.Disabled in button(fragment.requireView(), "Next").config)
-        tap(fragment.requireView(), "1")
+        assertTrue(SemanticsProperties.Disabled in host.clickable(fragment.requireView(), "Next").config)
+        host.tap(fragment.requireView(), "1")
         assertEquals(AvatarSelection(fragment.viewModel.optionsState.value[0]), fragment.viewModel.selectedPictureState.value)
-        host.idleUntil { SemanticsProperties.Disabled !in button(fragment.requireView(), "Next").config }
-        tap(fragment.requireView(), "Next")
+        host.idleUntil { SemanticsProperties.Disabled !in host.clickable(fragment.requireView(), "Next").config }
+        host.tap(fragment.requireView(), "Next")
         host.idleUntil { fragment.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertTrue(host.requests.toString(), host.requests.any { "PUT" in it && "/avatars/a1" in it })
         // The default onboarding goes on from the avatar to the quiz.
@@ -101,9 +69,9 @@ class OnboardingAvatarFragmentTest {
     fun theOwnPictureComesFromTheSourceDialogsGalleryAndItsDeleteDropsIt() {
         val fragment = host.start(OnboardingAvatarFragment(), ToOnboardingAvatar("{}").arguments, navigation = true)
         host.idleUntil { host.texts(fragment).contains("+ Add your photo") }
-        tap(fragment.requireView(), "+ Add your photo")
+        host.tap(fragment.requireView(), "+ Add your photo")
         host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Gallery")
+        host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Gallery")
 
         // The device's picker answers with an image: it is the picked picture, and next opens.
         val activity = fragment.requireActivity()
@@ -111,13 +79,13 @@ class OnboardingAvatarFragmentTest {
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         val image = Uri.parse("content://media/external/images/media/7")
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(image))
-        host.idleUntil { SemanticsProperties.Disabled !in button(fragment.requireView(), "Add your photo").config }
+        host.idleUntil { SemanticsProperties.Disabled !in host.clickable(fragment.requireView(), "Add your photo").config }
         assertEquals(GallerySelection(image), fragment.viewModel.selectedPictureState.value)
-        assertTrue(SemanticsProperties.Disabled !in button(fragment.requireView(), "Next").config)
+        assertTrue(SemanticsProperties.Disabled !in host.clickable(fragment.requireView(), "Next").config)
 
-        tap(fragment.requireView(), "Add your photo")
+        host.tap(fragment.requireView(), "Add your photo")
         host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
+        host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
         assertEquals(null, fragment.viewModel.selectedPictureState.value)
     }
 }

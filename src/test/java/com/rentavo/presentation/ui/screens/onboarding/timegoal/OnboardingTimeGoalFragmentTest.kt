@@ -1,15 +1,6 @@
 package com.rentavo.presentation.ui.screens.onboarding.timegoal
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.rentavo.app.App
 import com.rentavo.app.R
@@ -21,8 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.OnboardingInfoEntity
@@ -43,32 +32,9 @@ class OnboardingTimeGoalFragmentTest {
 
     @After fun stop() = host.close()
 
-    /** Fragment destinations that only stand on the back stack (no fragment is made). */
-    @Navigator.Name("fragment")
-    private class ScreenNavigator : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    private fun View.root(): RootForTest? =
-        this as? RootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).root() } }
-
-    private fun node(view: View, label: String) =
-        view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && SemanticsActions.OnClick in node.config }
-
-    private fun tap(view: View, label: String) {
-        node(view, label).config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun theTimeGoalStepShowsItsChoicesAndNextSavesThePickedGoalAndMovesOn() {
-        val graph = NavHostController(RuntimeEnvironment.getApplication()).apply {
-            navigatorProvider.addNavigator(ScreenNavigator())
-            setGraph(R.navigation.initial_nav_graph)
-            navigate(R.id.action_global_to_onboarding)
-            navigate(R.id.toTimeGoalGlobal)
-        }
+        val graph = host.onboardingGraph().apply { navigate(R.id.toTimeGoalGlobal) }
         assertEquals(OnboardingTimeGoalFragment::class.java.name, (graph.currentDestination as FragmentNavigator.Destination).className)
 
         val fragment = host.start(OnboardingTimeGoalFragment(), navigation = true)
@@ -80,14 +46,14 @@ class OnboardingTimeGoalFragmentTest {
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf("How long do you want to speak each day?", "Pick your daily speaking goal.")))
 
         // Next waits for a pick; a second pick takes the first one's mark away.
-        assertTrue(SemanticsProperties.Disabled in node(fragment.requireView(), "I'm committed").config)
-        tap(fragment.requireView(), "10 min/day")
-        tap(fragment.requireView(), "15 min/day")
+        assertTrue(SemanticsProperties.Disabled in host.clickable(fragment.requireView(), "I'm committed").config)
+        host.tap(fragment.requireView(), "10 min/day")
+        host.tap(fragment.requireView(), "15 min/day")
         val rows = viewModel.getData().filterIsInstance<ValueState>()
         assertEquals(listOf(false, false, true, false), rows.map { it.flag.value })
-        host.idleUntil { SemanticsProperties.Disabled !in node(fragment.requireView(), "I'm committed").config }
+        host.idleUntil { SemanticsProperties.Disabled !in host.clickable(fragment.requireView(), "I'm committed").config }
 
-        tap(fragment.requireView(), "I'm committed")
+        host.tap(fragment.requireView(), "I'm committed")
         host.idleUntil { viewModel.navigationEvents.replayCache.isNotEmpty() && host.requests.any { "daily_speaking_goal" in it } }
         // The default onboarding goes on from the time goal to its social proof.
         assertEquals(R.id.toTimeGoalSocialProofGlobal, viewModel.navigationEvents.replayCache.single().content.actionId)
