@@ -5,37 +5,73 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Stands in for the app's REST backend (the Retrofit services' base address, the
- * `backend_base_url` setting) on this machine. It answers the calls the start makes:
- * `GET metadata/{device_id}` (the device config, SupportApi.uploadDeviceMetadata) gets the config
- * for the device that asked, its minimum supported version being the version it sent, so no
- * forced update follows. That is the only call a new user's start makes (the splash then opens the
- * initial screen). Any other call is answered 404 and logged.
+ * `backend_base_url` setting) on this machine, on the JDK's `com.sun.net.httpserver`.
+ * Users, their settings and progress live in a [Store] in memory for as long as the server runs;
+ * lessons, stories, articles, daily words and league rows come from `data.json` beside this file
+ * ([Data]). A call that no route answers is answered 404 and logged
+ * (`BackendStandIn: no answer to METHOD URI`).
+ *
+ * How a part adds a service: write a file of its own here, `stubs/backend/<Name>Service.kt`, holding
+ * one extension function on [Routes] that lists the calls of one Retrofit service, e.g.
+ *
+ *     fun Routes.league() {
+ *         get("students/{user_id}/league") { buildJsonObject { put("name", user.name) } }
+ *     }
+ *
+ * and add `Routes::league` to [services] below (one line). A handler runs on the [Call]: its path
+ * names (`path["user_id"]`), query, body, the signed-in [user] (from the x-token header) and the
+ * [store]; it returns the JSON to answer (a JsonElement, or a @Serializable value through [reply]),
+ * or Unit for an empty answer, and throws [Refused] for an error status.
  */
 class BackendStandIn(baseUrl: String) : AutoCloseable {
+    private val services: List<Routes.() -> Unit> = listOf(
+        Routes::device,
+    )
+
     private val base = URI(baseUrl)
     private val prefix = base.path.trimEnd('/')
+    val store = Store()
+    private val routes = Routes().apply { services.forEach { it() } }
     private val server = HttpServer.create(InetSocketAddress(base.host, base.port), 0).apply {
         createContext("/") { answer(it) }
         start()
     }
 
     private fun answer(exchange: HttpExchange) {
-        val path = exchange.requestURI.path.removePrefix(prefix).removePrefix("/").split('/')
+        val segments = exchange.requestURI.rawPath.removePrefix(prefix).trim('/').split('/')
+            .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
             val (key, value) = it.split('=', limit = 2)
-            key to URLDecoder.decode(value, "UTF-8")
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
-        val (status, body) = when {
-            exchange.requestMethod == "GET" && path.size == 2 && path[0] == "metadata" ->
-                200 to """{"dataConfig":{"minSupportedAppVersion":"${query["app_version"].orEmpty()}"}}"""
-            else -> 404 to """{"detail":"no such call: ${exchange.requestMethod} ${exchange.requestURI.path}"}"""
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val body = if (text.isBlank()) null else runCatching { Json.parseToJsonElement(text) }.getOrNull()
+        val (route, names) = routes.find(exchange.requestMethod, segments)
+        val (status, answer) = if (route == null) {
+            404 to buildJsonObject { put("detail", "no such call: ${exchange.requestMethod} ${exchange.requestURI.path}") }
+        } else try {
+            val call = Call(exchange.requestMethod, names, query, exchange.requestHeaders.getFirst("x-token"), body, store)
+            when (val result = route.handler(call)) {
+                is JsonElement -> 200 to result
+                else -> 200 to JsonObject(emptyMap())
+            }
+        } catch (refused: Refused) {
+            refused.status to buildJsonObject { put("detail", refused.message) }
+        } catch (failure: Exception) {
+            System.err.println("BackendStandIn: ${exchange.requestMethod} ${exchange.requestURI} failed: $failure")
+            500 to buildJsonObject { put("detail", failure.toString()) }
         }
-        // A call the start makes and this stand-in does not answer shows in the run's output.
-        if (status == 404) System.err.println("BackendStandIn: no answer to ${exchange.requestMethod} ${exchange.requestURI}")
-        val bytes = body.encodeToByteArray()
+        // A call that this stand-in does not answer shows in the run's output.
+        if (status == 404 && route == null) System.err.println("BackendStandIn: no answer to ${exchange.requestMethod} ${exchange.requestURI}")
+        val bytes = answer.toString().encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
@@ -43,3 +79,58 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
 
     override fun close() = server.stop(0)
 }
+
+/** The routes of every service: a method and a path template with `{name}` segments each. */
+class Routes {
+    class Route(val method: String, val template: List<String>, val handler: Call.() -> Any?)
+
+    private val list = mutableListOf<Route>()
+
+    fun get(template: String, handler: Call.() -> Any?) = add("GET", template, handler)
+    fun post(template: String, handler: Call.() -> Any?) = add("POST", template, handler)
+    fun put(template: String, handler: Call.() -> Any?) = add("PUT", template, handler)
+    fun patch(template: String, handler: Call.() -> Any?) = add("PATCH", template, handler)
+    fun delete(template: String, handler: Call.() -> Any?) = add("DELETE", template, handler)
+
+    private fun add(method: String, template: String, handler: Call.() -> Any?) {
+        list += Route(method, template.trim('/').split('/'), handler)
+    }
+
+    /** The route for the call and the values of its `{name}` segments; a fixed segment wins over a name. */
+    fun find(method: String, segments: List<String>): Pair<Route?, Map<String, String>> {
+        val route = list.filter { it.method == method && it.template.size == segments.size }
+            .filter { route -> route.template.zip(segments).all { (t, s) -> t.startsWith('{') || t == s } }
+            .maxByOrNull { route -> route.template.count { !it.startsWith('{') } }
+            ?: return null to emptyMap()
+        val names = route.template.zip(segments).filter { it.first.startsWith('{') }
+            .associate { (t, s) -> t.trim('{', '}') to s }
+        return route to names
+    }
+}
+
+/** An error status for a call, with its detail. */
+class Refused(val status: Int, detail: String) : Exception(detail)
+
+/** One call: its path names, query, JSON body and the x-token it carries. */
+class Call(
+    val method: String,
+    val path: Map<String, String>,
+    val query: Map<String, String>,
+    val token: String?,
+    val body: JsonElement?,
+    val store: Store,
+) {
+    /** The signed-in user the x-token names; a call for another user, or with no token, is refused. */
+    val user: User by lazy {
+        val id = store.userIdOf(token) ?: throw Refused(401, "no valid x-token")
+        val named = path["user_id"] ?: query["user_id"]
+        if (named != null && named != id) throw Refused(403, "the token is not $named's")
+        store.user(id)
+    }
+
+    /** A query value the call must carry. */
+    fun query(name: String): String = query[name] ?: throw Refused(422, "missing query $name")
+}
+
+/** Encodes a @Serializable value as the answer. */
+inline fun <reified T> reply(value: T): JsonElement = Json.encodeToJsonElement(kotlinx.serialization.serializer<T>(), value)

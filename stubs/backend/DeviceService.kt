@@ -1,0 +1,16 @@
+package backend
+
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
+
+/**
+ * The device config (SupportApi.uploadDeviceMetadata), asked before anyone signs in: the config for
+ * the device that asked, its minimum supported version being the version it sent, so no forced
+ * update follows; the other fields keep the app's defaults (features off).
+ */
+fun Routes.device() {
+    get("metadata/{device_id}") {
+        buildJsonObject { putJsonObject("dataConfig") { put("minSupportedAppVersion", query["app_version"].orEmpty()) } }
+    }
+}

@@ -1,0 +1,60 @@
+package backend
+
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+/**
+ * The backend stand-in's users, kept in memory while it runs. A user is made at the first login
+ * with the ID token that the sign-in (the Firebase Auth stand-in) hands out, `uid.random`; each
+ * later call's x-token names that user the same way.
+ */
+class Store {
+    private val users = ConcurrentHashMap<String, User>()
+
+    /** The user id an x-token names, or null for no token. */
+    fun userIdOf(token: String?): String? = token?.substringBefore('.')?.takeIf { it.isNotEmpty() }
+
+    fun user(id: String): User = users.computeIfAbsent(id) { User(it) }
+
+    fun has(id: String) = users.containsKey(id)
+
+    fun remove(id: String) = users.remove(id)
+}
+
+/** One user: who they are, what they set and chose, and how far they came. */
+class User(val id: String) {
+    @Volatile var email: String = ""
+    @Volatile var name: String = ""
+    /** True until the first login has been answered. */
+    @Volatile var firstLogin: Boolean = true
+    /** Settings and onboarding answers, by the call's own key (e.g. `native_language`, `age_range`). */
+    val settings = ConcurrentHashMap<String, JsonElement>()
+    val savedWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val rolePlays: MutableList<JsonElement> = java.util.Collections.synchronizedList(mutableListOf())
+    /** Progress by lesson uuid (e.g. `finished`, `aborted`). */
+    val progress = ConcurrentHashMap<String, String>()
+}
+
+/**
+ * The backend's content, read once from `stubs/backend/data.json` (or the file that the system
+ * property `backend.data` names): lessons, stories, articles, daily words and league rows.
+ */
+object Data {
+    val json: JsonObject by lazy {
+        val file = File(System.getProperty("backend.data") ?: "stubs/backend/data.json")
+        Json.parseToJsonElement(file.readText()).jsonObject
+    }
+
+    fun list(name: String): JsonArray = json[name]?.jsonArray ?: JsonArray(emptyList())
+
+    /** The entry of the list whose `key` field is `value`. */
+    fun find(name: String, key: String, value: String): JsonObject? =
+        list(name).map { it.jsonObject }.firstOrNull { it[key]?.jsonPrimitive?.content == value }
+}
