@@ -1,19 +1,24 @@
 package backend
 
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import java.net.InetAddress
 import java.net.URI
-import java.net.URLDecoder
+import java.util.logging.Level
+import java.util.logging.Logger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 /**
  * Stands in for the app's REST backend (the Retrofit services' base address, the
- * `backend_base_url` setting) on this machine, on the JDK's `com.sun.net.httpserver`.
+ * `backend_base_url` setting) on this machine, on OkHttp's MockWebServer (the served HTTP server
+ * that also takes a WebSocket upgrade: the chat's socket is on the same address).
  * Users, their settings and progress live in a [Store] in memory for as long as the server runs;
  * lessons, stories, articles, daily words and league rows come from `data.json` beside this file
  * ([Data]). A call that no route answers is answered 404 and logged
@@ -29,55 +34,58 @@ import kotlinx.serialization.json.put
  * and add `Routes::league` to [services] below (one line). A handler runs on the [Call]: its path
  * names (`path["user_id"]`), query, body, the signed-in [user] (from the x-token header) and the
  * [store]; it returns the JSON to answer (a JsonElement, or a @Serializable value through [reply]),
- * or Unit for an empty answer, and throws [Refused] for an error status.
+ * Unit for an empty answer, or a WebSocketListener to take the call as a WebSocket, and throws
+ * [Refused] for an error status.
  */
 class BackendStandIn(baseUrl: String) : AutoCloseable {
     private val services: List<Routes.() -> Unit> = listOf(
         Routes::device,
+        Routes::student,
+        Routes::onboarding,
+        Routes::settings,
+        Routes::home,
     )
 
     private val base = URI(baseUrl)
-    private val prefix = base.path.trimEnd('/')
+    private val prefix = base.path.trim('/').split('/').filter { it.isNotEmpty() }
     val store = Store()
     private val routes = Routes().apply { services.forEach { it() } }
-    private val server = HttpServer.create(InetSocketAddress(base.host, base.port), 0).apply {
-        createContext("/") { answer(it) }
-        start()
+    private val server = MockWebServer().apply {
+        Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+        start(InetAddress.getByName(base.host), base.port)
     }
 
-    private fun answer(exchange: HttpExchange) {
-        val segments = exchange.requestURI.rawPath.removePrefix(prefix).trim('/').split('/')
-            .map { URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
-            val (key, value) = it.split('=', limit = 2)
-            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
-        }
-        val text = exchange.requestBody.readBytes().decodeToString()
+    private fun answer(request: RecordedRequest): MockResponse {
+        val url = requireNotNull(request.requestUrl)
+        val method = request.method.orEmpty()
+        val segments = url.pathSegments.drop(prefix.size)
+        val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
+        val text = request.body.readUtf8()
         val body = if (text.isBlank()) null else runCatching { Json.parseToJsonElement(text) }.getOrNull()
-        val (route, names) = routes.find(exchange.requestMethod, segments)
+        val (route, names) = routes.find(method, segments)
         val (status, answer) = if (route == null) {
-            404 to buildJsonObject { put("detail", "no such call: ${exchange.requestMethod} ${exchange.requestURI.path}") }
+            404 to buildJsonObject { put("detail", "no such call: $method ${url.encodedPath}") }
         } else try {
-            val call = Call(exchange.requestMethod, names, query, exchange.requestHeaders.getFirst("x-token"), body, store)
-            when (val result = route.handler(call)) {
+            when (val result = route.handler(Call(method, names, query, request.getHeader("x-token"), body, store))) {
+                is WebSocketListener -> return MockResponse().withWebSocketUpgrade(result)
                 is JsonElement -> 200 to result
                 else -> 200 to JsonObject(emptyMap())
             }
         } catch (refused: Refused) {
             refused.status to buildJsonObject { put("detail", refused.message) }
         } catch (failure: Exception) {
-            System.err.println("BackendStandIn: ${exchange.requestMethod} ${exchange.requestURI} failed: $failure")
+            System.err.println("BackendStandIn: $method $url failed: $failure")
             500 to buildJsonObject { put("detail", failure.toString()) }
         }
         // A call that this stand-in does not answer shows in the run's output.
-        if (status == 404 && route == null) System.err.println("BackendStandIn: no answer to ${exchange.requestMethod} ${exchange.requestURI}")
-        val bytes = answer.toString().encodeToByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(status, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        if (route == null) System.err.println("BackendStandIn: no answer to $method ${url.encodedPath}${url.encodedQuery?.let { "?$it" }.orEmpty()}")
+        return MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(answer.toString())
     }
 
-    override fun close() = server.stop(0)
+    override fun close() = server.shutdown()
 }
 
 /** The routes of every service: a method and a path template with `{name}` segments each. */

@@ -34,12 +34,28 @@ class User(val id: String) {
     @Volatile var name: String = ""
     /** True until the first login has been answered. */
     @Volatile var firstLogin: Boolean = true
-    /** Settings and onboarding answers, by the call's own key (e.g. `native_language`, `age_range`). */
+    /** Settings and onboarding answers, under the onboarding answer's keys (e.g. `native_language`, `age_range`). */
     val settings = ConcurrentHashMap<String, JsonElement>()
+    /** The ids of the chosen goals, interests and acquisition sources. */
+    val goals: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val interests: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    val sources: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val savedWords: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val rolePlays: MutableList<JsonElement> = java.util.Collections.synchronizedList(mutableListOf())
-    /** Progress by lesson uuid (e.g. `finished`, `aborted`). */
+    /** Progress by lesson uuid (`started`, `aborted`, `completed`). */
     val progress = ConcurrentHashMap<String, String>()
+    /** The days (ISO dates) on which a lesson was completed, and the xp earned. */
+    val activeDays: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    @Volatile var xp: Int = 0
+    val joined: String = java.time.LocalDate.now().toString()
+
+    fun completed(): Int = progress.values.count { it == "completed" }
+
+    /** The days in a row, up to today, with a completed lesson. */
+    fun streak(): Int = generateSequence(java.time.LocalDate.now()) { it.minusDays(1) }
+        .takeWhile { it.toString() in activeDays }.count()
+
+    fun string(key: String): String? = (settings[key] as? kotlinx.serialization.json.JsonPrimitive)?.content
 }
 
 /**

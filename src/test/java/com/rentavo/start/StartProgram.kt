@@ -6,11 +6,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
 import com.rentavo.app.App
 import com.rentavo.app.R
@@ -25,12 +29,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command (README, "Starting the program"): Robolectric creates the manifest's
  * Application, the manifest's launcher activity is launched, and its first screen is written to
  * target/start: first-screen.txt (the views and the Compose text on screen) and first-screen.png
- * (drawn by Robolectric's native graphics).
+ * (drawn by Robolectric's native graphics). With `-Dwalk=FILE` the steps of FILE follow, one a
+ * line (see [walkStep]), and the screen after each is written as `NN-verb.txt` and `.png`.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
@@ -40,12 +46,25 @@ class StartProgram {
     fun start() {
         // The backend's stand-in answers on this machine, at the app's backend_base_url setting.
         val backend = BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url))
-        val screen = backend.use { launchFirstScreen() }
         val out = File("target/start").apply { mkdirs() }
-        File(out, "first-screen.txt").writeText(screen.text)
-        File(out, "first-screen.png").outputStream().use { screen.image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        backend.use {
+            val screen = launchFirstScreen()
+            write(out, "first-screen", screen)
+            // The walk (-Dwalk=FILE): one step a line, each screen after it written as NN-step.
+            val walk = System.getProperty("walk")?.takeIf { it.isNotBlank() } ?: return
+            File(walk).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, step ->
+                println("Step ${index + 1}: $step")
+                walkStep(screen.activity, step)
+                write(out, "%02d-%s".format(index + 1, step.substringBefore(' ')), capture(screen.activity))
+            }
+        }
+    }
+
+    private fun write(out: File, name: String, screen: FirstScreen) {
+        File(out, "$name.txt").writeText(screen.text)
+        File(out, "$name.png").outputStream().use { screen.image.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println(screen.text)
-        println("Written: ${File(out, "first-screen.txt").absolutePath}, ${File(out, "first-screen.png").absolutePath}")
+        println("Written: ${File(out, "$name.txt").absolutePath}, ${File(out, "$name.png").absolutePath}")
     }
 }
 
@@ -62,12 +81,96 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
     // The looper's clock goes with the wall clock, as on a phone: the start's work off the main
     // thread (the backend's answers, the sign-in check's waits) takes real time.
+    settle(settle)
+    return capture(controller.get())
+}
+
+/** Runs the main looper for [time], its clock going with the wall clock. */
+fun settle(time: Duration) {
     val step = Duration.ofMillis(100)
-    repeat((settle.toMillis() / step.toMillis()).toInt()) {
+    repeat((time.toMillis() / step.toMillis()).toInt()) {
         Thread.sleep(step.toMillis())
         shadowOf(Looper.getMainLooper()).idleFor(step)
     }
-    val activity = controller.get()
+}
+
+/**
+ * One step of a walk, as a user does it: `tap TEXT` (the Compose node or the view showing TEXT, or
+ * the clickable one that holds it), `type TEXT` (into the focused field), `back`, `wait SECONDS`;
+ * then the screen settles for two seconds.
+ */
+fun walkStep(activity: Activity, step: String) {
+    val verb = step.substringBefore(' ')
+    val text = step.substringAfter(' ', "")
+    when (verb) {
+        "tap" -> tap(activity, text)
+        "type" -> type(activity, text)
+        "back" -> activity.onBackPressed()
+        "wait" -> settle(Duration.ofMillis((text.toDouble() * 1000).toLong()))
+        else -> error("unknown step: $step")
+    }
+    settle(Duration.ofSeconds(2))
+}
+
+/** The windows on screen, the top one last: the activity's, then a dialog's. */
+private fun windows(activity: Activity): List<View> =
+    listOf(activity.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+private fun roots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun views(view: View): List<View> =
+    if (view.visibility != View.VISIBLE) emptyList()
+    else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+private fun SemanticsNode.shows(text: String): Boolean =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } ||
+        config.getOrNull(SemanticsProperties.EditableText)?.text == text
+
+private fun tap(activity: Activity, text: String) {
+    for (window in windows(activity).reversed()) {
+        val node = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .firstOrNull { it.shows(text) }
+        if (node != null) {
+            val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                ?: error("\"$text\" is shown, but nothing around it can be tapped")
+            clickable.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        val view = views(window).firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text }
+        if (view != null) {
+            val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+            clickable.performClick()
+            return
+        }
+    }
+    error("nothing shows \"$text\"")
+}
+
+private fun type(activity: Activity, text: String) {
+    for (window in windows(activity).reversed()) {
+        val nodes = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        val field = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config }
+        if (field != null) {
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            return
+        }
+        val edit = window.findFocus() as? EditText
+        if (edit != null) {
+            edit.setText(text)
+            return
+        }
+    }
+    error("no field has the focus")
+}
+
+/** The screen as it is: the views, the Compose text on screen, and its image. */
+fun capture(activity: Activity): FirstScreen {
+    val app = activity.application
     val root = activity.window.decorView
     val width = if (root.width > 0) root.width else 1080
     val height = if (root.height > 0) root.height else 2340
@@ -76,9 +179,10 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
         root.layout(0, 0, width, height)
     }
     val image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(image))
+    val canvas = Canvas(image)
+    windows(activity).forEach { it.draw(canvas) }
     val text = StringBuilder("App: ${app.javaClass.name}\nActivity: ${activity.javaClass.name}\n")
-    describe(root, 0, text)
+    windows(activity).forEach { describe(it, 0, text) }
     return FirstScreen(activity, text.toString(), image)
 }
 
@@ -95,7 +199,8 @@ private fun describe(view: View, depth: Int, out: StringBuilder) {
 
 private fun describe(node: SemanticsNode, depth: Int, out: StringBuilder) {
     val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+        listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotEmpty() })
     if (texts.isNotEmpty()) out.append("  ".repeat(depth)).append(texts.joinToString(" | ")).append('\n')
     node.children.forEach { describe(it, if (texts.isEmpty()) depth else depth + 1, out) }
 }

@@ -1,0 +1,114 @@
+package backend
+
+import java.util.Locale
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/**
+ * The student's own calls (StudentApi2): the login that makes the user on first sight, the device
+ * registration, the profile, the practice zone, the remote configs, and the onboarding answers and
+ * settings that each PUT keeps on the user (read back by the onboarding and settings calls).
+ */
+fun Routes.student() {
+    post("login") {
+        val request = body?.jsonObject ?: throw Refused(422, "no login body")
+        val id = store.userIdOf(token) ?: throw Refused(401, "no valid x-token")
+        if (request["userId"]?.jsonPrimitive?.content != id) throw Refused(403, "the token is not the user's")
+        val user = store.user(id)
+        request["email"]?.jsonPrimitive?.takeIf { it.isString }?.let { user.email = it.content }
+        val first = user.firstLogin
+        user.firstLogin = false
+        buildJsonObject {
+            put("isSuccess", true)
+            put("userConfig", JsonObject(emptyMap()))
+            put("isFirstLoginEver", first)
+        }
+    }
+    get("students/{user_id}/devices/{device_id}/me") {
+        query["email"]?.takeIf { it.isNotEmpty() }?.let { user.email = it }
+        user.settings["device_id"] = JsonPrimitive(path["device_id"])
+        JsonObject(emptyMap())
+    }
+    get("students/{user_id}/profile") {
+        buildJsonObject {
+            put("name", user.name)
+            put("xp", user.xp)
+            put("level", 1 + user.xp / 100)
+            put("xpNext", 100 * (1 + user.xp / 100))
+            put("currentStreak", user.streak())
+        }
+    }
+    get("students/{user_id}/devices/{device_id}/practice_zone") {
+        buildJsonObject {
+            put("practiceZoneEnabled", true)
+            put("practiceZoneUuid", "practice-${user.id}")
+            put("savedWords", JsonArray(user.savedWords.map { word -> Data.find("daily_words", "text", word) ?: wordOf(word) }))
+        }
+    }
+    get("students/{user_id}/remote_configs") {
+        buildJsonObject { put("userId", user.id); put("userConfig", JsonObject(emptyMap())) }
+    }
+    post("reset-password") { JsonObject(emptyMap()) }
+    get("avatars") { buildJsonObject { put("avatars", Data.list("avatars")) } }
+    put("students/{user_id}/avatars/{avatar_id}") { user.settings["avatar_id"] = JsonPrimitive(path["avatar_id"]) }
+    delete("students/{user_id}") { store.remove(user.id) }
+    post("students/{user_id}/profile_image") { JsonObject(emptyMap()) }
+
+    // Each answer is kept under the onboarding's own key, as GET onboarding reads it back.
+    put("students/{user_id}/student_name") { user.name = query("name") }
+    put("students/{user_id}/age_range") { user.settings["age_range"] = JsonPrimitive(query("age_range")) }
+    put("students/{user_id}/main_challenge") { user.settings["main_challenge_id"] = JsonPrimitive(query("main_challenge_id").toInt()) }
+    put("students/{user_id}/native_language") { user.settings["native_language"] = language(query("language_code")) }
+    put("students/{user_id}/daily_speaking_goal") { user.settings["daily_speaking_goal_minutes"] = JsonPrimitive(query("time").toInt()) }
+    put("students/{user_id}/level_evaluation") { user.settings["self_eval_level"] = JsonPrimitive(query("level")) }
+    put("students/{user_id}/feedback_frequency") { user.settings["feedback_frequency"] = JsonPrimitive(query("feedback_frequency")) }
+    put("students/{user_id}/user_goal_verticals") { user.goals.setAll(strings("goals")) }
+    put("students/{user_id}/interests") { user.interests.setAll(strings("interests")) }
+    put("students/{user_id}/acquisition_sources") { user.sources.setAll(strings("acquisitionSources")) }
+    put("students/{user_id}/parental_consent") { user.settings["parental_consent"] = body ?: JsonNull }
+}
+
+/** The strings of a list in the call's body. */
+fun Call.strings(name: String): List<String> =
+    body?.jsonObject?.get(name)?.jsonArray?.map { it.jsonPrimitive.content } ?: throw Refused(422, "missing $name")
+
+fun <T> MutableCollection<T>.setAll(values: Collection<T>) {
+    clear()
+    addAll(values)
+}
+
+/** A language by its code, named in English. */
+fun language(code: String): JsonObject = buildJsonObject {
+    put("code", code)
+    put("name", Locale.forLanguageTag(code).getDisplayLanguage(Locale.ENGLISH).ifEmpty { code })
+}
+
+/** A saved word that the data file does not hold: its text alone. */
+fun wordOf(text: String): JsonElement = buildJsonObject {
+    put("word_id", text)
+    put("text", text)
+    put("translation", "")
+    put("definition", "")
+    put("example", "")
+    put("phones", "")
+    put("gif_url", "")
+    put("is_completed", false)
+    put("labels", JsonObject(emptyMap()))
+}
+
+/** The catalog of [name] in the data file, each entry checked where [chosen] holds its id. */
+fun catalog(name: String, idKey: String, chosen: Collection<String>): JsonArray = buildJsonArray {
+    Data.list(name).forEach { entry ->
+        val id = entry.jsonObject[idKey]?.jsonPrimitive?.content
+        add(JsonObject(entry.jsonObject + ("is_checked" to JsonPrimitive(id in chosen))))
+    }
+}
