@@ -34,7 +34,8 @@ import okhttp3.mockwebserver.RecordedRequest
  * and add `Routes::league` to [services] below (one line). A handler runs on the [Call]: its path
  * names (`path["user_id"]`), query, body, the signed-in [user] (from the x-token header) and the
  * [store]; it returns the JSON to answer (a JsonElement, or a @Serializable value through [reply]),
- * Unit for an empty answer, or a WebSocketListener to take the call as a WebSocket, and throws
+ * Unit for an empty answer, a WebSocketListener to take the call as a WebSocket, or a MockResponse
+ * of its own (another content type), and throws
  * [Refused] for an error status.
  */
 class BackendStandIn(baseUrl: String) : AutoCloseable {
@@ -44,6 +45,11 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
         Routes::onboarding,
         Routes::settings,
         Routes::home,
+        Routes::chat,
+        Routes::league,
+        Routes::sso,
+        Routes::personalization,
+        Routes::learning,
     )
 
     private val base = URI(baseUrl)
@@ -69,8 +75,9 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
         val (status, answer) = if (route == null) {
             404 to buildJsonObject { put("detail", "no such call: $method ${url.encodedPath}") }
         } else try {
-            when (val result = route.handler(Call(method, names, query, request.getHeader("x-token"), body, store))) {
+            when (val result = route.handler(Call(method, names, query, request.getHeader("x-token"), body, store, base.toString()))) {
                 is WebSocketListener -> return MockResponse().withWebSocketUpgrade(result)
+                is MockResponse -> return result
                 is JsonElement -> 200 to result
                 else -> 200 to JsonObject(emptyMap())
             }
@@ -127,6 +134,8 @@ class Call(
     val token: String?,
     val body: JsonElement?,
     val store: Store,
+    /** The backend's base address, for the addresses an answer gives. */
+    val baseUrl: String,
 ) {
     /** The signed-in user the x-token names; a call for another user, or with no token, is refused. */
     val user: User by lazy {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Where the events service is reached: its host, set by the app's settings. */
-data class GrpcConfig(val host: String)
+/** Where the events service is reached: its host, port and whether over TLS, set by the app's settings. */
+data class GrpcConfig(val host: String, val port: Int, val tls: Boolean)

@@ -56,9 +56,11 @@ public final class PairedProvider implements Provider<Object> {
                 return new com.rentavo.domain.feature_toggles.FeatureToggleImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             case 5:
                 // AppComponent's featureFlagsProvider: the events service client (App's and BackendAnalyticsImpl's),
-                // its host from the events_server_host setting.
+                // its address from the events_server_host, events_server_port and events_server_tls settings.
                 android.content.Context context = (android.content.Context) second.get();
-                return new GrpcEventClient(new GrpcConfig(context.getString(com.rentavo.app.R.string.events_server_host)), context);
+                return new GrpcEventClient(new GrpcConfig(context.getString(com.rentavo.app.R.string.events_server_host),
+                        Integer.parseInt(context.getString(com.rentavo.app.R.string.events_server_port)),
+                        context.getResources().getBoolean(com.rentavo.app.R.bool.events_server_tls)), context);
             case 7:
                 // AppComponent's keyboardProvider: the chat infrastructure flag over the toggle store and the
                 // user config use case (the chat's TransportSelection reads it).
@@ -85,6 +87,10 @@ public final class PairedProvider implements Provider<Object> {
             case 17:
                 // AppComponent's deepLinkProvider: the resumed-chat flag over the user config use case (the chat repository's).
                 return new ResumeChatNewImplFeatureImpl((GetUserConfigUseCase) second.get());
+            case 19:
+                // AppComponent's levelProvider: the smart language list flag over the user config use case (the
+                // native language list's).
+                return new com.rentavo.domain.feature_toggles.SmartLanguageListFeatureImpl((GetUserConfigUseCase) second.get());
             case 28:
                 // AppComponent's restoreProvider: the chat's replay store over the visemes dao and the JSON codec.
                 return new MessageReplayDataStoreImpl((LessonStore) first.get(), (kotlinx.serialization.json.Json) second.get());

@@ -35,6 +35,9 @@ public final class ProviderFactory10 implements Provider<Object> {
                 // the avatars list over the user gateway and its in-memory holder (AppComponent's
                 // photoProvider); the edit profile screen fetches the avatars through it
                 return new com.rentavo.domain.usecase.onboarding.GetAvatarsUseCase((DataGateway) p1.get(), (unnamed.AvatarsEntityHolder) p2.get());
+            case 25:
+                // the country-to-languages map over its gateway and the cache (the native language list's)
+                return new com.rentavo.domain.usecase.CountryLogoutUseCase((com.rentavo.data.gateway.CountryLanguageGateway) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get(), new unnamed.LoggerImpl());
             case 26:
                 // the image upload's file copier (DependencyFactory#24)
                 return new com.rentavo.presentation.UriFileCopier((android.content.Context) p1.get(), (unnamed.ChatConfig) p2.get());

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendStandIn
+import backend.EventsStandIn
 import com.rentavo.app.App
 import com.rentavo.app.R
 import java.io.File
@@ -44,10 +45,12 @@ import org.robolectric.shadows.ShadowDialog
 class StartProgram {
     @Test
     fun start() {
-        // The backend's stand-in answers on this machine, at the app's backend_base_url setting.
-        val backend = BackendStandIn(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url))
+        // The backend's and the events service's stand-ins answer on this machine, at the app's settings.
+        val app = RuntimeEnvironment.getApplication()
+        val backend = BackendStandIn(app.getString(R.string.backend_base_url))
+        val events = EventsStandIn(app.getString(R.string.events_server_host), app.getString(R.string.events_server_port).toInt())
         val out = File("target/start").apply { mkdirs() }
-        backend.use {
+        events.use { backend.use {
             val screen = launchFirstScreen()
             write(out, "first-screen", screen)
             // The walk (-Dwalk=FILE): one step a line, each screen after it written as NN-step.
@@ -57,7 +60,7 @@ class StartProgram {
                 walkStep(screen.activity, step)
                 write(out, "%02d-%s".format(index + 1, step.substringBefore(' ')), capture(screen.activity))
             }
-        }
+        } }
     }
 
     private fun write(out: File, name: String, screen: FirstScreen) {

@@ -50,7 +50,7 @@ class BackendAnalyticsTest {
         )
         analytics = BackendAnalyticsImpl(
             backend.service(SupportApi::class.java), runner, scope, DeviceInfo(context), { "anon-1" }, PayloadFactory(),
-            GrpcEventClient(GrpcConfig("127.0.0.1"), context), login, settings,
+            GrpcEventClient(GrpcConfig("127.0.0.1", 443, true), context), login, settings,
             object : IGrpcEventsProcessingFeature { override suspend fun isEnabled() = false },
         )
         FirebaseAuth.getInstance().signInWithCustomToken("u9:a@b.c")

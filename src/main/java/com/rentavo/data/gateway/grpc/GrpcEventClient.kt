@@ -111,11 +111,11 @@ class GrpcEventClient(
             return try {
                 val channelBuilder =
                     ContextChannelBuilder
-                        .forAddress(config.host, "443".toInt())
+                        .forAddress(config.host, config.port)
                         .apply {
                             context(this@GrpcEventClient.context)
                             defaultServiceConfig(lazyHeaders.value)
-                            useTransportSecurity()
+                            if (config.tls) useTransportSecurity() else usePlaintext()
                             // Pings every 1 s, even when no call is active, and waits up to 5 s
                             // for each reply.
                             keepAliveTime(1, TimeUnit.SECONDS)

@@ -13,7 +13,7 @@ import unnamed.GrpcConfig
 class GrpcEventClientTest {
     @Test
     fun anUnreachableServiceDropsTheEventsWithoutFailingTheCaller() = runBlocking {
-        val client = GrpcEventClient(GrpcConfig("127.0.0.1"), RuntimeEnvironment.getApplication())
+        val client = GrpcEventClient(GrpcConfig("127.0.0.1", 443, true), RuntimeEnvironment.getApplication())
         withTimeout(20_000) {
             client.sendEvents(emptyList())
             client.sendEvents(emptyList())

@@ -1,0 +1,50 @@
+package com.rentavo.start
+
+import android.os.Looper
+import backend.BackendStandIn
+import com.rentavo.app.App
+import com.rentavo.app.R
+import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Sign-up, then log-in, through App's own sign-in and onboarding gateways with the backend's
+ * stand-in answering: a new user has the onboarding ahead; once it is finished, the same user's
+ * next log-in finds it finished (the backend kept it) and goes on to home.
+ */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignUpThenLogInTest {
+    @Test
+    fun aUserWhoSignedUpAndFinishedTheOnboardingLogsInPastIt() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val auth = app.component.reviewProvider.get()
+        val onboarding = app.component.vocabularyProvider.get() as com.rentavo.data.gateway.OnboardingGateway
+        BackendStandIn(app.getString(R.string.backend_base_url)).use {
+            // The answer is whether the onboarding is done.
+            assertEquals(false, offMain { auth.signUp("kept@example.com", "secret123").getOrThrow() })
+            offMain { onboarding.finishOnboarding() }
+            offMain { auth.logout(false).getOrThrow() }
+            assertEquals(true, offMain { auth.login("kept@example.com", "secret123").getOrThrow() })
+        }
+    }
+
+    /** Runs [block] off the main thread, as the screens' coroutines do, the main looper running meanwhile. */
+    private fun <T> offMain(block: suspend () -> T): T {
+        val result = CompletableFuture.supplyAsync { runBlocking { block() } }
+        while (!result.isDone) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        return result.get()
+    }
+}

@@ -1,0 +1,115 @@
+package backend
+
+import java.time.LocalDate
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+
+/**
+ * The chat's WebSocket (GetChatWebSocketRequestUseCase's address: `ws/{kind}/{user_id}/{lesson}/
+ * {resumed}/{last index}` under the backend's base address). The tutor opens the talk; each
+ * student turn (a ChatMessageDto) is answered with the tutor's next turn (a `rentavo_response`
+ * frame, or `rentavo_closer` for the lesson's last, which completes the lesson on the user's
+ * progress): for a lesson of the data file, its next tutor line; else the student's words asked
+ * back. A spoken turn can't be transcribed here and is answered `transcription_error`. Each tutor
+ * turn's audio is a WAV of silence as long as its text takes to say (`audio/{words}.wav`).
+ * LiveKit's server is not rebuilt: the chat talks over this socket.
+ */
+fun Routes.chat() {
+    get("ws/{kind}/{user_id}/{lesson_uuid}/{resumed}/{last_index}") {
+        val resumeAfter = path["last_index"]!!.toIntOrNull() ?: -1
+        ChatSocket(user, path["lesson_uuid"]!!, baseUrl, resumeAfter)
+    }
+    get("audio/{words}") {
+        val seconds = path["words"]!!.removeSuffix(".wav").toIntOrNull()?.let { it * 0.4 + 0.5 } ?: 1.0
+        MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silence(seconds)))
+    }
+}
+
+private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: String, var index: Int) : WebSocketListener() {
+    private val lesson = Data.find("lessons", "lesson_uuid", lessonUuid)
+    private val lines = lesson?.get("tutor")?.let { Json.decodeFromJsonElement<List<String>>(kotlinx.serialization.serializer(), it) }
+    private var turn = 0
+
+    override fun onOpen(webSocket: WebSocket, response: Response) {
+        user.progress.putIfAbsent(lessonUuid, "started")
+        // A resumed talk goes on after the last message delivered; a new one opens with the tutor.
+        if (index < 0) say(webSocket, lines?.first() ?: "Hi ${user.name.ifEmpty { "there" }}! What would you like to talk about?")
+    }
+
+    override fun onMessage(webSocket: WebSocket, text: String) {
+        val frame = runCatching { Json.parseToJsonElement(text).jsonObject }.getOrNull() ?: return
+        when {
+            frame["author"]?.jsonPrimitive?.contentOrNull == "sessionCompleted" -> complete()
+            frame["source"] != null && frame["index"] != null -> {
+                index = maxOf(index, frame["index"]!!.jsonPrimitive.intOrNull ?: index)
+                val said = frame["target"]?.jsonPrimitive?.contentOrNull
+                if (said == null) {
+                    webSocket.send(buildJsonObject { put("type", "transcription_error"); put("messageIndex", index) }.toString())
+                } else if (frame["isFinal"]?.jsonPrimitive?.contentOrNull != "false") {
+                    answer(webSocket, said)
+                }
+            }
+        }
+    }
+
+    private fun answer(webSocket: WebSocket, said: String) {
+        turn++
+        if (lines == null) return say(webSocket, "You said: \"$said\". Why do you say that?")
+        if (turn >= lines.size - 1) {
+            say(webSocket, lines.last(), closer = true)
+            complete()
+        } else {
+            say(webSocket, lines[turn])
+        }
+    }
+
+    private fun say(webSocket: WebSocket, text: String, closer: Boolean = false) {
+        index++
+        val words = text.split(' ').size
+        val frame: JsonElement = buildJsonObject {
+            put("type", if (closer) "rentavo_closer" else "rentavo_response")
+            put("messageIndex", index)
+            put("messageTimestamp", (System.currentTimeMillis() / 1000).toInt())
+            put("text", text)
+            put("speaker", "rentavo")
+            put("transactionUniqueId", UUID.randomUUID().toString())
+            put("htmlText", text)
+            put("audioUrl", "${baseUrl.trimEnd('/')}/audio/$words.wav")
+            put("ttsDurationSec", words * 0.4f + 0.5f)
+            if (closer) put("lessonTerminationReason", "completed")
+        }
+        webSocket.send(frame.toString())
+    }
+
+    private fun complete() {
+        if (lesson == null || user.progress.put(lessonUuid, "completed") == "completed") return
+        user.xp += lesson["gems"]?.jsonPrimitive?.intOrNull ?: 0
+        user.activeDays += LocalDate.now().toString()
+    }
+}
+
+/** A mono 16 kHz 16-bit WAV of [seconds] of silence. */
+private fun silence(seconds: Double): ByteArray {
+    val samples = (16_000 * seconds).toInt()
+    val data = samples * 2
+    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + data); put("WAVE".toByteArray())
+        put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(16_000); putInt(32_000); putShort(2); putShort(16)
+        put("data".toByteArray()); putInt(data)
+    }.array()
+    return header + ByteArray(data)
+}

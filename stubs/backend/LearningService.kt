@@ -1,0 +1,124 @@
+package backend
+
+import java.time.LocalDate
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+
+/**
+ * The learning content (LearningApi, and StudentApi's lesson and vocabulary calls): articles,
+ * scenarios and daily words of the data file; a lesson's talk so far and its story after it from
+ * the user's progress; role plays checked and kept; words looked up in the data file and saved
+ * on the user.
+ */
+fun Routes.learning() {
+    get("students/{user_id}/content/articles_categories") { strings(Data.list("articles").map { it.jsonObject.text("category") }.distinct()) }
+    get("students/{user_id}/content/articles") {
+        val category = query["category"]
+        page(Data.list("articles").map { it.jsonObject }.filter { category.isNullOrEmpty() || it.text("category") == category }).map { article ->
+            buildJsonObject { put("item_id", article["item_id"]!!); put("title", article["title"]!!); put("image_url", article["image_url"]!!) }
+        }.let(::JsonArray)
+    }
+    get("students/{user_id}/content/articles/{article_id}") { Data.find("articles", "item_id", path["article_id"]!!) ?: throw Refused(404, "no article") }
+    get("students/{user_id}/content/scenarios_categories") { strings(Data.list("scenarios").map { it.jsonObject.text("category") }.distinct()) }
+    get("students/{user_id}/content/scenarios") {
+        val category = query["category"]
+        JsonArray(page(Data.list("scenarios").map { it.jsonObject }.filter { category.isNullOrEmpty() || it.text("category") == category }))
+    }
+    get("students/{user_id}/content/scenarios_endless/{scenario_id}") { Data.find("scenarios", "itemId", path["scenario_id"]!!) ?: throw Refused(404, "no scenario") }
+    get("students/{user_id}/daily_word") {
+        // One word a day, in turn, for every user alike.
+        val words = Data.list("daily_words")
+        val word = words[(LocalDate.now().toEpochDay() % words.size).toInt()].jsonObject
+        JsonObject(word + ("is_completed" to JsonPrimitive(word.text("text") in user.savedWords)))
+    }
+    get("students/{user_id}/lesson_challenges") { buildJsonObject { putJsonArray("challenges") {} } }
+    get("role_plays/randomize") {
+        // The data file's role plays in turn, one further each time the user asks.
+        val plays = Data.list("role_plays")
+        val turn = (user.settings["role_play_turn"]?.jsonPrimitive?.content?.toInt() ?: -1) + 1
+        user.settings["role_play_turn"] = JsonPrimitive(turn)
+        plays[turn % plays.size]
+    }
+    put("role_plays/validate") {
+        val play = body?.jsonObject ?: throw Refused(422, "no role play")
+        val missing = listOf("user_role", "rentavo_role", "scenario").filter { play[it]?.jsonPrimitive?.content.isNullOrBlank() }
+        if (missing.isEmpty()) user.rolePlays += play
+        buildJsonObject {
+            put("is_valid", missing.isEmpty())
+            put("error_title", if (missing.isEmpty()) "" else "Something is missing")
+            put("error_message", if (missing.isEmpty()) "" else "Please fill in: ${missing.joinToString()}")
+        }
+    }
+    get("students/{user_id}/lexicon") {
+        val text = query("text")
+        val word = Data.find("daily_words", "text", text.lowercase())
+        buildJsonObject {
+            put("text", text)
+            putJsonObject("translation") { word?.let { put(query["target_language"].orEmpty(), buildJsonArray { add(it["translation"]!!) }) } }
+            putJsonArray("definitions") {
+                word?.let { add(buildJsonObject { put("part_of_speech", ""); putJsonArray("senses") { add(buildJsonObject { put("text", it["definition"]!!); put("example", it["example"]!!) }) } }) }
+            }
+            word?.let { put("pronunciation", it["phones"]!!) }
+            put("is_saved", text in user.savedWords)
+            put("syllables", text)
+        }
+    }
+    put("students/{user_id}/vocabulary/{word_text}") {
+        val word = path["word_text"]!!
+        if (query("is_saved").toBoolean()) user.savedWords += word else user.savedWords -= word
+    }
+    get("students/{user_id}/lessons/{lesson_uuid}") {
+        // The lesson's talk so far: the tutor's opening, or none before it started.
+        val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!) ?: throw Refused(404, "no lesson")
+        val started = user.progress[lesson.uuid()] != null
+        buildJsonObject {
+            putJsonArray("messages") {
+                if (started) add(buildJsonObject {
+                    put("msg_index", 0)
+                    put("text", lesson["tutor"]!!.jsonArray.first())
+                    put("speaker", "rentavo")
+                    put("html_text", lesson["tutor"]!!.jsonArray.first())
+                })
+            }
+            put("progress", if (user.progress[lesson.uuid()] == "completed") 100 else 0)
+        }
+    }
+    get("students/{user_id}/lessons/{lesson_uuid}/story") {
+        val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!) ?: throw Refused(404, "no lesson")
+        val gems = if (user.progress[lesson.uuid()] == "completed") lesson["gems"]!!.jsonPrimitive.content.toInt() else 0
+        buildJsonObject {
+            putJsonArray("slides") {
+                add(buildJsonObject {
+                    put("type", "lesson_completed")
+                    putJsonObject("data") { put("minutes", 5); put("xp", gems); put("gems", gems); put("stars", gems); put("streak_count", user.streak()) }
+                })
+                add(buildJsonObject {
+                    put("type", "day_streak")
+                    putJsonObject("data") {
+                        put("streak_days", buildJsonArray { (6 downTo 0).forEach { add(JsonPrimitive(if (LocalDate.now().minusDays(it.toLong()).toString() in user.activeDays) 1 else 0)) } })
+                    }
+                })
+            }
+        }
+    }
+}
+
+private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.content.orEmpty()
+
+private fun strings(values: List<String>) = JsonArray(values.map { JsonPrimitive(it) })
+
+/** The batch that the call's batch_size and batch_offset ask for. */
+private fun <T> Call.page(items: List<T>): List<T> {
+    val offset = query["batch_offset"]?.toIntOrNull() ?: 0
+    val size = query["batch_size"]?.toIntOrNull() ?: items.size
+    return items.drop(offset).take(size)
+}
