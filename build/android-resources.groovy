@@ -111,6 +111,21 @@ if (macros) {
     }
 }
 
+// The backend's loopback port: the stand-in and the tests' hosts bind it, so a fixed port would be
+// held by any other test run on this machine (another checkout's, a start still running). Each
+// build takes a port free on this machine now, below the kernel's ephemeral range
+// (-Dbackend.port=N names one), in place of the 8780 that res/values/strings.xml writes.
+def backendPort = (project.properties['backend.port'] ?: System.getProperty('backend.port')) as Integer
+def random = new Random()
+while (backendPort == null) {
+    int port = 20000 + random.nextInt(12000)
+    try {
+        new ServerSocket(port, 1, InetAddress.getByName('127.0.0.1')).close()
+        backendPort = port
+    } catch (IOException ignored) {}
+}
+log.info("backend_base_url: loopback port ${backendPort}")
+
 // The app's res; navigation graphs go in as xml.
 def appRes = new File(stage, 'app/res')
 def navNames = []
@@ -121,7 +136,11 @@ new File(project.basedir, 'src/main/res').eachFileRecurse { f ->
         if (rel.startsWith('navigation')) navNames << f.name.replaceFirst(/\.xml$/, '')
         def dest = new File(appRes, "${destDir}/${f.name}")
         dest.parentFile.mkdirs()
-        dest.bytes = f.bytes
+        if (rel == 'values' && f.name == 'strings.xml') {
+            dest.setText(f.getText('UTF-8').replace('localhost:8780/', "localhost:${backendPort}/"), 'UTF-8')
+        } else {
+            dest.bytes = f.bytes
+        }
     }
 }
 
