@@ -107,3 +107,28 @@ fun PermissionMessageDialog(
         text = { Text(message()) },
     )
 }
+
+/** Asks for [permission] through [launcher] unless it is granted already; then [onDone]. */
+fun androidx.fragment.app.Fragment.requestPermissionIfNeeded(
+    launcher: ActivityResultLauncher<String>,
+    permission: String,
+    onDone: () -> Unit,
+) {
+    if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), permission) !=
+        android.content.pm.PackageManager.PERMISSION_GRANTED
+    ) {
+        launcher.launch(permission)
+    }
+    onDone()
+}
+
+/** The recording permission's answer, recorded by the [handler]: a grant runs [onGranted]. */
+suspend fun handleRecordingPermissionResult(
+    handler: SignInHandler,
+    permission: String,
+    isGranted: Boolean,
+    activity: Activity,
+    onGranted: () -> Unit,
+) {
+    handler.signIn(permission, isGranted, activity, onGranted, {})
+}

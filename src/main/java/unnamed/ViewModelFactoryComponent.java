@@ -531,6 +531,23 @@ public final class ViewModelFactoryComponent {
                 this.appComponent.createSubscriptionUseCase());
     }
 
+    /** The chat screen's inputs, as ChatFragment asks for them (DaggerChatFragmentComponent). */
+    public final com.rentavo.domain.usecase.lesson.GetDailyWordUseCase getDailyWordUseCase() {
+        return (com.rentavo.domain.usecase.lesson.GetDailyWordUseCase) this.sessionProvider.get();
+    }
+
+    public final com.rentavo.domain.usecase.story.GetLessonStoriesUseCase getLessonStoriesUseCase() {
+        return (com.rentavo.domain.usecase.story.GetLessonStoriesUseCase) this.userRepositoryProvider.get();
+    }
+
+    public final ChatSession chatNavArgumentsHolder() {
+        return (ChatSession) this.dispatcherProvider.get();
+    }
+
+    public final com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase getPracticeInfoUseCase() {
+        return (com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase) this.contentProvider.get();
+    }
+
     /**
      * Keys are view model classes and values are the providers that build them. A new map is built
      * on each call, but its values are the provider objects held in fields, so maps from two calls

@@ -1599,7 +1599,13 @@ class ChatViewModel internal constructor(
     }
 
     // The permissions handler: isSignedIn is whether the mic may record.
-    private val recordPermission = signInHandler
+    val recordPermission = signInHandler
+
+    /** The window's status bar height, as the screen measures it (0 until measured). */
+    val statusBarHeight = androidx.compose.runtime.mutableStateOf(Dp(0f))
+
+    /** The paywall, over the chat (the activity's promotion and dialog-manager callbacks). */
+    fun openPaywall() = navigate(androidx.navigation.ActionOnlyNavDirections(R.id.toPaywall), null)
 
     fun startAutoRecording() {
         autoRecordJob?.cancel()

@@ -87,6 +87,9 @@ class MainActivity : BaseActivity() {
 
 	var onStopCallback: (() -> Unit)? = null
 	var onStartCallback: (() -> Unit)? = null
+	/** Set by the chat screen while it is shown: the dialog manager's custom content and a promotion open its paywall. */
+	var sendCustomContentToDialogManagerCallback: (() -> Unit)? = null
+	var showPromotionDialogIfAvailable: (() -> Unit)? = null
 	/**
 	 * When false, regaining window focus leaves the window decor as it is.
 	 */

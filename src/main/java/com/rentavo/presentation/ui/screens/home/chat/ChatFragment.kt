@@ -21,46 +21,62 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import avatarconfig.AvatarBoundsProviders
 import avatarconfig.FloatingAvatarConfig
-import avatarconfig.FloatingAvatarState
-import base.BaseComposeFragment
-import chatmodels.ChatInputItem
-import chatmodels.MicroWinUiState
 import chatui.MicroWinAndCoachmarksOverlay
 import com.rentavo.app.App
-import com.rentavo.app.R
-import com.rentavo.chat_core.models.ChatMicroWinInfo
+import com.rentavo.chat.model.ChatMicroWinInfo
+import com.rentavo.presentation.features.chat.CaptureRequestEffect
+import com.rentavo.presentation.features.chat.ChatEffectEvent
+import com.rentavo.presentation.features.chat.ChatMode
+import com.rentavo.presentation.features.chat.ChatViewModel
+import com.rentavo.presentation.features.chat.CloseClicked
+import com.rentavo.presentation.features.chat.EditMessageClicked
+import com.rentavo.presentation.features.chat.FeedbackClicked
+import com.rentavo.presentation.features.chat.HandsFreeToggled
+import com.rentavo.presentation.features.chat.MenuDismissed
+import com.rentavo.presentation.features.chat.MenuItemSelected
+import com.rentavo.presentation.features.chat.MessageMenuState
+import com.rentavo.presentation.features.chat.MicLongPressed
+import com.rentavo.presentation.features.chat.MicReleased
+import com.rentavo.presentation.features.chat.MicroWinFinished
+import com.rentavo.presentation.features.chat.FloatingAvatarClicked
+import com.rentavo.presentation.features.chat.FullScreenAvatarClicked
+import com.rentavo.presentation.features.chat.ScreenHidden
+import com.rentavo.presentation.features.chat.ScreenPaused
+import com.rentavo.presentation.features.chat.ScreenResumed
 import com.rentavo.presentation.ui.screens.MainActivity
-import com.rentavo.presentation.ui.screens.home.chat.data.ChatMode
 import com.rentavo.presentation.ui.screens.home.chat.views.DailyWordWinAnimation
 import com.rentavo.presentation.ui.screens.home.chat.views.avatar.FloatingAvatarContainer
-import com.rentavo.presentation.ui.screens.home.stories.PlaySoundOnEvent
-import com.rentavo.presentation.ui.utils.launchAndRepeatWithViewLifecycle
-import di.SubcomponentProvider
-import kotlinx.coroutines.flow.asStateFlow
+import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted as launchAndRepeatWithViewLifecycle
 import kotlinx.coroutines.launch
-import messageactions.MessageActionsState
 import modeutils.isAvatarMode
 import overlay.MessageActionsOverlay
-import permissionflow.handleRecordingPermissionResult
-import permissions.PermissionDialogs
-import permissions.rememberPermissionLauncher
-import permissions.requestPermissionIfNeeded
+import unnamed.ChatMessageResponse
+import unnamed.ComposeFragment as BaseComposeFragment
+import unnamed.MicroWinAnim as MicroWinUiState
+import unnamed.PermissionsDialog as PermissionDialogs
+import unnamed.handleRecordingPermissionResult
+import unnamed.rememberPermissionLauncher
+import unnamed.requestPermissionIfNeeded
 import videocall.FullScreenVideoCallOverlay
 
 @Suppress("RestrictedApi", "UnusedReceiverParameter")
 class ChatFragment : BaseComposeFragment<ChatViewModel>() {
 
-    override val shouldShowToolbar: Boolean
-        get() = false
+    private val requestRecordAudioPermission = mutableStateOf(false)
+    private var handledCaptureRequest: ChatEffectEvent? = null
 
-    override fun injectDependencies(subcomponentProvider: SubcomponentProvider) {
+    override fun hasToolbar(): Boolean = false
+
+    // The chat is full screen: the tabs' bar hides while it is shown.
+    override fun isBottomNavVisible(): Boolean = false
+
+    override fun injectDependencies(subcomponentProvider: App) {
         val fragmentActivity = requireActivity()
-        // Throws ClassCastException if the provider is not App.
-        val app = subcomponentProvider as App
-        val activityComponent = app.activityComponent(fragmentActivity)
+        val app = subcomponentProvider
+        val activityComponent = app.getFragmentComponent(fragmentActivity)
         DaggerChatFragmentComponent.factory()
             .create(
-                app.appComponent(),
+                app.component,
                 activityComponent.getDailyWordUseCase(),
                 activityComponent.getLessonStoriesUseCase(),
                 activityComponent.chatNavArgumentsHolder(),
@@ -77,7 +93,8 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
      * Drops the callbacks set in setup, which capture this fragment's view model. This keeps the
      * activity from holding them after the fragment is gone.
      */
-    override fun clearActivityReferences() {
+    override fun clearBackPressCallback() {
+        super.clearBackPressCallback()
         with(requireActivity() as? MainActivity) { this?.sendCustomContentToDialogManagerCallback = null }
         with(requireActivity() as? MainActivity) { this?.showPromotionDialogIfAvailable = null }
     }
@@ -86,9 +103,10 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
         super.onPause()
         // A press still held when the screen pauses is treated as released, so the view model sees
         // the same sequence as a normal release.
-        if (viewModel.pausedWhileRecording.value) {
-            viewModel.onRecordButtonReleased()
+        if (viewModel.sessionState.isRecording.value) {
+            viewModel.onIntent(MicReleased)
         }
+        viewModel.onIntent(ScreenPaused)
         // The flag lives on the activity window. It is held only between onResume and onPause, so
         // it does not stay on after this screen leaves the foreground.
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -105,29 +123,33 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
      */
     override fun onStop() {
         super.onStop()
-        viewModel.chatDelegate.stopPlaybackObservers()
-        viewModel.recurrentSignalSendJob?.cancel(null)
-        viewModel.recurrentCacheClearJob?.cancel(null)
-        viewModel.stopRecurrentBrainStateSend()
+        viewModel.onIntent(ScreenHidden)
     }
 
-    override fun setup() {
-        super.setup()
-        setOnGoBackListener { viewModel.navigateBack() }
+    override fun setupViews() {
+        super.setupViews()
+        onBackPressed { viewModel.onIntent(CloseClicked) }
+        // The lesson's completion, playback observers and the recurrent signal and cache jobs.
         launchAndRepeatWithViewLifecycle {
-            viewModel.observeLessonCompletion()
-            viewModel.startPracticeInfoRefresh()
-            viewModel.chatDelegate.startPlaybackObservers()
-            viewModel.startRecurrentSignalSend()
-            viewModel.startRecurrentCacheClear()
+            viewModel.onIntent(ScreenResumed)
+        }
+        // A capture request asks for the microphone where it is not granted yet (the effect is
+        // replayed to each new collector: one already handled is skipped).
+        launchAndRepeatWithViewLifecycle {
+            viewModel.effects.collect { event ->
+                if (event.effect == CaptureRequestEffect && event !== handledCaptureRequest) {
+                    handledCaptureRequest = event
+                    requestRecordAudioPermission.value = true
+                }
+            }
         }
         // Only a MainActivity host gets these callbacks. Any other host silently skips them.
-        with(requireActivity() as? MainActivity) { this?.sendCustomContentToDialogManagerCallback = { viewModel.openPaywall() } }
-        with(requireActivity() as? MainActivity) { this?.showPromotionDialogIfAvailable = { viewModel.openPaywall() } }
+        with(requireActivity() as? MainActivity) { this?.sendCustomContentToDialogManagerCallback = { this@ChatFragment.viewModel.openPaywall() } }
+        with(requireActivity() as? MainActivity) { this?.showPromotionDialogIfAvailable = { this@ChatFragment.viewModel.openPaywall() } }
     }
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Remember the status bar height once it is known
         if (viewModel.statusBarHeight.value == 0.dp) {
             // Zero also means "not yet measured", so a window that really reports no status bar
@@ -137,7 +159,7 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
             viewModel.statusBarHeight.value = with(LocalDensity.current) { statusBarTop.toDp() }
         }
 
-        val messageActionsState = viewModel.messageActionsState.collectAsStateWithLifecycle().value
+        val messageActionsState = viewModel.messageMenu.stateView.collectAsStateWithLifecycle().value
         // Both branches render the same content. The overlay only wraps it and receives the
         // actions state.
         if (messageActionsState == null) {
@@ -146,9 +168,10 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
             MessageActionsOverlay(
                 messageActionsState,
                 { ChatScreenContent(messageActionsState) },
-                viewModel::onClickEditDeleteMessageOutside,
-                { viewModel.onEditMessageClick(messageActionsState) },
-                { viewModel.onDeleteMessageClick(messageActionsState) },
+                { viewModel.onIntent(MenuDismissed) },
+                { viewModel.onIntent(MenuItemSelected(EditMessageClicked)) },
+                { message -> viewModel.onIntent(MenuItemSelected(FeedbackClicked(message))) },
+                viewModel.chatState.value.messages,
             )
         }
     }
@@ -162,33 +185,33 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
                     // Runs in the fragment's lifecycleScope, so handling stops if the fragment is
                     // destroyed before it finishes.
                     handleRecordingPermissionResult(
-                        viewModel,
+                        viewModel.recordPermission,
                         permission,
                         isGranted,
                         requireActivity(),
-                        viewModel::onRecordingPermissionGranted,
+                        { viewModel.onIntent(MicLongPressed) },
                     )
                 }
             },
         )
 
     @Composable
-    fun ChatScreenContent(messageActionsState: MessageActionsState?) {
+    fun ChatScreenContent(messageActionsState: MessageMenuState?) {
         val recordingPermLauncher = rememberRecordAudioPermissionLauncher()
 
         val context = LocalContext.current
         PermissionDialogs(
-            viewModel.permissionsHandler.dialogs,
+            viewModel.recordPermission.messages,
             { intent -> context.startActivity(intent) },
             ::requireActivity,
-            viewModel::onPermissionDialogDismissed,
+            { viewModel.recordPermission.messages.clear() },
             recordingPermLauncher,
         )
 
-        val messages = viewModel.chatItems.collectAsStateWithLifecycle().value
-        val microWinState = viewModel.microWinState.collectAsStateWithLifecycle().value
-        val avatarState = viewModel.avatarState.collectAsStateWithLifecycle()
-        val chatMode = viewModel.chatMode.collectAsStateWithLifecycle().value
+        val messages = viewModel.chatState.value.messages.collectAsStateWithLifecycle().value
+        val microWinState = viewModel.currentMicroWin.collectAsStateWithLifecycle().value
+        val avatarState = viewModel.avatarUiState.collectAsStateWithLifecycle()
+        val chatMode = avatarState.value.chatMode
         val density = LocalDensity.current
 
         // These offsets are shared by FloatingAvatarControls and ChatMessagesList. The bounds
@@ -210,8 +233,8 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
         val bottomPadding = remember(avatarState, messages) {
             // All three conditions must hold. For example, a floating avatar with an input item in
             // the list still gives 0.dp.
-            val isFloating = avatarState.value is FloatingAvatarState
-            val hasNoInputItem = messages.none { it is ChatInputItem }
+            val isFloating = avatarState.value.chatMode == ChatMode.FLOATING_AVATAR_MODE
+            val hasNoInputItem = !viewModel.chatState.value.isInputVisible.value
             val isAvatarMode = chatMode.isAvatarMode()
             mutableStateOf(if (isFloating && hasNoInputItem && isAvatarMode) avatarConfig.dimensions.height.dp else 0.dp)
         }
@@ -220,19 +243,17 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
             FloatingAvatarContainer(
                 avatarState = avatarState,
                 config = avatarConfig,
-                onAvatarDragged = viewModel::onAvatarFloatingDragged,
+                onAvatarTapped = { viewModel.onIntent(FullScreenAvatarClicked) },
                 content = {
                     ChatMessagesList(
                         messageActionsState = messageActionsState,
-                        recordingPermLauncher = recordingPermLauncher,
                         messages = messages,
                         bottomPadding = bottomPadding.value,
                         avatarOffsetY = avatarOffsetY,
                         avatarOffsetX = avatarOffsetX,
                         chatMode = chatMode,
-                        onStopPlaybackClick = viewModel::onStopPlaybackClick,
-                        onRecordButtonReleased = viewModel::onRecordButtonReleased,
-                        onPauseVideoCallClick = viewModel::onPauseVideoCallClick,
+                        viewModel = viewModel,
+                        onMicClick = { onMicClick(recordingPermLauncher) },
                     )
                 },
                 overlay = {
@@ -244,7 +265,7 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
                         FloatingAvatarControls(
                             avatarOffsetX = avatarOffsetX,
                             avatarOffsetY = avatarOffsetY,
-                            onExpandClick = viewModel::onExpandAvatarModeClick,
+                            onExpandClick = { viewModel.onIntent(FullScreenAvatarClicked) },
                         )
                     }
                     MicroWinAndCoachmarksOverlayGlue(chatMode)
@@ -261,18 +282,13 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
     @Composable
     fun DailyWordAnimation(microWinState: MicroWinUiState?) {
         // A null state or type renders nothing.
-        val type = microWinState?.microWinInfo?.type ?: return
+        val type = microWinState?.metadata?.type ?: return
         when (type) {
             // Only DailyWord has an animation here. The other types are drawn by the micro-win
-            // overlay.
-            ChatMicroWinInfo.Type.ComplexWord, ChatMicroWinInfo.Type.PerfectSentence -> return
+            // overlay. The view model's ChatSoundPlayer plays each win's sound.
+            ChatMicroWinInfo.Type.Word, ChatMicroWinInfo.Type.Phrase, ChatMicroWinInfo.Type.Challenge -> return
             ChatMicroWinInfo.Type.DailyWord -> {
-                DailyWordWinAnimation(microWinState, viewModel::onMicroWinAnimationDataChanged)
-                PlaySoundOnEvent(
-                    viewModel.microWinSoundEvent.collectAsStateWithLifecycle(),
-                    R.raw.sound_win_daily_word,
-                    "chat - micro - win",
-                )
+                DailyWordWinAnimation(microWinState) { viewModel.onIntent(MicroWinFinished(microWinState)) }
             }
         }
     }
@@ -283,102 +299,55 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
         microWinState: MicroWinUiState?,
         recordingPermLauncher: ActivityResultLauncher<String>,
     ) {
-        val isFullScreenVideoCallActive = viewModel.isFullScreenVideoCallActive.collectAsStateWithLifecycle()
-        // The source is a mutable flow, so it is exposed read-only before collecting.
-        val showVideoCallMicButton = viewModel.showVideoCallMicButton.asStateFlow().collectAsStateWithLifecycle()
-        val isFullScreenVideoCallPaused = viewModel.isFullScreenVideoCallPaused.collectAsStateWithLifecycle()
-        val captionsState = viewModel.captionsState.collectAsStateWithLifecycle()
-        val isFullScreenVideoCallMuted = viewModel.isFullScreenVideoCallMuted.collectAsStateWithLifecycle()
-        val isAiThinking = viewModel.isAiThinking.collectAsStateWithLifecycle()
-        val infStateHorizontalBias = viewModel.infStateHorizontalBias
-        val isVocabularyAvailable = viewModel.isVocabularyAvailable.collectAsStateWithLifecycle()
-        val pausedWhileRecording = viewModel.pausedWhileRecording.collectAsStateWithLifecycle()
-        val handsFreeMode = viewModel.handsFreeMode.collectAsStateWithLifecycle()
-        val progressBarState = viewModel.progressBarState.collectAsStateWithLifecycle()
-        val currentPlaybackInfo = viewModel.currentPlaybackInfo
-        val recordingResult = viewModel.recordingResult.collectAsStateWithLifecycle()
-        val fullScreenVideoCallActionsAvailable = viewModel.fullScreenVideoCallActionsAvailable.collectAsStateWithLifecycle()
+        val state = viewModel.chatState.value
+        val isFullScreenVideoCallActive = state.isFullScreenAvatar.collectAsStateWithLifecycle()
+        val showVideoCallMicButton = state.isVideoCallMicOn.collectAsStateWithLifecycle()
+        val isAiThinking = state.isLoading.collectAsStateWithLifecycle()
+        val handsFreeMode = state.isHandsFreeConnected.collectAsStateWithLifecycle()
+        val isRecording = viewModel.sessionState.isRecording.collectAsStateWithLifecycle()
 
         FullScreenVideoCallOverlay(
             isFullScreenVideoCallActive,
             showVideoCallMicButton,
-            null,
-            viewModel::onRentavoFaceMicClick,
-            viewModel::onLiveCaptionsToggle,
-            viewModel::onLowSpeedToggle,
-            viewModel::onCollapseAvatarModeClick,
-            isFullScreenVideoCallPaused,
-            isFullScreenVideoCallMuted,
             isAiThinking,
-            captionsState,
-            isVocabularyAvailable,
             handsFreeMode,
-            pausedWhileRecording,
+            isRecording,
             { LiveCaptions(viewModel) },
             { DailyWordAnimation(microWinState) },
-            infStateHorizontalBias,
-            currentPlaybackInfo,
-            recordingResult,
-            fullScreenVideoCallActionsAvailable,
-            progressBarState,
-            viewModel::onHandsFreeToggle,
-            viewModel::onTouchLongToggle,
-            { viewModel.onMicClick(recordingPermLauncher) },
-            { viewModel.onLlmAudioPlay() },
-            { viewModel.onLlmAudioStop() },
-            viewModel::onCloseHandsFreePopupClick,
+            { viewModel.onIntent(FloatingAvatarClicked) },
+            { viewModel.onIntent(HandsFreeToggled) },
+            { onMicClick(recordingPermLauncher) },
         )
+    }
+
+    /** The record button: starts a turn (asking for the microphone first) or ends the one running. */
+    fun onMicClick(recordingPermLauncher: ActivityResultLauncher<String>) {
+        if (viewModel.sessionState.isRecording.value) {
+            viewModel.onIntent(MicReleased)
+        } else if (viewModel.recordPermission.isSignedIn) {
+            viewModel.onIntent(MicLongPressed)
+        } else {
+            recordingPermLauncher.launch(Manifest.permission.RECORD_AUDIO)
+        }
     }
 
     @Composable
     fun MicroWinAndCoachmarksOverlayGlue(mode: ChatMode) {
-        // The first three modes show the overlay, the fourth shows nothing
-        when (mode.ordinal) {
-            // These branches key on declaration position, so reordering ChatMode entries changes
-            // which mode hides the overlay, and adding an entry reaches the throwing branch.
-            0, 1, 2 -> Unit
-            3 -> return
-            else -> throw NoWhenBranchMatchedException()
+        // The avatar modes show the overlay, the background modes show nothing.
+        when (mode) {
+            ChatMode.NO_AVATAR_MODE, ChatMode.FLOATING_AVATAR_MODE, ChatMode.FULL_SCREEN_AVATAR_MODE -> Unit
+            ChatMode.BACKGROUND_IMAGE_MODE, ChatMode.BACKGROUND_VIDEO_MODE -> return
         }
-        val microWinState = viewModel.microWinState.collectAsStateWithLifecycle()
-        val coachmarkState = viewModel.coachmarkState.collectAsStateWithLifecycle().value
+        val microWinState = viewModel.currentMicroWin.collectAsStateWithLifecycle()
         MicroWinAndCoachmarksOverlay(
             microWinState.value,
-            coachmarkState,
-            viewModel::onMicroWinAnimationDataChanged,
-            viewModel::onCoachmarkAnimationDataChanged,
-        )
-        playMicroWinSound(microWinState.value)
-    }
-
-    @Composable
-    fun playMicroWinSound(microWinState: MicroWinUiState?) {
-        // This sound is collected on every composition of the overlay, whether or not a micro win
-        // is present.
-        PlaySoundOnEvent(
-            viewModel.greatResponseSoundEvent.collectAsStateWithLifecycle(),
-            R.raw.sound_progress_1,
-            "great response",
-        )
-
-        // A missing micro-win type falls back to the progress sound.
-        val soundResId = when (microWinState?.microWinInfo?.type) {
-            ChatMicroWinInfo.Type.ComplexWord -> R.raw.win_word_2
-            ChatMicroWinInfo.Type.PerfectSentence -> R.raw.win_perfect_1
-            ChatMicroWinInfo.Type.DailyWord -> R.raw.sound_win_daily_word
-            null -> R.raw.sound_progress_1
-        }
-
-        PlaySoundOnEvent(
-            viewModel.microWinSoundEvent.collectAsStateWithLifecycle(),
-            soundResId,
-            "micro win",
+            { viewModel.onIntent(MicroWinFinished(microWinState.value)) },
         )
     }
 
     @Composable
     fun RequestAudioRecordPermission(recordingPermLauncher: ActivityResultLauncher<String>) {
-        val requestRecordAudioPermission = viewModel.requestRecordAudioPermission
+        val requestRecordAudioPermission = this.requestRecordAudioPermission
         // The flag is reset inside the completion callback. A later true value enters composition
         // again and starts a fresh effect.
         if (requestRecordAudioPermission.value) {
