@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$PaywallScreen$OpeningContext;
 import com.rentavo.app.R;
 
 import java.io.Serializable;
@@ -12,17 +11,16 @@ import java.util.HashMap;
 /**
  * Navigation action carrying one required argument, openingContext, stored by key in a map.
  */
-public final class ActionContentLibraryToMiddlePaywallFragment implements NavigationAction {
+public final class ActionContentLibraryToMiddlePaywallFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments;
 
-    public ActionContentLibraryToMiddlePaywallFragment(AnalyticsEvent$PaywallScreen$OpeningContext openingContext) {
+    public ActionContentLibraryToMiddlePaywallFragment(com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext openingContext) {
         HashMap map = new HashMap();
         this.arguments = map;
         // A null opening context is rejected before anything reaches the map, so the key is always
         // present afterwards.
         if (openingContext == null) {
-            ErrorHelper.illegalArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-            throw null;
+            throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
         }
         map.put("openingContext", openingContext);
     }
@@ -34,21 +32,19 @@ public final class ActionContentLibraryToMiddlePaywallFragment implements Naviga
 
     @Override
     public final Bundle getArguments() {
-        AnalyticsEvent$PaywallScreen$OpeningContext openingContext;
+        com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext openingContext;
         Bundle bundle = new Bundle();
         HashMap map = this.arguments;
         if (map.containsKey("openingContext")) {
-            openingContext = (AnalyticsEvent$PaywallScreen$OpeningContext) map.get("openingContext");
+            openingContext = (com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext) map.get("openingContext");
             // The choice depends on the declared class, not the runtime value. Parcelable types,
             // or a null value, go through putParcelable.
-            if (Parcelable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class) || openingContext == null) {
+            if (Parcelable.class.isAssignableFrom(com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext.class) || openingContext == null) {
                 bundle.putParcelable("openingContext", (Parcelable) Parcelable.class.cast(openingContext));
             } else {
-                // If the type is neither Parcelable nor Serializable, an error is reported and
-                // null is returned instead of a bundle.
-                if (!Serializable.class.isAssignableFrom(AnalyticsEvent$PaywallScreen$OpeningContext.class)) {
-                    ErrorHelper.unsupportedOperation(AnalyticsEvent$PaywallScreen$OpeningContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                    return null;
+                // A type neither Parcelable nor Serializable throws.
+                if (!Serializable.class.isAssignableFrom(com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext.class)) {
+                    throw new UnsupportedOperationException(com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
                 bundle.putSerializable("openingContext", (Serializable) Serializable.class.cast(openingContext));
             }
@@ -56,20 +52,20 @@ public final class ActionContentLibraryToMiddlePaywallFragment implements Naviga
         return bundle;
     }
 
-    public final AnalyticsEvent$PaywallScreen$OpeningContext getOpeningContext() {
-        return (AnalyticsEvent$PaywallScreen$OpeningContext) this.arguments.get("openingContext");
+    public final com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext getOpeningContext() {
+        return (com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext) this.arguments.get("openingContext");
     }
 
     @Override
     public final int hashCode() {
         // The hash mixes the context's hash (0 when null) with the action id, matching the fields
         // equals compares.
-        return StringUtils3.combineHash(31, getOpeningContext() != null ? getOpeningContext().hashCode() : 0, 31, R.id.action_contentLibrary_to_middlePaywallFragment);
+        return combineHash(31, getOpeningContext() != null ? getOpeningContext().hashCode() : 0, 31, R.id.action_contentLibrary_to_middlePaywallFragment);
     }
 
     @Override
     public final String toString() {
-        return MiscUtils.newBuilderIntStrings(R.id.action_contentLibrary_to_middlePaywallFragment, "ActionContentLibraryToMiddlePaywallFragment(actionId=", "){openingContext=").append(getOpeningContext()).append("}").toString();
+        return new StringBuilder("ActionContentLibraryToMiddlePaywallFragment(actionId=").append(R.id.action_contentLibrary_to_middlePaywallFragment).append("){openingContext=").append(getOpeningContext()).append("}").toString();
     }
 
     @Override
@@ -86,5 +82,10 @@ public final class ActionContentLibraryToMiddlePaywallFragment implements Naviga
             return false;
         }
         return getOpeningContext() == null ? other.getOpeningContext() == null : getOpeningContext().equals(other.getOpeningContext());
+    }
+
+    /** The hash of the arguments' parts, then the action's id: (a + b) * c + d. */
+    private static int combineHash(int a, int b, int c, int d) {
+        return (a + b) * c + d;
     }
 }

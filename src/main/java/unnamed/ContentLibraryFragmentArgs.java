@@ -8,16 +8,15 @@ import com.rentavo.presentation.SubscriptionState;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class ContentLibraryFragmentArgs implements FragmentArgs {
+public final class ContentLibraryFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**
-     * Both keys are required. Every failure goes through ArgumentChecks and then returns null, so
-     * callers must handle null.
+     * Both keys are required; a missing or null one throws.
      */
     public static ContentLibraryFragmentArgs fromBundle(Bundle bundle) {
         ContentLibraryFragmentArgs contentLibraryFragmentArgs = new ContentLibraryFragmentArgs();
-        if (StringBuildUtilsKt.bundleHasKey(bundle, ContentLibraryFragmentArgs.class, "subscriptionState")) {
+        if (bundle.containsKey("subscriptionState")) {
             // Only Parcelable or Serializable types are accepted, since the value is read with the
             // untyped bundle.get.
             if (Parcelable.class.isAssignableFrom(SubscriptionState.class) || Serializable.class.isAssignableFrom(SubscriptionState.class)) {
@@ -25,33 +24,26 @@ public final class ContentLibraryFragmentArgs implements FragmentArgs {
                 // A present key holding null is treated like invalid input, not like a missing
                 // value.
                 if (subscriptionState == null) {
-                    ArgumentChecks.reportInvalidArgument("Argument \"subscriptionState\" is marked as non-null but was passed a null value.");
-                    return null;
+                    throw new IllegalArgumentException("Argument \"subscriptionState\" is marked as non-null but was passed a null value.");
                 }
                 contentLibraryFragmentArgs.arguments.put("subscriptionState", subscriptionState);
-                // isDisabled is checked only after subscriptionState is stored, but a missing
-                // isDisabled still makes the whole result null.
                 if (bundle.containsKey("isDisabled")) {
                     contentLibraryFragmentArgs.arguments.put("isDisabled", Boolean.valueOf(bundle.getBoolean("isDisabled")));
                     return contentLibraryFragmentArgs;
                 }
-                ArgumentChecks.reportInvalidArgument("Required argument \"isDisabled\" is missing and does not have an android:defaultValue");
-                return null;
+                throw new IllegalArgumentException("Required argument \"isDisabled\" is missing and does not have an android:defaultValue");
             }
-            ArgumentChecks.reportUnsupported(SubscriptionState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-            return null;
+            throw new UnsupportedOperationException(SubscriptionState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
-        ArgumentChecks.reportInvalidArgument("Required argument \"subscriptionState\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"subscriptionState\" is missing and does not have an android:defaultValue");
     }
 
     public final SubscriptionState getSubscriptionState() {
         return (SubscriptionState) this.arguments.get("subscriptionState");
     }
 
-    // Always reports false; the stored "isDisabled" value is not read.
     public final boolean getIsDisabled() {
-        return false;
+        return (Boolean) this.arguments.get("isDisabled");
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Arguments live in a map, so equality can tell an absent key from one mapped to null.
  */
-public final class ContentLibraryToLessonChallengesAction implements NavDirections {
+public final class ContentLibraryToLessonChallengesAction implements androidx.navigation.NavDirections {
     public final HashMap arguments;
 
     public ContentLibraryToLessonChallengesAction() {
@@ -117,11 +117,16 @@ public final class ContentLibraryToLessonChallengesAction implements NavDirectio
         int genderHash = this.getCharacterGender() != null ? this.getCharacterGender().hashCode() : 0;
         // Key presence is not hashed, which stays consistent with equals. With buildDailyChat true
         // and no gender, the first argument is (1 + 31) * 31 * 31 = 30752.
-        return HashUtils.combine(((buildHash + prime) * prime + genderHash) * prime, this.getCharacterName() != null ? this.getCharacterName().hashCode() : 0, prime, R.id.action_contentLibrary_to_lessonChallengesFragment);
+        return combineHash(((buildHash + prime) * prime + genderHash) * prime, this.getCharacterName() != null ? this.getCharacterName().hashCode() : 0, prime, R.id.action_contentLibrary_to_lessonChallengesFragment);
     }
 
     @Override
     public final String toString() {
-        return MiscUtils.newBuilderIntStrings(R.id.action_contentLibrary_to_lessonChallengesFragment, "ActionContentLibraryToLessonChallengesFragment(actionId=", "){buildDailyChat=").append(this.getBuildDailyChat()).append(", characterGender=").append(this.getCharacterGender()).append(", characterName=").append(this.getCharacterName()).append("}").toString();
+        return new StringBuilder("ActionContentLibraryToLessonChallengesFragment(actionId=").append(R.id.action_contentLibrary_to_lessonChallengesFragment).append("){buildDailyChat=").append(this.getBuildDailyChat()).append(", characterGender=").append(this.getCharacterGender()).append(", characterName=").append(this.getCharacterName()).append("}").toString();
+    }
+
+    /** The hash of the arguments' parts, then the action's id: (a + b) * c + d. */
+    private static int combineHash(int a, int b, int c, int d) {
+        return (a + b) * c + d;
     }
 }

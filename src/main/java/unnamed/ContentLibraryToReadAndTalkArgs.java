@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Navigation directions for the content-library to read-and-talk action. Argument values are kept
  * in argumentMap under their bundle keys.
  */
-public final class ContentLibraryToReadAndTalkArgs implements NavDirections {
+public final class ContentLibraryToReadAndTalkArgs implements androidx.navigation.NavDirections {
     public final HashMap argumentMap = new HashMap();
 
     public ContentLibraryToReadAndTalkArgs(ArticleItemUi readTalkLessonUi) {
@@ -74,8 +74,7 @@ public final class ContentLibraryToReadAndTalkArgs implements NavDirections {
             } else {
                 // This is reached only when the item class is neither Parcelable nor Serializable.
                 // No bundle is returned in that case.
-                ArgumentErrors.unsupportedType(ArticleItemUi.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                return null;
+                throw new UnsupportedOperationException(ArticleItemUi.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         return bundle;
@@ -85,14 +84,18 @@ public final class ContentLibraryToReadAndTalkArgs implements NavDirections {
     public final int hashCode() {
         // Equal arguments must give equal hashes. With fromChat false, the first term is (0 + 31)
         // * 31 = 961.
-        return HashUtils.combine(((getFromChat() ? 1 : 0) + 31) * 31, getItem() != null ? getItem().hashCode() : 0, 31,
+        return combineHash(((getFromChat() ? 1 : 0) + 31) * 31, getItem() != null ? getItem().hashCode() : 0, 31,
                 R.id.action_contentLibrary_to_readAndTalkFragment);
     }
 
     @Override
     public final String toString() {
-        return MiscUtils.builderWithId(R.id.action_contentLibrary_to_readAndTalkFragment,
-                "ActionContentLibraryToReadAndTalkFragment(actionId=", "){fromChat=").append(getFromChat()).append(", item=")
+        return new StringBuilder("ActionContentLibraryToReadAndTalkFragment(actionId=").append(R.id.action_contentLibrary_to_readAndTalkFragment).append("){fromChat=").append(getFromChat()).append(", item=")
                 .append(getItem()).append("}").toString();
+    }
+
+    /** The hash of the arguments' parts, then the action's id: (a + b) * c + d. */
+    private static int combineHash(int a, int b, int c, int d) {
+        return (a + b) * c + d;
     }
 }

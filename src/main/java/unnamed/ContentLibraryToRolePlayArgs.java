@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Navigation arguments for the content library to role play item action. The item is kept in a map
  * under "item" and copied into a Bundle on demand.
  */
-public final class ContentLibraryToRolePlayArgs implements if6 {
+public final class ContentLibraryToRolePlayArgs implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ContentLibraryToRolePlayArgs(ScenarioItem scenarioItem) {
@@ -21,7 +21,7 @@ public final class ContentLibraryToRolePlayArgs implements if6 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_contentLibrary_to_rolePlayItemFragment;
     }
 
@@ -57,10 +57,8 @@ public final class ContentLibraryToRolePlayArgs implements if6 {
             } else if (Serializable.class.isAssignableFrom(ScenarioItem.class)) {
                 bundle.putSerializable("item", Serializable.class.cast(scenarioItem));
             } else {
-                // Reached only when ScenarioItem is neither Parcelable nor Serializable. If the
-                // report returns, no bundle is produced.
-                Failures.unsupportedType(ScenarioItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                // Reached only when ScenarioItem is neither Parcelable nor Serializable: it throws.
+                throw new UnsupportedOperationException(ScenarioItem.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
@@ -69,14 +67,19 @@ public final class ContentLibraryToRolePlayArgs implements if6 {
     @Override
     public int hashCode() {
         // The hash covers both the item and the action id.
-        return HashCodes.combine(31, getItem() != null ? getItem().hashCode() : 0, 31, R.id.action_contentLibrary_to_rolePlayItemFragment);
+        return combineHash(31, getItem() != null ? getItem().hashCode() : 0, 31, R.id.action_contentLibrary_to_rolePlayItemFragment);
     }
 
     @Override
     public String toString() {
-        StringBuilder newBuilderIntStrings = MiscUtils.newBuilderIntStrings(R.id.action_contentLibrary_to_rolePlayItemFragment, "ActionContentLibraryToRolePlayItemFragment(actionId=", "){item=");
+        StringBuilder newBuilderIntStrings = new StringBuilder("ActionContentLibraryToRolePlayItemFragment(actionId=").append(R.id.action_contentLibrary_to_rolePlayItemFragment).append("){item=");
         newBuilderIntStrings.append(getItem());
         newBuilderIntStrings.append("}");
         return newBuilderIntStrings.toString();
+    }
+
+    /** The hash of the arguments' parts, then the action's id: (a + b) * c + d. */
+    private static int combineHash(int a, int b, int c, int d) {
+        return (a + b) * c + d;
     }
 }

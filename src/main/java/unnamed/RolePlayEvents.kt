@@ -9,6 +9,15 @@ object ContentLibraryEvents {
     data object PageOpened : AnalyticsEvent {
         override val name: String get() = "content_library_page_opened"
     }
+
+    /** The library's role plays or articles row scrolled into view (names chosen after the page's). */
+    data object RolePlaysSwiped : AnalyticsEvent {
+        override val name: String get() = "content_library_role_plays_swipe"
+    }
+
+    data object ArticlesSwiped : AnalyticsEvent {
+        override val name: String get() = "content_library_articles_swipe"
+    }
 }
 
 /** A scenario picked on the role-play screen: a ready one or one of the user's own. */

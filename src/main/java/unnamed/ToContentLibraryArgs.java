@@ -13,16 +13,14 @@ import java.util.HashMap;
  * Navigation arguments for the to-content-library action: a required subscription state and a
  * disabled flag, kept in a map and copied into a Bundle.
  */
-public final class ToContentLibraryArgs implements if6 {
+public final class ToContentLibraryArgs implements androidx.navigation.NavDirections {
 
     public final HashMap arguments = new HashMap<>();
 
     public ToContentLibraryArgs(SubscriptionState subscriptionState, boolean isDisabled) {
-        // subscriptionState must be non-null. If the report returns, throw null still ends the
-        // constructor.
+        // subscriptionState must be non-null.
         if (subscriptionState == null) {
-            Failures.nullArgument("Argument \"subscriptionState\" is marked as non-null but was passed a null value.");
-            throw null;
+            throw new IllegalArgumentException("Argument \"subscriptionState\" is marked as non-null but was passed a null value.");
         }
         this.arguments.put("subscriptionState", subscriptionState);
         // The Bundle carries this stored value, while equals, hashCode and toString read
@@ -31,7 +29,7 @@ public final class ToContentLibraryArgs implements if6 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.toContentLibrary;
     }
 
@@ -62,8 +60,7 @@ public final class ToContentLibraryArgs implements if6 {
             } else if (Serializable.class.isAssignableFrom(SubscriptionState.class)) {
                 bundle.putSerializable("subscriptionState", Serializable.class.cast(subscriptionState));
             } else {
-                Failures.unsupportedType(SubscriptionState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(SubscriptionState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("isDisabled")) {
@@ -82,7 +79,7 @@ public final class ToContentLibraryArgs implements if6 {
 
     @Override
     public String toString() {
-        StringBuilder newBuilderIntStrings = MiscUtils.newBuilderIntStrings(R.id.toContentLibrary, "ToContentLibrary(actionId=", "){subscriptionState=");
+        StringBuilder newBuilderIntStrings = new StringBuilder("ToContentLibrary(actionId=").append(R.id.toContentLibrary).append("){subscriptionState=");
         newBuilderIntStrings.append(getSubscriptionState());
         newBuilderIntStrings.append(", isDisabled=");
         newBuilderIntStrings.append(isDisabled());

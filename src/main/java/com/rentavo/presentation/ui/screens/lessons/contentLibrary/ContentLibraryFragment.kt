@@ -10,14 +10,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.SubscriptionState
+import unnamed.ColorConstants
 import unnamed.ComposeFragment
+import unnamed.ContentLibraryFragmentArgs
+import unnamed.Navigator
+import unnamed.StreakRepairPopup
 
-class ContentLibraryFragment : ComposeFragment<ContentLibraryViewModel>() {
+class ContentLibraryFragment : ComposeFragment<ContentLibraryViewModelImpl>() {
 
-    private val args: ContentLibraryFragmentArgs by navArgs()
+    private val args by lazy { ContentLibraryFragmentArgs.fromBundle(requireArguments()) }
 
     @Composable
     override fun Content(modifier: Modifier) {
@@ -36,7 +40,7 @@ class ContentLibraryFragment : ComposeFragment<ContentLibraryViewModel>() {
         val isRepairBusy = viewModel.busy.collectAsStateWithLifecycle().value
         val isLoading = viewModel.isLoading.collectAsStateWithLifecycle().value
         Box(
-            modifier = Modifier.fillMaxSize().background(AppColors.background),
+            modifier = Modifier.fillMaxSize().background(ColorConstants.background),
             contentAlignment = Alignment.TopStart
         ) {
             val listState = rememberLazyListState()
@@ -70,13 +74,13 @@ class ContentLibraryFragment : ComposeFragment<ContentLibraryViewModel>() {
             )
         }
         // Placed outside the Box, so the dialog is not clipped by the list layout.
-        if (viewModel.showRepairDialog.collectAsState().value) {
-            RepairDialog(
-                onDismiss = viewModel::onDismissRepairDialog,
+        if (viewModel.repairStreakPopupVisible.collectAsState().value) {
+            StreakRepairPopup(
+                onDismissClick = viewModel::onDismissRepairDialog,
                 onRepairClick = viewModel::onRepairClick,
-                isBusy = viewModel.busy.collectAsState().value,
-                isRepairing = viewModel.isRepairing.collectAsState().value,
-                progress = viewModel.repairProgress.collectAsState().value,
+                repairCost = viewModel.repairCost.collectAsState().value,
+                isRepairing = viewModel.repairing.collectAsState().value,
+                isInsufficientGems = viewModel.repairPopupVisible.collectAsState().value,
             )
         }
         // Emitted last so the placeholder covers everything drawn above while loading.
@@ -85,28 +89,26 @@ class ContentLibraryFragment : ComposeFragment<ContentLibraryViewModel>() {
         }
     }
 
-    override fun inject(app: App) {
+    override fun isBottomNavVisible(): Boolean = false
+
+    override fun injectDependencies(app: App) {
         // requireActivity throws if the fragment is not attached, so this must run while it is
         // attached.
-        val component = app.fragmentComponent(requireActivity())
-        viewModelFactory = component.viewModelFactory()
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
         val appComponent = component.appComponent
-        analytics = appComponent.analyticsProvider.get()
-        preferences = appComponent.preferencesProvider.get()
-        navigator = component.navigator()
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    /**
-     * Always creates the Impl type; onResume casts to it.
-     */
-    override fun createViewModel(provider: ViewModelProvider): ContentLibraryViewModel =
+    override fun createViewModel(provider: ViewModelProvider): ContentLibraryViewModelImpl =
         provider.get(ContentLibraryViewModelImpl::class)
 
     override fun onResume() {
         // Runs on every resume, after the base class, so the flag is reset each time the screen
-        // returns to the foreground. The cast holds only because createViewModel always builds a
-        // ContentLibraryViewModelImpl.
+        // returns to the foreground.
         super.onResume()
-        (viewModel as ContentLibraryViewModelImpl).resumed = false
+        viewModel.resumed = false
     }
 }

@@ -26,7 +26,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.todayIn
+import androidx.navigation.NavDirections
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
+import unnamed.ActionContentLibraryToMiddlePaywallFragment
 import unnamed.AppLogger
+import unnamed.ContentLibraryToLessonChallengesAction
+import unnamed.ContentLibraryToReadAndTalkArgs
+import unnamed.ContentLibraryToRolePlayArgs
+import unnamed.ScenarioItemMapper
+import unnamed.toArticleItemUi
 import unnamed.ChatSession
 import unnamed.ContentLibraryEvents
 import unnamed.ContentLibraryPreviews
@@ -37,7 +45,7 @@ import unnamed.StreakRepairRepairButtonEvent
  * The lessons library (role plays and articles) with the streak repair offer. Its inputs are
  * those its provider (ProviderFactory13 case 1) hands.
  */
-internal class ContentLibraryViewModelImpl(
+class ContentLibraryViewModelImpl(
     private val chatUseCase: GetLessonIdUseCase,
     private val analytics: AnalyticsImpl,
     private val context: Context,
@@ -72,6 +80,12 @@ internal class ContentLibraryViewModelImpl(
   val seeMoreRolePlayHidden = contentLibraryUseCase.observeHideSeeMoreRolePlay()
     .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
+  /** Cleared by the screen on each resume (ContentLibraryFragment.onResume). */
+  var resumed = false
+
+  /** The repair's cost, read when the repair offer is shown. */
+  val repairCost = MutableStateFlow<Int?>(null)
+
   init {
     analytics.trackEvent(ContentLibraryEvents.PageOpened, null)
     loadContentLibraryPreview()
@@ -91,6 +105,7 @@ internal class ContentLibraryViewModelImpl(
             if (shouldShow) {
               // Tracked only when the popup is actually shown, not on every broken streak.
               analytics.trackEvent(StreakRepairRequestedEvent, null)
+              repairCost.value = streakStatusUseCase.getStreakRepairCost()
               repairStreakPopupVisible.value = true
             }
           },
@@ -148,4 +163,80 @@ internal class ContentLibraryViewModelImpl(
           ).toModel(null)
           return NavigateToDestination(R.id.action_contentLibrary_to_chatFragment)
       }
+
+  /** Today's lesson: the lesson challenges first where they are shown and set, else the daily chat. */
+  fun onLessonClick(isDisabled: Boolean) {
+    if (isDisabled || isNavigating) return
+    launchSingleAction(
+        onError = { showError(it) },
+        onStart = { isNavigating = true; setBusy() },
+        onFinish = { isNavigating = false; clearBusy() },
+        onSuccess = { navigate(it as NavDirections, null) },
+        action = {
+          if (lessonUseCase() && hasLessonChallenges()) ContentLibraryToLessonChallengesAction()
+          else buildDailyChatDirection()
+        },
+    )
+  }
+
+  fun onSeeAllRolePlaysClick(isFree: Boolean) =
+      openOrPaywall(isFree, OpeningContext.scenario, NavigateToDestination(R.id.action_contentLibrary_to_rolePlayFragment))
+
+  fun onCreateRolePlayClick(isFree: Boolean) =
+      openOrPaywall(isFree, OpeningContext.scenario, NavigateToDestination(R.id.action_contentLibrary_to_createRolePlayFragment))
+
+  fun onSeeAllArticlesClick(isFree: Boolean) =
+      openOrPaywall(isFree, OpeningContext.content_based, NavigateToDestination(R.id.action_contentLibrary_to_articlesFragment))
+
+  /** "More" under the articles: the full articles list, as "see all". */
+  fun onCreateArticleClick(isFree: Boolean) = onSeeAllArticlesClick(isFree)
+
+  fun onRolePlayClick(itemId: String, isFree: Boolean) {
+    if (isFree) return openOrPaywall(true, OpeningContext.scenario, null)
+    launchSingleAction(onError = { showError(it) }, onStart = { setBusy() }, onFinish = { clearBusy() }) {
+      val scenario = contentLibraryUseCase.fetchScenario(itemId).getOrThrow()
+      navigate(ContentLibraryToRolePlayArgs(ScenarioItemMapper.toScenarioItem(scenario)), null)
+    }
+  }
+
+  fun onArticleClick(itemId: String, isFree: Boolean) {
+    if (isFree) return openOrPaywall(true, OpeningContext.content_based, null)
+    launchSingleAction(onError = { showError(it) }, onStart = { setBusy() }, onFinish = { clearBusy() }) {
+      val article = contentLibraryUseCase.fetchArticle(itemId).getOrThrow()
+      navigate(ContentLibraryToReadAndTalkArgs(article.toArticleItemUi()), null)
+    }
+  }
+
+  /** A free learner gets the paywall in [context]; else [directions] (none: nothing). */
+  private fun openOrPaywall(isFree: Boolean, context: OpeningContext, directions: NavDirections?) {
+    if (isFree) navigate(ActionContentLibraryToMiddlePaywallFragment(context), null)
+    else if (directions != null) navigate(directions, null)
+  }
+
+  fun swipeRolePlayAnalytics() = analytics.trackEvent(ContentLibraryEvents.RolePlaysSwiped, null)
+
+  fun swipeArticlesAnalytics() = analytics.trackEvent(ContentLibraryEvents.ArticlesSwiped, null)
+
+  fun onCloseClicked() = navigateBack(null)
+
+  fun onDismissRepairDialog() {
+    repairStreakPopupVisible.value = false
+    launchAction(onError = { showError(it) }) { streakStatusUseCase.putDismissRepairStreakDialog().getOrThrow() }
+  }
+
+  /** Repairs the broken streak, then shows the repaired streak. */
+  fun onRepairClick() {
+    if (repairing.value) return
+    launchSingleAction(
+        onError = { showError(it) },
+        onStart = { repairing.value = true },
+        onFinish = { repairing.value = false },
+    ) {
+      val streak = streakStatusUseCase.getCurrentSteak()?.currentStreak ?: 0
+      streakStatusUseCase.putRepairStreak(true).getOrThrow()
+      analytics.trackEvent(StreakRepairRepairButtonEvent(streak, AnalyticsEvent.StreakRepairOutcome.repaired), null)
+      repairStreakPopupVisible.value = false
+      navigate(NavigateToDestination(R.id.repairStreakFragment), null)
+    }
+  }
 }
