@@ -1,7 +1,5 @@
 package com.rentavo.presentation.ui.screens.lessons
 
-import O1.g_2
-
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,81 +7,67 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.fragment.navArgs
+import androidx.lifecycle.ViewModelProvider
 
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.SubscriptionState
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsComposeFragment
-import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibrary
+import com.rentavo.presentation.ui.screens.lessons.contentLibrary.CloseButton
+import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryContent
+import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryViewModelImpl
 
-import components.CloseButton
-import injection.SubcomponentProvider
-import lesson.LessonFragmentArgs
-import lesson.LessonViewModel
-import loader.LoadingOverlay
-import navigation.Navigator
-import theme.AppColors
+import unnamed.ColorConstants
+import unnamed.ComposeFragment
+import unnamed.LoadingIndicator
+import unnamed.Navigator
 
-class LessonFragment : NavDirectionsComposeFragment<LessonViewModel>() {
+class LessonFragment : ComposeFragment<ContentLibraryViewModelImpl>() {
 
-    private val args by navArgs<LessonFragmentArgs>()
+    private val args by lazy { LessonFragmentArgs.fromBundle(requireArguments()) }
 
-    override fun createViewModel(viewModelProvider: g_2): LessonViewModel {
-        return viewModelProvider.n(LessonViewModelImpl::class.java)
+    override fun createViewModel(provider: ViewModelProvider): ContentLibraryViewModelImpl {
+        return provider.get(ContentLibraryViewModelImpl::class)
     }
 
+    override fun isBottomNavVisible(): Boolean = false
+
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         val isRootScreen: Boolean = args.isRootScreen
         // Read from the navigation arguments, so it stays fixed for this screen rather than
         // following later subscription changes.
         val isFreeSubscription: Boolean = (args.subscriptionState is SubscriptionState.Free)
 
-        val lessonsState by viewModel.state.collectAsState()
+        val lessonsState by viewModel.contentItems.collectAsState()
         // Only the first section's items are shown; with no sections the list is empty, not null.
-        val rolePlays = lessonsState.rolePlaySections.firstOrNull()?.items ?: emptyList()
-        val articles = lessonsState.articleSections.firstOrNull()?.items ?: emptyList()
+        val rolePlays = lessonsState.scenarios.firstOrNull()?.previews ?: emptyList()
+        val articles = lessonsState.articles.firstOrNull()?.previews ?: emptyList()
 
-        val isStatePending by viewModel.isPending.collectAsState()
+        val isStatePending by viewModel.busy.collectAsState()
 
         val isLoading by viewModel.isLoading.collectAsState()
 
-        Box(modifier = modifier.fillMaxSize().background(AppColors.background)) {
-            ContentLibrary(
-                rememberLazyListState(),
-                remember(this@LessonFragment, isRootScreen) {
-                    // The trailing number is what tells apart instances built with the same
-                    // fragment and flag.
-                    LessonFragmentAction(this@LessonFragment, isRootScreen, 0)
-                },
-                !isRootScreen,
-                remember(this@LessonFragment, isFreeSubscription) {
-                    LessonFragmentAction(this@LessonFragment, isFreeSubscription, 1)
-                },
-                remember(this@LessonFragment, isFreeSubscription) {
-                    LessonFragmentAction(this@LessonFragment, isFreeSubscription, 2)
-                },
-                rolePlays,
-                remember(this@LessonFragment, isFreeSubscription) {
-                    LessonFragmentAction(this@LessonFragment, isFreeSubscription, 3)
-                },
-                remember(this@LessonFragment, isFreeSubscription) {
-                    LessonFragmentAction(this@LessonFragment, isFreeSubscription, 4)
-                },
-                remember(this@LessonFragment, isFreeSubscription) {
-                    LessonFragmentItemAction(this@LessonFragment, isFreeSubscription, 0)
-                },
-                remember(this@LessonFragment, isFreeSubscription) {
-                    LessonFragmentItemAction(this@LessonFragment, isFreeSubscription, 1)
-                },
-                articles,
-                isFreeSubscription,
-                isStatePending,
-                viewModel::swipeRolePlayAnalytics,
-                viewModel::swipeArticlesAnalytics,
+        Box(modifier = modifier.fillMaxSize().background(ColorConstants.background)) {
+            ContentLibraryContent(
+                listState = rememberLazyListState(),
+                onLessonClick = { viewModel.onLessonClick(isRootScreen) },
+                isEnabled = !isRootScreen,
+                onSeeAllRolePlaysClick = { viewModel.onSeeAllRolePlaysClick(isFreeSubscription) },
+                onCreateRolePlayClick = { viewModel.onCreateRolePlayClick(isFreeSubscription) },
+                scenarioPreviews = rolePlays,
+                onSeeAllArticlesClick = { viewModel.onSeeAllArticlesClick(isFreeSubscription) },
+                onCreateArticleClick = { viewModel.onCreateArticleClick(isFreeSubscription) },
+                onRolePlayClick = { viewModel.onRolePlayClick(it, isFreeSubscription) },
+                onArticleClick = { viewModel.onArticleClick(it, isFreeSubscription) },
+                articlePreviews = articles,
+                isFree = isFreeSubscription,
+                isRepairBusy = isStatePending,
+                onRolePlayVisible = viewModel::swipeRolePlayAnalytics,
+                onArticlesVisible = viewModel::swipeArticlesAnalytics,
+                isRolePlayHidden = false,
+                isReadNTalkHidden = false,
             )
 
             CloseButton(
@@ -94,24 +78,17 @@ class LessonFragment : NavDirectionsComposeFragment<LessonViewModel>() {
         // Emitted after the Box, so it is placed later among siblings than the content and close
         // button.
         if (isLoading) {
-            LoadingOverlay(0f, null)
+            LoadingIndicator()
         }
     }
 
-    /**
-     * The provider must be the App instance, or the cast throws. requireActivity throws if the
-     * fragment is not attached.
-     */
-    override fun inject(subcomponentProvider: SubcomponentProvider) {
-        (subcomponentProvider as App).createActivityComponent(
-            requireActivity(),
-        ).also { activityComponent ->
-            dispatcher = activityComponent.dispatcher()
-            val appComponent = activityComponent.appComponent
-            tracker = appComponent.tracker()
-            // Throws if the provider returns something other than a Navigator.
-            navigator = appComponent.navigatorProvider.get() as Navigator
-            imageLoader = activityComponent.imageLoader()
-        }
+    override fun injectDependencies(app: App) {
+        // requireActivity throws if the fragment is not attached.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        val appComponent = component.appComponent
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 }
