@@ -3,46 +3,38 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$StreakSetGoalScreen$SetGoalContext;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class SetGoalFragmentArgs implements NavArgs {
+public final class SetGoalFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**
-     * Reads three required arguments in fixed order. The first one missing or invalid is reported
-     * through NavArgsErrors and null is returned.
+     * Reads three required arguments in fixed order. The first one missing or invalid throws.
      */
     public static SetGoalFragmentArgs fromBundle(Bundle bundle) {
         SetGoalFragmentArgs setGoalFragmentArgs = new SetGoalFragmentArgs();
-        // This key is checked through bundleHasKey with the class, the other two with containsKey.
-        if (!StringBuildUtilsKt.bundleHasKey(bundle, SetGoalFragmentArgs.class, "afterCompletingLesson")) {
-            NavArgsErrors.invalidArgument("Required argument \"afterCompletingLesson\" is missing and does not have an android:defaultValue");
-            return null;
+        if (!bundle.containsKey("afterCompletingLesson")) {
+            throw new IllegalArgumentException("Required argument \"afterCompletingLesson\" is missing and does not have an android:defaultValue");
         }
         setGoalFragmentArgs.arguments.put("afterCompletingLesson", Boolean.valueOf(bundle.getBoolean("afterCompletingLesson")));
         if (!bundle.containsKey("afterRepairs")) {
-            NavArgsErrors.invalidArgument("Required argument \"afterRepairs\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"afterRepairs\" is missing and does not have an android:defaultValue");
         }
         setGoalFragmentArgs.arguments.put("afterRepairs", Boolean.valueOf(bundle.getBoolean("afterRepairs")));
         if (!bundle.containsKey("openingContext")) {
-            NavArgsErrors.invalidArgument("Required argument \"openingContext\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"openingContext\" is missing and does not have an android:defaultValue");
         }
         // The result depends only on the class, so it is the same on every call.
-        if (!Parcelable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class) && !Serializable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class)) {
-            NavArgsErrors.unsupportedType(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-            return null;
+        if (!Parcelable.class.isAssignableFrom(com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.class) && !Serializable.class.isAssignableFrom(com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.class)) {
+            throw new UnsupportedOperationException(com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
         // A stored value of another type throws ClassCastException here.
-        AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext = (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext) bundle.get("openingContext");
+        com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext openingContext = (com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext) bundle.get("openingContext");
         // A present key holding null is still rejected.
         if (openingContext == null) {
-            NavArgsErrors.invalidArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-            return null;
+            throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
         }
         setGoalFragmentArgs.arguments.put("openingContext", openingContext);
         return setGoalFragmentArgs;
@@ -58,8 +50,8 @@ public final class SetGoalFragmentArgs implements NavArgs {
         return ((Boolean) this.arguments.get("afterRepairs")).booleanValue();
     }
 
-    public final AnalyticsEvent$StreakSetGoalScreen$SetGoalContext getOpeningContext() {
-        return (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext) this.arguments.get("openingContext");
+    public final com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext getOpeningContext() {
+        return (com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext) this.arguments.get("openingContext");
     }
 
     @Override

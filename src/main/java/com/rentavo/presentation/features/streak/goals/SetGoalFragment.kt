@@ -1,50 +1,49 @@
 package com.rentavo.presentation.features.streak.goals
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import unnamed.ComposeFragment
-import unnamed.Modifier2
+import unnamed.Navigator
 import unnamed.SetGoalFragmentArgs
 import unnamed.SetGoalOpened
 import unnamed.SetGoalScreen
-import unnamed.SetGoalViewModel
-import unnamed.ViewModelLocator
-import unnamed.collectValue
+import unnamed.StreakNavigationViewModel
 
-class SetGoalFragment : ComposeFragment<SetGoalViewModel>() {
-    override val isBottomNavVisible: Boolean
-        get() = false
+class SetGoalFragment : ComposeFragment<StreakNavigationViewModel>() {
+    override fun isBottomNavVisible(): Boolean = false
 
-    override fun injectDependencies(appComponent: App) {
-        val fragmentComponent = appComponent.getFragmentComponent(requireActivity())
-        viewModelProviderFactory = fragmentComponent.viewModelFactory()
+    override fun injectDependencies(app: App) {
+        val fragmentComponent = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
         val applicationComponent = fragmentComponent.appComponent
-        analytics = applicationComponent.analyticsProvider.get()
-        bottomNavVisibilityController = applicationComponent.dashboardInteractionProvider.get()
-        crashReporter = fragmentComponent.crashReporter()
+        analytics = applicationComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = applicationComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
     /**
      * Copies the nav arguments onto the view model; args is a lazy delegate, so reading it here
      * works even though it is declared below.
      */
-    override fun populateViewModel(viewModelFactory: ViewModelLocator): SetGoalViewModel {
-        val viewModel = viewModelFactory.get(SetGoalViewModel::class)
+    override fun createViewModel(provider: ViewModelProvider): StreakNavigationViewModel {
+        val viewModel = provider.get(StreakNavigationViewModel::class)
         viewModel.isStreakCompleted = args.afterCompletingLesson
-        viewModel.goalsECN = args.afterRepairs
-        viewModel.contextualData = args.openingContext
+        viewModel.isRepairNeeded = args.afterRepairs
+        viewModel.goalContext = args.openingContext
         return viewModel
     }
 
-    private val args by navArgs<SetGoalFragmentArgs>()
+    private val args by lazy { SetGoalFragmentArgs.fromBundle(requireArguments()) }
 
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
         // The opened event is tracked only when an opening context was passed.
-        viewModel.contextualData?.let { context ->
+        viewModel.goalContext?.let { context ->
             viewModel.analytics.trackEvent(SetGoalOpened(context), null)
         }
         // Reloads each time the lifecycle reaches STARTED, not only on first setup.
@@ -54,21 +53,17 @@ class SetGoalFragment : ComposeFragment<SetGoalViewModel>() {
     }
 
     @Composable
-    override fun ComposeContent(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         val goals = viewModel.goals.collectAsStateWithLifecycle()
         val selectedGoal = viewModel.nullableFlow.collectAsStateWithLifecycle()
-        // boolFlow is passed as State rather than its value, so the screen reads it itself.
         SetGoalScreen(
-            null,
             goals.value,
-            viewModel::onGoalClick,
-            viewModel.boolFlow.collectAsStateWithLifecycle(),
             selectedGoal.value,
-            viewModel::onCloseClick,
+            viewModel::onGoalClick,
+            viewModel.busy.collectAsStateWithLifecycle().value,
+            viewModel::navigateAfterStreak,
             viewModel::onCommitedButtonClick,
             viewModel.confirmedFlow.collectAsStateWithLifecycle().value,
-            viewModel::onRejectedClick,
-            collectValue(viewModel.eCN),
         )
     }
 }
