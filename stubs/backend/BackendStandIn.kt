@@ -44,6 +44,7 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
         Routes::onboarding,
         Routes::settings,
         Routes::home,
+        Routes::lessons,
     )
 
     private val base = URI(baseUrl)

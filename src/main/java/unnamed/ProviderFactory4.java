@@ -47,7 +47,7 @@ import com.rentavo.avatar.integration.core.impl.selection.MlAvatarFallbackStoreI
 import com.rentavo.data.gateway.UserGatewayImpl;
 
 /**
- * One class backs ten providers. The caller picks the selector, and get() builds the object for
+ * One class backs eleven providers. The caller picks the selector, and get() builds the object for
  * that selector. The six provider fields hold different dependencies for each selector, so a
  * field's type and meaning depend on the selector it was built with.
  */
@@ -111,6 +111,10 @@ public final class ProviderFactory4 implements Provider {
                 AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) providerC.get();
                 ChatConfig chatConfig = (ChatConfig) providerD.get();
                 return new DayStreakViewModel(streakUseCase, intentSender2, context, logEventDroppedBuilder, milestoneTextOptionProvider, analyticsImpl2, chatConfig);
+            case 10:
+                // The repaired streak's screen, on the day streak's inputs.
+                return new RepairStreakViewModel((StreakUseCase) providerE.get(), (IntentSender) ((Provider) providerF).get(),
+                        (MilestoneTextOptionProvider) ((Provider) providerG).get(), (Context) providerB.get(), (AnalyticsImpl) providerC.get());
             case 2:
                 com.rentavo.presentation.player.PlaybackSessionHolderFactory cacheDirectory2 = (com.rentavo.presentation.player.PlaybackSessionHolderFactory) ((DependencyFactory2) providerF).get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) providerB.get();

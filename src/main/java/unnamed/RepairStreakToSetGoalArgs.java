@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.rentavo.analytics.AnalyticsEvent$StreakSetGoalScreen$SetGoalContext;
 import com.rentavo.app.R;
 
 import java.io.Serializable;
@@ -13,14 +12,14 @@ import java.util.HashMap;
  * Navigation action arguments. afterCompletingLesson is always false and afterRepairs always true.
  * openingContext is required.
  */
-public final class RepairStreakToSetGoalArgs implements NavDirections {
+public final class RepairStreakToSetGoalArgs implements androidx.navigation.NavDirections {
     /**
      * The constructor always fills all three keys, so the containsKey checks below hold for
      * instances it builds.
      */
     public final HashMap arguments = new HashMap();
 
-    public RepairStreakToSetGoalArgs(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext) {
+    public RepairStreakToSetGoalArgs(com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext openingContext) {
         Object valueOf = Boolean.FALSE;
         arguments.put("afterCompletingLesson", valueOf);
         Object valueOf2 = Boolean.TRUE;
@@ -30,8 +29,7 @@ public final class RepairStreakToSetGoalArgs implements NavDirections {
             return;
         }
         // A null openingContext is rejected before any use.
-        ArgumentChecks.failIllegalArgument("Argument \"openingContext\" is marked as non-null but was passed a null value.");
-        throw null;
+        throw new IllegalArgumentException("Argument \"openingContext\" is marked as non-null but was passed a null value.");
     }
 
     @Override
@@ -49,8 +47,8 @@ public final class RepairStreakToSetGoalArgs implements NavDirections {
         return (Boolean) arguments.get("afterRepairs");
     }
 
-    public final AnalyticsEvent$StreakSetGoalScreen$SetGoalContext getOpeningContext() {
-        return (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext) arguments.get("openingContext");
+    public final com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext getOpeningContext() {
+        return (com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext) arguments.get("openingContext");
     }
 
     @Override
@@ -88,17 +86,15 @@ public final class RepairStreakToSetGoalArgs implements NavDirections {
             bundle.putBoolean("afterRepairs", (Boolean) arguments.get("afterRepairs"));
         }
         if (arguments.containsKey("openingContext")) {
-            AnalyticsEvent$StreakSetGoalScreen$SetGoalContext openingContext = (AnalyticsEvent$StreakSetGoalScreen$SetGoalContext) arguments.get("openingContext");
+            com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext openingContext = (com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext) arguments.get("openingContext");
             // A null context, or a Parcelable type, goes to putParcelable. Serializable is tried
             // only for a non-null context of a non-Parcelable type.
-            if (!Parcelable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class) && openingContext != null) {
-                if (Serializable.class.isAssignableFrom(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class)) {
+            if (!Parcelable.class.isAssignableFrom(com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.class) && openingContext != null) {
+                if (Serializable.class.isAssignableFrom(com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.class)) {
                     bundle.putSerializable("openingContext", (Serializable) Serializable.class.cast(openingContext));
                 } else {
-                    // A type that is neither Parcelable nor Serializable yields null instead of a
-                    // bundle.
-                    ArgumentChecks.failUnsupported(AnalyticsEvent$StreakSetGoalScreen$SetGoalContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                    return null;
+                    // A type that is neither Parcelable nor Serializable throws.
+                    throw new UnsupportedOperationException(com.rentavo.analytics.AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
                 bundle.putParcelable("openingContext", (Parcelable) Parcelable.class.cast(openingContext));
@@ -117,12 +113,17 @@ public final class RepairStreakToSetGoalArgs implements NavDirections {
         }
         // Example: afterCompletingLesson false and afterRepairs true give ((0 + 31) * 31 + 1) * 31
         // = 29822 as the first argument.
-        return StringUtils3.mixHash((((afterCompletingLesson + 31) * 31) + i) * 31, getOpeningContext() != null ? getOpeningContext().hashCode() : 0, 31, R.id.action_repairStreakFragment_to_setGoalFragment);
+        return combineHash((((afterCompletingLesson + 31) * 31) + i) * 31, getOpeningContext() != null ? getOpeningContext().hashCode() : 0, 31, R.id.action_repairStreakFragment_to_setGoalFragment);
     }
 
     @Override
     public final String toString() {
         // Prints the action id, then every argument in key order.
-        return MiscUtils.newBuilderIntStrings(R.id.action_repairStreakFragment_to_setGoalFragment, "ActionRepairStreakFragmentToSetGoalFragment(actionId=", "){afterCompletingLesson=").append(isAfterCompletingLesson()).append(", afterRepairs=").append(isAfterRepairs()).append(", openingContext=").append(getOpeningContext()).append("}").toString();
+        return new StringBuilder("ActionRepairStreakFragmentToSetGoalFragment(actionId=").append(R.id.action_repairStreakFragment_to_setGoalFragment).append("){afterCompletingLesson=").append(isAfterCompletingLesson()).append(", afterRepairs=").append(isAfterRepairs()).append(", openingContext=").append(getOpeningContext()).append("}").toString();
+    }
+
+    /** The hash of the arguments' parts, then the action's id: (a + b) * c + d. */
+    private static int combineHash(int a, int b, int c, int d) {
+        return (a + b) * c + d;
     }
 }

@@ -8,7 +8,7 @@ public final class StreakRepairContinueButton implements AnalyticsEvent2 {
     public static final StreakRepairContinueButton INSTANCE = new StreakRepairContinueButton();
 
     @Override
-    public final String getTag() {
+    public final String getName() {
         return "streak_repair_scrn_continue_btn";
     }
 
@@ -26,7 +26,7 @@ public final class StreakRepairContinueButton implements AnalyticsEvent2 {
 
     @Override
     public final String toString() {
-        // This text differs from the tag returned by getTag.
+        // This text differs from the name returned by getName.
         return "StreakRepairScreenContinueBtn";
     }
 }

@@ -147,6 +147,7 @@ public final class ViewModelFactoryComponent {
     public final SwitchingProvider2 supportScreenModelProvider;
     public final SwitchingProvider2 reachedGoalScreenProvider;
     public final ProviderFactory4 achievedStreaksProvider;
+    public final ProviderFactory4 repairStreakProvider;
     public final ProviderFactory23 feedbackFrequencyProvider;
     public final ProviderFactory12 personalizationScreenProvider;
     public final ProviderFactory4 splashProvider;
@@ -321,6 +322,7 @@ public final class ViewModelFactoryComponent {
         this.supportScreenModelProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 9);
         this.reachedGoalScreenProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.progressProvider, this.vocabularyProvider, (byte) 8);
         this.achievedStreaksProvider = new ProviderFactory4(ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 1);
+        this.repairStreakProvider = new ProviderFactory4(ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 10);
         this.feedbackFrequencyProvider = new ProviderFactory23(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
         // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line
         // must stay after that local is assigned.
@@ -537,9 +539,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 78 is the count of entries added below, one per view model class; adding or removing an
+        // 80 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(79);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(80);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -600,6 +602,7 @@ public final class ViewModelFactoryComponent {
         v3.put(StreakViewModel.class, this.supportScreenModelProvider);
         v3.put(ReachedStreakGoalViewModel.class, this.reachedGoalScreenProvider);
         v3.put(DayStreakViewModel.class, this.achievedStreaksProvider);
+        v3.put(RepairStreakViewModel.class, this.repairStreakProvider);
         v3.put(FeedbackFrequencySelectorViewModel.class, this.feedbackFrequencyProvider);
         v3.put(PersonalizationViewModel.class, this.personalizationScreenProvider);
         v3.put(SplashViewModel.class, this.splashProvider);

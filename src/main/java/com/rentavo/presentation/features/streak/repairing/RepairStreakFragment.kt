@@ -8,13 +8,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.features.streak.MilestoneTextOptionProvider
 import com.rentavo.presentation.features.streak.StreakGoalStatusUi
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import unnamed.ComposeFragment
 import unnamed.Navigator
+import androidx.lifecycle.ViewModelProvider
+import com.rentavo.presentation.ui.core.launchAction
+import com.rentavo.presentation.ui.core.navdirections.reportError
 import unnamed.RepairStreakContent
 import unnamed.RepairStreakDirectionsToSetGoalSuccess
 import unnamed.RepairStreakToSetGoalArgs
@@ -22,14 +24,13 @@ import unnamed.RepairStreakViewModel
 import unnamed.StreakRepairCloseButton
 import unnamed.StreakRepairContinueButton
 import unnamed.StreakRepairScreenShown
-import unnamed.ViewModelResolver
-import unnamed.mapToUi
-import unnamed.showSharePopUp
+import unnamed.StreakSharePopUp
+import unnamed.toUiState
 
 class RepairStreakFragment : ComposeFragment<RepairStreakViewModel>() {
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
         // Nothing is drawn until setup() has stored a mapped streak; a failed fetch leaves the
@@ -38,19 +39,19 @@ class RepairStreakFragment : ComposeFragment<RepairStreakViewModel>() {
             RepairStreakContent(
                 uiState = unwrappedUiState,
                 onCloseButtonClick = {
-                    viewModel.navigation.sendEvent(StreakRepairCloseButton)
-                    viewModel.navigateBack()
+                    viewModel.analytics.trackEvent(StreakRepairCloseButton, null)
+                    viewModel.navigateBack(null)
                 },
                 onShareStreakClick = { bitmap: Bitmap ->
                     viewModel.onShareStreakClick(requireActivity(), bitmap)
                 },
                 onContinueButtonClick = {
-                    viewModel.navigation.sendEvent(StreakRepairContinueButton)
+                    viewModel.analytics.trackEvent(StreakRepairContinueButton.INSTANCE, null)
                     val goals = viewModel.mutableUiState.value?.goals
                     val hasActiveGoal = !goals.isNullOrEmpty() && goals.any { goal ->
                         goal.status == StreakGoalStatusUi.ACTIVE
                     }
-                    val currentStreak = viewModel.mutableUiState.value?.streakDays
+                    val currentStreak = viewModel.mutableUiState.value?.currentStreak
                     val currentStreakHasAssociatedGoal = !goals.isNullOrEmpty() && goals.any { goal ->
                         goal.goalDays == currentStreak
                     }
@@ -62,27 +63,29 @@ class RepairStreakFragment : ComposeFragment<RepairStreakViewModel>() {
                         // equals 3.
                         !hasActiveGoal && currentStreak == 3 -> {
                             viewModel.navigate(
-                                RepairStreakToSetGoalArgs(AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.three_days_streak)
+                                RepairStreakToSetGoalArgs(AnalyticsEvent.StreakSetGoalScreen.SetGoalContext.three_days_streak), null
                             )
                         }
                         // A goal whose goalDays equals the current streak days. With null or empty
                         // goals both branches are false and the screen closes.
                         currentStreakHasAssociatedGoal -> {
-                            viewModel.navigate(RepairStreakDirectionsToSetGoalSuccess())
+                            viewModel.navigate(RepairStreakDirectionsToSetGoalSuccess(), null)
                         }
-                        else -> viewModel.navigateBack()
+                        else -> viewModel.navigateBack(null)
                     }
                 },
                 isRepairEnabled = viewModel.isRepairEnabled.collectAsStateWithLifecycle().value,
-                milestoneTextOption = viewModel.milestoneText.collectAsStateWithLifecycle().value,
+                milestoneTextOption = viewModel.milestoneText.collectAsStateWithLifecycle().value
+                    .takeIf { viewModel.mutableMilestoneTextOption.collectAsStateWithLifecycle().value },
                 isCloseButtonVisible = viewModel.isCloseVisible.collectAsStateWithLifecycle().value,
             )
 
             val isSharePopUpVisible by viewModel.isSharePopUpVisible.collectAsStateWithLifecycle()
             if (isSharePopUpVisible) {
-                showSharePopUp(
-                    streakDays = unwrappedUiState.streakDays,
-                    onDismissClick = {
+                StreakSharePopUp(
+                    streak = unwrappedUiState.currentStreak,
+                    isStreakExtended = null,
+                    onDismiss = {
                         viewModel.launchAction {
                             // Same 700 ms as the delay before the share sender runs, so isSharing
                             // is cleared no sooner than it was set.
@@ -105,10 +108,10 @@ class RepairStreakFragment : ComposeFragment<RepairStreakViewModel>() {
         analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
         // Both casts throw ClassCastException if the providers return another type.
         bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
-        appLanguageController = component.createAppLanguageController()
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelResolver): RepairStreakViewModel {
+    override fun createViewModel(viewModelProvider: ViewModelProvider): RepairStreakViewModel {
         return viewModelProvider[RepairStreakViewModel::class]
     }
 
@@ -122,23 +125,23 @@ class RepairStreakFragment : ComposeFragment<RepairStreakViewModel>() {
         }
     }
 
-    override fun setup() {
-        super.setup()
-        viewModel.navigation.sendEvent(StreakRepairScreenShown)
+    override fun setupViews() {
+        super.setupViews()
+        viewModel.analytics.trackEvent(StreakRepairScreenShown, null)
         // The streak is reloaded each time the lifecycle reaches STARTED, without forcing a fetch.
         repeatOnLifecycleStarted {
             viewModel.launchAction {
-                viewModel.streakUseCase.invoke(forceFetch = false)
+                viewModel.streakUseCase.invoke(forceRefresh = false)
                     .onSuccess { streakInfo ->
-                        val mappedStreakInfo = streakInfo.mapToUi()
+                        val mappedStreakInfo = streakInfo.toUiState()
                         viewModel.mutableUiState.update { mappedStreakInfo }
                         val isMilestone =
-                            viewModel.milestoneUseCase.isMilestone(mappedStreakInfo.streakDays)
+                            viewModel.milestoneUseCase.isMilestone(mappedStreakInfo.currentStreak)
                         // The milestone flag and a freshly picked random text are set on every
                         // reload, so the text can change between reloads.
                         viewModel.mutableMilestoneTextOption.value = isMilestone
                         viewModel.mutableMilestoneText.value =
-                            MilestoneTextOptionProvider.milestoneTexts.random()
+                            viewModel.milestoneUseCase.milestoneTexts.random()
                         viewModel.launchAction {
                             // The card animation flag is set 300 ms after the new state is posted.
                             delay(300L)

@@ -1,0 +1,72 @@
+package com.rentavo.presentation.ui.screens.lessons
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
+import com.rentavo.app.App
+import com.rentavo.app.R
+import com.rentavo.presentation.SubscriptionState
+import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
+import com.rentavo.start.StartRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.ActionContentLibraryToMiddlePaywallFragment
+import unnamed.ContentLibraryToReadAndTalkArgs
+import unnamed.ToContentLibraryArgs
+
+/** The content library, opened through the main graph, shows the backend's role plays and articles and opens a tapped one. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContentLibraryFragmentTest {
+    private val host = FeatureFragmentHost()
+
+    @After fun stop() = host.close()
+
+    private fun library(state: SubscriptionState): ContentLibraryFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        }
+        Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
+        controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.practiceFragment) }
+        val directions = ToContentLibraryArgs(state, false)
+        controller.navigate(directions)
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is ContentLibraryFragment && it.isResumed } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<ContentLibraryFragment>().single()
+    }
+
+    @Test
+    fun theLibraryShowsTheBackendsItemsAndATappedArticleOpensIt() {
+        val library = library(SubscriptionState.Premium)
+        val items = listOf("At the doctor's", "Five tips for your first trip abroad")
+        host.idleUntil { host.texts(library).containsAll(items) }
+        assertTrue(host.texts(library).toString(), host.texts(library).containsAll(items))
+
+        host.tap(library.requireView(), "Five tips for your first trip abroad")
+        host.idleUntil { library.viewModel.navigationEvents.replayCache.isNotEmpty() }
+        val opened = library.viewModel.navigationEvents.replayCache.last().content as ContentLibraryToReadAndTalkArgs
+        assertEquals("article-1", opened.item.itemId)
+    }
+
+    @Test
+    fun aFreeLearnersTappedRolePlayAsksForThePaywall() {
+        val library = library(SubscriptionState.Free)
+        host.idleUntil { "At the doctor's" in host.texts(library) }
+        host.tap(library.requireView(), "At the doctor's")
+        host.idleUntil { library.viewModel.navigationEvents.replayCache.isNotEmpty() }
+        assertTrue(library.viewModel.navigationEvents.replayCache.last().content is ActionContentLibraryToMiddlePaywallFragment)
+    }
+}
