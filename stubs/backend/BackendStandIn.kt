@@ -50,6 +50,7 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
         Routes::sso,
         Routes::personalization,
         Routes::learning,
+        Routes::lessons,
     )
 
     private val base = URI(baseUrl)
