@@ -165,6 +165,7 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingTimeGoalProvider;
+    public final Provider greatChoiceProvider;
     public final Provider onboardingAgeProvider;
     public final Provider craftingExperienceProvider;
     public final Provider onboardingInterestsProvider;
@@ -445,6 +446,14 @@ public final class ViewModelFactoryComponent {
                 (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // OnboardingGreatChoiceViewModel: no case builds it; analytics, the data store, the video
+        // player's factory (ReadableBuffer), the flow, the buffering time event's state.
+        this.greatChoiceProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel(
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                new ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get()),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                (AnalyticsEventState) new DependencyProvider(ac.listenerRegistry, (byte) 11).get());
         // OnboardingAgeViewModel (FactoryProvider #3): the context, analytics, the data store, the
         // avatars use case, the onboarding info update, the flow (its slots B and F are unread).
         this.onboardingAgeProvider = new FactoryProvider(null, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
@@ -537,9 +546,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 78 is the count of entries added below, one per view model class; adding or removing an
+        // 80 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(79);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(80);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -617,6 +626,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl.class, this.onboardingTimeGoalProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel.class, this.greatChoiceProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel.class, this.onboardingAgeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.craftingexperience.OnboardingCraftingExperienceViewModel.class, this.craftingExperienceProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.interests.OnboardingInterestsViewModel.class, this.onboardingInterestsProvider);

@@ -13,6 +13,7 @@ import unnamed.PlaybackEnded
 import unnamed.PlaybackEvent
 import unnamed.PlaybackIdle
 import unnamed.PlaybackLoading
+import unnamed.PlaybackPlaying
 import unnamed.PlaybackReady
 import unnamed.PlaybackRequest
 import unnamed.PlaybackStopped
@@ -92,6 +93,11 @@ class VideoSessionHolder(
             scope.launch {
                 Start(handle, this@VideoSessionHolder).run(this)
             }
+    }
+
+    /** Stops the playing video, else starts (or resumes) [videoId]. */
+    fun togglePlayback(videoId: String) {
+        if (_playbackState.value == PlaybackPlaying) _session.value?.session?.stop() else start(videoId)
     }
 
     private class Start(
