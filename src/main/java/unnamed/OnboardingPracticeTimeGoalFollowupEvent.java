@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.rentavo.analytics.AnalyticsEvent;
+
 public final class OnboardingPracticeTimeGoalFollowupEvent implements AnalyticsEvent
 {
 

@@ -12,7 +12,7 @@ import kotlin.Pair;
  * second.
  */
 public abstract class TimeGoalProofTable {
-    public static final Map timeGoalProofs;
+    public static final Map<TimeGoalSocialProofData, Offsets> timeGoalProofs;
 
     static {
         Pair[] pairArr = new Pair[4];
@@ -42,6 +42,6 @@ public abstract class TimeGoalProofTable {
         Pair pair9 = new Pair(valueOf6, 7);
         Offsets offsets4 = new Offsets(pair8, pair9);
         pairArr[3] = new Pair(timeGoalSocialProofData4, offsets4);
-        timeGoalProofs = kotlin.collections.b.f(pairArr);
+        timeGoalProofs = kotlin.collections.MapsKt.mapOf(pairArr);
     }
 }

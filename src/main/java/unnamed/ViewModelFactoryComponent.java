@@ -165,6 +165,8 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingTimeGoalProvider;
+    public final Provider interestsSocialProofProvider;
+    public final Provider timeGoalSocialProofProvider;
     public final Provider greatChoiceProvider;
     public final Provider onboardingAgeProvider;
     public final Provider craftingExperienceProvider;
@@ -454,6 +456,10 @@ public final class ViewModelFactoryComponent {
                 new ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get()),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
                 (AnalyticsEventState) new DependencyProvider(ac.listenerRegistry, (byte) 11).get());
+        // TimeGoalSocialProofViewModelImpl: no case builds it; analytics, the data store, the flow.
+        this.timeGoalSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.timeGoalSocialProof.TimeGoalSocialProofViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // InterestsSocialProofViewModelImpl: no case builds it; analytics, the data store, the flow.
+        this.interestsSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.interestssocialproof.InterestsSocialProofViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // OnboardingAgeViewModel (FactoryProvider #3): the context, analytics, the data store, the
         // avatars use case, the onboarding info update, the flow (its slots B and F are unread).
         this.onboardingAgeProvider = new FactoryProvider(null, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
@@ -546,9 +552,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 80 is the count of entries added below, one per view model class; adding or removing an
+        // 82 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(80);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(82);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -626,6 +632,8 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl.class, this.onboardingTimeGoalProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.interestssocialproof.InterestsSocialProofViewModelImpl.class, this.interestsSocialProofProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.timeGoalSocialProof.TimeGoalSocialProofViewModelImpl.class, this.timeGoalSocialProofProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel.class, this.greatChoiceProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel.class, this.onboardingAgeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.craftingexperience.OnboardingCraftingExperienceViewModel.class, this.craftingExperienceProvider);

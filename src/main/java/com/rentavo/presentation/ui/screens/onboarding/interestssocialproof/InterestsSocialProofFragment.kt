@@ -5,19 +5,30 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.core.BaseComposeFragment
+import unnamed.ComposeFragment
+import unnamed.Navigator
 
 class InterestsSocialProofFragment :
-    BaseComposeFragment<InterestsSocialProofViewModel>() {
+    ComposeFragment<InterestsSocialProofViewModelImpl>() {
 
-    override val isBottomNavVisible = false
+    override fun isBottomNavVisible(): Boolean = false
 
-    override fun inject(app: App) {
-        app.appComponent.inject(this)
+    /** A screen under 640 dp high shows the lessons' pictures smaller. */
+    private val isSmallScreen: Boolean
+        get() = resources.configuration.screenHeightDp < 640
+
+    override fun injectDependencies(app: App) {
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelProvider): InterestsSocialProofViewModel =
+    override fun createViewModel(viewModelProvider: ViewModelProvider): InterestsSocialProofViewModelImpl =
         viewModelProvider[InterestsSocialProofViewModelImpl::class]
 
     @Composable

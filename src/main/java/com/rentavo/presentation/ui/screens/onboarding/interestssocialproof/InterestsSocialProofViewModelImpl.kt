@@ -1,21 +1,23 @@
 package com.rentavo.presentation.ui.screens.onboarding.interestssocialproof
 
-import com.rentavo.analytics.impl.AnalyticsManager
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.OnboardingStep
-import com.rentavo.presentation.ui.core.launch
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingProgress
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import unnamed.ContentItem
+import unnamed.InterestsSocialProofScreenEvent
+import unnamed.OnboardingProgress
 
 class InterestsSocialProofViewModelImpl @Inject constructor(
-    analytics: AnalyticsManager,
+    analytics: AnalyticsImpl,
     private val dataManager: AppDataStore,
     private val onboardingFlow: OnboardingFlowController,
-) : NavDirectionsViewModelImpl(analytics),
+) : NavDirectionsViewModelImpl(),
     InterestsSocialProofViewModel {
 
     /**
@@ -30,8 +32,15 @@ class InterestsSocialProofViewModelImpl @Inject constructor(
     private val contentItemsState = MutableStateFlow<List<ContentItem>>(emptyList())
     override val contentItemsFlow = contentItemsState
 
+    // The screen event is tracked once, then the progress and the categories load.
+    init {
+        analytics.trackEvent(InterestsSocialProofScreenEvent, null)
+        updateProgressBar()
+        updateCategories()
+    }
+
     override fun updateProgressBar() {
-        launch {
+        launchSingleAction {
             val currentOnboardingProgress =
                 onboardingFlow.computeOnboardingProgress(OnboardingStep.INTERESTS_SOCIAL_PROOF)
             progressState.value = currentOnboardingProgress
@@ -39,11 +48,11 @@ class InterestsSocialProofViewModelImpl @Inject constructor(
     }
 
     override fun updateCategories() {
-        launch(onError = ::handleError) {
+        launchSingleAction(onError = { handleError(it) }) {
             // At most three stored names are used. A null result leaves both lists empty, so the
             // screen is never shown.
             val selectedCategories =
-                dataManager.getSelectedCategoriesNames()?.take(3) ?: return@launch
+                dataManager.getSelectedCategoriesNames()?.take(3) ?: return@launchSingleAction Unit
             // Names with no matching InterestsCategory key are dropped, so fewer than three
             // categories may remain.
             val categories =
@@ -68,10 +77,14 @@ class InterestsSocialProofViewModelImpl @Inject constructor(
     }
 
     override fun onContinueClick() {
-        launch {
+        launchSingleAction {
             val nextNavDirection =
                 onboardingFlow.resolveNextNavDirection(OnboardingStep.INTERESTS_SOCIAL_PROOF)
             navigate(nextNavDirection, null)
         }
+    }
+
+    override fun onBackClick() {
+        navigateBack(null)
     }
 }

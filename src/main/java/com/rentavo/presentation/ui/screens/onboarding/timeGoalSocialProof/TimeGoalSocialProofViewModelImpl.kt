@@ -1,13 +1,16 @@
 package com.rentavo.presentation.ui.screens.onboarding.timeGoalSocialProof
 
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.OnboardingStep
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import com.rentavo.presentation.ui.screens.onboarding.level.NewUserLevel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.AudioData
+import unnamed.OnboardingPracticeTimeGoalFollowupEvent
 import unnamed.OnboardingProgress
 import unnamed.TimeGoalProofTable
 import unnamed.TimeGoalSocialProofViewModel
@@ -16,6 +19,7 @@ import unnamed.asAudioData
 class TimeGoalSocialProofViewModelImpl
 @Inject
 constructor(
+    analytics: AnalyticsImpl,
     private val userManager: AppDataStore,
     private val onboardingCoordinator: OnboardingFlowController,
 ) : TimeGoalSocialProofViewModel() {
@@ -28,20 +32,20 @@ constructor(
     // Progress is computed once, when the view model is created, unlike the screen data, which
     // reloads on each start.
     init {
+        analytics.trackEvent(OnboardingPracticeTimeGoalFollowupEvent.INSTANCE, null)
         updateProgressBar()
     }
 
     override fun updateScreenData() {
-        launchSafely(::showError) {
-            // With no onboarding info or no selfEvalLevel, neither selectedOption nor items
-            // changes.
-            userManager.getOnboardingInfo()?.selfEvalLevel?.let { levelRate ->
+        launchSingleAction(onError = { showError(it) }) {
+            // With no onboarding info or no daily goal, neither selectedOption nor items changes.
+            userManager.getOnboardingInfo()?.dailySpeakingGoal?.let { levelRate ->
                 val option =
                     TimeGoalSocialProofData.entries.firstOrNull {
                         it.kind == levelRate
                     }
 
-                // Becomes null when no entry's kind equals the stored level, which hides the page.
+                // Becomes null when no entry's kind equals the stored goal, which hides the page.
                 selectedOption.value = option
 
                 getUserLevel()
@@ -52,9 +56,9 @@ constructor(
     private fun getUserLevel() {
         // Runs as its own coroutine with no showError handler, so a failure here shows no error.
         // It reads selectedOption only after the assignment above.
-        launchSafely {
+        launchSingleAction {
             val userLevel =
-                userManager.getOnboardingInfo()?.let { NewUserLevel.findLevelByName(it.nativeLanguage) }
+                userManager.getOnboardingInfo()?.let { info -> NewUserLevel.entries.firstOrNull { it.levelName == info.selfEvalLevel } }
 
             userLevel?.let {
                 // A null selection or a missing table entry leaves items unchanged.
@@ -78,7 +82,7 @@ constructor(
     }
 
     override fun onContinueClick() {
-        launchSafely {
+        launchSingleAction {
             val nextDirection =
                 onboardingCoordinator.resolveNextNavDirection(
                     OnboardingStep.SPEAKING_GOAL_SOCIAL_PROOF
@@ -89,7 +93,7 @@ constructor(
     }
 
     private fun updateProgressBar() {
-        launchSafely(::showError) {
+        launchSingleAction(onError = { showError(it) }) {
             val progress = onboardingCoordinator.computeOnboardingProgress(OnboardingStep.SPEAKING_GOAL_SOCIAL_PROOF)
             (this.progress as MutableStateFlow<OnboardingProgress?>).value = progress
         }
