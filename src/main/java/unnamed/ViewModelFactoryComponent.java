@@ -628,6 +628,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.authorization.login.LoginViewModel.class, this.loginProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel.class, this.ssoEmailProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.signup.SignupViewModel.class, this.signupProvider);
+        v3.put(com.rentavo.presentation.ui.screens.main.settings.sounds.SoundsViewModel.class, (Provider) () -> new com.rentavo.presentation.ui.screens.main.settings.sounds.SoundsViewModel((AppDataStore) this.appComponent.localDataManagerProvider.get()));
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();

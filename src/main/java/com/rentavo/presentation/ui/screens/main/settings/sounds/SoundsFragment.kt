@@ -1,55 +1,73 @@
 package com.rentavo.presentation.ui.screens.main.settings.sounds
 
-import A2.e_2
-import L.j
-import W.i_2
-import androidx.compose.runtime.d_2
-import com.google.common.collect.ImmutableMap
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsFragment
-import com.rentavo.presentation.ui.screens.main.settings.sounds.ui.SoundsUI
-import injection.Injector
-import injection.ViewModelFactory
-import provider.SwitchingProvider
+import com.rentavo.app.R
+import unnamed.ComposeFragment
+import unnamed.Navigator
 
 /**
- * Provides SoundsViewModel only, since the factory map holds this one class.
+ * The sounds screen: a close button, the title and the lesson sound effects switch, on
+ * SoundsViewModel from the activity's factory map.
  */
-class SoundsFragment :
-    NavDirectionsFragment<SoundsViewModel>() {
-    override fun injectDependencies(component: Injector) {
-        val viewModelClass = SoundsViewModel::class.java
-        // The cast assumes the injector is the App; any other Injector throws ClassCastException.
-        val viewModelComponent = (component as App).appComponent().singletonComponent.viewModelComponent
-        val provider = SwitchingProvider(viewModelComponent, 13)
-        viewModelFactory = ViewModelFactory(ImmutableMap.of(viewModelClass, provider))
+class SoundsFragment : ComposeFragment<SoundsViewModel>() {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        SoundsScreen(
+            enabled = viewModel.lessonSoundsEffectsEnabled.value,
+            onToggle = viewModel::onClickLessonSoundsEffects,
+            onClickClose = viewModel::onClickClose,
+        )
     }
 
-    override fun createViewModel(viewModelStoreOwner: e_2): SoundsViewModel =
-        viewModelStoreOwner.C(SoundsViewModel::class.java)
+    override fun injectDependencies(app: App) {
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        val appComponent = component.appComponent
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
+    }
 
-    override fun ComposeContent(
-        modifier: i_2,
-        composer: d_2,
-        changed: Int,
-    ) {
-        composer.X(-337262305)
-        // Marks this fragment as changed unless the caller already reported its state
-        var dirty = changed
-        if ((changed and 0x70) == 0) {
-            dirty = (if (composer.g(this)) 32 else 16) or changed
+    override fun createViewModel(factory: ViewModelProvider): SoundsViewModel =
+        factory.get(SoundsViewModel::class)
+}
+
+@Composable
+private fun SoundsScreen(enabled: Boolean, onToggle: () -> Unit, onClickClose: () -> Unit) {
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        IconButton(onClick = onClickClose) {
+            Icon(painterResource(R.drawable.ic_close), contentDescription = null)
         }
-        // Skips the content only when the flags show no change and the composer allows skipping;
-        // otherwise viewModel must be set or the assertion throws.
-        if ((dirty and 0x51) == 16 && composer.D()) {
-            composer.R()
-        } else {
-            SoundsUI(viewModel!! as SoundsViewModel, composer, 0)
+        Text(stringResource(R.string.settings_sounds), style = MaterialTheme.typography.headlineSmall)
+        // The whole row is the switch.
+        Row(
+            Modifier.fillMaxWidth().toggleable(value = enabled, onValueChange = { onToggle() }).padding(vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(stringResource(R.string.settings_lesson_sound_effects), Modifier.weight(1f))
+            Switch(checked = enabled, onCheckedChange = null)
         }
-        // The scope reruns this method with the same modifier and flags, with bit 1 forced on.
-        val scope = composer.w()
-        if (scope != null) {
-            scope.d = { restartComposer, _ -> ComposeContent(modifier, restartComposer, j.K(changed or 1)) }
-        }
+        HorizontalDivider()
     }
 }
