@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -15,12 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.rentavo.R
-import com.rentavo.presentation.ui.composetheme.LocalCustomColorScheme
-import com.rentavo.presentation.ui.composetheme.LocalCustomShape
-import com.rentavo.presentation.ui.composetheme.LocalCustomTypography
-import com.rentavo.presentation.ui.composeviews.button.PrimaryButton
-import design.CustomColors
+import androidx.compose.ui.window.Dialog
+import com.rentavo.app.R
 
 /**
  * Gift dialog body with an illustration, a title, a lesson-count line and one action button.
@@ -37,8 +35,8 @@ internal fun FreeLessonsDialogContentImpl(
                 .wrapContentHeight()
                 .fillMaxWidth()
                 .background(
-                    color = LocalCustomColorScheme.current.backgroundAndSurface,
-                    shape = LocalCustomShape.current.base,
+                    color = MaterialTheme.colorScheme.surface,
+                    shape = MaterialTheme.shapes.large,
                 ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -59,9 +57,9 @@ internal fun FreeLessonsDialogContentImpl(
             Text(
                 text = "Free lessons",
                 modifier = Modifier.padding(top = 22.dp),
-                color = CustomColors.titleText,
+                color = MaterialTheme.colorScheme.onSurface,
                 textAlign = TextAlign.Center,
-                style = LocalCustomTypography.current.titleEmphasized,
+                style = MaterialTheme.typography.titleLarge,
             )
             // Plural only when lessonCount is above one: 1 gives "1 free daily lesson" and 3 gives
             // "3 free daily lessons". Zero and negatives take the singular, e.g. "0 free daily
@@ -70,21 +68,29 @@ internal fun FreeLessonsDialogContentImpl(
                 text = "Here are $lessonCount free daily ${if (lessonCount > 1) "lessons" else "lesson"} for you to try Chatterbox.",
                 modifier = Modifier.padding(top = 8.dp),
                 textAlign = TextAlign.Center,
-                style = LocalCustomTypography.current.body,
+                style = MaterialTheme.typography.bodyMedium,
             )
-            PrimaryButton(
-                text = "Get the gift",
-                backgroundColor = CustomColors.buttonBackground,
-                contentColor = CustomColors.buttonContent,
-                fillMaxWidth = true,
-                textSmall = false,
+            Button(
                 onClick = remember(onGetGift) { FreeLessonsGetGiftClick(onClick = onGetGift) },
                 modifier =
                     Modifier
                         .padding(top = 20.dp)
+                        .fillMaxWidth()
                         .height(55.dp)
                         .align(Alignment.CenterHorizontally),
-            )
+            ) { Text("Get the gift") }
         }
+    }
+}
+
+/** The free lessons gift as a dialog: getting the gift closes it, as dismissing does. */
+@Composable
+internal fun FreeLessonsDialog(
+    onDismiss: () -> Unit,
+    lessonCount: Int,
+    modifier: Modifier = Modifier,
+) {
+    Dialog(onDismissRequest = onDismiss) {
+        Column(modifier) { FreeLessonsDialogContentImpl(lessonCount, onDismiss) }
     }
 }
