@@ -111,20 +111,21 @@ if (macros) {
     }
 }
 
-// The backend's loopback port: the stand-in and the tests' hosts bind it, so a fixed port would be
-// held by any other test run on this machine (another checkout's, a start still running). Each
-// build takes a port free on this machine now, below the kernel's ephemeral range
-// (-Dbackend.port=N names one), in place of the 8780 that res/values/strings.xml writes.
+// The backend's and the events service's loopback ports: their stand-ins and the tests' hosts bind
+// them, so fixed ports would be held by any other test run on this machine (another checkout's, a
+// start still running). Each build takes two ports free on this machine now, below the kernel's
+// ephemeral range (-Dbackend.port=N names the first), in place of the 8780 and 8781 that
+// res/values/strings.xml writes.
 def backendPort = (project.properties['backend.port'] ?: System.getProperty('backend.port')) as Integer
+def free = { int port ->
+    try { new ServerSocket(port, 1, InetAddress.getByName('127.0.0.1')).close(); true } catch (IOException ignored) { false }
+}
 def random = new Random()
 while (backendPort == null) {
     int port = 20000 + random.nextInt(12000)
-    try {
-        new ServerSocket(port, 1, InetAddress.getByName('127.0.0.1')).close()
-        backendPort = port
-    } catch (IOException ignored) {}
+    if (free(port) && free(port + 1)) backendPort = port
 }
-log.info("backend_base_url: loopback port ${backendPort}")
+log.info("backend_base_url: loopback port ${backendPort}, events_server_port ${backendPort + 1}")
 
 // The app's res; navigation graphs go in as xml.
 def appRes = new File(stage, 'app/res')
@@ -137,7 +138,8 @@ new File(project.basedir, 'src/main/res').eachFileRecurse { f ->
         def dest = new File(appRes, "${destDir}/${f.name}")
         dest.parentFile.mkdirs()
         if (rel == 'values' && f.name == 'strings.xml') {
-            dest.setText(f.getText('UTF-8').replace('localhost:8780/', "localhost:${backendPort}/"), 'UTF-8')
+            dest.setText(f.getText('UTF-8').replace('localhost:8780/', "localhost:${backendPort}/")
+                    .replace('translatable="false">8781<', "translatable=\"false\">${backendPort + 1}<"), 'UTF-8')
         } else {
             dest.bytes = f.bytes
         }
