@@ -87,7 +87,8 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
             System.err.println("BackendStandIn: $method $url failed: $failure")
             500 to buildJsonObject { put("detail", failure.toString()) }
         }
-        // A call that this stand-in does not answer shows in the run's output.
+        // A call that this stand-in does not answer shows in the run's output; with -Dbackend.log, every call.
+        if (System.getProperty("backend.log") != null) System.err.println("BackendStandIn: $method ${url.encodedPath} -> $status")
         if (route == null) System.err.println("BackendStandIn: no answer to $method ${url.encodedPath}${url.encodedQuery?.let { "?$it" }.orEmpty()}")
         return MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(answer.toString())
     }
