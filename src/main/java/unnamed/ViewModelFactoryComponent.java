@@ -147,6 +147,7 @@ public final class ViewModelFactoryComponent {
     public final SwitchingProvider2 supportScreenModelProvider;
     public final SwitchingProvider2 reachedGoalScreenProvider;
     public final ProviderFactory4 achievedStreaksProvider;
+    public final ProviderFactory4 repairStreakProvider;
     public final ProviderFactory23 feedbackFrequencyProvider;
     public final ProviderFactory12 personalizationScreenProvider;
     public final ProviderFactory4 splashProvider;
@@ -165,6 +166,9 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingTimeGoalProvider;
+    public final Provider interestsSocialProofProvider;
+    public final Provider timeGoalSocialProofProvider;
+    public final Provider greatChoiceProvider;
     public final Provider onboardingAgeProvider;
     public final Provider craftingExperienceProvider;
     public final Provider onboardingInterestsProvider;
@@ -321,6 +325,7 @@ public final class ViewModelFactoryComponent {
         this.supportScreenModelProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 9);
         this.reachedGoalScreenProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.progressProvider, this.vocabularyProvider, (byte) 8);
         this.achievedStreaksProvider = new ProviderFactory4(ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 1);
+        this.repairStreakProvider = new ProviderFactory4(ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 10);
         this.feedbackFrequencyProvider = new ProviderFactory23(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
         // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line
         // must stay after that local is assigned.
@@ -445,6 +450,18 @@ public final class ViewModelFactoryComponent {
                 (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // OnboardingGreatChoiceViewModel: no case builds it; analytics, the data store, the video
+        // player's factory (ReadableBuffer), the flow, the buffering time event's state.
+        this.greatChoiceProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel(
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                new ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get()),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                (AnalyticsEventState) new DependencyProvider(ac.listenerRegistry, (byte) 11).get());
+        // TimeGoalSocialProofViewModelImpl: no case builds it; analytics, the data store, the flow.
+        this.timeGoalSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.timeGoalSocialProof.TimeGoalSocialProofViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // InterestsSocialProofViewModelImpl: no case builds it; analytics, the data store, the flow.
+        this.interestsSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.interestssocialproof.InterestsSocialProofViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // OnboardingAgeViewModel (FactoryProvider #3): the context, analytics, the data store, the
         // avatars use case, the onboarding info update, the flow (its slots B and F are unread).
         this.onboardingAgeProvider = new FactoryProvider(null, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
@@ -531,15 +548,32 @@ public final class ViewModelFactoryComponent {
                 this.appComponent.createSubscriptionUseCase());
     }
 
+    /** The chat screen's inputs, as ChatFragment asks for them (DaggerChatFragmentComponent). */
+    public final com.rentavo.domain.usecase.lesson.GetDailyWordUseCase getDailyWordUseCase() {
+        return (com.rentavo.domain.usecase.lesson.GetDailyWordUseCase) this.sessionProvider.get();
+    }
+
+    public final com.rentavo.domain.usecase.story.GetLessonStoriesUseCase getLessonStoriesUseCase() {
+        return (com.rentavo.domain.usecase.story.GetLessonStoriesUseCase) this.userRepositoryProvider.get();
+    }
+
+    public final ChatSession chatNavArgumentsHolder() {
+        return (ChatSession) this.dispatcherProvider.get();
+    }
+
+    public final com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase getPracticeInfoUseCase() {
+        return (com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase) this.contentProvider.get();
+    }
+
     /**
      * Keys are view model classes and values are the providers that build them. A new map is built
      * on each call, but its values are the provider objects held in fields, so maps from two calls
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 78 is the count of entries added below, one per view model class; adding or removing an
+        // 84 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(79);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(84);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -600,6 +634,7 @@ public final class ViewModelFactoryComponent {
         v3.put(StreakViewModel.class, this.supportScreenModelProvider);
         v3.put(ReachedStreakGoalViewModel.class, this.reachedGoalScreenProvider);
         v3.put(DayStreakViewModel.class, this.achievedStreaksProvider);
+        v3.put(RepairStreakViewModel.class, this.repairStreakProvider);
         v3.put(FeedbackFrequencySelectorViewModel.class, this.feedbackFrequencyProvider);
         v3.put(PersonalizationViewModel.class, this.personalizationScreenProvider);
         v3.put(SplashViewModel.class, this.splashProvider);
@@ -617,6 +652,9 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl.class, this.onboardingTimeGoalProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.interestssocialproof.InterestsSocialProofViewModelImpl.class, this.interestsSocialProofProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.timeGoalSocialProof.TimeGoalSocialProofViewModelImpl.class, this.timeGoalSocialProofProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel.class, this.greatChoiceProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.age.OnboardingAgeViewModel.class, this.onboardingAgeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.craftingexperience.OnboardingCraftingExperienceViewModel.class, this.craftingExperienceProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.interests.OnboardingInterestsViewModel.class, this.onboardingInterestsProvider);
@@ -628,6 +666,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.authorization.login.LoginViewModel.class, this.loginProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel.class, this.ssoEmailProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.signup.SignupViewModel.class, this.signupProvider);
+        v3.put(com.rentavo.presentation.ui.screens.main.settings.sounds.SoundsViewModel.class, (Provider) () -> new com.rentavo.presentation.ui.screens.main.settings.sounds.SoundsViewModel((AppDataStore) this.appComponent.localDataManagerProvider.get()));
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();
