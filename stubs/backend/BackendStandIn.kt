@@ -2,6 +2,7 @@ package backend
 
 import java.net.InetAddress
 import java.net.URI
+import java.util.concurrent.ConcurrentHashMap
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlinx.serialization.json.Json
@@ -9,6 +10,8 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import okhttp3.Response
+import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -77,7 +80,7 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
             404 to buildJsonObject { put("detail", "no such call: $method ${url.encodedPath}") }
         } else try {
             when (val result = route.handler(Call(method, names, query, request.getHeader("x-token"), body, store, base.toString()))) {
-                is WebSocketListener -> return MockResponse().withWebSocketUpgrade(result)
+                is WebSocketListener -> return MockResponse().withWebSocketUpgrade(kept(result))
                 is MockResponse -> return result
                 is JsonElement -> 200 to result
                 else -> 200 to JsonObject(emptyMap())
@@ -94,7 +97,26 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
         return MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(answer.toString())
     }
 
-    override fun close() = server.shutdown()
+    /** The WebSockets open now: the server's shutdown waits for their threads, so close closes them first. */
+    private val sockets: MutableSet<WebSocket> = ConcurrentHashMap.newKeySet()
+
+    private fun kept(listener: WebSocketListener) = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) { sockets += webSocket; listener.onOpen(webSocket, response) }
+        override fun onMessage(webSocket: WebSocket, text: String) = listener.onMessage(webSocket, text)
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(code, reason); listener.onClosing(webSocket, code, reason) }
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) { sockets -= webSocket; listener.onClosed(webSocket, code, reason) }
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { sockets -= webSocket; listener.onFailure(webSocket, t, response) }
+    }
+
+    override fun close() {
+        sockets.forEach { it.close(1001, "the backend stops") }
+        try {
+            server.shutdown()
+        } catch (slow: java.io.IOException) {
+            // A socket whose peer did not answer the close still holds its thread; it ends with the process.
+            System.err.println("BackendStandIn: stopped with a socket still open ($slow)")
+        }
+    }
 }
 
 /** The routes of every service: a method and a path template with `{name}` segments each. */

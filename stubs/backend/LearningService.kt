@@ -1,7 +1,6 @@
 package backend
 
 import java.time.LocalDate
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -14,26 +13,12 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /**
- * The learning content (LearningApi, and StudentApi's lesson and vocabulary calls): articles,
- * scenarios and daily words of the data file; a lesson's talk so far and its story after it from
- * the user's progress; role plays checked and kept; words looked up in the data file and saved
- * on the user.
+ * The learning calls beside the content library (LearningApi, and StudentApi's lesson and
+ * vocabulary calls): the daily word of the data file; a lesson's talk so far and its story after it
+ * from the user's progress; role plays checked and kept among the user's scenarios; words looked
+ * up in the data file and saved on the user.
  */
 fun Routes.learning() {
-    get("students/{user_id}/content/articles_categories") { strings(Data.list("articles").map { it.jsonObject.text("category") }.distinct()) }
-    get("students/{user_id}/content/articles") {
-        val category = query["category"]
-        page(Data.list("articles").map { it.jsonObject }.filter { category.isNullOrEmpty() || it.text("category") == category }).map { article ->
-            buildJsonObject { put("item_id", article["item_id"]!!); put("title", article["title"]!!); put("image_url", article["image_url"]!!) }
-        }.let(::JsonArray)
-    }
-    get("students/{user_id}/content/articles/{article_id}") { Data.find("articles", "item_id", path["article_id"]!!) ?: throw Refused(404, "no article") }
-    get("students/{user_id}/content/scenarios_categories") { strings(Data.list("scenarios").map { it.jsonObject.text("category") }.distinct()) }
-    get("students/{user_id}/content/scenarios") {
-        val category = query["category"]
-        JsonArray(page(Data.list("scenarios").map { it.jsonObject }.filter { category.isNullOrEmpty() || it.text("category") == category }))
-    }
-    get("students/{user_id}/content/scenarios_endless/{scenario_id}") { Data.find("scenarios", "itemId", path["scenario_id"]!!) ?: throw Refused(404, "no scenario") }
     get("students/{user_id}/daily_word") {
         // One word a day, in turn, for every user alike.
         val words = Data.list("daily_words")
@@ -51,7 +36,18 @@ fun Routes.learning() {
     put("role_plays/validate") {
         val play = body?.jsonObject ?: throw Refused(422, "no role play")
         val missing = listOf("user_role", "rentavo_role", "scenario").filter { play[it]?.jsonPrimitive?.content.isNullOrBlank() }
-        if (missing.isEmpty()) user.rolePlays += play
+        // A valid role play joins the user's scenarios (the content library's "Yours").
+        if (missing.isEmpty()) user.rolePlays += buildJsonObject {
+            put("itemId", "role-play-${user.rolePlays.size + 1}")
+            put("category", "Yours")
+            putJsonObject("title") { put("original", play.text("scenario")); put("translation", "") }
+            putJsonObject("scenarioDescription") {
+                put("original", "You are the ${play.text("user_role")}, I am the ${play.text("rentavo_role")}.")
+                put("translation", "")
+            }
+            put("imageUrl", "")
+            put("scenarioType", "custom")
+        }
         buildJsonObject {
             put("is_valid", missing.isEmpty())
             put("error_title", if (missing.isEmpty()) "" else "Something is missing")
@@ -114,11 +110,3 @@ fun Routes.learning() {
 
 private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.content.orEmpty()
 
-private fun strings(values: List<String>) = JsonArray(values.map { JsonPrimitive(it) })
-
-/** The batch that the call's batch_size and batch_offset ask for. */
-private fun <T> Call.page(items: List<T>): List<T> {
-    val offset = query["batch_offset"]?.toIntOrNull() ?: 0
-    val size = query["batch_size"]?.toIntOrNull() ?: items.size
-    return items.drop(offset).take(size)
-}
