@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import unnamed.DailyLessonItem
 
 /** The chat lesson as the home opens it: the lesson's start navigates by toChat to ChatFragment. */
@@ -45,5 +46,11 @@ class ChatFragmentTest {
         val chat = screens().filterIsInstance<ChatFragment>().single()
         host.idleUntil { host.texts(chat).contains("Speak") }
         assertTrue(host.texts(chat).toString(), host.texts(chat).contains("Speak"))
+
+        // Closing asks first; ending the lesson goes back to the home.
+        host.tap(chat.requireView(), "Close")
+        host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "End lesson")
+        host.idleUntil { screens().any { it is HomeFragment } }
+        assertTrue(screens().toString(), screens().single() is HomeFragment)
     }
 }
