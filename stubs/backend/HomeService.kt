@@ -37,6 +37,7 @@ fun Routes.home() {
     get("students/{user_id}/streaks") { streakOf(user) }
     put("students/{user_id}/streaks/goals") {
         user.settings["streak_goal_days"] = body?.jsonObject?.get("days") ?: throw Refused(422, "no days")
+        user.settings["streak_goal_set_on"] = JsonPrimitive(LocalDate.now().toString())
         streakOf(user)
     }
     post("students/{user_id}/streaks/repair") {
@@ -97,5 +98,6 @@ fun streakOf(user: User): JsonObject {
                 put("repair_dates", JsonArray(emptyList()))
             }
         }))
+        streakStateOf(user).forEach { (key, value) -> put(key, value) }
     }
 }
