@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation directions for the home to stories action. Argument values are kept in argumentMap
  * under their bundle keys.
  */
-public final class HomeToStoriesFragmentArgs implements NavDirections {
+public final class HomeToStoriesFragmentArgs implements androidx.navigation.NavDirections {
     public final HashMap argumentMap = new HashMap();
 
     /**
@@ -22,10 +22,7 @@ public final class HomeToStoriesFragmentArgs implements NavDirections {
             this.argumentMap.put("isReadMode", Boolean.TRUE);
             return;
         }
-        ArgumentErrors.nullArgument("Argument \"lesson_uuid\" is marked as non-null but was passed a null value.");
-        // If nullArgument returns instead of throwing, throw null raises NullPointerException, so
-        // the constructor never completes with a null uuid.
-        throw null;
+        throw new IllegalArgumentException("Argument \"lesson_uuid\" is marked as non-null but was passed a null value.");
     }
 
     @Override
@@ -86,6 +83,6 @@ public final class HomeToStoriesFragmentArgs implements NavDirections {
 
     @Override
     public final String toString() {
-        return MiscUtils.builderWithId(R.id.action_fragment_home_to_storiesFragment, "ActionFragmentHomeToStoriesFragment(actionId=", "){lessonUuid=").append(getLessonUuid()).append(", isReadMode=").append(isReadMode()).append("}").toString();
+        return new StringBuilder("ActionFragmentHomeToStoriesFragment(actionId=").append(R.id.action_fragment_home_to_storiesFragment).append("){lessonUuid=").append(getLessonUuid()).append(", isReadMode=").append(isReadMode()).append("}").toString();
     }
 }

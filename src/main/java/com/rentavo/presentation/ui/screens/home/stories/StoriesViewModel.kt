@@ -79,6 +79,13 @@ class StoriesViewModel(
         analytics.trackEvent(AnalyticsEvent.AccountSetupCompleted, null)
     }
 
+    /** Loads the lesson's story: its slides, in order (none on a failed load, which is reported). */
+    fun loadLessonStories(lessonId: String) {
+        launchSingleAction(onError = { handleErrorMessage("", it, false) }) {
+            mutableGifUrls.value = StoryUiState(storyUseCase(lessonId).getOrThrow()?.slides.orEmpty())
+        }
+    }
+
     fun backNavigation() {
         launchSingleAction {
             navigateBack(null)
