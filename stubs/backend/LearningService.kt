@@ -14,26 +14,12 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /**
- * The learning content (LearningApi, and StudentApi's lesson and vocabulary calls): articles,
- * scenarios and daily words of the data file; a lesson's talk so far and its story after it from
- * the user's progress; role plays checked and kept; words looked up in the data file and saved
+ * The learning content (LearningApi, and StudentApi's lesson and vocabulary calls; the library's
+ * articles and scenarios are LessonsService's): daily words of the data file; a lesson's talk so
+ * far and its story after it from the user's progress; role plays checked and kept; words looked up in the data file and saved
  * on the user.
  */
 fun Routes.learning() {
-    get("students/{user_id}/content/articles_categories") { strings(Data.list("articles").map { it.jsonObject.text("category") }.distinct()) }
-    get("students/{user_id}/content/articles") {
-        val category = query["category"]
-        page(Data.list("articles").map { it.jsonObject }.filter { category.isNullOrEmpty() || it.text("category") == category }).map { article ->
-            buildJsonObject { put("item_id", article["item_id"]!!); put("title", article["title"]!!); put("image_url", article["image_url"]!!) }
-        }.let(::JsonArray)
-    }
-    get("students/{user_id}/content/articles/{article_id}") { Data.find("articles", "item_id", path["article_id"]!!) ?: throw Refused(404, "no article") }
-    get("students/{user_id}/content/scenarios_categories") { strings(Data.list("scenarios").map { it.jsonObject.text("category") }.distinct()) }
-    get("students/{user_id}/content/scenarios") {
-        val category = query["category"]
-        JsonArray(page(Data.list("scenarios").map { it.jsonObject }.filter { category.isNullOrEmpty() || it.text("category") == category }))
-    }
-    get("students/{user_id}/content/scenarios_endless/{scenario_id}") { Data.find("scenarios", "itemId", path["scenario_id"]!!) ?: throw Refused(404, "no scenario") }
     get("students/{user_id}/daily_word") {
         // One word a day, in turn, for every user alike.
         val words = Data.list("daily_words")
@@ -113,12 +99,3 @@ fun Routes.learning() {
 }
 
 private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.content.orEmpty()
-
-private fun strings(values: List<String>) = JsonArray(values.map { JsonPrimitive(it) })
-
-/** The batch that the call's batch_size and batch_offset ask for. */
-private fun <T> Call.page(items: List<T>): List<T> {
-    val offset = query["batch_offset"]?.toIntOrNull() ?: 0
-    val size = query["batch_size"]?.toIntOrNull() ?: items.size
-    return items.drop(offset).take(size)
-}

@@ -10,7 +10,8 @@ import kotlinx.serialization.json.put
 
 /**
  * The lessons library (LearningApi's content calls): the role-play scenarios and the articles of
- * the data file, and the role plays the user created ([User.rolePlays], category "Yours"), by
+ * the data file, and the role plays the user created ([User.rolePlays], kept by the role play
+ * check `PUT role_plays/validate`, category "Yours"), by
  * category; previews in batches of `batch_size` from `batch_offset`; one item by its id.
  */
 fun Routes.lessons() {
@@ -29,9 +30,19 @@ fun Routes.lessons() {
 
 private fun articles(): List<JsonObject> = Data.list("articles").map { it.jsonObject }
 
-/** The data file's scenarios, then the user's own role plays. */
+/** The data file's scenarios, then the role plays the user created (their scenario, played by "rentavo_role"). */
 fun scenariosOf(user: User): List<JsonObject> =
-    Data.list("scenarios").map { it.jsonObject } + synchronized(user.rolePlays) { user.rolePlays.map { it.jsonObject } }
+    Data.list("scenarios").map { it.jsonObject } + synchronized(user.rolePlays) { user.rolePlays.mapIndexed { index, play -> ownScenario(index, play.jsonObject) } }
+
+private fun ownScenario(index: Int, play: JsonObject) = buildJsonObject {
+    put("itemId", "own-${index + 1}")
+    put("category", "Yours")
+    put("title", buildJsonObject { put("original", play.text("scenario")); put("translation", "") })
+    put("scenarioDescription", buildJsonObject { put("original", play.text("user_role")); put("translation", "") })
+    put("characterName", play.text("rentavo_role"))
+    put("imageUrl", "")
+    put("scenarioType", "endless")
+}
 
 private fun JsonObject.text(key: String): String = when (val value = this[key]) {
     is JsonObject -> value["original"]?.jsonPrimitive?.content.orEmpty()

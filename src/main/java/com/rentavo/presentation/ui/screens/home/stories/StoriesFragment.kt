@@ -85,7 +85,7 @@ class StoriesFragment : ComposeFragment<StoriesViewModel>() {
     is WordSlide -> slide.word
     is DailyWordTeaser -> slide.data.word
     is VocabularyProgress -> pluralStringResource(R.plurals.str_story_new_words, slide.data.addition, slide.data.addition)
-    is DayStreakSlide -> pluralStringResource(R.plurals.share_streak_text, slide.data.streakDays.size, slide.data.streakDays.size)
+    is DayStreakSlide -> slide.data.streakDays.count { it > 0 }.let { pluralStringResource(R.plurals.share_streak_text, it, it) }
     else -> stringResource(R.string.str_story_next)
   }
 
