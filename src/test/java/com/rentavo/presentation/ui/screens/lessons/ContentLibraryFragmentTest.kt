@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.rentavo.presentation.ui.screens.lessons.articles.ArticlesFragment
+import unnamed.ActionArticlesToReadAndTalk
 import unnamed.ActionContentLibraryToMiddlePaywallFragment
 import unnamed.ContentLibraryToReadAndTalkArgs
 import unnamed.ToContentLibraryArgs
@@ -33,8 +35,10 @@ class ContentLibraryFragmentTest {
 
     @After fun stop() = host.close()
 
+    private lateinit var activity: FragmentActivity
+
     private fun library(state: SubscriptionState): ContentLibraryFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = NavHostController(activity).apply {
             setLifecycleOwner(activity)
             setViewModelStore(activity.viewModelStore)
@@ -68,5 +72,18 @@ class ContentLibraryFragmentTest {
         host.tap(library.requireView(), "At the doctor's")
         host.idleUntil { library.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertTrue(library.viewModel.navigationEvents.replayCache.last().content is ActionContentLibraryToMiddlePaywallFragment)
+    }
+
+    @Test
+    fun seeAllArticlesListsThemByCategoryAndATappedOneOpens() {
+        val library = library(SubscriptionState.Premium)
+        library.viewModel.onSeeAllArticlesClick(false)
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is ArticlesFragment && it.isResumed } }
+        val articles = activity.supportFragmentManager.fragments.filterIsInstance<ArticlesFragment>().single()
+        host.idleUntil { host.texts(articles).containsAll(listOf("Travel", "Five tips for your first trip abroad")) }
+
+        host.tap(articles.requireView(), "Five tips for your first trip abroad")
+        host.idleUntil { articles.viewModel.navigationEvents.replayCache.isNotEmpty() }
+        assertEquals("article-1", (articles.viewModel.navigationEvents.replayCache.last().content as ActionArticlesToReadAndTalk).item.itemId)
     }
 }

@@ -1,101 +1,89 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
+import com.rentavo.presentation.ui.screens.lessons.contentLibrary.CloseButton
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
-import kotlinx.coroutines.flow.asStateFlow
-import unnamed.AppColors
-import unnamed.ArticlesFragmentAction
-import unnamed.ArticlesFragmentArgs
-import unnamed.ArticlesViewModel
-import unnamed.ArticlesViewModelImpl
-import unnamed.BackCloseHeader
+import unnamed.ColorConstants
 import unnamed.ComposeFragment
-import unnamed.loadingIndicator
+import unnamed.ContentLibraryViewModel2
+import unnamed.LoadingIndicator
+import unnamed.LocalCustomTypography
+import unnamed.Navigator
 
-class ArticlesFragment : ComposeFragment<ArticlesViewModel>() {
-
-    private val args by navArgs<ArticlesFragmentArgs>()
+/**
+ * The read-and-talk articles (the content library's "see all"): each category with its articles;
+ * a tapped one opens (ContentLibraryViewModel2.onArticleClicked), close goes back.
+ */
+class ArticlesFragment : ComposeFragment<ContentLibraryViewModel2>() {
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
-        val hasArticles = args.hasArticles
-
+    override fun Content(modifier: Modifier) {
         // The flows are collected with the lifecycle, so collection pauses while the fragment is
         // below STARTED.
-        val isLoading = viewModel.isLoading.asStateFlow().collectAsStateWithLifecycle()
-        val articles = viewModel.articles.asStateFlow().collectAsStateWithLifecycle()
+        val isLoading = viewModel.busy.collectAsStateWithLifecycle()
+        val categories = viewModel.contentState.collectAsStateWithLifecycle()
 
         Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(AppColors.Background),
-            contentAlignment = Alignment.TopCenter
+            modifier = Modifier.fillMaxSize().background(ColorConstants.background),
+            contentAlignment = Alignment.TopCenter,
         ) {
-            val articlesListState = rememberLazyListState()
-            // This is keyed on hasArticles, so the click action is rebuilt if the argument
-            // changes.
-            val onArticleClick = remember(this@ArticlesFragment, hasArticles) {
-                ArticleClickAction(this@ArticlesFragment, hasArticles)
+            LazyColumn(Modifier.fillMaxWidth(), rememberLazyListState(), PaddingValues(top = 65.dp)) {
+                categories.value.forEach { category ->
+                    item { Text(category.category, Modifier.padding(16.dp), style = LocalCustomTypography.current.body) }
+                    items(category.previews, key = { it.itemId }) { article ->
+                        // Opened from the library only for a learner who is not free, so no paywall here.
+                        Text(
+                            article.title,
+                            Modifier.fillMaxWidth().clickable { viewModel.onArticleClicked(article.itemId, false) }.padding(16.dp, 8.dp),
+                            color = ColorConstants.textPrimary,
+                        )
+                    }
+                }
             }
-
-            // The empty flag is read from the current list on every recomposition.
-            ArticlesWithCategories(
-                articlesListState,
-                null,
-                articles,
-                hasArticles,
-                onArticleClick,
-                articles.value.isEmpty(),
-                viewModel::trackSwipeAnalytics,
-                viewModel::trackScrollAnalytics
-            )
-
-            // The 0 and 1 codes tell back and cross apart. Each action is remembered per fragment
-            // instance.
-            val onBackButtonClicked = remember(this@ArticlesFragment) {
-                ArticlesFragmentAction(this@ArticlesFragment, 0)
-            }
-            val onCrossButtonClicked = remember(this@ArticlesFragment) {
-                ArticlesFragmentAction(this@ArticlesFragment, 1)
-            }
-            // The header is declared after the list inside the Box, so it draws on top of it.
-            BackCloseHeader(
-                onBackButtonClicked = onBackButtonClicked,
-                onCrossButtonClicked = onCrossButtonClicked,
-                modifier = Modifier.align(Alignment.TopCenter)
-            )
+            // Drawn after the list inside the Box, so it sits on top of it.
+            CloseButton(Modifier.align(Alignment.TopEnd)) { viewModel.navigateBack(null) }
         }
 
         // The indicator sits outside the Box and is emitted last, so it overlays everything.
         if (isLoading.value) {
-            loadingIndicator()
+            LoadingIndicator()
         }
     }
+
+    override fun isBottomNavVisible(): Boolean = false
 
     /**
      * requireActivity throws unless the fragment is attached, so this must run after attachment.
      */
     override fun injectDependencies(app: App) {
         val fragmentComponent = app.getFragmentComponent(requireActivity())
-        viewModelProvider = fragmentComponent.viewModelProvider()
-        analytics = fragmentComponent.appComponent.analyticsProvider.get()
-        navigator = fragmentComponent.appComponent.navigatorProvider.get()
-        uiHelpers = fragmentComponent.uiHelpers()
+        viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
+        val appComponent = fragmentComponent.appComponent
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
-    override fun createViewModel(provider: ViewModelProvider): ArticlesViewModel =
-        provider[ArticlesViewModelImpl::class]
+    override fun createViewModel(provider: ViewModelProvider): ContentLibraryViewModel2 =
+        provider[ContentLibraryViewModel2::class]
 
     override fun setupViews() {
         super.setupViews()
