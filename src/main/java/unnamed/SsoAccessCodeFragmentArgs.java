@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -17,19 +18,16 @@ public final class SsoAccessCodeFragmentArgs implements NavArgs {
     */
    public static SsoAccessCodeFragmentArgs fromBundle(Bundle bundle) {
       SsoAccessCodeFragmentArgs args = new SsoAccessCodeFragmentArgs();
-      if (StringBuildUtilsKt.bundleHasKey(bundle, SsoAccessCodeFragmentArgs.class, "context")) {
+      if (bundle.containsKey("context")) {
          // A Java enum implements Serializable, so an enum type passes this check.
          if (!Parcelable.class.isAssignableFrom(SsoFlowContext.class) && !Serializable.class.isAssignableFrom(SsoFlowContext.class)) {
-            ArgumentChecks.reportUnsupportedType(SsoFlowContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-            return null;
+            throw new UnsupportedOperationException(SsoFlowContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
          }
 
          // A value of another type under "context" makes this cast throw ClassCastException.
          SsoFlowContext context = (SsoFlowContext)bundle.get("context");
          if (context == null) {
-            ArgumentChecks.reportInvalidArgument("Argument \"context\" is marked as non-null but was passed a null value.");
-            // Returns null only if the report call returns normally.
-            return null;
+            throw new IllegalArgumentException("Argument \"context\" is marked as non-null but was passed a null value.");
          } else {
             args.arguments.put("context", context);
             return args;

@@ -8,12 +8,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import unnamed.SsoAccessCodeIntent.BackClicked
+import unnamed.SsoAccessCodeIntent.CodeChanged
+import unnamed.SsoAccessCodeIntent.ContinueClicked
+import unnamed.SsoAccessCodeIntent.LoginClicked
+import unnamed.SsoAccessCodeIntent.RetryClicked
+import unnamed.SsoAccessCodeIntent.SignUpClicked
+import unnamed.SsoAccessCodeIntent.SsoFlowContextChanged
 
 /**
  * Drives the access-code screen. Continue never submits the code; it always opens the
  * not-supported dialog.
  */
-internal class SsoAccessCodeViewModel(
+class SsoAccessCodeViewModel(
     private val analytics: AnalyticsImpl,
 ) : NavDirectionsViewModelImpl() {
 
@@ -56,19 +63,19 @@ internal class SsoAccessCodeViewModel(
                 }
             }
             ContinueClicked -> {
-                analytics.trackEvent(event = ContinueAnalyticsEvent, params = null)
+                analytics.trackEvent(ContinueAnalyticsEvent, null)
                 // The entered code is not sent anywhere; the dialog shows on every click.
                 mutableState.update { state -> state.copy(isNotSupportedDialogVisible = true) }
             }
             RetryClicked -> mutableState.update { state -> state.copy(isNotSupportedDialogVisible = false) }
             BackClicked -> when (requireNotNull(ssoFlowContext)) {
-                SsoFlowContext.SIGNUP -> navigate(ToSignupFragmentAction(), null)
-                SsoFlowContext.LOGIN -> navigateBackTo(R.id.loginFragment, shouldInclude = false)
+                SsoFlowContext.Signup -> navigate(ToSignupFragmentAction(), null)
+                SsoFlowContext.Login -> navigateBackTo(R.id.loginFragment, inclusive = false)
             }
             SignUpClicked -> navigateBack(null)
             LoginClicked -> when (requireNotNull(ssoFlowContext)) {
-                SsoFlowContext.SIGNUP -> navigateBackTo(R.id.welcomeFragment, shouldInclude = false)
-                SsoFlowContext.LOGIN -> navigateBackTo(R.id.loginFragment, shouldInclude = false)
+                SsoFlowContext.Signup -> navigateBackTo(R.id.welcomeFragment, inclusive = false)
+                SsoFlowContext.Login -> navigateBackTo(R.id.loginFragment, inclusive = false)
             }
             is SsoFlowContextChanged -> {
                 val flowContext = intent.flowContext
@@ -76,21 +83,21 @@ internal class SsoAccessCodeViewModel(
                 mutableState.update { state ->
                     state.copy(
                         notSupportedBodyRes = when (flowContext) {
-                            SsoFlowContext.SIGNUP -> R.string.sso_access_code_not_supported_body_signup
-                            SsoFlowContext.LOGIN -> R.string.sso_access_code_not_supported_body_login
+                            SsoFlowContext.Signup -> R.string.sso_access_code_not_supported_body_signup
+                            SsoFlowContext.Login -> R.string.sso_access_code_not_supported_body_login
                         },
                         notSupportedCtaRes = when (flowContext) {
-                            SsoFlowContext.SIGNUP -> R.string.sso_access_code_not_supported_cta_signup
-                            SsoFlowContext.LOGIN -> R.string.sso_access_code_not_supported_cta_login
+                            SsoFlowContext.Signup -> R.string.sso_access_code_not_supported_cta_signup
+                            SsoFlowContext.Login -> R.string.sso_access_code_not_supported_cta_login
                         },
                     )
                 }
                 // Tracked on every context change, so repeated changes log the screen again.
                 val screenEvent = when (flowContext) {
-                    SsoFlowContext.SIGNUP -> SsoSignupOrgCodeScreen
-                    SsoFlowContext.LOGIN -> SsoLoginOrgCodeScreen
+                    SsoFlowContext.Signup -> SsoSignupOrgCodeScreen.INSTANCE
+                    SsoFlowContext.Login -> SsoLoginOrgCodeScreen
                 }
-                analytics.trackEvent(event = screenEvent, params = null)
+                analytics.trackEvent(screenEvent, null)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavArgs;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -15,18 +16,16 @@ public final class SsoMethodSelectionArgs implements NavArgs {
     SsoMethodSelectionArgs _result = new SsoMethodSelectionArgs();
     // A missing "context" key defaults to Signup; a present key must hold a non-null
     // SsoFlowContext.
-    if (StringBuildUtilsKt.bundleHasKey(bundle, SsoMethodSelectionArgs.class, "context")) {
+    if (bundle.containsKey("context")) {
       // This check depends only on the class, so it gives the same answer on every call.
       if (!Parcelable.class.isAssignableFrom(SsoFlowContext.class) &&
           !Serializable.class.isAssignableFrom(SsoFlowContext.class)) {
-        ArgumentChecks.reject(SsoFlowContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-        return null;
+        throw new UnsupportedOperationException(SsoFlowContext.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
       SsoFlowContext context = (SsoFlowContext) bundle.get("context");
-      // A null value is reported through ArgumentChecks and no arguments object is produced.
+      // A null value is rejected and no arguments object is produced.
       if (context == null) {
-        ArgumentChecks.rejectNull("Argument \"context\" is marked as non-null but was passed a null value.");
-        return null;
+        throw new IllegalArgumentException("Argument \"context\" is marked as non-null but was passed a null value.");
       }
       _result.arguments.put("context", context);
     } else {

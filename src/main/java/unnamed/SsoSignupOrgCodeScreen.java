@@ -7,7 +7,7 @@ public final class SsoSignupOrgCodeScreen implements AnalyticsEvent2, AnalyticsE
     public static final SsoSignupOrgCodeScreen INSTANCE = new SsoSignupOrgCodeScreen();
 
     @Override
-    public final String screenName() {
+    public final String getName() {
         // The fixed screen name this event reports.
         return "sso_signup_org_code_scrn";
     }

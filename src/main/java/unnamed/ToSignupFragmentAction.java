@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.rentavo.app.R;
 
 import java.util.HashMap;
 
-public final class ToSignupFragmentAction implements NavAction {
+public final class ToSignupFragmentAction implements NavDirections {
     public final HashMap arguments = new HashMap<>();
 
     @Override
@@ -59,12 +61,11 @@ public final class ToSignupFragmentAction implements NavAction {
     @Override
     public final int hashCode() {
         // Built from prefillEmail's hash (0 for null) and the action id.
-        return HashHelpers.combine(31, getPrefillEmail() != null ? getPrefillEmail().hashCode() : 0, 31, R.id.to_signupFragment);
+        return (31 + (getPrefillEmail() != null ? getPrefillEmail().hashCode() : 0)) * 31 + R.id.to_signupFragment;
     }
 
     @Override
     public final String toString() {
-        return Helpers.startBuilder(R.id.to_signupFragment, "ToSignupFragment(actionId=", "){prefillEmail=")
-                .append(getPrefillEmail()).append("}").toString();
+        return "ToSignupFragment(actionId=" + R.id.to_signupFragment + "){prefillEmail=" + getPrefillEmail() + "}";
     }
 }

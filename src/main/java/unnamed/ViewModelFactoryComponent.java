@@ -165,6 +165,8 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingTimeGoalProvider;
+    public final Provider ssoAccessCodeProvider;
+    public final Provider ssoMethodSelectionProvider;
     public final Provider interestsSocialProofProvider;
     public final Provider timeGoalSocialProofProvider;
     public final Provider greatChoiceProvider;
@@ -460,6 +462,10 @@ public final class ViewModelFactoryComponent {
         this.timeGoalSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.timeGoalSocialProof.TimeGoalSocialProofViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // InterestsSocialProofViewModelImpl: no case builds it; analytics, the data store, the flow.
         this.interestsSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.interestssocialproof.InterestsSocialProofViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // SsoMethodSelectionViewModel: no case builds it; analytics.
+        this.ssoMethodSelectionProvider = () -> new SsoMethodSelectionViewModel((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
+        // SsoAccessCodeViewModel: no case builds it; analytics.
+        this.ssoAccessCodeProvider = () -> new SsoAccessCodeViewModel((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
         // OnboardingAgeViewModel (FactoryProvider #3): the context, analytics, the data store, the
         // avatars use case, the onboarding info update, the flow (its slots B and F are unread).
         this.onboardingAgeProvider = new FactoryProvider(null, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
@@ -552,9 +558,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 82 is the count of entries added below, one per view model class; adding or removing an
+        // 84 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(82);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(84);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -632,6 +638,8 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl.class, this.onboardingTimeGoalProvider);
+        v3.put(unnamed.SsoAccessCodeViewModel.class, this.ssoAccessCodeProvider);
+        v3.put(unnamed.SsoMethodSelectionViewModel.class, this.ssoMethodSelectionProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.interestssocialproof.InterestsSocialProofViewModelImpl.class, this.interestsSocialProofProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.timeGoalSocialProof.TimeGoalSocialProofViewModelImpl.class, this.timeGoalSocialProofProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel.class, this.greatChoiceProvider);

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDestination
@@ -105,12 +106,21 @@ class FeatureFragmentHost(body: String) : AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The initial graph gone into the onboarding, its fragment destinations only standing on the back stack. */
-    fun onboardingGraph(): NavHostController = NavHostController(RuntimeEnvironment.getApplication()).apply {
+    /** Types [text] into the text field on [view]'s Compose screen and lets the main looper run. */
+    fun type(view: View, text: String) {
+        view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).single { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The initial graph, its fragment destinations only standing on the back stack. */
+    fun initialGraph(): NavHostController = NavHostController(RuntimeEnvironment.getApplication()).apply {
         navigatorProvider.addNavigator(FragmentScreenNavigator())
         setGraph(R.navigation.initial_nav_graph)
-        navigate(R.id.action_global_to_onboarding)
     }
+
+    /** The initial graph gone into the onboarding. */
+    fun onboardingGraph(): NavHostController = initialGraph().apply { navigate(R.id.action_global_to_onboarding) }
 
     @Navigator.Name("fragment")
     private class FragmentScreenNavigator : Navigator<FragmentNavigator.Destination>() {

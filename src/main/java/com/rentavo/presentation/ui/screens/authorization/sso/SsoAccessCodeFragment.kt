@@ -6,17 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
-import com.google.common.collect.ImmutableMap
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageController
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingLanguageHelper
 import unnamed.ComposeFragment
+import unnamed.Navigator
 import unnamed.SsoAccessCodeFragmentArgs
+import unnamed.SsoAccessCodeIntent.SsoFlowContextChanged
 import unnamed.SsoAccessCodeViewModel
 import unnamed.SsoCollectAccessCode
-import unnamed.SsoFlowContextChanged
-import unnamed.SwitchingProvider
-import unnamed.ViewModelFactory
 
 /**
  * Hosts [SsoCollectAccessCode].
@@ -27,32 +24,15 @@ class SsoAccessCodeFragment : ComposeFragment<SsoAccessCodeViewModel>() {
      */
     private val args: SsoAccessCodeFragmentArgs by navArgs()
 
-    override val hasToolbar = true
-    override val hasBackButton = true
-    override val isBottomNavVisible: Boolean
-        get() = false
+    override fun isBottomNavVisible(): Boolean = false
 
     override fun injectDependencies(app: App) {
-        val core = app.getComponent().self
-        // The factory maps only SsoAccessCodeViewModel, the single class createViewModel asks for.
-        viewModelProviderFactory =
-            ViewModelFactory(
-                ImmutableMap.of(
-                    SsoAccessCodeViewModel::class.java,
-                    SwitchingProvider(core.analyticsProvider, 3),
-                ),
-            )
-        analytics = core.analyticsProvider.get()
-        bottomNavVisibilityController = core.bottomNavVisibilityControllerProvider.get()
-        appLanguageController =
-            AppLanguageController(
-                core.dataManagerProvider.get(),
-                core.localeManager(),
-                core.preferencesRepository(),
-                core.appContext,
-                OnboardingLanguageHelper(core.dataManagerProvider.get()),
-                core.languageRepository(),
-            )
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     override fun createViewModel(provider: ViewModelProvider): SsoAccessCodeViewModel =
@@ -61,20 +41,20 @@ class SsoAccessCodeFragment : ComposeFragment<SsoAccessCodeViewModel>() {
     /**
      * args.context must be non-null; the !! throws NullPointerException during setup otherwise.
      */
-    override fun setup() {
-        super.setup()
+    override fun setupViews() {
+        super.setupViews()
         // Relay the flow context from the navigation arguments to the view model.
-        viewModel.onIntent(SsoFlowContextChanged(args.context!!))
+        viewModel.handleIntent(SsoFlowContextChanged(args.context!!))
     }
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // Collection pauses while the lifecycle is below STARTED, so the UI gets no state while in
         // the background.
         val uiState by viewModel.state.collectAsStateWithLifecycle()
         SsoCollectAccessCode(
             uiState = uiState,
-            onIntent = viewModel::onIntent,
+            onIntent = viewModel::handleIntent,
         )
     }
 }

@@ -6,28 +6,20 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
-import com.google.common.collect.ImmutableMap
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import unnamed.ComposeFragment
-import unnamed.MapViewModelFactory
+import unnamed.Navigator
 import unnamed.ScreenShownEvent
 import unnamed.SsoMethodSelectionArgs
 import unnamed.SsoMethodSelectionViewModel
-import unnamed.SsoMethodSelectionViewModelFactory
 
 class SsoMethodSelectionFragment :
   ComposeFragment<SsoMethodSelectionViewModel>() {
 
   private val navArgs: SsoMethodSelectionArgs by navArgs()
 
-  override val hasBottomBar: Boolean = true
-
-  override val hasBackButton: Boolean = true
-
-  override val isFullscreen: Boolean
-    get() = false
+  override fun isBottomNavVisible(): Boolean = false
 
   @Composable
   override fun Content(modifier: Modifier) {
@@ -51,27 +43,12 @@ class SsoMethodSelectionFragment :
     viewModel.onIntent(ScreenShownEvent(navArgs.context))
   }
 
-  /**
-   * The factory map has one entry, so any other view model class requested here has no factory.
-   */
   override fun injectDependencies(app: App) {
-    val appComponent = app.component.appComponentImpl
-    viewModelProviderFactory =
-      MapViewModelFactory(
-        ImmutableMap.of(
-          SsoMethodSelectionViewModel::class.java,
-          SsoMethodSelectionViewModelFactory(appComponent.analyticsProvider),
-        )
-      )
-    analytics = appComponent.analyticsProvider.get()
-    bottomNavVisibilityController = appComponent.navBarVisibilityManagerProvider.get()
-    appLanguageController = AppLanguagesManager(
-      appComponent.appDataStoreProvider.get(),
-      appComponent.createUserGateway(),
-      appComponent.createAuthDataSource(),
-      appComponent.app,
-      UpdateOnboardingInfoUseCase(appComponent.appDataStoreProvider.get()),
-      appComponent.createSubscriptionUseCase(),
-    )
+    // As the start screens inject: the activity's view model factory map builds the view model.
+    val component = app.getFragmentComponent(requireActivity())
+    viewModelProviderFactory = component.buildViewModelFactoryMap()
+    analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+    bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+    appLanguageController = component.createAppLanguagesManager()
   }
 }
