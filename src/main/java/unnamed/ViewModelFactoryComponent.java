@@ -147,6 +147,7 @@ public final class ViewModelFactoryComponent {
     public final SwitchingProvider2 supportScreenModelProvider;
     public final SwitchingProvider2 reachedGoalScreenProvider;
     public final ProviderFactory4 achievedStreaksProvider;
+    public final ProviderFactory4 repairStreakProvider;
     public final ProviderFactory23 feedbackFrequencyProvider;
     public final ProviderFactory12 personalizationScreenProvider;
     public final ProviderFactory4 splashProvider;
@@ -326,6 +327,7 @@ public final class ViewModelFactoryComponent {
         this.supportScreenModelProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 9);
         this.reachedGoalScreenProvider = new SwitchingProvider2(ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.progressProvider, this.vocabularyProvider, (byte) 8);
         this.achievedStreaksProvider = new ProviderFactory4(ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 1);
+        this.repairStreakProvider = new ProviderFactory4(ac.contextScope, ac.listenerRegistry, ac.jsonProvider, this.progressProvider, this.vocabularyProvider, streakStoreProvider, (byte) 10);
         this.feedbackFrequencyProvider = new ProviderFactory23(ac.practiceProvider, ac.localDataManagerProvider, ac.listenerRegistry, (byte) 8);
         // The nested ProviderFactory12 also takes rolePlayStoreProvider from above, so this line
         // must stay after that local is assigned.
@@ -552,6 +554,23 @@ public final class ViewModelFactoryComponent {
                 this.appComponent.createSubscriptionUseCase());
     }
 
+    /** The chat screen's inputs, as ChatFragment asks for them (DaggerChatFragmentComponent). */
+    public final com.rentavo.domain.usecase.lesson.GetDailyWordUseCase getDailyWordUseCase() {
+        return (com.rentavo.domain.usecase.lesson.GetDailyWordUseCase) this.sessionProvider.get();
+    }
+
+    public final com.rentavo.domain.usecase.story.GetLessonStoriesUseCase getLessonStoriesUseCase() {
+        return (com.rentavo.domain.usecase.story.GetLessonStoriesUseCase) this.userRepositoryProvider.get();
+    }
+
+    public final ChatSession chatNavArgumentsHolder() {
+        return (ChatSession) this.dispatcherProvider.get();
+    }
+
+    public final com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase getPracticeInfoUseCase() {
+        return (com.rentavo.domain.usecase.practice.GetPracticeInfoUseCase) this.contentProvider.get();
+    }
+
     /**
      * Keys are view model classes and values are the providers that build them. A new map is built
      * on each call, but its values are the provider objects held in fields, so maps from two calls
@@ -621,6 +640,7 @@ public final class ViewModelFactoryComponent {
         v3.put(StreakViewModel.class, this.supportScreenModelProvider);
         v3.put(ReachedStreakGoalViewModel.class, this.reachedGoalScreenProvider);
         v3.put(DayStreakViewModel.class, this.achievedStreaksProvider);
+        v3.put(RepairStreakViewModel.class, this.repairStreakProvider);
         v3.put(FeedbackFrequencySelectorViewModel.class, this.feedbackFrequencyProvider);
         v3.put(PersonalizationViewModel.class, this.personalizationScreenProvider);
         v3.put(SplashViewModel.class, this.splashProvider);
@@ -654,6 +674,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.authorization.login.LoginViewModel.class, this.loginProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel.class, this.ssoEmailProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.signup.SignupViewModel.class, this.signupProvider);
+        v3.put(com.rentavo.presentation.ui.screens.main.settings.sounds.SoundsViewModel.class, (Provider) () -> new com.rentavo.presentation.ui.screens.main.settings.sounds.SoundsViewModel((AppDataStore) this.appComponent.localDataManagerProvider.get()));
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.
         ImmutableMap v2 = v3.buildOrThrow();
