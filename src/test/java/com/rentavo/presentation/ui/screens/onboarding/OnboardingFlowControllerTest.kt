@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.AvatarsEntityHolder
+import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingProgress
 import unnamed.OnboardingScreenComposition
 import unnamed.TestDataGateway
@@ -66,5 +67,19 @@ class OnboardingFlowControllerTest {
         assertEquals(R.id.toCraftingExperienceGlobal,
             (flow.resolveNextNavDirection(OnboardingStep.SELECT_ACQUISITION_SOURCE) as NavDirections).actionId)
         assertEquals(OnboardingStep.COMPLETED, flow.getCurrentStep())
+    }
+
+    @Test
+    fun aForcedConsentStepGoesBeforeTheEndForAYoungLearnerAndAnUnderThirteenBlockSkipsIt() = runBlocking {
+        store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(enableParentalConsent = true,
+            onboardingScreenComposition = listOf(OnboardingStep.NATIVE_LANGUAGE, OnboardingStep.ENTER_NAME, OnboardingStep.COMPLETED).map { OnboardingScreenComposition(it, true) }))
+        store.updateOnboardingInfo(OnboardingInfoEntity(ageRange = "12_15", ageRestricted = false))
+        // With no age step the consent step goes before the end, with the progress bar.
+        assertEquals(R.id.toParentConsentGlobal, (flow.resolveNextNavDirection(OnboardingStep.ENTER_NAME) as NavDirections).actionId)
+        assertEquals(OnboardingProgress(50, 75), flow.computeOnboardingProgress(OnboardingStep.PARENT_CONSENT))
+        // A learner the under-thirteen block holds gets no consent step.
+        store.updateOnboardingInfo(OnboardingInfoEntity(ageRange = "12_15", ageRestricted = true))
+        assertEquals(R.id.toCraftingExperienceGlobal, (flow.resolveNextNavDirection(OnboardingStep.ENTER_NAME) as NavDirections).actionId)
+        store.clearOnboardingInfo()
     }
 }
