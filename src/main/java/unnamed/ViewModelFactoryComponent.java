@@ -166,6 +166,7 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingTimeGoalProvider;
+    public final Provider preFacesProvider;
     public final Provider ssoAccessCodeProvider;
     public final Provider ssoMethodSelectionProvider;
     public final Provider interestsSocialProofProvider;
@@ -468,6 +469,8 @@ public final class ViewModelFactoryComponent {
         this.ssoMethodSelectionProvider = () -> new SsoMethodSelectionViewModel((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
         // SsoAccessCodeViewModel: no case builds it; analytics.
         this.ssoAccessCodeProvider = () -> new SsoAccessCodeViewModel((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
+        // OnboardingPreFacesViewModelImpl: it takes no inputs.
+        this.preFacesProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.faces.OnboardingPreFacesViewModelImpl();
         // OnboardingAgeViewModel (FactoryProvider #3): the context, analytics, the data store, the
         // avatars use case, the onboarding info update, the flow (its slots B and F are unread).
         this.onboardingAgeProvider = new FactoryProvider(null, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
@@ -577,9 +580,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 86 is the count of entries added below, one per view model class; adding or removing an
+        // 87 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(86);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(87);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
@@ -658,6 +661,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl.class, this.onboardingTimeGoalProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.faces.OnboardingPreFacesViewModelImpl.class, this.preFacesProvider);
         v3.put(unnamed.SsoAccessCodeViewModel.class, this.ssoAccessCodeProvider);
         v3.put(unnamed.SsoMethodSelectionViewModel.class, this.ssoMethodSelectionProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.interestssocialproof.InterestsSocialProofViewModelImpl.class, this.interestsSocialProofProvider);

@@ -9,19 +9,13 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.ViewModelProvider
-import base.ComposeFragment
-import com.google.common.collect.ImmutableMap
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
-import com.rentavo.data.KtorRequestEnhancer
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.OnboardingFacesAppLanguageRouter
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingRouter
-import di.SubcomponentProvider
-import di.ViewModelFactory
-import onboardingfaces.OnboardingPreFacesViewModel
-import onboardingfaces.OnboardingPreFacesViewModelImplFactory
+import unnamed.ComposeFragment
+import unnamed.Navigator
 
-class OnboardingPreFacesFragment : ComposeFragment<OnboardingPreFacesViewModel>() {
+class OnboardingPreFacesFragment : ComposeFragment<OnboardingPreFacesViewModelImpl>() {
 
     @Composable
     override fun Content(modifier: Modifier) {
@@ -44,33 +38,17 @@ class OnboardingPreFacesFragment : ComposeFragment<OnboardingPreFacesViewModel>(
         }
     }
 
-    override fun releaseResources() {}
+    override fun isBottomNavVisible(): Boolean = false
 
-    override fun injectDependencies(subcomponentProvider: SubcomponentProvider) {
-        // This cast throws unless the provider is App.
-        val component = (subcomponentProvider as App).appComponent().appComponentImpl
-
-        // This factory knows only OnboardingPreFacesViewModelImpl, the one class getViewModel asks
-        // for.
-        viewModelFactory =
-                ViewModelFactory(
-                        ImmutableMap.of(
-                                OnboardingPreFacesViewModelImpl::class.java,
-                                OnboardingPreFacesViewModelImplFactory.INSTANCE
-                        )
-                )
-        analytics = component.analytics()
-        navigator = component.navigatorProvider.get()
-        appLanguageRouter =
-                OnboardingFacesAppLanguageRouter(
-                        component.preferencesProvider.get(),
-                        component.localeProvider(),
-                        KtorRequestEnhancer(),
-                        component.application,
-                        OnboardingRouter(component.preferencesProvider.get())
-                )
+    override fun injectDependencies(app: App) {
+        // As the start screens inject: the activity's view model factory map builds the view model.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun getViewModel(viewModelProvider: ViewModelProvider) =
-            viewModelProvider.get(OnboardingPreFacesViewModelImpl::class.java)
+    override fun createViewModel(viewModelProvider: ViewModelProvider) =
+        viewModelProvider[OnboardingPreFacesViewModelImpl::class]
 }
