@@ -25,81 +25,52 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelProvider
-
-import com.google.common.collect.ImmutableMap
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
-import com.rentavo.data.LanguageMapper
 import com.rentavo.presentation.ui.composeviews.text.buildSpannable
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguageController
-import com.rentavo.presentation.ui.screens.onboarding.OnboardingLanguageSource
-
-import dagger.internal.InstanceFactory
-
-import di.SubcomponentProvider
-import di.ViewModelFactory
-
-import factories.OnboardingFacesViewModelProvider
-
-import fragment.BaseComposeFragment
-
-import modules.ViewModelModule
-
+import javax.inject.Provider
 import onboardingfaces.HighlightText
 import onboardingfaces.OnboardingFacesFragmentArgs
-import onboardingfaces.OnboardingFacesViewModelAssistedFactory
-
 import textpatterns.titleRegex
-
-import theme.LocalAppTypography
 import theme.RatingBackground
-
-import viewmodels.ViewModelAssistedProvider
+import unnamed.ComposeFragment
+import unnamed.InjectingViewModelFactory
+import unnamed.LocalAppTypography
+import unnamed.Navigator
 
 class OnboardingFacesFragment :
-    BaseComposeFragment<OnboardingFacesViewModel>() {
-    override val enabled: Boolean = true
+    ComposeFragment<OnboardingFacesViewModel>() {
+    override fun isBottomNavVisible(): Boolean = false
 
     @Composable
-    override fun ComposeContent(modifier: Modifier) {
+    override fun Content(modifier: Modifier) {
         // viewModel!! throws if the view model has not been set before composition starts.
         Content(viewModel!!)
     }
 
-    override fun inject(subcomponentProvider: SubcomponentProvider) {
+    override fun injectDependencies(app: App) {
         // requireArguments() throws IllegalStateException when the fragment has no arguments, so
         // injection fails before any provider is built.
         val facesField: FacesField = OnboardingFacesFragmentArgs.fromBundle(requireArguments()).facesField
-        // A provider that is not App fails here with ClassCastException.
-        val app = subcomponentProvider as App
-        val component = app.componentHolder().component
-        val module = ViewModelModule(16)
-        val viewModelProvider = OnboardingFacesViewModelProvider(component.onboardingFacesDependency)
-        val assistedFactory = InstanceFactory.create(OnboardingFacesViewModelAssistedFactory(viewModelProvider))
-        // The FacesField from the arguments is wrapped as a fixed instance so the assisted view
-        // model factory receives it.
-        val facesFieldFactory = InstanceFactory.create(facesField)
-        val provider = ViewModelAssistedProvider(module, assistedFactory, facesFieldFactory, 1)
-        // The factory maps only OnboardingFacesViewModel, so obtainViewModel must request exactly
-        // this class.
-        viewModelFactory = ViewModelFactory(ImmutableMap.of(OnboardingFacesViewModel::class.java, provider))
-        dependencies = component.dependencies()
-        eventTracker = component.eventTrackerProvider.get()
-        languageController = AppLanguageController(
-            component.localeStoreProvider.get(),
-            component.languageRepository(),
-            LanguageMapper(),
-            component.languagePreferences,
-            OnboardingLanguageSource(component.localeStoreProvider.get())
-        )
+        val component = app.getFragmentComponent(requireActivity())
+        // The view model is made over the field from the arguments (as the avatar screen's over its
+        // source); the map holds only OnboardingFacesViewModel, the class createViewModel asks for.
+        val context = component.appComponent.context
+        viewModelProviderFactory = InjectingViewModelFactory(mapOf(OnboardingFacesViewModel::class.java to Provider { OnboardingFacesViewModelImpl(facesField, context) }))
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun obtainViewModel(viewModelProvider: ViewModelProvider): OnboardingFacesViewModel {
+    override fun createViewModel(viewModelProvider: ViewModelProvider): OnboardingFacesViewModel {
         return viewModelProvider.get(OnboardingFacesViewModel::class.java)
     }
 
@@ -174,7 +145,7 @@ class OnboardingFacesFragment :
                             text = stringResource(R.string.str_4_9),
                             style = LocalAppTypography.current.rate.copy(
                                 fontSize = 48.sp,
-                                fontWeight = b3.r_2.e,
+                                fontWeight = FontWeight.Bold,
                                 lineHeight = 67.sp
                             ),
                             modifier = Modifier
@@ -267,12 +238,10 @@ class OnboardingFacesFragment :
         Image(
             painter = painterResource(image),
             contentDescription = null,
-            modifier = sg.f_2.p(
-                Modifier
-                    .offset { colorVar.value }
-                    .alpha(alpha),
-                offset
-            )
+            modifier = Modifier
+                .offset { colorVar.value }
+                .alpha(alpha)
+                .scale(offset)
         )
     }
 
