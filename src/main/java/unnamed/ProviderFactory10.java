@@ -26,6 +26,11 @@ public final class ProviderFactory10 implements Provider<Object> {
             case 11:
                 // the lesson sound effects flag and the data store
                 return new com.rentavo.domain.usecase.SmoothTransitionUseCase((com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature) p1.get(), (com.rentavo.data.manager.AppDataStore) p2.get());
+            case 14:
+                // the account deletion's last-login hint, cleared on delete (SwitchingProvider #8's
+                // first input; DependencyFactory2 #9 builds the same over the data store and the
+                // avatar file gateway)
+                return new com.rentavo.domain.usecase.LastLoginHintUseCase((com.rentavo.data.manager.AppDataStore) p1.get(), (AvatarFileGateway) p2.get(), new LoggerImpl(), com.rentavo.domain.usecase.LastLoginHintUseCase.Kind.CLEAR_ON_DELETE);
             case 19:
                 // the settings' texts in the app's interface language (VMFC hands the app language manager)
                 return new com.rentavo.presentation.ui.screens.main.settings.AppLanguageContext((android.content.Context) p1.get(), (com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager) p2.get());

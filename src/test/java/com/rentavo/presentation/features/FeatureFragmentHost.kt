@@ -19,6 +19,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.FragmentNavigator
+import backend.BackendStandIn
 import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.app.R
 import com.sun.net.httpserver.HttpServer
@@ -33,12 +34,14 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A feature screen as the app opens it: the fragment is added to an activity under App (whose
  * component injects it), a signed-in user, and the backend at the app's address answering the
- * device config as the start's stand-in does and every other call with [body].
+ * device config as the start's stand-in does and every other call with [body]; with no [body],
+ * the backend's stand-in (stubs/backend) answers.
  */
-class FeatureFragmentHost(body: String) : AutoCloseable {
+class FeatureFragmentHost(body: String?) : AutoCloseable {
     private val address = URI(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url))
     val requests: MutableList<String> = CopyOnWriteArrayList()
-    private val backend = HttpServer.create(InetSocketAddress(address.host, address.port), 0).apply {
+    private val standIn = if (body == null) BackendStandIn(address.toString()) else null
+    private val backend = if (body == null) null else HttpServer.create(InetSocketAddress(address.host, address.port), 0).apply {
         createContext("/") { ex ->
             requests += "${System.currentTimeMillis()} ${ex.requestMethod} ${ex.requestURI}"
             val version = Regex("app_version=([^&]*)").find(ex.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)
@@ -128,6 +131,7 @@ class FeatureFragmentHost(body: String) : AutoCloseable {
 
     override fun close() {
         FirebaseAuth.getInstance().signOut()
-        backend.stop(0)
+        backend?.stop(0)
+        standIn?.close()
     }
 }
