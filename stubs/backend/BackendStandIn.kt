@@ -44,6 +44,7 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
         Routes::onboarding,
         Routes::settings,
         Routes::home,
+        Routes::league,
     )
 
     private val base = URI(baseUrl)
