@@ -34,13 +34,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A feature screen as the app opens it: the fragment is added to an activity under App (whose
  * component injects it), a signed-in user, and the backend at the app's address answering the
- * device config as the start's stand-in does and every other call with [body]; with no [body],
- * the backend's stand-in (stubs/backend) answers.
+ * device config as the start's stand-in does and every other call with [body]; with no body, the
+ * backend's stand-in ([standIn]) answers.
  */
-class FeatureFragmentHost(body: String?) : AutoCloseable {
+class FeatureFragmentHost(body: String? = null) : AutoCloseable {
     private val address = URI(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url))
     val requests: MutableList<String> = CopyOnWriteArrayList()
-    private val standIn = if (body == null) BackendStandIn(address.toString()) else null
+    val standIn = if (body == null) BackendStandIn(address.toString()) else null
     private val backend = if (body == null) null else HttpServer.create(InetSocketAddress(address.host, address.port), 0).apply {
         createContext("/") { ex ->
             requests += "${System.currentTimeMillis()} ${ex.requestMethod} ${ex.requestURI}"
