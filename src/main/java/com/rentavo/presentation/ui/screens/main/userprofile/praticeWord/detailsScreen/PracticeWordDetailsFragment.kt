@@ -1,0 +1,68 @@
+package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.App
+import com.rentavo.app.R
+import com.rentavo.presentation.parcelable.savedwords.WordUiState
+import unnamed.ComposeFragment
+import unnamed.Navigator
+
+/**
+ * A practised word's details, as the practice word screen's lookup, the practice tab and the saved
+ * words open it (their "wordInfo" and "lookupContext" arguments): the word, its transcription,
+ * meaning and translation, on PracticeWordDetailsViewModelImpl; back closes it.
+ */
+class PracticeWordDetailsFragment : ComposeFragment<PracticeWordDetailsViewModelImpl>() {
+
+    @Composable
+    override fun Content(modifier: Modifier) {
+        val word by viewModel.wordState.collectAsStateWithLifecycle()
+        Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            IconButton(onClick = { viewModel.navigateBack(null) }) {
+                Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
+            }
+            Text(word.word, style = MaterialTheme.typography.headlineMedium)
+            listOf(word.transcription, word.definition, word.translation).filter { it.isNotEmpty() }.forEach { Text(it) }
+        }
+    }
+
+    override fun injectDependencies(app: App) {
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        val appComponent = component.appComponent
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
+    }
+
+    override fun createViewModel(factory: ViewModelProvider): PracticeWordDetailsViewModelImpl =
+        factory.get(PracticeWordDetailsViewModelImpl::class)
+
+    override fun setupViews() {
+        super.setupViews()
+        val arguments = requireArguments()
+        BundleCompat.getParcelable(arguments, "wordInfo", WordUiState::class.java)?.let { word ->
+            viewModel.word = word
+            viewModel.wordState.value = word
+        }
+        @Suppress("DEPRECATION")
+        viewModel.textLookupContext = arguments.get("lookupContext") as? AnalyticsEvent.TextLookupContext
+    }
+}
