@@ -15,8 +15,9 @@ import kotlinx.serialization.json.putJsonObject
 /**
  * The learning calls beside the content library (LearningApi, and StudentApi's lesson and
  * vocabulary calls): the daily word of the data file; a lesson's talk so far and its story after it
- * from the user's progress; role plays checked and kept among the user's scenarios; words looked
- * up in the data file and saved on the user.
+ * from the user's progress, its tutor lines' audio and its takeaways (saved, seen and rated by the
+ * user); role plays checked and kept among the user's scenarios; words looked up in the data file
+ * and saved on the user.
  */
 fun Routes.learning() {
     get("students/{user_id}/daily_word") {
@@ -88,6 +89,23 @@ fun Routes.learning() {
             put("progress", if (user.progress[lesson.uuid()] == "completed") 100 else 0)
         }
     }
+    get("students/{user_id}/lessons/{lesson_uuid}/speaker/{speaker}/message_index/{message_index}") {
+        // The tutor's line at that index of the talk (the tutor speaks at the even ones), as audio.
+        val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!) ?: throw Refused(404, "no lesson")
+        val line = lesson["tutor"]!!.jsonArray.getOrNull(path["message_index"]!!.toInt() / 2)?.jsonPrimitive?.content
+            ?: throw Refused(404, "no message ${path["message_index"]}")
+        buildJsonObject { put("audioUrl", "${baseUrl.trimEnd('/')}/audio/${line.split(' ').size}.wav") }
+    }
+    get("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}") { takeawayOf(user, path["lesson_uuid"]!!, path["takeaway_id"]!!) }
+    post("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}/save") {
+        takeawayOf(user, path["lesson_uuid"]!!, path["takeaway_id"]!!)
+        user.settings["takeaway_saved_" + path["takeaway_id"]] = JsonPrimitive(System.currentTimeMillis() / 1000)
+    }
+    post("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}/unsave") { user.settings.remove("takeaway_saved_" + path["takeaway_id"]) }
+    post("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}/clicked") { user.settings["takeaway_seen_" + path["takeaway_id"]] = JsonPrimitive(true) }
+    post("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}/feedback") {
+        user.settings["takeaway_helpful_" + path["takeaway_id"]] = JsonPrimitive(query("was_helpful").toBoolean())
+    }
     get("students/{user_id}/lessons/{lesson_uuid}/story") {
         val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!) ?: throw Refused(404, "no lesson")
         val gems = if (user.progress[lesson.uuid()] == "completed") lesson["gems"]!!.jsonPrimitive.content.toInt() else 0
@@ -106,6 +124,22 @@ fun Routes.learning() {
             }
         }
     }
+}
+
+/** The lesson's takeaway of the data file, with what the user did with it. */
+private fun takeawayOf(user: User, lessonUuid: String, id: String): JsonObject {
+    val lesson = Data.find("lessons", "lesson_uuid", lessonUuid) ?: throw Refused(404, "no lesson")
+    val takeaway = lesson["takeaways"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("takeaway_id") == id }
+        ?: throw Refused(404, "no takeaway $id")
+    val saved = user.settings["takeaway_saved_$id"]
+    return JsonObject(takeaway + buildJsonObject {
+        put("user_id", user.id)
+        put("lesson_uuid", lessonUuid)
+        put("is_saved", saved != null)
+        saved?.let { put("saved_at_ts", it) }
+        user.settings["takeaway_helpful_$id"]?.let { put("was_helpful", it) }
+        put("seen", user.settings["takeaway_seen_$id"] != null)
+    })
 }
 
 private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.content.orEmpty()

@@ -11,7 +11,8 @@ import kotlinx.serialization.json.put
 /**
  * The settings (EnglishDialectApi, and SupportApi's settings calls): the device's settings read
  * back from what the user set (UserSettingsInfoResponse), the voices of the data file with the
- * chosen one selected, and each setting kept on the user.
+ * chosen one selected, and each setting, rating and support message kept on the user; a
+ * subscription can't be verified with a store here and is answered unpaid.
  */
 fun Routes.settings() {
     get("students/{user_id}/devices/{device_id}/settings") {
@@ -77,4 +78,12 @@ fun Routes.settings() {
         }
     }
     put("user_dl/{user_id}/{device_id}") { user.settings["deep_link"] = JsonPrimitive(query("dl_string")) }
+    put("ratings/{rating_id}/rate") {
+        val rating = body?.jsonObject?.get("rating")?.jsonPrimitive?.content?.toIntOrNull() ?: throw Refused(422, "no rating")
+        if (rating !in 1..5) throw Refused(422, "a rating is 1 to 5")
+        user.settings["rating_" + path["rating_id"]] = JsonPrimitive(rating)
+    }
+    put("ratings/{rating_id}/dismiss") { user.settings["rating_" + path["rating_id"]] = JsonPrimitive("dismissed") }
+    // The purchase can't be verified with a store here: every subscription is answered unpaid.
+    post("students/{user_id}/subscribe") { user; buildJsonObject { put("isSuccess", false) } }
 }
