@@ -66,6 +66,11 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
         }
     }
 
+    // The app's close (leaving the chat) is answered, so the socket ends on both sides.
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        webSocket.close(code, null)
+    }
+
     private fun answer(webSocket: WebSocket, said: String) {
         turn++
         if (lines == null) return say(webSocket, "You said: \"$said\". Why do you say that?")

@@ -187,7 +187,7 @@ public final class ChatComponent {
     private static Provider chatRepositoryProvider(AppComponent ac) {
         Provider packProvider = DoubleCheck.provider(() -> new com.rentavo.domain.feature_toggles.TransportSelection(
                 (com.rentavo.domain.feature_toggles.IChatInfrastructureFeature) ac.keyboardProvider.get(), new LoggerImpl()));
-        Provider syncProvider = new SwitchingProvider2(ac.reviewProvider, ac.dispatcherHolder, new DependencyProvider(ac.osProvider, (byte) 29),
+        Provider syncProvider = new SwitchingProvider2(ac.reviewProvider, ac.dispatcherHolder, new DependencyProvider(ac.loggerProvider, (byte) 29),
                 new DependencyFactory2(ac.networkProvider, ac.soundHolder, (byte) 17),
                 () -> new com.rentavo.chat.protocol.ChatMessageProcessor((kotlinx.serialization.json.Json) ac.dispatcherHolder.get(),
                         (ConfigProvider2) ac.themeHolder.get(), new PendingReplies(), (TurnaroundTimeTracker) ac.syncProvider.get(),

@@ -284,14 +284,14 @@ public final class SwitchingProvider2 implements Provider {
             case 12:
             {
                 TransportSelection featureToggles = (TransportSelection)first.get();
-                // fourth and second are passed as providers, not resolved, so the transport
-                // resolves them itself.
+                // fourth (the WebSocket transport, #15) and second (the LiveKit one, #14) are
+                // passed as providers, not resolved, so the transport resolves the one it selects.
                 SwitchingProvider2 repositoryProvider = (SwitchingProvider2)fourth;
                 // Read from the holder's value field directly, without calling get().
                 CoroutineScope converterFactory = (CoroutineScope)delegate.get();
                 ChatConfig chatConfig = (ChatConfig)third.get();
                 Provider banRepositoryProvider = this.secondProvider;
-                return new SelectingConversationTransport(featureToggles, repositoryProvider, banRepositoryProvider, converterFactory, chatConfig);
+                return new SelectingConversationTransport(featureToggles, banRepositoryProvider, repositoryProvider, converterFactory, chatConfig);
             }
             case 13:
             {

@@ -9,8 +9,7 @@ import unnamed.LoggerImpl
 
 class ChatConnectionState(
     val logger: LoggerImpl,
-) {
-    val isConnected: MutableStateFlow<Boolean> = MutableStateFlow(false)
+) : ConnectionStatus() {
     val isClosed: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**

@@ -3,9 +3,9 @@ package com.rentavo.domain
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Whether the chat socket is open right now.
+ * Whether the chat socket is open right now (the chat's ChatConnectionState is one).
  */
-class ConnectionStatus {
+open class ConnectionStatus {
     @JvmField
     val isConnected: MutableStateFlow<Boolean> = MutableStateFlow(false)
 }

@@ -24,11 +24,7 @@ import unnamed.DailyLessonItem
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatFragmentTest {
-    private val host = FeatureFragmentHost("""{"user_id":"u8","user_type":"premium","is_first_day":false,
-        "is_first_lesson":false,"is_disabled":false,"user_join_date":"2024-01-01","email":"a@b.c","fullname":"Ann",
-        "total_gems":5,"total_stars":2,"day_streak":3,"completed_lessons":4,"next_lesson_gems":10,"practice_zone_enabled":true,
-        "daily_lesson":{"lesson_uuid":"l7","lesson_type":"classic","text":"Talk","title":"Small talk",
-        "was_completed":false,"progress":0,"was_shared":false}}""")
+    private val host = FeatureFragmentHost()
 
     @After fun stop() = host.close()
 
@@ -44,8 +40,10 @@ class ChatFragmentTest {
 
         host.idleUntil { screens().any { it is ChatFragment } }
         val chat = screens().filterIsInstance<ChatFragment>().single()
-        host.idleUntil { host.texts(chat).contains("Speak") }
-        assertTrue(host.texts(chat).toString(), host.texts(chat).contains("Speak"))
+        // The tutor opens the lesson over the chat's socket.
+        val opening = "Hi! Welcome to the café. What would you like to drink?"
+        host.idleUntil { host.texts(chat).contains(opening) }
+        assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf(opening, "Speak")))
 
         // Closing asks first; ending the lesson goes back to the home.
         host.tap(chat.requireView(), "Close")
