@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
+import android.Manifest
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -14,12 +15,17 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DailyLessonItem
 
-/** The chat lesson as the home opens it: the lesson's start navigates by toChat to ChatFragment. */
+/**
+ * The chat lesson from the home, on the backend's stand-in: the lesson's start navigates by toChat
+ * to ChatFragment, the tutor's opening comes over the chat's socket, the record button starts the
+ * learner's turn, and ending the lesson goes back to the home.
+ */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +50,12 @@ class ChatFragmentTest {
         val opening = "Hi! Welcome to the café. What would you like to drink?"
         host.idleUntil { host.texts(chat).contains(opening) }
         assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf(opening, "Speak")))
+
+        // The learner speaks: with the microphone granted, the record button starts a turn.
+        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host.tap(chat.requireView(), "Speak")
+        host.idleUntil { host.texts(chat).contains("Stop") }
+        assertTrue(host.texts(chat).toString(), chat.viewModel.sessionState.isRecording.value)
 
         // Closing asks first; ending the lesson goes back to the home.
         host.tap(chat.requireView(), "Close")
