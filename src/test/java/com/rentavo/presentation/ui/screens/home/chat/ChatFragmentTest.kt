@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
+import android.Manifest
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -14,21 +15,22 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.DailyLessonItem
 
-/** The chat lesson as the home opens it: the lesson's start navigates by toChat to ChatFragment. */
+/**
+ * The chat lesson from the home, on the backend's stand-in: the lesson's start navigates by toChat
+ * to ChatFragment, the tutor's opening comes over the chat's socket, the record button starts the
+ * learner's turn, and ending the lesson goes back to the home.
+ */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatFragmentTest {
-    private val host = FeatureFragmentHost("""{"user_id":"u8","user_type":"premium","is_first_day":false,
-        "is_first_lesson":false,"is_disabled":false,"user_join_date":"2024-01-01","email":"a@b.c","fullname":"Ann",
-        "total_gems":5,"total_stars":2,"day_streak":3,"completed_lessons":4,"next_lesson_gems":10,"practice_zone_enabled":true,
-        "daily_lesson":{"lesson_uuid":"l7","lesson_type":"classic","text":"Talk","title":"Small talk",
-        "was_completed":false,"progress":0,"was_shared":false}}""")
+    private val host = FeatureFragmentHost()
 
     @After fun stop() = host.close()
 
@@ -44,8 +46,16 @@ class ChatFragmentTest {
 
         host.idleUntil { screens().any { it is ChatFragment } }
         val chat = screens().filterIsInstance<ChatFragment>().single()
-        host.idleUntil { host.texts(chat).contains("Speak") }
-        assertTrue(host.texts(chat).toString(), host.texts(chat).contains("Speak"))
+        // The tutor opens the lesson over the chat's socket.
+        val opening = "Hi! Welcome to the café. What would you like to drink?"
+        host.idleUntil { host.texts(chat).contains(opening) }
+        assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf(opening, "Speak")))
+
+        // The learner speaks: with the microphone granted, the record button starts a turn.
+        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        host.tap(chat.requireView(), "Speak")
+        host.idleUntil { host.texts(chat).contains("Stop") }
+        assertTrue(host.texts(chat).toString(), chat.viewModel.sessionState.isRecording.value)
 
         // Closing asks first; ending the lesson goes back to the home.
         host.tap(chat.requireView(), "Close")
