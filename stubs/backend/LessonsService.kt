@@ -11,8 +11,8 @@ import kotlinx.serialization.json.put
 /**
  * The lessons library (LearningApi's content calls): the role-play scenarios and the articles of
  * the data file, and the role plays the user created ([User.rolePlays], kept by the role play
- * check `PUT role_plays/validate`, category "Yours"), by
- * category; previews in batches of `batch_size` from `batch_offset`; one item by its id.
+ * check `PUT role_plays/validate`) under "for_you" (the scenario kinds the app names are
+ * for_you, popular and practice_again), by category; previews in batches of `batch_size` from `batch_offset`; one item by its id.
  */
 fun Routes.lessons() {
     get("students/{user_id}/content/scenarios_categories") { categories(scenariosOf(user)) }
@@ -36,7 +36,7 @@ fun scenariosOf(user: User): List<JsonObject> =
 
 private fun ownScenario(index: Int, play: JsonObject) = buildJsonObject {
     put("itemId", "own-${index + 1}")
-    put("category", "Yours")
+    put("category", "for_you")
     put("title", buildJsonObject { put("original", play.text("scenario")); put("translation", "") })
     put("scenarioDescription", buildJsonObject { put("original", play.text("user_role")); put("translation", "") })
     put("characterName", play.text("rentavo_role"))
