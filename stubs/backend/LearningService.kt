@@ -1,7 +1,6 @@
 package backend
 
 import java.time.LocalDate
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -14,10 +13,10 @@ import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 
 /**
- * The learning content (LearningApi, and StudentApi's lesson and vocabulary calls; the library's
- * articles and scenarios are LessonsService's): daily words of the data file; a lesson's talk so
- * far and its story after it from the user's progress; role plays checked and kept; words looked up in the data file and saved
- * on the user.
+ * The learning calls beside the content library (LearningApi, and StudentApi's lesson and
+ * vocabulary calls): the daily word of the data file; a lesson's talk so far and its story after it
+ * from the user's progress; role plays checked and kept among the user's scenarios; words looked
+ * up in the data file and saved on the user.
  */
 fun Routes.learning() {
     get("students/{user_id}/daily_word") {
@@ -37,7 +36,18 @@ fun Routes.learning() {
     put("role_plays/validate") {
         val play = body?.jsonObject ?: throw Refused(422, "no role play")
         val missing = listOf("user_role", "rentavo_role", "scenario").filter { play[it]?.jsonPrimitive?.content.isNullOrBlank() }
-        if (missing.isEmpty()) user.rolePlays += play
+        // A valid role play joins the user's scenarios (the content library's "Yours").
+        if (missing.isEmpty()) user.rolePlays += buildJsonObject {
+            put("itemId", "role-play-${user.rolePlays.size + 1}")
+            put("category", "Yours")
+            putJsonObject("title") { put("original", play.text("scenario")); put("translation", "") }
+            putJsonObject("scenarioDescription") {
+                put("original", "You are the ${play.text("user_role")}, I am the ${play.text("rentavo_role")}.")
+                put("translation", "")
+            }
+            put("imageUrl", "")
+            put("scenarioType", "custom")
+        }
         buildJsonObject {
             put("is_valid", missing.isEmpty())
             put("error_title", if (missing.isEmpty()) "" else "Something is missing")
@@ -99,3 +109,4 @@ fun Routes.learning() {
 }
 
 private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.content.orEmpty()
+
