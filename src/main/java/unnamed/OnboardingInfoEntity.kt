@@ -27,6 +27,8 @@ data class OnboardingInfoEntity(
     val userGoalVerticals: List<String?>? = null,
     val userId: String? = null,
     val userInterests: List<String?>? = null,
+    /** The goals the onboarding offers to pick from (id, name, checked), as the response lists them. */
+    val userGoal: List<UserGoalVerticals>? = null,
     /** The interests the onboarding offers to pick from (id, name, image), as the response lists them. */
     val interestsCatalog: List<OnboardingInfoResponse.UserInterest?>? = null,
     val userType: String? = null,

@@ -24,7 +24,7 @@ data class OnboardingInfoResponse(
     @SerialName("push_notifications_enabled") val pushNotificationsEnabled: Boolean? = null,
     @SerialName("self_eval_level") val selfEvalLevel: String? = null,
     @SerialName("subscription") val subscription: SubscriptionDto? = null,
-    @SerialName("user_goal_verticals") val userGoalVerticals: List<UserGoalVertical?>? = null,
+    @SerialName("user_goal_verticals") val userGoalVerticals: List<UserGoalVerticals?>? = null,
     @SerialName("user_id") val userId: String? = null,
     @SerialName("user_interests") val userInterests: List<UserInterest?>? = null,
     @SerialName("user_type") val userType: String? = null,

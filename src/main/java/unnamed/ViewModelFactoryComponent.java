@@ -165,6 +165,7 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingAvatarInputsProvider;
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
+    public final Provider onboardingReasonProvider;
     public final Provider onboardingTimeGoalProvider;
     public final Provider preFacesProvider;
     public final Provider ssoAccessCodeProvider;
@@ -445,6 +446,16 @@ public final class ViewModelFactoryComponent {
                 (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // OnboardingReasonViewModelImpl: no case builds it; the data store, the user gateway,
+        // analytics, the context, the great-choice author, the image preloader, the flow.
+        this.onboardingReasonProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.reason.OnboardingReasonViewModelImpl(
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (DataGateway) ac.practiceProvider.get(),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (android.content.Context) ac.contextScope.get(),
+                new com.rentavo.presentation.ui.screens.onboarding.greatchoice.GetGreatChoiceAuthorUseCase((AppDataStore) ac.localDataManagerProvider.get()),
+                (com.rentavo.app.ImagePreloader) ac.notificationProvider.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // OnboardingTimeGoalViewModelImpl: no case builds it; the context, the user gateway, the
         // onboarding info update, analytics, the flow.
         this.onboardingTimeGoalProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl(
@@ -660,6 +671,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.onboarding.findoutloora.OnboardingFindOutRentavoViewModelImpl.class, this.findOutProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.level.OnboardingLevelViewModelImpl.class, this.onboardingLevelProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.challenge.OnboardingChallengeViewModelImpl.class, this.onboardingChallengeProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.reason.OnboardingReasonViewModelImpl.class, this.onboardingReasonProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.timegoal.OnboardingTimeGoalViewModelImpl.class, this.onboardingTimeGoalProvider);
         v3.put(com.rentavo.presentation.ui.screens.onboarding.faces.OnboardingPreFacesViewModelImpl.class, this.preFacesProvider);
         v3.put(unnamed.SsoAccessCodeViewModel.class, this.ssoAccessCodeProvider);

@@ -116,6 +116,7 @@ class OnboardingGateway(
             userId = response.userId,
             userInterests = response.userInterests?.filter { it?.isChecked == true }?.map { it?.userInterestId },
             interestsCatalog = response.userInterests,
+            userGoal = response.userGoalVerticals?.filterNotNull(),
             userType = response.userType,
             mainChallenge = response.mainChallengeId,
             dailySpeakingGoal = response.dailySpeakingGoalMinutes,

@@ -1,6 +1,7 @@
 package com.rentavo.presentation.ui.screens.onboarding.reason
 
 import com.rentavo.domain.OnboardingStep
+import com.rentavo.presentation.ui.core.launchSingleAction
 
 /**
  * The next destination comes from the navigator for SELECT_REASON.
@@ -8,6 +9,6 @@ import com.rentavo.domain.OnboardingStep
 internal fun OnboardingReasonViewModel.navigateToNextScreen() {
     launchSingleAction {
         val navDirections = onboardingNavigator.resolveNextNavDirection(OnboardingStep.SELECT_REASON)
-        navigate(directions = navDirections, null)
+        navigate(navDirections, null)
     }
 }

@@ -1,7 +1,9 @@
 package com.rentavo.presentation.ui.screens.onboarding.reason
 
+import com.rentavo.data.gateway.UserGatewayImpl
+
 internal suspend fun OnboardingReasonViewModel.onNextButtonClickedSave() {
     loading.value = false
     // Persists the currently selected goal ids before the screen moves on.
-    userManager.saveOnboardingReason(userGoals = getSelectedGoalIds(), 0)
+    (preferences as UserGatewayImpl).updateUserGoals(goals = selectedGoalIds(), 0)
 }

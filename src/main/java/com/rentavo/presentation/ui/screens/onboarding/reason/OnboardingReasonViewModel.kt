@@ -5,15 +5,19 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.ImagePreloader
 import com.rentavo.app.R
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.OnboardingStep
+import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseListOnboardingViewModel
 import com.rentavo.presentation.ui.screens.onboarding.greatchoice.GetGreatChoiceAuthorUseCase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,22 +30,25 @@ import unnamed.ReasonItem
 import unnamed.ReasonScreenViewed
 import unnamed.ScreenItem
 import unnamed.SelectionChange
-import unnamed.SelectionState
+import unnamed.SpacerItem
 import unnamed.UiStateOwner
 import unnamed.UserGoalVerticals
 
+/** The reason screen's view model, as its fragment and pieces name it. */
+typealias OnboardingReasonViewModel = OnboardingReasonViewModelImpl
+
 class OnboardingReasonViewModelImpl(
     private val userRepository: AppDataStore,
-    private val preferences: DataGateway,
+    internal val preferences: DataGateway,
     private val analytics: AnalyticsImpl,
     private val context: Context,
     private val socialProofRepository: GetGreatChoiceAuthorUseCase,
     private val appConfig: ImagePreloader,
-    private val onboardingNavigator: OnboardingFlowController,
+    internal val onboardingNavigator: OnboardingFlowController,
 ) : BaseListOnboardingViewModel(),
     UiStateOwner {
     val title: HeaderItem = HeaderItem(R.string.onboarding_reason_new_title)
-    val selectionState: SelectionState = SelectionState()
+    val selectionState: SpacerItem = SpacerItem()
     val nextEnabled: Boolean = true
     private val data = SnapshotStateList<Any>()
     /**
@@ -49,16 +56,16 @@ class OnboardingReasonViewModelImpl(
      * while at least one goal is checked.
      */
     private val hasSelectedGoals = derivedStateOf { selectedGoalIds().isNotEmpty() }
-    private val loading = mutableStateOf(true)
+    internal val loading = mutableStateOf(true)
     private val screenState = MutableStateFlow<OnboardingScreenState>(OnboardingScreenState.Initial)
     /**
      * Appended after the shuffle, so it is always the last row. It shows only if createGoalItem
      * recognises its id.
      */
-    private val otherGoal = UserGoalVerticals("Other", "user_goal_id_6", false)
+    private val otherGoal = UserGoalVerticals(name = "Other", userGoalId = "user_goal_id_6", isChecked = false)
 
     init {
-        analytics.track(ReasonScreenViewed, null)
+        analytics.trackEvent(ReasonScreenViewed, null)
         updateProgressBar()
         updateScreenData()
     }
@@ -73,13 +80,18 @@ class OnboardingReasonViewModelImpl(
 
     override fun canContinue(): State<Boolean> = hasSelectedGoals
 
+    // The list's continue button shows while next is enabled, and can be tapped while a goal is checked.
+    override val showContinueButton: Boolean
+        get() = isNextEnabled()
+    override val isNextButtonEnabled: Flow<Boolean> = snapshotFlow { canContinue().value }
+
     private fun updateProgressBar() {
-        launchSingleAction { onboardingNavigator.updateProgressBar() }
+        launchSingleAction { (uiState as MutableStateFlow).value = onboardingNavigator.computeOnboardingProgress(OnboardingStep.SELECT_REASON) }
     }
 
     private fun updateScreenData() {
         userRepository
-            .observeUser()
+            .observeOnboardingInfo()
             .distinctUntilChanged { old, new -> old?.userGoal == new?.userGoal }
             .onEach { user ->
                 val items = (user?.userGoal.orEmpty().shuffled() + otherGoal).mapNotNull { createGoalItem(it) }
@@ -104,11 +116,12 @@ class OnboardingReasonViewModelImpl(
             ::showError,
             { loading.value = false },
         ) {
-            // Loading stays on until the second callback resets it. The author id is saved before
-            // next() runs.
+            // Loading stays on until the second callback resets it. The author is stored and the
+            // picked goals are sent before the flow's next direction is taken.
             loading.value = true
             preloadSocialProofAuthor()
-            onboardingNavigator.next()
+            onNextButtonClickedSave()
+            navigateToNextScreen()
         }
     }
 
@@ -121,15 +134,15 @@ class OnboardingReasonViewModelImpl(
         val selectedIds = selectedGoalIds()
         val newUserGoal =
             if (selectedIds.size == 1) {
-                NewUserGoal.fromId(selectedIds.first())
+                NewUserGoal.findNewUserGoal(selectedIds.first()) ?: NewUserGoal.OTHER
             } else {
                 NewUserGoal.OTHER
             }
         val authors = socialProofRepository(newUserGoal)
         // Image preloading runs as its own action so navigation does not wait on it. Saving the
         // author id is still awaited.
-        launchSingleAction { appConfig.preload(authors) }
-        userRepository.setSocialProofAuthorId(authors.authorId)
+        launchSingleAction { authors?.let { appConfig.preloadImage(it.imageUrl) } }
+        authors?.let { userRepository.storeSocialProofAuthor(it.name) }
     }
 
     fun selectedGoalIds(): List<String> =
@@ -144,14 +157,14 @@ class OnboardingReasonViewModelImpl(
 
     // Builds a list item with localized title and icon for a known goal, or null for an unknown id
     fun createGoalItem(goal: UserGoalVerticals): ReasonItem? {
-        val userGoal = NewUserGoal.fromId(goal.userGoalId)
+        val userGoal = NewUserGoal.findNewUserGoal(goal.userGoalId)
         if (userGoal != null) {
             val titleRes = userGoal.titleRes
             val title = context.getString(titleRes)
             // The label is replaced with the localized title. The loading flag is the value at
             // build time.
             return ReasonItem(
-                UserGoalVerticals(title, goal.userGoalId, goal.isSelected),
+                UserGoalVerticals(name = title, userGoalId = goal.userGoalId, isChecked = goal.isChecked),
                 title,
                 userGoal.iconRes,
                 false,
