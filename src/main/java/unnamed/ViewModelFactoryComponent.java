@@ -591,9 +591,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 87 is the count of entries added below, one per view model class; adding or removing an
+        // 88 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(87);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(88);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
