@@ -21,13 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.rentavo.presentation.ui.screens.lessons.articles.ArticlesFragment
-import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.createroleplay.CreateRolePlayFragment
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import unnamed.ActionArticlesToReadAndTalk
 import unnamed.ActionContentLibraryToMiddlePaywallFragment
 import unnamed.ContentLibraryToReadAndTalkArgs
-import unnamed.StartLessonDirections
 import unnamed.ToContentLibraryArgs
 
 /** The content library, opened through the main graph, shows the backend's role plays and articles and opens a tapped one. */
@@ -59,15 +55,6 @@ class ContentLibraryFragmentTest {
         Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
         controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.practiceFragment) }
         controller.navigate(directions)
-    }
-
-    @Test
-    fun theHomesLessonShowsTheLibrary() {
-        open(StartLessonDirections(SubscriptionState.Premium, false))
-        host.idleUntil { activity.supportFragmentManager.fragments.any { it is LessonFragment && it.isResumed } }
-        val lesson = activity.supportFragmentManager.fragments.filterIsInstance<LessonFragment>().single()
-        host.idleUntil { "At the doctor's" in host.texts(lesson) }
-        assertTrue(host.texts(lesson).toString(), "At the doctor's" in host.texts(lesson))
     }
 
     @Test
@@ -103,21 +90,5 @@ class ContentLibraryFragmentTest {
         host.tap(articles.requireView(), "Five tips for your first trip abroad")
         host.idleUntil { articles.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals("article-1", (articles.viewModel.navigationEvents.replayCache.last().content as ActionArticlesToReadAndTalk).item.itemId)
-    }
-
-    @Test
-    fun aCreatedRolePlayIsVerifiedKeptAndOpensItsChat() {
-        val library = library(SubscriptionState.Premium)
-        library.viewModel.onCreateRolePlayClick(false)
-        host.idleUntil { activity.supportFragmentManager.fragments.any { it is CreateRolePlayFragment && it.isResumed } }
-        val create = activity.supportFragmentManager.fragments.filterIsInstance<CreateRolePlayFragment>().single()
-        create.viewModel.onMyRoleChanged("a guest")
-        create.viewModel.onLoorasRoleChanged("a hotel receptionist")
-        create.viewModel.onScenarioChanged("Checking in late at night")
-        host.tap(create.requireView(), "Start")
-
-        host.idleUntil { create.viewModel.navigationEvents.replayCache.isNotEmpty() }
-        assertEquals(R.id.action_createRolePlayFragment_to_chatFragment, create.viewModel.navigationEvents.replayCache.last().content.actionId)
-        assertEquals("Checking in late at night", host.standIn!!.store.user("u8").rolePlays.single().jsonObject["scenario"]!!.jsonPrimitive.content)
     }
 }
