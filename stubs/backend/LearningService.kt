@@ -37,18 +37,8 @@ fun Routes.learning() {
     put("role_plays/validate") {
         val play = body?.jsonObject ?: throw Refused(422, "no role play")
         val missing = listOf("user_role", "rentavo_role", "scenario").filter { play[it]?.jsonPrimitive?.content.isNullOrBlank() }
-        // A valid role play joins the user's scenarios (the content library's "Yours").
-        if (missing.isEmpty()) user.rolePlays += buildJsonObject {
-            put("itemId", "role-play-${user.rolePlays.size + 1}")
-            put("category", "Yours")
-            putJsonObject("title") { put("original", play.text("scenario")); put("translation", "") }
-            putJsonObject("scenarioDescription") {
-                put("original", "You are the ${play.text("user_role")}, I am the ${play.text("rentavo_role")}.")
-                put("translation", "")
-            }
-            put("imageUrl", "")
-            put("scenarioType", "custom")
-        }
+        // A valid role play joins the user's scenarios (LessonsService lists it under "for_you").
+        if (missing.isEmpty()) user.rolePlays += play
         buildJsonObject {
             put("is_valid", missing.isEmpty())
             put("error_title", if (missing.isEmpty()) "" else "Something is missing")
