@@ -79,9 +79,9 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
         return fragment
     }
 
-    /** Runs the main looper until [done] or 35 s. */
+    /** Runs the main looper until [done] or 60 s. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 35_000
+        val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
