@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -83,6 +84,8 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < end) {
+            // State written off the main thread reaches the screens as a frame's apply would take it.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
