@@ -26,6 +26,9 @@ class Store {
     fun has(id: String) = users.containsKey(id)
 
     fun remove(id: String) = users.remove(id)
+
+    /** The user whose login sent [email], or null. */
+    fun withEmail(email: String): User? = users.values.firstOrNull { it.email.isNotEmpty() && it.email.equals(email, ignoreCase = true) }
 }
 
 /** One user: who they are, what they set and chose, and how far they came. */

@@ -57,7 +57,12 @@ fun Routes.student() {
     get("students/{user_id}/remote_configs") {
         buildJsonObject { put("userId", user.id); put("userConfig", JsonObject(emptyMap())) }
     }
-    post("reset-password") { JsonObject(emptyMap()) }
+    // The reset link goes to an account that a login has kept; another email is refused.
+    post("reset-password") {
+        val email = body?.jsonObject?.get("email")?.jsonPrimitive?.content.orEmpty()
+        if (store.withEmail(email) == null) throw Refused(404, "no account for this email")
+        JsonObject(emptyMap())
+    }
     get("avatars") { buildJsonObject { put("avatars", Data.list("avatars")) } }
     put("students/{user_id}/avatars/{avatar_id}") { user.settings["avatar_id"] = JsonPrimitive(path["avatar_id"]) }
     delete("students/{user_id}") { store.remove(user.id) }
