@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Sign-up, log-in, the existing user's way back in and the forgotten password, each screen opened
@@ -123,7 +124,9 @@ class EmailSignInFragmentsTest {
         host.type(forgot.requireView(), "nobody@example.com")
         host.idleUntil { SemanticsProperties.Disabled !in host.clickable(forgot.requireView(), "Reset password").config }
         host.tap(forgot.requireView(), "Reset password")
-        host.idleUntil { forgot.viewModel.errorEvents.replayCache.isNotEmpty() }
+        host.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        // The refusal is told in a toast (the backend's status), and no success dialog shows.
+        assertEquals("HTTP 404 Client Error", ShadowToast.getTextOfLatestToast())
         assertEquals(false, forgot.viewModel.showResetSuccess.value)
 
         host.type(forgot.requireView(), "forgetful.learner@example.com")

@@ -82,4 +82,18 @@ class OnboardingFlowControllerTest {
         assertEquals(R.id.toCraftingExperienceGlobal, (flow.resolveNextNavDirection(OnboardingStep.ENTER_NAME) as NavDirections).actionId)
         store.clearOnboardingInfo()
     }
+
+    @Test
+    fun aConsentStepTheConfigurationListsKeepsItsPlaceOnceAndMarketingOpensWhileItsToggleIsOn() = runBlocking {
+        store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(enableParentalConsent = true, enableMarketingConsent = true,
+            onboardingScreenComposition = listOf(OnboardingStep.NATIVE_LANGUAGE, OnboardingStep.PARENT_CONSENT, OnboardingStep.ENTER_NAME,
+                OnboardingStep.MARKETING_CONSENT, OnboardingStep.COMPLETED).map { OnboardingScreenComposition(it, true) }))
+        store.updateOnboardingInfo(OnboardingInfoEntity(ageRange = "under_12", ageRestricted = false))
+        assertEquals(R.id.toParentConsentGlobal, (flow.resolveNextNavDirection(OnboardingStep.NATIVE_LANGUAGE) as NavDirections).actionId)
+        assertEquals(R.id.toEnterNameGlobal, (flow.resolveNextNavDirection(OnboardingStep.PARENT_CONSENT) as NavDirections).actionId)
+        assertEquals(R.id.toMarketingConsentGlobal, (flow.resolveNextNavDirection(OnboardingStep.ENTER_NAME) as NavDirections).actionId)
+        // Five screens: the forced step is not added a second time.
+        assertEquals(OnboardingProgress(80, 100), flow.computeOnboardingProgress(OnboardingStep.COMPLETED))
+        store.clearOnboardingInfo()
+    }
 }

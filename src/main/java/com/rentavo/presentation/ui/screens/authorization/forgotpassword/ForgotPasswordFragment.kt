@@ -9,14 +9,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.presentation.ui.core.BaseComposeFragment
+import unnamed.ComposeFragment
 import unnamed.DialogWindow
 import unnamed.ForgotPasswordScreen
 import unnamed.ForgotPasswordViewModel
 import unnamed.LoadingIndicator
 import unnamed.Navigator
 
-class ForgotPasswordFragment : BaseComposeFragment<ForgotPasswordViewModel>() {
+// On ComposeFragment, as the other sign-in screens: the view model's back and error events (the
+// closing success dialog, a refused reset) reach the screen.
+class ForgotPasswordFragment : ComposeFragment<ForgotPasswordViewModel>() {
 
     override fun hasToolbar() = true
 
