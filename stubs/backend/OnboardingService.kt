@@ -50,7 +50,7 @@ private val answerKeys = mapOf(
     "completedOnboarding" to "completed_onboarding", "pushNotificationsEnabled" to "push_notifications_enabled",
     "mainChallenge" to "main_challenge_id", "dailySpeakingGoal" to "daily_speaking_goal_minutes",
     "englishDialect" to "english_dialect", "selectedVoice" to "selected_voice", "voiceSpeed" to "voice_speed",
-    "selectedAppLanguage" to "selected_app_language", "ageRestricted" to "age_restricted",
+    "selectedAppLanguage" to "selected_app_language",
 )
 
 /** Keeps the answers sent (an OnboardingInfoEntity or an OnboardingFinishRequest); unsent ones stay. */
@@ -66,8 +66,13 @@ private fun keep(user: User, answers: JsonObject) {
     answers["acquisitionSources"]?.takeIf { it is JsonArray }?.let { user.sources.setAll(it.jsonArray.mapNotNull { id -> id.text() }) }
 }
 
-/** The onboarding answer (OnboardingInfoResponse) of what the user answered so far. */
+/**
+ * The onboarding answer (OnboardingInfoResponse) of what the user answered so far. The learner is
+ * age-restricted (the app's under-thirteen block) when the age range kept is the one wholly under
+ * thirteen, "under_12"; an age restriction the app sends is not taken over.
+ */
 fun onboardingOf(user: User): JsonObject = JsonObject(user.settings + mapOf(
+    "age_restricted" to JsonPrimitive(user.string("age_range") == "under_12"),
     "user_id" to JsonPrimitive(user.id),
     "email" to JsonPrimitive(user.email),
     "fullname" to JsonPrimitive(user.name),

@@ -114,15 +114,16 @@ public final class FactoryProvider implements Provider {
                 return new LiveKitConversationTransport(scope, provisioner, protocolCodec, chunkAssembler, messageHandler, stateStore, dispatchers, Clock.System.INSTANCE, newRoom);
             }
             case 3: {
-                // The built view model navigates itself: the decompiled router (F), app config (B) and
-                // error mapper (a CaseMapper made here) are not its inputs.
+                // The built view model navigates itself: the decompiled router (F) and error mapper (a
+                // CaseMapper made here) are not its inputs; B is the user gateway that saves the age.
                 GetAvatarsUseCase onboardingUseCase = (GetAvatarsUseCase) providerG.get();
                 Context context = (Context) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
                 AppDataStore dataManager = (AppDataStore) providerE.get();
                 UpdateOnboardingInfoUseCase onboardingStateHolder = (UpdateOnboardingInfoUseCase) providerH.get();
                 com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController onboardingNavigator = (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) providerI.get();
-                return new OnboardingAgeViewModel(onboardingUseCase, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator);
+                com.rentavo.data.gateway.UserGatewayImpl userGateway = (com.rentavo.data.gateway.UserGatewayImpl) providerB.get();
+                return new OnboardingAgeViewModel(onboardingUseCase, context, analyticsTracker, dataManager, onboardingStateHolder, onboardingNavigator, userGateway);
             }
             case 4: {
                 MetaGatewayImpl userRepository = (MetaGatewayImpl) providerB.get();

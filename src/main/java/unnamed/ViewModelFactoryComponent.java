@@ -483,8 +483,8 @@ public final class ViewModelFactoryComponent {
         // OnboardingPreFacesViewModelImpl: it takes no inputs.
         this.preFacesProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.faces.OnboardingPreFacesViewModelImpl();
         // OnboardingAgeViewModel (FactoryProvider #3): the context, analytics, the data store, the
-        // avatars use case, the onboarding info update, the flow (its slots B and F are unread).
-        this.onboardingAgeProvider = new FactoryProvider(null, ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
+        // avatars use case, the onboarding info update, the flow, the user gateway (B; slot F is unread).
+        this.onboardingAgeProvider = new FactoryProvider(() -> ac.createUserGateway(), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, null, avatarsProvider, this.clockProvider, onboardingFlowProvider, (byte) 3);
         // OnboardingCraftingExperienceViewModel: no case builds it; the onboarding gateway
         // (ProviderFactory6 #10), the revenue handler (ProviderFactory6 #5), the trial funnel's device
         // config, the RevenueCat offerings

@@ -45,6 +45,7 @@ import java.util.Collections
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -93,6 +94,20 @@ class OnboardingListScreensTest {
         )
     }
 
+    private val backend = LocalBackend()
+
+    @After fun stop() = backend.close()
+
+    private fun userGateway(backend: LocalBackend): UserGatewayImpl {
+        val login = LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
+            override suspend fun isEnabled() = false
+        }, { error("not used") }, ChatConfig())
+        return UserGatewayImpl(
+            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
+        )
+    }
+
     private fun setUp(ageBlock: Boolean, vararg steps: OnboardingStep) = runBlocking {
         store.updateUserRemoteConfigInfo(UserConfiguration.Default.copy(enableAgeRestrictionBlock = ageBlock,
             onboardingScreenComposition = steps.map { OnboardingScreenComposition(it, true) }))
@@ -128,7 +143,7 @@ class OnboardingListScreensTest {
     fun theAgeScreenAsksTheYoungestToConfirmWhileTheBlockIsOnAndStoresAnAdultsRange() {
         setUp(true, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
         val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,
-            analytics, store, UpdateOnboardingInfoUseCase(store), flow)
+            analytics, store, UpdateOnboardingInfoUseCase(store), flow, userGateway(backend))
         idleUntil { vm.getData().size == OnboardingAge.entries.size && vm.uiState.value != OnboardingProgress.DEFAULT }
         assertEquals(OnboardingProgress(0, 50), vm.uiState.value)
         assertEquals(context.getString(R.string.str_age_25_34), vm.getData()[3].primaryTitle)
@@ -158,7 +173,7 @@ class OnboardingListScreensTest {
     fun theAgeConfirmationsNoLetsThePickBeMadeAgainAndItsYesStoresThePickedRange() {
         setUp(true, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
         val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,
-            analytics, store, UpdateOnboardingInfoUseCase(store), flow)
+            analytics, store, UpdateOnboardingInfoUseCase(store), flow, userGateway(backend))
         idleUntil { vm.getData().size == OnboardingAge.entries.size }
         // A tap marks the row (the list does) and asks the youngest to confirm.
         val row = vm.getData()[1].also { it.flag.value = true }
@@ -181,7 +196,7 @@ class OnboardingListScreensTest {
     fun withTheBlockOffTheYoungestAreStoredWithoutAsking() {
         setUp(false, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
         val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,
-            analytics, store, UpdateOnboardingInfoUseCase(store), flow)
+            analytics, store, UpdateOnboardingInfoUseCase(store), flow, userGateway(backend))
         idleUntil { vm.getData().size == OnboardingAge.entries.size }
         vm.select(vm.getData()[1])
         idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
@@ -194,13 +209,7 @@ class OnboardingListScreensTest {
         setUp(false, OnboardingStep.SELECT_MAIN_CHALLENGE, OnboardingStep.CHALLENGE_SOCIAL_PROOF, OnboardingStep.FEEDBACK_FREQUENCY)
         val backend = LocalBackend()
         try {
-            val login = LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
-                override suspend fun isEnabled() = false
-            }, { error("not used") }, ChatConfig())
-            val gateway = UserGatewayImpl(
-                DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
-                UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
-            )
+            val gateway = userGateway(backend)
             FirebaseAuth.getInstance().signInWithCustomToken("u3:a@b.c")
             val vm = OnboardingChallengeViewModelImpl(context, gateway, UpdateOnboardingInfoUseCase(store), analytics, flow)
             assertEquals(2 + 7, vm.data.size)
@@ -238,13 +247,7 @@ class OnboardingListScreensTest {
         }
         val backend = LocalBackend()
         try {
-            val login = LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
-                override suspend fun isEnabled() = false
-            }, { error("not used") }, ChatConfig())
-            val gateway = UserGatewayImpl(
-                DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
-                UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
-            )
+            val gateway = userGateway(backend)
             FirebaseAuth.getInstance().signInWithCustomToken("u3:a@b.c")
             val vm = OnboardingInterestsViewModel(store, gateway, analytics, flow, ChatConfig())
             idleUntil { vm.screenItemsFlow.value.size == 2 + 2 }

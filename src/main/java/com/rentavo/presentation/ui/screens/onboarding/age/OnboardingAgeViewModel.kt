@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.R
+import com.rentavo.data.gateway.UserGatewayImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.domain.OnboardingStep
 import com.rentavo.domain.entities.enums.OnboardingAge
@@ -33,6 +34,7 @@ class OnboardingAgeViewModel(
     private val dataManager: AppDataStore,
     private val updateInfoUseCase: UpdateOnboardingInfoUseCase,
     private val coordinator: OnboardingFlowController,
+    private val userGateway: UserGatewayImpl,
 ) : BaseListOnboardingViewModel() {
     override val isActive: Boolean = false
 
@@ -95,6 +97,9 @@ class OnboardingAgeViewModel(
             // If no onboarding info is stored, the update is skipped, yet navigation still
             // proceeds.
             updateInfoUseCase { it.copy(ageRange = age.value) }
+            // The range is also saved on the backend (a failure is only logged); the onboarding
+            // info it answers later tells whether the learner is age-restricted.
+            userGateway.updateUserAge(age.value)
             // Runs only after the update returns, so an update that throws prevents navigation.
             navigate(coordinator.resolveNextNavDirection(OnboardingStep.SELECTED_AGE))
         }
