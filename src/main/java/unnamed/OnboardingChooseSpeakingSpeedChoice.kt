@@ -1,10 +1,12 @@
 package unnamed
 
+import com.rentavo.analytics.AnalyticsEvent
+
 data class OnboardingChooseSpeakingSpeedChoice(val speed: String): AnalyticsEvent {
     /**
      * Name of the event as a String
      */
-    override fun eventName(): String = "onboarding_choose_speed_choice"
+    override val name: String get() = "onboarding_choose_speed_choice"
 
     /**
      * Map of the event properties.

@@ -166,6 +166,7 @@ public final class ViewModelFactoryComponent {
     public final Provider onboardingLevelProvider;
     public final Provider onboardingChallengeProvider;
     public final Provider onboardingReasonProvider;
+    public final Provider quizProvider;
     public final Provider onboardingTimeGoalProvider;
     public final Provider preFacesProvider;
     public final Provider ssoAccessCodeProvider;
@@ -476,6 +477,25 @@ public final class ViewModelFactoryComponent {
         this.timeGoalSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.timeGoalSocialProof.TimeGoalSocialProofViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // InterestsSocialProofViewModelImpl: no case builds it; analytics, the data store, the flow.
         this.interestsSocialProofProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.interestssocialproof.InterestsSocialProofViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (AppDataStore) ac.localDataManagerProvider.get(), (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
+        // QuizViewModel: the onboarding quiz; its intro from the onboarding gateway, translations
+        // ahead as the translate sheet's (ProviderFactory6 #12), the avatar as personalization's.
+        this.quizProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.quiz.QuizViewModel(
+                new com.rentavo.presentation.ui.screens.onboarding.quiz.GetAvatarQuizUseCase((com.rentavo.data.gateway.OnboardingGateway) ac.vocabularyProvider.get()),
+                new com.rentavo.presentation.ui.screens.onboarding.quiz.CreateAvatarQuizMessagesUseCase((com.rentavo.data.gateway.OnboardingGateway) ac.vocabularyProvider.get(), (AppDataStore) ac.localDataManagerProvider.get()),
+                (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
+                (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12).get(),
+                (com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get(),
+                (AppDataStore) ac.localDataManagerProvider.get(),
+                (android.app.Application) ac.appScope.get(),
+                (com.rentavo.data.gateway.UserSettingsInfoGatewayImpl) ac.chatGatewayProvider.get(),
+                (UpdateOnboardingInfoUseCase) this.clockProvider.get(),
+                (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
+                (com.rentavo.domain.usecase.CachedAudioUseCase) ac.permissionProvider.get(),
+                (AvatarHandleFactory) ac.onboardingProvider.get(),
+                (com.rentavo.presentation.features.avatar.AvatarClipCache) new DependencyFactory2(ac.appScope, ac.jsonProvider, (byte) 7).get(),
+                new ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get()),
+                (ChatConfig) ac.jsonProvider.get(),
+                (com.rentavo.domain.usecase.GetDeviceConfigUseCase) ac.lessonRepositoryProvider.get());
         // SsoMethodSelectionViewModel: no case builds it; analytics.
         this.ssoMethodSelectionProvider = () -> new SsoMethodSelectionViewModel((com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get());
         // SsoAccessCodeViewModel: no case builds it; analytics.
@@ -690,6 +710,7 @@ public final class ViewModelFactoryComponent {
         v3.put(com.rentavo.presentation.ui.screens.authorization.login.LoginViewModel.class, this.loginProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel.class, this.ssoEmailProvider);
         v3.put(com.rentavo.presentation.ui.screens.authorization.signup.SignupViewModel.class, this.signupProvider);
+        v3.put(com.rentavo.presentation.ui.screens.onboarding.quiz.QuizViewModel.class, this.quizProvider);
         v3.put(com.rentavo.presentation.ui.screens.main.settings.sounds.SoundsViewModel.class, (Provider) () -> new com.rentavo.presentation.ui.screens.main.settings.sounds.SoundsViewModel((AppDataStore) this.appComponent.localDataManagerProvider.get()));
         // Every class appears only once in the entries above. The result is immutable, so all
         // entries must be added before this line.

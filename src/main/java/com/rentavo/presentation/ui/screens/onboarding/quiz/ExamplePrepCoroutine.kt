@@ -1,21 +1,23 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
 import android.app.Application
+import com.rentavo.presentation.features.avatar.clipFile
 import org.json.JSONObject
+import unnamed.Viseme
 
 internal class ExamplePrepCoroutine(
     private val viewModel: QuizViewModel,
-    private val preparer: suspend (QuizCheckExample) -> Int,
-    private val example: QuizCheckExample,
-    private val resourceLookup: (QuizCheckExample) -> Int,
+    private val preparer: suspend (Enum<*>) -> Int,
+    private val example: Enum<*>,
+    private val resourceLookup: (Enum<*>) -> Int,
 ) {
     /**
      * Yields resource id, optional clip file path and visemes parsed from the raw resource.
      */
     suspend operator fun invoke(): Triple<Int, String?, List<Viseme>> {
         val resourceId = preparer(example)
-        val clipFile = viewModel.avatarFactory.getClipFile(resourceId)
-        val context = viewModel.resourceProvider.application as Application
+        val clipFile = clipFile(viewModel.avatarFactory, resourceId)
+        val context = viewModel.application as Application
         val rawId = resourceLookup(example)
 
         // A missing key or malformed JSON throws here; the click handler catches it.
@@ -28,9 +30,9 @@ internal class ExamplePrepCoroutine(
                 val obj = visemesArray.getJSONObject(i)
                 add(
                     Viseme(
-                        startTime = obj.getDouble("start_time").toFloat(),
-                        endTime = obj.getDouble("end_time").toFloat(),
-                        visemeType = obj.getString("viseme_type"),
+                        startTimeSec = obj.getDouble("start_time").toFloat(),
+                        endTimeSec = obj.getDouble("end_time").toFloat(),
+                        type = obj.getString("viseme_type"),
                     ),
                 )
             }

@@ -1,5 +1,7 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
+import kotlinx.coroutines.job
+
 internal class InitQuizLoadCoroutine(
     private val viewModel: QuizViewModel,
     private val requestedIndex: Int,
@@ -20,6 +22,6 @@ internal class InitQuizLoadCoroutine(
             viewModel.resetIntro()
             return
         }
-        viewModel.launchSpeech(InitQuizPlayCoroutine(viewModel, quizItems)::invoke)
+        viewModel.launchSpeech { InitQuizPlayCoroutine(viewModel, quizItems)(coroutineContext.job) }
     }
 }

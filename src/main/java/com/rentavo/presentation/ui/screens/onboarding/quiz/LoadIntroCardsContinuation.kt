@@ -6,5 +6,5 @@ internal class LoadIntroCardsContinuation(
     /**
      * Always loads with request index 0.
      */
-    suspend operator fun invoke(): List<com.rentavo.presentation.ui.screens.onboarding.model.QuizCard>? = viewModel.loadIntroCards(0)
+    suspend operator fun invoke(): List<unnamed.MessageCardUi>? = viewModel.loadIntroCards(0)
 }

@@ -1,22 +1,22 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
-import com.rentavo.presentation.ui.core.doSingleAction
+import com.rentavo.presentation.ui.core.launchSingleAction
 import unnamed.OnboardingChooseSpeakingSpeedChoice
 
-public suspend fun QuizViewModel.onSpeedContinueClick() {
+internal suspend fun QuizViewModel.onSpeedContinueClick() {
     isAnswering.value = true
     cards.value = emptyList()
     // The incremented generation is passed to both initQuiz calls, tying them to this click.
     val generation = ++requestGeneration
     hasStarted = false
-    doSingleAction({ initQuiz1(generation) }) { initQuiz2(generation) }
+    launchSingleAction({ InitQuizErrorCoroutine(this, generation)(it) }) { InitQuizLoadCoroutine(this, generation)() }
 
     // With no pending card, an empty speed string is sent.
-    val speed = pendingCard.value?.speakingSpeedJsonValue.orEmpty()
-    lessonsDataGateway.updateUsersVoiceSpeed(speed)
+    val speed = pendingCard.value?.value.orEmpty()
+    dataGateway.updateUsersVoiceSpeed(speed)
 
-    onboardingInfoUpdater.update { onSpeedContinueClickInfo(it) }
-    analyticsTracker.track(
+    onboardingState { applySpeed(it) }
+    analyticsTracker.trackEvent(
         OnboardingChooseSpeakingSpeedChoice(pendingCard.value?.name.orEmpty()),
         null,
     )

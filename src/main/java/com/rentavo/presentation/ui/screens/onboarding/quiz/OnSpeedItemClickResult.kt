@@ -8,7 +8,7 @@ internal fun QuizViewModel.onSpeedItemClickResult(card: SpeakingSpeed) =
     when (card) {
         // The fallback applies to each speed separately, so a selected card missing one speed's
         // sample still gets the default for that speed.
-        SpeakingSpeed.Normal -> selectedCard.value?.voiceRaw ?: R.raw.matilda_elevenlabs_speaking_speed_normal
-        SpeakingSpeed.Relaxed -> selectedCard.value?.preferredVoiceRawRelaxed ?: R.raw.matilda_elevenlabs_speaking_speed_relaxed
-        SpeakingSpeed.Slow -> selectedCard.value?.preferredVoiceRawSlow ?: R.raw.matilda_elevenlabs_speaking_speed_slow
+        SpeakingSpeed.Normal -> selectedCard.value?.fastResId ?: R.raw.matilda_elevenlabs_speaking_speed_normal
+        SpeakingSpeed.Relaxed -> selectedCard.value?.mediumResId ?: R.raw.matilda_elevenlabs_speaking_speed_relaxed
+        SpeakingSpeed.Slow -> selectedCard.value?.slowResId ?: R.raw.matilda_elevenlabs_speaking_speed_slow
     }

@@ -1,11 +1,8 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
-import unnamed.TranslateTextCard
+import unnamed.MessageCardUi
 
-public suspend fun QuizViewModel.onTranslateClick(card: TranslateTextCard) {
-    // Only an onText handler is given, so translated text replaces the intro content.
-    chatCardHandler(
-        card = card,
-        onText = { onTranslateClickMessage(it) },
-    )
+internal suspend fun QuizViewModel.onTranslateClick(card: MessageCardUi) {
+    // The card's text opens the translation sheet.
+    onTranslateClickMessage(card)
 }

@@ -1,10 +1,8 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
-import unnamed.ChatMessageContent
+import unnamed.MessageCardUi
 
 @Suppress("RedundantSuspendModifier")
-internal suspend fun QuizViewModel.onTranslateClickMessage(card: ChatMessageContent) {
-    // Clears the in-progress flag before the translated text is shown.
-    setTranslationInProgress(false)
-    introContent.value = card.text
+internal suspend fun QuizViewModel.onTranslateClickMessage(card: MessageCardUi) {
+    introFlow.value = card.text
 }

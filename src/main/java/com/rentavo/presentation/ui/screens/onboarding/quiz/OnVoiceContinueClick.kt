@@ -3,19 +3,19 @@ package com.rentavo.presentation.ui.screens.onboarding.quiz
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.SpeakingSpeed
 import unnamed.OnboardingChooseVoiceChoice
 
-public suspend fun QuizViewModel.onVoiceContinueClick() {
-    val onboardingInfo = manager.getOnboardingInfo()
+internal suspend fun QuizViewModel.onVoiceContinueClick() {
+    val onboardingInfo = dataManager.getOnboardingInfo()
     // Restores the speed saved in onboarding info. A null result leaves no pending card and hides
     // the avatar.
-    pendingCard.value = SpeakingSpeed.fromJsonValue(onboardingInfo?.voiceSpeed)
+    pendingCard.value = SpeakingSpeed.findSpeedByName(onboardingInfo?.voiceSpeed)
 
     isAvatarVisible.value = pendingCard.value != null
     quizStep.value = 2
     // The gateway gets an empty id when no voice is selected, while onboarding info stores null.
-    lessonsDataGateway.updateVoice(selectedCard.value?.voiceId.orEmpty())
-    onboardingInfoUpdater.update { onVoiceContinueClickSelection(it) }
-    analyticsTracker.track(
-        OnboardingChooseVoiceChoice(selectedCard.value?.voiceId.orEmpty()),
+    dataGateway.updateRentavoVoice(selectedCard.value?.id.orEmpty())
+    onboardingState { onVoiceContinueClickSelection(it) }
+    analyticsTracker.trackEvent(
+        OnboardingChooseVoiceChoice(selectedCard.value?.id.orEmpty()),
         null,
     )
 }

@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
-import unnamed.OnboardingInfo
+import unnamed.OnboardingInfoEntity
 
 /**
  * With no selected card, the stored voice becomes null rather than empty.
  */
-internal fun QuizViewModel.onVoiceContinueClickSelection(info: OnboardingInfo) =
+internal fun QuizViewModel.onVoiceContinueClickSelection(info: OnboardingInfoEntity) =
     info.copy(
-        voice = selectedCard.value?.voiceId,
+        selectedVoice = selectedCard.value?.id,
     )

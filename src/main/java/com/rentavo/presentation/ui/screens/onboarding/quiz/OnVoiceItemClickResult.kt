@@ -6,4 +6,4 @@ import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.Selected
  * Returns the card's preview clip and reads no ViewModel state.
  */
 internal fun onVoiceItemClickResult(card: SelectedVoice) =
-    card.previewVoice
+    card.sampleRes

@@ -1,138 +1,49 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.google.common.collect.ImmutableMap
-import com.rentavo.analytics.impl.AnalyticsTrackerImpl
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
-import com.rentavo.data.manager.UserDataManager
-import com.rentavo.presentation.features.chattranslate.ChatTranslateViewModel
 import com.rentavo.presentation.features.chattranslate.MessageTranslateHost
-import com.rentavo.presentation.ui.core.applyEmbeddedMode
-import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
-import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
-import unnamed.AggregateProvider
-import unnamed.AppLifecycleHelper
 import com.rentavo.presentation.ui.core.BaseComposeFragment
-import unnamed.ChainedProvider
-import unnamed.ChatTranslateViewModelProvider
-import unnamed.CompositeProvider
-import unnamed.ContentModifier
-import unnamed.DependencyFactory
-import unnamed.DependencyProvider
-import unnamed.ModelProvider
-import unnamed.PairedProvider
-import unnamed.QuizViewModelProvider
-import unnamed.ScopedFactory
-import unnamed.ViewModelProviderFactory
-import unnamed.WrappedProvider
+import unnamed.ComposeFragment
+import unnamed.Navigator
 
-class QuizFragment : BaseComposeFragment<QuizViewModel>() {
+internal class QuizFragment : ComposeFragment<QuizViewModel>() {
 
-    override val hasCustomBackHandling: Boolean
-        get() = false
+    override fun hasCustomBackHandling(): Boolean = false
+
+    override fun isBottomNavVisible(): Boolean = false
 
     override fun injectDependencies(app: App) {
-        val component = app.componentHolder().component
-        val preferencesProvider = component.preferencesProvider
-        val preferencesFactory = DependencyFactory(preferencesProvider, 27)
-        val dataManagerProvider = component.dataManagerProvider
-        val dataManagerFactory = DependencyProvider(preferencesProvider, dataManagerProvider, 18)
-        val cacheProvider = component.cacheProvider
-        val cacheFactory = CompositeProvider(
-            cacheProvider,
-            component.dispatcherProvider,
-            preferencesProvider,
-            dataManagerProvider,
-            12,
-        )
-        val resourcesProvider = component.resourcesProvider
-        val audioFactory = PairedProvider(component.audioProvider, resourcesProvider, 5)
-        val dataManagerWrapper = WrappedProvider(dataManagerProvider, 13)
-        val networkFactory = DependencyProvider(component.apiProvider, component.networkProvider, 24)
-        val networkChain = ChainedProvider(networkFactory, component.moduleProvider, 16)
-        val repositoryFactory = CompositeProvider(
-            component.speechServiceProvider,
-            component.voiceRepositoryProvider,
-            component.lessonRepositoryProvider,
-            dataManagerProvider,
-            4,
-        )
-        val aggregateProvider = AggregateProvider(dataManagerProvider, networkChain, repositoryFactory, 14)
-        val scopeProvider = component.scopeProvider
-        val scopedFactory = ScopedFactory(scopeProvider, 26)
-        val analyticsProvider = component.analyticsProvider
-        val quizViewModelProvider = QuizViewModelProvider(
-            preferencesFactory,
-            dataManagerFactory,
-            analyticsProvider,
-            cacheFactory,
-            audioFactory,
-            dataManagerProvider,
-            scopeProvider,
-            component.userProvider,
-            dataManagerWrapper,
-            aggregateProvider,
-            component.avatarProvider,
-            component.configProvider,
-            component.translationProvider,
-            scopedFactory,
-            resourcesProvider,
-            component.loggerProvider,
-        )
-        val translateFactory = DependencyProvider(component.translateApiProvider, resourcesProvider, 5)
-        val cacheWrapper = DependencyFactory(cacheProvider, 16)
-        // The translate ViewModel shares audioFactory and cacheFactory with the quiz provider
-        // rather than building its own.
-        val chatTranslateViewModelProvider = ChatTranslateViewModelProvider(
-            audioFactory,
-            translateFactory,
-            dataManagerProvider,
-            cacheWrapper,
-            cacheFactory,
-            analyticsProvider,
-            component.chatProvider,
-        )
-        // Only these two ViewModel classes can be built through this factory. ImmutableMap.of
-        // throws IllegalArgumentException on a duplicate key.
-        viewModelProviderFactory = ViewModelProviderFactory(
-            ImmutableMap.of(
-                QuizViewModel::class.java,
-                quizViewModelProvider,
-                ChatTranslateViewModel::class.java,
-                chatTranslateViewModelProvider,
-            )
-        )
-        // These casts throw ClassCastException if a provider returns a different type.
-        analyticsTracker = component.analyticsProvider.get() as AnalyticsTrackerImpl
-        appLifecycleHelper = component.appLifecycleHelperProvider.get() as AppLifecycleHelper
-        appLanguagesManager = AppLanguagesManager(
-            component.dataManagerProvider.get() as UserDataManager,
-            component.languageRepository(),
-            component.settingsRepository(),
-            component.context,
-            UpdateOnboardingInfoUseCase(component.dataManagerProvider.get() as UserDataManager),
-            component.localeManager(),
-        )
+        // As the other onboarding steps inject: the activity's view model factory map builds the
+        // quiz's view model and the translate sheet's (MessageTranslateViewModel).
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     /**
      * This resolves through the QuizViewModel entry registered in injectDependencies.
      */
-    override fun createViewModel(provider: ModelProvider): QuizViewModel =
-        provider.get(QuizViewModel::class)
+    override fun createViewModel(factory: ViewModelProvider): QuizViewModel =
+        factory[QuizViewModel::class]
 
     override fun setupViews() {
         super.setupViews()
         viewModel.ensureAvatarSession()
 
-        // As root, the fragment runs in embedded mode and installs no back callback, so back
-        // presses are left to the host.
-        if (isRoot) {
-            applyEmbeddedMode(this)
+        // As root, the fragment installs the root's back handling (a double press closes the
+        // app) instead of the quiz's own.
+        if (isRootDestination()) {
+            BaseComposeFragment.onFragmentCreated(this)
             return
         }
-        setOnBackPressed { viewModel.onBackClick() }
+        onBackPressed { viewModel.handleBack() }
     }
 
     override fun onStart() {
@@ -168,7 +79,7 @@ class QuizFragment : BaseComposeFragment<QuizViewModel>() {
     }
 
     @Composable
-    override fun ComposeContent(modifier: ContentModifier) {
+    override fun Content(modifier: Modifier) {
         val viewModel = viewModel
         // currentStep stays a State so QuizScreenContent reads it itself. Its value is also read
         // here for showAvatar.
@@ -190,9 +101,9 @@ class QuizFragment : BaseComposeFragment<QuizViewModel>() {
             introFinished = introFinished,
             isAnswering = isAnswering,
             isListening = isListening,
-            showAvatar = !isRoot || currentStep.value != 0,
+            showAvatar = !isRootDestination() || currentStep.value != 0,
             onContinueClick = viewModel::onContinueClick,
-            onBackClick = viewModel::onBackClick,
+            onBackClick = viewModel::handleBack,
             onTranslateClick = viewModel::onTranslateClick,
             onReplayToggle = viewModel::onReplayToggle,
             onSlowToggle = viewModel::onSlowToggle,

@@ -1,9 +1,12 @@
 package com.rentavo.presentation.ui.screens.onboarding.quiz
 
 import android.app.Application
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
+import com.rentavo.app.R
 import com.rentavo.avatar.integration.core.api.AvatarSurface
 import com.rentavo.data.gateway.UserSettingsInfoGatewayImpl
 import com.rentavo.data.manager.AppDataStore
@@ -18,6 +21,7 @@ import com.rentavo.presentation.ui.core.launchSingleAction
 import com.rentavo.presentation.ui.core.navdirections.reportError
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.EnglishType
+import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.SelectedVoice
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.SpeakingSpeed
 import com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
@@ -40,6 +44,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.AvatarHandleFactory
@@ -58,17 +63,17 @@ import unnamed.ReadableBuffer
 internal class QuizViewModel(
     private val introRepository: GetAvatarQuizUseCase,
     private val createMessagesUseCase: CreateAvatarQuizMessagesUseCase,
-    private val analyticsTracker: AnalyticsImpl,
+    internal val analyticsTracker: AnalyticsImpl,
     private val useCase: LessonFeedbackUseCase,
     cacheDirectory: PlaybackSessionHolderFactory,
-    private val dataManager: AppDataStore,
-    private val application: Application,
-    private val dataGateway: UserSettingsInfoGatewayImpl,
-    private val onboardingState: UpdateOnboardingInfoUseCase,
+    internal val dataManager: AppDataStore,
+    internal val application: Application,
+    internal val dataGateway: UserSettingsInfoGatewayImpl,
+    internal val onboardingState: UpdateOnboardingInfoUseCase,
     internal val onboardingProgress: OnboardingFlowController,
-    private val lessonUseCase: CachedAudioUseCase,
+    internal val lessonUseCase: CachedAudioUseCase,
     private val speechService: AvatarHandleFactory,
-    private val avatarFactory: AvatarClipCache,
+    internal val avatarFactory: AvatarClipCache,
     private val introSource: ReadableBuffer,
     private val sessionManager: ChatConfig,
     private val settingsUseCase: GetDeviceConfigUseCase,
@@ -76,45 +81,48 @@ internal class QuizViewModel(
     private val audioPlayer: PlaybackSessionHolder = cacheDirectory.createPlayer(viewModelScope)
 
     // region UI State
-    private val introFlow: MutableStateFlow<AvatarQuiz?> = MutableStateFlow(null)
-    internal val introState: StateFlow<AvatarQuiz?> = introFlow.asStateFlow()
+    // The text of the card whose translation sheet is open; null while none is.
+    internal val introFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal val introState: StateFlow<String?> = introFlow.asStateFlow()
 
-    private val cards: MutableStateFlow<List<MessageCardUi>> = MutableStateFlow(emptyList())
+    internal val cards: MutableStateFlow<List<MessageCardUi>> = MutableStateFlow(emptyList())
     internal val cardsState: StateFlow<List<MessageCardUi>> = cards.asStateFlow()
-    private val introFinished = MutableStateFlow(false)
+    internal val introFinished = MutableStateFlow(false)
     internal val introFinishedState: StateFlow<Boolean> = introFinished.asStateFlow()
-    private val quizStep: MutableStateFlow<Int> = MutableStateFlow(DEFAULT_INDEX)
+    internal val quizStep: MutableStateFlow<Int> = MutableStateFlow(DEFAULT_INDEX)
     internal val quizStepState: StateFlow<Int> = quizStep.asStateFlow()
-    private val isAnswering: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isAnswering: MutableStateFlow<Boolean> = MutableStateFlow(false)
     internal val isAnsweringState: StateFlow<Boolean> = isAnswering.asStateFlow()
 
-    private val englishTypeOptions: MutableStateFlow<List<EnglishType>> =
+    internal val englishTypeOptions: MutableStateFlow<List<EnglishType>> =
         MutableStateFlow(
             EnglishType.entries.toList(),
         )
-    private val speakingSpeedOptions: MutableStateFlow<List<SpeakingSpeed>> =
+    internal val speakingSpeedOptions: MutableStateFlow<List<SpeakingSpeed>> =
         MutableStateFlow(
             SpeakingSpeed.entries.toList(),
         )
-    private val answers = MutableStateFlow(emptyList<MessageCardUi>())
-    internal val answersState: StateFlow<List<MessageCardUi>> = answers.asStateFlow()
+    // The voices of the chosen English type.
+    internal val answers = MutableStateFlow(emptyList<SelectedVoice>())
+    internal val voiceOptions: StateFlow<List<SelectedVoice>> = answers.asStateFlow()
 
-    private val selectedCard = MutableStateFlow<MessageCardUi?>(null)
-    internal val selectedCardState: StateFlow<MessageCardUi?> = selectedCard.asStateFlow()
-    private val playingCard = MutableStateFlow<MessageCardUi?>(null)
-    internal val playingCardState: StateFlow<MessageCardUi?> = playingCard.asStateFlow()
-    private val pendingCard =
-        MutableStateFlow<Enum<*>?>(
+    internal val selectedCard = MutableStateFlow<SelectedVoice?>(null)
+    internal val selectedVoiceState: StateFlow<SelectedVoice?> = selectedCard.asStateFlow()
+    internal val playingCard = MutableStateFlow<EnglishType?>(null)
+    internal val selectedEnglishTypeState: StateFlow<EnglishType?> = playingCard.asStateFlow()
+    internal val pendingCard =
+        MutableStateFlow<SpeakingSpeed?>(
             null,
         )
-    internal val pendingCardState: StateFlow<Enum<*>?> = pendingCard.asStateFlow()
+    internal val speakingSpeedState: StateFlow<SpeakingSpeed?> = pendingCard.asStateFlow()
 
-    private var pendingEnum: Enum<*>? = null
+    // The option whose example is being prepared.
+    internal var pendingEnum: Enum<*>? by mutableStateOf(null)
 
     private val isSpeaking = mutableStateOf(false)
-    private val isListening = mutableStateOf(false)
-    private val isAvatarVisible = mutableStateOf(false)
-    private val avatarSessionFlow = MutableStateFlow<AvatarHost?>(null)
+    internal val isListening = MutableStateFlow(false)
+    internal val isAvatarVisible = mutableStateOf(false)
+    internal val avatarSessionFlow = MutableStateFlow<AvatarHost?>(null)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     internal val avatarStateFlow: StateFlow<AvatarState?> =
@@ -122,20 +130,22 @@ internal class QuizViewModel(
             .flatMapLatest { activeSession -> activeSession?.handleFlow?.map { it?.renderer } ?: flowOf(null) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
     private var introContent: AvatarQuiz? = null
-    private var avatarSession: AvatarHost? = null
+    internal var avatarSession: AvatarHost? = null
     private var speechJob: Job? = null
 
     // Completes once the previously launched speech has finished, so speeches run one after another.
     private var speechDeferred: CompletableDeferred<Unit>
-    private var queuedIntroCards: List<MessageCardUi>? = null
+    internal var queuedIntroCards: List<MessageCardUi>? = null
     /**
      * Generation counter for intro loads. handleBack bumps it, so a load already in flight drops
      * its result and stays silent about its errors.
      */
-    private var requestGeneration = DEFAULT_INDEX
+    internal var requestGeneration = DEFAULT_INDEX
     private val audioDownloads = mutableMapOf<String, Deferred<ByteArray?>>()
 
-    private var hasStarted = false
+    internal var hasStarted = false
+
+    internal var isInterrupted = false
 
     private var isAvatarReady = false
 
@@ -193,6 +203,43 @@ internal class QuizViewModel(
     }
 
     fun isIntroInProgress(): Boolean = !introFinished.value
+
+    // The option whose example is being prepared, by step.
+    internal val englishExampleLoading: EnglishType? get() = pendingEnum as? EnglishType
+    internal val voiceExampleLoading: SelectedVoice? get() = pendingEnum as? SelectedVoice
+    internal val speedExampleLoading: SpeakingSpeed? get() = pendingEnum as? SpeakingSpeed
+
+    /** Picks the English type and plays its classic voice's sample. */
+    fun onDialectItemClick(type: EnglishType) {
+        playingCard.value = type
+        val voice = if (type == EnglishType.British) SelectedVoice.Classic_British else SelectedVoice.Classic_American
+        playExample(type) { voice.sampleRes }
+    }
+
+    /** Picks the voice and plays its sample. */
+    fun onVoiceItemClick(voice: SelectedVoice) {
+        selectedCard.value = voice
+        isListening.value = voice in answers.value
+        playExample(voice) { onVoiceItemClickResult(voice) }
+    }
+
+    /** Picks the speaking speed and plays the chosen voice's sample at it. */
+    fun onSpeedItemClick(speed: SpeakingSpeed) {
+        pendingCard.value = speed
+        playExample(speed) { onSpeedItemClickResult(speed) }
+    }
+
+    private fun playExample(example: Enum<*>, audioRes: (Enum<*>) -> Int) {
+        pendingEnum = example
+        launchSpeech {
+            HandleExampleClickCoroutine(this@QuizViewModel, 0L, { audioRes(it) }, example, { R.raw.quiz_example_visemes })(coroutineContext.job)
+            if (pendingEnum === example) pendingEnum = null
+        }
+    }
+
+    fun onTranslateSheetDismiss() {
+        introFlow.value = null
+    }
 
     /**
      * Cancels the current speech, but the new block first waits for the previous speech's

@@ -9,13 +9,13 @@ internal suspend fun QuizViewModel.onDialectContinueClick() {
     val play = playingCard.value
     // Ordinal 1 selects the British voices; any other value, including no playing card, selects
     // American.
-    val mine  = if (play?.ordinal==1) VoiceLists.british else VoiceLists.american
+    val mine  = if (play?.ordinal==1) VoiceLists.britishVoices else VoiceLists.americanVoices
     answers.value = mine
-    selectedCard.value = SelectedVoice.fromName(es?.selectedVoice)
+    selectedCard.value = SelectedVoice.findVoiceByName(es?.selectedVoice)
     // True only when the stored voice belongs to the chosen dialect's list.
     isListening.value = selectedCard.value in mine
     quizStep.value = 1
-    dataGateway.updateUsersDialect(playingCard.value?.kind?:"")
-    onboardingState.invoke { it.copy(englishDialect = playingCard.value?.kind) }
-    analyticsTracker.track(OnboardingChooseEnglishTypeChoice(playingCard.value?.name?:""), null)
+    dataGateway.updateUsersDialect(playingCard.value?.id?:"")
+    onboardingState.invoke { it.copy(englishDialect = playingCard.value?.id) }
+    analyticsTracker.trackEvent(OnboardingChooseEnglishTypeChoice(playingCard.value?.name?:""), null)
 }

@@ -6,7 +6,7 @@ import unnamed.VoiceLists
 
 internal suspend fun QuizViewModel.dialectVoiceLabelRes(englishType: EnglishType): Int {
     val serverSelected = dataManager.getOnboardingInfo()?.selectedVoice
-    val serverVoice = SelectedVoice.fromName(serverSelected)
+    val serverVoice = SelectedVoice.findVoiceByName(serverSelected)
     val fallback = when (englishType.ordinal) {
         0 -> SelectedVoice.Classic_American
         1 -> SelectedVoice.Classic_British
@@ -17,14 +17,14 @@ internal suspend fun QuizViewModel.dialectVoiceLabelRes(englishType: EnglishType
     val voiceToShow = serverVoice ?: fallback
 
     // Default label from the dialect, adjusted when the server voice is in the list for that dialect
-    var res = englishType.labelRes
+    var res = englishType.titleRes
     val pool = when (englishType.ordinal) {
-        0 -> VoiceLists.american
-        1 -> VoiceLists.british
+        0 -> VoiceLists.americanVoices
+        1 -> VoiceLists.britishVoices
         else -> throw NoWhenBranchMatchedException()
     }
     // The voice label replaces the dialect label only when that voice is in this dialect's pool; a
     // voice from the other dialect keeps the dialect label.
-    pool.firstOrNull { it == voiceToShow }?.let { res = it.labelRes }
+    pool.firstOrNull { it == voiceToShow }?.let { res = it.nameRes }
     return res
 }

@@ -6,4 +6,4 @@ import unnamed.OnboardingInfoEntity
 //  Speed step
 // ─────────────────────────────────────────────────────────────────────────────
 
-internal fun QuizViewModel.applySpeed(info: OnboardingInfoEntity) = info.copy(selectedSpeed = quizSpeed.value?.serverValue())
+internal fun QuizViewModel.applySpeed(info: OnboardingInfoEntity) = info.copy(voiceSpeed = pendingCard.value?.value)
