@@ -16,7 +16,8 @@ import kotlinx.serialization.json.put
 /**
  * The student's own calls (StudentApi2): the login that makes the user on first sight, the device
  * registration, the profile, the practice zone, the remote configs, and the onboarding answers and
- * settings that each PUT keeps on the user (read back by the onboarding and settings calls).
+ * settings that each PUT keeps on the user (read back by the onboarding and settings calls), and the
+ * translation of a message.
  */
 fun Routes.student() {
     post("login") {
@@ -58,6 +59,15 @@ fun Routes.student() {
         buildJsonObject { put("userId", user.id); put("userConfig", JsonObject(emptyMap())) }
     }
     post("reset-password") { JsonObject(emptyMap()) }
+    // Translated word by word through the data file's glossary of the target language; a word it
+    // lacks stays as sent.
+    post("translate_message") {
+        val request = body?.jsonObject ?: throw Refused(422, "no text")
+        val words = request["targetLanguage"]?.jsonPrimitive?.content?.let { Data.json["glossary"]?.jsonObject?.get(it) }?.jsonObject
+        val text = request["text"]?.jsonPrimitive?.content.orEmpty()
+        val translation = Regex("[\\p{L}']+").replace(text) { word -> words?.get(word.value.lowercase())?.jsonPrimitive?.content ?: word.value }
+        buildJsonObject { put("data", buildJsonObject { put("translation", translation) }) }
+    }
     get("avatars") { buildJsonObject { put("avatars", Data.list("avatars")) } }
     put("students/{user_id}/avatars/{avatar_id}") { user.settings["avatar_id"] = JsonPrimitive(path["avatar_id"]) }
     delete("students/{user_id}") { store.remove(user.id) }
