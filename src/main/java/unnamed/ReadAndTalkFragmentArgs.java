@@ -11,38 +11,35 @@ import java.util.HashMap;
 /**
  * Navigation arguments with two required entries: the boolean fromChat and a non-null item.
  */
-public final class ReadAndTalkFragmentArgs implements NavArgs {
+public final class ReadAndTalkFragmentArgs implements androidx.navigation.NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   public static ReadAndTalkFragmentArgs fromBundle(Bundle bundle) {
     ReadAndTalkFragmentArgs __result = new ReadAndTalkFragmentArgs();
-    if (StringBuildUtilsKt.bundleHasKey(bundle, ReadAndTalkFragmentArgs.class, "fromChat")) {
+    bundle.setClassLoader(ReadAndTalkFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("fromChat")) {
       boolean fromChat;
       fromChat = bundle.getBoolean("fromChat");
       __result.arguments.put("fromChat", fromChat);
     } else {
-      ArgumentChecks.failInvalidArgument("Required argument \"fromChat\" is missing and does not have an android:defaultValue");
-      return null;
+      throw new IllegalArgumentException("Required argument \"fromChat\" is missing and does not have an android:defaultValue");
     }
     if (bundle.containsKey("item")) {
       ArticleItemUi item;
       // ArticleItemUi must be Parcelable or Serializable to be stored in a Bundle.
       if (!Parcelable.class.isAssignableFrom(ArticleItemUi.class) && !Serializable.class.isAssignableFrom(ArticleItemUi.class)) {
-        ArgumentChecks.failNotSerializable(ArticleItemUi.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-        return null;
+        throw new IllegalArgumentException(ArticleItemUi.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
       } else {
         item = (ArticleItemUi) bundle.get("item");
         if (item != null) {
           __result.arguments.put("item", item);
         } else {
-          ArgumentChecks.failInvalidArgument("Argument \"item\" is marked as non-null but was passed a null value.");
-          return null;
+          throw new IllegalArgumentException("Argument \"item\" is marked as non-null but was passed a null value.");
         }
       }
     } else {
-      ArgumentChecks.failInvalidArgument("Required argument \"item\" is missing and does not have an android:defaultValue");
-      return null;
+      throw new IllegalArgumentException("Required argument \"item\" is missing and does not have an android:defaultValue");
     }
     return __result;
   }

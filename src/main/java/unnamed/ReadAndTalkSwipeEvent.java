@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.rentavo.analytics.AnalyticsEvent$ReadAndTalkSwipe$SwipeDirection;
+import com.rentavo.analytics.AnalyticsEvent;
 
 import java.util.Map;
 
@@ -13,20 +13,20 @@ import kotlin.Pair;
 public final class ReadAndTalkSwipeEvent implements AnalyticsEvent2 {
     public final int currentScreenIndex;
     public final int targetScreenIndex;
-    public final AnalyticsEvent$ReadAndTalkSwipe$SwipeDirection swipeDirection;
+    public final AnalyticsEvent.ReadAndTalkSwipe.SwipeDirection swipeDirection;
     public final Map properties;
 
-    public ReadAndTalkSwipeEvent(int currentScreenIndex, int targetScreenIndex, AnalyticsEvent$ReadAndTalkSwipe$SwipeDirection swipeDirection) {
+    public ReadAndTalkSwipeEvent(int currentScreenIndex, int targetScreenIndex, AnalyticsEvent.ReadAndTalkSwipe.SwipeDirection swipeDirection) {
         this.currentScreenIndex = currentScreenIndex;
         this.targetScreenIndex = targetScreenIndex;
         this.swipeDirection = swipeDirection;
         // The direction is logged by enum constant name, so renaming a constant changes the logged
         // value.
-        this.properties = kotlin.collections.b.f(new Pair[]{new Pair("src_sub_scrn_pos", Integer.valueOf(currentScreenIndex)), new Pair("target_sub_scrn_pos", Integer.valueOf(targetScreenIndex)), new Pair("swipe_direction", swipeDirection.name())});
+        this.properties = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{new kotlin.Pair("src_sub_scrn_pos", Integer.valueOf(currentScreenIndex)), new kotlin.Pair("target_sub_scrn_pos", Integer.valueOf(targetScreenIndex)), new kotlin.Pair("swipe_direction", swipeDirection.name())});
     }
 
     @Override
-    public final String name() {
+    public final String getName() {
         return "cbc_article_swipe";
     }
 
@@ -51,14 +51,11 @@ public final class ReadAndTalkSwipeEvent implements AnalyticsEvent2 {
 
     @Override
     public final int hashCode() {
-        return this.swipeDirection.hashCode() + MiscUtils.combineHashInt(this.targetScreenIndex, Integer.hashCode(this.currentScreenIndex) * 31, 31);
+        return java.util.Objects.hash(this.currentScreenIndex, this.targetScreenIndex, this.swipeDirection);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sbNewBuilderMixed = MiscUtils.newBuilderMixed("ReadAndTalkSwipe(currentScreenIndex=", this.currentScreenIndex, ", targetScreenIndex=", this.targetScreenIndex, ", swipeDirection=");
-        sbNewBuilderMixed.append(this.swipeDirection);
-        sbNewBuilderMixed.append(")");
-        return sbNewBuilderMixed.toString();
+        return "ReadAndTalkSwipe(currentScreenIndex=" + this.currentScreenIndex + ", targetScreenIndex=" + this.targetScreenIndex + ", swipeDirection=" + this.swipeDirection + ")";
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation directions for the action from the read-and-talk screen to lesson challenges. The
  * arguments are kept in a map keyed by argument name.
  */
-public final class ReadAndTalkToLessonChallengesArgs implements NavDirections {
+public final class ReadAndTalkToLessonChallengesArgs implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -101,8 +101,7 @@ public final class ReadAndTalkToLessonChallengesArgs implements NavDirections {
     public final int hashCode() {
         // The hash covers the values and the action id but not key presence. Arguments that are
         // unequal only by presence therefore hash alike.
-        return FormatHelpers.hashStep((((getBuildDailyChat() ? 1 : 0) + 31) * 31 + (getCharacterGender() != null ? getCharacterGender().hashCode() : 0)) * 31,
-                getCharacterName() != null ? getCharacterName().hashCode() : 0, 31, R.id.action_readAndTalkFragment_to_lessonChallengesFragment);
+        return java.util.Objects.hash(getBuildDailyChat(), getCharacterGender(), getCharacterName(), R.id.action_readAndTalkFragment_to_lessonChallengesFragment);
     }
 
     @Override
@@ -110,10 +109,9 @@ public final class ReadAndTalkToLessonChallengesArgs implements NavDirections {
         // Produces text of the form
         // "ActionReadAndTalkFragmentToLessonChallengesFragment(actionId=…){buildDailyChat=…,
         // characterGender=…, characterName=…}".
-        return StringBuilderHelpers.startBuilder(R.id.action_readAndTalkFragment_to_lessonChallengesFragment,
-                "ActionReadAndTalkFragmentToLessonChallengesFragment(actionId=", "){buildDailyChat=").append(getBuildDailyChat())
-                .append(", characterGender=").append(getCharacterGender())
-                .append(", characterName=").append(getCharacterName())
-                .append("}").toString();
+        return "ActionReadAndTalkFragmentToLessonChallengesFragment(actionId=" + R.id.action_readAndTalkFragment_to_lessonChallengesFragment
+                + "){buildDailyChat=" + getBuildDailyChat()
+                + ", characterGender=" + getCharacterGender()
+                + ", characterName=" + getCharacterName() + "}";
     }
 }

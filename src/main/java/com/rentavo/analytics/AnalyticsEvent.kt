@@ -144,6 +144,11 @@ interface AnalyticsEvent {
         enum class ScreenType(val kind: String) { drawer("drawer"), pre_lesson("pre_lesson") }
     }
 
+    /** The way a swipe between the read-and-talk article's pages went. */
+    object ReadAndTalkSwipe {
+        enum class SwipeDirection { Left, Right }
+    }
+
     /** The kinds the sign-in error event is reported with. */
     object SignInError {
         /** Which sign-in failed. */

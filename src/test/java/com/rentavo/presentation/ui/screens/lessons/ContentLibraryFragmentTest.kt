@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.rentavo.presentation.ui.screens.lessons.articles.ArticlesFragment
+import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkFragment
+import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkViewModelImpl
 import unnamed.ActionArticlesToReadAndTalk
 import unnamed.ActionContentLibraryToMiddlePaywallFragment
 import unnamed.ContentLibraryToReadAndTalkArgs
@@ -90,5 +92,22 @@ class ContentLibraryFragmentTest {
         host.tap(articles.requireView(), "Five tips for your first trip abroad")
         host.idleUntil { articles.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals("article-1", (articles.viewModel.navigationEvents.replayCache.last().content as ActionArticlesToReadAndTalk).item.itemId)
+    }
+
+    @Test
+    fun anOpenedArticleShowsItsTextAndLetsTalkOpensItsChat() {
+        val library = library(SubscriptionState.Premium)
+        host.idleUntil { "Five tips for your first trip abroad" in host.texts(library) }
+        host.tap(library.requireView(), "Five tips for your first trip abroad")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is ReadAndTalkFragment && it.isResumed } }
+        val article = activity.supportFragmentManager.fragments.filterIsInstance<ReadAndTalkFragment>().single()
+        host.idleUntil { host.texts(article).any { it.startsWith("Pack light.") } }
+        assertTrue(host.texts(article).toString(), host.texts(article).any { it.startsWith("Pack light.") })
+
+        host.tap(article.requireView(), "Let's talk")
+        val viewModel = article.viewModel as ReadAndTalkViewModelImpl
+        host.idleUntil { viewModel.navigationEvents.replayCache.isNotEmpty() }
+        assertEquals(R.id.action_readAndTalkFragment_to_chatFragment, viewModel.navigationEvents.replayCache.last().content.actionId)
+        assertEquals("article-1", viewModel.settings.chatArgs!!.articleId)
     }
 }

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.lessons.read_and_talk
 
 // Loads the let's-talk result together with the id of the current article.
-private class LetsTalkResultLoader(private val viewModel: ReadAndTalkViewModelImpl) {
+internal class LetsTalkResultLoader(private val viewModel: ReadAndTalkViewModelImpl) {
     /**
      * `to` evaluates left first, so the article id is read after letsTalk returns.
      */

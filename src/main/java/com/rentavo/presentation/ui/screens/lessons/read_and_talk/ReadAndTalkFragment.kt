@@ -7,25 +7,26 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.parcelable.lessons.ArticleItemUi
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.AudioSyncPoint
-import com.rentavo.presentation.ui.core.BaseComposeFragment
+import unnamed.ComposeFragment
 import unnamed.ReadAndTalkContent
 import unnamed.ReadAndTalkFragmentArgs
 import unnamed.ReadAndTalkScreenEvent
 import unnamed.ReadAndTalkViewModel
+import unnamed.Navigator
 
 /**
  * Allows users to read articles and practice speaking.
  */
-class ReadAndTalkFragment : BaseComposeFragment<ReadAndTalkViewModel>() {
+class ReadAndTalkFragment : ComposeFragment<ReadAndTalkViewModel>() {
 
     private val navArgs: ReadAndTalkFragmentArgs by navArgs()
 
-    override val supportsBack: Boolean = true
+    val supportsBack: Boolean = true
 
     override fun isBottomNavVisible(): Boolean = false
 
@@ -34,9 +35,9 @@ class ReadAndTalkFragment : BaseComposeFragment<ReadAndTalkViewModel>() {
         viewModelProviderFactory = component.buildViewModelFactoryMap()
 
         val appComponent = component.appComponent
-        analytics = appComponent.listenerRegistry.get()
-        bottomNavVisibilityController = appComponent.navigatorProvider.get()
-        appLanguageController = component.appLanguageController
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
     @Composable
@@ -110,27 +111,18 @@ class ReadAndTalkFragment : BaseComposeFragment<ReadAndTalkViewModel>() {
             ),
             null
         )
-
-        // Hand the article's audio sync points over to the article source
-        vm.articleSource.audioSyncPoints = vm.articleItemState.value.audioInfo.syncPoints.map { syncPoint ->
-            AudioSyncPoint(
-                syncPoint.startTime,
-                syncPoint.endTime,
-                syncPoint.text,
-                syncPoint.startIndex,
-                syncPoint.endIndex
-            )
-        }
+        // The article's audio sync points reach the view model with the item (articleItemState),
+        // which its playback range reads.
         return vm
     }
 
     /**
-     * Pauses playback so audio stops when the screen is no longer in front. This is a no-op while
+     * Stops playback so audio stops when the screen is no longer in front. This is a no-op while
      * no player exists.
      */
     override fun onPause() {
         super.onPause()
-        (viewModel as ReadAndTalkViewModelImpl).playerController.playerFlow.value?.pause()
+        (viewModel as ReadAndTalkViewModelImpl).playerController.playerFlow.value?.stop()
     }
 
     /**

@@ -16,7 +16,8 @@ import com.rentavo.presentation.parcelable.lessons.ArticleItemUi
 import com.rentavo.presentation.player.AudioSources
 import com.rentavo.presentation.player.PlaybackSessionHolder
 import com.rentavo.presentation.player.PlaybackSessionHolderFactory
-import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
+import com.rentavo.analytics.AnalyticsEvent
+import com.rentavo.presentation.ui.core.launchSingleAction
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -32,6 +33,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ChatConfig
 import unnamed.ChatSession
+import unnamed.PlaybackRequest
+import unnamed.ReadAndTalkSwipeEvent
+import unnamed.ReadAndTalkViewModel
+import unnamed.Url
+import unnamed.WordInfo
 import unnamed.WordUiState3
 
 /**
@@ -51,7 +57,7 @@ class ReadAndTalkViewModelImpl(
     val settings: ChatSession,
     val challengeUseCase: ShouldShowLessonChallengesUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
-) : NavDirectionsViewModelImpl() {
+) : ReadAndTalkViewModel() {
     /**
      * The range starts as 0..0, and resetPageRange restores that value.
      */
@@ -129,6 +135,63 @@ class ReadAndTalkViewModelImpl(
         playerController.stop()
         pageRangeState.update { 0..0 }
     }
+
+    /** A tap plays the article's audio at the chosen speed; a tap while it plays stops it. */
+    override fun onListenClicked() {
+        if (isLoading.value) {
+            resetPageRange()
+            isLoading.value = false
+        } else {
+            isLoading.value = true
+            playerController.play(PlaybackRequest(Url(articleItemState.value.audioInfo.audioUrl), speed = zoomState.floatValue))
+        }
+    }
+
+    /** The speed switches between normal and slow for the next listen. */
+    override fun onSpeedClicked() {
+        zoomState.floatValue = if (zoomState.floatValue == 1.0f) 0.75f else 1.0f
+    }
+
+    override fun onWordSelected(word: String) {
+        launchSingleAction(
+            onError = { WordSelectionErrorHandler(this)(it) },
+            onSuccess = { @Suppress("UNCHECKED_CAST") WordSelectionStateUpdater(this)(it as Result<WordInfo>) },
+            onStart = { WordSelectionSetLoading(this)() },
+            onFinish = { WordSelectionClearLoading(this)() },
+            action = { WordSelectionLoader(this)(word) },
+        )
+    }
+
+    override fun trackSwipeAnalytics(currentPage: Int, targetPage: Int, direction: AnalyticsEvent.ReadAndTalkSwipe.SwipeDirection) {
+        analytics.trackEvent(ReadAndTalkSwipeEvent(currentPage, targetPage, direction), null)
+    }
+
+    /** A new lesson on the article: its chat, or the lesson challenges where they are shown. */
+    override fun onLetsTalkButtonClicked() {
+        launchSingleAction(
+            onError = { LetsTalkErrorReporter(this)(it) },
+            onSuccess = { @Suppress("UNCHECKED_CAST") LetsTalkNavigator(this)(it as Pair<Result<String>, String>) },
+            onStart = { LetsTalkSetBusy(this)() },
+            onFinish = { LetsTalkClearBusy(this)() },
+            action = { LetsTalkResultLoader(this)() },
+        )
+    }
+
+    override fun onSavedClicked() {
+        launchSingleAction(onError = { showError(it) }, action = { SavedClickHandler(this)() })
+    }
+
+    override fun onSelectedWordDismissed() = resetUiState()
+
+    override fun onWordAudioPlay() {
+        launchSingleAction(
+            onError = { WordAudioErrorReporter(this)(it) },
+            onStart = { WordAudioAnalytics(this)() },
+            action = { WordAudioPlayer(this)(uiState.value.audio) },
+        )
+    }
+
+    suspend fun storeImageUrl() = StoreImageUrlAction(this)()
 
     override fun onCleared() {
         // Playback is stopped explicitly when the view model is cleared.

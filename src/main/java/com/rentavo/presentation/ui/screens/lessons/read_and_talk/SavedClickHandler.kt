@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import unnamed.WordSaveClickEvent
 
 // Toggles the saved state of the current word and persists it, reporting failures.
-private class SavedClickHandler(private val viewModel: ReadAndTalkViewModelImpl) {
+internal class SavedClickHandler(private val viewModel: ReadAndTalkViewModelImpl) {
     suspend operator fun invoke(): Result<Unit> {
         val currentWord = viewModel.uiState.value.word
         // Logged before the toggle, so every click is counted.

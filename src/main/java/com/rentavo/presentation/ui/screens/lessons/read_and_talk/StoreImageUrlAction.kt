@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.lessons.read_and_talk
 
 // Stores the small image URL of the current article.
-private class StoreImageUrlAction(private val viewModel: ReadAndTalkViewModelImpl) {
+internal class StoreImageUrlAction(private val viewModel: ReadAndTalkViewModelImpl) {
     suspend operator fun invoke() {
         // Reads the current article at call time, not at construction.
         val imageUrl = viewModel.articleItemState.value.imageUrlSmall

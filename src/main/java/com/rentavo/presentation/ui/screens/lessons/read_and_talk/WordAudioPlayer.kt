@@ -4,7 +4,7 @@ import unnamed.PlaybackRequest
 import unnamed.VideoSession
 
 // Plays the word audio through a temporary audio file.
-private class WordAudioPlayer(private val viewModel: ReadAndTalkViewModelImpl) {
+internal class WordAudioPlayer(private val viewModel: ReadAndTalkViewModelImpl) {
     /**
      * Every call passes the same fixed file name, temp_audios/temp_audio.mp3, for the decoded
      * audio.

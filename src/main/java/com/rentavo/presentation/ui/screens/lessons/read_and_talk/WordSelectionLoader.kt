@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.lessons.read_and_talk
 import unnamed.WordInfo
 
 // Resets the page state, stops the current playback and looks up the selected word.
-private class WordSelectionLoader(private val viewModel: ReadAndTalkViewModelImpl) {
+internal class WordSelectionLoader(private val viewModel: ReadAndTalkViewModelImpl) {
     suspend operator fun invoke(word: String): Result<WordInfo> {
         // Same reset as LoadingResetCollector, done before the lookup starts.
         viewModel.isLoading.value = false

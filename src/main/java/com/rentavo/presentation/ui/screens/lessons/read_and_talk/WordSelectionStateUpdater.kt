@@ -6,7 +6,7 @@ import unnamed.WordInfo
 import unnamed.WordUiState3
 
 // Shows the looked-up word info, or reports the failure.
-private class WordSelectionStateUpdater(private val viewModel: ReadAndTalkViewModelImpl) {
+internal class WordSelectionStateUpdater(private val viewModel: ReadAndTalkViewModelImpl) {
     suspend operator fun invoke(result: Result<WordInfo>) {
         // On failure the existing state is left untouched and only the error is reported.
         result
