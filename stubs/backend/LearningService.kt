@@ -1,6 +1,8 @@
 package backend
 
 import java.time.LocalDate
+import java.util.Base64
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
@@ -16,8 +18,8 @@ import kotlinx.serialization.json.putJsonObject
  * The learning calls beside the content library (LearningApi, and StudentApi's lesson and
  * vocabulary calls): the daily word of the data file; a lesson's talk so far and its story after it
  * from the user's progress, its tutor lines' audio and its takeaways (saved, seen and rated by the
- * user); role plays checked and kept among the user's scenarios; words looked up in the data file
- * and saved on the user.
+ * user, their fill-in cards practised); role plays checked and kept among the user's scenarios;
+ * words looked up in the data file and saved on the user.
  */
 fun Routes.learning() {
     get("students/{user_id}/daily_word") {
@@ -96,6 +98,30 @@ fun Routes.learning() {
     post("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}/feedback") {
         user.settings["takeaway_helpful_" + path["takeaway_id"]] = JsonPrimitive(query("was_helpful").toBoolean())
     }
+    post("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}/practice/fill_missing/{card_index}") {
+        // A fill-in card said aloud: the recording can't be heard here, so one that holds any
+        // audio earns the card's star; the result is kept on the card for the takeaway read again.
+        val card = takeawayOf(user, path["lesson_uuid"]!!, path["takeaway_id"]!!)["cards"]!!.jsonArray
+            .getOrNull(path["card_index"]!!.toInt())?.jsonObject ?: throw Refused(404, "no card ${path["card_index"]}")
+        val sent = body?.jsonObject ?: throw Refused(422, "no recording")
+        val heard = Base64.getDecoder().decode(sent["audio_blob"]?.jsonPrimitive?.content.orEmpty()).isNotEmpty()
+        val practice = buildJsonObject {
+            putJsonObject("result") {
+                put("text", if (heard) "Well done!" else "We couldn't hear you")
+                put("color", if (heard) "#2E7D32" else "#C62828")
+                put("starred", heard)
+            }
+            put("student_audio_url", "")
+            put("starred", heard)
+        }
+        user.settings["takeaway_practice_${path["takeaway_id"]}_${path["card_index"]}"] = practice
+        JsonObject(card + practice + buildJsonObject {
+            put("instructions", "")
+            put("practice_text", sent["text"]?.jsonPrimitive?.content.orEmpty())
+            putJsonArray("blanks") {}
+            put("hint", "")
+        })
+    }
     get("students/{user_id}/lessons/{lesson_uuid}/story") {
         val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!) ?: throw Refused(404, "no lesson")
         val gems = if (user.progress[lesson.uuid()] == "completed") lesson["gems"]!!.jsonPrimitive.content.toInt() else 0
@@ -122,7 +148,13 @@ private fun takeawayOf(user: User, lessonUuid: String, id: String): JsonObject {
     val takeaway = lesson["takeaways"]?.jsonArray?.map { it.jsonObject }?.firstOrNull { it.text("takeaway_id") == id }
         ?: throw Refused(404, "no takeaway $id")
     val saved = user.settings["takeaway_saved_$id"]
+    // Each card with the result of its last practice, if any.
+    val cards = takeaway["cards"]?.jsonArray.orEmpty().mapIndexed { index, card ->
+        JsonObject(card.jsonObject + (user.settings["takeaway_practice_${id}_$index"]?.jsonObject ?: JsonObject(emptyMap())))
+    }
     return JsonObject(takeaway + buildJsonObject {
+        put("cards", JsonArray(cards))
+        put("total_stars", cards.count { it["starred"]?.jsonPrimitive?.content == "true" })
         put("user_id", user.id)
         put("lesson_uuid", lessonUuid)
         put("is_saved", saved != null)

@@ -26,7 +26,8 @@ public final class ProviderFactory14 implements Provider<Object> {
             case 13:
                 return new com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase((com.rentavo.data.manager.AppDataStore) p1.get());
             case 14:
-                return new com.rentavo.domain.usecase.takeaway.TakeawayUseCase((com.rentavo.data.gateway.TakeawayGateway) p1.get());
+                // The takeaway screen's recordings' upload (TakeawayViewModel takes it).
+                return new com.rentavo.domain.usecase.takeaway.UploadTakeawayAudioRecordingUseCase((com.rentavo.data.gateway.TakeawayGateway) p1.get());
             default:
                 throw new AssertionError(tag);
         }

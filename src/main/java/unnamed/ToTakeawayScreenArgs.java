@@ -9,25 +9,22 @@ import java.util.HashMap;
 /**
  * Navigation arguments for R.id.toTakeawayScreen. Both ids are required.
  */
-public final class ToTakeawayScreenArgs implements ScreenDirections {
+public final class ToTakeawayScreenArgs implements androidx.navigation.NavDirections {
     public final HashMap arguments;
 
     public ToTakeawayScreenArgs(String lessonId, String takeawayId) {
         super();
         this.arguments = new HashMap();
-        // A null argument is reported through ErrorUtils.throwIllegalArgument. The following throw
-        // null ensures the constructor never completes in that case.
+        // A null argument throws IllegalArgumentException, so the constructor never completes then.
         if (lessonId != null) {
             this.arguments.put("lessonId", lessonId);
             if (takeawayId != null) {
                 this.arguments.put("takeawayId", takeawayId);
                 return;
             }
-            ErrorUtils.throwIllegalArgument("Argument \"takeawayId\" is marked as non-null but was passed a null value.");
-            throw null;
+            throw new IllegalArgumentException("Argument \"takeawayId\" is marked as non-null but was passed a null value.");
         }
-        ErrorUtils.throwIllegalArgument("Argument \"lessonId\" is marked as non-null but was passed a null value.");
-        throw null;
+        throw new IllegalArgumentException("Argument \"lessonId\" is marked as non-null but was passed a null value.");
     }
 
     @Override
@@ -101,11 +98,11 @@ public final class ToTakeawayScreenArgs implements ScreenDirections {
     public final int hashCode() {
         // Combines the lessonId and takeawayId hashes with the action id, counting null as 0, so
         // it agrees with equals.
-        return StringUtils3.combineHash(((this.getLessonId() != null ? this.getLessonId().hashCode() : 0) + 31) * 31, this.getTakeawayId() != null ? this.getTakeawayId().hashCode() : 0, 31, R.id.toTakeawayScreen);
+        return java.util.Objects.hash(this.getLessonId(), this.getTakeawayId(), R.id.toTakeawayScreen);
     }
 
     @Override
     public final String toString() {
-        return MiscUtils.newBuilderIntStrings(R.id.toTakeawayScreen, "ToTakeawayScreen(actionId=", "){lessonId=").append(this.getLessonId()).append(", takeawayId=").append(this.getTakeawayId()).append("}").toString();
+        return "ToTakeawayScreen(actionId=" + R.id.toTakeawayScreen + "){lessonId=" + this.getLessonId() + ", takeawayId=" + this.getTakeawayId() + "}";
     }
 }

@@ -1,133 +1,103 @@
 package com.rentavo.presentation.ui.screens.home.takeaways
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import kotlinx.coroutines.launch
-import com.rentavo.presentation.ui.core.BaseComposeFragment
-import unnamed.BaseViewModel
+import unnamed.ComposeFragment
 import unnamed.FullScreenLoader
-import unnamed.HandleActivityEvent
-import unnamed.Modifier2
-import unnamed.PermissionDialogs
-import unnamed.PermissionLauncher
+import unnamed.Navigator
+import unnamed.PermissionsDialog
 import unnamed.TakeawayNavArgs
 import unnamed.TakeawayScreen
-import unnamed.ViewModelResolver
-import unnamed.collectStateValue
 import unnamed.handleRecordingPermissionResult
-import unnamed.rememberRecordingPermissionLauncher
+import unnamed.rememberMessages
+import unnamed.rememberPermissionLauncher
 
-class TakeawayFragment : BaseComposeFragment<TakeawayViewModel>() {
+class TakeawayFragment : ComposeFragment<TakeawayViewModel>() {
     private val navArgs: TakeawayNavArgs by navArgs()
 
     @Composable
-    override fun ComposeContent(modifier: Modifier2) {
+    override fun Content(modifier: Modifier) {
         // The permission result is handed to the view model together with the hosting activity.
         val recordingPermissionLauncher =
-            rememberRecordingPermissionLauncher(
+            rememberPermissionLauncher(
                 {},
                 { permission: String, isGranted: Boolean ->
                     lifecycleScope.launch {
                         // The handler runs in the fragment's lifecycle scope, so it is cancelled
                         // once the fragment's lifecycle is destroyed.
-                        handleRecordingPermissionResult(viewModel, permission, isGranted, requireActivity())
+                        handleRecordingPermissionResult(viewModel, permission, isGranted, requireActivity(), {})
                     }
                 },
             )
         // The permission dialogs are composed before the loading check, so they can still appear
         // while the full-screen loader is showing.
         RequestPermission(recordingPermissionLauncher)
-        // The takeaways are passed on as State rather than as a value, so the screen reads the
-        // current value itself. voicePractice is passed the same way.
-        val categories = viewModel.takeaways.collectAsStateWithLifecycle()
-        // While loading, only the loader is composed, and none of the screen's state below is
-        // collected.
-        if (collectStateValue(viewModel.isLoading)) {
+        val takeaway = viewModel.takeawayInfoFlow.collectAsStateWithLifecycle()
+        // While loading, only the loader is composed.
+        if (viewModel.firstFlagFlow.collectAsStateWithLifecycle().value) {
             FullScreenLoader()
         } else {
             TakeawayScreen(
-                takeaways = categories,
+                takeaway = takeaway.value,
+                isRecording = viewModel.isRecording.collectAsStateWithLifecycle().value,
                 onSaveTakeawayClick = viewModel::onSaveTakeawayClick,
                 onCloseClick = viewModel::onCloseClick,
-                title = viewModel.title.collectAsStateWithLifecycle().value,
-                isThumbUpSelected = viewModel.isThumbUpSelected.collectAsStateWithLifecycle().value,
-                isThumbDownSelected = viewModel.isThumbDownSelected.collectAsStateWithLifecycle().value,
-                isWordAudioPlaying = viewModel.isWordAudioPlaying.collectAsStateWithLifecycle().value,
-                onThumbUpClick = viewModel::onThumbUpClick,
-                onThumbDownClick = viewModel::onThumbDownClick,
-                onWordAudioClick = viewModel::onWordAudioClick,
-                onPhrasalVerbSaveClick = viewModel::onPhrasalVerbSaveClick,
-                onPracticeAudioClick = viewModel::onPracticeAudioClick,
-                onPracticeUserAudioClick = viewModel::onPracticeUserAudioClick,
-                isPracticeActive = viewModel.isPracticeActive.collectAsStateWithLifecycle().value,
-                onUserRecordingClick = viewModel::onPracticeUserAudioClick,
-                currentPlayback = viewModel.currentPlayback.collectAsStateWithLifecycle().value,
-                onTogglePlayback = viewModel::onTogglePlayback,
-                practiceState = viewModel.practiceState.collectAsStateWithLifecycle().value,
-                onSaveExampleWordClick = viewModel::onSaveExampleWordClick,
-                onPairAudioClick = viewModel::onPairAudioClick,
-                voicePractice = viewModel.voicePractice.collectAsStateWithLifecycle(),
-                onRecordClick = { text: String ->
-                    recordingPermissionLauncher.launch(requireActivity(), text)
+                // The microphone is asked for first; once granted a tap records.
+                onRecordClick = { card ->
+                    if (viewModel.isSignedIn) viewModel.onRecordClick(card)
+                    else recordingPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
                 },
-                onShowMessage = { message: String ->
-                    Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
-                },
-                onDismissMessage = {},
             )
         }
-        val snark = viewModel.activityEvent
-        // The activity is passed as a function reference, so it is resolved only when an event is
-        // handled.
-        HandleActivityEvent(snark, this::requireActivity)
     }
 
-    override fun inject(app: App) {
-        // The view model factory and navigator come from the activity-scoped graph. Analytics and
-        // the permission manager come from the app component behind it.
-        val graph = app.activityComponent(requireActivity())
-        viewModelProviderFactory = graph.viewModelFactory()
-        val appGraph = graph.appComponent
-        analyticsService = appGraph.analyticsProvider.get()
-        audioPermissionManager = appGraph.audioPermissionManagerProvider.get()
-        navigator = graph.navigator()
+    override fun injectDependencies(app: App) {
+        // The view model factory comes from the activity-scoped graph. Analytics and the navigator
+        // come from the app component behind it.
+        val component = app.getFragmentComponent(requireActivity())
+        viewModelProviderFactory = component.buildViewModelFactoryMap()
+        val appComponent = component.appComponent
+        analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun initViewModel(provider: ViewModelResolver): BaseViewModel {
-        val takeawayViewModel = provider.get(TakeawayViewModel::class)
-        val takeawayId = navArgs.takeawayId
-        val conversationId = navArgs.conversationId
+    override fun createViewModel(factory: ViewModelProvider): TakeawayViewModel {
+        val takeawayViewModel = factory[TakeawayViewModel::class]
         // The navigation arguments are copied into the view model before it is returned, so it
-        // starts out knowing which takeaway and conversation it was opened for.
-        takeawayViewModel.takeawayId.value = takeawayId
-        takeawayViewModel.conversationId.value = conversationId
+        // starts out knowing which lesson and takeaway it was opened for (and loads that takeaway).
+        takeawayViewModel.firstTextFlow.value = navArgs.lessonId
+        takeawayViewModel.secondTextFlow.value = navArgs.takeawayId
         return takeawayViewModel
     }
 
     override fun onStop() {
         super.onStop()
-        // Pause any audio still playing when the screen leaves the foreground.
-        viewModel.audioPlayer.state.value?.player?.pause()
+        // Stop any audio still playing when the screen leaves the foreground.
+        viewModel.playbackSessionHolder.stop()
     }
 
     @Composable
-    fun RequestPermission(recordingPermissionLauncher: PermissionLauncher) {
+    fun RequestPermission(recordingPermissionLauncher: ActivityResultLauncher<String>) {
         val context = LocalContext.current
-        // The settings action ignores the permission string. It always opens this app's details
-        // page, built with the "package" scheme and the app's own package name, where the user can
-        // grant a denied permission.
-        val deniedPermissions = viewModel.permissionState.deniedPermissions()
-        PermissionDialogs(
-            deniedPermissions,
-            { _: String ->
+        // The settings action opens this app's details page, built with the "package" scheme and
+        // the app's own package name, where the user can grant a denied permission.
+        PermissionsDialog(
+            viewModel.rememberMessages(),
+            { _: Intent ->
                 context.startActivity(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -136,7 +106,7 @@ class TakeawayFragment : BaseComposeFragment<TakeawayViewModel>() {
                 )
             },
             this::requireActivity,
-            viewModel::onPermissionDialogDismissed,
+            { viewModel.messages.clear() },
             recordingPermissionLauncher,
         )
     }

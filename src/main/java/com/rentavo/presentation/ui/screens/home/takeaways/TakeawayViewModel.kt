@@ -21,6 +21,7 @@ import com.rentavo.presentation.player.PlaybackSessionHolderFactory
 import com.rentavo.presentation.player.playSoundOnce
 import com.rentavo.presentation.player.VideoSessionHolder
 import com.rentavo.presentation.recorder.RecordingDelegate
+import com.rentavo.presentation.ui.core.launchAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -139,6 +140,9 @@ class TakeawayViewModel(
     val inputTextState: MutableState<String> = mutableStateOf("")
 
     val recorderStatusFlow = recorder.activeFlow
+
+    /** Whether a card's recording is running (its record button stops it). */
+    val isRecording = MutableStateFlow(false)
 
     internal val playbackSessionHolder = playbackSessionHolderFactory.createPlayer(viewModelScope)
 
@@ -401,6 +405,33 @@ class TakeawayViewModel(
     /**
      * Stops playback and releases the recorder and video session owned by this view model.
      */
+    /** The takeaway saved, or unsaved where it was; the takeaway read again shows which. */
+    fun onSaveTakeawayClick() {
+        val lessonUuid = firstTextFlow.value
+        val takeawayId = secondTextFlow.value
+        val saved = takeawayInfoFlow.value.isSaved
+        launchAction(onError = { showError(it) }) {
+            if (saved) takeawayUseCase.putTakeawayUnsave(lessonUuid, takeawayId).getOrThrow()
+            else takeawayUseCase.putTakeawaySave(lessonUuid, takeawayId).getOrThrow()
+        }
+    }
+
+    fun onCloseClick() = navigateBack(null)
+
+    /** A card's record button: starts a recording, or ends the one running and sends it with the card's text. */
+    fun onRecordClick(card: FillMissingWordsEntity) {
+        launchAction(onError = { isRecording.value = false; showError(it) }) {
+            if (!isRecording.value) {
+                recorder.startRecording().getOrThrow()
+                isRecording.value = true
+            } else {
+                isRecording.value = false
+                val record = recorder.stopRecording().getOrThrow()
+                postAudioRecordFromFillMissingCard(secondTextFlow.value, firstTextFlow.value, card.index, record, card.practiceText)
+            }
+        }
+    }
+
     override fun onCleared() {
         resetAudio()
         playbackSessionHolder.stop()

@@ -1,0 +1,74 @@
+package com.rentavo.presentation.ui.screens.home.takeaways
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
+import com.rentavo.app.App
+import com.rentavo.app.R
+import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.start.StartRunner
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
+import unnamed.ToTakeawayScreenArgs
+
+/** A lesson's takeaway, opened through the main graph: saved and read back saved, a fill-in card said aloud and its result shown. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TakeawayFragmentTest {
+    private val host = FeatureFragmentHost()
+
+    @After fun stop() = host.close()
+
+    @Test
+    fun aTakeawayIsSavedAndAFillInCardSaidAloudGetsItsResult() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        }
+        Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
+        controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.practiceFragment) }
+        controller.navigate(ToTakeawayScreenArgs("lesson-1", "takeaway-1"))
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is TakeawayFragment && it.isResumed } }
+        val takeaway = activity.supportFragmentManager.fragments.filterIsInstance<TakeawayFragment>().single()
+        val shown = listOf("Asking politely", "Could I ___ a coffee, please?")
+        host.idleUntil { host.texts(takeaway).containsAll(shown) }
+        assertTrue(host.texts(takeaway).toString(), host.texts(takeaway).containsAll(shown))
+
+        host.tap(takeaway.requireView(), "Save")
+        host.idleUntil { "Saved" in host.texts(takeaway) }
+        assertTrue(host.texts(takeaway).toString(), "Saved" in host.texts(takeaway))
+
+        // The learner says the sentence: the microphone hears a loud tone for a second.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                // 256 samples a read, as much as the machine's encoder takes at once.
+                override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                    Thread.sleep(16)
+                    for (i in 0 until 256) audioData[offsetInShorts + i] = if (i / 20 % 2 == 0) 12000 else -12000
+                    return 256
+                }
+            }
+        }
+        host.tap(takeaway.requireView(), "Record")
+        host.idleUntil { "Stop" in host.texts(takeaway) }
+        Thread.sleep(1000)
+        host.tap(takeaway.requireView(), "Stop")
+        host.idleUntil { "\u2605 Well done!" in host.texts(takeaway) }
+        assertTrue(host.texts(takeaway).toString(), "\u2605 Well done!" in host.texts(takeaway))
+    }
+}
