@@ -611,9 +611,9 @@ public final class ViewModelFactoryComponent {
      * share the same providers.
      */
     public final InjectingViewModelFactory buildViewModelFactoryMap() {
-        // 88 is the count of entries added below, one per view model class; adding or removing an
+        // 89 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
-        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(88);
+        ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(89);
         // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
         // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
         // notificationProvider. The class key decides which screen a provider builds for, so edit
