@@ -73,13 +73,14 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
         val method = request.method.orEmpty()
         val segments = url.pathSegments.drop(prefix.size)
         val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
-        val text = request.body.readUtf8()
+        val bytes = request.body.readByteArray()
+        val text = bytes.decodeToString()
         val body = if (text.isBlank()) null else runCatching { Json.parseToJsonElement(text) }.getOrNull()
         val (route, names) = routes.find(method, segments)
         val (status, answer) = if (route == null) {
             404 to buildJsonObject { put("detail", "no such call: $method ${url.encodedPath}") }
         } else try {
-            when (val result = route.handler(Call(method, names, query, request.getHeader("x-token"), body, store, base.toString()))) {
+            when (val result = route.handler(Call(method, names, query, request.getHeader("x-token"), body, store, base.toString(), bytes))) {
                 is WebSocketListener -> return MockResponse().withWebSocketUpgrade(kept(result))
                 is MockResponse -> return result
                 is JsonElement -> 200 to result
@@ -160,6 +161,8 @@ class Call(
     val store: Store,
     /** The backend's base address, for the addresses an answer gives. */
     val baseUrl: String,
+    /** The body as sent (a multipart upload's parts). */
+    val raw: ByteArray = ByteArray(0),
 ) {
     /** The signed-in user the x-token names; a call for another user, or with no token, is refused. */
     val user: User by lazy {

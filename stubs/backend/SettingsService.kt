@@ -24,6 +24,7 @@ fun Routes.settings() {
             put("email", user.email)
             put("fullName", user.name)
             user.settings["native_language"]?.let { put("nativeLanguage", it) }
+            user.photo?.let { (name, _) -> put("picture", buildJsonObject { put("filename", name); put("image_path", photoAddress()) }) }
             user.string("selected_app_language")?.let { put("selectedAppLanguage", language(it)) }
             user.settings["push_notifications_enabled"]?.let { put("pushNotificationsEnabled", it) }
             put("userGoalVerticals", catalog("goals", "user_goal_id", user.goals))

@@ -47,6 +47,8 @@ class User(val id: String) {
     /** The days (ISO dates) on which a lesson was completed, and the xp earned. */
     val activeDays: MutableSet<String> = ConcurrentHashMap.newKeySet()
     @Volatile var xp: Int = 0
+    /** The uploaded profile photo: its file name and JPEG bytes. */
+    @Volatile var photo: Pair<String, ByteArray>? = null
     val joined: String = java.time.LocalDate.now().toString()
 
     fun completed(): Int = progress.values.count { it == "completed" }

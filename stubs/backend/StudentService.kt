@@ -12,6 +12,9 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import okhttp3.MultipartReader
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
 
 /**
  * The student's own calls (StudentApi2): the login that makes the user on first sight, the device
@@ -45,6 +48,7 @@ fun Routes.student() {
             put("level", 1 + user.xp / 100)
             put("xpNext", 100 * (1 + user.xp / 100))
             put("currentStreak", user.streak())
+            if (user.photo != null) put("picture3", buildJsonObject { put("url", photoAddress()) })
         }
     }
     get("students/{user_id}/devices/{device_id}/practice_zone") {
@@ -61,7 +65,20 @@ fun Routes.student() {
     get("avatars") { buildJsonObject { put("avatars", Data.list("avatars")) } }
     put("students/{user_id}/avatars/{avatar_id}") { user.settings["avatar_id"] = JsonPrimitive(path["avatar_id"]) }
     delete("students/{user_id}") { store.remove(user.id) }
-    post("students/{user_id}/profile_image") { JsonObject(emptyMap()) }
+    // The photo's part is kept; the settings and the profile give its address, where it is served.
+    post("students/{user_id}/profile_image") {
+        val boundary = raw.decodeToString().substringBefore("\r\n").removePrefix("--")
+        MultipartReader(Buffer().write(raw), boundary).use { parts ->
+            val part = parts.nextPart() ?: throw Refused(422, "no image")
+            val name = Regex("filename=\"([^\"]*)\"").find(part.headers["Content-Disposition"].orEmpty())?.groupValues?.get(1)
+            user.photo = (name ?: "photo.jpg") to part.body.readByteArray()
+        }
+        JsonObject(emptyMap())
+    }
+    get("profile_images/{user_id}") {
+        val photo = path["user_id"]!!.takeIf { store.has(it) }?.let { store.user(it).photo } ?: throw Refused(404, "no photo")
+        MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(photo.second))
+    }
 
     // Each answer is kept under the onboarding's own key, as GET onboarding reads it back.
     put("students/{user_id}/student_name") { user.name = query("name") }
@@ -91,6 +108,9 @@ fun language(code: String): JsonObject = buildJsonObject {
     put("code", code)
     put("name", Locale.forLanguageTag(code).getDisplayLanguage(Locale.ENGLISH).ifEmpty { code })
 }
+
+/** Where the user's uploaded photo is served. */
+fun Call.photoAddress(): String = "${baseUrl.trimEnd('/')}/profile_images/${user.id}"
 
 /** A saved word that the data file does not hold: its text alone. */
 fun wordOf(text: String): JsonElement = buildJsonObject {
