@@ -90,6 +90,9 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
             if (done()) return
             Thread.sleep(20)
         }
+        // What each thread was doing when the state did not come, for the report.
+        Looper.getMainLooper().dump({ System.err.println(it) }, "main looper ")
+        Thread.getAllStackTraces().forEach { (thread, stack) -> System.err.println("${thread.name} ${thread.state}\n  " + stack.joinToString("\n  ")) }
     }
 
     /** The texts the fragment's Compose screen shows, once laid out (as a test rule reads them). */
