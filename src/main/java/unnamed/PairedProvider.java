@@ -91,6 +91,9 @@ public final class PairedProvider implements Provider<Object> {
                 // AppComponent's levelProvider: the smart language list flag over the user config use case (the
                 // native language list's).
                 return new com.rentavo.domain.feature_toggles.SmartLanguageListFeatureImpl((GetUserConfigUseCase) second.get());
+            case 25:
+                // AppComponent's imeProvider: the lesson personalization gateway over its service and the user request runner.
+                return new com.rentavo.data.gateway.LessonPersonalizationGatewayImpl((PersonalizationApi) first.get(), (com.rentavo.data.gateway.authentication.UserRequestRunner) second.get());
             case 28:
                 // AppComponent's restoreProvider: the chat's replay store over the visemes dao and the JSON codec.
                 return new MessageReplayDataStoreImpl((LessonStore) first.get(), (kotlinx.serialization.json.Json) second.get());

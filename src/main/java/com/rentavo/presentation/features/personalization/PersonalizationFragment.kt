@@ -7,12 +7,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.features.chattranslate.MessageTranslateHost
-import com.rentavo.presentation.ui.core.BaseComposeFragment
-import unnamed.BottomNavVisibilityController
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ComposeFragment
+import unnamed.Navigator
 import unnamed.PersonalizationContent
-import unnamed.ViewModelResolver
 
-class PersonalizationFragment : BaseComposeFragment<PersonalizationViewModel>() {
+internal class PersonalizationFragment : ComposeFragment<PersonalizationViewModel>() {
     /**
      * viewModelProviderFactory is assigned here, and both the view model and the translate host
      * resolve from it.
@@ -24,11 +24,11 @@ class PersonalizationFragment : BaseComposeFragment<PersonalizationViewModel>() 
         // These casts throw ClassCastException if the providers return another type.
         analytics = fragmentComponent.appComponent.listenerRegistry.get() as AnalyticsImpl
         bottomNavVisibilityController =
-            fragmentComponent.appComponent.crashReporterProvider.get() as BottomNavVisibilityController
-        appLanguageController = fragmentComponent.appLanguageController()
+            fragmentComponent.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
-    override fun createViewModel(factory: ViewModelResolver): PersonalizationViewModel =
+    override fun createViewModel(factory: ViewModelProvider): PersonalizationViewModel =
         factory.get(PersonalizationViewModel::class)
 
     @Composable
@@ -41,38 +41,36 @@ class PersonalizationFragment : BaseComposeFragment<PersonalizationViewModel>() 
             state = state,
             avatarState = avatarState,
             onIntent = viewModel::onIntent,
-            onBack = { viewModel.onIntent(PersonalizationIntent.Back) },
+            onBack = { viewModel.onIntent(ExitRequested) },
         )
 
-        // The translate host is composed only while the state carries a chip label. Exiting it
-        // sends the same Back intent as the screen's own back action.
-        val label = state.translateChipLabel
+        // The translate host is composed only while the state carries a text to translate.
+        // Closing it clears that text.
+        val label = state.textToTranslate
         if (label != null) {
             MessageTranslateHost(
-                viewModelProviderFactory = viewModelProviderFactory,
-                translatePayload = label,
-                onExit = { viewModel.onIntent(PersonalizationIntent.Back) },
+                viewModel = viewModelProviderFactory,
+                onDismiss = { viewModel.onIntent(ClearSelection) },
+                message = label,
             )
         }
     }
 
+    /** The session starts the first time; a reveal stopped when the screen went away goes on. */
     override fun onStart() {
         super.onStart()
-        viewModel.onIntent(PersonalizationIntent.ScreenShown)
+        viewModel.onIntent(ScreenShown)
+        viewModel.onIntent(ResumeRequested)
     }
 
+    /** The reveal stops where it stood while the screen is away. */
     override fun onStop() {
         super.onStop()
-        viewModel.onIntent(PersonalizationIntent.ScreenResumed)
-    }
-
-    override fun setViews() {
-        super.setViews()
-        viewModel.onIntent(PersonalizationIntent.ScreenHidden)
+        viewModel.onIntent(RestartRequested)
     }
 
     /**
      * The bottom navigation stays hidden on this screen.
      */
-    override fun getShouldShowBottomNav(): Boolean = false
+    override fun isBottomNavVisible(): Boolean = false
 }
