@@ -3,6 +3,7 @@ package com.rentavo.domain.usecase.takeaway
 import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.app.Base64FileStore
 import com.rentavo.data.LocalBackend
+import com.rentavo.data.gateway.TakeawayGateway
 import com.rentavo.data.gateway.authentication.LoginDataProvider
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import com.rentavo.data.utils.RunRequest
@@ -20,7 +21,6 @@ import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.LearningApi
 import unnamed.ProviderCombiner
-import unnamed.ProviderFactory14
 
 /** The home's takeaway: the stars earned on it, none when it can't be had, its card's click sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +31,9 @@ class TakeawayUseCaseTest {
         override suspend fun isEnabled() = false
     }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig()))
 
-    // Joined as AppComponent's fileStoreProvider (ProviderCombiner #25) and ProviderFactory14 #14 join them.
-    private val useCase = ProviderFactory14(ProviderCombiner(Provider { backend.service(LearningApi::class.java) },
-        Provider { runner }, Provider { Base64FileStore(context) }, 25), 14).get() as TakeawayUseCase
+    // Over the takeaway gateway as AppComponent's fileStoreProvider (ProviderCombiner #25) joins it.
+    private val useCase = TakeawayUseCase(ProviderCombiner(Provider { backend.service(LearningApi::class.java) },
+        Provider { runner }, Provider { Base64FileStore(context) }, 25).get() as TakeawayGateway)
 
     init {
         FirebaseAuth.getInstance().signInWithCustomToken("u4:a@b.c")
