@@ -55,10 +55,16 @@ fun Routes.student() {
             put("savedWords", JsonArray(user.savedWords.map { word -> Data.find("daily_words", "text", word) ?: wordOf(word) }))
         }
     }
+    // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges).
     get("students/{user_id}/remote_configs") {
-        buildJsonObject { put("userId", user.id); put("userConfig", JsonObject(emptyMap())) }
+        buildJsonObject { put("userId", user.id); put("userConfig", buildJsonObject { put("enableParentalConsent", true) }) }
     }
-    post("reset-password") { JsonObject(emptyMap()) }
+    // The reset link goes to an account that a login has kept; another email is refused.
+    post("reset-password") {
+        val email = body?.jsonObject?.get("email")?.jsonPrimitive?.content.orEmpty()
+        if (store.withEmail(email) == null) throw Refused(404, "no account for this email")
+        JsonObject(emptyMap())
+    }
     // Translated word by word through the data file's glossary of the target language; a word it
     // lacks stays as sent.
     post("translate_message") {
