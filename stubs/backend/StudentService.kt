@@ -74,6 +74,12 @@ fun Routes.student() {
         val translation = Regex("[\\p{L}']+").replace(text) { word -> words?.get(word.value.lowercase())?.jsonPrimitive?.content ?: word.value }
         buildJsonObject { put("data", buildJsonObject { put("translation", translation) }) }
     }
+    // Speech synthesis is not rebuilt: the text's clip is silence as long as saying it takes (60 ms a
+    // letter), a WAV in base64.
+    post("students/{user_id}/text_audio") {
+        val letters = body?.jsonObject?.get("text")?.jsonPrimitive?.content.orEmpty().count { it.isLetter() }
+        buildJsonObject { put("audioBlob", java.util.Base64.getEncoder().encodeToString(silentWav(letters * 60))) }
+    }
     get("avatars") { buildJsonObject { put("avatars", Data.list("avatars")) } }
     put("students/{user_id}/avatars/{avatar_id}") { user.settings["avatar_id"] = JsonPrimitive(path["avatar_id"]) }
     delete("students/{user_id}") { store.remove(user.id) }
@@ -127,4 +133,14 @@ fun catalog(name: String, idKey: String, chosen: Collection<String>): JsonArray 
         val id = entry.jsonObject[idKey]?.jsonPrimitive?.content
         add(JsonObject(entry.jsonObject + ("is_checked" to JsonPrimitive(id in chosen))))
     }
+}
+
+/** [millis] of silence as a WAV file: 16 kHz, mono, 16-bit. */
+fun silentWav(millis: Int): ByteArray {
+    val data = 16_000 * 2 * millis / 1000
+    return java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + data); put("WAVEfmt ".toByteArray())
+        putInt(16); putShort(1); putShort(1); putInt(16_000); putInt(32_000); putShort(2); putShort(16)
+        put("data".toByteArray()); putInt(data)
+    }.array()
 }
