@@ -24,9 +24,17 @@ import okio.Buffer
  * student turn (a ChatMessageDto) is answered with the tutor's next turn (a `rentavo_response`
  * frame, or `rentavo_closer` for the lesson's last, which completes the lesson on the user's
  * progress): for a lesson of the data file, its next tutor line; else the student's words asked
- * back. A spoken turn can't be transcribed here and is answered `transcription_error`. Each tutor
- * turn's audio is a WAV of silence as long as its text takes to say (`audio/{words}.wav`).
+ * back. A typed turn is taken as its text. A spoken turn (its recording in the frame's content)
+ * can't be transcribed here, as there is no speech recognition: its `transcription` is a
+ * stand-in transcript that says so and how much audio came, then the tutor answers as for a typed
+ * turn; a spoken turn with no audio is answered `transcription_error`. Each tutor turn's audio is
+ * a WAV of silence as long as its text takes to say (`audio/{words}.wav`).
  * LiveKit's server is not rebuilt: the chat talks over this socket.
+ *
+ * The message calls beside it (StudentApi): a student turn's feedback gives the turn as it was
+ * heard (`real_time`) with no grammar or pronunciation judgment (no grammar checker or speech
+ * scoring here); `translate_message` has no dictionary or translator to hand, so it gives the text
+ * back marked untranslated for the target language.
  */
 fun Routes.chat() {
     get("ws/{kind}/{user_id}/{lesson_uuid}/{resumed}/{last_index}") {
@@ -36,6 +44,16 @@ fun Routes.chat() {
     get("audio/{words}") {
         val seconds = path["words"]!!.removeSuffix(".wav").toIntOrNull()?.let { it * 0.4 + 0.5 } ?: 1.0
         MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silence(seconds)))
+    }
+    get("students/{user_id}/lessons/{lesson_uuid}/messages/{message_index}/feedback") {
+        val said = user.turns["${path["lesson_uuid"]}/${path["message_index"]}"] ?: throw Refused(404, "no such student turn")
+        buildJsonObject { put("real_time", buildJsonObject { put("text", said) }) }
+    }
+    post("translate_message") {
+        val request = body?.jsonObject ?: throw Refused(422, "no text to translate")
+        val text = request["text"]?.jsonPrimitive?.contentOrNull ?: throw Refused(422, "no text to translate")
+        val target = request["targetLanguage"]?.jsonPrimitive?.contentOrNull.orEmpty()
+        buildJsonObject { put("data", buildJsonObject { put("translation", "[untranslated, $target] $text") }) }
     }
 }
 
@@ -55,15 +73,37 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
         when {
             frame["author"]?.jsonPrimitive?.contentOrNull == "sessionCompleted" -> complete()
             frame["source"] != null && frame["index"] != null -> {
-                index = maxOf(index, frame["index"]!!.jsonPrimitive.intOrNull ?: index)
-                val said = frame["target"]?.jsonPrimitive?.contentOrNull
+                val sent = frame["index"]!!.jsonPrimitive.intOrNull ?: index
+                index = maxOf(index, sent)
+                val audio = frame["content"]?.jsonPrimitive?.contentOrNull
+                val said = frame["target"]?.jsonPrimitive?.contentOrNull ?: audio?.let { heard(it, frame["label"]?.jsonPrimitive?.contentOrNull) }
                 if (said == null) {
                     webSocket.send(buildJsonObject { put("type", "transcription_error"); put("messageIndex", index) }.toString())
-                } else if (frame["isFinal"]?.jsonPrimitive?.contentOrNull != "false") {
+                } else if (audio != null || frame["isFinal"]?.jsonPrimitive?.contentOrNull != "false") {
+                    user.turns["$lessonUuid/$sent"] = said
+                    if (audio != null) transcribed(webSocket, sent, said)
                     answer(webSocket, said)
                 }
             }
         }
+    }
+
+    /** The stand-in transcript of a recording (base64 in the frame): what came, and that no words were recognised. */
+    private fun heard(base64: String, format: String?): String {
+        val bytes = runCatching { java.util.Base64.getMimeDecoder().decode(base64).size }.getOrDefault(0)
+        return "(stand-in transcript: ${bytes / 1024} KB of ${format?.removePrefix(".") ?: "recorded"} audio heard, no speech recognition here)"
+    }
+
+    private fun transcribed(webSocket: WebSocket, turn: Int, said: String) {
+        webSocket.send(buildJsonObject {
+            put("type", "transcription")
+            put("messageIndex", turn)
+            put("messageTimestamp", (System.currentTimeMillis() / 1000).toInt())
+            put("text", said)
+            put("speaker", "student")
+            put("transactionUniqueId", UUID.randomUUID().toString())
+            put("htmlText", said)
+        }.toString())
     }
 
     // The app's close (leaving the chat) is answered, so the socket ends on both sides.

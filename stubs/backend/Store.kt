@@ -44,6 +44,8 @@ class User(val id: String) {
     val rolePlays: MutableList<JsonElement> = java.util.Collections.synchronizedList(mutableListOf())
     /** Progress by lesson uuid (`started`, `aborted`, `completed`). */
     val progress = ConcurrentHashMap<String, String>()
+    /** The student's chat turns as the chat heard them, by `lesson uuid/message index`. */
+    val turns = ConcurrentHashMap<String, String>()
     /** The days (ISO dates) on which a lesson was completed, and the xp earned. */
     val activeDays: MutableSet<String> = ConcurrentHashMap.newKeySet()
     @Volatile var xp: Int = 0

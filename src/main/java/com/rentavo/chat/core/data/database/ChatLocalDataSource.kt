@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import unnamed.AudioFileNamer
 import unnamed.ChallengeRef
 import unnamed.ChallengeRef as ChatMessage
@@ -114,8 +115,10 @@ class ChatLocalDataSource(
         }
     }
 
-    suspend fun getAllMessages(lessonUuid: String): List<ChatMessage> {
-        return database.getMessages(lessonUuid)
+    // The DAO's reads block, so they run on the IO dispatcher: callers on the main thread (the
+    // view model's stop of a recording) suspend instead.
+    suspend fun getAllMessages(lessonUuid: String): List<ChatMessage> = withContext(Dispatchers.IO) {
+        database.getMessages(lessonUuid)
             .map { it.toChatMessage(messageMapper.resolve(it.audioPath)) }
     }
 

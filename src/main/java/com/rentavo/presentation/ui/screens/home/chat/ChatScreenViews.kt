@@ -11,12 +11,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -61,8 +63,11 @@ fun ChatMessagesList(
     val translation by viewModel.delegate.translation.collectAsState()
     val isRecording by viewModel.sessionState.isRecording.collectAsState()
     val closeDialogVisible by viewModel.closeDialogVisible.collectAsState()
+    // The list follows the talk: each new message scrolls it to the end.
+    val listState = rememberLazyListState()
+    LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.scrollToItem(messages.lastIndex) }
     Column(Modifier.fillMaxSize().padding(bottom = bottomPadding)) {
-        LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 16.dp)) {
+        LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 16.dp), listState) {
             items(messages) { message ->
                 when (message) {
                     is ChatMessageResponse -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {

@@ -10,6 +10,7 @@ import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
+import kotlin.math.sin
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
 import unnamed.DailyLessonItem
 
 /**
@@ -27,12 +30,17 @@ import unnamed.DailyLessonItem
  * learner's turn, and ending the lesson goes back to the home.
  */
 @RunWith(StartRunner::class)
-@Config(application = App::class)
+// A phone's height, so that the turn and the reply both fit on the screen.
+@Config(application = App::class, qualifiers = "w400dp-h850dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatFragmentTest {
     private val host = FeatureFragmentHost()
 
-    @After fun stop() = host.close()
+    @After fun stop() {
+        ShadowAudioRecord.clearSource()
+        ShadowMediaCodec.clearCodecs()
+        host.close()
+    }
 
     @Test
     fun theHomesLessonOpensTheChat() {
@@ -51,11 +59,29 @@ class ChatFragmentTest {
         host.idleUntil { host.texts(chat).contains(opening) }
         assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf(opening, "Speak")))
 
-        // The learner speaks: with the microphone granted, the record button starts a turn.
+        // The learner speaks: with the microphone granted, the record button starts a turn. The
+        // device's microphone hears a tone in real time, and its AAC encoder passes the samples on.
         shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(65_536, 65_536) { input, output -> output.put(input) })
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                Thread.sleep(sizeInShorts / 16L)
+                for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = (8000 * sin(i * 0.3)).toInt().toShort()
+                return sizeInShorts
+            }
+        })
         host.tap(chat.requireView(), "Speak")
         host.idleUntil { host.texts(chat).contains("Stop") }
         assertTrue(host.texts(chat).toString(), chat.viewModel.sessionState.isRecording.value)
+
+        // After a second of speech, Stop sends the recording over the socket: the learner's turn
+        // (the stand-in's transcript) and the tutor's next line show.
+        val spoken = System.currentTimeMillis() + 1_000
+        host.idleUntil { System.currentTimeMillis() > spoken }
+        host.tap(chat.requireView(), "Stop")
+        val reply = "Good choice. Would you like anything to eat with that?"
+        host.idleUntil { host.texts(chat).contains(reply) }
+        assertTrue(host.texts(chat).toString(), host.texts(chat).any { it.startsWith("(stand-in transcript") })
 
         // Closing asks first; ending the lesson goes back to the home.
         host.tap(chat.requireView(), "Close")
