@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Navigation arguments kept in a map. buildDailyChat is required, while characterGender and
  * characterName may be null.
  */
-public final class LessonChallengesFragmentArgs implements NavArgs {
+public final class LessonChallengesFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments;
 
     public LessonChallengesFragmentArgs() {
@@ -16,13 +16,14 @@ public final class LessonChallengesFragmentArgs implements NavArgs {
     }
 
     /**
-     * Fails through Failures.illegalArgument when buildDailyChat is missing. The two names are
+     * Fails with IllegalArgumentException when buildDailyChat is missing. The two names are
      * stored as null when absent, so the map then holds all three keys.
      */
     public static LessonChallengesFragmentArgs fromBundle(Bundle bundle) {
         String str;
         LessonChallengesFragmentArgs lessonChallengesFragmentArgs = new LessonChallengesFragmentArgs();
-        if (BundleUtils.containsArgument(bundle, LessonChallengesFragmentArgs.class, "buildDailyChat")) {
+        bundle.setClassLoader(LessonChallengesFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("buildDailyChat")) {
             boolean z = bundle.getBoolean("buildDailyChat");
             HashMap hashMap = lessonChallengesFragmentArgs.arguments;
             hashMap.put("buildDailyChat", Boolean.valueOf(z));
@@ -39,9 +40,7 @@ public final class LessonChallengesFragmentArgs implements NavArgs {
             }
             return lessonChallengesFragmentArgs;
         }
-        Failures.illegalArgument("Required argument \"buildDailyChat\" is missing and does not have an android:defaultValue");
-        // Null is returned only if illegalArgument returns instead of throwing.
-        return null;
+        throw new IllegalArgumentException("Required argument \"buildDailyChat\" is missing and does not have an android:defaultValue");
     }
 
     /**

@@ -248,7 +248,7 @@ public final class ViewModelFactoryComponent {
         // Used by takeawayProvider, chatTranslateScreenProvider and takeawaysProvider, which all
         // come later.
         this.englishLevelProvider = new DependencyProvider(ac.buildConfigProvider, (byte) 16);
-        this.takeawayProvider = new ComponentFactory(this.dispatcherProvider, ac.contextScope, ac.listenerRegistry, this.lessonRepositoryProvider, this.storyProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, this.translationProvider, (byte) 3);
+        this.takeawayProvider = new ComponentFactory(ac.jsonProvider, ac.contextScope, ac.listenerRegistry, this.lessonRepositoryProvider, this.storyProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, this.translationProvider, (byte) 3);
         this.pronunciationProvider = new ProviderFactory18(ac.listenerRegistry, this.audioProvider, (byte) 0);
         this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
         // MyDailyWordViewModel.Impl (no case builds it): the word lookup, the data store, the daily

@@ -2,21 +2,23 @@ package com.rentavo.presentation.features.lesson_challenges
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
+import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.features.lesson_challenges.views.LessonChallengesScreen
 import unnamed.ComposeFragment
 import unnamed.LessonChallengesFragmentArgs
-import unnamed.LessonChallengesIntent
-import unnamed.ScreenModifier
-import unnamed.ViewModelResolver
+import unnamed.LoadChallenges
+import unnamed.Navigator
 
 class LessonChallengesFragment : ComposeFragment<LessonChallengesViewModel>() {
     private val navArgs: LessonChallengesFragmentArgs by navArgs()
 
     @Composable
-    override fun Content(modifier: ScreenModifier) {
+    override fun Content(modifier: Modifier) {
         // Collection pauses while the lifecycle is below STARTED.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
         // Nothing is drawn until the view model holds at least one challenge, so an empty list
@@ -25,35 +27,24 @@ class LessonChallengesFragment : ComposeFragment<LessonChallengesViewModel>() {
 
         LessonChallengesScreen(
             model = uiState.challenges,
-            backgroundResId = uiState.backgroundResId,
-            onAllDismissed = ::handleAllDismissed,
-            onSpeak = { viewModel.speak() },
-            onStopSpeaking = { viewModel.stopSpeaking() },
-            onPlayerReady = { viewModel.registerVoiceChatPlayer() },
-            onChallengeAction = { viewModel.onChallengeAction(it) },
-            onQuestionBoxTap = { viewModel.onQuestionBoxTap(it) },
+            backgroundResId = uiState.defaultBackgroundResId,
+            onIntent = viewModel::onIntent,
         )
     }
 
     override fun injectDependencies(app: App) {
         val fragmentComponent = app.getFragmentComponent(requireActivity())
         viewModelProviderFactory = fragmentComponent.buildViewModelFactoryMap()
-        analytics = fragmentComponent.appComponent.listenerRegistry.get()
-        bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get()
-        appLanguageController = fragmentComponent.appLanguageController()
+        analytics = fragmentComponent.appComponent.listenerRegistry.get() as AnalyticsImpl
+        bottomNavVisibilityController = fragmentComponent.appComponent.crashReporterProvider.get() as Navigator
+        appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
-    override fun createViewModel(viewModelProvider: ViewModelResolver): LessonChallengesViewModel {
+    override fun createViewModel(viewModelProvider: ViewModelProvider): LessonChallengesViewModel {
         // The lesson's navigation arguments reach the view model as an intent right after it is
-        // resolved.
+        // resolved: whether starting opens the day's lesson, and the role play's character.
         return viewModelProvider.get(LessonChallengesViewModel::class).apply {
-            sendIntent(
-                intent = LessonChallengesIntent(
-                    challenges = navArgs.lessonChallenges,
-                    lessonName = navArgs.lessonName,
-                    lessonIndex = navArgs.lessonIndex,
-                ),
-            )
+            onIntent(LoadChallenges(navArgs.buildDailyChat, navArgs.characterGender, null))
         }
     }
 
@@ -72,6 +63,5 @@ class LessonChallengesFragment : ComposeFragment<LessonChallengesViewModel>() {
     /**
      * The bottom navigation is always hidden on this screen.
      */
-    override val isBottomNavVisible: Boolean
-        get() = false
+    override fun isBottomNavVisible(): Boolean = false
 }

@@ -63,7 +63,7 @@ class LessonChallengesViewModel(
      * Each play request takes a new id from this counter. Playback goes ahead only if the id is
      * still the latest, so after quick repeated taps only the last request is heard.
      */
-    private val playRequestCounter = AtomicInteger(0)
+    val playRequestCounter = AtomicInteger(0)
     private val trackedChallengeIds: MutableSet<String> = mutableSetOf()
 
     private val mutableUiState =
@@ -75,7 +75,7 @@ class LessonChallengesViewModel(
             ),
         )
     val uiState: StateFlow<LessonChallengesUiState> = mutableUiState.asStateFlow()
-    private val audioPlayer: PlaybackSessionHolder =
+    val audioPlayer: PlaybackSessionHolder =
         scopeFactory.createPlayer(viewModelScope)
 
     private data class ChallengesData(

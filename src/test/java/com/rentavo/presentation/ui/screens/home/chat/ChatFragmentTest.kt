@@ -80,7 +80,7 @@ class ChatFragmentTest {
         host.idleUntil { System.currentTimeMillis() > spoken }
         host.tap(chat.requireView(), "Stop")
         val reply = "Good choice. Would you like anything to eat with that?"
-        host.idleUntil { host.texts(chat).contains(reply) }
+        host.idleUntil { host.texts(chat).let { texts -> reply in texts && texts.any { it.startsWith("(stand-in transcript") } } }
         assertTrue(host.texts(chat).toString(), host.texts(chat).any { it.startsWith("(stand-in transcript") })
 
         // Closing asks first; ending the lesson goes back to the home.
