@@ -122,6 +122,24 @@ fun Routes.learning() {
             put("hint", "")
         })
     }
+    post("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}/practice/pronunciation/{card_index}") {
+        // A card said aloud: with no speech scoring here, one that holds any audio earns its star.
+        val card = takeawayOf(user, path["lesson_uuid"]!!, path["takeaway_id"]!!)["cards"]!!.jsonArray
+            .getOrNull(path["card_index"]!!.toInt())?.jsonObject ?: throw Refused(404, "no card ${path["card_index"]}")
+        val sent = body?.jsonObject ?: throw Refused(422, "no recording")
+        val heard = Base64.getDecoder().decode(sent["audio_blob"]?.jsonPrimitive?.content.orEmpty()).isNotEmpty()
+        buildJsonObject {
+            put("type", card["type"] ?: JsonPrimitive("pronunciation"))
+            put("title", card["title"] ?: JsonPrimitive(""))
+            putJsonObject("practice_text") { put("text", sent["text"]?.jsonPrimitive?.content.orEmpty()) }
+            put("student_audio_url", "")
+            putJsonObject("result_pronunciation") {
+                put("text", if (heard) "Well done!" else "We couldn't hear you")
+                put("starred", heard)
+            }
+            put("starred", heard)
+        }
+    }
     get("students/{user_id}/lessons/{lesson_uuid}/story") {
         val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!) ?: throw Refused(404, "no lesson")
         val gems = if (user.progress[lesson.uuid()] == "completed") lesson["gems"]!!.jsonPrimitive.content.toInt() else 0

@@ -84,6 +84,10 @@ fun Routes.student() {
         val letters = body?.jsonObject?.get("text")?.jsonPrimitive?.content.orEmpty().count { it.isLetter() }
         buildJsonObject { put("audioBlob", java.util.Base64.getEncoder().encodeToString(silentWav(letters * 60))) }
     }
+    post("students/{user_id}/get_pronunciation_feedback") { unscored(body?.jsonObject) }
+    post("students/{user_id}/lessons/{lesson_uuid}/messages/{message_index}/practice_pronunciation") {
+        buildJsonObject { put("feedback", unscored(body?.jsonObject)) }
+    }
     get("avatars") { buildJsonObject { put("avatars", Data.list("avatars")) } }
     put("students/{user_id}/avatars/{avatar_id}") { user.settings["avatar_id"] = JsonPrimitive(path["avatar_id"]) }
     delete("students/{user_id}") { store.remove(user.id) }
@@ -163,4 +167,17 @@ fun silentWav(millis: Int): ByteArray {
         putInt(16); putShort(1); putShort(1); putInt(16_000); putInt(32_000); putShort(2); putShort(16)
         put("data".toByteArray()); putInt(data)
     }.array()
+}
+
+/**
+ * A recording's pronunciation, unscored (no speech scoring here): the text's words, and a header
+ * that tells how much audio came.
+ */
+private fun unscored(sent: JsonObject?): JsonObject {
+    val text = sent?.get("text")?.jsonPrimitive?.content ?: throw Refused(422, "no text")
+    val audio = java.util.Base64.getDecoder().decode(sent["audio_blob"]?.jsonPrimitive?.content.orEmpty())
+    return buildJsonObject {
+        put("header", buildJsonObject { put("text", if (audio.isEmpty()) "We couldn't hear you" else "${audio.size / 1024} KB heard, not scored here") })
+        put("content", buildJsonObject { put("words", buildJsonArray { Regex("[\\p{L}']+").findAll(text).forEach { add(buildJsonObject { put("text", it.value) }) } }) })
+    }
 }
