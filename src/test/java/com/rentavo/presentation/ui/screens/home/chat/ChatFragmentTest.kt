@@ -4,9 +4,12 @@ import android.Manifest
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import backend.language
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragment
 import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
@@ -27,7 +30,8 @@ import unnamed.DailyLessonItem
 /**
  * The chat lesson from the home, on the backend's stand-in: the lesson's start navigates by toChat
  * to ChatFragment, the tutor's opening comes over the chat's socket, the record button starts the
- * learner's turn, and ending the lesson goes back to the home.
+ * learner's turn, the tutor's reply translates into the learner's native language, the turn's
+ * feedback opens, and ending the lesson goes back to the home.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -44,6 +48,8 @@ class ChatFragmentTest {
 
     @Test
     fun theHomesLessonOpensTheChat() {
+        // The learner's native language, as the onboarding keeps it on the stand-in.
+        host.standIn!!.store.user("u8").settings["native_language"] = language("pt")
         val flow = host.start(MainFlowHostFragment())
         fun screens(): List<Fragment> = (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment)
             .childFragmentManager.fragments.filter { it.isResumed }
@@ -82,6 +88,21 @@ class ChatFragmentTest {
         val reply = "Good choice. Would you like anything to eat with that?"
         host.idleUntil { host.texts(chat).let { texts -> reply in texts && texts.any { it.startsWith("(stand-in transcript") } } }
         assertTrue(host.texts(chat).toString(), host.texts(chat).any { it.startsWith("(stand-in transcript") })
+
+        // The reply translates through the glossary of the learner's native language.
+        host.tap(chat.requireView(), "Translate")
+        val translation = "boa escolha. gostaria você de algo em comer com isso?"
+        host.idleUntil { translation in host.texts(chat) }
+        assertTrue(host.texts(chat).toString(), translation in host.texts(chat))
+
+        // The learner's turn opens its feedback, then back to the chat.
+        host.tap(chat.requireView(), "Feedback")
+        host.idleUntil { screens().any { it is ChatFeedbackFragment } }
+        val feedback = screens().filterIsInstance<ChatFeedbackFragment>().single()
+        host.idleUntil { host.texts(feedback).any { it.startsWith("(stand-in transcript") } }
+        assertTrue(host.texts(feedback).toString(), host.texts(feedback).any { it.startsWith("(stand-in transcript") })
+        chat.findNavController().popBackStack()
+        host.idleUntil { screens().any { it is ChatFragment } }
 
         // Closing asks first; ending the lesson goes back to the home.
         host.tap(chat.requireView(), "Close")
