@@ -100,7 +100,10 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
         val view = fragment.requireView()
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 2340)
-        return view.root()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        // The layout pass a frame runs: a lazy list composes its items only when measured, and the
+        // view's measure above is skipped while its size stays the same.
+        val root = view.root()!!.apply { measureAndLayoutForTest() }
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     }
 
