@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.LogoutEvent;
 
-import com.rentavo.presentation.ui.core.BaseViewModel;
-
-public final class LogoutAction implements Function0 {
+/** The settings' log out row (SettingsViewModel.actionHandler). */
+public final class LogoutAction implements Function0<Unit> {
     public final SettingsViewModel viewModel;
 
     public LogoutAction(SettingsViewModel viewModel) {
@@ -15,12 +14,12 @@ public final class LogoutAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SettingsViewModel viewModel = this.viewModel;
         // The event is tracked before the logout coroutine starts, so it is recorded even if
         // logout later fails.
-        viewModel.analytics.track(LogoutEvent.INSTANCE, null);
-        BaseViewModel.launch(viewModel, null, null, null, null, new SettingsViewModel$logout$1$1(viewModel, null), 15);
+        viewModel.getAnalytics().trackEvent(LogoutEvent.INSTANCE, null);
+        viewModel.launchLogout();
         return Unit.INSTANCE;
     }
 }

@@ -14,12 +14,10 @@ import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import unnamed.AuthRepository
-import unnamed.EditProfileButton
 import unnamed.InterestsData
-import unnamed.SettingButton
-import unnamed.SettingGroup
 import unnamed.SettingsUiState
 
 /**
@@ -33,9 +31,9 @@ class SettingsViewModel(
     private val getDeviceConfigUseCase: GetDeviceConfigUseCase,
     private val getSettingsInfoUseCase: GetSettingsInfoUseCase,
     private val homeUseCase: HomeUseCaseImpl,
-    private val revenueHandler: RevenueHandler,
-    private val context: Context,
-    private val appLanguageContext: AppLanguageContext,
+    internal val revenueHandler: RevenueHandler,
+    internal val context: Context,
+    internal val appLanguageContext: AppLanguageContext,
     private val countryLogoutUseCase: CountryLogoutUseCase,
 ) : NavDirectionsViewModelImpl() {
     val loadingState = MutableStateFlow(false)
@@ -52,8 +50,13 @@ class SettingsViewModel(
     var englishLevel: String? = null
     var englishLevelUpdated = false
 
-    /** The logout row's action; a failure is shown. */
-    val actionHandler: () -> Unit = { doSingleAction("logout", onError = { showError(it) }) { logout() } }
+    /** The logout row's action. */
+    val actionHandler: () -> Unit = LogoutAction(this)
+
+    /** Runs the logout once at a time; a failure is shown. */
+    fun launchLogout() {
+        doSingleAction("logout", onError = { showError(it) }) { logout() }
+    }
 
     fun showLoading() {
         loadingState.value = true
@@ -63,12 +66,13 @@ class SettingsViewModel(
         loadingState.value = false
     }
 
-    /** Loads the learner's settings again and rebuilds the rows; a failure reaches the caller. */
+    /** Shows the cached settings, then loads them again and rebuilds the rows (ObserveCollectAction). */
     suspend fun refreshSettings() {
-        val info = getSettingsInfoUseCase(true).getOrThrow() ?: return
-        interestsData = info
-        dataLoaded = true
-        showSettings(info)
+        flow { ObserveCollectAction(getSettingsInfoUseCase)(this) }.collect { info ->
+            interestsData = info
+            dataLoaded = true
+            showSettings(info)
+        }
     }
 
     /**
@@ -126,41 +130,6 @@ class SettingsViewModel(
     }
 
     private suspend fun showSettings(info: InterestsData) {
-        val texts = appLanguageContext.get()
-        val subscriptionState = revenueHandler.getSubscriptionState(info.paymentInfo)
-        fun row(title: Int, type: SettingButtonType, value: String? = null, level: String? = null) =
-            SettingButton(titleRes = title, type = type, selectedTitle = value, currentEnglishLevel = level, withArrow = type != SettingButtonType.USERNAME && type != SettingButtonType.LOGOUT)
-        // No selection shows nothing, one its name, more the word "Selected".
-        fun selection(names: List<String>): String? = when (names.size) {
-            0 -> null
-            1 -> names.first()
-            else -> texts.getString(R.string.settings_selected)
-        }
-        val items = listOf(
-            EditProfileButton(info.picture?.imageUrl, info.fullName.orEmpty()),
-            SettingGroup(
-                listOf(
-                    row(R.string.edit_profile_name_title, SettingButtonType.USERNAME, info.fullName),
-                    row(R.string.settings_native_language, SettingButtonType.EDIT_NATIVE_LANGUAGE, info.nativeLanguage?.name),
-                    row(R.string.settings_app_language, SettingButtonType.APP_LANGUAGE, info.selectedAppLanguage?.name),
-                    row(R.string.settings_english_level_row_title, SettingButtonType.EDIT_ENGLISH_LEVEL, level = englishLevel ?: info.selfEvalLevel),
-                    row(R.string.settings_learning_goal, SettingButtonType.EDIT_LESSON_GOAL, selection(info.userGoalVerticals.filter { it.isChecked }.map { it.name })),
-                    row(R.string.settings_interests, SettingButtonType.EDIT_INTERESTS, selection(info.userInterests.filter { it.isChecked }.map { it.name })),
-                    row(R.string.settings_notifications, SettingButtonType.NOTIFICATION),
-                    row(R.string.settings_lesson_settings, SettingButtonType.LESSON_CONFIG),
-                ),
-            ),
-            SettingGroup(
-                listOf(
-                    row(R.string.settings_privacy_policy, SettingButtonType.PRIVACY_POLICY),
-                    row(R.string.settings_terms_of_use, SettingButtonType.TERMS_OF_SERVICE),
-                    row(R.string.support_contact, SettingButtonType.CONTACT_US),
-                    row(R.string.settings_plan, SettingButtonType.SUBSCRIPTION),
-                ),
-            ),
-            SettingGroup(listOf(row(R.string.str_btn_log_out, SettingButtonType.LOGOUT))),
-        )
-        val versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
-        uiState.value = SettingsUiState(texts.getString(R.string.settings_version, versionName), items, subscriptionState)
+        uiState.value = SettingsUiDataBuilder(info, this).build()
     }
 }

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The settings open over the app's component with the learner's rows; log out signs the learner out. */
+/** The settings open over the app's component with the learner's rows (a free learner's with the plan); log out signs the learner out. */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -29,6 +29,8 @@ class SettingsFragmentTest {
         val logOut = fragment.getString(R.string.str_btn_log_out)
         host.idleUntil { host.texts(fragment).contains(logOut) }
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).contains("Ann Lee"))
+        // A free learner's settings offer the plans.
+        assertTrue(host.texts(fragment).contains(fragment.getString(R.string.settings_plan)))
         host.tap(fragment.requireView(), logOut)
         host.idleUntil { FirebaseAuth.getInstance().currentUser == null }
         assertNull(FirebaseAuth.getInstance().currentUser)

@@ -2,6 +2,7 @@ package com.rentavo.presentation.ui.screens.main.settings.goal
 
 import androidx.lifecycle.viewModelScope
 import com.rentavo.data.gateway.UserGatewayImpl
+import com.rentavo.presentation.ui.core.launchSingleAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,27 +18,9 @@ internal fun LearningGoalViewModel.canContinueFlow(selection: Flow<Set<GoalItemU
         .map { selected -> selected.isNotEmpty() && selected.map { it.value.userGoalId }.toSet() != selectedGoals }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-/**
- * Loads the learner's goals: the known ones in the order sent, "Other" appended when exactly six
- * arrived; the goals the learner has are the starting selection. A failure goes to showError.
- */
-internal fun LearningGoalViewModel.launchGoalsLoad(): Job = viewModelScope.launch {
-    settingsUseCase(true).fold(
-        onSuccess = { result ->
-            val goals = result?.userGoalVerticals.orEmpty()
-            val uiGoals = buildList {
-                addAll(goals.mapNotNull { mapToUiGoal(it) })
-                if (goals.size == 6) mapToUiGoal(otherGoal)?.let { add(it) }
-            }
-            goalsState.value = uiGoals
-            val checkedGoals = uiGoals.filter { it.isChecked }.toSet()
-            // Keeps the starting goal ids apart from the editable selection.
-            selectedGoals = checkedGoals.map { it.value.userGoalId }.toSet()
-            selectedGoalsState.value = checkedGoals
-        },
-        onFailure = { showError(it) },
-    )
-}
+/** Loads the learner's goals (LearningGoalViewModelUpdateScreenData2); a failure goes to showError. */
+internal fun LearningGoalViewModel.launchGoalsLoad(): Job =
+    launchSingleAction(onError = { LearningGoalViewModelUpdateScreenData1(this)(it) }) { LearningGoalViewModelUpdateScreenData2(this)() }
 
 /** Back: the selected goals are saved first, so a save that throws leaves the learner here. */
 internal fun LearningGoalViewModel.launchSaveAndBack(): Job = viewModelScope.launch {

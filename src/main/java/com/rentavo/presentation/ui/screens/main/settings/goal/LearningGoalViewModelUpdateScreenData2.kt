@@ -1,16 +1,22 @@
 package com.rentavo.presentation.ui.screens.main.settings.goal
 
+import com.rentavo.presentation.ui.core.navdirections.reportError
+import com.rentavo.presentation.ui.screens.onboarding.reason.NewUserGoal
 import unnamed.InterestsData
-import unnamed.UserGoalUi
-import unnamed.ValueState
+import unnamed.UserGoalVerticals2
+
+/** A goal's place among the onboarding's goals; goals the onboarding doesn't know go last. */
+internal val UserGoalVerticals2.onboardingOrder: Int
+    get() = NewUserGoal.findNewUserGoal(userGoalId)?.ordinal ?: Int.MAX_VALUE
 
 internal class LearningGoalViewModelUpdateScreenData2(
     private val viewModel: LearningGoalViewModel
 ) : suspend () -> Unit {
 	override suspend fun invoke() {
-        viewModel.settingsUseCase(allowCachedResult = false)
-            .onSuccess { result: InterestsData ->
-                val onboardingGoals = result.goals.sortedWith(compareBy { it.onboardingOrder })
+        // Not from the cache: the goals saved on this screen's back are read again.
+        viewModel.settingsUseCase(true)
+            .onSuccess { result: InterestsData? ->
+                val onboardingGoals = result?.userGoalVerticals.orEmpty().sortedWith(compareBy { it.onboardingOrder })
 
                 val uiGoals = buildList {
                     // Goals that mapToUiGoal returns null for are left out.
@@ -23,13 +29,12 @@ internal class LearningGoalViewModelUpdateScreenData2(
                 }
 
                 viewModel.goalsState.value = uiGoals
-                // The initial selection is the goals already checked; entries that are not
-                // ValueState are skipped.
-                val checkedGoals = uiGoals.filterIsInstance<ValueState<UserGoalUi>>().filter { it.value.isChecked }.toSet()
+                // The initial selection is the goals already checked.
+                val checkedGoals = uiGoals.filter { it.value.isChecked }.toSet()
                 viewModel.selectedGoalsState.value = checkedGoals
                 // Keeps the starting goal ids apart from the editable selection.
                 viewModel.selectedGoals = checkedGoals.map { it.value.userGoalId }.toSet()
             }
-            .onFailure { viewModel.reportError("", it, false) }
+            .onFailure { viewModel.reportError(it) }
     }
 }
