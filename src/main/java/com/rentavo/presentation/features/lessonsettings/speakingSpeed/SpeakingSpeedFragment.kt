@@ -35,7 +35,7 @@ class SpeakingSpeedFragment : ComposeFragment<SpeakingSpeedViewModel>() {
         }
 
         // System back also goes through onBackClick, so a pending choice is saved before leaving.
-        onBackPressed { viewModel.onBackClick() }
+        onBackPressed(SpeakingSpeedBackClickAction(this))
     }
 
     @Composable

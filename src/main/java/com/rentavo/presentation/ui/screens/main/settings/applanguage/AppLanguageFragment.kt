@@ -41,7 +41,7 @@ class AppLanguageFragment : ComposeFragment<AppLanguageViewModel>() {
             languages = languages,
             selected = selected,
             onSelect = { viewModel.selectedLanguageFlow.value = it },
-            onClickBack = { viewModel.onClickBack(requireActivity()::recreate) },
+            onClickBack = AppLanguageAction(this, 0),
         )
     }
 

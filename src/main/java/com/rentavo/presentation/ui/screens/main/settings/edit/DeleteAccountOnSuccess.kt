@@ -1,13 +1,11 @@
 package com.rentavo.presentation.ui.screens.main.settings.edit
 
-import Wb.Callback
-
 /**
- * onSuccess runs only after a successful deletion; failures go to handleError.
+ * onSuccess runs only after a successful deletion; failures go to showError.
  */
-suspend fun EditProfileViewModelImpl.deleteAccount(onSuccess: Callback): kotlin.Result<Unit> {
-    val result = deleteAccountUseCase()
-    result.onFailure { handleError(it) }
+suspend fun EditProfileViewModel.deleteAccount(onSuccess: () -> Unit): kotlin.Result<Unit> {
+    val result = deleteAccountUseCase(true)
+    result.onFailure { showError(it) }
     if (result.isSuccess) {
         onSuccess.invoke()
     }

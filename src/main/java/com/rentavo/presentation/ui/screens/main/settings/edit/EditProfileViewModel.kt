@@ -29,7 +29,7 @@ import unnamed.GallerySelection
  * the account deletion. The settings and the avatars load once it is built.
  */
 class EditProfileViewModel(
-    private val deleteUserUseCase: DeleteUserUseCase,
+    internal val deleteAccountUseCase: DeleteUserUseCase,
     private val getAvatarsUseCase: GetAvatarsUseCase,
     private val userGateway: DataGateway,
     private val getSettingsInfoUseCase: GetSettingsInfoUseCase,
@@ -120,9 +120,6 @@ class EditProfileViewModel(
     fun onClickDeleteAccountConfirmed(onDeleted: () -> Unit) {
         if (uiEvents?.isActive == true) return
         deleteDialogState.value = false
-        uiEvents = launchSingleAction(onError = { showError(it) }) {
-            deleteUserUseCase(true).getOrThrow()
-            onDeleted()
-        }
+        uiEvents = launchSingleAction { deleteAccount(onDeleted) }
     }
 }
