@@ -24,7 +24,7 @@ class GetSettingsInfoUseCase(
   }
 
   /** The settings the cache holds, or null when it holds none; nothing is fetched. */
-  suspend fun cachedSettings(): InterestsData? = fetcher.getCachedValue(typeOf<InterestsData>().toString())
+  suspend fun cachedSettings(): InterestsData? = fetcher.snapshotCache(typeOf<InterestsData>().toString())
 
   /** Drops the cached settings (the key invoke caches them under), so the next call fetches. */
   suspend fun clearCache() {
