@@ -50,6 +50,11 @@ fun Routes.student() {
             put("xpNext", 100 * (1 + user.xp / 100))
             put("currentStreak", user.streak())
             if (user.photo != null) put("picture3", buildJsonObject { put("url", photoAddress()) })
+            // The achievements counted from what the user did: lessons completed, the streak, words saved.
+            put("achievements", buildJsonArray {
+                mapOf("Daily lessons" to user.progress.values.count { it == "completed" }, "Day streak" to user.streak(), "Daily words" to user.savedWords.size)
+                    .forEach { (title, count) -> add(buildJsonObject { put("title", title); put("count", count); put("isDisplayed", count > 0) }) }
+            })
         }
     }
     get("students/{user_id}/devices/{device_id}/practice_zone") {

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.rentavo.app.R;
 import com.rentavo.presentation.ui.screens.main.userprofile.allachievements.AchievementsScreenUiState;
 
@@ -63,9 +65,7 @@ public final class AchievementsFragmentArgs2 implements NavDirections {
             } else if (Serializable.class.isAssignableFrom(AchievementsScreenUiState.class)) {
                 bundle.putSerializable("achievementsState", (Serializable) Serializable.class.cast(achievementsScreenUiState));
             } else {
-                // The null return is reached only if this call returns rather than throws.
-                ExceptionHelpers.unsupported(AchievementsScreenUiState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
-                return null;
+                throw new UnsupportedOperationException(AchievementsScreenUiState.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         return bundle;
@@ -75,15 +75,15 @@ public final class AchievementsFragmentArgs2 implements NavDirections {
     public final int hashCode() {
         // Null state hashes as 0. The action id is constant, so this stays consistent with equals,
         // which ignores it.
-        return HashUtils.mix(31, getAchievementsState() != null ? getAchievementsState().hashCode() : 0, 31,
-                R.id.action_fragment_user_profile_to_achievementsFragment);
+        return ((getAchievementsState() != null ? getAchievementsState().hashCode() : 0) + 31) * 31 + R.id.action_fragment_user_profile_to_achievementsFragment;
     }
 
     @Override
     public final String toString() {
         // Produces text like
         // "ActionFragmentUserProfileToAchievementsFragment(actionId=<id>){achievementsState=<state>}".
-        StringBuilder sb = MiscUtils.startBuilder(R.id.action_fragment_user_profile_to_achievementsFragment, "ActionFragmentUserProfileToAchievementsFragment(actionId=", "){achievementsState=");
+        StringBuilder sb = new StringBuilder("ActionFragmentUserProfileToAchievementsFragment(actionId=");
+        sb.append(R.id.action_fragment_user_profile_to_achievementsFragment).append("){achievementsState=");
         sb.append(getAchievementsState());
         sb.append("}");
         return sb.toString();

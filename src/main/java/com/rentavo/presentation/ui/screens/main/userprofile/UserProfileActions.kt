@@ -1,6 +1,8 @@
 package com.rentavo.presentation.ui.screens.main.userprofile
 
+import androidx.lifecycle.viewModelScope
 import com.rentavo.app.R
+import kotlinx.coroutines.launch
 import unnamed.NavigateToDestination
 import unnamed.UserProfileToAllDailyWordsArgs
 
@@ -15,7 +17,7 @@ fun UserProfileViewModel.onDailyWordClicked(word: String) {
 }
 
 fun UserProfileViewModel.onAllAchievementsClicked() {
-    navigate(NavigateToDestination(R.id.action_fragment_user_profile_to_achievementsFragment), null)
+    viewModelScope.launch { buildAchievementsScreen() }
 }
 
 fun UserProfileViewModel.onSettingsClick() {

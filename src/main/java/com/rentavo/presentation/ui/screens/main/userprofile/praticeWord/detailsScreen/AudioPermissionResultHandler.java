@@ -1,5 +1,7 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +27,7 @@ public final class AudioPermissionResultHandler implements Function2 {
         // Throws NullPointerException on a null permission name before any coroutine is launched.
         permission.getClass();
         PracticeWordDetailsFragment host = this.fragment;
-        BuildersKt.launch(androidx.lifecycle.a.b(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeWordDetailsFragment$ComposeContent$audioRecordLauncher$2$1$1(host, permission, isGranted, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, host.recordPermissionResult(permission, isGranted));
         return Unit.INSTANCE;
     }
 }

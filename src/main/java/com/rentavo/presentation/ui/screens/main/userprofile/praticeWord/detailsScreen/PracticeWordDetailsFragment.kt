@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -16,18 +18,25 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.CoroutineScope
 import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.presentation.parcelable.feedback.PronunciationFeedbackUi
 import com.rentavo.presentation.parcelable.savedwords.WordUiState
 import unnamed.ComposeFragment
 import unnamed.Navigator
+import unnamed.handleRecordingPermissionResult
+import unnamed.rememberPermissionLauncher
 
 /**
  * A practised word's details, as the practice word screen's lookup, the practice tab and the saved
  * words open it (their "wordInfo" and "lookupContext" arguments): the word, its transcription,
- * meaning and translation, on PracticeWordDetailsViewModelImpl; back closes it.
+ * meaning and translation, on PracticeWordDetailsViewModelImpl; back closes it. Listen plays the
+ * word; Record asks for the microphone, then records until Stop (sent for the feedback shown below,
+ * the recording played back on a tap) or Cancel.
  */
 class PracticeWordDetailsFragment : ComposeFragment<PracticeWordDetailsViewModelImpl>() {
 
@@ -40,7 +49,28 @@ class PracticeWordDetailsFragment : ComposeFragment<PracticeWordDetailsViewModel
             }
             Text(word.word, style = MaterialTheme.typography.headlineMedium)
             listOf(word.transcription, word.definition, word.translation).filter { it.isNotEmpty() }.forEach { Text(it) }
+            val audioRecordLauncher = rememberPermissionLauncher({}, AudioPermissionResultHandler(this@PracticeWordDetailsFragment)::invoke)
+            Row {
+                TextButton(onClick = viewModel::onAudioClicked) { Text(stringResource(R.string.practice_word_listen)) }
+                if (viewModel.isRecording.value) {
+                    TextButton(onClick = { RecordControlAction(this@PracticeWordDetailsFragment, 0).invoke() }) { Text(stringResource(R.string.practice_word_stop)) }
+                    TextButton(onClick = { RecordControlAction(this@PracticeWordDetailsFragment, 1).invoke() }) { Text(stringResource(R.string.button_cancel)) }
+                } else {
+                    TextButton(onClick = { StartRecordAction(this@PracticeWordDetailsFragment, audioRecordLauncher).invoke() }) { Text(stringResource(R.string.practice_word_record)) }
+                }
+            }
+            val feedback by viewModel.selectionState.collectAsStateWithLifecycle()
+            (feedback as PronunciationFeedbackUi?)?.let { answer ->
+                answer.header?.let { Text(it.text) }
+                Text(answer.allWords.joinToString(" ") { it.text })
+                TextButton(onClick = viewModel::listenRecord) { Text(stringResource(R.string.practice_word_my_recording)) }
+            }
         }
+    }
+
+    /** The microphone permission's answer, kept by the view model's permission handler. */
+    fun recordPermissionResult(permission: String, isGranted: Boolean): suspend CoroutineScope.() -> Unit = {
+        handleRecordingPermissionResult(viewModel, permission, isGranted, requireActivity(), {})
     }
 
     override fun injectDependencies(app: App) {

@@ -1,13 +1,13 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen;
 
+import androidx.core.content.ContextCompat;
+
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.presentation.ui.core.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Axis;
-import unnamed.ScreenViewModel;
 import unnamed.UserRecordingAudioCancelledEvent;
 
 /**
@@ -33,18 +33,18 @@ public final class RecordControlAction implements Function0 {
                 PracticeWordDetailsFragment host = practiceWordDetailsFragment;
                 // Both branches do nothing unless RECORD_AUDIO is granted, because
                 // checkSelfPermission returns 0 for a granted permission.
-                if (Axis.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-                    ScreenViewModel practiceWordDetailsViewModel = host.viewModel;
+                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                    PracticeWordDetailsViewModelImpl practiceWordDetailsViewModel = host.getViewModel();
                     practiceWordDetailsViewModel.getClass();
                     PracticeWordDetailsViewModelImpl viewModel = (PracticeWordDetailsViewModelImpl) practiceWordDetailsViewModel;
                     viewModel.checkAudioPermission();
-                    BaseViewModel.launchSingleActionDefaults$default(viewModel, null, null, null, new PracticeWordDetailsViewModel$Impl$stopRecord$1(viewModel, null), new PracticeWordDetailsViewModel$Impl$stopRecord$2(viewModel, null), 7);
+                    BaseViewModel.launchSingleAction$default(viewModel, null, null, null, PracticeWordDetailsViewModelRecordKt.recordEnded(viewModel), PracticeWordDetailsViewModelRecordKt.stopRecord(viewModel), 7);
                 }
                 return unit;
             default:
                 PracticeWordDetailsFragment host2 = practiceWordDetailsFragment;
-                if (Axis.checkSelfPermission(host2.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-                    ScreenViewModel practiceWordDetailsViewModel2 = host2.viewModel;
+                if (ContextCompat.checkSelfPermission(host2.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                    PracticeWordDetailsViewModelImpl practiceWordDetailsViewModel2 = host2.getViewModel();
                     practiceWordDetailsViewModel2.getClass();
                     PracticeWordDetailsViewModelImpl viewModel2 = (PracticeWordDetailsViewModelImpl) practiceWordDetailsViewModel2;
                         AnalyticsImpl this_trackUserRecordingAudioCancelled = viewModel2.analytics;
@@ -59,8 +59,8 @@ public final class RecordControlAction implements Function0 {
                     }
                     // The cancel event is tracked directly, before the cancel work is launched. It
                     // is sent even if that work later fails.
-                    AnalyticsImpl.trackEventWithoutMap(this_trackUserRecordingAudioCancelled, new UserRecordingAudioCancelledEvent(durationMs));
-                    BaseViewModel.launchSingleActionDefaults$default(viewModel2, null, null, null, new PracticeWordDetailsViewModel$Impl$cancelRecord$1(viewModel2, null), new PracticeWordDetailsViewModel$Impl$cancelRecord$2(viewModel2, null), 7);
+                    this_trackUserRecordingAudioCancelled.trackEventWithoutMap(new UserRecordingAudioCancelledEvent(durationMs));
+                    BaseViewModel.launchSingleAction$default(viewModel2, null, null, null, PracticeWordDetailsViewModelRecordKt.recordEnded(viewModel2), PracticeWordDetailsViewModelRecordKt.cancelRecord(viewModel2), 7);
                 }
                 return unit;
         }

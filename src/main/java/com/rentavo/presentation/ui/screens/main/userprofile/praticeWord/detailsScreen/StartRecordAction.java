@@ -1,13 +1,13 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
 import com.rentavo.presentation.ui.core.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import unnamed.Axis;
-import unnamed.LauncherCallback;
-import unnamed.ScreenViewModel;
 
 /**
  * Callback for the start button. If the permission is granted, it stamps the start time and
@@ -16,9 +16,9 @@ import unnamed.ScreenViewModel;
  */
 public final class StartRecordAction implements Function0 {
     public final PracticeWordDetailsFragment fragment;
-    public final LauncherCallback permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
-    public StartRecordAction(PracticeWordDetailsFragment fragment, LauncherCallback permissionLauncher) {
+    public StartRecordAction(PracticeWordDetailsFragment fragment, ActivityResultLauncher<String> permissionLauncher) {
         this.fragment = fragment;
         this.permissionLauncher = permissionLauncher;
     }
@@ -26,17 +26,17 @@ public final class StartRecordAction implements Function0 {
     @Override
     public final Object invoke() {
         PracticeWordDetailsFragment host = this.fragment;
-        if (Axis.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-            ScreenViewModel practiceWordDetailsViewModel = host.viewModel;
+        if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+            PracticeWordDetailsViewModelImpl practiceWordDetailsViewModel = host.getViewModel();
             practiceWordDetailsViewModel.getClass();
             PracticeWordDetailsViewModelImpl viewModel = (PracticeWordDetailsViewModelImpl) practiceWordDetailsViewModel;
             // The start time is stamped before the recording is launched. Cancelling measures its
             // reported duration from this value.
             viewModel.recordStartTime = Long.valueOf(System.currentTimeMillis());
             viewModel.checkAudioPermission();
-            BaseViewModel.launchSingleActionDefaults$default(viewModel, null, null, null, null, new PracticeWordDetailsViewModel$Impl$startRecord$1(viewModel, null), 15);
+            BaseViewModel.launchSingleAction$default(viewModel, null, null, null, null, PracticeWordDetailsViewModelRecordKt.startRecord(viewModel), 15);
         } else {
-            this.permissionLauncher.onResult("android.permission.RECORD_AUDIO");
+            this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
         }
         return Unit.INSTANCE;
     }

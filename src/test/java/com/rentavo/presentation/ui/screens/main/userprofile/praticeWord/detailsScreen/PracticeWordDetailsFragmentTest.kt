@@ -1,35 +1,79 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen
 
-import androidx.navigation.NavDirections
-import com.rentavo.analytics.AnalyticsEvent.TextLookupContext
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
 import com.rentavo.app.App
+import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
-import com.rentavo.presentation.parcelable.savedwords.WordUiState
+import com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.PracticeWordFragment
+import com.rentavo.presentation.ui.screens.practice.PracticeFragment
 import com.rentavo.start.StartRunner
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.PracticeWordToDetailsArgs
+import org.robolectric.shadows.ShadowAudioRecord
 
-/** A looked-up word's details open over the app's component with the practice word screen's direction, and show the word and its meaning. */
+/**
+ * Practicing a word from the practice tab, through the main graph: the typed word is looked up on
+ * the stand-in and its details shown; said aloud, the recording comes back with its feedback.
+ */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PracticeWordDetailsFragmentTest {
-    private val host = FeatureFragmentHost(null)
+    private val host = FeatureFragmentHost()
 
     @After fun stop() = host.close()
 
     @Test
-    fun theLookedUpWordIsShown() {
-        val word = WordUiState(word = "resilient", definition = "able to recover quickly", translation = "widerstandsfähig")
-        val direction = PracticeWordToDetailsArgs(word, TextLookupContext.PronunciationPractice)
-        val fragment = host.start(PracticeWordDetailsFragment(), (direction as NavDirections).arguments, navigation = true)
-        host.idleUntil { host.texts(fragment).contains("resilient") }
-        assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(listOf("resilient", "able to recover quickly", "widerstandsfähig")))
+    fun aTypedWordIsShownAndItsRecordingGetsFeedback() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        }
+        Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
+        controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.practiceFragment) }
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is PracticeFragment && it.isResumed } }
+        activity.supportFragmentManager.fragments.filterIsInstance<PracticeFragment>().single().viewModel.onPracticePronunciationClick()
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is PracticeWordFragment && it.isResumed } }
+        val practice = activity.supportFragmentManager.fragments.filterIsInstance<PracticeWordFragment>().single()
+        host.type(practice.requireView(), "journey")
+        host.tap(practice.requireView(), "PRACTICE")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is PracticeWordDetailsFragment && it.isResumed } }
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<PracticeWordDetailsFragment>().single()
+        val shown = listOf("journey", "an act of travelling from one place to another")
+        host.idleUntil { host.texts(details).containsAll(shown) }
+        assertTrue(host.texts(details).toString(), host.texts(details).containsAll(shown))
+
+        // The learner says the word: the microphone hears a loud tone for a second.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                // 256 samples a read, as much as the machine's encoder takes at once.
+                override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                    Thread.sleep(16)
+                    for (i in 0 until 256) audioData[offsetInShorts + i] = if (i / 20 % 2 == 0) 12000 else -12000
+                    return 256
+                }
+            }
+        }
+        host.tap(details.requireView(), "Record")
+        host.idleUntil { "Stop" in host.texts(details) }
+        Thread.sleep(1000)
+        host.tap(details.requireView(), "Stop")
+        host.idleUntil { host.texts(details).any { it.endsWith("KB heard, not scored here") } }
+        assertTrue(host.texts(details).toString(), host.texts(details).any { it.endsWith("KB heard, not scored here") } && "Record" in host.texts(details))
     }
 }
