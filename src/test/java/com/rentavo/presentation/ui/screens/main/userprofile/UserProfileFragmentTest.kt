@@ -1,20 +1,30 @@
 package com.rentavo.presentation.ui.screens.main.userprofile
 
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
 import com.rentavo.app.App
+import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.ui.screens.main.userprofile.allachievements.AchievementsFragment
+import com.rentavo.presentation.ui.screens.main.userprofile.dailywordscard.AllDailyWordsFragment
+import com.rentavo.presentation.ui.screens.main.userprofile.dailywordscard.MyDailyWordFragment
 import com.rentavo.start.StartRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.AchievementsFragmentArgs2
 
 /**
- * The profile tab opens over the app's component and shows the learner's name and the achievements
- * the stand-in counted; all achievements opens with them by kind.
+ * The profile tab, through the main graph on the stand-in: the learner's name and the achievements
+ * the stand-in counted; all achievements by kind; the owned daily words and one word's card.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
@@ -25,19 +35,40 @@ class UserProfileFragmentTest {
 
     @After fun stop() = host.close()
 
-    @Test
-    fun theProfileShowsTheNameAndTheAchievementsByKind() {
-        host.standIn!!.store.user("u8").apply { name = "Ann Lee"; progress["lesson-1"] = "completed"; savedWords += "journey" }
-        val fragment = host.start(UserProfileFragment(), navigation = true)
-        host.idleUntil { fragment.viewModel.userProfile.value.name == "Ann Lee" }
-        // The streak is not reached yet, so it is not shown.
-        assertEquals(listOf("Daily lessons", "Daily words"), fragment.viewModel.userProfile.value.achievements)
-        host.idleUntil { host.texts(fragment).contains("Ann Lee") }
-        assertTrue(host.texts(fragment).toString(), host.texts(fragment).contains("Ann Lee"))
+    private inline fun <reified F : Fragment> FragmentActivity.shown(): F {
+        host.idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single { it.isResumed }
+    }
 
-        fragment.viewModel.onAllAchievementsClicked()
-        host.idleUntil { fragment.viewModel.navigationEvents.replayCache.isNotEmpty() }
-        val state = (fragment.viewModel.navigationEvents.replayCache.last().content as AchievementsFragmentArgs2).achievementsState
-        assertEquals(listOf(true, false, true), listOf(state.dailyLessons, state.streaks, state.vocabulary).map { it.single().isAchieved })
+    private fun shows(fragment: Fragment, texts: List<String>) {
+        host.idleUntil { host.texts(fragment).containsAll(texts) }
+        assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(texts))
+    }
+
+    @Test
+    fun theProfileShowsItsAchievementsAndDailyWords() {
+        host.standIn!!.store.user("u8").apply { name = "Ann Lee"; progress["lesson-1"] = "completed"; savedWords += "journey" }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        }
+        Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
+        controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profileFragment) }
+        val profile = activity.shown<UserProfileFragment>()
+        shows(profile, listOf("Ann Lee", "journey"))
+        // The streak is not reached yet, so it is not shown.
+        assertEquals(listOf("Daily lessons", "Daily words"), profile.viewModel.userProfile.value.achievements)
+
+        profile.viewModel.onAllAchievementsClicked()
+        shows(activity.shown<AchievementsFragment>(), listOf("Daily lessons 1/1", "Streaks 0/1", "Vocabulary 1/1"))
+        controller.popBackStack()
+
+        activity.shown<UserProfileFragment>().viewModel.onSeeAllDailyWordsClicked()
+        val words = activity.shown<AllDailyWordsFragment>()
+        shows(words, listOf("journey"))
+        host.tap(words.requireView(), "journey")
+        shows(activity.shown<MyDailyWordFragment>(), listOf("journey"))
     }
 }
