@@ -11,7 +11,8 @@ import kotlinx.serialization.json.put
 
 /**
  * The league (LeagueApi): the week's league of the data file's rows and the user's own row (their
- * xp as stars), highest first; ghost mode, shares and dismissed events kept on the user.
+ * xp as stars), highest first; last week's ended league as an event for a user active before this week;
+ * ghost mode, shares and dismissed events kept on the user.
  */
 fun Routes.league() {
     get("students/{user_id}/league") { leagueOf(user) }
@@ -45,7 +46,24 @@ fun leagueOf(user: User): JsonObject {
         put("stars", user.xp)
     }
     val lesson = lessonOf(user) ?: Data.list("lessons").last().jsonObject
+    // Last week's league ended for a user active before this week; its event stays unseen until dismissed.
+    val monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+    val ended = user.activeDays.any { it < monday.toString() }
+    val place = 1 + rows.count { it["stars"]!!.jsonPrimitive.int > user.xp }
+    val eventId = "league-${monday.minusWeeks(1)}"
     return buildJsonObject {
+        if (ended) put("event", buildJsonObject {
+            put("league_id", eventId)
+            put("league_name", "Bronze")
+            put("ranking", place)
+            put("outcome", when (place) { 1 -> "promoted"; rows.size -> "demoted"; else -> "stayed" })
+            put("total_stars", user.xp)
+            put("title", "Last week's league has ended")
+            put("message", "You finished #$place of ${rows.size}")
+            put("stars", user.xp)
+            put("seen", user.settings["league_event_dismissed"]?.jsonPrimitive?.content == eventId)
+            put("was_shared", user.settings["league_shared"]?.jsonPrimitive?.content == eventId)
+        })
         put("daily_lesson", JsonObject(lesson + mapOf(
             "was_completed" to JsonPrimitive(user.progress[lesson.uuid()] == "completed"),
             "progress" to JsonPrimitive(0),
