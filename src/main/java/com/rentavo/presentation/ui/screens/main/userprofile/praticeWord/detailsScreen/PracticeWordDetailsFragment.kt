@@ -35,8 +35,8 @@ import unnamed.rememberPermissionLauncher
  * A practised word's details, as the practice word screen's lookup, the practice tab and the saved
  * words open it (their "wordInfo" and "lookupContext" arguments): the word, its transcription,
  * meaning and translation, on PracticeWordDetailsViewModelImpl; back closes it. Listen plays the
- * word; Record asks for the microphone, then records until Stop (sent for the feedback shown below,
- * the recording played back on a tap) or Cancel.
+ * word, Save keeps it among the saved words; Record asks for the microphone, then records until
+ * Stop (sent for the feedback shown below, the recording played back on a tap) or Cancel.
  */
 class PracticeWordDetailsFragment : ComposeFragment<PracticeWordDetailsViewModelImpl>() {
 
@@ -52,6 +52,7 @@ class PracticeWordDetailsFragment : ComposeFragment<PracticeWordDetailsViewModel
             val audioRecordLauncher = rememberPermissionLauncher({}, AudioPermissionResultHandler(this@PracticeWordDetailsFragment)::invoke)
             Row {
                 TextButton(onClick = viewModel::onAudioClicked) { Text(stringResource(R.string.practice_word_listen)) }
+                TextButton(onClick = viewModel::onSavedClicked) { Text(stringResource(if (word.isSaveSelected) R.string.practice_word_saved else R.string.save)) }
                 if (viewModel.isRecording.value) {
                     TextButton(onClick = { RecordControlAction(this@PracticeWordDetailsFragment, 0).invoke() }) { Text(stringResource(R.string.practice_word_stop)) }
                     TextButton(onClick = { RecordControlAction(this@PracticeWordDetailsFragment, 1).invoke() }) { Text(stringResource(R.string.button_cancel)) }

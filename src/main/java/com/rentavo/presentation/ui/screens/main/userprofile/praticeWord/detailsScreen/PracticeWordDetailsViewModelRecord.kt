@@ -41,3 +41,12 @@ fun PracticeWordDetailsViewModelImpl.listenRecord() {
     val file = feedback?.audioLocation as? AudioLocationUi.FilePath ?: return
     playbackController.play(PlaybackRequest(FilePath2(file.path)))
 }
+
+/** Save: the word joins the learner's saved words, or leaves them when saved already. */
+fun PracticeWordDetailsViewModelImpl.onSavedClicked() {
+    val saved = !wordState.value.isSaveSelected
+    launchSingleAction(onError = { handleError(it) }) {
+        lessonFeedbackUseCase.updateSavedVocabulary(wordState.value.word, saved).getOrThrow()
+        wordState.value = wordState.value.copy(isSaveSelected = saved)
+    }
+}

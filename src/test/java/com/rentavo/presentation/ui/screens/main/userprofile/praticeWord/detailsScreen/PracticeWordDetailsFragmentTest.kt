@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 /**
  * Practicing a word from the practice tab, through the main graph: the typed word is looked up on
- * the stand-in and its details shown; said aloud, the recording comes back with its feedback.
+ * the stand-in and its details shown, then saved; said aloud, the recording comes back with its feedback.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
@@ -56,6 +56,9 @@ class PracticeWordDetailsFragmentTest {
         val shown = listOf("journey", "an act of travelling from one place to another")
         host.idleUntil { host.texts(details).containsAll(shown) }
         assertTrue(host.texts(details).toString(), host.texts(details).containsAll(shown))
+        host.tap(details.requireView(), "Save")
+        host.idleUntil { "Saved" in host.texts(details) }
+        assertTrue("journey" in host.standIn!!.store.user("u8").savedWords && "Saved" in host.texts(details))
 
         // The learner says the word: the microphone hears a loud tone for a second.
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
