@@ -20,7 +20,7 @@ fun PracticeWordDetailsViewModelImpl.startRecord(): suspend () -> Unit = {
 /** Stop (RecordControlAction): the recording is sent with the word; the answer is the word's feedback. */
 fun PracticeWordDetailsViewModelImpl.stopRecord(): suspend () -> Unit = {
     val record = recorder.stopRecording().getOrThrow()
-    selectionState.value = practiceFeedbackUseCase.getPracticeFeedback(record.audioPath, word.word).getOrThrow().toPronunciationFeedbackUi()
+    selectionState.value = practiceFeedbackUseCase.getPracticeFeedback(record.audioPath, wordState.value.word).getOrThrow().toPronunciationFeedbackUi()
 }
 
 /** Cancel (RecordControlAction): the recording is dropped. */
@@ -32,7 +32,7 @@ fun PracticeWordDetailsViewModelImpl.recordEnded(): suspend () -> Unit = { isRec
 /** Listen: the word's own audio, the base64 clip its lookup answered. */
 fun PracticeWordDetailsViewModelImpl.onAudioClicked() {
     launchSingleAction(onError = { handleError(it) }) {
-        playbackController.play(PlaybackRequest(audioPlayer.ofBase64(word.audio, "practice_word_${word.word}")))
+        playbackController.play(PlaybackRequest(audioPlayer.ofBase64(wordState.value.audio, "practice_word_${wordState.value.word}")))
     }
 }
 

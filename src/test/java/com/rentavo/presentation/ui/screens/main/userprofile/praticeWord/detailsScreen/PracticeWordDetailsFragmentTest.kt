@@ -56,6 +56,10 @@ class PracticeWordDetailsFragmentTest {
         val shown = listOf("journey", "an act of travelling from one place to another")
         host.idleUntil { host.texts(details).containsAll(shown) }
         assertTrue(host.texts(details).toString(), host.texts(details).containsAll(shown))
+        // The word's own clip, as its lookup answered it, plays.
+        host.tap(details.requireView(), "Listen")
+        host.idleUntil { details.viewModel.isPlaying.value }
+        assertTrue(details.viewModel.isPlaying.value)
         host.tap(details.requireView(), "Save")
         host.idleUntil { "Saved" in host.texts(details) }
         assertTrue("journey" in host.standIn!!.store.user("u8").savedWords && "Saved" in host.texts(details))
