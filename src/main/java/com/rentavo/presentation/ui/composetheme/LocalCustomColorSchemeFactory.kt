@@ -8,7 +8,7 @@ import theme.CustomColors
  * the same name. No color is derived or adjusted here, so theme colors are changed in
  * CustomColors. A slot added to CustomColorScheme has to be wired in here by name.
  */
-private object LocalCustomColorSchemeFactory : () -> CustomColorScheme {
+internal object LocalCustomColorSchemeFactory : () -> CustomColorScheme {
     override fun invoke() = CustomColorScheme(
         primary = CustomColors.primary,
         surface = CustomColors.surface,

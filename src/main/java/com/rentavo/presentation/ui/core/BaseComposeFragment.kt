@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.material3.MaterialTheme
+import com.rentavo.presentation.ui.composetheme.CustomTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.activity.OnBackPressedCallback
@@ -90,7 +90,7 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     
     @Composable
     fun renderContent() {
-        MaterialTheme {
+        CustomTheme {
             Content(Modifier)
         }
     }

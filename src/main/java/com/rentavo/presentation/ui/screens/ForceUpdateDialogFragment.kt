@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import com.rentavo.presentation.ui.composetheme.CustomTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -40,7 +41,7 @@ class ForceUpdateDialogFragment : DialogFragment() {
 
     @Composable
     fun ComposeContent(modifier: Modifier) {
-        MaterialTheme {
+        CustomTheme {
             Column(modifier.padding(24.dp)) {
                 Text(stringResource(R.string.force_update_title), style = MaterialTheme.typography.titleLarge)
                 Spacer(Modifier.height(12.dp))

@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import logging.Logs
 
 /**
  * Insets handler that takes only the bottom of the given padding.
@@ -15,7 +14,6 @@ object SafeInsetsDrawing : (View, WindowInsetsCompat, Rect) -> WindowInsetsCompa
         insets: WindowInsetsCompat,
         padding: Rect,
     ): WindowInsetsCompat {
-        Logs.d()
         // Only the bottom padding is replaced; the insets are passed on unchanged.
         view.updatePadding(bottom = padding.bottom)
         return insets
