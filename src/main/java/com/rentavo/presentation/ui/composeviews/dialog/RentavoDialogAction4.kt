@@ -1,10 +1,8 @@
 package com.rentavo.presentation.ui.composeviews.dialog
 
-import functions.Action0
-
 internal class RentavoDialogAction4(
-    private val action: Action0,
-) : Action0 {
+    private val action: () -> Unit,
+) : () -> Unit {
     /**
      * This is the wrapper kept in the composer slot; each call goes straight to onClick.
      */

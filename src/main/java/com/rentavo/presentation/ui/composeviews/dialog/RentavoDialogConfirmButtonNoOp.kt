@@ -1,11 +1,9 @@
 package com.rentavo.presentation.ui.composeviews.dialog
 
-import functions.Action0
-
 /**
  * Shared singleton handler whose invoke has no effect and keeps no state.
  */
-internal object RentavoDialogConfirmButtonNoOp : Action0 {
+internal object RentavoDialogConfirmButtonNoOp : () -> Unit {
     override fun invoke() {
         // no-op
     }

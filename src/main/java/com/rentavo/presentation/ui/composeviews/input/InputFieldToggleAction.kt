@@ -1,15 +1,13 @@
 package com.rentavo.presentation.ui.composeviews.input
 
-import functions.Action0
-
-import composeruntime.MutableTextState
+import androidx.compose.runtime.MutableState
 
 /**
  * Flips passwordVisible, which must hold a Boolean.
  */
 internal class InputFieldToggleAction(
-    private val passwordVisible: MutableTextState
-) : Action0 {
+    private val passwordVisible: MutableState<Any?>
+) : () -> Unit {
     override fun invoke() {
         passwordVisible.value = !(passwordVisible.value as Boolean)
     }
