@@ -1,26 +1,21 @@
 package com.rentavo.presentation.ui.composeviews.input
 
-import functions.Callback1
-
-import keyboard.DelegatingKeyboardController
-import keyboard.KeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Drops edits over maxLines lines; "a\nb" counts 2, "" counts 1.
  */
 internal class InputFieldLineLimitListener(
     private val maxLines: Int,
-    private val onValueChange: Callback1,
-    private val onMaxLinesExceeded: KeyboardController? // nullable!
-) : Callback1 {
-    override fun invoke(input: Any?) {
-        val newText = input as String
+    private val onValueChange: (String) -> Unit,
+    private val onMaxLinesExceeded: SoftwareKeyboardController? // nullable!
+) : (String) -> Unit {
+    override fun invoke(newText: String) {
         val lineCount = newText.count { it == '\n' } + 1
         if (lineCount <= maxLines) {
             onValueChange.invoke(newText)
         } else {
-            // A non-null controller must be a DelegatingKeyboardController.
-            onMaxLinesExceeded?.let { (it as DelegatingKeyboardController).inputService.hideKeyboard() }
+            onMaxLinesExceeded?.hide()
         }
     }
 }
