@@ -67,6 +67,7 @@ import unnamed.ProviderFactory6
 import unnamed.ErrorState2
 import unnamed.SecondaryAggregateProvider
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.presentation.ui.composetheme.CustomTheme
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import javax.inject.Provider
 import unnamed.PauseIntent
@@ -311,13 +312,13 @@ class MainActivity : BaseActivity() {
 
 		val loadingComposeView = this.binding.ssoSignInLoadingOverlay as ComposeView
 		loadingComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-		loadingComposeView.setContent { MainComposables.LoadingOverlay() }
+		loadingComposeView.setContent { CustomTheme { MainComposables.LoadingOverlay() } }
 
 		val errorComposeView = this.binding.ssoErrorDialog as ComposeView
 		errorComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 		errorComposeView.setContent {
 			val state by this.viewModel!!.uiState.collectAsState()
-			ErrorDialogContent(state.ssoError, this.viewModel!!::onIntent)
+			CustomTheme { ErrorDialogContent(state.ssoError, this.viewModel!!::onIntent) }
 		}
 	}
 
