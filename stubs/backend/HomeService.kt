@@ -2,9 +2,11 @@ package backend
 
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -69,7 +71,7 @@ fun homeOf(user: User): JsonObject {
             "was_completed" to JsonPrimitive(false),
             "progress" to JsonPrimitive(if (user.progress[lesson.uuid()] == "started") 50 else 0),
             "was_shared" to JsonPrimitive(false),
-        )))
+        ) + keyTakeawayOf(lesson)))
         put("total_gems", user.xp)
         put("total_stars", user.xp)
         put("day_streak", user.streak())
@@ -78,6 +80,18 @@ fun homeOf(user: User): JsonObject {
         put("practice_zone_enabled", true)
         user.string("selected_app_language")?.let { put("selected_app_language", language(it)) }
     }
+}
+
+/** The lesson's key takeaway, the first of its takeaways in the data file: its id and what the home's card shows. */
+private fun keyTakeawayOf(lesson: JsonObject): Map<String, JsonElement> {
+    val takeaway = lesson["takeaways"]?.jsonArray?.firstOrNull()?.jsonObject ?: return emptyMap()
+    return mapOf(
+        "lesson_key_takeaway_id" to takeaway["takeaway_id"]!!,
+        "lesson_key_takeaway_display_data" to buildJsonObject {
+            put("type", takeaway["type"]!!)
+            put("text", takeaway["description"]!!)
+        },
+    )
 }
 
 fun streakOf(user: User): JsonObject {

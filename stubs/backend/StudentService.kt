@@ -59,9 +59,13 @@ fun Routes.student() {
             put("savedWords", JsonArray(user.savedWords.map { word -> Data.find("daily_words", "text", word) ?: wordOf(word) }))
         }
     }
-    // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges).
+    // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges)
+    // and the lessons' key takeaways shown (the home's card, the practice tab's saved ones).
     get("students/{user_id}/remote_configs") {
-        buildJsonObject { put("userId", user.id); put("userConfig", buildJsonObject { put("enableParentalConsent", true) }) }
+        buildJsonObject {
+            put("userId", user.id)
+            put("userConfig", buildJsonObject { put("enableParentalConsent", true); put("keyTakeawaysConfiguration", "visible") })
+        }
     }
     // The reset link goes to an account that a login has kept; another email is refused.
     post("reset-password") {

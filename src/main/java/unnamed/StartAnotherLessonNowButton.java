@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Singleton analytics event; equality goes by type alone, so every instance equals INSTANCE.
  */
-public final class StartAnotherLessonNowButton implements AnalyticsEvent {
+public final class StartAnotherLessonNowButton implements AnalyticsEvent2 {
     public static final StartAnotherLessonNowButton INSTANCE = new StartAnotherLessonNowButton();
 
     @Override
-    public final String analyticsName() {
+    public final String getName() {
         return "start_another_lesson_now_btn";
     }
 

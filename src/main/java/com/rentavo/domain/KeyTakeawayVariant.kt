@@ -5,4 +5,5 @@ package com.rentavo.domain
  */
 enum class KeyTakeawayVariant {
     BASELINE,
+    VISIBLE,
 }

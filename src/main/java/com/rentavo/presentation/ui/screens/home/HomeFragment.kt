@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -18,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
@@ -26,11 +28,14 @@ import unnamed.ComposeFragment
 import unnamed.DailyLessonItem
 import unnamed.LoadingIndicator
 import unnamed.Navigator
+import unnamed.TakeawayDisplayData
 
 /**
  * The home tab, the main graph's first screen (its compiled content, HomeScreenKt, is lost): the
- * learner's name, the header's streak and gems, and the daily lesson card, which opens the
- * paywall for a free learner's locked lesson and the lesson's chat otherwise.
+ * learner's name, the header's streak and gems, the daily lesson card, which opens the paywall
+ * for a free learner's locked lesson and the lesson's chat otherwise (or another lesson, from the
+ * content library, in its place), and the lesson's key
+ * takeaway card, which opens the takeaway.
  */
 class HomeFragment : ComposeFragment<HomeViewModel>() {
 
@@ -58,6 +63,7 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
             LazyColumn(Modifier.fillMaxWidth()) {
                 items(state.items.filterIsInstance<DailyLessonItem>()) { item ->
                     DailyLessonCard(item)
+                    state.takeawayCard?.let { TakeawayCard(item, it) }
                 }
             }
         }
@@ -73,6 +79,23 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
                 Text(stringResource(R.string.chat_title_daily_lesson))
                 Text(item.lesson.title ?: item.lesson.text)
             }
+        }
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.startAnotherLessonNowBlock() } }) {
+            Text(stringResource(R.string.home_start_another_lesson_now))
+        }
+    }
+
+    /** The lesson's key takeaway; a tap opens it. */
+    @Composable
+    private fun TakeawayCard(item: DailyLessonItem, takeaway: TakeawayDisplayData) {
+        val lessonId = item.lesson.lessonUuid ?: return
+        val takeawayId = item.lesson.lessonKeyTakeawayId ?: return
+        Card(
+            // In the view model's scope: the click is recorded after the takeaway is opened, when this view is gone.
+            onClick = { viewModel.viewModelScope.launch { viewModel.onHomeTakeawayClickBlock(takeawayId, lessonId, takeaway.type) } },
+            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+        ) {
+            Text(takeaway.text, Modifier.padding(16.dp))
         }
     }
 

@@ -11,6 +11,7 @@ import com.rentavo.app.R
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.chat.model.ChatType
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.KeyTakeawayVariant
 import com.rentavo.domain.LessonVariant
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.screen_recording.ScreenRecordingContext
@@ -240,6 +241,16 @@ class HomeViewModel(
             .distinctUntilChanged()
             .onEach { (card, stars) ->
                 _uiState.update { it.copy(takeawayCard = card, takeawayStars = stars ?: 0) }
+            }
+            .launchIn(viewModelScope)
+        // The key takeaway card is shown as the practice tab shows takeaways: by the user's
+        // configuration. A change reads the home again, so the card follows at once.
+        userManager.observeUserRemoteConfigInfo()
+            .map { it != null && it.keyTakeawayConfiguration != KeyTakeawayVariant.BASELINE }
+            .distinctUntilChanged()
+            .onEach { enabled ->
+                _uiState.update { it.copy(isTakeawayEnabled = enabled) }
+                refreshHome(forceRefresh = false)
             }
             .launchIn(viewModelScope)
         combine(paywallOffer, userManager.observeUserRemoteConfigInfo()) { offer, profile ->

@@ -6,12 +6,12 @@ import unnamed.ToContentLibraryArgs
 
 internal suspend fun HomeViewModel.startAnotherLessonNowBlock() {
     // Tracked before the paywall check, so taps on locked lessons are counted too.
-    analyticsTracker.track(event = StartAnotherLessonNowButton)
+    analyticsTracker.trackEvent(StartAnotherLessonNowButton.INSTANCE, null)
     if (navigateToPaywallIfLessonLocked()) return
     val home =
         homeRepository.unlockNextLesson().onFailure(this::reportError).getOrNull() ?: return
-    val subscriptionState = revenueHandler.observeState(home.subscription)
-    navigateToContentLibrary(ToContentLibraryArgs(subscriptionState, home.isDisabled))
+    val subscriptionState = subscriptionManager.getSubscriptionState(home.subscription)
+    navigate(ToContentLibraryArgs(subscriptionState, home.isDisabled), null)
     updateDailyCardBackground()
     updateHomeItems(home, subscriptionState)
 }

@@ -9,7 +9,7 @@ internal suspend fun HomeViewModel.onHomeTakeawayClickBlock(
     source: String,
 ) {
     // Navigation is emitted first, so a throwing click record still leaves the takeaway opened.
-    emitNavigation(ToTakeawayScreenArgs(takeawayId, lessonId))
-    takeawayUseCase.putTakeawayClicked(takeawayId, lessonId)
-    analyticsTracker.track(HomeScreenTakeawayCardClick(source))
+    emitNavigation(ToTakeawayScreenArgs(lessonId, takeawayId))
+    takeawayUseCase.putTakeawayClicked(lessonId, takeawayId)
+    analyticsTracker.trackEvent(HomeScreenTakeawayCardClick(source), null)
 }

@@ -1,0 +1,62 @@
+package com.rentavo.presentation.ui.screens.home
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.rentavo.app.App
+import com.rentavo.app.R
+import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayFragment
+import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
+import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
+import com.rentavo.start.StartRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The home tab's cards, from the main flow's start on the backend's stand-in. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeTabTest {
+    private val host = FeatureFragmentHost()
+
+    @After fun stop() = host.close()
+
+    private val flow by lazy { host.start(MainFlowHostFragment()) }
+
+    private fun screens(): List<Fragment> = (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment)
+        .childFragmentManager.fragments.filter { it.isResumed }
+
+    /** The home once it shows [text]. */
+    private fun home(text: String): HomeFragment {
+        host.idleUntil { screens().filterIsInstance<HomeFragment>().any { text in host.texts(it) } }
+        return screens().filterIsInstance<HomeFragment>().single()
+    }
+
+    @Test
+    fun theLessonsKeyTakeawayCardOpensTheTakeaway() {
+        val home = home("Could I have a coffee, please?")
+        host.tap(home.requireView(), "Could I have a coffee, please?")
+        host.idleUntil { screens().filterIsInstance<TakeawayFragment>().any { "Asking politely" in host.texts(it) } }
+        val takeaway = screens().filterIsInstance<TakeawayFragment>().single()
+        assertTrue(host.texts(takeaway).toString(), "Asking politely" in host.texts(takeaway))
+        // The click is recorded on the backend, after the screen is asked for.
+        val seen = { host.standIn!!.store.user("u8").settings.containsKey("takeaway_seen_takeaway-1") }
+        host.idleUntil(seen)
+        assertTrue(seen())
+    }
+
+    @Test
+    fun startingAnotherLessonSkipsTheDaysLessonAndOpensTheLibrary() {
+        val home = home("Start another lesson now")
+        host.tap(home.requireView(), "Start another lesson now")
+        host.idleUntil { screens().any { it is ContentLibraryFragment } }
+        assertTrue(screens().toString(), screens().single() is ContentLibraryFragment)
+        assertEquals("skipped", host.standIn!!.store.user("u8").progress["lesson-1"])
+    }
+}
