@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.home
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -59,7 +60,8 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
                 Text("${state.header.streakCount} ${stringResource(R.string.str_streak).lowercase()}")
                 Text("${state.header.totalGems} ${stringResource(R.string.str_gems).lowercase()}")
             }
-            state.header.crownTimerText?.let { Text(it) }
+            // The crown's offer countdown opens the paywall.
+            state.header.crownTimerText?.let { Text(it, Modifier.clickable { viewLifecycleOwner.lifecycleScope.launch { viewModel.premiumClick() } }) }
             LazyColumn(Modifier.fillMaxWidth()) {
                 items(state.items.filterIsInstance<DailyLessonItem>()) { item ->
                     DailyLessonCard(item)
@@ -102,7 +104,8 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
     private fun openLesson(item: DailyLessonItem) {
         viewLifecycleOwner.lifecycleScope.launch {
             if (!viewModel.navigateToPaywallIfLessonLocked()) {
-                viewModel.continueLesson(item)
+                // A locked lesson that the paywall lets through starts another lesson instead.
+                viewModel.onIntentEnabledBlock(!item.isLocked, item)
             }
         }
     }

@@ -145,6 +145,8 @@ class HomeViewModel(
     private var refreshStarsJob: Job? = null
     var isRefreshing: Boolean = false
     internal var retryCount: Int = 0
+    // Whether the first load of the home is still to finish (the loading indicator stays on).
+    internal var isFirstLoad: Boolean = false
     // Last successfully fetched home, set in updateHomeItems. Used by the paywall context and
     // current lesson lookups without refetching.
     private var homeData: HomeEntity? = null
@@ -212,6 +214,7 @@ class HomeViewModel(
             .onEach { refreshHome(forceRefresh = true) }
             .launchIn(viewModelScope)
         viewModelScope.launch { refreshHome(forceRefresh = false) }
+        viewModelScope.launch { prefetchCachedInitialMessages() }
         val dataManager = homeRepository.dataManager
         dataManager.observeUserData()
             .map { it.displayName }
@@ -357,6 +360,7 @@ class HomeViewModel(
             val subscriptionState = subscriptionManager.getSubscriptionState(home.subscription)
             updateHomeItems(home, subscriptionState)
         }
+        home.picture?.imageUrl?.let { preloadAvatar(it) }
     }
 
     fun getCurrentLessonInfo(): Pair<String, Int?>? {
@@ -367,6 +371,19 @@ class HomeViewModel(
             return Pair(lessonId, lesson.lessonNumber)
         }
         return null
+    }
+
+    /** Closes the home's dialogs: the unlock prompt, the gems, abort, streak repair and rating ones. */
+    fun resetUiState() {
+        _uiState.update {
+            it.copy(
+                unlockItems = emptyList(),
+                showInsufficientGems = false,
+                showAbortDailyLessonPopup = false,
+                streakRepairDialog = 0,
+                isRatingDialogVisible = false,
+            )
+        }
     }
 
     fun hideUnlockItems() {

@@ -13,7 +13,7 @@ internal class HomeViewModelAbortDailyLesson2(private val viewModel: HomeViewMod
         }
         val data = result.getOrThrow()
         // Computed once so home items and navigation arguments see the same subscription state.
-        val lessonSubscriptionState = viewModel.subscriptionManager.observeState(data.subscription)
+        val lessonSubscriptionState = viewModel.subscriptionManager.getSubscriptionState(data.subscription)
         viewModel.updateHomeItems(data, lessonSubscriptionState)
         viewModel.navigate(ToContentLibraryArgs(lessonSubscriptionState, data.isDisabled), null)
     }

@@ -7,19 +7,20 @@ import unnamed.NavigateToDestination
 import unnamed.StreakInfo
 import unnamed.StreakRepairRepairButtonEvent
 
-internal suspend fun HomeViewModel.handleRepairBlock(): Result<StreakInfo> {
+internal suspend fun HomeViewModel.handleRepairBlock(): Result<StreakInfo?> {
     // Read before the repair call, so the analytics event carries the streak count from before
     // repairing.
-    val streakCount = streakUseCase.getCurrentStreak()
-    val repairResult = streakUseCase.putRepairStreak(isEnded = true)
+    val streakCount = streakUseCase.getCurrentSteak()?.currentStreak ?: 0
+    val repairResult = streakUseCase.putRepairStreak(true)
     if (repairResult.isSuccess) {
-        analyticsTracker.track(
+        analyticsTracker.trackEvent(
             StreakRepairRepairButtonEvent(streakCount, StreakRepairOutcome.repaired),
+            null,
         )
         emitNavigation(
             NavigateToDestination(R.id.action_fragment_home_to_repairStreakFragment),
         )
-        refreshHome(isAfterRepair = true)
+        refreshHome(forceRefresh = true)
     }
     repairResult.exceptionOrNull()?.let { reportError(it) }
     // Runs on both success and failure; a failure is reported, then returned.

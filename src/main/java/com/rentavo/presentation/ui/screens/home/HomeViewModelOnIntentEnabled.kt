@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.home
 
-import unnamed.DailyLessonData
+import unnamed.DailyLessonItem
 
 internal suspend fun HomeViewModel.onIntentEnabledBlock(
     enabled: Boolean,
-    intent: DailyLessonData,
+    intent: DailyLessonItem,
 ) {
     // Enabled resumes the lesson; otherwise the same data starts a new one.
     if (enabled) continueLesson(intent) else startNewLesson(intent)

@@ -1,9 +1,9 @@
 package com.rentavo.presentation.ui.screens.home
 
-import unnamed.ActionFragmentHomeToMiddlePaywallFragment
+import unnamed.PaywallDestination
 
 internal suspend fun HomeViewModel.premiumClick() {
     // Opens the paywall with the current home opening context and no navigation options.
     val openingContext = getHomePaywallOpeningContext()
-    navigate(ActionFragmentHomeToMiddlePaywallFragment(openingContext), null)
+    navigate(PaywallDestination(openingContext), null)
 }

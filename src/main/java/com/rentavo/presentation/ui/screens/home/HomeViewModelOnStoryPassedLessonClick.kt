@@ -6,10 +6,5 @@ import unnamed.HomeToStoriesFragmentArgs
  * Opens the stories screen for lessonId with no extra navigation options.
  */
 internal fun HomeViewModel.storyPassedLessonClick(lessonId: String) {
-    navigate(
-        directions = HomeToStoriesFragmentArgs(
-            lessonId = lessonId
-        ),
-        navOptions = null
-    )
+    navigate(HomeToStoriesFragmentArgs(lessonId), null)
 }

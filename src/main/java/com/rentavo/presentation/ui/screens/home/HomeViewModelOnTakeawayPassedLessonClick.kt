@@ -6,21 +6,12 @@ import unnamed.ToTakeawayScreenArgs
 internal suspend fun HomeViewModel.takeawayPassedLessonClick(lessonId: String, takeawayId: String) {
     // Navigation is requested first; if putTakeawayClicked throws, the screen still opens and no
     // event is tracked.
-    navigate(
-        directions = ToTakeawayScreenArgs(
-            lessonId = lessonId,
-            takeawayId = takeawayId
-        ),
-        navOptions = null
-    )
+    navigate(ToTakeawayScreenArgs(lessonId, takeawayId), null)
 
     takeawayUseCase.putTakeawayClicked(
         lessonId = lessonId,
         takeawayId = takeawayId
     )
 
-    analyticsTracker.track(
-        event = TakeawayClickedEvent,
-        parameters = null
-    )
+    analyticsTracker.trackEvent(TakeawayClickedEvent, null)
 }

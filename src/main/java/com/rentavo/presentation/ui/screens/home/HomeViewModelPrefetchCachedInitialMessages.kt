@@ -14,26 +14,26 @@ internal suspend fun HomeViewModel.prefetchCachedInitialMessages() {
     val prefs = preferences
     // Cleared first so a skipped or failed lesson load leaves null, not an earlier lesson's
     // messages.
-    lessonList = null
+    chatHistory = null
     // Lesson: skipped without logging when its id can't be resolved.
     chatUseCase.invoke(forceNew = false).onSuccess { lessonId ->
         runCatching {
-            lessonList = prefs.database.getCachedMessages(lessonId)
+            chatHistory = prefs.database.getAllMessages(lessonId)
         }.onFailure { e ->
             currentCoroutineContext().ensureActive()
-            AppLogger.logError(e, "prefetchCachedInitialMessages: lesson cache load failed")
+            AppLogger.error(e, "prefetchCachedInitialMessages: lesson cache load failed")
         }
     }
 
     // Practice zone.
     runCatching {
         val zoneId = practiceUseCase.getOrCreateZoneId()
-        // On failure pendingItems keeps its prior value.
-        pendingItems =
+        // On failure practiceHistory keeps its prior value.
+        practiceHistory =
             prefs.database
-            .getCachedMessages(chatId = zoneId)
+            .getAllMessages(zoneId)
     }.onFailure { e ->
         currentCoroutineContext().ensureActive()
-        AppLogger.logError(e, "prefetchCachedInitialMessages: practice zone cache load failed")
+        AppLogger.error(e, "prefetchCachedInitialMessages: practice zone cache load failed")
     }
 }

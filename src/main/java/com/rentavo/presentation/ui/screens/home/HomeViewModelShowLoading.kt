@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import unnamed.HomeLoadingShownEvent
 
 internal fun HomeViewModel.showLoadingBlock() {
-    analyticsTracker.track(event = HomeLoadingShownEvent)
+    analyticsTracker.trackEvent(HomeLoadingShownEvent, null)
     // Sets both flags together; hideLoadingBlock clears the same pair.
     uiState.update { it.copy(isLoading = true, isRefreshing = true) }
 }

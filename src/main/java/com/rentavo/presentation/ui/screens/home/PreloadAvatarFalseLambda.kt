@@ -1,9 +1,9 @@
 package com.rentavo.presentation.ui.screens.home
 
 internal suspend fun HomeViewModel.preloadAvatarFalse(avatarUrl: String?) {
-    // Non-circular variant; avatarUrl is passed through even when null.
+    // Non-animated variant; nothing is loaded without a url.
     appConfig.preloadImage(
-        imageUrl = avatarUrl,
-        isCircular = false
+        url = avatarUrl ?: return,
+        animate = false
     )
 }

@@ -1,9 +1,9 @@
 package com.rentavo.presentation.ui.screens.home
 
 internal suspend fun HomeViewModel.preloadAvatarTrue(avatarUrl: String?) {
-    // Circular variant of the same URL, run alongside the non-circular one.
+    // Animated variant of the same URL, run alongside the non-animated one.
     appConfig.preloadImage(
-        imageUrl = avatarUrl,
-        isCircular = true
+        url = avatarUrl ?: return,
+        animate = true
     )
 }
