@@ -47,7 +47,11 @@ fun Routes.home() {
         user.activeDays += LocalDate.now().minusDays(1).toString()
         streakOf(user)
     }
-    post("students/{user_id}/streaks/repair/dismiss") { streakOf(user) }
+    post("students/{user_id}/streaks/repair/dismiss") {
+        // The home's repair offer stays closed for the day.
+        user.settings["streak_repair_dismissed_on"] = JsonPrimitive(LocalDate.now().toString())
+        streakOf(user)
+    }
 }
 
 fun JsonObject.uuid(): String = this["lesson_uuid"]!!.jsonPrimitive.content
@@ -79,6 +83,11 @@ fun homeOf(user: User): JsonObject {
         put("next_lesson_gems", 10)
         put("practice_zone_enabled", true)
         user.string("selected_app_language")?.let { put("selected_app_language", language(it)) }
+        // A broken streak offers its repair, until the offer is dismissed that day.
+        val streak = streakStateOf(user)
+        if (streak["status"]?.jsonPrimitive?.content == "broken" && user.string("streak_repair_dismissed_on") != LocalDate.now().toString()) {
+            put("pop_ups", buildJsonObject { put("pop_up_type", "broken_streak"); put("pop_up_value", streak["current_streak"]!!) })
+        }
     }
 }
 

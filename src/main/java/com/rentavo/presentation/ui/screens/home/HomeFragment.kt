@@ -29,6 +29,7 @@ import unnamed.ComposeFragment
 import unnamed.DailyLessonItem
 import unnamed.LoadingIndicator
 import unnamed.Navigator
+import unnamed.StreakRepairPopup
 import unnamed.TakeawayDisplayData
 
 /**
@@ -36,7 +37,7 @@ import unnamed.TakeawayDisplayData
  * learner's name, the header's streak and gems, the daily lesson card, which opens the paywall
  * for a free learner's locked lesson and the lesson's chat otherwise (or another lesson, from the
  * content library, in its place), and the lesson's key
- * takeaway card, which opens the takeaway.
+ * takeaway card, which opens the takeaway; a broken streak offers its repair.
  */
 class HomeFragment : ComposeFragment<HomeViewModel>() {
 
@@ -68,6 +69,15 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
                     state.takeawayCard?.let { TakeawayCard(item, it) }
                 }
             }
+        }
+        if (state.streakRepairDialog > 0) {
+            StreakRepairPopup(
+                onDismissClick = { viewModel.viewModelScope.launch { HomeViewModelDismissRepairPopUp1(viewModel)() } },
+                onRepairClick = { viewModel.viewModelScope.launch { viewModel.handleRepairBlock() } },
+                repairCost = null,
+                isRepairing = false,
+                isInsufficientGems = state.showInsufficientGems,
+            )
         }
         if (state.isLoading) {
             LoadingIndicator()

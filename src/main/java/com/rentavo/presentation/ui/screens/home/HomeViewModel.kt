@@ -361,6 +361,8 @@ class HomeViewModel(
             updateHomeItems(home, subscriptionState)
         }
         home.picture?.imageUrl?.let { preloadAvatar(it) }
+        // A broken streak's repair offer, by the days it had.
+        _uiState.update { it.copy(streakRepairDialog = home.brokenStreakDialog?.days ?: 0) }
     }
 
     fun getCurrentLessonInfo(): Pair<String, Int?>? {

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.features.streak.repairing.RepairStreakFragment
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayFragment
 import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /** The home tab's cards, from the main flow's start on the backend's stand-in. */
 @RunWith(StartRunner::class)
@@ -58,5 +61,16 @@ class HomeTabTest {
         host.idleUntil { screens().any { it is ContentLibraryFragment } }
         assertTrue(screens().toString(), screens().single() is ContentLibraryFragment)
         assertEquals("skipped", host.standIn!!.store.user("u8").progress["lesson-1"])
+    }
+
+    @Test
+    fun aBrokenStreaksRepairOfferRepairsIt() {
+        host.standIn!!.store.user("u8").activeDays += listOf(4L, 3L, 2L).map { LocalDate.now().minusDays(it).toString() }
+        home("Start another lesson now")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Let's go ")
+        host.idleUntil { screens().filterIsInstance<RepairStreakFragment>().any { "Your 4 day streak is back!" in host.texts(it) } }
+        val repaired = screens().filterIsInstance<RepairStreakFragment>().single()
+        assertTrue(host.texts(repaired).toString(), "Your 4 day streak is back!" in host.texts(repaired))
     }
 }
