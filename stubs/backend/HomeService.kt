@@ -2,9 +2,11 @@ package backend
 
 import java.time.LocalDate
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -45,7 +47,11 @@ fun Routes.home() {
         user.activeDays += LocalDate.now().minusDays(1).toString()
         streakOf(user)
     }
-    post("students/{user_id}/streaks/repair/dismiss") { streakOf(user) }
+    post("students/{user_id}/streaks/repair/dismiss") {
+        // The home's repair offer stays closed for the day.
+        user.settings["streak_repair_dismissed_on"] = JsonPrimitive(LocalDate.now().toString())
+        streakOf(user)
+    }
 }
 
 fun JsonObject.uuid(): String = this["lesson_uuid"]!!.jsonPrimitive.content
@@ -69,7 +75,7 @@ fun homeOf(user: User): JsonObject {
             "was_completed" to JsonPrimitive(false),
             "progress" to JsonPrimitive(if (user.progress[lesson.uuid()] == "started") 50 else 0),
             "was_shared" to JsonPrimitive(false),
-        )))
+        ) + keyTakeawayOf(lesson)))
         put("total_gems", user.xp)
         put("total_stars", user.xp)
         put("day_streak", user.streak())
@@ -77,7 +83,24 @@ fun homeOf(user: User): JsonObject {
         put("next_lesson_gems", 10)
         put("practice_zone_enabled", true)
         user.string("selected_app_language")?.let { put("selected_app_language", language(it)) }
+        // A broken streak offers its repair, until the offer is dismissed that day.
+        val streak = streakStateOf(user)
+        if (streak["status"]?.jsonPrimitive?.content == "broken" && user.string("streak_repair_dismissed_on") != LocalDate.now().toString()) {
+            put("pop_ups", buildJsonObject { put("pop_up_type", "broken_streak"); put("pop_up_value", streak["current_streak"]!!) })
+        }
     }
+}
+
+/** The lesson's key takeaway, the first of its takeaways in the data file: its id and what the home's card shows. */
+private fun keyTakeawayOf(lesson: JsonObject): Map<String, JsonElement> {
+    val takeaway = lesson["takeaways"]?.jsonArray?.firstOrNull()?.jsonObject ?: return emptyMap()
+    return mapOf(
+        "lesson_key_takeaway_id" to takeaway["takeaway_id"]!!,
+        "lesson_key_takeaway_display_data" to buildJsonObject {
+            put("type", takeaway["type"]!!)
+            put("text", takeaway["description"]!!)
+        },
+    )
 }
 
 fun streakOf(user: User): JsonObject {
