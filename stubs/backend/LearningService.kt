@@ -18,7 +18,7 @@ import kotlinx.serialization.json.putJsonObject
  * The learning calls beside the content library (LearningApi, and StudentApi's lesson and
  * vocabulary calls): the daily word of the data file; a lesson's talk so far and its story after it
  * from the user's progress, its tutor lines' audio and its takeaways (saved, seen and rated by the
- * user, their fill-in cards practised); role plays checked and kept among the user's scenarios;
+ * user, their fill-in and pronunciation cards practised); role plays checked and kept among the user's scenarios;
  * words looked up in the data file and saved on the user.
  */
 fun Routes.learning() {
@@ -128,6 +128,14 @@ fun Routes.learning() {
             .getOrNull(path["card_index"]!!.toInt())?.jsonObject ?: throw Refused(404, "no card ${path["card_index"]}")
         val sent = body?.jsonObject ?: throw Refused(422, "no recording")
         val heard = Base64.getDecoder().decode(sent["audio_blob"]?.jsonPrimitive?.content.orEmpty()).isNotEmpty()
+        // Kept on the card for the takeaway read again, as the fill-in card's result is.
+        user.settings["takeaway_practice_${path["takeaway_id"]}_${path["card_index"]}"] = buildJsonObject {
+            putJsonObject("result") {
+                put("text", if (heard) "Well done!" else "We couldn't hear you")
+                put("starred", heard)
+            }
+            put("starred", heard)
+        }
         buildJsonObject {
             put("type", card["type"] ?: JsonPrimitive("pronunciation"))
             put("title", card["title"] ?: JsonPrimitive(""))

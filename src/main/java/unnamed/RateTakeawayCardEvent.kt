@@ -5,9 +5,9 @@ import com.rentavo.analytics.AnalyticsEvent
 data class RateTakeawayCardEvent(
     val type: String,
     val rating: AnalyticsEvent.RateTakeawayCard.RatingType,
-) : TrackedEvent {
+) : AnalyticsEvent {
 
-    override val eventName: String = "rate_takeaway"
+    override val name: String = "rate_takeaway"
     /**
      * rating.name is the enum constant name, so renaming a constant changes reported values.
      */

@@ -8,7 +8,7 @@ public final class SaveToVocabularyFromTakeawayEvent implements AnalyticsEvent2 
     public static final SaveToVocabularyFromTakeawayEvent INSTANCE = new SaveToVocabularyFromTakeawayEvent();
 
     @Override // unnamed.AnalyticsEvent2
-    public String getEventName() {
+    public String getName() {
         return "save_to_vocabulary_from_takeaway";
     }
 

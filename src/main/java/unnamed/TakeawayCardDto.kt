@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * One practice card of a takeaway as the takeaway endpoint returns it; [type] is the card's wire
  * type (TakeawayCardType.value). A fill-missing-words card carries the practice text, its blanks,
  * hint and options; a pronunciation card its [practice] text and words; a minimal-pairs card its
- * [pairs]. The recording outcome (student audio, result, star) is set once the card was practised.
+ * [pairs]; a phrasal verbs card its [items] and an example words card its [words]. The recording outcome (student audio, result, star) is set once the card was practised.
  */
 @Serializable
 class TakeawayCardDto(
@@ -25,6 +25,8 @@ class TakeawayCardDto(
     val options: List<String>? = null,
     val practice: PracticeTextDto? = null,
     val pairs: List<PairDto> = emptyList(),
+    val items: List<String> = emptyList(),
+    val words: List<String> = emptyList(),
 )
 
 /** A minimal pair of a takeaway card: the wrong and the correct word with their transcriptions. */

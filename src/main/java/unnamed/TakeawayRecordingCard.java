@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value object. Two cards are equal exactly when their cardIndex values match.
  */
-public final class TakeawayRecordingCard implements TakeawayAction {
+public final class TakeawayRecordingCard {
    public final int cardIndex;
 
    public TakeawayRecordingCard(int cardIndex) {
@@ -30,6 +30,6 @@ public final class TakeawayRecordingCard implements TakeawayAction {
 
    @Override
    public final String toString() {
-      return StringUtils3.wrap(this.cardIndex, "TakeawayRecording(cardIndex=", ")");
+      return "TakeawayRecording(cardIndex=" + this.cardIndex + ")";
    }
 }

@@ -17,6 +17,11 @@ interface AnalyticsEvent {
     /** The kind of paywall discount offered, reported with the discount offer events. */
     enum class DiscountOfferType { one_time_only, limited_time }
 
+    /** A takeaway rated, its rating reported under rating. */
+    object RateTakeawayCard {
+        enum class RatingType { thumbs_up, thumbs_down }
+    }
+
     /** The grammar feedback sheet, its state reported under grmr_state. */
     object GrammarFeedbackScreen {
         enum class GrammarState { algo_error, no_grmr_mistakes, unclear, perfect, grmr_fb }

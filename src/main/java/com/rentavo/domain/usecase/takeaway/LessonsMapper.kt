@@ -2,10 +2,14 @@ package com.rentavo.domain.usecase.takeaway
 
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayCardType
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayTypeUi
+import unnamed.ExampleWordItem
+import unnamed.ExampleWordsEntity
 import unnamed.FillMissingWordsEntity
+import unnamed.ItemData
 import unnamed.Indexed
 import unnamed.MinimalPairsEntity
 import unnamed.PairEntity
+import unnamed.PhrasalVerbSection
 import unnamed.PracticeEntity
 import unnamed.PracticePronunciationEntity
 import unnamed.PracticeWordEntity
@@ -18,7 +22,7 @@ import unnamed.TakeawayResponseDto
 object LessonsMapper {
     /**
      * The cards keep the server's order; a card's index is its position in that list. Cards of a
-     * type the takeaway screen does not practise (tips, videos, example words ...) are left out.
+     * type the takeaway screen does not show (tips, videos ...) are left out.
      */
     fun mapGetLessonTakeawayResponseToDomain(response: TakeawayResponseDto): LessonTakeawayAggregate =
         LessonTakeawayAggregate(
@@ -78,6 +82,8 @@ object LessonsMapper {
                     PairEntity(it.originalWrong, it.transcriptionWrong, it.originalCorrect, it.transcriptionCorrect, it.audioUrl)
                 },
             )
+            TakeawayCardType.ALTERNATIVE_PHRASAL_VERBS -> PhrasalVerbSection(index, type, card.title, card.items.map { ItemData(it) })
+            TakeawayCardType.EXAMPLE_WORDS -> ExampleWordsEntity(index, type, card.title, ArrayList(card.words.map { ExampleWordItem(it) }))
             else -> null
         }
     }

@@ -5,11 +5,11 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.BaseViewModel;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
+
+import com.rentavo.presentation.ui.core.BaseViewModel;
 import unnamed.Indexed;
-import unnamed.MutableState;
-import unnamed.Permissions;
-import unnamed.SnapshotMutableState;
 import unnamed.TakeawayRecordingCard;
 import unnamed.NotificationUtils;
 
@@ -27,21 +27,20 @@ public final class CompleteRecordHandler implements Function1 {
         it.getClass();
         TakeawayFragment fragment = this.fragment;
         // Only completes the recording when audio recording is permitted
-        if (Permissions.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-            BaseViewModel viewModel = fragment.viewModel;
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+            BaseViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
             TakeawayViewModel takeawayViewModel = (TakeawayViewModel) viewModel;
             // Below API 33 a missing extra grant only shows the hint. The recording is still
             // completed.
-            if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(takeawayViewModel.context)) {
-                MutableState state = takeawayViewModel.permissionHintVisible;
+            if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
+                MutableState state = takeawayViewModel.getPermissionHintVisible();
                 Boolean value = Boolean.TRUE;
-                ((SnapshotMutableState) state).setValue(value);
+                state.setValue(value);
             }
             // The card is identified only by the item's index.
             TakeawayRecordingCard takeawayRecordingCard = new TakeawayRecordingCard(it.getIndex());
-            com.rentavo.presentation.ui.core.ViewModelExtensions.launch(takeawayViewModel, null, null, null, null,
-                    new TakeawayViewModel$completeRecord$1(takeawayViewModel, takeawayRecordingCard, null), 15);
+            takeawayViewModel.onCompleteRecord(takeawayRecordingCard);
         }
         return Unit.INSTANCE;
     }

@@ -1,48 +1,48 @@
 package com.rentavo.presentation.ui.screens.home.takeaways
 
-import unnamed.Audio
+import unnamed.AudioRecord
 
 class PostAudioRecordAction(
     private val viewModel: TakeawayViewModel,
     private val lessonUuid: String,
     private val takeawayId: String,
     private val index: Int,
-    private val audio: Audio,
+    private val audio: AudioRecord,
     private val audioUrl: String,
 ) {
     suspend operator fun invoke() {
-        // Routes by the view model's current card type, not by this action's arguments.
-        when (viewModel.takeawayInfo.value.takeawayType) {
-            // FILL_IN and GRAMMAR cards both post through the fill-missing-card path with
+        // Routes by the view model's current takeaway type, not by this action's arguments.
+        when (viewModel.takeawayInfoFlow.value.takeawayType) {
+            // Vocabulary and grammar cards both post through the fill-missing-card path with
             // identical arguments.
-            TakeawayType.FILL_IN -> {
+            TakeawayTypeUi.Vocabulary -> {
                 viewModel.postAudioRecordFromFillMissingCard(
                     lessonUuid = lessonUuid,
-                    takeawayId = takeawayId,
-                    index = index,
-                    audio = audio,
-                    audioUrl = audioUrl,
+                    takeawayUuid = takeawayId,
+                    lastPosition = index,
+                    record = audio,
+                    source = audioUrl,
                 )
             }
 
-            TakeawayType.GRAMMAR -> {
+            TakeawayTypeUi.Grammar -> {
                 viewModel.postAudioRecordFromFillMissingCard(
                     lessonUuid = lessonUuid,
-                    takeawayId = takeawayId,
-                    index = index,
-                    audio = audio,
-                    audioUrl = audioUrl,
+                    takeawayUuid = takeawayId,
+                    lastPosition = index,
+                    record = audio,
+                    source = audioUrl,
                 )
             }
 
             // Only pronunciation cards use the pronunciation path.
-            TakeawayType.PRONUNCIATION -> {
+            TakeawayTypeUi.Pronunciation -> {
                 viewModel.postAudioRecordFromPronunciation(
                     lessonUuid = lessonUuid,
-                    takeawayId = takeawayId,
-                    index = index,
-                    audio = audio,
-                    audioUrl = audioUrl,
+                    takeawayUuid = takeawayId,
+                    lastPosition = index,
+                    record = audio,
+                    source = audioUrl,
                 )
             }
 

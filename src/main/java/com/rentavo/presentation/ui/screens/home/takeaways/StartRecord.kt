@@ -5,10 +5,10 @@ import com.rentavo.presentation.ui.core.navdirections.reportError
 /**
  * Starts audio recording and returns the start operation result.
  */
-private suspend fun TakeawayViewModel.startRecord(): Result<Unit> {
+internal suspend fun TakeawayViewModel.startRecord(): Result<Unit> {
     // Playback is reset before recording starts, even when starting then fails.
-    playbackSessionHolder.reset()
-    val result = audioRecorder.startRecording()
+    playbackSessionHolder.stop()
+    val result = recorder.startRecording()
     result.exceptionOrNull()?.let { reportError(it) }
     return result
 }

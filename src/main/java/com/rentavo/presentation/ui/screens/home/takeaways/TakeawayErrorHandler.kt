@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.takeaways
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.TakeawayUi
+import unnamed.TakeawayInfoUi
 
 internal class TakeawayErrorHandler(private val viewModel: TakeawayViewModel) {
 
@@ -9,11 +9,11 @@ internal class TakeawayErrorHandler(private val viewModel: TakeawayViewModel) {
      * The error is reported before state is reset to null, and collector receives no value.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<TakeawayUi>,
+        collector: FlowCollector<TakeawayInfoUi>,
         exception: Throwable
     ) {
         viewModel.handleError(
-            exception = exception
+            error = exception
         )
         viewModel.updateState(
             state = null

@@ -55,11 +55,18 @@ class TakeawayFragment : ComposeFragment<TakeawayViewModel>() {
                 isRecording = viewModel.isRecording.collectAsStateWithLifecycle().value,
                 onSaveTakeawayClick = viewModel::onSaveTakeawayClick,
                 onCloseClick = viewModel::onCloseClick,
-                // The microphone is asked for first; once granted a tap records.
+                // The microphone is asked for first; once granted a tap starts a recording and the
+                // next ends it.
                 onRecordClick = { card ->
-                    if (viewModel.isSignedIn) viewModel.onRecordClick(card)
-                    else recordingPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                    if (!viewModel.isSignedIn) recordingPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                    else if (!viewModel.isRecording.value) StartRecordAction(this, card).invoke()
+                    else CompleteRecordHandler(this).invoke(card)
                 },
+                onPairClick = { viewModel.playAudio(it.audioUrl) },
+                onThumbUpClick = viewModel::onThumbUpClick,
+                onThumbDownClick = viewModel::onThumbDownClick,
+                onPhrasalVerbClick = viewModel::onPhrasalVerbClick,
+                onExampleWordClick = viewModel::onExampleWordClick,
             )
         }
     }
@@ -86,8 +93,9 @@ class TakeawayFragment : ComposeFragment<TakeawayViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        // Stop any audio still playing when the screen leaves the foreground.
+        // Stop any audio still playing, and a recording running, when the screen leaves the foreground.
         viewModel.playbackSessionHolder.stop()
+        viewModel.onScreenStopped()
     }
 
     @Composable

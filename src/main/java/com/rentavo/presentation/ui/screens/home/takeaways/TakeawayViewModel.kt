@@ -52,25 +52,28 @@ import unnamed.StringUtils3
 import unnamed.TakeawayCardPracticed
 import unnamed.TakeawayInfoUi
 import unnamed.Url
+import unnamed.ExampleWordItem
+import unnamed.ItemData
+import unnamed.TakeawayRecordingCard
 
 /**
  * Holds one takeaway's state and handles recordings uploaded from its fill-missing-words and
  * pronunciation cards.
  */
 class TakeawayViewModel(
-    private val takeawayUseCase: LessonTakeawayUseCase,
-    private val recorder: RecordingDelegate,
+    internal val takeawayUseCase: LessonTakeawayUseCase,
+    internal val recorder: RecordingDelegate,
     playbackSessionHolderFactory: PlaybackSessionHolderFactory,
     internal val audioSources: AudioSources,
     internal val practiceFeedbackUseCase: PracticeFeedbackUseCase,
     private val uploadRecordingUseCase: UploadTakeawayAudioRecordingUseCase,
     internal val context: Context,
-    private val analytics: AnalyticsImpl,
-    private val appDataStore: AppDataStore,
-    private val lessonFeedbackUseCase: LessonFeedbackUseCase,
+    internal val analytics: AnalyticsImpl,
+    internal val appDataStore: AppDataStore,
+    internal val lessonFeedbackUseCase: LessonFeedbackUseCase,
     private val application: Application,
     readableBuffer: ReadableBuffer,
-    private val transcriptionUseCase: TranscriptionUseCase,
+    internal val transcriptionUseCase: TranscriptionUseCase,
     signInHandler: SignInHandler,
     internal val imagePreloader: ImagePreloader,
     private val getSettingsInfoUseCase: GetSettingsInfoUseCase,
@@ -94,7 +97,7 @@ class TakeawayViewModel(
     private val _secondFlagFlow = MutableStateFlow(false)
     val secondFlagFlow: StateFlow<Boolean> = _secondFlagFlow.asStateFlow()
 
-    private val _takeawayInfoFlow =
+    internal val _takeawayInfoFlow =
         MutableStateFlow(
             TakeawayInfoUi(
                 userId = "",
@@ -144,6 +147,12 @@ class TakeawayViewModel(
     /** Whether a card's recording is running (its record button stops it). */
     val isRecording = MutableStateFlow(false)
 
+    /** Shown when notifications are off while a recording starts. */
+    val permissionHintVisible = mutableStateOf(false)
+
+    /** The text the learner is to say in the recording running, sent with it. */
+    val recordingText = mutableStateOf("")
+
     internal val playbackSessionHolder = playbackSessionHolderFactory.createPlayer(viewModelScope)
 
     /**
@@ -162,11 +171,18 @@ class TakeawayViewModel(
             }.flatMapLatest { (first, second) ->
                 takeawayUseCase.observeTakeaway(first, second)
             }.onEach { takeawayInfo ->
-                _takeawayInfoFlow.value = takeawayInfo
-                _firstFlagFlow.value = false
+                updateState(takeawayInfo)
+                syncSavedStates(takeawayInfo)
+                applyPronunciationTranscriptions()
             }.catch { exception ->
-                showErrorMessage("", exception, false)
+                TakeawayErrorHandler(this@TakeawayViewModel)(this, exception)
             }.launchIn(viewModelScope)
+    }
+
+    /** The takeaway shown, its loading over; null when none came. */
+    fun updateState(state: TakeawayInfoUi?) {
+        state?.let { _takeawayInfoFlow.value = it }
+        _firstFlagFlow.value = false
     }
 
     /**
@@ -396,7 +412,7 @@ class TakeawayViewModel(
         }
     }
 
-    private fun resetAudio() {
+    private fun stopAudio() {
         viewModelScope.launch {
             isAudioPlayingState.value = false
         }
@@ -418,22 +434,48 @@ class TakeawayViewModel(
 
     fun onCloseClick() = navigateBack(null)
 
-    /** A card's record button: starts a recording, or ends the one running and sends it with the card's text. */
-    fun onRecordClick(card: FillMissingWordsEntity) {
-        launchAction(onError = { isRecording.value = false; showError(it) }) {
-            if (!isRecording.value) {
-                recorder.startRecording().getOrThrow()
-                isRecording.value = true
-            } else {
-                isRecording.value = false
-                val record = recorder.stopRecording().getOrThrow()
-                postAudioRecordFromFillMissingCard(secondTextFlow.value, firstTextFlow.value, card.index, record, card.practiceText)
-            }
+    /** A card's record button pressed first: the recording starts. */
+    fun onStartRecord() {
+        launchAction(onError = { showError(it) }) {
+            if (startRecord().isSuccess) SetRecordingStartedAction(this)()
         }
     }
 
+    /** Pressed again: the recording ends and is sent for the card. */
+    fun onCompleteRecord(card: TakeawayRecordingCard) {
+        launchAction(onError = { showError(it) }) {
+            SetRecordingStoppedAction(this)()
+            completeRecord(card)
+        }
+    }
+
+    /** A recording sent for the card at [cardIndex] with the text it was to say. */
+    suspend fun postTakeawayAudioRecording(lessonId: String, takeawayId: String, cardIndex: Int, audioRecord: AudioRecord, userId: String) =
+        PostAudioRecordAction(this, lessonId, takeawayId, cardIndex, audioRecord, recordingText.value)()
+
+    /** The screen left while recording: the recording is dropped. */
+    fun onScreenStopped() {
+        if (!isRecording.value) return
+        launchAction(onError = { showError(it) }) {
+            SetRecordingStoppedAction(this)()
+            resetAudio()
+        }
+    }
+
+    fun onThumbUpClick() = launchAction(onError = { showError(it) }) {
+        ThumbUpRatingAction(this, firstTextFlow.value, secondTextFlow.value, takeawayInfoFlow.value)()
+    }
+
+    fun onThumbDownClick() = launchAction(onError = { showError(it) }) {
+        ThumbDownRatingAction(this, firstTextFlow.value, secondTextFlow.value, takeawayInfoFlow.value)()
+    }
+
+    fun onPhrasalVerbClick(item: ItemData) = launchAction(onError = { showError(it) }) { onPhrasalVerbSaveClick(item) }
+
+    fun onExampleWordClick(item: ExampleWordItem) = launchAction(onError = { showError(it) }) { onSaveExampleWordClick(item) }
+
     override fun onCleared() {
-        resetAudio()
+        stopAudio()
         playbackSessionHolder.stop()
         recorder.abort()
         videoSessionHolder.reset()

@@ -1,14 +1,13 @@
 package com.rentavo.presentation.ui.screens.home.takeaways
 
 import unnamed.MinimalPairsEntity
-import unnamed.TakeawayTranscribedCard
 import unnamed.TipEntity
 
 /**
  * Transcribes the title, description and card texts of a pronunciation takeaway in the current state.
  */
 internal suspend fun TakeawayViewModel.applyPronunciationTranscriptions() {
-    val state = stateFlow.value
+    val state = _takeawayInfoFlow.value
     // Only pronunciation takeaways are transcribed; other types return without changes.
     if (state.takeawayType != TakeawayTypeUi.Pronunciation) return
 
@@ -27,11 +26,6 @@ internal suspend fun TakeawayViewModel.applyPronunciationTranscriptions() {
                     card.copy(description = transcribedTip)
                 }
 
-                is TakeawayTranscribedCard -> {
-                    val transcribedText = transcriptionUseCase.transcribe(card.text)
-                    card.copy(text = transcribedText)
-                }
-
                 else -> {
                     // Cards of other types pass through unchanged.
                     card
@@ -42,13 +36,13 @@ internal suspend fun TakeawayViewModel.applyPronunciationTranscriptions() {
     // The compareAndSet retry keeps other fields changed while transcribing, but title,
     // description and cards from the earlier snapshot overwrite any newer values.
     while (true) {
-        val currentState = stateFlow.value
+        val currentState = _takeawayInfoFlow.value
         val newState =
             currentState.copy(
                 title = title,
                 description = description,
                 cards = updatedCards,
             )
-        if (stateFlow.compareAndSet(currentState, newState)) break
+        if (_takeawayInfoFlow.compareAndSet(currentState, newState)) break
     }
 }

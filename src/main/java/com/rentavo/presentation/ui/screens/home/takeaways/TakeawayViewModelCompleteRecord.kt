@@ -12,20 +12,20 @@ import unnamed.handleRecordingError
  */
 internal suspend fun TakeawayViewModel.completeRecord(card: TakeawayRecordingCard): Result<AudioRecord> {
     val audioResult =
-        audioRecorder.stopRecording()
+        recorder.stopRecording()
             .onFailure {
                 handleRecordingError(
                     it,
-                    resources.getString(R.string.str_recording_too_short_hold_longer),
-                    resources.getString(R.string.str_recording_no_audio_check_microphone),
+                    context.resources.getString(R.string.str_recording_too_short_hold_longer),
+                    context.resources.getString(R.string.str_recording_no_audio_check_microphone),
                 )
             }
 
     audioResult.onSuccess { audioRecord ->
-        val finalScenarioLinkId = lessonUuid.value
-        val currentTakeawayId = takeawayIdFlow.value
+        val finalScenarioLinkId = firstTextFlow.value
+        val currentTakeawayId = secondTextFlow.value
         val cardIndex = card.cardIndex
-        val userId = userIdFlow.value
+        val userId = takeawayInfoFlow.value.userId
 
         // Uploading needs both lesson and takeaway ids. If either is blank, the attempt is logged
         // and reported, but the success result is still returned.
@@ -38,7 +38,7 @@ internal suspend fun TakeawayViewModel.completeRecord(card: TakeawayRecordingCar
                 userId = userId,
             )
         } else {
-            LogHolder.logger.warn(msg = "Cannot post audio recording: lessonId[$finalScenarioLinkId] or takeawayId[$currentTakeawayId] is blank.")
+            LogHolder.logger.warn("Cannot post audio recording: lessonId[$finalScenarioLinkId] or takeawayId[$currentTakeawayId] is blank.")
             reportErrorWithMessage()
         }
     }

@@ -1,6 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.takeaways
 
 import unnamed.ExampleWordsEntity
+import unnamed.ExampleWordItem
 import unnamed.PhrasalVerbSection
 import unnamed.TakeawayInfoUi
 
@@ -19,7 +20,7 @@ internal suspend fun TakeawayViewModel.syncSavedStates(info: TakeawayInfoUi) {
         }
     }
 
-    info.cards.filterIsInstance<ExampleWordsEntity>().firstOrNull()?.words?.forEach { word ->
+    info.cards.filterIsInstance<ExampleWordsEntity>().firstOrNull()?.words?.filterIsInstance<ExampleWordItem>()?.forEach { word ->
         val isSaved = savedVocabularySet.contains(word.text)
         if (word.isSaved.value != isSaved) {
             word.isSaved.value = isSaved

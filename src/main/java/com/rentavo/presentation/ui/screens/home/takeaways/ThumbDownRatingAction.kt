@@ -15,16 +15,17 @@ class ThumbDownRatingAction(
     private val info: TakeawayInfoUi,
 ) {
     suspend operator fun invoke() {
-        viewModel.takeawayRepository.putWasHelpful(
-            lessonUuid = lessonUuid,
+        viewModel.takeawayUseCase.putWasHelpful(
+            lessonId = lessonUuid,
             takeawayId = takeawayId,
             wasHelpful = false,
-        )
-        viewModel.events.track(
+        ).getOrThrow()
+        viewModel.analytics.trackEvent(
             RateTakeawayCardEvent(
-                cardType = info.takeawayType.analyticsName,
-                ratingType = RatingType.thumbs_down,
-            )
+                type = info.takeawayType.kind,
+                rating = RatingType.thumbs_down,
+            ),
+            null,
         )
     }
 }

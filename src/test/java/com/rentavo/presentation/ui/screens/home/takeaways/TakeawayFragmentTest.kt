@@ -11,6 +11,7 @@ import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.start.StartRunner
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowToast
 import unnamed.ToTakeawayScreenArgs
 
-/** A lesson's takeaway, opened through the main graph: saved and read back saved, a fill-in card said aloud and its result shown. */
+/**
+ * A lesson's takeaway, opened through the main graph: saved and read back saved, a fill-in or
+ * pronunciation card said aloud and its result shown, its words saved, its rating sent, a failed
+ * load told.
+ */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -31,8 +37,8 @@ class TakeawayFragmentTest {
 
     @After fun stop() = host.close()
 
-    @Test
-    fun aTakeawayIsSavedAndAFillInCardSaidAloudGetsItsResult() {
+    /** The takeaway opened through the main graph, once its screen is up. */
+    private fun open(takeawayId: String): Pair<FragmentActivity, TakeawayFragment> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = NavHostController(activity).apply {
             setLifecycleOwner(activity)
@@ -41,18 +47,13 @@ class TakeawayFragmentTest {
         }
         Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
         controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.practiceFragment) }
-        controller.navigate(ToTakeawayScreenArgs("lesson-1", "takeaway-1"))
+        controller.navigate(ToTakeawayScreenArgs("lesson-1", takeawayId))
         host.idleUntil { activity.supportFragmentManager.fragments.any { it is TakeawayFragment && it.isResumed } }
-        val takeaway = activity.supportFragmentManager.fragments.filterIsInstance<TakeawayFragment>().single()
-        val shown = listOf("Asking politely", "Could I ___ a coffee, please?")
-        host.idleUntil { host.texts(takeaway).containsAll(shown) }
-        assertTrue(host.texts(takeaway).toString(), host.texts(takeaway).containsAll(shown))
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<TakeawayFragment>().single()
+    }
 
-        host.tap(takeaway.requireView(), "Save")
-        host.idleUntil { "Saved" in host.texts(takeaway) }
-        assertTrue(host.texts(takeaway).toString(), "Saved" in host.texts(takeaway))
-
-        // The learner says the sentence: the microphone hears a loud tone for a second.
+    /** The learner says the card's text: the microphone hears a loud tone for a second. */
+    private fun sayAloud(activity: FragmentActivity, takeaway: TakeawayFragment) {
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowAudioRecord.setSourceProvider {
             object : ShadowAudioRecord.AudioRecordSource {
@@ -70,5 +71,47 @@ class TakeawayFragmentTest {
         host.tap(takeaway.requireView(), "Stop")
         host.idleUntil { "\u2605 Well done!" in host.texts(takeaway) }
         assertTrue(host.texts(takeaway).toString(), "\u2605 Well done!" in host.texts(takeaway))
+    }
+
+    @Test
+    fun aTakeawayIsSavedAndAFillInCardSaidAloudGetsItsResult() {
+        val (activity, takeaway) = open("takeaway-1")
+        val shown = listOf("Asking politely", "Could I ___ a coffee, please?")
+        host.idleUntil { host.texts(takeaway).containsAll(shown) }
+        assertTrue(host.texts(takeaway).toString(), host.texts(takeaway).containsAll(shown))
+
+        host.tap(takeaway.requireView(), "Save")
+        host.idleUntil { "Saved" in host.texts(takeaway) }
+        assertTrue(host.texts(takeaway).toString(), "Saved" in host.texts(takeaway))
+        sayAloud(activity, takeaway)
+    }
+
+    @Test
+    fun aPronunciationTakeawayShowsItsPairsAndScoresTheCardSaidAloud() {
+        val (activity, takeaway) = open("takeaway-2")
+        host.idleUntil { "A sheep on a ship" in host.texts(takeaway) }
+        assertTrue(host.texts(takeaway).toString(), host.texts(takeaway).any { it.startsWith("ship ") && " - sheep " in it })
+        sayAloud(activity, takeaway)
+    }
+
+    @Test
+    fun aTakeawaysWordsAreSavedAndItsRatingSent() {
+        val (_, takeaway) = open("takeaway-2")
+        host.idleUntil { "\u2606 hold on" in host.texts(takeaway) }
+        host.tap(takeaway.requireView(), "\u2606 hold on")
+        host.tap(takeaway.requireView(), "\u2606 croissant")
+        host.idleUntil { host.texts(takeaway).containsAll(listOf("\u2605 hold on", "\u2605 croissant")) }
+        assertTrue(host.standIn!!.store.user("u8").savedWords.containsAll(listOf("hold on", "croissant")))
+
+        host.tap(takeaway.requireView(), "Not helpful")
+        host.idleUntil { "You found this takeaway not helpful" in host.texts(takeaway) }
+        assertTrue(host.texts(takeaway).toString(), "You found this takeaway not helpful" in host.texts(takeaway))
+    }
+
+    @Test
+    fun aTakeawayThatFailsToLoadSaysSo() {
+        open("takeaway-9")
+        host.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Something went wrong. Please try again later.", ShadowToast.getTextOfLatestToast())
     }
 }
