@@ -157,6 +157,33 @@ fun Routes.learning() {
                     put("type", "lesson_completed")
                     putJsonObject("data") { put("minutes", 5); put("xp", gems); put("gems", gems); put("stars", gems); put("streak_count", user.streak()) }
                 })
+                // The day's word (as students/{user_id}/daily_word gives it), among the words the user has saved.
+                val word = Data.list("daily_words").let { it[(LocalDate.now().toEpochDay() % it.size).toInt()].jsonObject }
+                add(buildJsonObject {
+                    put("type", "daily_word")
+                    putJsonObject("data") {
+                        put("word", word.text("text"))
+                        put("total_words_owned", user.savedWords.size)
+                        put("message_text", word.text("example"))
+                    }
+                })
+                // Each skill a tenth higher for every lesson the user completed, up to the full level.
+                val done = user.progress.values.count { it == "completed" }
+                add(buildJsonObject {
+                    put("type", "skills")
+                    putJsonObject("data") {
+                        listOf("speaking" to 0.2, "listening" to 0.3, "complexity" to 0.1).forEach { (skill, base) ->
+                            putJsonObject(skill) { put("from", minOf(1.0, base + (done - 1) * 0.1)); put("to", minOf(1.0, base + done * 0.1)) }
+                        }
+                    }
+                })
+                // The words the user has saved, and the lesson's takeaway words to add to them.
+                val words = lesson["takeaways"]?.jsonArray.orEmpty().flatMap { it.jsonObject["cards"]!!.jsonArray }
+                    .sumOf { card -> listOf("words", "items").sumOf { card.jsonObject[it]?.jsonArray?.size ?: 0 } }
+                add(buildJsonObject {
+                    put("type", "vocabulary_progress")
+                    putJsonObject("data") { put("initial", user.savedWords.size); put("addition", words) }
+                })
                 add(buildJsonObject {
                     put("type", "day_streak")
                     putJsonObject("data") {

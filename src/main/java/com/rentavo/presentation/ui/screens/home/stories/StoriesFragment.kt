@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -30,6 +31,7 @@ import com.rentavo.app.R
 import com.rentavo.presentation.ui.composeviews.button.IconButton
 import unnamed.ColorConstants
 import unnamed.ComposeFragment
+import unnamed.DailyWord
 import unnamed.DailyWordTeaser
 import unnamed.DayStreakSlide
 import unnamed.LessonCompletedSlide
@@ -39,14 +41,16 @@ import unnamed.Navigator
 import unnamed.NewWordsSlide
 import unnamed.PerfectSlide
 import unnamed.ScenarioCompletedSlide
+import unnamed.SkillsSlide
 import unnamed.StorySlide
 import unnamed.VocabularyProgress
 import unnamed.WordSlide
 
 /**
  * The lesson's story (the home's action_fragment_home_to_storiesFragment, "lesson_uuid"): its
- * slides one at a time with their place among them; a tap shows the next, the last one or the
- * close button (and back) leave.
+ * slides one at a time with their place among them and their sounds (the daily word, skills and
+ * vocabulary progress drawn as their views); a tap shows the next, the last one or the close
+ * button (and back) leave.
  */
 class StoriesFragment : ComposeFragment<StoriesViewModel>() {
   private var backPressedCallback: OnBackPressedCallback? = null
@@ -69,9 +73,39 @@ class StoriesFragment : ComposeFragment<StoriesViewModel>() {
           verticalArrangement = Arrangement.spacedBy(12.dp),
       ) {
         Text("${page + 1}/${slides.size}", color = ColorConstants.textSecondary)
-        Text(slideText(slides[page]), style = LocalCustomTypography.current.body)
+        SlideContent(slides[page])
       }
       IconButton(R.drawable.ic_close, Modifier.statusBarsPadding().padding(16.dp).align(Alignment.TopEnd), viewModel::backNavigation)
+    }
+  }
+
+  /** A slide as its kind shows it, its sound played once as it comes up. */
+  @Composable
+  private fun SlideContent(slide: StorySlide) {
+    LaunchedEffect(slide) { playSlideSound(slide) }
+    when (slide) {
+      is DailyWord -> DailyWordSlideView(slide.data)
+      is SkillsSlide -> SkillsSlideView(slide.data)
+      is VocabularyProgress -> VocabularyProgressSlideView(slide.data)
+      else -> Text(slideText(slide), style = LocalCustomTypography.current.body)
+    }
+  }
+
+  private suspend fun playSlideSound(slide: StorySlide) {
+    when (slide) {
+      is LessonCompletedSlide -> {
+        viewModel.playSparkleSound()
+        viewModel.playStarAndGemsSound()
+        viewModel.playConfettiSound()
+      }
+      is ScenarioCompletedSlide -> {
+        viewModel.playStarAndGemsSound()
+        viewModel.playConfettiSound()
+      }
+      is DailyWord -> viewModel.playDailyWordSlideSound()
+      is SkillsSlide -> viewModel.playSkillsSound()
+      is DailyWordTeaser -> viewModel.playDailyWordTeaserSound()
+      else -> {}
     }
   }
 
