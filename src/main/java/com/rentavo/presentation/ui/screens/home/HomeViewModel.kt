@@ -11,6 +11,7 @@ import com.rentavo.app.R
 import com.rentavo.chat.core.usecase.GetLessonIdUseCase
 import com.rentavo.chat.model.ChatType
 import com.rentavo.data.manager.AppDataStore
+import com.rentavo.domain.KeyTakeawayVariant
 import com.rentavo.domain.LessonVariant
 import com.rentavo.domain.screen_recording.ScreenRecordingManager
 import com.rentavo.domain.screen_recording.ScreenRecordingContext
@@ -144,6 +145,8 @@ class HomeViewModel(
     private var refreshStarsJob: Job? = null
     var isRefreshing: Boolean = false
     internal var retryCount: Int = 0
+    // Whether the first load of the home is still to finish (the loading indicator stays on).
+    internal var isFirstLoad: Boolean = false
     // Last successfully fetched home, set in updateHomeItems. Used by the paywall context and
     // current lesson lookups without refetching.
     private var homeData: HomeEntity? = null
@@ -211,6 +214,7 @@ class HomeViewModel(
             .onEach { refreshHome(forceRefresh = true) }
             .launchIn(viewModelScope)
         viewModelScope.launch { refreshHome(forceRefresh = false) }
+        viewModelScope.launch { prefetchCachedInitialMessages() }
         val dataManager = homeRepository.dataManager
         dataManager.observeUserData()
             .map { it.displayName }
@@ -240,6 +244,16 @@ class HomeViewModel(
             .distinctUntilChanged()
             .onEach { (card, stars) ->
                 _uiState.update { it.copy(takeawayCard = card, takeawayStars = stars ?: 0) }
+            }
+            .launchIn(viewModelScope)
+        // The key takeaway card is shown as the practice tab shows takeaways: by the user's
+        // configuration. A change reads the home again, so the card follows at once.
+        userManager.observeUserRemoteConfigInfo()
+            .map { it != null && it.keyTakeawayConfiguration != KeyTakeawayVariant.BASELINE }
+            .distinctUntilChanged()
+            .onEach { enabled ->
+                _uiState.update { it.copy(isTakeawayEnabled = enabled) }
+                refreshHome(forceRefresh = false)
             }
             .launchIn(viewModelScope)
         combine(paywallOffer, userManager.observeUserRemoteConfigInfo()) { offer, profile ->
@@ -346,6 +360,9 @@ class HomeViewModel(
             val subscriptionState = subscriptionManager.getSubscriptionState(home.subscription)
             updateHomeItems(home, subscriptionState)
         }
+        home.picture?.imageUrl?.let { preloadAvatar(it) }
+        // A broken streak's repair offer, by the days it had.
+        _uiState.update { it.copy(streakRepairDialog = home.brokenStreakDialog?.days ?: 0) }
     }
 
     fun getCurrentLessonInfo(): Pair<String, Int?>? {
@@ -356,6 +373,19 @@ class HomeViewModel(
             return Pair(lessonId, lesson.lessonNumber)
         }
         return null
+    }
+
+    /** Closes the home's dialogs: the unlock prompt, the gems, abort, streak repair and rating ones. */
+    fun resetUiState() {
+        _uiState.update {
+            it.copy(
+                unlockItems = emptyList(),
+                showInsufficientGems = false,
+                showAbortDailyLessonPopup = false,
+                streakRepairDialog = 0,
+                isRatingDialogVisible = false,
+            )
+        }
     }
 
     fun hideUnlockItems() {
