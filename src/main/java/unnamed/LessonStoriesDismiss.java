@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class LessonStoriesDismiss implements AnalyticsEvent  {
+public final class LessonStoriesDismiss implements com.rentavo.analytics.AnalyticsEvent {
     public static final LessonStoriesDismiss INSTANCE = new LessonStoriesDismiss();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "lsn_story_scrn_dismiss";
     }
     

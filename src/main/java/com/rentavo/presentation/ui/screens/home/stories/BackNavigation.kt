@@ -7,8 +7,8 @@ import unnamed.NavigateToDestination
 /**
  * A changed streak opens the day-streak screen; otherwise pop back to home, keeping home itself.
  */
-internal suspend fun StoriesViewModel.backNavigation() {
-    analytics.logEvent(LessonStoriesDismiss, null)
+internal suspend fun StoriesViewModel.leaveStories() {
+    analytics.trackEvent(LessonStoriesDismiss.INSTANCE, null)
 
     if (isStreakChanged()) {
         navigate(NavigateToDestination(R.id.action_storiesFragment_to_dayStreakFragment), null)

@@ -24,7 +24,7 @@ import unnamed.UserConfiguration
 
 class StoriesViewModel(
     private val storyUseCase: GetLessonStoriesUseCase,
-    private val analytics: AnalyticsImpl,
+    internal val analytics: AnalyticsImpl,
     internal val appContext: Context,
     private val dataManager: AppDataStore,
     private val soundSettingsUseCase: SmoothTransitionUseCase,
@@ -88,7 +88,7 @@ class StoriesViewModel(
 
     fun backNavigation() {
         launchSingleAction {
-            navigateBack(null)
+            leaveStories()
         }
     }
 

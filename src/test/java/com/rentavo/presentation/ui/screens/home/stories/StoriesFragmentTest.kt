@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import timber.log.Timber
 import unnamed.HomeToStoriesFragmentArgs
 
-/** A passed lesson's story, opened from the home through the main graph, shows what the lesson gave (its time, daily word, skills, vocabulary), a slide at a time. */
+/** A passed lesson's story, opened from the home through the main graph, shows what the lesson gave (its time, daily word, skills, vocabulary), a slide at a time, then leaves for the home. */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -71,5 +71,9 @@ class StoriesFragmentTest {
             assertEquals(played, sounds)
         }
         Timber.uproot(tree)
+        // The last slide tapped leaves the story for the home (the streak is not shown in this configuration).
+        host.tap(stories.requireView(), "5/5")
+        host.idleUntil { controller.currentDestination?.id == R.id.fragment_home }
+        assertEquals(R.id.fragment_home, controller.currentDestination?.id)
     }
 }
