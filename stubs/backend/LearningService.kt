@@ -88,7 +88,16 @@ fun Routes.learning() {
             ?: throw Refused(404, "no message ${path["message_index"]}")
         buildJsonObject { put("audioUrl", "${baseUrl.trimEnd('/')}/audio/${line.split(' ').size}.wav") }
     }
-    get("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}") { takeawayOf(user, path["lesson_uuid"]!!, path["takeaway_id"]!!) }
+    get("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}") {
+        // A minimal pair's sound, named in the data file by its path on this server.
+        val takeaway = takeawayOf(user, path["lesson_uuid"]!!, path["takeaway_id"]!!)
+        JsonObject(takeaway + ("cards" to JsonArray(takeaway["cards"]!!.jsonArray.map { card ->
+            val pairs = card.jsonObject["pairs"]?.jsonArray ?: return@map card
+            JsonObject(card.jsonObject + ("pairs" to JsonArray(pairs.map { pair ->
+                JsonObject(pair.jsonObject + ("audio_url" to JsonPrimitive(baseUrl.trimEnd('/') + "/" + pair.jsonObject.text("audio_url"))))
+            })))
+        })))
+    }
     post("students/{user_id}/lessons/{lesson_uuid}/takeaways/{takeaway_id}/save") {
         takeawayOf(user, path["lesson_uuid"]!!, path["takeaway_id"]!!)
         user.settings["takeaway_saved_" + path["takeaway_id"]] = JsonPrimitive(System.currentTimeMillis() / 1000)
