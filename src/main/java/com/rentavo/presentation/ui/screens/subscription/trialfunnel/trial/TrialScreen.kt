@@ -20,16 +20,12 @@ import unnamed.TrialScreenState
 
 /**
  * The trial paywall: its texts and the chosen price, start trial, the other plans, restore and
- * dismiss; a loading indicator while the content loads or the trial starts.
+ * dismiss; nothing until the content comes; a loading indicator over it while the trial starts.
  */
 @Composable
 internal fun TrialScreen(state: TrialScreenState?, onIntent: (TrialIntent) -> Unit) {
     val content = state?.paywallState
-    if (content == null || state.isLoading) {
-        LoadingIndicator()
-        if (content == null) return
-    }
-    Column(Modifier.fillMaxWidth().padding(15.dp)) {
+    if (content != null) Column(Modifier.fillMaxWidth().padding(15.dp)) {
         Text(content.label, style = MaterialTheme.typography.labelLarge)
         Text(content.title, style = MaterialTheme.typography.titleLarge)
         Text(content.mainInfo, style = MaterialTheme.typography.bodyLarge)
@@ -40,4 +36,5 @@ internal fun TrialScreen(state: TrialScreenState?, onIntent: (TrialIntent) -> Un
         TextButton(onClick = { onIntent(Close) }) { Text(content.dismissButtonText) }
         Text(content.legalText, style = MaterialTheme.typography.bodySmall)
     }
+    if (state?.isLoading == true) LoadingIndicator()
 }
