@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.home
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -18,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
@@ -26,11 +29,15 @@ import unnamed.ComposeFragment
 import unnamed.DailyLessonItem
 import unnamed.LoadingIndicator
 import unnamed.Navigator
+import unnamed.StreakRepairPopup
+import unnamed.TakeawayDisplayData
 
 /**
  * The home tab, the main graph's first screen (its compiled content, HomeScreenKt, is lost): the
- * learner's name, the header's streak and gems, and the daily lesson card, which opens the
- * paywall for a free learner's locked lesson and the lesson's chat otherwise.
+ * learner's name, the header's streak and gems, the daily lesson card, which opens the paywall
+ * for a free learner's locked lesson and the lesson's chat otherwise (or another lesson, from the
+ * content library, in its place), and the lesson's key
+ * takeaway card, which opens the takeaway; a broken streak offers its repair.
  */
 class HomeFragment : ComposeFragment<HomeViewModel>() {
 
@@ -54,12 +61,23 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
                 Text("${state.header.streakCount} ${stringResource(R.string.str_streak).lowercase()}")
                 Text("${state.header.totalGems} ${stringResource(R.string.str_gems).lowercase()}")
             }
-            state.header.crownTimerText?.let { Text(it) }
+            // The crown's offer countdown opens the paywall.
+            state.header.crownTimerText?.let { Text(it, Modifier.clickable { viewLifecycleOwner.lifecycleScope.launch { viewModel.premiumClick() } }) }
             LazyColumn(Modifier.fillMaxWidth()) {
                 items(state.items.filterIsInstance<DailyLessonItem>()) { item ->
                     DailyLessonCard(item)
+                    state.takeawayCard?.let { TakeawayCard(item, it) }
                 }
             }
+        }
+        if (state.streakRepairDialog > 0) {
+            StreakRepairPopup(
+                onDismissClick = { viewModel.viewModelScope.launch { HomeViewModelDismissRepairPopUp1(viewModel)() } },
+                onRepairClick = { viewModel.viewModelScope.launch { viewModel.handleRepairBlock() } },
+                repairCost = null,
+                isRepairing = false,
+                isInsufficientGems = state.showInsufficientGems,
+            )
         }
         if (state.isLoading) {
             LoadingIndicator()
@@ -74,12 +92,30 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
                 Text(item.lesson.title ?: item.lesson.text)
             }
         }
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.startAnotherLessonNowBlock() } }) {
+            Text(stringResource(R.string.home_start_another_lesson_now))
+        }
+    }
+
+    /** The lesson's key takeaway; a tap opens it. */
+    @Composable
+    private fun TakeawayCard(item: DailyLessonItem, takeaway: TakeawayDisplayData) {
+        val lessonId = item.lesson.lessonUuid ?: return
+        val takeawayId = item.lesson.lessonKeyTakeawayId ?: return
+        Card(
+            // In the view model's scope: the click is recorded after the takeaway is opened, when this view is gone.
+            onClick = { viewModel.viewModelScope.launch { viewModel.onHomeTakeawayClickBlock(takeawayId, lessonId, takeaway.type) } },
+            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+        ) {
+            Text(takeaway.text, Modifier.padding(16.dp))
+        }
     }
 
     private fun openLesson(item: DailyLessonItem) {
         viewLifecycleOwner.lifecycleScope.launch {
             if (!viewModel.navigateToPaywallIfLessonLocked()) {
-                viewModel.continueLesson(item)
+                // A locked lesson that the paywall lets through starts another lesson instead.
+                viewModel.onIntentEnabledBlock(!item.isLocked, item)
             }
         }
     }
