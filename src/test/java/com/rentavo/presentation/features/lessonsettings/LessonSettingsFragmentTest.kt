@@ -67,8 +67,7 @@ class LessonSettingsFragmentTest {
     /** Opens the lesson settings' [row], taps [label] on the screen it opens and goes back. */
     private fun FragmentActivity.pick(row: Int, label: String): LessonSettingsFragment {
         val lesson = shown<LessonSettingsFragment>()
-        host.idleUntil { lesson.getString(row) in host.texts(lesson) }
-        host.tap(lesson.requireView(), lesson.getString(row))
+        host.idleUntil { runCatching { host.texts(lesson); host.tap(lesson.requireView(), lesson.getString(row)) }.isSuccess }
         host.idleUntil { supportFragmentManager.fragments.any { it !is LessonSettingsFragment && it.isResumed && label in host.texts(it) } }
         host.tap(supportFragmentManager.fragments.single { it.isResumed }.requireView(), label)
         onBackPressedDispatcher.onBackPressed()
