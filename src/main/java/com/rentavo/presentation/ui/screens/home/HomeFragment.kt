@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -36,7 +37,7 @@ import unnamed.TakeawayDisplayData
  * The home tab, the main graph's first screen (its compiled content, HomeScreenKt, is lost): the
  * learner's name, the header's streak and gems, the daily lesson card, which opens the paywall
  * for a free learner's locked lesson and the lesson's chat otherwise (or another lesson, from the
- * content library, in its place), and the lesson's key
+ * content library, in its place, or the next lesson unlocked), and the lesson's key
  * takeaway card, which opens the takeaway; a broken streak offers its repair.
  */
 class HomeFragment : ComposeFragment<HomeViewModel>() {
@@ -70,6 +71,21 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
                 }
             }
         }
+        // The next lesson's unlock: asked to confirm, then shown unlocked for a moment.
+        state.unlockItems.firstOrNull()?.let { unlock ->
+            when (unlock.state) {
+                UnlockState.INIT -> AlertDialog(
+                    onDismissRequest = viewModel::hideUnlockItems,
+                    confirmButton = {
+                        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.unlockNextLesson(unlock) } }) {
+                            Text(stringResource(R.string.str_lets_go))
+                        }
+                    },
+                    title = { Text(stringResource(R.string.home_unlock_next_lesson)) },
+                )
+                UnlockState.UNLOCKED -> Text(stringResource(R.string.home_next_lesson_unlocked), Modifier.padding(20.dp))
+            }
+        }
         if (state.streakRepairDialog > 0) {
             StreakRepairPopup(
                 onDismissClick = { viewModel.viewModelScope.launch { HomeViewModelDismissRepairPopUp1(viewModel)() } },
@@ -94,6 +110,9 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
         }
         TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.startAnotherLessonNowBlock() } }) {
             Text(stringResource(R.string.home_start_another_lesson_now))
+        }
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.unlockLessonBlock(item) } }) {
+            Text(stringResource(R.string.home_unlock_next_lesson))
         }
     }
 

@@ -1,24 +1,22 @@
 package com.rentavo.presentation.ui.screens.home
 
 import kotlinx.coroutines.flow.update
-import unnamed.HomeIntent
-import unnamed.LessonItem
+import unnamed.DailyLessonItem
+import unnamed.LessonUnlockItem
 import unnamed.UnlockLessonClickedEvent
-import unnamed.UnlockLessonIntent
 
-internal suspend fun HomeViewModel.unlockLessonBlock(intent: HomeIntent) {
-    analyticsTracker.track(event = UnlockLessonClickedEvent)
+internal suspend fun HomeViewModel.unlockLessonBlock(intent: DailyLessonItem) {
+    analyticsTracker.trackEvent(UnlockLessonClickedEvent, null)
     if (navigateToPaywallIfLessonLocked()) return
 
-    // Callers must pass an UnlockLessonIntent; any other HomeIntent makes this cast throw.
-    with(intent as UnlockLessonIntent) {
+    with(intent) {
         val lessonItem =
-            LessonItem(
-                unlockState = UnlockState.INIT,
-                lessonOrderNumber = lesson.ignored.toInt(),
-                lessonName = lesson.name,
+            LessonUnlockItem(
+                state = UnlockState.INIT,
+                lessonId = lesson.lessonUuid.orEmpty(),
+                lessonTitle = lesson.title ?: lesson.text,
             )
-        // Replaces the whole lessons list with this one INIT item.
-        uiState.update { it.copy(lessons = listOf(lessonItem)) }
+        // Replaces the whole unlock list with this one INIT item.
+        uiState.update { it.copy(unlockItems = listOf(lessonItem)) }
     }
 }
