@@ -18,7 +18,7 @@ import kotlinx.serialization.json.putJsonObject
  * The learning calls beside the content library (LearningApi, and StudentApi's lesson and
  * vocabulary calls): the daily word of the data file; a lesson's talk so far and its story after it
  * from the user's progress, its tutor lines' audio and its takeaways (saved, seen and rated by the
- * user, their fill-in cards practised); role plays checked and kept among the user's scenarios;
+ * user, their fill-in and pronunciation cards practised); role plays checked and kept among the user's scenarios;
  * words looked up in the data file and saved on the user.
  */
 fun Routes.learning() {
@@ -128,6 +128,14 @@ fun Routes.learning() {
             .getOrNull(path["card_index"]!!.toInt())?.jsonObject ?: throw Refused(404, "no card ${path["card_index"]}")
         val sent = body?.jsonObject ?: throw Refused(422, "no recording")
         val heard = Base64.getDecoder().decode(sent["audio_blob"]?.jsonPrimitive?.content.orEmpty()).isNotEmpty()
+        // Kept on the card for the takeaway read again, as the fill-in card's result is.
+        user.settings["takeaway_practice_${path["takeaway_id"]}_${path["card_index"]}"] = buildJsonObject {
+            putJsonObject("result") {
+                put("text", if (heard) "Well done!" else "We couldn't hear you")
+                put("starred", heard)
+            }
+            put("starred", heard)
+        }
         buildJsonObject {
             put("type", card["type"] ?: JsonPrimitive("pronunciation"))
             put("title", card["title"] ?: JsonPrimitive(""))
@@ -148,6 +156,33 @@ fun Routes.learning() {
                 add(buildJsonObject {
                     put("type", "lesson_completed")
                     putJsonObject("data") { put("minutes", 5); put("xp", gems); put("gems", gems); put("stars", gems); put("streak_count", user.streak()) }
+                })
+                // The day's word (as students/{user_id}/daily_word gives it), among the words the user has saved.
+                val word = Data.list("daily_words").let { it[(LocalDate.now().toEpochDay() % it.size).toInt()].jsonObject }
+                add(buildJsonObject {
+                    put("type", "daily_word")
+                    putJsonObject("data") {
+                        put("word", word.text("text"))
+                        put("total_words_owned", user.savedWords.size)
+                        put("message_text", word.text("example"))
+                    }
+                })
+                // Each skill a tenth higher for every lesson the user completed, up to the full level.
+                val done = user.progress.values.count { it == "completed" }
+                add(buildJsonObject {
+                    put("type", "skills")
+                    putJsonObject("data") {
+                        listOf("speaking" to 0.2, "listening" to 0.3, "complexity" to 0.1).forEach { (skill, base) ->
+                            putJsonObject(skill) { put("from", minOf(1.0, base + (done - 1) * 0.1)); put("to", minOf(1.0, base + done * 0.1)) }
+                        }
+                    }
+                })
+                // The words the user has saved, and the lesson's takeaway words to add to them.
+                val words = lesson["takeaways"]?.jsonArray.orEmpty().flatMap { it.jsonObject["cards"]!!.jsonArray }
+                    .sumOf { card -> listOf("words", "items").sumOf { card.jsonObject[it]?.jsonArray?.size ?: 0 } }
+                add(buildJsonObject {
+                    put("type", "vocabulary_progress")
+                    putJsonObject("data") { put("initial", user.savedWords.size); put("addition", words) }
                 })
                 add(buildJsonObject {
                     put("type", "day_streak")
