@@ -66,8 +66,10 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
             state.header.crownTimerText?.let { Text(it, Modifier.clickable { viewLifecycleOwner.lifecycleScope.launch { viewModel.premiumClick() } }) }
             LazyColumn(Modifier.fillMaxWidth()) {
                 items(state.items.filterIsInstance<DailyLessonItem>()) { item ->
-                    DailyLessonCard(item)
-                    state.takeawayCard?.let { TakeawayCard(item, it) }
+                    Column {
+                        DailyLessonCard(item)
+                        state.takeawayCard?.let { TakeawayCard(item, it) }
+                    }
                 }
             }
         }
