@@ -9,16 +9,21 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * MainActivity's handling of MainViewModel's one-shot events (the decompiled shared collector's
  * tag 12, moved here): a session that is no longer valid goes to the welcome screen as a logout
- * does, an avatar-lab link opens the lab where this build's graph has it.
+ * does, an avatar-lab link opens the lab where this build's graph has it, and an SSO sign-in
+ * leaves the start screens as a password sign-in does.
  */
 class ActivityEffectCollector(private val owner: MainActivity) : FlowCollector<EventWrapper<MainEvent>> {
     override suspend fun emit(value: EventWrapper<MainEvent>) {
         // An already handled event ends this emit with no navigation.
         if (value.handled) return
         value.handled = true
-        when (value.content) {
+        when (val event = value.content) {
             // Welcome and logout use the same navigation action.
             UserSessionInvalid -> owner.getNavController().navigate(R.id.action_global_navigate_to_welcome_after_logout, null, null)
+            // Where a password sign-in goes: the main screen for an onboarded user, else onboarding.
+            is SsoSignedIn -> owner.getNavController().navigate(
+                if (event.isOnboarded) R.id.action_global_to_main else R.id.action_global_to_onboarding, null, null,
+            )
             OpenAvatarLab -> {
                 val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("sampleapp://avatar-lab")).build()
                 val controller = owner.getNavController()

@@ -69,7 +69,7 @@ public class MainViewModel internal constructor(
     private val screenRecording: ScreenRecordingManager,
     private val sessionUseCase: ExecuteWhenUserLoggedInScheduler,
     internal val navigationState: TrackSecurityStateAnalyticsUseCase,
-    private val ssoManager: CompleteSsoSignInUseCase,
+    internal val ssoManager: CompleteSsoSignInUseCase,
     private val sessionStore: CodeVerifierStore,
     private val sessionSyncUseCase: SsoSessionValidationScheduler,
 ) : BaseViewModel(), IntentHandler<MainIntent> {
@@ -252,10 +252,9 @@ public class MainViewModel internal constructor(
                             // The loading overlay shows while the sign-in runs.
                             onFinish = { endSsoSignIn() },
                         ) {
-                            // The use case answers a failed sign-in with its result: it shows
-                            // the failure's message, or sso_login_failed; a cancel shows nothing.
-                            val result = ssoManager(code)
-                            if (result is SsoResult.Failure) setSsoError(result.message ?: "sso_login_failed")
+                            // The use case answers with its result: a success leaves the start
+                            // screens, a failure shows its message (completeSsoSignIn).
+                            completeSsoSignIn(code)
                         }
                     }
 
