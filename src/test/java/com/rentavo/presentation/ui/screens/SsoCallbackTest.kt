@@ -13,6 +13,12 @@ import backend.BackendStandIn
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.start.StartRunner
+import com.rentavo.start.launchFirstScreen
+import com.rentavo.start.settle
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.runBlocking
+import unnamed.SsoSignedIn
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +31,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** An SSO callback that opens MainActivity: a code the sign-in can't redeem shows the error dialog with a retry. */
+/**
+ * An SSO callback that opens MainActivity: a code the sign-in can't redeem shows the error dialog with a retry;
+ * a sign-in leaves the start screens.
+ */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -57,6 +66,20 @@ class SsoCallbackTest {
             }
             val texts = dialogTexts()
             assertTrue(texts.toString(), texts.containsAll(listOf(app.getString(R.string.sso_error_failed_msg), "Try again")))
+        }
+    }
+
+    @Test
+    fun aSignedInUserNotOnboardedGoesToOnboarding() {
+        val app = RuntimeEnvironment.getApplication()
+        BackendStandIn(app.getString(R.string.backend_base_url)).use {
+            val activity = launchFirstScreen().activity as MainActivity
+            // The stand-in issues no SSO code (no identity provider here), so completeSsoSignIn's
+            // answer to a sign-in is sent as it sends it.
+            runBlocking { activity.viewModel!!.emitEvent(SsoSignedIn(isOnboarded = false)) }
+            settle(Duration.ofSeconds(2))
+            val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+            assertTrue(host.navController.currentDestination!!.hierarchy.any { it.id == R.id.navOnboardingGraph })
         }
     }
 }
