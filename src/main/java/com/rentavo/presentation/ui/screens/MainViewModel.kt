@@ -55,7 +55,6 @@ import unnamed.SsoCallbackCode
 import unnamed.SsoCallbackError
 import unnamed.SsoError
 import unnamed.SsoLogoutComplete
-import unnamed.SsoResult
 import unnamed.UserSessionInvalid
 import unnamed.asUiFlow
 import unnamed.routeName
