@@ -16,7 +16,8 @@ private val goalConfiguration = listOf(7 to 10, 14 to 20, 30 to 50)
  * The streak's state for the streak calls ([streakOf]): the run of days with a completed lesson
  * that ends today or yesterday is active; one that ended the day before yesterday is broken and
  * may be repaired today (the repair fills yesterday); an older one has ended. The goal the user set
- * (`PUT streaks/goals`) is read back among the goals, completed once the streak reaches it.
+ * (`PUT streaks/goals`) is read back among the goals, completed once the streak reaches it. The
+ * streak's first day is its start date.
  */
 fun streakStateOf(user: User): Map<String, JsonElement> {
     val today = LocalDate.now()
@@ -32,6 +33,7 @@ fun streakStateOf(user: User): Map<String, JsonElement> {
     return mapOf(
         "current_streak" to JsonPrimitive(run),
         "status" to JsonPrimitive(status),
+        "streak_start_date" to JsonPrimitive(end?.minusDays(run - 1L)?.toString()),
         "repairs" to JsonArray(if (status == "broken") listOf(JsonPrimitive(today.toString())) else emptyList()),
         "goal_configuration" to JsonArray(goalConfiguration.map { (days, gems) -> buildJsonObject { put("days", days); put("gems", gems) } }),
         "goals" to JsonArray(listOfNotNull(goal?.let { days ->

@@ -25,4 +25,10 @@ object ColorConstants {
     val Primary = Color(0xFFFFFFFF)
     val Secondary = Color(0xFFF1EEFF)
     val Accent = Color(0xFF5B4CE0)
+
+    /** The streak calendar: its border and container, a streak's days and a missed day's text. */
+    val streakCalendarBorder = Color(0xFFE5E7EB)
+    val streakCalendarContainer = Color(0xFFFFFFFF)
+    val streakRange = Color(0xFFFF8A00)
+    val streakBroken = Color(0xFFD32F2F)
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -12,7 +14,7 @@ import androidx.compose.ui.unit.dp
 data class StreakCalendarTheme(
     val borderColor: Color = ColorConstants.streakCalendarBorder,
     val borderWidth: Dp = 1.dp,
-    val borderShape: Shape = CornerRadiusUtils.uniform(25f),
+    val borderShape: Shape = RoundedCornerShape(25f),
     val containerColor: Color = ColorConstants.streakCalendarContainer,
     val containerShadowElevation: Dp = 0.dp,
     val containerPadding: Dp = 24.dp,

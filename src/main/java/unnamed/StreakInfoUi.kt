@@ -2,6 +2,9 @@ package unnamed
 
 import com.rentavo.data.network.entities.dto.StreakInfoDto.StreakGoalProgressDto
 import com.rentavo.data.network.entities.dto.StreakInfoDto.StreakGoalProgressDto.StreakGoalStatusDto
+import com.rentavo.data.network.entities.dto.StreakInfoDto.StreakHistoryEntryDto
+import com.rentavo.domain.gateway.StreakStatus
+import com.rentavo.presentation.features.streak.StreakStatusUi
 import com.rentavo.presentation.features.streak.StreakGoalStatusUi
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DatePeriod
@@ -26,8 +29,9 @@ data class StreakGoalUi(
 
 /**
  * The streak as the streak screens read it: the current streak, the active goal's days (null with
- * none), the goals, which days of this week (Monday first) the streak covers, and the days to the
- * next milestone (the response's `next_milestone_days`).
+ * none), the goals, which days of this week (Monday first) the streak covers, the days to the
+ * next milestone (the response's `next_milestone_days`), and for the calendar the streak's state,
+ * its first day and the runs of days of its history (all but the current one passed).
  */
 data class StreakInfoUi(
     val currentStreak: Int,
@@ -35,6 +39,9 @@ data class StreakInfoUi(
     val goals: List<StreakGoalUi>,
     val weekProgress: List<Boolean>,
     val daysToNextMilestone: Int? = null,
+    val status: StreakStatusUi? = null,
+    val streakStartDate: LocalDate? = null,
+    val history: List<StreakDateRange> = emptyList(),
 )
 
 /** Today in the device's time zone. */
@@ -56,7 +63,7 @@ fun StreakInfo?.toUiState(today: LocalDate = LocalDate.currentDate()): StreakInf
                 StreakGoalStatusDto.ENDED -> StreakGoalStatusUi.ENDED
             },
             // The backend's dates start with the ISO day (a time may follow).
-            completedAt = goal.completedAt?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() },
+            completedAt = goal.completedAt?.take(10)?.toDateOrNull(),
             goalStreak = goal.goalDays,
         )
     }
@@ -66,11 +73,23 @@ fun StreakInfo?.toUiState(today: LocalDate = LocalDate.currentDate()): StreakInf
         val day = monday.plus(DatePeriod(days = offset))
         day <= today && day > today.minus(DatePeriod(days = streak))
     }
+    val startDate = this?.streakStartDate?.take(10)?.toDateOrNull()
     return StreakInfoUi(
         currentStreak = streak,
         goalDays = goals.firstOrNull { it.status == StreakGoalStatusUi.ACTIVE }?.goalDays,
         goals = goals,
         weekProgress = weekProgress,
         daysToNextMilestone = this?.nextMilestoneDays,
+        status = when (this?.status) {
+            StreakStatus.ACTIVE -> StreakStatusUi.ACTIVE
+            StreakStatus.BROKEN -> StreakStatusUi.BROKEN
+            StreakStatus.ENDED -> StreakStatusUi.ENDED
+            null -> null
+        },
+        streakStartDate = startDate,
+        history = this?.history.orEmpty().filterIsInstance<StreakHistoryEntryDto>().mapNotNull { entry ->
+            val start = entry.startDate.take(10).toDateOrNull() ?: return@mapNotNull null
+            StreakDateRange(start, entry.endDate.take(10).toDateOrNull() ?: start, passed = start != startDate)
+        },
     )
 }

@@ -6,13 +6,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * The default style keeps textStyle77 but forces 14sp text on 20sp lines.
+ * The weekday letters: 14sp secondary text on 20sp lines.
  */
 data class WeekDaysHeaderTheme(
-    val style: TextStyle = TextStyles.textStyle77.copy(
-        fontSize = 14.sp,
-        lineHeight = 20.sp,
-    ),
+    val style: TextStyle = TextStyle(color = ColorConstants.textSecondary, fontSize = 14.sp, lineHeight = 20.sp),
     val topPadding: Dp = 24.dp,
     val bottomPadding: Dp = 20.dp,
 )

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
@@ -21,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.features.streak.calendar.MonthPager
 import com.rentavo.presentation.ui.composeviews.button.IconButton
 import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.minus
@@ -32,7 +35,8 @@ import unnamed.currentDate
 /**
  * The streak overview (its compiled content is lost): the top bar with the streak, share (for a
  * positive streak) and close; the current streak with the next milestone; the active goal's
- * progress, or setting a goal; this week's days, each selectable.
+ * progress, or setting a goal; this week's days, and the calendar of the streak's days by month,
+ * each day selectable.
  */
 @Composable
 fun StreakContent(
@@ -47,7 +51,7 @@ fun StreakContent(
     onDateClick: (kotlinx.datetime.LocalDate) -> Unit,
 ) {
     val view = LocalView.current
-    Column(Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(20.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text("${uiState.currentStreak} ${stringResource(R.string.str_streak)}", Modifier.weight(1f))
             if (uiState.currentStreak > 0) {
@@ -93,5 +97,13 @@ fun StreakContent(
                 )
             }
         }
+        MonthPager(
+            streaks = uiState.history,
+            streakStart = uiState.streakStartDate,
+            streakEnd = today,
+            streakStatus = uiState.status,
+            currentStreak = uiState.currentStreak,
+            onPageSelected = onDateClick,
+        )
     }
 }

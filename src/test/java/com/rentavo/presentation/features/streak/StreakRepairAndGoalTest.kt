@@ -15,6 +15,8 @@ import com.rentavo.presentation.features.streak.goals.SetGoalFragment
 import com.rentavo.presentation.features.streak.repairing.RepairStreakFragment
 import com.rentavo.start.StartRunner
 import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** From the streak overview, through the main graph: a broken streak repaired, and a goal set and read back. */
+/**
+ * From the streak overview, through the main graph: the calendar of the streak's days, a broken
+ * streak repaired, and a goal set and read back.
+ */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -61,10 +66,16 @@ class StreakRepairAndGoalTest {
     }
 
     @Test
-    fun aBrokenStreakRepairedShowsTheStreakBack() {
+    fun theCalendarShowsABrokenStreaksDaysAndTheRepairBringsItBack() {
         val streak = overview(4, 3, 2)
         host.idleUntil { streak.viewModel.showRepairDialog.value }
         assertTrue(streak.viewModel.showRepairDialog.value)
+        // The calendar: this month, and the streak's three days as its current range.
+        val today = LocalDate.now()
+        val month = "${today.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())} ${today.year}"
+        assertTrue(host.texts(streak).toString(), month in host.texts(streak))
+        val range = streak.viewModel.streakState.value!!.history.single()
+        assertEquals(listOf(today.minusDays(4).toString(), today.minusDays(2).toString(), "false"), listOf(range.start.toString(), range.end.toString(), range.passed.toString()))
 
         streak.viewModel.onRepairClick()
         val repaired = resumed<RepairStreakFragment>()

@@ -48,6 +48,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
@@ -66,11 +67,17 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.YearMonth
 import kotlinx.datetime.minus
 import kotlinx.datetime.minusMonth
+import kotlinx.datetime.onDay
 import kotlinx.datetime.plus
 import kotlinx.datetime.plusMonth
 import kotlinx.datetime.toJavaMonth
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.todayIn
+import unnamed.DaysGridTheme
+import unnamed.MonthSelectorTheme
+import unnamed.StreakCalendarTheme
+import unnamed.StreakDateRange
+import unnamed.WeekDaysHeaderTheme
 
 @Composable
 fun MonthSwap(
@@ -226,7 +233,7 @@ private fun RowScope.DayCell(
                     .thenIf(streakInMonth.start == streakInMonth.end) { size(32.dp) }
                     .thenIf(streakInMonth.start != streakInMonth.end) { fillMaxWidth().height(32.dp) }
                     .background(
-                        if (streakInMonth.isCurrent) theme.activeStreakColor else theme.streakColor,
+                        if (!streakInMonth.passed) theme.rangeBackgroundColor else theme.passedRangeBackgroundColor,
                         streakShape
                     )
             )
@@ -254,11 +261,11 @@ private fun RowScope.DayCell(
         // Checked in order, and && binds tighter than ||. A past streak keeps its own text colour
         // even when the day is selected.
         val textColor = when {
-            streakInMonth != null && !streakInMonth.isCurrent -> theme.streakTextColor
-            streakInMonth != null && streakInMonth.isCurrent || isTodayOutsideStreak || isSelected && !isEndpoint ->
-                theme.selectedTextColor
-            isEndpoint -> theme.endpointTextColor
-            else -> theme.textColor
+            streakInMonth != null && !!streakInMonth.passed -> theme.dayTextColorSelected
+            streakInMonth != null && !streakInMonth.passed || isTodayOutsideStreak || isSelected && !isEndpoint ->
+                theme.dayTextColorInRange
+            isEndpoint -> theme.dayTextColorBroken
+            else -> theme.dayTextColorDefault
         }
 
         Box(
@@ -268,7 +275,7 @@ private fun RowScope.DayCell(
                 .align(Alignment.Center),
             contentAlignment = Alignment.Center
         ) {
-            Text(date.dayOfMonth.toString(), color = textColor, style = theme.textStyle)
+            Text(date.dayOfMonth.toString(), color = textColor, style = theme.style)
         }
     }
 }
@@ -374,7 +381,7 @@ private fun MonthSelector(
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
                 contentDescription = null,
-                tint = theme.iconTint
+                tint = theme.iconColor
             )
         }
 
@@ -390,7 +397,7 @@ private fun MonthSelector(
         ) { targetMonth ->
             Text(
                 text = "${targetMonth.month.toJavaMonth().getDisplayName(TextStyle.FULL_STANDALONE, locale)} ${targetMonth.year}",
-                style = theme.titleStyle
+                style = theme.style
             )
         }
 
@@ -403,7 +410,7 @@ private fun MonthSelector(
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
-                tint = theme.iconTint
+                tint = theme.iconColor
             )
         }
     }
@@ -436,7 +443,7 @@ fun MonthPager(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
-            .border(1.dp, theme.borderColor, theme.shape)
+            .border(theme.borderWidth, theme.borderColor, theme.borderShape)
             .pointerInput(currentMonth.value) {
                 detectHorizontalDragGestures(
                     onDragStart = { dragOffset.floatValue = 0f },
@@ -457,8 +464,8 @@ fun MonthPager(
                     }
                 )
             },
-        shape = theme.shape,
-        color = theme.backgroundColor,
+        shape = theme.borderShape,
+        color = theme.containerColor,
         shadowElevation = 0.dp
     ) {
         Column {
@@ -535,3 +542,13 @@ private fun isDateInStreakOfMonth(streak: StreakDateRange, month: YearMonth, dat
             date.year == month.year &&
             date.month == month.month
 }
+
+/** A missed day's fill (the pending endpoint) and the selected or today's day behind its number. */
+private val HighlightColor = Color(0xFFFFE0B2)
+private val DayBackgroundColor = Color.Transparent
+private val SelectionBorderColor = Color(0xFFFF8A00)
+private val SelectedDayShape = CircleShape
+
+/** Adds [block]'s modifiers only when [condition] holds. */
+private inline fun Modifier.thenIf(condition: Boolean, block: Modifier.() -> Modifier): Modifier =
+    if (condition) block() else this

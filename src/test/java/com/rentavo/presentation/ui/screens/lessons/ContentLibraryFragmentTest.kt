@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import com.rentavo.presentation.ui.screens.lessons.articles.ArticlesFragment
 import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkFragment
 import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkViewModelImpl
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemFragment
 import unnamed.ActionArticlesToReadAndTalk
 import unnamed.ActionContentLibraryToMiddlePaywallFragment
 import unnamed.ContentLibraryToReadAndTalkArgs
@@ -79,6 +80,22 @@ class ContentLibraryFragmentTest {
         host.tap(library.requireView(), "At the doctor's")
         host.idleUntil { library.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertTrue(library.viewModel.navigationEvents.replayCache.last().content is ActionContentLibraryToMiddlePaywallFragment)
+    }
+
+    @Test
+    fun aTappedRolePlayShowsItsDetailsAndLetsTalkOpensItsChat() {
+        val library = library(SubscriptionState.Premium)
+        host.idleUntil { "At the doctor's" in host.texts(library) }
+        host.tap(library.requireView(), "At the doctor's")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is RolePlayItemFragment && it.isResumed } }
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<RolePlayItemFragment>().single()
+        host.idleUntil { "Describe how you feel to a doctor." in host.texts(details) }
+        assertTrue(host.texts(details).toString(), host.texts(details).containsAll(listOf("At the doctor's", "Describe how you feel to a doctor.")))
+
+        host.tap(details.requireView(), "Let's talk")
+        host.idleUntil { details.viewModel.navigationEvents.replayCache.isNotEmpty() }
+        assertEquals(R.id.action_rolePlayItemFragment_to_chatFragment, details.viewModel.navigationEvents.replayCache.last().content.actionId)
+        assertEquals("scenario-1", details.viewModel.storage.chatArgs!!.scenarioId)
     }
 
     @Test
