@@ -1,6 +1,7 @@
 package backend
 
 import java.time.LocalDate
+import java.util.UUID
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -68,6 +69,9 @@ fun homeOf(user: User): JsonObject {
         put("is_first_lesson", user.completed() == 0)
         put("is_disabled", false)
         put("user_join_date", user.joined)
+        // The passed lessons, each lesson's id in the UUID form the app reads; no subscription is
+        // kept (purchases are answered unpaid), so none is sent.
+        put("timeline", JsonArray(user.progress.filterValues { it == "completed" }.keys.map { JsonPrimitive(UUID.nameUUIDFromBytes(it.toByteArray()).toString()) }))
         put("email", user.email)
         put("fullname", user.name)
         user.settings["push_notifications_enabled"]?.let { put("push_notifications_enabled", it) }

@@ -54,7 +54,9 @@ class User(val id: String) {
     @Volatile var xp: Int = 0
     /** The uploaded profile photo: its file name and JPEG bytes. */
     @Volatile var photo: Pair<String, ByteArray>? = null
-    val joined: String = java.time.LocalDate.now().toString()
+    private val created: String = java.time.LocalDate.now().toString()
+    /** The day the user joined: the day the user was first seen, or an earlier day with a completed lesson. */
+    val joined: String get() = (activeDays + created).min()
 
     fun completed(): Int = progress.values.count { it == "completed" }
 

@@ -37,4 +37,6 @@ data class HomeUiState(
     val isTertiaryEnabled: Boolean,
     val canSkip: Boolean,
     val isRatingDialogVisible: Boolean,
+    /** The free lessons gift dialog is open. */
+    val showFreeLessonsGift: Boolean = false,
 )

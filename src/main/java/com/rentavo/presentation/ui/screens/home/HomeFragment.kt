@@ -25,6 +25,8 @@ import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.screens.subscription.gift.FreeLessonsDialog
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ComposeFragment
 import unnamed.DailyLessonItem
@@ -38,7 +40,8 @@ import unnamed.TakeawayDisplayData
  * learner's name, the header's streak and gems, the daily lesson card, which opens the paywall
  * for a free learner's locked lesson and the lesson's chat otherwise (or another lesson, from the
  * content library, in its place, or the next lesson unlocked), and the lesson's key
- * takeaway card, which opens the takeaway; a broken streak offers its repair.
+ * takeaway card, which opens the takeaway; a broken streak offers its repair, and a free learner's
+ * first day the free lessons gift.
  */
 class HomeFragment : ComposeFragment<HomeViewModel>() {
 
@@ -87,6 +90,10 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
                 )
                 UnlockState.UNLOCKED -> Text(stringResource(R.string.home_next_lesson_unlocked), Modifier.padding(20.dp))
             }
+        }
+        // Getting the gift closes it, as dismissing does.
+        if (state.showFreeLessonsGift) {
+            FreeLessonsDialog(onDismiss = { viewModel.uiState.update { it.copy(showFreeLessonsGift = false) } }, lessonCount = 1)
         }
         if (state.streakRepairDialog > 0) {
             StreakRepairPopup(

@@ -363,6 +363,15 @@ class HomeViewModel(
         home.picture?.imageUrl?.let { preloadAvatar(it) }
         // A broken streak's repair offer, by the days it had.
         _uiState.update { it.copy(streakRepairDialog = home.brokenStreakDialog?.days ?: 0) }
+        showFreeLessonGiftPopupIfNeeded(home)
+    }
+
+    /** Opens the free lessons gift for a free first-day learner with no lesson passed, and records it as given to this user. */
+    suspend fun showFreeLessonGiftPopupIfNeeded(home: HomeEntity) {
+        val state = subscriptionManager.subscriptionState.value
+        if (!lessonStarter(state, home.userId, home.isFirstDay, home.subscription != null, home.passedLessons?.size ?: 0)) return
+        userManager.onFreeLessonsGifted(home.userId)
+        _uiState.update { it.copy(showFreeLessonsGift = true) }
     }
 
     fun getCurrentLessonInfo(): Pair<String, Int?>? {

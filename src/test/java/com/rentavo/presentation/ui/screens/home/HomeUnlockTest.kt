@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 
 /**
  * The home's unlock of the next lesson, from the main flow's start on the backend's stand-in (a
@@ -28,6 +29,8 @@ class HomeUnlockTest {
 
     @Test
     fun theNextLessonUnlocksOnceConfirmed() {
+        // A learner of some days: no first day's gift.
+        host.standIn!!.store.user("u8").activeDays += LocalDate.now().minusDays(1).toString()
         val flow = host.start(MainFlowHostFragment())
         fun homes() = (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment)
             .childFragmentManager.fragments.filterIsInstance<HomeFragment>().filter { it.isResumed }
