@@ -2,6 +2,8 @@ package com.rentavo.presentation.features
 
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -115,6 +117,19 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
     /** Taps that node and lets the main looper run. */
     fun tap(view: View, label: String) {
         clickable(view, label).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Presses the node on [view]'s Compose screen that shows [label] for [millis] ms of the main looper's clock, then lets go. */
+    fun hold(view: View, label: String, millis: Long) {
+        val root = view.root()!!
+        val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        val at = node.boundsInRoot.center
+        fun touch(action: Int) = (root as View).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        touch(MotionEvent.ACTION_UP)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -15,7 +15,7 @@ internal class PersonalizationCompletionCoordinator(
     private val smoothTransitionUseCase: SmoothTransitionUseCase,
     private val appDataStore: AppDataStore,
 ) {
-    private var cachedSoundEnabled: Boolean? = null
+    @JvmField internal var cachedSoundEnabled: Boolean? = null
     var saveJob: Job? = null
 
     fun preload() {

@@ -5,9 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Job;
 
-import unnamed.CoroutineHelpers;
-
-public final class PersonalizationPreloadAction implements Function0 {
+public final class PersonalizationPreloadAction implements Function0<Unit> {
    public final PersonalizationViewModel viewModel;
 
    public PersonalizationPreloadAction(PersonalizationViewModel viewModel) {
@@ -15,11 +13,11 @@ public final class PersonalizationPreloadAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       PersonalizationCompletionCoordinator coordinator = this.viewModel.saveCoordinator;
       // Preload only when nothing is cached yet and no preload is already running
       if (coordinator.cachedSoundEnabled == null) {
-         Job pendingJob = coordinator.pendingJob;
+         Job pendingJob = coordinator.getSaveJob();
          boolean canStart;
          // A finished or cancelled job counts as no job, so a preload that ended without caching a
          // value can start again.
@@ -30,9 +28,8 @@ public final class PersonalizationPreloadAction implements Function0 {
          }
 
          if (canStart) {
-            // The new job replaces the stored one. Mask 3 leaves the first two launch arguments at
-            // their defaults.
-            coordinator.pendingJob = CoroutineHelpers.launchCoroutineWithDefaults(coordinator.scope, null, null, new PersonalizationCompletionCoordinator$preload$1(coordinator, null), 3);
+            // The new job replaces the stored one.
+            coordinator.preload();
          }
       }
 

@@ -70,7 +70,7 @@ internal class PersonalizationViewModel(
     private var fingerprintAnimationStarted = false
     private var isTimerRunning = false
 
-    private val saveCoordinator = PersonalizationCompletionCoordinator(
+    @JvmField internal val saveCoordinator = PersonalizationCompletionCoordinator(
         scope = viewModelScope,
         smoothTransitionUseCase = taggedHolder.first,
         appDataStore = taggedHolder.second,
@@ -94,6 +94,7 @@ internal class PersonalizationViewModel(
         controller.onTurnStarted = { revealCoordinator.startSequentialRevealIfNeeded() }
         controller.onTurnFinished = { revealCoordinator.startSequentialRevealIfNeeded() }
         controller.onResultsUpdated = { results -> prefetchAudio(results) }
+        controller.onFinalConfirmation = PersonalizationPreloadAction(this)
     }
     private val revealCoordinator: PersonalizationRevealCoordinator = PersonalizationRevealCoordinator(
         scope = viewModelScope,

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The personalization talk: each question's option picked, the choices kept by the backend, the final confirmation leaves. */
+/** The personalization talk: each question's option picked, the choices kept by the backend, the final confirmation's thumb, held, leaves. */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -32,7 +32,12 @@ class PersonalizationFragmentTest {
         val screen = host.start(PersonalizationFragment(), navigation = true)
         answer(screen, "What would you like your next lessons to be about?", "travel")
         answer(screen, "How should your tutor talk to you?", "naturally")
-        answer(screen, "Thanks! Your lessons will be about travel and naturally.", "Confirm")
+        host.idleUntil { "Hold to confirm" in host.texts(screen) }
+        assertTrue(host.texts(screen).toString(), "Thanks! Your lessons will be about travel and naturally." in host.texts(screen))
+        // Let go after one second, nothing leaves; held two seconds, the confirmation leaves.
+        host.hold(screen.requireView(), "Hold to confirm", 1000)
+        assertTrue(screen.viewModel.navigateBackEvents.replayCache.isEmpty())
+        host.hold(screen.requireView(), "Hold to confirm", 2100)
 
         host.idleUntil { screen.viewModel.navigateBackEvents.replayCache.isNotEmpty() }
         assertTrue(screen.viewModel.navigateBackEvents.replayCache.isNotEmpty())

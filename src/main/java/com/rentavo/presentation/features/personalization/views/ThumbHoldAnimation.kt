@@ -3,9 +3,9 @@ package com.rentavo.presentation.features.personalization.views
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
-import unnamed.AnimationSpecs
+import androidx.compose.animation.core.tween
 
-private suspend fun runHoldAnimation(
+internal suspend fun runHoldAnimation(
     animatable: Animatable<Float, AnimationVector1D>,
     triggered: MutableState<Boolean>,
     onHold: MutableState<() -> Unit>,
@@ -13,7 +13,7 @@ private suspend fun runHoldAnimation(
     // Suspends until progress reaches 1; if cancelled first, onHold never runs.
     animatable.animateTo(
         targetValue = 1f,
-        animationSpec = AnimationSpecs.tween(durationMillis = 2000),
+        animationSpec = tween(durationMillis = 2000),
     )
 
     // Setting triggered before the call keeps onHold to one invocation.

@@ -2,14 +2,14 @@ package com.rentavo.presentation.features.personalization.views
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.foundation.gestures.l
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.MutableState
-import unnamed.CoroutineScope2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private suspend fun thumbHoldPress(
-    pressScope: l,
-    coroutineScope: CoroutineScope2,
+internal suspend fun thumbHoldPress(
+    pressScope: PressGestureScope,
+    coroutineScope: CoroutineScope,
     animatable: Animatable<Float, AnimationVector1D>,
     triggered: MutableState<Boolean>,
     isHolding: MutableState<Boolean>,
@@ -31,7 +31,7 @@ private suspend fun thumbHoldPress(
     }
 
     try {
-        pressScope.a()
+        pressScope.tryAwaitRelease()
     } finally {
         isHolding.value = false
 

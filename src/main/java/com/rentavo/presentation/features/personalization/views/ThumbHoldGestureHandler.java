@@ -1,15 +1,16 @@
 package com.rentavo.presentation.features.personalization.views;
 
-import androidx.compose.foundation.gestures.t;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import unnamed.gb6;
-import unnamed.j22;
-import unnamed.w32;
-import unnamed.ye7;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The five references are captured at construction. Every invocation builds a new gesture block
@@ -17,14 +18,14 @@ import unnamed.ye7;
  */
 public final class ThumbHoldGestureHandler implements PointerInputEventHandler {
 
-    public final gb6 pressedState;
-    public final gb6 draggingState;
-    public final androidx.compose.animation.core.a animationSpec;
-    public final w32 dragState;
-    public final gb6 gestureState;
+    public final MutableState pressedState;
+    public final MutableState draggingState;
+    public final Animatable animationSpec;
+    public final CoroutineScope dragState;
+    public final MutableState gestureState;
 
-    public ThumbHoldGestureHandler(final gb6 pressedState, final gb6 draggingState, final androidx.compose.animation.core.a animationSpec,
-            final w32 dragState, final gb6 gestureState) {
+    public ThumbHoldGestureHandler(final MutableState pressedState, final MutableState draggingState, final Animatable animationSpec,
+            final CoroutineScope dragState, final MutableState gestureState) {
         this.pressedState = pressedState;
         this.draggingState = draggingState;
         this.animationSpec = animationSpec;
@@ -33,10 +34,13 @@ public final class ThumbHoldGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(ye7 pointerScope, j22 continuation) {
-        Object e = t.e(pointerScope, null,
-                new ThumbViewKt$thumbHoldGesture$1$1(pressedState, draggingState, animationSpec, dragState, gestureState, null),
-                null, continuation, 11);
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
+        // Each press runs the hold: the captures are the hold's fired flag, its holding flag, its
+        // progress, the scope its animations run in and the action it fires.
+        Object e = TapGestureDetectorKt.detectTapGestures(pointerScope, null, null,
+                (pressScope, offset, pressContinuation) -> ThumbHoldGestureKt.thumbHoldPress(pressScope, dragState,
+                        animationSpec, pressedState, draggingState, gestureState, pressContinuation),
+                null, continuation);
 
         // Returns the suspension marker unchanged so the caller suspends. Once the call completes
         // without suspending, the result is replaced by Unit.
@@ -44,6 +48,6 @@ public final class ThumbHoldGestureHandler implements PointerInputEventHandler {
             return e;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
