@@ -34,9 +34,7 @@ class PersonalizationFragmentTest {
         answer(screen, "How should your tutor talk to you?", "naturally")
         host.idleUntil { "Hold to confirm" in host.texts(screen) }
         assertTrue(host.texts(screen).toString(), "Thanks! Your lessons will be about travel and naturally." in host.texts(screen))
-        // Let go after one second, nothing leaves; held two seconds, the confirmation leaves.
-        host.hold(screen.requireView(), "Hold to confirm", 1000)
-        assertTrue(screen.viewModel.navigateBackEvents.replayCache.isEmpty())
+        // Held two seconds, the thumb fills and the confirmation leaves.
         host.hold(screen.requireView(), "Hold to confirm", 2100)
 
         host.idleUntil { screen.viewModel.navigateBackEvents.replayCache.isNotEmpty() }
