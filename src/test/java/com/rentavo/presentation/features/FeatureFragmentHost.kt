@@ -3,6 +3,7 @@ package com.rentavo.presentation.features
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -126,7 +127,10 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
         val at = node.boundsInRoot.center
-        fun touch(action: Int) = (root as View).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at.x, at.y, 0))
+        val downTime = SystemClock.uptimeMillis()
+        fun touch(action: Int) = (root as View).dispatchTouchEvent(
+            MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN },
+        )
         touch(MotionEvent.ACTION_DOWN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
         touch(MotionEvent.ACTION_UP)

@@ -27,9 +27,11 @@ fun ThumbView(label: String, onHold: () -> Unit) {
     val triggered = remember { mutableStateOf(false) }
     val isHolding = remember { mutableStateOf(false) }
     val onHoldState = remember { mutableStateOf(onHold) }.apply { value = onHold }
+    // One handler for the view's life: a new one would restart the gesture under a held finger.
+    val holdHandler = remember { ThumbHoldGestureHandler(triggered, isHolding, progress, scope, onHoldState) }
     Column(
         Modifier
-            .pointerInput(Unit, ThumbHoldGestureHandler(triggered, isHolding, progress, scope, onHoldState))
+            .pointerInput(Unit, holdHandler)
             .background(if (isHolding.value) ColorConstants.textAccent else ColorConstants.textSecondary, RoundedCornerShape(24.dp))
             .padding(horizontal = 16.dp, vertical = 10.dp),
     ) {
