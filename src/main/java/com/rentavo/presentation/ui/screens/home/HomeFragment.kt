@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,6 +25,8 @@ import androidx.lifecycle.viewModelScope
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.screens.subscription.gift.FreeLessonsDialog
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.ComposeFragment
 import unnamed.DailyLessonItem
@@ -36,8 +39,9 @@ import unnamed.TakeawayDisplayData
  * The home tab, the main graph's first screen (its compiled content, HomeScreenKt, is lost): the
  * learner's name, the header's streak and gems, the daily lesson card, which opens the paywall
  * for a free learner's locked lesson and the lesson's chat otherwise (or another lesson, from the
- * content library, in its place), and the lesson's key
- * takeaway card, which opens the takeaway; a broken streak offers its repair.
+ * content library, in its place, or the next lesson unlocked), and the lesson's key
+ * takeaway card, which opens the takeaway; a broken streak offers its repair, and a free learner's
+ * first day the free lessons gift.
  */
 class HomeFragment : ComposeFragment<HomeViewModel>() {
 
@@ -65,10 +69,31 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
             state.header.crownTimerText?.let { Text(it, Modifier.clickable { viewLifecycleOwner.lifecycleScope.launch { viewModel.premiumClick() } }) }
             LazyColumn(Modifier.fillMaxWidth()) {
                 items(state.items.filterIsInstance<DailyLessonItem>()) { item ->
-                    DailyLessonCard(item)
-                    state.takeawayCard?.let { TakeawayCard(item, it) }
+                    Column {
+                        DailyLessonCard(item)
+                        state.takeawayCard?.let { TakeawayCard(item, it) }
+                    }
                 }
             }
+        }
+        // The next lesson's unlock: asked to confirm, then shown unlocked for a moment.
+        state.unlockItems.firstOrNull()?.let { unlock ->
+            when (unlock.state) {
+                UnlockState.INIT -> AlertDialog(
+                    onDismissRequest = viewModel::hideUnlockItems,
+                    confirmButton = {
+                        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.unlockNextLesson(unlock) } }) {
+                            Text(stringResource(R.string.str_lets_go))
+                        }
+                    },
+                    title = { Text(stringResource(R.string.home_unlock_next_lesson)) },
+                )
+                UnlockState.UNLOCKED -> Text(stringResource(R.string.home_next_lesson_unlocked), Modifier.padding(20.dp))
+            }
+        }
+        // Getting the gift closes it, as dismissing does.
+        if (state.showFreeLessonsGift) {
+            FreeLessonsDialog(onDismiss = { viewModel.uiState.update { it.copy(showFreeLessonsGift = false) } }, lessonCount = 1)
         }
         if (state.streakRepairDialog > 0) {
             StreakRepairPopup(
@@ -94,6 +119,9 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
         }
         TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.startAnotherLessonNowBlock() } }) {
             Text(stringResource(R.string.home_start_another_lesson_now))
+        }
+        TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.unlockLessonBlock(item) } }) {
+            Text(stringResource(R.string.home_unlock_next_lesson))
         }
     }
 
