@@ -5,7 +5,7 @@ package unnamed
  * handsFree instance.
  */
 class AudioModeBtn(val chosenMode: String) : AnalyticsEvent2 {
-  override val eventName = "audio_mode_btn"
+  override val name = "audio_mode_btn"
   override val properties = mapOf("chosen_mode" to chosenMode)
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -19,8 +19,8 @@ public final class ChatTranslateRentavoMsgClicked implements AnalyticsEvent2 {
     }
 
     @Override // unnamed.AnalyticsEvent2
-    public final String getEventName() {
-        // Changing this string changes the name every getEventName caller receives.
+    public final String getName() {
+        // Changing this string changes the name every getName caller receives.
         return "rentavo_msg_translate_click";
     }
 

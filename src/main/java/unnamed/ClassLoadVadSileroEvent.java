@@ -7,7 +7,7 @@ public final class ClassLoadVadSileroEvent implements AnalyticsEvent2 {
     public static final ClassLoadVadSileroEvent INSTANCE = new ClassLoadVadSileroEvent();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "class_load_vad_silero";
     }
 

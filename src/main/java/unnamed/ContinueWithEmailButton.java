@@ -5,7 +5,7 @@ public final class ContinueWithEmailButton implements AnalyticsEvent2, Analytics
    private static final String key = "continue_with_email_btn";
 
    @Override
-   public final String getKey() {
+   public final String getName() {
       return key;
    }
 

@@ -19,7 +19,7 @@ public final class DragAvatarWindowEvent implements AnalyticsEvent2 {
     }
 
     @Override // unnamed.AnalyticsEvent2
-    public final String getEventName() {
+    public final String getName() {
         return "drag_avatar_window";
     }
 
@@ -30,7 +30,7 @@ public final class DragAvatarWindowEvent implements AnalyticsEvent2 {
 
     @Override
     public final String toString() {
-        // This differs from the event name "drag_avatar_window". Only getEventName returns that
+        // This differs from the event name "drag_avatar_window". Only getName returns that
         // name.
         return "DragAvatarWindow";
     }

@@ -4,7 +4,7 @@ public final class HowToTranslateButton implements AnalyticsEvent2 {
     public static final HowToTranslateButton INSTANCE = new HowToTranslateButton();
 
     @Override
-    public final String key() {
+    public final String getName() {
         return "how_to_translate_btn";
     }
 

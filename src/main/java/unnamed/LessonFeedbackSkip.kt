@@ -4,7 +4,7 @@ data class LessonFeedbackSkip(val lessonId: String) : AnalyticsEvent2 {
     /**
      * Reported as a feedback module dismissal, keyed by lesson_uuid.
      */
-    override val eventName: String = "feedback_module_dismiss"
+    override val name: String = "feedback_module_dismiss"
 
-    override val params = mapOf("lesson_uuid" to lessonId)
+    override val properties = mapOf("lesson_uuid" to lessonId)
 }

@@ -4,7 +4,7 @@ public final class MinimizeAvatarBtnEvent implements AnalyticsEvent2 {
     public static final MinimizeAvatarBtnEvent INSTANCE = new MinimizeAvatarBtnEvent();
 
     @Override
-    public String getEventName() {
+    public String getName() {
         return "minimize_avatar_btn";
     }
 

@@ -8,7 +8,7 @@ public final class UnlimitedTalkButton implements AnalyticsEvent2 {
     public static final UnlimitedTalkButton INSTANCE = new UnlimitedTalkButton();
 
     @Override
-    public final String getTag() {
+    public final String getName() {
         return "unlimited_talk_btn";
     }
 
@@ -26,7 +26,7 @@ public final class UnlimitedTalkButton implements AnalyticsEvent2 {
 
     @Override
     public final String toString() {
-        // This text differs from the tag returned by getTag.
+        // This text differs from the name returned by getName.
         return "UnlimitedTalkBtn";
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import unnamed.ChatMessage
+import unnamed.ChatMicroWins
 import unnamed.ChatMarker
 import unnamed.MicroWinAnim
 
@@ -56,7 +57,7 @@ class ChatAnimationChangesHandler {
         if ((derived as LinkedHashSet<Pair<Int, ChatMicroWinInfo>>).add(Pair(messageIndex, microWin)).not()) return
 
         onShowMicroWinCard.invoke()
-        (primary as AnalyticsImpl).trackEvent(MicroWinShownEvent(messageIndex, microWin.type.value), null)
+        (primary as AnalyticsImpl).trackEvent(ChatMicroWins(messageIndex, microWin.type.value), null)
 
         // The progression audio is a lesson sound effect: it plays only when those can play, as
         // every other chat cue (ChatSoundPlayer).

@@ -145,10 +145,3 @@ data class TopicSelectedEvent(val title: String, val selectionCount: Int) : Anal
 data object TopicsScrolledEvent : AnalyticsEvent {
     override val name: String get() = "topics_scrolled"
 }
-
-/** A micro-win's card was shown on message [messageIndex] ([microWinType]: the win's kind). */
-data class MicroWinShownEvent(val messageIndex: Int, val microWinType: String) : AnalyticsEvent {
-    override val name: String get() = "micro_win_shown"
-    override val properties: Map<String, Any?>
-        get() = mapOf("message_index" to messageIndex, "micro_win_type" to microWinType)
-}
