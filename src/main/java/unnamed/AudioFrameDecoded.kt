@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both fields are nullable, so a decoded frame may carry neither.
  */
-data class AudioFrameDecoded(
+internal data class AudioFrameDecoded(
     val utterance: RemoteUtterance?,
     val messageIndex: Int?,
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Only the first three fields are required; the rest default to null when absent from the input.
  */

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class CustomScenarioDismissBtn implements AnalyticsEvent {
+public final class CustomScenarioDismissBtn implements com.rentavo.analytics.AnalyticsEvent {
   public static final CustomScenarioDismissBtn INSTANCE = new CustomScenarioDismissBtn();
   private static final String tag = "custom_scenario_scrn_dismiss_btn";
 
   @Override
-  public final String getTag() {
+  public final String getName() {
     return tag;
   }
 

@@ -6,10 +6,10 @@ package unnamed
 data class ExistingUserLoginScreen(val methodAnalyticsValue: String) :
     AnalyticsEvent2,
     AnalyticsEventWithLoginMethod {
-    override val eventName: String
+    override val name: String
         get() = "existing_user_login_scrn"
     /**
-     * Sends the login method under the login_method key; eventName never changes.
+     * Sends the login method under the login_method key; name never changes.
      */
     override val properties: Map<String, String> = mapOf("login_method" to methodAnalyticsValue)
 }

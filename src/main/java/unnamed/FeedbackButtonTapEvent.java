@@ -4,11 +4,11 @@ package unnamed;
  * A stateless singleton. Every instance equals every other, which keeps the constant hashCode
  * consistent.
  */
-public final class FeedbackButtonTapEvent implements AnalyticsEvent {
+public final class FeedbackButtonTapEvent implements com.rentavo.analytics.AnalyticsEvent {
     public static final FeedbackButtonTapEvent INSTANCE = new FeedbackButtonTapEvent();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "msg_fb_btn_tap";
     }
 

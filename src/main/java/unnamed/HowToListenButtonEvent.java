@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Stateless singleton. equals treats every instance as equal, which matches the fixed hash code.
  */
-public final class HowToListenButtonEvent implements AnalyticsEvent  {
+public final class HowToListenButtonEvent implements com.rentavo.analytics.AnalyticsEvent {
     public static final HowToListenButtonEvent INSTANCE = new HowToListenButtonEvent();
 
     @Override
-    public final String getEventName() {
+    public final String getName() {
         return "how_to_listen_btn";
     }
     

@@ -22,5 +22,5 @@ public class InvalidResult(reason: String) {
 
   public override fun hashCode(): Int = this.reason.hashCode()
 
-  public override fun toString(): String = StringUtils3.concat("Invalid(reason=", this.reason, ")")
+  public override fun toString(): String = "Invalid(reason=${this.reason})"
 }

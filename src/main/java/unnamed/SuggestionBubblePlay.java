@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Singleton analytics event; equality goes by type alone, so every instance equals INSTANCE.
  */
-public final class SuggestionBubblePlay implements AnalyticsEvent {
+public final class SuggestionBubblePlay implements com.rentavo.analytics.AnalyticsEvent {
     public static final SuggestionBubblePlay INSTANCE = new SuggestionBubblePlay();
 
     @Override
-    public final String analyticsName() {
+    public final String getName() {
         return "suggestion_bubble_play";
     }
 

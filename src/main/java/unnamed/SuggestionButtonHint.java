@@ -4,7 +4,7 @@ package unnamed;
  * Stateless analytics event. All instances are equal, so hashCode returns a constant. The event
  * name and toString differ.
  */
-public final class SuggestionButtonHint implements AnalyticsEvent {
+public final class SuggestionButtonHint implements com.rentavo.analytics.AnalyticsEvent {
 
     public static final SuggestionButtonHint INSTANCE = new SuggestionButtonHint();
 
@@ -14,7 +14,7 @@ public final class SuggestionButtonHint implements AnalyticsEvent {
     }
 
     @Override
-    public String eventName() {
+    public String getName() {
         return "suggestion_btn_hint";
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A singleton in which equality depends only on type.
  */
-public final class UnlimitedResetPopup implements Popup {
+public final class UnlimitedResetPopup implements com.rentavo.analytics.AnalyticsEvent {
    public static final UnlimitedResetPopup INSTANCE = new UnlimitedResetPopup();
 
    @Override
-   public final String getKey() {
+   public final String getName() {
       return "unlimited_reset_popup";
    }
 
