@@ -11,7 +11,7 @@ private class ResetEnabledUpdater(private val manager: ChatResetManager) {
     suspend operator fun invoke() {
         // The feature toggle is only consulted for practice zone chats
         manager.abortActiveFlow.value =
-            manager.chatData.type == ChatType.PracticeZone &&
+            manager.chatData.chatType == ChatType.PracticeZone &&
                 (manager.scope as UnlimitedLessonResetFeatureImpl).isEnabled()
     }
 }

@@ -4,5 +4,5 @@ package com.rentavo.presentation.features.chat
  * Mirrors the forced flag into the playing state that gates suggestion blinking.
  */
 private fun ChatViewModelDelegate.onSuggestionsForceFlagChanged(isForced: Boolean) {
-    isSuggestedAudioPlayingState.value = isForced
+    chatConfigProvider.isSuggestedAudioPlayingState.value = isForced
 }

@@ -66,7 +66,7 @@ class OnboardingAvatarViewModel(
     /**
      * Set before the fetch, so initialise loads avatars at most once, even if the fetch fails.
      */
-    private val initialised = AtomicBoolean(false)
+    internal val initialised = AtomicBoolean(false)
 
     init {
         analytics.trackEvent(AvatarScreenViewedEvent, null)

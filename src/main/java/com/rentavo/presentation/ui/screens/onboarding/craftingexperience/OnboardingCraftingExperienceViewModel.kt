@@ -32,7 +32,7 @@ import unnamed.UserFlowProgress
 internal class OnboardingCraftingExperienceViewModel(
     private val dataGateway: OnboardingGateway,
     internal val paywall: RevenueHandler,
-    private val subscriptionUseCase: SessionUseCase,
+    internal val subscriptionUseCase: SessionUseCase,
     internal val revenueCat: GetRevenueCatOfferingsUseCase,
     private val initialOnboardingUseCase: InitialiseUseCase,
     private val sessionManager: AppDataStore,

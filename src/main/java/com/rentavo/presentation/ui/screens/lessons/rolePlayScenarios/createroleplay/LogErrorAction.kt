@@ -7,6 +7,6 @@ import unnamed.Logger3
  */
 class LogErrorAction(private val logger: Logger3) : suspend (Throwable) -> Unit {
     override suspend fun invoke(e: Throwable) {
-        logger.d(e)
+        logger.d(e, null)
     }
 }

@@ -7,5 +7,5 @@ suspend fun hideContentAfterDelay(visibleState: MutableState<Boolean>) {
     // Waits 450 ms first; if the calling coroutine is cancelled during the wait, the content stays
     // visible.
     delay(450)
-    visibleState.setValue(false)
+    visibleState.value = false
 }
