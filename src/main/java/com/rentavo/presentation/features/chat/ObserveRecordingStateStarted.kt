@@ -2,7 +2,7 @@ package com.rentavo.presentation.features.chat
 
 import unnamed.Logger
 
-class ObserveRecordingStateStarted(
+internal class ObserveRecordingStateStarted(
   private val delegate: ChatViewModelDelegate,
 ) {
   suspend fun invoke(value: Any?) {
