@@ -22,7 +22,8 @@ fun Routes.onboarding() {
     get("students/{user_id}/onboarding") { onboardingOf(user) }
     put("students/{user_id}/onboarding") { keep(user, body?.jsonObject ?: throw Refused(422, "no answers")) }
     put("students/{user_id}/onboarding/finish") {
-        val answers = body?.jsonObject ?: throw Refused(422, "no answers")
+        // The finish sends every answer; one the app does not hold comes empty ("" or []) and leaves the kept one.
+        val answers = JsonObject(body?.jsonObject?.filterValues { it != JsonPrimitive("") && it != JsonArray(emptyList()) } ?: throw Refused(422, "no answers"))
         keep(user, answers)
         answers["studentName"]?.text()?.let { user.name = it }
         answers["avatarId"]?.text()?.let { user.settings["avatar_id"] = JsonPrimitive(it) }
