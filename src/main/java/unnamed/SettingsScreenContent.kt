@@ -20,6 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.screens.onboarding.level.NewUserLevel
+import com.rentavo.presentation.ui.screens.onboarding.level.titleRes
 
 /**
  * The settings screen: back, the profile button (photo address and name), the groups of rows (a
@@ -62,7 +64,9 @@ fun SettingsScreen(
 private fun SettingRow(button: SettingButton, onClickSetting: (SettingItem) -> Unit) {
     Row(Modifier.fillMaxWidth().clickable { onClickSetting(button) }.padding(vertical = 12.dp)) {
         Text(stringResource(button.titleRes), Modifier.weight(1f))
-        (button.currentEnglishLevel ?: button.selectedTitle)?.let { Text(it) }
+        // The English level row holds the level's id (the selector's argument) and shows its name.
+        (button.currentEnglishLevel?.let { id -> NewUserLevel.entries.firstOrNull { it.levelName == id }?.let { stringResource(it.titleRes()) } ?: id }
+            ?: button.selectedTitle)?.let { Text(it) }
         if (button.withArrow) Text(" ›")
     }
 }
