@@ -3,15 +3,20 @@ package com.rentavo.presentation.ui.screens.main.settings
 import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.data.gateway.OnboardingGateway
+import com.rentavo.data.manager.AppDataStore
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.start.StartRunner
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.OnboardingInfoEntity
 
 /** The settings open over the app's component with the learner's rows (a free learner's with the plan); log out signs the learner out. */
 @RunWith(StartRunner::class)
@@ -34,5 +39,24 @@ class SettingsFragmentTest {
         host.tap(fragment.requireView(), logOut)
         host.idleUntil { FirebaseAuth.getInstance().currentUser == null }
         assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun rowsShowTheOnboardingAnswers() {
+        // The answers are kept by the backend's stand-in, which takes the port.
+        host.close()
+        FeatureFragmentHost().use { backend ->
+            val app = RuntimeEnvironment.getApplication() as App
+            runBlocking {
+                // As the onboarding sends them: the level kept with its answers, the goal and interest on their steps, then the finish.
+                (app.component.localDataManagerProvider.get() as AppDataStore).updateOnboardingInfo(OnboardingInfoEntity(selfEvalLevel = "beginner_lvl2"))
+                app.component.createUserGateway().apply { updateUserGoals(listOf("user_goal_id_3"), 0); updateUserInterests(listOf("music"), 0) }
+                (app.component.vocabularyProvider.get() as OnboardingGateway).finishOnboarding()
+            }
+            val fragment = backend.start(SettingsFragment(), navigation = true)
+            backend.idleUntil { "Travel" in backend.texts(fragment) }
+            val texts = backend.texts(fragment)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Beginner, level 2", "Travel", "Music", "Version 2.24.2")))
+        }
     }
 }
