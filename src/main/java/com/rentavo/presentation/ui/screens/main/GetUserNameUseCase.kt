@@ -20,6 +20,9 @@ class GetUserNameUseCase(
             .firstOrNull()
             .orEmpty()
 
-    /** The stored user name, again on every change; empty while none is stored. */
-    fun observe(): Flow<String> = userManager.observeUserData().map { it.displayName }
+    /**
+     * The user's name as the onboarding info keeps it (the name step and each log-in store it), again
+     * on every change; empty while none is stored.
+     */
+    fun observe(): Flow<String> = userManager.observeOnboardingInfo().map { it?.fullName.orEmpty() }
 }

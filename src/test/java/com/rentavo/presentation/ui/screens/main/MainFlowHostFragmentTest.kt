@@ -1,19 +1,30 @@
 package com.rentavo.presentation.ui.screens.main
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.data.gateway.OnboardingGateway
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.start.StartRunner
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The main flow loads its graph and opens the home tab, whose header shows the loaded home's streak and gems. */
+/**
+ * The main flow loads its graph and opens the home tab, whose header shows the loaded home's streak and
+ * gems; each tab shows its label, the profile's the learner's name as the start keeps it.
+ */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -36,5 +47,22 @@ class MainFlowHostFragmentTest {
         val home = home()!!
         host.idleUntil { host.texts(home).containsAll(listOf("3 streak", "5 gems")) }
         assertTrue(host.texts(home).toString(), host.texts(home).containsAll(listOf("3 streak", "5 gems")))
+    }
+
+    @Test
+    fun eachTabShowsItsLabelAndTheProfileTabTheLearnersName() {
+        // The start keeps the learner's onboarding info, as the splash does before the main flow.
+        val app = RuntimeEnvironment.getApplication() as App
+        val kept = CompletableFuture.supplyAsync { runBlocking { (app.component.vocabularyProvider.get() as OnboardingGateway).fetchOnboardingInfo() } }
+        host.idleUntil { kept.isDone }
+        val nav = host.start(MainFlowHostFragment()).requireView().findViewById<View>(R.id.main_bottom_nav)!!
+        fun labels(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { labels(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        host.idleUntil { "Ann" in labels(nav) }
+        assertEquals(listOf("Home", "Practice", "League", "Ann"), labels(nav).filter { it.isNotEmpty() }.distinct())
     }
 }
