@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,6 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import com.rentavo.presentation.ui.screens.main.userprofile.AchievementUi
 import com.rentavo.presentation.ui.screens.main.userprofile.allachievements.AchievementsScreenUiState
 
@@ -33,9 +32,7 @@ import com.rentavo.presentation.ui.screens.main.userprofile.allachievements.Achi
 fun AchievementsScreen(state: State<AchievementsScreenUiState>, onBack: () -> Unit) {
     val ui = state.value
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = onBack) {
-            Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-        }
+        IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = onBack)
         Text(stringResource(R.string.str_achievements), style = MaterialTheme.typography.headlineSmall)
         LazyColumn {
             item {

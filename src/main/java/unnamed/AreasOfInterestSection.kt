@@ -10,17 +10,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 
 /**
  * The settings' interests screen (InterestsFragment): one row a loaded interest, checked when
@@ -37,9 +35,7 @@ fun areasOfInterestSection(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = onClickBack) {
-            Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-        }
+        IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = onClickBack)
         Text(stringResource(R.string.settings_interests), style = MaterialTheme.typography.headlineSmall)
         LazyColumn(Modifier.weight(1f)) {
             items(interests.filterIsInstance<OnboardingCircleItem>()) { item ->

@@ -9,8 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -21,10 +19,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 
 /**
  * The notification settings: back, the daily reminders switch, the marketing switch (hidden while
@@ -47,9 +45,7 @@ fun SettingsScreen(
 ) {
     val (hour, minute) = reminderTime.value
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = onClickBack) {
-            Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-        }
+        IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = onClickBack)
         Text(stringResource(R.string.settings_notifications), style = MaterialTheme.typography.headlineSmall)
         SwitchRow(stringResource(R.string.notifications_daily_reminders), remindersEnabled, onOptInConfirmed)
         HorizontalDivider()

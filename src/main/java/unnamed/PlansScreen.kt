@@ -5,18 +5,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 
 /**
  * The plans screen: a back button and the title over the learner's plan. A store plan is managed in
@@ -32,9 +30,7 @@ fun PlansUiState.subscriptionContent(
 ) {
     Column(Modifier.fillMaxWidth()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = navigateUp) {
-                Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-            }
+            IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = navigateUp)
             Text(
                 stringResource(R.string.plans_screen_title),
                 style = MaterialTheme.typography.titleLarge,

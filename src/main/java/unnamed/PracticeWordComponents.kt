@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -17,19 +15,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.PracticeWordViewModel
 
 /** The practice-word screen's header (PracticeWordFragment): its close button. */
 @Composable
 fun ScreenHeader(modifier: Modifier = Modifier, onCloseClick: () -> Unit) {
     Row(modifier) {
-        IconButton(onClick = onCloseClick) {
-            Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-        }
+        IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = onCloseClick)
     }
 }
 

@@ -9,8 +9,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -18,11 +16,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 
 /**
  * The edit-profile screen (EditProfileFragment): the picture (a preset avatar, the one chosen, or
@@ -49,9 +47,7 @@ fun ProfileScreen(
     onDeleteDismissed: () -> Unit,
 ) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = onClickBack) {
-            Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-        }
+        IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = onClickBack)
         Text(stringResource(R.string.edit_profile_title), style = MaterialTheme.typography.headlineSmall)
         Text(savedName.value)
         TextButton(onClick = onClickPicture) {

@@ -6,16 +6,15 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import com.rentavo.presentation.ui.screens.main.settings.lessonsettings.PronunciationFeedbackType
 
 /**
@@ -30,9 +29,7 @@ fun renderPronunciationList(
     onSelect: (PronunciationFeedbackType) -> Unit,
 ) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = onBack) {
-            Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-        }
+        IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = onBack)
         feedbackTypes.forEach { type ->
             Row(
                 Modifier.fillMaxWidth().clickable { onSelect(type) }.padding(vertical = 8.dp),

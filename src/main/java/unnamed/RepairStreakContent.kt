@@ -36,8 +36,8 @@ fun RepairStreakContent(
     val view = LocalView.current
     Column(Modifier.fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            if (isCloseButtonVisible) IconButton(R.drawable.ic_close, onClick = onCloseButtonClick)
-            IconButton(R.drawable.ic_share_icon) {
+            if (isCloseButtonVisible) IconButton(R.drawable.ic_close, contentDescription = stringResource(R.string.onboarding_close), onClick = onCloseButtonClick)
+            IconButton(R.drawable.ic_share_icon, contentDescription = stringResource(R.string.button_share_it)) {
                 val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 view.draw(Canvas(bitmap))
                 onShareStreakClick(bitmap)

@@ -8,16 +8,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayTypeUi
 
 /**
@@ -34,9 +33,7 @@ fun SavedTakeawaysScreen(
 ) {
     Column(modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onNavigateUp) {
-                Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-            }
+            IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = onNavigateUp)
             // A type the list was not opened with (Undefined) has no title.
             if (takeawayType != TakeawayTypeUi.Undefined) {
                 Text(takeawayType.name, style = MaterialTheme.typography.titleLarge)

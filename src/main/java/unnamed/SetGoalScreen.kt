@@ -61,6 +61,6 @@ fun SetGoalScreen(
                 }
             }
         }
-        IconButton(iconRes = R.drawable.ic_close_2, modifier = Modifier.align(Alignment.TopEnd).padding(10.dp), onClick = onCloseClick)
+        IconButton(iconRes = R.drawable.ic_close_2, modifier = Modifier.align(Alignment.TopEnd).padding(10.dp), contentDescription = stringResource(R.string.onboarding_close), onClick = onCloseClick)
     }
 }

@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -13,10 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 
 /** What the trial reminder screen asks of its fragment. */
 sealed interface TrialReminderIntent
@@ -39,9 +38,7 @@ fun TrialReminderScreen(state: TrialReminderUiState, onIntent: (TrialReminderInt
     val direction = if (state.lang) LayoutDirection.Rtl else LayoutDirection.Ltr
     CompositionLocalProvider(LocalLayoutDirection provides direction) {
         Column(Modifier.fillMaxWidth().padding(15.dp)) {
-            IconButton(onClick = { onIntent(TrialReminderCloseIntent) }) {
-                Icon(painterResource(R.drawable.ic_close), contentDescription = null)
-            }
+            IconButton(R.drawable.ic_close, contentDescription = stringResource(R.string.onboarding_close), onClick = { onIntent(TrialReminderCloseIntent) })
             Text(state.title, style = MaterialTheme.typography.titleLarge)
             Text(state.content, style = MaterialTheme.typography.bodyLarge)
             Text(state.push, style = MaterialTheme.typography.bodyMedium)

@@ -56,7 +56,7 @@ fun StreakContent(
             Text("${uiState.currentStreak} ${stringResource(R.string.str_streak)}", Modifier.weight(1f))
             if (uiState.currentStreak > 0) {
                 // The shared picture is the screen as drawn.
-                IconButton(R.drawable.ic_share_icon) {
+                IconButton(R.drawable.ic_share_icon, contentDescription = stringResource(R.string.button_share_it)) {
                     val bitmap = Bitmap.createBitmap(
                         view.width.coerceAtLeast(1),
                         view.height.coerceAtLeast(1),
@@ -66,7 +66,7 @@ fun StreakContent(
                     onShareClick(bitmap)
                 }
             }
-            IconButton(R.drawable.ic_close, onClick = onCloseClick)
+            IconButton(R.drawable.ic_close, contentDescription = stringResource(R.string.onboarding_close), onClick = onCloseClick)
         }
         Text(stringResource(R.string.str_current_streak))
         Text(uiState.currentStreak.toString(), fontWeight = FontWeight.Bold)

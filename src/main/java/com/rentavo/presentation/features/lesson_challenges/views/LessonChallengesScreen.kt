@@ -10,8 +10,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.draw.paint
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -25,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
 import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeContentUi
 import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeUiState
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import unnamed.ChallengeEvent
 import unnamed.ChallengeShown
 import unnamed.CloseClicked
@@ -47,9 +46,7 @@ fun LessonChallengesScreen(
         Modifier.fillMaxSize().paint(painterResource(backgroundResId), contentScale = ContentScale.Crop).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        IconButton(onClick = { onIntent(CloseClicked) }) {
-            Icon(painterResource(R.drawable.ic_close_2), contentDescription = null)
-        }
+        IconButton(R.drawable.ic_close_2, contentDescription = stringResource(R.string.onboarding_close), onClick = { onIntent(CloseClicked) })
         Text(stringResource(R.string.str_lesson_goals), style = MaterialTheme.typography.headlineSmall)
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             items(model) { challenge ->

@@ -43,9 +43,9 @@ fun StreakSummary(state: StreakUiState, modifier: Modifier?, actions: StreakActi
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            IconButton(R.drawable.ic_close, onClick = actions.onClose)
+            IconButton(R.drawable.ic_close, contentDescription = stringResource(R.string.onboarding_close), onClick = actions.onClose)
             // The shared picture is the screen as drawn.
-            IconButton(R.drawable.ic_share_icon) {
+            IconButton(R.drawable.ic_share_icon, contentDescription = stringResource(R.string.button_share_it)) {
                 val bitmap = Bitmap.createBitmap(
                     view.width.coerceAtLeast(1),
                     view.height.coerceAtLeast(1),

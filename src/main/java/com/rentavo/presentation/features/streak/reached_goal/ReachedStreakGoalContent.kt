@@ -14,6 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
@@ -31,9 +32,9 @@ fun ReachedStreakGoalContent(state: ReachedStreakGoalScreenState, actions: Reach
     val view = LocalView.current
     Column((modifier ?: Modifier).fillMaxSize().padding(20.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            IconButton(R.drawable.ic_close, onClick = actions.onCloseClick)
+            IconButton(R.drawable.ic_close, contentDescription = stringResource(R.string.onboarding_close), onClick = actions.onCloseClick)
             // The shared picture is the screen as drawn.
-            IconButton(R.drawable.ic_share_icon) {
+            IconButton(R.drawable.ic_share_icon, contentDescription = stringResource(R.string.button_share_it)) {
                 val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 view.draw(Canvas(bitmap))
                 actions.onShareClick(bitmap)

@@ -66,6 +66,8 @@ class ContentLibraryFragmentTest {
         val items = listOf("At the doctor's", "Five tips for your first trip abroad")
         host.idleUntil { host.texts(library).containsAll(items) }
         assertTrue(host.texts(library).toString(), host.texts(library).containsAll(items))
+        // The close button, its art a placeholder, says its word.
+        host.clickable(library.requireView(), "Close")
 
         host.tap(library.requireView(), "Five tips for your first trip abroad")
         host.idleUntil { library.viewModel.navigationEvents.replayCache.isNotEmpty() }

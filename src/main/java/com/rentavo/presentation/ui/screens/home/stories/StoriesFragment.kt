@@ -75,7 +75,7 @@ class StoriesFragment : ComposeFragment<StoriesViewModel>() {
         Text("${page + 1}/${slides.size}", color = ColorConstants.textSecondary)
         SlideContent(slides[page])
       }
-      IconButton(R.drawable.ic_close, Modifier.statusBarsPadding().padding(16.dp).align(Alignment.TopEnd), viewModel::backNavigation)
+      IconButton(R.drawable.ic_close, Modifier.statusBarsPadding().padding(16.dp).align(Alignment.TopEnd), stringResource(R.string.onboarding_close), viewModel::backNavigation)
     }
   }
 

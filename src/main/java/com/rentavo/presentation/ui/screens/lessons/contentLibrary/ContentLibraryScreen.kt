@@ -130,5 +130,5 @@ fun ContentPlaceholder() {
 /** The screen's close button. */
 @Composable
 fun CloseButton(modifier: Modifier, onClick: () -> Unit) {
-    IconButton(iconRes = R.drawable.ic_close_2, modifier = modifier.padding(10.dp).size(48.dp), onClick = onClick)
+    IconButton(iconRes = R.drawable.ic_close_2, modifier = modifier.padding(10.dp), contentDescription = stringResource(R.string.onboarding_close), onClick = onClick)
 }

@@ -49,7 +49,7 @@ class CreateRolePlayFragment : ComposeFragment<CreateRolePlayViewModelImpl>() {
         val startButtonEnabled by viewModel.notificationsEnabled.collectAsStateWithLifecycle()
         val isBusy by viewModel.busy.collectAsStateWithLifecycle()
         Column(Modifier.fillMaxSize().background(ColorConstants.background).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            IconButton(R.drawable.ic_back) { viewModel.navigateBack(null) }
+            IconButton(R.drawable.ic_back, contentDescription = stringResource(R.string.onboarding_back)) { viewModel.navigateBack(null) }
             RoleField(R.string.str_my_role, viewModel.titleText.collectAsStateWithLifecycle().value, viewModel::onMyRoleChanged)
             RoleField(R.string.str_rentavo_role, viewModel.descriptionText.collectAsStateWithLifecycle().value, viewModel::onLoorasRoleChanged)
             RoleField(R.string.str_scenario, viewModel.promptText.collectAsStateWithLifecycle().value, viewModel::onScenarioChanged)

@@ -41,7 +41,7 @@ class RolePlayItemFragment : ComposeFragment<RolePlayItemViewModel>() {
         val vm = viewModel
         val isBusy = vm.busy.collectAsStateWithLifecycle().value
         Column(Modifier.fillMaxSize().background(ColorConstants.background).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            IconButton(R.drawable.ic_back) { vm.navigateBack(null) }
+            IconButton(R.drawable.ic_back, contentDescription = stringResource(R.string.onboarding_back)) { vm.navigateBack(null) }
             Text(vm.scenarioName.collectAsStateWithLifecycle().value, fontWeight = FontWeight.Bold)
             Text(vm.scenarioDescription.collectAsStateWithLifecycle().value)
             TextButton(onClick = { vm.onTranslateClick(useDeviceLanguage = true) }) {

@@ -7,14 +7,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -23,6 +20,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import unnamed.ComposeFragment
 import unnamed.Language
 import unnamed.Navigator
@@ -66,9 +64,7 @@ private fun AppLanguageScreen(
     onClickBack: () -> Unit,
 ) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = onClickBack) {
-            Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-        }
+        IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = onClickBack)
         Text(stringResource(R.string.settings_app_language), style = MaterialTheme.typography.headlineSmall)
         LazyColumn {
             items(languages) { language ->

@@ -5,14 +5,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -21,6 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import com.rentavo.presentation.ui.screens.onboarding.level.NewUserLevel
 import com.rentavo.presentation.ui.screens.onboarding.level.titleRes
 import unnamed.ComposeFragment
@@ -38,9 +36,7 @@ class EnglishLevelSelectorFragment : ComposeFragment<EnglishLevelSelectorViewMod
     override fun Content(modifier: Modifier) {
         val selected by viewModel.selectedLevel.collectAsStateWithLifecycle()
         Column(Modifier.fillMaxSize().padding(16.dp)) {
-            IconButton(onClick = { viewModel.handleIntent(EnglishLevelCloseIntent) }) {
-                Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-            }
+            IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = { viewModel.handleIntent(EnglishLevelCloseIntent) })
             Text(stringResource(R.string.onboarding_english_level_title), style = MaterialTheme.typography.headlineSmall)
             NewUserLevel.entries.forEach { level ->
                 Text(

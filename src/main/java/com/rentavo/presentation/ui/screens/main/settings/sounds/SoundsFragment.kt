@@ -7,21 +7,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import unnamed.ComposeFragment
 import unnamed.Navigator
 
@@ -56,9 +54,7 @@ class SoundsFragment : ComposeFragment<SoundsViewModel>() {
 @Composable
 private fun SoundsScreen(enabled: Boolean, onToggle: () -> Unit, onClickClose: () -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = onClickClose) {
-            Icon(painterResource(R.drawable.ic_close), contentDescription = null)
-        }
+        IconButton(R.drawable.ic_close, contentDescription = stringResource(R.string.onboarding_close), onClick = onClickClose)
         Text(stringResource(R.string.settings_sounds), style = MaterialTheme.typography.headlineSmall)
         // The whole row is the switch.
         Row(

@@ -20,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -136,6 +137,7 @@ class AllSavedWordsFragment : ComposeFragment<AllSavedWordsViewModel>() {
             IconButton(
                 iconRes = R.drawable.ic_back,
                 modifier = Modifier.padding(horizontal = arrowSideMargin, vertical = backButtonVerticalMargin),
+                contentDescription = stringResource(R.string.onboarding_back),
                 onClick = onBack,
             )
         }

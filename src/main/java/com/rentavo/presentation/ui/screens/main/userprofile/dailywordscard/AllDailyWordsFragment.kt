@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -129,6 +130,7 @@ class AllDailyWordsFragment :
             IconButton(
                 iconRes = R.drawable.ic_back,
                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 20.dp),
+                contentDescription = stringResource(R.string.onboarding_back),
                 onClick = onClick
             )
         }

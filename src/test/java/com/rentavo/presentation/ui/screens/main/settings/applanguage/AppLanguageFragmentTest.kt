@@ -3,14 +3,6 @@ package com.rentavo.presentation.ui.screens.main.settings.applanguage
 import com.rentavo.app.App
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.start.StartRunner
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,15 +40,8 @@ class AppLanguageFragmentTest {
         val other = fragment.viewModel.availableLanguagesFlow.value.first { it.code != fragment.viewModel.selectedLanguage }
         host.idleUntil { host.texts(fragment).contains(other.nativeName) }
         host.tap(fragment.requireView(), other.nativeName)
-        // The back arrow: the screen's clickable node without a text.
-        fragment.requireView().composeRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .first { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        host.tap(fragment.requireView(), "Back")
         host.idleUntil { host.standIn!!.store.user("u8").string("selected_app_language") == other.code }
         assertEquals(other.code, host.standIn!!.store.user("u8").string("selected_app_language"))
     }
-
-    private fun View.composeRoot(): RootForTest? =
-        this as? RootForTest ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
 }

@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
@@ -13,12 +11,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.res.stringResource
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import kotlinx.coroutines.CoroutineScope
 import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.impl.AnalyticsImpl
@@ -44,9 +42,7 @@ class PracticeWordDetailsFragment : ComposeFragment<PracticeWordDetailsViewModel
     override fun Content(modifier: Modifier) {
         val word by viewModel.wordState.collectAsStateWithLifecycle()
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            IconButton(onClick = { viewModel.navigateBack(null) }) {
-                Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
-            }
+            IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.onboarding_back), onClick = { viewModel.navigateBack(null) })
             Text(word.word, style = MaterialTheme.typography.headlineMedium)
             listOf(word.transcription, word.definition, word.translation).filter { it.isNotEmpty() }.forEach { Text(it) }
             val audioRecordLauncher = rememberPermissionLauncher({}, AudioPermissionResultHandler(this@PracticeWordDetailsFragment)::invoke)
