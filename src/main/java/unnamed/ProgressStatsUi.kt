@@ -10,23 +10,21 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
+import com.rentavo.presentation.ui.composeviews.button.IconButton
 import com.rentavo.presentation.ui.screens.main.userprofile.ProgressStatCardType
 
 /**
  * The profile screen's list (the decompiled ProgressStatsUi.java is its compiled form): the name
  * with the settings button, the streak/gems/stars cards, the owned daily words and the shown
- * achievements, each section with its "see all".
+ * achievements, each section with its title, its count and its "see all".
  */
 object ProgressStatsUi {
     @Composable
@@ -43,9 +41,7 @@ object ProgressStatsUi {
             item {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(userProfile.name, Modifier.weight(1f))
-                    IconButton(onClick = onSettingsClick) {
-                        Icon(painterResource(R.drawable.ic_settings_black_24dp), contentDescription = null)
-                    }
+                    IconButton(R.drawable.ic_settings_black_24dp, contentDescription = stringResource(R.string.settings_title), onClick = onSettingsClick)
                 }
             }
             item {
@@ -56,11 +52,11 @@ object ProgressStatsUi {
                     StatCard(userProfile.stars, R.string.str_total_stars, ProgressStatCardType.Stars, onCardClick)
                 }
             }
-            item { SectionHeader("${userProfile.numOfDailyWords}", onEnterMoreClicked) }
+            item { SectionHeader(R.string.str_vocabulary, userProfile.numOfDailyWords, onEnterMoreClicked) }
             items(userProfile.dailyWords) { word ->
                 Text(word, Modifier.fillMaxWidth().clickable { onAchievementClick(word) }.padding(vertical = 7.dp))
             }
-            item { SectionHeader("${userProfile.unlockedAchievementsNumber}", onAllAchievementsClick) }
+            item { SectionHeader(R.string.str_achievements, userProfile.unlockedAchievementsNumber, onAllAchievementsClick) }
             items(userProfile.achievements) { achievement ->
                 Text(achievement, Modifier.padding(vertical = 7.dp))
             }
@@ -83,9 +79,9 @@ object ProgressStatsUi {
     }
 
     @Composable
-    private fun SectionHeader(count: String, onSeeAll: () -> Unit) {
+    private fun SectionHeader(title: Int, count: Int, onSeeAll: () -> Unit) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(count, Modifier.weight(1f))
+            Text("${stringResource(title)} $count", Modifier.weight(1f))
             TextButton(onClick = onSeeAll) { Text(stringResource(R.string.see_all)) }
         }
     }

@@ -23,8 +23,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The profile tab, through the main graph on the stand-in: the learner's name and the achievements
- * the stand-in counted; all achievements by kind; the owned daily words and one word's card.
+ * The profile tab, through the main graph on the stand-in: the learner's name, the settings button and
+ * the achievements the stand-in counted, each section under its title; all achievements by kind; the
+ * owned daily words and one word's card.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
@@ -57,7 +58,9 @@ class UserProfileFragmentTest {
         Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
         controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profileFragment) }
         val profile = activity.shown<UserProfileFragment>()
-        shows(profile, listOf("Ann Lee", "journey"))
+        // Each section says what it counts; the settings button, its art a placeholder, says its word.
+        shows(profile, listOf("Ann Lee", "journey", "Vocabulary 1", "Achievements 2"))
+        host.clickable(profile.requireView(), "Settings")
         // The streak is not reached yet, so it is not shown.
         assertEquals(listOf("Daily lessons", "Daily words"), profile.viewModel.userProfile.value.achievements)
 
