@@ -30,7 +30,10 @@ class HomeTabTest {
 
     @After fun stop() = host.close()
 
-    private val flow by lazy { host.start(MainFlowHostFragment()) }
+    /** The main flow, the primary navigation fragment as the activity's nav host makes the screen it shows. */
+    private val flow by lazy {
+        host.start(MainFlowHostFragment()).also { it.parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(it).commitNow() }
+    }
 
     private fun screens(): List<Fragment> = (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment)
         .childFragmentManager.fragments.filter { it.isResumed }
@@ -42,7 +45,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun theLessonsKeyTakeawayCardOpensTheTakeaway() {
+    fun theLessonsKeyTakeawayCardOpensTheTakeawayAndBackLeavesIt() {
         val home = home("Could I have a coffee, please?")
         host.tap(home.requireView(), "Could I have a coffee, please?")
         host.idleUntil { screens().filterIsInstance<TakeawayFragment>().any { "Asking politely" in host.texts(it) } }
@@ -52,6 +55,10 @@ class HomeTabTest {
         val seen = { host.standIn!!.store.user("u8").settings.containsKey("takeaway_seen_takeaway-1") }
         host.idleUntil(seen)
         assertTrue(seen())
+
+        takeaway.requireActivity().onBackPressedDispatcher.onBackPressed()
+        host.idleUntil { screens().any { it is HomeFragment } }
+        assertTrue(screens().toString(), screens().single() is HomeFragment)
     }
 
     @Test
