@@ -126,7 +126,8 @@ class SettingsViewModel(
 
     private suspend fun signOut() {
         authRepository.logout(false).getOrThrow()
-        navigate(ActionOnlyNavDirections(R.id.navInitial), null)
+        // The initial screen is MainActivity's, outside the main flow's graph.
+        navigateWithHost(ActionOnlyNavDirections(R.id.navInitial))
     }
 
     private suspend fun showSettings(info: InterestsData) {

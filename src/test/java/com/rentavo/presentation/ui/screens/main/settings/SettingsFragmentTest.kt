@@ -1,19 +1,27 @@
 package com.rentavo.presentation.ui.screens.main.settings
 
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
+import com.rentavo.presentation.ui.screens.onboarding.initial.InitialFragment
 import com.rentavo.start.StartRunner
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The settings open over the app's component with the learner's rows (a free learner's with the plan); log out signs the learner out. */
+/**
+ * The settings open in the main flow over the app's component with the learner's rows (a free
+ * learner's with the plan); log out signs the learner out and shows the initial screen.
+ */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -24,15 +32,32 @@ class SettingsFragmentTest {
     @After fun stop() = host.close()
 
     @Test
-    fun logOutSignsTheLearnerOut() {
-        val fragment = host.start(SettingsFragment(), navigation = true)
+    fun logOutSignsTheLearnerOutAndShowsTheInitialScreen() {
+        // MainActivity's nav host on its graph, at the main flow, whose profile opens the settings.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, root).setPrimaryNavigationFragment(root).commitNow()
+        root.navController.graph = root.navController.navInflater.inflate(R.navigation.initial_nav_graph)
+            .apply { setStartDestination(R.id.mainFlowHostFragment) }
+        fun screens() = root.childFragmentManager.fragments
+        host.idleUntil { screens().any { it is MainFlowHostFragment && it.isResumed } }
+        val flow = screens().filterIsInstance<MainFlowHostFragment>().single()
+        val main = flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment
+        main.navController.navigate(R.id.profileFragment)
+        main.navController.navigate(R.id.action_fragment_user_profile_to_settingsFragment)
+        host.idleUntil { main.childFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
+        val fragment = main.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+
         val logOut = fragment.getString(R.string.str_btn_log_out)
         host.idleUntil { host.texts(fragment).contains(logOut) }
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).contains("Ann Lee"))
         // A free learner's settings offer the plans.
         assertTrue(host.texts(fragment).contains(fragment.getString(R.string.settings_plan)))
         host.tap(fragment.requireView(), logOut)
-        host.idleUntil { FirebaseAuth.getInstance().currentUser == null }
+        val haveAccount = fragment.getString(R.string.initial_have_account)
+        host.idleUntil { screens().any { it is InitialFragment && it.isResumed && haveAccount in host.texts(it) } }
         assertNull(FirebaseAuth.getInstance().currentUser)
+        val initial = screens().filterIsInstance<InitialFragment>().single()
+        assertTrue(host.texts(initial).toString(), haveAccount in host.texts(initial))
     }
 }
