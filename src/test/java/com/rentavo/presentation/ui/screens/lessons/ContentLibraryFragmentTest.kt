@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigator
 import com.rentavo.app.App
+import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
 import com.rentavo.app.R
 import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.features.FeatureFragmentHost
@@ -24,8 +25,8 @@ import com.rentavo.presentation.ui.screens.lessons.articles.ArticlesFragment
 import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkFragment
 import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkViewModelImpl
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemFragment
+import com.rentavo.presentation.ui.screens.subscription.paywalls.PaywallFragment
 import unnamed.ActionArticlesToReadAndTalk
-import unnamed.ActionContentLibraryToMiddlePaywallFragment
 import unnamed.ContentLibraryToReadAndTalkArgs
 import unnamed.ToContentLibraryArgs
 
@@ -74,12 +75,13 @@ class ContentLibraryFragmentTest {
     }
 
     @Test
-    fun aFreeLearnersTappedRolePlayAsksForThePaywall() {
+    fun aFreeLearnersTappedRolePlayOpensThePaywall() {
         val library = library(SubscriptionState.Free)
         host.idleUntil { "At the doctor's" in host.texts(library) }
         host.tap(library.requireView(), "At the doctor's")
-        host.idleUntil { library.viewModel.navigationEvents.replayCache.isNotEmpty() }
-        assertTrue(library.viewModel.navigationEvents.replayCache.last().content is ActionContentLibraryToMiddlePaywallFragment)
+        fun paywall() = activity.supportFragmentManager.fragments.filterIsInstance<PaywallFragment>().singleOrNull { it.isResumed }
+        host.idleUntil { paywall()?.viewModel?.uiState?.value?.openingContext != null }
+        assertEquals(OpeningContext.scenario, paywall()!!.viewModel.uiState.value.openingContext)
     }
 
     @Test
