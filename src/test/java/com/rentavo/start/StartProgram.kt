@@ -53,20 +53,21 @@ class StartProgram {
         events.use { backend.use {
             val screen = launchFirstScreen()
             write(out, "first-screen", screen)
-            // The walk (-Dwalk=FILE): one step a line, each screen after it written as NN-step.
+            // The walk (-Dwalk=FILE,FILE...): one step a line, the files in order, each screen after it written as NN-step.
             val walk = System.getProperty("walk")?.takeIf { it.isNotBlank() } ?: return
-            File(walk).readLines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, step ->
+            walk.split(',').flatMap { File(it.trim()).readLines() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, step ->
                 println("Step ${index + 1}: $step")
-                walkStep(screen.activity, step)
-                write(out, "%02d-%s".format(index + 1, step.substringBefore(' ')), capture(screen.activity))
+                val note = walkStep(screen.activity, step)
+                write(out, "%02d-%s".format(index + 1, step.substringBefore(' ')), capture(screen.activity), note)
             }
         } }
     }
 
-    private fun write(out: File, name: String, screen: FirstScreen) {
-        File(out, "$name.txt").writeText(screen.text)
+    private fun write(out: File, name: String, screen: FirstScreen, note: String? = null) {
+        val text = listOfNotNull(note, screen.text).joinToString("\n")
+        File(out, "$name.txt").writeText(text)
         File(out, "$name.png").outputStream().use { screen.image.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println(screen.text)
+        println(text)
         println("Written: ${File(out, "$name.txt").absolutePath}, ${File(out, "$name.png").absolutePath}")
     }
 }
@@ -99,20 +100,22 @@ fun settle(time: Duration) {
 
 /**
  * One step of a walk, as a user does it: `tap TEXT` (the Compose node or the view showing TEXT, or
- * the clickable one that holds it), `type TEXT` (into the focused field), `back`, `wait SECONDS`;
- * then the screen settles for two seconds.
+ * the clickable one that holds it; on a disabled control it does nothing), `type TEXT` (into the
+ * focused field), `back`, `wait SECONDS`; then the screen settles for two seconds. Returns what a tap
+ * on a disabled control says.
  */
-fun walkStep(activity: Activity, step: String) {
+fun walkStep(activity: Activity, step: String): String? {
     val verb = step.substringBefore(' ')
     val text = step.substringAfter(' ', "")
-    when (verb) {
+    val note = when (verb) {
         "tap" -> tap(activity, text)
-        "type" -> type(activity, text)
-        "back" -> activity.onBackPressed()
-        "wait" -> settle(Duration.ofMillis((text.toDouble() * 1000).toLong()))
+        "type" -> { type(activity, text); null }
+        "back" -> { activity.onBackPressed(); null }
+        "wait" -> { settle(Duration.ofMillis((text.toDouble() * 1000).toLong())); null }
         else -> error("unknown step: $step")
     }
     settle(Duration.ofSeconds(2))
+    return note
 }
 
 /** The windows on screen, the top one last: the activity's, then a dialog's. */
@@ -134,21 +137,23 @@ private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } ||
         config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
-private fun tap(activity: Activity, text: String) {
+private fun tap(activity: Activity, text: String): String? {
     for (window in windows(activity).reversed()) {
         val node = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
             .firstOrNull { it.shows(text) }
         if (node != null) {
             val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
                 ?: error("\"$text\" is shown, but nothing around it can be tapped")
+            if (SemanticsProperties.Disabled in clickable.config) return "\"$text\" is disabled: the tap does nothing"
             clickable.config[SemanticsActions.OnClick].action!!.invoke()
-            return
+            return null
         }
         val view = views(window).firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text }
         if (view != null) {
             val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+            if (!clickable.isEnabled) return "\"$text\" is disabled: the tap does nothing"
             clickable.performClick()
-            return
+            return null
         }
     }
     error("nothing shows \"$text\"")
