@@ -394,6 +394,7 @@ internal class ChatViewModelDelegate(
                     // duration.
                     recordingStartTime = System.currentTimeMillis()
                     hideSuggestionBlinking()
+                    ObserveRecordingStateStarted(this).invoke(isRecording)
                 }
             }
             .catch { }

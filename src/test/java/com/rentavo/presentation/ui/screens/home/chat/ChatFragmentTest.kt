@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import backend.language
+import backend.silentWav
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
@@ -16,6 +17,7 @@ import com.rentavo.start.StartRunner
 import kotlin.math.sin
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +27,15 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
+import unnamed.ByteArraySource
 import unnamed.DailyLessonItem
+import unnamed.PlaybackRequest
 
 /**
  * The chat lesson from the home, on the backend's stand-in: the lesson's start navigates by toChat
  * to ChatFragment, the tutor's opening comes over the chat's socket, the record button starts the
- * learner's turn, the tutor's reply translates into the learner's native language, the turn's
- * feedback opens, and ending the lesson goes back to the home.
+ * learner's turn and stops the tutor's audio, the tutor's reply translates into the learner's
+ * native language, the turn's feedback opens, and ending the lesson goes back to the home.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -76,6 +80,8 @@ class ChatFragmentTest {
                 return sizeInShorts
             }
         })
+        // The tutor's line plays through the chat's player (silence, as the stand-in's clips are).
+        chat.viewModel.player.play(PlaybackRequest(ByteArraySource(silentWav(30_000))))
         host.tap(chat.requireView(), "Speak")
         host.idleUntil { host.texts(chat).contains("Stop") }
         assertTrue(host.texts(chat).toString(), chat.viewModel.sessionState.isRecording.value)
@@ -84,6 +90,8 @@ class ChatFragmentTest {
         // (the stand-in's transcript) and the tutor's next line show.
         val spoken = System.currentTimeMillis() + 1_000
         host.idleUntil { System.currentTimeMillis() > spoken }
+        // The recording stops the tutor's line.
+        assertNull(chat.viewModel.player.currentPlayer)
         host.tap(chat.requireView(), "Stop")
         val reply = "Good choice. Would you like anything to eat with that?"
         host.idleUntil { host.texts(chat).let { texts -> reply in texts && texts.any { it.startsWith("(stand-in transcript") } } }
