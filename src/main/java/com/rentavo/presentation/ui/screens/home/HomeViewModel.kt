@@ -216,8 +216,8 @@ class HomeViewModel(
         viewModelScope.launch { refreshHome(forceRefresh = false) }
         viewModelScope.launch { prefetchCachedInitialMessages() }
         val dataManager = homeRepository.dataManager
-        dataManager.observeUserData()
-            .map { it.displayName }
+        dataManager.observeOnboardingInfo()
+            .map { it?.fullName.orEmpty() }
             .catch { handleErrorMessage("", it, false) }
             .onEach { _titleState.value = it }
             .launchIn(viewModelScope)

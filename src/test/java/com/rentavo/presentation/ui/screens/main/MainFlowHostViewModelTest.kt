@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.Navigator
+import unnamed.OnboardingInfoEntity
 
 /** The main flow's host: the lesson flow warmed up once as it opens, the profile tab titled with the stored name. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class MainFlowHostViewModelTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(1, warmUps.get())
-        runBlocking { store.storeUserName("Ana") }
+        runBlocking { store.updateOnboardingInfo(OnboardingInfoEntity(fullName = "Ana")) }
         assertEquals("Ana", runBlocking { vm.getUserNameUseCase() })
     }
 }
