@@ -138,12 +138,14 @@ private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
 private fun tap(activity: Activity, text: String): String? {
+    var shown = false
     for (window in windows(activity).reversed()) {
-        val node = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .firstOrNull { it.shows(text) }
-        if (node != null) {
-            val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-                ?: error("\"$text\" is shown, but nothing around it can be tapped")
+        val nodes = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .filter { it.shows(text) }
+        shown = shown || nodes.isNotEmpty()
+        // The first node showing the text that a tap reaches (a plain title may show it too).
+        val clickable = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        if (clickable != null) {
             if (SemanticsProperties.Disabled in clickable.config) return "\"$text\" is disabled: the tap does nothing"
             clickable.config[SemanticsActions.OnClick].action!!.invoke()
             return null
@@ -156,7 +158,7 @@ private fun tap(activity: Activity, text: String): String? {
             return null
         }
     }
-    error("nothing shows \"$text\"")
+    error(if (shown) "\"$text\" is shown, but nothing around it can be tapped" else "nothing shows \"$text\"")
 }
 
 private fun type(activity: Activity, text: String) {
