@@ -23,9 +23,9 @@ import unnamed.ChatConfig
 import unnamed.LogHolder
 import unnamed.PlaybackEvent
 import unnamed.PlaybackLoading
+import unnamed.PlaybackPlaying
 import unnamed.PlaybackReady
 import unnamed.PlaybackRequest
-import unnamed.PlaybackStopped
 import unnamed.VideoSession
 
 /**
@@ -139,7 +139,7 @@ class PlaybackSessionHolder(
                     // Events from a player that is no longer current are ignored.
                     if (holder.currentPlayer !== video) return@collect
                     holder.statusFlow.value = event
-                    if (event is PlaybackStopped) holder.playingFlow.value = true
+                    if (event is PlaybackPlaying) holder.playingFlow.value = true
                     // When playback ends, the deferred is completed before the player is
                     // released; the status is then reset to PlaybackReady, replacing the end
                     // event just stored.

@@ -26,11 +26,11 @@ import unnamed.MediaSourceProvider
 import unnamed.PlaybackEvent
 import unnamed.PlaybackIdle
 import unnamed.PlaybackLoading
+import unnamed.PlaybackPlaying
 import unnamed.PlaybackLog
 import unnamed.PlaybackProgress
 import unnamed.PlaybackReady
 import unnamed.PlaybackRequest
-import unnamed.PlaybackStopped
 import unnamed.VideoSession
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class PlaybackSessionHolderTest {
         assertEquals(speech, player)
         assertEquals(PlaybackLoading, holder.statusFlowReadOnly.value)
 
-        speech.events.value = PlaybackStopped
+        speech.events.value = PlaybackPlaying
         assertTrue(holder.playingFlowReadOnly.value)
         speech.events.value = PlaybackIdle
 
@@ -90,7 +90,7 @@ class PlaybackSessionHolderTest {
 
         assertEquals(PlaybackReady, firstDone.getCompleted())
         assertTrue(first.released)
-        first.events.value = PlaybackStopped
+        first.events.value = PlaybackPlaying
         assertFalse(holder.playingFlowReadOnly.value)
         assertEquals(second, holder.currentPlayer)
         holder.stop()
