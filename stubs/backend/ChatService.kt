@@ -28,7 +28,8 @@ import okio.Buffer
  * can't be transcribed here, as there is no speech recognition: its `transcription` is a
  * stand-in transcript that says so and how much audio came, then the tutor answers as for a typed
  * turn; a spoken turn with no audio is answered `transcription_error`. Each tutor turn's audio is
- * a WAV of silence as long as its text takes to say (`audio/{words}.wav`).
+ * a WAV of silence as long as its text takes to say: its `rentavo_audio_response` frame carries it
+ * (base64), and the turn's `audioUrl` serves it again (`audio/{words}.wav`).
  * LiveKit's server is not rebuilt: the chat talks over this socket.
  *
  * The message call beside it (StudentApi): a student turn's feedback gives the turn as it was
@@ -131,6 +132,12 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
             if (closer) put("lessonTerminationReason", "completed")
         }
         webSocket.send(frame.toString())
+        // The line's audio as the chat plays it when it comes (no visemes or captions here).
+        webSocket.send(buildJsonObject {
+            put("type", "rentavo_audio_response")
+            put("messageIndex", index)
+            put("audioData", java.util.Base64.getEncoder().encodeToString(silence(words * 0.4 + 0.5)))
+        }.toString())
     }
 
     private fun complete() {

@@ -455,9 +455,19 @@ internal class ChatPlaybackManager(
         }
     }
 
-    /** Notes each message audio the repository attaches, as the suggestion blinking compares it. */
+    /**
+     * Notes each message audio the repository attaches, as the suggestion blinking compares it, and
+     * plays it: the avatar says it when it can, otherwise the holder plays the audio itself.
+     */
     internal fun observeChatAudioMessages() {
-        scope.launch { audioStore.audioAttachments.collect { currentAudio = it } }
+        scope.launch {
+            audioStore.audioAttachments.collect { audio ->
+                currentAudio = audio
+                val line = MediaItem(audio.audioLocation.toSource(), audio.visemes, micController.playbackSpeed.value)
+                val session = player.play(line.toPlaybackRequest()) { avatarController.host.openStream(line) }
+                activeChat.value = ActiveReplay(audio.messageId, session, line.speed != 1.0f, true)
+            }
+        }
     }
 
     /** Clears the active replay once its session has ended, been released or failed. */

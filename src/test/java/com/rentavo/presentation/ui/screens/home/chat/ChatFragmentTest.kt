@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import backend.language
-import backend.silentWav
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
@@ -27,15 +26,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
-import unnamed.ByteArraySource
 import unnamed.DailyLessonItem
-import unnamed.PlaybackRequest
 
 /**
  * The chat lesson from the home, on the backend's stand-in: the lesson's start navigates by toChat
- * to ChatFragment, the tutor's opening comes over the chat's socket, the record button starts the
- * learner's turn and stops the tutor's audio, the tutor's reply translates into the learner's
- * native language, the turn's feedback opens, and ending the lesson goes back to the home.
+ * to ChatFragment, the tutor's opening comes over the chat's socket and plays, the record button
+ * starts the learner's turn and stops the tutor's audio, the tutor's reply translates into the
+ * learner's native language, the turn's feedback opens, and ending the lesson goes back to the home.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -80,8 +77,9 @@ class ChatFragmentTest {
                 return sizeInShorts
             }
         })
-        // The tutor's line plays through the chat's player (silence, as the stand-in's clips are).
-        chat.viewModel.player.play(PlaybackRequest(ByteArraySource(silentWav(30_000))))
+        // The tutor's line plays as it comes (silence, as the stand-in's clips are).
+        host.idleUntil { chat.viewModel.player.playingFlowReadOnly.value }
+        assertTrue(chat.viewModel.player.playingFlowReadOnly.value)
         host.tap(chat.requireView(), "Speak")
         host.idleUntil { host.texts(chat).contains("Stop") }
         assertTrue(host.texts(chat).toString(), chat.viewModel.sessionState.isRecording.value)
