@@ -397,7 +397,7 @@ internal class ChatViewModelDelegate(
                     ObserveRecordingStateStarted(this).invoke(isRecording)
                 }
             }
-            .catch { }
+            .catch { error -> ObserveRecordingStateError().invoke(null, error) }
             .launchIn(viewModelScope)
 
         // A turn recorded on the device is sent as the student's voice message; its challenges
