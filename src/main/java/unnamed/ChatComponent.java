@@ -26,7 +26,10 @@ import com.rentavo.presentation.features.chat.ChatViewModel;
 import com.rentavo.presentation.features.chat.KeyboardController;
 import com.rentavo.presentation.features.chat.LessonIndexProvider;
 import com.rentavo.presentation.features.chat.SelectionLimits;
+import com.rentavo.presentation.features.how_to_say.HowToSayViewModel;
 import com.rentavo.presentation.player.AudioSources;
+import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
+import com.rentavo.presentation.recorder.RecordingDelegate;
 import com.rentavo.presentation.ui.core.BaseComposeFragment;
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager;
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase;
@@ -83,6 +86,8 @@ public final class ChatComponent {
     public Provider appLanguageProvider;
     public Provider lessonStepsProvider;
     public Provider resetDependenciesProvider;
+    /** The How to Say sheet's view model over the chat's voice turn (ChatViewModel's howToSay). */
+    public final java.util.function.Function<HowToSayTurn, HowToSayViewModel> howToSayViewModelFactory;
 
     public ChatComponent(AppComponent ac, GetDailyWordUseCase dailyWord, GetLessonStoriesUseCase lessonStories,
             ChatSession chatNavArgumentsHolder, GetPracticeInfoUseCase practiceInfo) {
@@ -175,6 +180,13 @@ public final class ChatComponent {
         // (ViewModelFactoryComponent's leagueProvider), analytics.
         this.resetDependenciesProvider = new SwitchingProvider(new ProviderFactory16(ac.localDataManagerProvider, practiceInfoProvider, (byte) 0),
                 new ProviderFactory9(ac.localDataManagerProvider, ac.exportProvider, (byte) 23), ac.listenerRegistry, (byte) 5);
+        // The sheet records, plays, translates and speaks as the chat does.
+        this.howToSayViewModelFactory = turn -> new HowToSayViewModel((RecordingDelegate) audioRecorderProvider.get(),
+                (PlaybackSessionHolderFactory) cacheDirectoryProvider.get(), (AudioSources) audioSourcesProvider.get(),
+                (PracticeFeedbackUseCase) practiceFeedbackProvider.get(), (LessonFeedbackUseCase) translateProvider.get(),
+                (AppLanguagesManager) appLanguageProvider.get(), (AppDataStore) ac.localDataManagerProvider.get(),
+                (AnalyticsImpl) ac.listenerRegistry.get(), (SignInHandler) signInHandlerProvider.get(),
+                (android.app.Application) ac.contextScope.get(), turn);
         this.chatViewModelProvider = new DependencyFactory(new ChatDataProvider(InstanceFactory.create(chatNavArgumentsHolder)),
                 InstanceFactory.create(new ChatComponentHolder(this)), (byte) 4);
     }

@@ -99,8 +99,10 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
     }
 
     /** The texts the fragment's Compose screen shows, once laid out (as a test rule reads them). */
-    fun texts(fragment: Fragment): List<String> {
-        val view = fragment.requireView()
+    fun texts(fragment: Fragment): List<String> = texts(fragment.requireView())
+
+    /** The texts [view]'s Compose screen shows (a dialog's window, say), once laid out. */
+    fun texts(view: View): List<String> {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 2340)
         // The layout pass a frame runs: a lazy list composes its items only when measured, and the

@@ -114,6 +114,9 @@ data class WordClicked(val word: TextSelection) : ChatIntent
 /** A lesson challenge of the chat was tapped. */
 data class ChallengeClicked(val challenge: LessonChallenge) : ChatIntent
 
+/** The How to Say sheet's translated turn ([message]: its text, and the recording made for it if any) is sent. */
+data class TranslatedMessageIntent(val message: unnamed.TranslatedMessage) : ChatIntent
+
 /** A quick reply was tapped: its [text] is sent. */
 data class QuickReplyClicked(val text: String) : ChatIntent
 

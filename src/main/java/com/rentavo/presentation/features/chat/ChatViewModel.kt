@@ -1219,6 +1219,7 @@ class ChatViewModel internal constructor(
                 name = intent.toString(),
                 onError = ::showError,
             ) { sendUserMessage() }
+            is TranslatedMessageIntent -> chatRepository.sendTranslatedMessage(intent.message.text, intent.message.audio)
             is UpdateMessage -> doSingleAction(
                 name = intent.toString(),
                 onError = ::showError,

@@ -56,7 +56,7 @@ class HowToSayViewModel(
 
     /** The translated text to send as the student's turn, with the recording made for it if any. */
     internal val turnEvents = MutableSharedFlow<TranslatedMessage>()
-    private val sentEvents = MutableSharedFlow<Unit>()
+    internal val sentEvents = MutableSharedFlow<Unit>()
     internal var wasRecordingStarted = false
     internal var isSendingTurn = false
     internal var pendingJob: Job? = null

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import avatarconfig.AvatarBoundsProviders
 import avatarconfig.FloatingAvatarConfig
 import chatui.MicroWinAndCoachmarksOverlay
@@ -32,6 +33,10 @@ import com.rentavo.presentation.features.chat.CloseClicked
 import com.rentavo.presentation.features.chat.EditMessageClicked
 import com.rentavo.presentation.features.chat.FeedbackClicked
 import com.rentavo.presentation.features.chat.HandsFreeToggled
+import com.rentavo.presentation.features.chat.HowToSayCancelled
+import com.rentavo.presentation.features.chat.TranslatedMessageIntent
+import com.rentavo.presentation.features.how_to_say.HowToSayBottomSheet
+import com.rentavo.presentation.features.how_to_say.HowToSayViewModel
 import com.rentavo.presentation.features.chat.MenuDismissed
 import com.rentavo.presentation.features.chat.MenuItemSelected
 import com.rentavo.presentation.features.chat.MessageMenuState
@@ -51,6 +56,7 @@ import kotlinx.coroutines.launch
 import modeutils.isAvatarMode
 import overlay.MessageActionsOverlay
 import unnamed.ChatMessageResponse
+import unnamed.HowToSayTurn
 import unnamed.ComposeFragment as BaseComposeFragment
 import unnamed.MicroWinAnim as MicroWinUiState
 import unnamed.PermissionsDialog as PermissionDialogs
@@ -63,6 +69,9 @@ import videocall.FullScreenVideoCallOverlay
 class ChatFragment : BaseComposeFragment<ChatViewModel>() {
 
     private val requestRecordAudioPermission = mutableStateOf(false)
+    // The How to Say sheet shows while this is set (the chat's How to say control sets it).
+    private val howToSaySheetVisible = mutableStateOf(false)
+    private lateinit var howToSayViewModelFactory: (HowToSayTurn) -> HowToSayViewModel
     private var handledCaptureRequest: ChatEffectEvent? = null
 
     override fun hasToolbar(): Boolean = false
@@ -74,7 +83,7 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
         val fragmentActivity = requireActivity()
         val app = subcomponentProvider
         val activityComponent = app.getFragmentComponent(fragmentActivity)
-        DaggerChatFragmentComponent.factory()
+        val component = DaggerChatFragmentComponent.factory()
             .create(
                 app.component,
                 activityComponent.getDailyWordUseCase(),
@@ -82,7 +91,8 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
                 activityComponent.chatNavArgumentsHolder(),
                 activityComponent.getPracticeInfoUseCase(),
             )
-            .inject(this)
+        component.inject(this)
+        howToSayViewModelFactory = component.howToSayViewModelFactory::apply
     }
 
     override fun createViewModel(viewModelProvider: ViewModelProvider): ChatViewModel =
@@ -254,6 +264,7 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
                         chatMode = chatMode,
                         viewModel = viewModel,
                         onMicClick = { onMicClick(recordingPermLauncher) },
+                        onHowToSayClick = { howToSaySheetVisible.value = true },
                     )
                 },
                 overlay = {
@@ -270,6 +281,20 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
                     }
                     MicroWinAndCoachmarksOverlayGlue(chatMode)
                 },
+            )
+        }
+
+        if (howToSaySheetVisible.value) {
+            // The sheet's view model lives with the chat's and shares its voice turn.
+            val howToSay = viewModel { howToSayViewModelFactory(this@ChatFragment.viewModel.howToSay) }
+            HowToSayBottomSheet(
+                howToSay,
+                onDismiss = {
+                    howToSaySheetVisible.value = false
+                    viewModel.onIntent(HowToSayCancelled)
+                },
+                onSend = { message -> viewModel.onIntent(TranslatedMessageIntent(message)) },
+                onSent = {},
             )
         }
 

@@ -45,7 +45,7 @@ import unnamed.RentavoResponse
 /**
  * The chat's turns, the student's at the end and Rentavo's at the start, with their actions: the
  * student's feedback (a long press opens the message's menu), the last reply's translation and
- * replay; below them the record button and the lesson's end.
+ * replay; below them the record button, the How to Say sheet's control and the lesson's end.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -58,6 +58,7 @@ fun ChatMessagesList(
     chatMode: ChatMode,
     viewModel: ChatViewModel,
     onMicClick: () -> Unit,
+    onHowToSayClick: () -> Unit,
 ) {
     val lastReply = messages.lastOrNull { it is RentavoResponse }
     val translation by viewModel.delegate.translation.collectAsState()
@@ -111,6 +112,7 @@ fun ChatMessagesList(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             TextButton(onClick = { viewModel.onIntent(CloseClicked) }) { Text(stringResource(R.string.chat_close)) }
+            TextButton(onClick = onHowToSayClick) { Text(stringResource(R.string.chat_how_to_say)) }
             Button(onClick = onMicClick) {
                 Text(stringResource(if (isRecording) R.string.chat_stop else R.string.chat_record))
             }

@@ -35,7 +35,8 @@ import unnamed.PlaybackRequest
  * The chat lesson from the home, on the backend's stand-in: the lesson's start navigates by toChat
  * to ChatFragment, the tutor's opening comes over the chat's socket, the record button starts the
  * learner's turn and stops the tutor's audio, the tutor's reply translates into the learner's
- * native language, the turn's feedback opens, and ending the lesson goes back to the home.
+ * native language, the turn's feedback opens, the How to Say sheet translates what the learner
+ * types, and ending the lesson goes back to the home.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -111,6 +112,20 @@ class ChatFragmentTest {
         assertTrue(host.texts(feedback).toString(), host.texts(feedback).any { it.startsWith("(stand-in transcript") })
         chat.findNavController().popBackStack()
         host.idleUntil { screens().any { it is ChatFragment } }
+
+        // How to say opens its sheet over the chat: what the learner types is translated into
+        // English (the stand-in's glossary has no English, so the words stay), ready to listen to
+        // or send; the sheet's Close hides it.
+        host.tap(chat.requireView(), "How to say")
+        val sheet = ShadowDialog.getLatestDialog()
+        val sheetView = sheet.window!!.decorView
+        assertTrue(host.texts(sheetView).toString(), "How to say in English" in host.texts(sheetView))
+        host.type(sheetView, "A muffin, please")
+        host.tap(sheetView, "Translate")
+        host.idleUntil { host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")) }
+        assertTrue(host.texts(sheetView).toString(), host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")))
+        host.tap(sheetView, "Close")
+        host.idleUntil { !sheet.isShowing }
 
         // Closing asks first; ending the lesson goes back to the home.
         host.tap(chat.requireView(), "Close")
