@@ -11,6 +11,7 @@ import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
 import com.rentavo.app.R
 import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.ui.screens.home.chat.ChatFragment
 import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
 import com.rentavo.start.StartRunner
 import org.junit.After
@@ -74,6 +75,17 @@ class ContentLibraryFragmentTest {
         host.idleUntil { library.viewModel.navigationEvents.replayCache.isNotEmpty() }
         val opened = library.viewModel.navigationEvents.replayCache.last().content as ContentLibraryToReadAndTalkArgs
         assertEquals("article-1", opened.item.itemId)
+    }
+
+    @Test
+    fun dailyLessonsOpensTheDailyLessonsChat() {
+        val library = library(SubscriptionState.Free)
+        host.idleUntil { "Daily lessons" in host.texts(library) }
+        host.tap(library.requireView(), "Daily lessons")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed } }
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        host.idleUntil { "Speak" in host.texts(chat) }
+        assertTrue(host.texts(chat).toString(), "Speak" in host.texts(chat))
     }
 
     @Test
