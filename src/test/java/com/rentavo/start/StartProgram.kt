@@ -1,6 +1,7 @@
 package com.rentavo.start
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -50,6 +52,17 @@ class StartProgram {
         val backend = BackendStandIn(app.getString(R.string.backend_base_url))
         val events = EventsStandIn(app.getString(R.string.events_server_host), app.getString(R.string.events_server_port).toInt())
         val out = File("target/start").apply { mkdirs() }
+        // The microphone hears the learner speak (a loud tone), taken in as fast as a phone's: 256 samples each 16 ms.
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                    Thread.sleep(16)
+                    val size = minOf(256, sizeInShorts)
+                    for (i in 0 until size) audioData[offsetInShorts + i] = if (i / 20 % 2 == 0) 12000 else -12000
+                    return size
+                }
+            }
+        }
         events.use { backend.use {
             val screen = launchFirstScreen()
             write(out, "first-screen", screen)
@@ -100,9 +113,10 @@ fun settle(time: Duration) {
 
 /**
  * One step of a walk, as a user does it: `tap TEXT` (the Compose node or the view showing TEXT, or
- * the clickable one that holds it; on a disabled control it does nothing), `type TEXT` (into the
- * focused field), `back`, `wait SECONDS`; then the screen settles for two seconds. Returns what a tap
- * on a disabled control says.
+ * the clickable one that holds it, in the top window: a dialog's while one shows; on a disabled
+ * control it does nothing), `type TEXT` (into the focused field), `back`, `allow` (the permission
+ * asked for), `wait SECONDS`; then the screen settles for two seconds. Returns what a tap on a
+ * disabled control says.
  */
 fun walkStep(activity: Activity, step: String): String? {
     val verb = step.substringBefore(' ')
@@ -111,6 +125,7 @@ fun walkStep(activity: Activity, step: String): String? {
         "tap" -> tap(activity, text)
         "type" -> { type(activity, text); null }
         "back" -> { activity.onBackPressed(); null }
+        "allow" -> { allow(activity); null }
         "wait" -> { settle(Duration.ofMillis((text.toDouble() * 1000).toLong())); null }
         else -> error("unknown step: $step")
     }
@@ -138,27 +153,33 @@ private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
 private fun tap(activity: Activity, text: String): String? {
-    var shown = false
-    for (window in windows(activity).reversed()) {
-        val nodes = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-            .filter { it.shows(text) }
-        shown = shown || nodes.isNotEmpty()
-        // The first node showing the text that a tap reaches (a plain title may show it too).
-        val clickable = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
-        if (clickable != null) {
-            if (SemanticsProperties.Disabled in clickable.config) return "\"$text\" is disabled: the tap does nothing"
-            clickable.config[SemanticsActions.OnClick].action!!.invoke()
-            return null
-        }
-        val view = views(window).firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text }
-        if (view != null) {
-            val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
-            if (!clickable.isEnabled) return "\"$text\" is disabled: the tap does nothing"
-            clickable.performClick()
-            return null
-        }
+    // A tap reaches only the top window: a dialog's (or a bottom sheet's) while one shows.
+    val window = windows(activity).last()
+    val nodes = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .filter { it.shows(text) }
+    // The first node showing the text that a tap reaches (a plain title may show it too).
+    val clickable = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+    if (clickable != null) {
+        if (SemanticsProperties.Disabled in clickable.config) return "\"$text\" is disabled: the tap does nothing"
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        return null
     }
-    error(if (shown) "\"$text\" is shown, but nothing around it can be tapped" else "nothing shows \"$text\"")
+    val view = views(window).firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text }
+    if (view != null) {
+        val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+        if (!clickable.isEnabled) return "\"$text\" is disabled: the tap does nothing"
+        clickable.performClick()
+        return null
+    }
+    val where = if (window == activity.window.decorView) "" else " in the dialog on top"
+    error(if (nodes.isNotEmpty()) "\"$text\" is shown$where, but nothing around it can be tapped" else "nothing$where shows \"$text\"")
+}
+
+/** Answers the permission dialog that the system shows (Robolectric draws none) as a user taps Allow. */
+private fun allow(activity: Activity) {
+    val request = requireNotNull(shadowOf(activity).lastRequestedPermission) { "no permission is asked for" }
+    shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
 }
 
 private fun type(activity: Activity, text: String) {
