@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -29,8 +28,9 @@ import com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguage
 @Composable
 fun NativeLanguageScreen(uiState: NativeLanguageUiState, onClickAction: (NativeLanguageScreenIntent) -> Unit) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        IconButton(onClick = { onClickAction(BackClick) }, enabled = uiState.flag) {
+        TextButton(onClick = { onClickAction(BackClick) }, enabled = uiState.flag) {
             Icon(painterResource(R.drawable.arrow_left), contentDescription = null)
+            Text(stringResource(R.string.onboarding_back))
         }
         Text(stringResource(R.string.settings_native_language), style = MaterialTheme.typography.headlineSmall)
         LazyColumn {

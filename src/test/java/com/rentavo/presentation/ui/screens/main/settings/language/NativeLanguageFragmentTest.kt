@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.LanguageLessonItem
 import unnamed.NativeLanguageScreenIntent
 
-/** The native language setting over the app's component and the backend's stand-in: a picked language is kept and the settings read it back. */
+/** The native language setting over the app's component and the backend's stand-in: its back button, and a picked language is kept and the settings read it back. */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -28,6 +28,8 @@ class NativeLanguageFragmentTest {
     fun aPickedLanguageIsKeptAndShownInTheSettings() {
         val fragment = host.start(NativeLanguageFragment(), navigation = true)
         host.idleUntil { fragment.viewModel.nativeLanguageFlow.value.languages.any { it is LanguageLessonItem } }
+        // The back button shows its word.
+        host.clickable(fragment.requireView(), fragment.getString(R.string.onboarding_back))
         val spanish = fragment.viewModel.nativeLanguageFlow.value.languages.filterIsInstance<LanguageLessonItem>().first { it.language.code == "es" }
         fragment.viewModel.onIntent(NativeLanguageScreenIntent.ItemSelected(spanish))
         host.idleUntil { host.standIn!!.store.user("u8").settings["native_language"] != null }
