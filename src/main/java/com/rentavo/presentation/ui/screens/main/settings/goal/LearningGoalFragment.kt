@@ -44,7 +44,6 @@ class LearningGoalFragment : ComposeFragment<LearningGoalViewModel>() {
         val canContinueValue by viewModel.canContinue.collectAsState()
         val selectedGoals by viewModel.selectedGoalsState.collectAsStateWithLifecycle()
         val goals by viewModel.goalsState.collectAsStateWithLifecycle()
-        // onClickContinue does nothing here; saving happens through onClickBack instead.
         unnamed.GoalsContent(
             goals = goals,
             selectedGoals = selectedGoals,
@@ -68,7 +67,7 @@ class LearningGoalFragment : ComposeFragment<LearningGoalViewModel>() {
 
                 viewModel.selectedGoalsState.value = newSelectedGoals
             },
-            onClickContinue = {},
+            onClickContinue = { viewModel.launchSaveAndContinue() },
             modifier = Modifier.background(color = MaterialTheme.colorScheme.background)
         )
     }

@@ -30,3 +30,7 @@ internal fun LearningGoalViewModel.launchSaveAndBack(): Job = viewModelScope.lau
         navigateBack(null)
     }.onFailure { showError(it) }
 }
+
+/** Continue: the selected goals are saved (saveSelectedLearningGoals), then the screen goes back; a failure goes to showError. */
+internal fun LearningGoalViewModel.launchSaveAndContinue(): Job =
+    launchSingleAction(onError = { OnNextButtonErrorHandler(this)(it) }) { saveSelectedLearningGoals(); onNextButtonCompleted(Unit) }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The learning goal screen over the app's component and the backend's stand-in: the goals listed, a pick saved on back and read back. */
+/** The learning goal screen over the app's component and the backend's stand-in: the goals listed, a pick saved on Continue and read back. */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -34,7 +34,7 @@ class LearningGoalFragmentTest {
             fragment.viewModel.goalsState.value.map { it.value.name })
         host.tap(fragment.requireView(), "Travel")
         host.idleUntil { fragment.viewModel.canContinue.value }
-        fragment.viewModel.onClickBack()
+        host.tap(fragment.requireView(), "Continue")
         host.idleUntil { fragment.viewModel.navigateBackEvents.replayCache.isNotEmpty() }
         val again = opened()
         assertEquals(setOf("user_goal_id_3"), again.viewModel.selectedGoals)
