@@ -115,7 +115,7 @@ if (macros) {
 // them, so fixed ports would be held by any other test run on this machine (another checkout's, a
 // start still running). Each build takes two ports free on this machine now, below the kernel's
 // ephemeral range (-Dbackend.port=N names the first), in place of the 8780 and 8781 that
-// res/values/strings.xml writes.
+// res/values/strings*.xml write.
 def backendPort = (project.properties['backend.port'] ?: System.getProperty('backend.port')) as Integer
 def free = { int port ->
     try { new ServerSocket(port, 1, InetAddress.getByName('127.0.0.1')).close(); true } catch (IOException ignored) { false }
@@ -137,7 +137,7 @@ new File(project.basedir, 'src/main/res').eachFileRecurse { f ->
         if (rel.startsWith('navigation')) navNames << f.name.replaceFirst(/\.xml$/, '')
         def dest = new File(appRes, "${destDir}/${f.name}")
         dest.parentFile.mkdirs()
-        if (rel == 'values' && f.name == 'strings.xml') {
+        if (rel == 'values' && f.name.startsWith('strings')) {
             dest.setText(f.getText('UTF-8').replace('localhost:8780/', "localhost:${backendPort}/")
                     .replace('translatable="false">8781<', "translatable=\"false\">${backendPort + 1}<"), 'UTF-8')
         } else {
