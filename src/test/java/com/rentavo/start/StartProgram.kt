@@ -45,10 +45,12 @@ import org.robolectric.shadows.ShadowDialog
 class StartProgram {
     @Test
     fun start() {
-        // The backend's and the events service's stand-ins answer on this machine, at the app's settings.
+        // The backend's and the events service's stand-ins answer on this machine, at the app's settings;
+        // the Play Store's billing service is on the device.
         val app = RuntimeEnvironment.getApplication()
         val backend = BackendStandIn(app.getString(R.string.backend_base_url))
         val events = EventsStandIn(app.getString(R.string.events_server_host), app.getString(R.string.events_server_port).toInt())
+        installPlayStore(app)
         val out = File("target/start").apply { mkdirs() }
         events.use { backend.use {
             val screen = launchFirstScreen()
