@@ -54,6 +54,7 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
         Routes::personalization,
         Routes::learning,
         Routes::lessons,
+        Routes::revenueCat,
     )
 
     private val base = URI(baseUrl)
@@ -71,7 +72,8 @@ class BackendStandIn(baseUrl: String) : AutoCloseable {
     private fun answer(request: RecordedRequest): MockResponse {
         val url = requireNotNull(request.requestUrl)
         val method = request.method.orEmpty()
-        val segments = url.pathSegments.drop(prefix.size)
+        // A call under the base address's path goes by the rest of it; another (RevenueCat's /v1/...) by its whole path.
+        val segments = url.pathSegments.let { if (it.take(prefix.size) == prefix) it.drop(prefix.size) else it }
         val query = url.queryParameterNames.associateWith { url.queryParameter(it).orEmpty() }
         val bytes = request.body.readByteArray()
         val text = bytes.decodeToString()

@@ -49,6 +49,7 @@ class StartProgram {
         val app = RuntimeEnvironment.getApplication()
         val backend = BackendStandIn(app.getString(R.string.backend_base_url))
         val events = EventsStandIn(app.getString(R.string.events_server_host), app.getString(R.string.events_server_port).toInt())
+        installStoreHost(app)
         val out = File("target/start").apply { mkdirs() }
         events.use { backend.use {
             val screen = launchFirstScreen()
