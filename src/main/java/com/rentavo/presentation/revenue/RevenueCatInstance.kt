@@ -7,6 +7,8 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.logInWith
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
@@ -20,12 +22,13 @@ public class RevenueCatInstance(
   private val analyticsTracker: AnalyticsImpl,
 ) {
   public suspend fun get(
-  ): Purchases = withContext(Dispatchers.IO) {
+  ): Purchases = withContext(Dispatchers.IO) { configuring.withLock {
     // Throws IllegalStateException when no user id is available, so RevenueCat is never configured
     // without an app user id.
     val userId: String = mainViewState.getUserId() ?: error("User id is null")
     // The first call configures the process-wide SDK once, bound to the current user id, and sets
-    // that user's email.
+    // that user's email; calls wait for each other, so two first calls do not configure it twice (a
+    // second configure closes the first instance, and a fetch running on it never answers).
     if (!Purchases.isConfigured) {
       val params: PurchasesConfiguration.Builder =
           PurchasesConfiguration.Builder(scope.context, "REVENUECAT_API_KEY")
@@ -55,6 +58,10 @@ public class RevenueCatInstance(
     val email: String = emailOrThrow()
     purchases.setEmail(email)
     purchases
+  } }
+
+  private companion object {
+    val configuring = Mutex()
   }
 
   /**

@@ -373,6 +373,8 @@ internal class PaywallViewModel(
                     .distinctUntilChanged()
                     .onEach { shouldSync ->
                         if (shouldSync) {
+                            // The frames load before the loops start, as the chat's avatar session loads them.
+                            avatarVisemes.initialize(viewModelScope)
                             avatarVisemes.start()
                         } else {
                             avatarVisemes.clearAudioVisemes()
