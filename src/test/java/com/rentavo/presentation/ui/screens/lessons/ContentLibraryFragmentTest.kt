@@ -9,25 +9,33 @@ import androidx.navigation.fragment.FragmentNavigator
 import com.rentavo.app.App
 import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
 import com.rentavo.app.R
+import com.rentavo.data.manager.AppDataStore
 import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
 import com.rentavo.start.StartRunner
+import com.rentavo.start.installPlayStore
+import com.rentavo.start.installStoreHost
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import com.rentavo.presentation.ui.screens.lessons.articles.ArticlesFragment
 import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkFragment
 import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkViewModelImpl
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemFragment
 import com.rentavo.presentation.ui.screens.subscription.paywalls.PaywallFragment
 import unnamed.ActionArticlesToReadAndTalk
+import unnamed.CloseButtonClick
 import unnamed.ContentLibraryToReadAndTalkArgs
+import unnamed.SubscribeClick
 import unnamed.ToContentLibraryArgs
 
 /** The content library, opened through the main graph, shows the backend's role plays and articles and opens a tapped one. */
@@ -77,13 +85,33 @@ class ContentLibraryFragmentTest {
     }
 
     @Test
-    fun aFreeLearnersTappedRolePlayOpensThePaywall() {
+    fun aFreeLearnersTappedRolePlayOpensThePaywallWithThePlansAndSubscribingStaysUnpaid() {
+        // RevenueCat's server is the backend's stand-in and the Play Store's billing service is on the device.
+        val app = RuntimeEnvironment.getApplication() as App
+        installStoreHost(app)
+        installPlayStore(app)
+        // The app's language, which the paywall's texts follow.
+        runBlocking { (app.component.localDataManagerProvider.get() as AppDataStore).storeLocale("en") }
         val library = library(SubscriptionState.Free)
         host.idleUntil { "At the doctor's" in host.texts(library) }
         host.tap(library.requireView(), "At the doctor's")
         fun paywall() = activity.supportFragmentManager.fragments.filterIsInstance<PaywallFragment>().singleOrNull { it.isResumed }
-        host.idleUntil { paywall()?.viewModel?.uiState?.value?.openingContext != null }
-        assertEquals(OpeningContext.scenario, paywall()!!.viewModel.uiState.value.openingContext)
+        host.idleUntil { paywall()?.let { "\$59.99" in host.texts(it) } == true }
+        val fragment = paywall()!!
+        assertEquals(OpeningContext.scenario, fragment.viewModel.uiState.value.openingContext)
+        val plans = listOf("Monthly", "\$9.99", "Three months", "\$24.99", "Annual", "\$59.99")
+        assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(plans))
+
+        // The store refuses the purchase: the paywall says so and stays, its plans offered.
+        ShadowToast.reset()
+        fragment.viewModel.onIntent(SubscribeClick)
+        host.idleUntil { ShadowToast.getTextOfLatestToast() != null && !fragment.viewModel.busy.value }
+        assertEquals(fragment.getString(R.string.Something_went_wrong_please_try_again_later), ShadowToast.getTextOfLatestToast())
+        assertTrue(fragment.isResumed && host.texts(fragment).containsAll(plans))
+        // Its Close goes back to the library.
+        fragment.viewModel.onIntent(CloseButtonClick)
+        host.idleUntil { paywall() == null && library.isResumed }
+        assertTrue(library.isResumed)
     }
 
     @Test
