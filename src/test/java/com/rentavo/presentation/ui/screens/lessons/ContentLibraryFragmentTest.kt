@@ -9,6 +9,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import com.rentavo.app.App
 import com.rentavo.analytics.AnalyticsEvent.PaywallScreen.OpeningContext
 import com.rentavo.app.R
+import com.rentavo.data.gateway.MetaGatewayImpl
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.features.FeatureFragmentHost
@@ -34,9 +35,7 @@ import com.rentavo.presentation.ui.screens.lessons.read_and_talk.ReadAndTalkView
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem.RolePlayItemFragment
 import com.rentavo.presentation.ui.screens.subscription.paywalls.PaywallFragment
 import unnamed.ActionArticlesToReadAndTalk
-import unnamed.CloseButtonClick
 import unnamed.ContentLibraryToReadAndTalkArgs
-import unnamed.SubscribeClick
 import unnamed.ToContentLibraryArgs
 
 /** The content library, opened through the main graph, shows the backend's role plays and articles and opens a tapped one. */
@@ -102,8 +101,11 @@ class ContentLibraryFragmentTest {
         val app = RuntimeEnvironment.getApplication() as App
         installStoreHost(app)
         installPlayStore(app)
-        // The app's language, which the paywall's texts follow.
-        runBlocking { (app.component.localDataManagerProvider.get() as AppDataStore).storeLocale("en") }
+        // The app's language, which the paywall's texts follow, and the app text that the onboarding fetches.
+        runBlocking {
+            (app.component.localDataManagerProvider.get() as AppDataStore).storeLocale("en")
+            (app.component.tutorProvider.get() as MetaGatewayImpl).fetchAndCacheAppText().getOrThrow()
+        }
         val library = library(SubscriptionState.Free)
         host.idleUntil { "At the doctor's" in host.texts(library) }
         host.tap(library.requireView(), "At the doctor's")
@@ -111,17 +113,17 @@ class ContentLibraryFragmentTest {
         host.idleUntil { paywall()?.let { "\$59.99" in host.texts(it) } == true }
         val fragment = paywall()!!
         assertEquals(OpeningContext.scenario, fragment.viewModel.uiState.value.openingContext)
-        val plans = listOf("Monthly", "\$9.99", "Three months", "\$24.99", "Annual", "\$59.99")
+        val plans = listOf("Choose your plan", "Subscribe", "Monthly", "\$9.99", "Three months", "\$24.99", "Annual", "\$59.99")
         assertTrue(host.texts(fragment).toString(), host.texts(fragment).containsAll(plans))
 
         // The store refuses the purchase: the paywall says so and stays, its plans offered.
         ShadowToast.reset()
-        fragment.viewModel.onIntent(SubscribeClick)
+        host.tap(fragment.requireView(), "Subscribe")
         host.idleUntil { ShadowToast.getTextOfLatestToast() != null && !fragment.viewModel.busy.value }
         assertEquals(fragment.getString(R.string.Something_went_wrong_please_try_again_later), ShadowToast.getTextOfLatestToast())
         assertTrue(fragment.isResumed && host.texts(fragment).containsAll(plans))
         // Its Close goes back to the library.
-        fragment.viewModel.onIntent(CloseButtonClick)
+        host.tap(fragment.requireView(), "Close")
         host.idleUntil { paywall() == null && library.isResumed }
         assertTrue(library.isResumed)
     }
