@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -63,7 +64,7 @@ fun PermissionsDialog(
 ) {
     val permission = messages.firstOrNull() ?: return
     PermissionMessageDialog(
-        message = { stringResource(R.string.save_reminder_notification_message) },
+        message = { stringResource(if (permission == Manifest.permission.RECORD_AUDIO) R.string.str_permissions_rentavo_cant_hear_you else R.string.save_reminder_notification_message) },
         isMessageDialog = false,
         onConfirmClicked = {
             onDismissed()

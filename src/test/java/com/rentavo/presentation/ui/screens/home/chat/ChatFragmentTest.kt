@@ -1,6 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
 import android.Manifest
+import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -33,7 +34,7 @@ import unnamed.DailyLessonItem
  * to ChatFragment, the tutor's opening comes over the chat's socket and plays, the record button
  * starts the learner's turn and stops the tutor's audio, the tutor's reply translates into the
  * learner's native language, the turn's feedback opens, the How to Say sheet translates what the
- * learner types, and ending the lesson goes back to the home.
+ * learner types, a declined microphone asks for it, and ending the lesson goes back to the home.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -124,6 +125,16 @@ class ChatFragmentTest {
         assertTrue(host.texts(sheetView).toString(), host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")))
         host.tap(sheetView, "Close")
         host.idleUntil { !sheet.isShowing }
+
+        // With the microphone off, a declined request brings the dialog that asks for the microphone.
+        shadowOf(chat.requireActivity().application).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        host.tap(chat.requireView(), "Speak")
+        val request = shadowOf(chat.requireActivity()).lastRequestedPermission
+        chat.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(host.texts(dialog).toString(), "Rentavo can't hear you. Please allow the microphone under Settings." in host.texts(dialog))
+        host.tap(dialog, "Cancel")
 
         // Closing asks first; ending the lesson goes back to the home.
         host.tap(chat.requireView(), "Close")
