@@ -50,12 +50,12 @@ fun Routes.student() {
             put("xpNext", 100 * (1 + user.xp / 100))
             put("currentStreak", user.streak())
             if (user.photo != null) put("picture3", buildJsonObject { put("url", photoAddress()) })
-            // The daily words the user saved are owned; the achievements are counted from what the
-            // user did (lessons completed, the streak, daily words owned), a reached one is shown.
+            // The words the user saved are owned; the achievements are counted from what the user
+            // did (lessons completed, the streak, daily words owned), a reached one is shown.
             val owned = user.savedWords.filter { Data.find("daily_words", "text", it) != null }
             val achievements = mapOf("Daily lessons" to user.progress.values.count { it == "completed" }, "Day streak" to user.streak(), "Daily words" to owned.size)
             put("stats", buildJsonObject {
-                put("ownedWords", buildJsonArray { owned.forEach { add(buildJsonObject { put("text", it) }) } })
+                put("ownedWords", buildJsonArray { user.savedWords.forEach { add(buildJsonObject { put("text", it) }) } })
                 put("ownedBadges", buildJsonArray { achievements.filterValues { it > 0 }.keys.forEach { add(JsonPrimitive(it)) } })
             })
             put("achievements", buildJsonArray {

@@ -48,7 +48,7 @@ class UserProfileFragmentTest {
 
     @Test
     fun theProfileShowsItsAchievementsAndDailyWords() {
-        host.standIn!!.store.user("u8").apply { name = "Ann Lee"; progress["lesson-1"] = "completed"; savedWords += "journey" }
+        host.standIn!!.store.user("u8").apply { name = "Ann Lee"; progress["lesson-1"] = "completed"; savedWords += listOf("journey", "hello") }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = NavHostController(activity).apply {
             setLifecycleOwner(activity)
@@ -58,8 +58,9 @@ class UserProfileFragmentTest {
         Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
         controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.profileFragment) }
         val profile = activity.shown<UserProfileFragment>()
-        // Each section says what it counts; the settings button, its art a placeholder, says its word.
-        shows(profile, listOf("Ann Lee", "journey", "Vocabulary 1", "Achievements 2"))
+        // Each section says what it counts (the vocabulary every saved word, the practice tab's too); the
+        // settings button, its art a placeholder, says its word.
+        shows(profile, listOf("Ann Lee", "journey", "hello", "Vocabulary 2", "Achievements 2"))
         host.clickable(profile.requireView(), "Settings")
         // The streak is not reached yet, so it is not shown.
         assertEquals(listOf("Daily lessons", "Daily words"), profile.viewModel.userProfile.value.achievements)
