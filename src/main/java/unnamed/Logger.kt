@@ -40,6 +40,7 @@ object Logger {
 
     /** A plain progress line, at debug level. */
     @JvmStatic fun log(message: String?, vararg args: Any?) = debug(message, *args)
+    @JvmStatic fun log(t: Throwable?, message: String?, vararg args: Any?) = debug(t, message, *args)
     @JvmStatic fun trace(message: String?, vararg args: Any?) = line(AndroidLog.VERBOSE, null, message, args)
     @JvmStatic fun logDebug(message: String?, vararg args: Any?) = debug(message, *args)
     @JvmStatic fun logWarning(message: String?, vararg args: Any?) = warn(message, *args)

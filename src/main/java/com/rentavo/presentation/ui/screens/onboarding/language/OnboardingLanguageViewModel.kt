@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import unnamed.BackClick
 import unnamed.ChatConfig
 import unnamed.EnglishLanguageClick
@@ -30,7 +31,7 @@ import unnamed.SearchQueryChanged
 import unnamed.SwitchLanguageClick
 
 class OnboardingLanguageViewModel @Inject constructor(
-    private val savedStateHandle: MetaGatewayImpl,
+    internal val metaGateway: MetaGatewayImpl,
     private val dataGateway: DataGateway,
     val analytics: AnalyticsImpl,
     private val appLanguageUseCase: AppLanguagesManager,
@@ -81,6 +82,7 @@ class OnboardingLanguageViewModel @Inject constructor(
                     action = {
                         appLanguageUseCase.changeNativeLanguage(languageCode).getOrThrow()
                         uiState.update { it.copy(selectedItem = item, selectedLanguage = language) }
+                        viewModelScope.launch(block = OnItemSelectedCacheAppText(this@OnboardingLanguageViewModel))
                     },
                 )
             }

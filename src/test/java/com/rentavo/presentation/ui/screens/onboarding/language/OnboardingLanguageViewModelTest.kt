@@ -136,9 +136,11 @@ class OnboardingLanguageViewModelTest {
 
         val japanese = runBlocking { languages.getLanguages() }.first { it.code == "ja" }
         vm.onIntent(NativeLanguageScreenIntent.ItemSelected(LanguageLessonItem(japanese)))
-        idleUntil { vm.screenState.value.selectedLanguage != null && backend.requests.isNotEmpty() }
+        idleUntil { vm.screenState.value.selectedLanguage != null && backend.requests.size >= 2 }
         assertEquals("ja", vm.screenState.value.selectedLanguage!!.code)
-        assertTrue(backend.requests.single(), backend.requests.single().startsWith("PUT /students/u4/native_language?language_code=ja"))
+        // The pick is sent, and the app text (the paywall's texts among it) is fetched for the new language.
+        assertTrue(backend.requests.toString(), backend.requests.first().startsWith("PUT /students/u4/native_language?language_code=ja"))
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /students/u4/app_text") })
 
         // Keeping the app in the picked language ends the screen: the next step is stored and opened.
         vm.onIntent(SwitchLanguageClick(Language("Japanese", "日本語", "ja")))
