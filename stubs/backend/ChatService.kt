@@ -54,7 +54,7 @@ fun Routes.chat() {
 private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: String, var index: Int) : WebSocketListener() {
     private val lesson = Data.find("lessons", "lesson_uuid", lessonUuid)
     private val lines = lesson?.get("tutor")?.let { Json.decodeFromJsonElement<List<String>>(kotlinx.serialization.serializer(), it) }
-    private var turn = 0
+    private var turn = maxOf(index, 0) / 2
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         user.progress.putIfAbsent(lessonUuid, "started")

@@ -1813,7 +1813,7 @@ class ChatViewModel internal constructor(
         // 10,000 ms to start. Rentavo's messages are the repository's stored tutor rows, each new
         // last one once.
         detector.observeFinalMessage(
-            chatRepository.messages.mapNotNull { it.lastOrNull() as? RentavoResponse }.distinctUntilChanged(),
+            chatRepository.messages.mapNotNull { it.filterIsInstance<RentavoResponse>().lastOrNull() }.distinctUntilChanged(),
             lessonSession,
             10000L,
         ) { onFinalMessage() }

@@ -646,9 +646,9 @@ internal class ChatViewModelDelegate(
             val duration = if (startTime != null) System.currentTimeMillis() - startTime else 0L
             analyticsTracker.trackEvent(event = RecordingCancelledEvent(duration), properties = null)
         }
-        // Captured before stop(), which may change it.
+        // Captured before cancel(), which may change it.
         val wasSessionActive = chatSessionStarter.isActive.value
-        val result = chatSessionStarter.stop()
+        val result = chatSessionStarter.cancel()
         // A stop error is reported but does not interrupt the cleanup that follows.
         result.exceptionOrNull()?.let { error -> onError(error) }
         chatEnvironment.setRecording(false)

@@ -123,9 +123,9 @@ class ChatLocalDataSource(
     }
 
     suspend fun getLastMessageId(lessonUuid: String): Int? {
-        // Takes the last entry in the order getMessages returns. Null when the lesson has no
-        // messages.
-        return getAllMessages(lessonUuid).lastOrNull()?.messageIndex
+        // Takes the last numbered entry in the order getMessages returns (a progress placeholder,
+        // -1, has no number yet). Null when the lesson has no numbered messages.
+        return getAllMessages(lessonUuid).lastOrNull { it.messageIndex >= 0 }?.messageIndex
     }
 
     suspend fun getMessage(messageNumber: Int, lessonUuid: String): ChatMessage? {

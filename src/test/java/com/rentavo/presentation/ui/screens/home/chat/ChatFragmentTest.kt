@@ -11,11 +11,13 @@ import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragment
 import com.rentavo.presentation.ui.screens.home.HomeFragment
+import com.rentavo.presentation.ui.screens.home.stories.StoriesFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
 import kotlin.math.sin
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +35,8 @@ import unnamed.DailyLessonItem
  * to ChatFragment, the tutor's opening comes over the chat's socket and plays, the record button
  * starts the learner's turn and stops the tutor's audio, the tutor's reply translates into the
  * learner's native language, the turn's feedback opens, the How to Say sheet translates what the
- * learner types, and ending the lesson goes back to the home.
+ * learner types, and a second turn brings the tutor's last line, which ends the lesson: its
+ * stories open.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -125,10 +128,18 @@ class ChatFragmentTest {
         host.tap(sheetView, "Close")
         host.idleUntil { !sheet.isShowing }
 
-        // Closing asks first; ending the lesson goes back to the home.
-        host.tap(chat.requireView(), "Close")
-        host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "End lesson")
-        host.idleUntil { screens().any { it is HomeFragment } }
-        assertTrue(screens().toString(), screens().single() is HomeFragment)
+        // A second turn: both of the learner's turns show with the tutor's last line, which ends
+        // the lesson: its stories open.
+        host.tap(chat.requireView(), "Speak")
+        host.idleUntil { host.texts(chat).contains("Stop") }
+        val again = System.currentTimeMillis() + 1_000
+        host.idleUntil { System.currentTimeMillis() > again }
+        host.tap(chat.requireView(), "Stop")
+        val closer = "Here you are. That will be five dollars. Have a nice day!"
+        fun turns() = host.texts(chat).count { it.startsWith("(stand-in transcript") }
+        host.idleUntil { closer in host.texts(chat) && turns() == 2 }
+        assertEquals(host.texts(chat).toString(), 2, turns())
+        host.idleUntil { screens().any { it is StoriesFragment } }
+        assertTrue(screens().toString(), screens().single() is StoriesFragment)
     }
 }
