@@ -12,11 +12,13 @@ import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragment
 import com.rentavo.presentation.ui.screens.home.HomeFragment
+import com.rentavo.presentation.ui.screens.home.stories.StoriesFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
 import kotlin.math.sin
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +36,8 @@ import unnamed.DailyLessonItem
  * to ChatFragment, the tutor's opening comes over the chat's socket and plays, the record button
  * starts the learner's turn and stops the tutor's audio, the tutor's reply translates into the
  * learner's native language, the turn's feedback opens, the How to Say sheet translates what the
- * learner types, a declined microphone asks for it, and ending the lesson goes back to the home.
+ * learner types, a declined microphone asks for it, and a second turn brings the tutor's last line,
+ * which ends the lesson: its stories open. Closing a lesson asks first and goes back to the home.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -136,7 +139,36 @@ class ChatFragmentTest {
         assertTrue(host.texts(dialog).toString(), "Rentavo can't hear you. Please allow the microphone under Settings." in host.texts(dialog))
         host.tap(dialog, "Cancel")
 
-        // Closing asks first; ending the lesson goes back to the home.
+        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+
+        // A second turn: both of the learner's turns show with the tutor's last line, which ends
+        // the lesson: its stories open.
+        host.tap(chat.requireView(), "Speak")
+        host.idleUntil { host.texts(chat).contains("Stop") }
+        val again = System.currentTimeMillis() + 1_000
+        host.idleUntil { System.currentTimeMillis() > again }
+        host.tap(chat.requireView(), "Stop")
+        val closer = "Here you are. That will be five dollars. Have a nice day!"
+        fun turns() = host.texts(chat).count { it.startsWith("(stand-in transcript") }
+        host.idleUntil { closer in host.texts(chat) && turns() == 2 }
+        assertEquals(host.texts(chat).toString(), 2, turns())
+        host.idleUntil { screens().any { it is StoriesFragment } }
+        assertTrue(screens().toString(), screens().single() is StoriesFragment)
+    }
+
+    @Test
+    fun closingTheLessonAsksFirstAndGoesHome() {
+        val flow = host.start(MainFlowHostFragment())
+        fun screens(): List<Fragment> = (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment)
+            .childFragmentManager.fragments.filter { it.isResumed }
+        host.idleUntil { screens().filterIsInstance<HomeFragment>().any { home -> home.viewModel.uiState.value.items.any { it is DailyLessonItem } } }
+        val home = screens().filterIsInstance<HomeFragment>().single()
+        val lesson = home.viewModel.uiState.value.items.filterIsInstance<DailyLessonItem>().single()
+        home.lifecycleScope.launch { home.viewModel.continueLesson(lesson) }
+        host.idleUntil { screens().any { it is ChatFragment } }
+        val chat = screens().filterIsInstance<ChatFragment>().single()
+        host.idleUntil { "Close" in host.texts(chat) }
+
         host.tap(chat.requireView(), "Close")
         host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "End lesson")
         host.idleUntil { screens().any { it is HomeFragment } }
