@@ -44,8 +44,6 @@ class PlayStoreBillingStandIn : Binder() {
                 }
             }
             GET_BUY_INTENT, GET_BUY_INTENT_EXTRA_PARAMS -> response(BILLING_UNAVAILABLE)
-            CONSUME_PURCHASE -> ITEM_NOT_OWNED
-            CONSUME_PURCHASE_EXTRA_PARAMS, ACKNOWLEDGE_PURCHASE -> response(ITEM_NOT_OWNED)
             GET_BILLING_CONFIG -> {
                 data.readInt()
                 data.readString()
@@ -121,19 +119,15 @@ class PlayStoreBillingStandIn : Binder() {
         private const val GET_SKU_DETAILS = 2
         private const val GET_BUY_INTENT = 3
         private const val GET_PURCHASES = 4
-        private const val CONSUME_PURCHASE = 5
         private const val GET_BUY_INTENT_EXTRA_PARAMS = 8
         private const val GET_PURCHASE_HISTORY = 9
         private const val IS_BILLING_SUPPORTED_EXTRA_PARAMS = 10
         private const val GET_PURCHASES_EXTRA_PARAMS = 11
-        private const val CONSUME_PURCHASE_EXTRA_PARAMS = 12
         private const val GET_SKU_DETAILS_EXTRA_PARAMS = 901
-        private const val ACKNOWLEDGE_PURCHASE = 902
         private const val GET_BILLING_CONFIG = 1301
 
         // BillingClient.BillingResponseCode's values.
         private const val OK = 0
         private const val BILLING_UNAVAILABLE = 3
-        private const val ITEM_NOT_OWNED = 8
     }
 }

@@ -14,23 +14,18 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The phone's side of billing, set before App configures RevenueCat: the INTERNET permission that
  * the manifest asks for (a normal permission, which an install grants; the SDK checks it as it
- * starts), and RevenueCat's server at the backend's address, where its stand-in answers
- * (stubs/backend/RevenueCatService.kt).
+ * starts), RevenueCat's server at the backend's address, where its stand-in answers
+ * (stubs/backend/RevenueCatService.kt), and the Play Store's billing service on the device, which
+ * the Play Billing client finds by its action in com.android.vending and binds
+ * ([PlayStoreBillingStandIn]).
  */
 fun installStoreHost(app: Application) {
     shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
     Purchases.proxyURL = URL(app.getString(R.string.backend_base_url))
-}
-
-/**
- * Puts the Play Store's billing service on the device: the Play Billing client finds it by its
- * action in com.android.vending and binds it, reaching [PlayStoreBillingStandIn].
- */
-fun installPlayStore(application: Application) {
     val service = ComponentName(PlayStoreBillingStandIn.PACKAGE, PlayStoreBillingStandIn::class.java.name)
-    val packageManager = shadowOf(application.packageManager)
+    val packageManager = shadowOf(app.packageManager)
     packageManager.addServiceIfNotPresent(service)
     packageManager.addIntentFilterForService(service, IntentFilter(PlayStoreBillingStandIn.ACTION))
     val bind = Intent(PlayStoreBillingStandIn.ACTION).setPackage(PlayStoreBillingStandIn.PACKAGE).setComponent(service)
-    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind, service, PlayStoreBillingStandIn())
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, PlayStoreBillingStandIn())
 }

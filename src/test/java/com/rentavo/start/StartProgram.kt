@@ -53,7 +53,6 @@ class StartProgram {
         val backend = BackendStandIn(app.getString(R.string.backend_base_url))
         val events = EventsStandIn(app.getString(R.string.events_server_host), app.getString(R.string.events_server_port).toInt())
         installStoreHost(app)
-        installPlayStore(app)
         val out = File("target/start").apply { mkdirs() }
         // The microphone hears the learner speak (a loud tone), taken in as fast as a phone's: 256 samples each 16 ms.
         ShadowAudioRecord.setSourceProvider {

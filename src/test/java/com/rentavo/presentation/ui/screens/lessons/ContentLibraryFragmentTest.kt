@@ -16,7 +16,6 @@ import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.home.chat.ChatFragment
 import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
 import com.rentavo.start.StartRunner
-import com.rentavo.start.installPlayStore
 import com.rentavo.start.installStoreHost
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -100,7 +99,6 @@ class ContentLibraryFragmentTest {
         // RevenueCat's server is the backend's stand-in and the Play Store's billing service is on the device.
         val app = RuntimeEnvironment.getApplication() as App
         installStoreHost(app)
-        installPlayStore(app)
         // The app's language, which the paywall's texts follow, and the app text that the onboarding fetches.
         runBlocking {
             (app.component.localDataManagerProvider.get() as AppDataStore).storeLocale("en")
