@@ -134,8 +134,9 @@ class HomeViewModelTest {
     /** Made only by the league test: the league view model polls the backend from its start. */
     private val newLeague: () -> LeagueViewModelImpl
 
+    private val store = testStore()
+
     init {
-        val store = testStore()
         val mixpanel = MixpanelAPI.getInstance(context, "test-token", false).apply { setServerURL("http://127.0.0.1:9") }
         val analytics = AnalyticsImpl({ mixpanel }, FirebaseAnalytics.getInstance(context), { "device-1" },
             AppsFlyerConfig(context, AppsFlyerLib.getInstance()) { "device-1" }, { _, _ -> })
@@ -244,11 +245,15 @@ class HomeViewModelTest {
     @Test
     fun unlimitedTalkOpensThePracticeZoneChat() {
         backend.body = practiceInfo(enabled = true)
+        // The home's start stores a practice zone (its prefetch); the zone's chat continues it.
+        val end = System.currentTimeMillis() + 5_000
+        var zone: String? = null
+        while (zone == null && System.currentTimeMillis() < end) zone = onMain { store.getPracticeZoneUuid() }
         practice.onUnlimitedTalkClick()
         assertEquals(R.id.action_practiceFragment_to_chatFragment, navigatedTo(practice))
         assertEquals(ChatType.PracticeZone, chatSession.chatArgs?.chatType)
-        assertTrue(chatSession.chatArgs!!.lessonUuid.isNotBlank())
-        assertTrue(chatSession.chatArgs!!.isNewChat)
+        assertEquals(zone, chatSession.chatArgs!!.lessonUuid)
+        assertFalse(chatSession.chatArgs!!.isNewChat)
     }
 
     @Test
