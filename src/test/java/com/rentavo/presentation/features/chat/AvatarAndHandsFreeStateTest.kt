@@ -81,6 +81,8 @@ class AvatarAndHandsFreeStateTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = LocalBackend()
     private val db = Room.inMemoryDatabaseBuilder(app, RentavoDatabase::class.java).allowMainThreadQueries().build()
+        // Opened here: Room deadlocks when the test's close meets a first open on a view model's thread.
+        .also { it.openHelper.writableDatabase }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val keepAliveStates = mutableListOf<ChatState>()
     private val server = object : ChatController {

@@ -105,6 +105,8 @@ class ChatPlaybackManagerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = LocalBackend()
     private val db = Room.inMemoryDatabaseBuilder(app, RentavoDatabase::class.java).allowMainThreadQueries().build()
+        // Opened here: Room deadlocks when the test's close meets a first open on a view model's thread.
+        .also { it.openHelper.writableDatabase }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
     private val config = ChatConfig(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
 

@@ -65,6 +65,8 @@ class MessageTranslateViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = LocalBackend()
     private val db = Room.inMemoryDatabaseBuilder(context, RentavoDatabase::class.java).allowMainThreadQueries().build()
+        // Opened here: Room deadlocks when the test's close meets a first open on a view model's thread.
+        .also { it.openHelper.writableDatabase }
     private val store: AppDataStore
     private val translate: LessonFeedbackUseCase
     private val vm: () -> MessageTranslateViewModel

@@ -37,6 +37,8 @@ import unnamed.RentavoResponse
 class HomePersonalizationBannerPolicyTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, RentavoDatabase::class.java).allowMainThreadQueries().build()
+        // Opened here: Room deadlocks when the test's close meets a first open on a view model's thread.
+        .also { it.openHelper.writableDatabase }
     private val messages = ChatLocalDataSource(
         db.chatDao(), db.chatSuggestionDao(), db.chatUserLocalDao(),
         ChatMessagesCleaner(db.chatDao(), db.chatUserLocalDao(), db.liveKitVisemesDao(), Base64FileStore(app), AudioFileNamer()),

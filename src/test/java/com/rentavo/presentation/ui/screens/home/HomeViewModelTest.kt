@@ -127,6 +127,8 @@ class HomeViewModelTest {
     private val backend = LocalBackend()
     private val scope = CoroutineScope(Job())
     private val db = Room.inMemoryDatabaseBuilder(context, RentavoDatabase::class.java).allowMainThreadQueries().build()
+        // Opened here: Room deadlocks when the test's close meets a first open on a view model's thread.
+        .also { it.openHelper.writableDatabase }
     private val chatSession = ChatSession()
     private val vm: HomeViewModel
     private val homeUseCase: HomeUseCaseImpl

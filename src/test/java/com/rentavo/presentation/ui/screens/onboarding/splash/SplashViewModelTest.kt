@@ -67,6 +67,8 @@ class SplashViewModelTest {
     private val scope = CoroutineScope(Job())
     private val backend = LocalBackend()
     private val db = Room.inMemoryDatabaseBuilder(context, RentavoDatabase::class.java).allowMainThreadQueries().build()
+        // Opened here: Room deadlocks when the test's close meets a first open on a view model's thread.
+        .also { it.openHelper.writableDatabase }
     private val sent = Collections.synchronizedList(mutableListOf<String>())
     private var config: Result<DeviceRemoteConfig> = Result.failure(IllegalStateException("offline"))
     private var now = 1_000L
