@@ -1,5 +1,6 @@
 package com.rentavo.uikit.displaymode
 
+import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
@@ -8,10 +9,12 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import unnamed.CallActiveState
 import unnamed.CompactConfiguration
 import unnamed.DimensionState
@@ -37,6 +40,10 @@ class DisplayModeDragTest {
         layoutSpec = DimensionState(116f, 181f, 0f, 0f, 25f, 8f, false), onClose = {}, density = Density(1f),
         onModeChange = {},
     )
+
+    // The drag's state writes have Compose's apply notice queued on the main looper: it is run here, as a queue
+    // dropped at the test's end would keep later Compose content from recomposing.
+    @After fun stop() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun change() = PointerInputChange(PointerId(0), 0L, Offset.Zero, true, 0L, Offset.Zero, true, false)
 
