@@ -71,9 +71,12 @@ class RecordingDelegateTest {
         }),
     )
 
+    /** The reads the microphone has given. */
+    @Volatile private var reads = 0
+
     /** The microphone gives [loud] loud reads, then silence; each read takes about a frame's time (32 ms). */
     private fun microphone(loud: Int) {
-        var reads = 0
+        reads = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                 Thread.sleep(30)
@@ -87,7 +90,10 @@ class RecordingDelegateTest {
     private fun record(delegate: RecordingDelegate) = runBlocking {
         // Started from a coroutine of its own, as the screens do: a stop cancels the one that started it.
         launch { assertTrue(delegate.startRecording().isSuccess) }.join()
-        Thread.sleep(400)
+        // About 400 ms of sound: thirteen reads, waited for up to 10 s on a loaded machine.
+        val heard = reads + 13
+        val end = System.currentTimeMillis() + 10_000
+        while (reads < heard && System.currentTimeMillis() < end) Thread.sleep(10)
         delegate.stopRecording()
     }
 

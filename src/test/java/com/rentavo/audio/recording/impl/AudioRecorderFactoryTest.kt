@@ -119,14 +119,18 @@ class AudioRecorderFactoryTest {
     @Test
     fun aRejectedRecordingIsReportedWithItsDiagnosticsOnce() {
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        val reads = java.util.concurrent.atomic.AtomicInteger()
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean) = sizeInShorts
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean) =
+                sizeInShorts.also { reads.incrementAndGet() }
         })
         val recording = AudioRecordingImpl(context, factory, events)
         val output = AudioOutputConfig(1000, ".m4a", "audio_records/chat/temp/", "user_record", RecordingOrigin.DEFAULT)
         runBlocking {
             assertTrue(recording.startRecording(config(VadEngineImplementation.ENERGY_BASED, endOfSpeech = false), output) {}.isSuccess)
-            Thread.sleep(200)
+            // Ten frames read, waited for up to 10 s on a loaded machine.
+            val end = System.currentTimeMillis() + 10_000
+            while (reads.get() < 10 && System.currentTimeMillis() < end) Thread.sleep(10)
             assertTrue(recording.stopRecording().isSuccess)
         }
         assertTrue(File(context.filesDir, "audio_records/chat/temp/user_record.m4a").exists())

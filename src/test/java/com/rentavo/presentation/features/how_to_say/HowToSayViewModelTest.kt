@@ -188,9 +188,11 @@ class HowToSayViewModelTest {
 
     @Test
     fun theTranslationIsSentWithTheRecordingMadeOfIt() {
+        val reads = java.util.concurrent.atomic.AtomicInteger()
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                 Thread.sleep(30)
+                reads.incrementAndGet()
                 audioData.fill(8000, offsetInShorts, offsetInShorts + sizeInShorts)
                 return sizeInShorts
             }
@@ -199,7 +201,10 @@ class HowToSayViewModelTest {
         val sent = CoroutineScope(Dispatchers.Unconfined).async { model.turnEvents.first() }
         model.onRecordStarted()
         idleUntil { model.isRecordingFlow.value && model.pendingJob?.isCompleted == true }
-        Thread.sleep(400)
+        // About 400 ms of sound: thirteen reads, waited for up to 10 s on a loaded machine.
+        val heard = reads.get() + 13
+        val end = System.currentTimeMillis() + 10_000
+        while (reads.get() < heard && System.currentTimeMillis() < end) Thread.sleep(10)
         model.onRecordStopped()
         idleUntil { sent.isCompleted }
         assertTrue(sent.isCompleted)

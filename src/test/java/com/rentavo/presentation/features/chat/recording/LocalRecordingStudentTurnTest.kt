@@ -68,10 +68,14 @@ class LocalRecordingStudentTurnTest {
         turn = LocalRecordingStudentTurn(recorder, CoroutineScope(Dispatchers.Unconfined), channel)
     }
 
+    /** The reads the microphone has given. */
+    @Volatile private var reads = 0
+
     private fun microphone(loud: Boolean) {
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                 Thread.sleep(30)
+                reads++
                 for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = if (loud) 8000 else 0
                 return sizeInShorts
             }
@@ -81,7 +85,9 @@ class LocalRecordingStudentTurnTest {
     private fun takeTurn(): Result<Unit> = runBlocking {
         launch { assertTrue(turn.start(false) {}.isSuccess) }.join()
         assertTrue(turn.isActive.value)
-        Thread.sleep(400)
+        // About 400 ms of sound: thirteen reads, waited for up to 10 s on a loaded machine.
+        val end = System.currentTimeMillis() + 10_000
+        while (reads < 13 && System.currentTimeMillis() < end) Thread.sleep(10)
         turn.stop().also { assertFalse(turn.isActive.value) }
     }
 

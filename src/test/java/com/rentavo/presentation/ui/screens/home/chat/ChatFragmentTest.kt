@@ -15,6 +15,7 @@ import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.presentation.ui.screens.home.stories.StoriesFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.sin
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -75,9 +76,11 @@ class ChatFragmentTest {
         // device's microphone hears a tone in real time, and its AAC encoder passes the samples on.
         shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", ShadowMediaCodec.CodecConfig(65_536, 65_536) { input, output -> output.put(input) })
+        val heard = AtomicLong()
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                 Thread.sleep(sizeInShorts / 16L)
+                heard.addAndGet(sizeInShorts.toLong())
                 for (i in 0 until sizeInShorts) audioData[offsetInShorts + i] = (8000 * sin(i * 0.3)).toInt().toShort()
                 return sizeInShorts
             }
@@ -91,9 +94,9 @@ class ChatFragmentTest {
 
         // After a second of speech, Stop sends the recording over the socket: the learner's turn
         // (the stand-in's transcript) and the tutor's next line show.
-        val spoken = System.currentTimeMillis() + 1_000
-        host.idleUntil { System.currentTimeMillis() > spoken }
-        // The recording stops the tutor's line.
+        // A second of speech is 16,000 samples; the recording stops the tutor's line.
+        val spoken = heard.get() + 16_000
+        host.idleUntil { heard.get() >= spoken && chat.viewModel.player.currentPlayer == null }
         assertNull(chat.viewModel.player.currentPlayer)
         host.tap(chat.requireView(), "Stop")
         val reply = "Good choice. Would you like anything to eat with that?"
@@ -145,8 +148,8 @@ class ChatFragmentTest {
         // the lesson: its stories open.
         host.tap(chat.requireView(), "Speak")
         host.idleUntil { host.texts(chat).contains("Stop") }
-        val again = System.currentTimeMillis() + 1_000
-        host.idleUntil { System.currentTimeMillis() > again }
+        val again = heard.get() + 16_000
+        host.idleUntil { heard.get() >= again }
         host.tap(chat.requireView(), "Stop")
         val closer = "Here you are. That will be five dollars. Have a nice day!"
         fun turns() = host.texts(chat).count { it.startsWith("(stand-in transcript") }
