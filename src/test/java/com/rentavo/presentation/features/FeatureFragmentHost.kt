@@ -32,9 +32,20 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.Duration
+import java.time.LocalDateTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * Waits out a day's last five minutes: the app and the backend's stand-in each read today's date
+ * (a streak's days, a learner's first day), so a test runs within one day.
+ */
+fun startWithinOneDay() {
+    val now = LocalDateTime.now()
+    val left = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay())
+    if (left < Duration.ofMinutes(5)) Thread.sleep(left.toMillis() + 1_000)
+}
 
 /**
  * A feature screen as the app opens it: the fragment is added to an activity under App (whose
@@ -43,6 +54,7 @@ import org.robolectric.Shadows.shadowOf
  * backend's stand-in ([standIn]) answers.
  */
 class FeatureFragmentHost(body: String? = null) : AutoCloseable {
+    init { startWithinOneDay() }
     private val address = URI(RuntimeEnvironment.getApplication().getString(R.string.backend_base_url))
     val requests: MutableList<String> = CopyOnWriteArrayList()
     val standIn = if (body == null) BackendStandIn(address.toString()) else null

@@ -18,6 +18,7 @@ import com.rentavo.domain.ConcurrentCacheImpl
 import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
 import com.rentavo.domain.testStore
 import com.rentavo.domain.usecase.streak.StreakUseCase
+import com.rentavo.presentation.features.startWithinOneDay
 import com.rentavo.presentation.features.streak.achieved_streaks.DayStreakViewModel
 import com.rentavo.presentation.features.streak.reached_goal.ReachedStreakGoalViewModel
 import com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender
@@ -102,8 +103,10 @@ class StreakScreensTest {
     private fun streak(days: Int, goals: String = "") =
         server.enqueue(MockResponse().setBody("""{"user_id":"u8","current_streak":$days,"goals":[$goals]}"""))
 
-    private fun completedToday(days: Int) =
-        """{"goalDays":$days,"gemsReward":25,"status":"completed","startedAt":"2026-01-01","completedAt":"${LocalDate.currentDate()}","isRewarded":true}"""
+    private fun completedToday(days: Int): String {
+        startWithinOneDay()
+        return """{"goalDays":$days,"gemsReward":25,"status":"completed","startedAt":"2026-01-01","completedAt":"${LocalDate.currentDate()}","isRewarded":true}"""
+    }
 
     private fun dayStreak() = DayStreakViewModel(
         streaks, IntentSender(context, UriProvider(context)), context, AchievedStreakTexts(), MilestoneTextOptionProvider(store),

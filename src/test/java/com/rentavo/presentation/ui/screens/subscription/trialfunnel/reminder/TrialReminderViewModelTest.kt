@@ -94,12 +94,15 @@ class TrialReminderViewModelTest {
     /** Hebrew has no reminder texts here: the English ones show, right-to-left as Hebrew is. */
     @Test
     fun theReminderShowsTheStoredTextsWithTheDateAWeekAheadFallingBackToEnglish() {
+        fun weekAhead() = SimpleDateFormat("MMM dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }.time)
+        val before = weekAhead()
         val screen = show(AppText(null, null,
             purchaseReminder = mapOf("en" to """{"title":"Trial","button":"Ok","content":"We remind you","pushPrefix":"See you","toggle":"Remind me"}"""),
             translateButton = mapOf("he" to "Translate"), null, null, null, null))
         idleUntil { vm.uiState.value != TrialReminderUiState.initial }
 
-        val date = SimpleDateFormat("MMM dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 7) }.time)
+        // A week from the day the state was built: the day before today when the run crossed midnight.
+        val date = vm.uiState.value.formattedDate.takeIf { it == before } ?: weekAhead()
         assertEquals(TrialReminderUiState("Trial", "Ok", "We remind you", "See you $date. ", "Remind me", "Translate", date, true),
             vm.uiState.value)
         assertTrue(vm.errorEvents.replayCache.isEmpty())
