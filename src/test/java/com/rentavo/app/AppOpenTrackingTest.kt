@@ -54,7 +54,7 @@ class AppOpenTrackingTest {
         val firstRun = tracker(store, analytics)
         firstRun.trackAppOpenOnce()
         firstRun.trackAppOpenOnce()
-        withTimeout(10_000) { while (store.isFirstAppLaunch()) delay(20) }
+        withTimeout(10_000) { while (store.isFirstAppLaunch() || sent.isEmpty()) delay(20) }
         delay(300)
         assertEquals(listOf<AnalyticsEvent>(AppOpenEvent), sent.toList())
 

@@ -11,8 +11,9 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 class LocalBackend : AutoCloseable {
     // Written on the server's thread while a test reads it: a copy-on-write list never throws on a read mid-write.
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
-    var status = 200
-    var body = "{}"
+    // Set by a test while the server's thread reads them.
+    @Volatile var status = 200
+    @Volatile var body = "{}"
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             val sent = ex.requestBody.readBytes().decodeToString()
