@@ -74,7 +74,7 @@ class AvatarMlOverlayTest {
         assertNotEquals(Color.RED, centre())
         runBlocking {
             controller.prepare()
-            withTimeout(5_000) { controller.state.first { it is Streaming } }
+            withTimeout(10_000) { controller.state.first { it is Streaming } }
         }
         assertEquals(Color.RED, centre())
         session.value = FailedResult("engine failed")

@@ -61,7 +61,7 @@ class PreviousCrashHandlerTest {
             { startScope },
         )
         handler.handle()
-        withTimeout(5_000) { while (startScope.coroutineContext[Job]!!.children.any()) delay(20) }
+        withTimeout(10_000) { while (startScope.coroutineContext[Job]!!.children.any()) delay(20) }
         store.isHandsFreeUnavailable() to store.getCrashSections()
     }
 

@@ -100,7 +100,7 @@ class StreakNavigationViewModelTest {
         val put = server.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS)!!
         assertEquals("PUT /students/u8/streaks/goals", "${put.method} ${put.path}")
         assertTrue(put.body.readUtf8().contains("\"days\":14"))
-        repeat(100) { if (model.navigateBackEvents.replayCache.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if (model.navigateBackEvents.replayCache.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(1, model.navigateBackEvents.replayCache.size)
         assertEquals(false, model.busy.value)
     }

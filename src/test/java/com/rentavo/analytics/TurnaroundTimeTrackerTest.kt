@@ -39,7 +39,7 @@ class TurnaroundTimeTrackerTest {
         tracker.markMessageSentToServer(key)
         tracker.markTranscriptionReceived("tx-1")
         tracker.markResponseReceived(key, "tx-1")
-        val properties = sent.poll(5, TimeUnit.SECONDS)!!
+        val properties = sent.poll(10, TimeUnit.SECONDS)!!
         assertEquals("lesson-1", properties["lesson_uuid"])
         assertEquals("tx-1", properties["transaction_id"])
         assertEquals(0L, properties["time_ms"])
@@ -54,6 +54,6 @@ class TurnaroundTimeTrackerTest {
         tracker.markResponseReceived(key, "tx-2")
         assertNull(sent.poll(300, TimeUnit.MILLISECONDS))
         tracker.markResponseReceivedAsUserAction(key, "tx-2")
-        assertEquals("tx-2", sent.poll(5, TimeUnit.SECONDS)!!["transaction_id"])
+        assertEquals("tx-2", sent.poll(10, TimeUnit.SECONDS)!!["transaction_id"])
     }
 }

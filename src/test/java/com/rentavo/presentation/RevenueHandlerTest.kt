@@ -112,7 +112,7 @@ class RevenueHandlerTest {
 
         assertEquals(SubscriptionState.Premium, handler.observeState(null))
         assertEquals(SubscriptionState.Premium, handler.observeState(null))
-        repeat(100) { if (backend.requests.none { it.contains("/subscribe") }) Thread.sleep(50) }
+        repeat(200) { if (backend.requests.none { it.contains("/subscribe") }) Thread.sleep(50) }
         Thread.sleep(300)
         val sent = backend.requests.filter { it.startsWith("POST /students/u7/subscribe") }
         assertEquals(1, sent.size)

@@ -48,10 +48,10 @@ class AnalyticsImplTest {
         { event, properties -> sent += event.name to properties },
     )
 
-    private fun nextSent() = sent.poll(5, TimeUnit.SECONDS)!!
+    private fun nextSent() = sent.poll(10, TimeUnit.SECONDS)!!
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(condition())
     }

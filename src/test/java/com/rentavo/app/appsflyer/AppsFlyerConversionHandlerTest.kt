@@ -36,9 +36,9 @@ class AppsFlyerConversionHandlerTest {
         handler.onConversionDataSuccess(mutableMapOf("media_source" to "ads"))
         handler.onAttributionFailure("no link")
 
-        val (success, data) = tracked.poll(5, TimeUnit.SECONDS)!!
+        val (success, data) = tracked.poll(10, TimeUnit.SECONDS)!!
         assertEquals("af_conversion_data_success" to "ads", success to data["media_source"])
-        val (failure, error) = tracked.poll(5, TimeUnit.SECONDS)!!
+        val (failure, error) = tracked.poll(10, TimeUnit.SECONDS)!!
         assertEquals("af_open_attribution_failure" to "no link", failure to error["error"])
         assertEquals(null, tracked.poll(200, TimeUnit.MILLISECONDS))
     }

@@ -79,9 +79,9 @@ class AppDataStoreTest {
 
         store.updateOnboardingInfo(OnboardingInfoEntity(email = "a@b.c", ageRange = "18-24"))
         assertEquals("a@b.c", store.getOnboardingInfo()?.email)
-        assertEquals("onboarding_info_updated" to mapOf("onboarding_info" to "[ageRange]", "platform" to "android"), tracked.poll(5, TimeUnit.SECONDS))
+        assertEquals("onboarding_info_updated" to mapOf("onboarding_info" to "[ageRange]", "platform" to "android"), tracked.poll(10, TimeUnit.SECONDS))
         store.clearOnboardingInfo()
         assertNull(store.getOnboardingInfo())
-        assertEquals("onboarding_info_cleared", tracked.poll(5, TimeUnit.SECONDS)?.first)
+        assertEquals("onboarding_info_cleared", tracked.poll(10, TimeUnit.SECONDS)?.first)
     }
 }

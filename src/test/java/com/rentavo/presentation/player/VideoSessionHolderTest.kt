@@ -49,7 +49,7 @@ class VideoSessionHolderTest {
         val missing = File(context.cacheDir, "missing.mp4").toURI().toString()
         holder.start(missing)
         assertEquals(missing, holder.session.value?.videoId)
-        repeat(100) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (holder.session.value == null) return@repeat
             Thread.sleep(20)

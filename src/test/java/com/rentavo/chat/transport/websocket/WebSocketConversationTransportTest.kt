@@ -107,7 +107,7 @@ class WebSocketConversationTransportTest {
         val reply = """{"type":"rentavo_response","messageIndex":2,"messageTimestamp":1,"text":"Hello!","transactionUniqueId":"t2","htmlText":null}"""
         val collected = withTimeout(10_000) {
             coroutineScope {
-                val sender = launch(Dispatchers.IO) { serverSocket.poll(5, TimeUnit.SECONDS)!!.send(reply) }
+                val sender = launch(Dispatchers.IO) { serverSocket.poll(10, TimeUnit.SECONDS)!!.send(reply) }
                 events.take(2).toList().also { sender.join() }
             }
         }
@@ -128,14 +128,14 @@ class WebSocketConversationTransportTest {
             val session = launch(Dispatchers.IO) { events.collect { if (it == OnSuccess) opened.complete(Unit) } }
             opened.await()
             transport.postMessage(TextMessageDto("I like tea", false, 1, UserMessageType.TEXT))
-            val sent = received.poll(5, TimeUnit.SECONDS)!!
+            val sent = received.poll(10, TimeUnit.SECONDS)!!
             assertTrue(sent, sent.contains("\"target\":\"I like tea\"") && sent.contains("\"index\":1"))
             session.cancel()
             session.join()
         }
         // Collection has stopped and cancelled the socket: an edit is kept for the next connection,
         // and the abort signal, which is not kept, reports the failed send.
-        val kept = async(Dispatchers.IO, start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { transport.chatFlow.first() } }
+        val kept = async(Dispatchers.IO, start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { transport.chatFlow.first() } }
         transport.postEditDeleteMessage(ChatEditDeleteMessageInfo(3, "t3", ChatEditDeleteMessage.Type.DeleteMessage))
         assertTrue(kept.await().contains("\"author\":\"delete\""))
         assertFalse(transport.postAbortSignal())

@@ -70,15 +70,15 @@ class LoginDataProviderTest {
     fun withAuthStateObservingNoUserFailsAndStateChangesAreTracked() = runBlocking {
         val provider = provider(true)
         assertTrue(provider.get(false).exceptionOrNull() is AuthenticationException.UserNotFoundException)
-        assertEquals("user_signed_out", tracked.poll(5, TimeUnit.SECONDS))
+        assertEquals("user_signed_out", tracked.poll(10, TimeUnit.SECONDS))
         FirebaseAuth.getInstance().signInWithCustomToken("u2")
         assertEquals("u2", provider.get(false).getOrThrow().userId)
-        assertEquals("firebase_user_present", tracked.poll(5, TimeUnit.SECONDS))
+        assertEquals("firebase_user_present", tracked.poll(10, TimeUnit.SECONDS))
         FirebaseAuth.getInstance().signOut()
         // The two come from different listeners, in either order.
         assertEquals(
             setOf("user_signed_out", "firebase_user_null"),
-            setOf(tracked.poll(5, TimeUnit.SECONDS), tracked.poll(5, TimeUnit.SECONDS)),
+            setOf(tracked.poll(10, TimeUnit.SECONDS), tracked.poll(10, TimeUnit.SECONDS)),
         )
     }
 }

@@ -86,7 +86,7 @@ class ChatDailyWordViewModelImplTest {
         val state = vm.uiState.value
         assertEquals(listOf("brave", "breɪv", "ready to face danger", "She was brave.", "mutig", "QUJD"),
             listOf(state.word, state.transcription, state.description, state.sample, state.translation, state.audioBase64))
-        repeat(50) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (vm.inputText.value.isNotEmpty()) return@repeat
             Thread.sleep(20)

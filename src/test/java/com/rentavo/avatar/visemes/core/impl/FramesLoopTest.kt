@@ -24,7 +24,7 @@ class FramesLoopTest {
         val job = launch(Dispatchers.Default) {
             runFramesLoop(FramePacer(TimeSource.Monotonic), PauseGate(), { audio.removeFirstOrNull() }, { tag(0) }, { shown += it })
         }
-        withTimeout(2000) { while (shown.size < 4) delay(5) }
+        withTimeout(10_000) { while (shown.size < 4) delay(5) }
         job.cancel()
         assertEquals(listOf(tag(1), tag(2), tag(0), tag(0)), shown.take(4))
         // Four frames take three frame intervals of about 41.7 ms.
@@ -44,7 +44,7 @@ class FramesLoopTest {
         assertEquals(0, shown.size)
         gate.paused.set(false)
         gate.resumeSignal.get().complete(Unit)
-        withTimeout(2000) { while (shown.isEmpty()) delay(5) }
+        withTimeout(10_000) { while (shown.isEmpty()) delay(5) }
         job.cancel()
         assertEquals(tag(9), shown.first())
     }

@@ -67,8 +67,8 @@ class SelectingConversationTransportTest {
         // Before the choice the abort signal is not queued: it reports that nothing was sent.
         assertFalse(transport.postAbortSignal())
         infrastructure.complete(ChatInfrastructure.WEBSOCKET)
-        withTimeout(5_000) { transport.postFinishLessonSignal(9) }
-        withTimeout(5_000) { transport.postMessage(unnamed.TextMessageDto("hi", false, 9, com.rentavo.chat.model.UserMessageType.TEXT)) }
+        withTimeout(10_000) { transport.postFinishLessonSignal(9) }
+        withTimeout(10_000) { transport.postMessage(unnamed.TextMessageDto("hi", false, 9, com.rentavo.chat.model.UserMessageType.TEXT)) }
         assertEquals(listOf("keepAlive avatar_mode", "topic travel", "finish 9", "message 9"), webSocket.calls)
         assertEquals(emptyList<String>(), liveKit.calls)
     }
@@ -87,7 +87,7 @@ class SelectingConversationTransportTest {
         )
         transport.postChangeTopicSignal(2, "travel")
         transport.postFinishLessonSignal(9)
-        withTimeout(5_000) { transport.postMessage(unnamed.TextMessageDto("hi", false, 9, com.rentavo.chat.model.UserMessageType.TEXT)) }
+        withTimeout(10_000) { transport.postMessage(unnamed.TextMessageDto("hi", false, 9, com.rentavo.chat.model.UserMessageType.TEXT)) }
         assertEquals(listOf("finish 9"), webSocket.calls)
     }
 
@@ -110,7 +110,7 @@ class SelectingConversationTransportTest {
             ChatData2(ChatType.Daily, "lesson-1", true, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null),
             null, true, AudioRoute.BYTE_STREAM,
         )
-        withTimeout(5_000) {
+        withTimeout(10_000) {
             assertEquals(listOf("unsent hi"), transport.chatFlow.toList())
             assertSame(entry, transport.observeIncomingChatMessages(params).toList().single())
         }

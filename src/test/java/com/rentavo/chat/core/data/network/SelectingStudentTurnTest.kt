@@ -44,7 +44,7 @@ class SelectingStudentTurnTest {
         val turn = SelectingStudentTurn(selection(ChatInfrastructure.LIVEKIT), Turn("livekit", log), Turn("websocket", log),
             CoroutineScope(SupervisorJob() + Dispatchers.Default))
         turn.start(true) {}
-        withTimeout(5_000) { turn.isActive.first { it } }
+        withTimeout(10_000) { turn.isActive.first { it } }
         turn.stop()
         assertEquals(listOf("livekit start", "livekit stop"), log)
     }

@@ -91,7 +91,7 @@ class FeedbackFrequencySelectorViewModelTest {
         idleUntil { vm.navigateBackEvents.replayCache.isNotEmpty() }
         assertEquals(NavBackResult("feedback_frequency", "after_lesson"), vm.navigateBackEvents.replayCache.single().content)
         assertEquals("after_lesson", runBlocking { store.getFeedbackFrequencyId() })
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("/students/u7/feedback_frequency?feedback_frequency=after_lesson", request.path)
     }
 

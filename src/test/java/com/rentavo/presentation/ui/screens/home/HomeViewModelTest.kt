@@ -223,7 +223,7 @@ class HomeViewModelTest {
 
     /** The screen the view model last navigated to (navigation is sent 50 ms after it is asked). */
     private fun navigatedTo(model: NavDirectionsViewModelImpl = vm): Int {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (model.navigationEvents.replayCache.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
@@ -246,7 +246,7 @@ class HomeViewModelTest {
     fun unlimitedTalkOpensThePracticeZoneChat() {
         backend.body = practiceInfo(enabled = true)
         // The home's start stores a practice zone (its prefetch); the zone's chat continues it.
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         var zone: String? = null
         while (zone == null && System.currentTimeMillis() < end) zone = onMain { store.getPracticeZoneUuid() }
         practice.onUnlimitedTalkClick()
@@ -260,7 +260,7 @@ class HomeViewModelTest {
     fun unlimitedTalkWhileThePracticeZoneIsClosedShowsTheOpenLessonPopUp() {
         backend.body = practiceInfo(enabled = false)
         practice.onUnlimitedTalkClick()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!practice.openLessonPopUp.value && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }

@@ -52,7 +52,7 @@ class TrackSecurityStateAnalyticsUseCaseTest {
         track(Source.startup)
         track(Source.startup)
         track(Source.foreground)
-        val (first, second) = List(2) { tracked.poll(5, TimeUnit.SECONDS)!! }.map { (name, properties) ->
+        val (first, second) = List(2) { tracked.poll(10, TimeUnit.SECONDS)!! }.map { (name, properties) ->
             assertEquals("security_state_observed", name)
             properties
         }

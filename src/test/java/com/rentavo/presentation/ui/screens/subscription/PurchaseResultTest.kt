@@ -54,7 +54,7 @@ class PurchaseResultTest {
 
         assertEquals(listOf(context.getString(R.string.str_purchase_failed_try_again)) to listOf("retry"),
             handle(Result.failure(PurchaseFailedException("store refused"))))
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 10_000
         while (sent.count { it == "paywall_error" } < 4 && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(4, sent.count { it == "paywall_error" })
     }

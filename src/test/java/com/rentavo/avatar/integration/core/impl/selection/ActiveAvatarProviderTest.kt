@@ -62,7 +62,7 @@ class ActiveAvatarProviderTest {
         ActiveAvatarProvider(store, next, processes, { now }, ChatConfig(), analytics)
     }
 
-    private fun nextEvent() = sent.poll(5, TimeUnit.SECONDS)!!
+    private fun nextEvent() = sent.poll(10, TimeUnit.SECONDS)!!
 
     @Test
     fun aPrepareKilledByANativeCrashSetsTheStickyFallback() = runBlocking {

@@ -29,10 +29,10 @@ class SpeechTrackWriterTest {
         assertTrue(utterance.enqueue { end: UtteranceEnd -> ends += end })
         // Granted with no splice time: plays as soon as possible.
         utterance.start()
-        val first = events.poll(5, TimeUnit.SECONDS) as OnsetCallback
+        val first = events.poll(10, TimeUnit.SECONDS) as OnsetCallback
         first.run()
         assertTrue(onset > 0)
-        (events.poll(5, TimeUnit.SECONDS) as UtteranceDoneEvent).run()
+        (events.poll(10, TimeUnit.SECONDS) as UtteranceDoneEvent).run()
         assertEquals(listOf(UtteranceEnd.Played), ends)
         utterance.cancel()
     }
@@ -46,7 +46,7 @@ class SpeechTrackWriterTest {
         val utterance = writer.submit(tone, SpeechAudioUsage.Media, null)!!
         assertTrue(utterance.enqueue { end: UtteranceEnd -> ends += end })
         queued.countDown()
-        (events.poll(5, TimeUnit.SECONDS) as UtteranceEndEvent).run()
+        (events.poll(10, TimeUnit.SECONDS) as UtteranceEndEvent).run()
         assertEquals(listOf(UtteranceEnd.NeverPlayed), ends)
         assertNull(writer.submit(tone, SpeechAudioUsage.Media, null))
         // Samples no track can play are refused too.

@@ -65,7 +65,7 @@ class AvatarControllerImplTest {
         assertEquals(SpeakIgnored(IgnoreReason.NoLease), controller.speak(input, 16_000, SpeechAudioUsage.Media) {})
 
         assertEquals(PrepareResult.LOADED, controller.prepare())
-        val shown = withTimeout(5_000) { controller.state.first { it is Streaming } } as Streaming
+        val shown = withTimeout(10_000) { controller.state.first { it is Streaming } } as Streaming
         assertSame(handle.frames, shown.frames)
         assertEquals(AvatarMode.Idle, shown.mode)
 

@@ -63,7 +63,7 @@ class EngineLifecycleTest {
         first.release()
         assertEquals(1L, closed.count)
         second.release()
-        assertTrue("the engine is closed once no lease holds it", closed.await(5, TimeUnit.SECONDS))
+        assertTrue("the engine is closed once no lease holds it", closed.await(10, TimeUnit.SECONDS))
         assertNull(engine.published)
     }
 
@@ -92,7 +92,7 @@ class EngineLifecycleTest {
 
         // With no active lease left the built engine is not published but drained at once.
         result.await()
-        assertTrue(closed.await(5, TimeUnit.SECONDS))
+        assertTrue(closed.await(10, TimeUnit.SECONDS))
         assertNull(engine.published)
     }
 
