@@ -55,11 +55,13 @@ class TakeawayFragmentTest {
     /** The learner says the card's text: the microphone hears a loud tone for a second. */
     private fun sayAloud(activity: FragmentActivity, takeaway: TakeawayFragment) {
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val heard = java.util.concurrent.atomic.AtomicInteger()
         ShadowAudioRecord.setSourceProvider {
             object : ShadowAudioRecord.AudioRecordSource {
                 // 256 samples a read, as much as the machine's encoder takes at once.
                 override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                     Thread.sleep(16)
+                    heard.addAndGet(256)
                     for (i in 0 until 256) audioData[offsetInShorts + i] = if (i / 20 % 2 == 0) 12000 else -12000
                     return 256
                 }
@@ -67,7 +69,10 @@ class TakeawayFragmentTest {
         }
         host.tap(takeaway.requireView(), "Record")
         host.idleUntil { "Stop" in host.texts(takeaway) }
-        Thread.sleep(1000)
+        // A second of sound is 16,000 samples, waited for up to 10 s on a loaded machine.
+        val spoken = heard.get() + 16_000
+        val end = System.currentTimeMillis() + 10_000
+        while (heard.get() < spoken && System.currentTimeMillis() < end) Thread.sleep(10)
         host.tap(takeaway.requireView(), "Stop")
         host.idleUntil { "\u2605 Well done!" in host.texts(takeaway) }
         assertTrue(host.texts(takeaway).toString(), "\u2605 Well done!" in host.texts(takeaway))

@@ -66,11 +66,13 @@ class PracticeWordDetailsFragmentTest {
 
         // The learner says the word: the microphone hears a loud tone for a second.
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val heard = java.util.concurrent.atomic.AtomicInteger()
         ShadowAudioRecord.setSourceProvider {
             object : ShadowAudioRecord.AudioRecordSource {
                 // 256 samples a read, as much as the machine's encoder takes at once.
                 override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                     Thread.sleep(16)
+                    heard.addAndGet(256)
                     for (i in 0 until 256) audioData[offsetInShorts + i] = if (i / 20 % 2 == 0) 12000 else -12000
                     return 256
                 }
@@ -78,7 +80,10 @@ class PracticeWordDetailsFragmentTest {
         }
         host.tap(details.requireView(), "Record")
         host.idleUntil { "Stop" in host.texts(details) }
-        Thread.sleep(1000)
+        // A second of sound is 16,000 samples, waited for up to 10 s on a loaded machine.
+        val spoken = heard.get() + 16_000
+        val end = System.currentTimeMillis() + 10_000
+        while (heard.get() < spoken && System.currentTimeMillis() < end) Thread.sleep(10)
         host.tap(details.requireView(), "Stop")
         host.idleUntil { host.texts(details).any { it.endsWith("KB heard, not scored here") } }
         assertTrue(host.texts(details).toString(), host.texts(details).any { it.endsWith("KB heard, not scored here") } && "Record" in host.texts(details))
