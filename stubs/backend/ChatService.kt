@@ -24,10 +24,11 @@ import okio.Buffer
  * student turn (a ChatMessageDto) is answered with the tutor's next turn (a `rentavo_response`
  * frame, or `rentavo_closer` for the lesson's last, which completes the lesson on the user's
  * progress): for a lesson of the data file, its next tutor line; else the student's words asked
- * back. A typed turn is taken as its text. A spoken turn (its recording in the frame's content)
- * can't be transcribed here, as there is no speech recognition: its `transcription` is a
- * stand-in transcript that says so and how much audio came, then the tutor answers as for a typed
- * turn; a spoken turn with no audio is answered `transcription_error`. Each tutor turn's audio is
+ * back. Each student turn comes back first as the student's message (a `transcription` frame),
+ * which the chat draws as the learner's turn: a typed turn's is its text. A spoken turn (its
+ * recording in the frame's content) can't be transcribed here, as there is no speech recognition:
+ * its `transcription` is a stand-in transcript that says so and how much audio came; a spoken turn
+ * with no audio is answered `transcription_error`. Each tutor turn's audio is
  * a WAV of silence as long as its text takes to say: its `rentavo_audio_response` frame carries it
  * (base64), and the turn's `audioUrl` serves it again (`audio/{words}.wav`).
  * LiveKit's server is not rebuilt: the chat talks over this socket.
@@ -75,7 +76,7 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
                     webSocket.send(buildJsonObject { put("type", "transcription_error"); put("messageIndex", index) }.toString())
                 } else if (audio != null || frame["isFinal"]?.jsonPrimitive?.contentOrNull != "false") {
                     user.turns["$lessonUuid/$sent"] = said
-                    if (audio != null) transcribed(webSocket, sent, said)
+                    transcribed(webSocket, sent, said)
                     answer(webSocket, said)
                 }
             }

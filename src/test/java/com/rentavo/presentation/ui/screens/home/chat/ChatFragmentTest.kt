@@ -18,7 +18,6 @@ import com.rentavo.start.StartRunner
 import kotlin.math.sin
 import kotlinx.coroutines.launch
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +34,9 @@ import unnamed.DailyLessonItem
  * The chat lesson from the home, on the backend's stand-in: the lesson's start navigates by toChat
  * to ChatFragment, the tutor's opening comes over the chat's socket and plays, the record button
  * starts the learner's turn and stops the tutor's audio, the tutor's reply translates into the
- * learner's native language, the turn's feedback opens, the How to Say sheet translates what the
- * learner types, a declined microphone asks for it, and a second turn brings the tutor's last line,
- * which ends the lesson: its stories open. Closing a lesson asks first and goes back to the home.
+ * learner's native language, the turn's feedback opens, a declined microphone asks for it, and the
+ * How to Say sheet translates what the learner types and sends it as the learner's second turn,
+ * which shows in the chat and brings the tutor's last line, which ends the lesson: its stories open. Closing a lesson asks first and goes back to the home.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -115,20 +114,6 @@ class ChatFragmentTest {
         chat.findNavController().popBackStack()
         host.idleUntil { screens().any { it is ChatFragment } }
 
-        // How to say opens its sheet over the chat: what the learner types is translated into
-        // English (the stand-in's glossary has no English, so the words stay), ready to listen to
-        // or send; the sheet's Close hides it.
-        host.tap(chat.requireView(), "How to say")
-        val sheet = ShadowDialog.getLatestDialog()
-        val sheetView = sheet.window!!.decorView
-        assertTrue(host.texts(sheetView).toString(), "How to say in English" in host.texts(sheetView))
-        host.type(sheetView, "A muffin, please")
-        host.tap(sheetView, "Translate")
-        host.idleUntil { host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")) }
-        assertTrue(host.texts(sheetView).toString(), host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")))
-        host.tap(sheetView, "Close")
-        host.idleUntil { !sheet.isShowing }
-
         // With the microphone off, a declined request brings the dialog that asks for the microphone.
         shadowOf(chat.requireActivity().application).denyPermissions(Manifest.permission.RECORD_AUDIO)
         host.tap(chat.requireView(), "Speak")
@@ -139,19 +124,26 @@ class ChatFragmentTest {
         assertTrue(host.texts(dialog).toString(), "Rentavo can't hear you. Please allow the microphone under Settings." in host.texts(dialog))
         host.tap(dialog, "Cancel")
 
-        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // How to say opens its sheet over the chat: what the learner types is translated into
+        // English (the stand-in's glossary has no English, so the words stay), ready to listen to
+        // or send.
+        host.tap(chat.requireView(), "How to say")
+        val sheet = ShadowDialog.getLatestDialog()
+        val sheetView = sheet.window!!.decorView
+        assertTrue(host.texts(sheetView).toString(), "How to say in English" in host.texts(sheetView))
+        host.type(sheetView, "A muffin, please")
+        host.tap(sheetView, "Translate")
+        host.idleUntil { host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")) }
+        assertTrue(host.texts(sheetView).toString(), host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")))
 
-        // A second turn: both of the learner's turns show with the tutor's last line, which ends
-        // the lesson: its stories open.
-        host.tap(chat.requireView(), "Speak")
-        host.idleUntil { host.texts(chat).contains("Stop") }
-        val again = System.currentTimeMillis() + 1_000
-        host.idleUntil { System.currentTimeMillis() > again }
-        host.tap(chat.requireView(), "Stop")
+        // Send hides the sheet and the typed line is the learner's second turn: both turns show
+        // with the tutor's last line, which ends the lesson: its stories open.
+        host.tap(sheetView, "Send")
+        host.idleUntil { !sheet.isShowing }
         val closer = "Here you are. That will be five dollars. Have a nice day!"
-        fun turns() = host.texts(chat).count { it.startsWith("(stand-in transcript") }
-        host.idleUntil { closer in host.texts(chat) && turns() == 2 }
-        assertEquals(host.texts(chat).toString(), 2, turns())
+        host.idleUntil { host.texts(chat).containsAll(listOf("A muffin, please", closer)) }
+        assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf("A muffin, please", closer)))
+        assertTrue(host.texts(chat).toString(), host.texts(chat).any { it.startsWith("(stand-in transcript") })
         host.idleUntil { screens().any { it is StoriesFragment } }
         assertTrue(screens().toString(), screens().single() is StoriesFragment)
     }
