@@ -81,7 +81,10 @@ fun HowToSayBottomSheet(
                 }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
-                OutlinedTextField(transcript, viewModel::onTranscriptUpdate, Modifier.weight(1f))
+                OutlinedTextField(
+                    transcript, viewModel::onTranscriptUpdate, Modifier.weight(1f),
+                    placeholder = { Text(stringResource(R.string.how_to_say_hint)) },
+                )
                 TextButton(onClick = viewModel::onSendInputClick, enabled = transcript.isNotBlank()) {
                     Text(stringResource(R.string.chat_translate))
                 }
