@@ -602,7 +602,8 @@ internal class ChatViewModelDelegate(
     }
 
     val isTranslating = MutableStateFlow(false)
-    val translation = MutableStateFlow<String?>(null)
+    /** The translated reply's message index and its translation. */
+    val translation = MutableStateFlow<Pair<Int, String>?>(null)
 
     fun setTranslating(translating: Boolean) {
         isTranslating.value = translating
@@ -611,7 +612,7 @@ internal class ChatViewModelDelegate(
     /** The last tutor message in the student's native language (by the use case's translation form). */
     suspend fun translate(translator: CommonActionUseCase) {
         val message = displayedChatMessages.value.lastOrNull { it is TutorMessage } as? TutorMessage ?: return
-        translation.value = translator.translateText(message.text).getOrThrow()
+        translation.value = message.messageIndex to translator.translateText(message.text).getOrThrow()
     }
 
     /** The edit buttons show again once hands-free capture ends and hide while it runs. */

@@ -90,7 +90,8 @@ fun ChatMessagesList(
                         Column(Modifier.padding(12.dp)) {
                             Text(message.text)
                             if (message === lastReply) {
-                                translation?.let { Text(it) }
+                                // A translation shows under the reply it was asked for only.
+                                translation?.takeIf { it.first == message.messageIndex }?.let { Text(it.second) }
                                 Row {
                                     TextButton(onClick = { viewModel.onIntent(TranslateClicked) }) {
                                         Text(stringResource(R.string.chat_translate))

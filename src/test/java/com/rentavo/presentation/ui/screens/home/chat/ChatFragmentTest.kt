@@ -124,13 +124,13 @@ class ChatFragmentTest {
         assertTrue(host.texts(dialog).toString(), "Rentavo can't hear you. Please allow the microphone under Settings." in host.texts(dialog))
         host.tap(dialog, "Cancel")
 
-        // How to say opens its sheet over the chat: what the learner types is translated into
+        // How to say opens its sheet over the chat: what the learner types (the field asks for it) is translated into
         // English (the stand-in's glossary has no English, so the words stay), ready to listen to
         // or send.
         host.tap(chat.requireView(), "How to say")
         val sheet = ShadowDialog.getLatestDialog()
         val sheetView = sheet.window!!.decorView
-        assertTrue(host.texts(sheetView).toString(), "How to say in English" in host.texts(sheetView))
+        assertTrue(host.texts(sheetView).toString(), host.texts(sheetView).containsAll(listOf("How to say in English", "Type it in your language")))
         host.type(sheetView, "A muffin, please")
         host.tap(sheetView, "Translate")
         host.idleUntil { host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")) }
@@ -144,6 +144,8 @@ class ChatFragmentTest {
         host.idleUntil { host.texts(chat).containsAll(listOf("A muffin, please", closer)) }
         assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf("A muffin, please", closer)))
         assertTrue(host.texts(chat).toString(), host.texts(chat).any { it.startsWith("(stand-in transcript") })
+        // The earlier reply's translation does not stand under the last line.
+        assertTrue(host.texts(chat).toString(), translation !in host.texts(chat))
         host.idleUntil { screens().any { it is StoriesFragment } }
         assertTrue(screens().toString(), screens().single() is StoriesFragment)
     }
