@@ -26,6 +26,9 @@ import unnamed.Navigator
 class ChatFeedbackFragment : ComposeFragment<ChatFeedbackViewModel>() {
     private val args by navArgs<ChatFeedbackFragmentArgs>()
 
+    // Opened over the lesson, as the chat is: the tabs' bar stays hidden (MainFlowDestinationListener's rule).
+    override fun isBottomNavVisible(): Boolean = false
+
     @Composable
     override fun Content(modifier: Modifier) {
         val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()

@@ -2,6 +2,8 @@ package com.rentavo.presentation.ui.screens.home.chat
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +20,7 @@ import com.rentavo.start.StartRunner
 import kotlin.math.sin
 import kotlinx.coroutines.launch
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -111,6 +114,8 @@ class ChatFragmentTest {
         val feedback = screens().filterIsInstance<ChatFeedbackFragment>().single()
         host.idleUntil { host.texts(feedback).any { it.startsWith("(stand-in transcript") } }
         assertTrue(host.texts(feedback).toString(), host.texts(feedback).any { it.startsWith("(stand-in transcript") })
+        // Over the lesson, the tabs' bar stays hidden.
+        assertFalse(flow.requireView().findViewById<View>(R.id.main_bottom_nav)!!.isVisible)
         chat.findNavController().popBackStack()
         host.idleUntil { screens().any { it is ChatFragment } }
 
