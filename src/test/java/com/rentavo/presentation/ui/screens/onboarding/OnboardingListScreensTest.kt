@@ -114,6 +114,9 @@ class OnboardingListScreensTest {
         store.updateOnboardingInfo(OnboardingInfoEntity())
     }
 
+    /** The age screen's rows, below its title and subtitle. */
+    private fun OnboardingAgeViewModel.rows() = getData().filterIsInstance<OnboardingBoldItem<OnboardingAge>>()
+
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
@@ -144,26 +147,26 @@ class OnboardingListScreensTest {
         setUp(true, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
         val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,
             analytics, store, UpdateOnboardingInfoUseCase(store), flow, userGateway(backend))
-        idleUntil { vm.getData().size == OnboardingAge.entries.size && vm.uiState.value != OnboardingProgress.DEFAULT }
+        idleUntil { vm.rows().size == OnboardingAge.entries.size && vm.uiState.value != OnboardingProgress.DEFAULT }
         assertEquals(OnboardingProgress(0, 50), vm.uiState.value)
-        assertEquals(context.getString(R.string.str_age_25_34), vm.getData()[3].primaryTitle)
+        assertEquals(context.getString(R.string.str_age_25_34), vm.rows()[3].primaryTitle)
 
         // Under 12 with the block on: the confirmation shows, nothing is stored and the screen stays.
-        vm.select(vm.getData()[0])
+        vm.select(vm.rows()[0])
         idleUntil { vm.status.value.first }
         assertEquals(context.getString(R.string.please_confirm_limited_age_description), vm.status.value.second)
         assertNull(runBlocking { store.getOnboardingInfo() }?.ageRange)
         assertTrue(vm.navigationEvents.replayCache.isEmpty())
         // The row's course run out: the confirmation hides and the selection is cleared and blocked.
         val observer = vm.viewModelScope.launch { vm.observeUserFlowCompletion() }
-        vm.onOnboardingItemCompleted(vm.getData()[0])
+        vm.onOnboardingItemCompleted(vm.rows()[0])
         idleUntil { !vm.status.value.first }
         assertFalse(vm.status.value.first)
         assertTrue(vm.isSelectionBlocked.value)
         observer.cancel()
 
         // 25-34 is stored as the backend's value and the flow moves on.
-        vm.select(vm.getData()[3])
+        vm.select(vm.rows()[3])
         idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.toLevelGlobal, vm.navigationEvents.replayCache.single().content.actionId)
         assertEquals("25_34", runBlocking { store.getOnboardingInfo() }?.ageRange)
@@ -174,9 +177,9 @@ class OnboardingListScreensTest {
         setUp(true, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
         val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,
             analytics, store, UpdateOnboardingInfoUseCase(store), flow, userGateway(backend))
-        idleUntil { vm.getData().size == OnboardingAge.entries.size }
+        idleUntil { vm.rows().size == OnboardingAge.entries.size }
         // A tap marks the row (the list does) and asks the youngest to confirm.
-        val row = vm.getData()[1].also { it.flag.value = true }
+        val row = vm.rows()[1].also { it.flag.value = true }
         vm.select(row)
         idleUntil { vm.status.value.first }
         vm.declineAge()
@@ -197,8 +200,8 @@ class OnboardingListScreensTest {
         setUp(false, OnboardingStep.SELECTED_AGE, OnboardingStep.SELECT_ENGLISH_LEVEL)
         val vm = OnboardingAgeViewModel(GetAvatarsUseCase(object : TestDataGateway() {}, AvatarsEntityHolder()), context,
             analytics, store, UpdateOnboardingInfoUseCase(store), flow, userGateway(backend))
-        idleUntil { vm.getData().size == OnboardingAge.entries.size }
-        vm.select(vm.getData()[1])
+        idleUntil { vm.rows().size == OnboardingAge.entries.size }
+        vm.select(vm.rows()[1])
         idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
         assertFalse(vm.status.value.first)
         assertEquals("12_15", runBlocking { store.getOnboardingInfo() }?.ageRange)

@@ -22,7 +22,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import unnamed.OnboardingAgeChoiceEvent
 import unnamed.OnboardingAgeViewedEvent
+import unnamed.HeaderItem
 import unnamed.OnboardingBoldItem
+import unnamed.OnboardingItemState
 import unnamed.OnboardingProgress
 import unnamed.UserFlowState
 import unnamed.ValueState
@@ -54,9 +56,9 @@ class OnboardingAgeViewModel(
 
     override val selection get() = progressFlow
 
-    private val data = mutableStateListOf<OnboardingBoldItem<OnboardingAge>>()
+    private val data = mutableStateListOf<Any>()
 
-    override fun getData(): SnapshotStateList<OnboardingBoldItem<OnboardingAge>> = data
+    override fun getData(): SnapshotStateList<Any> = data
 
     val userFlowState = MutableStateFlow(UserFlowState())
 
@@ -78,7 +80,9 @@ class OnboardingAgeViewModel(
         launchSingleAction(::showError) {
             // values() keeps declaration order, so the first two options listed are the ordinals 0
             // and 1 checked on selection.
-            // Each a row of the list, labelled with its range (the UpdateScreenDataAction piece's texts).
+            // The title and subtitle, then each range a row of the list (the UpdateScreenDataAction piece's texts).
+            data.add(HeaderItem(R.string.onboarding_age_new_title))
+            data.add(OnboardingItemState(R.string.onboarding_age_new_subtitle))
             data.addAll(OnboardingAge.values().map { OnboardingBoldItem(it, context.getString(it.labelRes())) })
         }
     }
@@ -93,7 +97,8 @@ class OnboardingAgeViewModel(
     private suspend fun shouldEnforceAgeRestrictionForMinors(): Boolean = dataManager.isAgeRestrictionBlockEnabled()
 
     fun submitUserAge(age: OnboardingAge) {
-        launchSingleAction(::showError, onFinish = { deselect(null) }) {
+        // The pick is cleared, and the rows open again for a return to this step (the CompleteFlowUnblockAction piece).
+        launchSingleAction(::showError, onFinish = { deselect(null); unblockSelection() }) {
             // If no onboarding info is stored, the update is skipped, yet navigation still
             // proceeds.
             updateInfoUseCase { it.copy(ageRange = age.value) }
@@ -149,7 +154,7 @@ class OnboardingAgeViewModel(
 
     /** The confirmation's yes: the picked row's range is stored and the flow moves on (the AgeConfirmedAction piece). */
     fun confirmAge() {
-        val age = data.firstOrNull { it.flag.value == true }?.item ?: return
+        val age = data.filterIsInstance<OnboardingBoldItem<*>>().firstOrNull { it.flag.value == true }?.item as? OnboardingAge ?: return
         statusFlow.value = Pair(false, "")
         submitUserAge(age)
     }

@@ -24,7 +24,7 @@ import unnamed.ParentalConsentIntent
 
 /**
  * The onboarding's age step against the backend's stand-in: a 12 to 15 answer, confirmed, is saved and
- * goes on to the parental consent step and past it; an under 12 answer is saved, and once the
+ * goes on to the parental consent step and past it; back on the age screen, an under 12 answer is saved, and once the
  * onboarding info is loaded again (as the start loads it) the dispatch stops at the unavailable screen.
  */
 @RunWith(StartRunner::class)
@@ -42,16 +42,23 @@ class OnboardingAgeFragmentTest {
     private fun opened(vararg actions: Int) =
         (host.onboardingGraph().apply { actions.forEach { navigate(it) } }.currentDestination as FragmentNavigator.Destination).className
 
-    /** Opens the age screen, picks [label], confirms it, and gives the direction that the flow takes. */
+    private val fragment by lazy { host.start(OnboardingAgeFragment(), navigation = true) }
+
+    /**
+     * Picks [label] on the age screen (one screen for both answers, as the phone's back returns to it),
+     * confirms it, and gives the direction that the flow takes.
+     */
     private fun answer(label: String): Int {
-        val fragment = host.start(OnboardingAgeFragment(), navigation = true)
-        host.idleUntil { label in host.texts(fragment) }
+        val before = fragment.viewModel.navigationEvents.replayCache.lastOrNull()
+        host.idleUntil { label in host.texts(fragment) && SemanticsProperties.Disabled !in host.clickable(fragment.requireView(), label).config }
+        assertTrue(SemanticsProperties.Disabled !in host.clickable(fragment.requireView(), label).config)
+        assertTrue(host.texts(fragment).containsAll(listOf("How old are you?", "We'll fit your lessons to your age.")))
         host.tap(fragment.requireView(), label)
         // The youngest ranges are asked to confirm, in a dialog window of its own whose yes confirms the age.
         host.idleUntil { fragment.viewModel.status.value.first }
         fragment.viewModel.confirmAge()
-        host.idleUntil { fragment.viewModel.navigationEvents.replayCache.isNotEmpty() }
-        return fragment.viewModel.navigationEvents.replayCache.single().content.actionId
+        host.idleUntil { fragment.viewModel.navigationEvents.replayCache.lastOrNull() !== before }
+        return fragment.viewModel.navigationEvents.replayCache.last().content.actionId
     }
 
     @Test
