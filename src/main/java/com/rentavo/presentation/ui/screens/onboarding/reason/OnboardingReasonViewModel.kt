@@ -98,6 +98,8 @@ class OnboardingReasonViewModelImpl(
                 // Replacing the items discards any existing check marks, so a goal-list change
                 // clears the selection.
                 data.clear()
+                data.add(title)
+                data.add(selectionState)
                 data.addAll(items)
                 loading.value = false
             }.launchIn(viewModelScope)

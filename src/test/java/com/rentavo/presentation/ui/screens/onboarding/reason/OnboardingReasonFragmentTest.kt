@@ -9,6 +9,7 @@ import com.rentavo.start.StartRunner
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -39,6 +40,7 @@ class OnboardingReasonFragmentTest {
         val fragment = host.start(OnboardingReasonFragment(), navigation = true)
         val viewModel = fragment.viewModel
         host.idleUntil { host.texts(fragment).contains("Travel") }
+        assertTrue(host.texts(fragment).contains("Why are you learning English?"))
         assertEquals(
             setOf("Career", "Skills", "Education", "Travel", "Family & Friends", "Media", "Other"),
             viewModel.selectableItems().map { it.describe() }.toSet(),
