@@ -22,7 +22,7 @@ import com.rentavo.app.R
 
 /**
  * EnterNameFragment's screen: back, the title and description sliding in as their alpha and offset
- * say, the name field (focused through [fieldState]) with its error, and next once the name is valid.
+ * say, the name field (focused through [fieldState]) with its placeholder and error, and next once the name is valid.
  * [onBack] is the plain back; the top bar's back is [onClickBack].
  */
 @Composable
@@ -55,6 +55,7 @@ fun NameScreen(
         OutlinedTextField(
             value = name.value,
             onValueChange = onNameChanged,
+            placeholder = { Text(stringResource(R.string.onboarding_enter_name_hint)) },
             isError = nameError != null,
             supportingText = nameError?.let { error -> { Text(error) } },
             singleLine = true,

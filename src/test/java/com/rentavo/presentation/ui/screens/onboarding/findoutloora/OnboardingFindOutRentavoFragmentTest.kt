@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.ui.screens.onboarding.entername.EnterNameFragment
 import com.rentavo.start.StartRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.ValueState
 
-/** The onboarding's find-out screen opens over the app's component with the sources it lists. */
+/** The onboarding's find-out screen opens over the app's component with the sources it lists; the name screen follows. */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
 // App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
@@ -48,5 +49,9 @@ class OnboardingFindOutRentavoFragmentTest {
         // The default onboarding asks the name next.
         assertEquals(R.id.toEnterNameGlobal, fragment.viewModel.navigationEvents.replayCache.single().content.actionId)
         assertTrue(host.requests.toString(), host.requests.any { "PUT" in it && "/students/u8/acquisition_sources" in it })
+        // The name screen shows its field's placeholder.
+        val name = host.start(EnterNameFragment(), navigation = true)
+        host.idleUntil { "Enter your name in English" in host.texts(name) }
+        assertTrue(host.texts(name).toString(), host.texts(name).contains("Enter your name in English"))
     }
 }
