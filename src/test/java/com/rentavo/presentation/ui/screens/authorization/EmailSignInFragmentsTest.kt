@@ -69,6 +69,10 @@ class EmailSignInFragmentsTest {
         host.idleUntil { signup.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.navOnboardingGraph, signup.viewModel.navigationEvents.replayCache.single().content.actionId)
         assertEquals("new.learner@example.com", FirebaseAuth.getInstance().currentUser?.email)
+        // The onboarding opens alone: its first step has no screen before it (the sign-up's, the dispatch's) to go back to.
+        graph.navigate(R.id.navOnboardingGraph)
+        graph.navigate(R.id.toLanguagesGlobal)
+        assertEquals(null, graph.previousBackStackEntry)
     }
 
     @Test
