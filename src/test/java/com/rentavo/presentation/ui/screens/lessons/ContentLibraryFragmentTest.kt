@@ -15,6 +15,7 @@ import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.home.chat.ChatFragment
 import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
+import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordFragment
 import com.rentavo.start.StartRunner
 import com.rentavo.start.installStoreHost
 import kotlinx.coroutines.runBlocking
@@ -84,10 +85,15 @@ class ContentLibraryFragmentTest {
     }
 
     @Test
-    fun dailyLessonsOpensTheDailyLessonsChat() {
+    fun dailyLessonsShowsTheDaysWordAndLetsTalkOpensTheDailyLessonsChat() {
         val library = library(SubscriptionState.Free)
         host.idleUntil { "Daily lessons" in host.texts(library) }
         host.tap(library.requireView(), "Daily lessons")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is DailyWordFragment && it.isResumed } }
+        val word = activity.supportFragmentManager.fragments.filterIsInstance<DailyWordFragment>().single()
+        host.idleUntil { word.viewModel.uiState.value.word.isNotEmpty() && word.viewModel.uiState.value.word in host.texts(word) }
+        assertTrue(host.texts(word).toString(), word.viewModel.uiState.value.word in host.texts(word))
+        host.tap(word.requireView(), "Let's talk")
         host.idleUntil { activity.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed } }
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
         host.idleUntil { "Speak" in host.texts(chat) }

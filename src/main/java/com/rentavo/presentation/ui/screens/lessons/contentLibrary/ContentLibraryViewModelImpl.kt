@@ -164,7 +164,7 @@ class ContentLibraryViewModelImpl(
           return NavigateToDestination(R.id.action_contentLibrary_to_chatFragment)
       }
 
-  /** Today's lesson: the lesson challenges first where they are shown and set, else the daily chat. */
+  /** Today's lesson: the lesson challenges first where they are shown and set, else the day's word before its chat, else the daily chat. */
   fun onLessonClick(isDisabled: Boolean) {
     if (isDisabled || isNavigating) return
     launchSingleAction(
@@ -174,6 +174,7 @@ class ContentLibraryViewModelImpl(
         onSuccess = { navigate(it as NavDirections, null) },
         action = {
           if (lessonUseCase() && hasLessonChallenges()) ContentLibraryToLessonChallengesAction()
+          else if (hasDailyWord()) NavigateToDestination(R.id.action_contentLibrary_to_dailyWordFragment)
           else buildDailyChatDirection()
         },
     )
