@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons
 
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDirections
@@ -15,8 +16,10 @@ import com.rentavo.presentation.SubscriptionState
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.home.chat.ChatFragment
 import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
+import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordFragment
 import com.rentavo.start.StartRunner
 import com.rentavo.start.installStoreHost
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -45,7 +49,12 @@ import unnamed.ToContentLibraryArgs
 class ContentLibraryFragmentTest {
     private val host = FeatureFragmentHost()
 
-    @After fun stop() = host.close()
+    @After fun stop() {
+        // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
+        // keep later Compose content from recomposing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        host.close()
+    }
 
     private lateinit var activity: FragmentActivity
 
@@ -84,10 +93,15 @@ class ContentLibraryFragmentTest {
     }
 
     @Test
-    fun dailyLessonsOpensTheDailyLessonsChat() {
+    fun dailyLessonsShowsTheDaysWordAndLetsTalkOpensTheDailyLessonsChat() {
         val library = library(SubscriptionState.Free)
         host.idleUntil { "Daily lessons" in host.texts(library) }
         host.tap(library.requireView(), "Daily lessons")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is DailyWordFragment && it.isResumed } }
+        val word = activity.supportFragmentManager.fragments.filterIsInstance<DailyWordFragment>().single()
+        host.idleUntil { word.viewModel.uiState.value.word.isNotEmpty() && word.viewModel.uiState.value.word in host.texts(word) }
+        assertTrue(host.texts(word).toString(), word.viewModel.uiState.value.word in host.texts(word))
+        host.tap(word.requireView(), "Let's talk")
         host.idleUntil { activity.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed } }
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
         host.idleUntil { "Speak" in host.texts(chat) }
