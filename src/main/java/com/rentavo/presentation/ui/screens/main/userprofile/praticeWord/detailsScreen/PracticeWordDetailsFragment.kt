@@ -31,7 +31,7 @@ import unnamed.rememberPermissionLauncher
 
 /**
  * A practised word's details, as the practice word screen's lookup, the practice tab and the saved
- * words open it (their "wordInfo" and "lookupContext" arguments): the word, its transcription,
+ * words open it (their "wordInfo", or the practice tab's "word", and "lookupContext" arguments): the word, its transcription,
  * meaning and translation, on PracticeWordDetailsViewModelImpl; back closes it. Listen plays the
  * word, Save keeps it among the saved words; Record asks for the microphone, then records until
  * Stop (sent for the feedback shown below, the recording played back on a tap) or Cancel.
@@ -85,7 +85,7 @@ class PracticeWordDetailsFragment : ComposeFragment<PracticeWordDetailsViewModel
     override fun setupViews() {
         super.setupViews()
         val arguments = requireArguments()
-        BundleCompat.getParcelable(arguments, "wordInfo", WordUiState::class.java)?.let { word ->
+        (BundleCompat.getParcelable(arguments, "wordInfo", WordUiState::class.java) ?: arguments.getString("word")?.let { WordUiState(word = it) })?.let { word ->
             viewModel.word = word
             viewModel.wordState.value = word
         }

@@ -23,8 +23,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 
 /**
- * Practicing a word from the practice tab, through the main graph: the typed word is looked up on
- * the stand-in and its details shown, then saved; said aloud, the recording comes back with its feedback.
+ * Practicing a word from the practice tab, through the main graph: a saved word's details shown; the
+ * typed word is looked up on the stand-in and its details shown, then saved; said aloud, the recording
+ * comes back with its feedback.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
@@ -35,8 +36,8 @@ class PracticeWordDetailsFragmentTest {
 
     @After fun stop() = host.close()
 
-    @Test
-    fun aTypedWordIsShownAndItsRecordingGetsFeedback() {
+    /** The practice tab through the main graph, once its screen is up. */
+    private fun practiceTab(): FragmentActivity {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = NavHostController(activity).apply {
             setLifecycleOwner(activity)
@@ -46,6 +47,25 @@ class PracticeWordDetailsFragmentTest {
         Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
         controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.practiceFragment) }
         host.idleUntil { activity.supportFragmentManager.fragments.any { it is PracticeFragment && it.isResumed } }
+        return activity
+    }
+
+    @Test
+    fun aSavedWordTappedOnThePracticeTabShowsItsDetails() {
+        host.standIn!!.store.user("u8").savedWords += "journey"
+        val activity = practiceTab()
+        val tab = activity.supportFragmentManager.fragments.filterIsInstance<PracticeFragment>().single()
+        host.idleUntil { "journey" in host.texts(tab) }
+        host.tap(tab.requireView(), "journey")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is PracticeWordDetailsFragment && it.isResumed } }
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<PracticeWordDetailsFragment>().single()
+        host.idleUntil { "journey" in host.texts(details) }
+        assertTrue(host.texts(details).toString(), "journey" in host.texts(details))
+    }
+
+    @Test
+    fun aTypedWordIsShownAndItsRecordingGetsFeedback() {
+        val activity = practiceTab()
         activity.supportFragmentManager.fragments.filterIsInstance<PracticeFragment>().single().viewModel.onPracticePronunciationClick()
         host.idleUntil { activity.supportFragmentManager.fragments.any { it is PracticeWordFragment && it.isResumed } }
         val practice = activity.supportFragmentManager.fragments.filterIsInstance<PracticeWordFragment>().single()
