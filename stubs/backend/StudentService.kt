@@ -1,5 +1,6 @@
 package backend
 
+import java.time.LocalDate
 import java.util.Locale
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -11,6 +12,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
@@ -68,6 +70,16 @@ fun Routes.student() {
             put("practiceZoneEnabled", true)
             put("practiceZoneUuid", "practice-${user.id}")
             put("savedWords", JsonArray(user.savedWords.map { word -> Data.find("daily_words", "text", word) ?: wordOf(word) }))
+            // The lessons' takeaways the user saved, by their type, each with the day it was saved.
+            val saved = Data.list("lessons").flatMap { lesson -> lesson.jsonObject["takeaways"]?.jsonArray.orEmpty().map { lesson.jsonObject to it.jsonObject } }
+                .mapNotNull { (lesson, takeaway) ->
+                    val at = user.settings["takeaway_saved_" + takeaway["takeaway_id"]!!.jsonPrimitive.content] ?: return@mapNotNull null
+                    takeaway["type"]!!.jsonPrimitive.content to buildJsonObject {
+                        put("lessonUuid", lesson["lesson_uuid"]!!); put("takeawayId", takeaway["takeaway_id"]!!); put("title", takeaway["title"]!!)
+                        put("date", LocalDate.ofEpochDay(at.jsonPrimitive.long / 86400).toString())
+                    }
+                }
+            put("savedTakeaways", JsonObject(saved.groupBy({ it.first }, { it.second }).mapValues { JsonArray(it.value) }))
         }
     }
     // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges)
