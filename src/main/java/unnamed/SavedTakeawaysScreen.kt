@@ -21,14 +21,14 @@ import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayTypeUi
 
 /**
  * The saved takeaways of one type: a back button and the type's name over the list of the
- * takeaways' titles and dates. A tap on a takeaway goes to [onTakeawayClick].
+ * takeaways' titles and dates. A tap on a takeaway hands it to [onTakeawayClick].
  */
 @Composable
 fun SavedTakeawaysScreen(
     takeawayWithSelectedPart: List<Any>,
     takeawayType: TakeawayTypeUi,
     modifier: Modifier = Modifier,
-    onTakeawayClick: () -> Unit,
+    onTakeawayClick: (SavedTakeawayUi) -> Unit,
     onNavigateUp: () -> Unit,
 ) {
     Column(modifier) {
@@ -44,7 +44,7 @@ fun SavedTakeawaysScreen(
                 Column(
                     Modifier
                         .fillMaxWidth()
-                        .clickable(onClick = onTakeawayClick)
+                        .clickable { onTakeawayClick(takeaway) }
                         .padding(vertical = 7.dp),
                 ) {
                     Text(takeaway.title, style = MaterialTheme.typography.bodyLarge)

@@ -22,6 +22,7 @@ import unnamed.SavedTakeawaysFragmentArgs
 import unnamed.SavedTakeawaysScreen
 import unnamed.SavedTakeawaysScreenState
 import unnamed.SavedTakeawaysViewModel
+import unnamed.ToTakeawayScreenArgs
 
 /**
  * Lists saved takeaways of the type passed in the navigation args, with the bottom nav hidden.
@@ -47,13 +48,15 @@ class SavedTakeawaysFragment : BaseComposeFragment<SavedTakeawaysViewModel>() {
         val isLoading by viewModel.isLoading.collectAsState()
         val (takeaways, takeawayType) = uiState
 
-        // Keyed on viewModel so the same function reference is passed on recomposition and the
-        // screen's click parameter stays equal.
-        val onTakeawayClicked = remember(viewModel) {
-            viewModel::onTakeawayClicked
-        }
-
         val navController = findNavController()
+        // Keyed on viewModel so the same function is passed on recomposition and the screen's
+        // click parameter stays equal; a tapped takeaway opens on its own screen.
+        val onTakeawayClicked: (SavedTakeawayUi) -> Unit = remember(viewModel, navController) {
+            { takeaway ->
+                viewModel.onTakeawayClicked()
+                navController.navigate(ToTakeawayScreenArgs(takeaway.lessonId, takeaway.id))
+            }
+        }
         val onNavigateUp: () -> Unit = remember(navController) {
             { navController.navigateUp() }
         }
