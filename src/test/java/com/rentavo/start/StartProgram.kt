@@ -116,7 +116,7 @@ fun settle(time: Duration) {
 /**
  * One step of a walk, as a user does it: `tap TEXT` (the Compose node or the view showing TEXT, or
  * the clickable one that holds it, in the top window: a dialog's while one shows; on a disabled
- * control it does nothing), `type TEXT` (into the focused field), `back`, `allow` (the permission
+ * control it does nothing; `tap TEXT #N` the Nth showing TEXT), `type TEXT` (into the focused field), `back`, `allow` (the permission
  * asked for), `wait SECONDS`; then the screen settles for two seconds. Returns what a tap on a
  * disabled control says.
  */
@@ -154,11 +154,14 @@ private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } ||
         config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
-private fun tap(activity: Activity, text: String): String? {
+private fun tap(activity: Activity, step: String): String? {
+    // "TEXT #N" taps the Nth node showing TEXT (a second "See all" further down a list).
+    val nth = step.substringAfterLast(" #", "").toIntOrNull()
+    val text = if (nth != null) step.substringBeforeLast(" #") else step
     // A tap reaches only the top window: a dialog's (or a bottom sheet's) while one shows.
     val window = windows(activity).last()
     val nodes = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        .filter { it.shows(text) }
+        .filter { it.shows(text) }.drop((nth ?: 1) - 1)
     // The first node showing the text that a tap reaches (a plain title may show it too).
     val clickable = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
     if (clickable != null) {
