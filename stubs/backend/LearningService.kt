@@ -66,8 +66,10 @@ fun Routes.learning() {
         if (query("is_saved").toBoolean()) user.savedWords += word else user.savedWords -= word
     }
     get("students/{user_id}/lessons/{lesson_uuid}") {
-        // The lesson's talk so far: the tutor's opening, or none before it started.
-        val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!) ?: throw Refused(404, "no lesson")
+        // The lesson's talk so far: the tutor's opening, or none before it started. A talk that is no
+        // lesson of the data file (the practice zone's) keeps no messages: its socket opens it anew.
+        val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!)
+            ?: return@get buildJsonObject { putJsonArray("messages") {}; put("progress", 0) }
         val started = user.progress[lesson.uuid()] != null
         buildJsonObject {
             putJsonArray("messages") {
