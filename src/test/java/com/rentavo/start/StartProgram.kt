@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog
  * line (see [walkStep]), and the screen after each is written as `NN-verb.txt` and `.png`.
  */
 @RunWith(StartRunner::class)
-@Config(application = App::class)
+// A phone's screen: the onboarding's longest lists show whole under their titles.
+@Config(application = App::class, qualifiers = "w400dp-h850dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     @Test
