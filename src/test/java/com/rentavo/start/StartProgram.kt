@@ -42,8 +42,7 @@ import org.robolectric.shadows.ShadowDialog
  * line (see [walkStep]), and the screen after each is written as `NN-verb.txt` and `.png`.
  */
 @RunWith(StartRunner::class)
-// A phone's screen: the onboarding's longest lists show whole under their titles.
-@Config(application = App::class, qualifiers = "w400dp-h850dp")
+@Config(application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     @Test
@@ -67,6 +66,8 @@ class StartProgram {
             }
         }
         events.use { backend.use {
+            // A walk runs on a phone's screen: the onboarding's longest lists show whole under their titles.
+            if (!System.getProperty("walk").isNullOrBlank()) RuntimeEnvironment.setQualifiers("w400dp-h850dp")
             val screen = launchFirstScreen()
             write(out, "first-screen", screen)
             // The walk (-Dwalk=FILE,FILE...): one step a line, the files in order, each screen after it written as NN-step.
