@@ -8,6 +8,7 @@ import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.ui.screens.MainActivity
 import com.rentavo.presentation.ui.screens.onboarding.initial.InitialFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start as a phone runs it (StartProgram's launch): the manifest's Application is App, its
@@ -41,5 +43,24 @@ class AppStartTest {
         assertEquals(R.id.navInitialGraph, host.navController.graph.id)
         assertEquals(R.id.navInitial, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is InitialFragment)
+    }
+
+    @Test
+    fun signUpWithGoogleEndsInTheFailedSignInThatGoogleSignInAnswersWithoutPlayServices() {
+        val app = RuntimeEnvironment.getApplication()
+        BackendStandIn(app.getString(R.string.backend_base_url)).use {
+            val activity = launchFirstScreen().activity as FragmentActivity
+            val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+            val initial = host.childFragmentManager.primaryNavigationFragment as InitialFragment
+            // What Sign up with Google sends (a tap needs a recomposition, which frames that wait for
+            // the clock of an earlier test in this JVM do not give); the walk taps it.
+            initial.viewModel!!.onClickGoogleLogin()
+            settle(Duration.ofSeconds(1))
+            // Google Sign-In's activity runs and answers SIGN_IN_FAILED; the initial screen says so and stays.
+            assertTrue(runStartedForResult(activity))
+            settle(Duration.ofSeconds(2))
+            assertEquals(app.getString(R.string.Something_went_wrong_please_try_again_later), ShadowToast.getTextOfLatestToast())
+            assertEquals(R.id.navInitial, host.navController.currentDestination?.id)
+        }
     }
 }

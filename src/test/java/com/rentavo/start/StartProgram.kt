@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command (README, "Starting the program"): Robolectric creates the manifest's
@@ -120,11 +121,12 @@ fun settle(time: Duration) {
  * the clickable one that holds it, in the top window: a dialog's while one shows; on a disabled
  * control it does nothing; `tap TEXT #N` the Nth showing TEXT), `type TEXT` (into the focused field), `back`, `allow` (the permission
  * asked for), `wait SECONDS`; then the screen settles for two seconds. Returns what a tap on a
- * disabled control says.
+ * disabled control says and the text of a toast shown during the step.
  */
 fun walkStep(activity: Activity, step: String): String? {
     val verb = step.substringBefore(' ')
     val text = step.substringAfter(' ', "")
+    val toasts = ShadowToast.shownToastCount()
     val note = when (verb) {
         "tap" -> tap(activity, text)
         "type" -> { type(activity, text); null }
@@ -134,7 +136,27 @@ fun walkStep(activity: Activity, step: String): String? {
         else -> error("unknown step: $step")
     }
     settle(Duration.ofSeconds(2))
-    return note
+    if (runStartedForResult(activity)) settle(Duration.ofSeconds(2))
+    // A toast is drawn in no window the walk captures: the step's note says what it showed.
+    val toast = if (ShadowToast.shownToastCount() > toasts) "Toast: ${ShadowToast.getTextOfLatestToast()}" else null
+    return listOfNotNull(note, toast).joinToString("\n").ifEmpty { null }
+}
+
+/**
+ * As a phone does: an activity that the app started for its result runs when the device has it
+ * (one the manifest declares, as Google Sign-In's `SignInHubActivity`), and once it finishes its
+ * result comes back to the app. Returns whether one ran.
+ */
+fun runStartedForResult(activity: Activity): Boolean {
+    val started = shadowOf(activity).peekNextStartedActivityForResult() ?: return false
+    val target = activity.packageManager.resolveActivity(started.intent, 0)?.activityInfo ?: return false
+    shadowOf(activity).nextStartedActivityForResult
+    val controller = Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity::class.java), started.intent).setup()
+    settle(Duration.ofSeconds(1))
+    val answer = shadowOf(controller.get())
+    if (controller.get().isFinishing) shadowOf(activity).receiveResult(started.intent, answer.resultCode, answer.resultIntent)
+    controller.pause().stop().destroy()
+    return true
 }
 
 /** The windows on screen, the top one last: the activity's, then a dialog's. */
