@@ -52,8 +52,8 @@ class AppStartTest {
             val activity = launchFirstScreen().activity as FragmentActivity
             val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
             val initial = host.childFragmentManager.primaryNavigationFragment as InitialFragment
-            // What Sign up with Google sends (a tap needs a recomposition, which frames that wait for
-            // the clock of an earlier test in this JVM do not give); the walk taps it.
+            // What Sign up with Google sends: after an earlier launch in this JVM, Get started's
+            // recomposition does not come under the paused choreographer, so the walk taps it instead.
             initial.viewModel!!.onClickGoogleLogin()
             settle(Duration.ofSeconds(1))
             // Google Sign-In's activity runs and answers SIGN_IN_FAILED; the initial screen says so and stays.
