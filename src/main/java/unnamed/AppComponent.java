@@ -853,7 +853,7 @@ public final class AppComponent {
 
     this.codeVerifierStoreProvider = DoubleCheck.provider(CodeVerifierStore::new);
 
-    this.ssoLoginFeatureProvider = () -> new SsoLoginFeatureImpl((GetDeviceConfigUseCase) this.lessonRepositoryProvider.get());
+    this.ssoLoginFeatureProvider = () -> new SsoLoginFeatureImpl((GetDeviceConfigUseCase) this.lessonRepositoryProvider.get(), (ToggleOverrideStore) this.clockProvider.get());
 
     this.appLifecycleHelperProvider = DoubleCheck.provider(() -> new AppLifecycleHelper(app));
 

@@ -3,4 +3,7 @@ package unnamed
 /**
  * Holds the overrides of feature toggles set on the feature toggles screen.
  */
-interface ToggleOverrideStore
+interface ToggleOverrideStore {
+    /** What the screen switched the feature [key] to: on, off, or null while it is left to its default. */
+    suspend fun isEnabled(key: String): Boolean? = null
+}

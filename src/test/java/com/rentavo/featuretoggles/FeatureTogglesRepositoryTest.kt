@@ -95,6 +95,6 @@ class FeatureTogglesRepositoryTest {
         repository.filters.value = FilterSet(listOf(EnabledFilter))
         assertEquals(listOf("resume-chat-new-impl"), repository.observeItems().first().map { it.feature.key })
         repository.filters.value = FilterSet(emptyList())
-        assertEquals(4, repository.observeItems().first().size)
+        assertEquals(5, repository.observeItems().first().size)
     }
 }

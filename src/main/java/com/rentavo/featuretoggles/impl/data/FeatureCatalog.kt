@@ -36,5 +36,6 @@ internal object FeatureCatalog {
             ),
         ),
         BooleanFeature(key = "resume-chat-new-impl", title = "Resume Chat New Implementation"),
+        BooleanFeature(key = "sso-login", title = "SSO Login"),
     )
 }

@@ -36,6 +36,13 @@ class FeatureTogglesStorage(
     internal suspend fun clear() {
         dataStore.edit { it.clear() }
     }
+
+    override suspend fun isEnabled(key: String): Boolean? =
+        when (model.FeatureState.of(dataStore.read()[intPreferencesKey(key)])) {
+            model.EnabledFilter -> true
+            model.DisabledFilter -> false
+            else -> null
+        }
 }
 
 /** A snapshot of the store. */
