@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +26,8 @@ import com.rentavo.app.R
 /**
  * The splash screen (SplashContent in the merged compose utilities): the logo in the middle and,
  * once the start could not be resolved ([showButtons]), a retry and a log-out button at the
- * bottom, held while an attempt runs ([isLoading]). The animated Rive logo (R.raw.splash_logo) the
+ * bottom, held while an attempt runs ([isLoading]); a tap on the logo opens the developer options
+ * ([onDevOptionsClick]). The animated Rive logo (R.raw.splash_logo) the
  * app draws where its animation support allows is not served here, so the static logo is drawn.
  */
 @Composable
@@ -42,10 +44,11 @@ fun SplashLogo(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
+            // A tap on the logo opens the developer options.
             Image(
                 painter = painterResource(R.drawable.ic_rentavo_logo),
-                contentDescription = null,
-                modifier = Modifier.size(135.dp, 46.dp),
+                contentDescription = stringResource(R.string.app_name),
+                modifier = Modifier.size(135.dp, 46.dp).clickable(onClick = onDevOptionsClick),
             )
         }
         AnimatedVisibility(

@@ -125,7 +125,8 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
             },
             onNavigateUp = navController::navigateUp,
             onDevOptionsClick = {
-                viewModel.navigate(NavigateToDestination(R.id.toDeveloperOptions), null)
+                // Developer options are MainActivity's, outside the main flow's graph.
+                viewModel.navigateWithHost(NavigateToDestination(R.id.toDeveloperOptions))
             },
         )
         // setupViews wraps each refresh with showLoading and hideLoading; this indicator renders
