@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
 
-/** SignupFragment's screen: the email and password, continue, and back. */
+/** SignupFragment's screen: the email and password, continue, SSO, and back. */
 @Composable
 fun SignupScreen(state: SignupUiState, onIntent: (EmailChangedSource) -> Unit) {
     Column(
@@ -47,6 +47,10 @@ fun SignupScreen(state: SignupUiState, onIntent: (EmailChangedSource) -> Unit) {
             enabled = state.isContinueButtonEnabled && !state.isLoading,
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.login_continue)) }
+        // Sign-up through the e-mail's organisation (SSO), when SSO is on and the e-mail's business has it.
+        TextButton(onClick = { onIntent(SsoLoginRequested) }, enabled = !state.isLoading) {
+            Text(stringResource(R.string.existing_user_login_continue_sso))
+        }
         TextButton(onClick = { onIntent(SignupBackClicked) }) { Text(stringResource(R.string.forgot_password_back)) }
     }
 }

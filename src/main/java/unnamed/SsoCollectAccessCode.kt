@@ -21,6 +21,7 @@ import unnamed.SsoAccessCodeIntent.CodeChanged
 import unnamed.SsoAccessCodeIntent.ContinueClicked
 import unnamed.SsoAccessCodeIntent.LoginClicked
 import unnamed.SsoAccessCodeIntent.RetryClicked
+import unnamed.SsoAccessCodeIntent.SignUpClicked
 
 /**
  * The SSO access code screen: back, the title, the code field (digits), continue (enabled for a
@@ -48,7 +49,11 @@ fun SsoCollectAccessCode(uiState: SsoAccessCodeUiState, onIntent: (SsoAccessCode
             onDismissRequest = { onIntent(RetryClicked) },
             text = { Text(stringResource(uiState.notSupportedBodyRes)) },
             confirmButton = { TextButton(onClick = { onIntent(RetryClicked) }) { Text(stringResource(R.string.sso_error_retry_cta)) } },
-            dismissButton = { TextButton(onClick = { onIntent(LoginClicked) }) { Text(stringResource(uiState.notSupportedCtaRes)) } },
+            // The flow's e-mail way: sign up in the sign-up flow, log in in the log-in flow.
+            dismissButton = {
+                val signUp = uiState.notSupportedCtaRes == R.string.sso_access_code_not_supported_cta_signup
+                TextButton(onClick = { onIntent(if (signUp) SignUpClicked else LoginClicked) }) { Text(stringResource(uiState.notSupportedCtaRes)) }
+            },
         )
     }
 }

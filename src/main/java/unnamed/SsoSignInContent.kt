@@ -19,7 +19,7 @@ import com.rentavo.app.R
 
 /**
  * SsoEmailFragment's screen: the work email and continue; the error dialog while the state holds
- * one (retry continues again, closing resets it), going on with email and password, and back.
+ * one (retry continues again, closing resets it), going on with email and password, back, and close.
  */
 @Composable
 fun SsoSignInContent(uiState: SsoEmailUiState, onIntent: (SsoEmailIntent) -> Unit) {
@@ -42,6 +42,8 @@ fun SsoSignInContent(uiState: SsoEmailUiState, onIntent: (SsoEmailIntent) -> Uni
         ) { Text(stringResource(R.string.login_continue)) }
         TextButton(onClick = { onIntent(NextClicked) }) { Text(stringResource(uiState.emailLoginCtaRes)) }
         TextButton(onClick = { onIntent(BackPressed) }) { Text(stringResource(R.string.forgot_password_back)) }
+        // Close leaves the SSO steps for the screen they started from.
+        TextButton(onClick = { onIntent(ReturnToStart) }) { Text(stringResource(R.string.sso_method_selection_close)) }
     }
     val error = uiState.ssoError ?: return
     AlertDialog(

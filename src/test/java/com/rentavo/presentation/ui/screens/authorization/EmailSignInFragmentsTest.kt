@@ -15,6 +15,9 @@ import androidx.navigation.fragment.FragmentNavigator
 import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.app.App
 import com.rentavo.app.R
+import di.FeatureTogglesComponent
+import model.BooleanFeature
+import model.EnabledFilter
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.authorization.existinguser.ExistingUserLoginFragment
 import com.rentavo.presentation.ui.screens.authorization.forgotpassword.ForgotPasswordFragment
@@ -73,6 +76,25 @@ class EmailSignInFragmentsTest {
         graph.navigate(R.id.navOnboardingGraph)
         graph.navigate(R.id.toLanguagesGlobal)
         assertEquals(null, graph.previousBackStackEntry)
+    }
+
+    @Test
+    fun withSsoSwitchedOnSignUpsSsoOpensTheBusinesssSignInPage() {
+        // SSO Login switched on in the developer options (the feature toggles' store).
+        val toggles = (app.featureTogglesComponent as FeatureTogglesComponent).repository
+        offMain { toggles.setFeatureState(BooleanFeature("sso-login", "SSO Login"), EnabledFilter); toggles.saveChanges() }
+        host.initialGraph().navigate(R.id.to_signupFragment)
+        val signup = host.start(SignupFragment(), navigation = true)
+        val sso = app.getString(R.string.existing_user_login_continue_sso)
+        host.idleUntil { host.texts(signup).contains(sso) }
+        type(signup.requireView(), "Email", "ana@school.example")
+        host.tap(signup.requireView(), sso)
+        host.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        // The business of the stand-in's sso_businesses, the e-mail as its login hint.
+        val page = shadowOf(app).nextStartedActivity.data!!
+        assertEquals("/2.1/sso/login", page.path)
+        assertEquals("school-1", page.getQueryParameter("school_id"))
+        assertEquals("ana@school.example", page.getQueryParameter("login_hint"))
     }
 
     @Test
