@@ -10,9 +10,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -22,8 +25,9 @@ import com.rentavo.app.R
 import com.rentavo.presentation.ui.screens.main.settings.language.NativeLanguageUiState
 
 /**
- * The settings' native-language screen (NativeLanguageFragment): the languages, the chosen one in
- * bold; after a pick that the app's texts also come in, the choice of the app's language.
+ * The settings' native-language screen (NativeLanguageFragment): the search and the languages it
+ * leaves, the chosen one in bold; after a pick that the app's texts also come in, the choice of the
+ * app's language (the picked one, the current one, or English).
  */
 @Composable
 fun NativeLanguageScreen(uiState: NativeLanguageUiState, onClickAction: (NativeLanguageScreenIntent) -> Unit) {
@@ -33,6 +37,14 @@ fun NativeLanguageScreen(uiState: NativeLanguageUiState, onClickAction: (NativeL
             Text(stringResource(R.string.onboarding_back))
         }
         Text(stringResource(R.string.settings_native_language), style = MaterialTheme.typography.headlineSmall)
+        // The search filters the list, as the onboarding's language step does.
+        val query = remember { mutableStateOf("") }
+        OutlinedTextField(
+            value = query.value,
+            onValueChange = { query.value = it; onClickAction(SearchQueryChanged(it)) },
+            label = { Text(stringResource(R.string.onboarding_language_search)) },
+            modifier = Modifier.fillMaxWidth(),
+        )
         LazyColumn {
             items(uiState.languages.filterIsInstance<LanguageLessonItem>()) { item ->
                 Text(
@@ -51,7 +63,10 @@ fun NativeLanguageScreen(uiState: NativeLanguageUiState, onClickAction: (NativeL
             TextButton(onClick = { onClickAction(SwitchLanguageClick(change.nativeLanguage)) }) { Text(change.nativeLanguage.nativeName) }
         },
         dismissButton = {
-            TextButton(onClick = { onClickAction(SwitchLanguageClick(change.appLanguage)) }) { Text(change.appLanguage.nativeName) }
+            Column {
+                TextButton(onClick = { onClickAction(SwitchLanguageClick(change.appLanguage)) }) { Text(change.appLanguage.nativeName) }
+                TextButton(onClick = { onClickAction(EnglishLanguageClick) }) { Text(stringResource(R.string.onboarding_language_english)) }
+            }
         },
     )
 }
