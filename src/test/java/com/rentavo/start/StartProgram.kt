@@ -1,9 +1,11 @@
 package com.rentavo.start
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -68,7 +70,8 @@ class StartProgram {
         events.use { backend.use {
             // A walk runs on a phone's screen: the onboarding's longest lists show whole under their titles.
             if (!System.getProperty("walk").isNullOrBlank()) RuntimeEnvironment.setQualifiers("w400dp-h850dp")
-            val screen = launchFirstScreen()
+            // -Dstart.settle=SECONDS: how long the first screen settles before the walk (the splash shows for about two).
+            val screen = launchFirstScreen(Duration.ofMillis(((System.getProperty("start.settle")?.toDoubleOrNull() ?: 5.0) * 1000).toLong()))
             write(out, "first-screen", screen)
             // The walk (-Dwalk=FILE,FILE...): one step a line, the files in order, each screen after it written as NN-step.
             val walk = System.getProperty("walk")?.takeIf { it.isNotBlank() } ?: return
@@ -119,8 +122,9 @@ fun settle(time: Duration) {
  * One step of a walk, as a user does it: `tap TEXT` (the Compose node or the view showing TEXT, or
  * the clickable one that holds it, in the top window: a dialog's while one shows; on a disabled
  * control it does nothing; `tap TEXT #N` the Nth showing TEXT), `type TEXT` (into the focused field), `back`, `allow` (the permission
- * asked for), `wait SECONDS`; then the screen settles for two seconds. Returns what a tap on a
- * disabled control says.
+ * asked for), `wait SECONDS`, `open URI` (a link into the app, as the browser's redirect back);
+ * then the screen settles for two seconds. Returns what a tap on a disabled control says and the
+ * pages the step opened outside the app.
  */
 fun walkStep(activity: Activity, step: String): String? {
     val verb = step.substringBefore(' ')
@@ -131,10 +135,15 @@ fun walkStep(activity: Activity, step: String): String? {
         "back" -> { activity.onBackPressed(); null }
         "allow" -> { allow(activity); null }
         "wait" -> { settle(Duration.ofMillis((text.toDouble() * 1000).toLong())); null }
+        // A link that comes into the app from outside (the browser's redirect back): MainActivity gets it as its new intent.
+        "open" -> { activity.javaClass.getMethod("onNewIntent", Intent::class.java).invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse(text))); null }
         else -> error("unknown step: $step")
     }
     settle(Duration.ofSeconds(2))
-    return note
+    // What the step opened outside the app (a page in the browser).
+    val outside = generateSequence { shadowOf(activity.application).nextStartedActivity }.mapNotNull { it.dataString }
+        .map { "Opened outside the app: $it" }.toList()
+    return (listOfNotNull(note) + outside).joinToString("\n").ifEmpty { null }
 }
 
 /** The windows on screen, the top one last: the activity's, then a dialog's. */
