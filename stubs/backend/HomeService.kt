@@ -55,6 +55,9 @@ fun Routes.home() {
     }
 }
 
+/** The rating request the home makes (its answer kept as the user's `rating_<id>` setting). */
+const val RATING_ID = "lessons-rating"
+
 fun JsonObject.uuid(): String = this["lesson_uuid"]!!.jsonPrimitive.content
 
 /** The lesson of the day: the first of the data file not completed, skipped or left. */
@@ -91,6 +94,9 @@ fun homeOf(user: User): JsonObject {
         val streak = streakStateOf(user)
         if (streak["status"]?.jsonPrimitive?.content == "broken" && user.string("streak_repair_dismissed_on") != LocalDate.now().toString()) {
             put("pop_ups", buildJsonObject { put("pop_up_type", "broken_streak"); put("pop_up_value", streak["current_streak"]!!) })
+        } else if (user.completed() > 0 && user.settings["rating_$RATING_ID"] == null) {
+            // Once a lesson is completed, the app's rating is asked for until it is given or dismissed.
+            put("pop_ups", buildJsonObject { put("pop_up_type", "rating_request_id"); put("pop_up_value", RATING_ID) })
         }
     }
 }

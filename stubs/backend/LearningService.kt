@@ -1,6 +1,7 @@
 package backend
 
 import java.time.LocalDate
+import java.util.UUID
 import java.util.Base64
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -160,7 +161,10 @@ fun Routes.learning() {
         }
     }
     get("students/{user_id}/lessons/{lesson_uuid}/story") {
-        val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!) ?: throw Refused(404, "no lesson")
+        // A passed lesson is named in the UUID form the home's timeline sends.
+        val lesson = Data.find("lessons", "lesson_uuid", path["lesson_uuid"]!!)
+            ?: Data.list("lessons").map { it.jsonObject }.firstOrNull { UUID.nameUUIDFromBytes(it.uuid().toByteArray()).toString() == path["lesson_uuid"] }
+            ?: throw Refused(404, "no lesson")
         val gems = if (user.progress[lesson.uuid()] == "completed") lesson["gems"]!!.jsonPrimitive.content.toInt() else 0
         buildJsonObject {
             putJsonArray("slides") {

@@ -11,6 +11,9 @@ data class DailyLessonItem(
     val subscriptionInfo: ReplayMeta?,
 )
 
+/** A passed lesson of the home list (the home's passed lessons are their ids). */
+data class PassedLessonItem(val lessonId: String)
+
 /** Marks a home list whose focus is the daily lesson card. */
 data object DailyLessonFocusItem
 

@@ -39,4 +39,6 @@ data class HomeUiState(
     val isRatingDialogVisible: Boolean,
     /** The free lessons gift dialog is open. */
     val showFreeLessonsGift: Boolean = false,
+    /** The daily lesson may be reset (IsLessonResetEnabledUseCase). */
+    val isLessonResetEnabled: Boolean = false,
 )

@@ -9,10 +9,11 @@ import unnamed.DailyLessonFocusItem
 import unnamed.DailyLessonItem
 import unnamed.DefaultFocusItem
 import unnamed.HomeEntity
+import unnamed.PassedLessonItem
 
 /**
  * The home list: the default focus at the top, then the daily lesson card (locked while the
- * home is disabled), marked as the focus while it is not completed.
+ * home is disabled), marked as the focus while it is not completed, then the passed lessons.
  */
 fun buildHomeItems(home: HomeEntity, subscriptionState: SubscriptionState): List<Any> {
     val items = mutableListOf<Any>(DefaultFocusItem)
@@ -20,6 +21,7 @@ fun buildHomeItems(home: HomeEntity, subscriptionState: SubscriptionState): List
         items += DailyLessonItem(lesson, home.isDisabled, subscriptionState, home.subscription)
         if (!lesson.wasCompleted) items += DailyLessonFocusItem
     }
+    home.passedLessons?.forEach { items += PassedLessonItem(it.toString()) }
     return items
 }
 

@@ -36,6 +36,7 @@ import com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import kotlin.Result
 import kotlin.Unit
+import kotlin.jvm.internal.Ref
 import kotlin.time.Duration
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -211,7 +212,10 @@ class HomeViewModel(
         // also call refreshHome, so several refreshes can run at startup.
         takeawayUpdates.observe()
             .catch { handleErrorMessage("", it, false) }
-            .onEach { refreshHome(forceRefresh = true) }
+            .onEach { enabled ->
+                _uiState.update { it.copy(isLessonResetEnabled = enabled) }
+                refreshHome(forceRefresh = true)
+            }
             .launchIn(viewModelScope)
         viewModelScope.launch { refreshHome(forceRefresh = false) }
         viewModelScope.launch { prefetchCachedInitialMessages() }
@@ -255,6 +259,11 @@ class HomeViewModel(
                 _uiState.update { it.copy(isTakeawayEnabled = enabled) }
                 refreshHome(forceRefresh = false)
             }
+            .launchIn(viewModelScope)
+        // The rating dialog's visibility, raised for the home's rating request and lowered by its
+        // scheduled dismiss.
+        _isRatingDialogVisible
+            .onEach { visible -> _uiState.update { it.copy(isRatingDialogVisible = visible) } }
             .launchIn(viewModelScope)
         combine(paywallOffer, userManager.observeUserRemoteConfigInfo()) { offer, profile ->
             stringFormatter.formatOfferText(offer, profile)
@@ -363,6 +372,10 @@ class HomeViewModel(
         home.picture?.imageUrl?.let { preloadAvatar(it) }
         // A broken streak's repair offer, by the days it had.
         _uiState.update { it.copy(streakRepairDialog = home.brokenStreakDialog?.days ?: 0) }
+        // The rating dialog, past the learner's first day, while the home carries a rating request.
+        if (home.ratingDialog != null && home.isFirstDay.not()) {
+            _isRatingDialogVisible.value = true
+        }
         showFreeLessonGiftPopupIfNeeded(home)
     }
 
@@ -395,6 +408,25 @@ class HomeViewModel(
                 isRatingDialogVisible = false,
             )
         }
+    }
+
+    /** The abort popup's confirmation: the popup closes, the daily lesson is left and the library opens for another. */
+    suspend fun abortDailyLesson(lessonId: String) {
+        HomeViewModelAbortDailyLesson4(this)()
+        runCatching { HomeViewModelAbortDailyLesson2(this)(HomeViewModelAbortDailyLesson5(this, lessonId)()) }
+            .onFailure { HomeViewModelAbortDailyLesson1(this)(it) }
+    }
+
+    /** The home's rating request, answered by the rating dialog. */
+    fun ratingRequestId(): String? = homeData?.ratingDialog?.id
+
+    /** The rating dialog's submit: the stars sent for the request; the dialog stays up a moment to thank. */
+    suspend fun submitRating(ratingId: String, stars: Int) {
+        val startTime = Ref.LongRef().apply { element = System.currentTimeMillis() }
+        ratingSubmitClickSetBusy()()
+        homeRepository.submitInternalRating(stars, ratingId).onFailure(::reportRatingSubmitError)
+        clearBusy()
+        scheduleRatingDismissAfter(startTime, 2000L)
     }
 
     fun hideUnlockItems() {

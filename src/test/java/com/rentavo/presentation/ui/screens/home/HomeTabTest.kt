@@ -6,11 +6,15 @@ import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.features.streak.repairing.RepairStreakFragment
+import com.rentavo.presentation.ui.screens.home.stories.StoriesFragment
 import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayFragment
 import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
+import android.os.Looper
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +32,12 @@ import java.time.LocalDate
 class HomeTabTest {
     private val host = FeatureFragmentHost()
 
-    @After fun stop() = host.close()
+    @After fun stop() {
+        // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
+        // keep later Compose content from recomposing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        host.close()
+    }
 
     /** The main flow, the primary navigation fragment as the activity's nav host makes the screen it shows. */
     private val flow by lazy {
@@ -79,5 +88,74 @@ class HomeTabTest {
         host.idleUntil { screens().filterIsInstance<RepairStreakFragment>().any { "Your 4 day streak is back!" in host.texts(it) } }
         val repaired = screens().filterIsInstance<RepairStreakFragment>().single()
         assertTrue(host.texts(repaired).toString(), "Your 4 day streak is back!" in host.texts(repaired))
+    }
+
+    /** A learner of some days (no first day's gift) whose day's lesson is begun. */
+    private fun lessonBegun() = host.standIn!!.store.user("u8").apply {
+        activeDays += LocalDate.now().minusDays(1).toString()
+        progress["lesson-1"] = "started"
+    }
+
+    private fun confirm(label: String) {
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        host.tap(ShadowDialog.getLatestDialog().window!!.decorView, label)
+    }
+
+    @Test
+    fun aLessonBegunEndsFromItsPopupAndTheLibraryOpens() {
+        val user = lessonBegun()
+        host.tap(home("End lesson").requireView(), "End lesson")
+        confirm("End lesson")
+        host.idleUntil { screens().any { it is ContentLibraryFragment } }
+        assertTrue(screens().toString(), screens().single() is ContentLibraryFragment)
+        assertEquals("aborted", user.progress["lesson-1"])
+    }
+
+    @Test
+    fun aLessonBegunStartsOverOnceItsResetIsConfirmed() {
+        val user = lessonBegun()
+        val home = home("Reset")
+        host.tap(home.requireView(), "Reset")
+        confirm("Reset")
+        host.idleUntil { "End lesson" !in host.texts(home) }
+        assertEquals(null, user.progress["lesson-1"])
+        assertTrue(host.texts(home).toString(), "Ordering coffee" in host.texts(home) && "End lesson" !in host.texts(home))
+    }
+
+    @Test
+    fun aPassedLessonOpensItsStory() {
+        host.standIn!!.store.user("u8").progress["lesson-1"] = "completed"
+        host.tap(home("See lesson story").requireView(), "See lesson story")
+        val story = { screens().filterIsInstance<StoriesFragment>().any { s -> host.texts(s).any { it.startsWith("Done in") } } }
+        host.idleUntil(story)
+        assertTrue(screens().toString(), story())
+    }
+
+    /** A learner of some days with a lesson passed: the home asks for a rating. */
+    private fun ratingAsked() = host.standIn!!.store.user("u8").apply {
+        activeDays += LocalDate.now().minusDays(1).toString()
+        progress["lesson-1"] = "completed"
+    }
+
+    @Test
+    fun aRatingIsSentWithItsStars() {
+        val user = ratingAsked()
+        home("See lesson story")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        host.tap(dialog.window!!.decorView, "☆4")
+        host.tap(dialog.window!!.decorView, "Submit")
+        host.idleUntil { user.settings["rating_lessons-rating"] != null && !dialog.isShowing }
+        assertEquals("4", user.settings["rating_lessons-rating"].toString())
+        assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun aRatingRequestDismissedIsKept() {
+        val user = ratingAsked()
+        home("See lesson story")
+        confirm("Cancel")
+        host.idleUntil { user.settings["rating_lessons-rating"] != null && ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals("\"dismissed\"", user.settings["rating_lessons-rating"].toString())
     }
 }
