@@ -83,11 +83,15 @@ fun Routes.student() {
         }
     }
     // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges)
-    // and the lessons' key takeaways shown (the home's card, the practice tab's saved ones).
+    // and the lessons' key takeaways shown (the home's card, the practice tab's saved ones); a user kept
+    // as a tester (`is_tester`) is one.
     get("students/{user_id}/remote_configs") {
         buildJsonObject {
             put("userId", user.id)
-            put("userConfig", buildJsonObject { put("enableParentalConsent", true); put("keyTakeawaysConfiguration", "visible") })
+            put("userConfig", buildJsonObject {
+                put("enableParentalConsent", true); put("keyTakeawaysConfiguration", "visible")
+                user.settings["is_tester"]?.let { put("isTester", it) }
+            })
         }
     }
     // The reset link goes to an account that a login has kept; another email is refused.

@@ -1,7 +1,9 @@
 package com.rentavo.presentation.features.chatfeedback
 
+import android.Manifest
 import android.content.Intent
 import android.provider.Settings
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -10,21 +12,32 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.net.toUri
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
+import com.rentavo.app.R
 import unnamed.ChatFeedbackFragmentArgs
 import unnamed.ComposeFragment
 import unnamed.FeedbackEffect
+import unnamed.FeedbackEffectWrapper
 import unnamed.FeedbackIntent
 import unnamed.Navigator
 
 class ChatFeedbackFragment : ComposeFragment<ChatFeedbackViewModel>() {
     private val args by navArgs<ChatFeedbackFragmentArgs>()
+    private var handledEffect: FeedbackEffectWrapper? = null
+
+    // The microphone asked for when a recording starts without it (the view model's SignInRequired
+    // reads the RECORD_AUDIO grant); granted, the recording starts.
+    private val microphone = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) viewModel.onIntent(FeedbackIntent.StartRecord)
+    }
 
     // Opened over the lesson, as the chat is: the tabs' bar stays hidden (MainFlowDestinationListener's rule).
     override fun isBottomNavVisible(): Boolean = false
@@ -38,12 +51,20 @@ class ChatFeedbackFragment : ComposeFragment<ChatFeedbackViewModel>() {
             viewModel.effectsFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { wrapper ->
-                    when (wrapper.effect) {
+                    // The flow replays its last effect to each new collection (the view back from the
+                    // saved words or the settings): an effect is handled once.
+                    if (wrapper === handledEffect) return@collect
+                    handledEffect = wrapper
+                    when (val effect = wrapper.effect) {
                         FeedbackEffect.OpenAppSettings -> startActivity(
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:${requireContext().packageName}".toUri()),
                         )
-                        // The saved words and sign-in have no screen reached from here.
-                        is FeedbackEffect.OpenSavedWords, FeedbackEffect.SignInRequired -> Unit
+                        // The saved words screen of the main graph, on the words the effect carries.
+                        is FeedbackEffect.OpenSavedWords -> findNavController().navigate(
+                            R.id.allSavedWordsFragment,
+                            bundleOf("words" to effect.words.toTypedArray()),
+                        )
+                        FeedbackEffect.SignInRequired -> microphone.launch(Manifest.permission.RECORD_AUDIO)
                     }
                 }
         }

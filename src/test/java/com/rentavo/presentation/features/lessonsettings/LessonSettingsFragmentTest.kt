@@ -27,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.CloseSyncToggle
 
 /** The lesson settings open from the settings row through the main graph; each setting picked is sent, kept and read back. They show the settings their view model loaded. */
 @RunWith(StartRunner::class)
@@ -51,12 +50,31 @@ class LessonSettingsFragmentTest {
     }
 
     @Test
-    fun theDeveloperSyncSwitchShowsWhatItStored() {
+    fun theSoundEffectsSwitchStoresItsTurn() {
         val fragment = host.start(LessonSettingsFragment(), navigation = true)
-        host.idleUntil { fragment.viewModel.uiState.value.speakingSpeed == "Relaxed" }
-        fragment.viewModel.onIntent(CloseSyncToggle(true))
+        val label = fragment.getString(R.string.sounds_lesson_sound_effects)
+        host.idleUntil { label in host.texts(fragment) }
+        val store = (fragment.requireActivity().application as App).component.localDataManagerProvider.get() as AppDataStore
+        val before = runBlocking { store.getLessonSoundsEffects() }
+        host.tap(fragment.requireView(), label)
+        host.idleUntil { runBlocking { store.getLessonSoundsEffects() } != before }
+        assertEquals(!before, runBlocking { store.getLessonSoundsEffects() })
+        assertEquals(!before, fragment.viewModel.uiState.value.isSoundEffectOn)
+    }
+
+    @Test
+    fun aTesterGetsTheDeveloperSettingsAndEachIsStored() {
+        host.standIn!!.store.user("u8").settings["is_tester"] = JsonPrimitive(true)
+        val fragment = host.start(LessonSettingsFragment(), navigation = true)
+        host.idleUntil { "Developer settings" in host.texts(fragment) }
+        val store = (fragment.requireActivity().application as App).component.localDataManagerProvider.get() as AppDataStore
+        host.tap(fragment.requireView(), "Use CLOSEST SYNC param")
         host.idleUntil { fragment.viewModel.uiState.value.useClosestSyncParam }
+        host.type(fragment.requireView(), "25")
+        host.tap(fragment.requireView(), "Override Remote Visemes Cache Capacity")
+        host.idleUntil { runBlocking { store.getVisemesCacheCapacityOverride() } == true && runBlocking { store.getVisemesCacheCapacity() } == 25 }
         assertTrue(fragment.viewModel.uiState.value.useClosestSyncParam)
+        assertEquals(listOf(true, 25), runBlocking { listOf(store.getVisemesCacheCapacityOverride(), store.getVisemesCacheCapacity()) })
     }
 
     private inline fun <reified F : Fragment> FragmentActivity.shown(): F {
