@@ -115,8 +115,9 @@ class ChatFragmentTest {
         host.tap(chat.requireView(), "Feedback")
         host.idleUntil { screens().any { it is ChatFeedbackFragment } }
         val feedback = screens().filterIsInstance<ChatFeedbackFragment>().single()
-        host.idleUntil { host.texts(feedback).any { it.startsWith("(stand-in transcript") } }
-        assertTrue(host.texts(feedback).toString(), host.texts(feedback).any { it.startsWith("(stand-in transcript") })
+        // The sheet shows the turn a word at a time.
+        host.idleUntil { host.texts(feedback).containsAll(listOf("(stand-in", "transcript:")) }
+        assertTrue(host.texts(feedback).toString(), host.texts(feedback).containsAll(listOf("(stand-in", "transcript:")))
         // Over the lesson, the tabs' bar stays hidden.
         assertFalse(flow.requireView().findViewById<View>(R.id.main_bottom_nav)!!.isVisible)
         chat.findNavController().popBackStack()
