@@ -1,6 +1,10 @@
 package com.rentavo.presentation.features.chatfeedback
 
 import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.compose.ui.node.RootForTest
@@ -39,6 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import unnamed.ErrorSpan
 import unnamed.Header
 import unnamed.LessonFeedback
@@ -241,6 +247,35 @@ class ChatFeedbackFragmentTest {
         host.idleUntil { activity.supportFragmentManager.fragments.any { it is ChatFeedbackFragment && it.isResumed } }
         repeat(5) { host.idleUntil { true }; Thread.sleep(100) }
         assertTrue(activity.supportFragmentManager.fragments.single { it.isResumed } is ChatFeedbackFragment)
+    }
+
+    @Test
+    fun belowAndroid13WithNotificationsOffRecordAsksForTheAppSettings() {
+        val fragment = open(feedback).loaded()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val notifications = activity.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        shadowOf(notifications).setNotificationsEnabled(false)
+        val sdk = Build.VERSION.SDK_INT
+        // Record (StartRecord), then Cancel (CancelRecord) each check; the phone answers Android 12's
+        // version meanwhile.
+        for ((control, answer) in listOf("Record" to R.string.str_do_not_allow, "Cancel" to R.string.str_grant_permissions)) {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 32)
+            try {
+                tap(fragment.requireView(), control)
+                host.idleUntil { state.isAppSettingsDialogVisible }
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            }
+            val label = fragment.getString(answer)
+            host.idleUntil { runCatching { label in host.texts(ShadowDialog.getLatestDialog().window!!.decorView) }.getOrDefault(false) }
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, label)
+            if (answer == R.string.str_do_not_allow) {
+                host.idleUntil { !ShadowDialog.getLatestDialog().isShowing }
+                assertFalse(state.isAppSettingsDialogVisible || ShadowDialog.getLatestDialog().isShowing)
+            }
+        }
+        host.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
