@@ -84,7 +84,8 @@ fun Routes.student() {
     }
     // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges),
     // the lessons' key takeaways shown (the home's card, the practice tab's saved ones), the lesson
-    // reset and the post-lesson personalization on (the home's reset and banner).
+    // reset and the post-lesson personalization on (the home's reset and banner); a user kept as a
+    // tester (`is_tester`) is one.
     get("students/{user_id}/remote_configs") {
         buildJsonObject {
             put("userId", user.id)
@@ -93,6 +94,7 @@ fun Routes.student() {
                 put("keyTakeawaysConfiguration", "visible")
                 put("enableLessonReset", true)
                 put("postLessonPersonalizationEnabled", true)
+                user.settings["is_tester"]?.let { put("isTester", it) }
             })
         }
     }
