@@ -103,6 +103,9 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
     // Frames wait for the clock, as on a phone: an endless animation (the first screen's loader)
     // would otherwise advance it frame after frame and never let the looper go idle.
     ShadowChoreographer.setPaused(true)
+    // The device has no Play services: a bind to Google Sign-In's service fails, as a phone without them
+    // answers, so the sign-out's call fails at once instead of waiting for a service that never connects.
+    shadowOf(app).declareActionUnbindable("com.google.android.gms.auth.api.signin.service.START")
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
     // The looper's clock goes with the wall clock, as on a phone: the start's work off the main
     // thread (the backend's answers, the sign-in check's waits) takes real time.
