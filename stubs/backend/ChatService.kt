@@ -61,6 +61,22 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
         user.progress.putIfAbsent(lessonUuid, "started")
         // A resumed talk goes on after the last message delivered; a new one opens with the tutor.
         if (index < 0) say(webSocket, lines?.first() ?: "Hi ${user.name.ifEmpty { "there" }}! What would you like to talk about?")
+        dropIfAsked(webSocket)
+    }
+
+    /**
+     * A dropped connection, where the run asks for it: with `-Dbackend.chat_drops=N` the user's
+     * first N chat sockets are closed by this side (1001, going away) three seconds after they open.
+     */
+    private fun dropIfAsked(webSocket: WebSocket) {
+        val drops = System.getProperty("backend.chat_drops")?.toIntOrNull() ?: return
+        val dropped = user.settings["chat_drops"]?.jsonPrimitive?.intOrNull ?: 0
+        if (dropped >= drops) return
+        user.settings["chat_drops"] = JsonPrimitive(dropped + 1)
+        Thread {
+            Thread.sleep(3_000)
+            webSocket.close(1001, "dropped")
+        }.start()
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {

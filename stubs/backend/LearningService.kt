@@ -28,7 +28,7 @@ fun Routes.learning() {
         val word = words[(LocalDate.now().toEpochDay() % words.size).toInt()].jsonObject
         JsonObject(word + ("is_completed" to JsonPrimitive(word.text("text") in user.savedWords)))
     }
-    get("students/{user_id}/lesson_challenges") { buildJsonObject { putJsonArray("challenges") {} } }
+    get("students/{user_id}/lesson_challenges") { lessonChallenges(user, query["lesson_uuid"]) }
     get("role_plays/randomize") {
         // The data file's role plays in turn, one further each time the user asks.
         val plays = Data.list("role_plays")
@@ -230,3 +230,15 @@ private fun takeawayOf(user: User, lessonUuid: String, id: String): JsonObject {
 
 private fun JsonObject.text(key: String) = this[key]?.jsonPrimitive?.content.orEmpty()
 
+/** Whether lesson challenges are on: off unless the run sets `-Dbackend.lesson_challenges` (a walk or a test turns them on). */
+fun lessonChallengesOn(): Boolean = System.getProperty("backend.lesson_challenges") != null
+
+/**
+ * The challenges of the lesson asked for (or of the user's lesson of the day), as the data file
+ * gives them, each owned once the lesson is completed; none while challenges are off.
+ */
+private fun lessonChallenges(user: User, lessonUuid: String?) = buildJsonObject {
+    val lesson = if (!lessonChallengesOn()) null else lessonUuid?.let { Data.find("lessons", "lesson_uuid", it) } ?: lessonOf(user)
+    val done = lesson != null && user.progress[lesson.uuid()] == "completed"
+    put("challenges", JsonArray(lesson?.get("challenges")?.jsonArray.orEmpty().map { JsonObject(it.jsonObject + ("owned" to JsonPrimitive(done))) }))
+}

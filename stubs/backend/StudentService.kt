@@ -87,7 +87,11 @@ fun Routes.student() {
     get("students/{user_id}/remote_configs") {
         buildJsonObject {
             put("userId", user.id)
-            put("userConfig", buildJsonObject { put("enableParentalConsent", true); put("keyTakeawaysConfiguration", "visible") })
+            put("userConfig", buildJsonObject {
+                put("enableParentalConsent", true); put("keyTakeawaysConfiguration", "visible")
+                // The lessons' challenges, where the run turns them on (LearningService's lessonChallengesOn).
+                if (lessonChallengesOn()) put("lessonGoals", "LESSON_CHALLENGES")
+            })
         }
     }
     // The reset link goes to an account that a login has kept; another email is refused.

@@ -10,9 +10,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -118,7 +120,8 @@ fun settle(time: Duration) {
 /**
  * One step of a walk, as a user does it: `tap TEXT` (the Compose node or the view showing TEXT, or
  * the clickable one that holds it, in the top window: a dialog's while one shows; on a disabled
- * control it does nothing; `tap TEXT #N` the Nth showing TEXT), `type TEXT` (into the focused field), `back`, `allow` (the permission
+ * control it does nothing; `tap TEXT #N` the Nth showing TEXT), `press TEXT` (a long press on the
+ * Compose node showing TEXT), `type TEXT` (into the focused field), `back`, `allow` (the permission
  * asked for), `wait SECONDS`; then the screen settles for two seconds. Returns what a tap on a
  * disabled control says.
  */
@@ -127,6 +130,7 @@ fun walkStep(activity: Activity, step: String): String? {
     val text = step.substringAfter(' ', "")
     val note = when (verb) {
         "tap" -> tap(activity, text)
+        "press" -> tap(activity, text, SemanticsActions.OnLongClick)
         "type" -> { type(activity, text); null }
         "back" -> { activity.onBackPressed(); null }
         "allow" -> { allow(activity); null }
@@ -156,7 +160,7 @@ private fun SemanticsNode.shows(text: String): Boolean =
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text } ||
         config.getOrNull(SemanticsProperties.EditableText)?.text == text
 
-private fun tap(activity: Activity, step: String): String? {
+private fun tap(activity: Activity, step: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick): String? {
     // "TEXT #N" taps the Nth node showing TEXT (a second "See all" further down a list).
     val nth = step.substringAfterLast(" #", "").toIntOrNull()
     val text = if (nth != null) step.substringBeforeLast(" #") else step
@@ -165,10 +169,10 @@ private fun tap(activity: Activity, step: String): String? {
     val nodes = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
         .filter { it.shows(text) }.drop((nth ?: 1) - 1)
     // The first node showing the text that a tap reaches (a plain title may show it too).
-    val clickable = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+    val clickable = nodes.firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { action in it.config } }
     if (clickable != null) {
         if (SemanticsProperties.Disabled in clickable.config) return "\"$text\" is disabled: the tap does nothing"
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
+        clickable.config[action].action!!.invoke()
         return null
     }
     val view = views(window).firstOrNull { it is TextView && it.text.toString() == text || it.contentDescription?.toString() == text }

@@ -30,7 +30,8 @@ import unnamed.TranslationSuccess
 
 /**
  * The How to Say sheet: the learner types what they want to say in their own language, it is
- * translated into English, and the translation can be listened to and sent as their turn. A turn to
+ * translated into English, and the translation can be listened to and sent as their turn, typed or
+ * said in their own voice (recorded, then stopped to send or cancelled). A turn to
  * send goes to [onSend] and a voice turn the chat's transport sent to [onSent]; either hides the
  * sheet, as closing it does, and [onDismiss] follows once it is hidden.
  */
@@ -78,6 +79,7 @@ fun HowToSayBottomSheet(
                             Text(stringResource(R.string.send_message))
                         }
                     }
+                    HowToSayRecordControl(viewModel)
                 }
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -89,6 +91,23 @@ fun HowToSayBottomSheet(
                     Text(stringResource(R.string.chat_translate))
                 }
             }
+        }
+    }
+}
+
+/**
+ * The translation said in the learner's own voice: Speak records it, Stop sends the recording with
+ * the translation as the learner's turn, Cancel drops it.
+ */
+@Composable
+private fun HowToSayRecordControl(viewModel: HowToSayViewModel) {
+    val isRecording by viewModel.isRecordingFlow.collectAsState()
+    Row {
+        if (isRecording) {
+            TextButton(onClick = RecordStopAction(viewModel)) { Text(stringResource(R.string.chat_stop)) }
+            TextButton(onClick = RecordCancelAction(viewModel)) { Text(stringResource(R.string.button_cancel)) }
+        } else {
+            TextButton(onClick = viewModel::onRecordStarted) { Text(stringResource(R.string.chat_record)) }
         }
     }
 }

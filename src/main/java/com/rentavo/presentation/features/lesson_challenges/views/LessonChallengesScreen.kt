@@ -2,6 +2,7 @@ package com.rentavo.presentation.features.lesson_challenges.views
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,6 +25,7 @@ import com.rentavo.app.R
 import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeContentUi
 import com.rentavo.presentation.parcelable.lessonchallenge.LessonChallengeUiState
 import com.rentavo.presentation.ui.composeviews.button.IconButton
+import unnamed.BackClicked
 import unnamed.ChallengeEvent
 import unnamed.ChallengeShown
 import unnamed.CloseClicked
@@ -33,7 +35,7 @@ import unnamed.StartLessonClicked
 
 /**
  * The lesson's goals before it starts, on the card background: each challenge's title and what it
- * asks (the day's word and the example messages play when tapped, the example words), the close,
+ * asks (the day's word and the example messages play when tapped, the example words), the back and the close,
  * and the start of the lesson. Each challenge is reported shown once it is laid out.
  */
 @Composable
@@ -46,7 +48,10 @@ fun LessonChallengesScreen(
         Modifier.fillMaxSize().paint(painterResource(backgroundResId), contentScale = ContentScale.Crop).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        IconButton(R.drawable.ic_close_2, contentDescription = stringResource(R.string.onboarding_close), onClick = { onIntent(CloseClicked) })
+        Row {
+            IconButton(R.drawable.arrow_left, contentDescription = stringResource(R.string.lesson_challenges_back), onClick = { onIntent(BackClicked) })
+            IconButton(R.drawable.ic_close_2, contentDescription = stringResource(R.string.onboarding_close), onClick = { onIntent(CloseClicked) })
+        }
         Text(stringResource(R.string.str_lesson_goals), style = MaterialTheme.typography.headlineSmall)
         LazyColumn(Modifier.weight(1f).fillMaxWidth()) {
             items(model) { challenge ->

@@ -25,6 +25,7 @@ import avatarconfig.FloatingAvatarConfig
 import chatui.MicroWinAndCoachmarksOverlay
 import com.rentavo.app.App
 import com.rentavo.chat.model.ChatMicroWinInfo
+import com.rentavo.presentation.features.chat.AvatarTapped
 import com.rentavo.presentation.features.chat.CaptureRequestEffect
 import com.rentavo.presentation.features.chat.ChatEffectEvent
 import com.rentavo.presentation.features.chat.ChatMode
@@ -253,7 +254,10 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
             FloatingAvatarContainer(
                 avatarState = avatarState,
                 config = avatarConfig,
-                onAvatarTapped = { viewModel.onIntent(FullScreenAvatarClicked) },
+                onAvatarTapped = {
+                    viewModel.onIntent(AvatarTapped)
+                    viewModel.onIntent(FullScreenAvatarClicked)
+                },
                 content = {
                     ChatMessagesList(
                         messageActionsState = messageActionsState,
@@ -283,6 +287,8 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
                 },
             )
         }
+
+        ChatLessonDialogs(viewModel)
 
         if (howToSaySheetVisible.value) {
             // The sheet's view model lives with the chat's and shares its voice turn.

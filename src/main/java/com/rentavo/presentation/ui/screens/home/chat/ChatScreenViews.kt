@@ -68,6 +68,7 @@ fun ChatMessagesList(
     val listState = rememberLazyListState()
     LaunchedEffect(messages.size) { if (messages.isNotEmpty()) listState.scrollToItem(messages.lastIndex) }
     Column(Modifier.fillMaxSize().padding(bottom = bottomPadding)) {
+        ChatLessonBar(viewModel, listState)
         LazyColumn(Modifier.weight(1f).fillMaxWidth().padding(horizontal = 16.dp), listState) {
             items(messages) { message ->
                 when (message) {
@@ -88,7 +89,7 @@ fun ChatMessagesList(
                     }
                     is RentavoResponse -> Card(Modifier.padding(vertical = 4.dp)) {
                         Column(Modifier.padding(12.dp)) {
-                            Text(message.text)
+                            ChatLineWords(message, viewModel)
                             if (message === lastReply) {
                                 // A translation shows under the reply it was asked for only.
                                 translation?.takeIf { it.first == message.messageIndex }?.let { Text(it.second) }

@@ -12,6 +12,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import avatarconfig.FloatingAvatarConfig
 import com.rentavo.app.R
@@ -21,7 +24,7 @@ import unnamed.AvatarStateUi
 /**
  * The chat's content with the avatar over it: full screen in the full-screen mode, in a small window
  * at the bottom end (moved by the config's offsets) in the floating mode, not at all otherwise; a tap
- * on the floating window calls [onAvatarTapped]. [overlay] is drawn on top of both.
+ * on the floating window (labelled Avatar) calls [onAvatarTapped]. [overlay] is drawn on top of both.
  */
 @Composable
 fun FloatingAvatarContainer(
@@ -32,6 +35,7 @@ fun FloatingAvatarContainer(
     overlay: @Composable () -> Unit,
 ) {
     val avatar = avatarState.value
+    val avatarLabel = stringResource(R.string.chat_avatar)
     Box(Modifier.fillMaxSize()) {
         content()
         when (avatar.chatMode) {
@@ -43,6 +47,7 @@ fun FloatingAvatarContainer(
                     .offset(x = -config.boundsProviders.offsetX(), y = -config.boundsProviders.offsetY())
                     .padding(16.dp)
                     .size(config.dimensions.width.dp, config.dimensions.height.dp)
+                    .semantics { contentDescription = avatarLabel }
                     .clickable(onClick = onAvatarTapped),
             )
             else -> Unit
