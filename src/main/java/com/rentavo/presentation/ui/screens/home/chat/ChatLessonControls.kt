@@ -93,7 +93,8 @@ fun ChatLessonBar(viewModel: ChatViewModel, listState: LazyListState) {
         }
     }
     Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-        FlowRow {
+        // Clear of the floating avatar's Full screen at the top end.
+        FlowRow(Modifier.padding(end = 96.dp)) {
             if (state.isOutsidePracticeZone) {
                 TextButton(onClick = { viewModel.onIntent(LessonInfoClicked) }) { Text(stringResource(R.string.chat_lesson_info)) }
                 TextButton(onClick = { viewModel.onIntent(LessonGoalsClicked) }) { Text(stringResource(R.string.str_lesson_goals)) }
