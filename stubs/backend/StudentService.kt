@@ -95,6 +95,8 @@ fun Routes.student() {
                 put("enableLessonReset", true)
                 put("postLessonPersonalizationEnabled", true)
                 user.settings["is_tester"]?.let { put("isTester", it) }
+                // The lessons' challenges, where the run turns them on (LearningService's lessonChallengesOn).
+                if (lessonChallengesOn()) put("lessonGoals", "LESSON_CHALLENGES")
             })
         }
     }
