@@ -2,6 +2,8 @@ package com.rentavo.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -105,9 +107,14 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
     // Frames wait for the clock, as on a phone: an endless animation (the first screen's loader)
     // would otherwise advance it frame after frame and never let the looper go idle.
     ShadowChoreographer.setPaused(true)
-    // The device has no Play services: a bind to Google Sign-In's service fails, as a phone without them
-    // answers, so the sign-out's call fails at once instead of waiting for a service that never connects.
-    shadowOf(app).declareActionUnbindable("com.google.android.gms.auth.api.signin.service.START")
+    // The device's Play services package is not Google's (no Google signature): Google's APIs answer
+    // SERVICE_INVALID at once, as where Play services can't be used, instead of queueing their calls
+    // until the user installs them (Google Sign-In's sign-out at log out would wait for ever).
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.google.android.gms"
+        longVersionCode = 12451000
+        applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms" }
+    })
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
     // The looper's clock goes with the wall clock, as on a phone: the start's work off the main
     // thread (the backend's answers, the sign-in check's waits) takes real time.
