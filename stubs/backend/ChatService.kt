@@ -56,15 +56,18 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
     private val lesson = Data.find("lessons", "lesson_uuid", lessonUuid)
     private val lines = lesson?.get("tutor")?.let { Json.decodeFromJsonElement<List<String>>(kotlinx.serialization.serializer(), it) }
     private var turn = maxOf(index, 0) / 2
+    private val turns = ChatTurns(user, lesson)
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         user.progress.putIfAbsent(lessonUuid, "started")
+        turns.sendTopics(webSocket)
         // A resumed talk goes on after the last message delivered; a new one opens with the tutor.
         if (index < 0) say(webSocket, lines?.first() ?: "Hi ${user.name.ifEmpty { "there" }}! What would you like to talk about?")
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         val frame = runCatching { Json.parseToJsonElement(text).jsonObject }.getOrNull() ?: return
+        if (turns.handle(webSocket, frame, { index = it; turn = maxOf(it, 0) / 2 }, { say(webSocket, it) })) return
         when {
             frame["author"]?.jsonPrimitive?.contentOrNull == "sessionCompleted" -> complete()
             frame["source"] != null && frame["index"] != null -> {
@@ -120,13 +123,14 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
     private fun say(webSocket: WebSocket, text: String, closer: Boolean = false) {
         index++
         val words = text.split(' ').size
+        val transaction = UUID.randomUUID().toString()
         val frame: JsonElement = buildJsonObject {
             put("type", if (closer) "rentavo_closer" else "rentavo_response")
             put("messageIndex", index)
             put("messageTimestamp", (System.currentTimeMillis() / 1000).toInt())
             put("text", text)
             put("speaker", "rentavo")
-            put("transactionUniqueId", UUID.randomUUID().toString())
+            put("transactionUniqueId", transaction)
             put("htmlText", text)
             put("audioUrl", "${baseUrl.trimEnd('/')}/audio/$words.wav")
             put("ttsDurationSec", words * 0.4f + 0.5f)
@@ -139,6 +143,7 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
             put("messageIndex", index)
             put("audioData", java.util.Base64.getEncoder().encodeToString(silence(words * 0.4 + 0.5)))
         }.toString())
+        turns.said(webSocket, index, transaction, text)
     }
 
     private fun complete() {

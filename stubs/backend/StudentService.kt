@@ -82,12 +82,13 @@ fun Routes.student() {
             put("savedTakeaways", JsonObject(saved.groupBy({ it.first }, { it.second }).mapValues { JsonArray(it.value) }))
         }
     }
-    // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges)
-    // and the lessons' key takeaways shown (the home's card, the practice tab's saved ones).
+    // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges),
+    // the lessons' key takeaways shown (the home's card, the practice tab's saved ones) and the practice
+    // zone's talk reset as often as the learner likes.
     get("students/{user_id}/remote_configs") {
         buildJsonObject {
             put("userId", user.id)
-            put("userConfig", buildJsonObject { put("enableParentalConsent", true); put("keyTakeawaysConfiguration", "visible") })
+            put("userConfig", buildJsonObject { put("enableParentalConsent", true); put("keyTakeawaysConfiguration", "visible"); put("enableUnlimitedLessonReset", true) })
         }
     }
     // The reset link goes to an account that a login has kept; another email is refused.

@@ -176,10 +176,10 @@ public final class ChatComponent {
         this.appLanguageProvider = new ProviderFactory4(ac.localDataManagerProvider, ac.practiceProvider, ac.audioPlayerProvider, ac.appScope,
                 ac.lifecycleProvider, new ProviderFactory14(ac.localDataManagerProvider, (byte) 13), (byte) 3);
         this.lessonStepsProvider = revokeRewardsProvider;
-        // SwitchingProvider #5: the practice zone id (over the practice info), the lesson reset check
-        // (ViewModelFactoryComponent's leagueProvider), analytics.
+        // SwitchingProvider #5: the practice zone id (over the practice info), the unlimited reset
+        // feature (over the user config) that the reset manager reads, analytics.
         this.resetDependenciesProvider = new SwitchingProvider(new ProviderFactory16(ac.localDataManagerProvider, practiceInfoProvider, (byte) 0),
-                new ProviderFactory9(ac.localDataManagerProvider, ac.exportProvider, (byte) 23), ac.listenerRegistry, (byte) 5);
+                (Provider) () -> new com.rentavo.domain.feature_toggles.UnlimitedLessonResetFeatureImpl(ac.createSubscriptionUseCase()), ac.listenerRegistry, (byte) 5);
         // The sheet records, plays, translates and speaks as the chat does.
         this.howToSayViewModelFactory = turn -> new HowToSayViewModel((RecordingDelegate) audioRecorderProvider.get(),
                 (PlaybackSessionHolderFactory) cacheDirectoryProvider.get(), (AudioSources) audioSourcesProvider.get(),

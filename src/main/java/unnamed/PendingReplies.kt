@@ -34,6 +34,7 @@ class PendingReplies : JsonContentPolymorphicSerializer<OptionalIntHolder>(Optio
             "user_message" -> UserMessageDto.serializer()
             "rentavo_audio_response" -> RentavoAudioResponseDto.serializer()
             "student_audio_response" -> StudentAudioResponseDto.serializer()
+            "generated_suggestions" -> GeneratedSuggestionsDto.serializer()
             else -> throw SerializationException("unknown chat frame type: $type")
         }
 }

@@ -150,8 +150,8 @@ public final class SwitchingProvider implements Provider {
             case 5:
                 {
                     // The chat's reset dependencies (ChatViewModel's `resetDependencies`, read as
-                    // first/second/third): the analytics, the chat reset use case (its type is the
-                    // chat's) and the practice zone id use case that a reset regenerates.
+                    // first/second/third): the analytics, the unlimited reset feature and the
+                    // practice zone id use case that a reset regenerates.
                     return new kotlin.Triple((AnalyticsImpl) thirdProvider.get(), secondProvider.get(), (GetPracticeZoneIdUseCase) this.firstProvider.get());
                 }
             case 6:

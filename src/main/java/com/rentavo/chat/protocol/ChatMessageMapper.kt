@@ -11,6 +11,7 @@ import unnamed.ChatMessageResponse
 import unnamed.ChatTopic
 import unnamed.DeleteAcknowledgedDto
 import unnamed.ErrorReporter
+import unnamed.GeneratedSuggestionsDto
 import unnamed.LessonFeedback2
 import unnamed.MessageAudio
 import unnamed.OptionalIntHolder
@@ -26,6 +27,7 @@ import unnamed.StudentAudio
 import unnamed.StudentAudioResponseDto
 import unnamed.StudentFeedbackDto
 import unnamed.StudentTranscriptionDto
+import unnamed.SuggestionsReceived
 import unnamed.TopicSwitchDto
 import unnamed.TopicSwitched
 import unnamed.TranscriptionErrorDto
@@ -371,6 +373,13 @@ internal object ChatMessageMapper {
                 audioData = message.audioData!!,
                 resent = message.resent == true
             )
+
+            is GeneratedSuggestionsDto -> {
+                val messageIndex = message.msgIndex
+                val key = message.transactionUniqueId
+                if (messageIndex == null || key == null) null
+                else SuggestionsReceived(messageIndex, key, message.suggestions, message.force == true)
+            }
 
             else -> {
                 // Unmapped frame types are reported and dropped.

@@ -28,6 +28,7 @@ import unnamed.ProgressUpdate
 import unnamed.StartFailedState
 import unnamed.StoredAudioMessage
 import unnamed.StudentAudio
+import unnamed.SuggestionsReceived
 import unnamed.TopicSwitched
 import unnamed.WebSocketEvent
 
@@ -169,7 +170,9 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
             is StartFailedState -> NewChatEventEmitter(repository).invoke(event)
             // A turn the server could not transcribe is rejected on the screen.
             is TranscriptionErrorMessage -> repository.turnRejections.emit(event)
-            // Suggestions and written feedback are handled where they are observed, not here.
+            // The reply suggestions of a tutor's message are kept with the lesson's messages.
+            is SuggestionsReceived -> repository.launchWithLessonId { lesson -> repository.suggestionRepository.handleSuggestionsReceived(lesson, event) }
+            // Written feedback is handled where it is observed, not here.
             else -> Unit
         }
     }

@@ -144,9 +144,15 @@ class ChatRepositoryImpl(
      * collecting at construction and exposes an empty list until the first database result.
      */
     val messages = lessonId
-        .flatMapLatest { lesson -> if (lesson == null) flowOf(emptyList()) else chatDatabase.observeMessages(lesson) }
+        .flatMapLatest { lesson -> if (lesson == null) flowOf(emptyList()) else withSuggestion(lesson, chatDatabase.observeMessages(lesson)) }
         .catch { handleMessagesError(it) }
         .stateIn(scope, SharingStarted.Eagerly, emptyList())
+
+    /** The lesson's messages with the suggestion the learner asked for shown after its message. */
+    private fun withSuggestion(lesson: String, stored: Flow<List<unnamed.ChallengeRef>>) =
+        kotlinx.coroutines.flow.combine(stored, suggestionRepository.selectedMessageIndex, suggestionRepository.suggestionIndex) { list, selected, _ ->
+            if (selected == null) list else suggestionRepository.injectSuggestionIntoMessages(list, selected, lesson)
+        }
 
     /**
      * With one extra slot and DROP_OLDEST, emit never suspends, and a burst keeps only the newest

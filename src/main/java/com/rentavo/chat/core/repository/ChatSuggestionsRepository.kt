@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import unnamed.AbortAwareChatSignals
@@ -68,6 +69,21 @@ class ChatSuggestionsRepository(
         storedCount.map { transactionRunner.getSuggestionRow(messageIndex, chatId)?.suggestions.orEmpty().isNotEmpty() }
             .flowOn(Dispatchers.IO)
             .distinctUntilChanged()
+
+    /** Every stored suggestion of the message, as reply options; read again whenever one is stored. */
+    fun optionsFor(chatId: String, messageIndex: Int): Flow<List<ChatSuggestion>> =
+        storedCount.map {
+            val row = transactionRunner.getSuggestionRow(messageIndex, chatId)
+            row?.suggestions.orEmpty().mapIndexed { i, text ->
+                ChatSuggestion(-1000L - messageIndex, i, messageIndex, row!!.transactionUniqueId, text, row.force)
+            }
+        }.flowOn(Dispatchers.IO)
+
+    /** Asks for more suggestions of a message that has some, under the key they came with. */
+    suspend fun requestMoreFor(chatId: String, messageIndex: Int) = withContext(Dispatchers.IO) {
+        val key = transactionRunner.getSuggestionRow(messageIndex, chatId)?.transactionUniqueId ?: return@withContext
+        requestNewSuggestions(chatId, messageIndex, key)
+    }
 
     /**
      * Handles incoming suggestions and persists them to the database.

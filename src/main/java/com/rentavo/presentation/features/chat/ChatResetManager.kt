@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
-import unnamed.ChatScope
 import unnamed.ConversationTransport
 import unnamed.ChatMessage
 import unnamed.ChatMessageResponse
@@ -36,7 +35,8 @@ class ChatResetManager(
     val chatData: ChatData,
     private val repository: ChatRepositoryImpl,
     val analytics: AnalyticsImpl,
-    val scope: ChatScope,
+    /** The unlimited reset feature: whether a practice zone chat may be reset ([ResetEnabledUpdater]). */
+    val scope: com.rentavo.domain.feature_toggles.IUnlimitedLessonResetFeature,
     private val practiceUseCase: GetPracticeZoneIdUseCase,
     private val items: StateFlow<List<ChatMessage>>,
     isLiveSessionActiveSource: StateFlow<Boolean>,
@@ -96,6 +96,15 @@ class ChatResetManager(
     val isDone: StateFlow<Boolean> = doneFlow.asStateFlow()
 
     init {
+        // Whether this chat may be reset, as the feature says for a practice zone chat.
+        appScope.launch {
+            try {
+                ResetEnabledUpdater(this@ChatResetManager)()
+            } catch (error: Exception) {
+                currentCoroutineContext().ensureActive()
+                Logger.error(error, "Reset availability not read")
+            }
+        }
         repository.chatState.state
             .map { ms -> ms is RestartingMarker }
             .onEach { restarting ->

@@ -345,7 +345,7 @@ class ChatViewModel internal constructor(
         chatData,
         chatRepository,
         resetDependencies.first as AnalyticsImpl,
-        viewModelScope,
+        resetDependencies.second as com.rentavo.domain.feature_toggles.IUnlimitedLessonResetFeature,
         resetDependencies.third as GetPracticeZoneIdUseCase,
         delegate.displayedChatMessages,
         delegate.isHintButtonEnabled,
@@ -1161,6 +1161,7 @@ class ChatViewModel internal constructor(
                     dispatcherHolder.setReplyOptionsVisible(true)
                     delegate.clearTransientUi()
                     suggestions.hide()
+                    launchSingleAction { suggestions.requestOptions() }
                     return
                 }
                 AppLog.tree.debug("ignore $intent since bottomActionButtonsEnabled = false")

@@ -1,5 +1,6 @@
 package com.rentavo.presentation.features.chat
 
+import com.rentavo.chat.core.repository.regenerate
 import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.TurnaroundTimeTracker as AnalyticsService
 import com.rentavo.analytics.impl.AnalyticsImpl as AnalyticsTracker
@@ -555,7 +556,7 @@ internal class ChatViewModelDelegate(
     /** The tutor answers the student's last message anew: it is sent again as an edit of its own text. */
     fun regenerate() {
         val message = displayedChatMessages.value.lastOrNull { it is StudentMessage } as? StudentMessage ?: return
-        chatRepository.editMessage(message.messageIndex, message.text, message.text)
+        chatRepository.regenerate(message.messageIndex)
     }
 
     /** The topic after the current one among those offered (the first after the last) is chosen. */
@@ -803,7 +804,7 @@ internal class ChatViewModelDelegate(
 
     suspend fun showSuggestion() {
         // With no messages this returns before hiding the blinking.
-        val suggestedReply = displayedChatMessages.value.firstOrNull() ?: return
+        val suggestedReply = displayedChatMessages.value.lastOrNull() ?: return
         hideSuggestionBlinking()
         if (suggestedReply is TutorMessage) {
             chatRepository.suggestionRepository.showSuggestionFor(suggestedReply.messageIndex)

@@ -3,7 +3,7 @@ package com.rentavo.presentation.features.chat
 import com.rentavo.chat.model.ChatType
 import com.rentavo.domain.feature_toggles.UnlimitedLessonResetFeatureImpl
 
-private class ResetEnabledUpdater(private val manager: ChatResetManager) {
+internal class ResetEnabledUpdater(private val manager: ChatResetManager) {
     /**
      * Non-practice chats skip the cast; otherwise scope must be UnlimitedLessonResetFeatureImpl or
      * it throws.

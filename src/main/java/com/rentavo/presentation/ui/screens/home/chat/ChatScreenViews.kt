@@ -107,6 +107,7 @@ fun ChatMessagesList(
                 }
             }
         }
+        ChatTurnControls(viewModel)
         Row(
             Modifier.fillMaxWidth().padding(16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
