@@ -19,8 +19,8 @@ import okhttp3.WebSocket
  * two more for each `newSuggestion` request, six at most), made from the line and the lesson: its
  * question answered (yes and no, or as a statement naming the lesson's thing or a topic), the
  * lesson's task said by the learner, the lesson's model phrases (its takeaways), or in a talk of no
- * lesson (the practice zone's) its topics. That talk offers the learner's interests as its topics
- * (`topics`, the first the current one); a
+ * lesson (the practice zone's) its topics. That talk offers the data file's interests as its topics
+ * (`topics`, the learner's first, the first the current one); a
  * `changeTopic` is answered with the switch (`topic_switch`) and the tutor's line about it. An edit
  * (`editDelete`, the regenerated turn) takes the talk back to before the edited turn, which comes
  * again and is answered anew; an `abort` needs no answer (the app starts a new talk).
@@ -29,11 +29,11 @@ internal class ChatTurns(private val user: User, private val lesson: JsonObject?
     private val offered = ConcurrentHashMap<Int, Int>()
     private val lines = ConcurrentHashMap<Int, Pair<String, String>>()
 
-    /** The topics of a talk of no lesson: the learner's interests, else all the data file's. */
+    /** The topics of a talk of no lesson: the data file's interests, the learner's first. */
     val topics: List<Pair<String, String>> by lazy {
-        val all = Data.list("interests").map { it.jsonObject }
+        Data.list("interests").map { it.jsonObject }
             .map { it["user_interest_id"]!!.jsonPrimitive.content to it["name"]!!.jsonPrimitive.content }
-        all.filter { it.first in user.interests }.ifEmpty { all }
+            .sortedBy { it.first !in user.interests }
     }
 
     fun sendTopics(webSocket: WebSocket) {

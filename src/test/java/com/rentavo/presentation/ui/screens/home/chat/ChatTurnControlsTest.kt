@@ -23,6 +23,7 @@ import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.presentation.ui.screens.practice.PracticeFragment
 import com.rentavo.start.StartRunner
+import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +52,9 @@ class ChatTurnControlsTest {
     private val host = FeatureFragmentHost()
 
     @After fun stop() {
+        // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
+        // keep the later tests' screens from recomposing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         host.close()
     }
 
@@ -83,6 +87,7 @@ class ChatTurnControlsTest {
         // The reply options: the greeting's suggestions and the two more that opening them asked for.
         host.idleUntil { enabled(view, "Reply options") }
         host.tap(view, "Reply options")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         var dialog = ShadowDialog.getLatestDialog()
         val asked = "I would like to talk about movies."
         host.idleUntil { asked in host.texts(dialog.window!!.decorView) }
@@ -91,12 +96,14 @@ class ChatTurnControlsTest {
         dialog.onBackPressed()
         host.idleUntil { !dialog.isShowing }
         host.tap(view, "Reply options")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         dialog = ShadowDialog.getLatestDialog()
         host.idleUntil { asked in host.texts(dialog.window!!.decorView) }
         host.tap(dialog.window!!.decorView, "Close")
         host.idleUntil { !dialog.isShowing }
         // A picked option is the learner's turn, which the tutor answers.
         host.tap(view, "Reply options")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         dialog = ShadowDialog.getLatestDialog()
         host.idleUntil { asked in host.texts(dialog.window!!.decorView) }
         host.tap(dialog.window!!.decorView, asked)
@@ -173,6 +180,7 @@ class ChatTurnControlsTest {
         host.idleUntil { "Reset" in host.texts(chat) }
         // Reset asks first: Cancel keeps the talk.
         host.tap(view, "Reset")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         var dialog = ShadowDialog.getLatestDialog()
         assertTrue(host.texts(dialog.window!!.decorView).toString(), "Reset this talk?" in host.texts(dialog.window!!.decorView))
         host.tap(dialog.window!!.decorView, "Cancel")
@@ -180,6 +188,7 @@ class ChatTurnControlsTest {
         assertTrue(screens().single() === chat)
         // Confirmed, a new talk opens with the tutor's greeting.
         host.tap(view, "Reset")
+        host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         dialog = ShadowDialog.getLatestDialog()
         host.tap(dialog.window!!.decorView, "Reset")
         host.idleUntil { screens().any { it is ChatFragment && it !== chat } }
