@@ -84,8 +84,8 @@ fun Routes.student() {
     }
     // The app's defaults, with the parental consent step on (the onboarding asks it of the youngest ranges),
     // the lessons' key takeaways shown (the home's card, the practice tab's saved ones), the lesson
-    // reset and the post-lesson personalization on (the home's reset and banner); a user kept as a
-    // tester (`is_tester`) is one.
+    // reset and the post-lesson personalization on (the home's reset and banner), the practice zone's talk
+    // reset as often as the learner likes; a user kept as a tester (`is_tester`) is one.
     get("students/{user_id}/remote_configs") {
         buildJsonObject {
             put("userId", user.id)
@@ -94,6 +94,7 @@ fun Routes.student() {
                 put("keyTakeawaysConfiguration", "visible")
                 put("enableLessonReset", true)
                 put("postLessonPersonalizationEnabled", true)
+                put("enableUnlimitedLessonReset", true)
                 user.settings["is_tester"]?.let { put("isTester", it) }
                 // The lessons' challenges, where the run turns them on (LearningService's lessonChallengesOn).
                 if (lessonChallengesOn()) put("lessonGoals", "LESSON_CHALLENGES")
