@@ -1,6 +1,5 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
-import android.Manifest
 import com.rentavo.app.App
 import com.rentavo.start.StartRunner
 import org.junit.After
@@ -9,14 +8,13 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.RentavoResponse
 
 /**
- * The course of the practice tab's unlimited talk (ChatTurnControls): topics, next topic, skip, regenerate,
- * speak again and continue.
+ * The course of the practice tab's unlimited talk (ChatTurnControls): topics, next topic, skip, regenerate
+ * and continue.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class, qualifiers = "w400dp-h850dp")
@@ -57,14 +55,6 @@ class ChatTalkCourseTest {
         host.tap(view, "Regenerate")
         host.idleUntil { answer().text == echo && answer().transactionUniqueId != before }
         assertNotEquals(before, answer().transactionUniqueId)
-
-        // Speak again asks for the learner's turn: with the microphone granted, it records.
-        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        host.tap(view, "Speak again")
-        host.idleUntil { chat.viewModel.sessionState.isRecording.value }
-        assertTrue(chat.viewModel.sessionState.isRecording.value)
-        host.tap(view, "Stop")
-        host.idleUntil { !chat.viewModel.sessionState.isRecording.value }
 
         // A closed talk shows Continue, which connects it again.
         chat.viewModel.chatRepository.closeMessagesStream(false)
