@@ -1,6 +1,7 @@
 package com.rentavo.presentation.ui.screens.home.chat
 
 import com.rentavo.app.App
+import com.rentavo.app.R
 import com.rentavo.start.StartRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class ChatResetTest {
         host.tap(view, "Reset")
         host.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         var dialog = ShadowDialog.getLatestDialog()
-        assertTrue(host.texts(dialog.window!!.decorView).toString(), "Reset this talk?" in host.texts(dialog.window!!.decorView))
+        assertTrue(host.texts(dialog.window!!.decorView).toString(), dialog.context.getString(R.string.str_reset_lesson_dialog_title) in host.texts(dialog.window!!.decorView))
         host.tap(dialog.window!!.decorView, "Cancel")
         host.idleUntil { !dialog.isShowing }
         assertTrue(chats.screens().single() === chat)
