@@ -109,7 +109,8 @@ class ChatFragmentComponentTest {
         // The sheet, opened with the chat's arguments, reads what the chat fetched under its key.
         val sheet = host.start(ChatFeedbackFragment(), directions.arguments, navigation = true)
         host.idleUntil { host.texts(sheet).contains("I go home") }
-        assertTrue(host.texts(sheet).toString(), host.texts(sheet).containsAll(listOf("I goes home", "I go home")))
+        // The message shows a word at a time, the fixed text whole.
+        assertTrue(host.texts(sheet).toString(), host.texts(sheet).containsAll(listOf("I", "goes", "home", "I go home")))
     }
 
     @Test
