@@ -41,13 +41,12 @@ import unnamed.ActionArticlesToReadAndTalk
 import unnamed.ContentLibraryToReadAndTalkArgs
 import unnamed.ToContentLibraryArgs
 
-/** The content library, opened through the main graph, shows the backend's role plays and articles and opens a tapped one. */
-@RunWith(StartRunner::class)
-@Config(application = App::class)
-// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ContentLibraryFragmentTest {
-    private val host = FeatureFragmentHost()
+/**
+ * The content library's screens, opened through the main graph on the backend's stand-in. A test that goes on
+ * into a chat has a class (a JVM) of its own: in the JVM after a chat, later Compose screens stop recomposing.
+ */
+abstract class ContentLibraryScreens {
+    protected val host = FeatureFragmentHost()
 
     @After fun stop() {
         // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
@@ -56,16 +55,16 @@ class ContentLibraryFragmentTest {
         host.close()
     }
 
-    private lateinit var activity: FragmentActivity
+    protected lateinit var activity: FragmentActivity
 
-    private fun library(state: SubscriptionState): ContentLibraryFragment {
+    protected fun library(state: SubscriptionState): ContentLibraryFragment {
         open(ToContentLibraryArgs(state, false))
         host.idleUntil { activity.supportFragmentManager.fragments.any { it is ContentLibraryFragment && it.isResumed } }
         return activity.supportFragmentManager.fragments.filterIsInstance<ContentLibraryFragment>().single()
     }
 
     /** Goes from the main graph's start by [directions]. */
-    private fun open(directions: NavDirections) {
+    protected fun open(directions: NavDirections) {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = NavHostController(activity).apply {
             setLifecycleOwner(activity)
@@ -76,7 +75,14 @@ class ContentLibraryFragmentTest {
         controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph).apply { setStartDestination(R.id.practiceFragment) }
         controller.navigate(directions)
     }
+}
 
+/** The content library, opened through the main graph, shows the backend's role plays and articles and opens a tapped one. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContentLibraryFragmentTest : ContentLibraryScreens() {
     @Test
     fun theLibraryShowsTheBackendsItemsAndATappedArticleOpensIt() {
         val library = library(SubscriptionState.Premium)
@@ -90,22 +96,6 @@ class ContentLibraryFragmentTest {
         host.idleUntil { library.viewModel.navigationEvents.replayCache.isNotEmpty() }
         val opened = library.viewModel.navigationEvents.replayCache.last().content as ContentLibraryToReadAndTalkArgs
         assertEquals("article-1", opened.item.itemId)
-    }
-
-    @Test
-    fun dailyLessonsShowsTheDaysWordAndLetsTalkOpensTheDailyLessonsChat() {
-        val library = library(SubscriptionState.Free)
-        host.idleUntil { "Daily lessons" in host.texts(library) }
-        host.tap(library.requireView(), "Daily lessons")
-        host.idleUntil { activity.supportFragmentManager.fragments.any { it is DailyWordFragment && it.isResumed } }
-        val word = activity.supportFragmentManager.fragments.filterIsInstance<DailyWordFragment>().single()
-        host.idleUntil { word.viewModel.uiState.value.word.isNotEmpty() && word.viewModel.uiState.value.word in host.texts(word) }
-        assertTrue(host.texts(word).toString(), word.viewModel.uiState.value.word in host.texts(word))
-        host.tap(word.requireView(), "Let's talk")
-        host.idleUntil { activity.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed } }
-        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
-        host.idleUntil { "Speak" in host.texts(chat) }
-        assertTrue(host.texts(chat).toString(), "Speak" in host.texts(chat))
     }
 
     @Test
@@ -141,22 +131,6 @@ class ContentLibraryFragmentTest {
     }
 
     @Test
-    fun aTappedRolePlayShowsItsDetailsAndLetsTalkOpensItsChat() {
-        val library = library(SubscriptionState.Premium)
-        host.idleUntil { "At the doctor's" in host.texts(library) }
-        host.tap(library.requireView(), "At the doctor's")
-        host.idleUntil { activity.supportFragmentManager.fragments.any { it is RolePlayItemFragment && it.isResumed } }
-        val details = activity.supportFragmentManager.fragments.filterIsInstance<RolePlayItemFragment>().single()
-        host.idleUntil { "Describe how you feel to a doctor." in host.texts(details) }
-        assertTrue(host.texts(details).toString(), host.texts(details).containsAll(listOf("At the doctor's", "Describe how you feel to a doctor.")))
-
-        host.tap(details.requireView(), "Let's talk")
-        host.idleUntil { details.viewModel.navigationEvents.replayCache.isNotEmpty() }
-        assertEquals(R.id.action_rolePlayItemFragment_to_chatFragment, details.viewModel.navigationEvents.replayCache.last().content.actionId)
-        assertEquals("scenario-1", details.viewModel.storage.chatArgs!!.scenarioId)
-    }
-
-    @Test
     fun seeAllArticlesListsThemByCategoryAndATappedOneOpens() {
         val library = library(SubscriptionState.Premium)
         library.viewModel.onSeeAllArticlesClick(false)
@@ -168,7 +142,37 @@ class ContentLibraryFragmentTest {
         host.idleUntil { articles.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals("article-1", (articles.viewModel.navigationEvents.replayCache.last().content as ActionArticlesToReadAndTalk).item.itemId)
     }
+}
 
+/** The library's daily lessons: the day's word and its chat. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContentLibraryDailyLessonsTest : ContentLibraryScreens() {
+    @Test
+    fun dailyLessonsShowsTheDaysWordAndLetsTalkOpensTheDailyLessonsChat() {
+        val library = library(SubscriptionState.Free)
+        host.idleUntil { "Daily lessons" in host.texts(library) }
+        host.tap(library.requireView(), "Daily lessons")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is DailyWordFragment && it.isResumed } }
+        val word = activity.supportFragmentManager.fragments.filterIsInstance<DailyWordFragment>().single()
+        host.idleUntil { word.viewModel.uiState.value.word.isNotEmpty() && word.viewModel.uiState.value.word in host.texts(word) }
+        assertTrue(host.texts(word).toString(), word.viewModel.uiState.value.word in host.texts(word))
+        host.tap(word.requireView(), "Let's talk")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is ChatFragment && it.isResumed } }
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single()
+        host.idleUntil { "Speak" in host.texts(chat) }
+        assertTrue(host.texts(chat).toString(), "Speak" in host.texts(chat))
+    }
+}
+
+/** An article opened from the library and its chat. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContentLibraryArticleTest : ContentLibraryScreens() {
     @Test
     fun anOpenedArticleShowsItsTextAndLetsTalkOpensItsChat() {
         val library = library(SubscriptionState.Premium)
@@ -184,5 +188,28 @@ class ContentLibraryFragmentTest {
         host.idleUntil { viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.action_readAndTalkFragment_to_chatFragment, viewModel.navigationEvents.replayCache.last().content.actionId)
         assertEquals("article-1", viewModel.settings.chatArgs!!.articleId)
+    }
+}
+
+/** A role play opened from the library and its chat. */
+@RunWith(StartRunner::class)
+@Config(application = App::class)
+// App loads its native library once a JVM: its tests share one sandbox (the start's graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContentLibraryRolePlayTest : ContentLibraryScreens() {
+    @Test
+    fun aTappedRolePlayShowsItsDetailsAndLetsTalkOpensItsChat() {
+        val library = library(SubscriptionState.Premium)
+        host.idleUntil { "At the doctor's" in host.texts(library) }
+        host.tap(library.requireView(), "At the doctor's")
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is RolePlayItemFragment && it.isResumed } }
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<RolePlayItemFragment>().single()
+        host.idleUntil { "Describe how you feel to a doctor." in host.texts(details) }
+        assertTrue(host.texts(details).toString(), host.texts(details).containsAll(listOf("At the doctor's", "Describe how you feel to a doctor.")))
+
+        host.tap(details.requireView(), "Let's talk")
+        host.idleUntil { details.viewModel.navigationEvents.replayCache.isNotEmpty() }
+        assertEquals(R.id.action_rolePlayItemFragment_to_chatFragment, details.viewModel.navigationEvents.replayCache.last().content.actionId)
+        assertEquals("scenario-1", details.viewModel.storage.chatArgs!!.scenarioId)
     }
 }
