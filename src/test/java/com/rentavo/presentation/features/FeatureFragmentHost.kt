@@ -36,6 +36,7 @@ import java.time.LocalDateTime
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Waits out a day's last five minutes: the app and the backend's stand-in each read today's date
@@ -73,12 +74,15 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
 
     init { FirebaseAuth.getInstance().signInWithCustomToken("u8:a@b.c") }
 
+    /** The activities [start] made, destroyed on [close]: a screen left running would go on answering the next test's sign-in and backend. */
+    private val activities = mutableListOf<ActivityController<FragmentActivity>>()
+
     /**
      * Adds [fragment] with [arguments]; with [navigation] its view finds a nav controller standing
      * on one destination (as a nav host gives the screens that read their back stack entry).
      */
     fun <F : Fragment> start(fragment: F, arguments: Bundle? = null, navigation: Boolean = false): F {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { activities += it }.get()
         if (navigation) {
             val controller = NavHostController(activity).apply {
                 setLifecycleOwner(activity)
@@ -182,6 +186,7 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
     }
 
     override fun close() {
+        activities.forEach { it.close() }
         FirebaseAuth.getInstance().signOut()
         backend?.stop(0)
         standIn?.close()

@@ -11,10 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.start.StartRunner
-import android.os.Looper
 import org.junit.After
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,12 +30,7 @@ import java.time.LocalDate
 class PersonalizationFragmentTest {
     private val host = FeatureFragmentHost()
 
-    @After fun stop() {
-        // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
-        // keep later Compose content from recomposing.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        host.close()
-    }
+    @After fun stop() = host.close()
 
     private fun answer(screen: PersonalizationFragment, question: String, option: String) {
         host.idleUntil { host.texts(screen).containsAll(listOf(question, option)) }

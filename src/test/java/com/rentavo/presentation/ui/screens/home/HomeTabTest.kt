@@ -11,10 +11,7 @@ import com.rentavo.presentation.ui.screens.home.takeaways.TakeawayFragment
 import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibraryFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
-import android.os.Looper
 import org.junit.After
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,12 +29,7 @@ import java.time.LocalDate
 class HomeTabTest {
     private val host = FeatureFragmentHost()
 
-    @After fun stop() {
-        // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
-        // keep later Compose content from recomposing.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        host.close()
-    }
+    @After fun stop() = host.close()
 
     /** The main flow, the primary navigation fragment as the activity's nav host makes the screen it shows. */
     private val flow by lazy {

@@ -1,6 +1,5 @@
 package com.rentavo.presentation.ui.screens.lessons
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDirections
@@ -19,7 +18,6 @@ import com.rentavo.presentation.ui.screens.lessons.contentLibrary.ContentLibrary
 import com.rentavo.presentation.ui.screens.lessons.dailyword.DailyWordFragment
 import com.rentavo.start.StartRunner
 import com.rentavo.start.installStoreHost
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -48,12 +45,7 @@ import unnamed.ToContentLibraryArgs
 abstract class ContentLibraryScreens {
     protected val host = FeatureFragmentHost()
 
-    @After fun stop() {
-        // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
-        // keep later Compose content from recomposing.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        host.close()
-    }
+    @After fun stop() = host.close()
 
     protected lateinit var activity: FragmentActivity
 

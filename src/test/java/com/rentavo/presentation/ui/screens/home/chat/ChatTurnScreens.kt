@@ -20,7 +20,6 @@ import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.presentation.ui.screens.practice.PracticeFragment
-import java.time.Duration
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,11 +33,7 @@ class ChatTurnScreens {
     val host = FeatureFragmentHost()
     private lateinit var activity: FragmentActivity
 
-    /** Runs Compose's apply notice for the last state writes, then closes the host. */
-    fun stop() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        host.close()
-    }
+    fun stop() = host.close()
 
     /** The practice zone's chats shown. */
     fun screens(): List<Fragment> = activity.supportFragmentManager.fragments.filter { it is ChatFragment && it.isResumed }

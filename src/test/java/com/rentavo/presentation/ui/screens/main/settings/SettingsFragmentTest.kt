@@ -1,6 +1,5 @@
 package com.rentavo.presentation.ui.screens.main.settings
 
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -19,7 +18,6 @@ import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.presentation.ui.screens.onboarding.initial.InitialFragment
 import com.rentavo.start.StartRunner
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.OnboardingInfoEntity
@@ -47,12 +44,7 @@ import unnamed.ToggleOverrideStore
 class SettingsFragmentTest {
     private val host = FeatureFragmentHost("""{"userId":"u8","userType":"free","email":"ann@example.com","fullName":"Ann Lee"}""")
 
-    @After fun stop() {
-        // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
-        // keep later Compose content from recomposing.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        host.close()
-    }
+    @After fun stop() = host.close()
 
     /** MainActivity's nav host on its graph, at the main flow, whose profile opens the settings. */
     private fun openSettings(host: FeatureFragmentHost = this.host): Pair<NavHostFragment, SettingsFragment> {
