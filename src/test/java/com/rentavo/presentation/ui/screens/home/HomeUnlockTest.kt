@@ -17,7 +17,7 @@ import java.time.LocalDate
 
 /**
  * The home's unlock of the next lesson, from the main flow's start on the backend's stand-in (a
- * class of its own: a JVM's later screens stopped recomposing after its dialog).
+ * class of its own).
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)

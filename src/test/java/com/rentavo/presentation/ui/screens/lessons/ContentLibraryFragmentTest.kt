@@ -40,7 +40,7 @@ import unnamed.ToContentLibraryArgs
 
 /**
  * The content library's screens, opened through the main graph on the backend's stand-in. A test that goes on
- * into a chat has a class (a JVM) of its own: in the JVM after a chat, later Compose screens stop recomposing.
+ * into a chat has a class (a JVM) of its own.
  */
 abstract class ContentLibraryScreens {
     protected val host = FeatureFragmentHost()

@@ -42,8 +42,7 @@ import unnamed.DailyLessonItem
 /**
  * The chat's controls around the talk, in the home's lesson on the backend's stand-in: the lesson's
  * info and challenges, help's reports and share, and the stories, in one chat (the words:
- * ChatLessonWordsTest; the connection and the avatar: ChatLessonConnectionTest; few chats run in
- * one JVM, as the later ones stop recomposing).
+ * ChatLessonWordsTest; the connection and the avatar: ChatLessonConnectionTest).
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class, qualifiers = "w400dp-h850dp")

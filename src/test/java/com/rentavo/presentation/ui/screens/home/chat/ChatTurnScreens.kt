@@ -27,7 +27,7 @@ import unnamed.DailyLessonItem
 
 /**
  * The chat as the turn controls' tests open it (ChatTurnControlsTest, ChatReplyHelpTest, ChatTalkCourseTest,
- * ChatResetTest: a class each, as a second chat opened in the same JVM stopped recomposing).
+ * ChatResetTest: a class each).
  */
 class ChatTurnScreens {
     val host = FeatureFragmentHost()
