@@ -7,10 +7,12 @@ import kotlinx.serialization.json.putJsonObject
 /**
  * The device config (SupportApi.uploadDeviceMetadata), asked before anyone signs in: the config for
  * the device that asked, its minimum supported version being the version it sent, so no forced
- * update follows; the other fields keep the app's defaults (features off).
+ * update follows, unless the run sets `-Dbackend.min_app_version=VERSION` (a walk or a test asks
+ * for a forced update); the other fields keep the app's defaults (features off).
  */
 fun Routes.device() {
     get("metadata/{device_id}") {
-        buildJsonObject { putJsonObject("dataConfig") { put("minSupportedAppVersion", query["app_version"].orEmpty()) } }
+        val minimum = System.getProperty("backend.min_app_version")?.takeIf { it.isNotBlank() } ?: query["app_version"].orEmpty()
+        buildJsonObject { putJsonObject("dataConfig") { put("minSupportedAppVersion", minimum) } }
     }
 }
