@@ -1,6 +1,7 @@
 package com.rentavo.start
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -8,6 +9,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +31,7 @@ import com.rentavo.app.App
 import com.rentavo.app.R
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -82,8 +87,8 @@ class StartProgram {
             val walk = System.getProperty("walk")?.takeIf { it.isNotBlank() } ?: return
             walk.split(',').flatMap { File(it.trim()).readLines() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, step ->
                 println("Step ${index + 1}: $step")
-                val note = walkStep(screen.activity, step)
-                write(out, "%02d-%s".format(index + 1, step.substringBefore(' ')), capture(screen.activity), note)
+                val note = walkStep(shown(screen.activity), step)
+                write(out, "%02d-%s".format(index + 1, step.substringBefore(' ')), capture(shown(screen.activity)), note)
             }
         } }
     }
@@ -115,11 +120,41 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
         longVersionCode = 12451000
         applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms" }
     })
+    app.registerActivityLifecycleCallbacks(Rebuilds())
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
     // The looper's clock goes with the wall clock, as on a phone: the start's work off the main
     // thread (the backend's answers, the sign-in check's waits) takes real time.
     settle(settle)
     return capture(controller.get())
+}
+
+/** The activities that the app rebuilt (Activity.recreate, as a change of the app's language does), each to the one rebuilt in its place. */
+private val rebuilt = WeakHashMap<Activity, Activity>()
+
+/** The activity on screen in place of [activity]: the one that the app rebuilt it as, else [activity] itself. */
+fun shown(activity: Activity): Activity = rebuilt[activity]?.let(::shown) ?: activity
+
+/**
+ * Follows the activities that the app rebuilds. Robolectric's rebuild (ActivityController.recreate)
+ * gives the new window the focus at once, which needs the window's root that its first frame
+ * attaches; with the frames waiting for the clock, the rebuild idles the looper without moving the
+ * clock and finds no root. So the time of a frame passes as the rebuilt activity is shown (a task
+ * queued as it resumes, ahead of the window's first frame), and that frame is drawn.
+ */
+private class Rebuilds : Application.ActivityLifecycleCallbacks {
+    private var replaced: Activity? = null
+    override fun onActivityDestroyed(activity: Activity) { if (activity.isChangingConfigurations) replaced = activity }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        rebuilt[replaced ?: return] = activity
+        replaced = null
+    }
+    override fun onActivityResumed(activity: Activity) {
+        if (activity in rebuilt.values) Handler(Looper.getMainLooper()).post { ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay()) }
+    }
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 }
 
 /** Runs the main looper for [time], its clock going with the wall clock. */
