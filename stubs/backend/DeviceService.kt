@@ -7,10 +7,19 @@ import kotlinx.serialization.json.putJsonObject
 /**
  * The device config (SupportApi.uploadDeviceMetadata), asked before anyone signs in: the config for
  * the device that asked, its minimum supported version being the version it sent, so no forced
- * update follows; the other fields keep the app's defaults (features off).
+ * update follows; the existing user's sign-in on where the run turns it on; the other fields keep
+ * the app's defaults (features off).
  */
 fun Routes.device() {
     get("metadata/{device_id}") {
-        buildJsonObject { putJsonObject("dataConfig") { put("minSupportedAppVersion", query["app_version"].orEmpty()) } }
+        buildJsonObject {
+            putJsonObject("dataConfig") {
+                put("minSupportedAppVersion", query["app_version"].orEmpty())
+                if (existingUserLoginOn()) put("enableExistingUserLoginFlow", true)
+            }
+        }
     }
 }
+
+/** Whether the existing user's sign-in is on: off unless the run sets `-Dbackend.existing_user_login`. */
+fun existingUserLoginOn(): Boolean = System.getProperty("backend.existing_user_login") != null

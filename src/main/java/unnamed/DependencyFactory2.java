@@ -74,9 +74,9 @@ public final class DependencyFactory2 implements Provider {
             case 9:
                 Object obj19 = provider43.get();
                 Object obj20 = provider42.get();
-                // Case 9 also creates its own logger and passes kind 1 (clear on delete) to
-                // LastLoginHintUseCase.
-                return new com.rentavo.domain.usecase.LastLoginHintUseCase((com.rentavo.data.manager.AppDataStore) obj19, (AvatarFileGateway) obj20, new LoggerImpl(), com.rentavo.domain.usecase.LastLoginHintUseCase.Kind.CLEAR_ON_DELETE);
+                // Case 9 also creates its own logger: the log-out's LastLoginHintUseCase, which
+                // refreshes the kept hint from the profile (the account deletion's clears it).
+                return new com.rentavo.domain.usecase.LastLoginHintUseCase((com.rentavo.data.manager.AppDataStore) obj19, (AvatarFileGateway) obj20, new LoggerImpl(), com.rentavo.domain.usecase.LastLoginHintUseCase.Kind.RECONCILE);
             case 10:
                 Object obj21 = provider43.get();
                 Object obj22 = provider42.get();

@@ -28,8 +28,7 @@ public final class ProviderFactory10 implements Provider<Object> {
                 return new com.rentavo.domain.usecase.SmoothTransitionUseCase((com.rentavo.domain.feature_toggles.ILessonSoundEffectsFeature) p1.get(), (com.rentavo.data.manager.AppDataStore) p2.get());
             case 14:
                 // the account deletion's last-login hint, cleared on delete (SwitchingProvider #8's
-                // first input; DependencyFactory2 #9 builds the same over the data store and the
-                // avatar file gateway)
+                // first input; DependencyFactory2 #9 builds the log-out's, which refreshes it)
                 return new com.rentavo.domain.usecase.LastLoginHintUseCase((com.rentavo.data.manager.AppDataStore) p1.get(), (AvatarFileGateway) p2.get(), new LoggerImpl(), com.rentavo.domain.usecase.LastLoginHintUseCase.Kind.CLEAR_ON_DELETE);
             case 19:
                 // the settings' texts in the app's interface language (VMFC hands the app language manager)

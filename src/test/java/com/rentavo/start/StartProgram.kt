@@ -28,6 +28,7 @@ import com.rentavo.app.App
 import com.rentavo.app.R
 import java.io.File
 import java.time.Duration
+import java.util.WeakHashMap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +47,8 @@ import org.robolectric.shadows.ShadowToast
  * Application, the manifest's launcher activity is launched, and its first screen is written to
  * target/start: first-screen.txt (the views and the Compose text on screen) and first-screen.png
  * (drawn by Robolectric's native graphics). With `-Dwalk=FILE` the steps of FILE follow, one a
- * line (see [walkStep]), and the screen after each is written as `NN-verb.txt` and `.png`.
+ * line (see [walkStep]; `restart` opens the app again from the launcher, see [restart]), and the
+ * screen after each is written as `NN-verb.txt` and `.png`.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
@@ -80,10 +82,12 @@ class StartProgram {
             write(out, "first-screen", screen)
             // The walk (-Dwalk=FILE,FILE...): one step a line, the files in order, each screen after it written as NN-step.
             val walk = System.getProperty("walk")?.takeIf { it.isNotBlank() } ?: return
+            var activity = screen.activity
             walk.split(',').flatMap { File(it.trim()).readLines() }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { index, step ->
                 println("Step ${index + 1}: $step")
-                val note = walkStep(screen.activity, step)
-                write(out, "%02d-%s".format(index + 1, step.substringBefore(' ')), capture(screen.activity), note)
+                // `restart`: the app closed and opened again from the launcher; the walk goes on in the new activity.
+                val note = if (step == "restart") { activity = restart(activity); null } else walkStep(activity, step)
+                write(out, "%02d-%s".format(index + 1, step.substringBefore(' ')), capture(activity), note)
             }
         } }
     }
@@ -116,10 +120,26 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
         applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms" }
     })
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
+    launched[controller.get()] = controller
     // The looper's clock goes with the wall clock, as on a phone: the start's work off the main
     // thread (the backend's answers, the sign-in check's waits) takes real time.
     settle(settle)
     return capture(controller.get())
+}
+
+/** The launcher activities launched and running, each with its controller (a restart finishes it through it). */
+private val launched = WeakHashMap<Activity, ActivityController<out Activity>>()
+
+/**
+ * A second launch, as a user who closes the app and opens it again from the launcher: the running
+ * [activity] is finished (paused, stopped and destroyed) and the manifest's launcher activity is
+ * launched anew in the same process (App, the stand-ins and what they keep stay); its first screen
+ * settles for [settle]. Returns the new activity.
+ */
+fun restart(activity: Activity, settle: Duration = Duration.ofSeconds(5)): Activity {
+    activity.finish()
+    requireNotNull(launched.remove(activity)) { "the activity was not launched from the launcher" }.pause().stop().destroy()
+    return launchFirstScreen(settle).activity
 }
 
 /** Runs the main looper for [time], its clock going with the wall clock. */

@@ -353,7 +353,6 @@ internal class AuthRepositoryImpl(
     }
 
     override suspend fun clearUserSessionData() {
-        userDataManager.clearLastLoginHint()
         userDataManager.clearOnboardingInfo()
         userDataManager.clearOnboardingProgress()
         userDataManager.clearPaywallDiscountLocalState()
