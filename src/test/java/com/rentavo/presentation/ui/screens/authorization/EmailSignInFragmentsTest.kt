@@ -115,7 +115,7 @@ class EmailSignInFragmentsTest {
 
     @Test
     fun anExistingUserWhoseSessionEndedContinuesToTheLogInWithTheEmailFilledIn() {
-        signUpAndSignOut("returning.learner@example.com", keepHint = true)
+        signUpAndSignOut("returning.learner@example.com")
         val graph = host.initialGraph().apply { navigate(R.id.navExistingUserLogin) }
         val existing = host.start(ExistingUserLoginFragment(), navigation = true)
         host.idleUntil { host.texts(existing).contains("Continue with email") }
@@ -175,13 +175,13 @@ class EmailSignInFragmentsTest {
     }
 
     /**
-     * Makes the account through App's own sign-in (as the sign-up screen does), then ends the
-     * session: signed out by the app, or only by the sign-in service, which keeps the last-login hint.
+     * Makes the account through App's own sign-in (as the sign-up screen does), then signs out by
+     * the app, which keeps the last-login hint.
      */
-    private fun signUpAndSignOut(email: String, keepHint: Boolean = false) {
+    private fun signUpAndSignOut(email: String) {
         val auth = app.component.reviewProvider.get()
         offMain { auth.signUp(email, "secret123").getOrThrow() }
-        if (keepHint) FirebaseAuth.getInstance().signOut() else offMain { auth.logout(false).getOrThrow() }
+        offMain { auth.logout(false).getOrThrow() }
     }
 
     private fun <T> offMain(block: suspend () -> T): T {
