@@ -59,7 +59,14 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
     private val turns = ChatTurns(user, lesson)
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        user.progress.putIfAbsent(lessonUuid, "started")
+        // A talk the user has no progress in (a lesson reset, or not begun) starts over from its
+        // first line, though the app resumes after the turns it kept: the turns after the first
+        // line are deleted (`delete_acknowledged`) and the first line is said again in its place.
+        if (user.progress.putIfAbsent(lessonUuid, "started") == null && index >= 0) {
+            if (index > 0) webSocket.send(buildJsonObject { put("type", "delete_acknowledged"); put("messageIndex", 1) }.toString())
+            index = -1
+            turn = 0
+        }
         turns.sendTopics(webSocket)
         // A resumed talk goes on after the last message delivered; a new one opens with the tutor.
         if (index < 0) say(webSocket, lines?.first() ?: "Hi ${user.name.ifEmpty { "there" }}! What would you like to talk about?")
@@ -166,6 +173,8 @@ private class ChatSocket(val user: User, val lessonUuid: String, val baseUrl: St
         if (lesson == null || user.progress.put(lessonUuid, "completed") == "completed") return
         user.xp += lesson["gems"]?.jsonPrimitive?.intOrNull ?: 0
         user.activeDays += LocalDate.now().toString()
+        // The day's word joins the user's words (the lesson's story says it was added).
+        user.savedWords += wordOfTheDay()["text"]!!.jsonPrimitive.content
     }
 }
 

@@ -24,9 +24,7 @@ import kotlinx.serialization.json.putJsonObject
  */
 fun Routes.learning() {
     get("students/{user_id}/daily_word") {
-        // One word a day, in turn, for every user alike.
-        val words = Data.list("daily_words")
-        val word = words[(LocalDate.now().toEpochDay() % words.size).toInt()].jsonObject
+        val word = wordOfTheDay()
         JsonObject(word + ("is_completed" to JsonPrimitive(word.text("text") in user.savedWords)))
     }
     get("students/{user_id}/lesson_challenges") { lessonChallenges(user, query["lesson_uuid"]) }
@@ -172,8 +170,8 @@ fun Routes.learning() {
                     put("type", "lesson_completed")
                     putJsonObject("data") { put("minutes", 5); put("xp", gems); put("gems", gems); put("stars", gems); put("streak_count", user.streak()) }
                 })
-                // The day's word (as students/{user_id}/daily_word gives it), among the words the user has saved.
-                val word = Data.list("daily_words").let { it[(LocalDate.now().toEpochDay() % it.size).toInt()].jsonObject }
+                // The day's word, which the completed lesson added to the words the user has saved.
+                val word = wordOfTheDay()
                 add(buildJsonObject {
                     put("type", "daily_word")
                     putJsonObject("data") {
@@ -209,6 +207,9 @@ fun Routes.learning() {
         }
     }
 }
+
+/** The day's word of the data file: one word a day, in turn, for every user alike. */
+fun wordOfTheDay(): JsonObject = Data.list("daily_words").let { it[(LocalDate.now().toEpochDay() % it.size).toInt()].jsonObject }
 
 /** The lesson's takeaway of the data file, with what the user did with it. */
 private fun takeawayOf(user: User, lessonUuid: String, id: String): JsonObject {

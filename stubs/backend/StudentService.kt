@@ -57,6 +57,9 @@ fun Routes.student() {
             val owned = user.savedWords.filter { Data.find("daily_words", "text", it) != null }
             val achievements = mapOf("Daily lessons" to user.progress.values.count { it == "completed" }, "Day streak" to user.streak(), "Daily words" to owned.size)
             put("stats", buildJsonObject {
+                // The gems and stars the home counts.
+                put("totalGems", user.xp)
+                put("totalStars", user.xp)
                 put("ownedWords", buildJsonArray { user.savedWords.forEach { add(buildJsonObject { put("text", it) }) } })
                 put("ownedBadges", buildJsonArray { achievements.filterValues { it > 0 }.keys.forEach { add(JsonPrimitive(it)) } })
             })

@@ -25,12 +25,17 @@ typealias UserProfileSource = UserProfile
 @Serializable
 data class ProfilePhoto(val url: String? = null)
 
-/** The streak tier, the streak milestones (four on the screen), the xp and the owned words and badges. */
+/**
+ * The streak tier, the streak milestones (four on the screen), the xp, the gems and stars (the
+ * home's totals) and the owned words and badges.
+ */
 @Serializable
 data class ProfileStats(
     val streakTier: Int = 0,
     val streakTimeline: List<StreakMilestone> = emptyList(),
     val totalXp: Int = 0,
+    val totalGems: Int = 0,
+    val totalStars: Int = 0,
     val ownedWords: List<ProfileOwnedWord> = emptyList(),
     val ownedBadges: List<String> = emptyList(),
 )

@@ -28,8 +28,8 @@ internal fun UserProfileViewModel.launchProfileLoad(): Job = viewModelScope.laun
 
 /**
  * The profile as the screen shows it. The profile the server sends holds no lessons count, league
- * name, gems, stars, words used, estimated vocabulary, skill scores or saved words: those keep the
- * screen's empty values.
+ * name, words used, estimated vocabulary, skill scores or saved words: those keep the screen's
+ * empty values.
  */
 internal fun UserProfile.toUiState(): UserProfileUiState {
     val ownedWords = stats?.ownedWords.orEmpty()
@@ -38,8 +38,8 @@ internal fun UserProfile.toUiState(): UserProfileUiState {
         numOfLessons = 0,
         league = "",
         streak = currentStreak,
-        gems = 0,
-        stars = 0,
+        gems = stats?.totalGems ?: 0,
+        stars = stats?.totalStars ?: 0,
         url = picture3?.url.orEmpty(),
         totalWordsUsed = 0,
         weeks = stats?.streakTimeline.orEmpty().map { it.label },
