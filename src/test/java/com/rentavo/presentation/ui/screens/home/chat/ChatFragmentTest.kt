@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import backend.language
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragment
 import com.rentavo.presentation.ui.screens.home.HomeFragment
@@ -19,20 +20,26 @@ import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.sin
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
+import unnamed.ChatMessageResponse
 import unnamed.DailyLessonItem
+import unnamed.RentavoResponse
 
 /**
  * The chat lesson from the home, on the backend's stand-in: the lesson's start navigates by toChat
@@ -41,6 +48,7 @@ import unnamed.DailyLessonItem
  * learner's native language, the turn's feedback opens, a declined microphone asks for it, and the
  * How to Say sheet translates what the learner types and sends it as the learner's second turn,
  * which shows in the chat and brings the tutor's last line, which ends the lesson: its stories open. Closing a lesson asks first and goes back to the home.
+ * A reset lesson starts over from its first line: the turns the chat kept after it are dropped.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -176,5 +184,32 @@ class ChatFragmentTest {
         host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "End lesson")
         host.idleUntil { screens().any { it is HomeFragment } }
         assertTrue(screens().toString(), screens().single() is HomeFragment)
+    }
+
+    @Test
+    fun aResetLessonStartsOverFromItsFirstLine() {
+        // The chat kept the lesson's first turns; the stand-in holds no progress in it, as after its reset.
+        val opening = "Hi! Welcome to the café. What would you like to drink?"
+        val kept = listOf(
+            RentavoResponse(0, 0, "t0", 0, 0, opening, null, false, false, null, false, null, 11, 1f, false),
+            ChatMessageResponse(0, 1, "s1", 0, 0, "A coffee, please.", null, false, false),
+            RentavoResponse(0, 2, "t2", 0, 0, "Good choice. Would you like anything to eat with that?", null, false, false, null, false, null, 9, 1f, false),
+        )
+        val chats = (RuntimeEnvironment.getApplication() as App).component.eventHubProvider.get() as ChatLocalDataSource
+        runBlocking(Dispatchers.IO) { chats.insertMessages("lesson-1", kept, null) }
+        val flow = host.start(MainFlowHostFragment())
+        fun screens(): List<Fragment> = (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment)
+            .childFragmentManager.fragments.filter { it.isResumed }
+        host.idleUntil { screens().filterIsInstance<HomeFragment>().any { home -> home.viewModel.uiState.value.items.any { it is DailyLessonItem } } }
+        val home = screens().filterIsInstance<HomeFragment>().single()
+        val lesson = home.viewModel.uiState.value.items.filterIsInstance<DailyLessonItem>().single()
+        home.lifecycleScope.launch { home.viewModel.continueLesson(lesson) }
+        host.idleUntil { screens().any { it is ChatFragment } }
+        val chat = screens().filterIsInstance<ChatFragment>().single()
+
+        // The chat opens on the kept turns; the socket drops those after the first line and says it again.
+        val shown = { host.texts(chat).filter { text -> kept.any { it is RentavoResponse && it.text == text || it is ChatMessageResponse && it.text == text } } }
+        host.idleUntil { shown() == listOf(opening) }
+        assertEquals(listOf(opening), shown())
     }
 }

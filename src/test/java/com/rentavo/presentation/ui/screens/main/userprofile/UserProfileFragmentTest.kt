@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The profile tab, through the main graph on the stand-in: the learner's name, the settings button and
- * the achievements the stand-in counted, each section under its title; all achievements by kind; the
+ * The profile tab, through the main graph on the stand-in: the learner's name, the settings button, the
+ * home's gems and stars, the achievements the stand-in counted, each section under its title; all achievements by kind; the
  * owned daily words and one word's card.
  */
 @RunWith(StartRunner::class)
@@ -48,7 +48,7 @@ class UserProfileFragmentTest {
 
     @Test
     fun theProfileShowsItsAchievementsAndDailyWords() {
-        host.standIn!!.store.user("u8").apply { name = "Ann Lee"; progress["lesson-1"] = "completed"; savedWords += listOf("journey", "hello") }
+        host.standIn!!.store.user("u8").apply { name = "Ann Lee"; progress["lesson-1"] = "completed"; xp = 10; savedWords += listOf("journey", "hello") }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val controller = NavHostController(activity).apply {
             setLifecycleOwner(activity)
@@ -62,6 +62,8 @@ class UserProfileFragmentTest {
         // settings button, its art a placeholder, says its word.
         shows(profile, listOf("Ann Lee", "journey", "hello", "Vocabulary 2", "Achievements 2"))
         host.clickable(profile.requireView(), "Settings")
+        // The gems and stars are the home's, counted from the completed lesson's xp.
+        assertEquals(10 to 10, profile.viewModel.userProfile.value.let { it.gems to it.stars })
         // The streak is not reached yet, so it is not shown.
         assertEquals(listOf("Daily lessons", "Daily words"), profile.viewModel.userProfile.value.achievements)
 
