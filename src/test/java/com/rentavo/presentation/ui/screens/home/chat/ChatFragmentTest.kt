@@ -2,6 +2,7 @@ package com.rentavo.presentation.ui.screens.home.chat
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -18,18 +19,19 @@ import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.presentation.ui.screens.home.stories.StoriesFragment
 import com.rentavo.presentation.ui.screens.main.MainFlowHostFragment
 import com.rentavo.start.StartRunner
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.sin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,6 +62,9 @@ class ChatFragmentTest {
     @After fun stop() {
         ShadowAudioRecord.clearSource()
         ShadowMediaCodec.clearCodecs()
+        // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
+        // keep the next test's chat from recomposing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         host.close()
     }
 
@@ -188,12 +193,13 @@ class ChatFragmentTest {
 
     @Test
     fun aResetLessonStartsOverFromItsFirstLine() {
-        // The chat kept the lesson's first turns; the stand-in holds no progress in it, as after its reset.
+        // The chat kept the lesson's first turns (today's); the stand-in holds no progress in it, as after its reset.
         val opening = "Hi! Welcome to the café. What would you like to drink?"
+        val now = System.currentTimeMillis()
         val kept = listOf(
-            RentavoResponse(0, 0, "t0", 0, 0, opening, null, false, false, null, false, null, 11, 1f, false),
-            ChatMessageResponse(0, 1, "s1", 0, 0, "A coffee, please.", null, false, false),
-            RentavoResponse(0, 2, "t2", 0, 0, "Good choice. Would you like anything to eat with that?", null, false, false, null, false, null, 9, 1f, false),
+            RentavoResponse(0, 0, "t0", 0, now, opening, null, false, false, null, false, null, 11, 1f, false),
+            ChatMessageResponse(0, 1, "s1", 0, now, "A coffee, please.", null, false, false),
+            RentavoResponse(0, 2, "t2", 0, now, "Good choice. Would you like anything to eat with that?", null, false, false, null, false, null, 9, 1f, false),
         )
         val chats = (RuntimeEnvironment.getApplication() as App).component.eventHubProvider.get() as ChatLocalDataSource
         runBlocking(Dispatchers.IO) { chats.insertMessages("lesson-1", kept, null) }
@@ -210,6 +216,6 @@ class ChatFragmentTest {
         // The chat opens on the kept turns; the socket drops those after the first line and says it again.
         val shown = { host.texts(chat).filter { text -> kept.any { it is RentavoResponse && it.text == text || it is ChatMessageResponse && it.text == text } } }
         host.idleUntil { shown() == listOf(opening) }
-        assertEquals(listOf(opening), shown())
+        assertEquals(host.texts(chat).toString(), listOf(opening), shown())
     }
 }
