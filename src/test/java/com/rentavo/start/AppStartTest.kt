@@ -7,11 +7,13 @@ import backend.BackendStandIn
 import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.featuretoggles.impl.ui.FeatureTogglesFragment
+import com.rentavo.presentation.ui.screens.ForceUpdateDialogFragment
 import com.rentavo.presentation.ui.screens.MainActivity
 import com.rentavo.presentation.ui.screens.onboarding.initial.InitialFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,8 @@ import org.robolectric.shadows.ShadowToast
  * The start as a phone runs it (StartProgram's launch): the manifest's Application is App, its
  * component is built, and the launcher activity MainActivity comes up on the initial graph; with
  * the backend's stand-in answering, the splash sends a new user (no one signed in) on to the
- * initial screen; a tap on the splash's logo opens the developer options first.
+ * initial screen; a tap on the splash's logo opens the developer options first; a device config
+ * whose minimum version is above the app's shows the forced update.
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class)
@@ -44,6 +47,26 @@ class AppStartTest {
         assertEquals(R.id.navInitialGraph, host.navController.graph.id)
         assertEquals(R.id.navInitial, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is InitialFragment)
+        // The stand-in's device config asks for no newer version: no forced update.
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ForceUpdateDialogFragment().dialogTag))
+    }
+
+    @Test
+    fun aDeviceConfigAskingForANewerVersionShowsTheForcedUpdateWhoseButtonOpensTheStorePage() {
+        val app = RuntimeEnvironment.getApplication()
+        System.setProperty("backend.min_app_version", "99.0")
+        try {
+            BackendStandIn(app.getString(R.string.backend_base_url)).use {
+                val activity = launchFirstScreen(Duration.ofMillis(500)).activity as FragmentActivity
+                // The dialog shows once the device config has come (a minute at most).
+                val dialog = { activity.supportFragmentManager.findFragmentByTag(ForceUpdateDialogFragment().dialogTag) }
+                repeat(600) { if (dialog() == null) settle(Duration.ofMillis(100)) }
+                assertNotNull(dialog())
+                assertEquals("Opened outside the app: https://play.google.com/store/apps/details?id=${app.packageName}", walkStep(activity, "tap Update"))
+            }
+        } finally {
+            System.clearProperty("backend.min_app_version")
+        }
     }
 
     @Test
