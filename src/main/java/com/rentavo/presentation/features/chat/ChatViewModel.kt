@@ -1405,8 +1405,7 @@ class ChatViewModel internal constructor(
                 lessonCompletionJob?.cancel()
                 turnTracker.reset()
                 delegate.clearTransientUi()
-                // The stream closes and the repository stays alive (the non-shutdown close).
-                launchSingleAction { chatRepository.closeMessagesStream(false) }
+                // The talk's stream stays open while the screen is hidden: onCleared closes it.
             }
         }
     }
