@@ -60,6 +60,7 @@ import unnamed.PlaybackState
 import unnamed.PronunciationFeedbackScreen as PronunciationFeedbackViewedEvent
 import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import unnamed.RephraseUiState
+import unnamed.RunningAction
 import unnamed.SignInHandler
 import unnamed.WordState
 import unnamed.NotificationUtils.areNotificationsEnabled
@@ -344,6 +345,7 @@ class ChatFeedbackViewModel(
                         // finally, even if stopping throws.
                         setRecordingActive(true)
                         try {
+                            awaitStart()
                             recorder.stopRecording()
                         } finally {
                             setRecordingActive(false)
@@ -358,6 +360,7 @@ class ChatFeedbackViewModel(
                 if (isSignedIn) {
                     updateMicPermission()
                     launchSingleAction {
+                        awaitStart()
                         recordStartTime = null
                         recorder.cancelRecording()
                     }
@@ -517,6 +520,13 @@ class ChatFeedbackViewModel(
             it.copy(phraseDetails = phraseDetails.copy(playback = state))
         }
     }
+
+    /**
+     * A start still under way (its settings read, the microphone just allowed) is let finish, so
+     * that a stop or cancel tapped meanwhile ends the recording it starts.
+     */
+    private suspend fun awaitStart() =
+        (runningActions[FeedbackIntent.StartRecord.hashCode().toString()] as? RunningAction)?.job?.join()
 
     private suspend fun startRecord() {
         if (!isSignedIn) {

@@ -195,9 +195,11 @@ class ChatFeedbackFragmentTest {
     fun recordAsksForTheMicrophoneAndHearsItUntilStopOrCancel() {
         val fragment = open(feedback).loaded()
         val heard = AtomicInteger()
+        val readers = java.util.concurrent.ConcurrentHashMap.newKeySet<Thread>()
         ShadowAudioRecord.setSourceProvider {
             object : ShadowAudioRecord.AudioRecordSource {
                 override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                    readers += Thread.currentThread()
                     Thread.sleep(16)
                     heard.addAndGet(256)
                     return 256
@@ -211,16 +213,21 @@ class ChatFeedbackFragmentTest {
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
         shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        // Stop at once, while the recording still starts; then Record, heard, and Cancel. Each ends
+        // the recording: its thread ends and the microphone is read no more.
         for (end in listOf("Stop", "Cancel")) {
-            if (end == "Cancel") tap(fragment.requireView(), "Record")
             val before = heard.get()
-            host.idleUntil { heard.get() > before + 2_000 }
+            if (end == "Cancel") {
+                tap(fragment.requireView(), "Record")
+                host.idleUntil { heard.get() > before + 2_000 }
+            }
             tap(fragment.requireView(), end)
             host.idleUntil { "Record" in host.texts(fragment) && !state.phraseDetails.isRecording }
-            Thread.sleep(500)
+            readers.forEach { it.join(60_000) }
             val after = heard.get()
-            Thread.sleep(500)
-            assertTrue("$end: $before $after ${heard.get()}", after > before + 2_000 && heard.get() == after)
+            repeat(10) { host.idleUntil { true }; Thread.sleep(50) }
+            assertTrue("$end: $before $after ${heard.get()}", heard.get() == after && readers.none { it.isAlive })
+            if (end == "Cancel") assertTrue("$before $after", after > before + 2_000)
         }
     }
 
