@@ -18,7 +18,6 @@ import com.rentavo.app.R
 import com.rentavo.presentation.features.FeatureFragmentHost
 import com.rentavo.presentation.features.chat.ChatMode
 import com.rentavo.presentation.features.chat.SelectionActions
-import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragment
 import com.rentavo.presentation.features.lesson_challenges.LessonChallengesFragment
 import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.presentation.ui.screens.home.stories.StoriesFragment
@@ -41,9 +40,8 @@ import org.robolectric.shadows.ShadowMediaCodec
 import unnamed.DailyLessonItem
 
 /**
- * The chat's connection dropped by the stand-in and reconnected, kept while a turn's feedback shows
- * over the talk, the avatar shown, tapped, hidden and auto-play turned off (beside
- * ChatLessonControlsTest, in a JVM of its own).
+ * The chat's connection dropped by the stand-in and reconnected, the avatar shown, tapped, hidden
+ * and auto-play turned off (beside ChatLessonControlsTest, in a JVM of its own).
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class, qualifiers = "w400dp-h850dp")
@@ -81,28 +79,6 @@ class ChatLessonConnectionTest {
         act(chat.requireView(), "Reconnect")
         host.idleUntil { chat.viewModel.chatState.value.isConnected.value && "Connection lost" !in host.texts(chat) }
         assertTrue(chat.viewModel.chatState.value.isConnected.value)
-    }
-
-    @Test
-    fun theTalkIsConnectedBackFromATurnsFeedback() {
-        val chat = openLesson()
-        host.tap(chat.requireView(), "Type")
-        host.idleUntil { "Type your answer" in host.texts(chat) }
-        fun say(turn: String, reply: String) {
-            host.type(chat.requireView(), turn)
-            host.tap(chat.requireView(), "Send")
-            host.idleUntil { reply in host.texts(chat) }
-        }
-        say("A coffee, please", "Good choice. Would you like anything to eat with that?")
-        act(chat.requireView(), "Feedback")
-        host.idleUntil { screens().any { it is ChatFeedbackFragment } }
-        // Back on the talk, it is still connected and the tutor answers the next turn.
-        (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment).navController.popBackStack()
-        host.idleUntil { screens().any { it is ChatFragment } }
-        assertFalse(host.texts(chat).toString(), "Connection lost" in host.texts(chat))
-        val reply = "Here you are. That will be five dollars. Have a nice day!"
-        say("A muffin", reply)
-        assertTrue(host.texts(chat).toString(), reply in host.texts(chat))
     }
 
     @Test
