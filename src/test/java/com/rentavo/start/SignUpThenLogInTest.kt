@@ -33,6 +33,7 @@ class SignUpThenLogInTest {
         val app = RuntimeEnvironment.getApplication() as App
         val auth = app.component.reviewProvider.get()
         val onboarding = app.component.vocabularyProvider.get() as com.rentavo.data.gateway.OnboardingGateway
+        installPlayServicesPackage()
         BackendStandIn(app.getString(R.string.backend_base_url)).use {
             // The answer is whether the onboarding is done.
             assertEquals(false, offMain { auth.signUp("kept@example.com", "secret123").getOrThrow() })

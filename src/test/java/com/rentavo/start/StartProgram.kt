@@ -115,14 +115,7 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
     // Frames wait for the clock, as on a phone: an endless animation (the first screen's loader)
     // would otherwise advance it frame after frame and never let the looper go idle.
     ShadowChoreographer.setPaused(true)
-    // The device's Play services package is not Google's (no Google signature): Google's APIs answer
-    // SERVICE_INVALID at once, as where Play services can't be used, instead of queueing their calls
-    // until the user installs them (Google Sign-In's sign-out at log out would wait for ever).
-    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-        packageName = "com.google.android.gms"
-        longVersionCode = 12451000
-        applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms" }
-    })
+    installPlayServicesPackage()
     app.registerActivityLifecycleCallbacks(Rebuilds())
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
     launched[controller.get()] = controller
@@ -130,6 +123,19 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
     // thread (the backend's answers, the sign-in check's waits) takes real time.
     settle(settle)
     return capture(controller.get())
+}
+
+/**
+ * The device's Play services package, not Google's (no Google signature): Google's APIs answer
+ * SERVICE_INVALID at once, as where Play services can't be used, instead of queueing their calls
+ * until the user installs them (Google Sign-In's sign-out at log out would wait for ever).
+ */
+fun installPlayServicesPackage() {
+    shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.google.android.gms"
+        longVersionCode = 12451000
+        applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms" }
+    })
 }
 
 /** The activities that the app rebuilt (Activity.recreate, as a change of the app's language does), each to the one rebuilt in its place. */

@@ -1,7 +1,5 @@
 package com.rentavo.presentation.features
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -76,13 +74,8 @@ class FeatureFragmentHost(body: String? = null) : AutoCloseable {
 
     init {
         FirebaseAuth.getInstance().signInWithCustomToken("u8:a@b.c")
-        // The device's Play services package as the start's launcher installs it (launchFirstScreen):
-        // not Google's, so Google's APIs (Google Sign-In's sign-out at log out) answer SERVICE_INVALID at once.
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.google.android.gms"
-            longVersionCode = 12451000
-            applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms" }
-        })
+        // The device's Play services package as the start's launcher installs it.
+        com.rentavo.start.installPlayServicesPackage()
     }
 
     /** The activities [start] made, destroyed on [close]: a screen left running would go on answering the next test's sign-in and backend. */
