@@ -50,7 +50,8 @@ class ChatFeedbackReturnTest {
             host.idleUntil { reply in host.texts(chat) }
         }
         say("A coffee, please", "Good choice. Would you like anything to eat with that?")
-        act(chat.requireView(), "Feedback")
+        // The turn's Feedback is tapped once it shows, clickable.
+        host.idleUntil { runCatching { act(chat.requireView(), "Feedback") }.isSuccess }
         host.idleUntil { screens().any { it is ChatFeedbackFragment } }
         // Back on the talk, it is still connected and the tutor answers the next turn.
         (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment).navController.popBackStack()
