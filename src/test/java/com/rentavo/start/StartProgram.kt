@@ -31,6 +31,7 @@ import com.rentavo.app.App
 import com.rentavo.app.R
 import java.io.File
 import java.time.Duration
+import java.util.Collections
 import java.util.WeakHashMap
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,7 +117,7 @@ fun launchFirstScreen(settle: Duration = Duration.ofSeconds(5)): FirstScreen {
     // would otherwise advance it frame after frame and never let the looper go idle.
     ShadowChoreographer.setPaused(true)
     installPlayServicesPackage()
-    app.registerActivityLifecycleCallbacks(Rebuilds())
+    if (watched.add(app)) app.registerActivityLifecycleCallbacks(Rebuilds())
     val controller: ActivityController<out Activity> = Robolectric.buildActivity(type, intent).setup()
     launched[controller.get()] = controller
     // The looper's clock goes with the wall clock, as on a phone: the start's work off the main
@@ -137,6 +138,9 @@ fun installPlayServicesPackage() {
         applicationInfo = ApplicationInfo().apply { packageName = "com.google.android.gms" }
     })
 }
+
+/** The apps whose rebuilt activities [Rebuilds] follows, one follower an app (a restart launches again in the same app). */
+private val watched = Collections.newSetFromMap(WeakHashMap<Application, Boolean>())
 
 /** The activities that the app rebuilt (Activity.recreate, as a change of the app's language does), each to the one rebuilt in its place. */
 private val rebuilt = WeakHashMap<Activity, Activity>()
