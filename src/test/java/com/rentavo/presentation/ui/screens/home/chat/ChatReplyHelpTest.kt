@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import unnamed.ChatSuggestion
 
 /**
  * Help with a reply (ChatTurnControls) on the practice tab's unlimited talk: reply options, the hint and a
@@ -61,11 +62,13 @@ class ChatReplyHelpTest {
         val first = "I would like to talk about music."
         assertTrue(host.texts(chat).toString(), first in host.texts(chat))
         host.tap(view, "Use this reply")
-        host.idleUntil { "You said: \"$first\". Why do you say that?" in host.texts(chat) && "Use this reply" !in host.texts(chat) }
-        // Suggest a reply shows it once the line's suggestions have come.
+        host.idleUntil { "You said: \"$first\". Why do you say that?" in host.texts(chat) }
+        // The card stays under the line it was asked for; Suggest a reply shows the newest line's.
+        fun shownFor() = (chat.viewModel.chatState.value.suggestedReplies.value as List<*>).filterIsInstance<ChatSuggestion>().map { it.messageIndex }
+        val hinted = shownFor().single()
         host.idleUntil { chats.enabled(view, "Suggest a reply") }
         host.tap(view, "Suggest a reply")
-        host.idleUntil { "Use this reply" in host.texts(chat) }
-        assertTrue(host.texts(chat).toString(), "Use this reply" in host.texts(chat))
+        host.idleUntil { shownFor().singleOrNull()?.let { it > hinted } == true }
+        assertTrue(shownFor().toString(), shownFor().single() > hinted && "Use this reply" in host.texts(chat))
     }
 }
