@@ -186,6 +186,16 @@ fun restart(activity: Activity, settle: Duration = Duration.ofSeconds(5)): Activ
     return launchFirstScreen(settle).activity
 }
 
+/**
+ * The launcher activities still running as a test ends are finished, as when the app's process
+ * ends: their screens' recomposers ask for no frames in a later test of the same JVM (whose
+ * choreographer, reset, draws each frame asked for at once, and the looper would never go idle).
+ */
+fun finishLaunched() {
+    launched.values.filter { !it.get().isDestroyed }.forEach { it.get().finish(); it.pause().stop().destroy() }
+    launched.clear()
+}
+
 /** Runs the main looper for [time], its clock going with the wall clock. */
 fun settle(time: Duration) {
     val step = Duration.ofMillis(100)

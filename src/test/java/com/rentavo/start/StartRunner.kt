@@ -30,6 +30,14 @@ class StartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         bootstrappedMethod.declaringClass.classLoader.loadClass(ComposeMainDispatch::class.java.name).getMethod("postAgain").invoke(null)
     }
 
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        try {
+            bootstrappedMethod.declaringClass.classLoader.loadClass("com.rentavo.start.StartProgramKt").getMethod("finishLaunched").invoke(null)
+        } finally {
+            super.afterTest(method, bootstrappedMethod)
+        }
+    }
+
     private fun installContentProviders(sandbox: Sandbox, install: Boolean) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
