@@ -42,26 +42,8 @@ class SignUpThenLogInTest {
             assertEquals(true, offMain { auth.login("kept@example.com", "secret123").getOrThrow() })
         }
     }
-}
 
-internal fun navHost(activity: android.app.Activity) =
-    (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-
-/** Runs [block] off the main thread, as the screens' coroutines do, the main looper running meanwhile. */
-internal fun <T> offMain(block: suspend () -> T): T {
-    val result = CompletableFuture.supplyAsync { runBlocking { block() } }
-    while (!result.isDone) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(10)
-    }
-    return result.get()
-}
-
-/** A second launch, from the launcher: the learner who signed up and finished the onboarding goes home. A class (a JVM) of its own. */
-@RunWith(StartRunner::class)
-@Config(application = App::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SecondLaunchTest {
+    /** A second launch, from the launcher: the learner who signed up and finished the onboarding goes home. */
     @Test
     fun aSecondLaunchSendsTheLearnerWhoSignedUpAndFinishedTheOnboardingHome() {
         val app = RuntimeEnvironment.getApplication() as App
@@ -77,13 +59,8 @@ class SecondLaunchTest {
             offMain { auth.logout(false).getOrThrow() }
         }
     }
-}
 
-/** With the existing user's sign-in on, the next launch after a log-out greets the learner. A class (a JVM) of its own. */
-@RunWith(StartRunner::class)
-@Config(application = App::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ExistingUserLaunchTest {
+    /** With the existing user's sign-in on, the next launch after a log-out greets the learner. */
     @Test
     fun withTheExistingUsersSignInOnALearnerWhoLoggedOutContinuesAtTheNextLaunchToTheLogInWithTheEmailFilledIn() {
         val app = RuntimeEnvironment.getApplication() as App
@@ -105,4 +82,17 @@ class ExistingUserLaunchTest {
             System.clearProperty("backend.existing_user_login")
         }
     }
+}
+
+internal fun navHost(activity: android.app.Activity) =
+    (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+/** Runs [block] off the main thread, as the screens' coroutines do, the main looper running meanwhile. */
+internal fun <T> offMain(block: suspend () -> T): T {
+    val result = CompletableFuture.supplyAsync { runBlocking { block() } }
+    while (!result.isDone) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+    return result.get()
 }
