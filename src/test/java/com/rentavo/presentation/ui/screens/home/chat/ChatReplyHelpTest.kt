@@ -52,7 +52,8 @@ class ChatReplyHelpTest {
         host.idleUntil { asked in host.texts(dialog.window!!.decorView) }
         host.tap(dialog.window!!.decorView, asked)
         val echo = "You said: \"$asked\". Why do you say that?"
-        host.idleUntil { echo in host.texts(chat) }
+        // The learner's line and the tutor's answer are stored by two coroutines of the chat's scope, in either order.
+        host.idleUntil { host.texts(chat).containsAll(listOf(asked, echo)) }
         assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf(asked, echo)))
 
         // The hint shows the tutor's line's first suggestion, which said is the learner's next turn.
