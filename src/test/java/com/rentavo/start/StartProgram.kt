@@ -305,7 +305,10 @@ private fun tap(activity: Activity, step: String, action: SemanticsPropertyKey<A
 private fun allow(activity: Activity) {
     val request = requireNotNull(shadowOf(activity).lastRequestedPermission) { "no permission is asked for" }
     shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    // The system's answer comes back through the activity's dispatch of the request that it started, which ends that request.
+    val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, answer)
 }
 
 private fun type(activity: Activity, text: String) {
