@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -159,15 +161,18 @@ class ChatFragmentTest {
         assertTrue(host.texts(sheetView).toString(), host.texts(sheetView).containsAll(listOf("A muffin, please", "Listen", "Send")))
 
         // Send hides the sheet and the typed line is the learner's second turn: both turns show
-        // with the tutor's last line, which ends the lesson: its stories open.
+        // with the tutor's last line, which ends the lesson: its stories open. The chat can leave within
+        // the main looper's idle that shows the last line, so what it shows is read as it leaves too.
+        var shown = emptyList<String>()
+        chat.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_PAUSE) shown = host.texts(chat) })
         host.tap(sheetView, "Send")
         host.idleUntil { !sheet.isShowing }
         val closer = "Here you are. That will be five dollars. Have a nice day!"
-        host.idleUntil { host.texts(chat).containsAll(listOf("A muffin, please", closer)) }
-        assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf("A muffin, please", closer)))
-        assertTrue(host.texts(chat).toString(), host.texts(chat).any { it.startsWith("(stand-in transcript") })
+        host.idleUntil { chat.view == null || host.texts(chat).also { shown = it }.containsAll(listOf("A muffin, please", closer)) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("A muffin, please", closer)))
+        assertTrue(shown.toString(), shown.any { it.startsWith("(stand-in transcript") })
         // The earlier reply's translation does not stand under the last line.
-        assertTrue(host.texts(chat).toString(), translation !in host.texts(chat))
+        assertTrue(shown.toString(), translation !in shown)
         host.idleUntil { screens().any { it is StoriesFragment } }
         assertTrue(screens().toString(), screens().single() is StoriesFragment)
     }
