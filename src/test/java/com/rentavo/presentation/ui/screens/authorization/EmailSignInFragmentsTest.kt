@@ -15,6 +15,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import com.google.firebase.auth.FirebaseAuth
 import com.rentavo.app.App
 import com.rentavo.app.R
+import com.rentavo.domain.entities.LastLoginMethod
 import di.FeatureTogglesComponent
 import model.BooleanFeature
 import model.EnabledFilter
@@ -118,7 +119,8 @@ class EmailSignInFragmentsTest {
         signUpAndSignOut("returning.learner@example.com")
         val graph = host.initialGraph().apply { navigate(R.id.navExistingUserLogin) }
         val existing = host.start(ExistingUserLoginFragment(), navigation = true)
-        host.idleUntil { host.texts(existing).contains("Continue with email") }
+        // Continue is taken once Start has read the last-login hint: the screen's state names its way in.
+        host.idleUntil { existing.viewModel.state.value.method == LastLoginMethod.Password && host.texts(existing).contains("Continue with email") }
         assertTrue(host.texts(existing).contains("Welcome back!"))
         host.tap(existing.requireView(), "Continue with email")
         host.idleUntil { existing.viewModel.navigationEvents.replayCache.isNotEmpty() }
