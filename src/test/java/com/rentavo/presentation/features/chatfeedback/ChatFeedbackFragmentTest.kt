@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
@@ -65,6 +66,7 @@ class ChatFeedbackFragmentTest {
         // Compose's apply notice for the last state writes runs here, as a queue dropped at the test's end would
         // keep later Compose content from recomposing.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        screen?.close()
         host.close()
     }
 
@@ -78,13 +80,15 @@ class ChatFeedbackFragmentTest {
         PronunciationFeedback("I goes home", null, false, Header("Good", 80, FeedbackColor.First), listOf(goes), listOf(goes)),
     )
     private lateinit var activity: FragmentActivity
+    /** The sheet's activity, destroyed as the test ends: its view model would go on starting a recording in a later test. */
+    private var screen: ActivityController<FragmentActivity>? = null
 
     /**
      * Saves [saved] under key-1 in the app's feedback cache (as the chat's openChatFeedback does) and
      * opens the main graph's feedback sheet on key-1.
      */
     private fun open(saved: LessonFeedback?): ChatFeedbackFragment {
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screen = it }.get()
         val component = (RuntimeEnvironment.getApplication() as App).getFragmentComponent(activity)
         val store = component.appComponent.localDataManagerProvider.get() as AppDataStore
         val cache = component.appComponent.sessionProvider.get() as ConcurrentCacheImpl
@@ -162,11 +166,12 @@ class ChatFeedbackFragmentTest {
         // stand-in's silence as long as each text, written where the player reads it.
         val clip = File(fragment.requireContext().filesDir, "temp_audios/temp_audio.mp3")
         tap(fragment.requireView(), "Listen", 1)
-        host.idleUntil { clip.exists() }
+        // The file is made empty and then written: its length tells that the write is done.
+        host.idleUntil { clip.length() > 0 }
         val fixed = clip.length()
         clip.delete()
         tap(fragment.requireView(), "Listen", 2)
-        host.idleUntil { clip.exists() }
+        host.idleUntil { clip.length() > 0 }
         assertTrue("$fixed ${clip.length()}", fixed > 44 && clip.length() > fixed)
         tap(fragment.requireView(), fragment.getString(R.string.more))
         host.idleUntil { "I go home" !in host.texts(fragment) }
@@ -183,9 +188,10 @@ class ChatFeedbackFragmentTest {
         tap(fragment.requireView(), "goes,")
         host.idleUntil { !state.phraseDetails.words.single().isHighlighted }
         assertFalse(state.phraseDetails.words.single().isHighlighted)
-        val user = host.standIn!!.store.user("u8")
+        // Saved on the stand-in as on the sheet; Saved's removal reaches it before Save is tapped (the two requests run side by side).
+        val user = host.standIn!!.store.user("u8").apply { savedWords += "goes," }
         tap(fragment.requireView(), "Saved")
-        host.idleUntil { "Save" in host.texts(fragment) }
+        host.idleUntil { "Save" in host.texts(fragment) && "goes," !in user.savedWords }
         tap(fragment.requireView(), "Save")
         host.idleUntil { "goes," in user.savedWords }
         assertTrue(host.texts(fragment).toString(), "goes," in user.savedWords && "Saved" in host.texts(fragment))
