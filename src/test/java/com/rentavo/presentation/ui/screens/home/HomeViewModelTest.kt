@@ -73,6 +73,7 @@ import com.rentavo.domain.usecase.league.GetLeagueUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import com.rentavo.presentation.ui.screens.onboarding.UpdateOnboardingInfoUseCase
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -82,7 +83,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -320,11 +320,16 @@ class HomeViewModelTest {
     fun aFailedLessonResetIsReported() {
         backend.body = home(completed = true, disabled = false)
         onMain { vm.refreshHome(forceRefresh = true) }
-        vm.errorEvents.resetReplayCache()
         backend.status = 500
+        // A refresh of the start may still be under way and fail too: every error is kept, and the reset's is among them.
+        val errors = mutableListOf<Throwable?>()
+        val reports = vm.viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            vm.errorEvents.collect { errors += it.content.second }
+        }
         val failure = onMain { vm.resetLesson("l7") }.exceptionOrNull()!!
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(failure, vm.errorEvents.replayCache.last().content.second)
+        reports.cancel()
+        assertTrue(errors.any { it === failure })
     }
 
     @Test
