@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.yield
 import unnamed.AudioUrl
 import unnamed.ChatTranslateScreenTranslatedText
 import unnamed.LanguageCode
@@ -60,6 +61,8 @@ class MessageTranslateViewModel(
             }.launchIn(viewModelScope)
         launchSingleAction(onError = { showError(it) }, onFinish = { clearBusy() }) {
             setBusy()
+            // The fragment hands in the text once it has the view model: the start goes on after that.
+            yield()
             val onboarding = dataManager.getOnboardingInfo()
             // Sent even without onboarding info; the language is then "null".
             analytics.trackEvent(NativeLanguageEvent(onboarding?.nativeLanguage.toString()), null)
