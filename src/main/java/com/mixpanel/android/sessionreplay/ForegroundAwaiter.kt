@@ -3,6 +3,7 @@ package com.mixpanel.android.sessionreplay
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.mixpanel.android.sessionreplay.logging.LogLevel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -30,7 +31,7 @@ internal object ForegroundAwaiter {
                 val listener = e(continuation, 1)
                 ProcessLifecycleOwner.get().lifecycle.addObserver(listener)
                 continuation.invokeOnCancellation {
-                    launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         cancelWaitForForeground(listener)
                     }
                 }
