@@ -43,7 +43,7 @@ internal suspend fun initializeSessionReplay(
                 }
 
                 ViewMaskingHelper.reset()
-                AppLifecycle.addListener(SessionAutoStartObserver(instance))
+                AppLifecycle.removeListener(SessionAutoStartObserver(instance))
 
                 if (instance.isRecording) {
                     instance.stopRecording()
@@ -88,7 +88,7 @@ internal suspend fun initializeSessionReplay(
 
             // The remote recording flag is checked first, so it disables recording even in
             // SDK_ONLY mode.
-            if (remoteSettingsResult.isRecordingEnabled) {
+            val result = if (remoteSettingsResult.isRecordingEnabled) {
                 resolvedConfig?.let {
                     // Recording enabled - create instance
                     SessionReplayHolder.instance =
@@ -120,6 +120,7 @@ internal suspend fun initializeSessionReplay(
                 )
 
             }
+            listener?.invoke(result)
         }
     } catch (e: Exception) {
         // Catches failures from cleanup, the settings fetch and instance creation alike.
@@ -127,9 +128,11 @@ internal suspend fun initializeSessionReplay(
         SessionLogger.log(LogLevel.ERROR, error)
 
         withContext<Unit>(Dispatchers.Main) {
-            Result.failure<Unit>(
-                MPSessionReplayError.InitializationError(
-                    e,
+            listener?.invoke(
+                Result.failure<Unit>(
+                    MPSessionReplayError.InitializationError(
+                        e,
+                    ),
                 ),
             )
         }
