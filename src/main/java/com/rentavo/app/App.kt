@@ -95,13 +95,30 @@ class App : Application(), DefaultLifecycleObserver, FeatureTogglesComponentProv
     suspend fun getHeartbeatInterval(): Duration = getDeviceConfigUseCase.getOrDefault(forceRefresh = true).heartbeatInterval
 
     private var fragmentComponent: ViewModelFactoryComponent? = null
+    private var fragmentComponentActivity: FragmentActivity? = null
 
     /**
-     * Only the first component built is kept. Later calls return it even when a different activity
-     * is passed.
+     * The last component built is kept for its activity. A different activity gets a new one, and
+     * the kept one is dropped when its activity is destroyed, except for a configuration change:
+     * the rebuilt activity's retained view models were made from it, so the rebuilt activity takes
+     * it over.
      */
-    fun getFragmentComponent(activity: FragmentActivity): ViewModelFactoryComponent = fragmentComponent
-        ?: ViewModelFactoryComponent(component.self, activity).also { fragmentComponent = it }
+    fun getFragmentComponent(activity: FragmentActivity): ViewModelFactoryComponent {
+        fragmentComponent?.takeIf { fragmentComponentActivity === activity }?.let { return it }
+        val built = fragmentComponent?.takeIf { fragmentComponentActivity == null }
+            ?: ViewModelFactoryComponent(component.self, activity)
+        fragmentComponent = built
+        fragmentComponentActivity = activity
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (fragmentComponentActivity === activity) {
+                    fragmentComponentActivity = null
+                    if (!activity.isChangingConfigurations) fragmentComponent = null
+                }
+            }
+        })
+        return built
+    }
 
     override fun attachBaseContext(context: Context) {
         // The base context is wrapped with withLocale("en") before it reaches super. Everything
