@@ -41,15 +41,15 @@ public final class ModelPackResolver {
     }
 
     /**
-     * A non-null locator result always wins, even an empty map. The bundled assets are checked
-     * only when the locator returns null.
+     * A locator result wins when it has a directory for every pack. Otherwise the bundled assets
+     * are checked.
      */
     public final ModelSource resolve() {
         Map<ModelPack, File> packs = locator.invoke();
         String bundlePath = "models/"
                 .concat(StringsKt.substringAfterLast(DEV_BUNDLE_ASSET_DIR, '/', DEV_BUNDLE_ASSET_DIR));
         File compressedDir = new File(baseDir, bundlePath);
-        if (packs != null) {
+        if (packs != null && packs.keySet().containsAll(ModelPack.getEntries())) {
             List<ModelPack> entries = ModelPack.getEntries();
             // The list is sized from the ModelPack entries, not from the map, so it holds one root
             // per entry in declaration order.
@@ -65,7 +65,7 @@ public final class ModelPackResolver {
         if (ModelBundle.INSTANCE.isBundleComplete(assets)) {
             return new Bundled(assets, "models/models_alpha_512x832_16", compressedDir);
         }
-        // Reached only when no pack directories were reported and the bundle is incomplete.
+        // Reached only when no complete set of pack directories was reported and the bundle is incomplete.
         return null;
     }
 
