@@ -99,8 +99,8 @@ private class AppLog(
         postCutoffFile.delete()
 
         val logUploadFile = File(app.app.cacheDir, logUploadFileName(app))
-        // copyTo throws if a file with this name already exists in the cache dir.
-        archiveFile.copyTo(logUploadFile)
+        // copyTo replaces a file with this name left in the cache dir by an earlier attempt.
+        archiveFile.copyTo(logUploadFile, overwrite = true)
         archiveFile.delete()
         // 1,572,864 bytes logs as 1.5 MB.
         LogHolder.i("Prepared log file for upload: ${archiveFile.absolutePath}, (${logUploadFile.length() / 1024.0 / 1024.0} MB)")
