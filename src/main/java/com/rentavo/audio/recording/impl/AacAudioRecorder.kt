@@ -173,8 +173,8 @@ class AacAudioRecorder(
             // µs.
             val ptsUs = (sampleCount * 1_000_000L) / audioSession.sampleRate
             val flags = if (endOfStream) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0
-            // An end-of-stream buffer carries no PCM, only the flag.
-            if (!endOfStream) buffer.put(bytes)
+            // An end-of-stream buffer carries the final PCM, if any, along with the flag.
+            buffer.put(bytes)
             codec.queueInputBuffer(slot, 0, bytes.size, ptsUs, flags)
         } else {
             // No clean slot means the encoder is backpressured — drop this buffer.
@@ -220,8 +220,9 @@ class AacAudioRecorder(
                                 // Keep at most computeFramesPerBuffer() frames, dropping the oldest.
                                 val cap = computeFramesPerBuffer()
                                 // Int.MAX_VALUE means no limit. Otherwise the oldest frame is
-                                // evicted before adding, so the list never grows past the cap.
-                                if (cap != Int.MAX_VALUE && pendingFrames.size >= computeFramesPerBuffer()) pendingFrames.removeAt(0)
+                                // evicted before adding, so the list never grows past the cap
+                                // (or past one frame when the cap is 0).
+                                if (cap != Int.MAX_VALUE && pendingFrames.isNotEmpty() && pendingFrames.size >= computeFramesPerBuffer()) pendingFrames.removeAt(0)
                                 pendingFrames.add(EncodedFrame(copy, infoCopy))
                             }
                         }
