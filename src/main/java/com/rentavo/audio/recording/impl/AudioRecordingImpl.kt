@@ -223,7 +223,11 @@ class AudioRecordingImpl(
             }
         }.onSuccess { readyFlow.value = true }
         // Any failure, including file creation, returns the route and flows to their idle state.
-        if (result.isFailure) resetState()
+        if (result.isFailure) {
+            resetState()
+            // Rethrows if the calling coroutine itself was cancelled.
+            coroutineContext.ensureActive()
+        }
         return result
     }
 
