@@ -235,9 +235,9 @@ internal class MlSpeechPlayback(
                     audioBytes = null
                     transitionTo(EngineDone, relinquish = false)
                     if (latencyNanos > Duration.ZERO) {
-                        // Start and end are both set to the measured latency. Progress stays
-                        // Unknown when no latency was recorded.
-                        playbackLatencyFlow.value = PlaybackProgress(latencyNanos, latencyNanos)
+                        // Position and length are both set to the clip's scaled duration. Progress
+                        // stays Unknown when no latency was recorded.
+                        playbackLatencyFlow.value = PlaybackProgress(scaledDuration, scaledDuration)
                     }
                     if (started) {
                         updatePlaybackState(PlaybackPlaying)
