@@ -101,6 +101,7 @@ internal class VisemeAvatarSession(
         active = playWhenReady
         // Stop speaking immediately.
         if (!playWhenReady) currentSession?.target?.cancel()
+        else currentSession?.let { s -> if (s.target?.isActive != true) s.target = scope.launch { follow(s.value, s) } }
         scope.launch { applyActive(playWhenReady) }
     }
 
@@ -118,6 +119,7 @@ internal class VisemeAvatarSession(
             readiness.start()
             visemeDriver.resumePreloading()
             readiness.awaitReady()
+            resync()
         }
     }
 
