@@ -336,7 +336,7 @@ internal class AvatarStreamFrameProducerFactory(
             providers,
             cpuThreadCount,
             accelerated,
-            null,
+            profiles,
         )
         val optimizedCacheDir = File(appContext.filesDir, "ort_optimized")
         NativeRuntimeLibs.nativeLibLoader.loadLibraries(
