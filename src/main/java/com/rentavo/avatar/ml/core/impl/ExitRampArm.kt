@@ -29,5 +29,5 @@ internal fun AvatarStreamSession.runExitRampArm(
     // A missed deadline short-circuits, so the frame cache is never consulted for a late decode.
     val armed = clock() <= rampRequest.deadlineNanos &&
         frameCache.isFresh(rows, rampRequest.fromRow, rampRequest.toRow)
-    return ExitRampArmState(rows = columns, decodeNanos = decodeNanos, armed = armed)
+    return ExitRampArmState(rows = rows, decodeNanos = decodeNanos, armed = armed)
 }
