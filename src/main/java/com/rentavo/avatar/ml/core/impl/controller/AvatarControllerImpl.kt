@@ -14,6 +14,7 @@ import com.rentavo.avatar.ml.core.impl.lifecycle.EngineLeaseImpl
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -81,10 +82,12 @@ internal class AvatarControllerImpl(
 
     val state: StateFlow<ChatMessageData> = stateFlow.asStateFlow()
 
+    private val leaseFollowJob: Job
+
     init {
         // Follows leaseFlow only while the state is a frame projection and emits null otherwise,
         // with repeats dropped.
-        state.map { it is Streaming }
+        leaseFollowJob = state.map { it is Streaming }
             .distinctUntilChanged()
             .flatMapLatest { projecting -> if (projecting) leaseFlow else flowOf(null) }
             .distinctUntilChanged()
@@ -252,5 +255,6 @@ internal class AvatarControllerImpl(
         }
         failureJob.cancel()
         projectionJob.cancel()
+        leaseFollowJob.cancel()
     }
 }
