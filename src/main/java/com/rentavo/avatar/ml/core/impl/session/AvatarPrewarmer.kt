@@ -34,6 +34,7 @@ internal class AvatarPrewarmer(
         // A failure becomes a one-item list of its text, so only an empty success picks
         // fallbackList.
         val items = result.getOrElse { listOf(it.toString()) }
+        resultItems = items
         if (items.isEmpty()) {
             resultItems = fallbackList
         }
