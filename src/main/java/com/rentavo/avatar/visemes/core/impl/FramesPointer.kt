@@ -104,12 +104,12 @@ internal class FramesPointer {
             when {
                 nextFrameIndex > indexRange.last -> {
                     step = -1
-                    currentIndex = indexRange.last + step
+                    currentIndex = (indexRange.last + step).coerceAtLeast(indexRange.first)
                 }
 
                 nextFrameIndex < indexRange.first -> {
                     step = 1
-                    currentIndex = indexRange.first + step
+                    currentIndex = (indexRange.first + step).coerceAtMost(indexRange.last)
                 }
 
                 else -> {

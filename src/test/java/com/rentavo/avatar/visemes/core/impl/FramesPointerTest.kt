@@ -29,4 +29,13 @@ class FramesPointerTest {
         p.stepToNextFrameIndex()
         assertEquals(Pointer(2, 1), p.getCurrPointer())
     }
+
+    @Test
+    fun steppingOnASingleFrameRangeStaysOnThatFrame() = runBlocking {
+        val p = FramesPointer() // the default range, 1..1
+        p.stepToNextFrameIndex()
+        assertEquals(Pointer(1, -1), p.getCurrPointer())
+        p.stepToNextFrameIndex()
+        assertEquals(listOf(Pointer(1, 1)), p.readNextIndices(1))
+    }
 }
