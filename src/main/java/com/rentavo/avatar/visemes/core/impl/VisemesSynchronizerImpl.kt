@@ -221,10 +221,7 @@ internal class VisemesSynchronizerImpl @Inject constructor(
             pacer = framePacer,
             gate = preloadingGate,
             onFrame = {
-                pendingFrames.poll()
-                    ?.takeIf {
-                        preloadedFrames.isNotEmpty()
-                    }
+                pendingFrames.takeIf { preloadedFrames.isNotEmpty() }?.poll()
             },
             onResult = { frame -> _frameFlow.value = frame },
             produce = { resumePreloading(); null }
