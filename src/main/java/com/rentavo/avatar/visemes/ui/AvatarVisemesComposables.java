@@ -136,7 +136,7 @@ public abstract class AvatarVisemesComposables {
                 backgroundColor = ColorDefaults.BACKGROUND;
             }
             VisemesAvatar(eventFlow, modifier, avatarId, backgroundColor, impl,
-                    dirty1 & 0xe | 0x1b0 | dirty1 << 6 & 0x1c00 | dirty1 & 0xe000);
+                    dirty1 & 0xe | 0x180 | dirty1 << 6 & 0x1c00 | dirty1 & 0xe000);
             usedDisplay = DisplayOptions.DEFAULT;
         } else {
             impl.skipToGroupEnd();
