@@ -3,6 +3,7 @@ package com.rentavo.chat.core.data.network
 import com.rentavo.chat.model.ChatState
 import com.rentavo.domain.feature_toggles.TransportSelection
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -132,8 +133,13 @@ internal class SelectingConversationTransport(
     override suspend fun postMessage(message: OutgoingChatMessage) {
         val delivered = CompletableDeferred<Unit>()
         outgoingSignals.send {
-            postMessage(message)
-            delivered.complete(Unit)
+            try {
+                postMessage(message)
+                delivered.complete(Unit)
+            } catch (e: Exception) {
+                delivered.completeExceptionally(e)
+                if (e is CancellationException) throw e
+            }
         }
         delivered.await()
     }

@@ -92,6 +92,21 @@ class SelectingConversationTransportTest {
     }
 
     @Test
+    fun aFailingMessageFailsItsPost() = runBlocking {
+        val webSocket = object : ChatController by Recording("websocket") {
+            override suspend fun postMessage(message: OutgoingChatMessage) = error("socket closed")
+        }
+        val transport = SelectingConversationTransport(
+            selection(CompletableDeferred(ChatInfrastructure.WEBSOCKET)), Provider { Recording("livekit") }, Provider<ChatController> { webSocket },
+            CoroutineScope(SupervisorJob() + Dispatchers.Default), ChatConfig(),
+        )
+        val failure = runCatching {
+            withTimeout(10_000) { transport.postMessage(unnamed.TextMessageDto("hi", false, 9, com.rentavo.chat.model.UserMessageType.TEXT)) }
+        }.exceptionOrNull()
+        assertEquals("socket closed", failure?.message)
+    }
+
+    @Test
     fun messagesComeFromTheChosenTransport() = runBlocking {
         val entry = StartFailedState(IllegalStateException("no room"))
         val liveKit = object : ChatController by Recording("livekit") {
