@@ -30,14 +30,14 @@ internal suspend fun trackRentavoMessageTTSComplete(
     val userIsCancelled: Boolean? = null
     val userSubscriptionStatus = settingsInfo?.userType
 
-    // audioLength is whole seconds from the first caption's end time, so 4500 ms gives "4". With
+    // audioLength is whole seconds from the last caption's end time, so 4500 ms gives "4". With
     // no captions it is "null". A missing word count becomes -1.
     analyticsImpl.trackEvent(
         event = RentavoMessageTTSComplete(
             msgId = messageDb.id.toString(),
             lessonId = messageDb.lessonUuid,
             msgWordsCount = messageDb.wordsCount ?: -1,
-            audioDurationSec = allCaptions.firstOrNull()?.let { it.endTimeMillis / 1000L }
+            audioDurationSec = allCaptions.lastOrNull()?.let { it.endTimeMillis / 1000L }
                 .toString(),
             msgLoc = location,
             ttsDuration = messageDb.ttsDurationSec.toString(),
