@@ -46,10 +46,11 @@ class ChatAudioAttachments(
 ) {
     private val mutex: Mutex = Mutex()
     /**
-     * These are indices whose text is stored. They are only touched under mutex, so a plain set
-     * suffices.
+     * These are indices whose text is stored for [attachedLessonKid]. They are only touched under
+     * mutex, so a plain set suffices.
      */
     private val attachedIds = mutableSetOf<Int>()
+    private var attachedLessonKid: String? = null
     /**
      * Audio waiting for its text. A later audio for the same index replaces the earlier entry.
      */
@@ -123,7 +124,7 @@ class ChatAudioAttachments(
         // The check and the buffering share the lock with the mark-and-remove in onRentavoResponse,
         // so exactly one of the two paths attaches.
         mutex.withLock {
-            if (messageId in attachedIds) {
+            if (lessonKid == attachedLessonKid && messageId in attachedIds) {
                 attachAudioToMessage(lessonKid, messageId, audioToPlay, effectiveReplayData)
             } else {
                 pendingAudio[messageId] = PendingAudio(audioToPlay, effectiveReplayData)
@@ -137,6 +138,10 @@ class ChatAudioAttachments(
             database.processRentavoMessage(lessonKid, audioTranscriptionJson)
             // The index is marked before pending audio is removed, so any audio arriving
             // afterwards attaches directly instead of buffering.
+            if (attachedLessonKid != lessonKid) {
+                attachedIds.clear()
+                attachedLessonKid = lessonKid
+            }
             attachedIds.add(response.messageIndex)
             val matchedAudio = pendingAudio.remove(response.messageIndex)
             if (matchedAudio != null) {
