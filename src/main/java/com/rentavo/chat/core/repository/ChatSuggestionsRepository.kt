@@ -48,11 +48,11 @@ class ChatSuggestionsRepository(
     val suggestionIndex = _suggestionIndex.asStateFlow()
 
     /**
-     * Stores the current suggestion index for each message index to handle cycling through
+     * Stores the current suggestion index for each chat and message index to handle cycling through
      * suggestions when the user requests new ones. This map tracks which suggestion variation
      * is currently displayed for each message.
      */
-    private val suggestionIndexByMessage = ConcurrentHashMap<Int, Int>()
+    private val suggestionIndexByMessage = ConcurrentHashMap<Pair<String, Int>, Int>()
 
     /** Counts the suggestion rows written here, so [hasSuggestions] reads the table again after each. */
     private val storedCount = MutableStateFlow(0)
@@ -151,7 +151,7 @@ class ChatSuggestionsRepository(
             LogHolder.info("No suggestions available for message index $messageIndex")
             return messages
         }
-        val currentSuggestionIndex = suggestionIndexByMessage[messageIndex] ?: 0
+        val currentSuggestionIndex = suggestionIndexByMessage[chatId to messageIndex] ?: 0
         // The stored index only ever grows, so it is wrapped onto the list. For example, index 7
         // over 3 suggestions picks entry 1.
         val suggestionListIndex = currentSuggestionIndex % suggestions.size
@@ -226,7 +226,7 @@ class ChatSuggestionsRepository(
         }
 
         // Cycle to the next suggestion index
-        val newIndex = suggestionIndexByMessage.compute(messageIndex) { _, currentIndex ->
+        val newIndex = suggestionIndexByMessage.compute(chatId to messageIndex) { _, currentIndex ->
             ((currentIndex ?: 0) + 1)
         } ?: 0
         // Update the state
@@ -286,7 +286,7 @@ class ChatSuggestionsRepository(
         messageIndex: Int,
         chatId: String
     ): Boolean {
-        val currentIndex = suggestionIndexByMessage[messageIndex] ?: 0
+        val currentIndex = suggestionIndexByMessage[chatId to messageIndex] ?: 0
         val suggestionRow = transactionRunner.getSuggestionRow(messageIndex, chatId)
         val currentSuggestionCount = suggestionRow?.suggestions?.size ?: 0
         // More are needed once the index reaches 2 and fewer than 6 are stored. For example, index
