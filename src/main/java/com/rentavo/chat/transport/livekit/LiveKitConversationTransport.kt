@@ -409,7 +409,7 @@ class LiveKitConversationTransport internal constructor(
         mutex.withLock {
             lastMuted = muted
             val session = activeSessionOrNull ?: return@withLock
-            applyRemoteMute(session, muted)
+            surfaceFailure(applyRemoteMute(session, muted), "remote playout mute", session, false)
         }
     }
 
@@ -808,11 +808,12 @@ class LiveKitConversationTransport internal constructor(
             reset
         } ?: return
         // The order is: cancel session work, run the cleanup built under the lock, then release
-        // the room. Unlike closeChatForSession, no ClosedMessage is sent and inbound is not
-        // closed.
+        // the room. Unlike closeChatForSession, no ClosedMessage is sent; inbound is closed last
+        // so its reader ends.
         session.scope.cancel()
         cleanup.invoke()
         releaseSession(session)
+        session.inbound.close()
     }
 
     /** Closes the active session, or only [expected] when it is given. */
