@@ -162,7 +162,8 @@ internal class LiveKitRoomSessionImpl(
       // (channel count).
       capture.write(ByteSlice(bytes, sampleRate, numberOfChannels))
     }
-    audioSinks.put(capture, sink)?.let { detachAudioSink(capture) }
+    detachAudioSink(capture)
+    audioSinks.put(capture, sink)
     val publication = room.localParticipant.getTrackPublication(Source.MICROPHONE)
     (publication?.track as? LocalAudioTrack)?.addSink(sink)
   }
