@@ -5,6 +5,7 @@ import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.media.MediaMuxer
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -25,7 +26,7 @@ class MediaCodecAacWriter(
     dispatcher: CoroutineDispatcher,
 ) {
     private val outputPath: String = outputPath
-    private val bitrate: Short = bitrate.toShort()
+    private val bitrate: Int = bitrate
     private var encoder: MediaCodec? = null
     private var muxer: MediaMuxer? = null
     private var muxerStarted: Boolean = false
@@ -39,7 +40,8 @@ class MediaCodecAacWriter(
     private val frameChannel: Channel<ByteSlice> = Channel(Integer.MAX_VALUE)
     private val pendingChunks: ChunkBuffer = ChunkBuffer()
     private var trackIndex: Int = -1
-    private val worker: Job = CoroutineScope(Job() + dispatcher).launch {
+    private var workerError: Throwable? = null
+    private val worker: Job = CoroutineScope(Job() + dispatcher + CoroutineExceptionHandler { _, e -> workerError = e }).launch {
         // Encodes queued chunks until the channel is closed, then signals end of stream.
         for (chunk in frameChannel) {
             writeAudio(chunk)
@@ -116,7 +118,7 @@ class MediaCodecAacWriter(
                     "aac-profile",
                     MediaCodecInfo.CodecProfileLevel.AACObjectLC
                 )
-                setInteger("bitrate", bitrate.toInt())
+                setInteger("bitrate", bitrate)
             }
             muxer = MediaMuxer(outputPath, 0)
             encoder = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC).apply {
@@ -179,7 +181,7 @@ class MediaCodecAacWriter(
     suspend fun finish(): Result<Unit> {
         frameChannel.close()
         return try {
-            withTimeout(10_000L) { runCatching { worker.join() } }
+            withTimeout(10_000L) { runCatching<Unit> { worker.join(); workerError?.let { throw it } } }
         } catch (e: TimeoutCancellationException) {
             worker.cancelAndJoin()
             Result.failure(e)
