@@ -39,19 +39,25 @@ internal class ServerVadController(
         val pending = mutex.withLock { submit(enabled) }.getOrElse { return Result.failure(it) }
         // No ack within the timeout invalidates the server VAD state.
         return withTimeoutOrNull(ackTimeoutMillis) { pending.result.await() }
-            ?: invalidateAfterTimeout(ServerVadAckTimeoutException("no VAD acknowledgement within ${ackTimeoutMillis}ms"), enabled)
+            ?: run {
+                mutex.withLock {
+                    synchronized(pendingActions.lock) { pendingActions.items.remove(pending) }
+                    if (pendingRequest === pending) pendingRequest = null
+                }
+                invalidateAfterTimeout(ServerVadAckTimeoutException("no VAD acknowledgement within ${ackTimeoutMillis}ms"), enabled)
+            }
     }
 
     private suspend fun submit(enabled: Boolean): Result<PendingVadRequest> = runCatching {
         val frame = LiveKitControlFrame.serverVad(enabled)
         val request = PendingVadRequest(enabled)
+        micController.send(frame)
         pendingRequest = request
         synchronized(pendingActions.lock) { pendingActions.items.add(request) }
-        micController.send(frame)
         request
     }
 
-    suspend fun applyAck(ack: MessageDecodedEvent) = mutex.withLock {
+    suspend fun applyAck(ack: MessageDecodedEvent) = mutex.withLock(this) {
         when (ack.status) {
             ServerVadStatus.READY -> applyVadReady()
             ServerVadStatus.DISABLED -> applyVadDisabled()
@@ -92,8 +98,6 @@ internal class ServerVadController(
 
     private suspend fun invalidateAfterTimeout(fail: ServerVadAckTimeoutException, enabled: Boolean): Result<Unit> {
         invalidated = true
-        synchronized(pendingActions.lock) { pendingActions.items.remove(pendingRequest) }
-        pendingRequest = null
         closeMicOrRelease()
         return Result.failure(fail)
     }
@@ -122,7 +126,11 @@ internal class ServerVadController(
         if (invalidated) return
         val restore = synchronized(micState.lock) { micState.state.micOpen }
         runCatching { micController.setMicrophoneEnabled(restore) }
-            .onFailure { closeMicOrRelease() }
+            .onFailure {
+                // An ack being applied holds the mutex, which the mute of closeMicOrRelease takes.
+                if (!mutex.holdsLock(this@ServerVadController)) closeMicOrRelease()
+                else if (synchronized(micState.lock) { micState.state.micOpen } && !muteInvalidatedMic()) releaseSession()
+            }
     }
 
     private suspend fun muteInvalidatedMic(): Boolean =

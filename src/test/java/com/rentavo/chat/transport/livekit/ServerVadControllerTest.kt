@@ -19,13 +19,14 @@ import unnamed.MessageDecodedEvent
 @RunWith(RobolectricTestRunner::class)
 class ServerVadControllerTest {
 
-    private class Mic(private val failMute: Boolean = false) : MicController {
+    private class Mic(private val failMute: Boolean = false, private val failOpen: Boolean = false) : MicController {
         val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
         override suspend fun send(frame: LiveKitControlFrame) { calls += "send ${frame.type}" }
         override suspend fun refresh(sessionKey: String) { calls += "refresh $sessionKey" }
         override suspend fun setMicrophoneEnabled(enabled: Boolean) {
             calls += "mic $enabled"
             if (failMute && !enabled) error("mic busy")
+            if (failOpen && enabled) error("mic busy")
         }
         override fun release(sessionKey: String) { calls += "release $sessionKey" }
     }
@@ -47,6 +48,17 @@ class ServerVadControllerTest {
         vad.applyAck(MessageDecodedEvent(ServerVadStatus.READY))
         assertTrue(switched.await().isSuccess)
         assertEquals(listOf("send vad_on", "mic true", "refresh s1"), mic.calls)
+    }
+
+    @Test
+    fun aMicThatCannotBeRestoredOnTheAckIsMutedAndTheSessionKept() = runBlocking {
+        val mic = Mic(failOpen = true)
+        val vad = controller(mic, micOpen = true, ackTimeoutMillis = 5_000)
+        val switched = async(Dispatchers.Default) { vad.setServerVad(true) }
+        while (mic.calls.isEmpty()) Thread.sleep(5)
+        vad.applyAck(MessageDecodedEvent(ServerVadStatus.READY))
+        assertTrue(switched.await().isSuccess)
+        assertEquals(listOf("send vad_on", "mic true", "mic false", "refresh s1"), mic.calls)
     }
 
     @Test
