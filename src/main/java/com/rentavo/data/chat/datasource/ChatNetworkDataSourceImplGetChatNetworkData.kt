@@ -5,6 +5,7 @@ import com.rentavo.data.chat.mapper.ChatMapper
 import com.rentavo.data.gateway.ApiGateway
 import com.rentavo.domain.exceptions.ChatException
 import logging.AppLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ChatNetworkDataSourceImpl.getChatNetworkDataFromApi(lessonId: String): ChatResult {
     // This runs outside the try, so its failures propagate as thrown, not as GetMessagesException.
@@ -15,6 +16,7 @@ internal suspend fun ChatNetworkDataSourceImpl.getChatNetworkDataFromApi(lessonI
         }
         messages
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         AppLogger.error(e)
         // A missing lesson becomes an empty chat with count 0; any other failure is rethrown.
         if (e is ChatException.LessonNotFoundException) {
