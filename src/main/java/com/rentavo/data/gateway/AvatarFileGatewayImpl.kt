@@ -19,10 +19,10 @@ internal class AvatarFileGatewayImpl(
 
     override suspend fun cacheAvatar(avatarUrl: String) {
         withContext(dispatcher.io) {
-            // Errors propagate to the caller. A null body leaves any cached file as it is;
-            // otherwise the file is overwritten.
+            // Errors propagate to the caller. An error status or a null body leaves any cached file
+            // as it is; otherwise the file is overwritten.
             client.newCall(Request.Builder().url(avatarUrl).build()).execute().use { response ->
-                response.body?.byteStream()?.use { input ->
+                response.takeIf { it.isSuccessful }?.body?.byteStream()?.use { input ->
                     avatarFile.outputStream().use { output -> input.copyTo(output) }
                 }
             }

@@ -41,6 +41,16 @@ class AvatarAndSessionGatewayTest {
     }
 
     @Test
+    fun anErrorResponseKeepsTheCachedAvatar() = runBlocking {
+        backend.body = "png-1"
+        avatars.cacheAvatar(url)
+        backend.status = 404
+        backend.body = "missing"
+        avatars.cacheAvatar(url)
+        assertArrayEquals("png-1".toByteArray(), avatars.readAvatar())
+    }
+
+    @Test
     fun failedDownloadKeepsThePreviousAvatarAndABlankUrlRemovesIt() = runBlocking {
         backend.body = "png-1"
         cacheAvatarBlock(url, avatars)
