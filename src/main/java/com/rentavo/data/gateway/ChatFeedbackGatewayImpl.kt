@@ -198,7 +198,7 @@ class ChatFeedbackGatewayImpl(
         val word = words.firstOrNull() ?: return@withContext wordPronunciationFeedback
         // Keeps the original word and its place in the sentence, takes the new scores.
         WordFeedback(
-            position = word.position,
+            position = wordPronunciationFeedback.position,
             word = wordPronunciationFeedback.word,
             score = word.score,
             color = word.color,
