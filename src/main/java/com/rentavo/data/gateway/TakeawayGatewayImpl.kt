@@ -138,6 +138,7 @@ class TakeawayGatewayImpl(
     ): Result<TakeawayFillMissingAudioRecordingResponse> {
         return authenticator.withLogin { login ->
             val recordingPath = (manager as Base64FileStore).writeBase64File(studentAudio.base64Data)
+            try {
             // The recording type comes from the AudioPath itself, not from the written file's
             // path.
             val recordingType = studentAudio.fromFile().identifier
@@ -171,6 +172,9 @@ class TakeawayGatewayImpl(
                     audioTranscription = response.audioRecordingResult.audioTranscription
                 ),
             )
+            } finally {
+                (manager as Base64FileStore).deleteFile(recordingPath)
+            }
         }
     }
 
@@ -185,6 +189,7 @@ class TakeawayGatewayImpl(
         // to the pronunciation endpoint.
         return authenticator.withLogin { login ->
             val recordingPath = (manager as Base64FileStore).writeBase64File(studentAudio.base64Data)
+            try {
             val recordingType = studentAudio.fromFile().identifier
             val request = RecordingRequest(recordingPath, grammarRuleText, recordingType)
 
@@ -221,6 +226,9 @@ class TakeawayGatewayImpl(
                     }
                 )
             )
+            } finally {
+                (manager as Base64FileStore).deleteFile(recordingPath)
+            }
         }
     }
 
