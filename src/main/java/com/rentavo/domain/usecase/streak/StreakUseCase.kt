@@ -45,7 +45,7 @@ class StreakUseCase(
    */
   suspend fun putRepairStreak(forceRefresh: Boolean): Result<StreakInfo?> {
     return fetcher.getOrFetchOptional<StreakInfo>(
-      cacheFlag = forceRefresh,
+      cacheFlag = true,
       ConstrainBlockDefaults.thirtyMinutesTimeout,
     ) {
       gateway.putRepairStreak()
@@ -60,7 +60,7 @@ class StreakUseCase(
 
   suspend fun setStreakGoal(goal: Int, forceRefresh: Boolean): Result<StreakInfo?> {
     return fetcher.getOrFetchOptional<StreakInfo>(
-      cacheFlag = forceRefresh,
+      cacheFlag = true,
       ConstrainBlockDefaults.thirtyMinutesTimeout,
     ) {
       gateway.setStreakGoal(goal)
