@@ -114,12 +114,13 @@ class DynamicFeatureLoaderImpl(
         val sessionId = AtomicInteger(0)
         val resumed = AtomicBoolean(false)
         // Whichever outcome comes first resumes the download; later ones are dropped.
-        val resumeCompleted = { _: Any? -> if (resumed.compareAndSet(false, true)) continuation.resume(Unit) }
-        val resumeExceptionally = { e: Throwable -> if (resumed.compareAndSet(false, true)) continuation.resumeWithException(e) }
+        lateinit var stateHandler: DynamicFeatureStateHandler
+        val resumeCompleted = { _: Any? -> if (resumed.compareAndSet(false, true)) { splitManager().unregisterListener(stateHandler); continuation.resume(Unit) } }
+        val resumeExceptionally = { e: Throwable -> if (resumed.compareAndSet(false, true)) { splitManager().unregisterListener(stateHandler); continuation.resumeWithException(e) } }
 
         val cleanupListener = { sessionId.get() }
 
-        val stateHandler = DynamicFeatureStateHandler(cleanupListener, this, featureState, resumeExceptionally, resumeCompleted)
+        stateHandler = DynamicFeatureStateHandler(cleanupListener, this, featureState, resumeExceptionally, resumeCompleted)
 
         // register listener for the specific feature
         splitManager().registerListener(stateHandler)
@@ -136,12 +137,15 @@ class DynamicFeatureLoaderImpl(
             LogHolder.logger.tag("Rentavo_DynamicFeatureLoader")
             LogHolder.logger.debug("success, session id $id")
             sessionId.set(id)
+            // session id 0: the module is already installed and no status updates follow
+            if (id == 0) resumeCompleted(null)
         }
         val complete1 = OnSuccessListener<Int> { finishFeature(it) }
         val complete2 = OnFailureListener { e ->
             LogHolder.logger.tag("Rentavo_DynamicFeatureLoader")
             LogHolder.logger.error(e, "failure")
             featureState.value = DynamicFeatureErrorState(DynamicFeatureError.DownloadError(e))
+            resumeExceptionally(e)
         }
 
         // A failed start is reported straight to featureState. Success hands the session id to
