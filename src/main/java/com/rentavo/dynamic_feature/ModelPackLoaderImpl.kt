@@ -115,8 +115,8 @@ class ModelPackLoaderImpl(
     private fun onUpdate(update: PackUpdate) {
         val prev = state.value
 
-        // Layer 1: triage (only while downloading or loading)
-        if (!prev.state.let { it  is Downloading || it == Loading }) {
+        // Layer 1: triage (only while downloading, loading or awaiting confirmation)
+        if (!prev.state.let { it  is Downloading || it == Loading || it == Assigned }) {
             return
         }
 
