@@ -47,6 +47,6 @@ public final class PackStatusListener implements m19 {
         };
 
         ModelPackStatus packStatus = new ModelPackStatus(state, status, info.d, info.e, info.c);
-        ((ModelPackLoaderImpl$requestPacks$1) this.callback).invoke(packStatus);
+        this.callback.invoke(packStatus);
     }
 }
