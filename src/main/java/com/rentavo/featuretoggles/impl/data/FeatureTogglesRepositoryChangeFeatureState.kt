@@ -17,10 +17,6 @@ internal class FeatureTogglesRepositoryChangeFeatureState(
         val stateFlow = repository.stateFlow
         val storage = repository.storage
 
-        // Works on a copy so the flow's current map is not modified in place.
-        val newFeatureState = stateFlow.value
-            .toMutableMap()
-
         // Reads the stored feature on the storage dispatcher so a pending change can be compared
         // with it.
         val featureFromDb =
@@ -28,15 +24,18 @@ internal class FeatureTogglesRepositoryChangeFeatureState(
                 storage.getFeatureByKey(feature.key)
             }
 
-        // A change back to the stored state is no longer pending
-        if (featureFromDb != null && featureFromDb.state == state) {
-            if (newFeatureState.containsKey(feature.key)) newFeatureState.remove(feature.key)
-        } else {
-            newFeatureState[feature.key] = FeatureMapper.withState(feature, state)
-        }
-
         do {
             val oldValue = stateFlow.value
+            // Works on a copy so the flow's current map is not modified in place.
+            val newFeatureState = oldValue
+                .toMutableMap()
+
+            // A change back to the stored state is no longer pending
+            if (featureFromDb != null && featureFromDb.state == state) {
+                if (newFeatureState.containsKey(feature.key)) newFeatureState.remove(feature.key)
+            } else {
+                newFeatureState[feature.key] = FeatureMapper.withState(feature, state)
+            }
         } while (!stateFlow.compareAndSet(oldValue, newFeatureState))
     }
 }
