@@ -11,20 +11,21 @@ internal class FeatureTogglesRepositorySaveChanges(
 
         // Saves each pending feature one at a time on the storage dispatcher before the pending
         // map is cleared.
-        stateFlow.value.values.forEach {
+        val savedValue = stateFlow.value.toMap()
+        savedValue.values.forEach {
             withContext(storage.dispatcher) {
                 storage.saveFeatureToggle(it)
             }
 
         }
 
-        // Once every feature is saved, pending changes are reset to an empty map.
+        // Once every feature is saved, only the pending changes that were saved are removed.
         do {
             val oldValue = stateFlow.value
         } while (
             !stateFlow.compareAndSet(
                 expect = oldValue,
-                update = mutableMapOf(),
+                update = oldValue.filterTo(mutableMapOf()) { (key, value) -> savedValue[key] != value },
             )
         )
     }
