@@ -186,7 +186,7 @@ public final class PlaybackSessionManager {
      */
     private ExoPlaybackSession freshSession(PlaybackRequest request, boolean muted) {
         long startNs = System.nanoTime();
-        ExoPlayer assembled = ExoPlayerFactory.createPlayer(this.context, muted);
+        ExoPlayer assembled = ExoPlayerFactory.createPlayer(this.context, !muted);
         // Build time in whole milliseconds, truncated; for example, 2,500,000 ns gives 2 ms. It is
         // passed as the setup time for the first-playing report.
         long durationMs = (System.nanoTime() - startNs) / 1000000L;
@@ -241,8 +241,8 @@ public final class PlaybackSessionManager {
         SessionStateHolder bridge = createdSession.getSecond();
 
         ExoPlayer player = session.exoPlayer;
-        player.setAudioAttributes(ExoPlayerFactory.DEFAULT_LOAD_CONTROL, muted);
-        player.setHandleAudioBecomingNoisy(muted);
+        player.setAudioAttributes(ExoPlayerFactory.DEFAULT_LOAD_CONTROL, !muted);
+        player.setHandleAudioBecomingNoisy(!muted);
 
         // The preloaded player may have failed or become ready before the bridge existed, so the
         // bridge is seeded here. An error wins over readiness.
