@@ -153,6 +153,7 @@ public abstract class VideoViewKt {
                 // Shifting right by 15 moves function2's flags from 65536 and 131072 down to 2 and
                 // 4, the callee's first slot.
                 StringUtils2.drawControls($changed >> 15 & 14, function22, composerImpl, false);
+                composerImpl.endReplaceGroup(false);
             } else {
                 composerImpl.startReplaceGroup(-1323004086);
                 composerImpl.endReplaceGroup(false);
