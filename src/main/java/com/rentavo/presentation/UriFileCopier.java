@@ -47,14 +47,20 @@ public final class UriFileCopier {
                     String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                     // Keep only the last path segment so the copy stays inside the cache directory
                     file = new File(this.context.getCacheDir(), new File(displayName).getName());
-                    ByteStreamsKt.copyTo(openInputStream, new FileOutputStream(file), 8192);
+                    FileOutputStream outputStream = new FileOutputStream(file);
+                    try {
+                        ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
+                    } finally {
+                        outputStream.close();
+                    }
                 }
             } catch (Throwable th) {
-                // Closes the cursor before the original throwable propagates.
+                // Closes the cursor and the input stream before the original throwable propagates.
                 try {
                     throw th;
                 } finally {
                     CloseableKt.closeFinally(cursor, th);
+                    CloseableKt.closeFinally(openInputStream, th);
                 }
             }
             cursor.close();
