@@ -68,7 +68,7 @@ suspend fun AnalyticsTracker.trackEvent(props: Map<String, Any>?, event: Analyti
 
                 // Recursive call; the login event passes through this same function with the
                 // logged-in event's properties as its props.
-                trackEvent(AppsFlyerLoginEvent(), event.properties)
+                trackEvent(event.properties, AppsFlyerLoginEvent())
 
                 // A null userId falls back to the device id, and a null email is sent as an empty
                 // string.
