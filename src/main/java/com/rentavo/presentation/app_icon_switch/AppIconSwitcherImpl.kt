@@ -66,6 +66,8 @@ class AppIconSwitcherImpl(
         switchMutex.withLock {
             if (currentIcon() != icon) {
                 iconPreferences.setExpectedActivityAlias(icon.kind)
+            } else {
+                iconPreferences.setExpectedActivityAlias(null)
             }
         }
     }
