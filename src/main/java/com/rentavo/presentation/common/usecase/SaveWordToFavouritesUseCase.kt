@@ -16,8 +16,8 @@ public class SaveWordToFavouritesUseCase(
         refreshSavedWords(word, prepend)
     }
 
-    private fun refreshSavedWords(word: String, prepend: Boolean) {
-        scope.launch {
+    private suspend fun refreshSavedWords(word: String, prepend: Boolean) {
+        run {
             // The mutex serializes this read-modify-write, so concurrent calls cannot read the
             // same list and overwrite each other's change.
             mutex.withLock {
