@@ -191,7 +191,7 @@ internal class AvatarHost(
     fun stopPlayback(pauseAvatar: Boolean) {
         if (disposed.get()) return
         if (pauseAvatar) {
-            handle?.session?.onAttach()
+            handle?.session?.pause()
         }
         playbackHolder?.stop()
     }

@@ -19,7 +19,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -62,11 +64,12 @@ class AvatarHostTest {
     private class Session : MediaPlayerController {
         val state = MutableStateFlow<SpeechState>(InitialState)
         var stopped = false
+        var paused = false
         val clips = MutableStateFlow<List<Clip>>(emptyList())
         override fun getPlayerState(): StateFlow<SpeechState> = state
         override fun createSource(item: MediaItem): VideoSession = Clip(item).also { clips.value += it }
-        override fun play() = Unit
-        override fun pause() = Unit
+        override fun play() { paused = false }
+        override fun pause() { paused = true }
         override fun setPlayWhenReady(playWhenReady: Boolean) = Unit
         override fun stop() { stopped = true }
     }
@@ -101,6 +104,21 @@ class AvatarHostTest {
         assertTrue(session.stopped)
         assertNull(host.handleFlow.value)
         assertNull(host.awaitReady())
+    }
+
+    @Test(timeout = 20_000)
+    fun pausingTheHostPausesTheMountedSessionAndResumingPlaysItAgain() = runBlocking {
+        val session = Session()
+        val host = AvatarHost(Factory(AvatarHandle(session, Renderer)), null, this, AvatarSurface.Chat)
+        host.handleFlow.first { it != null }
+
+        host.pause()
+        yield()
+        assertTrue(session.paused)
+        host.resume()
+        yield()
+        assertFalse(session.paused)
+        host.dispose()
     }
 
     private fun playback(): PlaybackSessionManager {
