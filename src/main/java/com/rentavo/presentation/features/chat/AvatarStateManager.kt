@@ -126,11 +126,11 @@ class AvatarStateManager(
     }
 
     /**
-     * This runs syncChatState for every readiness value, starting with the initial true. An
-     * exception is swallowed and ends the observation, so later readiness changes are not synced.
+     * This runs syncChatState for every avatar-selection value, starting with the initial one. An
+     * exception is swallowed and ends the observation, so later selection changes are not synced.
      */
     private fun observeAvatarModeChanges() {
-        _isControllerReadyState
+        isAvatarSelected
             .onEach { syncChatState(it) }
             .catch { }
             .launchIn(scope)

@@ -147,7 +147,10 @@ class AvatarAndHandsFreeStateTest {
     @Test
     fun theAvatarModeIsReportedAsTheChatStateAndReplayDataOutlivesTheMemoryCache() = runBlocking {
         val manager = avatarState(ChatType.Daily)
-        // The controller starts ready, so the avatar mode is reported once the manager is up.
+        // No avatar is selected yet, so the textual mode is reported once the manager is up; selecting
+        // the avatar reports the avatar mode.
+        until { synchronized(keepAliveStates) { ChatState.TEXTUAL_MODE in keepAliveStates } }
+        manager.selectChatState(ChatMode.FLOATING_AVATAR_MODE)
         until { synchronized(keepAliveStates) { ChatState.AVATAR_MODE in keepAliveStates } }
         manager.syncChatState(false)
         assertEquals(ChatState.TEXTUAL_MODE, synchronized(keepAliveStates) { keepAliveStates.last() })
