@@ -79,7 +79,7 @@ class ChatAnimationChangesHandler {
             (secondary as ChatPlaybackState).playbackStateFlow.value != LocalRentavoPlayback.Idle
 
     fun setBlocking(blocking: Boolean) {
-        (primary as MutableStateFlow<Boolean>).value = blocking
+        (primary as MutableStateFlow<Boolean>).value = !blocking
     }
 
     constructor(analytics: AnalyticsImpl, soundEffects: SmoothTransitionUseCase) {
