@@ -90,7 +90,7 @@ public final class ChatDataFactory {
             }
             arrayList = arrayList2;
         }
-        return new ChatData(ChatType.ScenarioEndless, chatTitle, isNew, true, null, arrayList, false, null, scenario, null, null, null, genderType, rentavoRole, null, 224960);
+        return new ChatData(ChatType.ScenarioEndless, chatTitle, isNew, true, null, arrayList, false, null, scenario, null, null, null, genderType, rentavoRole, null, 249536);
     }
 
     /**
