@@ -418,15 +418,17 @@ internal class ChatPlaybackManager(
                         val speed = if (isSlowMo) 0.8f else 1.0f
                         cancelReplayWait()
                         suppressMicEvents = true
-                        try {
-                            val session = player.play(PlaybackRequest(source = audio, speed = speed))
-                            activeChat.value = ActiveReplay(messageId, session, isSlowMo, false)
+                        val session = try {
+                            player.play(PlaybackRequest(source = audio, speed = speed)).also {
+                                activeChat.value = ActiveReplay(messageId, it, isSlowMo, false)
+                            }
                         } finally {
                             suppressMicEvents = false
                         }
                         // Elapsed nanoseconds are converted to milliseconds, for example
                         // 1_500_000_000 ns / 1_000_000 = 1500 ms.
                         LogHolder.d("Chat playback: replay message=$messageId started after ${(System.nanoTime() - startNanos) / 1_000_000} ms")
+                        followLocalPlayback(session)
                     }
                 }
                 // UNDISPATCHED runs the generation check right away on the caller's thread, before
