@@ -54,9 +54,12 @@ class ChatSoundPlayer(
     }
 
     private suspend fun playRentavoStartThinking(generation: Int) {
-        // Returns before the playing flag is set, so the flag is left untouched when sound effects
-        // are off.
-        if (!useCase.canPlayLessonSoundEffects()) return
+        // Returns before the playing flag is set. The flag is cleared so that an earlier cue
+        // cancelled by this call does not leave it set when sound effects are off.
+        if (!useCase.canPlayLessonSoundEffects()) {
+            playingState.value = false
+            return
+        }
         playingState.value = true
         try {
             val result =
