@@ -1487,6 +1487,7 @@ class ChatViewModel internal constructor(
     }
 
     suspend fun resumeIdleHandsFreeCapture() {
+        idleResumeJob?.cancel()
         val messages = delegate.displayedChatMessages.value
         val speech = speakingPlayback.rentavoSpeech.value
         val remoteSpeaking = (transport as LiveKitConversationTransport).mutedFlow.value
@@ -1643,11 +1644,12 @@ class ChatViewModel internal constructor(
             AppLog.tree.debug("opener: startRecording refused, no Rentavo message yet")
             return
         }
-        // Transport capture skips the pending-start bookkeeping below. captureStartedAt is not set
-        // on this path.
+        // Transport capture skips the pending-start bookkeeping below. captureStartedAt is set
+        // here so the release can be measured.
         if (shouldUseTransportCapture()) {
             captureManager.requestStart()
             (transport as LiveKitConversationTransport).setMicrophoneEnabled(true)
+            captureStartedAt = SystemClock.elapsedRealtime()
             return
         }
         val isHandsFree = chatState.value.handsFree.value.mode is ConnectedState
