@@ -5,15 +5,15 @@ import com.rentavo.chat.transport.api.ServerTurnState
 internal object HandsFreeCaptureActivePredicate :
   suspend (Boolean, Boolean, ServerTurnState) -> Boolean {
   /**
-   * If either flag is true the result is false, whatever the server stage.
+   * If either flag is false the result is false, whatever the server stage.
    */
   override suspend fun invoke(
     supported: Boolean,
     enabled: Boolean,
     stage: ServerTurnState,
   ): Boolean =
-    !supported &&
-      !enabled &&
+    supported &&
+      enabled &&
       // Both the Listening and the Hearing server states count as active capture.
       (stage == ServerTurnState.Listening || stage == ServerTurnState.Hearing)
 }
