@@ -55,7 +55,11 @@ internal class LiveCaptionController(
     }
 
     suspend fun stop() {
-        job?.cancelAndJoin()
+        var current = job
+        while (current != null) {
+            current.cancelAndJoin()
+            current = job.takeIf { it !== current }
+        }
         job = null
         syncManager.resetCaptions()
         _captionsFlow.value = ""
