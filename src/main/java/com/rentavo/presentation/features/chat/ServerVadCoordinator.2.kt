@@ -185,6 +185,7 @@ internal class ServerVadCoordinator(
      * retried once the session runs.
      */
     suspend fun applyPreference(enabled: Boolean) {
+        pendingPreferenceJob?.cancel()
         if (enabled) captureGate.clearHold()
         // Precedence reads `!supports || (!enabled && handsFreeActive)`: with hands-free active,
         // `vad_off` is not sent.
@@ -274,7 +275,7 @@ internal class ServerVadCoordinator(
      */
     suspend fun <T> withUnfinishedSegmentDiscarded(block: suspend () -> T): T {
         val hold = if (transport.micState.value.isListening) {
-            inScope { takeDiscardHold() }
+            acquireInScope { kotlin.Result.success(takeDiscardHold()) }.getOrNull()
         } else {
             null
         }
@@ -300,9 +301,9 @@ internal class ServerVadCoordinator(
             requestCapture()
             return
         }
-        // When capture is already open, nothing is queued; only the local mute is set.
+        // When capture is already open, nothing is queued; only the local mute is cleared.
         if (captureRequests.captureState.isOpen()) {
-            transport.setLocalMute(true)
+            transport.setLocalMute(false)
             return
         }
         captureRequests.requestQueue.channel.send(Unit)
@@ -369,8 +370,8 @@ internal class ServerVadCoordinator(
     /** Waits for the session to run, then retries `vad_off` once. */
     suspend fun retryVadOffOnceSessionRuns() {
         val session = transport
-        // Waits for Hearing only; Listening does not trigger the retry.
-        session.micState.first { it == ServerTurnState.Hearing }
+        // Waits for Listening or Hearing; either triggers the retry.
+        session.micState.first { it.isListening }
         (transport as LiveKitConversationTransport).setServerVad(false).exceptionOrNull()?.let { cause ->
             LogHolder.logger.warn(cause, "vad_off retry not applied")
         }
