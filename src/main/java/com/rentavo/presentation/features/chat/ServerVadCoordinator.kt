@@ -29,6 +29,7 @@ internal class ServerVadCoordinator(
     private val mutex: Mutex = Mutex()
     private var acquireCount: Int = 0
     private var preferenceChangedWhileHeld: Boolean = false
+    private var heldPreference: Boolean = false
     internal val atomicCounter: AtomicBoolean = AtomicBoolean(false)
 
     /**
@@ -171,6 +172,7 @@ internal class ServerVadCoordinator(
                     // While a hold is active the preference is applied once the last hold is released.
                     if (acquireCount > 0) {
                         preferenceChangedWhileHeld = true
+                        heldPreference = enabled
                     } else {
                         applyPreference(enabled)
                     }
@@ -231,8 +233,8 @@ internal class ServerVadCoordinator(
                 return
             }
             preferenceChangedWhileHeld = false
-            // The current availability is applied as the preference once the last hold is gone.
-            applyPreference(supportsServerVad())
+            // The preference received while held is applied once the last hold is gone.
+            applyPreference(heldPreference)
         }
     }
 
@@ -271,7 +273,7 @@ internal class ServerVadCoordinator(
         mutex.withLock { acquireDiscardHoldLocked() }
 
     suspend fun <T> withUnfinishedSegmentDiscarded(block: suspend () -> T): T {
-        val hold = inScope { takeDiscardHold() }
+        val hold = acquireInScope { mutex.withLock { acquireLocked(sendClose = true) } }.getOrNull()
         try {
             return block()
         } finally {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,12 +48,10 @@ class ServerVadCoordinatorTest {
     private val liveKit = TransportSelection(object : IChatInfrastructureFeature {
         override suspend fun getChatInfrastructure() = ChatInfrastructure.LIVEKIT
     }, LoggerImpl())
-    private val coordinator = ServerVadCoordinator(
-        scope, transport,
-        ServerVadSupport(TransportSessionCapabilitiesProvider(liveKit, object : AudioPreferenceSource {
-            override val mode = AudioPreferenceMode.REMOTE_TRACK
-        })),
-    )
+    private val support = ServerVadSupport(TransportSessionCapabilitiesProvider(liveKit, object : AudioPreferenceSource {
+        override val mode = AudioPreferenceMode.REMOTE_TRACK
+    }))
+    private val coordinator = ServerVadCoordinator(scope, transport, support)
 
     @After fun stop() = scope.cancel()
 
@@ -96,5 +95,19 @@ class ServerVadCoordinatorTest {
         coordinator.pauseCapture()
         assertEquals(listOf("capture false"), transport.calls)
         turn.release()
+    }
+
+    @Test
+    fun aPreferenceTurnedOffWhileAHoldIsOpenIsAppliedByTheLastRelease() = runBlocking {
+        // Unconfined, so the preference is taken before observeServerVadMode returns.
+        val inPlace = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+        val coordinator = ServerVadCoordinator(inPlace, transport, support)
+        val turn = coordinator.begin().getOrThrow()
+        coordinator.observeServerVadMode(flowOf(false))
+        assertEquals(listOf("vad true"), transport.calls)
+
+        turn.release()
+        assertEquals(listOf("vad true", "vad false"), transport.calls)
+        inPlace.cancel()
     }
 }
