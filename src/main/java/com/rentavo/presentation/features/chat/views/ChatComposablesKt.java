@@ -608,9 +608,9 @@ public abstract class ChatComposablesKt {
             ComposeNodeUpdater.apply(composerImpl, applyNode);
             Function2 setModifier = androidx.compose.ui.node.d.d;
             ComposeNodeUpdater.set(composerImpl, materialized, setModifier);
-            // The row applies the caller's modifier again with its own padding, so a passed
-            // modifier affects both the outer box and this row.
-            Modifier2 rowModifier = AppHelpers.padding(modifier, 20.0F, 0.0F, 12.0F, 12.0F, 2);
+            // The row starts from a plain modifier with its own padding, so a passed modifier
+            // affects only the outer box.
+            Modifier2 rowModifier = AppHelpers.padding(ModifierCompanion.INSTANCE, 20.0F, 0.0F, 12.0F, 12.0F, 2);
             VerticalBias centerVertically = AlignmentHolder.centerVertically;
             RowPolicy rowPolicy = PairRemember.rowPolicy(ArrangementConstants.start, centerVertically, composerImpl, 48);
             int rowHashCode = Long.hashCode(composerImpl.compoundKeyHash);
