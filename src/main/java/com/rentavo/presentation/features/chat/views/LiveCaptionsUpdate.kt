@@ -37,7 +37,7 @@ fun liveCaptionsUpdate(
         val result = textMeasurer.layoutCached(
             text = AnnotatedText(merged),
             style = textStyle,
-            softWrap = false,
+            softWrap = true,
             constraints = Constraints2.create(
                 maxWidth = maxWidth.toInt()
             )
