@@ -28,7 +28,7 @@ class MicroWinAnimationBlock(
 
             val modifier = Modifier
                 .fillMaxWidth()
-                .fillMaxHeight()
+                .fillMaxHeight(0f)
 
             Spacer(
                 modifier = modifier.constrainAs(end) {
