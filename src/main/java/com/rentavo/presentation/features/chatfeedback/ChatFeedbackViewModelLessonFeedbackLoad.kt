@@ -26,7 +26,7 @@ internal suspend fun ChatFeedbackViewModel.initialiseLessonFeedbackLoad(
 
     // Nothing cached under the key is a failure too.
     return fetchAudioUseCase.getSavedFeedback(args.feedbackCacheKey).mapCatching { requireNotNull(it) }
-        .onSuccess { lessonFeedback ->
+        .mapCatching { lessonFeedback ->
             val phraseFeedbackType =
                 requireNotNull(
                     PhraseFeedbackTypeUi.entries.find {
@@ -103,6 +103,7 @@ internal suspend fun ChatFeedbackViewModel.initialiseLessonFeedbackLoad(
                     )
                 )
             }
+            lessonFeedback
         }
         .onFailure { error ->
             reportError(error)
