@@ -48,23 +48,25 @@ class FeedbackFrequencySelectorFragment :
         // layered on.
         super.setupViews()
 
-        // The incoming value becomes the baseline that Back compares against. It decides whether
-        // anything changed and what old value analytics reports.
-        val current = FeedbackFrequencyItem.findItemByToken(navArgs.currentFeedbackFrequency)
-        viewModel.selectedItem = current
+        if (viewModel.itemsState.value.options.none { it.selected }) {
+            // The incoming value becomes the baseline that Back compares against. It decides whether
+            // anything changed and what old value analytics reports.
+            val current = FeedbackFrequencyItem.findItemByToken(navArgs.currentFeedbackFrequency)
+            viewModel.selectedItem = current
 
-        // The ViewModel starts with every option unselected, so this marks the incoming item. If
-        // current is null, nothing is marked, and Back with no new pick just navigates back.
-        viewModel.itemsState.update { state ->
-            state.copy(
-                options =
-                    state.options.map { opt ->
-                        opt.copy(selected = opt.item == current)
-                    },
-            )
+            // The ViewModel starts with every option unselected, so this marks the incoming item. If
+            // current is null, nothing is marked, and Back with no new pick just navigates back.
+            viewModel.itemsState.update { state ->
+                state.copy(
+                    options =
+                        state.options.map { opt ->
+                            opt.copy(selected = opt.item == current)
+                        },
+                )
+            }
+
+            viewModel.analytics.trackEvent(SettingsFeedbackFreqOpen, null)
         }
-
-        viewModel.analytics.trackEvent(SettingsFeedbackFreqOpen, null)
 
         onBackPressed {
             viewModel.onIntent(FeedbackFrequencySelectorIntent.Back)
