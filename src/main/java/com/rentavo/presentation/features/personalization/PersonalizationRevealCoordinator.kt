@@ -2,6 +2,7 @@ package com.rentavo.presentation.features.personalization
 
 import com.rentavo.presentation.features.avatar.AvatarHost
 import com.rentavo.presentation.player.PlaybackSessionHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
@@ -127,6 +128,8 @@ internal class PersonalizationRevealCoordinator(
                 // goes on.
                 try {
                     avatarController.speak(item)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (failure: IllegalStateException) {
                     Logger2.warn(failure, "Playback failed for ${audioUrl.url}; continuing")
                 }
@@ -178,6 +181,8 @@ internal class PersonalizationRevealCoordinator(
                 // Playback that ends, or fails, without being cancelled counts as not interrupted.
                 try {
                     avatarController.speak(item)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (failure: IllegalStateException) {
                     Logger2.warn(failure, "Playback failed for ${audio.url}; continuing")
                 }
