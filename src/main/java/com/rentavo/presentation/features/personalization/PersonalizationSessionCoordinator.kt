@@ -225,7 +225,7 @@ internal class PersonalizationSessionCoordinator(
         // after a restore and a resubmit, does not duplicate entries.
         val merged = sessionState.value.conversationEntries + rentavo.filter { it.id !in preservedIds }
         val rentavoIds = turn.messages.map { it.id }
-        val revealed = sessionState.value.revealedMessageIds + rentavoIds.toSet()
+        val revealed = sessionState.value.revealedMessageIds - rentavoIds.toSet()
 
         pendingActionState.update {
             it.copy(

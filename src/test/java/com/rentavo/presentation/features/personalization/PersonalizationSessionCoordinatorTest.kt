@@ -108,6 +108,8 @@ class PersonalizationSessionCoordinatorTest {
         assertEquals(listOf("Just right ", "Too hard"), shown.displayChoices.map { it.text })
         assertEquals(listOf("How do the lessons feel?"), shown.messages.map { it.text })
         assertEquals(1, revealAsked)
+        // The turn's messages wait for the reveal that onTurnFinished starts.
+        assertEquals(emptySet<String>(), shown.revealedMessageIds)
         assertTrue(backend.requests.single(), backend.requests.single().startsWith("POST /students/u5/lesson_personalization/start"))
 
         // "good" changes no setting: the selection alone goes out, the answer stands in the conversation.
