@@ -375,9 +375,9 @@ public abstract class StreakScreenViewKt {
                         0.0F, null, composerImpl, 56, 124);
                 SpacerKt.spacer(composerImpl, SizeKt.width(modifierCompanion, 4.0F));
                 String daysLeftText;
-                // The singular string is chosen by goalDays == 1, not by daysLeft. daysLeft is
-                // only formatted into the text as a string.
-                if (goalDays == 1) {
+                // The singular string is chosen by daysLeft == 1. daysLeft is also formatted into
+                // the text as a string.
+                if (daysLeft == 1) {
                     composerImpl.startReplaceGroup(-1186576623);
                     daysLeftText = StringResources.formattedStringResource(R.string.str_num_day_left,
                             new Object[]{String.valueOf(daysLeft)}, composerImpl);
