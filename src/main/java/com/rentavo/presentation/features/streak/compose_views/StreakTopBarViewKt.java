@@ -110,23 +110,25 @@ public abstract class StreakTopBarViewKt {
             $dirty = $dirty | ($composer.changed(visible) ? 131072 : 65536);
         }
 
-        // onAnimationEnd is always treated as a static parameter
-        $dirty = $dirty | 1572864;
+        // onAnimationEnd owns slot 3670016: "changed" 1048576, "same" 524288
+        if ((changedFlags & 3670016) == 0) {
+            $dirty = $dirty | ($composer.changedInstance((Object) onAnimationEnd) ? 1048576 : 524288);
+        }
 
         // The body is skipped only when the force bit 1 is clear and every slot holds its "same"
         // value: 2+16+128+1024+8192+65536+524288 = 599186. Any "changed" bit breaks the match and
         // forces a redraw.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 599187) != 599186)) {
 
-            // This callback is created once and reused on every recomposition. It is handed to the
-            // visibility effect, and it also replaces onAnimationEnd for the restart lambda.
+            // This placeholder is created once and reused on every recomposition. It stands in for
+            // onAnimationEnd only when the caller passes none; the chosen callback goes to the effect.
             Object collectLatestMarker$iv = $composer.rememberedValue();
             AppSessionTracker emptyMarker$iv = ComposerEmpty.EMPTY;
             if (collectLatestMarker$iv == emptyMarker$iv) {
                 collectLatestMarker$iv = new ProviderFactory8((byte) 0);
                 $composer.updateRememberedValue(collectLatestMarker$iv);
             }
-            closeCaptured$iv = (Function0) collectLatestMarker$iv;
+            closeCaptured$iv = onAnimationEnd != null ? onAnimationEnd : (Function0) collectLatestMarker$iv;
 
 
             // The share image is held in state and produced by a composable lambda built from
@@ -193,7 +195,7 @@ public abstract class StreakTopBarViewKt {
             Shape rowShape = AlignmentHolder.top;
             BoxMeasurePolicy rowPolicy = PairRemember.rememberPair(ArrangementConstants.start, rowShape, $composer, 54);
 
-            // From here on, onAnimationEnd holds the remembered callback, and that instance is
+            // From here on, onAnimationEnd holds the chosen callback, and that instance is
             // what the restart lambda captures.
             onAnimationEnd = closeCaptured$iv;
 
