@@ -77,7 +77,7 @@ class ReachedStreakGoalViewModel(
                         state.goals.find { goal -> goal.status == StreakGoalStatusUi.COMPLETED && goal.completedAt == LocalDate.currentDate() }?.gemsReward
                             ?: 0
                     // Gems stay 0 when no goal was completed today.
-                    uiState.update { it.copy(gems = newGems, streak = state.currentStreak) }
+                    uiState.update { it.copy(gems = newGems, streak = state.currentStreak, showStreakAnimation = true) }
                     jobs += playSound()
                     // Cancels any earlier animation so a repeated fetch never runs two delays that
                     // both clear the flag.
