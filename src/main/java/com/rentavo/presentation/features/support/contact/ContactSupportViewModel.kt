@@ -65,12 +65,10 @@ class ContactSupportViewModel(
             val newState = SettingsInfoUi(info.fullName.orEmpty(), info.email.orEmpty(), pic, subInfo, voice, native, selected, info.pushNotificationsEnabled, info.dailyPracticeGoal, info.paymentInfo, goals, info.userId, info.userType)
             uiState.update { newState }
             info.picture?.imageUrl?.let { url -> launchSingleAction { imageLoader.preloadImage(url) } }
-            name.value = info.fullName.orEmpty()
-            email.value = info.email.orEmpty()
+            if (name.value.isEmpty()) name.value = info.fullName.orEmpty()
+            if (email.value.isEmpty()) email.value = info.email.orEmpty()
             leagueImageUrl.value = info.picture?.imageUrl.orEmpty()
-            // Every reload clears the subject and message, so refreshing discards a draft.
-            subject.value = ""
-            message.value = ""
+            // A reload keeps the subject, message and any edited name or email, so refreshing keeps a draft.
             updateSendEnabled()
         }
         clearBusy()
