@@ -6,9 +6,9 @@ fun PlaybackManager.play(signal: String, playWhenReady: Boolean) {
     // Does nothing when no player is attached.
     audioSource.value?.let { player ->
         scope.launch {
-            // Load the media into the player, then start it
+            // Load the media into the player, then start it if requested
             mediaLoader.load(signal, playWhenReady, player)
-            player.playWhenReady = true
+            player.playWhenReady = playWhenReady
             player.prepare()
         }
     }
