@@ -216,9 +216,9 @@ class RecordingDelegate(
     )
 
     suspend fun stopRecordingInternal(): Result<Unit> {
-        // Cancels the coroutine that started the recording, then clears the reference so a
-        // repeated stop does not cancel it again.
-        recordingJob?.cancel()
+        // Cancels the coroutine that started the recording unless it is the caller's own, then
+        // clears the reference so a repeated stop does not cancel it again.
+        recordingJob?.takeIf { it != coroutineContext[Job] }?.cancel()
         recordingJob = null
         // stopRecording exports a file only when this result is a success.
         return recorder.stopRecording()

@@ -87,9 +87,9 @@ class RecordingDelegateTest {
         })
     }
 
-    private fun record(delegate: RecordingDelegate) = runBlocking {
+    private fun record(delegate: RecordingDelegate, apart: Boolean = true) = runBlocking {
         // Started from a coroutine of its own, as the screens do: a stop cancels the one that started it.
-        launch { assertTrue(delegate.startRecording().isSuccess) }.join()
+        if (apart) launch { assertTrue(delegate.startRecording().isSuccess) }.join() else assertTrue(delegate.startRecording().isSuccess)
         // About 400 ms of sound: thirteen reads, waited for up to 10 s on a loaded machine.
         val heard = reads + 13
         val end = System.currentTimeMillis() + 10_000
@@ -110,6 +110,12 @@ class RecordingDelegateTest {
         assertTrue(captured.health.totalFrames!! > 0 && captured.health.speechFrameRatio!! > 0f)
         assertEquals("aac", captured.health.recorderKind)
         assertEquals("recording_audio_captured", captured.toUiResult()?.name)
+    }
+
+    @Test
+    fun aRecordingStoppedByTheCoroutineThatStartedItIsExported() {
+        microphone(loud = 1000)
+        assertEquals(file.absolutePath, record(delegate(minBytes = 1), apart = false).getOrThrow().audioPath.path)
     }
 
     @Test
