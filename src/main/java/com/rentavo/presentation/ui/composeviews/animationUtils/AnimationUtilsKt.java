@@ -121,14 +121,15 @@ public abstract class AnimationUtilsKt {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             composerImpl.startDefaults();
             // The caller's modifier and wrapper are kept only when defaults were already resolved
-            // and are still valid. Otherwise the default wrapper and a plain Modifier are used.
+            // and are still valid. Otherwise the caller's values are used, with the default wrapper
+            // and a plain Modifier standing in for any that are null.
             if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
                 composerImpl.skipToGroupEnd();
                 actualModifier = modifier;
                 actualWrapper = itemWrapper;
             } else {
-                actualWrapper = new ComposeBlockAdapter((byte) 0);
-                actualModifier = ModifierCompanion.INSTANCE;
+                actualWrapper = itemWrapper != null ? itemWrapper : new ComposeBlockAdapter((byte) 0);
+                actualModifier = modifier != null ? modifier : ModifierCompanion.INSTANCE;
             }
             composerImpl.endDefaults();
             Object scopeValue = composerImpl.rememberedValue();
