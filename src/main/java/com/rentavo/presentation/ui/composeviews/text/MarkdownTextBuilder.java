@@ -122,9 +122,10 @@ public abstract class MarkdownTextBuilder {
         int dirty = (composerImpl.changed(highlightedRange) ? 4 : 2) | i;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             UiModifier modifier = SizeModifiers.applySize(ModifierCompanion.INSTANCE, 3);
+            boolean optionsChanged = composerImpl.changed(options);
             Object modifierBlock = composerImpl.rememberedValue();
-            // The block is created only on first composition and has no key on options.
-            if (modifierBlock == ComposerEmptyMarker.EMPTY) {
+            // The block is created on first composition and rebuilt whenever options changes.
+            if (optionsChanged || modifierBlock == ComposerEmptyMarker.EMPTY) {
                 modifierBlock = new LabelModifierBlock(options, (byte) 5);
                 composerImpl.updateRememberedValue(modifierBlock);
             }
