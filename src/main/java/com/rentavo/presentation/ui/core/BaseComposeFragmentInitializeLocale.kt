@@ -11,7 +11,8 @@ suspend fun AppLanguagesManager.initializeLocale(fragment: BaseComposeFragment<*
     } else {
         readAppLanguage()
     }
-    fragment.requireContext().withLocale(appLanguage)
-    // Only the application-context result is returned to the caller.
-    return fragment.requireActivity().application.withLocale(appLanguage)
+    val localized = fragment.requireContext().withLocale(appLanguage)
+    // The application's resources take the language too; the localized fragment context is returned.
+    fragment.requireActivity().application.withLocale(appLanguage)
+    return localized
 }
