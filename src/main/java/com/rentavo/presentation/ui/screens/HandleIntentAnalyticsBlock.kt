@@ -22,10 +22,10 @@ class HandleIntentAnalyticsBlock(
                     source = source
                 ),
                 additionalProperties = intent.extras?.let { bundle ->
-                    bundle.keySet().associateWith { key ->
+                    bundle.keySet().mapNotNull { key ->
                         @Suppress("DEPRECATION")
-                        bundle.get(key)!!
-                    }
+                        bundle.get(key)?.let { key to it }
+                    }.toMap()
                 }
             )
         }

@@ -132,7 +132,8 @@ public class MainViewModel internal constructor(
             val map: MutableMap<String, Any>? = if (extras != null) {
                 val params = LinkedHashMap<String, Any>()
                 for (key in extras.keySet()) {
-                    params[key] = extras.get(key)!!
+                    val value = extras.get(key)
+                    if (value != null) params[key] = value
                 }
                 params
             } else null
