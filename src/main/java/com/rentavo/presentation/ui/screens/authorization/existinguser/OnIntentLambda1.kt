@@ -38,13 +38,13 @@ internal class OnIntentLambda1(
                     when (hint.method) {
                         // This when is an expression, so a new LastLoginMethod value will not
                         // compile until handled.
-                        LastLoginMethod.EMAIL -> {
+                        LastLoginMethod.Password -> {
                             R.string.existing_user_login_continue
                         }
-                        LastLoginMethod.GOOGLE -> {
+                        LastLoginMethod.Google -> {
                             R.string.existing_user_login_continue_google
                         }
-                        LastLoginMethod.SSO -> {
+                        LastLoginMethod.Sso -> {
                             R.string.existing_user_login_continue_sso
                         }
                     },
