@@ -110,13 +110,13 @@ class SignupViewModel internal constructor(
 
             is PasswordChangedEvent -> {
                 _state.update {
-                    // A password of only spaces trims to "" and keeps Continue disabled; any edit
+                    // A password of only spaces keeps Continue disabled; any edit
                     // also clears the shown error.
-                    val trimmed = intent.password.trim()
+                    val entered = intent.password
                     it.copy(
-                        password = trimmed,
+                        password = entered,
                         passwordError = null,
-                        isContinueButtonEnabled = isFormValid(it.email, trimmed),
+                        isContinueButtonEnabled = isFormValid(it.email, entered),
                     )
                 }
             }
