@@ -4,7 +4,7 @@ import mapping.ArticleUiMapper
 import navigation.ActionChatFragmentToReadAndTalkFragment
 
 internal suspend fun ChatViewModelImpl.onClickReadArticle() {
-    if (!isAudioPlaying.value) {
+    if (isAudioPlaying.value) {
         _isAudioPlaying.value = false
     }
 
