@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.home.chat
 import navigation.OpenWordDirection
 
 internal suspend fun ChatViewModelImpl.onRentavoWordClicked(word: String): OpenWordDirection {
-    if (!isAudioPlaying.value) {
+    if (isAudioPlaying.value) {
         _isAudioPlaying.value = false
     }
 
