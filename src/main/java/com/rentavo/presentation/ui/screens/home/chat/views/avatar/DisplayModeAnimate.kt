@@ -28,7 +28,7 @@ internal suspend fun animateDisplayModeOffset(
     // Only the visible mode gets an initial placement.
     if (displayMode != DisplayModeVisible) return
     // Only place the content when it has not been moved yet.
-    if (offsetState.getValue().a != 0L) return
+    if (offsetState.value.a != 0L) return
 
     val referenceSize = placement.contentSize
     val alignment = referenceSize.alignment
@@ -56,5 +56,5 @@ internal suspend fun animateDisplayModeOffset(
     val restoredX = if (maxDragX <= 0f) 0f else p_2.b(Float.fromBits((packed shr 32).toInt()), 0f, maxDragX)
     val restoredY = if (maxDragY <= 0f) 0f else p_2.b(Float.fromBits((packed and 0xffffffffL).toInt()), 0f, maxDragY)
     val restored = (restoredX.toRawBits().toLong() shl 32) or (restoredY.toRawBits().toLong() and 0xffffffffL)
-    offsetState.setValue(o0.b_2(restored))
+    offsetState.value = o0.b_2(restored)
 }
