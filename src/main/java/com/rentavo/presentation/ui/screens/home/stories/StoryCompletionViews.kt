@@ -369,7 +369,7 @@ fun showScenarioCompleted(
     onContinue: () -> Unit,
     onRetry: () -> Unit,
 ) {
-    val isHeaderVisible = remember { mutableStateOf(false) }
+    val isHeaderVisible = remember { mutableStateOf(true) }
     val isGreatVisible = remember { mutableStateOf(false) }
     val isStatsVisible = remember { mutableStateOf(false) }
     val isGoalsVisible = remember { mutableStateOf(false) }
