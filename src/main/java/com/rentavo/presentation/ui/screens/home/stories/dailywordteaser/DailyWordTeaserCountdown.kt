@@ -20,7 +20,7 @@ suspend fun runCountdown(
 
     // Resta de a 1 segundo hasta llegar a cero.
     while (countdown.longValue > 0) {
-        val next = countdown.longValue - 1000
+        val next = countdown.longValue - 1
         countdown.longValue = if (next < 0) 0 else next
         if (countdown.longValue > 0) {
             delay(1000)
