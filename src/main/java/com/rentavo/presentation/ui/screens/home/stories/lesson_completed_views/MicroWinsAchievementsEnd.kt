@@ -8,8 +8,8 @@ fun microWinsAchievementsEnd(
     onAnimationEnd: () -> Unit,
     lottieProgress: State<Float>,
 ) {
-    // Acts only at progress exactly 0.70, and hides the view before notifying.
-    if (lottieProgress.value == 0.70f) {
+    // Acts once progress reaches 0.70 while visible, and hides the view before notifying.
+    if (lottieProgress.value >= 0.70f && visibleState.value) {
         visibleState.value = false
         onAnimationEnd.invoke()
     }
