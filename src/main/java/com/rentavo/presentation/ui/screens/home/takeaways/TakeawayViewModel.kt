@@ -170,12 +170,13 @@ class TakeawayViewModel(
                 _firstFlagFlow.value = true
             }.flatMapLatest { (first, second) ->
                 takeawayUseCase.observeTakeaway(first, second)
-            }.onEach { takeawayInfo ->
-                updateState(takeawayInfo)
-                syncSavedStates(takeawayInfo)
-                applyPronunciationTranscriptions()
-            }.catch { exception ->
-                TakeawayErrorHandler(this@TakeawayViewModel)(this, exception)
+                    .onEach { takeawayInfo ->
+                        updateState(takeawayInfo)
+                        syncSavedStates(takeawayInfo)
+                        applyPronunciationTranscriptions()
+                    }.catch { exception ->
+                        TakeawayErrorHandler(this@TakeawayViewModel)(this, exception)
+                    }
             }.launchIn(viewModelScope)
     }
 

@@ -217,6 +217,19 @@ class TakeawayViewModelTest {
     }
 
     @Test
+    fun aFailedLoadIsReportedAndTheNextTakeawayStillLoads() {
+        backend.status = 500
+        vm.firstTextFlow.value = "l1"
+        vm.secondTextFlow.value = "t0"
+        idleUntil { vm.errorEvents.replayCache.isNotEmpty() }
+        assertEquals(false, vm.firstFlagFlow.value)
+
+        backend.status = 200
+        load()
+        assertEquals("Past simple", vm.takeawayInfoFlow.value.title)
+    }
+
+    @Test
     fun aSavedTakeawayIsFetchedAgainAndShownSaved() {
         load()
         assertEquals(false, vm.takeawayInfoFlow.value.isSaved)
