@@ -34,6 +34,7 @@ internal class WordOffsetsFunction : FunctionReferenceImpl(
                 val offsets = ArrayList<WordOffset>()
                 for (word in words) {
                     // End is exclusive: for "Hi there", "Hi" gets 0..2 and "there" gets 3..8.
+                    offset = page.indexOf(word, offset)
                     val end = word.length + offset
                     offsets.add(WordOffset(word, offset, end))
                     // Skip the separating space.
