@@ -22,10 +22,10 @@ class TranslateBtnUseCase(
         val defaultTitle = translateBtns.entries
             .firstOrNull { it.key == key }?.value?.title()
 
-        // Prefers the title stored under any other key, falling back to the one for the given key
-        return translateBtns.entries
-            .firstOrNull { it.key != key }?.value?.title()
-            ?: defaultTitle
+        // Prefers the title stored under the given key, falling back to the one for any other key
+        return defaultTitle
+            ?: translateBtns.entries
+                .firstOrNull { it.key != key }?.value?.title()
             ?: ""
     }
 

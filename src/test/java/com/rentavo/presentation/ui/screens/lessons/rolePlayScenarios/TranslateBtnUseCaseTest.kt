@@ -23,9 +23,9 @@ class TranslateBtnUseCaseTest {
         assertEquals("", useCase.translateBtnTitle("en"))
         cache(mapOf("en" to """{"title":"Translate"}"""))
         assertEquals("Translate", useCase.translateBtnTitle("en"))
-        // Another entry's title is preferred over the asked one's, as the use case says.
+        // The asked entry's title is taken even when others are cached.
         cache(mapOf("en" to """{"title":"Translate"}""", "es" to "Traducir"))
-        assertEquals("Traducir", useCase.translateBtnTitle("en"))
+        assertEquals("Translate", useCase.translateBtnTitle("en"))
         cache(null)
         assertEquals("", useCase.translateBtnTitle("es"))
     }
