@@ -695,10 +695,8 @@ public abstract class LeagueEndingDialogViewKt {
         // 38347922 is 0x2492492, meaning slots 0–8 unchanged. Because of the forced slot 8, only
         // the first eight arguments can trigger re-execution.
         if (impl.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            // Whenever the body runs, fresh options are built and the properties argument is not
-            // read. Only the skip path keeps the caller's value, so that it reaches the restart
-            // lambda.
-            usedProperties = new DialogOptions(4, true, true);
+            // Both paths use the caller's options, so they also reach the restart lambda.
+            usedProperties = properties;
             // dirty >> 15 & 0xe moves onDismiss from slot 5 into slot 0. 0x1b0 marks the options
             // and content slots as not to be compared.
             androidx.compose.ui.window.b.a(onDismiss, usedProperties,
