@@ -10,5 +10,5 @@ class ObserveUserFlowMapContinuation(val collector: InlinedFlowCollector, c: Con
     /**
      * Stores the resumed value, sets label's sign bit, then re-enters emit with this continuation.
      */
-    var label: Int = 0; var result: Any? = null; override fun invokeSuspend(r: Any?): Any? { this.result = r; label = label or Int.MIN_VALUE; return collector.emit(null, this) }
+    var label: Int = 0; var result: Any? = null; override fun invokeSuspend(r: Result<Any?>): Any? { this.result = r; label = label or Int.MIN_VALUE; return collector.emit(null, this) }
 }
