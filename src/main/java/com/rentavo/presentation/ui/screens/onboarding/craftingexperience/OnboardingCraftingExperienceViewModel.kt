@@ -60,7 +60,8 @@ internal class OnboardingCraftingExperienceViewModel(
             onFinish = { clearBusy() },
         ) {
                 warmUpRevenueCatOfferings()
-                val subscriptionState = resolveSubscriptionState(dataGateway.finishOnboarding())
+                val meta = runCatching { dataGateway.finishOnboarding() }.onFailure { showError(it) }.getOrNull()
+                val subscriptionState = resolveSubscriptionState(meta)
                 paywall.setSubscriptionState(subscriptionState)
                 // The state the completion observer routes by (the PrepareMetaDataSubscription piece).
                 uiStateFlow.update { it.copy(isUpdatingFinished = true, subscriptionState = subscriptionState) }

@@ -157,5 +157,13 @@ class OnboardingCraftingExperienceViewModelTest {
         val (business, businessPaywall) = finish(OnboardingInfoEntity(fullName = "Ann", subscription = ReplayMeta(ReplayMeta.BusinessInfo("school-1"))))
         assertEquals(SubscriptionState.PremiumForFree, businessPaywall.subscriptionState.value)
         assertEquals(R.id.toMainHostFragment, business.navigationEvents.replayCache.single().content.actionId)
+
+        // A failed finish request is reported, and the learner still moves on by RevenueCat's answer.
+        backend.status = 500
+        val (failed, failedPaywall) = finish(OnboardingInfoEntity(fullName = "Ann"))
+        assertTrue(failed.errorEvents.replayCache.isNotEmpty())
+        assertEquals(SubscriptionState.Free, failedPaywall.subscriptionState.value)
+        assertEquals(R.id.action_onboardingCraftingExperienceFragment_to_middlePaywallFragment,
+            failed.navigationEvents.replayCache.single().content.actionId)
     }
 }
