@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.onboarding.craftingexperience
 import android.content.Context
 import androidx.compose.runtime.snapshotFlow
 import com.rentavo.presentation.ui.utils.vibrate
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filter
 
 internal suspend fun shimmerItemEffect(
@@ -12,7 +12,7 @@ internal suspend fun shimmerItemEffect(
 ) {
     snapshotFlow { items }
         .filter { it.isNotEmpty() }
-        .collect()
+        .first()
 
     context.vibrate()
 }
