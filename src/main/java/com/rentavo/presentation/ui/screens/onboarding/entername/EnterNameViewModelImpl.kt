@@ -36,10 +36,11 @@ class EnterNameViewModelImpl(
         // Trimmed once so stored info and saved name always match.
         val trimmedName = userName.value.trim()
         // Onboarding info gets the trimmed name before navigating, and the name is saved after it;
-        // the save result is returned, not the navigation result.
+        // a failed navigation is returned, otherwise the save result.
         onboardingRouter.updateOnboardingInfo { info: OnboardingInfo -> info.copy(name = trimmedName) }
-        navigateTo()
-        return notificationGateway.saveUserName(trimmedName)
+        val navigation = navigateTo()
+        val saveResult = notificationGateway.saveUserName(trimmedName)
+        return if (navigation.isFailure) navigation else saveResult
     }
 
     private suspend fun navigateTo(): Result<Unit> {
