@@ -57,7 +57,7 @@ class GetGreatChoiceAuthorUseCase(
                         }
                     OnboardingAge.Age4554 ->
                         when (nativeLanguage) {
-                            "zh-Hant", "km", "ko", "th", "vi", "zh", "fil" ->
+                            "zh-Hant", "ja", "km", "ko", "th", "vi", "zh", "fil" ->
                                 if (goal == NewUserGoal.CAREER) SocialProofAuthors.MICHAEL_CAREER else SocialProofAuthors.MICHAEL_OTHERS
                             "it" -> SocialProofAuthors.TIZIANO
                             "ru" -> SocialProofAuthors.DENNIS
