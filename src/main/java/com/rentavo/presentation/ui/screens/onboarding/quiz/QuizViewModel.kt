@@ -280,6 +280,7 @@ internal class QuizViewModel(
         if (messagesError != null && generation == requestGeneration) {
             reportError(messagesError)
         }
+        if (generation != requestGeneration) return null
         return messagesResult.getOrNull()
     }
 
