@@ -56,10 +56,12 @@ class SplashViewModel(
 
 
     /**
-     * Each call replaces navigationJob. navigatingState stays true for the whole attempt and
-     * onFinish resets it on success, failure or cancellation.
+     * A call while navigationJob is still active is ignored; otherwise it replaces navigationJob.
+     * navigatingState stays true for the whole attempt and onFinish resets it on success, failure
+     * or cancellation.
      */
     fun navigateNextScreen() {
+        if (navigationJob?.isActive == true) return
         navigationJob = launchSingleAction(
             onError = ::onStartingScreenError,
             onFinish = { navigatingState.value = false },
@@ -100,6 +102,8 @@ class SplashViewModel(
     }
 
     private fun trackSplashDuration() {
+        if (finished) return
+        finished = true
         val endTime = clock()
         // startTimeMillis is set only on the first resume, so later resumes don't reset it:
         // started at 1000 and finished at 3500 reports 2500 ms.
