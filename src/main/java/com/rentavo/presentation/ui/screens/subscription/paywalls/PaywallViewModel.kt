@@ -108,7 +108,7 @@ internal class PaywallViewModel(
     private val accountSettings = MutableStateFlow(PlanUiType.Year)
     private val openingContextFlow = MutableStateFlow<OpeningContext?>(null)
 
-    private val uiEventsFlow = MutableSharedFlow<UiEvent>(replay = 1)
+    private val uiEventsFlow = MutableSharedFlow<UiEvent>()
     val uiEvents = uiEventsFlow.asSharedFlow()
 
     private val discountPopupSourceFlow = MutableStateFlow<PaywallDiscountSource?>(null)
