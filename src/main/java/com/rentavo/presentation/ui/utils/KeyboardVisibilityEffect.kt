@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.core.view.ViewCompat
 
  /**
   * Sets the keyboard listener on the activity's root view when the effect starts.
@@ -26,6 +27,6 @@ import androidx.compose.runtime.MutableState
                 )
             )
         }
-        return p1.onDispose { }
+        return p1.onDispose { rootView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) } }
     }
 }
