@@ -120,7 +120,7 @@ class DisplayModeModifier(
                 }
             }
             // Consumes clicks so they do not reach the content below
-            .clickable(interactionSource = null, indication = null) {}
+            .then(if (layoutSpec.clickable) Modifier else Modifier.clickable(interactionSource = null, indication = null) {})
     }
 
     private fun onDragStart(startPosition: Offset) {
