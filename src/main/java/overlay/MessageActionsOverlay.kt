@@ -2,6 +2,7 @@ package overlay
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,6 +11,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -39,7 +41,7 @@ fun MessageActionsOverlay(
     val open = state as? MessageMenuOpen ?: return
     val message = messages.value.filterIsInstance<ChatMessageResponse>().firstOrNull { it.messageIndex == open.messageId }
     Box(Modifier.fillMaxSize().background(Color(0x99000000)).clickable(onClick = onClickOutside)) {
-        Card(Modifier.align(Alignment.Center).padding(24.dp)) {
+        Card(Modifier.align(Alignment.Center).padding(24.dp).clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {}) {
             Column(Modifier.padding(16.dp)) {
                 Text(open.text)
                 TextButton(onClick = onEditClick) { Text(stringResource(R.string.chat_edit)) }

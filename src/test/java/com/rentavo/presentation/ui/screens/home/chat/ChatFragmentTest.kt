@@ -3,7 +3,17 @@ package com.rentavo.presentation.ui.screens.home.chat
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -16,6 +26,9 @@ import com.rentavo.app.App
 import com.rentavo.app.R
 import com.rentavo.chat.core.data.database.ChatLocalDataSource
 import com.rentavo.presentation.features.FeatureFragmentHost
+import com.rentavo.presentation.features.chat.MessageLongPressed
+import com.rentavo.presentation.features.chat.MessageMenuOpen
+import com.rentavo.presentation.features.chat.SelectionAnchor
 import com.rentavo.presentation.features.chatfeedback.ChatFeedbackFragment
 import com.rentavo.presentation.ui.screens.home.HomeFragment
 import com.rentavo.presentation.ui.screens.home.stories.StoriesFragment
@@ -53,6 +66,7 @@ import unnamed.RentavoResponse
  * How to Say sheet translates what the learner types and sends it as the learner's second turn,
  * which shows in the chat and brings the tutor's last line, which ends the lesson: its stories open. Closing a lesson asks first and goes back to the home.
  * A reset lesson starts over from its first line: the turns the chat kept after it are dropped.
+ * A message's menu stays open under a tap on it and closes under a tap beside it.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -194,6 +208,51 @@ class ChatFragmentTest {
         host.tap(ShadowDialog.getLatestDialog().window!!.decorView, "End lesson")
         host.idleUntil { screens().any { it is HomeFragment } }
         assertTrue(screens().toString(), screens().single() is HomeFragment)
+    }
+
+    @Test
+    fun aTapOnAMessagesMenuKeepsItOpenAndATapOutsideClosesIt() {
+        val flow = host.start(MainFlowHostFragment())
+        fun screens(): List<Fragment> = (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment)
+            .childFragmentManager.fragments.filter { it.isResumed }
+        host.idleUntil { screens().filterIsInstance<HomeFragment>().any { home -> home.viewModel.uiState.value.items.any { it is DailyLessonItem } } }
+        val home = screens().filterIsInstance<HomeFragment>().single()
+        val lesson = home.viewModel.uiState.value.items.filterIsInstance<DailyLessonItem>().single()
+        home.lifecycleScope.launch { home.viewModel.continueLesson(lesson) }
+        host.idleUntil { screens().any { it is ChatFragment } }
+        val chat = screens().filterIsInstance<ChatFragment>().single()
+        host.idleUntil { "Close" in host.texts(chat) }
+
+        // The learner's line long pressed: its menu shows the line and Edit over the chat.
+        val line = "A coffee, please."
+        chat.viewModel.onIntent(MessageLongPressed(ChatMessageResponse(0, 1, "s1", 0, System.currentTimeMillis(), line, null, false, false), SelectionAnchor(0f, 0f)))
+        host.idleUntil { host.texts(chat).containsAll(listOf(line, "Edit")) }
+        // A finger on the menu's line keeps the menu open; one beside the menu closes it.
+        touch(chat.requireView(), line)
+        assertTrue(chat.viewModel.messageMenu.stateView.value is MessageMenuOpen)
+        assertTrue(host.texts(chat).toString(), host.texts(chat).containsAll(listOf(line, "Edit")))
+        touch(chat.requireView(), line, beside = true)
+        host.idleUntil { "Edit" !in host.texts(chat) }
+        assertNull(chat.viewModel.messageMenu.stateView.value)
+    }
+
+    /** A finger's tap on [view]'s Compose screen on the middle of the node that shows [label], or, [beside] it, near the screen's top left corner. */
+    private fun touch(view: View, label: String, beside: Boolean = false) {
+        host.texts(view)
+        fun SemanticsNode.shows() = config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        val root = composeRoots(view).first { root -> root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { it.shows() } }
+        val at = if (beside) Offset(20f, 20f) else root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).first { it.shows() }.boundsInRoot.center
+        val downTime = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
