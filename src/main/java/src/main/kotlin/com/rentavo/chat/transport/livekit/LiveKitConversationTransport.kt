@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 @AssistedFactory
-interface LiveKitConversationTransportFactory {
+internal interface LiveKitConversationTransportFactory {
     /**
      * The caller supplies scope, connector and session; seatGate comes from the injection graph.
      */
