@@ -50,14 +50,13 @@ internal class TabIndicatorOffsetModifier(
             384,
             8,
         )
-        // Pinned to the bottom start, the start-side padding sets the indicator's x position and
-        // the end-side inset lies past it.
+        // Pinned to the bottom start, the start-side padding sets the indicator's x position.
         val modifier =
             composed
                 .fillMaxWidth()
                 .wrapContentSize(Alignment.BottomStart)
                 .padding(
-                    horizontal = indicatorOffset,
+                    start = indicatorOffset,
                 ).width(indicatorWidth)
 
         composer.endReplaceableGroup()
