@@ -16,7 +16,7 @@ abstract class AbstractDispatchedInput {
             CoroutineErrors.illegalState("This input is not added to any dispatcher.")
             return
         }
-        if (!isAdded) {
+        if (isAdded) {
             the.detach(this, null)
         }
         val edition = the.processor
