@@ -126,7 +126,7 @@ abstract class AbstractValueEncoder : Encoder, CompositeEncoder {
         encodeFloat(value)
     }
 
-    override fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor) {
+    override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         encodeElement(descriptor, index)
         encodeInt(value)
     }
@@ -1855,8 +1855,8 @@ abstract class AbstractValueEncoder : Encoder, CompositeEncoder {
                     return GraphResponse(request, connection, error)
                 }
                 // Without an error, a JSONObject body yields a response with its text and object,
-                // and a JSONArray body a response with the array. A missing or other body falls
-                // through as JSONObject.NULL.
+                // and a JSONArray body a response with its text and array. A missing or other body
+                // falls through as JSONObject.NULL.
                 val body = JsonHelpers.getPropertyAsJson(json, "body", "FACEBOOK_NON_JSON_RESULT")
                 if (body is JSONObject) {
                     val text = body.toString()
@@ -1864,7 +1864,7 @@ abstract class AbstractValueEncoder : Encoder, CompositeEncoder {
                 }
                 if (body is JSONArray) {
                     val text = body.toString()
-                    return GraphResponse(request, connection, null, body, null)
+                    return GraphResponse(request, connection, text, body, null)
                 }
                 value = JSONObject.NULL
             }
@@ -2065,9 +2065,9 @@ abstract class AbstractValueEncoder : Encoder, CompositeEncoder {
             checkKind(json, descriptor)
             val index = descriptor.getElementIndex(name)
             // The alternative-names map is consulted only when the plain name is unknown and
-            // configuration.allowStructuredMapKeys is set. Otherwise the plain index is returned,
+            // configuration.useAlternativeNames is set. Otherwise the plain index is returned,
             // and that may be UNKNOWN_NAME.
-            if (index != CompositeDecoder.UNKNOWN_NAME || !json.configuration.allowStructuredMapKeys) {
+            if (index != CompositeDecoder.UNKNOWN_NAME || !json.configuration.useAlternativeNames) {
                 return index
             }
             // Names maps are cached per descriptor under jsonNamesKey in the codec's schema cache,
@@ -2175,7 +2175,7 @@ abstract class AbstractValueEncoder : Encoder, CompositeEncoder {
                 parts = null
             }
             if (parts != null) {
-                val segment = parts[1]
+                val segment = parts.getOrNull(1) ?: return null
                 return segment.lowercase(Locale.ROOT)
             }
             return null
