@@ -75,8 +75,8 @@ public final class AcquisitionSourcesSerializer implements ir3 {
       }
     }
     stream.endStructure(descriptor);
-    // isChecked is passed before acquisitionSourceId, unlike the descriptor order.
-    return new AcquisitionSources(flags, isChecked, acquisitionSourceId, title);
+    // Arguments are passed in the descriptor order.
+    return new AcquisitionSources(flags, acquisitionSourceId, isChecked, title);
   }
 
   @Override
