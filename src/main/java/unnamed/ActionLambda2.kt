@@ -15,6 +15,7 @@ import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [target] is the captured receiver.
@@ -111,7 +112,7 @@ public class ActionLambda2(
           run {
             BuiltinSerializers.stringSerializer(String.Companion)
             builder.element("type", StringDescriptors.descriptor, listOf(), false)
-            builder.element("value", DescriptorBuilders.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + source.baseClass.simpleName + ">", SerialKinds.polymorphic, arrayOf<SerialDescriptor>()), listOf(), false)
+            builder.element("value", DescriptorBuilders.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + source.baseClass.simpleName + ">", SerialKind.CONTEXTUAL, arrayOf<SerialDescriptor>()), listOf(), false)
 
             builder.annotations = source.annotations
             Unit
