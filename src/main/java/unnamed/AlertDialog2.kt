@@ -1252,7 +1252,7 @@ abstract class AlertDialog2 {
 				val onDragClose = onDrag as Function0<*>
 				// A collapsed sheet can be dragged away.
 				if (!isExpanded) {
-					val enabled: Boolean = isExpanded
+					val enabled: Boolean = !isExpanded
 					val gesture = TaggedGesture(onDragClose, 1.toByte())
 					val gestureKey = DragGestures.DEFAULT_KEY
 					listModifier = listModifier.then(DragElement(enabled, onDragClose, gesture, 4))
