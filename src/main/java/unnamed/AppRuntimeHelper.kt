@@ -237,6 +237,7 @@ class AppRuntimeHelper(
                         hashSet.add(matcher.group(1))
                     }
                 }
+                closeQuietly(zipFile)
             }
             return hashSet.toTypedArray()
         }
