@@ -34,6 +34,7 @@ import com.rentavo.domain.usecase.PaywallDiscountSource;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.AbstractCollection;
@@ -647,7 +648,15 @@ public abstract class AppUtils2 {
                // A stream that could not be opened was already logged as a warning above. It then
                // ends in the failure call with the URI in the message.
                if (stream != null) {
-                  icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream));
+                  try {
+                     icon = Icon.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream));
+                  } finally {
+                     try {
+                        stream.close();
+                     } catch (IOException e) {
+                        Log.w("IconCompat", "Unable to close image stream: " + uri, e);
+                     }
+                  }
                   break;
                }
 
