@@ -433,8 +433,8 @@ public abstract class ArticleUiKt {
       $composer.startRestartGroup(2583857);
       int $dirty = ($composer.changedInstance(words) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
       if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
-         // Low 32 bits of the packed window size pick the item width bucket.
-         int w = (int)(((WindowInfoImpl)$composer.consume(androidx.compose.ui.platform.o.u)).containerSize() & 0xffffffffL);
+         // High 32 bits of the packed window size, the width, pick the item width bucket.
+         int w = (int)(((WindowInfoImpl)$composer.consume(androidx.compose.ui.platform.o.u)).containerSize() >> 32);
          float webWidth = ((Density2)$composer.consume(androidx.compose.ui.platform.o.h)).toPx(TextUnits.sp(22));
          float itemWidth;
          // Bounds are inclusive. Width 600 or less gives 127.27273, 990 or more gives 154, and
