@@ -22,19 +22,19 @@ public final class AssetPackTask extends RemoteTask {
     public final Object target;
 
     public AssetPackTask(com.google.android.play.core.assetpacks.a assetPackManager, TaskCompletionSource taskSource, Object payload, TaskCompletionSource completionSource, byte kind) {
+        super(taskSource);
         this.kind = kind;
         this.payload = payload;
         this.completionSource = completionSource;
         this.target = assetPackManager;
-        super(taskSource);
     }
 
     public AssetPackTask(ServiceConnectionManager connectionManager, TaskCompletionSource taskSource, TaskCompletionSource completionSource, RemoteTask task) {
+        super(taskSource);
         this.kind = 2;
         this.completionSource = completionSource;
         this.payload = task;
         this.target = connectionManager;
-        super(taskSource);
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class AssetPackTask extends RemoteTask {
                     proxy.transact(14, parcel);
                 }
                 catch(RemoteException remoteException) {
-                    // This path logs only and does not complete completionSource, unlike syncPacks
-                    // below.
+                    // This path logs and fails completionSource, like syncPacks below.
                     com.google.android.play.core.assetpacks.a.g.c(remoteException, "cancelDownloads(%s)", packNames);
+                    this.completionSource.trySetException(new RuntimeException(remoteException));
                 }
                 return;
             }
