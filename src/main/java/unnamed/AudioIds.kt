@@ -115,7 +115,7 @@ object AudioIds {
 
     @JvmStatic
     fun withAlpha(modifier: Modifier2, alpha: Float): Modifier2 {
-        if (alpha == 0.0f) {
+        if (alpha == 1.0f) {
             return modifier
         }
         return androidx.compose.ui.graphics.d.c(modifier, 0.0f, 0.0f, 0.0f, 0.0f, alpha, 0L, null, 524031)
