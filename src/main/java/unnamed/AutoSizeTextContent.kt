@@ -223,7 +223,7 @@ class AutoSizeTextContent(
         Text(
             text = text,
             maxLines = maxLines,
-            minLines = if (includeFontPadding) 1 else 0,
+            minLines = 1,
             overflow = overflow,
             softWrap = softWrap,
             onTextLayout = onTextLayout,
