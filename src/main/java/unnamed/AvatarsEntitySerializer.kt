@@ -28,15 +28,15 @@ object AvatarsEntitySerializer : GeneratedSerializer<AvatarsEntity> {
         val typeParameterSerializers = AvatarsEntity.childSerializers
         // A missing "avatars" key leaves this empty list, which is the same default that serialize
         // skips.
-        var avatars: List<String> = emptyList()
+        var avatars: List<Avatar> = emptyList()
         var localVarsKeepFetching = true
         while (localVarsKeepFetching) {
             when (val index = composite.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> localVarsKeepFetching = false
                 0 -> {
                     // The cast is unchecked. The serializer at AvatarsEntity.childSerializers[0]
-                    // must produce a List<String>.
-                    avatars = composite.decodeSerializableElement(descriptor, 0, typeParameterSerializers[0].value, avatars) as List<String>
+                    // must produce a List<Avatar>.
+                    avatars = composite.decodeSerializableElement(descriptor, 0, typeParameterSerializers[0].value, avatars) as List<Avatar>
                 }
 
                 else -> throwUnknownField(index)
@@ -55,11 +55,11 @@ object AvatarsEntitySerializer : GeneratedSerializer<AvatarsEntity> {
         val shouldEncode = composite.shouldEncodeElementDefault(descriptor, 0)
         // An empty list is written only when the format asks for defaults. Otherwise decoding
         // restores it from the default above.
-        if (shouldEncode || value.avatars != emptyList<String>()) {
+        if (shouldEncode || value.avatars != emptyList<Avatar>()) {
             composite.encodeSerializableElement(
                 descriptor,
                 0,
-                AvatarsEntity.childSerializers[0].value as KSerializer<List<String>>,
+                AvatarsEntity.childSerializers[0].value as KSerializer<List<Avatar>>,
                 value.avatars,
             )
         }
