@@ -12,14 +12,14 @@ class BooleanArraySerializer(serializer: KSerializer<*>) : PrimitiveArraySeriali
     }
 
     /**
-     * Each decoded value is appended at position after ensureCapacity, so position equals the
+     * Each decoded value is appended at size after ensureCapacity, so size equals the
      * number of elements read.
      */
     override fun readElement(decoder: ElementDecoder, i: Int, o: Any?) {
         val builder = o as BooleanArrayBuilder
         val value = decoder.decodeBooleanElement(descriptor, i)
         ArrayBuilderSupport.ensureCapacity(builder)
-        builder.buffer[builder.position++] = value
+        builder.values[builder.size++] = value
     }
 
     companion object {
