@@ -21,7 +21,7 @@ public final class CancelableHolder {
                 return;
             }
             this.cancelCallback = cancelCallback;
-            if (!this.started) {
+            if (!this.started || cancelCallback == null) {
                 return;
             }
         }
