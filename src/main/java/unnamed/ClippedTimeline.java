@@ -52,7 +52,7 @@ public final class ClippedTimeline extends DelegatingTimeline {
     @Override
     public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
         this.timeline.getPeriod(0, period, setIds);
-        long offsetDurationUs = period.durationUs - this.startPositionUs;
+        long offsetDurationUs = period.positionInWindowUs - this.startPositionUs;
         long calculatedDurationUs = this.durationUs != -9223372036854775807L ? this.durationUs - offsetDurationUs : -9223372036854775807L;
         period.set(period.uid, period.id, 0, calculatedDurationUs, offsetDurationUs, period.isPlaceholder);
         return period;
