@@ -87,7 +87,7 @@ class ColorAdaptationMatrix {
                         resultSize = 0
                         do {
                             // The arc flags may be written without separators, so each is read as one character.
-                            val packed = if (isArc && resultSize >= 3 && resultSize < 5) {
+                            val packed = if (isArc && resultSize % 7 >= 3 && resultSize % 7 < 5) {
                                 // Reading one character lets "a10 10 0 1150 50" give flags 1 and
                                 // 1, then 50 and 50.
                                 FloatScanner.nextFloat(next, min(next + 1, endIndex), s)
