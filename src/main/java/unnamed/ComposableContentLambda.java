@@ -43,6 +43,6 @@ public final class ComposableContentLambda implements Function2 {
         // The lowest bit is set on the captured flags before they are converted and passed along.
         int changedFlags = ComposeUtils2.updateChangedFlags(this.$changed | 1);
         ViewUtils2.AnimatedSelectableChip(this.$capacity, this.$labelPosition, this.$seed, this.$modifier, this.$selectedScale, this.$onChipClick, this.$progressModifier, this.$state, this.$selected, composer, changedFlags, this.$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
