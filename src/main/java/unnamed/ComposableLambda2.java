@@ -14,7 +14,7 @@ public final class ComposableLambda2 implements Function2 {
     public final Object content;
     public final boolean highlighted;
     public final boolean dismissible;
-    public final CallbackSource callback;
+    public final Object callback;
     /**
      * Narrowed to short in both constructors, so only the low 16 bits of changed are kept.
      */
@@ -59,7 +59,7 @@ public final class ComposableLambda2 implements Function2 {
                 // updateChangedFlags.
                 int flags = ComposeUtils2.updateChangedFlags(changed | 1);
                 PassedLessonComposables.PassedLessonCard(lesson, highlighted, dismissible, onAction, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PassedLesson lesson = (PassedLesson) this.content;
@@ -68,7 +68,7 @@ public final class ComposableLambda2 implements Function2 {
                 ((Integer) changedArg).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(changed | 1);
                 PassedLessonComposables.PassedLessonTile(lesson, highlighted, dismissible, onAction, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 and 1 renders the choice button.
             default: {
@@ -78,7 +78,7 @@ public final class ComposableLambda2 implements Function2 {
                 ((Integer) changedArg).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(changed | 1);
                 com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.RolePlayComposablesKt.ChoiceButton(highlighted, text, onClick, dismissible, composer, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
