@@ -30,6 +30,6 @@ public final class BaseListOnboardingInvoker implements Function2 {
         final int changedFlags = ComposeUtils2.changedFlags(1);
         // Composer and modifier come after the flags in this call.
         AnimatedProgressBarKt.AnimatedProgressBar(this.position, this.count, this.flags, changedFlags, composer, this.modifier);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

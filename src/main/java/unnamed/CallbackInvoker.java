@@ -26,11 +26,11 @@ public final class CallbackInvoker implements Function0 {
         switch (variant) {
             case 0: {
                 this.callback.invoke(this.argument);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default:
                 this.callback.invoke(this.argument);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,12 +34,12 @@ public final class ChatActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The flags get bit 1 added before they are passed on.
                 ChatComposablesKt.AnimationView(ComposeUtils2.updateChangedFlags(this.changedFlags | 1), composer, this.model, this.onClick, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ComposerHandle composer2 = (ComposerHandle) obj;
                 ((Integer) obj2).getClass();
                 ChatUiHelpers.EditMessageButton(ComposeUtils2.updateChangedFlags(this.changedFlags | 1), composer2, this.model, this.onClick, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

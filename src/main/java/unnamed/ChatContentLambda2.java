@@ -86,6 +86,6 @@ public final class ChatContentLambda2 implements Function2 {
             availability, animated, alpha, onClick, visible, scrollable, 
             onLongClick, $composer, ComposeUtils2.updateChangedFlags(flags | 1), ComposeUtils2.updateChangedFlags(minLines), 
             ComposeUtils2.updateChangedFlags(maxLines));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class ComposeAction implements Function2 {
       // The incoming int is only unboxed, and changedFlags(1) is passed instead.
       int flags = ComposeUtils2.changedFlags(1);
       androidx.compose.material3.o.c(this.durationMs, this.content, this.expanded, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

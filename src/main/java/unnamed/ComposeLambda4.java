@@ -41,7 +41,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 AsyncResultBase.SelectionArea(selectionOffsetSource, modifierKey, content, composer, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.lazy.b lazyScope = (androidx.compose.foundation.lazy.b) arg0;
                 Function1 function1 = (Function1) arg1;
@@ -49,7 +49,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ArticlesWithCategories.TrackSwipeAnalytics(lazyScope, function1, str, composer2, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Modifier2 modifier2 = (Modifier2) arg0;
                 androidx.compose.runtime.g runtimeState = (androidx.compose.runtime.g) arg1;
@@ -57,7 +57,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ChatUiHelpers.ContextMenuProvider(modifier2, runtimeState, content2, composer3, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 androidx.compose.material3.v tooltipState = (androidx.compose.material3.v) arg0;
                 MutableState mutableState = (MutableState) arg1;
@@ -65,7 +65,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 UiHelpers.RichTooltip(tooltipState, mutableState, content5, composer4, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 BusinessPlan businessPlan = (BusinessPlan) arg0;
                 Function1 function12 = (Function1) arg1;
@@ -73,7 +73,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer5 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ReaderLines.BusinessPlanItem(businessPlan, function12, modifier, composer5, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 List list = (List) arg0;
                 ProfileImageOption profileImageOption = (ProfileImageOption) arg1;
@@ -81,7 +81,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer6 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 CornerTreatments.ProfileImageOptions(list, profileImageOption, function13, composer6, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 CoachmarkAnimState coachmarkAnimState = (CoachmarkAnimState) arg0;
                 CoachmarkPosition coachmarkPosition = (CoachmarkPosition) arg1;
@@ -89,7 +89,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer7 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ChatComposablesKt.CoachmarkChatAnimation(coachmarkAnimState, coachmarkPosition, function0, composer7, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 androidx.compose.runtime.internal.a content4 = (androidx.compose.runtime.internal.a) arg2;
                 Composer composer8 = (Composer) composerArg;
@@ -97,7 +97,7 @@ public final class ComposeLambda4 implements Function2 {
                 // This case calls updateChangedFlags before setting the low bit, unlike the
                 // others. arg0 and arg1 become content's own two parameters.
                 content4.invoke(arg0, arg1, composer8, ComposeUtils2.updateChangedFlags(i) | 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 DataHolder dataHolder = (DataHolder) arg0;
                 Modifier2 modifier3 = (Modifier2) arg1;
@@ -105,7 +105,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer9 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 DataHolderComposables.DataHolderContent(dataHolder, modifier3, content3, composer9, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 Modifier2 modifier4 = (Modifier2) arg0;
                 Function1 function14 = (Function1) arg1;
@@ -116,7 +116,7 @@ public final class ComposeLambda4 implements Function2 {
                 // from p3.
                 int updateChangedFlags = ComposeUtils2.updateChangedFlags(7);
                 androidx.compose.material3.g.f(modifier4, this.p3, function14, selectionColors, composer10, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 BottomSheetModel bottomSheetModel = (BottomSheetModel) arg0;
                 SheetMetrics sheetMetrics = (SheetMetrics) arg1;
@@ -124,7 +124,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer11 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 ComposeHelpers2.BottomSheetLayout(bottomSheetModel, sheetMetrics, function02, composer11, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 InputFieldState inputFieldState = (InputFieldState) arg0;
                 Modifier2 modifier5 = (Modifier2) arg1;
@@ -132,7 +132,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer12 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 Assertions.InputField(inputFieldState, modifier5, function15, composer12, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 ImageSource imageSource = (ImageSource) arg0;
                 MutableState mutableState2 = (MutableState) arg1;
@@ -140,7 +140,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer13 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 AppUtils3.ImageWithState(imageSource, mutableState2, modifier6, composer13, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 MutableState mutableState3 = (MutableState) arg0;
                 String str2 = (String) arg1;
@@ -148,7 +148,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer14 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 AppHelpers.StateLabel(mutableState3, str2, modifier7, composer14, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 LessonTakeawayDisplayData lessonTakeawayDisplayData = (LessonTakeawayDisplayData) arg0;
                 String str3 = (String) arg1;
@@ -156,7 +156,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer15 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ComposeHelpers3.TakeawayCardAnimated(lessonTakeawayDisplayData, str3, function16, composer15, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 StudentLeagueInfoUi studentLeagueInfoUi = (StudentLeagueInfoUi) arg0;
                 Function0 function03 = (Function0) arg1;
@@ -164,7 +164,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer16 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ComposeHelpers3.LeagueInfoCard(studentLeagueInfoUi, function03, function04, composer16, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 LazyItemProvider lazyItemProvider = (LazyItemProvider) arg0;
                 Composer composer17 = (Composer) composerArg;
@@ -172,14 +172,14 @@ public final class ComposeLambda4 implements Function2 {
                 // p3 is passed as an argument here, so the flags are fixed at 1.
                 int updateChangedFlags2 = ComposeUtils2.updateChangedFlags(1);
                 ComposeHelpers.LazyItem(lazyItemProvider, this.p1, this.p3, this.p2, composer17, updateChangedFlags2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 KeyedContentHost keyedContentHost = (KeyedContentHost) arg0;
                 androidx.compose.runtime.internal.a content6 = (androidx.compose.runtime.internal.a) arg2;
                 Composer composer18 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 keyedContentHost.Content(arg1, content6, composer18, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 StateHolder6 stateHolder6 = (StateHolder6) arg0;
                 Function1 function17 = (Function1) arg1;
@@ -189,7 +189,7 @@ public final class ComposeLambda4 implements Function2 {
                 // This callee takes the flags and composer first, then the state holder, the
                 // string and the function.
                 AlertDialog2.DialogContent(ComposeUtils2.updateChangedFlags(i | 1), composer19, stateHolder6, str4, function17);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 LifecycleHost lifecycleHost = (LifecycleHost) arg0;
                 ObserverConfig observerConfig = (ObserverConfig) arg1;
@@ -197,7 +197,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer20 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 LifecycleEffectKt.bindLifecycleObserver(lifecycleHost, observerConfig, function18, composer20, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 StudentLeagueInfoUi studentLeagueInfoUi2 = (StudentLeagueInfoUi) arg0;
                 String str5 = (String) arg1;
@@ -205,7 +205,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer21 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 CornerTreatments.LeagueInfoHeader(studentLeagueInfoUi2, str5, onCloseClicked, composer21, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 String str6 = (String) arg0;
                 Function1 function19 = (Function1) arg1;
@@ -213,7 +213,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer22 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 PaywallComponentsKt.TopBar(str6, function19, modifier8, composer22, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 PaywallUiState paywallUiState = (PaywallUiState) arg0;
                 PaywallScreenUiState paywallScreenUiState = (PaywallScreenUiState) arg1;
@@ -221,7 +221,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer23 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 com.rentavo.presentation.ui.screens.subscription.paywalls.PaywallComponentsKt.BottomSheetContent(paywallUiState, paywallScreenUiState, function110, composer23, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 Shape shape = (Shape) arg0;
                 String str7 = (String) arg1;
@@ -239,7 +239,7 @@ public final class ComposeLambda4 implements Function2 {
                 } else {
                     composerImpl2.T();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 Modifier2 modifier9 = (Modifier2) arg0;
                 Iterable iterable = (List) arg1;
@@ -323,7 +323,7 @@ public final class ComposeLambda4 implements Function2 {
                 } else {
                     composerImpl.T();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 androidx.compose.foundation.pager.d pagerState = (androidx.compose.foundation.pager.d) arg0;
                 List list2 = (List) arg1;
@@ -333,7 +333,7 @@ public final class ComposeLambda4 implements Function2 {
                 int updateChangedFlags3 = ComposeUtils2.updateChangedFlags(1);
                 // p3 is a real argument here, so the flags are fixed at 1.
                 SdkUiHelpers.pendingRequest(pagerState, list2, modifier10, this.p3, composer27, updateChangedFlags3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 String str8 = (String) arg0;
                 Function0 function06 = (Function0) arg1;
@@ -341,7 +341,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer28 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 UiHelpers2.TextPrompt(str8, function06, function112, composer28, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 Function0 function07 = (Function0) arg0;
                 Modifier2 modifier11 = (Modifier2) arg1;
@@ -349,14 +349,14 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer29 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 ClickableComposables.ClickableContent(function07, modifier11, contentStyle, composer29, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 StateContentHost stateContentHost = (StateContentHost) arg0;
                 androidx.compose.runtime.internal.a content8 = (androidx.compose.runtime.internal.a) arg2;
                 Composer composer30 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 stateContentHost.Content(arg1, content8, composer30, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind above 28 lands here, so arguments must be a StateHolder6, a
             // HeaderScrollState and a Function1.
             default:
@@ -366,7 +366,7 @@ public final class ComposeLambda4 implements Function2 {
                 Composer composer31 = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 AppHelpers.animatedHeader(stateHolder62, headerScrollState, function113, composer31, ComposeUtils2.updateChangedFlags(i | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -52,7 +52,7 @@ public final class ComposeRetryLambda implements Function2 {
               composable,
               composer,
               updatedChanged);
-          return Unit.a;
+          return Unit.INSTANCE;
         }
       default:
         {
@@ -64,7 +64,7 @@ public final class ComposeRetryLambda implements Function2 {
 
           StreakScreenViewKt.TopBar(
               modifier, flags, onBack, onRetry, composer, updatedChanged);
-          return Unit.a;
+          return Unit.INSTANCE;
         }
     }
   }

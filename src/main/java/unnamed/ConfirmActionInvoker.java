@@ -36,12 +36,12 @@ public final class ConfirmActionInvoker implements Function2 {
                 // Bit 0 is set on the stored flags; both branches pass identical arguments.
                 int arg1 = ComposeUtils2.updateChangedFlags(this.changed | 1);
                 AppUtils5.LayoutDirectionProvider(owner, this.callback, composer1, arg1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int arg1 = ComposeUtils2.updateChangedFlags(this.changed | 1);
                 AppUtils5.LayoutDirectionProvider(owner, this.callback, composer1, arg1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -440,7 +440,7 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 return;
             case 18:
-                ((CancellableContinuation) this.payload).resume((ResumeValue) this.argument, Unit.a);
+                ((CancellableContinuation) this.payload).resume((ResumeValue) this.argument, Unit.INSTANCE);
                 return;
             case 19:
                 final ResultSupplier supplier = (ResultSupplier) this.payload;

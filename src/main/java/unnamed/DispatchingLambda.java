@@ -74,7 +74,7 @@ public final class DispatchingLambda implements SuspendFunction4 {
         ik9.b(
             String.valueOf(page), null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
             style1, comp, 0, 0, 131070);
-        return Unit.a;
+        return Unit.INSTANCE;
 
       case 2:
         QueryTracker tracker = (QueryTracker) k;
@@ -106,7 +106,7 @@ public final class DispatchingLambda implements SuspendFunction4 {
         } else {
           ((pq3) scope).T();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
 
       default:
         PronunciationFeedbackUi.WordUi owner = (PronunciationFeedbackUi.WordUi) k;
@@ -178,7 +178,7 @@ public final class DispatchingLambda implements SuspendFunction4 {
           }
           ButtonHelpers.endGroups(composer, false, true, false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -73,107 +73,107 @@ public final class FragmentInvoker implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((MyDailyWordFragment) obj3).Content(ModifierCompanion.INSTANCE, composer, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((NativeLanguageFragment) obj3).Content(ModifierCompanion.INSTANCE, composer2, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((NotificationsFragment) obj3).Content(ModifierCompanion.INSTANCE, composer3, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((OnboardingAgeFragment) obj3).Content(ModifierCompanion.INSTANCE, composer4, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((OnboardingAgeRentavoUnavailableFragment) obj3).Content(ModifierCompanion.INSTANCE, composer5, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((OnboardingAvatarFragment) obj3).Content(ModifierCompanion.INSTANCE, composer6, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((OnboardingDispatchFragment) obj3).Content(ModifierCompanion.INSTANCE, composer7, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((OnboardingFeedbackFrequencyFragment) obj3).Content(ModifierCompanion.INSTANCE, composer8, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((OnboardingGreatChoiceFragment) obj3).Content(ModifierCompanion.INSTANCE, composer9, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((OnboardingInterestsFragment) obj3).Content(ModifierCompanion.INSTANCE, composer10, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((OnboardingLanguageFragment) obj3).Content(ModifierCompanion.INSTANCE, composer11, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((ParentalConsentFragment) obj3).Content(ModifierCompanion.INSTANCE, composer12, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((PaywallFragment) obj3).Content(ModifierCompanion.INSTANCE, composer13, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((PersonalizationFragment) obj3).Content(ModifierCompanion.INSTANCE, composer14, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((PlansFragment) obj3).Content(ModifierCompanion.INSTANCE, composer15, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((PracticeFragment) obj3).Content(ModifierCompanion.INSTANCE, composer16, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((PracticeWordDetailsFragment) obj3).Content(ModifierCompanion.INSTANCE, composer17, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((PracticeWordFragment) obj3).Content(ModifierCompanion.INSTANCE, composer18, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((PronunciationFeedbackFragment) obj3).Content(ModifierCompanion.INSTANCE, composer19, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((QuizFragment) obj3).Content(ModifierCompanion.INSTANCE, composer20, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((ReachedStreakGoalFragment) obj3).Content(ModifierCompanion.INSTANCE, composer21, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
                 int changedFlags = ((Number) obj2).intValue();
@@ -185,7 +185,7 @@ public final class FragmentInvoker implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
                 int changedFlags2 = ((Number) obj2).intValue();
@@ -196,12 +196,12 @@ public final class FragmentInvoker implements Function2 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((ReadAndTalkFragment) obj3).Content(ModifierCompanion.INSTANCE, composer24, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 Set set = (Set) obj;
                 ChangeSet changeSet = (ChangeSet) obj2;
@@ -284,29 +284,29 @@ public final class FragmentInvoker implements Function2 {
                 // never runs while holding recomposer.c.
                 if (pendingResume != null) {
                     ResultCompanion companion = Result.b;
-                    ((PendingContinuation) pendingResume).resumeWith(Unit.a);
+                    ((PendingContinuation) pendingResume).resumeWith(Unit.INSTANCE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 Composer composer25 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((RemindersFragment) obj3).Content(ModifierCompanion.INSTANCE, composer25, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 Composer composer26 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((RepairStreakFragment) obj3).Content(ModifierCompanion.INSTANCE, composer26, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 Composer composer27 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((RolePlayFragment) obj3).Content(ModifierCompanion.INSTANCE, composer27, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 Composer composer28 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ((RolePlayItemFragment) obj3).Content(ModifierCompanion.INSTANCE, composer28, ComposeUtils2.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Fold step over an emission context: count is the running total of elements
                 // matched against the collector's own context.

@@ -68,7 +68,7 @@ public final class GameLaunchCallback implements Function0 {
 
                 onComplete.invoke();
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -82,7 +82,7 @@ public final class GameLaunchCallback implements Function0 {
 
                 onComplete.invoke();
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Identical to case 2. Every index other than 0, 1 and 2, including negative ones,
@@ -97,7 +97,7 @@ public final class GameLaunchCallback implements Function0 {
 
                 onComplete.invoke();
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -36,7 +36,7 @@ public final class InsetsAnimationHandler implements Function1 {
                     Insets insets = WindowInsetsHelper.getCurrentInsets(windowInsetsAnimationController);
                     WindowInsetsHelper.setInsets(windowInsetsAnimationController, bVar.c.q(insets, Math.round(r8)));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,13 +25,13 @@ public final class IntPairDispatcher implements Function2 {
                         (Integer) p0,
                         (Integer) p1);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.owner.handle(this.argument,
                         (Integer) p0,
                         (Integer) p1);
 
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -28,26 +28,26 @@ public final class LayoutPlacer implements Function1 {
       switch (kind) {
          case 0:
             ConstraintScope.placeRelative(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 1:
             ConstraintScope.place(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 2:
             ConstraintScope.place(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 3:
             ConstraintScope.placeRelative(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 4:
             scope.getClass();
             scope.placeWithZIndex(placeable, 0, 0, 0.0F);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 5:
             ConstraintScope.placeRelative(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 6:
             ConstraintScope.placeRelative(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 7:
             // In right-to-left layouts the placeable is mirrored against the parent width.
             if (scope.layoutDirection() != LayoutDirection.Ltr && scope.parentWidth() != 0) {
@@ -62,35 +62,35 @@ public final class LayoutPlacer implements Function1 {
                placeable.placeAt(ColorValue.plus(0L, placeable.positionOffset), 0.0F, null);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          case 8:
             ConstraintScope.place(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 9:
             scope.getClass();
             scope.placeWithZIndex(placeable, 0, 0, 0.0F);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 10:
             ConstraintScope.place(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 11:
             ConstraintScope.placeRelative(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 12:
             ConstraintScope.place(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 13:
             ConstraintScope.place(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 14:
             ConstraintScope.placeRelative(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 15:
             ConstraintScope.place(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             ConstraintScope.placeRelative(scope, placeable, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

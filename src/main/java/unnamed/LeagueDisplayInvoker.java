@@ -46,7 +46,7 @@ public final class LeagueDisplayInvoker implements Function2 {
         ((Integer) obj2).getClass();
         final int changedFlags = ComposeUtils2.changedFlags(1);
         LeagueRankViewsKt.LeagueRankItem(this.seasonId, this.divisionId, this.tierId, this.leagueName, this.rank, this.isPromoted, this.isRelegated, this.isCurrent, this.isLocked, this.subtitle, this.isEnabled, this.listener, composer, changedFlags);
-        // Unit.a is the value returned to the Function2 caller.
-        return Unit.a;
+        // Unit.INSTANCE is the value returned to the Function2 caller.
+        return Unit.INSTANCE;
     }
 }

@@ -31,26 +31,26 @@ public final class LessonChallengesAction implements Function0 {
                 BaseViewModel baseViewModel = baseComposeFragment.viewModel;
                 baseViewModel.getClass();
                 ((LessonChallengesViewModel) baseViewModel).onIntent(FirstIntent.INSTANCE);
-                // Every branch returns Unit.a as the Function0 result.
-                return Unit.a;
+                // Every branch returns Unit.INSTANCE as the Function0 result.
+                return Unit.INSTANCE;
             }
             case 1: {
                 BaseViewModel baseViewModel2 = baseComposeFragment.viewModel;
                 baseViewModel2.getClass();
                 ((LessonChallengesViewModel) baseViewModel2).onIntent(SecondIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BaseViewModel baseViewModel3 = baseComposeFragment.viewModel;
                 baseViewModel3.getClass();
                 ((LessonChallengesViewModel) baseViewModel3).onIntent(ThirdIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BaseViewModel baseViewModel4 = baseComposeFragment.viewModel;
                 baseViewModel4.getClass();
                 ((LessonChallengesViewModel) baseViewModel4).onIntent(FourthIntent.INSTANCE);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

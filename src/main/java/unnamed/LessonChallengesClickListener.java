@@ -31,14 +31,14 @@ public final class LessonChallengesClickListener implements Function1 {
                 // throws.
                 BaseViewModel baseViewModel = lessonChallengesFragment.viewModel;
                 ((LessonChallengesViewModel) baseViewModel).onAction(new SelectChallengeEvent(title));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String title2 = (String) obj;
                 LessonChallengesFragment lessonChallengesFragment2 = this.fragment;
                 // Same view model cast as above, but the title goes out as an OpenChallengeEvent.
                 BaseViewModel baseViewModel2 = lessonChallengesFragment2.viewModel;
                 ((LessonChallengesViewModel) baseViewModel2).onAction(new OpenChallengeEvent(title2));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -37,7 +37,7 @@ public final class LessonLogCallback implements Function2 {
                 Throwable th = (Throwable) obj2;
                 Errors.INSTANCE.log(TextConcat.join(LogPrefix.build(attempt, "[", ", ", "] Posting lesson pronunciation practice for lesson ", th),
                         this.first, ", word ", this.second));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -45,7 +45,7 @@ public final class LessonLogCallback implements Function2 {
                 // passed on instead.
                 int i = ComposeUtils2.updateChangedFlags(1);
                 PaywallComponentsKt.annotatedText(this.first, this.second, composer, i);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int attempt2 = ((Number) obj).intValue();
                 Throwable th2 = (Throwable) obj2;
@@ -53,7 +53,7 @@ public final class LessonLogCallback implements Function2 {
                 // <second>...", with first and second in that order.
                 Errors.INSTANCE.log(MessageConcat.join(LogPrefix.build(attempt2, "[", ", ", "] Fetching takeaway ", th2),
                         this.first, " for lesson ", this.second, "..."));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

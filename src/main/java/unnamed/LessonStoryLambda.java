@@ -32,7 +32,7 @@ public final class LessonStoryLambda implements InvokeFunction3 {
             Throwable error = (Throwable)first;
             CoroutineContext context = (CoroutineContext)third;
             callback.invoke(error);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             TwoAnchorHolder scope = (TwoAnchorHolder)first;
@@ -69,7 +69,7 @@ public final class LessonStoryLambda implements InvokeFunction3 {
                composerImpl.skipToGroupEnd();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             PointerChange change = (PointerChange)first;
@@ -79,7 +79,7 @@ public final class LessonStoryLambda implements InvokeFunction3 {
             // arguments are ignored.
             long position = previous.position;
             callback.invoke(new Offset(position));
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          default: {
             FontScope visibilityScope = (FontScope)first;
@@ -87,7 +87,7 @@ public final class LessonStoryLambda implements InvokeFunction3 {
             ((Integer)third).getClass();
             visibilityScope.getClass();
             Assertions.draw(48, composer, AppHelpers.paddingEach(ModifierExtensions.fillMaxWidth(modifier, 0.8F), 0.0F, 0.0F, 0.0F, 20.0F, 7), callback);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

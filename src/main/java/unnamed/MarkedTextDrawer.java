@@ -163,6 +163,6 @@ public final class MarkedTextDrawer implements Function1 {
                 DescriptorFactory.drawText(drawScope, textLayout3, countOffset);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

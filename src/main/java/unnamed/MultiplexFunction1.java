@@ -36,12 +36,12 @@ public final class MultiplexFunction1 implements Function1 {
                 ValueState item = (ValueState) obj;
                 function1.invoke(new ItemSelected(item));
                 // The remaining kinds wrap the argument in an event, forward it and return Unit.
-                return Unit.a;
+                return Unit.INSTANCE;
 
             default:
                 String tag = (String) obj;
                 function1.invoke(new AgreementClicked2(tag));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

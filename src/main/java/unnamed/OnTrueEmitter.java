@@ -24,17 +24,17 @@ public final class OnTrueEmitter implements FlowCollector {
                 if (((Boolean) obj).booleanValue()) {
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 if (((Boolean) obj).booleanValue()) {
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 if (((Boolean) obj).booleanValue()) {
                     this.action.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

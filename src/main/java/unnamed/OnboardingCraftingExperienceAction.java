@@ -43,7 +43,7 @@ public final class OnboardingCraftingExperienceAction
                         changed
                 );
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -56,7 +56,7 @@ public final class OnboardingCraftingExperienceAction
                         changed
                 );
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

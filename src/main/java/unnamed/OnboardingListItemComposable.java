@@ -34,6 +34,6 @@ public final class OnboardingListItemComposable implements Function2 {
         // Sets bit 0 of the captured flags before they go through nf4.Y.
         int changedFlags = nf4.Y(this.changedFlags | 1);
         OnboardingListItemViews.ImageLabel(modifier, titleRes, iconRes, text, selected, callback, composer1, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class PointerInputHandler implements PointerInputEventHandler {
         if (e == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return e;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

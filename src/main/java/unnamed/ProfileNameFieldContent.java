@@ -62,13 +62,13 @@ public final class ProfileNameFieldContent implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 UiComposer composer2 = (UiComposer) obj;
                 // This branch makes no flag test of its own, and HighlightedText receives flags
                 // from changedFlags(1).
                 ReadAndTalkTextKt.HighlightedText(ComposeUtils2.changedFlags(1), composer2, this.state, this.text, this.onValueChange);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

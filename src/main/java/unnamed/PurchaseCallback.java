@@ -33,6 +33,6 @@ public final class PurchaseCallback implements Function2 {
         Purchases sharedInstance = Purchases.Companion.getSharedInstance();
         // Resumes with the shared Purchases instance, not the received CustomerInfo.
         this.continuation.resumeWith(sharedInstance);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class PurchaseErrorCallback implements Function1 {
       ResultCompanion companion = Result.b;
       Purchases sharedInstance = Purchases.Companion.getSharedInstance();
       this.continuation.resumeWith(sharedInstance);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

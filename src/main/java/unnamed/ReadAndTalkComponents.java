@@ -317,7 +317,7 @@ public abstract class ReadAndTalkComponents {
           (androidx.constraintlayout.compose.a) rememberedSet;
       Object rememberedTracker = c.N();
       if (rememberedTracker == empty) {
-        rememberedTracker = androidx.compose.runtime.l.f(Unit.a, AppRuntimeHelper.statePolicy);
+        rememberedTracker = androidx.compose.runtime.l.f(Unit.INSTANCE, AppRuntimeHelper.statePolicy);
         c.j0(rememberedTracker);
       }
       ObservableState contentTracker = (ObservableState) rememberedTracker;

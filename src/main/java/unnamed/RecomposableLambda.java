@@ -79,7 +79,7 @@ public final class RecomposableLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Bit 0 is set before update; for example, stored flags of 6 are passed as 7.
                 AsyncImages.content(modifier, painter, contentDescription, alignment, scale, composer, ChangedFlags.update(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PanelModel model = (PanelModel) this.first;
@@ -90,7 +90,7 @@ public final class RecomposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PanelViews.panel(model, options, config, firstAction, secondAction, composer, ChangedFlags.update(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.runtime.internal.a lambda = (androidx.compose.runtime.internal.a) this.first;
@@ -99,7 +99,7 @@ public final class RecomposableLambda implements Function2 {
                 // Here bit 0 is set on the result of update rather than on its input, unlike the
                 // other pass-through branches.
                 lambda.g(this.second, this.third, this.fourth, this.fifth, composer, ChangedFlags.update(this.flags) | 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ObservableValue firstValue = (ObservableValue) this.first;
@@ -110,7 +110,7 @@ public final class RecomposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ValueViews.valueEditor(firstValue, secondValue, thirdValue, firstCallback, secondCallback, composer, ChangedFlags.update(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Modifier2 modifier = (Modifier2) this.first;
@@ -122,7 +122,7 @@ public final class RecomposableLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // flags goes in as an ordinary argument, and the change value is always update(1).
                 PainterImages.actionBar(modifier, firstAction, secondAction, value, this.flags, thirdAction, composer, ChangedFlags.update(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 MutableState ratedState = (MutableState) this.first;
@@ -292,7 +292,7 @@ public final class RecomposableLambda implements Function2 {
                 } else {
                     composerImpl.T();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Function0 onClick = (Function0) this.first;
@@ -374,7 +374,7 @@ public final class RecomposableLambda implements Function2 {
                 } else {
                     composerImpl.T();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 ThemeColors colors = (ThemeColors) this.first;
@@ -385,7 +385,7 @@ public final class RecomposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ContentStyles.apply(colors, shapes, typography, extras, content, composer, ChangedFlags.update(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 // Slots are read crosswise: label from third, detail from second and modifier from
@@ -398,7 +398,7 @@ public final class RecomposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 OnboardingListItemKt.LabelWithDetail(label, detail, firstValue, secondValue, modifier, composer, ChangedFlags.update(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 SnapshotStateList snapshotStateList = (SnapshotStateList) this.first;
@@ -409,7 +409,7 @@ public final class RecomposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 CloseableUtil.editableList(snapshotStateList, callback, firstAction, secondAction, listStyle, composer, ChangedFlags.update(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 PlansUiState2 plansState = (PlansUiState2) this.first;
@@ -420,7 +420,7 @@ public final class RecomposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PaddingUtils.plansContent(plansState, firstAction, secondAction, firstCallback, secondCallback, composer, ChangedFlags.update(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Runs for every kind outside 0 to 10; third and fourth are passed on uncast.
             default: {
@@ -430,7 +430,7 @@ public final class RecomposableLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppUtils6.sheet(model, state, this.third, this.fourth, style, composer, ChangedFlags.update(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -30,13 +30,13 @@ public final class ReminderActionRunnable implements Function0 {
         switch (mode) {
             case 0:
                 NavHostFragment.findNavController(fragment).popBackStack();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // The view model is read at invoke time, so whichever one the fragment holds then
                 // receives the action.
                 BaseViewModel viewModel = fragment.viewModel;
                 ((RemindersViewModel) (ReminderPresenter) viewModel).onAction();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,6 +29,6 @@ public final class RolePlayScenarioContent implements Function2 {
         // based on them.
         int flags = ComposeFlags.updateChangedFlags(433);
         RolePlayScenarioComponentsKt.ScenarioContent(this.isVisible, this.width, this.height, this.style, composer, flags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

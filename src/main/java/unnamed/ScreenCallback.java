@@ -44,6 +44,6 @@ public final class ScreenCallback implements Function2 {
         // ComposeFlags.changedFlags(1).
         int changedFlags = ComposeFlags.changedFlags(1);
         AsyncResultBase.renderScreen(this.onDismiss, this.state, this.onConfirm, this.title, this.style, this.count, this.onCancel, this.colors, this.subtitle, this.shape, this.enabled, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -41,13 +41,13 @@ public final class ScreenContentLambda implements Function2 {
         // The lowest bit is forced on before the flags pass through updateChangedFlags.
         GradientUtils.PlayPauseButton(ComposeUtils2.updateChangedFlags(this.changedFlags | 1), composer, this.modifier,
             this.state, this.onAction);
-        return Unit.a;
+        return Unit.INSTANCE;
       // Any kind other than 0 lands here, and the constructors only ever set 1.
       default:
         com.rentavo.presentation.ui.screens.home.stories.lesson_completed_views.LessonCompletedViewsKt2
             .sparkleLottieAnimation(ComposeUtils2.updateChangedFlags(this.changedFlags | 1), composer, this.modifier,
                 this.state, this.onAction);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
   }
 }

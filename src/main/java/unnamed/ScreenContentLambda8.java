@@ -53,6 +53,6 @@ public final class ScreenContentLambda8 implements Function2 {
         int changedFlags2 = ComposeUtils2.updateChangedFlags(minLines);
         int changedFlags3 = ComposeUtils2.updateChangedFlags(maxLines);
         ComposeUtils2.TextFieldContent(state, onValueChange, modifier, enabled, colors, shape, textStyle, interactionSource, elevation, singleLine ? 1 : 0, contentPadding, placeholder, q, changedFlags1, changedFlags2, changedFlags3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,14 +32,14 @@ public final class SemanticsConfigBlock implements Function1 {
                 androidx.compose.ui.semantics.f.r(receiver, 1.0f);
                 androidx.compose.ui.semantics.f.e(receiver, str);
                 receiver.set(androidx.compose.ui.semantics.a.b, new AccessibilityAction(null, new SwitchingFunction0(function0, (byte) 19)));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every non-zero variant uses the description as the action label.
             default:
                 receiver.getClass();
                 androidx.compose.ui.semantics.f.k(receiver, 0);
                 androidx.compose.ui.semantics.f.e(receiver, str);
                 receiver.set(androidx.compose.ui.semantics.a.b, new AccessibilityAction(str, new ForwardingFunction0(function0, (byte) 4)));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,6 +22,6 @@ public final class ShapeInvoker implements Function2 {
         // Re-renders with the captured values, OR-ing bit 1 into the stored flags. The Integer
         // argument is unboxed but otherwise unused.
         PainterResolver.render(this.enabled, this.start, this.end, (Composer) obj, ComposeUtils2.updateChangedFlags(this.flags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class StartOrCancelAction implements Function0 {
         switch (b) {
             case 0:
                 target.onStart();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 target.onCancel();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -54,7 +54,7 @@ public final class StateLambda implements Function1 {
                             0,
                             998);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // p0 must be a Boolean; a null p0 throws on unboxing.
@@ -63,7 +63,7 @@ public final class StateLambda implements Function1 {
                 } else {
                     fallbackAction.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Socket socket = (Socket) p0;
@@ -74,7 +74,7 @@ public final class StateLambda implements Function1 {
                 if (isOpen) {
                     socket.close();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 GraphicsLayerState state = (GraphicsLayerState) p0;
@@ -88,7 +88,7 @@ public final class StateLambda implements Function1 {
                                                 .floatValue())
                                         : ColorConstants.UNSPECIFIED;
                 state.setRenderEffect(new RenderEffectHolder(color, 5));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

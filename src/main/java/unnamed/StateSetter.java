@@ -30,18 +30,18 @@ public final class StateSetter implements Function1 {
             case 0:
                 this.state.setValue(
                         (LayoutCoordinates) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 LayoutCoordinates layoutCoordinates = (LayoutCoordinates) obj;
                 // getClass() acts as a null check here and in the cases below, so a null argument
                 // throws before state changes.
                 layoutCoordinates.getClass();
                 this.state.setValue(layoutCoordinates);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(
                         (LayoutCoordinates) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 TextSubstitutionValue textSubstitutionValue =
                         (TextSubstitutionValue) obj;
@@ -51,28 +51,28 @@ public final class StateSetter implements Function1 {
                         textSubstitutionValue.isShowingSubstitution
                                 ? textSubstitutionValue.substitution
                                 : textSubstitutionValue.original);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 List list = (List) obj;
                 // This case skips the update when state is null.
                 if (this.state != null) {
                     this.state.setValue(list);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Bitmap bitmap = (Bitmap) obj;
                 bitmap.getClass();
                 this.state.setValue(bitmap);
                 LogHolder.logger.debug(
                         "Captured bitmap " + bitmap);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 LayoutCoordinates sizedCoordinates =
                         (LayoutCoordinates) obj;
                 sizedCoordinates.getClass();
                 long size = sizedCoordinates.getSize();
                 this.state.setValue(new LongValue(size));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 SemanticsReceiver semanticsReceiver = (SemanticsReceiver) obj;
                 // The semantics property is set only when StringsKt.K returns false for the stored
@@ -82,45 +82,45 @@ public final class StateSetter implements Function1 {
                     semanticsReceiver.set(androidx.compose.ui.semantics.d.M, (String)
                             this.state.getValue());
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Float fraction = (Float) obj;
                 fraction.getClass();
                 ((Function1) this.state.getValue()).invoke(fraction);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ((LoadedImage) obj).getClass();
                 LogHolder.logger.debug("image loaded");
                 // Cases 9 and 10 are identical: they log and set state to true.
                 this.state.setValue(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 ((LoadedImage) obj).getClass();
                 LogHolder.logger.debug("image loaded");
                 this.state.setValue(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 TextLayoutInfo textLayoutResult =
                         (TextLayoutInfo) obj;
                 textLayoutResult.getClass();
                 this.state.setValue(
                         textLayoutResult);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 ((LoadedImage) obj).getClass();
                 LogHolder.logger.info(
                         "GoldLeagueEndingViewToShare: avatar image loaded");
                 this.state.setValue(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 Boolean flag = (Boolean) obj;
                 flag.getClass();
                 this.state.setValue(flag);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 UiEvent uiEvent = (UiEvent) obj;
                 ((Function1) this.state.getValue()).invoke(uiEvent);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 Integer first = (Integer) obj;
                 first.getClass();
@@ -128,36 +128,36 @@ public final class StateSetter implements Function1 {
                 // result. Case 17 repeats 15 and case 18 repeats 16.
                 this.state.setValue(Pair.a((Pair)
                         this.state.getValue(), first, null, 2));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 Integer second = (Integer) obj;
                 second.getClass();
                 this.state.setValue(Pair.a((Pair)
                         this.state.getValue(), null, second, 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 Integer otherFirst = (Integer) obj;
                 otherFirst.getClass();
                 this.state.setValue(Pair.a((Pair)
                         this.state.getValue(), otherFirst, null, 2));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 Integer otherSecond = (Integer) obj;
                 otherSecond.getClass();
                 this.state.setValue(Pair.a((Pair)
                         this.state.getValue(), null, otherSecond, 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 TextFieldValueState textFieldValueState =
                         (TextFieldValueState) obj;
                 textFieldValueState.getClass();
                 this.state.setValue(
                         textFieldValueState);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 this.state.setValue(
                         (LayoutCoordinates) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 Context context = (Context) obj;
                 context.getClass();
@@ -169,7 +169,7 @@ public final class StateSetter implements Function1 {
                 View view = (View) obj;
                 view.getClass();
                 this.state.setValue(view);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 Float input = (Float) obj;
                 input.getClass();
@@ -186,13 +186,13 @@ public final class StateSetter implements Function1 {
                 otherTextLayoutResult.getClass();
                 this.state.setValue(
                         otherTextLayoutResult);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 LayoutCoordinates boundsCoordinates =
                         (LayoutCoordinates) obj;
                 boundsCoordinates.getClass();
                 this.state.setValue(boundsCoordinates);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 TextSelectionResult textSelectionResult =
                         (TextSelectionResult) obj;
@@ -205,10 +205,10 @@ public final class StateSetter implements Function1 {
                 if (function1 != null) {
                     function1.invoke(textSelectionResult);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 this.state.setValue((SelectionInfo) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 LayoutCoordinates childCoordinates =
                         (LayoutCoordinates) obj;
@@ -224,13 +224,13 @@ public final class StateSetter implements Function1 {
                 this.state.setValue((int)
                         Float.intBitsToFloat(
                                 (int) (position & 4294967295L)));
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind not matched above, including any above 28, lands here and casts to
             // DraftState.
             default:
                 this.state.setValue(
                         (DraftState) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

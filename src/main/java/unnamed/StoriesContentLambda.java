@@ -58,6 +58,6 @@ public final class StoriesContentLambda implements InvokeFunction3 {
         } else {
             ((pq3) composer).T();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class StoriesScreenInvoker implements Function2 {
         // Bit 0 is set on the stored flags before they are passed on.
         int updatedChanged = ComposeUtils2.updateChangedFlags(changed | 1);
         StoryCompletionViews.render(storiesState, mutableState, flag, value, currentComposer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

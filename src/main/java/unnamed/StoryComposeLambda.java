@@ -40,21 +40,21 @@ public final class StoryComposeLambda implements Function2 {
                 MutableState mutableState = (MutableState) this.third;
                 Composer composer = (Composer) obj;
                 LessonCompletedViewsKt.CompletedSummary(list, function0, mutableState, composer, EmptySerializers.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 List list2 = (List) this.first;
                 Function0 function02 = (Function0) this.second;
                 MutableState mutableState2 = (MutableState) this.third;
                 Composer composer2 = (Composer) obj;
                 LessonCompletedViewsKt.CompletedStats(list2, function02, mutableState2, composer2, EmptySerializers.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 List list3 = (List) this.first;
                 Function0 function03 = (Function0) this.second;
                 MutableState mutableState3 = (MutableState) this.third;
                 Composer composer3 = (Composer) obj;
                 LessonCompletedViewsKt.CompletedHighlights(list3, function03, mutableState3, composer3, EmptySerializers.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             // classId 2 and 3 both lead to CompletedHighlights, 4 and 5 to CompletedProgress, and
             // 1, 6 and 7 to CompletedStats.
             case 3:
@@ -63,35 +63,35 @@ public final class StoryComposeLambda implements Function2 {
                 MutableState mutableState4 = (MutableState) this.third;
                 Composer composer4 = (Composer) obj;
                 LessonCompletedViewsKt.CompletedHighlights(list4, function04, mutableState4, composer4, EmptySerializers.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 List list5 = (List) this.first;
                 Function0 function05 = (Function0) this.second;
                 MutableState mutableState5 = (MutableState) this.third;
                 Composer composer5 = (Composer) obj;
                 LessonCompletedViewsKt.CompletedProgress(list5, function05, mutableState5, composer5, EmptySerializers.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 List list6 = (List) this.first;
                 Function0 function06 = (Function0) this.second;
                 MutableState mutableState6 = (MutableState) this.third;
                 Composer composer6 = (Composer) obj;
                 LessonCompletedViewsKt.CompletedProgress(list6, function06, mutableState6, composer6, EmptySerializers.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 List list7 = (List) this.first;
                 Function0 function07 = (Function0) this.second;
                 MutableState mutableState7 = (MutableState) this.third;
                 Composer composer7 = (Composer) obj;
                 LessonCompletedViewsKt.CompletedStats(list7, function07, mutableState7, composer7, EmptySerializers.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 List list8 = (List) this.first;
                 Function0 function08 = (Function0) this.second;
                 MutableState mutableState8 = (MutableState) this.third;
                 Composer composer8 = (Composer) obj;
                 LessonCompletedViewsKt.CompletedStats(list8, function08, mutableState8, composer8, EmptySerializers.updateChangedFlags(this.flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 StateHolder6 stateHolder6 = (StateHolder6) this.first;
                 PracticeEntity practiceEntity = (PracticeEntity) this.second;
@@ -101,7 +101,7 @@ public final class StoryComposeLambda implements Function2 {
                 // always built from 1, not from flags.
                 int changedFlags = EmptySerializers.updateChangedFlags(1);
                 MarkdownTextBuilder.animatedHighlightText(stateHolder6, practiceEntity, resultUiState, this.flags, composer9, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -64,7 +64,7 @@ public final class StoryWordAnimation implements InvokeFunction3 {
                     // When skipped, the previous output is kept.
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 FontScope fontScope = (FontScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -105,7 +105,7 @@ public final class StoryWordAnimation implements InvokeFunction3 {
                 Text.render(upperCase, null, 0L, null, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((CustomTypography) composerImpl3.consume(codec2)).captionStyle, composer2, 0, 0, 131070);
                 // Closes the node opened by startReusableNode; the two calls must stay paired.
                 composerImpl2.end(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ColumnScope columnScope2 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
@@ -127,7 +127,7 @@ public final class StoryWordAnimation implements InvokeFunction3 {
                 } else {
                     composerImpl4.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

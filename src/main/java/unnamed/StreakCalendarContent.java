@@ -44,6 +44,6 @@ public final class StreakCalendarContent implements ComposableFunction4 {
         // Shifts the caller's flags right by 3 and keeps bits 1 to 3 (mask 14). For example, 112
         // >> 3 is 14, and 14 & 14 is 14. 8 gives 0.
         StreakCalendarViewKt.MonthGrid(month, this.days, this.startDate, this.endDate, this.state, this.status, this.weekStart, this.onDayClick, section, flag >> 3 & 14);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class StreakRepairSheetContent implements Function2 {
                 ComposerApi composer = (ComposerApi) obj;
                 ((Number) obj2).intValue();
                 ReadAndTalkComponents.ContinueButton(this.showProgress, this.onClick, this.notEnoughGems, composer, iY);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Function0 function0 = this.onClick;
                 ComposerApi composer2 = (ComposerApi) obj;
@@ -55,7 +55,7 @@ public final class StreakRepairSheetContent implements Function2 {
                 // When Q returns false, T() skips the whole group and nothing below is emitted.
                 if (!composerImpl.Q(changed & 1, shouldRun)) {
                     composerImpl.T();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 ModifierCompanion modifierCompanion = ModifierCompanion.a;
                 Modifier2 modifierE = ModifierExtensions.e(modifierCompanion, 1.0f);
@@ -117,7 +117,7 @@ public final class StreakRepairSheetContent implements Function2 {
                 }
                 // Closes the column node opened by d0.
                 composerImpl.p(true);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -65,7 +65,7 @@ public final class SupportFormContent implements Function2 {
                     // rebuilt.
                     composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Any kind but 0 lands here, and the wrapper is built with kind 5 instead of 4.
             default:
                 UiComposer composer2 = (UiComposer) obj;
@@ -94,7 +94,7 @@ public final class SupportFormContent implements Function2 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

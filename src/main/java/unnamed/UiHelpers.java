@@ -1308,7 +1308,7 @@ public abstract class UiHelpers {
             long gradientEnd = AppColors.gradientEnd;
             gradientColors[1] = new ColorValue(gradientEnd);
             Modifier2 background = BackgroundModifiers.brushBackground(fullSize, Brushes.verticalGradient(ListHelpers.listOf(gradientColors)));
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             boolean focusManagerChanged = composerImpl.h(focusManager);
             Object pointerSlot = composerImpl.N();
             if (focusManagerChanged || pointerSlot == empty) {

@@ -546,7 +546,7 @@ public final class ValueSupplier2 implements Function0 {
             case 18:
                 return new DefaultedHolder(ElementSerializer.INSTANCE, (byte) 0);
             case 19:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 // The string must match the platform permission name exactly, since the system
                 // matches permission names as plain strings.

@@ -115,7 +115,7 @@ public abstract class AutoRequestPermissionKt {
             // (3072 >> 6 = 48), matching its position as the second argument of
             // rememberPermissionLauncher.
             LauncherCallback launcherCallback = CloseableUtil.rememberPermissionLauncher((Function0) invalid$iv$iv, colorScheme, $composer, ($dirty2 >> 6) & 112);
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             boolean invalid$iv2 = ($dirty2 & 896) == 256 | ($dirty2 & 112) == 32 | $composer.changedInstance(this_AutoRequestPermission) | $composer.changedInstance(launcherCallback);
             Object it$iv2 = $composer.rememberedValue();
             if (invalid$iv2 || it$iv2 == companion) {

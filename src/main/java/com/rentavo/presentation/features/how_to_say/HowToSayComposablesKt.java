@@ -207,7 +207,7 @@ public abstract class HowToSayComposablesKt {
                 next3 = startRecordingIfPermitted;
             }
             Function0 startRecordingIfPermitted2 = (Function0) next3;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             boolean hasChanged = comp.changedInstance(viewModel);
             Object next4 = comp.rememberedValue();
             if (hasChanged || next4 == composeNode) {
@@ -338,7 +338,7 @@ public abstract class HowToSayComposablesKt {
                 }
             }
             HowToSayViewModel viewModel = (HowToSayViewModel) next3;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             boolean hasChanged2 = comp.changedInstance(store);
             Object next4 = comp.rememberedValue();
             if (hasChanged2 || next4 == composeNode) {

@@ -32,6 +32,6 @@ public final class AudioStartListener implements Function1 {
       // The work runs on the main dispatcher, not on the session's own dispatcher.
       CoroutineLauncher.launch(scope, MainDispatcherHolder.main, null,
             new MlSpeechPlayback$enterEngine$onAudioStart$1$1(session, event, null), 2);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -29,6 +29,6 @@ public final class ThumbPointerInputHandler implements PointerInputEventHandler 
             return awaitEachGesture;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ScrollButtonsIntoViewOnFocus implements Function1 {
             // Mask 3 leaves the first two launch arguments at their defaults.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scrollIntoView);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

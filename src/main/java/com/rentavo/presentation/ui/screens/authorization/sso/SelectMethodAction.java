@@ -28,10 +28,10 @@ public final class SelectMethodAction implements Function0 {
         switch (variant) {
             case 0:
                 state.setValue(SelectedMethod.Email);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 state.setValue(SelectedMethod.AccessCode);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

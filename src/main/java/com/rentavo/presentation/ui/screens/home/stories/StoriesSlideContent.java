@@ -387,6 +387,6 @@ public final class StoriesSlideContent implements TriFunction {
             // this path, so changes to them only take effect once the page runs again.
             skippedComposer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -93,7 +93,7 @@ public final class ReadAndTalkContentLambda implements InvokeFunction3
             {
                 composerImpl.Z(-738919313);
                 composerImpl.p(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             else
             {
@@ -101,11 +101,11 @@ public final class ReadAndTalkContentLambda implements InvokeFunction3
                 ReadOnlyList2 pageList = (ReadOnlyList2) this.pages.getValue();
                 ReadAndTalkTextKt.TextPager(this.pagerState, pageList, this.selectedRange, null, this.onClick, this.content, null, composerImpl, 0);
                 composerImpl.p(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Nothing to run, so the composer skips this body.
         composerImpl.T();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class NotificationPermissionResultAction implements Function2 {
         str.getClass();
         NotificationsFragment notificationsFragment = this.fragment;
         BuildersKt.launch(androidx.lifecycle.a.b(notificationsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationsFragment$ComposeContent$notificationLauncher$2$1$1(notificationsFragment, str, booleanValue, null));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

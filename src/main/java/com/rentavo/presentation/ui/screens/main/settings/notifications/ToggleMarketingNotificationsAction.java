@@ -28,6 +28,6 @@ public final class ToggleMarketingNotificationsAction implements Function0 {
         // to showError.
         BaseViewModel.doSingleAction$default(notificationsViewModel, "toggleMarketingNotifications", null, new NotificationsViewModel$toggleMarketingNotifications$1(2, notificationsViewModel,
                 NotificationsViewModel.class, "showError", "showError(Ljava/lang/Throwable;Z)V", 4), null, null, null, new NotificationsViewModel$toggleMarketingNotifications$2(notificationsViewModel, null), 58);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

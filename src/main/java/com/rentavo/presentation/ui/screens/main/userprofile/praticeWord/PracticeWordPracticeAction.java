@@ -60,6 +60,6 @@ public final class PracticeWordPracticeAction implements Function0 {
         gb6 mutablePronChecking = ((PracticeWordViewModel) ((MarkerInterface2) baseViewModel2)).isPracticing;
         Boolean falseVal = Boolean.FALSE;
         ((ct8) mutablePronChecking).setValue(falseVal);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
