@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 
 import androidx.compose.ui.window.SecureFlagPolicy;
 
@@ -80,7 +81,9 @@ public abstract class ComposeHelpers2 {
          ComposerEmpty empty = ComposerCompanion.Empty;
          if (invalid || remembered == empty) {
             // Resolves the theme attribute to a drawable resource id, -1 if unset.
-            remembered = context.obtainStyledAttributes(new int[]{attrResId}).getResourceId(0, -1);
+            TypedArray attrs = context.obtainStyledAttributes(new int[]{attrResId});
+            remembered = attrs.getResourceId(0, -1);
+            attrs.recycle();
             composerImpl.updateRememberedValue(remembered);
          }
 
