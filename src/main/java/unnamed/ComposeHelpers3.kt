@@ -350,11 +350,15 @@ abstract class ComposeHelpers3 {
                         // UserHandle writes its user id to a parcel as a single int. Writing it,
                         // rewinding and reading one int yields the id.
                         val parcel = Parcel.obtain()
-                        android.os.Process.myUserHandle().writeToParcel(parcel, 0)
-                        // Without the rewind, the position sits after the written int and readInt
-                        // would read past it.
-                        parcel.setDataPosition(0)
-                        parcel.readInt()
+                        try {
+                            android.os.Process.myUserHandle().writeToParcel(parcel, 0)
+                            // Without the rewind, the position sits after the written int and
+                            // readInt would read past it.
+                            parcel.setDataPosition(0)
+                            parcel.readInt()
+                        } finally {
+                            parcel.recycle()
+                        }
                     } catch (th: Throwable) {
                         Log.d(
                             "DirectBootExceptionUtil",
