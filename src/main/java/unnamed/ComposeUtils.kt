@@ -1496,10 +1496,10 @@ object ComposeUtils {
             return try {
                 callable.call()
             } catch (ex: Exception) {
-                // On the inline path an exception is logged and the result is null. On the posted
-                // path below it is rethrown instead.
+                // On the inline path an exception is logged and then rethrown wrapped, as on the
+                // posted path below.
                 ExceptionReporter.log(ex)
-                null
+                throw RuntimeException(ex)
             }
         }
         val result = ResultHolder()
