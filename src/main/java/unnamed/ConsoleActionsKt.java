@@ -464,9 +464,9 @@ public abstract class ConsoleActionsKt {
                     objRememberedValue = new TaskRunner(context, onTopicClick, (byte) 13);
                     composerImpl.updateRememberedValue(objRememberedValue);
                 }
-                // i9 still carries the sayEnabled slot, which matches the enabled argument passed
-                // here.
-                AnimatedIcons.AnimatedIcon(animatedItemDrawableIcon3, null, 0.0f, jCopy, 0L, false, 0.0f, 0L, sayEnabled, (Function0) objRememberedValue, composerImpl, i9, 246);
+                // (i4 >> 3) moves topicEnabled from slot 9 to the icon's slot 8, matching the
+                // enabled argument passed here.
+                AnimatedIcons.AnimatedIcon(animatedItemDrawableIcon3, null, 0.0f, jCopy, 0L, false, 0.0f, 0L, topicEnabled, (Function0) objRememberedValue, composerImpl, (i4 >> 3) & 234881024, 246);
                 composerImpl.end(false);
             } else {
                 composerImpl.startReplaceGroup(-522489107);
