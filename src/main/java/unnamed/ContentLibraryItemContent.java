@@ -82,7 +82,7 @@ public final class ContentLibraryItemContent implements InvokeFunction3 {
                 } else {
                     composerImpl.T();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 TwoAnchorHolder scope = (TwoAnchorHolder) scopeValue;
@@ -117,7 +117,7 @@ public final class ContentLibraryItemContent implements InvokeFunction3 {
                 } else {
                     composerImpl.T();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
