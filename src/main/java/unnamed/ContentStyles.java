@@ -71,8 +71,11 @@ public abstract class ContentStyles {
         ComposerImpl p = (ComposerImpl) composer;
         p.startRestartGroup(-449719819);
         // 144 (16+128) marks shapes and typography as unchanged, because their values come from
-        // locals below. Only content is compared.
+        // locals below. Only colors and content are compared.
         i2 = i | 144 | (p.changedInstance(content) ? 2048 : 1024);
+        if ((i & 6) == 0) {
+            i2 |= p.changed(colors) ? 4 : 2;
+        }
         if (p.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
             p.startDefaults();
             if ((i & 1) != 0 && !p.getDefaultsInvalid()) {
@@ -87,9 +90,9 @@ public abstract class ContentStyles {
             i2 &= -1009;
             p.endDefaults();
             // Shifting by 3 moves content's group from bits 10-12 to bits 13-15, where
-            // renderContent expects it. The 6 fills colors' group so renderContent does not
-            // compare colors again.
-            renderContent(colors, (MotionSchemeTokens) p.consume(defaultStyle), shapes, typography, content, p, 6 | ((i2 << 3) & 57344));
+            // renderContent expects it. Colors' group (14) is passed through so renderContent does
+            // not compare colors again.
+            renderContent(colors, (MotionSchemeTokens) p.consume(defaultStyle), shapes, typography, content, p, (i2 & 14) | ((i2 << 3) & 57344));
         } else {
             p.skipToGroupEnd();
         }
