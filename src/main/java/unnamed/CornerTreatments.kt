@@ -511,7 +511,7 @@ abstract class CornerTreatments {
                     else
                         startFound = true
                 } else {
-                    if (!match)
+                    if (match)
                         break
                     endIndex--
                 }
