@@ -21,7 +21,7 @@ object CoroutineDebugNames {
         // Class names fall back to fixed strings when they cannot be read.
         val baseContinuationImplName = runCatching { BaseContinuationImpl::class.java.canonicalName }
             .getOrElse { "kotlin.coroutines.jvm.internal.BaseContinuationImpl" }
-        val stackTraceRecoveryName = runCatching { CoroutineDebugNames::class.java.canonicalName }
+        val stackTraceRecoveryName = runCatching { Class.forName("kotlinx.coroutines.internal.StackTraceRecoveryKt").canonicalName }
             .getOrElse { "kotlinx.coroutines.internal.StackTraceRecoveryKt" }
     }
 }
