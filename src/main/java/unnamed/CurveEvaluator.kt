@@ -365,11 +365,12 @@ class CurveEvaluator(
                 // A difference over 1 ms, scaled by 1000 to a per-second rate. At time 0 the
                 // earlier sample clamps to 0.
                 val d = getValueAt((time - 1) * 1000000L, origin, target, initialVelocity)
+                val prev = FloatArray(d.componentCount) { i -> d.getValue(i) }
                 val last = getValueAt(time * 1000000L, origin, target, initialVelocity)
                 var k = 0
 
-                while (k < d.componentCount) {
-                    series.setValue(k, (d.getValue(k) - last.getValue(k)) * 1000f)
+                while (k < prev.size) {
+                    series.setValue(k, (last.getValue(k) - prev[k]) * 1000f)
                     ++k
                 }
 
