@@ -74,7 +74,7 @@ public final class CurveFunction implements TransferFunction {
                 double g = params.g;
                 double gamma = params.a;
                 // Inverse of mode 3: the offsets are removed before the power and the division.
-                return x >= e * d ? (Math.pow(x - f, 1.0d / gamma) - c) / b : (x - g) / d;
+                return x >= e * d + g ? (Math.pow(x - f, 1.0d / gamma) - c) / b : (x - g) / d;
             }
         }
     }
