@@ -95,10 +95,8 @@ public final class AudioTimingInfoSerializer implements ChildAwareSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         StructureEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         compositeEncoder.encodeStringElement(serialDescriptor, 0, audioTimingInfo.wordText);
-        // encodeIntElement takes the index first and the descriptor last, unlike the string and
-        // double calls.
-        compositeEncoder.encodeIntElement(1, audioTimingInfo.startingIndex, serialDescriptor);
-        compositeEncoder.encodeIntElement(2, audioTimingInfo.length, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 1, audioTimingInfo.startingIndex);
+        compositeEncoder.encodeIntElement(serialDescriptor, 2, audioTimingInfo.length);
         compositeEncoder.encodeDoubleElement(serialDescriptor, 3, audioTimingInfo.startingTimeSlot);
         compositeEncoder.encodeDoubleElement(serialDescriptor, 4, audioTimingInfo.audioEnd);
         compositeEncoder.endStructure(serialDescriptor);

@@ -205,7 +205,7 @@ public final class DailyLessonSerializer implements GeneratedClassSerializer {
         String wordId = lesson.wordId;
         String articleId = lesson.articleId;
         // Written unconditionally because progress has no default.
-        elementEncoder.encodeIntElement(6, progress, serialDescriptor);
+        elementEncoder.encodeIntElement(serialDescriptor, 6, progress);
         if (elementEncoder.shouldEncodeElementDefault(serialDescriptor) || articleId != null) {
             elementEncoder.encodeNullableSerializableElement(serialDescriptor, 7, StringValueSerializer.INSTANCE, articleId);
         }

@@ -71,8 +71,7 @@ public final class EnglishLevelEnDtoSerializer implements GeneratedSerializer {
         SerialDescriptor desc = descriptor;
         CompositeEncoder cEnc = encoder.beginStructure(desc);
 
-        // The arguments here are index, value, descriptor, unlike encodeStringElement below.
-        cEnc.encodeIntElement(0, dto.id, desc);
+        cEnc.encodeIntElement(desc, 0, dto.id);
         cEnc.encodeStringElement(desc, 1, dto.text);
 
         cEnc.endStructure(desc);

@@ -84,7 +84,7 @@ public final class FileLoggerConfigDtoSerializer implements GeneratedSerializer 
         }
 
         if (composite.shouldEncodeElementDefault(serialDescriptor) || value.logsWindowHours != 0) {
-            composite.encodeIntElement(1, value.logsWindowHours, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 1, value.logsWindowHours);
         }
 
         composite.endStructure(serialDescriptor);

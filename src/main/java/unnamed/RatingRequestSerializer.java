@@ -58,8 +58,7 @@ public final class RatingRequestSerializer implements GeneratedSerializer {
         ratingRequest.getClass();
         SerialDescriptor serialDescriptor = getDescriptor();
         StructureEncoder composite = encoder.beginStructure(serialDescriptor);
-        // Here the argument order is index, value, descriptor.
-        composite.encodeIntElement(0, ratingRequest.rating, serialDescriptor);
+        composite.encodeIntElement(serialDescriptor, 0, ratingRequest.rating);
         composite.endStructure(serialDescriptor);
     }
 
