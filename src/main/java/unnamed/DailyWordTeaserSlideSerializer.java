@@ -76,8 +76,8 @@ public final class DailyWordTeaserSlideSerializer implements GeneratedClassSeria
         StructureEncoder c = encoder.c(descriptor2);
         // The slide type is written only when it differs from DAILY_WORD_TEASER, or when the
         // encoder is set to encode defaults.
-        if (c.encodesDefaults(descriptor2) || value.slideType != SlideType.DAILY_WORD_TEASER) {
-            c.encodeSerializableElement(descriptor2, 0, SlideTypeSerializer.INSTANCE, value.slideType);
+        if (c.encodesDefaults(descriptor2) || value.name != SlideType.DAILY_WORD_TEASER) {
+            c.encodeSerializableElement(descriptor2, 0, SlideTypeSerializer.INSTANCE, value.name);
         }
         // A null value is likewise left out unless defaults are encoded.
         if (c.encodesDefaults(descriptor2) || value.value != null) {
