@@ -46,9 +46,9 @@ class DeferredLookup(
               firstItem as MeasuredListItem?
                 ?: return CoachmarkPosition(0, 0, false)
             val offset = layoutInfo.viewportStartOffset
-            val end = layoutInfo.viewportEndPadding
+            val end = layoutInfo.viewportEndOffset
 
-            // For example, viewportStartOffset 0 and viewportEndPadding 1000 give 1000. Zero or
+            // For example, viewportStartOffset 0 and viewportEndOffset 1000 give 1000. Zero or
             // less means nothing is shown.
             val visibleHeight = end - offset
             if (visibleHeight <= 0) return CoachmarkPosition(0, 0, false)
