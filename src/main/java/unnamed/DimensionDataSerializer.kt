@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Three elements: width and height are required, and discriminator is optional.
@@ -24,7 +25,7 @@ object DimensionDataSerializer : GeneratedSerializer<DimensionData> {
         val serialDescriptor = PluginGeneratedSerialDescriptor("com.mixpanel.android.sessionreplay.models.SessionEventData.DimensionData", this, 3)
         serialDescriptor.addElement("width", false)
         serialDescriptor.addElement("height", false)
-        // Marked optional, so input may leave it out; deserialize then passes null for it.
+        // Marked optional, so input may leave it out; deserialize then uses the constructor default.
         serialDescriptor.addElement("discriminator", true)
         descriptor = serialDescriptor
     }
@@ -62,9 +63,10 @@ object DimensionDataSerializer : GeneratedSerializer<DimensionData> {
             }
         }
         uu.endStructure(descriptor)
-        // The seen mask is passed along with the values, so the constructor gets which elements
-        // were actually present.
-        return DimensionData(discriminator, seen1, width, height)
+        // The seen mask tells which elements were actually present; width and height are required.
+        if ((seen1 and 3) != 3) throwMissingFieldException(seen1, 3, descriptor)
+        return if (discriminator == null) DimensionData(width = width, height = height)
+        else DimensionData(width = width, height = height, discriminator = discriminator)
     }
 
     override fun serialize(encoder: Encoder, value: DimensionData) {
