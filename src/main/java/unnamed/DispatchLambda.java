@@ -31,31 +31,31 @@ public final class DispatchLambda implements Function2 {
                 boolean z = this.flag;
                 Modifier2 modifier2 = this.modifier;
                 GlowUtilsKt.glowPadding(ComposeUtils2.changedFlags(1), z ? 1 : 0, composer, modifier2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 boolean z2 = this.flag;
                 Modifier2 modifier22 = this.modifier;
                 SdkUiHelpers.indicator(ComposeUtils2.changedFlags(1), z2 ? 1 : 0, composer, modifier22);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 boolean z3 = this.flag;
                 Modifier2 modifier23 = this.modifier;
                 DailyLessonCards.DailyLessonStatusLabel(ComposeUtils2.changedFlags(1), composer, modifier23, z3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 RiveComposablesKt.LessonRiveComposable(ComposeUtils2.changedFlags(24625), composer, (Modifier2) this.modifier, this.flag);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 RiveComposablesKt.LessonRiveComposable(ComposeUtils2.changedFlags(24625), composer, (Modifier2) this.modifier, this.flag);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 RiveComposablesKt.LessonRiveComposable(ComposeUtils2.changedFlags(24625), composer, (Modifier2) this.modifier, this.flag);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 boolean z4 = this.flag;
                 Modifier2 modifier24 = this.modifier;
                 com.rentavo.presentation.ui.screens.home.takeaways.vocabulary.VocabularyTakeawayCardsKt.StarAnimation(ComposeUtils2.changedFlags(1), composer, modifier24, z4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 
