@@ -290,9 +290,9 @@ public final class DispatchLambda3 implements InvokeFunction3 {
                 int baseHeight = PackedSizeInfo.maxHeight(packed);
                 // The child is measured 25dp taller than the maximum height, while the layout
                 // itself reports only the maximum. At density 2 with an 800px maximum, the child
-                // is 850px tall. A maximum near Integer.MAX_VALUE wraps negative here and fails
-                // the check below.
-                int height = measure.roundToPx(25.0f) + baseHeight;
+                // is 850px tall. A maximum near Integer.MAX_VALUE is capped at Integer.MAX_VALUE
+                // here instead of wrapping negative.
+                int height = (int) Math.min((long) measure.roundToPx(25.0f) + baseHeight, Integer.MAX_VALUE);
                 if (!((width >= 0) & (height >= 0))) {
                     PreconditionsKt.failIllegalArgument("width and height must be >= 0");
                 }
