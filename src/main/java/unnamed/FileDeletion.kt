@@ -4,5 +4,5 @@ import java.io.File
 
 /** Deletes [file]; a failure is logged, never thrown. */
 fun deleteQuietly(file: File) {
-    runCatching { file.delete() }.onFailure { Logger.warn(it, "could not delete %s", file.path) }
+    runCatching { check(file.delete()) }.onFailure { Logger.warn(it, "could not delete %s", file.path) }
 }
