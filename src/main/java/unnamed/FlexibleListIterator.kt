@@ -87,7 +87,7 @@ class FlexibleListIterator(
     override fun set(element: Any?) {
         when (mode) {
             0 -> list[position] = element
-            else -> list[position] = element
+            else -> list[position - 1] = element
         }
     }
 }
