@@ -26,14 +26,14 @@ public final class FlingDecayAnimation implements FloatDecaySpec {
     public double getLogDecay(float initialValue) {
         float[] splineValues = SplineTables.values;
         float coefficient = this.initialVelocity * this.frictionMultiplier;
-        return Math.log((double) (Math.abs(initialValue) * 0.35f) / coefficient);
+        return Math.log((double) (Math.abs(initialValue) * 0.35f) / Math.abs(coefficient));
     }
 
     public FlingResult computeVelocityState(float velocity) {
         double logDecay = getLogDecay(velocity);
         double rate = FlingConstants.decelerationRate;
         double rateMinusOne = rate - 1.0d;
-        double coefficient = this.initialVelocity * this.frictionMultiplier;
+        double coefficient = Math.abs(this.initialVelocity * this.frictionMultiplier);
         float distance = (float) (Math.exp(rate / rateMinusOne * logDecay) * coefficient);
         long duration = (long) (Math.exp(logDecay / rateMinusOne) * 1000.0d);
         return new FlingResult(velocity, distance, duration);
