@@ -30,16 +30,22 @@ public final class HttpResponseInputStream extends FilterInputStream {
      * @param connection HttpURLConnection to use for getting input-stream
      * @return InputStream of connection
      */
-    private static InputStream responseStream(HttpURLConnection connection) {
+    private static InputStream responseStream(HttpURLConnection connection) throws IOException {
+        IOException failure;
         try {
             // getInputStream throws for error statuses, and then the error stream is used.
             // getErrorStream returns null when there is no error body.
             return connection.getInputStream();
-        } catch (IOException ignore) {
+        } catch (IOException e) {
             // Get error from error stream
+            failure = e;
         }
 
-        return connection.getErrorStream();
+        InputStream error = connection.getErrorStream();
+        if (error == null) {
+            throw failure;
+        }
+        return error;
     }
 
     /**
