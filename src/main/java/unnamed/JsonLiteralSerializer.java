@@ -42,8 +42,8 @@ public final class JsonLiteralSerializer implements KSerializer {
         encoder.getClass();
         literal.getClass();
         AppUtils2.asJsonEncoder(encoder);
-        boolean isString = literal.isString;
-        String content = literal.content;
+        boolean isString = literal.isString();
+        String content = literal.getContent();
         // Quoted literals are written as strings even when the content looks numeric, so a quoted
         // "42" stays a string.
         if (isString) {
