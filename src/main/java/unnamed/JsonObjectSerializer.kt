@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
 
 object JsonObjectSerializer : KSerializer<JsonObject> {
 
-    override val descriptor: SerialDescriptor = JsonObjectDescriptor.instance
+    override val descriptor: SerialDescriptor = JsonObjectDescriptor
 
     override fun deserialize(decoder: Decoder): JsonObject {
         // Only the check matters: a non-JSON decoder is rejected before any input is read.
