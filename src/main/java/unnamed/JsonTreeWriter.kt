@@ -14,7 +14,7 @@ public class JsonTreeWriter(
     /**
      * Calls alternate: one stores the key as the tag, the next stores the value under it.
      */
-    private var expectingKey: Boolean = false
+    private var expectingKey: Boolean = true
 
     @Suppress("UNCHECKED_CAST")
     public override fun currentObject(): JsonElement {
