@@ -11,10 +11,10 @@ public abstract class LayoutStateSwitchMap {
         // Marks the Measuring state's slot as case 1.
         try {
             // If the Measuring constant is missing, NoSuchFieldError is thrown before the write
-            // and caught, leaving every slot 0. Index 4 is written directly, not taken from the
-            // constant.
+            // and caught, leaving every slot 0. The index is taken from the constant's
+            // ordinal.
             LayoutNode.LayoutState state = LayoutNode.LayoutState.Measuring;
-            is[4] = 1;
+            is[state.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$compose$ui$node$LayoutNode$LayoutState = is;
     }
