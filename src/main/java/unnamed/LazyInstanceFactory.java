@@ -110,7 +110,10 @@ public final class LazyInstanceFactory implements Provider {
                     // Runs on every call, including those that reuse a cached client.
                     MixpanelClient.onAccessed(context);
                 }
-                // Endpoints are rewritten on every get, outside the lock, from the config's
+                if (client == null) {
+                    return null;
+                }
+                // Endpoints are rewritten on every get with a client, outside the lock, from the config's
                 // endpointFlag.
                 MixpanelConfig clientConfig = client.config;
                 boolean endpointFlag = clientConfig.endpointFlag;
