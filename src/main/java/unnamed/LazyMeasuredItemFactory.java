@@ -42,7 +42,7 @@ public final class LazyMeasuredItemFactory extends BaseComponent {
         this.measureScope = measureDelegate;
         // Both minimums are 0. isVertical decides which maximum comes from the incoming
         // constraints and which is Integer.MAX_VALUE.
-        this.childConstraints = ConstraintsFactory.create(0, isVertical ? PackedSizeInfo.maxHeightOf(constraints) : Integer.MAX_VALUE, 0, !isVertical ? PackedSizeInfo.maxWidthOf(constraints) : Integer.MAX_VALUE, 5);
+        this.childConstraints = ConstraintsFactory.create(0, isVertical ? PackedSizeInfo.maxWidthOf(constraints) : Integer.MAX_VALUE, 0, !isVertical ? PackedSizeInfo.maxHeightOf(constraints) : Integer.MAX_VALUE, 5);
     }
 
     public final MeasuredItem measureItem(final int index, long constraints) {
