@@ -58,8 +58,12 @@ public final class LessonFeedbackInfoDtoSerializer implements GeneratedDtoSerial
             }
         }
         input.endStructure(desc);
-        // The mask comes before the value in this constructor.
-        return new LessonFeedbackInfoDto(index, scoreTitle);
+        // A missing score_title fails, as the plugin-generated constructor's mask check does.
+        if (index != 1) {
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(index, 1, desc);
+        }
+        // This constructor takes only the value.
+        return new LessonFeedbackInfoDto(scoreTitle);
     }
 
     @Override
@@ -75,7 +79,7 @@ public final class LessonFeedbackInfoDtoSerializer implements GeneratedDtoSerial
         SerialDescriptor desc = descriptor;
         ElementEncoder output = encoder.c(desc);
         // score_title is always written, including when it is null.
-        output.encodeNullableSerializableElement(desc, 0, StringElementSerializer.INSTANCE, value.scoreTitle);
+        output.encodeNullableSerializableElement(desc, 0, StringElementSerializer.INSTANCE, value.getScoreTitle());
         output.endStructure(desc);
     }
 }
