@@ -119,10 +119,11 @@ class LitertBackend(
             // be determined".
             val compiled = process.inputStream.bufferedReader().useLines { lines ->
                 lines.mapNotNull { line ->
-                    // 0 flags = reused/skipped; >0 = compiled
-                    pattern.find(line)?.groupValues?.get(1)?.toIntOrNull()?.let { line to (it > 0) }
+                    // Group 1 is the line's thread id, group 2 the plugins applied:
+                    // 0 = reused/skipped; >0 = compiled
+                    pattern.find(line)?.groupValues?.let { g -> g[2].toIntOrNull()?.let { g[1] to (it > 0) } }
                 }
-                    .filter { (line, _) -> "pid: $tid" in line }
+                    .filter { (lineTid, _) -> lineTid == tid }
                     .lastOrNull()
                     ?.second
             }
