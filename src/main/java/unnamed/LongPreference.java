@@ -10,6 +10,7 @@ public final class LongPreference {
     public final PreferenceStore preferences;
     public final String key;
     public final int defaultValue;
+    private final long longDefaultValue;
 
     public LongPreference(PreferenceStore preferences, String key, long defaultValue) {
         Objects.requireNonNull(preferences);
@@ -17,6 +18,7 @@ public final class LongPreference {
         Checks.checkNotEmpty(key);
         this.key = key;
         this.defaultValue = (int) defaultValue;
+        this.longDefaultValue = defaultValue;
     }
 
     /**
@@ -26,7 +28,7 @@ public final class LongPreference {
     public final long getValue() {
         if (!loaded) {
             loaded = true;
-            value = preferences.getSharedPreferences().getLong(key, (long) defaultValue);
+            value = preferences.getSharedPreferences().getLong(key, longDefaultValue);
         }
         return value;
     }
