@@ -7,9 +7,9 @@ public abstract class MeasureUtils {
 
       for (AlignmentLine container : containers) {
          float value = measureResult.lineValue(container);
-         // A NaN best always takes the next value, so when selecting the smallest a NaN line value
-         // restarts the comparison.
-         if (Float.isNaN(best) || selectFromEnd == value > best) {
+         // A NaN best always takes the next value; line values that are not a number
+         // are skipped.
+         if (!Float.isNaN(value) && (Float.isNaN(best) || selectFromEnd == value > best)) {
             best = value;
          }
       }
