@@ -347,8 +347,8 @@ class MediaHelpers : AudioState, MetricsEventListener, ThresholdOffsetInsetsAnim
             while (obj.hasNext()) {
                 val obj2 = obj.next()
                 val id = obj2.id
-                // With entries present, a null id fails this cast instead of returning null.
-                if (id == integer as Int) {
+                // The id is compared without a cast, so a null id does not throw.
+                if (id == integer) {
                     return obj2
                 }
             }
