@@ -195,6 +195,7 @@ class MessageListElement(
                 && columnCount == other.columnCount
                 && rowCount == other.rowCount
                 && onClick === other.onClick
+                && layout == other.layout
     }
 
 }
