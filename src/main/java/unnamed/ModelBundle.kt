@@ -102,7 +102,7 @@ object ModelBundle {
     fun loadBundledMetadata(assetSource: BundledAssets): ExportMetadata? {
         val json = runCatching {
             assetSource.assetManager.open("models/models_alpha_512x832_16/export_metadata.json")
-                .readBytes().toString(Charsets.UTF_8)
+                .use { it.readBytes() }.toString(Charsets.UTF_8)
         }.getOrNull() ?: return null
 
         return runCatching {
