@@ -445,6 +445,12 @@ class ModelRunnerLoader(
                 }
         val millis = (System.nanoTime() - t0) / 1e6
         synchronized(lock) {
+            // A model that finishes loading after close is closed here, not added after the list
+            // was cleared.
+            if (closed) {
+                model.close()
+                error("loader is closed")
+            }
             // Keyed by artifact name, with no attempt list, unlike ORT loads.
             planInfos[artifactName] =
                 ModelLoadOutcome(
