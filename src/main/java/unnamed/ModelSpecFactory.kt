@@ -86,11 +86,11 @@ object ModelSpecFactory {
             outputs = if (metadata.faceDecoderOutput == "nhwc_rgba8") {
                 // Any output format other than "nhwc_rgba8" is split into separate rgb and alpha
                 // tensors.
-                listOf(NamedTensorSpec("rgba8", intArrayOf(batchSize, inputWidth, inputHeight, 4)))
+                listOf(NamedTensorSpec("rgba8", intArrayOf(batchSize, inputHeight, inputWidth, 4)))
             } else {
                 listOf(
-                    NamedTensorSpec("rgb", intArrayOf(batchSize, inputWidth, inputHeight, 3)),
-                    NamedTensorSpec("alpha", intArrayOf(batchSize, inputWidth, inputHeight, 1))
+                    NamedTensorSpec("rgb", intArrayOf(batchSize, inputHeight, inputWidth, 3)),
+                    NamedTensorSpec("alpha", intArrayOf(batchSize, inputHeight, inputWidth, 1))
                 )
             }
         )
