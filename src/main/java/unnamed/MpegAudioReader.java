@@ -108,7 +108,7 @@ public final class MpegAudioReader implements TsPayloadReader {
                             break;
                         } else {
                             this.bytesRead = 0;
-                            this.state = (byte) 1;
+                            this.state = (byte) 0;
                             break;
                         }
                     }
