@@ -23,7 +23,7 @@ class MultiComparator(private val delegate: Any, private val kind: Byte) : Compa
                     else {
                         // The device whose class appears earlier in list sorts first.
                         val firstFound = list.firstOrNull { it == f || it == s }
-                        if (firstFound == f) -1 else 1
+                        if (firstFound == f) -1 else if (firstFound == null) 0 else 1
                     }
                 }
             }
