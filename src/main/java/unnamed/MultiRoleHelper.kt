@@ -13,6 +13,7 @@ import com.rentavo.chat.core.data.database.dbos.ChatUserLocalTypeDbo
 import com.rentavo.presentation.features.chatfeedback.data.PhraseFeedbackTypeUi
 import java.io.File
 import java.lang.reflect.InvocationTargetException
+import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.Date
@@ -22,7 +23,6 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
-import javax.crypto.KeyAgreement
 import org.json.JSONObject
 
 /**
@@ -242,7 +242,7 @@ class MultiRoleHelper(@JvmField val tag: Byte) : WindowBoundsCalculator, kotlin.
                     CrashShield.handleThrowable(this, t)
                 }
             }
-            result != "none"
+            result != null && result != "none"
         } catch (t: Throwable) {
             CrashShield.handleThrowable(this, t)
             false
@@ -370,9 +370,9 @@ class MultiRoleHelper(@JvmField val tag: Byte) : WindowBoundsCalculator, kotlin.
         // With no provider, the JCA picks the highest-priority installed provider that supports
         // the algorithm.
         return if (provider == null) {
-            KeyAgreement.getInstance("SHA-512")
+            MessageDigest.getInstance("SHA-512")
         } else {
-            KeyAgreement.getInstance("SHA-512", provider)
+            MessageDigest.getInstance("SHA-512", provider)
         }
     }
 
