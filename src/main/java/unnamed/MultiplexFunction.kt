@@ -270,8 +270,15 @@ class MultiplexFunction(
                                             // scaled. For example, 25 × 1,000,000 = 25,000,000.
                                             var clusterTimecode = 0L
                                             while (reader.position < cend) {
+                                                val elStart = reader.position
                                                 val (elId, elSz, elOff) = reader.readElement(cend)
                                                 when (elId) {
+                                                    // A Cluster ID here means the current Cluster had an
+                                                    // unknown size and the next one starts at elStart.
+                                                    0x1F43B675L -> {
+                                                        reader.position = elStart
+                                                        break
+                                                    }
                                                     0xE7L -> clusterTimecode = reader.readUnsigned(elOff, elSz) * timecodeScale
                                                     // A null result from parseBlock drops the block.
                                                     // Only the third component, the frame bytes, is
@@ -339,9 +346,10 @@ class MultiplexFunction(
                                             }
                                         }
                                     }
-                                    // For an unknown size, cend equals childEnd, so this ends the
-                                    // Segment loop.
-                                    reader.position = cend
+                                    // An unknown-size Cluster leaves the position at the next
+                                    // Cluster. For any other unknown size, cend equals childEnd, so
+                                    // this ends the Segment loop.
+                                    if (cid != 0x1F43B675L || csz != -1) reader.position = cend
                                 }
                             }
                         }
