@@ -1,6 +1,6 @@
 package unnamed
 
-class MutableMapEntry(private val owner: MutableEntryIterator, key: Any?, value: Any?) : HashEntryBase(key, value), MutableMap.MutableEntry<Any?, Any?> {
+internal class MutableMapEntry(private val owner: MutableEntryIterator<Any?, Any?>, key: Any?, value: Any?) : HashEntryBase(key, value), MutableMap.MutableEntry<Any?, Any?> {
     var entryValue = value
 
     override val value get() = entryValue
