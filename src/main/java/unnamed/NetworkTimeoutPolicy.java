@@ -138,7 +138,8 @@ public final class NetworkTimeoutPolicy {
         Long l = (Long) immutableMap.get(valueOf);
         if (l == null) {
             l = (Long) immutableMap.get(0);
-        } else if (l.longValue() == -9223372036854775807L) {
+        }
+        if (l != null && l.longValue() == -9223372036854775807L) {
             String country = this.countryCode;
             // A null country would make the String switch throw NullPointerException. Mapping it
             // to "" sends it to the default row.
