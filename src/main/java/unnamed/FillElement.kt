@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Direction
 internal class FillElement(
   val direction: Direction,
   val fraction: Float,
-) : ModifierNodeElement2() {
+) : ModifierNodeElement2<ModifierNode>() {
   override fun create(): ModifierNode =
     FillModifierNode().also {
       it.direction = direction

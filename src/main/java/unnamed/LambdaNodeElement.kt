@@ -1,6 +1,6 @@
 package unnamed
 
-class LambdaNodeElement(val block: Function1<InspectorInfo2, Unit>) : ModifierNodeElement2(), InspectableElement {
+class LambdaNodeElement(val block: Function1<InspectorInfo2, Unit>) : ModifierNodeElement2<ModifierNode>(), InspectableElement {
 
     override fun create(): ModifierNode {
         return ToggleableSemanticsNode(false, true, block)

@@ -14,7 +14,7 @@ class MessageListElement(
     val onClick: Function1<*, *>?,
     val layout: ChatAttachment,
     val onLongClick: Function1<*, *>?,
-) : ModifierNodeElement2() {
+) : ModifierNodeElement2<ModifierNode>() {
     /**
      * Every constructor value is copied onto a fresh node, so a new node starts in the same state
      * that update() would leave it in.

@@ -1,7 +1,7 @@
 package unnamed
 
 internal class NodeElement2(val key: SubchannelPicker, val factory: NodeValueFactory) :
-    ModifierNodeElement2() {
+    ModifierNodeElement2<ModifierNode>() {
 
     override fun create(): ModifierNode {
         val value = factory.resolve(key)

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 private class OffsetPxModifier(
     val offsetProvider: (Density) -> androidx.compose.ui.unit.IntOffset,
     info: ElementInfo
-) : ModifierNodeElement2() {
+) : ModifierNodeElement2<ModifierNode>() {
     override fun create() = MeasuringLayoutNode().apply {
         measureBlock = offsetProvider
         enabled = true

@@ -6,7 +6,7 @@ internal class SelectableNodeElement(
     private val enabled: Boolean,
     private val role: SemanticsRole?,
     private val onClick: (Boolean) -> Unit,
-) : ModifierNodeElement2() {
+) : ModifierNodeElement2<ModifierNode>() {
     override fun create() = SelectableNode(
         onClick = onClick,
         selected = selected,

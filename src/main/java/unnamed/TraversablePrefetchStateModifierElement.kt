@@ -2,7 +2,7 @@ package unnamed
 
 internal class TraversablePrefetchStateModifierElement(
     val prefetchState: LayoutPrefetchState,
-) : ModifierNodeElement2() {
+) : ModifierNodeElement2<ModifierNodeBase>() {
     override fun create(): ModifierNodeBase {
         val node = TraversablePrefetchNode()
         node.prefetchState = prefetchState
