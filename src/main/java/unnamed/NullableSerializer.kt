@@ -22,7 +22,7 @@ class NullableSerializer<T : Any>(
      * A false not-null mark means a null was encoded, and no value is read.
      */
     override fun deserialize(decoder: Decoder): T? =
-        if (decoder.decodeNotNullMark()) decoder.decodeSerializableValue(serializer) else null
+        if (decoder.decodeNotNullMark()) decoder.decodeSerializableValue(serializer) else decoder.decodeNull()
 
     /**
      * Wrappers of equal serializers are equal, and hashCode agrees with this.
