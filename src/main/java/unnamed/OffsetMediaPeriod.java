@@ -103,9 +103,9 @@ public final class OffsetMediaPeriod implements MediaPeriodSource, MediaPeriodCa
     @Override
     public final long getBufferedPositionUs() {
         long bufferedPositionUs = this.delegate.getBufferedPositionUs();
-        // Sentinel Long.MIN_VALUE + 1, returned unshifted like the one above.
-        if (bufferedPositionUs == -9223372036854775807L) {
-            return -9223372036854775807L;
+        // Sentinel Long.MIN_VALUE, returned unshifted like the one above.
+        if (bufferedPositionUs == Long.MIN_VALUE) {
+            return Long.MIN_VALUE;
         }
         return bufferedPositionUs + this.offsetUs;
     }
