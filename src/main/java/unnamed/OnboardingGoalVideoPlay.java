@@ -8,7 +8,7 @@ public final class OnboardingGoalVideoPlay implements AnalyticsEvent2 {
 
     @Override
     public String getName() {
-        return " onboarding_goal_video_play";
+        return "onboarding_goal_video_play";
     }
 
     public boolean equals(Object obj) {
