@@ -88,9 +88,9 @@ public final class OwnedWordSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor2 = OwnedWordSerializer.descriptor;
         final CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         // All three fields are always written, in index order, with no default skipping.
-        compositeEncoder.encodeStringElement(descriptor2, 0, ownedWordDto.lessonId);
-        compositeEncoder.encodeStringElement(descriptor2, 1, ownedWordDto.localDate);
-        compositeEncoder.encodeStringElement(descriptor2, 2, ownedWordDto.text);
+        compositeEncoder.encodeStringElement(descriptor2, 0, ownedWordDto.getLessonId());
+        compositeEncoder.encodeStringElement(descriptor2, 1, ownedWordDto.getLocalDate());
+        compositeEncoder.encodeStringElement(descriptor2, 2, ownedWordDto.getText());
         compositeEncoder.endStructure(descriptor2);
     }
 }
