@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class PerWindowSmoothConfig {
 
-    public final byte windowSize;
+    public final int windowSize;
 
     public PerWindowSmoothConfig(int windowSize) {
-        this.windowSize = (byte) windowSize;
+        this.windowSize = windowSize;
         // Savitzky-Golay needs an odd window larger than the fixed polynomial order of 3.
         if (windowSize % 2 != 1 || windowSize <= 3) {
             throw new IllegalArgumentException("savgol window must be odd and > polyorder (window=" + windowSize + ", polyorder=3)");
