@@ -33,7 +33,7 @@ public final class PixelSize implements RectMeasurer {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Float.valueOf(this.size)});
+        return Arrays.hashCode(new Object[]{Float.valueOf(this.size == 0f ? 0f : this.size)});
     }
 
     @Override
