@@ -48,6 +48,6 @@ class PlaceholderSpan : ReplacementSpan() {
         if (fontMetrics.descent <= fontMetrics.ascent) {
             UiLog.fail("Invalid fontMetrics: line height can not be negative.")
         }
-        throw NullPointerException()
+        return 0
     }
 }
