@@ -23,6 +23,13 @@ data class ProgressBarRangeInfo(val current: Float, val range: FloatRange, val s
         return steps == other.steps
     }
 
+    override fun hashCode(): Int {
+        var result = (if (current == 0f) 0f else current).hashCode()
+        result = 31 * result + range.hashCode()
+        result = 31 * result + steps
+        return result
+    }
+
     companion object {
         /**
          * Value for a progress indicator that is indeterminate.
