@@ -4,6 +4,7 @@ import android.os.AsyncTask
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.util.Log
 
 /**
  * Runs one RequestBatch off the main thread. Every callback first skips objects CrashGuard has
@@ -65,9 +66,12 @@ internal class RequestAsyncTask(private val request: RequestBatch) :
             super.onPostExecute(result)
 
             exception?.let { ex ->
-                String.format(
-                    "onPostExecute: exception encountered during request: %s",
-                    ex.message,
+                Log.d(
+                    "RequestAsyncTask",
+                    String.format(
+                        "onPostExecute: exception encountered during request: %s",
+                        ex.message,
+                    ),
                 )
             }
         } catch (t: Throwable) {
