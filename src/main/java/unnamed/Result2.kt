@@ -12,7 +12,7 @@ class Result2(val value: Any?) {
 
     @JvmStatic
     public fun valueOrNull(value: Any?): Any? {
-      return if (value is Result2.Companion) null else value
+      return if (value is Failure2) null else value
     }
   }
 
