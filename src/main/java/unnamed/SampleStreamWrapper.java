@@ -190,6 +190,6 @@ public final class SampleStreamWrapper implements SampleStream {
 
   @Override
   public final int getBufferedSamples() {
-    return upstream.getSupportedFlags();
+    return upstream.getBufferedSamples();
   }
 }
