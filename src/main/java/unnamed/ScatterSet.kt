@@ -84,6 +84,19 @@ class ScatterSet(initialCapacity: Int) : androidx.collection.d() {
 
         val links = c
         val head = d
+        if (g == oldSize) {
+            // Already present: it is moved to the head, so it is first unlinked from its place
+            if (slot == head) return false
+            val link = links[slot]
+            val prev = ((link shr PREV_SHIFT) and COUNT_MASK).toInt()
+            val next = (link and COUNT_MASK).toInt()
+            links[prev] = (links[prev] and 0x7fffffffL.inv()) or (next.toLong() and COUNT_MASK)
+            if (next != Int.MAX_VALUE) {
+                links[next] = (links[next] and TAG_BITS) or ((prev.toLong() and COUNT_MASK) shl PREV_SHIFT)
+            } else {
+                e = prev
+            }
+        }
         // Add the new element at the head of the list, linking both ways
         links[slot] = (head.toLong() and COUNT_MASK) or 0x3fffffff80000000L
 

@@ -18,11 +18,25 @@ class ScatterSetWrapper<E>(
         val target = mutableSet
         val oldSize = target.g
         for (element in elements) {
+            val size = target.g
             val index = target.d(element)
             target.b[index] = element
             // append the slot to the insertion-order links
             val nodes = target.c
             val tail = target.d
+            if (target.g == size) {
+                // Already present: it is moved to the tail, so it is first unlinked from its place
+                if (index == tail) continue
+                val back = (nodes[index] and 0x7fffffffL).toInt()
+                val forward = ((nodes[index] shr 31) and 0x7fffffffL).toInt()
+                nodes[forward] = (nodes[forward] and 0x7fffffffL.inv()) or (back.toLong() and 0x7fffffffL)
+                if (back != Int.MAX_VALUE) {
+                    nodes[back] = (nodes[back] and 0xc00000007fffffffUL.toLong()) or
+                        ((forward.toLong() and 0x7fffffffL) shl 31)
+                } else {
+                    target.e = forward
+                }
+            }
             // New tail: low 31 bits link back to the old tail; the next field, bits 31-61, is
             // Int.MAX_VALUE for none.
             nodes[index] = (tail.toLong() and 0x7fffffffL) or 0x3fffffff80000000L
