@@ -30,7 +30,7 @@ public final class ScreenContentLambda3 implements Function2 {
     public final Object second;
     public final Object third;
     public final Object fourth;
-    public final CallbackFunction callback;
+    public final Object callback;
 
     /**
      * Layout for id 9. The slots map back to StandardChatScreen's arguments in the order first,
