@@ -21,7 +21,7 @@ public final class ScreenContentLambda6 implements Function2 {
     public final float value;
     public final Object arg1;
     public final Object factProvider;
-    public final Callback2 arg2;
+    public final Object arg2;
     public final int changedFlags;
 
     /**
