@@ -1258,7 +1258,9 @@ abstract class SdkUiHelpers {
             // the bundle lacks fb_content_id, and only when the id is a String. In that case the
             // content id is also marked as "client_manual".
             if (!isImplicit && bundle?.getString("fb_content_id") == null && productIdText != null) {
-                val withContentId = ParameterRouter.add("fb_content_id", productIdText, bundle, operationalParams)
+                val withContentId = ParameterRouter.add(
+                    "fb_content_id", productIdText, pair.first as Bundle?, pair.second as OperationalParams?
+                )
                 pair = ParameterRouter.add(
                     "android_dynamic_ads_content_id", "client_manual",
                     withContentId.first as Bundle?, withContentId.second as OperationalParams?
