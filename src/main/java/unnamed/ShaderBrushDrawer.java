@@ -54,7 +54,7 @@ public abstract class ShaderBrushDrawer {
                 // Every paragraph is painted with the same shader instance, so the size and matrix
                 // set here apply to all of them.
                 paragraph.paint(canvas, new ShaderPaintBrush(shader), alpha, colorFilter, blendMode, drawStyle);
-                canvas.scale(0.0f, paragraph.getHeight());
+                canvas.translate(0.0f, paragraph.getHeight());
                 // setTranslate replaces the whole matrix, so the offset is this paragraph's height
                 // only.
                 matrix.setTranslate(0.0f, -paragraph.getHeight());
@@ -83,7 +83,7 @@ public abstract class ShaderBrushDrawer {
         for (int i = 0; i < size; i++) {
             ParagraphInfo segment = (ParagraphInfo) paragraphs.get(i);
             segment.paragraph.paint(canvas, brush, alpha, colorFilter, blendMode, drawStyle);
-            canvas.scale(0.0f, segment.paragraph.getHeight());
+            canvas.translate(0.0f, segment.paragraph.getHeight());
         }
     }
 }
