@@ -55,7 +55,7 @@ public abstract class SpatializerCompat {
         return AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP;
     }
     public static void disableSpatialization(AudioAttributes.Builder attrsBuilder) {
-        attrsBuilder.setSpatializationBehavior(0);
+        attrsBuilder.setSpatializationBehavior(AudioAttributes.SPATIALIZATION_BEHAVIOR_NEVER);
     }
     public static boolean isSpatializerEnabled(Spatializer spatialize) {
         return spatialize.isEnabled();
