@@ -70,12 +70,18 @@ class SpeechAudioPlayer(
         val tempFile = File(context.cacheDir, "tts_audio.tmp")
         tempFile.writeBytes(audioBytes)
 
-        val player = MediaPlayer().apply {
-            setAudioAttributes(usage.toAudioAttributes())
-            setDataSource(tempFile.absolutePath)
-            setOnCompletionListener(PlaybackCompletionListener(onStopListener, this@SpeechAudioPlayer))
-            prepare()
-            start()
+        val player = MediaPlayer()
+        try {
+            player.apply {
+                setAudioAttributes(usage.toAudioAttributes())
+                setDataSource(tempFile.absolutePath)
+                setOnCompletionListener(PlaybackCompletionListener(onStopListener, this@SpeechAudioPlayer))
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            player.release()
+            throw e
         }
         // Taken after the synchronous prepare() and start() return. It anchors both the latency
         // estimate and the drift math.
@@ -150,9 +156,9 @@ class SpeechAudioPlayer(
                         posMs
                     )
                     if (expectedEnd == 0L) {
-                        // duration is in ms and is scaled to ns. For example, 3000 ms adds
-                        // 3_000_000_000.
-                        expectedEndNanos = latencyNanos + (requestTime + player.duration * 1_000_000L)
+                        // Same form as the cached case: the measured latency plus the start
+                        // anchor.
+                        expectedEndNanos = latencyNanos + primeCompletedNanos
                         mainHandler.post(StartTimeNotifier(startCallback, expectedEndNanos))
                     }
                 } else {
