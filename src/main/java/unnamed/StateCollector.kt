@@ -292,7 +292,7 @@ class StateCollector(
                 if (send === youtubePlayer) {
                     statusFlow.value = event
                     when (event) {
-                        is PlaybackStopped -> {
+                        is PlaybackPlaying -> {
                             playing.value = true
                         }
                         else -> {}
