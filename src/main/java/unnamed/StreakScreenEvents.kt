@@ -4,7 +4,7 @@ import com.rentavo.analytics.AnalyticsEvent
 
 /** The day streak screen's continue button (named as its share button, `streak_scrn_share_btn`). */
 object StreakScreenContinueButton : AnalyticsEvent {
-    override val name: String get() = "streak_scrn_continue_btn"
+    override val name: String get() = "streak_scrn_share_btn"
 }
 
 /** The day streak screen went back home on continue. */
