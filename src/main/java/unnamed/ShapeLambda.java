@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 draws rounded rectangles and kind 1 draws a single line. shadowRadiusDp holds a Function0
- * or an OffsetEdges to match the kind.
+ * Kind 0 draws rounded rectangles and kind 1 fills a single rectangle. shadowRadiusDp holds a
+ * Function0 or an OffsetEdges to match the kind.
  */
 public final class ShapeLambda implements Function1 {
     public final byte kind;
@@ -61,7 +61,7 @@ public final class ShapeLambda implements Function1 {
                 // In this branch, radius is passed on as the size of the shadow paint.
                 PaintHolder createShadowPaint = GradientUtils.createShadowPaint(drawScope2, f, this.shadowColor);
                 OffsetEdges inflatePadding = GradientUtils.inflatePadding(drawScope2, (OffsetEdges) obj2);
-                r.drawLine(((Number) inflatePadding.left).floatValue(), ((Number) inflatePadding.top).floatValue(), ((Number) inflatePadding.right).floatValue(), ((Number) inflatePadding.bottom).floatValue(), createShadowPaint);
+                r.drawRect(new Offset2(((Number) inflatePadding.left).floatValue(), ((Number) inflatePadding.top).floatValue(), ((Number) inflatePadding.right).floatValue(), ((Number) inflatePadding.bottom).floatValue()), createShadowPaint);
                 return Unit.INSTANCE;
         }
     }

@@ -88,9 +88,9 @@ public final class SweepGradientDrawer implements Function1 {
             shader.setLocalMatrix(matrix);
         }
         paint.setShader(shader);
-        // Draws from (left, top) to (right, bottom) with the gradient paint.
-        canvas.drawLine(((Number) left).floatValue(), ((Number) top).floatValue(),
-                ((Number) right).floatValue(), ((Number) bottom).floatValue(), paintHolder);
+        // Fills the rectangle from (left, top) to (right, bottom) with the gradient paint.
+        canvas.drawRect(new Offset2(((Number) left).floatValue(), ((Number) top).floatValue(),
+                ((Number) right).floatValue(), ((Number) bottom).floatValue()), paintHolder);
 
         return Unit.INSTANCE;
     }
