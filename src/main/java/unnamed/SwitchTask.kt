@@ -187,8 +187,8 @@ class SwitchTask(val payload: Any?, val kind: Byte) : Function0<Any?> {
     }
     14 -> {
       val actionIntent = (payload as RemoteAction).actionIntent
-      // On SDK 34 and above the intent is sent with background launch options and a cancelled
-      // intent is only logged; older versions let the exception propagate.
+      // On SDK 34 and above the intent is sent with background launch options; on all versions a
+      // cancelled intent is only logged.
       if (Build.VERSION.SDK_INT >= 34) {
         try {
           PendingIntentSender.send(actionIntent, PendingIntentSender.withBackgroundLaunch(ActivityOptions.makeBasic()).toBundle())
@@ -196,7 +196,11 @@ class SwitchTask(val payload: Any?, val kind: Byte) : Function0<Any?> {
           Log.e("TextClassification", "error sending pendingIntent: $actionIntent error: $e")
         }
       } else {
-        actionIntent.send()
+        try {
+          actionIntent.send()
+        } catch (e: PendingIntent.CanceledException) {
+          Log.e("TextClassification", "error sending pendingIntent: $actionIntent error: $e")
+        }
       }
       Unit
     }
