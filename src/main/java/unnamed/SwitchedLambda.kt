@@ -153,14 +153,14 @@ class SwitchedLambda(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
                 val interceptorKey = ContinuationInterceptor.Key
                 val interceptor = removed[interceptorKey] as ContinuationInterceptor?
                 if (interceptor == null) {
-                    result = CombinedContext(element, removed)
+                    result = CombinedContext(removed, element)
                 } else {
                     // Any ContinuationInterceptor is lifted out and recombined at a fixed
                     // position. This keeps its place in the chain independent of the order
                     // elements are folded in.
                     val left = removed.minusKey(interceptorKey)
-                    if (left == EmptyCoroutineContext) result = CombinedContext(interceptor, element)
-                    else result = CombinedContext(interceptor, CombinedContext(element, left))
+                    if (left == EmptyCoroutineContext) result = CombinedContext(element, interceptor)
+                    else result = CombinedContext(CombinedContext(left, element), interceptor)
                 }
                 result
             }
