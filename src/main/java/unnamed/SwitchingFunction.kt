@@ -282,8 +282,8 @@ class SwitchingFunction(val payload: Any?, val caseId: Byte) : Function1<Any?, A
                                 // the current size, or of the wrong config. Otherwise it is reused
                                 // across draws.
                                 if (image == null || canvas == null ||
-                                    Float.fromBits((cacheScope.a.g() shr 32).toInt()) > image.bitmap.width ||
-                                    Float.fromBits((cacheScope.a.g() and 0xFFFFFFFFL).toInt()) > image.bitmap.height ||
+                                    (bitmapSize shr 32).toInt() > image.bitmap.width ||
+                                    (bitmapSize and 0xFFFFFFFFL).toInt() > image.bitmap.height ||
                                     !configMatches
                                 ) {
                                     image = Images.create(
