@@ -662,7 +662,7 @@ public final class TaggedHolder2 implements
   }
 
   /**
-   * With both encoders present, the preferred one is tried first and the software one is the
+   * With both encoders present, the software one is tried first and the preferred one is the
    * fallback. If only one exists it is returned; if neither exists the result is null.
    */
   @Override
