@@ -150,10 +150,10 @@ class TaggedWrapper(val target: Any?, val tag: Byte) : ValueConsumer, FileReadyC
                 } else {
                     null
                 }
-            var complete = true
+            var complete = nm != null
             for (x2 in weights.entries) {
                 var weightKey: String = x2.key
-                if (nm!!.containsKey(x2.key)) {
+                if (nm != null && nm.containsKey(x2.key)) {
                     val mapped = nm[x2.key]
                     // A key mapped explicitly to null abandons the whole rename, so no model is
                     // built.
