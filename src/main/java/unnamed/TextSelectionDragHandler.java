@@ -206,6 +206,7 @@ public final class TextSelectionDragHandler implements CancelListener {
         // Cleared last, after manager.o may have used it, so the next drag starts with no recorded
         // press selection.
         manager.p = null;
+        this.lastPosition = null;
     }
 
     @Override
