@@ -39,7 +39,7 @@ import livekit.LivekitModels.TrackSource
  */
 class AppRuntimeHelper(
     @JvmField val type: Byte
-): WorkDatabaseMigration, Interpolator4, SuccessContinuation<Any?, Any?>, NativeLoadRecovery, kotlin.coroutines.f,
+): WorkDatabaseMigration, Interpolator4, SuccessContinuation<Any?, Any?>, NativeLoadRecovery, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>,
     AppFileLocations, SampleStream, Clock, Comparable2, ValuePolicy, FrameFilter, StreamSink, ProfileInstallCallback {
     companion object {
         @JvmField

@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  * One class implements many unrelated interfaces. Most methods ignore kind, so every instance
  * behaves the same for them.
  */
-public final class AppUtil implements ConverterFactory, kotlin.coroutines.f, KeyPairGeneratorFactory, TokenRefreshSpec, Tint, ArrangementSpacing, WindowInsetsCallback, SpacedArrangement, ExpectedValueDescription, RequestBodyConverter {
+public final class AppUtil implements ConverterFactory, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, KeyPairGeneratorFactory, TokenRefreshSpec, Tint, ArrangementSpacing, WindowInsetsCallback, SpacedArrangement, ExpectedValueDescription, RequestBodyConverter {
     public final byte kind;
     public static boolean verbose;
     public static final AppUtil PRIMARY = new AppUtil((byte) 0);

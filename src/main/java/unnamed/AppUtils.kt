@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Each override serves a different single-method interface; the class keeps no fields, so one
  * instance can serve all of them.
  */
-class AppUtils : InstanceFactory, kotlin.coroutines.f, Continuation<Bundle, CloudMessage?>, ValueFormatter,
+class AppUtils : InstanceFactory, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, Continuation<Bundle, CloudMessage?>, ValueFormatter,
     ProfileRequestCallback, InsetsSide, OffsetProjection, FloatTransform, StringMapper, JsonValueParser,
     CueParserFactory, ByteArrayWriter, CorruptionRecovery {
 

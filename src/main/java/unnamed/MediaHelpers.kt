@@ -18,7 +18,7 @@ import java.util.Locale
 import java.util.concurrent.Executor
 import okio.ByteString
 
-class MediaHelpers : AudioState, MetricsEventListener, ThresholdOffsetInsetsAnimationLambdas, kotlin.coroutines.f, ReferenceAdapter, ImageExportHelper, ResultHandler, StreamCodec {
+class MediaHelpers : AudioState, MetricsEventListener, ThresholdOffsetInsetsAnimationLambdas, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, ReferenceAdapter, ImageExportHelper, ResultHandler, StreamCodec {
 
     /**
      * Accepts the same five MIME types that createDecoder handles; keep the two lists equal.

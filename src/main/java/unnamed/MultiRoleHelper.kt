@@ -29,7 +29,7 @@ import org.json.JSONObject
  * One class fills many single-method roles; tag only changes what toString returns, so the shared
  * instances below behave alike apart from that.
  */
-class MultiRoleHelper(@JvmField val tag: Byte) : WindowBoundsCalculator, kotlin.coroutines.f, StateListener,
+class MultiRoleHelper(@JvmField val tag: Byte) : WindowBoundsCalculator, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, StateListener,
     LinkErrorRecovery, HorizontalArrangement, VerticalArrangement, SharedResource, EngineFactory,
     FeatureReporter, RecordStore, TimestampMapper, MutationPolicy {
 
