@@ -117,7 +117,7 @@ public final class TimelineTracker {
      * On an empty timeline with no current entry nothing happens. A current id with no stored
      * entry throws on getClass().
      */
-    public final void onPlaybackUpdate(PlaybackEvent event) {
+    public final synchronized void onPlaybackUpdate(PlaybackEvent event) {
         Timeline eventTimeline = event.timeline;
         int windowIndex = event.windowIndex;
         MediaPeriodId periodId = event.periodId;
