@@ -246,7 +246,7 @@ class ToStringBuilder : ExtractorOutput2 {
             }
             val entry = target as DiskEntry
             (payload as BooleanArray)[index] = true
-            val dirtyFile: FilePath = entry.cleanFiles[index]
+            val dirtyFile: FilePath = entry.dirtyFiles[index]
             val fileSystem: PathFileSystem = cache.fileSystem
             if (!fileSystem.exists(dirtyFile)) {
                 ConstantsHolder3.check(fileSystem.createDirectories(dirtyFile))
