@@ -6,6 +6,7 @@ import com.facebook.AccessTokenSource;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class TokenRefreshTask implements Runnable {
@@ -47,7 +48,7 @@ public final class TokenRefreshTask implements Runnable {
             AccessToken current = (AccessToken) store.getInstance().currentToken;
             // Drops the result when the current token's userId differs from the one that was
             // refreshed.
-            if ((current != null ? current.userId : null) != accessToken.userId) {
+            if (!Objects.equals(current != null ? current.userId : null, accessToken.userId)) {
                 return;
             }
             // There is nothing to apply when no permission refresh ran and the response carried
