@@ -1809,9 +1809,9 @@ public abstract class UiHelpers {
             }
         }
         // If compare was true everywhere, right ends below left and the result falls back to
-        // range.a * range.c. Example: with range.a 0 and range.c 10, right ends at -1 and
+        // range.a. Example: with range.a 0 and range.c 10, right ends at -1 and
         // getValue(0) is returned.
-        int coercedMin = range.a * size;
+        int coercedMin = range.a;
         int coercedMax = right * size;
         return getValue.invoke(Integer.valueOf(Math.max(coercedMax, coercedMin)));
     }
