@@ -2563,10 +2563,11 @@ abstract class UiHelpers2 : Marker {
             var enqueuedCount = 0
             var newCount = 0
             while (pending.isNotEmpty()) {
-                val work = (ListUtils.removeLast(pending) as WorkContinuation).work
-                newCount += work.count {
+                val current = ListUtils.removeLast(pending) as WorkContinuation
+                newCount += current.work.count {
                     !((it as WorkRequest).spec.constraints.contentUriTriggers as Collection<*>).isEmpty()
                 }
+                (current.parents as List<*>?)?.forEach { pending.add(it as WorkContinuation) }
             }
             // The database is queried only when the new work adds at least one such trigger.
             if (newCount != 0) {
