@@ -166,7 +166,7 @@ abstract class UiUtils {
             if (atomSize == 1L) {
                 s.o(buffer.data, 8, 8)
                 headerSize = 16
-                buffer.setPosition(16)
+                buffer.setPosition(8)
                 atomSize = buffer.readLong()
             } else {
                 // A size of 0 is derived from the known length. With an unknown length it stays 0,
@@ -846,7 +846,7 @@ abstract class UiUtils {
         } else {
             exponent -= 112
             if (exponent >= 31) {
-                out = (sign shl 15) or (49 shl 10)
+                out = (sign shl 15) or (31 shl 10)
             } else if (exponent <= 0) {
                 // Results too small for a normal half become subnormal. At exponent -10 and below
                 // only the signed zero is left.
