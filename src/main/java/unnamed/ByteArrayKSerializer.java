@@ -18,7 +18,7 @@ public final class ByteArrayKSerializer extends PrimitiveArrayCodec {
         // Each decoded byte is appended at builder.size after capacity is ensured, and size grows
         // by one.
         byte decodeByteElement = elementDecoder.decodeInlineElement(this.descriptor, i).decodeByte();
-        UnsignedByteCompanion companion = UnsignedByte.Companion;
+        UnsignedByte.Companion companion = UnsignedByte.Companion;
         Counter.ensureCapacity(builder);
         byte[] bytes = builder.bytes;
         int size = builder.size;

@@ -28,14 +28,14 @@ public final class TaggedPrimitiveEncoder extends AbstractValueEncoder { public 
      */
     @Override
 
-    public void encodeShort(short value) { switch (this.kind) { case 1: UShortValueCompanion that = UShortValue.Companion; emitString(String.valueOf(value & 65535)); return; default: super.encodeShort(value); return; } }
+    public void encodeShort(short value) { switch (this.kind) { case 1: UShortValue.Companion that = UShortValue.Companion; emitString(String.valueOf(value & 65535)); return; default: super.encodeShort(value); return; } }
 
     /**
      * Masking with 255 makes byte -1 write "255".
      */
     @Override
 
-    public void encodeByte(byte value) { switch (this.kind) { case 1: UnsignedByteCompanion unsignedByte = UnsignedByte.Companion; emitString(String.valueOf(value & 255)); return; default: super.encodeByte(value); return; } }
+    public void encodeByte(byte value) { switch (this.kind) { case 1: UnsignedByte.Companion unsignedByte = UnsignedByte.Companion; emitString(String.valueOf(value & 255)); return; default: super.encodeByte(value); return; } }
 
     /**
      * Unsigned conversion makes -1 write "4294967295".

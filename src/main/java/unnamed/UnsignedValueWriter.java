@@ -15,11 +15,11 @@ public final class UnsignedValueWriter extends JsonStringWriter {
    @Override
    public final void writeByte(byte value) {
       if (this.quoted) {
-         UnsignedByteCompanion companion = UnsignedByte.Companion;
+         UnsignedByte.Companion companion = UnsignedByte.Companion;
          // Masking reads the byte as unsigned, so -1 is written as 255.
          this.writeString(String.valueOf(value & 255));
       } else {
-         UnsignedByteCompanion companion = UnsignedByte.Companion;
+         UnsignedByte.Companion companion = UnsignedByte.Companion;
          this.writeRaw(String.valueOf(value & 255));
       }
 
@@ -54,11 +54,11 @@ public final class UnsignedValueWriter extends JsonStringWriter {
    @Override
    public final void writeShort(short value) {
       if (this.quoted) {
-         UShortValueCompanion companion = UShortValue.Companion;
+         UShortValue.Companion companion = UShortValue.Companion;
          // Masking with 0xFFFF reads the short as unsigned, so -1 is written as 65535.
          this.writeString(String.valueOf(value & '\uffff'));
       } else {
-         UShortValueCompanion companion = UShortValue.Companion;
+         UShortValue.Companion companion = UShortValue.Companion;
          this.writeRaw(String.valueOf(value & '\uffff'));
       }
 
