@@ -47,18 +47,20 @@ public final class UtteranceSession {
             this.finished = true;
             this.pendingCallback = null;
             this.onWordCommit = null;
+            this.cancelled = true;
         }
-        this.cancelled = true;
         notifyWaiters();
     }
 
     public final void start() {
         // Runs once, and never after close. The start time comes from the host's clock.
-        if (this.granted || this.cancelled) {
-            return;
+        synchronized (this) {
+            if (this.granted || this.cancelled) {
+                return;
+            }
+            committedNanos = ((Number) this.host.nanoClock.invoke()).longValue();
+            this.granted = true;
         }
-        committedNanos = ((Number) this.host.nanoClock.invoke()).longValue();
-        this.granted = true;
         notifyWaiters();
     }
 
@@ -108,10 +110,12 @@ public final class UtteranceSession {
      * Position can only change before playback starts.
      */
     public final void setPosition(long j) {
-        if (this.granted || this.cancelled) {
-            return;
+        synchronized (this) {
+            if (this.granted || this.cancelled) {
+                return;
+            }
+            this.spliceAtNanos = j;
         }
-        this.spliceAtNanos = j;
         notifyWaiters();
     }
 
