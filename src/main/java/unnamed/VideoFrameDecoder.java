@@ -108,6 +108,7 @@ public final class VideoFrameDecoder implements AutoCloseable {
                         this.codec.releaseOutputBuffer(iDequeueOutputBuffer, false);
                         return frame;
                     }
+                    this.codec.releaseOutputBuffer(iDequeueOutputBuffer, false);
                     ErrorUtils.logError("no output image (surface mode?)");
                     return null;
                 }
