@@ -111,8 +111,10 @@ internal object ViewMaskingHelper {
             val viewClass: Class<*> = view.javaClass
             // The match uses isAssignableFrom, so subclasses count too. For example, with TextView
             // listed, a Button matches.
-            val shouldMask = classMaskCache.getOrPut(viewClass) {
-                maskedViewClasses.any { it.isAssignableFrom(viewClass) }
+            val shouldMask = synchronized(classMaskCache) {
+                classMaskCache.getOrPut(viewClass) {
+                    maskedViewClasses.any { it.isAssignableFrom(viewClass) }
+                }
             }
             if (explicitlyIgnorable || shouldMask) {
                 val shouldMaskDescendants = inSafeContainer or alwaysMaskedViews.contains(view)
@@ -203,7 +205,7 @@ internal object ViewMaskingHelper {
         } else {
             maskedViewClasses.remove(WebView::class.java)
         }
-        classMaskCache.clear()
+        synchronized(classMaskCache) { classMaskCache.clear() }
     }
 
     /**
