@@ -112,11 +112,11 @@ public final class VoiceDtoSerializer implements GeneratedDtoSerializer {
         SerialDescriptor descriptor = VoiceDtoSerializer.descriptor;
         ElementEncoder composite = encoder.beginStructure(descriptor);
         // All five fields are always written in index order, and none are skipped.
-        composite.encodeStringElement(descriptor, 0, dto.voiceId);
-        composite.encodeStringElement(descriptor, 1, dto.displayName);
-        composite.encodeBooleanElement(descriptor, 2, dto.isDefault);
-        composite.encodeStringElement(descriptor, 3, dto.exampleUrl);
-        composite.encodeBooleanElement(descriptor, 4, dto.selected);
+        composite.encodeStringElement(descriptor, 0, dto.getVoiceId());
+        composite.encodeStringElement(descriptor, 1, dto.getDisplayName());
+        composite.encodeBooleanElement(descriptor, 2, dto.isDefault());
+        composite.encodeStringElement(descriptor, 3, dto.getExampleUrl());
+        composite.encodeBooleanElement(descriptor, 4, dto.getSelected());
         composite.endStructure(descriptor);
     }
 }
