@@ -17,7 +17,7 @@ public abstract class WindowInsetsHelper {
     }
 
     public static void clearAllSystemBarsAppearance(android.view.WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(0, 0);
+        windowInsetsController.setSystemBarsAppearance(0, windowInsetsController.getSystemBarsAppearance());
     }
 
     public static void clearSystemBarsAppearance(android.view.WindowInsetsController windowInsetsController, int mask) {
