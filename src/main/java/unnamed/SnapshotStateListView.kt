@@ -137,8 +137,7 @@ class SnapshotStateListView<T>(
     override fun removeAll(elements: Collection<T>): Boolean {
         var result = false
         elements.forEach {
-            val condition = remove(it)
-            if (condition) {
+            while (remove(it)) {
                 result = true
             }
         }

@@ -204,20 +204,24 @@ class SubListView(
 
 
    /**
-    * Removes at most one occurrence per entry of elements. A change is detected by comparing end
-    * before and after.
+    * Removes every occurrence of each entry of elements, walking backwards like retainAll. A
+    * change is detected by comparing end before and after.
     */
    override fun removeAll(elements: Collection<Any?>) =
       when(kind) {
          0.toByte() -> {
             val oldLen = this.end
-            elements.forEach { remove(it) }
+            (end - 1).downTo(offset).forEach {
+               if (elements.contains(source[it])) { source.removeAt(it); end -= 1 }
+            }
 
             oldLen != end
          }
          else -> {
             val oldLen = this.end
-            elements.forEach { remove(it) }
+            (end - 1).downTo(offset).forEach {
+               if (elements.contains(source[it])) { source.removeAt(it); end -= 1 }
+            }
             oldLen != end
          }
       }

@@ -102,7 +102,9 @@ class WrappedMutableList(
         0.toByte() -> {
             val va = target as MutableValueList
             val before = va._size
-            elements.forEach { va.remove(it) }
+            (before - 1 downTo 0).forEach { i ->
+                if (va.content[i] in elements) va.removeAt(i)
+            }
             before != va._size
         }
         else -> {
@@ -111,7 +113,9 @@ class WrappedMutableList(
             if (elements.isEmpty()) false
             else {
                 val before = list.size
-                elements.forEach { list.remove(it) }
+                (before - 1 downTo 0).forEach { i ->
+                    if (list.elements[i] in elements) list.removeAt(i)
+                }
                 before != list.size
             }
         }
