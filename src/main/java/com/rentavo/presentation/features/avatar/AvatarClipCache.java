@@ -48,7 +48,7 @@ public final class AvatarClipCache {
      * File work for the clip runs on the IO dispatcher set in the constructor.
      */
     public final Object getClipFile(final int i, final Continuation<? super String> continuation) {
-        return RawAudioClipCacheFile2Kt.clipFile(this, i, continuation);
+        return RawAudioClipCacheFileKt.clipFile(this, i, continuation);
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.LogHolder
 
-internal class RawAudioClipCacheFile2(
+internal class RawAudioClipCacheFile(
     private val cache: AvatarClipCache, private val index: Int,
 ) {
 
@@ -59,4 +59,4 @@ internal class RawAudioClipCacheFile2(
 
 /** The clip's file, copied on first use; runs on the cache's IO dispatcher. */
 internal suspend fun clipFile(cache: AvatarClipCache, index: Int): String? =
-    withContext(cache.dispatcher) { RawAudioClipCacheFile2(cache, index)() }
+    withContext(cache.dispatcher) { RawAudioClipCacheFile(cache, index)() }
