@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a single Unit trigger and suspends until the collector handles it.
  */
-public suspend fun FlowCollector<Unit>.emitAutoRecordTrigger1() {
+public suspend fun FlowCollector<Unit>.emitAutoRecordTrigger() {
     emit(Unit)
 }

@@ -510,7 +510,7 @@ internal class ChatViewModelDelegate(
     }
 
     /** A request to check auto-recording; the check runs once when the view model starts observing. */
-    val autoRecordRequests: Flow<Unit> = flow { emitAutoRecordTrigger1() }
+    val autoRecordRequests: Flow<Unit> = flow { emitAutoRecordTrigger() }
 
     /** Auto-recording starts only when the view model's condition holds and the capture policy allows it. */
     fun canAutoRecord(conditionMet: Boolean): Boolean {
