@@ -45,8 +45,8 @@ fun HowToSayBottomSheet(
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
-    HowToSayBottomSheetEffect3(viewModel, onSend, scope, sheetState, onDismiss)
-    HowToSayBottomSheetEffect4(viewModel, onSent, scope, sheetState, onDismiss)
+    TurnToSendEffect(viewModel, onSend, scope, sheetState, onDismiss)
+    TurnSentEffect(viewModel, onSent, scope, sheetState, onDismiss)
     val transcript by viewModel.transcriptFlow.collectAsState()
     val translation by viewModel.translationFlow.collectAsState()
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {

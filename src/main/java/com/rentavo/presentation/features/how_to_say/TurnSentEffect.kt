@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun HowToSayBottomSheetEffect4(
+internal fun TurnSentEffect(
     viewModel: HowToSayViewModel,
-    onAction: () -> Unit,
+    onSent: () -> Unit,
     scope: CoroutineScope,
     sheetState: SheetState,
     onDismiss: () -> Unit
@@ -19,8 +19,8 @@ internal fun HowToSayBottomSheetEffect4(
     LaunchedEffect(viewModel) {
         // The emitted value is ignored; every emission triggers the same action.
         viewModel.sentEvents.collectLatest {
-            onAction()
-            // onAction runs first, then the sheet is hidden, for every emission.
+            onSent()
+            // onSent runs first, then the sheet is hidden, for every emission.
             hideBottomSheet(scope, sheetState, onDismiss)
         }
     }

@@ -10,9 +10,9 @@ import unnamed.TranslatedMessage
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun HowToSayBottomSheetEffect3(
+internal fun TurnToSendEffect(
     viewModel: HowToSayViewModel,
-    block: (TranslatedMessage) -> Unit,
+    onSend: (TranslatedMessage) -> Unit,
     scope: CoroutineScope,
     sheetState: SheetState,
     onDismiss: () -> Unit
@@ -20,8 +20,8 @@ internal fun HowToSayBottomSheetEffect3(
     // Keyed on viewModel; a new instance cancels this collector and starts collecting its flow.
     LaunchedEffect(viewModel) {
         viewModel.turnEvents.collectLatest { event ->
-            block(event)
-            // Hiding follows block, so the event is handled before the sheet goes.
+            onSend(event)
+            // Hiding follows onSend, so the event is handled before the sheet goes.
             hideBottomSheet(scope, sheetState, onDismiss)
         }
     }
