@@ -3,7 +3,7 @@ package com.rentavo.presentation.features.streak.goals
 import unnamed.ResumableCallback
 import unnamed.StreakNavigationViewModel
 
-internal class SetGoalViewModelOnCommitedButtonClick2(
+internal class ClearBusyAction(
 	private val receiver: StreakNavigationViewModel
 ) : (ResumableCallback<*>) -> Unit {
 	override fun invoke(

@@ -3,7 +3,7 @@ package com.rentavo.presentation.features.streak.goals
 import unnamed.ResumableCallback
 import unnamed.StreakNavigationViewModel
 
-internal class SetGoalViewModelOnCommitedButtonClick1(
+internal class SetBusyAction(
 	private val receiver: StreakNavigationViewModel
 ) : (ResumableCallback<*>) -> Unit {
 	override fun invoke(
