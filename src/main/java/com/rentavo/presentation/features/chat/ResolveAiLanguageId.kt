@@ -3,5 +3,5 @@ package com.rentavo.presentation.features.chat
 /**
  * The syllabus language wins; the cached one is used only when it is null.
  */
-internal fun chatState7(syllabusAiLanguageId: Int?, cachedAiLanguageId: Int?): Int? =
+internal fun resolveAiLanguageId(syllabusAiLanguageId: Int?, cachedAiLanguageId: Int?): Int? =
     syllabusAiLanguageId ?: cachedAiLanguageId

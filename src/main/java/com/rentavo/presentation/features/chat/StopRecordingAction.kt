@@ -1,7 +1,7 @@
 package com.rentavo.presentation.features.chat
 
 /** Stops the current recording. */
-internal class OnIntent10(
+internal class StopRecordingAction(
     private val viewModel: ChatViewModel,
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import com.rentavo.presentation.ui.core.navdirections.reportError
 /**
  * Reports an error caught from the chat state flow.
  */
-internal fun chatState8(viewModel: ChatViewModel, error: Throwable) {
+internal fun reportChatStateError(viewModel: ChatViewModel, error: Throwable) {
     // The error is passed on unchanged; nothing is retried or rethrown here.
     viewModel.reportError(error)
 }
