@@ -20,11 +20,11 @@ import unnamed.StaleVersionFilter;
 import unnamed.TempFileFilter;
 
 public final class AvatarClipCache {
-    public File cachedFile;
+    public File clipDirectory;
     public final Function0<Object> clipDirProvider;
     public final Function0<Object> versionProvider;
-    public final Function1<Object, Object> clipFilterFactory;
-    public final Function1<Object, Object> staleFilterFactory;
+    public final Function1<Object, Object> rawResourceOpener;
+    public final Function1<Object, Object> clipFileNamer;
     public final CoroutineDispatcher dispatcher;
     public final Mutex mutex;
 
@@ -38,8 +38,8 @@ public final class AvatarClipCache {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         this.clipDirProvider = appInfoSupplier;
         this.versionProvider = appInfoSupplier2;
-        this.clipFilterFactory = resourceLoader;
-        this.staleFilterFactory = resourceLoader2;
+        this.rawResourceOpener = resourceLoader;
+        this.clipFileNamer = resourceLoader2;
         this.dispatcher = ioDispatcher;
         this.mutex = MutexKt.Mutex(false);
     }
@@ -47,8 +47,8 @@ public final class AvatarClipCache {
     /**
      * File work for the clip runs on the IO dispatcher set in the constructor.
      */
-    public final Object getClipFile(final int i, final Continuation<? super String> continuation) {
-        return RawAudioClipCacheFileKt.clipFile(this, i, continuation);
+    public final Object getClipFile(final int resourceId, final Continuation<? super String> continuation) {
+        return RawAudioClipCacheFileKt.clipFile(this, resourceId, continuation);
     }
 
     /**
@@ -56,15 +56,15 @@ public final class AvatarClipCache {
      * Directories for other versions and leftover temp files are deleted first.
      */
     public final File prepareClipDirectory() {
-        File it = (File) this.clipDirProvider.invoke();
-        File valid = new File(it, "avatar_clips");
-        File active = new File(valid, "v" + this.versionProvider.invoke());
+        File cacheDir = (File) this.clipDirProvider.invoke();
+        File clipsRoot = new File(cacheDir, "avatar_clips");
+        File active = new File(clipsRoot, "v" + this.versionProvider.invoke());
         // Remove directories left over from other clip versions
-        File[] forEach = valid.listFiles(new StaleVersionFilter(active));
-        if (forEach != null) {
-            for (File obj2 : forEach) {
-                obj2.getClass();
-                FilesKt.deleteRecursively(obj2);
+        File[] staleVersions = clipsRoot.listFiles(new StaleVersionFilter(active));
+        if (staleVersions != null) {
+            for (File staleVersion : staleVersions) {
+                staleVersion.getClass();
+                FilesKt.deleteRecursively(staleVersion);
             }
         }
         // Created after the cleanup so StaleVersionFilter never sees a half-built tree; this is a

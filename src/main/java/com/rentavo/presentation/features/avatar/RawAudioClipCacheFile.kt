@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import unnamed.LogHolder
 
 internal class RawAudioClipCacheFile(
-    private val cache: AvatarClipCache, private val index: Int,
+    private val cache: AvatarClipCache, private val resourceId: Int,
 ) {
 
     suspend operator fun invoke(): String? {
@@ -17,17 +17,17 @@ internal class RawAudioClipCacheFile(
                 cache.mutex.withLock {
                     // The directory is resolved once and stored in the cache, under the same lock
                     // that serialises every copy.
-                    val dir = cache.cachedFile ?: cache.prepareClipDirectory().also { cache.cachedFile = it }
+                    val dir = cache.clipDirectory ?: cache.prepareClipDirectory().also { cache.clipDirectory = it }
                     if (!dir.exists()) {
                         dir.mkdirs()
                     }
-                    val target = File(dir, cache.staleFilterFactory(index) as String)
+                    val target = File(dir, cache.clipFileNamer(resourceId) as String)
                     // An existing target is reused as is; only a missing clip is copied.
                     if (!target.exists()) {
                         // Copy into a temp file first so a half-written clip never sits under the final name.
                         val tmp = File.createTempFile(target.name, ".tmp", dir)
                         try {
-                            (cache.clipFilterFactory(index) as java.io.InputStream).use { input ->
+                            (cache.rawResourceOpener(resourceId) as java.io.InputStream).use { input ->
                                 tmp.outputStream().use { input.copyTo(it) }
                             }
                             // A failed rename throws IllegalStateException, which the outer catch
@@ -52,11 +52,11 @@ internal class RawAudioClipCacheFile(
         // Any failure except cancellation of the caller is logged and reported as null, never
         // thrown.
         return result.onFailure {
-            LogHolder.logger.warn(it, "raw clip copy failed for $index")
+            LogHolder.logger.warn(it, "raw clip copy failed for $resourceId")
         }.getOrNull()
     }
 }
 
 /** The clip's file, copied on first use; runs on the cache's IO dispatcher. */
-internal suspend fun clipFile(cache: AvatarClipCache, index: Int): String? =
-    withContext(cache.dispatcher) { RawAudioClipCacheFile(cache, index)() }
+internal suspend fun clipFile(cache: AvatarClipCache, resourceId: Int): String? =
+    withContext(cache.dispatcher) { RawAudioClipCacheFile(cache, resourceId)() }
