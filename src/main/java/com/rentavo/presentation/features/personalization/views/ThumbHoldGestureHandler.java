@@ -18,19 +18,19 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ThumbHoldGestureHandler implements PointerInputEventHandler {
 
-    public final MutableState pressedState;
-    public final MutableState draggingState;
-    public final Animatable animationSpec;
-    public final CoroutineScope dragState;
-    public final MutableState gestureState;
+    public final MutableState triggered;
+    public final MutableState isHolding;
+    public final Animatable progress;
+    public final CoroutineScope scope;
+    public final MutableState onHold;
 
-    public ThumbHoldGestureHandler(final MutableState pressedState, final MutableState draggingState, final Animatable animationSpec,
-            final CoroutineScope dragState, final MutableState gestureState) {
-        this.pressedState = pressedState;
-        this.draggingState = draggingState;
-        this.animationSpec = animationSpec;
-        this.dragState = dragState;
-        this.gestureState = gestureState;
+    public ThumbHoldGestureHandler(final MutableState triggered, final MutableState isHolding, final Animatable progress,
+            final CoroutineScope scope, final MutableState onHold) {
+        this.triggered = triggered;
+        this.isHolding = isHolding;
+        this.progress = progress;
+        this.scope = scope;
+        this.onHold = onHold;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class ThumbHoldGestureHandler implements PointerInputEventHandler {
         // Each press runs the hold: the captures are the hold's fired flag, its holding flag, its
         // progress, the scope its animations run in and the action it fires.
         Object e = TapGestureDetectorKt.detectTapGestures(pointerScope, null, null,
-                (pressScope, offset, pressContinuation) -> ThumbHoldGestureKt.thumbHoldPress(pressScope, dragState,
-                        animationSpec, pressedState, draggingState, gestureState, pressContinuation),
+                (pressScope, offset, pressContinuation) -> ThumbHoldGestureKt.thumbHoldPress(pressScope, scope,
+                        progress, triggered, isHolding, onHold, pressContinuation),
                 null, continuation);
 
         // Returns the suspension marker unchanged so the caller suspends. Once the call completes
