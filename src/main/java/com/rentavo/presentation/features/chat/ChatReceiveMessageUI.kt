@@ -56,7 +56,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
          * positionally, so adding, removing or reordering a field must be mirrored there, or every
          * later field is read from the wrong offset.
          */
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
                 writeLong(id)
                 writeInt(idLocal)
@@ -80,7 +80,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
                 writeString(text)
                 // writeParcelable records the concrete class name before the contents, or a null
                 // marker, so a null audio needs no separate flag here.
-                writeParcelable(audio, p1)
+                writeParcelable(audio, flags)
                 writeInt(if (isAudio) 1 else 0)
 
                 // The feedback object is written inline without a class name. The reader must
@@ -88,14 +88,14 @@ abstract class ChatReceiveMessageUI : Parcelable {
                 // readParcelable.
                 chatRealTimeFeedback?.let {
                     writeInt(1)
-                    it.writeToParcel(this, p1)
+                    it.writeToParcel(this, flags)
                 } ?: writeInt(0)
 
                 // The list is written as a count followed by that many items. An empty list writes
                 // only 0.
                 writeInt(microWins.size)
                 microWins.forEach {
-                    it.writeToParcel(this, p1)
+                    it.writeToParcel(this, flags)
                 }
 
                 writeInt(if (showMicroWinAnimation) 1 else 0)
@@ -221,7 +221,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
                 "textWordsCount=$textWordsCount, ttsDuration=$ttsDuration, voiceError=$voiceError)"
         }
 
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
                 writeLong(id)
                 writeInt(idLocal)
@@ -229,7 +229,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
                 writeLong(createdAt)
                 writeLong(lastActivity)
                 writeString(text)
-                writeParcelable(audio, p1)
+                writeParcelable(audio, flags)
                 writeInt(if (isAudio) 1 else 0)
                 writeInt(if (rentavoCloser) 1 else 0)
                 coachmarkType?.let {
@@ -274,7 +274,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
                 return 0
             }
 
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 with(parcel) { writeString(scoreTitle) }
             }
 
@@ -369,7 +369,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
             return "RentavoProgressUi(idLocal=$idLocal, id=$id)"
         }
 
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
                 writeLong(id)
                 writeInt(idLocal)
@@ -404,7 +404,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
             return "MyProgressUi(idLocal=$idLocal, id=$id)"
         }
 
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
                 writeLong(id)
                 writeInt(idLocal)
@@ -446,11 +446,11 @@ abstract class ChatReceiveMessageUI : Parcelable {
         /**
          * TopicUi is written inline, so the reader calls TopicUi.CREATOR directly.
          */
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
                 writeInt(id)
                 writeLong(idLocal)
-                topic.writeToParcel(this, p1)
+                topic.writeToParcel(this, flags)
             }
         }
 
@@ -480,7 +480,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
                 writeString(topicId)
                 writeString(topicName)
@@ -520,17 +520,17 @@ abstract class ChatReceiveMessageUI : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
                 writeString(text)
                 writeInt(grammarRanges.size)
                 grammarRanges.forEach {
-                    it.writeToParcel(this, p1)
+                    it.writeToParcel(this, flags)
                 }
 
                 writeInt(pronunciationRanges.size)
                 pronunciationRanges.forEach {
-                    it.writeToParcel(this, p1)
+                    it.writeToParcel(this, flags)
                 }
             }
         }
@@ -548,7 +548,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
                 return 0
             }
 
-            override fun writeToParcel(parcel: Parcel, p1: Int) {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
                 with(parcel) {
                     writeString(text)
                     writeInt(startIndex)
@@ -621,7 +621,7 @@ abstract class ChatReceiveMessageUI : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             with(parcel) {
                 writeString(microWinType.name)
                 startIndex?.let {

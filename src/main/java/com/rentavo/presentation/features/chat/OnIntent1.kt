@@ -4,8 +4,8 @@ package com.rentavo.presentation.features.chat
 internal class OnIntent1(
     private val receiver: ChatViewModel,
 ) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // Every throwable is forwarded unchanged, with no filtering.
-        receiver.showError(p1)
+        receiver.showError(error)
     }
 }

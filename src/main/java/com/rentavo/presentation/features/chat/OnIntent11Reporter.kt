@@ -6,7 +6,7 @@ package com.rentavo.presentation.features.chat
 internal class OnIntent11Reporter(
     private val receiver: ChatViewModel,
 ) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        receiver.showError(p1)
+    override fun invoke(error: Throwable) {
+        receiver.showError(error)
     }
 }
