@@ -15,47 +15,47 @@ import java.util.ArrayList;
 public final class ChatDataCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        ArrayList arrayList;
+        ArrayList cachedInitialMessages;
         parcel.getClass();
         // valueOf throws if the stored name is null or is not a ChatType constant.
-        ChatType valueOf = ChatType.valueOf(parcel.readString());
-        String readString = parcel.readString();
+        ChatType chatType = ChatType.valueOf(parcel.readString());
+        String lessonUuid = parcel.readString();
         // Booleans are stored as ints, and any nonzero value reads as true.
-        boolean readBoolean = parcel.readInt() != 0;
-        boolean readBoolean2 = parcel.readInt() != 0;
-        String readString2 = parcel.readString();
-        ArrayList arrayList2 = null;
+        boolean isNewChat = parcel.readInt() != 0;
+        boolean hasDailyWord = parcel.readInt() != 0;
+        String chatTitle = parcel.readString();
+        ArrayList topics = null;
         // A leading 0 marks a null list. Otherwise a count follows, then that many items. The
         // gender, topics, feedback and challenge-copy fields use the same 0-means-null flag.
         if (parcel.readInt() == 0) {
-            arrayList = null;
+            cachedInitialMessages = null;
         } else {
-            int readInt = parcel.readInt();
+            int messageCount = parcel.readInt();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.
-            arrayList = new ArrayList(readInt);
-            for (int i = 0; i != readInt; i++) {
-                arrayList.add(parcel.readParcelable(ChatData.class.getClassLoader()));
+            cachedInitialMessages = new ArrayList(messageCount);
+            for (int i = 0; i != messageCount; i++) {
+                cachedInitialMessages.add(parcel.readParcelable(ChatData.class.getClassLoader()));
             }
         }
-        boolean readBoolean3 = parcel.readInt() != 0;
-        String readString3 = parcel.readString();
-        String readString4 = parcel.readString();
-        String readString5 = parcel.readString();
-        String readString6 = parcel.readString();
-        String readString7 = parcel.readString();
-        RolePlay.GenderType valueOf2 = parcel.readInt() == 0 ? null : RolePlay.GenderType.valueOf(parcel.readString());
+        boolean isReadMode = parcel.readInt() != 0;
+        String articleId = parcel.readString();
+        String scenarioId = parcel.readString();
+        String rentavoRole = parcel.readString();
+        String userRole = parcel.readString();
+        String scenario = parcel.readString();
+        RolePlay.GenderType gender = parcel.readInt() == 0 ? null : RolePlay.GenderType.valueOf(parcel.readString());
         if (parcel.readInt() != 0) {
-            int readInt2 = parcel.readInt();
-            arrayList2 = new ArrayList(readInt2);
-            for (int i2 = 0; i2 != readInt2; i2++) {
-                arrayList2.add(ChatReceiveMessageUI.TopicUi.CREATOR.createFromParcel(parcel));
+            int topicCount = parcel.readInt();
+            topics = new ArrayList(topicCount);
+            for (int j = 0; j != topicCount; j++) {
+                topics.add(ChatReceiveMessageUI.TopicUi.CREATOR.createFromParcel(parcel));
             }
         }
-        ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi createFromParcel = (ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi) (parcel.readInt() == 0 ? null : ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi.CREATOR.createFromParcel(parcel));
-        String readString8 = parcel.readString();
-        String readString9 = parcel.readString();
-        LessonChallengeCopy createFromParcel2 = (LessonChallengeCopy) (parcel.readInt() == 0 ? null : LessonChallengeCopy.CREATOR.createFromParcel(parcel));
-        return new ChatData(valueOf, readString, readBoolean, readBoolean2, readString2, arrayList, readBoolean3, readString3, readString4, readString5, readString6, readString7, valueOf2, arrayList2, createFromParcel, readString8, readString9, createFromParcel2);
+        ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi lessonFeedbackInfo = (ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi) (parcel.readInt() == 0 ? null : ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi.CREATOR.createFromParcel(parcel));
+        String scenarioType = parcel.readString();
+        String translatedMessage = parcel.readString();
+        LessonChallengeCopy lessonChallengeCopy = (LessonChallengeCopy) (parcel.readInt() == 0 ? null : LessonChallengeCopy.CREATOR.createFromParcel(parcel));
+        return new ChatData(chatType, lessonUuid, isNewChat, hasDailyWord, chatTitle, cachedInitialMessages, isReadMode, articleId, scenarioId, rentavoRole, userRole, scenario, gender, topics, lessonFeedbackInfo, scenarioType, translatedMessage, lessonChallengeCopy);
     }
 
     @Override // android.os.Parcelable.Creator

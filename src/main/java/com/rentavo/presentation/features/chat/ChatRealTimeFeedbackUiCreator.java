@@ -12,21 +12,21 @@ public final class ChatRealTimeFeedbackUiCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         parcel.getClass();
-        String readString = parcel.readString();
-        int readInt = parcel.readInt();
+        String text = parcel.readString();
+        int grammarCount = parcel.readInt();
         // A negative count makes the ArrayList constructor throw IllegalArgumentException.
-        ArrayList arrayList = new ArrayList(readInt);
-        for (int i = 0; i != readInt; i++) {
-            arrayList.add(ChatReceiveMessageUI.ChatRealTimeFeedbackUi.RangesItemUi.CREATOR.createFromParcel(parcel));
+        ArrayList grammarRanges = new ArrayList(grammarCount);
+        for (int i = 0; i != grammarCount; i++) {
+            grammarRanges.add(ChatReceiveMessageUI.ChatRealTimeFeedbackUi.RangesItemUi.CREATOR.createFromParcel(parcel));
         }
         // The second count comes right after the first list's items, so the first loop must
-        // consume exactly readInt entries.
-        int readInt2 = parcel.readInt();
-        ArrayList arrayList2 = new ArrayList(readInt2);
-        for (int i2 = 0; i2 != readInt2; i2++) {
-            arrayList2.add(ChatReceiveMessageUI.ChatRealTimeFeedbackUi.RangesItemUi.CREATOR.createFromParcel(parcel));
+        // consume exactly grammarCount entries.
+        int pronunciationCount = parcel.readInt();
+        ArrayList pronunciationRanges = new ArrayList(pronunciationCount);
+        for (int j = 0; j != pronunciationCount; j++) {
+            pronunciationRanges.add(ChatReceiveMessageUI.ChatRealTimeFeedbackUi.RangesItemUi.CREATOR.createFromParcel(parcel));
         }
-        return new ChatReceiveMessageUI.ChatRealTimeFeedbackUi(readString, arrayList, arrayList2);
+        return new ChatReceiveMessageUI.ChatRealTimeFeedbackUi(text, grammarRanges, pronunciationRanges);
     }
 
     @Override // android.os.Parcelable.Creator

@@ -13,29 +13,29 @@ import com.rentavo.presentation.parcelable.AudioLocationUi;
 public final class RentavoResponseUiCreator implements Parcelable.Creator<ChatReceiveMessageUI.RentavoResponseUi> {
     @Override // android.os.Parcelable.Creator
     public final ChatReceiveMessageUI.RentavoResponseUi createFromParcel(Parcel parcel) {
-        ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi createFromParcel;
-        long readLong = parcel.readLong();
-        int readInt = parcel.readInt();
-        String readString = parcel.readString();
-        long readLong2 = parcel.readLong();
-        long readLong3 = parcel.readLong();
-        String readString2 = parcel.readString();
+        ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi lessonFeedback;
+        long id = parcel.readLong();
+        int idLocal = parcel.readInt();
+        String transactionUniqueId = parcel.readString();
+        long createdAt = parcel.readLong();
+        long lastActivity = parcel.readLong();
+        String text = parcel.readString();
         AudioLocationUi audioLocationUi = (AudioLocationUi) parcel.readParcelable(ChatReceiveMessageUI.RentavoResponseUi.class.getClassLoader());
-        boolean z = parcel.readInt() != 0;
-        boolean z2 = parcel.readInt() != 0;
+        boolean isAudio = parcel.readInt() != 0;
+        boolean rentavoCloser = parcel.readInt() != 0;
         // A leading int flags whether the coachmark is present. Zero means null; otherwise the
         // enum name follows, and valueOf throws on a name it does not know.
-        ChatCoachmarkType valueOf = parcel.readInt() == 0 ? null : ChatCoachmarkType.valueOf(parcel.readString());
-        boolean z3 = parcel.readInt() != 0;
+        ChatCoachmarkType coachmarkType = parcel.readInt() == 0 ? null : ChatCoachmarkType.valueOf(parcel.readString());
+        boolean showCoachmarkAnimation = parcel.readInt() != 0;
         if (parcel.readInt() == 0) {
-            createFromParcel = null;
+            lessonFeedback = null;
         } else {
-            createFromParcel = (ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi) ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi.CREATOR.createFromParcel(parcel);
+            lessonFeedback = (ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi) ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi.CREATOR.createFromParcel(parcel);
         }
         // The last three optional fields are read inside the argument list. Java evaluates
         // arguments left to right, so the Integer, Float and Boolean are read in that order, each
         // behind its own zero-means-null flag.
-        return new ChatReceiveMessageUI.RentavoResponseUi(readLong, readInt, readString, readLong2, readLong3, readString2, audioLocationUi, z, z2, valueOf, z3, createFromParcel, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
+        return new ChatReceiveMessageUI.RentavoResponseUi(id, idLocal, transactionUniqueId, createdAt, lastActivity, text, audioLocationUi, isAudio, rentavoCloser, coachmarkType, showCoachmarkAnimation, lessonFeedback, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Float.valueOf(parcel.readFloat()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
     }
 
     @Override // android.os.Parcelable.Creator
