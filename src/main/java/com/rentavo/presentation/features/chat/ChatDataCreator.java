@@ -51,7 +51,7 @@ public final class ChatDataCreator implements Parcelable.Creator {
                 topics.add(ChatReceiveMessageUI.TopicUi.CREATOR.createFromParcel(parcel));
             }
         }
-        ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi lessonFeedbackInfo = (ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi) (parcel.readInt() == 0 ? null : ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi.CREATOR.createFromParcel(parcel));
+        ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi lessonFeedbackInfo = parcel.readInt() == 0 ? null : ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi.CREATOR.createFromParcel(parcel);
         String scenarioType = parcel.readString();
         String translatedMessage = parcel.readString();
         LessonChallengeCopy lessonChallengeCopy = (LessonChallengeCopy) (parcel.readInt() == 0 ? null : LessonChallengeCopy.CREATOR.createFromParcel(parcel));

@@ -32,7 +32,7 @@ public final class MyResponseUiCreator implements Parcelable.Creator<ChatReceive
         AudioLocationUi audioLocationUi = (AudioLocationUi) parcel.readParcelable(ChatReceiveMessageUI.MyResponseUi.class.getClassLoader());
         boolean isAudio = parcel.readInt() != 0;
         if (parcel.readInt() != 0) {
-            chatRealTimeFeedbackUi = (ChatReceiveMessageUI.ChatRealTimeFeedbackUi) ChatReceiveMessageUI.ChatRealTimeFeedbackUi.CREATOR.createFromParcel(parcel);
+            chatRealTimeFeedbackUi = ChatReceiveMessageUI.ChatRealTimeFeedbackUi.CREATOR.createFromParcel(parcel);
         } else {
             chatRealTimeFeedbackUi = null;
         }

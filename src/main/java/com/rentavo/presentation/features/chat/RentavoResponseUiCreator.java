@@ -30,7 +30,7 @@ public final class RentavoResponseUiCreator implements Parcelable.Creator<ChatRe
         if (parcel.readInt() == 0) {
             lessonFeedback = null;
         } else {
-            lessonFeedback = (ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi) ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi.CREATOR.createFromParcel(parcel);
+            lessonFeedback = ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi.CREATOR.createFromParcel(parcel);
         }
         // The last three optional fields are read inside the argument list. Java evaluates
         // arguments left to right, so the Integer, Float and Boolean are read in that order, each
