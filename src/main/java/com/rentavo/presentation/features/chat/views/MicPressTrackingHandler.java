@@ -13,22 +13,19 @@ import kotlin.jvm.functions.Function0;
  * to the gesture routine.
  */
 public final class MicPressTrackingHandler implements PointerInputEventHandler {
-    public final Function0 $onPress;
-    public final Function0 $onRelease;
-    public final Function0 $onCancel;
+    public final Function0 onPress;
+    public final Function0 onRelease;
+    public final Function0 onCancel;
 
     public MicPressTrackingHandler(Function0 onPress, Function0 onRelease, Function0 onCancel) {
-        this.$onPress = onPress;
-        this.$onRelease = onRelease;
-        this.$onCancel = onCancel;
+        this.onPress = onPress;
+        this.onRelease = onRelease;
+        this.onCancel = onCancel;
     }
 
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        Function0 onCancel = this.$onCancel;
-        Function0 onPress = this.$onPress;
-        Function0 onRelease = this.$onRelease;
-        Object result = MicPressTrackingKt.micPressTracking(scope, onPress, onRelease, onCancel, continuation);
+        Object result = MicPressTrackingKt.micPressTracking(scope, this.onPress, this.onRelease, this.onCancel, continuation);
         // If the call suspends, the marker is returned so the caller resumes later. Otherwise the
         // call has completed and Unit is returned.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
