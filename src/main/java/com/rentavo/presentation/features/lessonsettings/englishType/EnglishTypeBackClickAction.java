@@ -16,9 +16,8 @@ public final class EnglishTypeBackClickAction implements Function0<Unit> {
 
    @Override
    public final Unit invoke() {
-      EnglishTypeFragment fragment = this.fragment;
       // Throws ClassCastException unless the fragment holds an EnglishTypeViewModel.
-      EnglishTypeViewModel englishTypeViewModel = (EnglishTypeViewModel) fragment.getViewModel();
+      EnglishTypeViewModel englishTypeViewModel = (EnglishTypeViewModel) this.fragment.getViewModel();
       englishTypeViewModel.onBackClick();
       return Unit.INSTANCE;
    }

@@ -16,9 +16,8 @@ public final class RentavoVoiceBackClickAction implements Function0<Unit> {
 
    @Override
    public final Unit invoke() {
-      RentavoVoiceFragment fragment = this.fragment;
       // Throws ClassCastException unless the fragment holds a RentavoVoiceViewModel.
-      RentavoVoiceViewModel rentavoVoiceViewModel = (RentavoVoiceViewModel) fragment.getViewModel();
+      RentavoVoiceViewModel rentavoVoiceViewModel = (RentavoVoiceViewModel) this.fragment.getViewModel();
       rentavoVoiceViewModel.onBackClick();
       return Unit.INSTANCE;
    }

@@ -16,9 +16,8 @@ public final class SpeakingSpeedBackClickAction implements Function0<Unit> {
 
    @Override
    public final Unit invoke() {
-      SpeakingSpeedFragment fragment = this.fragment;
       // Throws ClassCastException unless the fragment holds a SpeakingSpeedViewModel.
-      SpeakingSpeedViewModel speakingSpeedViewModel = (SpeakingSpeedViewModel) fragment.getViewModel();
+      SpeakingSpeedViewModel speakingSpeedViewModel = (SpeakingSpeedViewModel) this.fragment.getViewModel();
       speakingSpeedViewModel.onBackClick();
       return Unit.INSTANCE;
    }
