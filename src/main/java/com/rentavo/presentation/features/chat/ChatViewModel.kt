@@ -157,7 +157,7 @@ class ChatViewModel internal constructor(
     private val validatorProvider: Provider<*> =
         DoubleCheck.provider(DependencyProvider(appComponent.shareProvider, 14.toByte()))
     private val cacheProvider: Provider<CoroutineScope> = InstanceFactory.create(viewModelScope)
-    // The chat's session settings, also its audio preference (the lost CornerTreatments.PROVIDER):
+    // The chat's session settings, also its audio preference:
     // the tutor's audio on the remote track unless the room names another route.
     private val userProvider: Provider<*> = DoubleCheck.provider(
         Provider { RemoteConfig(com.rentavo.chat.transport.api.AudioRoute.REMOTE_TRACK) },
@@ -286,7 +286,7 @@ class ChatViewModel internal constructor(
     val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
 
     // This receives the constructor's configProvider, not the repository's provider. Its scope is
-    // the DI's coroutine context provider (the lost CoroutineScope name).
+    // the DI's coroutine context provider.
     internal val howToSay = com.rentavo.presentation.features.how_to_say.TransportHowToSayTurn(
         com.rentavo.chat.transport.livekit.LiveKitTranslatedStudentTurn(
             validatorProvider.get() as ChatMarker,

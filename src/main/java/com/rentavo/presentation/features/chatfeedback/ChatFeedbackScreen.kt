@@ -30,8 +30,8 @@ import unnamed.FeedbackIntent
 import unnamed.WordState
 
 /**
- * The chat's feedback sheet (its compiled pager is lost; written from ChatFeedbackFragment's call in
- * its plainest form). The grammar part: the message a word at a time (a tap sends the word's range),
+ * The chat's feedback sheet.
+ * The grammar part: the message a word at a time (a tap sends the word's range),
  * its comments, More (the fixed text shown or hidden) with Listen, the rephrase with Listen. The
  * pronunciation part: the score, the message a word at a time (a tap sends the word's range), My
  * recording, the phrase a tap picked and each mistake word (a tap marks it) with Listen and Save or

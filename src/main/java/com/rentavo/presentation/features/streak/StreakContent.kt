@@ -33,7 +33,7 @@ import unnamed.StreakInfoUi
 import unnamed.currentDate
 
 /**
- * The streak overview (its compiled content is lost): the top bar with the streak, share (for a
+ * The streak overview: the top bar with the streak, share (for a
  * positive streak) and close; the current streak with the next milestone; the active goal's
  * progress, or setting a goal; this week's days, and the calendar of the streak's days by month,
  * each day selectable.

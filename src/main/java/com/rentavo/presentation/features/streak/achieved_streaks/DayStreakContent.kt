@@ -27,12 +27,12 @@ class StreakActions(
     val onContinue: () -> Unit,
 )
 
-/** The first day of a streak (its compiled content is lost): the streak's texts and continue. */
+/** The first day of a streak: the streak's texts and continue. */
 @Composable
 fun StreakContent(state: StreakUiState, actions: StreakActions) = StreakSummary(state, null, actions)
 
 /**
- * The reached streak (its compiled content is lost): close and share, the title with the streak,
+ * The reached streak: close and share, the title with the streak,
  * the achieved text, subtitle and description, this week's days done, and continue.
  */
 @Composable
