@@ -35,8 +35,8 @@ class AppIconSwitcherImpl(
     // Failures become a failed Result, but cancellation of the caller is still propagated.
     suspend fun doSwitch(icon: LauncherIcon): Result<Unit> = try {
         withContext(Dispatchers.IO) {
-            val icon1 = currentIcon()
-            if (icon1 == icon) return@withContext
+            val current = currentIcon()
+            if (current == icon) return@withContext
 
             LogHolder.logger.debug("Switching icon to $icon")
             // Enabling the target before disabling the rest keeps at least one alias enabled at

@@ -9,9 +9,9 @@ internal class IsUserTalkingUiStateCombine {
         audioInFocus: Boolean,
     ): Boolean {
         // An active mic counts only while the server state is Off.
-        val condition1 = micActive && serverState == ServerTurnState.Off
+        val micTalking = micActive && serverState == ServerTurnState.Off
         // Hearing counts as talking unless audio is in focus.
-        val condition2 = serverState == ServerTurnState.Hearing && !audioInFocus
-        return condition1 || condition2
+        val serverHearing = serverState == ServerTurnState.Hearing && !audioInFocus
+        return micTalking || serverHearing
     }
 }
