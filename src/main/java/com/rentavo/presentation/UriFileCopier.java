@@ -12,6 +12,7 @@ import java.io.InputStream;
 import unnamed.ChatConfig;
 import kotlin.io.CloseableKt;
 import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 
 /**
  * Copies a content uri's file into the cache folder; its suspending use, getFileByUri, is in
@@ -49,7 +50,7 @@ public final class UriFileCopier {
                     file = new File(this.context.getCacheDir(), new File(displayName).getName());
                     FileOutputStream outputStream = new FileOutputStream(file);
                     try {
-                        ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
+                        ByteStreamsKt.copyTo(openInputStream, outputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                     } finally {
                         outputStream.close();
                     }
