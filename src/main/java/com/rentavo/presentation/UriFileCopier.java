@@ -21,13 +21,13 @@ import kotlin.io.ConstantsKt;
 public final class UriFileCopier {
     public final Context context;
 
-    public final ChatConfig repository;
+    public final ChatConfig dispatchers;
 
-    public UriFileCopier(Context context, ChatConfig chatConfig) {
+    public UriFileCopier(Context context, ChatConfig dispatchers) {
         context.getClass();
-        chatConfig.getClass();
+        dispatchers.getClass();
         this.context = context;
-        this.repository = chatConfig;
+        this.dispatchers = dispatchers;
     }
 
     /**
