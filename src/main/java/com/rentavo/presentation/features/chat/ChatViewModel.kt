@@ -141,10 +141,10 @@ class ChatViewModel internal constructor(
 
     // The chat-level providers (the chat component the DI assembled, an R8 merge of it is
     // unnamed/AppComponentProvider), built in order from the app component's: later ones read
-    // earlier ones, so pack, validator and cache come before the storage provider.
+    // earlier ones, so the transport selection, transport and scope come before the student turn.
     private val appComponent = componentHolder.app
     // The transport selection over the chat infrastructure flag (AppComponent.keyboardProvider).
-    private val packProvider: Provider<*> = DoubleCheck.provider(
+    private val transportSelectionProvider: Provider<*> = DoubleCheck.provider(
         Provider {
             com.rentavo.domain.feature_toggles.TransportSelection(
                 appComponent.keyboardProvider.get() as com.rentavo.domain.feature_toggles.IChatInfrastructureFeature,
@@ -154,12 +154,12 @@ class ChatViewModel internal constructor(
     )
 
     // DependencyProvider #14: the LiveKit transport that AppComponent.shareProvider holds.
-    private val validatorProvider: Provider<*> =
+    private val transportProvider: Provider<*> =
         DoubleCheck.provider(DependencyProvider(appComponent.shareProvider, 14.toByte()))
-    private val cacheProvider: Provider<CoroutineScope> = InstanceFactory.create(viewModelScope)
+    private val scopeProvider: Provider<CoroutineScope> = InstanceFactory.create(viewModelScope)
     // The chat's session settings, also its audio preference:
     // the tutor's audio on the remote track unless the room names another route.
-    private val userProvider: Provider<*> = DoubleCheck.provider(
+    private val audioPreferenceProvider: Provider<*> = DoubleCheck.provider(
         Provider { RemoteConfig(com.rentavo.chat.transport.api.AudioRoute.REMOTE_TRACK) },
     )
 
@@ -168,31 +168,31 @@ class ChatViewModel internal constructor(
     private val repositoryProvider: Provider<*> = InstanceFactory.create(repositoryHolder.first)
 
     // The recording student turn made earlier is handed on as a fixed value.
-    private val storageProvider: Provider<*> = DoubleCheck.provider(
+    private val studentTurnProvider: Provider<*> = DoubleCheck.provider(
         SwitchingProvider2(
-            packProvider, InstanceFactory.create(recordingStudentTurn),
+            transportSelectionProvider, InstanceFactory.create(recordingStudentTurn),
             // The LiveKit student turn over the transport and the repository.
             Provider {
                 com.rentavo.chat.transport.livekit.LiveKitStudentTurn(
-                    validatorProvider.get() as ChatMarker,
+                    transportProvider.get() as ChatMarker,
                     repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
                 )
             },
-            cacheProvider, appComponent.jsonProvider,
+            scopeProvider, appComponent.jsonProvider,
         ),
     )
 
     // The repository and the viseme source come from the providers above; the transport comes
-    // from the same validatorProvider and is later cast to LiveKitConversationTransport.
+    // from the same transportProvider and is later cast to LiveKitConversationTransport.
     val chatRepository = repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl
-    val visemeSource = validatorProvider.get() as ChatMarker
-    val transport = validatorProvider.get() as ChatMarker
+    val visemeSource = transportProvider.get() as ChatMarker
+    val transport = transportProvider.get() as ChatMarker
 
     // The session capabilities (the component's ToggleComponent: the transport selection and the
     // audio preference), a new one per view model.
     private val capabilitiesToggle = com.rentavo.chat.core.di.TransportSessionCapabilitiesProvider(
-        packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection,
-        userProvider.get() as AudioPreferenceSource,
+        transportSelectionProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection,
+        audioPreferenceProvider.get() as AudioPreferenceSource,
     )
 
     // The player must exist before PlaybackState and the animation handlers, which all take it.
@@ -267,8 +267,8 @@ class ChatViewModel internal constructor(
         useCases.animationChangesHandler, useCases.getPracticePlanUseCase, useCases.smoothTransitionUseCase,
         avatarState, useCases.handsFreeUseCase, useCases.turnaroundTimeTracker, useCases.practiceFeedbackUseCase,
         useCases.homeUseCase, useCases.contentLibraryUseCase, presenter,
-        storageProvider.get() as StudentTurn, useCases.chatConfig,
-        (packProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
+        studentTurnProvider.get() as StudentTurn, useCases.chatConfig,
+        (transportSelectionProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
         chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
         dispatcherHolder, connectionAwareProvider,
     )
@@ -282,14 +282,14 @@ class ChatViewModel internal constructor(
 
     // The phrase selection's transport is cast to LiveKitConversationTransport below to reach its
     // byte-stream events.
-    private val phraseTransport = validatorProvider.get() as ChatMarker
+    private val phraseTransport = transportProvider.get() as ChatMarker
     val phraseSelection = PhraseSelectionManager(phraseTransport, speakingPlayback, serverVad, playback, viewModelScope)
 
     // This receives the constructor's configProvider, not the repository's provider. Its scope is
     // the DI's coroutine context provider.
     internal val howToSay = com.rentavo.presentation.features.how_to_say.TransportHowToSayTurn(
         com.rentavo.chat.transport.livekit.LiveKitTranslatedStudentTurn(
-            validatorProvider.get() as ChatMarker,
+            transportProvider.get() as ChatMarker,
             repositoryProvider.get() as com.rentavo.chat.core.repository.ChatRepositoryImpl,
         ),
         serverVad,
@@ -314,9 +314,9 @@ class ChatViewModel internal constructor(
     // The student's turns as the inactivity nudge follows them.
     val turnTracker = presenter
     internal val suggestions = ChatSuggestions(delegate)
-    // The student's turn: what storageProvider builds from the transport selection, the local
+    // The student's turn: what studentTurnProvider builds from the transport selection, the local
     // recording turn and the LiveKit one (the delegate's session starter is the same instance).
-    val captureController = storageProvider.get() as StudentTurn
+    val captureController = studentTurnProvider.get() as StudentTurn
     val chatKey = currentChatHolder.currentKey
 
     init {
