@@ -46,10 +46,10 @@ class LessonChallengesViewModel(
     val lessonChallengeUseCase: GetLessonChallengesUseCase,
     val challengeMapper: ChallengeState,
     val chatUseCase: GetLessonIdUseCase,
-    val scopeProvider: ChatConfig,
-    val challengeSaver: HomeUseCaseImpl,
+    val dispatchers: ChatConfig,
+    val homeUseCase: HomeUseCaseImpl,
     val textToSpeechUseCase: PracticeFeedbackUseCase,
-    scopeFactory: PlaybackSessionHolderFactory,
+    playerFactory: PlaybackSessionHolderFactory,
     private val audioStorage: AudioSources,
     private val context: Context,
     val appLanguageProvider: AppLanguagesManager,
@@ -76,7 +76,7 @@ class LessonChallengesViewModel(
         )
     val uiState: StateFlow<LessonChallengesUiState> = mutableUiState.asStateFlow()
     val audioPlayer: PlaybackSessionHolder =
-        scopeFactory.createPlayer(viewModelScope)
+        playerFactory.createPlayer(viewModelScope)
 
     private data class ChallengesData(
         val defaultBackgroundResId: Int,
@@ -102,7 +102,7 @@ class LessonChallengesViewModel(
             }
 
         return ChallengesData(
-            defaultBackgroundResId = challengeSaver.getDailyCardBackgroundResId(),
+            defaultBackgroundResId = homeUseCase.getDailyCardBackgroundResId(),
             challenges = list,
         )
     }
