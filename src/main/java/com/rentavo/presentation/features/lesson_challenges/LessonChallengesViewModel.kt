@@ -226,7 +226,7 @@ class LessonChallengesViewModel(
         // A blank text skips the speech call. This covers the empty string used when no daily word
         // is loaded.
         if (messageContent.isBlank()) return
-        val vv =
+        val speech =
             textToSpeechUseCase
                 .convertTextToSpeech(
                     text = messageContent,
@@ -239,15 +239,14 @@ class LessonChallengesViewModel(
                     },
                 )
         // Every request writes to the same fileName.
-        val temp =
+        val audioFile =
             audioStorage.ofBase64(
-                base64Encoded = vv.data,
+                base64Encoded = speech.data,
                 fileName = "temp_audios/temp_audio.mp3",
             )
         // A newer play request supersedes this one
         if (playRequestCounter.get() != requestId) return
-        val config = PlaybackRequest(temp)
-        audioPlayer.playWithFallback(config)
+        audioPlayer.playWithFallback(PlaybackRequest(audioFile))
     }
 
     private fun startLesson() {
