@@ -51,8 +51,7 @@ class ContactSupportViewModel(
         setBusy()
         // On failure the error is shown and the previous state is kept; the busy flag is still
         // cleared below.
-        val r = settingsUseCase(false).onFailure { showErrorMessage("", it, false) }
-        val info = r.getOrNull()
+        val info = settingsUseCase(false).onFailure { showErrorMessage("", it, false) }.getOrNull()
         if (info != null) {
             val native = info.nativeLanguage?.let { (code, name) -> NativeLanguageUi(code, name) }
             val selected = info.selectedAppLanguage?.let { (code, name) -> SelectedAppLanguageUi(code, name) }
