@@ -21,15 +21,13 @@ public final class AchievedStreakShareListener implements Function1<Bitmap, Unit
     }
 
     @Override
-    public final Unit invoke(Bitmap obj) {
-        byte type = shareType;
+    public final Unit invoke(Bitmap bitmap) {
         DayStreakFragment fragment = this.fragment;
 
         // Only a shareType of 0 takes the first branch; every other value falls to default. Both
         // branches run identical code, so a change to one must be copied to the other.
-        switch (type) {
+        switch (shareType) {
             case 0:
-                Bitmap bitmap = obj;
                 bitmap.getClass();
                 DayStreakViewModel viewModel = (DayStreakViewModel) fragment.getViewModel();
                 viewModel.getClass();
@@ -40,13 +38,12 @@ public final class AchievedStreakShareListener implements Function1<Bitmap, Unit
                 viewModel.onShareClick(activity, bitmap);
                 return Unit.INSTANCE;
             default:
-                Bitmap bitmap2 = obj;
-                bitmap2.getClass();
+                bitmap.getClass();
                 DayStreakViewModel viewModel2 = (DayStreakViewModel) fragment.getViewModel();
                 viewModel2.getClass();
                 FragmentActivity activity2 = fragment.requireActivity();
                 activity2.getClass();
-                viewModel2.onShareClick(activity2, bitmap2);
+                viewModel2.onShareClick(activity2, bitmap);
                 return Unit.INSTANCE;
         }
     }
