@@ -14,13 +14,13 @@ class SyncNotificationsUseCase(
     private val tokenProvider: FcmTokenProviderImpl,
     private val notificationGateway: NotificationGateway,
     private val settings: LoggedInSettings,
-    private val notificationManager: AppDataStore,
+    private val appDataStore: AppDataStore,
     private val authGateway: AuthGateway,
     private val syncStatusStore: NotificationSyncStatusStore,
 ) {
     suspend operator fun invoke(pushEnabled: Boolean): Result<Unit> =
         try {
-            val isDialog = notificationManager.areDailyRemindersEnabled() && NotificationUtils.areNotificationsEnabled(settings.context)
+            val isDialog = appDataStore.areDailyRemindersEnabled() && NotificationUtils.areNotificationsEnabled(settings.context)
             // A missing user id never forces a sync on its own.
             val currentUserId = authGateway.getLoginData().getOrNull()?.userId
 

@@ -11,14 +11,14 @@ import unnamed.NotificationUtils
 class UploadFcmTokenUseCase(
     private val notificationGateway: NotificationGateway,
     private val authGateway: AuthGateway,
-    private val tokenManager: AppDataStore,
+    private val appDataStore: AppDataStore,
     private val settings: LoggedInSettings,
 ) {
     suspend operator fun invoke(token: String): Result<Unit> =
         try {
             // Without a login nothing is sent, and the call still succeeds.
             if (authGateway.isLoggedIn()) {
-                val dailyReminders = tokenManager.areDailyRemindersEnabled()
+                val dailyReminders = appDataStore.areDailyRemindersEnabled()
                 val isDialog = dailyReminders && NotificationUtils.areNotificationsEnabled(settings.context)
                 // getOrThrow turns a gateway failure into the failure result below.
                 notificationGateway.updateNotificationStatus(token, isDialog).getOrThrow()

@@ -33,7 +33,7 @@ class ReachedStreakGoalViewModel(
     private val context: Context,
     private val textSource: ReachedStreakTextSource,
     private val analytics: AnalyticsImpl,
-    private val streakManager: AppDataStore,
+    private val appDataStore: AppDataStore,
 ) : NavDirectionsViewModelImpl() {
 
     /**
@@ -122,7 +122,7 @@ class ReachedStreakGoalViewModel(
     fun onViewCreated() {
         viewModelScope.launch {
             // No event is tracked when no current streak is stored.
-            val streak = streakManager.getCurrentStreak() ?: return@launch
+            val streak = appDataStore.getCurrentStreak() ?: return@launch
             analytics.trackEvent(StreakAnalyticsEvent(streak), null)
         }
     }
