@@ -38,7 +38,7 @@ internal class TransportHowToSayTurn(
     private val filesProvider: ConfigProvider2,
     private val recorder: RecordingDelegate,
     private val repository: ChatRepositoryImpl,
-    private val uiState: HowToSayDependencies,
+    private val dependencies: HowToSayDependencies,
     private val scope: CoroutineScope,
 ) : HowToSayTurn {
 
@@ -141,8 +141,8 @@ internal class TransportHowToSayTurn(
                                 Result.failure(sendError)
                             } else {
                                 submitted = true
-                                uiState.dispatcherHolder.setAwaitingResponse(true)
-                                uiState.chatSoundPlayer.playRentavoStartThinking()
+                                dependencies.dispatcherHolder.setAwaitingResponse(true)
+                                dependencies.chatSoundPlayer.playRentavoStartThinking()
                                 Result.success(Unit)
                             }
                         }
