@@ -57,7 +57,7 @@ internal class PersonalizationSessionCoordinator(
     val answerUseCase: ResolvePersonalizationSettingChangeUseCase,
     val snapshotRepository: AppDataStore,
     val userIdProvider: UserIdProvider,
-    val scenarioProvider: TranslateBtnUseCase,
+    val translateBtnUseCase: TranslateBtnUseCase,
     val appLanguageProvider: AppLanguagesManager,
     val analyticsTracker: AnalyticsImpl,
 ) {
@@ -463,7 +463,7 @@ internal class PersonalizationSessionCoordinator(
         // otherwise in English. If the lookup fails, the label is empty.
         val code = if (useTarget) rawCode else "en"
         val label =
-            runCatching { scenarioProvider.translateBtnTitle(code) }
+            runCatching { translateBtnUseCase.translateBtnTitle(code) }
                 .onFailure { coroutineContext.ensureActive() }
                 .getOrDefault("")
         sessionState.update { it.copy(translateChipLabel = label) }

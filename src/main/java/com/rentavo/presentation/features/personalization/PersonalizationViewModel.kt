@@ -86,7 +86,7 @@ internal class PersonalizationViewModel(
         answerUseCase = dependencies.answerUseCase,
         snapshotRepository = dependencies.dataManager,
         userIdProvider = dependencies.userIdProvider,
-        scenarioProvider = dependencies.scenarioProvider,
+        translateBtnUseCase = dependencies.scenarioProvider,
         appLanguageProvider = dependencies.appLanguageProvider,
         analyticsTracker = dependencies.analyticsTracker,
     ).also { controller ->
