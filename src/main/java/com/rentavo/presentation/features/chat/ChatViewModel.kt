@@ -131,12 +131,12 @@ class ChatViewModel internal constructor(
     // Created first because the same instance is shared with the delegate and the how-to-say
     // config.
     val dispatcherHolder = ShapeAppearanceBuilder()
-    private val connectionAwareProvider = AudioChannelHolder()
-    private val chatAnimationsProvider = SuggestedReplyAudio()
-    private val sentenceCacheProvider = BottomActionController(viewModelScope)
+    private val audioChannelHolder = AudioChannelHolder()
+    private val suggestedReplyAudio = SuggestedReplyAudio()
+    private val bottomActionController = BottomActionController(viewModelScope)
     val sessionState = ChatEnvironment()
     private val recordingStudentTurn = com.rentavo.presentation.features.chat.recording.LocalRecordingStudentTurn(
-        recorder, viewModelScope, connectionAwareProvider,
+        recorder, viewModelScope, audioChannelHolder,
     )
 
     // The chat-level providers (the chat component the DI assembled, an R8 merge of it is
@@ -198,7 +198,7 @@ class ChatViewModel internal constructor(
     // The player must exist before PlaybackState and the animation handlers, which all take it.
     val player = cacheDirectory.createPlayer(viewModelScope)
     private val playbackState = ChatPlaybackState(player)
-    val rentavoAnimations = ChatAnimationChangesHandler(playbackState, chatAnimationsProvider)
+    val rentavoAnimations = ChatAnimationChangesHandler(playbackState, suggestedReplyAudio)
 
     // Student animations follow visemeSource, while Rentavo animations follow the playback state.
     val studentAnimations = ChatAnimationChangesHandler(visemeSource, playbackState)
@@ -239,7 +239,7 @@ class ChatViewModel internal constructor(
     // repository adapter, so all of them must already exist.
     val capturePolicy = CapturePolicyImpl(
         keyboardController, sessionState, player, handsFree, capabilitiesToggle, studentAnimations, rentavoAnimations,
-        chatAnimationsProvider, avatarState, chatRepositoryAdapter, chatRepository,
+        suggestedReplyAudio, avatarState, chatRepositoryAdapter, chatRepository,
     )
 
     // This coordinator is passed on to speakingPlayback, the playback coordinator, phrase selection
@@ -253,7 +253,7 @@ class ChatViewModel internal constructor(
     )
     private val speakingPlayback = ChatPlaybackManager(
         messageAudioRepository,
-        player, recorder, sentenceCacheProvider, chatAnimationsProvider, chatRepository, avatarState, viewModelScope,
+        player, recorder, bottomActionController, suggestedReplyAudio, chatRepository, avatarState, viewModelScope,
         capabilitiesToggle, chatData, serverVad, playbackState, speakingTracker,
     )
 
@@ -269,8 +269,8 @@ class ChatViewModel internal constructor(
         useCases.homeUseCase, useCases.contentLibraryUseCase, presenter,
         studentTurnProvider.get() as StudentTurn, useCases.chatConfig,
         (transportSelectionProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
-        chatAnimationsProvider, rentavoAnimations, sentenceCacheProvider, sessionState, capturePolicy,
-        dispatcherHolder, connectionAwareProvider,
+        suggestedReplyAudio, rentavoAnimations, bottomActionController, sessionState, capturePolicy,
+        dispatcherHolder, audioChannelHolder,
     )
     // It builds its own replay VAD hold (on serverVad and itself).
     internal val playback = RentavoPlaybackCoordinator(
