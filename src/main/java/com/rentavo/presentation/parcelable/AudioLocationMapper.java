@@ -24,12 +24,12 @@ public abstract class AudioLocationMapper {
         }
     }
 
-    public static final AudioLocationUi toUi(LessonLevel lessonLevel) {
-        if (lessonLevel instanceof AudioUrl) {
-            AudioUrl audioUrl = (AudioUrl) lessonLevel;
+    public static final AudioLocationUi toUi(LessonLevel audioLocation) {
+        if (audioLocation instanceof AudioUrl) {
+            AudioUrl audioUrl = (AudioUrl) audioLocation;
             return new AudioLocationUi.Url(audioUrl.url);
-        } else if (lessonLevel instanceof AudioPath) {
-            AudioPath audioPath = (AudioPath) lessonLevel;
+        } else if (audioLocation instanceof AudioPath) {
+            AudioPath audioPath = (AudioPath) audioLocation;
             return new AudioLocationUi.FilePath(audioPath.path);
         } else {
             // Other subtypes and null input land here too, and unreachable throws.

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 public final class SyllableUiCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        String readString = parcel.readString();
+        String text = parcel.readString();
         // The phones come after the syllable string, prefixed by their count; 0 yields an empty
         // list.
         int count = parcel.readInt();
-        ArrayList arrayList = new ArrayList<>(count);
+        ArrayList phones = new ArrayList<>(count);
         for (int i = 0; i != count; i++) {
-            arrayList.add(PronunciationFeedbackUi.WordUi.SyllableUi.PhoneUi.CREATOR.createFromParcel(parcel));
+            phones.add(PronunciationFeedbackUi.WordUi.SyllableUi.PhoneUi.CREATOR.createFromParcel(parcel));
         }
         // A negative count would already have thrown in the ArrayList constructor.
-        return new PronunciationFeedbackUi.WordUi.SyllableUi(readString, arrayList);
+        return new PronunciationFeedbackUi.WordUi.SyllableUi(text, phones);
     }
 
     @Override

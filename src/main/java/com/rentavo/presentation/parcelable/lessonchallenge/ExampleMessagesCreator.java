@@ -11,11 +11,11 @@ public final class ExampleMessagesCreator implements Parcelable.Creator {
         // The count comes before the messages, which are read inline; 0 gives an empty list, and a
         // negative count throws.
         int count = parcel.readInt();
-        ArrayList arrayList = new ArrayList<>(count);
+        ArrayList messages = new ArrayList<>(count);
         for (int i = 0; i != count; i++) {
-            arrayList.add(ExampleMessageUi.CREATOR.createFromParcel(parcel));
+            messages.add(ExampleMessageUi.CREATOR.createFromParcel(parcel));
         }
-        return new LessonChallengeContentUi.ExampleMessages(arrayList);
+        return new LessonChallengeContentUi.ExampleMessages(messages);
     }
 
     @Override
