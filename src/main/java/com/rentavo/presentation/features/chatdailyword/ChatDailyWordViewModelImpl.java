@@ -35,14 +35,14 @@ public final class ChatDailyWordViewModelImpl extends NavDirectionsViewModelImpl
      * Every argument except activeDailyWord is null-checked first through getClass, which throws
      * on null.
      */
-    public ChatDailyWordViewModelImpl(StudentDailyWord activeDailyWord, PlaybackSessionHolderFactory uiStateMapperFactory, AudioSources playerRepository, AnalyticsImpl analytics, AppLanguagesManager appLanguage) {
-        uiStateMapperFactory.getClass();
+    public ChatDailyWordViewModelImpl(StudentDailyWord activeDailyWord, PlaybackSessionHolderFactory playerFactory, AudioSources playerRepository, AnalyticsImpl analytics, AppLanguagesManager appLanguage) {
+        playerFactory.getClass();
         playerRepository.getClass();
         analytics.getClass();
         appLanguage.getClass();
         this.playerRepository = playerRepository;
         this.appLanguage = appLanguage;
-        this.audioPlayer = uiStateMapperFactory.createPlayer(ViewModelKt.getViewModelScope(this));
+        this.audioPlayer = playerFactory.createPlayer(ViewModelKt.getViewModelScope(this));
         // uiState must be assigned before the analytics event below, because that event reads the
         // word from it.
         this.uiState = StateFlowKt.MutableStateFlow(DailyWordUiStateMapper.toUiState(activeDailyWord));
