@@ -66,16 +66,16 @@ class MessageTranslateViewModel(
             val onboarding = dataManager.getOnboardingInfo()
             // Sent even without onboarding info; the language is then "null".
             analytics.trackEvent(NativeLanguageEvent(onboarding?.nativeLanguage.toString()), null)
-            onboarding?.nativeLanguage?.let { s ->
-                messageState.update { LanguageCode(language = s.name, code = s.code) }
-                if (s.code != null) {
+            onboarding?.nativeLanguage?.let { nativeLanguage ->
+                messageState.update { LanguageCode(language = nativeLanguage.name, code = nativeLanguage.code) }
+                if (nativeLanguage.code != null) {
                     // Translation runs in its own action so its failure is shown without ending
                     // the outer one.
                     launchSingleAction {
                         val result =
                             translateUseCase.translateText(
                                 text = requireNotNull(sourceText),
-                                targetLanguage = s.code,
+                                targetLanguage = nativeLanguage.code,
                             )
                         result.exceptionOrNull()?.let {
                             handleErrorMessage("", it, false)
