@@ -101,14 +101,14 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
         val abortedLesson = findDailyLesson(state.items)?.lesson?.lessonUuid
         if (state.showAbortDailyLessonPopup && abortedLesson != null) {
             AlertDialog(
-                onDismissRequest = { viewModel.viewModelScope.launch { HomeViewModelAbortDailyLesson4(viewModel)() } },
+                onDismissRequest = { viewModel.viewModelScope.launch { HideAbortDailyLessonPopup(viewModel)() } },
                 confirmButton = {
                     TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.abortDailyLesson(abortedLesson) } }) {
                         Text(stringResource(R.string.chat_end_lesson))
                     }
                 },
                 dismissButton = {
-                    TextButton(onClick = { viewModel.viewModelScope.launch { HomeViewModelAbortDailyLesson4(viewModel)() } }) {
+                    TextButton(onClick = { viewModel.viewModelScope.launch { HideAbortDailyLessonPopup(viewModel)() } }) {
                         Text(stringResource(R.string.button_cancel))
                     }
                 },
@@ -140,7 +140,7 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
         }
         if (state.streakRepairDialog > 0) {
             StreakRepairPopup(
-                onDismissClick = { viewModel.viewModelScope.launch { HomeViewModelDismissRepairPopUp1(viewModel)() } },
+                onDismissClick = { viewModel.viewModelScope.launch { DismissRepairPopUp(viewModel)() } },
                 onRepairClick = { viewModel.viewModelScope.launch { viewModel.handleRepairBlock() } },
                 repairCost = null,
                 isRepairing = false,
@@ -165,7 +165,7 @@ class HomeFragment : ComposeFragment<HomeViewModel>() {
         if (lessonId != null && item.lesson.progress > 0 && !item.lesson.wasCompleted) {
             var confirmReset by remember { mutableStateOf(false) }
             Row {
-                TextButton(onClick = { viewModel.viewModelScope.launch { HomeViewModelAbortDailyLesson3(viewModel)() } }) {
+                TextButton(onClick = { viewModel.viewModelScope.launch { ShowAbortDailyLessonPopup(viewModel)() } }) {
                     Text(stringResource(R.string.chat_end_lesson))
                 }
                 if (resetEnabled) {

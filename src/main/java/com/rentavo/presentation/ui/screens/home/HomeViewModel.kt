@@ -412,9 +412,9 @@ class HomeViewModel(
 
     /** The abort popup's confirmation: the popup closes, the daily lesson is left and the library opens for another. */
     suspend fun abortDailyLesson(lessonId: String) {
-        HomeViewModelAbortDailyLesson4(this)()
-        runCatching { HomeViewModelAbortDailyLesson2(this)(HomeViewModelAbortDailyLesson5(this, lessonId)()) }
-            .onFailure { HomeViewModelAbortDailyLesson1(this)(it) }
+        HideAbortDailyLessonPopup(this)()
+        runCatching { HandleAbortDailyLessonResult(this)(AbortLesson(this, lessonId)()) }
+            .onFailure { ReportAbortDailyLessonError(this)(it) }
     }
 
     /** The home's rating request, answered by the rating dialog. */

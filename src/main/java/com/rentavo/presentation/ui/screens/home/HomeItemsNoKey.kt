@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // Default item key: no key for any item.
-object HomeItemsInlinedItemsDefault1 : Lambda<Any?>(1), Function1<Any?, Any?> {
+object HomeItemsNoKey : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Ignores its argument, so every item passed in gets null back.
      */

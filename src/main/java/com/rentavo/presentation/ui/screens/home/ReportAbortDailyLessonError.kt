@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
 
-internal class HomeViewModelAbortDailyLesson1(private val viewModel: HomeViewModel) {
+internal class ReportAbortDailyLessonError(private val viewModel: HomeViewModel) {
     /**
      * Only reports the error; the UI state is not touched here.
      */

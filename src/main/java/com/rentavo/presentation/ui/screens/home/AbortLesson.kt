@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home
 
 import unnamed.HomeEntity
 
-internal class HomeViewModelAbortDailyLesson5(private val viewModel: HomeViewModel,
+internal class AbortLesson(private val viewModel: HomeViewModel,
         private val lessonId: String) {
     /**
      * Passes the repository Result through unchanged for the caller to inspect.

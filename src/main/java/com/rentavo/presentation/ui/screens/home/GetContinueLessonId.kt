@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home
 
-internal class HomeViewModelContinueLesson2(
+internal class GetContinueLessonId(
     private val viewModel: HomeViewModel,
 ) {
     /**

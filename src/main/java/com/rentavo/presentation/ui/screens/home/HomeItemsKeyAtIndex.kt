@@ -3,9 +3,9 @@ package com.rentavo.presentation.ui.screens.home
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class HomeItemsInlinedItemsDefault3
+class HomeItemsKeyAtIndex
     (
-    private val keyFunction: HomeItemsInlinedItemsDefault1,
+    private val keyFunction: HomeItemsNoKey,
     private val items: List<Any?>,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import unnamed.StreakRepairRepairButtonEvent
 
-private class HomeViewModelHandleInsufficientGems2(private val viewModel: HomeViewModel) : suspend () -> Unit {
+private class TrackAndHideInsufficientGems(private val viewModel: HomeViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
   val currentStreak = viewModel.streakUseCase.getCurrentSteak()?.currentStreak ?: 0
   viewModel.analyticsTracker.trackEvent(StreakRepairRepairButtonEvent(currentStreak, StreakRepairOutcome.insufficient), null)

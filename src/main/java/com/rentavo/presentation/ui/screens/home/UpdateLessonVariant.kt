@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.home
 import com.rentavo.domain.LessonVariant
 import kotlinx.coroutines.flow.update
 
-internal class HomeViewModel8(
+internal class UpdateLessonVariant(
     private val viewModel: HomeViewModel,
 ) {
     suspend operator fun invoke(lessonVariant: LessonVariant) {

@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.home
 import com.rentavo.presentation.ui.core.navdirections.reportError
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HomeViewModel9(private val viewModel: HomeViewModel) {
+internal class ReportFlowError(private val viewModel: HomeViewModel) {
     /**
      * The collector argument is ignored; only the throwable is reported.
      */

@@ -4,7 +4,7 @@ import com.rentavo.presentation.ui.core.navdirections.reportError
 import unnamed.HomeEntity
 import unnamed.ToContentLibraryArgs
 
-internal class HomeViewModelAbortDailyLesson2(private val viewModel: HomeViewModel) {
+internal class HandleAbortDailyLessonResult(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(result: Result<HomeEntity>) {
         // A failure is reported and returns early, so getOrThrow below cannot throw.
         result.exceptionOrNull()?.let {

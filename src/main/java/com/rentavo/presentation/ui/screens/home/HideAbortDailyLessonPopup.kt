@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home
 
 import kotlinx.coroutines.flow.update
 
-internal class HomeViewModelAbortDailyLesson4(private val viewModel: HomeViewModel) {
+internal class HideAbortDailyLessonPopup(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() =
         viewModel.uiState.update {
             // Hides the abort popup again; all other fields are kept.

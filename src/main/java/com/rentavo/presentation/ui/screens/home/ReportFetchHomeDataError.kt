@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
 
-internal class HomeViewModelFetchHomeData1(private val viewModel: HomeViewModel) {
+internal class ReportFetchHomeDataError(private val viewModel: HomeViewModel) {
     /**
      * Only reports the error; loading and refreshing flags stay as they are.
      */

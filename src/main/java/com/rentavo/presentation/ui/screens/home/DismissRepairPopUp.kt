@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
 
-internal class HomeViewModelDismissRepairPopUp1(private val viewModel: HomeViewModel) {
+internal class DismissRepairPopUp(private val viewModel: HomeViewModel) {
     /**
      * UI state is reset on both paths; only success refreshes home.
      */

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home
 
 import kotlinx.coroutines.flow.update
 
-internal class HomeViewModelFetchHomeData2(private val viewModel: HomeViewModel) {
+internal class FinishHomeDataRequest(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         // Counts this request as finished before the loading check reads the count.
         viewModel.retryCount -= 1
