@@ -14,18 +14,18 @@ import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onCreateYou
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onCreateYourOwnClickTrack
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onForYouClickLoadCategory
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onForYouClickOnError
-import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onForYouClickResetState
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onForYouClickSelectTab
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onForYouClickTrack
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onItemClickedOnError
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onItemClickedResolveScenario
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onItemClickedTrack
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPopularClickLoadCategory
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPopularClickOnError
-import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPopularClickResetState
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPopularClickSelectTab
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPopularClickTrack
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPracticeAgainClickLoadCategory
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPracticeAgainClickOnError
-import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPracticeAgainClickResetState
+import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPracticeAgainClickSelectTab
 import com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.onPracticeAgainClickTrack
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -84,7 +84,7 @@ class RolePlayViewModelImpl(
         doSingleAction(
             "onForYouClick",
             onError = { onForYouClickOnError(it) },
-            onStart = { onForYouClickResetState() },
+            onStart = { onForYouClickSelectTab() },
             onSuccess = { onForYouClickTrack() },
         ) { onForYouClickLoadCategory() }
     }
@@ -93,7 +93,7 @@ class RolePlayViewModelImpl(
         doSingleAction(
             "onPopularClick",
             onError = { onPopularClickOnError(it) },
-            onStart = { onPopularClickResetState() },
+            onStart = { onPopularClickSelectTab() },
             onSuccess = { onPopularClickTrack() },
         ) { onPopularClickLoadCategory() }
     }
@@ -102,7 +102,7 @@ class RolePlayViewModelImpl(
         doSingleAction(
             "onPracticeAgainClick",
             onError = { onPracticeAgainClickOnError(it) },
-            onStart = { onPracticeAgainClickResetState() },
+            onStart = { onPracticeAgainClickSelectTab() },
             onSuccess = { onPracticeAgainClickTrack() },
         ) { onPracticeAgainClickLoadCategory() }
     }

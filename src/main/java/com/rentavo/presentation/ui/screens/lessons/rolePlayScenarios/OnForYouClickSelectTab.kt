@@ -5,7 +5,7 @@ import unnamed.RolePlayViewModelImpl
 /**
  * Afterwards only isLoading is true, and the offline and retry flags are cleared.
  */
-internal suspend fun RolePlayViewModelImpl.onForYouClickResetState() {
+internal suspend fun RolePlayViewModelImpl.onForYouClickSelectTab() {
     if (!isLoading.value) {
         isLoading.value = true
     }
