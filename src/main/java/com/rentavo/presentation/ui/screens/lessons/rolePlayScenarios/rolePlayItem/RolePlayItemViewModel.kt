@@ -64,7 +64,7 @@ class RolePlayItemViewModel(
     }
 
     /** Whether the lesson challenges are on and this lesson has some (held in isLoading). */
-    private suspend fun rolePlayItemInitializer() = RolePlayItemViewModelImpl1(this)()
+    private suspend fun rolePlayItemInitializer() = LoadHasChallenges(this)()
 
     /**
      * Shows the scenario the screen was opened with (its "scenarioItem" argument) in English, with
@@ -76,9 +76,9 @@ class RolePlayItemViewModel(
         scenarioDescription.value = item.scenarioDescription.english
         doSingleAction(
             "loadItem",
-            onError = { RolePlayItemViewModelImplLoadItem4(this)(it) },
-            onSuccess = { RolePlayItemViewModelImplLoadItem5(this)(it as String) },
-        ) { RolePlayItemViewModelImplLoadItem6(this)() }
+            onError = { ReportLoadItemError(this)(it) },
+            onSuccess = { ShowTranslateBtnTitle(this)(it as String) },
+        ) { FetchEnglishTranslateBtnTitle(this)() }
     }
 
     /**
@@ -89,9 +89,9 @@ class RolePlayItemViewModel(
     fun onTranslateClick(useDeviceLanguage: Boolean) {
         doSingleAction(
             "onTranslateClick",
-            onError = { RolePlayItemViewModelImplOnTranslateClick1(this)(it) },
-            onSuccess = { RolePlayItemViewModelImplOnTranslateClick2(this)(it as Pair<String, String>) },
-        ) { RolePlayItemViewModelImplOnTranslateClick3(useDeviceLanguage, this)() }
+            onError = { ReportTranslateError(this)(it) },
+            onSuccess = { ShowTranslation(this)(it as Pair<String, String>) },
+        ) { FetchTranslation(useDeviceLanguage, this)() }
     }
 
     /** Starts the role play's chat (or its speaking challenge intro) on a new lesson id. */
@@ -99,10 +99,10 @@ class RolePlayItemViewModel(
     fun onLetsTalkClick() {
         doSingleAction(
             "onLetsTalkClick",
-            onError = { RolePlayItemViewModelImplOnLetsTalkClick1(this)(it) },
-            onStart = { RolePlayItemViewModelImplOnLetsTalkClick3(this)() },
-            onSuccess = { RolePlayItemViewModelImplOnLetsTalkClick2(this)(it as Pair<Result<String>, String>) },
-        ) { RolePlayItemViewModelImplOnLetsTalkClick4(this)() }
+            onError = { ReportLetsTalkError(this)(it) },
+            onStart = { TrackLetsTalkClick(this)() },
+            onSuccess = { StartRolePlayChat(this)(it as Pair<Result<String>, String>) },
+        ) { RequestRolePlayLesson(this)() }
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
 
-internal class RolePlayItemViewModelImplLoadItem6(
+internal class FetchEnglishTranslateBtnTitle(
     private val viewModel: RolePlayItemViewModel,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
 
-internal class RolePlayItemViewModelImplOnLetsTalkClick4(
+internal class RequestRolePlayLesson(
     private val viewModel: RolePlayItemViewModel,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
 
-internal class RolePlayItemViewModelImplOnTranslateClick3(
+internal class FetchTranslation(
     private val useDeviceLanguage: Boolean,
     private val viewModel: RolePlayItemViewModel,
 ) {

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
 
-internal class RolePlayItemViewModelImpl1(
+internal class LoadHasChallenges(
     private val viewModel: RolePlayItemViewModel,
 ) {
     suspend operator fun invoke() {

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayIt
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
 
-internal class RolePlayItemViewModelImplOnLetsTalkClick1(
+internal class ReportLetsTalkError(
     private val receiver: RolePlayItemViewModel,
 ) {
     /**

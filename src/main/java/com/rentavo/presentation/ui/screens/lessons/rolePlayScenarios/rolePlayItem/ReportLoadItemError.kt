@@ -2,11 +2,11 @@ package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayIt
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
 
-internal class RolePlayItemViewModelImplOnTranslateClick1(
+internal class ReportLoadItemError(
     private val receiver: RolePlayItemViewModel,
 ) {
     /**
-     * Failures while loading the translation go straight to reportError.
+     * Passes a failed item load straight to the view model's reportError.
      */
     operator fun invoke(it: Throwable) = receiver.reportError(it)
 }

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
 
-internal class RolePlayItemViewModelImplLoadItem5(
+internal class ShowTranslateBtnTitle(
     private val viewModel: RolePlayItemViewModel,
 ) {
     /**

@@ -2,11 +2,11 @@ package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayIt
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
 
-internal class RolePlayItemViewModelImplLoadItem4(
+internal class ReportTranslateError(
     private val receiver: RolePlayItemViewModel,
 ) {
     /**
-     * Passes a failed item load straight to the view model's reportError.
+     * Failures while loading the translation go straight to reportError.
      */
     operator fun invoke(it: Throwable) = receiver.reportError(it)
 }

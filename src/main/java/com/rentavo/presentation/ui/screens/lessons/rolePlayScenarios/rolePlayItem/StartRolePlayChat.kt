@@ -6,7 +6,7 @@ import com.rentavo.presentation.features.chat.LessonChallengeCopy
 import com.rentavo.presentation.ui.core.doSingleAction
 import com.rentavo.presentation.ui.core.navdirections.reportError
 
-internal class RolePlayItemViewModelImplOnLetsTalkClick2(
+internal class StartRolePlayChat(
     private val viewModel: RolePlayItemViewModel,
 ) {
     suspend operator fun invoke(result: Pair<Result<String>, String>) {
@@ -45,7 +45,7 @@ internal class RolePlayItemViewModelImplOnLetsTalkClick2(
 
                 viewModel.storage.chatArgs = maybeModel
 
-                viewModel.doSingleAction { RolePlayItemViewModelImplStoreImageUrl1(viewModel)() }
+                viewModel.doSingleAction { StoreScenarioImageUrl(viewModel)() }
 
                 viewModel.navigate(
                         if (viewModel.isLoading.value) {

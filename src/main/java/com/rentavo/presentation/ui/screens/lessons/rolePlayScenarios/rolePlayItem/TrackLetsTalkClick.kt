@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayIt
 
 import unnamed.LetsTalkClickEvent
 
-internal class RolePlayItemViewModelImplOnLetsTalkClick3(
+internal class TrackLetsTalkClick(
     private val viewModel: RolePlayItemViewModel,
 ) {
     suspend operator fun invoke() {

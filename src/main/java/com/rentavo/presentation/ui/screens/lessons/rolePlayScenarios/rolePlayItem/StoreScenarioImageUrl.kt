@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
 
-internal class RolePlayItemViewModelImplStoreImageUrl1(
+internal class StoreScenarioImageUrl(
     private val viewModel: RolePlayItemViewModel,
 ) {
     /**

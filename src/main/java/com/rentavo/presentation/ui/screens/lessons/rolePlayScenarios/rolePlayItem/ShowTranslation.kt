@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios.rolePlayItem
 
-internal class RolePlayItemViewModelImplOnTranslateClick2(
+internal class ShowTranslation(
     private val viewModel: RolePlayItemViewModel,
 ) {
     suspend operator fun invoke(result: Pair<String, String>) {
