@@ -5,11 +5,11 @@ internal class LoadHasChallenges(
 ) {
     suspend operator fun invoke() {
         if (!viewModel.lessonUseCase()) {
-            viewModel.isLoading.value = false
+            viewModel.hasChallenges.value = false
             return
         }
-        // When challenges are enabled, isLoading ends up equal to whether the lesson has
+        // When challenges are enabled, hasChallenges ends up equal to whether the lesson has
         // challenges.
-        viewModel.isLoading.value = viewModel.hasLessonChallenges()
+        viewModel.hasChallenges.value = viewModel.hasLessonChallenges()
     }
 }

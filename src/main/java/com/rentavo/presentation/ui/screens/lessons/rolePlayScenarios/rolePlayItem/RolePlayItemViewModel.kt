@@ -38,7 +38,7 @@ class RolePlayItemViewModel(
 
     val scenarioDescription = MutableStateFlow("")
 
-    val scenarioPrompt = MutableStateFlow("")
+    val translateBtnTitle = MutableStateFlow("")
 
     val isFemaleSelected = mutableStateOf(false)
 
@@ -49,9 +49,9 @@ class RolePlayItemViewModel(
 
     val isNonBinarySelected = mutableStateOf(false)
 
-    val isSubmitted = MutableStateFlow(false)
+    val isRtlLanguage = MutableStateFlow(false)
 
-    val isLoading = MutableStateFlow(false)
+    val hasChallenges = MutableStateFlow(false)
 
     init {
         // Tracked once per view model instance, so a configuration change does not log the screen
@@ -63,7 +63,7 @@ class RolePlayItemViewModel(
         }
     }
 
-    /** Whether the lesson challenges are on and this lesson has some (held in isLoading). */
+    /** Whether the lesson challenges are on and this lesson has some (held in hasChallenges). */
     private suspend fun rolePlayItemInitializer() = LoadHasChallenges(this)()
 
     /**

@@ -4,9 +4,9 @@ internal class ShowTranslateBtnTitle(
     private val viewModel: RolePlayItemViewModel,
 ) {
     /**
-     * Writes the given string into scenarioPrompt, replacing any earlier value.
+     * Writes the given string into translateBtnTitle, replacing any earlier value.
      */
     suspend operator fun invoke(it: String) {
-        viewModel.scenarioPrompt.value = it
+        viewModel.translateBtnTitle.value = it
     }
 }

@@ -8,11 +8,11 @@ internal class ShowTranslation(
 
         // True only for "ar" or "he", in any letter case. For example, "AR" gives true and "en"
         // gives false.
-        viewModel.isSubmitted.value =
+        viewModel.isRtlLanguage.value =
             userNativeLanguageCode != "en" &&
             setOf("ar", "he").contains(userNativeLanguageCode.lowercase())
 
-        viewModel.scenarioPrompt.value = translateBtnTitle
+        viewModel.translateBtnTitle.value = translateBtnTitle
 
         // Exact match, so "EN" shows the translated title and description.
         val isEnglish = userNativeLanguageCode == "en"

@@ -48,8 +48,8 @@ internal class StartRolePlayChat(
                 viewModel.doSingleAction { StoreScenarioImageUrl(viewModel)() }
 
                 viewModel.navigate(
-                        if (viewModel.isLoading.value) {
-                            // isLoading holds the challenge flag set earlier. When it is true, the
+                        if (viewModel.hasChallenges.value) {
+                            // hasChallenges holds the challenge flag set earlier. When it is true, the
                             // intro screen gets the copy's gender enum name and a character name
                             // that may be null.
                             RolePlayItemFragmentDirections.actionRolePlayItemFragmentToSpeakingChallengeIntroFragment(

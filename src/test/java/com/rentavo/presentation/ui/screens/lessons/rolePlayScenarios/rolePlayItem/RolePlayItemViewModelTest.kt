@@ -127,18 +127,18 @@ class RolePlayItemViewModelTest {
         }
         val vm = viewModel()
         vm.loadItem(item)
-        idleUntil { vm.scenarioPrompt.value.isNotEmpty() }
+        idleUntil { vm.translateBtnTitle.value.isNotEmpty() }
         assertEquals("At the cafe" to "Order", vm.scenarioName.value to vm.scenarioDescription.value)
 
         vm.onTranslateClick(useDeviceLanguage = true)
         idleUntil { vm.scenarioName.value == "في المقهى" }
         assertEquals("اطلب", vm.scenarioDescription.value)
         // Arabic reads right to left.
-        assertEquals(true, vm.isSubmitted.value)
+        assertEquals(true, vm.isRtlLanguage.value)
 
         vm.onTranslateClick(useDeviceLanguage = false)
         idleUntil { vm.scenarioName.value == "At the cafe" }
-        assertEquals(false, vm.isSubmitted.value)
+        assertEquals(false, vm.isRtlLanguage.value)
     }
 
     @Test
