@@ -2,14 +2,14 @@ package com.rentavo.presentation.ui.screens.home.ui.dailylesson
 
 import kotlin.jvm.internal.Lambda
 
-internal class LessonCompletedKtLessonCompleted2211(
-    @JvmField val onRetry: () -> Unit
+internal class LessonCompletedButtonsContinueClick(
+    @JvmField val onContinue: () -> Unit
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**
-     * Arity 0 matches () -> Unit; a call only runs onRetry.
+     * Arity 0 matches () -> Unit; a call only runs onContinue.
      */
     override fun invoke() {
-        onRetry()
+        onContinue()
     }
 }

@@ -2,14 +2,14 @@ package com.rentavo.presentation.ui.screens.home.ui.dailylesson
 
 import kotlin.jvm.internal.Lambda
 
-internal class LessonCompletedKtLessonCompletedButtons111(
-    @JvmField val onShare: () -> Unit
+internal class LessonCompletedRetryClick(
+    @JvmField val onRetry: () -> Unit
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**
-     * Arity 0 matches () -> Unit; a call only runs onShare.
+     * Arity 0 matches () -> Unit; a call only runs onRetry.
      */
     override fun invoke() {
-        onShare()
+        onRetry()
     }
 }

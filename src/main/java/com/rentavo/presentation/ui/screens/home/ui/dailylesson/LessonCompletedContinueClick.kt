@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.ui.dailylesson
 
 import kotlin.jvm.internal.Lambda
 
-internal class LessonCompletedKtLessonCompleted2111(
+internal class LessonCompletedContinueClick(
     @JvmField val onContinue: () -> Unit
 ) : Lambda<Unit>(0), () -> Unit {
 

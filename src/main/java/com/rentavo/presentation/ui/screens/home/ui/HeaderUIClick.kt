@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home.ui
 
 import kotlin.jvm.internal.Lambda
 
-internal class HeaderUIKtHeaderUI1111(
+internal class HeaderUIClick(
     @JvmField val action: () -> Unit
 ) : Lambda<Unit>(0), () -> Unit {
 

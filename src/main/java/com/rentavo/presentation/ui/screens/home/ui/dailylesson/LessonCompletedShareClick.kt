@@ -2,14 +2,14 @@ package com.rentavo.presentation.ui.screens.home.ui.dailylesson
 
 import kotlin.jvm.internal.Lambda
 
-internal class LessonCompletedKtLessonCompletedButtons211(
-    @JvmField val onContinue: () -> Unit
+internal class LessonCompletedShareClick(
+    @JvmField val onShare: () -> Unit
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**
-     * Arity 0 matches () -> Unit; a call only runs onContinue.
+     * Arity 0 matches () -> Unit; a call only runs onShare.
      */
     override fun invoke() {
-        onContinue()
+        onShare()
     }
 }
