@@ -8,10 +8,10 @@ class HomeItemsKeyAtIndex
     private val keyFunction: HomeItemsNoKey,
     private val items: List<Any?>,
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
-        // p1 must be a Number that is a valid index into items, or a cast or index exception is
+    override fun invoke(position: Any?): Any? {
+        // position must be a Number that is a valid index into items, or a cast or index exception is
         // thrown.
-        val index = (p1 as Number).toInt()
+        val index = (position as Number).toInt()
         return keyFunction(items[index])
     }
 }

@@ -8,5 +8,5 @@ object HomeItemsNoKey : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Ignores its argument, so every item passed in gets null back.
      */
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

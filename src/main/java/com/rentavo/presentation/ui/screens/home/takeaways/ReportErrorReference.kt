@@ -9,7 +9,7 @@ class ReportErrorReference(
     private val self: TakeawayViewModel,
 ) : suspend (Throwable) -> Unit{
 
-    override suspend fun invoke(p1: Throwable) {
-       self.reportError(p1)
+    override suspend fun invoke(error: Throwable) {
+       self.reportError(error)
     }
 }

@@ -12,13 +12,13 @@ enum class TakeawayTypeUi(val kind: String) {
 
     companion object {
         @JvmStatic
-        fun findTypeByName(str: String?): TakeawayTypeUi? {
-            val obj = TakeawayTypeUi.entries.iterator()
-            while (obj.hasNext()) {
-                val obj2 = obj.next()
+        fun findTypeByName(name: String?): TakeawayTypeUi? {
+            val iterator = TakeawayTypeUi.entries.iterator()
+            while (iterator.hasNext()) {
+                val type = iterator.next()
                 // Case-insensitive but not trimmed, unlike findLevelByName.
-                if (obj2.kind.equals(str, true)) {
-                    return obj2
+                if (type.kind.equals(name, true)) {
+                    return type
                 }
             }
             return null

@@ -24,8 +24,8 @@ internal class WordOffsetsFunction : FunctionReferenceImpl(
          * The argument must be a List of page strings; any other type fails the cast with
          * ClassCastException.
          */
-        override fun invoke(p1: Any?): Any {
-            val pages = p1 as List<String>
+        override fun invoke(pagesArg: Any?): Any {
+            val pages = pagesArg as List<String>
             return pages.map { page ->
                 var offset = 0
                 // Pages are split on single spaces and empty pieces are dropped, so an empty page
