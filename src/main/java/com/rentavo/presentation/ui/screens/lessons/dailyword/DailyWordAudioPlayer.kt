@@ -9,6 +9,6 @@ internal suspend fun DailyWordViewModelImpl.playDailyWordAudio() {
     analyticsTracker.trackEvent(DailyWordAudioClickedEvent(uiState.value.word), null)
     val audioBase64 = uiState.value.audioBase64.let(::AudioBase64Ui).takeIf { it.audioBase64.isNotBlank() } ?: return
     // Every play passes the same fixed file path.
-    val audioSource = audioPlayer.ofBase64(audioBase64.audioBase64, "temp_audios/temp_audio.mp3")
+    val audioSource = audioSources.ofBase64(audioBase64.audioBase64, "temp_audios/temp_audio.mp3")
     playbackController.playWithFallback(PlaybackRequest(audioSource))
 }

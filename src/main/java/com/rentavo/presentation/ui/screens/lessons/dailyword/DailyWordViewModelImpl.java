@@ -27,42 +27,42 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class DailyWordViewModelImpl extends NavDirectionsViewModelImpl implements DailyWordViewModel
 {
-    public final AudioSources audioPlayer;
+    public final AudioSources audioSources;
     public final GetLessonIdUseCase chatUseCase;
-    public final GetDailyWordUseCase lessonUseCase;
+    public final GetDailyWordUseCase dailyWordUseCase;
     public final AnalyticsImpl analyticsTracker;
     public final Context context;
     public final AppLanguagesManager appLanguageProvider;
-    public final ChatSession dispatcher;
+    public final ChatSession chatSession;
     public final MutableStateFlow<DailyWordUiState> uiState;
     public final PlaybackSessionHolder playbackController;
     public final MutableStateFlow<String> transcript;
     public boolean isListening;
 
-    public DailyWordViewModelImpl(PlaybackSessionHolderFactory cacheDirectory, AudioSources audioSources, GetLessonIdUseCase getLessonIdUseCase, GetDailyWordUseCase getDailyWordUseCase, AnalyticsImpl analyticsImpl, Context context, AppLanguagesManager appLanguagesManager, ChatSession dispatcherProvider)
+    public DailyWordViewModelImpl(PlaybackSessionHolderFactory playbackSessionHolderFactory, AudioSources audioSources, GetLessonIdUseCase getLessonIdUseCase, GetDailyWordUseCase getDailyWordUseCase, AnalyticsImpl analyticsImpl, Context context, AppLanguagesManager appLanguagesManager, ChatSession chatSession)
     {
         super();
         // Each getClass call throws NullPointerException on a null argument, so a missing
         // dependency fails here before any field is set.
-        cacheDirectory.getClass();
+        playbackSessionHolderFactory.getClass();
         audioSources.getClass();
         getLessonIdUseCase.getClass();
         getDailyWordUseCase.getClass();
         analyticsImpl.getClass();
         context.getClass();
         appLanguagesManager.getClass();
-        dispatcherProvider.getClass();
-        this.audioPlayer = audioSources;
+        chatSession.getClass();
+        this.audioSources = audioSources;
         this.chatUseCase = getLessonIdUseCase;
-        this.lessonUseCase = getDailyWordUseCase;
+        this.dailyWordUseCase = getDailyWordUseCase;
         this.analyticsTracker = analyticsImpl;
         this.context = context;
         this.appLanguageProvider = appLanguagesManager;
-        this.dispatcher = dispatcherProvider;
+        this.chatSession = chatSession;
         this.uiState = StateFlowKt.MutableStateFlow(new DailyWordUiState("", "", CollectionsKt.emptyList(), "", "", "", "", "", "", false, null, ""));
         // The session is created against the view model scope, so its lifetime is tied to this
         // view model.
-        this.playbackController = cacheDirectory.createPlayer(ViewModelKt.getViewModelScope(this));
+        this.playbackController = playbackSessionHolderFactory.createPlayer(ViewModelKt.getViewModelScope(this));
         this.transcript = StateFlowKt.MutableStateFlow("");
         // Launched last because the coroutine is given this, and every field is assigned by then.
         DailyWordActionsKt.launchTranscriptRefresh(this);

@@ -6,4 +6,4 @@ import unnamed.StudentDailyWord
 /**
  * A successful result may still hold null, which applyFetchedDailyWord reports as an error.
  */
-internal suspend fun DailyWordViewModelImpl.requestDailyWord(): Result<StudentDailyWord?> = lessonUseCase()
+internal suspend fun DailyWordViewModelImpl.requestDailyWord(): Result<StudentDailyWord?> = dailyWordUseCase()

@@ -10,7 +10,7 @@ import unnamed.NavigateToDestination
 internal suspend fun DailyWordViewModelImpl.openChatForDailyWord(result: Result<String>) =
     result
         .onSuccess { word ->
-            dispatcher.chatArgs = ChatData(
+            chatSession.chatArgs = ChatData(
                     chatType = ChatType.Daily,
                     lessonUuid = word,
                     isNewChat = true,
