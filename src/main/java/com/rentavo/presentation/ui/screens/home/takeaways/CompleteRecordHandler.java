@@ -5,7 +5,6 @@ import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
 
 import com.rentavo.presentation.ui.core.BaseViewModel;
@@ -25,7 +24,6 @@ public final class CompleteRecordHandler implements Function1 {
         Indexed it = (Indexed) object;
         // This is a null check: a null item throws here.
         it.getClass();
-        TakeawayFragment fragment = this.fragment;
         // Only completes the recording when audio recording is permitted
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
             BaseViewModel viewModel = fragment.getViewModel();
@@ -34,9 +32,7 @@ public final class CompleteRecordHandler implements Function1 {
             // Below API 33 a missing extra grant only shows the hint. The recording is still
             // completed.
             if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
-                MutableState state = takeawayViewModel.getPermissionHintVisible();
-                Boolean value = Boolean.TRUE;
-                state.setValue(value);
+                takeawayViewModel.getPermissionHintVisible().setValue(Boolean.TRUE);
             }
             // The card is identified only by the item's index.
             TakeawayRecordingCard takeawayRecordingCard = new TakeawayRecordingCard(it.getIndex());

@@ -31,19 +31,14 @@ public final class StartRecordAction implements Function0 {
         TakeawayViewModel takeawayViewModel = (TakeawayViewModel) viewModel;
         // Below API 33 this only raises the permission hint. Recording starts either way.
         if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
-            MutableState state = takeawayViewModel.getPermissionHintVisible();
-            Boolean value = Boolean.TRUE;
-            state.setValue(value);
+            takeawayViewModel.getPermissionHintVisible().setValue(Boolean.TRUE);
         }
         MutableState recordingText = takeawayViewModel.getRecordingText();
-        Indexed item = this.item;
         // Show the text the user is expected to say
         if (item instanceof FillMissingWordsEntity) {
-            String practiceText = ((FillMissingWordsEntity) item).getPracticeText();
-            recordingText.setValue(practiceText);
+            recordingText.setValue(((FillMissingWordsEntity) item).getPracticeText());
         } else if (item instanceof PracticePronunciationEntity) {
-            String practiceText = ((PracticePronunciationEntity) item).getPractice().getText();
-            recordingText.setValue(practiceText);
+            recordingText.setValue(((PracticePronunciationEntity) item).getPractice().getText());
         }
         // The start is launched after recordingText is set, so the expected phrase is already in
         // state when recording begins.
