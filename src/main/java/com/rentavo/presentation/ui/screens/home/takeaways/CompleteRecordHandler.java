@@ -1,5 +1,6 @@
 package com.rentavo.presentation.ui.screens.home.takeaways;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import kotlin.Unit;
@@ -25,13 +26,13 @@ public final class CompleteRecordHandler implements Function1 {
         // This is a null check: a null item throws here.
         it.getClass();
         // Only completes the recording when audio recording is permitted
-        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             BaseViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
             TakeawayViewModel takeawayViewModel = (TakeawayViewModel) viewModel;
             // Below API 33 a missing extra grant only shows the hint. The recording is still
             // completed.
-            if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
                 takeawayViewModel.getPermissionHintVisible().setValue(Boolean.TRUE);
             }
             // The card is identified only by the item's index.

@@ -30,7 +30,7 @@ public final class StartRecordAction implements Function0 {
         viewModel.getClass();
         TakeawayViewModel takeawayViewModel = (TakeawayViewModel) viewModel;
         // Below API 33 this only raises the permission hint. Recording starts either way.
-        if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
             takeawayViewModel.getPermissionHintVisible().setValue(Boolean.TRUE);
         }
         MutableState recordingText = takeawayViewModel.getRecordingText();
