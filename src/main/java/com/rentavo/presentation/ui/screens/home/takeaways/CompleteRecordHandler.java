@@ -36,8 +36,7 @@ public final class CompleteRecordHandler implements Function1 {
                 takeawayViewModel.getPermissionHintVisible().setValue(Boolean.TRUE);
             }
             // The card is identified only by the item's index.
-            TakeawayRecordingCard takeawayRecordingCard = new TakeawayRecordingCard(it.getIndex());
-            takeawayViewModel.onCompleteRecord(takeawayRecordingCard);
+            takeawayViewModel.onCompleteRecord(new TakeawayRecordingCard(it.getIndex()));
         }
         return Unit.INSTANCE;
     }

@@ -203,8 +203,7 @@ class TakeawayViewModel(
     }
 
     fun playAudio(filePath: String) {
-        val request = PlaybackRequest(source = Url(filePath))
-        playbackSessionHolder.playWithFallback(request)
+        playbackSessionHolder.playWithFallback(PlaybackRequest(source = Url(filePath)))
     }
 
     suspend fun postAudioRecordFromFillMissingCard(

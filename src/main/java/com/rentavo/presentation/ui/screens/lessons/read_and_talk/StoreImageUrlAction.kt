@@ -4,7 +4,6 @@ package com.rentavo.presentation.ui.screens.lessons.read_and_talk
 internal class StoreImageUrlAction(private val viewModel: ReadAndTalkViewModelImpl) {
     suspend operator fun invoke() {
         // Reads the current article at call time, not at construction.
-        val imageUrl = viewModel.articleItemState.value.imageUrlSmall
-        viewModel.userManager.storeImageUrl(imageUrl)
+        viewModel.userManager.storeImageUrl(viewModel.articleItemState.value.imageUrlSmall)
     }
 }
