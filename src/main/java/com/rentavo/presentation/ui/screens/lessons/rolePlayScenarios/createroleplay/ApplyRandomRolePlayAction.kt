@@ -18,12 +18,12 @@ class ApplyRandomRolePlayAction(private val viewModel: CreateRolePlayViewModelIm
                     // Each branch sets the two flags as a pair so exactly one is true;
                     // ResolveChatInputAction reads them back as the gender.
                     GenderType.Female -> {
-                        viewModel.isEnabled.value = true
-                        viewModel.isTranslating.value = false
+                        viewModel.isFemaleSelected.value = true
+                        viewModel.isMaleSelected.value = false
                     }
                     GenderType.Male -> {
-                        viewModel.isTranslating.value = true
-                        viewModel.isEnabled.value = false
+                        viewModel.isMaleSelected.value = true
+                        viewModel.isFemaleSelected.value = false
                     }
                     else -> viewModel.reportErrorWithMessage()
                 }

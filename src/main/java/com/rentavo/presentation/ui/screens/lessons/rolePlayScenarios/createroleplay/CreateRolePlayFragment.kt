@@ -37,7 +37,7 @@ class CreateRolePlayFragment : ComposeFragment<CreateRolePlayViewModelImpl>() {
     override fun Content(modifier: Modifier) {
         // Collection pauses while the lifecycle is below STARTED, so the dialog state is not
         // updated in the background.
-        val state by viewModel.eventFlow.collectAsStateWithLifecycle()
+        val state by viewModel.invalidScenarioState.collectAsStateWithLifecycle()
         if (state.isVisible) {
             AlertDialog(
                 onDismissRequest = viewModel::onInvalidScenarioDismissed,
@@ -46,7 +46,7 @@ class CreateRolePlayFragment : ComposeFragment<CreateRolePlayViewModelImpl>() {
                 text = { Text(state.subText) },
             )
         }
-        val startButtonEnabled by viewModel.notificationsEnabled.collectAsStateWithLifecycle()
+        val startButtonEnabled by viewModel.isStartEnabled.collectAsStateWithLifecycle()
         val isBusy by viewModel.busy.collectAsStateWithLifecycle()
         Column(Modifier.fillMaxSize().background(ColorConstants.background).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             IconButton(R.drawable.ic_back, contentDescription = stringResource(R.string.onboarding_back)) { viewModel.navigateBack(null) }

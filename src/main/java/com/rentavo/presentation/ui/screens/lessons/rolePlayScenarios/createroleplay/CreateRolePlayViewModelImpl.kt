@@ -19,17 +19,17 @@ import unnamed.RolePlayVerification
 
 /**
  * The create-your-own role play screen: the user's role (title), Rentavo's role (description)
- * and the scenario (prompt), with the character's gender (female while [isEnabled], male while
- * [isTranslating]); a random role play can fill the form in, and start has the server verify the
+ * and the scenario (prompt), with the character's gender (female while [isFemaleSelected], male while
+ * [isMaleSelected]); a random role play can fill the form in, and start has the server verify the
  * input before the chat (or its challenges) opens. Written from its pieces and its fragment's
  * calls (the class itself was lost).
  */
 class CreateRolePlayViewModelImpl(
-    val lessonDataSource: GenerateRandomRolePlayUseCase,
+    val randomRolePlayUseCase: GenerateRandomRolePlayUseCase,
     val apiGateway: LessonFlowGatewayImpl,
     val chatUseCase: GetLessonIdUseCase,
     val analyticsTracker: AnalyticsImpl,
-    val dispatchers: ChatSession,
+    val chatSession: ChatSession,
     val lessonScenarioUseCase: ShouldShowLessonChallengesUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase,
 ) : NavDirectionsViewModelImpl() {
@@ -38,23 +38,23 @@ class CreateRolePlayViewModelImpl(
     val promptText = MutableStateFlow("")
 
     /** Female picked (the default). */
-    val isEnabled = MutableStateFlow(true)
+    val isFemaleSelected = MutableStateFlow(true)
 
     /** Male picked. */
-    val isTranslating = MutableStateFlow(false)
+    val isMaleSelected = MutableStateFlow(false)
 
     val showDropdown = MutableStateFlow(false)
     val progress = MutableStateFlow(0f)
     val spinnerDelay = MutableStateFlow(0L)
 
     /** The verification's refusal, shown until dismissed. */
-    val eventFlow = MutableStateFlow(InvalidScenarioUiState())
+    val invalidScenarioState = MutableStateFlow(InvalidScenarioUiState())
 
     /** Start is enabled once the three texts are filled in. */
-    val notificationsEnabled = MutableStateFlow(false)
+    val isStartEnabled = MutableStateFlow(false)
 
     fun updateFormValidity() {
-        notificationsEnabled.value =
+        isStartEnabled.value =
             titleText.value.isNotBlank() && descriptionText.value.isNotBlank() && promptText.value.isNotBlank()
     }
 
@@ -102,7 +102,7 @@ class CreateRolePlayViewModelImpl(
     }
 
     fun onInvalidScenarioDismissed() {
-        eventFlow.update { it.copy(isVisible = false) }
+        invalidScenarioState.update { it.copy(isVisible = false) }
     }
 
     /** A failed fetch and an empty list both count as having no challenges. */

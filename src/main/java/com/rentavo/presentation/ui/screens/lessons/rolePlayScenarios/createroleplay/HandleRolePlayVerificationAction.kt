@@ -23,7 +23,7 @@ class HandleRolePlayVerificationAction(private val viewModel: CreateRolePlayView
                 } else {
                     // Invalid input shows the verification's error title and message instead, and
                     // nothing navigates.
-                    viewModel.eventFlow.update {
+                    viewModel.invalidScenarioState.update {
                         InvalidScenarioUiState(
                             title = data.errorTitle,
                             subText = data.errorMessage,

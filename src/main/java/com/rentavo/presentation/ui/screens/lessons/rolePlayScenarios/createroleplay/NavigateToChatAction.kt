@@ -23,9 +23,9 @@ class NavigateToChatAction(private val viewModel: CreateRolePlayViewModelImpl) :
         // characterName.
         val lessonCopy = LessonChallengeCopy(genderType, null)
 
-        // Stored on dispatchers before navigate is called, so it is in place whichever route is
+        // Stored on chatSession before navigate is called, so it is in place whichever route is
         // taken.
-        viewModel.dispatchers.chatArgs = ChatData(
+        viewModel.chatSession.chatArgs = ChatData(
             chatType = ChatType.ScenarioCustom,
             lessonUuid = chatId,
             isNewChat = true,

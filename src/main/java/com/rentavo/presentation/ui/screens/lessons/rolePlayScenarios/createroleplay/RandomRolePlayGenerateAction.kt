@@ -7,6 +7,6 @@ class RandomRolePlayGenerateAction(private val viewModel: CreateRolePlayViewMode
     override suspend fun invoke(): Result<RandomRolePlay> {
         // The RANDOMIZE event is tracked on every call, even when generate then fails.
         viewModel.analyticsTracker.trackEvent(RolePlayEvents.RANDOMIZE, null)
-        return viewModel.lessonDataSource()
+        return viewModel.randomRolePlayUseCase()
     }
 }

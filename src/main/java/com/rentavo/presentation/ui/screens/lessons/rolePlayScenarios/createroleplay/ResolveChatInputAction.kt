@@ -6,10 +6,10 @@ class ResolveChatInputAction(private val viewModel: CreateRolePlayViewModelImpl)
     override suspend fun invoke(): Pair<Result<String>, GenderType>? {
         // The chat use case runs even when the gender check below fails and null is returned.
         val result = viewModel.chatUseCase(true)
-        // isEnabled is checked first, so if both flags are true the gender is Female.
+        // isFemaleSelected is checked first, so if both flags are true the gender is Female.
         val gender = when {
-            viewModel.isEnabled.value -> GenderType.Female
-            viewModel.isTranslating.value -> GenderType.Male
+            viewModel.isFemaleSelected.value -> GenderType.Female
+            viewModel.isMaleSelected.value -> GenderType.Male
             else -> {
                 error("Invalid selected gender state")
                 return null

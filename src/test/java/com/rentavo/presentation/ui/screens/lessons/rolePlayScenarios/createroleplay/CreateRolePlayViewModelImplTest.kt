@@ -108,8 +108,8 @@ class CreateRolePlayViewModelImplTest {
         vm.onRandomSelectionFinished()
         idleUntil { vm.promptText.value.isNotEmpty() }
         assertEquals(listOf("Tourist", "Waiter", "Ordering lunch"), listOf(vm.titleText.value, vm.descriptionText.value, vm.promptText.value))
-        assertEquals(false to true, vm.isEnabled.value to vm.isTranslating.value)
-        assertEquals(true, vm.notificationsEnabled.value)
+        assertEquals(false to true, vm.isFemaleSelected.value to vm.isMaleSelected.value)
+        assertEquals(true, vm.isStartEnabled.value)
 
         backend.body = """{"is_valid":true,"error_message":"","error_title":""}"""
         vm.onStartButtonClicked()
@@ -125,16 +125,16 @@ class CreateRolePlayViewModelImplTest {
     fun startWaitsForTheWholeFormAndARefusedRolePlayIsExplained() {
         vm.onMyRoleChanged("Tourist")
         vm.onLoorasRoleChanged("Waiter")
-        assertEquals(false, vm.notificationsEnabled.value)
+        assertEquals(false, vm.isStartEnabled.value)
         vm.onScenarioChanged("Ordering lunch")
-        assertEquals(true, vm.notificationsEnabled.value)
+        assertEquals(true, vm.isStartEnabled.value)
 
         backend.body = """{"is_valid":false,"error_message":"Keep it friendly","error_title":"Not allowed"}"""
         vm.onStartButtonClicked()
-        idleUntil { vm.eventFlow.value.isVisible }
-        assertEquals(InvalidScenarioUiState(true, "Not allowed", "Keep it friendly"), vm.eventFlow.value)
+        idleUntil { vm.invalidScenarioState.value.isVisible }
+        assertEquals(InvalidScenarioUiState(true, "Not allowed", "Keep it friendly"), vm.invalidScenarioState.value)
         assertEquals(0, vm.navigationEvents.replayCache.size)
         vm.onInvalidScenarioDismissed()
-        assertEquals(false, vm.eventFlow.value.isVisible)
+        assertEquals(false, vm.invalidScenarioState.value.isVisible)
     }
 }
