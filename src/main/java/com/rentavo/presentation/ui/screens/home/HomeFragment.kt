@@ -42,7 +42,7 @@ import unnamed.TakeawayDisplayData
 import unnamed.findDailyLesson
 
 /**
- * The home tab, the main graph's first screen (its compiled content, HomeScreenKt, is lost): the
+ * The home tab, the main graph's first screen: the
  * learner's name, the header's streak and gems, the daily lesson card, which opens the paywall
  * for a free learner's locked lesson and the lesson's chat otherwise (or another lesson, from the
  * content library, in its place, or the next lesson unlocked), and the lesson's key

@@ -21,8 +21,7 @@ import unnamed.RolePlayVerification
  * The create-your-own role play screen: the user's role (title), Rentavo's role (description)
  * and the scenario (prompt), with the character's gender (female while [isFemaleSelected], male while
  * [isMaleSelected]); a random role play can fill the form in, and start has the server verify the
- * input before the chat (or its challenges) opens. Written from its pieces and its fragment's
- * calls (the class itself was lost).
+ * input before the chat (or its challenges) opens.
  */
 class CreateRolePlayViewModelImpl(
     val randomRolePlayUseCase: GenerateRandomRolePlayUseCase,
