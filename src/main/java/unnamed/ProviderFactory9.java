@@ -27,7 +27,7 @@ public final class ProviderFactory9 implements Provider<Object> {
             case 4:
                 return new com.rentavo.domain.usecase.lesson.GetWordInfoUseCase((com.rentavo.data.gateway.LessonFlowGatewayImpl) p1.get(), (com.rentavo.domain.ConcurrentCacheImpl) p2.get());
             case 21:
-                // the daily lesson intents (HomeViewModel's dailyLessonManager)
+                // the daily lesson intents (HomeViewModel's intentSender)
                 return new com.rentavo.presentation.ui.screens.home.ui.dailylesson.IntentSender((android.content.Context) p1.get(), (unnamed.UriProvider) p2.get());
             case 22:
                 return new com.rentavo.presentation.ui.screens.main.settings.interests.InterestsViewModel((unnamed.DataGateway) p1.get(), (com.rentavo.domain.usecase.settings.GetSettingsInfoUseCase) p2.get());

@@ -101,24 +101,24 @@ class HomeViewModel(
     private val userManager: AppDataStore,
     internal val analyticsTracker: AnalyticsImpl,
     private val notificationManager: SyncNotificationsUseCase,
-    internal val dailyLessonManager: IntentSender,
-    internal val appConfig: ImagePreloader,
+    internal val intentSender: IntentSender,
+    internal val imagePreloader: ImagePreloader,
     internal val context: Context,
-    internal val mainRouter: WarmUpLessonFlowUseCase,
+    internal val warmUpLessonFlowUseCase: WarmUpLessonFlowUseCase,
     private val sessionTracker: SessionTracker,
     private val storyRepository: GetLessonStoriesUseCase,
-    internal val preferences: ChatDatabaseHolder,
+    internal val chatDatabaseHolder: ChatDatabaseHolder,
     internal val chatUseCase: GetLessonIdUseCase,
     internal val subscriptionManager: RevenueHandler,
     internal val appLanguageManager: AppLanguagesManager,
     private val chatState: ChatSession,
     delegate: SignInHandler,
     internal val practiceUseCase: GetPracticeZoneIdUseCase,
-    internal val practiceRepository: GetPracticeInfoUseCase,
+    internal val practiceInfoUseCase: GetPracticeInfoUseCase,
     internal val contentLibraryUseCase: ContentLibraryUseCase,
     internal val takeawayUseCase: LessonTakeawayUseCase,
-    internal val takeawayController: TranscribeHomeTakeawayUseCase,
-    private val lessonStarter: ShouldShowHomeFreeLessonsGiftPopupUseCase,
+    internal val transcribeTakeawayUseCase: TranscribeHomeTakeawayUseCase,
+    private val shouldShowFreeLessonsGiftPopup: ShouldShowHomeFreeLessonsGiftPopupUseCase,
     internal val lessonStateRepository: AppDataStore,
     internal val userProfileManager: AppDataStore,
     takeawayUpdates: IsLessonResetEnabledUseCase,
@@ -128,7 +128,7 @@ class HomeViewModel(
     paywallEventsFlow: PaywallEvents,
     internal val stringFormatter: TextFormatter,
     private val dispatchers: ChatConfig,
-    private val paywallGate: HomePersonalizationBannerPolicy
+    private val personalizationBannerPolicy: HomePersonalizationBannerPolicy
 ) : NavDirectionsViewModelImpl(), SignInHandler by delegate {
     var selectedLessonId: String? = null
     // The lesson whose share was sent, until syncSharedLesson records it.
@@ -382,7 +382,7 @@ class HomeViewModel(
     /** Opens the free lessons gift for a free first-day learner with no lesson passed, and records it as given to this user. */
     suspend fun showFreeLessonGiftPopupIfNeeded(home: HomeEntity) {
         val state = subscriptionManager.subscriptionState.value
-        if (!lessonStarter(state, home.userId, home.isFirstDay, home.subscription != null, home.passedLessons?.size ?: 0)) return
+        if (!shouldShowFreeLessonsGiftPopup(state, home.userId, home.isFirstDay, home.subscription != null, home.passedLessons?.size ?: 0)) return
         userManager.onFreeLessonsGifted(home.userId)
         _uiState.update { it.copy(showFreeLessonsGift = true) }
     }
@@ -500,7 +500,7 @@ class HomeViewModel(
 
     suspend fun updatePersonalizationBannerState(home: HomeEntity) {
         val result = try {
-            Result.success(paywallGate.shouldShow(home))
+            Result.success(personalizationBannerPolicy.shouldShow(home))
         } catch (e: Throwable) {
             // Rethrows if this coroutine was cancelled, so cancellation propagates instead of
             // being logged and turned into a hidden banner. Any other failure from the policy
@@ -527,7 +527,7 @@ class HomeViewModel(
         }
         val lesson = home.dailyLesson
         val state: TakeawayState = if (takeawayEnabled) {
-            val takeaway = lesson?.lessonKeyTakeawayDisplayData?.let { takeawayController(it) }
+            val takeaway = lesson?.lessonKeyTakeawayDisplayData?.let { transcribeTakeawayUseCase(it) }
             val lessonId = lesson?.lessonUuid ?: ""
             val takeawayId = lesson?.lessonKeyTakeawayId
             val isJustCompleted = lesson != null && lesson.wasCompleted

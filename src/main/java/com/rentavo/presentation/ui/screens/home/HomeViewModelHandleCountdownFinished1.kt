@@ -19,12 +19,12 @@ private class HomeViewModelHandleCountdownFinished1(private val viewModel: HomeV
 
   viewModel.contentLibraryUseCase.clearCaches()
 
-  viewModel.practiceRepository.getPracticeInfo(forceReload = true)
+  viewModel.practiceInfoUseCase.getPracticeInfo(forceReload = true)
 
   viewModel.fetchHomeData()
   viewModel.loadCompletionGifForSelectedTopic()
 
-  viewModel.mainRouter.warmUpLessonsFlow()
+  viewModel.warmUpLessonFlowUseCase.warmUpLessonsFlow()
       .onFailure { e -> viewModel.showError("", e, isNetworkError = false) }
 }
 }

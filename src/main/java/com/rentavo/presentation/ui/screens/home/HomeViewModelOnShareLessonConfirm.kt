@@ -9,7 +9,7 @@ internal suspend fun HomeViewModel.shareLessonConfirm(lesson: Lesson, bitmap: Bi
         event = ShareLessonPopupShareItButton(lessonId = lesson.id),
         parameters = null
     )
-    val intent = dailyLessonManager.send(context, bitmap, null)
+    val intent = intentSender.send(context, bitmap, null)
     // When send returns null, nothing is emitted and pendingLessonId keeps its previous value.
     intent?.also {
         navigationChannel.emit(it)

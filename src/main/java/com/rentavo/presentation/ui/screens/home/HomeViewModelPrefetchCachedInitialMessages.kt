@@ -11,14 +11,14 @@ import unnamed.AppLogger
  * (cancellation still propagates).
  */
 internal suspend fun HomeViewModel.prefetchCachedInitialMessages() {
-    val prefs = preferences
+    val databaseHolder = chatDatabaseHolder
     // Cleared first so a skipped or failed lesson load leaves null, not an earlier lesson's
     // messages.
     chatHistory = null
     // Lesson: skipped without logging when its id can't be resolved.
     chatUseCase.invoke(forceNew = false).onSuccess { lessonId ->
         runCatching {
-            chatHistory = prefs.database.getAllMessages(lessonId)
+            chatHistory = databaseHolder.database.getAllMessages(lessonId)
         }.onFailure { e ->
             currentCoroutineContext().ensureActive()
             AppLogger.error(e, "prefetchCachedInitialMessages: lesson cache load failed")
@@ -30,7 +30,7 @@ internal suspend fun HomeViewModel.prefetchCachedInitialMessages() {
         val zoneId = practiceUseCase.getOrCreateZoneId()
         // On failure practiceHistory keeps its prior value.
         practiceHistory =
-            prefs.database
+            databaseHolder.database
             .getAllMessages(zoneId)
     }.onFailure { e ->
         currentCoroutineContext().ensureActive()

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home
 
 internal suspend fun HomeViewModel.preloadAvatarFalse(avatarUrl: String?) {
     // Non-animated variant; nothing is loaded without a url.
-    appConfig.preloadImage(
+    imagePreloader.preloadImage(
         url = avatarUrl ?: return,
         animate = false
     )

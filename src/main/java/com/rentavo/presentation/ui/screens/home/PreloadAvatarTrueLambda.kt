@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.home
 
 internal suspend fun HomeViewModel.preloadAvatarTrue(avatarUrl: String?) {
     // Animated variant of the same URL, run alongside the non-animated one.
-    appConfig.preloadImage(
+    imagePreloader.preloadImage(
         url = avatarUrl ?: return,
         animate = true
     )
