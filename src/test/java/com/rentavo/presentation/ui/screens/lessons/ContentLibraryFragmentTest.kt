@@ -179,7 +179,7 @@ class ContentLibraryArticleTest : ContentLibraryScreens() {
         val viewModel = article.viewModel as ReadAndTalkViewModelImpl
         host.idleUntil { viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.action_readAndTalkFragment_to_chatFragment, viewModel.navigationEvents.replayCache.last().content.actionId)
-        assertEquals("article-1", viewModel.settings.chatArgs!!.articleId)
+        assertEquals("article-1", viewModel.chatSession.chatArgs!!.articleId)
     }
 }
 

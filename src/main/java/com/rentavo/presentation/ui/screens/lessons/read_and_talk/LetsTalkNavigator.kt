@@ -17,7 +17,7 @@ internal class LetsTalkNavigator(private val viewModel: ReadAndTalkViewModelImpl
             .onSuccess { letsTalkResult ->
                 viewModel.resetPageRange()
                 val conversationName = viewModel.context.getString(R.string.read_talk)
-                viewModel.settings.chatArgs = ChatData(
+                viewModel.chatSession.chatArgs = ChatData(
                     chatType = ChatType.ContentBased,
                     lessonUuid = letsTalkResult,
                     isNewChat = true,

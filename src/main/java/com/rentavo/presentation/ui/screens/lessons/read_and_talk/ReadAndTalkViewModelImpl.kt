@@ -46,15 +46,15 @@ import unnamed.WordUiState3
 @OptIn(ExperimentalCoroutinesApi::class)
 class ReadAndTalkViewModelImpl(
     playerFactory: PlaybackSessionHolderFactory,
-    val player: AudioSources,
+    val audioSources: AudioSources,
     chatConfig: ChatConfig,
-    val lessonUseCase: GetWordInfoUseCase,
-    val commonUseCase: LessonFeedbackUseCase,
+    val wordInfoUseCase: GetWordInfoUseCase,
+    val lessonFeedbackUseCase: LessonFeedbackUseCase,
     val chatUseCase: GetLessonIdUseCase,
     val context: Context,
     val analytics: AnalyticsImpl,
     val userManager: AppDataStore,
-    val settings: ChatSession,
+    val chatSession: ChatSession,
     val challengeUseCase: ShouldShowLessonChallengesUseCase,
     val lessonChallengesUseCase: GetLessonChallengesUseCase,
 ) : ReadAndTalkViewModel() {

@@ -13,7 +13,7 @@ internal class SavedClickHandler(private val viewModel: ReadAndTalkViewModelImpl
         val newSaveState = !viewModel.uiState.value.isSaveSelected
         // The UI flips before persisting, and a failed save does not revert it.
         viewModel.uiState.update { it.copy(isSaveSelected = newSaveState) }
-        return viewModel.commonUseCase.updateSavedVocabulary(currentWord, newSaveState)
+        return viewModel.lessonFeedbackUseCase.updateSavedVocabulary(currentWord, newSaveState)
             .onFailure { viewModel.reportError(it) }
     }
 }

@@ -11,6 +11,6 @@ internal class WordAudioPlayer(private val viewModel: ReadAndTalkViewModelImpl) 
      */
     suspend operator fun invoke(audioBase64: String): VideoSession =
         viewModel.playerController.playWithFallback(
-            PlaybackRequest(viewModel.player.ofBase64(audioBase64, "temp_audios/temp_audio.mp3")),
+            PlaybackRequest(viewModel.audioSources.ofBase64(audioBase64, "temp_audios/temp_audio.mp3")),
         )
 }

@@ -10,6 +10,6 @@ internal class WordSelectionLoader(private val viewModel: ReadAndTalkViewModelIm
         viewModel.pageRangeState.value = 0..0
         // With no current session the stop call is skipped.
         viewModel.playerController.currentPlayer?.stop()
-        return viewModel.lessonUseCase(word, viewModel.getNativeLanguage(), true)
+        return viewModel.wordInfoUseCase(word, viewModel.getNativeLanguage(), true)
     }
 }
