@@ -52,7 +52,7 @@ class ContentLibraryViewModelImpl(
     private val dailyWordUseCase: GetDailyWordUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase,
     private val contentLibraryUseCase: ContentLibraryUseCase,
-    private val navigator: ChatSession,
+    private val chatSession: ChatSession,
     private val streakStatusUseCase: StreakUseCase,
     private val streakRepairUseCase: ShouldShowRepairStreakPopupUseCase,
     private val userUseCase: GetUserProfileUseCase,
@@ -151,9 +151,9 @@ class ContentLibraryViewModelImpl(
 
       private suspend fun buildDailyChatDirection(): NavigateToDestination {
           val chatId = chatUseCase(true).getOrThrow()
-          // Chat data is stored on the navigator before the direction is returned, so it is in
+          // Chat data is stored on the chat session before the direction is returned, so it is in
           // place when the navigation runs.
-          navigator.chatArgs = ChatData(
+          chatSession.chatArgs = ChatData(
               chatType = ChatType.Daily,
               lessonUuid = chatId,
               isNewChat = true,
