@@ -100,7 +100,7 @@ class HomeViewModel(
     internal val homeRepository: HomeUseCaseImpl,
     private val userManager: AppDataStore,
     internal val analyticsTracker: AnalyticsImpl,
-    private val notificationManager: SyncNotificationsUseCase,
+    private val syncNotificationsUseCase: SyncNotificationsUseCase,
     internal val intentSender: IntentSender,
     internal val imagePreloader: ImagePreloader,
     internal val context: Context,
@@ -686,7 +686,7 @@ class HomeViewModel(
         if (home.isFirstDay.not()) {
             _isRatingDialogVisible.value = true
         }
-        return notificationManager(home.pushNotificationsEnabled).onFailure {
+        return syncNotificationsUseCase(home.pushNotificationsEnabled).onFailure {
             // The failure is reported here and still passed back to the caller.
             handleErrorMessage("", it, false)
         }
