@@ -202,6 +202,6 @@ class ContentLibraryRolePlayTest : ContentLibraryScreens() {
         host.tap(details.requireView(), "Let's talk")
         host.idleUntil { details.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.action_rolePlayItemFragment_to_chatFragment, details.viewModel.navigationEvents.replayCache.last().content.actionId)
-        assertEquals("scenario-1", details.viewModel.storage.chatArgs!!.scenarioId)
+        assertEquals("scenario-1", details.viewModel.chatSession.chatArgs!!.scenarioId)
     }
 }

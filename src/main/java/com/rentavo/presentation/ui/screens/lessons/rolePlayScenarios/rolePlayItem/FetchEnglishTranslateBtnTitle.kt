@@ -6,5 +6,5 @@ internal class FetchEnglishTranslateBtnTitle(
     /**
      * Always asks for the English title, whatever the device language is.
      */
-    suspend operator fun invoke() = viewModel.scenarioRepository.translateBtnTitle("en")
+    suspend operator fun invoke() = viewModel.translateBtnUseCase.translateBtnTitle("en")
 }

@@ -17,7 +17,7 @@ internal class FetchTranslation(
             }
 
         val translation =
-            viewModel.scenarioRepository.translateBtnTitle(userNativeLanguageCode)
+            viewModel.translateBtnUseCase.translateBtnTitle(userNativeLanguageCode)
 
         return userNativeLanguageCode to translation
     }

@@ -20,12 +20,12 @@ import unnamed.RolePlayItemViewModelActions
 import unnamed.ChatSession
 
 class RolePlayItemViewModel(
-    internal val scenarioRepository: TranslateBtnUseCase,
+    internal val translateBtnUseCase: TranslateBtnUseCase,
     internal val appLanguage: AppLanguagesManager,
     internal val chatUseCase: GetLessonIdUseCase,
     internal val dataManager: AppDataStore,
     val analyticsTracker: AnalyticsImpl,
-    internal val storage: ChatSession,
+    internal val chatSession: ChatSession,
     internal val lessonUseCase: ShouldShowLessonChallengesUseCase,
     private val lessonChallengesUseCase: GetLessonChallengesUseCase
 ) : NavDirectionsViewModelImpl(), RolePlayItemViewModelActions {

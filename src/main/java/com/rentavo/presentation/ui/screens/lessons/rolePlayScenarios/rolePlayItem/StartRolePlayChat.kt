@@ -29,7 +29,7 @@ internal class StartRolePlayChat(
                         else -> LessonChallengeCopy(viewModel.getSelectedGender(), null)
                     }
 
-                val maybeModel =
+                val chatArgs =
                     ChatData(
                             chatType = ChatType.ScenarioEndless,
                             lessonUuid = it,
@@ -43,7 +43,7 @@ internal class StartRolePlayChat(
                             lessonChallengeCopy = characterGender,
                         ).toModel(null)
 
-                viewModel.storage.chatArgs = maybeModel
+                viewModel.chatSession.chatArgs = chatArgs
 
                 viewModel.doSingleAction { StoreScenarioImageUrl(viewModel)() }
 
