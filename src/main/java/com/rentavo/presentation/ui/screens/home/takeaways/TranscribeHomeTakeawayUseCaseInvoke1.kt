@@ -1,1 +1,0 @@
-package com.rentavo.presentation.ui.screens.home.takeaways
