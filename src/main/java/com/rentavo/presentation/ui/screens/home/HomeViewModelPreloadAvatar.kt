@@ -11,8 +11,8 @@ internal suspend fun HomeViewModel.preloadAvatar(avatarUrl: String?) {
     coroutineScope {
         // If either preload throws, the other is cancelled and the exception reaches the caller.
         awaitAll(
-            async { preloadAvatarFalse(avatarUrl) },
-            async { preloadAvatarTrue(avatarUrl) },
+            async { preloadStillAvatar(avatarUrl) },
+            async { preloadAnimatedAvatar(avatarUrl) },
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.home
 
-internal suspend fun HomeViewModel.preloadAvatarFalse(avatarUrl: String?) {
+internal suspend fun HomeViewModel.preloadStillAvatar(avatarUrl: String?) {
     // Non-animated variant; nothing is loaded without a url.
     imagePreloader.preloadImage(
         url = avatarUrl ?: return,
