@@ -140,12 +140,12 @@ class HomeViewModel(
     private var takeawayRetryJob: Job? = null
     private var firstTimeDelayJob: Job? = null
     // Holds the lesson id that the running first-time delay was started for.
-    private var currentTakeawayId: String? = null
+    private var firstTimeDelayLessonId: String? = null
     // Id of the takeaway whose stars are currently in _starsState.
     private var currentTakeawayStarsId: String? = null
     private var refreshStarsJob: Job? = null
     var isRefreshing: Boolean = false
-    internal var retryCount: Int = 0
+    internal var pendingRequestCount: Int = 0
     // Whether the first load of the home is still to finish (the loading indicator stays on).
     internal var isFirstLoad: Boolean = false
     // Last successfully fetched home, set in updateHomeItems. Used by the paywall context and
@@ -275,7 +275,7 @@ class HomeViewModel(
     private fun cancelFirstTimeDelay() {
         firstTimeDelayJob?.cancel()
         firstTimeDelayJob = null
-        currentTakeawayId = null
+        firstTimeDelayLessonId = null
     }
 
     suspend fun continueLesson(lesson: DailyLessonItem) {
@@ -616,14 +616,14 @@ class HomeViewModel(
         val job = firstTimeDelayJob
         // refreshHome runs from many flows, so repeated refreshes for the same lesson must not
         // restart a delay that is already in progress.
-        if (job != null && job.isActive && currentTakeawayId == lessonId) {
+        if (job != null && job.isActive && firstTimeDelayLessonId == lessonId) {
             return
         }
         takeawayRetryJob?.cancel()
         takeawayRetryJob = null
         cancelFirstTimeDelay()
         takeawayCardState.value = null
-        currentTakeawayId = lessonId
+        firstTimeDelayLessonId = lessonId
         // The card stays null until this job for the lesson runs.
         firstTimeDelayJob = viewModelScope.launch {
             takeawayCardState.value = takeaway

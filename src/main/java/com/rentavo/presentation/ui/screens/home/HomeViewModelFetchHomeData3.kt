@@ -16,7 +16,7 @@ private class HomeViewModelFetchHomeData3(private val viewModel: HomeViewModel) 
   // already shown.
   val hadDataAtLoad = viewModel.isFirstLoad && stateHolder.value.items.isNotEmpty()
   viewModel.isFirstLoad = false
-  viewModel.retryCount++
+  viewModel.pendingRequestCount++
 
   stateHolder.update { current ->
       val hasBeenLoaded = repository.lessonRepository.isLoaded(repository.lessonTypeName)
