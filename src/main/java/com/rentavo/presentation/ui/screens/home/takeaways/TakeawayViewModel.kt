@@ -192,12 +192,12 @@ class TakeawayViewModel(
      */
     suspend fun convertPairTranscriptions(pair: PairEntity): PairEntity {
         val wrong = transcriptionUseCase.transcribe(pair.transcriptionWrong)
-        val corr = transcriptionUseCase.transcribe(pair.transcriptionCorrect)
+        val correct = transcriptionUseCase.transcribe(pair.transcriptionCorrect)
         return PairEntity(
             pair.originalWrong,
             wrong,
             pair.originalCorrect,
-            corr,
+            correct,
             pair.audioUrl,
         )
     }
