@@ -100,25 +100,25 @@ class HomeViewModel(
     internal val homeRepository: HomeUseCaseImpl,
     private val userManager: AppDataStore,
     internal val analyticsTracker: AnalyticsImpl,
-    private val notificationManager: SyncNotificationsUseCase,
-    internal val dailyLessonManager: IntentSender,
-    internal val appConfig: ImagePreloader,
+    private val syncNotificationsUseCase: SyncNotificationsUseCase,
+    internal val intentSender: IntentSender,
+    internal val imagePreloader: ImagePreloader,
     internal val context: Context,
-    internal val mainRouter: WarmUpLessonFlowUseCase,
+    internal val warmUpLessonFlowUseCase: WarmUpLessonFlowUseCase,
     private val sessionTracker: SessionTracker,
     private val storyRepository: GetLessonStoriesUseCase,
-    internal val preferences: ChatDatabaseHolder,
+    internal val chatDatabaseHolder: ChatDatabaseHolder,
     internal val chatUseCase: GetLessonIdUseCase,
     internal val subscriptionManager: RevenueHandler,
     internal val appLanguageManager: AppLanguagesManager,
     private val chatState: ChatSession,
     delegate: SignInHandler,
     internal val practiceUseCase: GetPracticeZoneIdUseCase,
-    internal val practiceRepository: GetPracticeInfoUseCase,
+    internal val practiceInfoUseCase: GetPracticeInfoUseCase,
     internal val contentLibraryUseCase: ContentLibraryUseCase,
     internal val takeawayUseCase: LessonTakeawayUseCase,
-    internal val takeawayController: TranscribeHomeTakeawayUseCase,
-    private val lessonStarter: ShouldShowHomeFreeLessonsGiftPopupUseCase,
+    internal val transcribeTakeawayUseCase: TranscribeHomeTakeawayUseCase,
+    private val shouldShowFreeLessonsGiftPopup: ShouldShowHomeFreeLessonsGiftPopupUseCase,
     internal val lessonStateRepository: AppDataStore,
     internal val userProfileManager: AppDataStore,
     takeawayUpdates: IsLessonResetEnabledUseCase,
@@ -128,7 +128,7 @@ class HomeViewModel(
     paywallEventsFlow: PaywallEvents,
     internal val stringFormatter: TextFormatter,
     private val dispatchers: ChatConfig,
-    private val paywallGate: HomePersonalizationBannerPolicy
+    private val personalizationBannerPolicy: HomePersonalizationBannerPolicy
 ) : NavDirectionsViewModelImpl(), SignInHandler by delegate {
     var selectedLessonId: String? = null
     // The lesson whose share was sent, until syncSharedLesson records it.
@@ -140,12 +140,12 @@ class HomeViewModel(
     private var takeawayRetryJob: Job? = null
     private var firstTimeDelayJob: Job? = null
     // Holds the lesson id that the running first-time delay was started for.
-    private var currentTakeawayId: String? = null
+    private var firstTimeDelayLessonId: String? = null
     // Id of the takeaway whose stars are currently in _starsState.
     private var currentTakeawayStarsId: String? = null
     private var refreshStarsJob: Job? = null
     var isRefreshing: Boolean = false
-    internal var retryCount: Int = 0
+    internal var pendingRequestCount: Int = 0
     // Whether the first load of the home is still to finish (the loading indicator stays on).
     internal var isFirstLoad: Boolean = false
     // Last successfully fetched home, set in updateHomeItems. Used by the paywall context and
@@ -275,7 +275,7 @@ class HomeViewModel(
     private fun cancelFirstTimeDelay() {
         firstTimeDelayJob?.cancel()
         firstTimeDelayJob = null
-        currentTakeawayId = null
+        firstTimeDelayLessonId = null
     }
 
     suspend fun continueLesson(lesson: DailyLessonItem) {
@@ -382,7 +382,7 @@ class HomeViewModel(
     /** Opens the free lessons gift for a free first-day learner with no lesson passed, and records it as given to this user. */
     suspend fun showFreeLessonGiftPopupIfNeeded(home: HomeEntity) {
         val state = subscriptionManager.subscriptionState.value
-        if (!lessonStarter(state, home.userId, home.isFirstDay, home.subscription != null, home.passedLessons?.size ?: 0)) return
+        if (!shouldShowFreeLessonsGiftPopup(state, home.userId, home.isFirstDay, home.subscription != null, home.passedLessons?.size ?: 0)) return
         userManager.onFreeLessonsGifted(home.userId)
         _uiState.update { it.copy(showFreeLessonsGift = true) }
     }
@@ -412,9 +412,9 @@ class HomeViewModel(
 
     /** The abort popup's confirmation: the popup closes, the daily lesson is left and the library opens for another. */
     suspend fun abortDailyLesson(lessonId: String) {
-        HomeViewModelAbortDailyLesson4(this)()
-        runCatching { HomeViewModelAbortDailyLesson2(this)(HomeViewModelAbortDailyLesson5(this, lessonId)()) }
-            .onFailure { HomeViewModelAbortDailyLesson1(this)(it) }
+        HideAbortDailyLessonPopup(this)()
+        runCatching { HandleAbortDailyLessonResult(this)(AbortLesson(this, lessonId)()) }
+            .onFailure { ReportAbortDailyLessonError(this)(it) }
     }
 
     /** The home's rating request, answered by the rating dialog. */
@@ -500,7 +500,7 @@ class HomeViewModel(
 
     suspend fun updatePersonalizationBannerState(home: HomeEntity) {
         val result = try {
-            Result.success(paywallGate.shouldShow(home))
+            Result.success(personalizationBannerPolicy.shouldShow(home))
         } catch (e: Throwable) {
             // Rethrows if this coroutine was cancelled, so cancellation propagates instead of
             // being logged and turned into a hidden banner. Any other failure from the policy
@@ -527,7 +527,7 @@ class HomeViewModel(
         }
         val lesson = home.dailyLesson
         val state: TakeawayState = if (takeawayEnabled) {
-            val takeaway = lesson?.lessonKeyTakeawayDisplayData?.let { takeawayController(it) }
+            val takeaway = lesson?.lessonKeyTakeawayDisplayData?.let { transcribeTakeawayUseCase(it) }
             val lessonId = lesson?.lessonUuid ?: ""
             val takeawayId = lesson?.lessonKeyTakeawayId
             val isJustCompleted = lesson != null && lesson.wasCompleted
@@ -616,14 +616,14 @@ class HomeViewModel(
         val job = firstTimeDelayJob
         // refreshHome runs from many flows, so repeated refreshes for the same lesson must not
         // restart a delay that is already in progress.
-        if (job != null && job.isActive && currentTakeawayId == lessonId) {
+        if (job != null && job.isActive && firstTimeDelayLessonId == lessonId) {
             return
         }
         takeawayRetryJob?.cancel()
         takeawayRetryJob = null
         cancelFirstTimeDelay()
         takeawayCardState.value = null
-        currentTakeawayId = lessonId
+        firstTimeDelayLessonId = lessonId
         // The card stays null until this job for the lesson runs.
         firstTimeDelayJob = viewModelScope.launch {
             takeawayCardState.value = takeaway
@@ -686,7 +686,7 @@ class HomeViewModel(
         if (home.isFirstDay.not()) {
             _isRatingDialogVisible.value = true
         }
-        return notificationManager(home.pushNotificationsEnabled).onFailure {
+        return syncNotificationsUseCase(home.pushNotificationsEnabled).onFailure {
             // The failure is reported here and still passed back to the caller.
             handleErrorMessage("", it, false)
         }

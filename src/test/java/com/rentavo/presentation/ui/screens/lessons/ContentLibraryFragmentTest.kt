@@ -179,7 +179,7 @@ class ContentLibraryArticleTest : ContentLibraryScreens() {
         val viewModel = article.viewModel as ReadAndTalkViewModelImpl
         host.idleUntil { viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.action_readAndTalkFragment_to_chatFragment, viewModel.navigationEvents.replayCache.last().content.actionId)
-        assertEquals("article-1", viewModel.settings.chatArgs!!.articleId)
+        assertEquals("article-1", viewModel.chatSession.chatArgs!!.articleId)
     }
 }
 
@@ -202,6 +202,6 @@ class ContentLibraryRolePlayTest : ContentLibraryScreens() {
         host.tap(details.requireView(), "Let's talk")
         host.idleUntil { details.viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(R.id.action_rolePlayItemFragment_to_chatFragment, details.viewModel.navigationEvents.replayCache.last().content.actionId)
-        assertEquals("scenario-1", details.viewModel.storage.chatArgs!!.scenarioId)
+        assertEquals("scenario-1", details.viewModel.chatSession.chatArgs!!.scenarioId)
     }
 }

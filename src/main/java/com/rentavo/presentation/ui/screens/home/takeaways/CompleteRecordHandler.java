@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.home.takeaways;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
 
 import com.rentavo.presentation.ui.core.BaseViewModel;
@@ -25,22 +25,18 @@ public final class CompleteRecordHandler implements Function1 {
         Indexed it = (Indexed) object;
         // This is a null check: a null item throws here.
         it.getClass();
-        TakeawayFragment fragment = this.fragment;
         // Only completes the recording when audio recording is permitted
-        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             BaseViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
             TakeawayViewModel takeawayViewModel = (TakeawayViewModel) viewModel;
             // Below API 33 a missing extra grant only shows the hint. The recording is still
             // completed.
-            if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
-                MutableState state = takeawayViewModel.getPermissionHintVisible();
-                Boolean value = Boolean.TRUE;
-                state.setValue(value);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !NotificationUtils.INSTANCE.areNotificationsEnabled(fragment.requireContext())) {
+                takeawayViewModel.getPermissionHintVisible().setValue(Boolean.TRUE);
             }
             // The card is identified only by the item's index.
-            TakeawayRecordingCard takeawayRecordingCard = new TakeawayRecordingCard(it.getIndex());
-            takeawayViewModel.onCompleteRecord(takeawayRecordingCard);
+            takeawayViewModel.onCompleteRecord(new TakeawayRecordingCard(it.getIndex()));
         }
         return Unit.INSTANCE;
     }

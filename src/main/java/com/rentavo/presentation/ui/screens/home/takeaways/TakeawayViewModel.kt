@@ -192,19 +192,18 @@ class TakeawayViewModel(
      */
     suspend fun convertPairTranscriptions(pair: PairEntity): PairEntity {
         val wrong = transcriptionUseCase.transcribe(pair.transcriptionWrong)
-        val corr = transcriptionUseCase.transcribe(pair.transcriptionCorrect)
+        val correct = transcriptionUseCase.transcribe(pair.transcriptionCorrect)
         return PairEntity(
             pair.originalWrong,
             wrong,
             pair.originalCorrect,
-            corr,
+            correct,
             pair.audioUrl,
         )
     }
 
     fun playAudio(filePath: String) {
-        val request = PlaybackRequest(source = Url(filePath))
-        playbackSessionHolder.playWithFallback(request)
+        playbackSessionHolder.playWithFallback(PlaybackRequest(source = Url(filePath)))
     }
 
     suspend fun postAudioRecordFromFillMissingCard(

@@ -1,9 +1,0 @@
-package com.rentavo.presentation.ui.screens.home
-
-internal suspend fun HomeViewModel.preloadAvatarFalse(avatarUrl: String?) {
-    // Non-animated variant; nothing is loaded without a url.
-    appConfig.preloadImage(
-        url = avatarUrl ?: return,
-        animate = false
-    )
-}
