@@ -23,12 +23,12 @@ public abstract class BaseViewModelKt {
                                         new SingleActionCollector(function1)),
                                 new SingleActionValueCollector(function22)),
                         new SingleActionErrorCollector(function2)),
-                new SingleActionViseme(coroutineScope, function12)), coroutineScope);
+                new SingleActionFinishCollector(coroutineScope, function12)), coroutineScope);
     }
 
     public static Job doSingleAction$default(CoroutineScope viseme, Function1 function1) {
         // Only function13 is supplied. The other four are no-op style defaults.
-        return doSingleAction(viseme, new SingleActionErrorIgnore(), new SingleActionIgnoreBoth(),
-                new SingleActionNoArgOne(), new SingleActionNoArgTwo(), function1);
+        return doSingleAction(viseme, new SingleActionErrorIgnore(), new SingleActionIgnoreValue(),
+                new SingleActionNoStart(), new SingleActionNoFinish(), function1);
     }
 }

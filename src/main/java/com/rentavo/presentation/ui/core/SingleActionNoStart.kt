@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.core
 /**
  * No-argument action that returns immediately and does nothing.
  */
-internal class SingleActionNoArgOne : suspend () -> Unit {
+internal class SingleActionNoStart : suspend () -> Unit {
     override suspend fun invoke() {
         // Do nothing
     }
