@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.catch
  */
 internal object SingleActionDefaults {
     @JvmField val ignoreFailure: suspend (Throwable) -> Unit = ::noOpFailure
-    @JvmField val ignoreValue: suspend (Any?) -> Unit = ::noOpPair
-    @JvmField val noStart: suspend () -> Unit = ::noOpSuspend3
-    @JvmField val noFinish: suspend () -> Unit = ::noOpSuspend4
+    @JvmField val ignoreValue: suspend (Any?) -> Unit = ::noOpValue
+    @JvmField val noStart: suspend () -> Unit = ::noOpStart
+    @JvmField val noFinish: suspend () -> Unit = ::noOpFinish
     @JvmField val reportFailure: suspend (Throwable) -> Unit = ::reportMissingFailureHandler
-    @JvmField val ignoreLaunchValue: suspend (Any?) -> Unit = ::noOpTwoArgs
-    @JvmField val noLaunchStart: suspend () -> Unit = ::noOpSuspend11
-    @JvmField val noLaunchFinish: suspend () -> Unit = ::noOpSuspend12
+    @JvmField val ignoreLaunchValue: suspend (Any?) -> Unit = ::noOpLaunchValue
+    @JvmField val noLaunchStart: suspend () -> Unit = ::noOpLaunchStart
+    @JvmField val noLaunchFinish: suspend () -> Unit = ::noOpLaunchFinish
 
     @JvmStatic
     fun guardFailure(isActive: AtomicBoolean, block: suspend (Throwable) -> Unit): suspend (Throwable) -> Unit =
@@ -43,9 +43,9 @@ private fun <T> bridge(function: Any): T = function as T
 /** Runs action once in the view model's scope, beside any other call; returns its job. */
 fun BaseViewModel.launchSingleAction(
     onError: suspend (Throwable) -> Unit = ::reportMissingFailureHandler,
-    onSuccess: suspend (Any?) -> Unit = ::noOpTwoArgs,
-    onStart: suspend () -> Unit = ::noOpSuspend11,
-    onFinish: suspend () -> Unit = ::noOpSuspend12,
+    onSuccess: suspend (Any?) -> Unit = ::noOpLaunchValue,
+    onStart: suspend () -> Unit = ::noOpLaunchStart,
+    onFinish: suspend () -> Unit = ::noOpLaunchFinish,
     action: suspend () -> Any?,
 ): Job = launchSingleAction(bridge(onError), bridge(onSuccess), bridge(onStart), bridge(onFinish), bridge(action))
 
@@ -57,9 +57,9 @@ fun BaseViewModel.doSingleAction(
     name: String,
     policy: ActionConflictPolicy = ActionConflictPolicy.IgnoreNew,
     onError: suspend (Throwable) -> Unit = ::noOpFailure,
-    onSuccess: suspend (Any?) -> Unit = ::noOpPair,
-    onStart: suspend () -> Unit = ::noOpSuspend3,
-    onFinish: suspend () -> Unit = ::noOpSuspend4,
+    onSuccess: suspend (Any?) -> Unit = ::noOpValue,
+    onStart: suspend () -> Unit = ::noOpStart,
+    onFinish: suspend () -> Unit = ::noOpFinish,
     action: suspend () -> Any?,
 ) = BaseViewModel.`doSingleAction$default`(this, name, policy, bridge(onError), bridge(onSuccess), bridge(onStart), bridge(onFinish), bridge(action), 0)
 

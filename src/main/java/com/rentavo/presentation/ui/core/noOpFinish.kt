@@ -3,4 +3,4 @@ package com.rentavo.presentation.ui.core
 /**
  * Suspending no-op usable wherever a suspend () -> Unit is expected.
  */
-internal suspend fun noOpSuspend3() = Unit
+internal suspend fun noOpFinish() = Unit
