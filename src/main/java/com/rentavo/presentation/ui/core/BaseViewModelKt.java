@@ -8,27 +8,27 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 
 public abstract class BaseViewModelKt {
-    public static final Job doSingleAction(CoroutineScope coroutineScope, Function2 function2, Function2 function22, Function1 function1, Function1 function12, Function1 function13) {
-        function2.getClass();
-        function22.getClass();
-        function1.getClass();
-        function12.getClass();
-        // The nesting fixes the wrapping order. function13's source is innermost, then function1,
-        // function22 and function2 in turn. function12's stage is outermost and the only one given
+    public static final Job doSingleAction(CoroutineScope coroutineScope, Function2 onError, Function2 onSuccess, Function1 onStart, Function1 onFinish, Function1 action) {
+        onError.getClass();
+        onSuccess.getClass();
+        onStart.getClass();
+        onFinish.getClass();
+        // The nesting fixes the wrapping order. action's source is innermost, then onStart,
+        // onSuccess and onError in turn. onFinish's stage is outermost and the only one given
         // the scope.
         return FlowKt.launchIn(FlowKt.onCompletion(
                 SingleActionDefaults.catchFailure(
                         FlowKt.onEach(
-                                FlowKt.onStart(FlowKt.asFlow(function13),
-                                        new SingleActionCollector(function1)),
-                                new SingleActionValueCollector(function22)),
-                        new SingleActionErrorCollector(function2)),
-                new SingleActionFinishCollector(coroutineScope, function12)), coroutineScope);
+                                FlowKt.onStart(FlowKt.asFlow(action),
+                                        new SingleActionCollector(onStart)),
+                                new SingleActionValueCollector(onSuccess)),
+                        new SingleActionErrorCollector(onError)),
+                new SingleActionFinishCollector(coroutineScope, onFinish)), coroutineScope);
     }
 
-    public static Job doSingleAction$default(CoroutineScope viseme, Function1 function1) {
-        // Only function13 is supplied. The other four are no-op style defaults.
-        return doSingleAction(viseme, new SingleActionErrorIgnore(), new SingleActionIgnoreValue(),
-                new SingleActionNoStart(), new SingleActionNoFinish(), function1);
+    public static Job doSingleAction$default(CoroutineScope coroutineScope, Function1 action) {
+        // Only action is supplied. The other four are no-op style defaults.
+        return doSingleAction(coroutineScope, new SingleActionErrorIgnore(), new SingleActionIgnoreValue(),
+                new SingleActionNoStart(), new SingleActionNoFinish(), action);
     }
 }
