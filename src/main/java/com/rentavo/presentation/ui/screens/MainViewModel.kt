@@ -180,9 +180,9 @@ public class MainViewModel internal constructor(
             }
 
             is NewIntentReceived -> {
-                val intent2 = intent.intent
+                val newIntent = intent.intent
                 val appStatus = intent.appStatus
-                val data = intent2.data
+                val data = newIntent.data
                 // The scheme and host are compared case-insensitively. An avatar-lab link always
                 // returns here, before SSO parsing and push tracking. It only opens the lab when
                 // the app status is not launched.
@@ -194,20 +194,20 @@ public class MainViewModel internal constructor(
                     return
                 }
 
-                val dataString = intent2.dataString
+                val dataString = newIntent.dataString
                 // A null or blank data string yields no callback. runCatching also turns a
                 // malformed URI into null.
                 val loginResult: SsoCallback? = if (dataString != null && !dataString.isBlank()) {
                     runCatching {
-                        val value = URI(dataString.trim())
-                        if (value.scheme?.lowercase() != "rentavo" || value.host?.lowercase() != "auth") {
+                        val uri = URI(dataString.trim())
+                        if (uri.scheme?.lowercase() != "rentavo" || uri.host?.lowercase() != "auth") {
                             null
                         } else {
-                            when (value.path) {
+                            when (uri.path) {
                                 "/logout-complete" -> SsoLogoutComplete
                                 "/complete" -> {
                                     // The SSO callback parameters arrive in the URI fragment
-                                    val fragment = value.rawFragment
+                                    val fragment = uri.rawFragment
                                     // The raw fragment is split before decoding, so an encoded "&"
                                     // inside a value does not split it. For example,
                                     // "code=a%2Bb&&state" gives {code="a+b", state=""}. Empty
@@ -225,11 +225,11 @@ public class MainViewModel internal constructor(
 
                                     // Blank values count as absent. When both code and error are
                                     // present, the code wins.
-                                    val str = pairs["code"]?.takeIf { !it.isBlank() }
-                                    val str2 = pairs["error"]?.takeIf { !it.isBlank() }
+                                    val code = pairs["code"]?.takeIf { !it.isBlank() }
+                                    val error = pairs["error"]?.takeIf { !it.isBlank() }
                                     when {
-                                        str != null -> SsoCallbackCode(str)
-                                        str2 != null -> SsoCallbackError(str2)
+                                        code != null -> SsoCallbackCode(code)
+                                        error != null -> SsoCallbackError(error)
                                         else -> null
                                     }
                                 }
@@ -274,8 +274,8 @@ public class MainViewModel internal constructor(
                     null -> {
                         // Push analytics are tracked only when no SSO callback matched and the
                         // push_notification extra is true.
-                        if (intent2.getBooleanExtra("push_notification", false)) {
-                            sessionUseCase.schedule { trackPushNotification(appStatus, intent2) }
+                        if (newIntent.getBooleanExtra("push_notification", false)) {
+                            sessionUseCase.schedule { trackPushNotification(appStatus, newIntent) }
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
     private val context: Context,
     private val keyboardVisible: MutableState<Boolean>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
-    override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         val rootView: View?
         val activity = context.findActivity()
         // With no activity, window or view, no listener is set and keyboardVisible keeps its
@@ -27,6 +27,6 @@ import androidx.core.view.ViewCompat
                 )
             )
         }
-        return p1.onDispose { rootView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) } }
+        return effectScope.onDispose { rootView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) } }
     }
 }

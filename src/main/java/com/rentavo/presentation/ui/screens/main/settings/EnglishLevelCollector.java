@@ -17,11 +17,11 @@ public final class EnglishLevelCollector implements FlowCollector<String> {
     }
 
     @Override
-    public final Object emit(String str, Continuation<? super Unit> continuation) {
+    public final Object emit(String englishLevel, Continuation<? super Unit> continuation) {
         // The stored "english_level" entry is overwritten with null before the new value is
         // applied to the view model.
         preferences.set("english_level", null);
-        viewModel.onEnglishLevelSelected(str);
+        viewModel.onEnglishLevelSelected(englishLevel);
         return Unit.INSTANCE;
     }
 }

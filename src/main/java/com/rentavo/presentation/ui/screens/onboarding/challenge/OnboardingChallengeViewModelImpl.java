@@ -63,18 +63,18 @@ public final class OnboardingChallengeViewModelImpl extends BaseListOnboardingVi
         items.add(headerItem);
         items.add(spacerItem);
         Iterable<OnboardingChallengeData> challenges = OnboardingChallengeOptions.ALL;
-        ArrayList<Object> arrayList = new ArrayList<>();
+        ArrayList<Object> options = new ArrayList<>();
         for (OnboardingChallengeData onboardingChallengeData : challenges) {
             byte id = onboardingChallengeData.id;
             int titleRes = onboardingChallengeData.textId;
             // Titles are resolved to strings once here, so a configuration change after
             // construction does not refresh them.
-            String string = this.context.getString(titleRes);
+            String title = this.context.getString(titleRes);
             // Each item gets a new OnboardingChallengeData with the same id and titleRes as the
             // option.
-            arrayList.add(new OnboardingBoldItem<>(new OnboardingChallengeData(id, titleRes), string, null, false, true, false));
+            options.add(new OnboardingBoldItem<>(new OnboardingChallengeData(id, titleRes), title, null, false, true, false));
         }
-        this.data.addAll(arrayList);
+        this.data.addAll(options);
     }
 
     @Override

@@ -27,12 +27,12 @@ internal class ExamplePrepCoroutine(
         val localVisemes = buildList {
             // Keeps the JSON order and narrows the doubles to floats.
             for (i in 0 until visemesArray.length()) {
-                val obj = visemesArray.getJSONObject(i)
+                val visemeJson = visemesArray.getJSONObject(i)
                 add(
                     Viseme(
-                        startTimeSec = obj.getDouble("start_time").toFloat(),
-                        endTimeSec = obj.getDouble("end_time").toFloat(),
-                        type = obj.getString("viseme_type"),
+                        startTimeSec = visemeJson.getDouble("start_time").toFloat(),
+                        endTimeSec = visemeJson.getDouble("end_time").toFloat(),
+                        type = visemeJson.getString("viseme_type"),
                     ),
                 )
             }

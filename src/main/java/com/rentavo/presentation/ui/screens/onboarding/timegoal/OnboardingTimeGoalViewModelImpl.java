@@ -85,8 +85,8 @@ public final class OnboardingTimeGoalViewModelImpl extends BaseListOnboardingVie
             TimeGoalOption option = iterator.next();
             // The label passes the option's minutes as a string argument. For example, an option
             // with minutes 15 fills str_min_day with "15".
-            String string = this.context.getString(R.string.str_min_day, String.valueOf(option.getMinutes()));
-            list.add(new OnboardingBoldItem(option, string, null, false, true, false));
+            String label = this.context.getString(R.string.str_min_day, String.valueOf(option.getMinutes()));
+            list.add(new OnboardingBoldItem(option, label, null, false, true, false));
         }
         // Options are appended after the header and subtitle, keeping the order of
         // TimeGoalOptions.ALL.
@@ -114,11 +114,11 @@ public final class OnboardingTimeGoalViewModelImpl extends BaseListOnboardingVie
     public final void select(ValueState item) {
         ValueState valueState = this.selectedItem.getValue();
         if (valueState != null) {
-            MutableState<Boolean> stateFlow2 = (MutableState<Boolean>) valueState.flag;
+            MutableState<Boolean> previousFlag = (MutableState<Boolean>) valueState.flag;
             // The flag is known to be true here, so flipping it below always sets it to false.
-            if (stateFlow2.getValue().booleanValue()) {
+            if (previousFlag.getValue().booleanValue()) {
                 if (((TimeGoalOption) valueState.computeValue()).getMinutes() != ((TimeGoalOption) item.computeValue()).getMinutes()) {
-                    stateFlow2.setValue(Boolean.valueOf(!stateFlow2.getValue().booleanValue()));
+                    previousFlag.setValue(Boolean.valueOf(!previousFlag.getValue().booleanValue()));
                 }
             }
         }

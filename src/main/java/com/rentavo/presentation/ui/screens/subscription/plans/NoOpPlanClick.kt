@@ -7,6 +7,6 @@ import unnamed.SubscriptionPlan
   */
  object NoOpPlanClick : (SubscriptionPlan) -> Unit {
     // Default plan callback: the selected plan is ignored.
-    override fun invoke(p1: SubscriptionPlan) {
+    override fun invoke(plan: SubscriptionPlan) {
     }
 }

@@ -62,14 +62,14 @@ public final class LearningGoalViewModel extends NavDirectionsViewModelImpl {
      * checked state are kept, but the title is replaced by the localized string from titleRes.
      */
     public final GoalItemUiModel mapToUiGoal(UserGoalVerticals2 it) {
-        NewUserGoal findNewUserGoal = NewUserGoal.findNewUserGoal(it.getUserGoalId());
-        if (findNewUserGoal == null) return null;
-        int titleRes = findNewUserGoal.getTitleRes();
-        String string = this.context.getString(titleRes);
-        string.getClass();
-        String str = it.getUserGoalId();
-        boolean derived = it.isChecked();
-        return new GoalItemUiModel(new UserGoalVerticals2(string, str, derived), string, findNewUserGoal.getIconRes(), derived, true, titleRes);
+        NewUserGoal newUserGoal = NewUserGoal.findNewUserGoal(it.getUserGoalId());
+        if (newUserGoal == null) return null;
+        int titleRes = newUserGoal.getTitleRes();
+        String title = this.context.getString(titleRes);
+        title.getClass();
+        String userGoalId = it.getUserGoalId();
+        boolean isChecked = it.isChecked();
+        return new GoalItemUiModel(new UserGoalVerticals2(title, userGoalId, isChecked), title, newUserGoal.getIconRes(), isChecked, true, titleRes);
     }
 
     /** Saves the selected goals, then goes back. */

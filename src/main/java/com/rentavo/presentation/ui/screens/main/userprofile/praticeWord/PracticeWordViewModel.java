@@ -97,11 +97,11 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
         // Whitespace becomes a plain space, digits are dropped
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < newText.length(); i++) {
-            char charAt = newText.charAt(i);
-            if (CharsKt.isWhitespace(charAt)) {
+            char ch = newText.charAt(i);
+            if (CharsKt.isWhitespace(ch)) {
                 sb.append(" ");
-            } else if (!Character.isDigit(charAt)) {
-                sb.append(charAt);
+            } else if (!Character.isDigit(ch)) {
+                sb.append(ch);
             }
         }
         String cleaned = sb.toString();
@@ -119,22 +119,22 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
             List limited = CollectionsKt.take(parts, TextSelectionLimits.MAX_WORDS);
             cleaned = CollectionsKt.joinToString(limited, " ", "", "", -1, "...", null);
             // This is the last character of the raw input, and it is null when the input is empty.
-            Character c = newText.length() == 0 ? null : Character.valueOf(newText.charAt(newText.length() - 1));
+            Character lastChar = newText.length() == 0 ? null : Character.valueOf(newText.charAt(newText.length() - 1));
             // Keep a trailing space so the user can start typing the next word
-            if (c != null && CharsKt.isWhitespace(c.charValue()) && limited.size() < TextSelectionLimits.MAX_WORDS && cleaned.length() > 0) {
+            if (lastChar != null && CharsKt.isWhitespace(lastChar.charValue()) && limited.size() < TextSelectionLimits.MAX_WORDS && cleaned.length() > 0) {
                 cleaned = cleaned + " ";
             }
         } else {
             // Outside split mode every space is removed. For example, "a b1" becomes "a b" in the
             // first pass and then "ab" here.
-            StringBuilder sb2 = new StringBuilder();
-            for (int i2 = 0; i2 < cleaned.length(); i2++) {
-                char c2 = cleaned.charAt(i2);
-                if (c2 != ' ') {
-                    sb2.append(c2);
+            StringBuilder withoutSpaces = new StringBuilder();
+            for (int i = 0; i < cleaned.length(); i++) {
+                char ch = cleaned.charAt(i);
+                if (ch != ' ') {
+                    withoutSpaces.append(ch);
                 }
             }
-            cleaned = sb2.toString();
+            cleaned = withoutSpaces.toString();
         }
         this.selectedText.setValue(cleaned);
         // canPractice is computed from the normalized text, not from the text stored in
