@@ -27,40 +27,35 @@ public final class RecordControlAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         byte actionType = this.actionType;
-        PracticeWordDetailsFragment practiceWordDetailsFragment = this.fragment;
+        PracticeWordDetailsFragment host = this.fragment;
         switch (actionType) {
             case 0:
-                PracticeWordDetailsFragment host = practiceWordDetailsFragment;
                 // Both branches do nothing unless RECORD_AUDIO is granted, because
                 // checkSelfPermission returns 0 for a granted permission.
                 if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-                    PracticeWordDetailsViewModelImpl practiceWordDetailsViewModel = host.getViewModel();
-                    practiceWordDetailsViewModel.getClass();
-                    PracticeWordDetailsViewModelImpl viewModel = (PracticeWordDetailsViewModelImpl) practiceWordDetailsViewModel;
+                    PracticeWordDetailsViewModelImpl viewModel = host.getViewModel();
+                    viewModel.getClass();
                     viewModel.checkAudioPermission();
                     BaseViewModel.launchSingleAction$default(viewModel, null, null, null, PracticeWordDetailsViewModelRecordKt.recordEnded(viewModel), PracticeWordDetailsViewModelRecordKt.stopRecord(viewModel), 7);
                 }
                 return unit;
             default:
-                PracticeWordDetailsFragment host2 = practiceWordDetailsFragment;
-                if (ContextCompat.checkSelfPermission(host2.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-                    PracticeWordDetailsViewModelImpl practiceWordDetailsViewModel2 = host2.getViewModel();
-                    practiceWordDetailsViewModel2.getClass();
-                    PracticeWordDetailsViewModelImpl viewModel2 = (PracticeWordDetailsViewModelImpl) practiceWordDetailsViewModel2;
-                        AnalyticsImpl this_trackUserRecordingAudioCancelled = viewModel2.analytics;
+                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                    PracticeWordDetailsViewModelImpl viewModel = host.getViewModel();
+                    viewModel.getClass();
+                    AnalyticsImpl analytics = viewModel.analytics;
                     // recordStartTime is null until StartRecordAction stamps it. In that case the
                     // cancel event reports 0 ms. For example, a start at 10000 and a cancel at
                     // 12500 report 2500 ms.
-                    Long recordingStartedAt = viewModel2.recordStartTime;
+                    Long recordingStartedAt = viewModel.recordStartTime;
                     long durationMs = 0;
                     if (recordingStartedAt != null) {
-                        long longValue = recordingStartedAt.longValue();
-                        durationMs = System.currentTimeMillis() - longValue;
+                        durationMs = System.currentTimeMillis() - recordingStartedAt.longValue();
                     }
                     // The cancel event is tracked directly, before the cancel work is launched. It
                     // is sent even if that work later fails.
-                    this_trackUserRecordingAudioCancelled.trackEventWithoutMap(new UserRecordingAudioCancelledEvent(durationMs));
-                    BaseViewModel.launchSingleAction$default(viewModel2, null, null, null, PracticeWordDetailsViewModelRecordKt.recordEnded(viewModel2), PracticeWordDetailsViewModelRecordKt.cancelRecord(viewModel2), 7);
+                    analytics.trackEventWithoutMap(new UserRecordingAudioCancelledEvent(durationMs));
+                    BaseViewModel.launchSingleAction$default(viewModel, null, null, null, PracticeWordDetailsViewModelRecordKt.recordEnded(viewModel), PracticeWordDetailsViewModelRecordKt.cancelRecord(viewModel), 7);
                 }
                 return unit;
         }

@@ -27,9 +27,8 @@ public final class StartRecordAction implements Function0 {
     public final Object invoke() {
         PracticeWordDetailsFragment host = this.fragment;
         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
-            PracticeWordDetailsViewModelImpl practiceWordDetailsViewModel = host.getViewModel();
-            practiceWordDetailsViewModel.getClass();
-            PracticeWordDetailsViewModelImpl viewModel = (PracticeWordDetailsViewModelImpl) practiceWordDetailsViewModel;
+            PracticeWordDetailsViewModelImpl viewModel = host.getViewModel();
+            viewModel.getClass();
             // The start time is stamped before the recording is launched. Cancelling measures its
             // reported duration from this value.
             viewModel.recordStartTime = Long.valueOf(System.currentTimeMillis());
