@@ -14,7 +14,7 @@ class SoundsViewModel(val settingsManager: AppDataStore) : NavDirectionsViewMode
     val lessonSoundsEffectsEnabled = mutableStateOf(true)
 
     init {
-        launchAction(onError = ::showError) { SoundsViewModelImpl1(this).invoke(settingsManager.getLessonSoundsEffects()) }
+        launchAction(onError = ::showError) { SoundsViewModelShowSetting(this).invoke(settingsManager.getLessonSoundsEffects()) }
     }
 
     /** The switch: the flipped value is stored, then shown; a failure is shown and the switch stays. */
@@ -22,9 +22,9 @@ class SoundsViewModel(val settingsManager: AppDataStore) : NavDirectionsViewMode
         val enabled = !lessonSoundsEffectsEnabled.value
         doSingleAction(
             "lessonSoundsEffects",
-            onError = { SoundsViewModelImplOnClickLessonSoundsEffects2(this).invoke(it) },
-            onSuccess = { SoundsViewModelImplOnClickLessonSoundsEffects3(this, enabled).invoke(Unit) },
-            action = { SoundsViewModelImplOnClickLessonSoundsEffects1(this, enabled).invoke() },
+            onError = { SoundsViewModelSaveErrorHandler(this).invoke(it) },
+            onSuccess = { SoundsViewModelApplySetting(this, enabled).invoke(Unit) },
+            action = { SoundsViewModelSaveSetting(this, enabled).invoke() },
         )
     }
 

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.sounds
 
-internal final class SoundsViewModelImpl1(
+internal final class SoundsViewModelShowSetting(
     private val viewModel: SoundsViewModel,
 ) : suspend (Boolean) -> Unit {
     /**

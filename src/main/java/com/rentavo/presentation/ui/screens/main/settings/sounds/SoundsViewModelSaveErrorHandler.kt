@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.sounds
 
-internal final class SoundsViewModelImplOnClickLessonSoundsEffects2(
+internal final class SoundsViewModelSaveErrorHandler(
     private val viewModel: SoundsViewModel,
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {

@@ -1,13 +1,13 @@
 package com.rentavo.presentation.ui.screens.main.settings.sounds
 
-internal final class SoundsViewModelImplOnClickLessonSoundsEffects1(
+internal final class SoundsViewModelSaveSetting(
     private val viewModel: SoundsViewModel,
-    private val boolean: Boolean,
+    private val enabled: Boolean,
 ) : suspend () -> Unit {
     /**
      * Stores the new setting in the app's data store.
      */
     override suspend fun invoke() {
-        viewModel.settingsManager.updateLessonSoundEffects(boolean)
+        viewModel.settingsManager.updateLessonSoundEffects(enabled)
     }
 }
