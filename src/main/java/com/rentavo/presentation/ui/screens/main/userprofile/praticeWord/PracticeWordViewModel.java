@@ -60,7 +60,7 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
         this.canPractice = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.meaninglessState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.splitWordsState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        PracticeWordViewModelImpl1Kt.launchSplitWordsUpdate(this);
+        PracticeWordSplitWordsUpdateKt.launchSplitWordsUpdate(this);
     }
 
     /**

@@ -14,11 +14,11 @@ import unnamed.WordNormalizer
 fun PracticeWordViewModel.onPracticeClicked() {
     val text = WordNormalizer.normalize(selectedText.value)
     launchSingleAction(
-        onError = { PracticeWordViewModelOnPracticeClicked3(this, text)(it) },
-        onSuccess = { PracticeWordViewModelOnPracticeClicked4(this, text)(it as Result<WordInfo>) },
-        onStart = { PracticeWordViewModelOnPracticeClicked1(this)() },
-        onFinish = { PracticeWordViewModelOnPracticeClicked2(this)() },
-    ) { PracticeWordViewModelOnPracticeClicked5(this, text)() }
+        onError = { PracticeWordLookupErrorHandler(this, text)(it) },
+        onSuccess = { PracticeWordLookupResultHandler(this, text)(it as Result<WordInfo>) },
+        onStart = { PracticeWordLookupStart(this)() },
+        onFinish = { PracticeWordLookupFinish(this)() },
+    ) { PracticeWordLookup(this, text)() }
     isPracticing.value = false
 }
 

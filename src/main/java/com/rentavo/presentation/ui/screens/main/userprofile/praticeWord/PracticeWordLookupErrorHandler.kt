@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
 
-internal class PracticeWordViewModelOnPracticeClicked3(
+internal class PracticeWordLookupErrorHandler(
     private val viewModel: PracticeWordViewModel,
     private val text: String,
 ) : suspend (Throwable) -> Unit {

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
 
-internal class PracticeWordViewModelOnPracticeClicked2(
+internal class PracticeWordLookupFinish(
     private val viewModel: PracticeWordViewModel,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {

@@ -1,9 +1,9 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
 
 /**
- * Only marks the view model busy; OnPracticeClicked2 holds the matching clearBusy.
+ * Only marks the view model busy; PracticeWordLookupFinish holds the matching clearBusy.
  */
-internal class PracticeWordViewModelOnPracticeClicked1(
+internal class PracticeWordLookupStart(
     private val viewModel: PracticeWordViewModel,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {

@@ -6,13 +6,13 @@ import com.rentavo.presentation.parcelable.savedwords.WordUiState
 import unnamed.PracticeWordToDetailsArgs
 import unnamed.WordInfo
 
-internal class PracticeWordViewModelOnPracticeClicked4(
+internal class PracticeWordLookupResultHandler(
     private val viewModel: PracticeWordViewModel,
     private val text: String,
 ) : suspend (Result<WordInfo>) -> Unit {
     override suspend operator fun invoke(result: Result<WordInfo>) {
         // A failed Result goes to the same onLookupError path as a thrown error in
-        // OnPracticeClicked3.
+        // PracticeWordLookupErrorHandler.
         result
             .onSuccess { wordInfo ->
                 viewModel.trackLookup(text, TextLookupResponse.Ok)

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
 
 import unnamed.WordInfo
 
-internal class PracticeWordViewModelOnPracticeClicked5(
+internal class PracticeWordLookup(
     private val viewModel: PracticeWordViewModel,
     private val sourceText: String,
 ) : suspend () -> Result<WordInfo> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class PracticeWordViewModelImpl1(
+internal class PracticeWordSplitWordsUpdate(
     private val viewModel: PracticeWordViewModel,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
@@ -15,5 +15,5 @@ internal class PracticeWordViewModelImpl1(
 
 /** The view model's start: reads once whether several words may be practiced (the phrase feature). */
 internal fun launchSplitWordsUpdate(viewModel: PracticeWordViewModel) {
-    viewModel.viewModelScope.launch { PracticeWordViewModelImpl1(viewModel)() }
+    viewModel.viewModelScope.launch { PracticeWordSplitWordsUpdate(viewModel)() }
 }
