@@ -18,9 +18,9 @@ internal fun LearningGoalViewModel.canContinueFlow(selection: Flow<Set<GoalItemU
         .map { selected -> selected.isNotEmpty() && selected.map { it.value.userGoalId }.toSet() != selectedGoals }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-/** Loads the learner's goals (LearningGoalViewModelUpdateScreenData2); a failure goes to showError. */
+/** Loads the learner's goals (LearningGoalScreenDataLoader); a failure goes to showError. */
 internal fun LearningGoalViewModel.launchGoalsLoad(): Job =
-    launchSingleAction(onError = { LearningGoalViewModelUpdateScreenData1(this)(it) }) { LearningGoalViewModelUpdateScreenData2(this)() }
+    launchSingleAction(onError = { LearningGoalScreenDataErrorHandler(this)(it) }) { LearningGoalScreenDataLoader(this)() }
 
 /** Back: the selected goals are saved first, so a save that throws leaves the learner here. */
 internal fun LearningGoalViewModel.launchSaveAndBack(): Job = viewModelScope.launch {

@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.main.settings.goal
 
 import com.rentavo.data.gateway.UserGatewayImpl
 
-internal class LearningGoalViewModelOnClickBack2(
+internal class LearningGoalBackAction(
     private val viewModel: LearningGoalViewModel
 ) : suspend () -> Unit {
 	override suspend fun invoke() {

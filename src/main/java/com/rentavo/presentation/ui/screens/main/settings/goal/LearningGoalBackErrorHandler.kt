@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.goal
 
-internal class LearningGoalViewModelOnClickBack1(
+internal class LearningGoalBackErrorHandler(
     private val receiver: LearningGoalViewModel
 ) : suspend (Throwable) -> Unit {
 	/**

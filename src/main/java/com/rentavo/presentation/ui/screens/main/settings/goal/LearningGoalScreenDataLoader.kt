@@ -9,7 +9,7 @@ import unnamed.UserGoalVerticals2
 internal val UserGoalVerticals2.onboardingOrder: Int
     get() = NewUserGoal.findNewUserGoal(userGoalId)?.ordinal ?: Int.MAX_VALUE
 
-internal class LearningGoalViewModelUpdateScreenData2(
+internal class LearningGoalScreenDataLoader(
     private val viewModel: LearningGoalViewModel
 ) : suspend () -> Unit {
 	override suspend fun invoke() {

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.goal
 
-internal class LearningGoalViewModelUpdateScreenData1(
+internal class LearningGoalScreenDataErrorHandler(
     private val receiver: LearningGoalViewModel
 ) : suspend (Throwable) -> Unit {
 	/**
