@@ -61,11 +61,11 @@ public final class OnboardingGreatChoiceViewModel extends NavDirectionsViewModel
         this.playbackControls = FlowKt.asStateFlow(controlsState);
         // Data loading is the only launch here with an error handler, which routes failures to
         // showError. The progress launch has none.
-        OnboardingGreatChoiceViewModelUpdateData1Kt.updateData(this);
+        OnboardingGreatChoiceViewModelUpdateDataKt.updateData(this);
         BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> OnboardingGreatChoiceViewModelUpdateProgressBarKt.updateProgressBar(this, (Continuation) continuation), 15);
         // Each playback state goes to analyticsEventState first, then to the playback controls.
         // Collected in the view-model scope, so the observation lasts as long as the view model.
-        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> OnboardingGreatChoiceViewModelObservePlaybackState1Kt.observePlaybackState(this, analyticsEventState, (Continuation) continuation), 15);
+        BaseViewModel.launchSingleAction$default(this, null, null, null, null, continuation -> OnboardingGreatChoiceViewModelObservePlaybackStateKt.observePlaybackState(this, analyticsEventState, (Continuation) continuation), 15);
     }
 
     public final void onPause() {
