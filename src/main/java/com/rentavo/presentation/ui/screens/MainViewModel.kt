@@ -119,13 +119,13 @@ public class MainViewModel internal constructor(
         intent: Intent
     ) {
         val result = authGateway.getLoginData()
-        val e = result.exceptionOrNull()
-        if (e != null) {
-            AppLogger.error(e)
+        val exception = result.exceptionOrNull()
+        if (exception != null) {
+            AppLogger.error(exception)
         }
         if (result.isSuccess) {
-            val rj = result.getOrThrow()
-            val analyticsEvent = PushNotificationTapped(appStatus, rj.userId)
+            val loginData = result.getOrThrow()
+            val analyticsEvent = PushNotificationTapped(appStatus, loginData.userId)
             val extras = intent.extras
             // Copies the extras into an insertion-ordered map. The map is null when the intent
             // carries no extras.

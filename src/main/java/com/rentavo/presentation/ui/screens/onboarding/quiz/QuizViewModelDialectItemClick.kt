@@ -17,7 +17,7 @@ internal suspend fun QuizViewModel.dialectVoiceLabelRes(englishType: EnglishType
     val voiceToShow = serverVoice ?: fallback
 
     // Default label from the dialect, adjusted when the server voice is in the list for that dialect
-    var res = englishType.titleRes
+    var labelRes = englishType.titleRes
     val pool = when (englishType.ordinal) {
         0 -> VoiceLists.americanVoices
         1 -> VoiceLists.britishVoices
@@ -25,6 +25,6 @@ internal suspend fun QuizViewModel.dialectVoiceLabelRes(englishType: EnglishType
     }
     // The voice label replaces the dialect label only when that voice is in this dialect's pool; a
     // voice from the other dialect keeps the dialect label.
-    pool.firstOrNull { it == voiceToShow }?.let { res = it.nameRes }
-    return res
+    pool.firstOrNull { it == voiceToShow }?.let { labelRes = it.nameRes }
+    return labelRes
 }
