@@ -19,7 +19,6 @@ class OnboardingNavigator(
      * use case again.
      */
     suspend fun toAvatar(): NavDirections {
-        val json = encodeAvatars()
-        return ToOnboardingAvatar(json)
+        return ToOnboardingAvatar(encodeAvatars())
     }
 }

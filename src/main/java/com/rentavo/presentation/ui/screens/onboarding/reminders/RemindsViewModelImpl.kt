@@ -35,8 +35,7 @@ class RemindsViewModelImpl(val notificationPermissionChecker: FcmTokenProviderIm
     init {
         analyticsTracker.trackEvent(RemindersScreenShown, null)
         launchSingleAction {
-            val progressState = onboardingProgressProvider.computeOnboardingProgress(OnboardingStep.REMINDERS_SCREEN)
-            progressBar.value = progressState
+            progressBar.value = onboardingProgressProvider.computeOnboardingProgress(OnboardingStep.REMINDERS_SCREEN)
         }
     }
 

@@ -7,6 +7,5 @@ import com.rentavo.domain.OnboardingStep
  * progress bar.
  */
 internal suspend fun OnboardingTimeGoalViewModelImpl.updateProgressBarAction() {
-    val p = data.computeOnboardingProgress(OnboardingStep.SELECT_SPEAKING_GOAL)
-    uiState.value = p
+    uiState.value = data.computeOnboardingProgress(OnboardingStep.SELECT_SPEAKING_GOAL)
 }
