@@ -5,7 +5,7 @@ import unnamed.SsoSignedIn
 
 /** Completa el inicio de sesion SSO con el token y reporta el resultado al estado/UI. */
 internal suspend fun MainViewModel.completeSsoSignIn(token: String) {
-    when (val result = ssoManager(token)) {
+    when (val result = completeSsoSignInUseCase(token)) {
         is SsoResult.Success -> emitEvent(SsoSignedIn(result.isOnboarded))
         is SsoResult.Failure -> setSsoError(result.message ?: "sso_login_failed")
         // Cancellation emits no event and sets no error.

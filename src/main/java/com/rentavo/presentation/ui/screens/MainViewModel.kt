@@ -60,16 +60,16 @@ import unnamed.asUiFlow
 import unnamed.routeName
 
 public class MainViewModel internal constructor(
-    private val presentationContext: AppLaunchCoordinator,
+    private val sessionLaunchCoordinator: AppLaunchCoordinator,
     private val analytics: AnalyticsImpl,
     private val authGateway: AuthGateway,
     private val appLaunchCoordinator: AppLaunchCoordinator,
     private val languagesManager: AppLanguagesManager,
     private val screenRecording: ScreenRecordingManager,
     private val sessionUseCase: ExecuteWhenUserLoggedInScheduler,
-    internal val navigationState: TrackSecurityStateAnalyticsUseCase,
-    internal val ssoManager: CompleteSsoSignInUseCase,
-    private val sessionStore: CodeVerifierStore,
+    internal val trackSecurityStateAnalytics: TrackSecurityStateAnalyticsUseCase,
+    internal val completeSsoSignInUseCase: CompleteSsoSignInUseCase,
+    private val codeVerifierStore: CodeVerifierStore,
     private val sessionSyncUseCase: SsoSessionValidationScheduler,
 ) : BaseViewModel(), IntentHandler<MainIntent> {
     /**
@@ -99,7 +99,7 @@ public class MainViewModel internal constructor(
         val screenName = user.routeName()
         AppLogger.debug("App foregrounded on: $screenName")
 
-        val result = presentationContext.activateUserSession(screenName)
+        val result = sessionLaunchCoordinator.activateUserSession(screenName)
         val exception = result.exceptionOrNull()
         // A missing user is expected here and is not logged. Any failure, logged or not, never
         // emits UserSessionInvalid. Only a successful false result does.
@@ -261,8 +261,8 @@ public class MainViewModel internal constructor(
                     is SsoCallbackError -> {
                         // Clears the pending sign-in while holding the store's monitor, so this
                         // cannot interleave with other blocks synchronized on the same store.
-                        synchronized(sessionStore) {
-                            sessionStore.codeVerifier = null
+                        synchronized(codeVerifierStore) {
+                            codeVerifierStore.codeVerifier = null
                         }
                         setSsoError(loginResult.error)
                     }

@@ -5,5 +5,5 @@ import com.rentavo.analytics.AnalyticsEvent.SecurityStateObserved.Source
 /** Emite el estado de seguridad analitico tras devolver la app al primer plano. */
 internal suspend fun MainViewModel.onForegroundSecurityCheck() {
     // Differs from the startup check only by passing the foreground source.
-    navigationState(Source.foreground)
+    trackSecurityStateAnalytics(Source.foreground)
 }

@@ -7,5 +7,5 @@ import com.rentavo.analytics.AnalyticsEvent.SecurityStateObserved.Source
  */
 internal suspend fun MainViewModel.onStartupSecurityCheck() {
     // Same call as the foreground check, differing only in the startup source.
-    navigationState(Source.startup)
+    trackSecurityStateAnalytics(Source.startup)
 }
