@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens
 import unnamed.SsoResult
 import unnamed.SsoSignedIn
 
-/** Completa el inicio de sesion SSO con el token y reporta el resultado al estado/UI. */
+/** Completes the SSO sign-in with the token and reports the result to the state/UI. */
 internal suspend fun MainViewModel.completeSsoSignIn(token: String) {
     when (val result = completeSsoSignInUseCase(token)) {
         is SsoResult.Success -> emitEvent(SsoSignedIn(result.isOnboarded))

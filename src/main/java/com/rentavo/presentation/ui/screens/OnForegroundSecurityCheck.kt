@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens
 
 import com.rentavo.analytics.AnalyticsEvent.SecurityStateObserved.Source
 
-/** Emite el estado de seguridad analitico tras devolver la app al primer plano. */
+/** Reports the security state to analytics when the app comes back to the foreground. */
 internal suspend fun MainViewModel.onForegroundSecurityCheck() {
     // Differs from the startup check only by passing the foreground source.
     trackSecurityStateAnalytics(Source.foreground)
