@@ -115,8 +115,7 @@ class MainActivity : BaseActivity() {
 
 	fun configureEdgeToEdge() {
 		WindowCompat.setDecorFitsSystemWindows(window, false)
-		// The system bars' edge-to-edge styling with the library's defaults (the decompiled
-		// `configure(this, false, 15)` passed the default-arguments mask 15).
+		// The system bars' edge-to-edge styling with the library's defaults.
 		enableEdgeToEdge()
 	}
 

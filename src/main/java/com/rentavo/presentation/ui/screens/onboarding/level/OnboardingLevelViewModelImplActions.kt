@@ -6,7 +6,7 @@ import unnamed.OnboardingEnglishLevelChoice
 import unnamed.OnboardingNewLevelItem
 import unnamed.ValueState
 
-// The launch bodies of OnboardingLevelViewModelImpl (its compiled lambdas are lost).
+// The launch bodies of OnboardingLevelViewModelImpl.
 
 /** The bar shows the English level step's share of the flow. */
 suspend fun OnboardingLevelViewModelImpl.updateProgressBar() {
