@@ -90,7 +90,7 @@ class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() 
 		// Collection stops below STARTED and restarts on return. The flow replays its last event,
 		// so each restart receives the most recent event again; one already handled is skipped.
 		repeatOnLifecycleStarted {
-			viewModel.navigationEvents2.collect { handleNavigationEvent(it) }
+			viewModel.loginEvents.collect { handleNavigationEvent(it) }
 		}
 	}
 

@@ -39,10 +39,10 @@ import unnamed.WelcomeEvent
 class ExistingUserLoginViewModel internal constructor(
 	private val dataManager: AppDataStore,
 	private val analytics: AnalyticsImpl,
-	private val signUpNavigator: AuthUseCase,
-	private val authUseCase: SsoUseCase,
-	private val loginUseCase: OnboardingAndSsoUseCase,
-	private val avatarRepository: AvatarFileGateway,
+	private val authUseCase: AuthUseCase,
+	private val ssoUseCase: SsoUseCase,
+	private val onboardingAndSsoUseCase: OnboardingAndSsoUseCase,
+	private val avatarFileGateway: AvatarFileGateway,
 	private val dispatcher: ChatConfig,
 ) : NavDirectionsViewModelImpl() {
 
@@ -61,7 +61,7 @@ class ExistingUserLoginViewModel internal constructor(
 	 * emitted, and every new collector gets it again.
 	 */
 	private val channel = MutableSharedFlow<EventWrapper<ExistingUserLoginEvent>>(replay = 1)
-	val navigationEvents2 = channel.asSharedFlow()
+	val loginEvents = channel.asSharedFlow()
 
 	fun onIntent(intent: ExistingUserLoginIntent) {
 		Logger.info("intent [existing-user-login]: $intent")
@@ -119,7 +119,7 @@ class ExistingUserLoginViewModel internal constructor(
 					// set at the start and cleared at the end.
 					LastLoginMethod.Sso -> doSingleAction(
 						hintKind.toString(),
-						onError = { error -> handleResult(signUpNavigator.mapError(error)) },
+						onError = { error -> handleResult(authUseCase.mapError(error)) },
 						onSuccess = { dataManager.storeLastLoginHint(hint) },
 						onStart = { mutableState.update { it.copy(isLoading = true) } },
 						onFinish = { mutableState.update { it.copy(isLoading = false) } },
@@ -137,11 +137,11 @@ class ExistingUserLoginViewModel internal constructor(
 				intent.toString(),
 				onStart = { mutableState.update { it.copy(isLoading = true) } },
 				onFinish = { mutableState.update { it.copy(isLoading = false) } },
-				action = { handleResult(signUpNavigator.login(intent.idToken)) },
+				action = { handleResult(authUseCase.login(intent.idToken)) },
 			)
 
 			is ExistingUserLoginIntent.AuthFailed -> {
-				handleResult(signUpNavigator.mapError(intent.error))
+				handleResult(authUseCase.mapError(intent.error))
 			}
 
 			is ExistingUserLoginIntent.SsoResult -> {
@@ -182,7 +182,7 @@ class ExistingUserLoginViewModel internal constructor(
 	suspend fun loadPersistedAvatar(): ImageBitmap? {
 		// Returns null when nothing is stored. Decoding also yields null for bytes it cannot
 		// decode.
-		val bytes = avatarRepository.readAvatar() ?: return null
+		val bytes = avatarFileGateway.readAvatar() ?: return null
 		// Decoding the image is heavy, so it runs off the calling thread.
 		return withContext(dispatcher.default, LoadPersistedAvatarDecodeLambda(bytes))
 	}
@@ -192,11 +192,11 @@ class ExistingUserLoginViewModel internal constructor(
 	 * (its outcome comes back as SsoResult); otherwise the reason is tracked and an error shown.
 	 */
 	private suspend fun openSsoLogin(hint: LastLoginHint) {
-		when (val sso = authUseCase.lookupSso(hint.email)) {
+		when (val sso = ssoUseCase.lookupSso(hint.email)) {
 			is SsoState.Enabled -> channel.emit(
 				EventWrapper(
 					ExistingUserLoginEvent.LaunchSsoCustomTab(
-						loginUseCase.buildSsoLoginUrl(schoolId = sso.businessId, loginHint = hint.email),
+						onboardingAndSsoUseCase.buildSsoLoginUrl(schoolId = sso.businessId, loginHint = hint.email),
 					),
 				),
 			)

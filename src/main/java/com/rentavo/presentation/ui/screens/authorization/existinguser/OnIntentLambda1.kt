@@ -54,7 +54,7 @@ internal class OnIntentLambda1(
         // Fetch from the URL only when nothing was cached; the state above already holds a null
         // bitmap.
         if (cachedAvatar == null && !photoUrl.isNullOrBlank()) {
-            (viewModel.avatarRepository as AvatarFileGatewayImpl)
+            (viewModel.avatarFileGateway as AvatarFileGatewayImpl)
                 .cacheAvatar(
                     url = photoUrl,
                 )

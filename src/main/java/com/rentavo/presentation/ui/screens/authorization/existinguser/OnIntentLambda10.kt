@@ -7,7 +7,7 @@ internal class OnIntentLambda10(
     override suspend fun invoke() {
         // The cast assumes only GoogleTokenReceived reaches here; any other intent throws
         // ClassCastException.
-        val result = viewModel.signUpNavigator
+        val result = viewModel.authUseCase
             .loginWithToken(
                 idToken = (intent as GoogleTokenReceived).idToken,
             )

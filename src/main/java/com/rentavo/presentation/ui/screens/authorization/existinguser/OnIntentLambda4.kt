@@ -11,7 +11,7 @@ internal class OnIntentLambda4(
         when (result) {
             is EnabledState -> {
                 // The SSO URL pairs the hint's email with the business id from the lookup.
-                val url: String = viewModel.loginUseCase
+                val url: String = viewModel.onboardingAndSsoUseCase
                     .buildSsoLoginUrl(
                         identifier = hint.email,
                         businessId = result.businessId,

@@ -7,7 +7,7 @@ internal class OnIntentLambda7(
     /**
      * The SSO lookup key is the email from the saved hint.
      */
-    override suspend fun invoke(): SsoLoginResult = viewModel.authUseCase
+    override suspend fun invoke(): SsoLoginResult = viewModel.ssoUseCase
         .lookupSso(
             identifier = hint.email,
         )
