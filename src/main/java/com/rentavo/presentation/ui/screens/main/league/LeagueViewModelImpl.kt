@@ -42,17 +42,17 @@ import unnamed.findDailyLesson
  * lesson.
  */
 class LeagueViewModelImpl(
-    private val chatGateway: StudentLeagueInfoGatewayImpl,
-    private val preferences: HomeUseCaseImpl,
-    private val dailyLessonStore: IntentSender,
+    private val leagueInfoGateway: StudentLeagueInfoGatewayImpl,
+    private val homeUseCase: HomeUseCaseImpl,
+    private val intentSender: IntentSender,
     private val chatRepository: RevenueHandler,
-    private val appConfig: ImagePreloader,
+    private val imagePreloader: ImagePreloader,
     private val leagueUseCase: GetLeagueUseCase,
     private val appContext: Context,
-    private val chatUseCase: GetLessonIdUseCase,
-    private val messageRepository: ChatDatabaseHolder,
+    private val getLessonIdUseCase: GetLessonIdUseCase,
+    private val chatDatabaseHolder: ChatDatabaseHolder,
     private val sessionHolder: ChatSession,
-    private val analytics: LoggedInSettings,
+    private val loggedInSettings: LoggedInSettings,
     private val dispatchers: ChatConfig,
 ) : NavDirectionsViewModelImpl() {
 
@@ -138,7 +138,7 @@ class LeagueViewModelImpl(
                 hideLoading()
             },
         ) {
-            val data = chatGateway.fetchStudentLeagueInfo().getOrThrow()
+            val data = leagueInfoGateway.fetchStudentLeagueInfo().getOrThrow()
             val participants = data.leagueInfo?.participants.orEmpty()
 
             // Update league info
@@ -160,7 +160,7 @@ class LeagueViewModelImpl(
             onError = { error: Throwable -> showError(error) },
             onSuccess = { loadLeague() },
         ) {
-            chatGateway.startWeeklyLeague(leagueId).getOrThrow()
+            leagueInfoGateway.startWeeklyLeague(leagueId).getOrThrow()
         }
     }
 
@@ -175,7 +175,7 @@ class LeagueViewModelImpl(
         launchSingleAction(
             onError = { error: Throwable -> showError(error) },
         ) {
-            chatGateway.dismissLeagueEvent(event.leagueId).getOrThrow()
+            leagueInfoGateway.dismissLeagueEvent(event.leagueId).getOrThrow()
         }
     }
 
@@ -190,8 +190,8 @@ class LeagueViewModelImpl(
             onError = { error: Throwable -> showError(error) },
             onFinish = { popUpLoading.update { false } },
         ) {
-            chatGateway.shareLeague(leagueId).getOrThrow()
-            dailyLessonStore.sendAndLaunch(activity, bitmap, null)
+            leagueInfoGateway.shareLeague(leagueId).getOrThrow()
+            intentSender.sendAndLaunch(activity, bitmap, null)
         }
     }
 
@@ -202,7 +202,7 @@ class LeagueViewModelImpl(
             onError = { error: Throwable -> showError(error) },
             onSuccess = { loadLeague() },
         ) {
-            chatGateway.setGhostMode(data.userId, !data.isGhost).getOrThrow()
+            leagueInfoGateway.setGhostMode(data.userId, !data.isGhost).getOrThrow()
         }
     }
 
@@ -214,17 +214,17 @@ class LeagueViewModelImpl(
                 showError(error)
             },
         ) {
-            val chatEntity = preferences.loadHome(forceRefresh = false).getOrThrow()
-            navigateToChat(chatEntity)
+            val home = homeUseCase.loadHome(forceRefresh = false).getOrThrow()
+            navigateToChat(home)
         }
     }
 
     private suspend fun navigateToChat(
-        chatDto: HomeEntity,
+        home: HomeEntity,
         requestSubscriptionState: SubscriptionState = chatRepository.subscriptionState.value ?: SubscriptionState.Free,
     ) {
         // Only the daily lesson item is opened; with none, nothing happens.
-        val mainLesson = findDailyLesson(buildHomeItems(chatDto, requestSubscriptionState)) ?: return
+        val mainLesson = findDailyLesson(buildHomeItems(home, requestSubscriptionState)) ?: return
         prefetchCachedInitialMessages()
         // A null result leaves the session chat data unchanged and skips navigation.
         prepareLessonChat(
@@ -244,9 +244,9 @@ class LeagueViewModelImpl(
         // earlier lesson.
         cachedInitialMessages = null
         // If no lesson id can be obtained, the prefetch ends with the field still null.
-        val lessonId = chatUseCase.invoke(false).getOrElse { return }
+        val lessonId = getLessonIdUseCase.invoke(false).getOrElse { return }
         val cacheResult = try {
-            Result.success(messageRepository.database.getAllMessages(lessonId))
+            Result.success(chatDatabaseHolder.database.getAllMessages(lessonId))
         } catch (e: Throwable) {
             // Rethrows if the coroutine was cancelled, so cancellation is not recorded as a cache
             // failure.
