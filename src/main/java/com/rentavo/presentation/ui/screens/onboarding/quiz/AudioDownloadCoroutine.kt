@@ -7,5 +7,5 @@ internal class AudioDownloadCoroutine(
     /**
      * Returns whatever the lesson use case has cached for this text, null included.
      */
-    suspend operator fun invoke(): ByteArray? = viewModel.lessonUseCase.getCachedAudio(text)
+    suspend operator fun invoke(): ByteArray? = viewModel.cachedAudioUseCase.getCachedAudio(text)
 }

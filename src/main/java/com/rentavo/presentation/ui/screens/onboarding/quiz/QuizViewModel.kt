@@ -65,20 +65,20 @@ internal class QuizViewModel(
     private val createMessagesUseCase: CreateAvatarQuizMessagesUseCase,
     internal val analyticsTracker: AnalyticsImpl,
     private val useCase: LessonFeedbackUseCase,
-    cacheDirectory: PlaybackSessionHolderFactory,
+    playerFactory: PlaybackSessionHolderFactory,
     internal val dataManager: AppDataStore,
     internal val application: Application,
     internal val dataGateway: UserSettingsInfoGatewayImpl,
     internal val onboardingState: UpdateOnboardingInfoUseCase,
     internal val onboardingProgress: OnboardingFlowController,
-    internal val lessonUseCase: CachedAudioUseCase,
-    private val speechService: AvatarHandleFactory,
+    internal val cachedAudioUseCase: CachedAudioUseCase,
+    private val avatarHandleFactory: AvatarHandleFactory,
     internal val avatarFactory: AvatarClipCache,
-    private val introSource: ReadableBuffer,
-    private val sessionManager: ChatConfig,
-    private val settingsUseCase: GetDeviceConfigUseCase,
+    private val readableBuffer: ReadableBuffer,
+    private val chatConfig: ChatConfig,
+    private val getDeviceConfigUseCase: GetDeviceConfigUseCase,
 ) : NavDirectionsViewModelImpl() {
-    private val audioPlayer: PlaybackSessionHolder = cacheDirectory.createPlayer(viewModelScope)
+    private val audioPlayer: PlaybackSessionHolder = playerFactory.createPlayer(viewModelScope)
 
     // region UI State
     // The text of the card whose translation sheet is open; null while none is.
@@ -192,7 +192,7 @@ internal class QuizViewModel(
         val surface = AvatarSurface.Quiz
         val session =
             AvatarHost(
-                placeholderResolver = speechService,
+                placeholderResolver = avatarHandleFactory,
                 playbackHolder = audioPlayer,
                 scope = scope,
                 surface = surface,
@@ -358,7 +358,7 @@ internal class QuizViewModel(
         val cachedDownload =
             audioDownloads[audioUrl]
                 ?: viewModelScope
-                    .async { lessonUseCase.getCachedAudio(audioUrl) }
+                    .async { cachedAudioUseCase.getCachedAudio(audioUrl) }
                     .also { audioDownloads[audioUrl] = it }
         val cachedSource =
             withTimeoutOrNull(AUDIO_LOOKUP_TIMEOUT) {
