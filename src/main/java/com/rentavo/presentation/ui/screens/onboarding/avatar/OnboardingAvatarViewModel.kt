@@ -35,7 +35,7 @@ class OnboardingAvatarViewModel(
     private val userManager: AppDataStore,
     private val profileGateway: UserGatewayImpl,
     analytics: AnalyticsImpl,
-    private val runner: UpdateOnboardingInfoUseCase,
+    private val updateOnboardingInfo: UpdateOnboardingInfoUseCase,
     private val onboardingRepository: OnboardingFlowController,
     private val pictureUploader: ImageUploadUseCase,
 ) : NavDirectionsViewModelImpl() {
@@ -127,7 +127,7 @@ class OnboardingAvatarViewModel(
     }
 
     /**
-     * For each kind of selection, the remote update runs before the local runner update, so a
+     * For each kind of selection, the remote update runs before the local onboarding info update, so a
      * failed remote call leaves the local profile image unchanged.
      */
     suspend fun updateProfilePicture() {
@@ -136,7 +136,7 @@ class OnboardingAvatarViewModel(
                 val avatar = selected.avatar
                 profileGateway.updateUserAvatar(0, avatar.id)
 
-                runner.invoke {
+                updateOnboardingInfo.invoke {
                     it.updateProfileImage(avatar)
                 }
                 // Gender is stored only for avatar selections; a gallery image leaves it as it
@@ -148,7 +148,7 @@ class OnboardingAvatarViewModel(
             is GallerySelection -> {
                 val imageUri = selected.uri
                 pictureUploader.uploadImage(imageUri)
-                runner.invoke {
+                updateOnboardingInfo.invoke {
                     it.updateProfileImage(selected)
                 }
                 Logger.debug("Profile picture uploaded from gallery!")

@@ -43,12 +43,12 @@ class OnboardingReasonViewModelImpl(
     private val analytics: AnalyticsImpl,
     private val context: Context,
     private val socialProofRepository: GetGreatChoiceAuthorUseCase,
-    private val appConfig: ImagePreloader,
+    private val imagePreloader: ImagePreloader,
     internal val onboardingNavigator: OnboardingFlowController,
 ) : BaseListOnboardingViewModel(),
     UiStateOwner {
     val title: HeaderItem = HeaderItem(R.string.onboarding_reason_new_title)
-    val selectionState: SpacerItem = SpacerItem()
+    val spacer: SpacerItem = SpacerItem()
     val nextEnabled: Boolean = true
     private val data = SnapshotStateList<Any>()
     /**
@@ -99,7 +99,7 @@ class OnboardingReasonViewModelImpl(
                 // clears the selection.
                 data.clear()
                 data.add(title)
-                data.add(selectionState)
+                data.add(spacer)
                 data.addAll(items)
                 loading.value = false
             }.launchIn(viewModelScope)
@@ -143,7 +143,7 @@ class OnboardingReasonViewModelImpl(
         val authors = socialProofRepository(newUserGoal)
         // Image preloading runs as its own action so navigation does not wait on it. Saving the
         // author id is still awaited.
-        launchSingleAction { authors?.let { appConfig.preloadImage(it.imageUrl) } }
+        launchSingleAction { authors?.let { imagePreloader.preloadImage(it.imageUrl) } }
         authors?.let { userRepository.storeSocialProofAuthor(it.name) }
     }
 

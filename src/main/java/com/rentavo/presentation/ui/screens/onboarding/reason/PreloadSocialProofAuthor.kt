@@ -6,6 +6,6 @@ internal suspend fun OnboardingReasonViewModel.preloadSocialProofAuthor() {
     val authors: SocialProofAuthors = useCase.wrapper()
     // Image preload errors are caught here, but fetching the authors is not.
     runSuspendCatching {
-        appConfig.preloadImage(image = authors.imageUrl, false)
+        imagePreloader.preloadImage(image = authors.imageUrl, false)
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun OnboardingReasonViewModel.updateScreenData(onboarding: Onbo
     data.clear()
 
     data.add(title)
-    data.add(selectionState)
+    data.add(spacer)
 
     // Goals that cannot become a reason item are skipped.
     data += targetedUserGoalVerticals
