@@ -8,14 +8,14 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 internal class InputFieldLineLimitListener(
     private val maxLines: Int,
     private val onValueChange: (String) -> Unit,
-    private val onMaxLinesExceeded: SoftwareKeyboardController? // nullable!
+    private val keyboardController: SoftwareKeyboardController? // nullable!
 ) : (String) -> Unit {
     override fun invoke(newText: String) {
         val lineCount = newText.count { it == '\n' } + 1
         if (lineCount <= maxLines) {
             onValueChange.invoke(newText)
         } else {
-            onMaxLinesExceeded?.hide()
+            keyboardController?.hide()
         }
     }
 }

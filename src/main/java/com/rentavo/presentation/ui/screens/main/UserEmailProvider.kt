@@ -11,9 +11,9 @@ import unnamed.AuthGateway
  */
 class UserEmailProvider(
     private val userManager: AppDataStore,
-    private val dispatcher: AuthGateway,
+    private val authGateway: AuthGateway,
 ) {
     suspend fun userEmail(): String? = withContext(Dispatchers.IO) {
-        userManager.getUserEmail() ?: dispatcher.getLoginData().getOrNull()?.email
+        userManager.getUserEmail() ?: authGateway.getLoginData().getOrNull()?.email
     }
 }

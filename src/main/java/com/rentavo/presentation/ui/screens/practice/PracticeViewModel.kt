@@ -41,7 +41,7 @@ import unnamed.SavedTakeaway
 import unnamed.findDailyLesson
 
 class PracticeViewModel(
-    private val lessonRepository: ChatDatabaseHolder,
+    private val chatDatabaseHolder: ChatDatabaseHolder,
     private val getLessonIdUseCase: GetLessonIdUseCase,
     private val coordinator: RevenueHandler,
     private val chatStore: ChatSession,
@@ -183,7 +183,7 @@ class PracticeViewModel(
         // Without a lesson id there is nothing to load and the cache stays null.
         val lessonId = getLessonIdUseCase(false).getOrElse { return }
         try {
-            cachedLessonMessages = lessonRepository.database.getAllMessages(lessonId)
+            cachedLessonMessages = chatDatabaseHolder.database.getAllMessages(lessonId)
         } catch (cause: Throwable) {
             // rethrows if the coroutine was cancelled
             currentCoroutineContext().ensureActive()

@@ -29,7 +29,7 @@ class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() 
 	override fun hasToolbar() = true
 
 	/** Set in injectDependencies; Google's sign-in client is made from it. */
-	lateinit var navigator: GoogleSignInConfig
+	lateinit var googleSignInConfig: GoogleSignInConfig
 
 	/**
 	 * Registered as a property initializer so the launcher exists before the fragment is created,
@@ -76,7 +76,7 @@ class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() 
 		analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
 		bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator
 		appLanguageController = component.createAppLanguagesManager()
-		navigator = GoogleSignInConfig(app)
+		googleSignInConfig = GoogleSignInConfig(app)
 	}
 
 	override fun createViewModel(viewModelProvider: ViewModelProvider) =
@@ -99,7 +99,7 @@ class ExistingUserLoginFragment : ComposeFragment<ExistingUserLoginViewModel>() 
 		wrapper.handled = true
 		when (val event = wrapper.content) {
 			ExistingUserLoginEvent.RequestGoogleSignIn ->
-				googleSignInLauncher.launch(GoogleSignIn.getClient(requireContext(), navigator.signInOptions).signInIntent)
+				googleSignInLauncher.launch(GoogleSignIn.getClient(requireContext(), googleSignInConfig.signInOptions).signInIntent)
 
 			is ExistingUserLoginEvent.LaunchSsoCustomTab -> try {
 				signInLauncher.launch(event.url)

@@ -46,7 +46,7 @@ class SignupViewModel internal constructor(
     private val authUseCase: AuthUseCase,
     private val featureToggles: ISSOLoginFeature,
     private val ssoLoginUseCase: SsoUseCase,
-    private val accessCodeUseCase: OnboardingAndSsoUseCase,
+    private val onboardingAndSsoUseCase: OnboardingAndSsoUseCase,
 ) : NavDirectionsViewModelImpl() {
     /**
      * Initial state has both fields empty, so Continue starts disabled; it is recomputed on every
@@ -209,7 +209,7 @@ class SignupViewModel internal constructor(
         return when (val result = ssoLoginUseCase.lookupSso(email)) {
             is SsoState.Enabled -> {
                 // The business is the school the SSO login URL names; the email is its login hint.
-                val url = accessCodeUseCase.buildSsoLoginUrl(schoolId = result.businessId, loginHint = email)
+                val url = onboardingAndSsoUseCase.buildSsoLoginUrl(schoolId = result.businessId, loginHint = email)
                 _effects.emit(EventWrapper(LaunchSsoCustomTab(url)))
                 true
             }

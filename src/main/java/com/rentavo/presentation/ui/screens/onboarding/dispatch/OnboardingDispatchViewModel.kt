@@ -20,7 +20,7 @@ import unnamed.isBlockedByAge
 
 class OnboardingDispatchViewModel @Inject constructor(
     private val onboardingRepository: OnboardingFlowController,
-    private val onboardingStepUseCase: GetAvatarsUseCase,
+    private val getAvatarsUseCase: GetAvatarsUseCase,
     private val sessionManager: AppDataStore,
     private val json: Json,
     screenRecorder: ScreenRecordingManager
@@ -65,7 +65,7 @@ class OnboardingDispatchViewModel @Inject constructor(
             OnboardingStep.AVATAR_SELECTION -> ToOnboardingAvatar(
                 json.encodeToString(
                     AvatarsEntity.serializer(),
-                    onboardingStepUseCase()
+                    getAvatarsUseCase()
                 )
             )
 

@@ -56,7 +56,7 @@ internal class EnterNameFragment : ComposeFragment<EnterNameViewModel>() {
     fun ComposeContentView() {
         // remember keeps one focus requester across recompositions. The focus request below then
         // targets the same instance that NameScreen received.
-        val nameFieldState: FocusRequester = remember { FocusRequester() }
+        val nameFocusRequester: FocusRequester = remember { FocusRequester() }
         val focusRequester = LocalFocusManager.current
         // Unlike onClickBack, this leaves walkingVisible unchanged, so the focus branch below is
         // not switched.
@@ -83,7 +83,7 @@ internal class EnterNameFragment : ComposeFragment<EnterNameViewModel>() {
         NameScreen(
             modifier = Modifier,
             onBack = onBack,
-            fieldState = nameFieldState,
+            fieldState = nameFocusRequester,
             onClickBack = onClickBack,
             titleAlpha = titleAlpha,
             titleOffsetY = titleOffset,
@@ -105,7 +105,7 @@ internal class EnterNameFragment : ComposeFragment<EnterNameViewModel>() {
         // false, focus is cleared on every recomposition that reaches this branch.
         if (canShow.value) {
             LaunchedEffect(Unit) {
-                nameFieldState.requestFocus()
+                nameFocusRequester.requestFocus()
             }
         } else {
             focusRequester.clearFocus()

@@ -27,7 +27,7 @@ class EnterNameViewModel(
     dataStore: AppDataStore,
     private val userGateway: UserGatewayImpl,
     analytics: AnalyticsImpl,
-    private val onboardingUseCase: GetAvatarsUseCase,
+    private val getAvatarsUseCase: GetAvatarsUseCase,
     private val onboardingRunner: UpdateOnboardingInfoUseCase,
     private val onboardingRepository: OnboardingFlowController,
     private val resources: Resources,
@@ -79,7 +79,7 @@ class EnterNameViewModel(
 
     suspend fun navigateTo() {
         // If this throws, no navigation is emitted.
-        onboardingUseCase()
+        getAvatarsUseCase()
 
         onboardingRepository.resolveNextNavDirection(OnboardingStep.ENTER_NAME).also {
             emitNavigation(it)

@@ -16,8 +16,8 @@ class AppLanguagesManager(
     private val gateway: UserGatewayImpl,
     private val languageStore: LanguagesDataSource,
     internal val application: Application,
-    private val sessionManager: UpdateOnboardingInfoUseCase,
-    private val languagesUseCase: GetUserConfigUseCase
+    private val updateOnboardingInfo: UpdateOnboardingInfoUseCase,
+    private val userConfigUseCase: GetUserConfigUseCase
 ) {
     suspend fun readAppLanguage(): String =
         dataManager.getLocale()
@@ -27,7 +27,7 @@ class AppLanguagesManager(
 
     suspend fun availableAppLanguages(): List<Language> {
         val available = languageStore.getAppLanguages()
-        val scenarioIds = languagesUseCase(forceRefresh = false)
+        val scenarioIds = userConfigUseCase(forceRefresh = false)
 
         val allowedCodes = scenarioIds.allowedLocalizations.localizations
             .filter(String::isNotBlank)
@@ -89,7 +89,7 @@ class AppLanguagesManager(
         runCatching {
             Logger.log("Changing native language to $code")
 
-            sessionManager { info ->
+            updateOnboardingInfo { info ->
                 storeNativeLanguageCopy(this, code, info)
             }
         }.onFailure { coroutineContext.ensureActive() }

@@ -19,16 +19,16 @@ import unnamed.toLanguageLessonItem
 
 class NativeLanguageDelegate @Inject constructor(
     private val appLanguageViewModel: AppLanguagesManager,
-    private val resources: LoggedInSettings,
-    private val onboardingUseCase: GetNativeLanguagesUseCase,
+    private val loggedInSettings: LoggedInSettings,
+    private val nativeLanguagesUseCase: GetNativeLanguagesUseCase,
     private val featureToggles: ISmartLanguageListFeature
 ) {
     suspend fun loadLanguages(forceRefresh: Boolean): LanguagesState {
         // The third value becomes enableBackButton, so the back button is enabled only when the
         // toggle is on.
         val (languages, languagesFlat, isFromCache) = if (featureToggles.isEnabled()) {
-            val grouped = onboardingUseCase.invokeGrouped()
-            val context = resources.context
+            val grouped = nativeLanguagesUseCase.invokeGrouped()
+            val context = loggedInSettings.context
             val groupedLanguages = buildList<HeaderItem2> {
                 add(HeaderItem(R.string.onboarding_language_title))
                 // The subtitle row is added only on forceRefresh, in both branches.
@@ -51,7 +51,7 @@ class NativeLanguageDelegate @Inject constructor(
             val languagesFlat = grouped.popular + grouped.other
             Triple(groupedLanguages, languagesFlat, true)
         } else {
-            val languages = onboardingUseCase.languageGateway.getLanguages()
+            val languages = nativeLanguagesUseCase.languageGateway.getLanguages()
             val languagesContext = languages.map { it.toLanguageLessonItem() }
             // Popular languages are listed twice: once under the popular header and again in the
             // full list under the all-languages header.
@@ -62,9 +62,9 @@ class NativeLanguageDelegate @Inject constructor(
                 if (forceRefresh) {
                     add(OnboardingItemState(R.string.str_native_lang_subtitle))
                 }
-                add(LanguageSectionHeader(resources.context.getString(R.string.str_popular)!!))
+                add(LanguageSectionHeader(loggedInSettings.context.getString(R.string.str_popular)!!))
                 addAll(languagesContextFlat)
-                add(LanguageSectionHeader(resources.context.getString(R.string.str_all_languages)!!))
+                add(LanguageSectionHeader(loggedInSettings.context.getString(R.string.str_all_languages)!!))
                 addAll(languagesContext)
             }
             Triple(languagesFlatList, languages, false)
