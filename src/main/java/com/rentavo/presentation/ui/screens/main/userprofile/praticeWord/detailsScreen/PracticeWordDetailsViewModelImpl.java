@@ -124,7 +124,7 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
      * 33 or later this is a no-op. The flag is never set back to false here.
      */
     public final void checkAudioPermission() {
-        if (Build.VERSION.SDK_INT < 33 && !NotificationUtils.INSTANCE.areNotificationsEnabled(context)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !NotificationUtils.INSTANCE.areNotificationsEnabled(context)) {
             showAudioHint.setValue(Boolean.TRUE);
         }
     }

@@ -1,5 +1,8 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
@@ -31,8 +34,8 @@ public final class RecordControlAction implements Function0 {
         switch (actionType) {
             case 0:
                 // Both branches do nothing unless RECORD_AUDIO is granted, because
-                // checkSelfPermission returns 0 for a granted permission.
-                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                // checkSelfPermission returns PERMISSION_GRANTED for a granted permission.
+                if (ContextCompat.checkSelfPermission(host.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     PracticeWordDetailsViewModelImpl viewModel = host.getViewModel();
                     viewModel.getClass();
                     viewModel.checkAudioPermission();
@@ -40,7 +43,7 @@ public final class RecordControlAction implements Function0 {
                 }
                 return unit;
             default:
-                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(host.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     PracticeWordDetailsViewModelImpl viewModel = host.getViewModel();
                     viewModel.getClass();
                     AnalyticsImpl analytics = viewModel.analytics;

@@ -1,6 +1,9 @@
 package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.detailsScreen;
 
 import androidx.activity.result.ActivityResultLauncher;
+import android.Manifest;
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 
 import com.rentavo.presentation.ui.core.BaseViewModel;
@@ -26,7 +29,7 @@ public final class StartRecordAction implements Function0 {
     @Override
     public final Object invoke() {
         PracticeWordDetailsFragment host = this.fragment;
-        if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (ContextCompat.checkSelfPermission(host.requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             PracticeWordDetailsViewModelImpl viewModel = host.getViewModel();
             viewModel.getClass();
             // The start time is stamped before the recording is launched. Cancelling measures its
@@ -35,7 +38,7 @@ public final class StartRecordAction implements Function0 {
             viewModel.checkAudioPermission();
             BaseViewModel.launchSingleAction$default(viewModel, null, null, null, null, PracticeWordDetailsViewModelRecordKt.startRecord(viewModel), 15);
         } else {
-            this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
+            this.permissionLauncher.launch(Manifest.permission.RECORD_AUDIO);
         }
         return Unit.INSTANCE;
     }
