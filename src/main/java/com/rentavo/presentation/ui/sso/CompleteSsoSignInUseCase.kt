@@ -17,7 +17,7 @@ import unnamed.SsoResult
  */
 internal class CompleteSsoSignInUseCase(
     private val exchangeSsoTokenUseCase: SsoUseCase,
-    private val signUpUseCase: AuthUseCase,
+    private val authUseCase: AuthUseCase,
     private val pkceVerifierStore: CodeVerifierStore,
 ) {
     suspend operator fun invoke(code: String): SsoResult {
@@ -41,7 +41,7 @@ internal class CompleteSsoSignInUseCase(
                     return SsoResult.Failure((throwable as? SsoApiException)?.message)
                 }
 
-        return when (val result = signUpUseCase.loginWithSso(ssoToken)) {
+        return when (val result = authUseCase.loginWithSso(ssoToken)) {
             is AuthSuccess -> {
                 Log.info("SSO sign-in success: isOnboarded=${result.isOnboarded}")
                 SsoResult.Success(isOnboarded = result.isOnboarded)

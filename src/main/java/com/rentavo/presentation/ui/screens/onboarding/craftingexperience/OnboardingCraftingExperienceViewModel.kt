@@ -37,7 +37,7 @@ internal class OnboardingCraftingExperienceViewModel(
     private val initialOnboardingUseCase: InitialiseUseCase,
     private val sessionManager: AppDataStore,
     private val onboardingRepository: OnboardingFlowController,
-    private val screenRecorder: ChatConfig,
+    private val chatConfig: ChatConfig,
     analytics: AnalyticsImpl
 ) : NavDirectionsViewModelImpl() {
 

@@ -19,8 +19,8 @@ import unnamed.RemindersMaybeLaterClicked
 import unnamed.RemindersScreenShown
 import unnamed.SignInHandler
 
-class RemindsViewModelImpl(val notificationPermissionChecker: FcmTokenProviderImpl,
-    val analyticsTracker: AnalyticsImpl, val reminderRepository: UserGatewayImpl, val onboardingProgressProvider: OnboardingFlowController,
+class RemindsViewModelImpl(val fcmTokenProvider: FcmTokenProviderImpl,
+    val analyticsTracker: AnalyticsImpl, val userGateway: UserGatewayImpl, val onboardingProgressProvider: OnboardingFlowController,
     val delegate: SignInHandler) :
     NavDirectionsViewModelImpl(), ReminderPresenter, SignInHandler by delegate {
 
@@ -43,11 +43,11 @@ class RemindsViewModelImpl(val notificationPermissionChecker: FcmTokenProviderIm
     suspend fun enableReminder() {
         // The token is fetched first, so if fetchToken throws, neither enableReminders nor
         // setReminderTime runs.
-        val token = notificationPermissionChecker.fetchToken()
-        reminderRepository.enabledNotifications(token)
+        val token = fcmTokenProvider.fetchToken()
+        userGateway.enabledNotifications(token)
         // Reads the time at call time, so the latest user choice is stored.
         val selectedTime = reminderTime.value
-        reminderRepository.updatePracticeTime(selectedTime.first, selectedTime.second, 0)
+        userGateway.updatePracticeTime(selectedTime.first, selectedTime.second, 0)
     }
 
     fun navigateToNextScreen() {
@@ -65,8 +65,8 @@ class RemindsViewModelImpl(val notificationPermissionChecker: FcmTokenProviderIm
             // Navigation is requested before the token fetch, so a failed fetch or skipReminders
             // call comes after the move to the next screen.
             navigateToNextScreen()
-            val token = notificationPermissionChecker.fetchToken()
-            reminderRepository.disabledNotifications(token)
+            val token = fcmTokenProvider.fetchToken()
+            userGateway.disabledNotifications(token)
         }
     }
 
