@@ -14,7 +14,7 @@ class MainFlowDestinationListener(val host: MainFlowHostFragment) :
         arguments: Bundle?
     ) {
         val c1 = host.viewModel
-        val e = c1.userPreferences
+        val e = c1.navigator
         val a1 = destination.id
         // The bottom nav shows on these five destinations; any other hides it.
         e.setVisible(

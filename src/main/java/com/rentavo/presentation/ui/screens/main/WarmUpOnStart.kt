@@ -7,5 +7,5 @@ import com.rentavo.presentation.ui.core.launchSingleAction
  * model's scope. The warm-up turns each part's failure into a failed Result.
  */
 fun MainFlowHostViewModel.warmUpOnStart() {
-    launchSingleAction { navigator() }
+    launchSingleAction { warmUpLessonFlowUseCase() }
 }

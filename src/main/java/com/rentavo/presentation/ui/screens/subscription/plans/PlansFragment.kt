@@ -64,7 +64,7 @@ class PlansFragment : ComposeFragment<PlansViewModel>() {
         // destroyed before the text is built.
         lifecycleScope.launch {
             requireActivity().sendFeedbackEmail(
-                getString(R.string.str_business_account_inquiry, viewModel.mainScreen(), plan.description)
+                getString(R.string.str_business_account_inquiry, viewModel.getUserNameUseCase(), plan.description)
             )
         }
     }

@@ -13,14 +13,14 @@ import unnamed.NavDirections2;
  * viewModelScope.
  */
 public final class PlansViewModel extends NavDirectionsViewModelImpl implements NavDirections2 {
-	public final GetUserNameUseCase mainScreen;
+	public final GetUserNameUseCase getUserNameUseCase;
 	public final StateFlow<unnamed.PlansUiState> uiState;
 
 	public PlansViewModel(GetPlansUiStateUseCase getPlansUiState,
-			      GetUserNameUseCase mainScreen,
+			      GetUserNameUseCase getUserNameUseCase,
 			      AnalyticsImpl analytics) {
 		super();
-		this.mainScreen = mainScreen;
+		this.getUserNameUseCase = getUserNameUseCase;
 		// The plan is loaded on the io dispatcher, and each state is tracked (an undefined plan
 		// also leaves the screen) before the screen sees it. uiState lives in viewModelScope, so it
 		// stops with this view model.

@@ -10,11 +10,11 @@ import unnamed.Language
  */
 suspend fun AppLanguageViewModel.updateScreenData() {
     val settings = settingsUseCase(false).getOrThrow()
-    val code = settings?.selectedAppLanguage?.code ?: navigator.readAppLanguage()
+    val code = settings?.selectedAppLanguage?.code ?: appLanguagesManager.readAppLanguage()
     selectedLanguage = code
-    val languages = availableLanguagesWithin(navigator, code)
+    val languages = availableLanguagesWithin(appLanguagesManager, code)
     availableLanguagesFlow.value = languages
-    selectedLanguageFlow.value = languages.find { it.code == code } ?: navigator.fromCode(code)
+    selectedLanguageFlow.value = languages.find { it.code == code } ?: appLanguagesManager.fromCode(code)
 }
 
 /** The screen has its data once a language is picked. */
@@ -32,7 +32,7 @@ fun AppLanguageViewModel.onClickBack(recreate: () -> Unit) {
     doSingleAction("onClickBack", onError = { showError(it) }) {
         val picked = selectedLanguageFlow.value
         if (picked != null && picked.code != selectedLanguage) {
-            navigator.changeAppLanguage(picked.code).getOrThrow()
+            appLanguagesManager.changeAppLanguage(picked.code).getOrThrow()
             selectedLanguage = picked.code
             recreate()
         } else {

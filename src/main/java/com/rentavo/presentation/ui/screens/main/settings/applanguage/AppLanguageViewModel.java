@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class AppLanguageViewModel extends NavDirectionsViewModelImpl {
     public final GetSettingsInfoUseCase settingsUseCase;
-    public final AppLanguagesManager navigator;
+    public final AppLanguagesManager appLanguagesManager;
     public String selectedLanguage;
     public final MutableStateFlow<Language> selectedLanguageFlow;
     public final MutableStateFlow<java.util.List<Language>> availableLanguagesFlow;
@@ -28,7 +28,7 @@ public final class AppLanguageViewModel extends NavDirectionsViewModelImpl {
         getSettingsInfoUseCase.getClass();
         appLanguagesManager.getClass();
         this.settingsUseCase = getSettingsInfoUseCase;
-        this.navigator = appLanguagesManager;
+        this.appLanguagesManager = appLanguagesManager;
         // There is no selection until data loads: the string starts empty and the flow starts at
         // null.
         this.selectedLanguage = "";

@@ -28,21 +28,21 @@ import unnamed.HeaderItem2;
  */
 public final class NativeLanguageViewModel extends NavDirectionsViewModelImpl {
     public List<HeaderItem2> availableLanguages;
-    public final AppLanguagesManager appLanguageUseCase;
-    public final NativeLanguageDelegate languageRepository;
+    public final AppLanguagesManager appLanguagesManager;
+    public final NativeLanguageDelegate nativeLanguageDelegate;
     public final MutableStateFlow<NativeLanguageUiState> nativeLanguageState;
     public final StateFlow<NativeLanguageUiState> nativeLanguageFlow;
     public final MutableSharedFlow<Unit> eventChannel;
     public final SharedFlow<Unit> eventFlow;
-    public final MetaGatewayImpl userRepository;
+    public final MetaGatewayImpl metaGateway;
 
-    public NativeLanguageViewModel(MetaGatewayImpl userRepository, AppLanguagesManager appLanguageUseCase, NativeLanguageDelegate languageRepository) {
-        userRepository.getClass();
-        appLanguageUseCase.getClass();
-        languageRepository.getClass();
-        this.userRepository = userRepository;
-        this.appLanguageUseCase = appLanguageUseCase;
-        this.languageRepository = languageRepository;
+    public NativeLanguageViewModel(MetaGatewayImpl metaGateway, AppLanguagesManager appLanguagesManager, NativeLanguageDelegate nativeLanguageDelegate) {
+        metaGateway.getClass();
+        appLanguagesManager.getClass();
+        nativeLanguageDelegate.getClass();
+        this.metaGateway = metaGateway;
+        this.appLanguagesManager = appLanguagesManager;
+        this.nativeLanguageDelegate = nativeLanguageDelegate;
         this.nativeLanguageState = StateFlowKt.MutableStateFlow(new NativeLanguageUiState());
         // nativeLanguageFlow is the form exposed to the UI. All writes go through
         // nativeLanguageState.

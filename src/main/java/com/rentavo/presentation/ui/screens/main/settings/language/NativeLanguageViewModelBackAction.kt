@@ -11,7 +11,7 @@ internal class NativeLanguageViewModelBackAction(private val viewModel: NativeLa
         viewModel.navigateBack(null)
 
         // Runs after navigating back; a failure is shown rather than thrown.
-        viewModel.userRepository.fetchAndCacheAppText()
+        viewModel.metaGateway.fetchAndCacheAppText()
             .exceptionOrNull()
             ?.let {
                 viewModel.showErrorMessage("", it, false)

@@ -17,11 +17,11 @@ internal class NativeLanguageViewModelItemSelection(
 
         val data = itemSource.language
 
-        viewModel.appLanguageUseCase.changeNativeLanguage(data.code)
+        viewModel.appLanguagesManager.changeNativeLanguage(data.code)
 
         // A null result leaves any earlier languageChange in the state untouched.
-        viewModel.languageRepository.buildLanguageChangeOrNull(data) {
-            viewModel.appLanguageUseCase.appRentavoLanguage()
+        viewModel.nativeLanguageDelegate.buildLanguageChangeOrNull(data) {
+            viewModel.appLanguagesManager.appRentavoLanguage()
         }?.let { languageChange -> viewModel.nativeLanguageState.update { it.copy(languageChange = languageChange) } }
     }
 }

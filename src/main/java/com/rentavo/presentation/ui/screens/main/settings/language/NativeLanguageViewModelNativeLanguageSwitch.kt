@@ -11,10 +11,10 @@ internal class NativeLanguageViewModelNativeLanguageSwitch(
         // The pending languageChange is cleared before switching, even if the switch later fails.
         viewModel.nativeLanguageState.update { it.copy(languageChange = null) }
 
-        viewModel.appLanguageUseCase.changeAppLanguage(label)
+        viewModel.appLanguagesManager.changeAppLanguage(label)
 
         // This fetch result is returned; a failure is reported but still returned.
-        viewModel.userRepository.fetchAndCacheAppText()
+        viewModel.metaGateway.fetchAndCacheAppText()
     }
         .apply { exceptionOrNull()?.let { viewModel.reportError(it) } }
 }

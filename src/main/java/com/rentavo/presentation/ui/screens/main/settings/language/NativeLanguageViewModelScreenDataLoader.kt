@@ -7,7 +7,7 @@ internal class NativeLanguageViewModelScreenDataLoader(private val viewModel: Na
      * Languages load without the subtitle row (forceRefresh false). App text is fetched only after the state update, and its
      * failure is shown as a message; the fetch result is returned as the action's value.
      */
-    suspend operator fun invoke(): Any? = viewModel.languageRepository.loadLanguages(forceRefresh = false)
+    suspend operator fun invoke(): Any? = viewModel.nativeLanguageDelegate.loadLanguages(forceRefresh = false)
         .let {
             viewModel.availableLanguages = it.languages
 
@@ -15,6 +15,6 @@ internal class NativeLanguageViewModelScreenDataLoader(private val viewModel: Na
                 state.copy(languages = it.languages, selection = it.scrollToLanguage, flag = it.enableBackButton)
             }
         }
-        .let { viewModel.userRepository.fetchAndCacheAppText() }
+        .let { viewModel.metaGateway.fetchAndCacheAppText() }
         .onFailure { viewModel.showErrorMessage("", it, false) }
 }

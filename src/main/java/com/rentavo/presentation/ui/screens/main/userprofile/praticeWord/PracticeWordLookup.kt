@@ -10,7 +10,7 @@ internal class PracticeWordLookup(
      * The native language is read on each call, not captured when the object is built.
      */
     override suspend operator fun invoke(): Result<WordInfo> =
-        viewModel.lessonUseCase(
+        viewModel.getWordInfoUseCase(
             sourceText,
             viewModel.getNativeLanguage(),
             true,

@@ -33,7 +33,7 @@ public final class PracticeWordPracticeAction implements Function0 {
         baseViewModel.getClass();
         // The fragment's view model must be a PracticeWordViewModel, or this cast throws.
         PracticeWordViewModel practiceWordViewModel = (PracticeWordViewModel) ((MarkerInterface2) baseViewModel);
-        WordNormalizer wordNormalizer = practiceWordViewModel.textFormatter;
+        WordNormalizer wordNormalizer = practiceWordViewModel.wordNormalizer;
         String str = (String) ((ct8) practiceWordViewModel.selectedText).getValue();
         wordNormalizer.getClass();
         // The text is normalized once here. The same value is passed to the action, the success

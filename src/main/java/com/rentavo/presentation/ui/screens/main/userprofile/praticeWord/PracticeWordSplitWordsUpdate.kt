@@ -9,7 +9,7 @@ internal class PracticeWordSplitWordsUpdate(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         // Overwrites the state with the service flag; the previous value is ignored.
-        viewModel.splitWordsState.update { viewModel.pronunciationService.isEnabled() }
+        viewModel.splitWordsState.update { viewModel.phraseVocabularyFeature.isEnabled() }
     }
 }
 

@@ -31,28 +31,28 @@ import unnamed.WordNormalizer;
  * Holds the word or phrase the user is practicing and the flags that drive the practice screen.
  */
 public final class PracticeWordViewModel extends NavDirectionsViewModelImpl implements MarkerInterface2 {
-    public final GetWordInfoUseCase lessonUseCase;
+    public final GetWordInfoUseCase getWordInfoUseCase;
     public final AppDataStore settingsManager;
     public final MutableState<String> selectedText;
     public final MutableState<Boolean> canPractice;
-    public final IPhraseVocabularyFeature pronunciationService;
+    public final IPhraseVocabularyFeature phraseVocabularyFeature;
     public final AnalyticsImpl analytics;
     public final MutableStateFlow<Boolean> meaninglessState;
     public final MutableStateFlow<Boolean> splitWordsState;
-    public final WordNormalizer textFormatter;
+    public final WordNormalizer wordNormalizer;
     public final MutableState<Boolean> isPracticing;
 
-    public PracticeWordViewModel(GetWordInfoUseCase revokeLessonRewardsUseCase, AppDataStore appDataStore, AnalyticsImpl analyticsImpl, IPhraseVocabularyFeature pronunciationService, WordNormalizer wordNormalizer) {
-        revokeLessonRewardsUseCase.getClass();
+    public PracticeWordViewModel(GetWordInfoUseCase getWordInfoUseCase, AppDataStore appDataStore, AnalyticsImpl analyticsImpl, IPhraseVocabularyFeature phraseVocabularyFeature, WordNormalizer wordNormalizer) {
+        getWordInfoUseCase.getClass();
         appDataStore.getClass();
         analyticsImpl.getClass();
-        pronunciationService.getClass();
+        phraseVocabularyFeature.getClass();
         wordNormalizer.getClass();
-        this.lessonUseCase = revokeLessonRewardsUseCase;
+        this.getWordInfoUseCase = getWordInfoUseCase;
         this.settingsManager = appDataStore;
         this.analytics = analyticsImpl;
-        this.pronunciationService = pronunciationService;
-        this.textFormatter = wordNormalizer;
+        this.phraseVocabularyFeature = phraseVocabularyFeature;
+        this.wordNormalizer = wordNormalizer;
         // All input and practice flags start empty or false, so Practice is disabled until
         // updateText sees usable text.
         this.selectedText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
@@ -92,7 +92,7 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
     public final void updateText(String newText) {
         // splitWordsState is read once, so one call uses a single mode from start to finish.
         boolean splitWords = ((Boolean) this.splitWordsState.getValue()).booleanValue();
-        WordNormalizer wordNormalizer = this.textFormatter;
+        WordNormalizer wordNormalizer = this.wordNormalizer;
         wordNormalizer.getClass();
         // Whitespace becomes a plain space, digits are dropped
         StringBuilder sb = new StringBuilder();

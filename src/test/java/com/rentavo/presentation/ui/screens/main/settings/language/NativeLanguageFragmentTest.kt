@@ -61,6 +61,6 @@ class NativeLanguageFragmentTest {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         host.tap(dialog, fragment.getString(R.string.onboarding_language_english))
         host.idleUntil { fragment.viewModel.navigateBackEvents.replayCache.isNotEmpty() }
-        assertEquals("en", runBlocking { fragment.viewModel.appLanguageUseCase.readAppLanguage() })
+        assertEquals("en", runBlocking { fragment.viewModel.appLanguagesManager.readAppLanguage() })
     }
 }
