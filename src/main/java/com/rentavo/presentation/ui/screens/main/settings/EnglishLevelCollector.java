@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /** The English level the level selector handed back under "english_level": taken once, then applied. */
 public final class EnglishLevelCollector implements FlowCollector<String> {
-    public final SavedStateHandle preferences;
+    public final SavedStateHandle savedStateHandle;
     public final SettingsViewModel viewModel;
 
-    public EnglishLevelCollector(SavedStateHandle store, SettingsViewModel viewModel) {
-        this.preferences = store;
+    public EnglishLevelCollector(SavedStateHandle savedStateHandle, SettingsViewModel viewModel) {
+        this.savedStateHandle = savedStateHandle;
         this.viewModel = viewModel;
     }
 
@@ -20,7 +20,7 @@ public final class EnglishLevelCollector implements FlowCollector<String> {
     public final Object emit(String englishLevel, Continuation<? super Unit> continuation) {
         // The stored "english_level" entry is overwritten with null before the new value is
         // applied to the view model.
-        preferences.set("english_level", null);
+        savedStateHandle.set("english_level", null);
         viewModel.onEnglishLevelSelected(englishLevel);
         return Unit.INSTANCE;
     }

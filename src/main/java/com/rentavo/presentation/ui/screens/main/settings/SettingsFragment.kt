@@ -175,12 +175,12 @@ class SettingsFragment : ComposeFragment<SettingsViewModel>() {
         // With no current entry or no saved state store, no listener is registered and a level
         // chosen on the selector screen is not picked up here.
         if (entry != null) {
-            val value = entry.savedStateHandle
+            val savedStateHandle = entry.savedStateHandle
             repeatOnLifecycleStarted({
                 // The flow starts from null under the "english_level" key until the selector
                 // screen stores a value.
-                val levelFlow = value.getStateFlow<String?>("english_level", null)
-                val collector = EnglishLevelCollector(value, viewModel)
+                val levelFlow = savedStateHandle.getStateFlow<String?>("english_level", null)
+                val collector = EnglishLevelCollector(savedStateHandle, viewModel)
                 levelFlow.filterNotNull().collect(collector)
             }
             )
