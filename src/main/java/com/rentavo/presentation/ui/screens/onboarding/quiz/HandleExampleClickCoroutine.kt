@@ -18,7 +18,7 @@ internal class HandleExampleClickCoroutine(
     private val example: Enum<*>,
     private val resourceLookup: (Enum<*>) -> Int,
 ) {
-    suspend operator fun invoke(scope: Job) {
+    suspend operator fun invoke(job: Job) {
         val result = runCatching {
             withContext(Dispatchers.IO) {
                 ExamplePrepCoroutine(viewModel, preparer, example, resourceLookup)()

@@ -4,17 +4,17 @@ import com.rentavo.presentation.ui.core.navdirections.reportError
 
 internal class InitQuizErrorCoroutine(
     private val viewModel: QuizViewModel,
-    private val requestedIndex: Int,
+    private val generation: Int,
 ) {
     /**
      * Errors from a superseded request generation are ignored entirely.
      */
     suspend operator fun invoke(cause: Throwable) {
-        if (requestedIndex == viewModel.requestGeneration) {
+        if (generation == viewModel.requestGeneration) {
             viewModel.introFinished.value = true
         }
 
-        if (requestedIndex == viewModel.requestGeneration) {
+        if (generation == viewModel.requestGeneration) {
             viewModel.reportError(cause)
         }
     }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.job
 
 internal class InitQuizLoadCoroutine(
     private val viewModel: QuizViewModel,
-    private val requestedIndex: Int,
+    private val generation: Int,
 ) {
     suspend operator fun invoke() {
-        val quizItems = viewModel.loadIntroCards(requestedIndex)
+        val quizItems = viewModel.loadIntroCards(generation)
         // A superseded request drops its result.
-        if (requestedIndex != viewModel.requestGeneration) return
+        if (generation != viewModel.requestGeneration) return
         // Without cards the intro is marked finished.
         if (quizItems == null) {
             viewModel.introFinished.value = true

@@ -10,7 +10,7 @@ internal class InitQuizPlayCoroutine(
     /**
      * Hands this speech job on to playIntro.
      */
-    suspend operator fun invoke(scope: Job) {
-        viewModel.playIntro(quizItems, scope)
+    suspend operator fun invoke(job: Job) {
+        viewModel.playIntro(quizItems, job)
     }
 }
