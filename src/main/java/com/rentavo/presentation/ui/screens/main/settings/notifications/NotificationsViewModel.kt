@@ -26,10 +26,10 @@ import unnamed.ReminderTimeDefaults
 import unnamed.SignInHandler
 
 internal class NotificationsViewModel(
-    internal val notificationScheduler: FcmTokenProviderImpl,
+    internal val fcmTokenProvider: FcmTokenProviderImpl,
     internal val settingsUseCase: GetSettingsInfoUseCase,
     internal val reminderScheduler: SyncNotificationsUseCase,
-    internal val userPreferences: UserGatewayImpl,
+    internal val userGateway: UserGatewayImpl,
     internal val context: Context,
     val permissionsDelegate: SignInHandler,
     internal val analytics: AnalyticsImpl,

@@ -22,7 +22,7 @@ internal class ObserveConfigResultHandler(
             viewModel.remindersEnabled.value = config.enabled
         }
         viewModel.launchCatching(onError = viewModel::showError) {
-            viewModel.notificationScheduler.setEnabled(config.enabled)
+            viewModel.fcmTokenProvider.setEnabled(config.enabled)
         }
     }
 }

@@ -11,6 +11,6 @@ internal class OnConfirmClickedSaver(
         viewModel.lastReminderTime = null
         viewModel.isLoading.value = false
         val (hour, minute) = viewModel.reminderTime.value
-        viewModel.userPreferences.updatePracticeTime(hour, minute, 2)
+        viewModel.userGateway.updatePracticeTime(hour, minute, 2)
     }
 }

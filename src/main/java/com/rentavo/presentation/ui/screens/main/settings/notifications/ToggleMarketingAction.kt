@@ -16,7 +16,7 @@ internal class ToggleMarketingAction(
         // the save throws.
         viewModel.pendingToggle.value = newState
         viewModel.analytics.trackEvent(MarketingNotificationsToggleEvent(newState), null)
-        viewModel.userPreferences.updateMarketingConsent(newState)
+        viewModel.userGateway.updateMarketingConsent(newState)
         // Below API 33, flag the case where system notifications are turned off
         if (newState && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (!NotificationUtils.areNotificationsEnabled(viewModel.context)) {

@@ -17,9 +17,9 @@ internal class ToggleRemindersAction(
         // currentState holds the value from before the flip, so true means reminders are being
         // turned off. Both branches pass the freshly fetched notification token.
         if (currentState) {
-            viewModel.userPreferences.updateNotificationStatus(viewModel.notificationScheduler.fetchToken(), false)
+            viewModel.userGateway.updateNotificationStatus(viewModel.fcmTokenProvider.fetchToken(), false)
         } else {
-            viewModel.userPreferences.updateNotificationStatus(viewModel.notificationScheduler.fetchToken(), true)
+            viewModel.userGateway.updateNotificationStatus(viewModel.fcmTokenProvider.fetchToken(), true)
             // Below API 33, flag the case where system notifications are turned off
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (!NotificationUtils.areNotificationsEnabled(viewModel.context)) {
