@@ -79,7 +79,7 @@ internal class PaywallViewModel(
     revenueDeps: RevenueDependencies,
     private val analytics: AnalyticsImpl,
     private val context: Context,
-    private val subscriptionRouter: LanguageCodeStateHandler,
+    private val languageCodeStateHandler: LanguageCodeStateHandler,
     private val avatarVisemes: VisemesSynchronizerImpl,
     private val paywallRepository: PaywallDiscountInteractor,
     private val paywallDiscountRepository: PaywallDiscountInteractor,
@@ -148,7 +148,7 @@ internal class PaywallViewModel(
         // context.
         plansState = observePaywallUiStateIn(
             navigation = this,
-            handler = subscriptionRouter,
+            handler = languageCodeStateHandler,
             transform = { languageCode -> revenueDeps.onOfferingLoaded(languageCode) },
             onState = { plans -> paywallShownEventInternal.update { it.copy(config = plans.offering) } },
             onFailure = { navigateOnExit() },

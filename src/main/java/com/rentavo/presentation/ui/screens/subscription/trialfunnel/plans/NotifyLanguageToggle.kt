@@ -4,7 +4,7 @@ import unnamed.PaywallTrialTranslateBtnClicked
 
 internal suspend fun notifyLanguageToggle(viewModel: TrialPlansViewModel) {
     // The language is toggled before logging, so the event carries both codes.
-    val (current, next) = viewModel.subscriptionNavigator.toggleLanguageCode()
+    val (current, next) = viewModel.languageCodeStateHandler.toggleLanguageCode()
     viewModel.analytics.trackEvent(
         PaywallTrialTranslateBtnClicked(current, next),
         null,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * revenueManager.
  */
 public final class TrialPlansViewModel extends NavDirectionsViewModelImpl {
-	public final LanguageCodeStateHandler subscriptionNavigator;
+	public final LanguageCodeStateHandler languageCodeStateHandler;
 	public final MakeRevenueCatPurchaseUseCase revenueManager;
 	public final Context context;
 	public final AnalyticsImpl analytics;
@@ -41,13 +41,13 @@ public final class TrialPlansViewModel extends NavDirectionsViewModelImpl {
 	public final ReadOnlyStateFlow uiState;
 
 	public TrialPlansViewModel(TrialPlansStore plansStore,
-				   LanguageCodeStateHandler subscriptionNavigator,
+				   LanguageCodeStateHandler languageCodeStateHandler,
 				   MakeRevenueCatPurchaseUseCase revenueManager,
 				   Context context,
 				   AnalyticsImpl analytics,
-				   ChatConfig reviewsRepository) {
+				   ChatConfig chatConfig) {
 		super();
-		this.subscriptionNavigator = subscriptionNavigator;
+		this.languageCodeStateHandler = languageCodeStateHandler;
 		this.revenueManager = revenueManager;
 		this.context = context;
 		this.analytics = analytics;
@@ -62,6 +62,6 @@ public final class TrialPlansViewModel extends NavDirectionsViewModelImpl {
 		// plansStore.observe takes a String and returns a Flow. It is passed unbound, so
 		// observePaywallUiState supplies the argument. The resulting flow runs in viewModelScope
 		// for the life of this view model.
-		d.g(PaywallUiStateUtils.observePaywallUiState(this, subscriptionNavigator, new TrialPlansViewModel$1(1, plansStore, TrialPlansStore.class, "observe", "observe(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0), new ActionCallback(this, (byte) 0), new MultiplexFunction(this, (byte) 1), analytics, reviewsRepository), ViewModelKt.getViewModelScope(this));
+		d.g(PaywallUiStateUtils.observePaywallUiState(this, languageCodeStateHandler, new TrialPlansViewModel$1(1, plansStore, TrialPlansStore.class, "observe", "observe(Ljava/lang/String;)Lkotlinx/coroutines/flow/Flow;", 0), new ActionCallback(this, (byte) 0), new MultiplexFunction(this, (byte) 1), analytics, chatConfig), ViewModelKt.getViewModelScope(this));
 	}
 }

@@ -34,11 +34,11 @@ import unnamed.TrialPlansUiState
  */
 class TrialPlansViewModel(
     private val plansStore: TrialPlansStore,
-    val subscriptionNavigator: LanguageCodeStateHandler,
+    val languageCodeStateHandler: LanguageCodeStateHandler,
     val revenueManager: MakeRevenueCatPurchaseUseCase,
     val context: Context,
     val analytics: AnalyticsImpl,
-    private val reviewsRepository: ChatConfig,
+    private val chatConfig: ChatConfig,
 ) : NavDirectionsViewModelImpl() {
     /** Whether the plans failed to load; the screen then shows its error. */
     private val hasError = MutableStateFlow(false)
@@ -64,12 +64,12 @@ class TrialPlansViewModel(
         hasError.value = false
         loading = PaywallUiStateUtils.observePaywallUiState(
             navigation = this,
-            handler = subscriptionNavigator,
+            handler = languageCodeStateHandler,
             transform = plansStore::observe,
             onFailure = { hasError.value = true },
             onState = { content -> selectedPlan.value = content },
             analytics = analytics,
-            config = reviewsRepository,
+            config = chatConfig,
         ).launchIn(viewModelScope)
     }
 

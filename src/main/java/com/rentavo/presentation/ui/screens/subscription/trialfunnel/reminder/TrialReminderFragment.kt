@@ -40,7 +40,7 @@ class TrialReminderFragment : ComposeFragment<TrialReminderViewModel>() {
             name = intent.toString(),
             onError = { e -> viewModel.showError(e) },
             action = {
-              val (current, next) = viewModel.subscriptionRepository.toggleLanguageCode()
+              val (current, next) = viewModel.languageCodeStateHandler.toggleLanguageCode()
               viewModel.analyticsTracker.trackEvent(PaywallTrialTranslateBtnClicked(current, next), null)
             },
           )

@@ -18,16 +18,16 @@ import unnamed.TrialReminderUiState;
 import androidx.lifecycle.ViewModelKt;
 
 public final class TrialReminderViewModel extends NavDirectionsViewModelImpl {
-    public final LanguageCodeStateHandler subscriptionRepository;
+    public final LanguageCodeStateHandler languageCodeStateHandler;
     public final AnalyticsImpl analyticsTracker;
     public final StateFlow uiState;
 
-    public TrialReminderViewModel(NavigationUtils navigationUtils, LanguageCodeStateHandler subscriptionRepository, AnalyticsImpl analyticsTracker) {
+    public TrialReminderViewModel(NavigationUtils navigationUtils, LanguageCodeStateHandler languageCodeStateHandler, AnalyticsImpl analyticsTracker) {
         super();
-        this.subscriptionRepository = subscriptionRepository;
+        this.languageCodeStateHandler = languageCodeStateHandler;
         this.analyticsTracker = analyticsTracker;
         // Switches to a new inner flow whenever the current language code changes.
-        e latestFlow = m.c(subscriptionRepository.observeCurrentLanguageCode(), new TrialReminderViewModel$special$$inlined$flatMapLatest$1(null, navigationUtils));
+        e latestFlow = m.c(languageCodeStateHandler.observeCurrentLanguageCode(), new TrialReminderViewModel$special$$inlined$flatMapLatest$1(null, navigationUtils));
         FlowWrapper wrappedFlow = new FlowWrapper(latestFlow, (byte) 3);
         TrialReminderViewModel$uiState$3 transform = new TrialReminderViewModel$uiState$3(2, null);
         MappedFlow mappedFlow = new MappedFlow(wrappedFlow, transform, (byte) 3);

@@ -22,13 +22,13 @@ import unnamed.observeReminder
  */
 class TrialReminderViewModel(
     repository: ServiceBundle,
-    val subscriptionRepository: LanguageCodeStateHandler,
+    val languageCodeStateHandler: LanguageCodeStateHandler,
     val analyticsTracker: AnalyticsImpl,
 ) : NavDirectionsViewModelImpl() {
     // Switches to the texts of a new language whenever the current language code changes. A
     // content that can't be built is shown as an error and ends the flow; the state keeps its
     // last value.
-    val uiState: StateFlow<TrialReminderUiState> = subscriptionRepository.observeCurrentLanguageCode()
+    val uiState: StateFlow<TrialReminderUiState> = languageCodeStateHandler.observeCurrentLanguageCode()
         .flatMapLatest { languageCode -> repository.observeReminder(languageCode) }
         .map { result -> result.getOrThrow() }
         .onEach { state -> Logger.debug("State: $state") }
