@@ -44,9 +44,9 @@ abstract class BaseComposeFragment<VM : ViewModel> : Fragment() {
     open val keepAlive: Boolean
         get() = true
     
-    abstract fun injectDependencies(mainApp: App)
+    abstract fun injectDependencies(app: App)
     
-    abstract fun createViewModel(factory: ViewModelProvider): VM
+    abstract fun createViewModel(viewModelProvider: ViewModelProvider): VM
     
     open fun setupViews() {}
     
