@@ -30,8 +30,8 @@ internal class QuizFragment : ComposeFragment<QuizViewModel>() {
     /**
      * This resolves through the QuizViewModel entry registered in injectDependencies.
      */
-    override fun createViewModel(factory: ViewModelProvider): QuizViewModel =
-        factory[QuizViewModel::class]
+    override fun createViewModel(viewModelProvider: ViewModelProvider): QuizViewModel =
+        viewModelProvider[QuizViewModel::class]
 
     override fun setupViews() {
         super.setupViews()

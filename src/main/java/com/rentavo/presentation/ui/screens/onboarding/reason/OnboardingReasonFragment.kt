@@ -23,9 +23,9 @@ internal class OnboardingReasonFragment :
 
     override fun isBottomNavVisible(): Boolean = false
 
-    override fun injectDependencies(appComponent: App) {
+    override fun injectDependencies(app: App) {
         // As the start screens inject: the activity's view model factory map builds the view model.
-        val component = appComponent.getFragmentComponent(requireActivity())
+        val component = app.getFragmentComponent(requireActivity())
         viewModelProviderFactory = component.buildViewModelFactoryMap()
         analytics = component.appComponent.listenerRegistry.get() as AnalyticsImpl
         bottomNavVisibilityController = component.appComponent.crashReporterProvider.get() as Navigator

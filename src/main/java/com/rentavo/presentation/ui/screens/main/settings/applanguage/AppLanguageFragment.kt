@@ -52,8 +52,8 @@ class AppLanguageFragment : ComposeFragment<AppLanguageViewModel>() {
         appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(factory: ViewModelProvider): AppLanguageViewModel =
-        factory.get(AppLanguageViewModel::class)
+    override fun createViewModel(viewModelProvider: ViewModelProvider): AppLanguageViewModel =
+        viewModelProvider.get(AppLanguageViewModel::class)
 }
 
 @Composable

@@ -42,8 +42,8 @@ class NativeLanguageFragment :
         appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(factory: ViewModelProvider): NativeLanguageViewModel {
-        return factory.get(NativeLanguageViewModel::class)
+    override fun createViewModel(viewModelProvider: ViewModelProvider): NativeLanguageViewModel {
+        return viewModelProvider.get(NativeLanguageViewModel::class)
     }
 
     override fun setupViews() {

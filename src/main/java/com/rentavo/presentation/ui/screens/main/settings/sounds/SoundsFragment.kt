@@ -47,8 +47,8 @@ class SoundsFragment : ComposeFragment<SoundsViewModel>() {
         appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(factory: ViewModelProvider): SoundsViewModel =
-        factory.get(SoundsViewModel::class)
+    override fun createViewModel(viewModelProvider: ViewModelProvider): SoundsViewModel =
+        viewModelProvider.get(SoundsViewModel::class)
 }
 
 @Composable

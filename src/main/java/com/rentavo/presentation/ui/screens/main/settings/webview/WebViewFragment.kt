@@ -37,6 +37,6 @@ class WebViewFragment : ComposeFragment<WebViewViewModel>() {
         appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(factory: ViewModelProvider): WebViewViewModel =
-        factory.get(WebViewViewModel::class)
+    override fun createViewModel(viewModelProvider: ViewModelProvider): WebViewViewModel =
+        viewModelProvider.get(WebViewViewModel::class)
 }

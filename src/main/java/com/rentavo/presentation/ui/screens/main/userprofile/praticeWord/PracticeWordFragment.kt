@@ -146,13 +146,13 @@ class PracticeWordFragment : ComposeFragment<PracticeWordViewModel>() {
     }
 
 
-    override fun injectDependencies(fragmentComponent: App) {
+    override fun injectDependencies(app: App) {
         // requireActivity throws if the fragment is not attached, so this must run after
         // attachment.
         val hostActivity = requireActivity()
         // The component is obtained for the host activity, and the factory map, analytics and
         // controllers all come from it.
-        val viewModelFactoryComponent = fragmentComponent.getFragmentComponent(hostActivity)
+        val viewModelFactoryComponent = app.getFragmentComponent(hostActivity)
         viewModelProviderFactory = viewModelFactoryComponent.buildViewModelFactoryMap()
         val appComponent = viewModelFactoryComponent.appComponent
         analytics = appComponent.listenerRegistry.get() as AnalyticsImpl

@@ -22,8 +22,8 @@ class PronunciationFeedbackFragment : ComposeFragment<PronunciationFeedbackViewM
         onBackPressed { viewModel.navigateBack(null) }
     }
 
-    override fun injectDependencies(activity: App) {
-        val appComponent = activity.getFragmentComponent(requireActivity())
+    override fun injectDependencies(app: App) {
+        val appComponent = app.getFragmentComponent(requireActivity())
         this.viewModelProviderFactory = appComponent.buildViewModelFactoryMap()
         // These casts throw ClassCastException if the provided instances are of other types.
         this.analytics = appComponent.appComponent.listenerRegistry.get() as AnalyticsImpl

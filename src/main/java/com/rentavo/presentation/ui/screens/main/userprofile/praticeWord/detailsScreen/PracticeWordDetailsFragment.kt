@@ -79,8 +79,8 @@ class PracticeWordDetailsFragment : ComposeFragment<PracticeWordDetailsViewModel
         appLanguageController = component.createAppLanguagesManager()
     }
 
-    override fun createViewModel(factory: ViewModelProvider): PracticeWordDetailsViewModelImpl =
-        factory.get(PracticeWordDetailsViewModelImpl::class)
+    override fun createViewModel(viewModelProvider: ViewModelProvider): PracticeWordDetailsViewModelImpl =
+        viewModelProvider.get(PracticeWordDetailsViewModelImpl::class)
 
     override fun setupViews() {
         super.setupViews()
