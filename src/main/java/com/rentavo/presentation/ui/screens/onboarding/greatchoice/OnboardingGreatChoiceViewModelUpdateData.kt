@@ -1,15 +1,11 @@
 package com.rentavo.presentation.ui.screens.onboarding.greatchoice
 
-import unnamed.SocialProofAuthorsLoaded
+import com.rentavo.presentation.ui.core.launchSingleAction
 
 /**
- * Loads the stored social proof author, falling back to [SocialProofAuthors.ELEONORA].
+ * Loads the social proof author in the background; failures go to the shared error handling.
  */
-suspend fun OnboardingGreatChoiceViewModel.loadSocialProofAuthor(): Unit {
-    // The event is tracked before the read, so it is sent even if the read fails.
-    analytics.trackEvent(SocialProofAuthorsLoaded, null)
-    // An unknown or missing stored name falls back to ELEONORA, so this never sets a null author.
-    val state = SocialProofAuthors.fromName(appDataStore.getSocialProofAuthorName())
-        ?: SocialProofAuthors.ELEONORA
-    mutableUiState.value = state
+fun OnboardingGreatChoiceViewModel.updateData(): Unit {
+    // Errors thrown while loading the author go to showError.
+    launchSingleAction(onError = this::showError) { loadSocialProofAuthor() }
 }

@@ -31,28 +31,28 @@ import unnamed.WordNormalizer;
  * Holds the word or phrase the user is practicing and the flags that drive the practice screen.
  */
 public final class PracticeWordViewModel extends NavDirectionsViewModelImpl implements MarkerInterface2 {
-    public final GetWordInfoUseCase lessonUseCase;
+    public final GetWordInfoUseCase getWordInfoUseCase;
     public final AppDataStore settingsManager;
     public final MutableState<String> selectedText;
     public final MutableState<Boolean> canPractice;
-    public final IPhraseVocabularyFeature pronunciationService;
+    public final IPhraseVocabularyFeature phraseVocabularyFeature;
     public final AnalyticsImpl analytics;
     public final MutableStateFlow<Boolean> meaninglessState;
     public final MutableStateFlow<Boolean> splitWordsState;
-    public final WordNormalizer textFormatter;
+    public final WordNormalizer wordNormalizer;
     public final MutableState<Boolean> isPracticing;
 
-    public PracticeWordViewModel(GetWordInfoUseCase revokeLessonRewardsUseCase, AppDataStore appDataStore, AnalyticsImpl analyticsImpl, IPhraseVocabularyFeature pronunciationService, WordNormalizer wordNormalizer) {
-        revokeLessonRewardsUseCase.getClass();
+    public PracticeWordViewModel(GetWordInfoUseCase getWordInfoUseCase, AppDataStore appDataStore, AnalyticsImpl analyticsImpl, IPhraseVocabularyFeature phraseVocabularyFeature, WordNormalizer wordNormalizer) {
+        getWordInfoUseCase.getClass();
         appDataStore.getClass();
         analyticsImpl.getClass();
-        pronunciationService.getClass();
+        phraseVocabularyFeature.getClass();
         wordNormalizer.getClass();
-        this.lessonUseCase = revokeLessonRewardsUseCase;
+        this.getWordInfoUseCase = getWordInfoUseCase;
         this.settingsManager = appDataStore;
         this.analytics = analyticsImpl;
-        this.pronunciationService = pronunciationService;
-        this.textFormatter = wordNormalizer;
+        this.phraseVocabularyFeature = phraseVocabularyFeature;
+        this.wordNormalizer = wordNormalizer;
         // All input and practice flags start empty or false, so Practice is disabled until
         // updateText sees usable text.
         this.selectedText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
@@ -60,7 +60,7 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
         this.canPractice = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         this.meaninglessState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.splitWordsState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        PracticeWordViewModelImpl1Kt.launchSplitWordsUpdate(this);
+        PracticeWordSplitWordsUpdateKt.launchSplitWordsUpdate(this);
     }
 
     /**
@@ -92,16 +92,16 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
     public final void updateText(String newText) {
         // splitWordsState is read once, so one call uses a single mode from start to finish.
         boolean splitWords = ((Boolean) this.splitWordsState.getValue()).booleanValue();
-        WordNormalizer wordNormalizer = this.textFormatter;
+        WordNormalizer wordNormalizer = this.wordNormalizer;
         wordNormalizer.getClass();
         // Whitespace becomes a plain space, digits are dropped
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < newText.length(); i++) {
-            char charAt = newText.charAt(i);
-            if (CharsKt.isWhitespace(charAt)) {
+            char ch = newText.charAt(i);
+            if (CharsKt.isWhitespace(ch)) {
                 sb.append(" ");
-            } else if (!Character.isDigit(charAt)) {
-                sb.append(charAt);
+            } else if (!Character.isDigit(ch)) {
+                sb.append(ch);
             }
         }
         String cleaned = sb.toString();
@@ -119,22 +119,22 @@ public final class PracticeWordViewModel extends NavDirectionsViewModelImpl impl
             List limited = CollectionsKt.take(parts, TextSelectionLimits.MAX_WORDS);
             cleaned = CollectionsKt.joinToString(limited, " ", "", "", -1, "...", null);
             // This is the last character of the raw input, and it is null when the input is empty.
-            Character c = newText.length() == 0 ? null : Character.valueOf(newText.charAt(newText.length() - 1));
+            Character lastChar = newText.length() == 0 ? null : Character.valueOf(newText.charAt(newText.length() - 1));
             // Keep a trailing space so the user can start typing the next word
-            if (c != null && CharsKt.isWhitespace(c.charValue()) && limited.size() < TextSelectionLimits.MAX_WORDS && cleaned.length() > 0) {
+            if (lastChar != null && CharsKt.isWhitespace(lastChar.charValue()) && limited.size() < TextSelectionLimits.MAX_WORDS && cleaned.length() > 0) {
                 cleaned = cleaned + " ";
             }
         } else {
             // Outside split mode every space is removed. For example, "a b1" becomes "a b" in the
             // first pass and then "ab" here.
-            StringBuilder sb2 = new StringBuilder();
-            for (int i2 = 0; i2 < cleaned.length(); i2++) {
-                char c2 = cleaned.charAt(i2);
-                if (c2 != ' ') {
-                    sb2.append(c2);
+            StringBuilder withoutSpaces = new StringBuilder();
+            for (int i = 0; i < cleaned.length(); i++) {
+                char ch = cleaned.charAt(i);
+                if (ch != ' ') {
+                    withoutSpaces.append(ch);
                 }
             }
-            cleaned = sb2.toString();
+            cleaned = withoutSpaces.toString();
         }
         this.selectedText.setValue(cleaned);
         // canPractice is computed from the normalized text, not from the text stored in

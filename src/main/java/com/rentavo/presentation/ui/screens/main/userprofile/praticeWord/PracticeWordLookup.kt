@@ -2,7 +2,7 @@ package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord
 
 import unnamed.WordInfo
 
-internal class PracticeWordViewModelOnPracticeClicked5(
+internal class PracticeWordLookup(
     private val viewModel: PracticeWordViewModel,
     private val sourceText: String,
 ) : suspend () -> Result<WordInfo> {
@@ -10,7 +10,7 @@ internal class PracticeWordViewModelOnPracticeClicked5(
      * The native language is read on each call, not captured when the object is built.
      */
     override suspend operator fun invoke(): Result<WordInfo> =
-        viewModel.lessonUseCase(
+        viewModel.getWordInfoUseCase(
             sourceText,
             viewModel.getNativeLanguage(),
             true,
