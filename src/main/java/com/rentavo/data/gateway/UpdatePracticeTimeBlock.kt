@@ -3,7 +3,7 @@ package com.rentavo.data.gateway
 /**
  * Hours 7 and minutes 5 give "07:05". padStart never truncates, so 123 stays "123".
  */
-private class UpdatePracticeTime3(
+private class UpdatePracticeTimeBlock(
     private val hours: Int,
     private val minutes: Int,
     private val gateway: UserGatewayImpl,

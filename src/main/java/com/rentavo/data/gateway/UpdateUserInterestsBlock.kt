@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserInterests3(
+private class UpdateUserInterestsBlock(
     private val gateway: UserGatewayImpl,
     private val interests: List<String>,
 ) : suspend (unnamed.LoginData) -> Unit {

@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserDailySpeakingGoal3(
+private class UpdateUserDailySpeakingGoalBlock(
     private val gateway: UserGatewayImpl,
     private val goal: Int,
 ) : suspend (unnamed.LoginData) -> Unit {

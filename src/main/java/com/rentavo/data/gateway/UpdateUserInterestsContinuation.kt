@@ -1,18 +1,18 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserFindOut1(
+private class UpdateUserInterestsContinuation(
     private val gateway: UserGatewayImpl,
 ) {
     private var result: Any? = null
     private var label: Int = 0
 
     /**
-     * Records the resumed value before updateUserFindOut is entered again.
+     * Records the resumed value before updateUserInterests is entered again.
      */
     public suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
-        return (gateway::updateUserFindOut as suspend (List<String>?) -> Unit)(null)
+        return (gateway::updateUserInterests as suspend (List<String>?, Int) -> Unit)(null, 0)
     }
 }

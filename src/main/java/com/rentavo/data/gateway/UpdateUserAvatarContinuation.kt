@@ -1,18 +1,16 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserInterests1(
+private class UpdateUserAvatarContinuation(
     private val gateway: UserGatewayImpl,
 ) {
     private var result: Any? = null
     private var label: Int = 0
 
-    /**
-     * Records the resumed value before updateUserInterests is entered again.
-     */
     public suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
-        return (gateway::updateUserInterests as suspend (List<String>?, Int) -> Unit)(null, 0)
+        // This runs after label gets its sign bit, and the other bits are kept.
+        return (gateway::updateUserAvatar as suspend (Int, String?) -> Unit)(0, null)
     }
 }

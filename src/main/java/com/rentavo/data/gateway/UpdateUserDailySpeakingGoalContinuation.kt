@@ -1,18 +1,18 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserGoals1(
+private class UpdateUserDailySpeakingGoalContinuation(
     private val gateway: UserGatewayImpl,
 ) {
     private var result: Any? = null
     private var label: Int = 0
 
     /**
-     * Records the resumed value before updateUserGoals is entered again.
+     * Records the resumed value before updateUserDailySpeakingGoal is entered again.
      */
     public suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
-        return (gateway::updateUserGoals as suspend (List<String>?, Int) -> Unit)(null, 0)
+        return gateway.updateUserDailySpeakingGoal(0)
     }
 }

@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserGoals3(
+private class UpdateUserGoalsBlock(
     private val gateway: UserGatewayImpl,
     private val goals: List<String>,
 ) : suspend (unnamed.LoginData) -> Unit {

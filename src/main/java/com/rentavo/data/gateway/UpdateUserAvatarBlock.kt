@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserAvatar3(
+private class UpdateUserAvatarBlock(
     private val gateway: UserGatewayImpl,
     private val avatarUrl: String,
 ) : suspend (unnamed.LoginData) -> Unit {

@@ -1,18 +1,18 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserDailySpeakingGoal1(
+private class UpdatePracticeTimeContinuation(
     private val gateway: UserGatewayImpl,
 ) {
     private var result: Any? = null
     private var label: Int = 0
 
     /**
-     * Records the resumed value before updateUserDailySpeakingGoal is entered again.
+     * Stores the resumed value in result before updatePracticeTime is entered again.
      */
     public suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
-        return gateway.updateUserDailySpeakingGoal(0)
+        return gateway.updatePracticeTime(0, 0, 0)
     }
 }

@@ -1,18 +1,18 @@
 package com.rentavo.data.gateway
 
-private class UpdatePracticeTime1(
+private class UpdateUserFindOutContinuation(
     private val gateway: UserGatewayImpl,
 ) {
     private var result: Any? = null
     private var label: Int = 0
 
     /**
-     * Stores the resumed value in result before updatePracticeTime is entered again.
+     * Records the resumed value before updateUserFindOut is entered again.
      */
     public suspend fun invokeSuspend(result: Any?): Any? {
         this.result = result
         // flags the continuation as resumed
         label = label or Int.MIN_VALUE
-        return gateway.updatePracticeTime(0, 0, 0)
+        return (gateway::updateUserFindOut as suspend (List<String>?) -> Unit)(null)
     }
 }

@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateNotificationStatus3(
+private class UpdateNotificationStatusBlock(
     private val gateway: UserGatewayImpl,
     private val notificationType: String,
     private val enabled: Boolean

@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserFindOut3(
+private class UpdateUserFindOutBlock(
     private val gateway: UserGatewayImpl,
     private val findOutAnswers: List<String>,
 ) : suspend (unnamed.LoginData) -> Unit {

@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserAge3(
+private class UpdateUserAgeBlock(
     private val gateway: UserGatewayImpl,
     private val age: String,
 ) : suspend (unnamed.LoginData) -> Unit {

@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateUserAge1(
+private class UpdateUserAgeContinuation(
     private val gateway: UserGatewayImpl,
 ) {
     private var result: Any? = null
