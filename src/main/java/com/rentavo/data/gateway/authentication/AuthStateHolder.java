@@ -27,13 +27,13 @@ public final class AuthStateHolder {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
 
-        Flow firebaseUserWithProvider = AuthStateHolderAuthState2Kt.trackingChanges(this, AuthStateHolderAuthState1Kt.authStateSource(this));
+        Flow firebaseUserWithProvider = AuthStateHolderAuthStateTrackingKt.trackingChanges(this, AuthStateHolderAuthStateSourceKt.authStateSource(this));
         Loading initialState = Loading.INSTANCE;
         SharingStarted sharingStrategy = SharingStarted.Companion.getEagerly();
         StateFlow flowWrapperH = FlowKt.stateIn(firebaseUserWithProvider, coroutineScope, sharingStrategy, initialState);
         // currentUser maps the already shared authState flow, so the upstream auth flow is not
         // collected a second time.
-        Flow flowMapper = AuthStateHolderAuthState2Kt.userIdOf(flowWrapperH);
+        Flow flowMapper = AuthStateHolderAuthStateTrackingKt.userIdOf(flowWrapperH);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance(...)");
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
