@@ -6,7 +6,7 @@ import io.grpc.Metadata
 import io.grpc.kotlin.AbstractCoroutineServerImpl
 import io.grpc.kotlin.AbstractCoroutineStub
 import io.grpc.kotlin.ClientCalls
-import io.grpc.Channel as ReplayTrigger
+import io.grpc.Channel
 import io.grpc.Status as GrpcStatus
 
 public object EventProcessingEndpointsGrpcKt {
@@ -21,11 +21,11 @@ public object EventProcessingEndpointsGrpcKt {
      * Each call sends the stub's call options together with the headers passed for that call.
      */
     public class EventProcessingEndpointsCoroutineStub(
-        channel: ReplayTrigger,
+        channel: Channel,
         callOptions: CallOptions,
     ) : AbstractCoroutineStub<EventProcessingEndpointsGrpcKt.EventProcessingEndpointsCoroutineStub>(channel, callOptions) {
 
-        override fun build(channel: ReplayTrigger, callOptions: CallOptions): EventProcessingEndpointsCoroutineStub =
+        override fun build(channel: Channel, callOptions: CallOptions): EventProcessingEndpointsCoroutineStub =
             EventProcessingEndpointsCoroutineStub(channel, callOptions)
 
         // Unary call to the Ingest RPC.

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 import rentavo.event_processing.api.protobuf.EventProcessingApi
 import rentavo.event_processing.api.protobuf.EventProcessingEndpointsGrpcKt.EventProcessingEndpointsCoroutineStub
 import rentavo.event_processing.api.protobuf.requests.Event
-import io.grpc.CallOptions as GrpcCallOptions
-import io.grpc.ManagedChannel as ReplayTrigger
-import io.grpc.Metadata as RequestMetadata
-import io.grpc.android.AndroidChannelBuilder as ContextChannelBuilder
+import io.grpc.CallOptions
+import io.grpc.ManagedChannel
+import io.grpc.Metadata
+import io.grpc.android.AndroidChannelBuilder
 import unnamed.GrpcConfig
 import unnamed.LogHolder
 import unnamed.errorDescription
@@ -27,7 +27,7 @@ class GrpcEventClient(
 ) {
     private val stubMutex = Mutex()
 
-    private var channel: ReplayTrigger? = null
+    private var channel: ManagedChannel? = null
 
     /**
      * Built once and reused for every rebuilt channel.
@@ -48,7 +48,7 @@ class GrpcEventClient(
             val request = EventProcessingApi.Ingestion.Request.newBuilder().apply {
                 addAllEvents(events)
             }.build()
-            stub.deviceIngest(request, RequestMetadata())
+            stub.deviceIngest(request, Metadata())
             LogHolder.logger.i("gRPC batch sent successfully: $events")
         }
     }
@@ -61,7 +61,7 @@ class GrpcEventClient(
             val request = EventProcessingApi.Ingestion.Request.newBuilder().apply {
                 addEvents(event)
             }.build()
-            stub.deviceIngest(request, RequestMetadata())
+            stub.deviceIngest(request, Metadata())
             if (logSuccess) {
                 LogHolder.logger.i("gRPC event sent successfully: $event")
             }
@@ -110,7 +110,7 @@ class GrpcEventClient(
             // stub replace the old ones.
             return try {
                 val channelBuilder =
-                    ContextChannelBuilder
+                    AndroidChannelBuilder
                         .forAddress(config.host, config.port)
                         .apply {
                             context(this@GrpcEventClient.context)
@@ -123,8 +123,8 @@ class GrpcEventClient(
                             keepAliveWithoutCalls(true)
                             enableRetry()
                         }
-                channel = channelBuilder.build() as ReplayTrigger
-                EventProcessingEndpointsCoroutineStub(channel!!, GrpcCallOptions.DEFAULT).also {
+                channel = channelBuilder.build() as ManagedChannel
+                EventProcessingEndpointsCoroutineStub(channel!!, CallOptions.DEFAULT).also {
                     stub = it
                 }
             } catch (e: Exception) {
