@@ -101,8 +101,7 @@ class GrpcEventClient(
         stubMutex.withLock {
             // Reuse the current stub while its channel is neither shut down nor terminated
             channel?.let { currentChannel ->
-                val channelState = currentChannel
-                if (!channelState.isShutdown() && !channelState.isTerminated()) {
+                if (!currentChannel.isShutdown() && !currentChannel.isTerminated()) {
                     return stub
                 }
             }
@@ -123,7 +122,7 @@ class GrpcEventClient(
                             keepAliveWithoutCalls(true)
                             enableRetry()
                         }
-                channel = channelBuilder.build() as ManagedChannel
+                channel = channelBuilder.build()
                 EventProcessingEndpointsCoroutineStub(channel!!, CallOptions.DEFAULT).also {
                     stub = it
                 }
