@@ -2,7 +2,7 @@ package com.rentavo.data.gateway
 
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.data.utils.RunRequest
-import javax.inject.Provider as Provider2
+import javax.inject.Provider
 import kotlin.jvm.internal.Ref
 import unnamed.DeviceConfigSource
 import unnamed.DeviceInfo
@@ -14,7 +14,7 @@ import unnamed.SupportApi
 class DeviceConfigGateway internal constructor(
     internal val configSource: SupportApi,
     internal val localConfig: DeviceInfo,
-    private val analyticsProvider: Provider2<AnalyticsImpl>,
+    private val analyticsProvider: Provider<AnalyticsImpl>,
     private val configRepository: RunRequest,
 ) : DeviceConfigSource {
     override suspend fun fetchDeviceRemoteConfig(): Result<DeviceRemoteConfig> {

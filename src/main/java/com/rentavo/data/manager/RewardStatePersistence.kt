@@ -9,7 +9,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.Flow as FlowSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -32,7 +31,7 @@ import unnamed.dailyWordKey
 internal class RewardStatePersistence(
   private val dataStore: DataStore<Preferences>,
   private val json: Json,
-  private val flowSource: FlowSource<Preferences>,
+  private val flowSource: Flow<Preferences>,
   private val preferencesProvider: suspend () -> Preferences,
   private val config: ChatConfig
 ) {

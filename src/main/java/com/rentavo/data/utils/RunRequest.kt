@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import unnamed.ChatConfig
-import kotlinx.coroutines.Dispatchers.IO as IoDispatcher2
+import kotlinx.coroutines.Dispatchers
 import unnamed.AppLogger
 
 class RunRequest(private val delegate: ChatConfig) {
@@ -17,7 +17,7 @@ class RunRequest(private val delegate: ChatConfig) {
         shouldRetry: (T) -> Boolean = { false },
         onRetry: (Int, Throwable?) -> Unit,
         call: suspend () -> T,
-    ): Result<T> = withContext(IoDispatcher2) {
+    ): Result<T> = withContext(Dispatchers.IO) {
         guarded {
             // A zero or negative count makes exactly one call.
             if (maxRetries <= 0) {

@@ -1,7 +1,7 @@
 package com.rentavo.data.gateway.authentication
 
 import com.google.firebase.auth.FirebaseAuth
-import kotlinx.coroutines.channels.ProducerScope as ComposeScope
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -11,7 +11,7 @@ import unnamed.AuthUserPublisher
 /**
  * Registers a Firebase auth listener and suspends until the scope closes.
  */
-suspend fun AuthStateHolder.`invoke`(scope: ComposeScope<AuthState>) {
+suspend fun AuthStateHolder.`invoke`(scope: ProducerScope<AuthState>) {
     val listener = AuthUserPublisher(scope, this@invoke)
     val instance = FirebaseAuth.getInstance()
     instance.addAuthStateListener(listener)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature as ConfigHolder
-import javax.inject.Provider as Provider2
+import com.rentavo.domain.feature_toggles.IAuthStateObservingFeature
+import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
 import unnamed.ChatConfig
@@ -24,8 +24,8 @@ import unnamed.SignedIn
  */
 class LoginDataProvider(
     private val clock: DeviceInfo,
-    private val featureToggles: ConfigHolder,
-    private val authStateProvider: Provider2<AuthStateHolder>,
+    private val featureToggles: IAuthStateObservingFeature,
+    private val authStateProvider: Provider<AuthStateHolder>,
     private val dispatcher: ChatConfig,
 ) {
     /**
