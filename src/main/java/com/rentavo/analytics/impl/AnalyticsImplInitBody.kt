@@ -2,7 +2,7 @@ package com.rentavo.analytics.impl
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal suspend fun AnalyticsImpl.initBody() {
     runCatching {
@@ -11,6 +11,6 @@ internal suspend fun AnalyticsImpl.initBody() {
     }.onFailure {
         // cancellation is rethrown instead of being logged
         coroutineContext.ensureActive()
-        LogHolder.d(it)
+        Timber.d(it)
     }
 }

@@ -2,7 +2,7 @@ package com.rentavo.analytics.impl
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 /**
  * Failures of block are logged and swallowed unless this coroutine was cancelled.
@@ -13,6 +13,6 @@ internal suspend fun AnalyticsImpl.sendAsyncBody(block: suspend () -> Unit){
     }.onFailure {
         // cancellation is rethrown instead of being logged
         coroutineContext.ensureActive()
-        LogHolder.d(it)
+        Timber.d(it)
     }
 }

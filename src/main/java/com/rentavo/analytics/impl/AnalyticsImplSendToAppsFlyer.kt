@@ -1,11 +1,11 @@
 package com.rentavo.analytics.impl
 
 import com.rentavo.analytics.AnalyticsEvent
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal fun AnalyticsImpl.sendToAppsFlyerBody(event: AnalyticsEvent,properties: Map<String, Any?>){
     val logEventSuccess =
-        { eventName: String -> LogHolder.d("AppsFlyer event sent: $eventName, properties: $properties") }
+        { eventName: String -> Timber.d("AppsFlyer event sent: $eventName, properties: $properties") }
 
     // Failures are logged as an IllegalStateException and never thrown; any of the three arguments
     // may be null.
@@ -13,7 +13,7 @@ internal fun AnalyticsImpl.sendToAppsFlyerBody(event: AnalyticsEvent,properties:
         eventName: String?,
         errorCode: Int?,
         errorDesc: String?
-        -> LogHolder.d(IllegalStateException("AppsFlyer event $eventName failed: $errorCode $errorDesc")) }
+        -> Timber.d(IllegalStateException("AppsFlyer event $eventName failed: $errorCode $errorDesc")) }
 
     appsFlyerConfig.sendEvent(
         event,

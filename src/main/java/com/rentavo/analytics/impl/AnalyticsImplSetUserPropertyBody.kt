@@ -2,7 +2,7 @@ package com.rentavo.analytics.impl
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 
 internal suspend fun AnalyticsImpl.setUserPropertyBody(name: String, value: String?){
     val firebaseAnalytics = firebaseAnalytics
@@ -20,6 +20,6 @@ internal suspend fun AnalyticsImpl.setUserPropertyBody(name: String, value: Stri
     }.onFailure {
             // cancellation is rethrown instead of being logged
             coroutineContext.ensureActive()
-            LogHolder.d(it)
+            Timber.d(it)
     }
 }

@@ -4,7 +4,7 @@ import com.rentavo.analytics.AnalyticsEvent
 import unnamed.AnalyticsEventWithLoginMethod
 import unnamed.AppsFlyerEvent
 import unnamed.IdentityEvent
-import timber.log.Timber as LogHolder
+import timber.log.Timber
 import unnamed.LogoutSuccess
 import unnamed.ScreenRecorder
 import unnamed.UserIdentifiedEvent
@@ -28,7 +28,7 @@ internal suspend fun AnalyticsImpl.trackEventBody(event: AnalyticsEvent, propert
                     val userId = event.userId
                     val userEmail = event.email
                     val currentDeviceId = userRepository.deviceId()
-                    LogHolder.d("Identify user on mixpanel, userId: $userId, anonymous: ${currentState().getDistinctId()}")
+                    Timber.d("Identify user on mixpanel, userId: $userId, anonymous: ${currentState().getDistinctId()}")
                     currentState().identifyUser(userId, true)
                     currentState().getPeople().setOnce("email", userEmail)
                     val usersProperties = mapOf(
@@ -40,7 +40,7 @@ internal suspend fun AnalyticsImpl.trackEventBody(event: AnalyticsEvent, propert
                     }
                     // Read after identifyUser, so the session uses the identified distinct id.
                     ScreenRecorder.setCurrentSession(currentState().getDistinctId())
-                    LogHolder.i("Identified user: $userId, email: $userEmail")
+                    Timber.i("Identified user: $userId, email: $userEmail")
                     // Tracks a separate UserIdentifiedEvent with the login event's
                     // properties.
                     trackEvent(UserIdentifiedEvent(), event.properties)
@@ -64,7 +64,7 @@ internal suspend fun AnalyticsImpl.trackEventBody(event: AnalyticsEvent, propert
     if (event.name.isEmpty()) return
     // user id and e-mail are left out of the log line
     val sanitizedProperties = eventMapWithPlatform.filterKeys { it !in listOf("user_id", "email") }
-    LogHolder.d("Sending analytics event: ${event.name}, properties: $sanitizedProperties")
+    Timber.d("Sending analytics event: ${event.name}, properties: $sanitizedProperties")
     // AppsFlyer events go only to AppsFlyer, and all others go to Mixpanel, Firebase and gateway.
     val sendToAppsFlyer = event is AppsFlyerEvent
     if (sendToAppsFlyer) {
