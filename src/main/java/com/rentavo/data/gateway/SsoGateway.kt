@@ -3,7 +3,7 @@ package com.rentavo.data.gateway
 import com.rentavo.data.utils.RunRequest
 import com.rentavo.domain.exceptions.SsoApiException
 import retrofit2.HttpException
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 import unnamed.SsoApi
 import unnamed.SsoErrorResponse
 import unnamed.SsoTokenValidation
@@ -12,7 +12,7 @@ import unnamed.SsoLogoutResponse
 
 class SsoGateway(
     private val api: SsoApi,
-    private val json: JsonCodec,
+    private val json: Json,
     private val executor: RunRequest,
 ) {
     suspend fun getLogoutUrl(returnTo: String): Result<String?> =
