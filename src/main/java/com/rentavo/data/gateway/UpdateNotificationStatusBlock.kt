@@ -9,10 +9,10 @@ private class UpdateNotificationStatusBlock(
      * Unlike the other calls here, this one also sends deviceId. The response is dropped, so
      * invoke returns Unit.
      */
-    override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.supportApi.updateNotificationStatus(
-            xToken = p1.xToken,
-            deviceId = p1.deviceId,
-            user_id = p1.userId,
+    override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.supportApi.updateNotificationStatus(
+            xToken = loginData.xToken,
+            deviceId = loginData.deviceId,
+            user_id = loginData.userId,
             token = notificationType,
             is_enabled = enabled
     ).let {}

@@ -9,9 +9,9 @@ private class UpdatePracticeTimeBlock(
     private val gateway: UserGatewayImpl,
 ) : suspend (unnamed.LoginData) -> Unit {
     // time is sent as zero-padded "HH:mm"
-    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.supportApi.updateDailyPracticeTime(
-            xToken = p1.xToken,
-            userId = p1.userId,
+    public override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.supportApi.updateDailyPracticeTime(
+            xToken = loginData.xToken,
+            userId = loginData.userId,
             time = "${hours.toString().padStart(2,'0')}:${minutes.toString().padStart(2,'0')}"
     ).let {}
 }

@@ -7,9 +7,9 @@ private class UpdateUserAgeBlock(
     /**
      * age is forwarded unchanged as ageRange, and the response is discarded.
      */
-    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateAgeRange(
-            apiKey = p1.xToken,
-            userId = p1.userId,
+    public override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.studentApi.updateAgeRange(
+            apiKey = loginData.xToken,
+            userId = loginData.userId,
             ageRange = age
     ).let {}
 }

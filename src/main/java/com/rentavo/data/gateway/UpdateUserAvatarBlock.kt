@@ -7,9 +7,9 @@ private class UpdateUserAvatarBlock(
     /**
      * The avatar id goes in the path as is, and the response is discarded.
      */
-    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateAvatar(
-            apiKey = p1.xToken,
-            userId = p1.userId,
+    public override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.studentApi.updateAvatar(
+            apiKey = loginData.xToken,
+            userId = loginData.userId,
             avatarId = avatarUrl
     ).let {}
 }

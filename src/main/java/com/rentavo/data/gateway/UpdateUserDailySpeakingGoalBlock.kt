@@ -7,9 +7,9 @@ private class UpdateUserDailySpeakingGoalBlock(
     /**
      * goal is sent exactly as given. The response is dropped, so invoke returns Unit.
      */
-    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateDailySpeakingGoal(
-            apiKey = p1.xToken,
-            userId = p1.userId,
+    public override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.studentApi.updateDailySpeakingGoal(
+            apiKey = loginData.xToken,
+            userId = loginData.userId,
             time = goal
     ).let {}
 }

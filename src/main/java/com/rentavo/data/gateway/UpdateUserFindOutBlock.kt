@@ -8,9 +8,9 @@ private class UpdateUserFindOutBlock(
      * Answers go out as the verticals of an AcquisitionSourcesRequest, and an empty list is sent
      * as is.
      */
-    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateAcquisitionSources(
-            apiKey = p1.xToken,
-            userId = p1.userId,
+    public override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.studentApi.updateAcquisitionSources(
+            apiKey = loginData.xToken,
+            userId = loginData.userId,
             acquisitionSourcesRequest = unnamed.AcquisitionSourcesRequest(
             acquisitionSources = findOutAnswers)
     ).let {}

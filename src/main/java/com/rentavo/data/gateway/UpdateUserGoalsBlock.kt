@@ -7,9 +7,9 @@ private class UpdateUserGoalsBlock(
     /**
      * goals become GoalsRequest.verticals unchanged. The response is dropped, leaving Unit.
      */
-    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateUserGoalVerticals(
-            apiKey = p1.xToken,
-            userId = p1.userId,
+    public override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.studentApi.updateUserGoalVerticals(
+            apiKey = loginData.xToken,
+            userId = loginData.userId,
             goalsRequest = unnamed.GoalsRequest(
             goals = goals)
     ).let {}

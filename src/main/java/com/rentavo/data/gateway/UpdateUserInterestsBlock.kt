@@ -8,9 +8,9 @@ private class UpdateUserInterestsBlock(
      * interests are wrapped in InterestsRequest unchanged, empty or duplicate entries included,
      * and the response is dropped.
      */
-    public override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.studentApi.updateInterests(
-            apiKey = p1.xToken,
-            userId = p1.userId,
+    public override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.studentApi.updateInterests(
+            apiKey = loginData.xToken,
+            userId = loginData.userId,
             interestsRequest = unnamed.InterestsRequest(
             interests = interests)
     ).let {}
