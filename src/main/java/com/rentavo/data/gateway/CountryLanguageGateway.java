@@ -65,9 +65,9 @@ public final class CountryLanguageGateway {
         return countryLanguageMap$delegate.getValue();
     }
 
-    public final Object getLanguagesForCountry(String str, Continuation<? super List<String>> continuation) {
+    public final Object getLanguagesForCountry(String countryCode, Continuation<? super List<String>> continuation) {
         this.dispatcher.getClass();
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> LanguagesForCountryKt.lookupLanguagesForCountry(this, str, cont), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> LanguagesForCountryKt.lookupLanguagesForCountry(this, countryCode, cont), continuation);
     }
 
     public final LinkedHashMap loadCountryLanguageMap() {

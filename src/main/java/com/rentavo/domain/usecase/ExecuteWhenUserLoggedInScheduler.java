@@ -37,8 +37,8 @@ public final class ExecuteWhenUserLoggedInScheduler {
      * The job is launched immediately (it waits for the login, then runs the block). A completion
      * handler that drops this job from pendingJobs is attached, and only then is the job recorded.
      */
-    public final void schedule(ScheduledWork function1) {
-        Job job = ExecuteWhenUserLoggedInSchedulerJob.launchWhenLoggedIn(this, function1);
+    public final void schedule(ScheduledWork block) {
+        Job job = ExecuteWhenUserLoggedInSchedulerJob.launchWhenLoggedIn(this, block);
         ExecuteWhenUserLoggedInSchedulerJob.forgetWhenDone(this, job);
         // pendingJobs is guarded by its own monitor, so every other access should take the same
         // lock.
