@@ -80,7 +80,7 @@ public final class CountryLanguageGateway {
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String asString;
             // If reading fails, the reader is closed in the finally together with the original
-            // error and that error propagates. On success it is closed at line 71.
+            // error and that error propagates. On success it is closed right after the read.
             try {
                 asString = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
