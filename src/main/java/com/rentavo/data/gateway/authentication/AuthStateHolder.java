@@ -27,19 +27,19 @@ public final class AuthStateHolder {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.authRepository = authRepository;
 
-        Flow firebaseUserWithProvider = AuthStateHolderAuthStateTrackingKt.trackingChanges(this, AuthStateHolderAuthStateSourceKt.authStateSource(this));
+        Flow trackedAuthStates = AuthStateHolderAuthStateTrackingKt.trackingChanges(this, AuthStateHolderAuthStateSourceKt.authStateSource(this));
         Loading initialState = Loading.INSTANCE;
         SharingStarted sharingStrategy = SharingStarted.Companion.getEagerly();
-        StateFlow flowWrapperH = FlowKt.stateIn(firebaseUserWithProvider, coroutineScope, sharingStrategy, initialState);
+        StateFlow sharedAuthState = FlowKt.stateIn(trackedAuthStates, coroutineScope, sharingStrategy, initialState);
         // currentUser maps the already shared authState flow, so the upstream auth flow is not
         // collected a second time.
-        Flow flowMapper = AuthStateHolderAuthStateTrackingKt.userIdOf(flowWrapperH);
+        Flow userIds = AuthStateHolderAuthStateTrackingKt.userIdOf(sharedAuthState);
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance(...)");
         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
         // The initial value comes from the user FirebaseAuth has signed in at construction time,
         // or null. Collectors get a value before the first emission.
-        this.currentUser = FlowKt.stateIn(flowMapper, coroutineScope, sharingStrategy, firebaseUser != null ? firebaseUser.getUid() : null);
-        this.authState = flowWrapperH;
+        this.currentUser = FlowKt.stateIn(userIds, coroutineScope, sharingStrategy, firebaseUser != null ? firebaseUser.getUid() : null);
+        this.authState = sharedAuthState;
     }
 }
