@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import xo.FeatureTogglesUiState
-import xo.ViewState
+import xo.BaseViewModel
 
 class FeatureTogglesViewModel(
     val repository: FeatureTogglesRepository,
     val appHolder: AppHolder,
-) : ViewState() {
+) : BaseViewModel() {
 
     val uiState: StateFlow<FeatureTogglesUiState> =
         combine(repository.observeItems(), repository.query, repository.stateFlow) { items, query, pending ->

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import xo.ViewState
+import xo.BaseViewModel
 
 // Runs the block, passing failures to onError while letting cancellation propagate
-fun ViewState.launchCatching(
+fun BaseViewModel.launchCatching(
     onError: (Throwable) -> Unit,
     block: suspend () -> Unit,
 ): Job = viewModelScope.launch {
