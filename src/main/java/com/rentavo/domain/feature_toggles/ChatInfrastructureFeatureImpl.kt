@@ -15,7 +15,6 @@ class ChatInfrastructureFeatureImpl(
      * Unlike the device-config flags, this reads the user config, again on every call.
      */
     override suspend fun getChatInfrastructure(): ChatInfrastructure {
-        val infrastructure = usecase(true).chatInfrastructure
-        return infrastructure
+        return usecase(true).chatInfrastructure
     }
 }

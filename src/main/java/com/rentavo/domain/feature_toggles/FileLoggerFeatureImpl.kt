@@ -42,8 +42,7 @@ class FileLoggerFeatureImpl private constructor(
     override suspend fun logsWindowDuration(): Duration = fileLoggerConfig().maxBufferTime
 
     override suspend fun fileLoggerConfig(): FileLoggerConfig {
-        val config = usecase.getOrDefault(true).fileLoggerConfig
-        return config
+        return usecase.getOrDefault(true).fileLoggerConfig
     }
 
     /**

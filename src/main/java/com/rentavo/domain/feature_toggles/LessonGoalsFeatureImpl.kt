@@ -16,7 +16,6 @@ class LessonGoalsFeatureImpl(
      */
     override suspend fun isEnabled(): Boolean {
         val defaultValue: suspend () -> Boolean = { usecase(true).lessonGoalsVariant == LessonGoalsVariant.LESSON_CHALLENGES }
-        val isEnabledDefault = defaultValue()
-        return isEnabledDefault
+        return defaultValue()
     }
 }

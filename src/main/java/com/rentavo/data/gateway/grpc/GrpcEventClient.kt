@@ -33,8 +33,7 @@ class GrpcEventClient(
      * Built once and reused for every rebuilt channel.
      */
     private val lazyHeaders = lazy {
-        val headers = mutableMapOf<String, Any>()
-        headers
+        mutableMapOf<String, Any>()
     }
 
     private var stub: EventProcessingEndpointsCoroutineStub? = null

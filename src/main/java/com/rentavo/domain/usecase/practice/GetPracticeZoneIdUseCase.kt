@@ -23,22 +23,20 @@ class GetPracticeZoneIdUseCase(
             existingZoneId
         } else {
             val newZoneId = UUID.randomUUID().toString()
-            val validatedZoneId = newZoneId
-            logger.logVerbose("Generated new practice zone ID: $validatedZoneId")
+            logger.logVerbose("Generated new practice zone ID: $newZoneId")
 
-            updateCacheWithNewId(validatedZoneId)
+            updateCacheWithNewId(newZoneId)
 
-            validatedZoneId
+            newZoneId
         }
     }
 
     suspend fun regenerateZoneId(): String {
         val newZoneId = UUID.randomUUID().toString()
-        val validatedZoneId = newZoneId
-        logger.logVerbose("Regenerated practice zone ID: $validatedZoneId")
+        logger.logVerbose("Regenerated practice zone ID: $newZoneId")
 
-        updateCacheWithNewId(validatedZoneId)
-        return validatedZoneId
+        updateCacheWithNewId(newZoneId)
+        return newZoneId
     }
 
     /**
