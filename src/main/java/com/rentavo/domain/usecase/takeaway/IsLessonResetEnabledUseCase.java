@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.Flow;
 
 public final class IsLessonResetEnabledUseCase {
     public final AppDataStore dataManager;
-    public final IsTesterUseCase resetEnabledUseCase;
+    public final IsTesterUseCase isTesterUseCase;
 
-    public IsLessonResetEnabledUseCase(AppDataStore dataManager, IsTesterUseCase resetEnabledUseCase) {
+    public IsLessonResetEnabledUseCase(AppDataStore dataManager, IsTesterUseCase isTesterUseCase) {
         Intrinsics.checkNotNullParameter(dataManager, "dataManager");
-        Intrinsics.checkNotNullParameter(resetEnabledUseCase, "resetEnabledUseCase");
+        Intrinsics.checkNotNullParameter(isTesterUseCase, "isTesterUseCase");
         this.dataManager = dataManager;
-        this.resetEnabledUseCase = resetEnabledUseCase;
+        this.isTesterUseCase = isTesterUseCase;
     }
 
     /**
@@ -23,6 +23,6 @@ public final class IsLessonResetEnabledUseCase {
      * tester use case, each mapped to its flag (LessonResetFlagCombiner).
      */
     public final Flow<Boolean> observe() {
-        return LessonResetFlagCombinerKt.observeLessonResetEnabled(this.dataManager, this.resetEnabledUseCase.getDataManager());
+        return LessonResetFlagCombinerKt.observeLessonResetEnabled(this.dataManager, this.isTesterUseCase.getDataManager());
     }
 }
