@@ -31,14 +31,11 @@ public final class AvatarModuleProvider implements Provider<Object> {
 
    @Override
    public final Object get() {
-      byte type = this.elementType;
-      Provider second = this.secondary;
-      Provider first = this.primary;
-      switch (type) {
+      switch (this.elementType) {
          case 0: {
             ModelSpecFactory specFactory = ModelSpecFactory.INSTANCE;
-            Object source = first.get();
-            second.get();
+            Object source = primary.get();
+            secondary.get();
             // The getClass calls only dereference their values, so a null dependency fails here
             // with a NullPointerException.
             source.getClass();
@@ -46,8 +43,8 @@ public final class AvatarModuleProvider implements Provider<Object> {
             return new ModelContractsResolver(specFactory);
          }
          default: {
-            Context context = (Context) first.get();
-            ModelPackLoaderImpl filesHolder = (ModelPackLoaderImpl) second.get();
+            Context context = (Context) primary.get();
+            ModelPackLoaderImpl filesHolder = (ModelPackLoaderImpl) secondary.get();
             context.getClass();
             filesHolder.getClass();
             // The files directory becomes the resolver's base directory, which the bundled source
