@@ -5,10 +5,10 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import unnamed.ByteSize
 import unnamed.DefaultSingleton as PreferencesStore
-import unnamed.ToggleOverrideStore as ConfigSource
+import unnamed.ToggleOverrideStore
 
 class FeatureToggleImpl private constructor(
-    private val configSource: ConfigSource,
+    private val overrideStore: ToggleOverrideStore,
     private val source: Any
 ) : IAudioRecordingFeature, IDeviceRegionFeature {
 
@@ -16,15 +16,15 @@ class FeatureToggleImpl private constructor(
      * Preferences is accepted here but not kept; only the use case becomes the source.
      */
     constructor(
-        configSource: ConfigSource,
+        overrideStore: ToggleOverrideStore,
         preferences: PreferencesStore,
         featureFlagUseCase: GetUserConfigUseCase
-    ) : this(configSource, featureFlagUseCase)
+    ) : this(overrideStore, featureFlagUseCase)
 
     constructor(
-        configSource: ConfigSource,
+        overrideStore: ToggleOverrideStore,
         preferences: PreferencesStore
-    ) : this(configSource, preferences as Any)
+    ) : this(overrideStore, preferences as Any)
 
     // Only available when created through the three-argument constructor.
     internal val featureFlagUseCase: GetUserConfigUseCase
