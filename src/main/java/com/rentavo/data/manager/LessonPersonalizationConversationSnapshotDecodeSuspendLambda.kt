@@ -4,7 +4,7 @@ package com.rentavo.data.manager
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
-import unnamed.LessonConversationSnapshotDto as LessonPersonalizationConversationSnapshot
+import unnamed.LessonConversationSnapshotDto
 import unnamed.LogHolder
 import kotlin.Result
 import kotlin.Unit
@@ -21,7 +21,7 @@ internal class LessonPersonalizationConversationSnapshotDecodeSuspendLambda(
     val owner: AppDataStore,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
-    (CoroutineScope, Continuation<LessonPersonalizationConversationSnapshot?>) -> Any? {
+    (CoroutineScope, Continuation<LessonConversationSnapshotDto?>) -> Any? {
     var scope: Any? = null
 
     override fun create(scope: Any?, completion: Continuation<*>): Continuation<Unit> =
@@ -37,14 +37,14 @@ internal class LessonPersonalizationConversationSnapshotDecodeSuspendLambda(
 
     override fun invoke(
         scope: CoroutineScope,
-        completion: Continuation<LessonPersonalizationConversationSnapshot?>
+        completion: Continuation<LessonConversationSnapshotDto?>
     ): Any? =
         (create(scope, completion) as LessonPersonalizationConversationSnapshotDecodeSuspendLambda)
             .invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
-        val captured: Result<LessonPersonalizationConversationSnapshot?> = try {
+        val captured: Result<LessonConversationSnapshotDto?> = try {
             // A stored value that is not a String fails this cast and is caught below like any
             // decoding error.
             val rawValue = preferences[key] as String?
@@ -53,7 +53,7 @@ internal class LessonPersonalizationConversationSnapshotDecodeSuspendLambda(
                 // value; null means a missing key or a caught failure.
                 Result.success(
                     owner.json.decodeFromString(
-                        deserializer = LessonPersonalizationConversationSnapshot.serializer(),
+                        deserializer = LessonConversationSnapshotDto.serializer(),
                         string = rawValue
                     )
                 )
