@@ -38,7 +38,7 @@ public final class CountryLanguageGateway {
     public final Context context;
     public final Json json;
     public final ChatConfig dispatcher;
-    public final Lazy<Map<String, List<String>>> countryLanguageMap$delegate;
+    public final Lazy<Map<String, List<String>>> lazyCountryLanguageMap;
 
     public CountryLanguageGateway(Context context, ChatConfig dispatcher) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -52,7 +52,7 @@ public final class CountryLanguageGateway {
             return Unit.INSTANCE;
         });
         // A failing load is logged and yields an empty map instead of propagating the exception.
-        this.countryLanguageMap$delegate = LazyKt.lazy(() -> {
+        this.lazyCountryLanguageMap = LazyKt.lazy(() -> {
             try {
                 return loadCountryLanguageMap();
             } catch (Throwable error) {
@@ -63,7 +63,7 @@ public final class CountryLanguageGateway {
     }
 
     public final Map<String, List<String>> getCountryLanguageMap() {
-        return countryLanguageMap$delegate.getValue();
+        return lazyCountryLanguageMap.getValue();
     }
 
     public final Object getLanguagesForCountry(String countryCode, Continuation<? super List<String>> continuation) {
