@@ -1,1 +1,0 @@
-package com.rentavo.data.gateway

@@ -1,1 +1,0 @@
-package com.rentavo.featuretoggles.impl.ui
