@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -37,7 +38,7 @@ public final class CountryLanguageGateway {
     public final Context context;
     public final Json json;
     public final ChatConfig dispatcher;
-    public final Lazy<Map<String, List<String>>> countryLanguageMap$delegate;
+    public final Lazy<Map<String, List<String>>> lazyCountryLanguageMap;
 
     public CountryLanguageGateway(Context context, ChatConfig dispatcher) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -51,7 +52,7 @@ public final class CountryLanguageGateway {
             return Unit.INSTANCE;
         });
         // A failing load is logged and yields an empty map instead of propagating the exception.
-        this.countryLanguageMap$delegate = LazyKt.lazy(() -> {
+        this.lazyCountryLanguageMap = LazyKt.lazy(() -> {
             try {
                 return loadCountryLanguageMap();
             } catch (Throwable error) {
@@ -62,47 +63,47 @@ public final class CountryLanguageGateway {
     }
 
     public final Map<String, List<String>> getCountryLanguageMap() {
-        return countryLanguageMap$delegate.getValue();
+        return lazyCountryLanguageMap.getValue();
     }
 
-    public final Object getLanguagesForCountry(String str, Continuation<? super List<String>> continuation) {
+    public final Object getLanguagesForCountry(String countryCode, Continuation<? super List<String>> continuation) {
         this.dispatcher.getClass();
-        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> LanguagesForCountryKt.lookupLanguagesForCountry(this, str, cont), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> LanguagesForCountryKt.lookupLanguagesForCountry(this, countryCode, cont), continuation);
     }
 
     public final LinkedHashMap loadCountryLanguageMap() {
         try {
-            InputStream inputStreamOpen = this.context.getAssets().open("country_language_map.json");
-            Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
+            InputStream assetStream = this.context.getAssets().open("country_language_map.json");
+            Intrinsics.checkNotNullExpressionValue(assetStream, "open(...)");
             // UTF-8 is given explicitly, so decoding does not depend on the platform default
             // charset.
-            InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, Charsets.UTF_8);
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
-            String asString;
+            InputStreamReader inputStreamReader = new InputStreamReader(assetStream, Charsets.UTF_8);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, ConstantsKt.DEFAULT_BUFFER_SIZE);
+            String jsonText;
             // If reading fails, the reader is closed in the finally together with the original
-            // error and that error propagates. On success it is closed at line 71.
+            // error and that error propagates. On success it is closed right after the read.
             try {
-                asString = TextStreamsKt.readText(bufferedReader);
-            } catch (Throwable th) {
+                jsonText = TextStreamsKt.readText(bufferedReader);
+            } catch (Throwable readError) {
                 try {
-                    throw th;
+                    throw readError;
                 } finally {
-                    CloseableKt.closeFinally(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, readError);
                 }
             }
             bufferedReader.close();
             Json jsonCodec = this.json;
             jsonCodec.getClass();
-            Map<String, CountryEntry> map = jsonCodec.decodeFromString(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), CountryEntry.Companion.serializer()), asString);
+            Map<String, CountryEntry> map = jsonCodec.decodeFromString(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), CountryEntry.Companion.serializer()), jsonText);
             // Presized for the decoded entry count. LinkedHashMap keeps the keys in the order they
             // were decoded.
-            LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
+            LinkedHashMap languagesByCountry = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
             Iterator<Map.Entry<String, CountryEntry>> it = map.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<String, CountryEntry> next = it.next();
-                linkedHashMap.put(next.getKey(), next.getValue().getLanguages());
+                languagesByCountry.put(next.getKey(), next.getValue().getLanguages());
             }
-            return linkedHashMap;
+            return languagesByCountry;
         } catch (Throwable throwable) {
             // Any failure, such as a missing asset, malformed JSON or an IOException, reaches the
             // caller unchanged even though it is checked.

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 import rentavo.event_processing.api.protobuf.EventProcessingApi
 import rentavo.event_processing.api.protobuf.EventProcessingEndpointsGrpcKt.EventProcessingEndpointsCoroutineStub
 import rentavo.event_processing.api.protobuf.requests.Event
-import io.grpc.CallOptions as GrpcCallOptions
-import io.grpc.ManagedChannel as ReplayTrigger
-import io.grpc.Metadata as RequestMetadata
-import io.grpc.android.AndroidChannelBuilder as ContextChannelBuilder
+import io.grpc.CallOptions
+import io.grpc.ManagedChannel
+import io.grpc.Metadata
+import io.grpc.android.AndroidChannelBuilder
 import unnamed.GrpcConfig
 import unnamed.LogHolder
 import unnamed.errorDescription
@@ -27,14 +27,13 @@ class GrpcEventClient(
 ) {
     private val stubMutex = Mutex()
 
-    private var channel: ReplayTrigger? = null
+    private var channel: ManagedChannel? = null
 
     /**
      * Built once and reused for every rebuilt channel.
      */
     private val lazyHeaders = lazy {
-        val headers = mutableMapOf<String, Any>()
-        headers
+        mutableMapOf<String, Any>()
     }
 
     private var stub: EventProcessingEndpointsCoroutineStub? = null
@@ -48,7 +47,7 @@ class GrpcEventClient(
             val request = EventProcessingApi.Ingestion.Request.newBuilder().apply {
                 addAllEvents(events)
             }.build()
-            stub.deviceIngest(request, RequestMetadata())
+            stub.deviceIngest(request, Metadata())
             LogHolder.logger.i("gRPC batch sent successfully: $events")
         }
     }
@@ -61,7 +60,7 @@ class GrpcEventClient(
             val request = EventProcessingApi.Ingestion.Request.newBuilder().apply {
                 addEvents(event)
             }.build()
-            stub.deviceIngest(request, RequestMetadata())
+            stub.deviceIngest(request, Metadata())
             if (logSuccess) {
                 LogHolder.logger.i("gRPC event sent successfully: $event")
             }
@@ -101,8 +100,7 @@ class GrpcEventClient(
         stubMutex.withLock {
             // Reuse the current stub while its channel is neither shut down nor terminated
             channel?.let { currentChannel ->
-                val channelState = currentChannel
-                if (!channelState.isShutdown() && !channelState.isTerminated()) {
+                if (!currentChannel.isShutdown() && !currentChannel.isTerminated()) {
                     return stub
                 }
             }
@@ -110,7 +108,7 @@ class GrpcEventClient(
             // stub replace the old ones.
             return try {
                 val channelBuilder =
-                    ContextChannelBuilder
+                    AndroidChannelBuilder
                         .forAddress(config.host, config.port)
                         .apply {
                             context(this@GrpcEventClient.context)
@@ -123,8 +121,8 @@ class GrpcEventClient(
                             keepAliveWithoutCalls(true)
                             enableRetry()
                         }
-                channel = channelBuilder.build() as ReplayTrigger
-                EventProcessingEndpointsCoroutineStub(channel!!, GrpcCallOptions.DEFAULT).also {
+                channel = channelBuilder.build()
+                EventProcessingEndpointsCoroutineStub(channel!!, CallOptions.DEFAULT).also {
                     stub = it
                 }
             } catch (e: Exception) {

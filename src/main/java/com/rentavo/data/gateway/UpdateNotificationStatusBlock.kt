@@ -1,6 +1,6 @@
 package com.rentavo.data.gateway
 
-private class UpdateNotificationStatus3(
+private class UpdateNotificationStatusBlock(
     private val gateway: UserGatewayImpl,
     private val notificationType: String,
     private val enabled: Boolean
@@ -9,10 +9,10 @@ private class UpdateNotificationStatus3(
      * Unlike the other calls here, this one also sends deviceId. The response is dropped, so
      * invoke returns Unit.
      */
-    override suspend fun invoke(p1: unnamed.LoginData): Unit = gateway.supportApi.updateNotificationStatus(
-            xToken = p1.xToken,
-            deviceId = p1.deviceId,
-            user_id = p1.userId,
+    override suspend fun invoke(loginData: unnamed.LoginData): Unit = gateway.supportApi.updateNotificationStatus(
+            xToken = loginData.xToken,
+            deviceId = loginData.deviceId,
+            user_id = loginData.userId,
             token = notificationType,
             is_enabled = enabled
     ).let {}
