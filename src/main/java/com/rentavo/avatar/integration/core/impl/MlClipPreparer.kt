@@ -75,7 +75,7 @@ internal class MlClipPreparer(
             Result.failure(throwable)
         }
         return result.onFailure { throwable ->
-            Logger.error(throwable, "ml-speech: reading the clip failed, kind=${source::class.simpleName ?: SUB_MEDIUM}")
+            Logger.error(throwable, "ml-speech: reading the clip failed, kind=${source::class.simpleName ?: UNKNOWN_SOURCE}")
         }.getOrNull()
     }
 
@@ -130,16 +130,16 @@ internal class MlClipPreparer(
     ): PreparedClip {
         // A failed decode or unusable PCM plays the raw bytes at 1x instead of failing the clip.
         val decoded = decode(kind, rawAudio)
-            ?: return fallBackTo1x(rawAudio, speed, kind, SUB_LARGE, null)
+            ?: return fallBackTo1x(rawAudio, speed, kind, DECODE_FAILED, null)
 
         val pcm = decoded.pcm
-        if (!pcm.isUsable) return fallBackTo1x(rawAudio, speed, kind, SUB_BOLD, decoded)
+        if (!pcm.isUsable) return fallBackTo1x(rawAudio, speed, kind, UNUSABLE_DECODED_PCM, decoded)
         val sourceDuration = decoded.samples.size / 16000.0
 
         // The length is estimated before stretching. For example, 400,000 samples (25 s) at speed
         // 0.8 would become 500,000, which is over the limit, so stretching is skipped.
         val wouldExceed = decoded.samples.size / speed > STRETCHED_MAX_SAMPLES
-        val reason = SUB_XXLARGE + "%.1f".format(sourceDuration) + "s"
+        val reason = EXCEEDS_WHISPER_WINDOW + "%.1f".format(sourceDuration) + "s"
 
         if (wouldExceed) return fallBackTo1x(rawAudio, speed, kind, reason, decoded)
 
@@ -156,7 +156,7 @@ internal class MlClipPreparer(
         val stretchedPcm = stretched.pcm
 
         if (!stretchedPcm.isUsable || stretchedSamples.isEmpty())
-            return fallBackTo1x(rawAudio, speed, kind, SUB_TITLE3, decoded)
+            return fallBackTo1x(rawAudio, speed, kind, UNUSABLE_STRETCHED_PCM, decoded)
         // The real stretched length is checked as well as the estimate above.
         if (stretchedSamples.size > STRETCHED_MAX_SAMPLES)
             return fallBackTo1x(rawAudio, speed, kind, reason, decoded)
@@ -197,36 +197,36 @@ internal class MlClipPreparer(
             decoded: DecodedSpeech?,
         ): PreparedClip {
             Logger.info(
-                TOP_END_CENTERED_FAB_1 +
-                    reason + ROW_END + kind + SPEED + speed
+                FELL_BACK_PREFIX +
+                    reason + KIND_LABEL + kind + SPEED_LABEL + speed
             )
             return PreparedClip(buildClip(decoded, rawAudio), 1.0)
         }
 
         fun logSkippedSilence(frames: Int, reason: String, kind: String) {
             Logger.info(
-                LARGE_DOCUMENT +
-                    reason + ROW_END + kind + " frames=" + frames
+                SILENCE_SKIPPED_PREFIX +
+                    reason + KIND_LABEL + kind + " frames=" + frames
             )
         }
 
-        private const val LARGE_DOCUMENT = "ml-speech: leading silence skipped ("
+        private const val SILENCE_SKIPPED_PREFIX = "ml-speech: leading silence skipped ("
 
-        private const val ROW_END = "), kind="
+        private const val KIND_LABEL = "), kind="
 
-        private const val SPEED = " speed="
+        private const val SPEED_LABEL = " speed="
 
-        private const val SUB_BOLD = "unusable decoded pcm"
+        private const val UNUSABLE_DECODED_PCM = "unusable decoded pcm"
 
-        private const val SUB_LARGE = "decode failed"
+        private const val DECODE_FAILED = "decode failed"
 
-        private const val SUB_MEDIUM = "unknown"
+        private const val UNKNOWN_SOURCE = "unknown"
 
-        private const val SUB_TITLE3 = "unusable stretched pcm"
+        private const val UNUSABLE_STRETCHED_PCM = "unusable stretched pcm"
 
-        private const val SUB_XXLARGE = "stretched clip exceeds the Whisper window, source="
+        private const val EXCEEDS_WHISPER_WINDOW = "stretched clip exceeds the Whisper window, source="
 
-        private const val TOP_END_CENTERED_FAB_1 = "ml-speech: slow path fell back to 1x ("
+        private const val FELL_BACK_PREFIX = "ml-speech: slow path fell back to 1x ("
     }
 }
 
