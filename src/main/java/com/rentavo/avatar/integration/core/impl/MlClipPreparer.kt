@@ -86,22 +86,22 @@ internal class MlClipPreparer(
      */
     fun padLeadingSilence(prepared: PreparedClip, frames: Int, kind: String): PreparedClip? {
         val pcm = prepared.clip.pcm
-        val s = prepared.clip.samples
+        val clipSamples = prepared.clip.samples
         // For example, 3 frames give 16000 * 3 / 24 = 2000 samples.
         val leadInSamples = (16000.0 * frames.toDouble() / 24.0).roundToInt()
         val paddedPcm: PcmSamples
         val samples: FloatArray
-        if (s == null || pcm == null) {
+        if (clipSamples == null || pcm == null) {
             logSkippedSilence(frames, "no decoded pcm", kind)
             return null
         }
-        if (s.isEmpty() || !pcm.isUsable) {
+        if (clipSamples.isEmpty() || !pcm.isUsable) {
             logSkippedSilence(frames, "unusable decoded pcm", kind)
             return null
         }
         // The limit applies to the padded length. For example, 479 000 samples plus 2000 of
         // lead-in is rejected.
-        if (s.size + leadInSamples > 480_000) {
+        if (clipSamples.size + leadInSamples > 480_000) {
             logSkippedSilence(frames, "padded clip exceeds the Whisper window", kind)
             return null
         }
@@ -115,7 +115,7 @@ internal class MlClipPreparer(
         // New arrays are zero-filled, so the leading slots here and in samples are silence.
         val paddedShorts = ShortArray(leadInPcmChannelSamples + pcm.samples.size)
         pcm.samples.copyInto(destination = paddedShorts, destinationOffset = leadInPcmChannelSamples)
-        samples = FloatArray(leadInSamples) + s
+        samples = FloatArray(leadInSamples) + clipSamples
         paddedPcm = PcmSamples(paddedShorts, pcm.sampleRate, pcm.channels)
         return PreparedClip(
             clip = PreparedAudio(prepared.clip.bytes, samples, paddedPcm),
