@@ -14,6 +14,7 @@ import unnamed.AudioDecoder
 import unnamed.ByteArraySource
 import unnamed.ByteSource
 import unnamed.ChatConfig
+import unnamed.DecoderDefaults
 import unnamed.FilePath2
 import unnamed.Logger
 import unnamed.Url
@@ -88,7 +89,7 @@ internal class MlClipPreparer(
         val pcm = prepared.clip.pcm
         val clipSamples = prepared.clip.samples
         // For example, 3 frames give 16000 * 3 / 24 = 2000 samples.
-        val leadInSamples = (16000.0 * frames.toDouble() / 24.0).roundToInt()
+        val leadInSamples = (DecoderDefaults.MODEL_SAMPLE_RATE * frames.toDouble() / 24.0).roundToInt()
         val paddedPcm: PcmSamples
         val samples: FloatArray
         if (clipSamples == null || pcm == null) {
@@ -101,7 +102,7 @@ internal class MlClipPreparer(
         }
         // The limit applies to the padded length. For example, 479 000 samples plus 2000 of
         // lead-in is rejected.
-        if (clipSamples.size + leadInSamples > 480_000) {
+        if (clipSamples.size + leadInSamples > STRETCHED_MAX_SAMPLES) {
             logSkippedSilence(frames, "padded clip exceeds the Whisper window", kind)
             return null
         }
@@ -134,7 +135,7 @@ internal class MlClipPreparer(
 
         val pcm = decoded.pcm
         if (!pcm.isUsable) return fallBackTo1x(rawAudio, speed, kind, UNUSABLE_DECODED_PCM, decoded)
-        val sourceDuration = decoded.samples.size / 16000.0
+        val sourceDuration = decoded.samples.size / DecoderDefaults.MODEL_SAMPLE_RATE.toDouble()
 
         // The length is estimated before stretching. For example, 400,000 samples (25 s) at speed
         // 0.8 would become 500,000, which is over the limit, so stretching is skipped.
