@@ -171,9 +171,9 @@ internal class EngineLifecycle(
             return
         }
         watcher?.start()
-        // With ZERO at 0 this pre-build delay block is skipped.
-        if (ZERO.milliseconds > Duration.ZERO) {
-            delayer.sleep(ZERO.milliseconds.inWholeMilliseconds)
+        // With PRE_BUILD_DELAY_MS at 0 this pre-build delay block is skipped.
+        if (PRE_BUILD_DELAY_MS.milliseconds > Duration.ZERO) {
+            delayer.sleep(PRE_BUILD_DELAY_MS.milliseconds.inWholeMilliseconds)
             val stale = stateLock.withLock {
                 val pending = state as Pending
                 if (!pending.cancelled && leases.values.any { it.active }) {
@@ -614,7 +614,7 @@ internal class EngineLifecycle(
 
     private companion object {
         // Delay before building; disabled while zero.
-        private const val ZERO = 0
+        private const val PRE_BUILD_DELAY_MS = 0
         private val DEFAULT_BUILD_TIMEOUT: Duration = 60.seconds
         private val DEFAULT_TAIL_TIMEOUT: Duration = 30.seconds
         private val MIN_WATCH_INTERVAL: Duration = 1.milliseconds
