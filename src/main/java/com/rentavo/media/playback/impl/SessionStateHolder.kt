@@ -1,5 +1,6 @@
 package com.rentavo.media.playback.impl
 
+import androidx.media3.common.C
 import kotlin.coroutines.coroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -16,9 +17,6 @@ import unnamed.PlaybackPlaying
 import unnamed.PlaybackProgress
 import unnamed.PlaybackSource
 import unnamed.PlayerHolder
-
-// Duration the player reports while it is not known yet.
-private const val TIME_UNSET = -9223372036854775807L
 
 internal class SessionStateHolder(
     val playerHolder: PlayerHolder,
@@ -89,7 +87,7 @@ internal class SessionStateHolder(
                         rangeStart.end
                     } else {
                         progressTicker.player.exoPlayer.duration
-                            .takeIf { it != TIME_UNSET }
+                            .takeIf { it != C.TIME_UNSET }
                             ?.toDuration(DurationUnit.MILLISECONDS)
                             ?: progress.value.position
                     }
