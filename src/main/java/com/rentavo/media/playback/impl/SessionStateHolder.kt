@@ -79,12 +79,12 @@ internal class SessionStateHolder(
             }
             if (value is PlaybackEnded) {
                 val progress = progressTicker.flow
-                val flowData = progress.value
-                val rangeStart = progressTicker.range
+                val lastProgress = progress.value
+                val range = progressTicker.range
                 // At the end the position jumps to the range end or, without a range, to the player's duration.
-                val playerAndPosition =
-                    if (rangeStart != null) {
-                        rangeStart.end
+                val endPosition =
+                    if (range != null) {
+                        range.end
                     } else {
                         progressTicker.player.exoPlayer.duration
                             .takeIf { it != C.TIME_UNSET }
@@ -93,7 +93,7 @@ internal class SessionStateHolder(
                     }
                 // Only the position is replaced; duration and buffered keep their last reported
                 // values.
-                progress.value = PlaybackProgress(playerAndPosition, flowData.duration, flowData.bufferedPosition)
+                progress.value = PlaybackProgress(endPosition, lastProgress.duration, lastProgress.bufferedPosition)
                 // An ended session leaves the registry, as a failed one does.
                 sessionKey.retries.attempts.remove(sessionKey.sourceId)
             }
