@@ -74,7 +74,7 @@ class AvatarEngineImpl internal constructor(
     private val leaseScope = CoroutineScope(SupervisorJob() + mainContext)
 
     internal val engineLifecycle =
-        EngineLifecycle(mainContext, ioContext, TimeSource.Monotonic, RealTimeTimer, { lifecycle() }, this)
+        EngineLifecycle(mainContext, ioContext, TimeSource.Monotonic, RealTimeTimer, { processImportance() }, this)
 
     internal fun acquireLease(): EngineLeaseImpl {
         val id = nextLeaseId.incrementAndGet()
