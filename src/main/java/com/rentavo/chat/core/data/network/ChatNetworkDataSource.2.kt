@@ -19,8 +19,8 @@ import unnamed.StudentApi
 import unnamed.readableMessage
 
 class ChatNetworkDataSource(
-    private val authGateway: StudentApi,
-    private val authGateway2: UserRequestRunner,
+    private val studentApi: StudentApi,
+    private val requestRunner: UserRequestRunner,
     private val scope: CoroutineContextProvider,
 ) {
 
@@ -51,9 +51,9 @@ class ChatNetworkDataSource(
             // which ConcurrentHashMap does not allow.
             scope.async(start = CoroutineStart.LAZY) {
                 try {
-                    authGateway2.callWithDefaults(
+                    requestRunner.callWithDefaults(
                         executor = { userId ->
-                            authGateway.getMessageAudioUrl(
+                            studentApi.getMessageAudioUrl(
                                 userId = userId,
                                 transactionUniqueId = messageId,
                                 messageIndex = messageIndex.toString(),
@@ -73,10 +73,10 @@ class ChatNetworkDataSource(
     }
 
     suspend fun getLesson(transactionUniqueId: String): Result<ChatNetworkDataDto> {
-        val result = authGateway2.callWithDefaults(
+        val result = requestRunner.callWithDefaults(
             requestKey = { transactionUniqueId },
             executor = { userId ->
-                authGateway.getLesson(
+                studentApi.getLesson(
                     userId = userId,
                     transactionUniqueId = transactionUniqueId,
                 )

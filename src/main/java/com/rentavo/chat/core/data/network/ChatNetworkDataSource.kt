@@ -14,8 +14,8 @@ import unnamed.StudentApi
 class ChatNetworkDataSource(
     private val inFlightRequests: MutableMap<AudioUrlKey, Deferred<Result<String>>>,
     private val scope: CoroutineScope,
-    private val authGateway: StudentApi,
-    private val authGateway2: UserRequestRunner,
+    private val studentApi: StudentApi,
+    private val requestRunner: UserRequestRunner,
 ) {
 
     suspend fun getAudioUrl(
@@ -33,10 +33,10 @@ class ChatNetworkDataSource(
             // LAZY: the body starts at the first await, after the map holds it, so the removal below
             // always finds it.
             scope.async(start = CoroutineStart.LAZY) {
-                authGateway2.runRequestWithUser(
+                requestRunner.runRequestWithUser(
                     block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] getAudioUrl $key...") },
                 ) { session ->
-                    authGateway.getMessageBySpeaker(
+                    studentApi.getMessageBySpeaker(
                         session.xToken,
                         session.userId,
                         text,
@@ -55,10 +55,10 @@ class ChatNetworkDataSource(
     }
 
     suspend fun getLesson(lessonId: String): Result<LessonResponseDto> {
-        return authGateway2.runRequestWithUser(
+        return requestRunner.runRequestWithUser(
             block = { attempt, error -> LogHolder.logger.log("[$attempt, $error] getLesson $lessonId...") },
         ) { session ->
-            authGateway.getLesson(session.xToken, session.userId, lessonId).body()!!
+            studentApi.getLesson(session.xToken, session.userId, lessonId).body()!!
         }
     }
 
