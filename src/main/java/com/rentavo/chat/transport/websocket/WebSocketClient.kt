@@ -20,27 +20,27 @@ internal object WebSocketClient {
 }
 
 internal suspend fun openWebSocket(
-    httpClient: WebSocketConnection,
+    connection: WebSocketConnection,
     request: Request,
     outboundMessage: String?,
     scope: ProducerScope<WebSocketEvent>
 ) {
-    val socketRef = httpClient.socketRef
+    val socketRef = connection.socketRef
     val logger = LogHolder.logger
-    var pendingMessage = request.url
-    var localMessage = socketRef.get()
-    val prevSocket = localMessage?.let { WebSocketConnection.describeSocket(it) }
+    var url = request.url
+    var previousSocket = socketRef.get()
+    val prevSocket = previousSocket?.let { WebSocketConnection.describeSocket(it) }
     logger.info(
-        "Opening WebSocket, url=" + pendingMessage + ", undelivered=" + (outboundMessage != null) + ", prevSocket=" + prevSocket + ", retryCount=" + httpClient.failureCount.get()
+        "Opening WebSocket, url=" + url + ", undelivered=" + (outboundMessage != null) + ", prevSocket=" + prevSocket + ", retryCount=" + connection.failureCount.get()
     )
-    var prevSocket2 = ChatSocketListener(httpClient, scope, outboundMessage)
-    val okHttpCall = httpClient.httpClient.newWebSocket(request, prevSocket2)
+    var listener = ChatSocketListener(connection, scope, outboundMessage)
+    val webSocket = connection.httpClient.newWebSocket(request, listener)
     // The new socket becomes current at once. Any socket it replaces is cancelled below so it
     // cannot linger.
-    val closedSocket = socketRef.getAndSet(okHttpCall)
-    httpClient.domainConfig.isConnected.value = false
-    logger.debug("WebSocket created [" + WebSocketConnection.describeSocket(okHttpCall) + "], replacedPrev=" + (closedSocket?.let { WebSocketConnection.describeSocket(it) } ?: "none"))
-    val closeCode1n = closedSocket
+    val replacedSocket = socketRef.getAndSet(webSocket)
+    connection.domainConfig.isConnected.value = false
+    logger.debug("WebSocket created [" + WebSocketConnection.describeSocket(webSocket) + "], replacedPrev=" + (replacedSocket?.let { WebSocketConnection.describeSocket(it) } ?: "none"))
+    val closeCode1n = replacedSocket
     if (closeCode1n != null) {
         logger.warn("Prev socket [" + WebSocketConnection.describeSocket(closeCode1n) + "] was still referenced; canceling to avoid leak")
         closeCode1n.cancel()
@@ -48,7 +48,7 @@ internal suspend fun openWebSocket(
     // Clears the reference only if it still holds this socket, so a newer socket set by a later
     // call is kept.
     scope.awaitClose {
-        socketRef.compareAndSet(okHttpCall, null)
-        okHttpCall.cancel()
+        socketRef.compareAndSet(webSocket, null)
+        webSocket.cancel()
     }
 }
