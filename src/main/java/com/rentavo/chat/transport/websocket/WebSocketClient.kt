@@ -40,10 +40,9 @@ internal suspend fun openWebSocket(
     val replacedSocket = socketRef.getAndSet(webSocket)
     connection.domainConfig.isConnected.value = false
     logger.debug("WebSocket created [" + WebSocketConnection.describeSocket(webSocket) + "], replacedPrev=" + (replacedSocket?.let { WebSocketConnection.describeSocket(it) } ?: "none"))
-    val closeCode1n = replacedSocket
-    if (closeCode1n != null) {
-        logger.warn("Prev socket [" + WebSocketConnection.describeSocket(closeCode1n) + "] was still referenced; canceling to avoid leak")
-        closeCode1n.cancel()
+    if (replacedSocket != null) {
+        logger.warn("Prev socket [" + WebSocketConnection.describeSocket(replacedSocket) + "] was still referenced; canceling to avoid leak")
+        replacedSocket.cancel()
     }
     // Clears the reference only if it still holds this socket, so a newer socket set by a later
     // call is kept.
