@@ -371,8 +371,8 @@ internal class AvatarStreamFrameProducerFactory(
         val avatarStreamId = AvatarStreamState()
         val frameStats = DecodeTimings(recorder)
         val producer = try {
-            // The decompiled call also handed two callbacks over the timings, a callback of kind 16
-            // and the clock's sample-0 time: their bodies are lost, and only the frame engine reads them.
+            // The frame engine's form of this call also takes two callbacks over the timings, a callback
+            // of kind 16 and the clock's sample-0 time: their bodies are lost, and only that engine reads them.
             sessionFactory.create(
                 engine,
                 config,
