@@ -61,7 +61,7 @@ public final class PlaybackSessionManager {
     public final ChatConfig dispatchers;
     public final MediaPreloader preloader;
     public final AtomicInteger sessionCounter;
-    public final Lazy<AudioManager> playerHolder;
+    public final Lazy<AudioManager> audioManager;
 
     public PlaybackSessionManager(
             Context context,
@@ -86,7 +86,7 @@ public final class PlaybackSessionManager {
         this.sessionCounter = new AtomicInteger();
         // Created once per manager and passed as the holder to every session this manager creates:
         // the system audio service, looked up on first use.
-        this.playerHolder = LazyKt.lazy(() -> (AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
+        this.audioManager = LazyKt.lazy(() -> (AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
     }
 
     /// Assembles a session around the given player handle: wires the state bridge and the
@@ -97,21 +97,21 @@ public final class PlaybackSessionManager {
         PlayerHolder playerHolder = session;
         ChatConfig dispatchers = this.dispatchers;
         dispatchers.getClass();
-        CoroutineScope buildState = CoroutineScopeKt.CoroutineScope(dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
+        CoroutineScope sessionScope = CoroutineScopeKt.CoroutineScope(dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
         // The bridge is made after the ticker, because the ticker's end reaches the bridge.
         final SessionStateHolder[] bridgeRef = new SessionStateHolder[1];
         // Progress starts at INITIAL; reaching the range's end ends the session.
-        ProgressTicker viewModel = new ProgressTicker(session, request.range, buildState, dispatchers, () -> {
+        ProgressTicker progressTicker = new ProgressTicker(session, request.range, sessionScope, dispatchers, () -> {
             session.exoPlayer.pause();
             bridgeRef[0].updateState(PlaybackEnded.INSTANCE);
             return Unit.INSTANCE;
         }, StateFlowKt.MutableStateFlow(PlaybackProgress.Companion.getEMPTY()));
         ByteSource source = request.source;
         String prefix = getLoggingPrefix(source);
-        PlaybackSource logger = new PlaybackSource(this.playbackLog, this.analytics, prefix);
-        PlaybackStartContext onFirstPlaying = new PlaybackStartContext(this.analytics, source, setupTimeMs);
+        PlaybackSource playbackSource = new PlaybackSource(this.playbackLog, this.analytics, prefix);
+        PlaybackStartContext startContext = new PlaybackStartContext(this.analytics, source, setupTimeMs);
 
-        SessionStateHolder bridge = new SessionStateHolder(session, viewModel, logger, prefix, new PlaybackStartedReporter(onFirstPlaying));
+        SessionStateHolder bridge = new SessionStateHolder(session, progressTicker, playbackSource, prefix, new PlaybackStartedReporter(startContext));
         bridgeRef[0] = bridge;
 
         // Counts the session out when it is released.
@@ -120,20 +120,20 @@ public final class PlaybackSessionManager {
             return Unit.INSTANCE;
         };
 
-        Lazy<AudioManager> holder = this.playerHolder;
+        Lazy<AudioManager> holder = this.audioManager;
 
-        ExoPlaybackSession sessionVM = new ExoPlaybackSession(
+        ExoPlaybackSession playbackSession = new ExoPlaybackSession(
                 request,
                 session,
                 bridge,
-                logger,
+                playbackSource,
                 holder,
-                buildState,
+                sessionScope,
                 progressFlow,
                 onTerminal
         );
 
-        session.exoPlayer.addListener(sessionVM);
+        session.exoPlayer.addListener(playbackSession);
 
         // Sessions are counted in here and out on release.
         String s = "Playback: sessions=" + this.sessionCounter.incrementAndGet();
@@ -161,7 +161,7 @@ public final class PlaybackSessionManager {
         }
         repeatPlayer.setRepeatMode(mode);
 
-        return new Pair<>(sessionVM, bridge);
+        return new Pair<>(playbackSession, bridge);
     }
 
     /// Opens a session for the request: adopts the preloaded player when the source is a
@@ -170,12 +170,12 @@ public final class PlaybackSessionManager {
         request.getClass();
         ByteSource source = request.source;
         boolean muted = request.muted;
-        ExoPlaybackSession isPlaying = source instanceof Preloaded
+        ExoPlaybackSession session = source instanceof Preloaded
 
                 ? adoptSession(((Preloaded) source).getMedia(), request, muted)
                 : freshSession(request, muted);
 
-        return isPlaying;
+        return session;
     }
 
     /**
@@ -191,9 +191,9 @@ public final class PlaybackSessionManager {
         // passed as the setup time for the first-playing report.
         long durationMs = (System.nanoTime() - startNs) / 1000000L;
 
-        PlayerHolder freshSession = new PlayerHolder(assembled);
+        PlayerHolder playerHolder = new PlayerHolder(assembled);
 
-        ExoPlaybackSession session = createSession(request, freshSession, durationMs, new FreshSessionStart(this.settings, request, freshSession)).getFirst();
+        ExoPlaybackSession session = createSession(request, playerHolder, durationMs, new FreshSessionStart(this.settings, request, playerHolder)).getFirst();
 
         // Playback intent is applied before the session's start coroutine is launched.
         if (request.playWhenReady) {
@@ -237,7 +237,7 @@ public final class PlaybackSessionManager {
         preloaded.state = PreloadedMediaState.ADOPTED;
         // Setup time is 0 because the player was built while preloading.
         Pair<ExoPlaybackSession, SessionStateHolder> createdSession = createSession(request, session, 0L, new AdoptedSessionStart(session));
-        ExoPlaybackSession sessionVM = createdSession.getFirst();
+        ExoPlaybackSession playbackSession = createdSession.getFirst();
         SessionStateHolder bridge = createdSession.getSecond();
 
         ExoPlayer player = session.exoPlayer;
@@ -246,17 +246,17 @@ public final class PlaybackSessionManager {
 
         // The preloaded player may have failed or become ready before the bridge existed, so the
         // bridge is seeded here. An error wins over readiness.
-        ExoPlayer p = bridge.getPlayerHolder().exoPlayer;
-        PlaybackException error = p.getPlayerError();
+        ExoPlayer bridgePlayer = bridge.getPlayerHolder().exoPlayer;
+        PlaybackException error = bridgePlayer.getPlayerError();
         if (error != null) {
             bridge.fail(error);
-        } else if (p.getPlaybackState() == Player.STATE_READY) {
+        } else if (bridgePlayer.getPlaybackState() == Player.STATE_READY) {
             // Stopped is used only once the session has played; otherwise the player is
             // reported as ready.
-            bridge.updateState(p.getPlayWhenReady() ? PlaybackPlaying.INSTANCE : bridge.getHasPlayed() ? PlaybackStopped.INSTANCE : PlaybackReady.INSTANCE);
+            bridge.updateState(bridgePlayer.getPlayWhenReady() ? PlaybackPlaying.INSTANCE : bridge.getHasPlayed() ? PlaybackStopped.INSTANCE : PlaybackReady.INSTANCE);
         }
 
-        return sessionVM;
+        return playbackSession;
     }
 
     /**
@@ -264,24 +264,24 @@ public final class PlaybackSessionManager {
      * two equal arrays still get different prefixes.
      */
     private final String getLoggingPrefix(ByteSource source) {
-        String borderColor;
+        String prefix;
         if (source instanceof Url) {
-            borderColor = ((Url) source).getValue();
+            prefix = ((Url) source).getValue();
         } else if (source instanceof FilePath2) {
-            borderColor = ((FilePath2) source).getPath();
+            prefix = ((FilePath2) source).getPath();
         } else if (source instanceof ByteArraySource) {
             long byteIdentityHash = System.identityHashCode(((ByteArraySource) source).bytes);
 
             byte[] bytes = ((ByteArraySource) source).bytes;
 
-            borderColor = "bytes:" + (int) byteIdentityHash + ":" + bytes.length;
+            prefix = "bytes:" + (int) byteIdentityHash + ":" + bytes.length;
         } else if (source instanceof ResourceSource) {
-            borderColor = "res:" + ((ResourceSource) source).getResId();
+            prefix = "res:" + ((ResourceSource) source).getResId();
         } else if (source instanceof Preloaded) {
-            borderColor = "preloaded";
+            prefix = "preloaded";
         } else {
             throw new IllegalArgumentException("Unknown source " + source);
         }
-        return borderColor;
+        return prefix;
     }
 }
