@@ -92,9 +92,7 @@ public final class PlaybackSessionManager {
     /// Assembles a session around the given player handle: wires the state bridge and the
     /// player listener, then applies the request's playback speed and repeat mode.
     public final Pair<ExoPlaybackSession, SessionStateHolder> createSession(PlaybackRequest request, PlayerHolder session, long setupTimeMs, Function1<? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> progressFlow) {
-        // This local is the session's own holder, not the field. Speed and repeat mode below apply
-        // to the session's player.
-        PlayerHolder playerHolder = session;
+        // Speed and repeat mode below apply to the session's player.
         ChatConfig dispatchers = this.dispatchers;
         dispatchers.getClass();
         CoroutineScope sessionScope = CoroutineScopeKt.CoroutineScope(dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
@@ -120,14 +118,12 @@ public final class PlaybackSessionManager {
             return Unit.INSTANCE;
         };
 
-        Lazy<AudioManager> holder = this.audioManager;
-
         ExoPlaybackSession playbackSession = new ExoPlaybackSession(
                 request,
                 session,
                 bridge,
                 playbackSource,
-                holder,
+                this.audioManager,
                 sessionScope,
                 progressFlow,
                 onTerminal
@@ -136,11 +132,9 @@ public final class PlaybackSessionManager {
         session.exoPlayer.addListener(playbackSession);
 
         // Sessions are counted in here and out on release.
-        String s = "Playback: sessions=" + this.sessionCounter.incrementAndGet();
+        Logger.log("Playback: sessions=" + this.sessionCounter.incrementAndGet());
 
-        Logger.log(s);
-
-        ExoPlayer player = playerHolder.exoPlayer;
+        ExoPlayer player = session.exoPlayer;
         float speed = request.speed;
         PlaybackParameters current = player.getPlaybackParameters();
         // Keeps the pitch of the current settings and changes only the speed.
@@ -153,7 +147,7 @@ public final class PlaybackSessionManager {
 
         RepeatMode repeatMode = request.repeatMode;
         repeatMode.getClass();
-        ExoPlayer repeatPlayer = playerHolder.exoPlayer;
+        ExoPlayer repeatPlayer = session.exoPlayer;
         // RepeatMode's two constants map to repeat off and repeat one.
         int mode = Player.REPEAT_MODE_OFF;
         if (repeatMode == RepeatMode.Loop) {
@@ -170,12 +164,10 @@ public final class PlaybackSessionManager {
         request.getClass();
         ByteSource source = request.source;
         boolean muted = request.muted;
-        ExoPlaybackSession session = source instanceof Preloaded
+        return source instanceof Preloaded
 
                 ? adoptSession(((Preloaded) source).getMedia(), request, muted)
                 : freshSession(request, muted);
-
-        return session;
     }
 
     /**
