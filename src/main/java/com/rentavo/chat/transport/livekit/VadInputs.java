@@ -20,38 +20,38 @@ public final class VadInputs {
      * Mask bit 1 defaults serverVad to false and bit 8 defaults captureSuspended to false; all
      * other flags start false and the phase starts Idle.
      */
-    public VadInputs(int i, boolean z, boolean z2) {
-        this((i & 1) != 0 ? false : z, false, false, (i & 8) != 0 ? false : z2, false, false, ServerVadState.Phase.Idle);
+    public VadInputs(int defaultsMask, boolean serverVad, boolean captureSuspended) {
+        this((defaultsMask & 1) != 0 ? false : serverVad, false, false, (defaultsMask & 8) != 0 ? false : captureSuspended, false, false, ServerVadState.Phase.Idle);
     }
 
     /**
      * Copies with the given values; a set bit in the mask keeps the current field instead.
      */
-    public static VadInputs copy(VadInputs vadInputs, boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, ServerVadState.Phase serverVadState$Phase, int i) {
+    public static VadInputs copy(VadInputs vadInputs, boolean serverVad, boolean detectorReady, boolean captureReady, boolean captureSuspended, boolean roomConnected, boolean micOpen, ServerVadState.Phase phase, int keepMask) {
         // Bits are 1 serverVad, 2 detectorReady, 4 captureReady, 8 captureSuspended, 16
         // roomConnected, 32 micOpen, 64 phase. So 63 keeps all booleans and takes the new phase,
         // and 55 also takes captureSuspended.
-        boolean z7 = (i & 1) != 0 ? vadInputs.serverVad : z;
-        boolean z8 = (i & 2) != 0 ? vadInputs.detectorReady : z2;
-        boolean z9 = (i & 4) != 0 ? vadInputs.captureReady : z3;
-        boolean z10 = (i & 8) != 0 ? vadInputs.captureSuspended : z4;
-        boolean z11 = (i & 16) != 0 ? vadInputs.roomConnected : z5;
-        boolean z12 = (i & 32) != 0 ? vadInputs.micOpen : z6;
-        ServerVadState.Phase serverVadState$Phase2 = (i & 64) != 0 ? vadInputs.phase : serverVadState$Phase;
+        boolean newServerVad = (keepMask & 1) != 0 ? vadInputs.serverVad : serverVad;
+        boolean newDetectorReady = (keepMask & 2) != 0 ? vadInputs.detectorReady : detectorReady;
+        boolean newCaptureReady = (keepMask & 4) != 0 ? vadInputs.captureReady : captureReady;
+        boolean newCaptureSuspended = (keepMask & 8) != 0 ? vadInputs.captureSuspended : captureSuspended;
+        boolean newRoomConnected = (keepMask & 16) != 0 ? vadInputs.roomConnected : roomConnected;
+        boolean newMicOpen = (keepMask & 32) != 0 ? vadInputs.micOpen : micOpen;
+        ServerVadState.Phase newPhase = (keepMask & 64) != 0 ? vadInputs.phase : phase;
         vadInputs.getClass();
         // A null resulting phase throws NullPointerException.
-        serverVadState$Phase2.getClass();
-        return new VadInputs(z7, z8, z9, z10, z11, z12, serverVadState$Phase2);
+        newPhase.getClass();
+        return new VadInputs(newServerVad, newDetectorReady, newCaptureReady, newCaptureSuspended, newRoomConnected, newMicOpen, newPhase);
     }
 
     /**
      * Equal only when all seven fields match, with the phase compared by reference.
      */
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
 
-        if (this == obj) return true;
-        if (!(obj instanceof VadInputs)) return false;
-        VadInputs vadInputs = (VadInputs) obj;
+        if (this == other) return true;
+        if (!(other instanceof VadInputs)) return false;
+        VadInputs vadInputs = (VadInputs) other;
         if (this.serverVad != vadInputs.serverVad) return false;
         if (this.detectorReady != vadInputs.detectorReady) return false;
         if (this.captureReady != vadInputs.captureReady) return false;
@@ -80,13 +80,13 @@ public final class VadInputs {
         return sb.append(this.phase).append(")").toString();
     }
 
-    public VadInputs(boolean z, boolean z2, boolean z3, boolean z4, boolean z5, boolean z6, ServerVadState.Phase serverVadState$Phase) {
-        this.serverVad = z;
-        this.detectorReady = z2;
-        this.captureReady = z3;
-        this.captureSuspended = z4;
-        this.roomConnected = z5;
-        this.micOpen = z6;
-        this.phase = serverVadState$Phase;
+    public VadInputs(boolean serverVad, boolean detectorReady, boolean captureReady, boolean captureSuspended, boolean roomConnected, boolean micOpen, ServerVadState.Phase phase) {
+        this.serverVad = serverVad;
+        this.detectorReady = detectorReady;
+        this.captureReady = captureReady;
+        this.captureSuspended = captureSuspended;
+        this.roomConnected = roomConnected;
+        this.micOpen = micOpen;
+        this.phase = phase;
     }
 }

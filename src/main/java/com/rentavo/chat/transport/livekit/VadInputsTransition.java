@@ -10,36 +10,36 @@ public final class VadInputsTransition implements Function1 {
     public final byte mode;
     public final boolean flag;
 
-    public VadInputsTransition(byte b, boolean z) {
-        this.mode = b;
-        this.flag = z;
+    public VadInputsTransition(byte mode, boolean flag) {
+        this.mode = mode;
+        this.flag = flag;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object inputs) {
         switch (this.mode) {
             case 0:
-                VadInputs vadInputs = (VadInputs) obj;
+                VadInputs vadInputs = (VadInputs) inputs;
                 vadInputs.getClass();
-                ServerVadState.Phase serverVadState$Phase = vadInputs.phase;
-                boolean z = this.flag;
+                ServerVadState.Phase phase = vadInputs.phase;
+                boolean suspended = this.flag;
                 // Suspending capture while Hearing drops the phase to Idle. Mask 55 replaces only
                 // captureSuspended (8) and phase (64).
-                if (z && serverVadState$Phase == ServerVadState.Phase.Hearing) {
-                    serverVadState$Phase = ServerVadState.Phase.Idle;
+                if (suspended && phase == ServerVadState.Phase.Hearing) {
+                    phase = ServerVadState.Phase.Idle;
                 }
-                return VadInputs.copy(vadInputs, false, false, false, z, false, false, serverVadState$Phase, 55);
+                return VadInputs.copy(vadInputs, false, false, false, suspended, false, false, phase, 55);
             default:
-                VadInputs vadInputs2 = (VadInputs) obj;
-                vadInputs2.getClass();
-                ServerVadState.Phase serverVadState$Phase2 = vadInputs2.phase;
-                boolean z2 = this.flag;
+                VadInputs readyInputs = (VadInputs) inputs;
+                readyInputs.getClass();
+                ServerVadState.Phase readyPhase = readyInputs.phase;
+                boolean ready = this.flag;
                 // Capture turning not ready while Hearing drops the phase to Idle. Mask 59
                 // replaces only captureReady (4) and phase.
-                if (!z2 && serverVadState$Phase2 == ServerVadState.Phase.Hearing) {
-                    serverVadState$Phase2 = ServerVadState.Phase.Idle;
+                if (!ready && readyPhase == ServerVadState.Phase.Hearing) {
+                    readyPhase = ServerVadState.Phase.Idle;
                 }
-                return VadInputs.copy(vadInputs2, false, false, z2, false, false, false, serverVadState$Phase2, 59);
+                return VadInputs.copy(readyInputs, false, false, ready, false, false, false, readyPhase, 59);
         }
     }
 }

@@ -9,35 +9,35 @@ public final class VadPhaseTransition implements Function1 {
 
     public final byte mode;
 
-    public VadPhaseTransition(byte b) {
-        this.mode = b;
+    public VadPhaseTransition(byte mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object inputs) {
         switch (this.mode) {
             case 0:
-                VadInputs vadInputs = (VadInputs) obj;
+                VadInputs vadInputs = (VadInputs) inputs;
                 vadInputs.getClass();
-                ServerVadState.Phase serverVadState$Phase = vadInputs.phase;
+                ServerVadState.Phase phase = vadInputs.phase;
                 // Clears serverVad and detectorReady (mask 60) and turns Hearing into Idle; other
                 // phases are kept.
-                return VadInputs.copy(vadInputs, false, false, false, false, false, false, serverVadState$Phase == ServerVadState.Phase.Hearing ? ServerVadState.Phase.Idle : serverVadState$Phase, 60);
+                return VadInputs.copy(vadInputs, false, false, false, false, false, false, phase == ServerVadState.Phase.Hearing ? ServerVadState.Phase.Idle : phase, 60);
             case 1:
-                VadInputs vadInputs2 = (VadInputs) obj;
-                vadInputs2.getClass();
+                VadInputs transcribingInputs = (VadInputs) inputs;
+                transcribingInputs.getClass();
                 // Without server VAD the same instance is returned unchanged.
-                return vadInputs2.serverVad ? VadInputs.copy(vadInputs2, false, false, false, false, false, false, ServerVadState.Phase.Transcribing, 63) : vadInputs2;
+                return transcribingInputs.serverVad ? VadInputs.copy(transcribingInputs, false, false, false, false, false, false, ServerVadState.Phase.Transcribing, 63) : transcribingInputs;
             case 2:
-                VadInputs vadInputs3 = (VadInputs) obj;
-                vadInputs3.getClass();
+                VadInputs idleInputs = (VadInputs) inputs;
+                idleInputs.getClass();
                 // Any phase other than Hearing, Transcribing included, becomes Idle; Hearing is
                 // kept.
-                return vadInputs3.phase != ServerVadState.Phase.Hearing ? VadInputs.copy(vadInputs3, false, false, false, false, false, false, ServerVadState.Phase.Idle, 63) : vadInputs3;
+                return idleInputs.phase != ServerVadState.Phase.Hearing ? VadInputs.copy(idleInputs, false, false, false, false, false, false, ServerVadState.Phase.Idle, 63) : idleInputs;
             default:
-                VadInputs vadInputs4 = (VadInputs) obj;
-                vadInputs4.getClass();
-                return vadInputs4.serverVad ? VadInputs.copy(vadInputs4, false, false, false, false, false, false, ServerVadState.Phase.Hearing, 63) : vadInputs4;
+                VadInputs hearingInputs = (VadInputs) inputs;
+                hearingInputs.getClass();
+                return hearingInputs.serverVad ? VadInputs.copy(hearingInputs, false, false, false, false, false, false, ServerVadState.Phase.Hearing, 63) : hearingInputs;
         }
     }
 }
