@@ -45,12 +45,12 @@ public final class OnnxModelRunner implements CompiledModel2 {
             return null;
         }
         TensorInfo info = tensor.getInfo();
-        String str = (String) entry.getKey();
+        String name = (String) entry.getKey();
         OnnxJavaType onnxJavaType = info.type;
         onnxJavaType.getClass();
         long[] shape = info.getShape();
         shape.getClass();
-        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(str, onnxJavaType, shape, (kotlin.jvm.functions.Function0<FloatBuffer>) () -> copyFloats(tensor), (kotlin.jvm.functions.Function0<java.nio.ByteBuffer>) tensor::getByteBuffer));
+        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(name, onnxJavaType, shape, (kotlin.jvm.functions.Function0<FloatBuffer>) () -> copyFloats(tensor), (kotlin.jvm.functions.Function0<java.nio.ByteBuffer>) tensor::getByteBuffer));
     }
 
     /**
@@ -64,58 +64,58 @@ public final class OnnxModelRunner implements CompiledModel2 {
             return null;
         }
         TensorInfo info = tensor.getInfo();
-        String str = (String) entry.getKey();
+        String name = (String) entry.getKey();
         OnnxJavaType onnxJavaType = info.type;
         onnxJavaType.getClass();
         long[] shape = info.getShape();
         shape.getClass();
-        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(str, onnxJavaType, shape, (kotlin.jvm.functions.Function0<FloatBuffer>) tensor::getFloatBuffer, (kotlin.jvm.functions.Function0<java.nio.ByteBuffer>) tensor::getByteBuffer));
+        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(name, onnxJavaType, shape, (kotlin.jvm.functions.Function0<FloatBuffer>) tensor::getFloatBuffer, (kotlin.jvm.functions.Function0<java.nio.ByteBuffer>) tensor::getByteBuffer));
     }
 
     @Override
-    public final Object runWith(Map map, Function1 function1) {
-        map.getClass();
+    public final Object runWith(Map inputs, Function1 block) {
+        inputs.getClass();
         // Keeps every created tensor so that each one can be closed on both success and failure.
-        LinkedHashMap inputTensors = new LinkedHashMap(map.size());
+        LinkedHashMap inputTensors = new LinkedHashMap(inputs.size());
         Object output;
         try {
-            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                String str = (String) entry.getKey();
+            for (Map.Entry entry : (Set<Map.Entry>) inputs.entrySet()) {
+                String name = (String) entry.getKey();
                 OnnxTensor2 input = (OnnxTensor2) entry.getValue();
                 // A rewound duplicate lets the tensor read from position 0 without moving the
                 // caller's buffer position.
                 FloatBuffer duplicate = input.buffer.duplicate();
                 ((Buffer) duplicate).rewind();
-                inputTensors.put(str, OnnxTensor.createTensor(this.environment, duplicate, input.shape));
+                inputTensors.put(name, OnnxTensor.createTensor(this.environment, duplicate, input.shape));
             }
             OrtSession.Result result = this.session.run(inputTensors);
             try {
-                ArrayList arrayList = new ArrayList();
+                ArrayList outputEntries = new ArrayList();
                 for (Map.Entry entry : result) {
                     Pair zeroCopyTensorEntry = toZeroCopyTensorEntry(entry);
                     if (zeroCopyTensorEntry != null) {
-                        arrayList.add(zeroCopyTensorEntry);
+                        outputEntries.add(zeroCopyTensorEntry);
                     }
                 }
                 LinkedHashMap outputs = new LinkedHashMap();
-                kotlin.collections.MapsKt.putAll(outputs, arrayList);
+                kotlin.collections.MapsKt.putAll(outputs, outputEntries);
                 // The callback runs while the session result is still open.
-                output = function1.invoke(outputs);
-            } catch (Throwable th) {
+                output = block.invoke(outputs);
+            } catch (Throwable failure) {
                 try {
-                    throw th;
+                    throw failure;
                 } finally {
                     // Closes the result with the pending failure attached, then the failure
                     // propagates.
-                    kotlin.jdk7.AutoCloseableKt.closeFinally(result, th);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(result, failure);
                 }
             }
             kotlin.jdk7.AutoCloseableKt.closeFinally(result, null);
-        } catch (Throwable th) {
+        } catch (Throwable failure) {
             // Closes every input tensor created so far. Close errors are only logged, so the
             // original failure is what propagates.
             for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
-                String str = (String) entry.getKey();
+                String name = (String) entry.getKey();
                 OnnxTensor tensor = (OnnxTensor) entry.getValue();
                 Object closeResult;
                 try {
@@ -126,61 +126,61 @@ public final class OnnxModelRunner implements CompiledModel2 {
                 }
                 Throwable closeError = failureOf(closeResult);
                 if (closeError != null) {
-                    LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + str);
+                    LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + name);
                 }
             }
             // Rethrows the original throwable unchanged, checked exceptions included.
-            throw sneakyThrow(th);
+            throw sneakyThrow(failure);
         }
         for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
-            String str = (String) entry.getKey();
+            String name = (String) entry.getKey();
             OnnxTensor tensor = (OnnxTensor) entry.getValue();
             tensor.close();
             Throwable closeError = failureOf(Unit.INSTANCE);
             if (closeError != null) {
-                LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + str);
+                LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + name);
             }
         }
         return output;
     }
 
     @Override
-    public final Map run(Map map) {
-        map.getClass();
-        LinkedHashMap inputTensors = new LinkedHashMap(map.size());
+    public final Map run(Map inputs) {
+        inputs.getClass();
+        LinkedHashMap inputTensors = new LinkedHashMap(inputs.size());
         LinkedHashMap outputs;
         try {
-            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                String str = (String) entry.getKey();
+            for (Map.Entry entry : (Set<Map.Entry>) inputs.entrySet()) {
+                String name = (String) entry.getKey();
                 OnnxTensor2 input = (OnnxTensor2) entry.getValue();
                 FloatBuffer duplicate = input.buffer.duplicate();
                 ((Buffer) duplicate).rewind();
-                inputTensors.put(str, OnnxTensor.createTensor(this.environment, duplicate, input.shape));
+                inputTensors.put(name, OnnxTensor.createTensor(this.environment, duplicate, input.shape));
             }
             OrtSession.Result result = this.session.run(inputTensors);
             try {
-                ArrayList arrayList = new ArrayList();
+                ArrayList outputEntries = new ArrayList();
                 for (Map.Entry entry : result) {
                     // Uses the copying conversion because this map is returned after the result is
                     // closed.
                     Pair copiedTensorEntry = toCopiedTensorEntry(entry);
                     if (copiedTensorEntry != null) {
-                        arrayList.add(copiedTensorEntry);
+                        outputEntries.add(copiedTensorEntry);
                     }
                 }
                 outputs = new LinkedHashMap();
-                kotlin.collections.MapsKt.putAll(outputs, arrayList);
-            } catch (Throwable th) {
+                kotlin.collections.MapsKt.putAll(outputs, outputEntries);
+            } catch (Throwable failure) {
                 try {
-                    throw th;
+                    throw failure;
                 } finally {
-                    kotlin.jdk7.AutoCloseableKt.closeFinally(result, th);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(result, failure);
                 }
             }
             kotlin.jdk7.AutoCloseableKt.closeFinally(result, null);
-        } catch (Throwable th) {
+        } catch (Throwable failure) {
             for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
-                String str = (String) entry.getKey();
+                String name = (String) entry.getKey();
                 OnnxTensor tensor = (OnnxTensor) entry.getValue();
                 Object closeResult;
                 try {
@@ -191,18 +191,18 @@ public final class OnnxModelRunner implements CompiledModel2 {
                 }
                 Throwable closeError = failureOf(closeResult);
                 if (closeError != null) {
-                    LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + str);
+                    LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + name);
                 }
             }
-            throw sneakyThrow(th);
+            throw sneakyThrow(failure);
         }
         for (Map.Entry entry : (Set<Map.Entry>) inputTensors.entrySet()) {
-            String str = (String) entry.getKey();
+            String name = (String) entry.getKey();
             OnnxTensor tensor = (OnnxTensor) entry.getValue();
             tensor.close();
             Throwable closeError = failureOf(Unit.INSTANCE);
             if (closeError != null) {
-                LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + str);
+                LogHolder.logger.error(closeError, "onnx: failed to close input tensor " + name);
             }
         }
         return outputs;
