@@ -50,7 +50,7 @@ public final class OnnxModelRunner implements CompiledModel2 {
         onnxJavaType.getClass();
         long[] shape = info.getShape();
         shape.getClass();
-        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(name, onnxJavaType, shape, (kotlin.jvm.functions.Function0<FloatBuffer>) () -> copyFloats(tensor), (kotlin.jvm.functions.Function0<java.nio.ByteBuffer>) tensor::getByteBuffer));
+        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(name, onnxJavaType, shape, () -> copyFloats(tensor), tensor::getByteBuffer));
     }
 
     /**
@@ -69,7 +69,7 @@ public final class OnnxModelRunner implements CompiledModel2 {
         onnxJavaType.getClass();
         long[] shape = info.getShape();
         shape.getClass();
-        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(name, onnxJavaType, shape, (kotlin.jvm.functions.Function0<FloatBuffer>) tensor::getFloatBuffer, (kotlin.jvm.functions.Function0<java.nio.ByteBuffer>) tensor::getByteBuffer));
+        return new Pair(entry.getKey(), OnnxSessions.createOutputTensor(name, onnxJavaType, shape, tensor::getFloatBuffer, tensor::getByteBuffer));
     }
 
     @Override
