@@ -62,8 +62,8 @@ class AacAudioRecorder(
     fun startRecording() {
         LogHolder.info("🎤 Start(aac) recording")
         audioSession.recorder.startRecording()
-        // If the state query throws, 1 (the value of RECORDSTATE_STOPPED) is used.
-        recordingState = runCatching { audioSession.recorder.getRecordingState() }.getOrDefault(1)
+        // If the state query throws, RECORDSTATE_STOPPED is used.
+        recordingState = runCatching { audioSession.recorder.getRecordingState() }.getOrDefault(AudioRecord.RECORDSTATE_STOPPED)
         deviceId = null
         deviceType = null
         recording = true

@@ -50,8 +50,8 @@ public final class AudioInputRouter {
     * and within a type the first one in getDevices order wins.
     */
    public final void updatePreferredInput() {
-      // 1 = input devices only
-      AudioDeviceInfo[] devices = audioManager.getDevices(1);
+      // Input devices only
+      AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
       devices.getClass();
       Iterable<AudioDeviceInfo> deviceList = Arrays.asList(devices);
       ArrayList<AudioInputDeviceCandidate> candidates = new ArrayList<>(devices.length);
@@ -62,7 +62,7 @@ public final class AudioInputRouter {
       // Prefer a Bluetooth SCO source (type 7), then a BLE headset source (type 26).
       AudioInputDeviceCandidate scoCandidate = null;
       for (AudioInputDeviceCandidate candidate : candidates) {
-         if (candidate.isInput && candidate.type == 7) {
+         if (candidate.isInput && candidate.type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
             scoCandidate = candidate;
             break;
          }
@@ -73,7 +73,7 @@ public final class AudioInputRouter {
       if (scoCandidate == null) {
          AudioInputDeviceCandidate bleCandidate = null;
          for (AudioInputDeviceCandidate candidate : candidates) {
-            if (candidate.isInput && candidate.type == 26) {
+            if (candidate.isInput && candidate.type == AudioDeviceInfo.TYPE_BLE_HEADSET) {
                bleCandidate = candidate;
                break;
             }

@@ -1,6 +1,7 @@
 package com.rentavo.audio.recording.impl;
 
 import android.media.AudioDeviceInfo;
+import android.media.AudioRecord;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
@@ -43,12 +44,12 @@ public final class RecordingLoop implements Runnable {
                 int read = audioSession.recorder.read(samples, 0, audioSession.bufferSize);
                 // A read of zero or less produces no bytes and no stats frame, and the
                 // loop just tries again. Failures count toward checkFallback only when the
-                // preferred device type is 7 or 26.
+                // preferred device type is Bluetooth SCO or a BLE headset.
                 if (read <= 0) {
                     LogHolder.logger.warn("🎤 AudioRecord read returned " + read);
                     aacAudioRecorder.stats.minSize++;
                     Integer preferredType = aacAudioRecorder.audioSession.getPreferredDeviceType();
-                    if (preferredType != null && (preferredType.intValue() == 7 || preferredType.intValue() == 26)) {
+                    if (preferredType != null && (preferredType.intValue() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || preferredType.intValue() == AudioDeviceInfo.TYPE_BLE_HEADSET)) {
                         aacAudioRecorder.readFailures++;
                         aacAudioRecorder.checkFallback();
                     }
@@ -149,10 +150,10 @@ public final class RecordingLoop implements Runnable {
                 Integer deviceType = aacAudioRecorder.deviceType;
                 String lastDevice = deviceType != null ? DeviceTypeNames.describe(deviceType) : "unknown";
                 int recordingState = aacAudioRecorder.recordingState;
-                // States 1 and 3 are reported as stopped and recording. Any other value is
-                // reported as unknown.
+                // RECORDSTATE_STOPPED and RECORDSTATE_RECORDING are reported as stopped and
+                // recording. Any other value is reported as unknown.
                 diagnostics = stats.build(durationMs, muxedFrames, firstDevice, lastDevice,
-                        recordingState != 1 ? recordingState != 3 ? "unknown" : "recording" : "stopped",
+                        recordingState != AudioRecord.RECORDSTATE_STOPPED ? recordingState != AudioRecord.RECORDSTATE_RECORDING ? "unknown" : "recording" : "stopped",
                         aacAudioRecorder.fallbackApplied);
             } catch (Throwable th) {
                 diagnostics = null;
