@@ -39,12 +39,10 @@ internal suspend fun DisplayModeLayoutEffect(
             is FloatingState.Custom -> Pair(containerW * 0f, containerH * 0f)
         }
 
-        val startDp = preset.first to preset.second
-
         val rawOffset = with(density) {
             Offset(
-                startDp.first.value.dp.toPx(),
-                startDp.second.value.dp.toPx(),
+                preset.first.value.dp.toPx(),
+                preset.second.value.dp.toPx(),
             )
         }
         val wRange = horizontalDragBounds(density, config.boundaries, fcfg, containerW).second

@@ -291,8 +291,7 @@ class ChatSuggestionsRepository(
         val currentSuggestionCount = suggestionRow?.suggestions?.size ?: 0
         // More are needed once the index reaches 2 and fewer than 6 are stored. For example, index
         // 2 with 4 stored gives true, while index 1, or 6 stored, gives false.
-        val needsNewSuggestions = currentIndex >= 2 && currentSuggestionCount < 6
-        return needsNewSuggestions
+        return currentIndex >= 2 && currentSuggestionCount < 6
     }
 
 }

@@ -39,8 +39,7 @@ class ChatMessagesCleaner(
                     audioPath.startsWith(prefix = "audio_records/chat/lessons")
                 }
                 val filtered = withLessonAudio.filter { chatPost ->
-                    val isOlderThanThreshold = chatPost.lastActivity < threshold
-                    isOlderThanThreshold
+                    chatPost.lastActivity < threshold
                 }
                 addAll(elements = filtered)
             }
@@ -101,9 +100,8 @@ class ChatMessagesCleaner(
         database.deleteMessagesFrom(lessonUuid, startId)
         chatEntriesDao.deleteFrom(lessonUuid, startId)
         lessonStore.deleteMessages(lessonUuid, startId)
-        val idsByType1 = idsByType[ChatTypeDbo.Rentavo]
         val emptyIds1 = emptySet<Int>()
-        val loorraIds = idsByType1?.toSet() ?: emptyIds1
+        val loorraIds = idsByType[ChatTypeDbo.Rentavo]?.toSet() ?: emptyIds1
         val userIds = idsByType[ChatTypeDbo.User]?.toSet() ?: emptyIds1
         // Skips the directory scan when no messages were removed.
         if (loorraIds.isNotEmpty() || userIds.isNotEmpty()) {

@@ -92,8 +92,7 @@ internal class VisemesImagePool(
         }
 
         // A miss is reported, then decoded on the spot.
-        val value = cachedBitmap ?: bitmapSource.decode(timestampTag, 0L)
-        return value
+        return cachedBitmap ?: bitmapSource.decode(timestampTag, 0L)
     }
 
     // Returns the missing keys that did not fit into the remaining cache capacity.
