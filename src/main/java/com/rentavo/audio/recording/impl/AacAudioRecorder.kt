@@ -278,9 +278,9 @@ class AacAudioRecorder(
         }
         startMuxer(codec)
         for (i in startIndex until pendingFrames.size) {
-            val f = pendingFrames[i]
+            val frame = pendingFrames[i]
             // Frames are written in buffered order, each with its own timestamp.
-            m.writeSampleData(trackIndex, ByteBuffer.wrap(f.data), f.bufferInfo)
+            m.writeSampleData(trackIndex, ByteBuffer.wrap(frame.data), frame.bufferInfo)
             muxedFrames++
         }
         pendingFrames.clear()

@@ -100,9 +100,9 @@ class ChatMessagesCleaner(
         database.deleteMessagesFrom(lessonUuid, startId)
         chatEntriesDao.deleteFrom(lessonUuid, startId)
         lessonStore.deleteMessages(lessonUuid, startId)
-        val emptyIds1 = emptySet<Int>()
-        val loorraIds = idsByType[ChatTypeDbo.Rentavo]?.toSet() ?: emptyIds1
-        val userIds = idsByType[ChatTypeDbo.User]?.toSet() ?: emptyIds1
+        val emptyIds = emptySet<Int>()
+        val loorraIds = idsByType[ChatTypeDbo.Rentavo]?.toSet() ?: emptyIds
+        val userIds = idsByType[ChatTypeDbo.User]?.toSet() ?: emptyIds
         // Skips the directory scan when no messages were removed.
         if (loorraIds.isNotEmpty() || userIds.isNotEmpty()) {
             val chatDir = audioFileNamer.pathFor(lessonUuid)
