@@ -12,25 +12,25 @@ public final class StepTimeline {
     public long lastTimestamp;
 
     public StepTimeline() {
-        Function0 initTimeline = InitTimelineClockKt.getTimelineClock();
-        initTimeline.getClass();
-        this.clock = initTimeline;
+        Function0 timelineClock = InitTimelineClockKt.getTimelineClock();
+        timelineClock.getClass();
+        this.clock = timelineClock;
         this.entries = new ArrayList();
-        this.lastTimestamp = ((Number) initTimeline.invoke()).longValue();
+        this.lastTimestamp = ((Number) timelineClock.invoke()).longValue();
     }
 
     public final void mark(String name) {
         synchronized (this) {
-            long longValue = ((Number) this.clock.invoke()).longValue();
+            long now = ((Number) this.clock.invoke()).longValue();
             // Divides the clock delta by one million, so a delta of 2,500,000 is recorded as 2.5.
-            double d = (longValue - this.lastTimestamp) / 1.0E6d;
+            double elapsedMs = (now - this.lastTimestamp) / 1.0E6d;
             // A clock that steps backwards records zero instead of a negative duration.
-            if (d < 0.0d) {
-                d = 0.0d;
+            if (elapsedMs < 0.0d) {
+                elapsedMs = 0.0d;
             }
-            this.entries.add(new InitPhaseTiming(name, d));
+            this.entries.add(new InitPhaseTiming(name, elapsedMs));
             // The next mark measures from this call, so each entry covers only its own phase.
-            this.lastTimestamp = longValue;
+            this.lastTimestamp = now;
         }
     }
 }

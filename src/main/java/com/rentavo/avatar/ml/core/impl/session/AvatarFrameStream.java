@@ -91,7 +91,7 @@ public final class AvatarFrameStream implements CloseableResource {
             // after close.
             return false;
         }
-        long nanoTime = System.nanoTime();
+        long startNanos = System.nanoTime();
         int rangeFrames = CollectionsKt.count(nextRange);
         // first configured chunk size that covers the range, else the default
         Iterator it = ((Iterable) this.chunkSizes.invoke()).iterator();
@@ -116,12 +116,12 @@ public final class AvatarFrameStream implements CloseableResource {
         int dim = source.latentDim;
         // The range end is inclusive. For example, a=4, b=7 and dim=8 copy floats 32 to 63.
         float[] copyOfRangeFloats = Arrays.copyOfRange(latents, nextRange.getFirst() * dim, (nextRange.getLast() + 1) * dim);
-        ArrayList decodeLatents = avatarEngine.decodeLatents(copyOfRangeFloats, rangeFrames, steps, true);
+        ArrayList decodedFrames = avatarEngine.decodeLatents(copyOfRangeFloats, rangeFrames, steps, true);
 
         // Telemetry records only default-sized ranges; the elapsed time covers both the copy and
         // the decode.
         if (rangeFrames == this.defaultSteps) {
-            long elapsed = System.nanoTime() - nanoTime;
+            long elapsed = System.nanoTime() - startNanos;
             this.onChunkDecoded.invoke(rangeFrames, elapsed);
         }
         LatentRampState state = this.clip;
@@ -131,11 +131,11 @@ public final class AvatarFrameStream implements CloseableResource {
             throw new IllegalArgumentException("chunk " + nextRange.getFirst() + " != cursor " + state.position);
         }
         // One frame per range index is required; a mismatch throws before any slot is written.
-        if (decodeLatents.size() != CollectionsKt.count(nextRange)) {
-            throw new IllegalArgumentException((decodeLatents.size() + " frames != " + CollectionsKt.count(nextRange)).toString());
+        if (decodedFrames.size() != CollectionsKt.count(nextRange)) {
+            throw new IllegalArgumentException((decodedFrames.size() + " frames != " + CollectionsKt.count(nextRange)).toString());
         }
         int readyCount = state.readyCount;
-        Iterator frames = decodeLatents.iterator();
+        Iterator frames = decodedFrames.iterator();
         int offset = 0;
         while (frames.hasNext()) {
             int nextOffset = offset + 1;
@@ -190,12 +190,12 @@ public final class AvatarFrameStream implements CloseableResource {
         if (buffer == null) {
             return;
         }
-        long nanoTime = System.nanoTime();
+        long startNanos = System.nanoTime();
         // Drains only when more rows are available than were already emitted; the drain time is
         // still reported when nothing was drained.
         LatentSlice slice = buffer.getEmittedCount() >= buffer.getAvailableCount() ? null : buffer.drain(buffer.getAvailableCount(), true);
-        Long l = System.nanoTime() - nanoTime;
-        this.onTiming.invoke(l);
+        Long drainNanos = System.nanoTime() - startNanos;
+        this.onTiming.invoke(drainNanos);
         if (slice == null) {
             return;
         }
