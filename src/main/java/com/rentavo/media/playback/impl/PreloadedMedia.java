@@ -34,8 +34,7 @@ public final class PreloadedMedia {
         this.session = session;
         this.loadJob = loadJob;
         this.onEvict = onEvict;
-        Boolean valueOf = Boolean.FALSE;
-        this.inUse = StateFlowKt.MutableStateFlow(valueOf);
+        this.inUse = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.state = PreloadedMediaState.PENDING;
     }
 }
