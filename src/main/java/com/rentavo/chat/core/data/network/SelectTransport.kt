@@ -10,10 +10,10 @@ internal suspend fun SelectingConversationTransport.selectTransport(): ChatContr
     val selected =
         if (useLiveKit) {
             LogHolder.f("transport-selection: LiveKit selected for this lesson")
-            transportProvider.get()
+            liveKitTransport.get()
         } else {
             LogHolder.f("transport-selection: WebSocket selected for this lesson")
-            turnState.get()
+            webSocketTransport.get()
         }
     activeDelegate = selected
     return selected

@@ -26,8 +26,8 @@ import unnamed.OutgoingChatMessage
  */
 internal class SelectingConversationTransport(
     internal val featureToggles: TransportSelection,
-    internal val transportProvider: Provider<ChatController>,
-    internal val turnState: Provider<ChatController>,
+    internal val liveKitTransport: Provider<ChatController>,
+    internal val webSocketTransport: Provider<ChatController>,
     scope: CoroutineScope,
     config: ChatConfig,
 ) : ChatController {
