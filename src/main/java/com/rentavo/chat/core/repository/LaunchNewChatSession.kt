@@ -9,12 +9,10 @@ internal suspend fun ChatRepositoryImpl.launchNewChatSession(
 ) {
     // The chat is prepared before the stream is started.
     prepareChat(chat)
-    val flow =
-        prefetchCache.startChatStream(
-            chat,
-            inputAudioEnabled,
-            ChatEventDispatcher(this),
-        )
     // collect suspends until the stream ends, so this call lasts the whole session.
-    flow.collect()
+    prefetchCache.startChatStream(
+        chat,
+        inputAudioEnabled,
+        ChatEventDispatcher(this),
+    ).collect()
 }
