@@ -46,7 +46,7 @@ internal class SwitchingAvatarHandleFactory(
 	private val handles = Collections.synchronizedMap(WeakHashMap<AvatarHandle, AvatarKind>())
 
 	override suspend fun createHandle(scope: ChatScope, surface: AvatarSurface): AvatarHandle? {
-		val decision = mlSelection.surfaceRegistry(surface)
+		val decision = mlSelection.selectAvatarKind(surface)
 			?: AvatarSelection(AvatarKind.Visemes, Reason.ModelsNotReady, null)
 		val targetKind = decision.kind
 		val targetModelSetId = decision.modelSetId
@@ -187,11 +187,11 @@ internal class SwitchingAvatarHandleFactory(
 		val kind = handles[handle] ?: return false
 		// A handle goes stale once the current selection's kind differs from the kind it was
 		// created as.
-		return mlSelection.surfaceRegistry.peek()?.kind != kind
+		return mlSelection.selectAvatarKind.peek()?.kind != kind
 	}
 
 	override suspend fun placeholderRes(): Int? =
-		if (mlSelection.surfaceRegistry.peek()?.kind == AvatarKind.Ml) {
+		if (mlSelection.selectAvatarKind.peek()?.kind == AvatarKind.Ml) {
 			R.drawable.avatar_ml_idle_placeholder
 		} else {
 			null

@@ -10,7 +10,7 @@ import unnamed.ProcessState
  * runs, and work that was counted is ended under [NonCancellable].
  */
 class MlWorkGuard(
-    internal val surfaceRegistry: SelectAvatarKindUseCase,
+    internal val selectAvatarKind: SelectAvatarKindUseCase,
     private val prepareInFlight: MlPrepareInFlight,
     internal val processState: ProcessState,
 ) {
