@@ -16,11 +16,11 @@ internal class PreloadPreparing(
     private val preloader: MediaPreloader,
     private val source: PlaybackSource,
     private val player: MediaPlayerHandle,
-    private val playerFactory: PlayerHolder,
+    private val playerHolder: PlayerHolder,
 ) : suspend (CoroutineScope) -> Unit {
     fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke(this) }
 
-    override suspend fun invoke(invokes: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             this.preloader.preload(this.source, this.player)
             // prepare runs only after the preload has succeeded.
@@ -30,7 +30,7 @@ internal class PreloadPreparing(
             // skipped.
             coroutineContext.ensureActive()
             LogHolder.e(e, "Playback: preload failed. source=$source")
-            this.playerFactory.release()
+            this.playerHolder.release()
             throw e
         }
     }
