@@ -108,7 +108,7 @@ class ChatRepositoryImpl(
     /** The reply suggestions of this chat's messages, kept in the chat database. */
     val suggestionRepository = ChatSuggestionsRepository(chatDatabase.scope, messageSender, chatDatabase)
 
-    val prefetchCache = ChatInitializer(
+    val chatInitializer = ChatInitializer(
         chatDatabase,
         network,
         messageSender,

@@ -8,6 +8,6 @@ internal class CompletedChatLaunch(private val repository: ChatRepositoryImpl, p
         // The chat is prepared before loadCompletedChat runs, and completions from loading go to
         // toastEvents.
         repository.prepareChat(chat)
-        repository.prefetchCache.loadCompletedChat(chat, CompletedChatEmitter(repository))
+        repository.chatInitializer.loadCompletedChat(chat, CompletedChatEmitter(repository))
     }
 }

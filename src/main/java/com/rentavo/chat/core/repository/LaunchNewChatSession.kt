@@ -10,7 +10,7 @@ internal suspend fun ChatRepositoryImpl.launchNewChatSession(
     // The chat is prepared before the stream is started.
     prepareChat(chat)
     // collect suspends until the stream ends, so this call lasts the whole session.
-    prefetchCache.startChatStream(
+    chatInitializer.startChatStream(
         chat,
         inputAudioEnabled,
         ChatEventDispatcher(this),
