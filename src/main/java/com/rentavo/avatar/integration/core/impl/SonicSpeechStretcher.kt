@@ -6,6 +6,7 @@ import java.util.Arrays
 import kotlin.math.ceil
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import unnamed.DecoderDefaults
 import androidx.media3.common.audio.AudioProcessor.AudioFormat as PcmFormat
 import androidx.media3.common.audio.AudioProcessor.StreamMetadata as FlushOptions
 import androidx.media3.common.audio.SonicAudioProcessor as TimeStretchProcessor
@@ -17,7 +18,7 @@ internal class SonicSpeechStretcher {
 
 	suspend fun stretch(input: DecodedSpeech, speed: Float): DecodedSpeech {
 		// Float track: mono at 16 kHz.
-		val floats = input.samples.stretchProcessing(speed, 16000, 1, 4) { processor, output, written ->
+		val floats = input.samples.stretchProcessing(speed, DecoderDefaults.MODEL_SAMPLE_RATE, 1, 4) { processor, output, written ->
 			drainFloats(processor, output, written)
 		}
 		// Short track: interleaved PCM at the input's own rate and channel count.
