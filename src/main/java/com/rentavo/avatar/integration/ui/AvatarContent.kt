@@ -12,7 +12,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.Modifier as ClipModifiers
 import androidx.compose.ui.draw.scale
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,7 +24,7 @@ import unnamed.Hidden
 import unnamed.Intro
 
 @Composable
-fun AvatarContent(displayMode: DisplayModeModifier, avatar: @Composable (Modifier) -> Unit, activeContent: @Composable (ClipModifiers) -> Unit, onHidden: () -> Unit, introContent: @Composable () -> Unit) {
+fun AvatarContent(displayMode: DisplayModeModifier, avatar: @Composable (Modifier) -> Unit, activeContent: @Composable (Modifier) -> Unit, onHidden: () -> Unit, introContent: @Composable () -> Unit) {
 
     val animatedIntroContentsVisibility = remember { mutableStateOf(value = false) }
 
@@ -77,7 +76,7 @@ fun AvatarContent(displayMode: DisplayModeModifier, avatar: @Composable (Modifie
             }
 
             CallActiveState -> {
-                activeContent(ClipModifiers)
+                activeContent(Modifier)
             }
         }
     }

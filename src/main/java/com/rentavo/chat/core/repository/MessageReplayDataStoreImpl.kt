@@ -3,7 +3,7 @@ package com.rentavo.chat.core.repository
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json as JsonCodec
+import kotlinx.serialization.json.Json
 
 import unnamed.Caption
 import unnamed.CaptionReplayDto
@@ -19,7 +19,7 @@ import unnamed.VisemeDto
  */
 class MessageReplayDataStoreImpl(
     private val database: LessonStore,
-    private val json: JsonCodec,
+    private val json: Json,
 ) {
 
     suspend fun load(

@@ -23,7 +23,7 @@ import livekit.org.webrtc.AudioTrackSink
 import livekit.org.webrtc.PeerConnection
 import unnamed.ChatConfig
 import unnamed.CloseableClosed
-import timber.log.Timber as Log
+import timber.log.Timber
 import unnamed.RoomCredentials
 
 /**
@@ -91,7 +91,7 @@ internal class LiveKitRoomSessionImpl(
         coroutineContext.ensureActive()
         Result.failure(e)
       }
-    return result.onFailure { error -> Log.w(error, "livekit-session: connect failed") }
+    return result.onFailure { error -> Timber.w(error, "livekit-session: connect failed") }
   }
 
   /** Create and publish the local mic track, unless one is already published. */
@@ -128,14 +128,14 @@ internal class LiveKitRoomSessionImpl(
         Result.failure(e)
       }
     return result.onFailure { error ->
-      Log.w(error, "livekit-session: prepareMicrophoneTrack failed")
+      Timber.w(error, "livekit-session: prepareMicrophoneTrack failed")
     }
   }
 
   /** Publish [payload] as UTF-8 bytes over the reliable data channel. */
   override suspend fun publish(payload: String): Result<Unit> {
     closeGuard.failureIfClosed()?.let { return it }
-    Log.d("livekit-session: publishing %d byte(s)", payload.length)
+    Timber.d("livekit-session: publishing %d byte(s)", payload.length)
     val participant = room.localParticipant
     val bytes = payload.toByteArray(Charsets.UTF_8)
     return participant.publishData(bytes, DataPublishReliability.RELIABLE)
@@ -177,7 +177,7 @@ internal class LiveKitRoomSessionImpl(
     room.registerByteStreamHandler(topic) { reader, _ ->
       scope.launch {
         val payload = runCatching { reader.readAll() }
-          .onFailure { Log.w(it, "livekit-session: byte stream %s failed", reader.info.id) }
+          .onFailure { Timber.w(it, "livekit-session: byte stream %s failed", reader.info.id) }
           .getOrNull()
         try {
           if (payload != null) {
@@ -260,9 +260,9 @@ internal class LiveKitRoomSessionImpl(
       when (error) {
         // Missing `RECORD_AUDIO` permission.
         is SecurityException ->
-          Log.e(error, "livekit-session: RECORD_AUDIO permission missing; mic enable=$enabled")
+          Timber.e(error, "livekit-session: RECORD_AUDIO permission missing; mic enable=$enabled")
 
-        else -> Log.w(error, "livekit-session: setMicrophoneEnabled(%s) failed", enabled)
+        else -> Timber.w(error, "livekit-session: setMicrophoneEnabled(%s) failed", enabled)
       }
     }
   }

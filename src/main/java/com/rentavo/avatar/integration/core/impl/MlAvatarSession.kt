@@ -4,7 +4,7 @@ import com.rentavo.avatar.ml.core.api.PrepareResult
 import com.rentavo.avatar.ml.core.impl.controller.AvatarControllerImpl
 import com.rentavo.domain.usecase.CachedAudioUseCase
 import com.rentavo.media.playback.impl.PlaybackSessionManager
-import javax.inject.Provider as Supplier
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,9 +29,9 @@ import unnamed.Timeout
 import unnamed.VideoSession
 
 internal class MlAvatarSession(
-    private val engineFactory: Supplier<AvatarEngineDeps>,
+    private val engineFactory: Provider<AvatarEngineDeps>,
     private val clipUseCase: CachedAudioUseCase,
-    private val decoderProvider: Supplier<AudioDecoder>,
+    private val decoderProvider: Provider<AudioDecoder>,
     private val stretcher: SonicSpeechStretcher,
     private val playbackSessions: PlaybackSessionManager,
     private val dispatchers: ChatConfig,

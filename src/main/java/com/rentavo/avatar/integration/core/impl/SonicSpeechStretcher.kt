@@ -7,11 +7,11 @@ import kotlin.math.ceil
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import unnamed.DecoderDefaults
-import androidx.media3.common.audio.AudioProcessor.AudioFormat as PcmFormat
-import androidx.media3.common.audio.AudioProcessor.StreamMetadata as FlushOptions
-import androidx.media3.common.audio.SonicAudioProcessor as TimeStretchProcessor
+import androidx.media3.common.audio.AudioProcessor.AudioFormat
+import androidx.media3.common.audio.AudioProcessor.StreamMetadata
+import androidx.media3.common.audio.SonicAudioProcessor
 
-/** Pitch-preserving speed change via Sonic ([TimeStretchProcessor]) for both tracks of the input: the
+/** Pitch-preserving speed change via Sonic ([SonicAudioProcessor]) for both tracks of the input: the
  *  mono float track and the interleaved Short PCM track. Each call creates its own processors; input is
  *  fed in 4096-sample chunks with ensureActive() between chunks. */
 internal class SonicSpeechStretcher {
@@ -33,7 +33,7 @@ internal class SonicSpeechStretcher {
 		sampleRate: Int,
 		channels: Int,
 		frameBytes: Int,
-		drain: (TimeStretchProcessor, FloatArray, Int) -> Pair<FloatArray, Int>,
+		drain: (SonicAudioProcessor, FloatArray, Int) -> Pair<FloatArray, Int>,
 	): FloatArray {
 		if (isEmpty()) return this
 		val processor = createSonic(speed, sampleRate, channels, frameBytes)
@@ -79,7 +79,7 @@ internal class SonicSpeechStretcher {
 		sampleRate: Int,
 		channels: Int,
 		frameBytes: Int,
-		drain: (TimeStretchProcessor, ShortArray, Int) -> Pair<ShortArray, Int>,
+		drain: (SonicAudioProcessor, ShortArray, Int) -> Pair<ShortArray, Int>,
 	): ShortArray {
 		if (isEmpty()) return this
 		val processor = createSonic(speed, sampleRate, channels, frameBytes)
@@ -111,7 +111,7 @@ internal class SonicSpeechStretcher {
 		return output.copyOf(outputSamples)
 	}
 
-	private fun drainFloats(processor: TimeStretchProcessor, start: FloatArray, startIndex: Int): Pair<FloatArray, Int> {
+	private fun drainFloats(processor: SonicAudioProcessor, start: FloatArray, startIndex: Int): Pair<FloatArray, Int> {
 		var output = start
 		var written = startIndex
 		while (true) {
@@ -131,7 +131,7 @@ internal class SonicSpeechStretcher {
 		return output to written
 	}
 
-	private fun drainShorts(processor: TimeStretchProcessor, start: ShortArray, startIndex: Int): Pair<ShortArray, Int> {
+	private fun drainShorts(processor: SonicAudioProcessor, start: ShortArray, startIndex: Int): Pair<ShortArray, Int> {
 		var output = start
 		var written = startIndex
 		while (true) {
@@ -148,10 +148,10 @@ internal class SonicSpeechStretcher {
 		return output to written
 	}
 
-	private fun createSonic(speed: Float, sampleRate: Int, channels: Int, frameBytes: Int): TimeStretchProcessor {
-		val processor = TimeStretchProcessor()
+	private fun createSonic(speed: Float, sampleRate: Int, channels: Int, frameBytes: Int): SonicAudioProcessor {
+		val processor = SonicAudioProcessor()
 		processor.configure(
-			PcmFormat(
+			AudioFormat(
 				sampleRate,
 				channels,
 				frameBytes,
@@ -163,7 +163,7 @@ internal class SonicSpeechStretcher {
 		// Pitch is pinned at 1 so only tempo changes.
 		processor.setPitch(1f)
 		// Flush comes after speed and pitch are set and before any input is queued.
-		processor.flush(FlushOptions.DEFAULT)
+		processor.flush(StreamMetadata.DEFAULT)
 		check(processor.isActive()) { "Sonic inactive for speed=$speed" }
 		return processor
 	}

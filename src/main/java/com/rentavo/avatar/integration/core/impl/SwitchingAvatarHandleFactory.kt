@@ -12,7 +12,7 @@ import com.rentavo.avatar.integration.core.impl.selection.MlWorkGuard
 import com.rentavo.avatar.visemes.core.impl.VisemesSynchronizerImpl
 import java.util.Collections
 import java.util.WeakHashMap
-import javax.inject.Provider as Supplier
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -36,8 +36,8 @@ import unnamed.VisemeRenderer
 
 internal class SwitchingAvatarHandleFactory(
 	private val selector: MlAvatarFallbackStoreImpl,
-	private val mlProvider: Supplier<MlSessionDependencies>,
-	private val visemeProvider: Supplier<AudioPlaybackDependencies>,
+	private val mlProvider: Provider<MlSessionDependencies>,
+	private val visemeProvider: Provider<AudioPlaybackDependencies>,
 	private val analytics: AnalyticsImpl,
 	private val mlSelection: MlWorkGuard,
 	private val visemeSelection: ActiveAvatarProvider,

@@ -25,9 +25,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import unnamed.VisemeFrameConverter
 import unnamed.ChatConfig
-import kotlin.time.TimeSource.Monotonic as FrameClock
+import kotlin.time.TimeSource
 import unnamed.FrameInitState
-import java.util.concurrent.ConcurrentLinkedQueue as FrameQueue
+import java.util.concurrent.ConcurrentLinkedQueue
 import unnamed.FramesProvider
 import unnamed.Logger
 import unnamed.VisemeFrameLookup
@@ -56,10 +56,10 @@ internal class VisemesSynchronizerImpl @Inject constructor(
     val bitmapFlow: Flow<Bitmap?> = frameFlow.map { frame -> frame?.let { cache.getVisemeBitmap(it)?.bitmap } }
     internal var loopJob = CompletableDeferred<Unit>()
     private val audioQueueFrozen = AtomicBoolean(false)
-    private var pendingFrames = FrameQueue<SignedTag>()
-    private var visemeBuffer = FrameQueue<SignedTag>()
-    private var audioFramesQueue = FrameQueue<SignedTag>()
-    private val preloadedFrames = FrameQueue<SignedTag>()
+    private var pendingFrames = ConcurrentLinkedQueue<SignedTag>()
+    private var visemeBuffer = ConcurrentLinkedQueue<SignedTag>()
+    private var audioFramesQueue = ConcurrentLinkedQueue<SignedTag>()
+    private val preloadedFrames = ConcurrentLinkedQueue<SignedTag>()
 
     private val audioMutex = Mutex()
     private val frameMutex = Mutex()
@@ -189,8 +189,8 @@ internal class VisemesSynchronizerImpl @Inject constructor(
                         // Two separate queues are built from the same list. audioFramesQueue is
                         // drained by preloading, and visemeBuffer is kept for
                         // unfreezeAudioQueueIfNeeded.
-                        audioFramesQueue = FrameQueue(it)
-                        visemeBuffer = FrameQueue(it)
+                        audioFramesQueue = ConcurrentLinkedQueue(it)
+                        visemeBuffer = ConcurrentLinkedQueue(it)
                         cache.dropOldestThird()
                         preloadedFrames.clear()
                         // The freeze makes nextFramesToPreload honour lastFrameIndex until the
@@ -214,7 +214,7 @@ internal class VisemesSynchronizerImpl @Inject constructor(
 
     suspend fun framesLoop() {
         loopJob.join()
-        val framePacer = FramePacer(FrameClock)
+        val framePacer = FramePacer(TimeSource.Monotonic)
         val preloadingGate: PauseGate = this.preloadingGate
 
         runFramesLoop(
@@ -286,7 +286,7 @@ internal class VisemesSynchronizerImpl @Inject constructor(
     suspend fun unfreezeAudioQueueIfNeeded() {
         if (audioQueueFrozen.get()) {
             Logger.info("Unfreezing audio queue...")
-            pendingFrames = FrameQueue(visemeBuffer)
+            pendingFrames = ConcurrentLinkedQueue(visemeBuffer)
             cache.dropNonAudio()
             audioQueueFrozen.set(false)
             Logger.info("Audio frames preloaded and queue unfrozen")

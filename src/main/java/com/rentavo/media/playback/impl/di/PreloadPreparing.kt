@@ -4,7 +4,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import unnamed.LogHolder
-import androidx.media3.exoplayer.ExoPlayer as MediaPlayerHandle
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ByteSource as PlaybackSource
@@ -15,7 +15,7 @@ import unnamed.PlayerHolder
 internal class PreloadPreparing(
     private val preloader: MediaPreloader,
     private val source: PlaybackSource,
-    private val player: MediaPlayerHandle,
+    private val player: ExoPlayer,
     private val playerHolder: PlayerHolder,
 ) : suspend (CoroutineScope) -> Unit {
     fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke(this) }
