@@ -9,8 +9,7 @@ import kotlinx.coroutines.launch
 import unnamed.AbortAcknowledged
 import unnamed.AbortAcknowledgedState as Acknowledged
 import unnamed.AbortIdleState as Idle
-import unnamed.AbortingState as AbortRequested
-import unnamed.AbortingState as AbortingOtherLesson
+import unnamed.AbortingState
 import unnamed.CancelMessage
 import unnamed.ChallengeRef
 import unnamed.ChatEntry as ChatEvent
@@ -129,12 +128,12 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                 // abort. A null ackLessonUuid matches any abort request.
                 val targetsCurrentAbort = when {
                     ackLessonUuid == null -> true
-                    current is AbortingOtherLesson && current.lessonUuid == ackLessonUuid -> true
+                    current is AbortingState && current.lessonUuid == ackLessonUuid -> true
                     else -> false
                 }
                 // Acknowledged keeps the lessonUuid of the current request, not the ack's, which
                 // may be null.
-                if (current is AbortRequested && targetsCurrentAbort) {
+                if (current is AbortingState && targetsCurrentAbort) {
                     // Fails if another update changed the state after it was read; that case is
                     // logged, not retried.
                     if (!state.mutableState.compareAndSet(
@@ -147,7 +146,7 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                 } else {
                     val reason = when {
                         current is Idle -> "no abort in flight"
-                        current is AbortingOtherLesson && !targetsCurrentAbort ->
+                        current is AbortingState && !targetsCurrentAbort ->
                             "different lesson (${current.lessonUuid})"
                         else -> "already advanced"
                     }

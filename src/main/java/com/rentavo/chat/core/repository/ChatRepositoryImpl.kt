@@ -75,7 +75,7 @@ import unnamed.OnMessage
 import unnamed.OnSuccess
 import unnamed.RemoteConfig
 import unnamed.RestartingMarker
-import com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature as ResumableCallback
+import com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature
 import unnamed.WebSocketEvent
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -88,7 +88,7 @@ class ChatRepositoryImpl(
     internal val audioFileNamer: AudioFileNamer,
     settingsInfo: GetSettingsInfoUseCase,
     internal val analyticsTracker: TurnaroundTimeTracker,
-    private val featureToggleSource: ResumableCallback,
+    private val featureToggleSource: IResumeChatNewImplFeature,
     internal val featureToggle: TransportSelection,
     dispatchers: RemoteConfig,
     internal val chatState: AbortTracker,

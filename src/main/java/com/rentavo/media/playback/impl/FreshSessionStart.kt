@@ -3,7 +3,7 @@ package com.rentavo.media.playback.impl
 import kotlin.time.Duration
 import unnamed.MediaSourceProvider
 import unnamed.PlaybackRequest
-import unnamed.PlayerHolder as LogEventDroppedBuilder
+import unnamed.PlayerHolder
 
 /**
  * Start for a cold-load session: hand the source to the player and prepare it, seek to the range start (or the default start)
@@ -12,7 +12,7 @@ import unnamed.PlayerHolder as LogEventDroppedBuilder
 internal class FreshSessionStart(
     private val sources: MediaSourceProvider,
     private val request: PlaybackRequest,
-    private val session: LogEventDroppedBuilder,
+    private val session: PlayerHolder,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         sources.preload(request.source, session.exoPlayer)

@@ -7,14 +7,14 @@ import unnamed.LogHolder
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.ByteSource as PlaybackSource
-import unnamed.MediaSourceProvider as MediaPreloader
+import unnamed.ByteSource
+import unnamed.MediaSourceProvider
 import unnamed.PlayerHolder
 
 // Preloads the source and prepares the player; on failure the player holder is released and the error rethrown.
 internal class PreloadPreparing(
-    private val preloader: MediaPreloader,
-    private val source: PlaybackSource,
+    private val preloader: MediaSourceProvider,
+    private val source: ByteSource,
     private val player: ExoPlayer,
     private val playerHolder: PlayerHolder,
 ) : suspend (CoroutineScope) -> Unit {

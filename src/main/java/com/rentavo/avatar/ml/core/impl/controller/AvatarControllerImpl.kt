@@ -31,7 +31,7 @@ import unnamed.AudioStartEvent
 import unnamed.CoroutineContextProvider
 import unnamed.LifecycleState
 import unnamed.Streaming
-import unnamed.StreamingEvent as ChatMessageData
+import unnamed.StreamingEvent
 import unnamed.collectIn
 
 internal class AvatarControllerImpl(
@@ -47,11 +47,11 @@ internal class AvatarControllerImpl(
     // Guards the released checks around lease acquisition in prepare().
     private val prepareLock = Any()
 
-    private val errorFlow = MutableStateFlow<ChatMessageData.Failed?>(null)
+    private val errorFlow = MutableStateFlow<StreamingEvent.Failed?>(null)
 
     private val messageFlow = MutableStateFlow<String?>(null)
 
-    private val stateFlow = MutableStateFlow<ChatMessageData>(ChatMessageData.Idle)
+    private val stateFlow = MutableStateFlow<StreamingEvent>(StreamingEvent.Idle)
 
     // prepare() and the projection job recompute the state from different threads.
     private val stateLock = Any()
@@ -80,7 +80,7 @@ internal class AvatarControllerImpl(
         .onEach { refreshState() }
         .launchIn(scope)
 
-    val state: StateFlow<ChatMessageData> = stateFlow.asStateFlow()
+    val state: StateFlow<StreamingEvent> = stateFlow.asStateFlow()
 
     private val leaseFollowJob: Job
 
@@ -145,14 +145,14 @@ internal class AvatarControllerImpl(
             // instead of being recorded as a teardown error.
             coroutineContext.ensureActive()
             AppLog.error(reason, "avatar-controller: prepare failed unexpectedly")
-            errorFlow.value = ChatMessageData.Failed(reason.message)
+            errorFlow.value = StreamingEvent.Failed(reason.message)
             null
         }
         result?.let { value ->
             errorFlow.value = when (value) {
-                PrepareResult.BUSY -> ChatMessageData.Failed("prepare_timeout")
-                PrepareResult.FAILED -> ChatMessageData.Failed(failureMessage(lease))
-                PrepareResult.TEARDOWN -> ChatMessageData.Failed("teardown_pending")
+                PrepareResult.BUSY -> StreamingEvent.Failed("prepare_timeout")
+                PrepareResult.FAILED -> StreamingEvent.Failed(failureMessage(lease))
+                PrepareResult.TEARDOWN -> StreamingEvent.Failed("teardown_pending")
                 else -> null
             }
         }
@@ -201,7 +201,7 @@ internal class AvatarControllerImpl(
                     mode = previous.mode,
                     isSpeaking = false,
                 )
-            } ?: ChatMessageData.Idle
+            } ?: StreamingEvent.Idle
         }
         stateFlow.value = next
     }
@@ -211,10 +211,10 @@ internal class AvatarControllerImpl(
      */
     private var lastProjection: Streaming? = null
 
-    private fun toProjection(value: AvatarState): ChatMessageData = when (value.status) {
+    private fun toProjection(value: AvatarState): StreamingEvent = when (value.status) {
         AvatarStatus.Initializing,
         AvatarStatus.Idle,
-        -> ChatMessageData.Idle
+        -> StreamingEvent.Idle
         AvatarStatus.Ready,
         AvatarStatus.Active,
         -> Streaming(
@@ -223,7 +223,7 @@ internal class AvatarControllerImpl(
             isSpeaking = value.showOverlay,
         )
         // The teardown carries whatever message messageFlow holds at the time, which may be null.
-        AvatarStatus.Teardown -> ChatMessageData.Failed(messageFlow.value)
+        AvatarStatus.Teardown -> StreamingEvent.Failed(messageFlow.value)
     }
 
     suspend fun speak(
