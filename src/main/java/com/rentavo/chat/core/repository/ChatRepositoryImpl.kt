@@ -106,7 +106,7 @@ class ChatRepositoryImpl(
     internal val messageSender = AbortAwareChatSignals(chatController, chatStatus)
 
     /** The reply suggestions of this chat's messages, kept in the chat database. */
-    val suggestionRepository = ChatSuggestionsRepository(chatDatabase.scope, messageSender, chatDatabase)
+    val suggestionRepository = ChatSuggestionsRepository(chatDatabase.suggestionDao, messageSender, chatDatabase)
 
     val chatInitializer = ChatInitializer(
         chatDatabase,

@@ -40,7 +40,7 @@ internal suspend fun ChatRepositoryImpl.sendAudioRecord(
         type = messageType,
     )
     // The local row is written before requestReply, so it remains even if sending throws.
-    chatDatabase.messageDatabase.insert(
+    chatDatabase.userLocalDao.insert(
         ChatUserLocalEntity(0, chatId, myMessageIndex, ChatUserLocalTypeDbo.Audio, null, persistedFile.absolutePath)
     )
     messageSender.postMessage(audioMessageDto)

@@ -26,7 +26,7 @@ internal suspend fun ChatRepositoryImpl.sendTextMessage(
         messageType = messageType,
     )
     // Stored before sending, so the message stays local if requestReply throws.
-    chatDatabase.messageDatabase.insert(
+    chatDatabase.userLocalDao.insert(
         ChatUserLocalEntity(0, chatId, myMessageIndex, ChatUserLocalTypeDbo.Text, text, null)
     )
     messageSender.postMessage(textMessageDto)

@@ -14,7 +14,7 @@ internal suspend fun ChatRepositoryImpl.emitLastMessageId(
             flowOf(0)
         } else {
             // Re-queried whenever the ChatDBEntity table changes.
-            chatDatabase.database.database.observeTable(arrayOf("ChatDBEntity")) { connection ->
+            chatDatabase.chatDao.database.observeTable(arrayOf("ChatDBEntity")) { connection ->
                 connection.prepare("SELECT updatedAt FROM ChatDBEntity WHERE id = ?").use { statement ->
                     statement.bindText(1, chatState)
                     // A missing chat row also gives 0, the same value as no chat selected.

@@ -28,7 +28,7 @@ internal suspend fun ChatRepositoryImpl.persistTranslatedVoiceTurnAction(
             // Recorded before the insert so the finally block can delete the copy if the insert
             // throws.
             copiedFile = file
-            chatDatabase.messageDatabase.insert(
+            chatDatabase.userLocalDao.insert(
                 ChatUserLocalEntity(0, currentLessonId, turnId, ChatUserLocalTypeDbo.Audio, null, file.absolutePath),
             )
             committed = true

@@ -36,6 +36,6 @@ internal suspend fun ChatRepositoryImpl.refreshMessageEditButtonVisibility(
         Logger.debug("message editor blocked until next message  → skip edit button")
         return
     }
-    chatDatabase.database.updateEditButtonVisible(lastMsg.messageIndex)
+    chatDatabase.chatDao.updateEditButtonVisible(lastMsg.messageIndex)
     Logger.debug("Set edit button visible for message ${lastMsg.messageIndex}")
 }

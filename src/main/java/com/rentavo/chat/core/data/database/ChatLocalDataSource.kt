@@ -41,12 +41,12 @@ import unnamed.toTopicDbo
 import unnamed.toUserDbo
 
 class ChatLocalDataSource(
-    internal val database: RoomSuspendHelper,
-    internal val scope: RoomTransactionRunner,
-    internal val messageDatabase: TransactionRunner2,
+    internal val chatDao: RoomSuspendHelper,
+    internal val suggestionDao: RoomTransactionRunner,
+    internal val userLocalDao: TransactionRunner2,
     internal val cleaner: ChatMessagesCleaner,
     private val transactionRunner: InstallReferrerListener,
-    private val messageMapper: AudioFileNamer,
+    private val audioFileNamer: AudioFileNamer,
 ) {
     /**
      * Guards the pending collections, which are plain non-thread-safe maps and sets, and the
@@ -73,19 +73,19 @@ class ChatLocalDataSource(
     }
 
     suspend fun runLessonTransaction(lessonUuid: String) {
-        database.deleteByLesson(lessonUuid)
+        chatDao.deleteByLesson(lessonUuid)
     }
 
     suspend fun runTransaction() {
-        database.deleteAll()
+        chatDao.deleteAll()
     }
 
     suspend fun clearProgressMessagesAndAddUserProgressMessage(lessonUuid: String) {
         transactionRunner.runInTransaction {
-            database.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
-            database.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
+            chatDao.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
+            chatDao.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
             // The placeholder has no number from the server yet, so it stands last
-            database.insert(progressDbo(ChatTypeDbo.UserProgress, lessonUuid, -1))
+            chatDao.insert(progressDbo(ChatTypeDbo.UserProgress, lessonUuid, -1))
         }
     }
 
@@ -108,9 +108,9 @@ class ChatLocalDataSource(
                 // The edited message and all after it go, with their replay data and audio files; the
                 // placeholder waits for the new answer.
                 cleaner.deleteMessagesFromId(lessonUuid, messageNumber)
-                database.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
-                database.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
-                database.insert(progressDbo(ChatTypeDbo.UserProgress, lessonUuid, -1))
+                chatDao.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
+                chatDao.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
+                chatDao.insert(progressDbo(ChatTypeDbo.UserProgress, lessonUuid, -1))
             }
         }
     }
@@ -118,8 +118,8 @@ class ChatLocalDataSource(
     // The DAO's reads block, so they run on the IO dispatcher: callers on the main thread (the
     // view model's stop of a recording) suspend instead.
     suspend fun getAllMessages(lessonUuid: String): List<ChatMessage> = withContext(Dispatchers.IO) {
-        database.getMessages(lessonUuid)
-            .map { it.toChatMessage(messageMapper.resolve(it.audioPath)) }
+        chatDao.getMessages(lessonUuid)
+            .map { it.toChatMessage(audioFileNamer.resolve(it.audioPath)) }
     }
 
     suspend fun getLastMessageId(lessonUuid: String): Int? {
@@ -129,8 +129,8 @@ class ChatLocalDataSource(
     }
 
     suspend fun getMessage(messageNumber: Int, lessonUuid: String): ChatMessage? {
-        return database.executeQuery(messageNumber, lessonUuid)?.let {
-            it.toChatMessage(messageMapper.resolve(it.audioPath))
+        return chatDao.executeQuery(messageNumber, lessonUuid)?.let {
+            it.toChatMessage(audioFileNamer.resolve(it.audioPath))
         }
     }
 
@@ -172,10 +172,10 @@ class ChatLocalDataSource(
         }
 
         transactionRunner.runInTransaction {
-            database.insertAll(batch)
+            chatDao.insertAll(batch)
             // startId is the lesson's progress: it goes with the batch's last student message
             batch.lastOrNull { it.chatType == ChatTypeDbo.User }?.let { last ->
-                database.executeQuery(last.id, lessonUuid)?.let { database.update(it.copy(progress = startId)) }
+                chatDao.executeQuery(last.id, lessonUuid)?.let { chatDao.update(it.copy(progress = startId)) }
             }
         }
     }
@@ -183,9 +183,9 @@ class ChatLocalDataSource(
     suspend fun rentavoFeedbackReceived(lessonUuid: String, feedback: RentavoFeedback) {
         mutex.withLock {
             transactionRunner.runInTransaction {
-                val row = database.executeQuery(feedback.messageIndex, lessonUuid)
+                val row = chatDao.executeQuery(feedback.messageIndex, lessonUuid)
                 if (row != null) {
-                    database.update(applyFeedback(row, feedback))
+                    chatDao.update(applyFeedback(row, feedback))
                 } else {
                     // No row yet, so this feedback is kept and applied by processRentavoMessage
                     // instead of being lost.
@@ -199,7 +199,7 @@ class ChatLocalDataSource(
 
     suspend fun markMessageAudioCapable(messageNumber: Int, lessonUuid: String) {
         mutex.withLock {
-            val chat = database.executeQuery(messageNumber, lessonUuid)
+            val chat = chatDao.executeQuery(messageNumber, lessonUuid)
             if (chat == null) {
                 Logger.log("chat-storage: msg %d has no row yet, buffering audio-capable marker", messageNumber)
                 pendingAudioMarkers.add(MessageKey(lessonUuid, messageNumber))
@@ -211,15 +211,15 @@ class ChatLocalDataSource(
                 return
             }
 
-            database.markAudioCapable(lessonUuid, messageNumber)
+            chatDao.markAudioCapable(lessonUuid, messageNumber)
 
             Logger.log("chat-storage: marked msg %d as audio-capable", messageNumber)
         }
     }
 
     fun observeMessages(lessonUuid: String): Flow<List<ChatMessage>> {
-        return database.observeMessages(lessonUuid)
-            .map { rows -> rows.map { it.toChatMessage(messageMapper.resolve(it.audioPath)) } }
+        return chatDao.observeMessages(lessonUuid)
+            .map { rows -> rows.map { it.toChatMessage(audioFileNamer.resolve(it.audioPath)) } }
             .onStart { emit(emptyList()) }
             .flowOn(Dispatchers.IO)
     }
@@ -232,15 +232,15 @@ class ChatLocalDataSource(
                 val key = MessageKey(lessonUuid, row.id)
                 val pending = pendingByLesson.remove(key)
                 val marked = if (pendingAudioMarkers.remove(key)) row.copy(isAudio = true) else row
-                database.insert(pending?.invoke(marked) ?: marked)
-                pendingSuggestions.remove(key)?.let { scope.insert(it) }
+                chatDao.insert(pending?.invoke(marked) ?: marked)
+                pendingSuggestions.remove(key)?.let { suggestionDao.insert(it) }
             }
         }
     }
 
     suspend fun removeEditButton(lessonUuid: String) {
         transactionRunner.runInTransaction {
-            database.removeEditButton(lessonUuid)
+            chatDao.removeEditButton(lessonUuid)
         }
     }
 
@@ -265,7 +265,7 @@ class ChatLocalDataSource(
         delay(delayMs)
 
         val messageNumber = message.messageIndex
-        database.resetCoachmarkAndAnimation(messageNumber, lessonUuid, true)
+        chatDao.resetCoachmarkAndAnimation(messageNumber, lessonUuid, true)
 
         Logger.log("resetCoachmarkAndMicroWinDelayed for lesson: $lessonUuid, message: ${message.messageIndex}")
     }
@@ -279,7 +279,7 @@ class ChatLocalDataSource(
         delay(delayMs)
 
         val messageNumber = response.messageIndex
-        database.resetCoachmarkAndAnimation(messageNumber, lessonUuid, false)
+        chatDao.resetCoachmarkAndAnimation(messageNumber, lessonUuid, false)
 
         Logger.log("resetCoachmarkAnimDelayed for lesson: $lessonUuid, message: ${response.messageIndex}")
     }
@@ -287,11 +287,11 @@ class ChatLocalDataSource(
     suspend fun suggestionsReceived(lessonUuid: String, suggestions: ChatSuggestionDbEntity) {
         mutex.withLock {
             transactionRunner.runInTransaction {
-                if (database.executeQuery(suggestions.messageIndex, lessonUuid) == null) {
+                if (chatDao.executeQuery(suggestions.messageIndex, lessonUuid) == null) {
                     // Held until processRentavoMessage saves that message
                     pendingSuggestions[MessageKey(lessonUuid, suggestions.messageIndex)] = suggestions
                 } else {
-                    scope.insert(suggestions)
+                    suggestionDao.insert(suggestions)
                 }
             }
         }
@@ -300,15 +300,15 @@ class ChatLocalDataSource(
     /** The row as updated; null when the lesson has no message [messageNumber]. */
     suspend fun updateMessageAudioPath(lessonUuid: String, messageNumber: Int, path: String): ChatDbo? =
         transactionRunner.runInTransaction {
-            database.updateMessageAudioPath(lessonUuid, messageNumber, path)
-            database.executeQuery(messageNumber, lessonUuid)
+            chatDao.updateMessageAudioPath(lessonUuid, messageNumber, path)
+            chatDao.executeQuery(messageNumber, lessonUuid)
         }
 
     /** Drops the lesson's progress placeholders. */
     suspend fun clearProgressMessages(lessonUuid: String) {
         transactionRunner.runInTransaction {
-            database.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
-            database.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
+            chatDao.deleteProgressMessages(lessonUuid, ChatTypeDbo.UserProgress)
+            chatDao.deleteProgressMessages(lessonUuid, ChatTypeDbo.RentavoProgress)
         }
     }
 
@@ -320,12 +320,12 @@ class ChatLocalDataSource(
 
     suspend fun userMessageReceived(lessonUuid: String, response: ChatMessageResponse) {
         mutex.withLock {
-            val spellingCorrection = messageDatabase.getSpellingFor(response.messageIndex, lessonUuid)
-            val audioFile = messageMapper.resolve(spellingCorrection?.audioPath)
+            val spellingCorrection = userLocalDao.getSpellingFor(response.messageIndex, lessonUuid)
+            val audioFile = audioFileNamer.resolve(spellingCorrection?.audioPath)
 
             transactionRunner.runInTransaction {
                 val key = MessageKey(lessonUuid, response.messageIndex)
-                val stored = database.executeQuery(response.messageIndex, lessonUuid)
+                val stored = chatDao.executeQuery(response.messageIndex, lessonUuid)
                 var row = response.copy(audioPath = audioFile ?: response.audioPath).toUserDbo(lessonUuid)
                 if (stored != null) {
                     // What the response lacks keeps its stored value
@@ -341,7 +341,7 @@ class ChatLocalDataSource(
                 }
                 pendingByLesson.remove(key)?.let { row = it(row) }
                 if (pendingAudioMarkers.remove(key)) row = row.copy(isAudio = true)
-                database.insert(row)
+                chatDao.insert(row)
             }
         }
     }
