@@ -2,12 +2,12 @@ package com.rentavo.chat.core.repository
 
 import com.rentavo.analytics.AnalyticsEvent.RentavoMessage.AnalyticsMsgLocation
 import com.rentavo.chat.model.ChatType
-import com.rentavo.chat.protocol.DeleteAcknowledged as MessageDeleted
+import com.rentavo.chat.protocol.DeleteAcknowledged
 import com.rentavo.chat.protocol.TopicsMessage as ChatStarted
 import com.rentavo.chat.protocol.TranscriptionErrorMessage
 import kotlinx.coroutines.launch
 import unnamed.AbortAcknowledged
-import unnamed.AbortAcknowledgedState as Acknowledged
+import unnamed.AbortAcknowledgedState
 import unnamed.AbortIdleState as Idle
 import unnamed.AbortingState
 import unnamed.CancelMessage
@@ -131,14 +131,14 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                     current is AbortingState && current.lessonUuid == ackLessonUuid -> true
                     else -> false
                 }
-                // Acknowledged keeps the lessonUuid of the current request, not the ack's, which
+                // AbortAcknowledgedState keeps the lessonUuid of the current request, not the ack's, which
                 // may be null.
                 if (current is AbortingState && targetsCurrentAbort) {
                     // Fails if another update changed the state after it was read; that case is
                     // logged, not retried.
                     if (!state.mutableState.compareAndSet(
                             current,
-                            Acknowledged(current.lessonUuid)
+                            AbortAcknowledgedState(current.lessonUuid)
                         )
                     ) {
                         Logger.warn("abort_acknowledged for $ackLessonUuid lost a race, state=${state.mutableState.value}")
@@ -160,7 +160,7 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
             }
 
             // The deleted turns and every later one lose what they earned.
-            is MessageDeleted -> {
+            is DeleteAcknowledged -> {
                 repository.goalEventsFlow.emit(GoalsRevoked(event.messageIndex, event.transactionUniqueId))
                 repository.launchWithLessonId { lesson -> repository.chatDatabase.deleteMessagesFromId(event.messageIndex, lesson) }
             }

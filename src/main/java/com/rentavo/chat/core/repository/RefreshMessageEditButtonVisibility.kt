@@ -1,6 +1,6 @@
 package com.rentavo.chat.core.repository
 
-import unnamed.ChatMessageResponse as UserMessage
+import unnamed.ChatMessageResponse
 import unnamed.Logger
 import unnamed.RentavoResponse as AssistantResponse
 
@@ -19,8 +19,8 @@ internal suspend fun ChatRepositoryImpl.refreshMessageEditButtonVisibility(
     val allMessages = chatDatabase.getAllMessages(currentLessonId)
     // The reset happens before any early return, so every skip leaves no message with the button.
     chatDatabase.removeEditButton(currentLessonId)
-    // Takes the last UserMessage in getAllMessages order (ascending); with none, the buttons stay reset.
-    val lastMsg = allMessages.filterIsInstance<UserMessage>().lastOrNull() ?: return
+    // Takes the last ChatMessageResponse in getAllMessages order (ascending); with none, the buttons stay reset.
+    val lastMsg = allMessages.filterIsInstance<ChatMessageResponse>().lastOrNull() ?: return
     // Closer message means the lesson has finished — no editing allowed.
     val isCompleted = allMessages.any { it is AssistantResponse && it.isLastMessage }
     if (isCompleted) {

@@ -2,7 +2,7 @@ package com.rentavo.avatar.ml.core.impl.controller
 
 import com.rentavo.avatar.integration.core.impl.PreparedAudio as AvatarSpeechInput
 import com.rentavo.avatar.ml.core.api.AvatarMode
-import com.rentavo.avatar.ml.core.api.EngineState as AvatarState
+import com.rentavo.avatar.ml.core.api.EngineState
 import com.rentavo.avatar.ml.core.api.EngineStatus as AvatarStatus
 import com.rentavo.avatar.ml.core.api.IgnoreReason
 import com.rentavo.avatar.ml.core.api.PrepareResult
@@ -211,7 +211,7 @@ internal class AvatarControllerImpl(
      */
     private var lastProjection: Streaming? = null
 
-    private fun toProjection(value: AvatarState): StreamingEvent = when (value.status) {
+    private fun toProjection(value: EngineState): StreamingEvent = when (value.status) {
         AvatarStatus.Initializing,
         AvatarStatus.Idle,
         -> StreamingEvent.Idle
