@@ -10,7 +10,7 @@ import unnamed.LogHolder
 import unnamed.LoginData
 
 class GetChatWebSocketRequestUseCase(
-    private val dataStore: IBaseEndpointFeature,
+    private val baseEndpoint: IBaseEndpointFeature,
 ) {
 
     // Request.Builder calls in order: set the url, set the "x-token" header, build the request
@@ -23,11 +23,11 @@ class GetChatWebSocketRequestUseCase(
     suspend fun buildBaseUrl(creds: LoginData, input: ChatSessionParams): String {
         val userId = creds.userId
 
-        val userCount = input.chatData.chatType.kind
+        val chatKind = input.chatData.chatType.kind
         val undeliveredMsg = input.resumeFromMessageId != null
         // Without a resume id, the path carries "false" and index -1.
         val lastDeliveredIndex = input.resumeFromMessageId ?: -1
-        val baseWsUrl = dataStore.getBaseUrl().orEmpty()
+        val baseWsUrl = baseEndpoint.getBaseUrl().orEmpty()
         val protocol = if (baseWsUrl.startsWith("http://")) "ws" else "wss"
         val rootDomain = baseWsUrl.removePrefix("https://").removePrefix("http://").removeSuffix("/")
         val lessonUuid = input.chatData.lessonUuid
@@ -36,7 +36,7 @@ class GetChatWebSocketRequestUseCase(
         wsUrlBuilder.append(protocol).append("://")
         wsUrlBuilder.append(rootDomain)
         wsUrlBuilder.append("/ws/")
-        wsUrlBuilder.append("$userCount").append("/")
+        wsUrlBuilder.append("$chatKind").append("/")
         wsUrlBuilder.append("$userId").append("/")
         wsUrlBuilder.append("$lessonUuid").append("/")
         wsUrlBuilder.append("$undeliveredMsg").append("/")

@@ -46,16 +46,16 @@ class WebSocketConversationTransport(
      */
     private val messageFlow = socketHolder.messageRelay
 
-    override fun requestNewSuggestions(code: Int, text: String) {
-        val errorDto = GenerateNewSuggestionsRequestDto(
-            msgIndex = code,
-            transactionUniqueId = text,
+    override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) {
+        val requestDto = GenerateNewSuggestionsRequestDto(
+            msgIndex = messageIndex,
+            transactionUniqueId = transactionUniqueId,
         )
-        val errorMessage =
-            protocol.json.encodeToString(GenerateNewSuggestionsRequestDto.serializer(), errorDto)
+        val requestMessage =
+            protocol.json.encodeToString(GenerateNewSuggestionsRequestDto.serializer(), requestDto)
         // Errors, notices, edits, progress and replies pass true so they are kept if sending
         // fails. State and abort signals pass false.
-        socketHolder.sendMessage(errorMessage, true)
+        socketHolder.sendMessage(requestMessage, true)
     }
 
     override fun postKeepAliveSignal(state: ChatState) {
