@@ -46,28 +46,28 @@ class ChatAudioAttachments(
 ) {
     private val mutex: Mutex = Mutex()
     /**
-     * These are indices whose text is stored for [attachedLessonKid]. They are only touched under
+     * These are indices whose text is stored for [attachedLessonUuid]. They are only touched under
      * mutex, so a plain set suffices.
      */
     private val attachedIds = mutableSetOf<Int>()
-    private var attachedLessonKid: String? = null
+    private var attachedLessonUuid: String? = null
     /**
      * Audio waiting for its text. A later audio for the same index replaces the earlier entry.
      */
     private val pendingAudio = ConcurrentHashMap<Int, PendingAudio>()
 
     suspend fun attachAudioToMessage(
-        lessonKid: String,
+        lessonUuid: String,
         id: Int,
         audioToPlay: AudioMessageToPlay,
         replayData: MessageReplayData?
     ) {
         val attachedPath = audioToPlay.audioLocation.path
         // If no row matches, nothing is stored, marked or tracked.
-        val messageDb = database.updateMessageAudioPath(lessonKid, id, attachedPath) ?: return
+        val messageDb = database.updateMessageAudioPath(lessonUuid, id, attachedPath) ?: return
         if (replayData != null) {
             try {
-                replayStore.save(lessonKid, id, replayData)
+                replayStore.save(lessonUuid, id, replayData)
             } catch (e: Throwable) {
                 // Cancellation is rethrown rather than logged as a store failure. Other errors are
                 // only logged and the attach goes on.
@@ -76,7 +76,7 @@ class ChatAudioAttachments(
             }
         }
         // Turnaround is recorded against the preceding index, id - 1.
-        analytics.markResponseReceived(ReplayKey(lessonKid, id - 1), messageDb.transactionId)
+        analytics.markResponseReceived(ReplayKey(lessonUuid, id - 1), messageDb.transactionId)
         // Tracking runs in its own coroutine, so the settings lookup does not hold up the caller
         // or the mutex.
         scope.launch { trackRentavoMessageTTSComplete(messageDb, audioToPlay.captions, settings, analyticsImpl) }
@@ -88,7 +88,7 @@ class ChatAudioAttachments(
      * otherwise buffer under [mutex] until [onRentavoResponse] stores the text, which attaches
      * exactly once.
      */
-    suspend fun onRentavoAudio(lessonKid: String, audio: RentavoAudio) {
+    suspend fun onRentavoAudio(lessonUuid: String, audio: RentavoAudio) {
         val messageId = audio.messageIndex
         if (messageId == null) {
             LogHolder.logger.logWarning("Message does no contain ID: $audio")
@@ -96,7 +96,7 @@ class ChatAudioAttachments(
         }
         val audioPath = appStorage.writeBase64File(
             audio.audioBase64,
-            "audio_records/chat/lessons/$lessonKid/rentavo_$messageId.mp3"
+            "audio_records/chat/lessons/$lessonUuid/rentavo_$messageId.mp3"
         )
         val audioToPlay = AudioMessageToPlay(messageId, AudioPath(audioPath.absolutePath), audio.visemes, audio.captions)
 
@@ -117,36 +117,36 @@ class ChatAudioAttachments(
         // Resent audio stores replay data now with saveIfAbsent, so an existing entry is kept. It
         // then passes null to attach, so save does not overwrite that entry.
         val toPersist = if (audio.isResent && replayData != null) replayData else null
-        toPersist?.let { persistResentReplayData(lessonKid, messageId, it) }
+        toPersist?.let { persistResentReplayData(lessonUuid, messageId, it) }
 
         val effectiveReplayData = if (audio.isResent) null else replayData
 
         // The check and the buffering share the lock with the mark-and-remove in onRentavoResponse,
         // so exactly one of the two paths attaches.
         mutex.withLock {
-            if (lessonKid == attachedLessonKid && messageId in attachedIds) {
-                attachAudioToMessage(lessonKid, messageId, audioToPlay, effectiveReplayData)
+            if (lessonUuid == attachedLessonUuid && messageId in attachedIds) {
+                attachAudioToMessage(lessonUuid, messageId, audioToPlay, effectiveReplayData)
             } else {
                 pendingAudio[messageId] = PendingAudio(audioToPlay, effectiveReplayData)
             }
         }
     }
 
-    suspend fun onRentavoResponse(lessonKid: String, response: RentavoResponse) {
+    suspend fun onRentavoResponse(lessonUuid: String, response: RentavoResponse) {
         mutex.withLock {
-            val audioTranscriptionJson = response.toRentavoDbo(lessonKid)
-            database.processRentavoMessage(lessonKid, audioTranscriptionJson)
+            val rentavoDbo = response.toRentavoDbo(lessonUuid)
+            database.processRentavoMessage(lessonUuid, rentavoDbo)
             // The index is marked before pending audio is removed, so any audio arriving
             // afterwards attaches directly instead of buffering.
-            if (attachedLessonKid != lessonKid) {
+            if (attachedLessonUuid != lessonUuid) {
                 attachedIds.clear()
-                attachedLessonKid = lessonKid
+                attachedLessonUuid = lessonUuid
             }
             attachedIds.add(response.messageIndex)
             val matchedAudio = pendingAudio.remove(response.messageIndex)
             if (matchedAudio != null) {
                 attachAudioToMessage(
-                    lessonKid = lessonKid,
+                    lessonUuid = lessonUuid,
                     id = response.messageIndex,
                     audioToPlay = matchedAudio.audioSource,
                     replayData = matchedAudio.replayData
@@ -155,22 +155,22 @@ class ChatAudioAttachments(
         }
     }
 
-    suspend fun onStudentAudio(kid: String, audio: StudentAudio) {
+    suspend fun onStudentAudio(lessonUuid: String, audio: StudentAudio) {
         val messageId = audio.messageIndex
         if (messageId == null) {
             LogHolder.logger.logWarning("Student audio message does not contain ID: $audio")
             return
         }
-        val fileName = audioFileNames.buildFileName(messageId, kid, "m4a")
+        val fileName = audioFileNames.buildFileName(messageId, lessonUuid, "m4a")
         val path = appStorage.writeBase64File(audio.audioData, fileName)
-        database.updateMessageAudioPath(kid, messageId, path.absolutePath)
+        database.updateMessageAudioPath(lessonUuid, messageId, path.absolutePath)
         LogHolder.logger.logDebug("Attached student audio response, id=$messageId, resent=${audio.resent}")
     }
 
-    suspend fun persistResentReplayData(lessonKid: String, id: Int, replayData: MessageReplayData) {
+    suspend fun persistResentReplayData(lessonUuid: String, id: Int, replayData: MessageReplayData) {
         try {
             // A false result means an entry already exists, and that entry is kept.
-            val wrote = replayStore.saveIfAbsent(lessonKid, id, replayData)
+            val wrote = replayStore.saveIfAbsent(lessonUuid, id, replayData)
             if (!wrote) {
                 LogHolder.logger.logDebug("replay-store: resent idx=%d already stored, keeping existing", id)
             }
