@@ -26,8 +26,8 @@ data class ChatMicroWinInfo(
         companion object {
             /** Matches the server's name ignoring case; an unknown name gives null. */
             @JvmStatic
-            fun findMicroWinType(obj: String): Type? =
-                entries.firstOrNull { obj.lowercase() == it.value.lowercase() }
+            fun findMicroWinType(name: String): Type? =
+                entries.firstOrNull { name.lowercase() == it.value.lowercase() }
         }
     }
 }
