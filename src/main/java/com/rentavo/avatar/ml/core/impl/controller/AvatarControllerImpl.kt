@@ -63,7 +63,7 @@ internal class AvatarControllerImpl(
      * Producer failures are forwarded to the current lease only while the controller is not
      * released.
      */
-    private val failureJob = (engine as AvatarEngineImpl).failures.onEach { failure ->
+    private val failureJob = engine.failures.onEach { failure ->
         leaseFlow.value?.takeIf { !released.get() }?.onProducerFailure(failure.cause)
     }.launchIn(scope)
 
@@ -72,7 +72,7 @@ internal class AvatarControllerImpl(
      * from their current values.
      */
     private val projectionJob = combine(
-        (engine as AvatarEngineImpl).state,
+        engine.state,
         leaseFlow.flatMapLatest { it?.stateFlow ?: flowOf(true) },
         errorFlow,
         messageFlow,
@@ -116,7 +116,7 @@ internal class AvatarControllerImpl(
         // Teardown does not override its state.
         prepareResult = null
         errorFlow.value = null
-        return (engine as AvatarEngineImpl).acquireLease().also { lease ->
+        return engine.acquireLease().also { lease ->
             leaseFlow.value = lease
         }
     }
@@ -192,7 +192,7 @@ internal class AvatarControllerImpl(
         val next = if (error != null) {
             error
         } else if (mounted) {
-            toProjection((engine as AvatarEngineImpl).state.value)
+            toProjection(engine.state.value)
                 .also { if (it is Streaming) lastProjection = it }
         } else {
             lastProjection?.let { previous ->
@@ -218,7 +218,7 @@ internal class AvatarControllerImpl(
         AvatarStatus.Ready,
         AvatarStatus.Active,
         -> Streaming(
-            frames = (engine as AvatarEngineImpl).renderFrames,
+            frames = engine.renderFrames,
             mode = value.mode,
             isSpeaking = value.showOverlay,
         )
