@@ -59,9 +59,9 @@ internal class VisemesImagePool(
         mutex.withLock {
             // Keeps the newest max(1, capacity / 3) entries, e.g. capacity 9 keeps 3 and capacity
             // 2 keeps 1.
-            val shouldBeDeleted = cacheCapacity / 3
-            val deleteExactly = if (shouldBeDeleted < 1) 1 else shouldBeDeleted
-            trimEntries(cache, deleteExactly)
+            val thirdOfCapacity = cacheCapacity / 3
+            val keepCount = if (thirdOfCapacity < 1) 1 else thirdOfCapacity
+            trimEntries(cache, keepCount)
         }
     }
 
@@ -69,10 +69,10 @@ internal class VisemesImagePool(
         mutex.withLock {
 
             // Removes every entry whose key is not starred.
-            val starred = cache.keys.filter {
+            val unstarred = cache.keys.filter {
                 it.starred.not()
             }
-            cache.keys.removeAll(starred.toSet())
+            cache.keys.removeAll(unstarred.toSet())
         }
     }
 
