@@ -87,8 +87,7 @@ internal class VisemesImagePool(
             }
         }
         if (cachedBitmap == null) {
-            val error = VisBitmapNotCached(timestampTag)
-            LogHolder.logger.error(error)
+            LogHolder.logger.error(VisBitmapNotCached(timestampTag))
         }
 
         // A miss is reported, then decoded on the spot.
