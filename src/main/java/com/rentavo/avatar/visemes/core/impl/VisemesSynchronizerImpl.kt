@@ -41,13 +41,13 @@ internal class VisemesSynchronizerImpl @Inject constructor(
     private val frameSequencer: FramesPointer,
     private val visemeLookup: VisemeFrameLookup,
     private val cache: VisemesImagePool,
-    private val featureExtractor: VisemesFeatureLoaderImpl,
+    private val featureLoader: VisemesFeatureLoaderImpl,
     chatConfig: ChatConfig
 ) {
     private var lastFrameIndex = 0
 
-    private val audioChannel = Dispatchers.IO.limitedParallelism(1)
-    private val startChannel = Dispatchers.IO.limitedParallelism(1)
+    private val loopDispatcher = Dispatchers.IO.limitedParallelism(1)
+    private val startDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     private val _frameFlow = MutableStateFlow<SignedTag?>(null)
     val frameFlow: StateFlow<SignedTag?> = _frameFlow.asStateFlow()
@@ -89,20 +89,20 @@ internal class VisemesSynchronizerImpl @Inject constructor(
      * withContext suspends until both loops end.
      */
     suspend fun start() {
-        withContext(startChannel) {
-            launch(audioChannel) { framesLoop() }
-            launch(audioChannel) { preloadingLoop() }
+        withContext(startDispatcher) {
+            launch(loopDispatcher) { framesLoop() }
+            launch(loopDispatcher) { preloadingLoop() }
         }
     }
 
     suspend fun initialize(scope: CoroutineScope) {
-        val ready = featureExtractor.isReady()
+        val ready = featureLoader.isReady()
         initialiseFrames(partial = !ready)
 
         if (!ready) {
             // Once the feature becomes ready, load the full frame set
-            featureExtractor.stateFlow
-                .map { featureExtractor.isReady() }
+            featureLoader.stateFlow
+                .map { featureLoader.isReady() }
                 .filter { it }
                 .onEach { initialiseFrames(partial = false) }
                 .launchIn(scope)
