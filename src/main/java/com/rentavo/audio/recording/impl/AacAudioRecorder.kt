@@ -25,12 +25,12 @@ class AacAudioRecorder(
     @JvmField val outputPath: String,
     @JvmField val onBufferReady: (Any) -> Unit,
     @JvmField val onReady: () -> Unit,
-    @JvmField val recorderFactory: VadEngine,
-    @JvmField val deviceProvider: ResettableGate,
+    @JvmField val vad: VadEngine,
+    @JvmField val endOfSpeechDetector: ResettableGate,
     @JvmField val onFallback: () -> Unit,
-    @JvmField val frameCounter: SilenceTrimmer,
+    @JvmField val silenceTrimmer: SilenceTrimmer,
 ) {
-    @JvmField val audioSession: AudioSession = recorderFactory.create()
+    @JvmField val audioSession: AudioSession = vad.create()
     @JvmField @Volatile var recordingState: Int = AudioRecord.RECORDSTATE_STOPPED
     @JvmField @Volatile var deviceId: Int? = null
     @JvmField @Volatile var deviceType: Int? = null
@@ -289,7 +289,7 @@ class AacAudioRecorder(
     /** Number of encoded frames to keep buffered. A limit of 0 or `Int.MAX_VALUE`
      *  is returned unchanged; any other result is at least 1. */
     fun computeFramesPerBuffer(): Int {
-        val cap = frameCounter.bufferLimit()
+        val cap = silenceTrimmer.bufferLimit()
         return when (cap) {
             0, Int.MAX_VALUE -> cap
             else -> {

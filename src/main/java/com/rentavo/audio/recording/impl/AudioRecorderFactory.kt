@@ -121,10 +121,10 @@ class AudioRecorderFactory(
             outputPath = outputPath,
             onBufferReady = fileSpec,
             onReady = onReady,
-            recorderFactory = vad,
-            deviceProvider = endOfSpeechDetector,
+            vad = vad,
+            endOfSpeechDetector = endOfSpeechDetector,
             onFallback = onFallback,
-            frameCounter = silenceTrimmer,
+            silenceTrimmer = silenceTrimmer,
         )
     }
 

@@ -36,8 +36,8 @@ public final class RecordingLoop implements Runnable {
         Exception failure = null;
         try {
             aacAudioRecorder.prepareEncoder();
-            aacAudioRecorder.deviceProvider.reset();
-            aacAudioRecorder.frameCounter.reset();
+            aacAudioRecorder.endOfSpeechDetector.reset();
+            aacAudioRecorder.silenceTrimmer.reset();
             aacAudioRecorder.leadingSilenceFrames = -1;
             while (aacAudioRecorder.recording) {
                 AudioSession audioSession = aacAudioRecorder.audioSession;
@@ -87,20 +87,20 @@ public final class RecordingLoop implements Runnable {
                     bytes[offset] = (byte) (sample & 255);
                     bytes[offset + 1] = (byte) ((sample >> 8) & 255);
                 }
-                boolean isSpeech = aacAudioRecorder.recorderFactory.detectSpeech(samples);
-                boolean speechStarted = aacAudioRecorder.frameCounter.hasSpeechStarted();
-                FrameAction action = aacAudioRecorder.frameCounter.nextAction(isSpeech);
+                boolean isSpeech = aacAudioRecorder.vad.detectSpeech(samples);
+                boolean speechStarted = aacAudioRecorder.silenceTrimmer.hasSpeechStarted();
+                FrameAction action = aacAudioRecorder.silenceTrimmer.nextAction(isSpeech);
                 // speechStarted was read before nextAction, so this fires only on the
                 // frame where speech begins. At that point leadingSilenceFrames moves from
                 // -1 to the number of frames already buffered.
-                if (!speechStarted && aacAudioRecorder.frameCounter.hasSpeechStarted()) {
+                if (!speechStarted && aacAudioRecorder.silenceTrimmer.hasSpeechStarted()) {
                     int speechIndex = aacAudioRecorder.leadingSilenceFrames = aacAudioRecorder.pendingFrames.size();
                     Logger logger = LogHolder.logger;
                     logger.info("🎤 AAC: Speech detected at encoded frame index " + speechIndex);
                 }
                 // Buffered frames go to the encoder before the current frame, so frame
                 // order is kept.
-                if (aacAudioRecorder.frameCounter.shouldFlushPending()) {
+                if (aacAudioRecorder.silenceTrimmer.shouldFlushPending()) {
                     aacAudioRecorder.flushBufferedFrames(false);
                 }
                 aacAudioRecorder.feedEncoder(bytes, false, action == FrameAction.WRITE);
@@ -108,7 +108,7 @@ public final class RecordingLoop implements Runnable {
                 int level = AudioLevels.computeLevel(bytes, byteCount);
                 aacAudioRecorder.onBufferReady.invoke(level);
                 aacAudioRecorder.stats.record(samples, read, level, isSpeech);
-                if (aacAudioRecorder.deviceProvider.isEndOfSpeech(level, isSpeech)) {
+                if (aacAudioRecorder.endOfSpeechDetector.isEndOfSpeech(level, isSpeech)) {
                     LogHolder.logger.info("🎤 End of speech detected");
                     aacAudioRecorder.onReady.invoke();
                 }

@@ -66,10 +66,10 @@ class AudioRecorderFactoryTest {
     @Test
     fun sileroWithoutItsModelFallsBackToTheEnergyVadAndClearsItsCrashSection() {
         val recorder = create(config(VadEngineImplementation.DEFAULT, endOfSpeech = true, realtimeTrim = true))
-        assertTrue(recorder.recorderFactory is VoiceActivityDetector)
-        assertTrue(recorder.deviceProvider is EndOfSpeechDetector)
+        assertTrue(recorder.vad is VoiceActivityDetector)
+        assertTrue(recorder.endOfSpeechDetector is EndOfSpeechDetector)
         // 320 ms of lead-in in frames of 512 samples at 16 kHz (32 ms) is 10 frames.
-        assertEquals(10, (recorder.frameCounter as LeadingSilenceTrimmer).bufferLimit())
+        assertEquals(10, (recorder.silenceTrimmer as LeadingSilenceTrimmer).bufferLimit())
         val emitted = events.sharedEvents.replayCache
         assertEquals(
             listOf(VadEngineInstantiatedEvent(VadEngineKind.SILERO, RecordingOrigin.DEFAULT), VadEngineFailedEvent(RecordingOrigin.DEFAULT)),
@@ -82,8 +82,8 @@ class AudioRecorderFactoryTest {
     @Test
     fun withEndOfSpeechOffTheDefaultEngineIsEnergyBasedAndNeverEndsSpeech() {
         val recorder = create(config(VadEngineImplementation.DEFAULT, endOfSpeech = false))
-        assertTrue(recorder.recorderFactory is VoiceActivityDetector)
-        assertTrue(recorder.deviceProvider is NoEndOfSpeech)
+        assertTrue(recorder.vad is VoiceActivityDetector)
+        assertTrue(recorder.endOfSpeechDetector is NoEndOfSpeech)
         assertEquals(listOf<RecordingEvent>(VadEngineInstantiatedEvent(VadEngineKind.ENERGY_BASED, RecordingOrigin.DEFAULT)),
             events.sharedEvents.replayCache)
     }
