@@ -35,7 +35,7 @@ class AudioRecorderFactory(
 ) {
     suspend fun create(
         outputPath: String,
-        fileSpec: (Any) -> Unit,
+        onBufferReady: (Any) -> Unit,
         onReady: () -> Unit,
         onFallback: () -> Unit,
         sessionContext: RecordingSessionContext,
@@ -119,7 +119,7 @@ class AudioRecorderFactory(
 
         return AacAudioRecorder(
             outputPath = outputPath,
-            onBufferReady = fileSpec,
+            onBufferReady = onBufferReady,
             onReady = onReady,
             vad = vad,
             endOfSpeechDetector = endOfSpeechDetector,

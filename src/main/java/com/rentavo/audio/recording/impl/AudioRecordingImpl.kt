@@ -45,7 +45,7 @@ class AudioRecordingImpl(
     internal val levelFlow = 0.toStateFlow()
 
     internal val readyFlow = false.toStateFlow()
-    private val routeFallbackCallback: (Any) -> Unit = { level -> onLevel(level as Int) }
+    private val levelCallback: (Any) -> Unit = { level -> onLevel(level as Int) }
 
     /** When speech was last heard, for the level flow's silence timeout. */
     private var lastSpeechAt = 0L
@@ -178,7 +178,7 @@ class AudioRecordingImpl(
 
             val newRecorder = recorderFactory.create(
                 outputPath = outputFile.absolutePath,
-                fileSpec = routeFallbackCallback,
+                onBufferReady = levelCallback,
                 onReady = eventSink,
                 onFallback = ::onRecorderRouteFallback,
                 sessionContext = RecordingSessionContext(
