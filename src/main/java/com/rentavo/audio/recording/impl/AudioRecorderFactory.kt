@@ -31,7 +31,7 @@ class AudioRecorderFactory(
     val context: Context,
     private val eventSink: RecordingEventBus,
     private val deps: RecordingSectionTracker,
-    private val scope: ChatConfig,
+    private val dispatchers: ChatConfig,
 ) {
     suspend fun create(
         outputPath: String,
@@ -139,7 +139,7 @@ class AudioRecorderFactory(
 
         val vad = try {
             // Silero is constructed on the default dispatcher, off the caller's context.
-            withContext(scope.default) {
+            withContext(dispatchers.default) {
                 SileroVadEngine(context, silenceThresholdMillis)
             }
         } catch (e: Throwable) {
