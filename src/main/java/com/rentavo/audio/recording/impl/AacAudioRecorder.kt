@@ -25,12 +25,12 @@ class AacAudioRecorder(
     @JvmField val outputPath: String,
     @JvmField val onBufferReady: (Any) -> Unit,
     @JvmField val onReady: () -> Unit,
-    @JvmField val recorderFactory: VadEngine,
-    @JvmField val deviceProvider: ResettableGate,
+    @JvmField val vad: VadEngine,
+    @JvmField val endOfSpeechDetector: ResettableGate,
     @JvmField val onFallback: () -> Unit,
-    @JvmField val frameCounter: SilenceTrimmer,
+    @JvmField val silenceTrimmer: SilenceTrimmer,
 ) {
-    @JvmField val audioSession: AudioSession = recorderFactory.create()
+    @JvmField val audioSession: AudioSession = vad.create()
     @JvmField @Volatile var recordingState: Int = AudioRecord.RECORDSTATE_STOPPED
     @JvmField @Volatile var deviceId: Int? = null
     @JvmField @Volatile var deviceType: Int? = null
@@ -62,8 +62,8 @@ class AacAudioRecorder(
     fun startRecording() {
         LogHolder.info("🎤 Start(aac) recording")
         audioSession.recorder.startRecording()
-        // If the state query throws, 1 (the value of RECORDSTATE_STOPPED) is used.
-        recordingState = runCatching { audioSession.recorder.getRecordingState() }.getOrDefault(1)
+        // If the state query throws, RECORDSTATE_STOPPED is used.
+        recordingState = runCatching { audioSession.recorder.getRecordingState() }.getOrDefault(AudioRecord.RECORDSTATE_STOPPED)
         deviceId = null
         deviceType = null
         recording = true
@@ -278,9 +278,9 @@ class AacAudioRecorder(
         }
         startMuxer(codec)
         for (i in startIndex until pendingFrames.size) {
-            val f = pendingFrames[i]
+            val frame = pendingFrames[i]
             // Frames are written in buffered order, each with its own timestamp.
-            m.writeSampleData(trackIndex, ByteBuffer.wrap(f.data), f.bufferInfo)
+            m.writeSampleData(trackIndex, ByteBuffer.wrap(frame.data), frame.bufferInfo)
             muxedFrames++
         }
         pendingFrames.clear()
@@ -289,7 +289,7 @@ class AacAudioRecorder(
     /** Number of encoded frames to keep buffered. A limit of 0 or `Int.MAX_VALUE`
      *  is returned unchanged; any other result is at least 1. */
     fun computeFramesPerBuffer(): Int {
-        val cap = frameCounter.bufferLimit()
+        val cap = silenceTrimmer.bufferLimit()
         return when (cap) {
             0, Int.MAX_VALUE -> cap
             else -> {

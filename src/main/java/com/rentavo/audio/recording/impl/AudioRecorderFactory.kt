@@ -31,11 +31,11 @@ class AudioRecorderFactory(
     val context: Context,
     private val eventSink: RecordingEventBus,
     private val deps: RecordingSectionTracker,
-    private val scope: ChatConfig,
+    private val dispatchers: ChatConfig,
 ) {
     suspend fun create(
         outputPath: String,
-        fileSpec: (Any) -> Unit,
+        onBufferReady: (Any) -> Unit,
         onReady: () -> Unit,
         onFallback: () -> Unit,
         sessionContext: RecordingSessionContext,
@@ -119,12 +119,12 @@ class AudioRecorderFactory(
 
         return AacAudioRecorder(
             outputPath = outputPath,
-            onBufferReady = fileSpec,
+            onBufferReady = onBufferReady,
             onReady = onReady,
-            recorderFactory = vad,
-            deviceProvider = endOfSpeechDetector,
+            vad = vad,
+            endOfSpeechDetector = endOfSpeechDetector,
             onFallback = onFallback,
-            frameCounter = silenceTrimmer,
+            silenceTrimmer = silenceTrimmer,
         )
     }
 
@@ -139,7 +139,7 @@ class AudioRecorderFactory(
 
         val vad = try {
             // Silero is constructed on the default dispatcher, off the caller's context.
-            withContext(scope.default) {
+            withContext(dispatchers.default) {
                 SileroVadEngine(context, silenceThresholdMillis)
             }
         } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package com.rentavo.audio.recording.impl;
 
 import android.media.AudioDeviceInfo;
+import android.media.AudioRecord;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableDeferred;
@@ -35,20 +36,20 @@ public final class RecordingLoop implements Runnable {
         Exception failure = null;
         try {
             aacAudioRecorder.prepareEncoder();
-            aacAudioRecorder.deviceProvider.reset();
-            aacAudioRecorder.frameCounter.reset();
+            aacAudioRecorder.endOfSpeechDetector.reset();
+            aacAudioRecorder.silenceTrimmer.reset();
             aacAudioRecorder.leadingSilenceFrames = -1;
             while (aacAudioRecorder.recording) {
                 AudioSession audioSession = aacAudioRecorder.audioSession;
                 int read = audioSession.recorder.read(samples, 0, audioSession.bufferSize);
                 // A read of zero or less produces no bytes and no stats frame, and the
                 // loop just tries again. Failures count toward checkFallback only when the
-                // preferred device type is 7 or 26.
+                // preferred device type is Bluetooth SCO or a BLE headset.
                 if (read <= 0) {
                     LogHolder.logger.warn("🎤 AudioRecord read returned " + read);
                     aacAudioRecorder.stats.minSize++;
                     Integer preferredType = aacAudioRecorder.audioSession.getPreferredDeviceType();
-                    if (preferredType != null && (preferredType.intValue() == 7 || preferredType.intValue() == 26)) {
+                    if (preferredType != null && (preferredType.intValue() == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || preferredType.intValue() == AudioDeviceInfo.TYPE_BLE_HEADSET)) {
                         aacAudioRecorder.readFailures++;
                         aacAudioRecorder.checkFallback();
                     }
@@ -86,20 +87,20 @@ public final class RecordingLoop implements Runnable {
                     bytes[offset] = (byte) (sample & 255);
                     bytes[offset + 1] = (byte) ((sample >> 8) & 255);
                 }
-                boolean isSpeech = aacAudioRecorder.recorderFactory.detectSpeech(samples);
-                boolean speechStarted = aacAudioRecorder.frameCounter.hasSpeechStarted();
-                FrameAction action = aacAudioRecorder.frameCounter.nextAction(isSpeech);
+                boolean isSpeech = aacAudioRecorder.vad.detectSpeech(samples);
+                boolean speechStarted = aacAudioRecorder.silenceTrimmer.hasSpeechStarted();
+                FrameAction action = aacAudioRecorder.silenceTrimmer.nextAction(isSpeech);
                 // speechStarted was read before nextAction, so this fires only on the
                 // frame where speech begins. At that point leadingSilenceFrames moves from
                 // -1 to the number of frames already buffered.
-                if (!speechStarted && aacAudioRecorder.frameCounter.hasSpeechStarted()) {
+                if (!speechStarted && aacAudioRecorder.silenceTrimmer.hasSpeechStarted()) {
                     int speechIndex = aacAudioRecorder.leadingSilenceFrames = aacAudioRecorder.pendingFrames.size();
                     Logger logger = LogHolder.logger;
                     logger.info("🎤 AAC: Speech detected at encoded frame index " + speechIndex);
                 }
                 // Buffered frames go to the encoder before the current frame, so frame
                 // order is kept.
-                if (aacAudioRecorder.frameCounter.shouldFlushPending()) {
+                if (aacAudioRecorder.silenceTrimmer.shouldFlushPending()) {
                     aacAudioRecorder.flushBufferedFrames(false);
                 }
                 aacAudioRecorder.feedEncoder(bytes, false, action == FrameAction.WRITE);
@@ -107,7 +108,7 @@ public final class RecordingLoop implements Runnable {
                 int level = AudioLevels.computeLevel(bytes, byteCount);
                 aacAudioRecorder.onBufferReady.invoke(level);
                 aacAudioRecorder.stats.record(samples, read, level, isSpeech);
-                if (aacAudioRecorder.deviceProvider.isEndOfSpeech(level, isSpeech)) {
+                if (aacAudioRecorder.endOfSpeechDetector.isEndOfSpeech(level, isSpeech)) {
                     LogHolder.logger.info("🎤 End of speech detected");
                     aacAudioRecorder.onReady.invoke();
                 }
@@ -149,10 +150,10 @@ public final class RecordingLoop implements Runnable {
                 Integer deviceType = aacAudioRecorder.deviceType;
                 String lastDevice = deviceType != null ? DeviceTypeNames.describe(deviceType) : "unknown";
                 int recordingState = aacAudioRecorder.recordingState;
-                // States 1 and 3 are reported as stopped and recording. Any other value is
-                // reported as unknown.
+                // RECORDSTATE_STOPPED and RECORDSTATE_RECORDING are reported as stopped and
+                // recording. Any other value is reported as unknown.
                 diagnostics = stats.build(durationMs, muxedFrames, firstDevice, lastDevice,
-                        recordingState != 1 ? recordingState != 3 ? "unknown" : "recording" : "stopped",
+                        recordingState != AudioRecord.RECORDSTATE_STOPPED ? recordingState != AudioRecord.RECORDSTATE_RECORDING ? "unknown" : "recording" : "stopped",
                         aacAudioRecorder.fallbackApplied);
             } catch (Throwable th) {
                 diagnostics = null;

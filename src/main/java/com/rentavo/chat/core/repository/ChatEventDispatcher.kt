@@ -2,15 +2,14 @@ package com.rentavo.chat.core.repository
 
 import com.rentavo.analytics.AnalyticsEvent.RentavoMessage.AnalyticsMsgLocation
 import com.rentavo.chat.model.ChatType
-import com.rentavo.chat.protocol.DeleteAcknowledged as MessageDeleted
+import com.rentavo.chat.protocol.DeleteAcknowledged
 import com.rentavo.chat.protocol.TopicsMessage as ChatStarted
 import com.rentavo.chat.protocol.TranscriptionErrorMessage
 import kotlinx.coroutines.launch
 import unnamed.AbortAcknowledged
-import unnamed.AbortAcknowledgedState as Acknowledged
+import unnamed.AbortAcknowledgedState
 import unnamed.AbortIdleState as Idle
-import unnamed.AbortingState as AbortRequested
-import unnamed.AbortingState as AbortingOtherLesson
+import unnamed.AbortingState
 import unnamed.CancelMessage
 import unnamed.ChallengeRef
 import unnamed.ChatEntry as ChatEvent
@@ -129,17 +128,17 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                 // abort. A null ackLessonUuid matches any abort request.
                 val targetsCurrentAbort = when {
                     ackLessonUuid == null -> true
-                    current is AbortingOtherLesson && current.lessonUuid == ackLessonUuid -> true
+                    current is AbortingState && current.lessonUuid == ackLessonUuid -> true
                     else -> false
                 }
-                // Acknowledged keeps the lessonUuid of the current request, not the ack's, which
+                // AbortAcknowledgedState keeps the lessonUuid of the current request, not the ack's, which
                 // may be null.
-                if (current is AbortRequested && targetsCurrentAbort) {
+                if (current is AbortingState && targetsCurrentAbort) {
                     // Fails if another update changed the state after it was read; that case is
                     // logged, not retried.
                     if (!state.mutableState.compareAndSet(
                             current,
-                            Acknowledged(current.lessonUuid)
+                            AbortAcknowledgedState(current.lessonUuid)
                         )
                     ) {
                         Logger.warn("abort_acknowledged for $ackLessonUuid lost a race, state=${state.mutableState.value}")
@@ -147,7 +146,7 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
                 } else {
                     val reason = when {
                         current is Idle -> "no abort in flight"
-                        current is AbortingOtherLesson && !targetsCurrentAbort ->
+                        current is AbortingState && !targetsCurrentAbort ->
                             "different lesson (${current.lessonUuid})"
                         else -> "already advanced"
                     }
@@ -161,7 +160,7 @@ internal class ChatEventDispatcher(private val repository: ChatRepositoryImpl)  
             }
 
             // The deleted turns and every later one lose what they earned.
-            is MessageDeleted -> {
+            is DeleteAcknowledged -> {
                 repository.goalEventsFlow.emit(GoalsRevoked(event.messageIndex, event.transactionUniqueId))
                 repository.launchWithLessonId { lesson -> repository.chatDatabase.deleteMessagesFromId(event.messageIndex, lesson) }
             }

@@ -75,7 +75,7 @@ import unnamed.OnMessage
 import unnamed.OnSuccess
 import unnamed.RemoteConfig
 import unnamed.RestartingMarker
-import com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature as ResumableCallback
+import com.rentavo.domain.feature_toggles.IResumeChatNewImplFeature
 import unnamed.WebSocketEvent
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -88,7 +88,7 @@ class ChatRepositoryImpl(
     internal val audioFileNamer: AudioFileNamer,
     settingsInfo: GetSettingsInfoUseCase,
     internal val analyticsTracker: TurnaroundTimeTracker,
-    private val featureToggleSource: ResumableCallback,
+    private val featureToggleSource: IResumeChatNewImplFeature,
     internal val featureToggle: TransportSelection,
     dispatchers: RemoteConfig,
     internal val chatState: AbortTracker,
@@ -106,9 +106,9 @@ class ChatRepositoryImpl(
     internal val messageSender = AbortAwareChatSignals(chatController, chatStatus)
 
     /** The reply suggestions of this chat's messages, kept in the chat database. */
-    val suggestionRepository = ChatSuggestionsRepository(chatDatabase.scope, messageSender, chatDatabase)
+    val suggestionRepository = ChatSuggestionsRepository(chatDatabase.suggestionDao, messageSender, chatDatabase)
 
-    val prefetchCache = ChatInitializer(
+    val chatInitializer = ChatInitializer(
         chatDatabase,
         network,
         messageSender,

@@ -1,5 +1,6 @@
 package com.rentavo.media.playback.impl
 
+import androidx.media3.common.C
 import kotlin.coroutines.coroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -16,9 +17,6 @@ import unnamed.PlaybackPlaying
 import unnamed.PlaybackProgress
 import unnamed.PlaybackSource
 import unnamed.PlayerHolder
-
-// Duration the player reports while it is not known yet.
-private const val TIME_UNSET = -9223372036854775807L
 
 internal class SessionStateHolder(
     val playerHolder: PlayerHolder,
@@ -81,21 +79,21 @@ internal class SessionStateHolder(
             }
             if (value is PlaybackEnded) {
                 val progress = progressTicker.flow
-                val flowData = progress.value
-                val rangeStart = progressTicker.range
+                val lastProgress = progress.value
+                val range = progressTicker.range
                 // At the end the position jumps to the range end or, without a range, to the player's duration.
-                val playerAndPosition =
-                    if (rangeStart != null) {
-                        rangeStart.end
+                val endPosition =
+                    if (range != null) {
+                        range.end
                     } else {
                         progressTicker.player.exoPlayer.duration
-                            .takeIf { it != TIME_UNSET }
+                            .takeIf { it != C.TIME_UNSET }
                             ?.toDuration(DurationUnit.MILLISECONDS)
                             ?: progress.value.position
                     }
                 // Only the position is replaced; duration and buffered keep their last reported
                 // values.
-                progress.value = PlaybackProgress(playerAndPosition, flowData.duration, flowData.bufferedPosition)
+                progress.value = PlaybackProgress(endPosition, lastProgress.duration, lastProgress.bufferedPosition)
                 // An ended session leaves the registry, as a failed one does.
                 sessionKey.retries.attempts.remove(sessionKey.sourceId)
             }

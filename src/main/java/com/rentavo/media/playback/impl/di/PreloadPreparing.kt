@@ -4,23 +4,23 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import unnamed.LogHolder
-import androidx.media3.exoplayer.ExoPlayer as MediaPlayerHandle
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.ByteSource as PlaybackSource
-import unnamed.MediaSourceProvider as MediaPreloader
+import unnamed.ByteSource
+import unnamed.MediaSourceProvider
 import unnamed.PlayerHolder
 
 // Preloads the source and prepares the player; on failure the player holder is released and the error rethrown.
 internal class PreloadPreparing(
-    private val preloader: MediaPreloader,
-    private val source: PlaybackSource,
-    private val player: MediaPlayerHandle,
-    private val playerFactory: PlayerHolder,
+    private val preloader: MediaSourceProvider,
+    private val source: ByteSource,
+    private val player: ExoPlayer,
+    private val playerHolder: PlayerHolder,
 ) : suspend (CoroutineScope) -> Unit {
     fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke(this) }
 
-    override suspend fun invoke(invokes: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             this.preloader.preload(this.source, this.player)
             // prepare runs only after the preload has succeeded.
@@ -30,7 +30,7 @@ internal class PreloadPreparing(
             // skipped.
             coroutineContext.ensureActive()
             LogHolder.e(e, "Playback: preload failed. source=$source")
-            this.playerFactory.release()
+            this.playerHolder.release()
             throw e
         }
     }

@@ -2,7 +2,7 @@ package com.rentavo.avatar.ml.core.impl.controller
 
 import com.rentavo.avatar.integration.core.impl.PreparedAudio as AvatarSpeechInput
 import com.rentavo.avatar.ml.core.api.AvatarMode
-import com.rentavo.avatar.ml.core.api.EngineState as AvatarState
+import com.rentavo.avatar.ml.core.api.EngineState
 import com.rentavo.avatar.ml.core.api.EngineStatus as AvatarStatus
 import com.rentavo.avatar.ml.core.api.IgnoreReason
 import com.rentavo.avatar.ml.core.api.PrepareResult
@@ -31,7 +31,7 @@ import unnamed.AudioStartEvent
 import unnamed.CoroutineContextProvider
 import unnamed.LifecycleState
 import unnamed.Streaming
-import unnamed.StreamingEvent as ChatMessageData
+import unnamed.StreamingEvent
 import unnamed.collectIn
 
 internal class AvatarControllerImpl(
@@ -47,11 +47,11 @@ internal class AvatarControllerImpl(
     // Guards the released checks around lease acquisition in prepare().
     private val prepareLock = Any()
 
-    private val errorFlow = MutableStateFlow<ChatMessageData.Failed?>(null)
+    private val errorFlow = MutableStateFlow<StreamingEvent.Failed?>(null)
 
     private val messageFlow = MutableStateFlow<String?>(null)
 
-    private val stateFlow = MutableStateFlow<ChatMessageData>(ChatMessageData.Idle)
+    private val stateFlow = MutableStateFlow<StreamingEvent>(StreamingEvent.Idle)
 
     // prepare() and the projection job recompute the state from different threads.
     private val stateLock = Any()
@@ -63,7 +63,7 @@ internal class AvatarControllerImpl(
      * Producer failures are forwarded to the current lease only while the controller is not
      * released.
      */
-    private val failureJob = (engine as AvatarEngineImpl).failures.onEach { failure ->
+    private val failureJob = engine.failures.onEach { failure ->
         leaseFlow.value?.takeIf { !released.get() }?.onProducerFailure(failure.cause)
     }.launchIn(scope)
 
@@ -72,7 +72,7 @@ internal class AvatarControllerImpl(
      * from their current values.
      */
     private val projectionJob = combine(
-        (engine as AvatarEngineImpl).state,
+        engine.state,
         leaseFlow.flatMapLatest { it?.stateFlow ?: flowOf(true) },
         errorFlow,
         messageFlow,
@@ -80,7 +80,7 @@ internal class AvatarControllerImpl(
         .onEach { refreshState() }
         .launchIn(scope)
 
-    val state: StateFlow<ChatMessageData> = stateFlow.asStateFlow()
+    val state: StateFlow<StreamingEvent> = stateFlow.asStateFlow()
 
     private val leaseFollowJob: Job
 
@@ -116,7 +116,7 @@ internal class AvatarControllerImpl(
         // Teardown does not override its state.
         prepareResult = null
         errorFlow.value = null
-        return (engine as AvatarEngineImpl).acquireLease().also { lease ->
+        return engine.acquireLease().also { lease ->
             leaseFlow.value = lease
         }
     }
@@ -145,14 +145,14 @@ internal class AvatarControllerImpl(
             // instead of being recorded as a teardown error.
             coroutineContext.ensureActive()
             AppLog.error(reason, "avatar-controller: prepare failed unexpectedly")
-            errorFlow.value = ChatMessageData.Failed(reason.message)
+            errorFlow.value = StreamingEvent.Failed(reason.message)
             null
         }
         result?.let { value ->
             errorFlow.value = when (value) {
-                PrepareResult.BUSY -> ChatMessageData.Failed("prepare_timeout")
-                PrepareResult.FAILED -> ChatMessageData.Failed(failureMessage(lease))
-                PrepareResult.TEARDOWN -> ChatMessageData.Failed("teardown_pending")
+                PrepareResult.BUSY -> StreamingEvent.Failed("prepare_timeout")
+                PrepareResult.FAILED -> StreamingEvent.Failed(failureMessage(lease))
+                PrepareResult.TEARDOWN -> StreamingEvent.Failed("teardown_pending")
                 else -> null
             }
         }
@@ -192,7 +192,7 @@ internal class AvatarControllerImpl(
         val next = if (error != null) {
             error
         } else if (mounted) {
-            toProjection((engine as AvatarEngineImpl).state.value)
+            toProjection(engine.state.value)
                 .also { if (it is Streaming) lastProjection = it }
         } else {
             lastProjection?.let { previous ->
@@ -201,7 +201,7 @@ internal class AvatarControllerImpl(
                     mode = previous.mode,
                     isSpeaking = false,
                 )
-            } ?: ChatMessageData.Idle
+            } ?: StreamingEvent.Idle
         }
         stateFlow.value = next
     }
@@ -211,19 +211,19 @@ internal class AvatarControllerImpl(
      */
     private var lastProjection: Streaming? = null
 
-    private fun toProjection(value: AvatarState): ChatMessageData = when (value.status) {
+    private fun toProjection(value: EngineState): StreamingEvent = when (value.status) {
         AvatarStatus.Initializing,
         AvatarStatus.Idle,
-        -> ChatMessageData.Idle
+        -> StreamingEvent.Idle
         AvatarStatus.Ready,
         AvatarStatus.Active,
         -> Streaming(
-            frames = (engine as AvatarEngineImpl).renderFrames,
+            frames = engine.renderFrames,
             mode = value.mode,
             isSpeaking = value.showOverlay,
         )
         // The teardown carries whatever message messageFlow holds at the time, which may be null.
-        AvatarStatus.Teardown -> ChatMessageData.Failed(messageFlow.value)
+        AvatarStatus.Teardown -> StreamingEvent.Failed(messageFlow.value)
     }
 
     suspend fun speak(

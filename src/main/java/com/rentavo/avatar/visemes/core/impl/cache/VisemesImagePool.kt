@@ -59,9 +59,9 @@ internal class VisemesImagePool(
         mutex.withLock {
             // Keeps the newest max(1, capacity / 3) entries, e.g. capacity 9 keeps 3 and capacity
             // 2 keeps 1.
-            val shouldBeDeleted = cacheCapacity / 3
-            val deleteExactly = if (shouldBeDeleted < 1) 1 else shouldBeDeleted
-            trimEntries(cache, deleteExactly)
+            val thirdOfCapacity = cacheCapacity / 3
+            val keepCount = if (thirdOfCapacity < 1) 1 else thirdOfCapacity
+            trimEntries(cache, keepCount)
         }
     }
 
@@ -69,10 +69,10 @@ internal class VisemesImagePool(
         mutex.withLock {
 
             // Removes every entry whose key is not starred.
-            val starred = cache.keys.filter {
+            val unstarred = cache.keys.filter {
                 it.starred.not()
             }
-            cache.keys.removeAll(starred.toSet())
+            cache.keys.removeAll(unstarred.toSet())
         }
     }
 
@@ -87,13 +87,11 @@ internal class VisemesImagePool(
             }
         }
         if (cachedBitmap == null) {
-            val error = VisBitmapNotCached(timestampTag)
-            LogHolder.logger.error(error)
+            LogHolder.logger.error(VisBitmapNotCached(timestampTag))
         }
 
         // A miss is reported, then decoded on the spot.
-        val value = cachedBitmap ?: bitmapSource.decode(timestampTag, 0L)
-        return value
+        return cachedBitmap ?: bitmapSource.decode(timestampTag, 0L)
     }
 
     // Returns the missing keys that did not fit into the remaining cache capacity.
