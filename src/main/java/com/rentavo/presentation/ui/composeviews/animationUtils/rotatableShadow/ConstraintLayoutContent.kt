@@ -7,7 +7,7 @@ import unnamed.ConstraintLayoutScope
 import unnamed.ConstraintRefLambda
 import unnamed.CodecHolder
 import unnamed.CustomTypography
-import unnamed.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import unnamed.ModifierCompanion
 import unnamed.Modifier2
 import unnamed.MutableState

@@ -58,7 +58,7 @@ import unnamed.CustomTypography;
 import unnamed.DescriptorFactory;
 import unnamed.DispatchingComposeLambda;
 import unnamed.ErrorReporter;
-import unnamed.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import unnamed.HorizontalBias;
 import unnamed.ImageRequestBuilder;
 import unnamed.IntrinsicMeasurePolicy;

@@ -52,7 +52,7 @@ import unnamed.WhenMappings;
 import unnamed.ArrangementConstants;
 import unnamed.PairMemo;
 import unnamed.PainterResolver;
-import unnamed.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import unnamed.OfferPopupUiState;
 import unnamed.ColumnMeasurePolicy;
 import unnamed.Codec;

@@ -69,7 +69,7 @@ import unnamed.EnterTransitionSpec;
 import unnamed.EventFlow;
 import unnamed.EventFlowContent;
 import unnamed.ExitTransitionSpec;
-import unnamed.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import unnamed.FunctionWrapper;
 import unnamed.GradientBrush;
 import unnamed.HorizontalBias;

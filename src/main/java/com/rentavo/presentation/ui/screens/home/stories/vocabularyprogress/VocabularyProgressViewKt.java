@@ -34,7 +34,7 @@ import unnamed.CustomColorScheme;
 import unnamed.CustomColorsLocal;
 import unnamed.CustomTypography;
 import unnamed.DispatchLambda2;
-import unnamed.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import unnamed.ImeActionValue;
 import unnamed.MeasurePolicy;
 import unnamed.Modifier2;
