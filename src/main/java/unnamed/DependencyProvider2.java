@@ -159,7 +159,7 @@ public final class DependencyProvider2 implements Provider {
                 return RTCModule.INSTANCE.rtcThreadToken((PeerConnectionFactoryManager) this.provider.get());
             // As SwitchingProvider2 #6 builds it: the clip screens' holder over the playback factory.
             case 26:
-                return new ReadableBuffer((PlaybackSessionHolderFactory) this.provider.get());
+                return new PlayerFactoryHolder((PlaybackSessionHolderFactory) this.provider.get());
             case 27: {
                 Context context = (Context) this.provider.get();
                 context.getClass();

@@ -4,9 +4,9 @@ package unnamed;
  * Holds a single listener reference that the final field keeps from being replaced.
  */
 public final class ListenerHolder {
-   public final ReadableBuffer listener;
+   public final PlayerFactoryHolder listener;
 
-   public ListenerHolder(ReadableBuffer listener) {
+   public ListenerHolder(PlayerFactoryHolder listener) {
       this.listener = listener;
    }
 }

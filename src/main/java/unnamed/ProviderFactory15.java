@@ -28,7 +28,7 @@ public final class ProviderFactory15 implements Provider<Object> {
             case 10:
                 return new com.rentavo.domain.usecase.streak.ShouldShowRepairStreakPopupUseCase((com.rentavo.domain.usecase.streak.StreakUseCase) p1.get());
             case 12:
-                return new unnamed.ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory) p1.get());
+                return new unnamed.PlayerFactoryHolder((com.rentavo.presentation.player.PlaybackSessionHolderFactory) p1.get());
             case 11:
                 return new com.rentavo.presentation.ui.screens.home.takeaways.TranscribeHomeTakeawayUseCase((com.rentavo.domain.usecase.TranscriptionUseCase) p1.get());
             default:

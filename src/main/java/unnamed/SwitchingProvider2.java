@@ -222,10 +222,10 @@ public final class SwitchingProvider2 implements Provider {
             {
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)first.get();
                 AppDataStore dataStoreManager = (AppDataStore)second.get();
-                ReadableBuffer countryProvider = new ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory)third.get());
+                PlayerFactoryHolder playerFactoryHolder = new PlayerFactoryHolder((com.rentavo.presentation.player.PlaybackSessionHolderFactory)third.get());
                 OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 AnalyticsEventState eventState = (AnalyticsEventState)((DependencyProvider)delegate).get();
-                return new OnboardingGreatChoiceViewModel(analytics, dataStoreManager, countryProvider, onboardingFLow, eventState);
+                return new OnboardingGreatChoiceViewModel(analytics, dataStoreManager, playerFactoryHolder, onboardingFLow, eventState);
             }
             case 7:
             {

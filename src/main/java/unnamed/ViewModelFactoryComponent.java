@@ -466,11 +466,11 @@ public final class ViewModelFactoryComponent {
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // OnboardingGreatChoiceViewModel: no case builds it; analytics, the data store, the video
-        // player's factory (ReadableBuffer), the flow, the buffering time event's state.
+        // player's factory (PlayerFactoryHolder), the flow, the buffering time event's state.
         this.greatChoiceProvider = () -> new com.rentavo.presentation.ui.screens.onboarding.greatchoice.OnboardingGreatChoiceViewModel(
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (AppDataStore) ac.localDataManagerProvider.get(),
-                new ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get()),
+                new PlayerFactoryHolder((com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get()),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get(),
                 (AnalyticsEventState) new DependencyProvider(ac.listenerRegistry, (byte) 11).get());
         // TimeGoalSocialProofViewModelImpl: no case builds it; analytics, the data store, the flow.
@@ -493,7 +493,7 @@ public final class ViewModelFactoryComponent {
                 (com.rentavo.domain.usecase.CachedAudioUseCase) ac.permissionProvider.get(),
                 (AvatarHandleFactory) ac.onboardingProvider.get(),
                 (com.rentavo.presentation.features.avatar.AvatarClipCache) new DependencyFactory2(ac.appScope, ac.jsonProvider, (byte) 7).get(),
-                new ReadableBuffer((com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get()),
+                new PlayerFactoryHolder((com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get()),
                 (ChatConfig) ac.jsonProvider.get(),
                 (com.rentavo.domain.usecase.GetDeviceConfigUseCase) ac.lessonRepositoryProvider.get());
         // SsoMethodSelectionViewModel: no case builds it; analytics.

@@ -45,7 +45,7 @@ import unnamed.PlaybackUiState
 import unnamed.PracticeEntity
 import unnamed.PracticePronunciationEntity
 import unnamed.PracticeWordEntity
-import unnamed.ReadableBuffer
+import unnamed.PlayerFactoryHolder
 import unnamed.ResultUiState
 import unnamed.SignInHandler
 import unnamed.StringUtils3
@@ -72,7 +72,7 @@ class TakeawayViewModel(
     internal val appDataStore: AppDataStore,
     internal val lessonFeedbackUseCase: LessonFeedbackUseCase,
     private val application: Application,
-    readableBuffer: ReadableBuffer,
+    playerFactoryHolder: PlayerFactoryHolder,
     internal val transcriptionUseCase: TranscriptionUseCase,
     signInHandler: SignInHandler,
     internal val imagePreloader: ImagePreloader,
@@ -119,7 +119,7 @@ class TakeawayViewModel(
 
     private val videoSessionHolder =
         viewModelScope.let { scope ->
-            VideoSessionHolder(readableBuffer.delegate.createPlayer(scope), scope)
+            VideoSessionHolder(playerFactoryHolder.delegate.createPlayer(scope), scope)
         }
 
     val playerSessionFlow =

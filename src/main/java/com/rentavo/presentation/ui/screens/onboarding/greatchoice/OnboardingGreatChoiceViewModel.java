@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import unnamed.AnalyticsEventState;
 import unnamed.OnboardingProgress;
 import unnamed.PlaybackControlsState;
-import unnamed.ReadableBuffer;
+import unnamed.PlayerFactoryHolder;
 import androidx.lifecycle.ViewModelKt;
 
 /**
@@ -40,7 +40,7 @@ public final class OnboardingGreatChoiceViewModel extends NavDirectionsViewModel
     public final MutableStateFlow<PlaybackControlsState> mutablePlaybackControls;
     public final StateFlow<PlaybackControlsState> playbackControls;
 
-    public OnboardingGreatChoiceViewModel(AnalyticsImpl analyticsImpl, AppDataStore appDataStore, ReadableBuffer readableBuffer, OnboardingFlowController onboardingFlowController, AnalyticsEventState analyticsEventState) {
+    public OnboardingGreatChoiceViewModel(AnalyticsImpl analyticsImpl, AppDataStore appDataStore, PlayerFactoryHolder playerFactoryHolder, OnboardingFlowController onboardingFlowController, AnalyticsEventState analyticsEventState) {
         super();
         this.analytics = analyticsImpl;
         this.appDataStore = appDataStore;
@@ -52,7 +52,7 @@ public final class OnboardingGreatChoiceViewModel extends NavDirectionsViewModel
         // The session is created with the view-model scope, which ties its lifetime to this view
         // model.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        VideoSessionHolder videoSessionHolder = new VideoSessionHolder(((PlaybackSessionHolderFactory) readableBuffer.delegate).createPlayer(scope), scope);
+        VideoSessionHolder videoSessionHolder = new VideoSessionHolder(((PlaybackSessionHolderFactory) playerFactoryHolder.delegate).createPlayer(scope), scope);
         this.videoSessionHolder = videoSessionHolder;
         this.session = videoSessionHolder.getSession();
         // Initial controls state before any playback state arrives.

@@ -58,7 +58,7 @@ import unnamed.Url
 import unnamed.LogHolder
 import unnamed.MediaItem
 import unnamed.MessageCardUi
-import unnamed.ReadableBuffer
+import unnamed.PlayerFactoryHolder
 
 internal class QuizViewModel(
     private val introRepository: GetAvatarQuizUseCase,
@@ -74,7 +74,7 @@ internal class QuizViewModel(
     internal val lessonUseCase: CachedAudioUseCase,
     private val speechService: AvatarHandleFactory,
     internal val avatarFactory: AvatarClipCache,
-    private val introSource: ReadableBuffer,
+    private val introSource: PlayerFactoryHolder,
     private val sessionManager: ChatConfig,
     private val settingsUseCase: GetDeviceConfigUseCase,
 ) : NavDirectionsViewModelImpl() {

@@ -71,7 +71,7 @@ import unnamed.LoggerImpl
 import unnamed.MediaSourceProvider
 import unnamed.OnboardingApi
 import unnamed.PlaybackLog
-import unnamed.ReadableBuffer
+import unnamed.PlayerFactoryHolder
 import unnamed.RecordingEventBus
 import unnamed.RecordingSectionTracker
 import unnamed.ResultUiState
@@ -130,7 +130,7 @@ class TakeawayViewModelTest {
             takeaways, recorder, players, AudioSources(Base64FileStore(context), ChatConfig()), PracticeFeedbackUseCase(feedback),
             UploadTakeawayAudioRecordingUseCase(gateway), context, analytics, store,
             LessonFeedbackUseCase(feedback, cache, OnboardingGateway(backend.service(OnboardingApi::class.java), store, DeviceInfo(context), runner), store),
-            context, ReadableBuffer(players), TranscriptionUseCase(store, settings, ChatConfig()), PermissionsHandlerImpl(context, store),
+            context, PlayerFactoryHolder(players), TranscriptionUseCase(store, settings, ChatConfig()), PermissionsHandlerImpl(context, store),
             ImagePreloader(context), settings, GetPracticeInfoUseCase(user, cache, store), ChatConfig(),
         )
         FirebaseAuth.getInstance().signInWithCustomToken("u8:a@b.c")

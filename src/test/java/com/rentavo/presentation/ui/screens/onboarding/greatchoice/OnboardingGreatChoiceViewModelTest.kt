@@ -42,7 +42,7 @@ import unnamed.PlaybackLog
 import unnamed.PlaybackPlaying
 import unnamed.PlaybackReady
 import unnamed.PlaybackStopped
-import unnamed.ReadableBuffer
+import unnamed.PlayerFactoryHolder
 import unnamed.TestDataGateway
 import unnamed.UserConfiguration
 
@@ -84,7 +84,7 @@ class OnboardingGreatChoiceViewModelTest {
         }
         val tracker = AnalyticsEventState(analytics)
 
-        val vm = OnboardingGreatChoiceViewModel(analytics, store, ReadableBuffer(PlaybackSessionHolderFactory(playback, ChatConfig())), flow, tracker)
+        val vm = OnboardingGreatChoiceViewModel(analytics, store, PlayerFactoryHolder(PlaybackSessionHolderFactory(playback, ChatConfig())), flow, tracker)
         idleUntil { vm.uiState.value != null && vm.progressBarState.value != OnboardingProgress.DEFAULT }
         assertEquals(SocialProofAuthors.DAVE, vm.uiState.value)
         assertEquals(OnboardingProgress(0, 50), vm.progressBarState.value)

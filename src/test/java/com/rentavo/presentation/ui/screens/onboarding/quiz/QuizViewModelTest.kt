@@ -70,7 +70,7 @@ import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingScreenComposition
 import unnamed.Picture
 import unnamed.PlaybackLog
-import unnamed.ReadableBuffer
+import unnamed.PlayerFactoryHolder
 import unnamed.StudentApi
 import unnamed.SupportApi
 import unnamed.TestDataGateway
@@ -146,7 +146,7 @@ class QuizViewModelTest {
             UserSettingsInfoGatewayImpl(backend.service(SupportApi::class.java), backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner),
             UpdateOnboardingInfoUseCase(store), flow,
             CachedAudioUseCase(cache, AudioDownloadGatewayImpl(OkHttpClient(), ChatConfig()), LoggerImpl()),
-            noAvatar, AvatarClipCache(context, ChatConfig()), ReadableBuffer(PlaybackSessionHolderFactory(playback, ChatConfig())), ChatConfig(), deviceConfig,
+            noAvatar, AvatarClipCache(context, ChatConfig()), PlayerFactoryHolder(PlaybackSessionHolderFactory(playback, ChatConfig())), ChatConfig(), deviceConfig,
         )
         // The loaded introduction waits for the screen; a reset shows it whole, every card idle.
         idleUntil { vm.resetIntro(); vm.cardsState.value.isNotEmpty() }

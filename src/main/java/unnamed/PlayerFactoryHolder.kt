@@ -7,4 +7,4 @@ import com.rentavo.presentation.player.PlaybackSessionHolderFactory
  * its [delegate] is the factory of the playback holder the great-choice video session plays
  * through.
  */
-class ReadableBuffer(@JvmField val delegate: PlaybackSessionHolderFactory)
+class PlayerFactoryHolder(@JvmField val delegate: PlaybackSessionHolderFactory)
