@@ -130,7 +130,7 @@ class ChatViewModel internal constructor(
     // The chat screen's collaborators are built here in order: most take ones built before them.
     // Created first because the same instance is shared with the delegate and the how-to-say
     // config.
-    val dispatcherHolder = ShapeAppearanceBuilder()
+    val dispatcherHolder = ChatInputPanelState()
     private val connectionAwareProvider = AudioChannelHolder()
     private val chatAnimationsProvider = SuggestedReplyAudio()
     private val sentenceCacheProvider = BottomActionController(viewModelScope)

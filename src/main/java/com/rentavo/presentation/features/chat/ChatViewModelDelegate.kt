@@ -58,7 +58,7 @@ import unnamed.ChatTurnTarget
 import unnamed.AudioChannelHolder as ChallengeTracker
 import unnamed.ChatEnvironment
 import unnamed.ChatMessage
-import unnamed.ShapeAppearanceBuilder as ChatRuntimeProvider
+import unnamed.ChatInputPanelState as ChatRuntimeProvider
 import unnamed.ChatScreenOpenedEvent
 import unnamed.ChatSuggestion
 import unnamed.StudentTurn as ChatSessionStarter

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * turn awaits its response, the capture flag and the hints the screen shows, and [events], on
  * which the view model hides the keyboard. The view model and the how-to-say turn set it.
  */
-class ShapeAppearanceBuilder {
+class ChatInputPanelState {
     val textInputVisible = MutableStateFlow(false)
     val screenActive = MutableStateFlow(false)
     val captureActive = MutableStateFlow(false)
