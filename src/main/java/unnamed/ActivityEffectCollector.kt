@@ -7,9 +7,8 @@ import com.rentavo.presentation.ui.screens.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * MainActivity's handling of MainViewModel's one-shot events (the decompiled shared collector's
- * tag 12, moved here): a session that is no longer valid goes to the welcome screen as a logout
- * does, an avatar-lab link opens the lab where this build's graph has it, and an SSO sign-in
+ * MainActivity's handling of MainViewModel's one-shot events: a session that is no longer valid
+ * goes to the welcome screen as a logout does, an avatar-lab link opens the lab where this build's graph has it, and an SSO sign-in
  * leaves the start screens as a password sign-in does.
  */
 class ActivityEffectCollector(private val owner: MainActivity) : FlowCollector<EventWrapper<MainEvent>> {

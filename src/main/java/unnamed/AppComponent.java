@@ -610,7 +610,7 @@ public final class AppComponent {
     this.credentialsProvider = DoubleCheck.provider(new CombinedProvider(this.contextScope, this.retrofitProvider, (byte) 8));
 
     // Kept only in this local, because errorMapperProvider is its one user: the app's one stream
-    // session config (the decompiled PainterResolver.defaultResolver, a merged holder's static).
+    // session config.
     Provider resolverProvider = DoubleCheck.provider(() -> new SessionConfig());
 
     this.clockHolder = new DependencyProvider(this.jsonProvider, (byte) 9);
@@ -674,9 +674,6 @@ public final class AppComponent {
     this.tokenStoreProvider = new ProviderCombiner(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 8)), this.dispatcherHolder, this.jsonHolder, (byte) 22);
 
     this.locationProvider = DoubleCheck.provider(new DependencyProvider2(networkModule, this.contextScope, (byte) 27));
-
-    // A no-input binding over R8's static `ComposeScreenHelpers.defaultRenderer` (the decompiled
-    // dialogProvider) is not built: its class is lost and nothing reads it.
 
     this.colorProvider = new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 18);
 
@@ -755,17 +752,13 @@ public final class AppComponent {
 
     this.friendProvider = new ViewModelFactoryProvider(this.leaderboardProvider, this.chatUseCaseProvider, this.listenerRegistry, this.ioDispatcherProvider, DoubleCheck.provider(SyncedIds::new), this.mainDispatcherProvider, (byte) 0);
 
-    // The decompiled chatRoomProvider was one R8-merged no-input object (AbstractValueEncoder's
-    // defaultLayoutTokens) that three consumers cast to three types: each gets its own. The discount
-    // flags are on (the stored config's discount windows decide what is offered); the entitlement
-    // status answers no active entitlement, as billing does here; the replenish scheduler is the
-    // one the paywall turns off.
+    // Three no-input bindings, one for each of their consumers. The discount flags are on (the
+    // stored config's discount windows decide what is offered); the entitlement status answers no
+    // active entitlement, as billing does here; the replenish scheduler is the one the paywall
+    // turns off.
     this.discountFlagsProvider = DoubleCheck.provider(() -> new DiscountFlags(true));
     this.entitlementStatusProvider = DoubleCheck.provider(() -> (EntitlementStatus) () -> false);
     this.replenishSchedulerProvider = DoubleCheck.provider(PaywallDiscountReplenishScheduler::new);
-
-    // The decompiled receiverHolder, `new SelfProvider(this, 0)` (a switching provider over the
-    // component itself, a class that exists nowhere), is not built: nothing reads it.
 
     // The inner LazyProvider and DependencyProvider are only reachable through broadcastHolder.
     // uuidProvider is passed at two levels.

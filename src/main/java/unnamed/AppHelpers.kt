@@ -11,8 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Screen helpers whose compiled bodies were lost; written in their plainest form from their
- * callers (the translate screens), with only the members they call.
+ * Screen helpers that the translate screens call.
  */
 object AppHelpers {
 

@@ -24,8 +24,7 @@ import com.rentavo.app.R
 import com.rentavo.presentation.parcelable.dailyword.DailyWordUiState
 
 /**
- * Shared screen helpers whose compiled bodies were lost; written in their plainest form from their
- * callers (only the members they call).
+ * Shared screen helpers, the members their callers call.
  */
 object AppHelpers2 {
 

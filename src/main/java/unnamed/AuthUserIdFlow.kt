@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
 /**
- * The signed-in user's id as Braze follows it (moved out of the merged ComposeHelpers3.kt, where
- * BrazeInitializer called it `userIdFlow`).
+ * The signed-in user's id as Braze follows it.
  */
 object AuthUserIdFlow {
         /**

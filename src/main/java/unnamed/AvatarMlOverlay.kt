@@ -19,8 +19,7 @@ import com.rentavo.avatar.ml.core.impl.controller.AvatarControllerImpl
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The ML avatar's renderer (the Kotlin form of the compiled Compose code in AvatarMlOverlay.java,
- * which stays out): the placeholder fills the box, and over it the stream's frames fade in
+ * The ML avatar's renderer: the placeholder fills the box, and over it the stream's frames fade in
  * (300 ms, fast-out-slow-in) while the controller streams and the session has not failed. The
  * last streaming event is kept, so the frames stay on screen while they fade out.
  */

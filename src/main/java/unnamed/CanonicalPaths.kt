@@ -3,7 +3,7 @@ package unnamed
 import java.io.File
 import java.io.IOException
 
-/** Directory paths compared by prefix (moved out of the merged UiHelpers2.kt). */
+/** Directory paths compared by prefix. */
 object CanonicalPaths {
         @JvmStatic
         @Throws(IOException::class)

@@ -5,8 +5,7 @@ import com.rentavo.domain.usecase.lesson.RolePlay
 /**
  * Picks a lesson challenge's title for the learner: the variant written for the role-play gender
  * in the language asked for (the DI's `ChallengeState`, which the lesson challenges view model
- * localizes through; the lookup is written after the merged `AppUtils`' `localizedTitle`, which
- * stays out with that file).
+ * localizes through).
  */
 class ChallengeState {
     /** The title in [languageCode], or else in the app's [locale]; `{name}` becomes the tutor's name. */

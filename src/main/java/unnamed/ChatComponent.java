@@ -125,7 +125,7 @@ public final class ChatComponent {
         this.userInactivityWatcherProvider = DoubleCheck.provider(new DependencyFactory(ac.mainDispatcherProvider,
                 () -> new LessonIndexProvider((HomeUseCaseImpl) homeProvider.get()), (byte) 25));
         this.chatSoundPlayerProvider = new SwitchingProvider(soundEffectsProvider, ac.mainDispatcherProvider, ac.contextScope, (byte) 6);
-        // The lost CoroutineScope type: the context of the app's main scope.
+        // The context of the app's main scope.
         this.coroutineContextProviderProvider = () -> (CoroutineContextProvider) ((CoroutineScope) ac.mainDispatcherProvider.get())::getCoroutineContext;
         this.configProviderProvider = ac.themeHolder;
         this.chatConfigProvider = ac.jsonProvider;
@@ -230,7 +230,7 @@ public final class ChatComponent {
         return new InjectingViewModelFactory(providers);
     }
 
-    /** Sets the chat screen's inputs as the built fragments set theirs. */
+    /** Sets the chat screen's inputs as the other fragments set theirs. */
     public void inject(BaseComposeFragment<?> fragment) {
         fragment.viewModelProviderFactory = buildViewModelFactory();
         fragment.analytics = (AnalyticsImpl) appComponent.listenerRegistry.get();

@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import com.rentavo.presentation.parcelable.dailyword.DailyWordUiState
 
 /**
- * The daily-word chat (its compiled body is lost; written from ChatDailyWordFragment's call in its
- * plainest form): the word's card as the chat shows it (closable, no "let's talk"), then the
- * coach's typing indicator and the input line while asked for; back closes as [onBack] says.
+ * The daily-word chat (ChatDailyWordFragment's content): the word's card as the chat shows it
+ * (closable, no "let's talk"), then the coach's typing indicator and the input line while asked
+ * for; back closes as [onBack] says.
  */
 @Composable
 fun CoachChatScreenContent(

@@ -3,8 +3,8 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 
 /**
- * The app's colours that screens read directly (the theme object itself is lost; these are plain
- * values on the light window background the app theme sets in res/values/themes.xml).
+ * The app's colours that screens read directly (plain values on the light window background the
+ * app theme sets in res/values/themes.xml).
  */
 object ColorConstants {
     val background = Color(0xFFFFFFFF)

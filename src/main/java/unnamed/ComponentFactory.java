@@ -61,11 +61,9 @@ public final class ComponentFactory implements Provider {
     public final Provider dependency9;
 
     /**
-     * Takes the ten providers in field order and the kind. (The decompiled constructors fixed to
-     * kinds 2 to 5 took them in the order of the built class's constructor and clash once all are
-     * Provider; their callers now pass field order and the kind.) For kind 0, get() casts
-     * dependency8 to Provider and dependency9 to StaticProvider. For kind 1 it casts them to
-     * Provider and DefaultsProvider.
+     * Takes the ten providers in field order and the kind. For kind 0, get() casts dependency8 to
+     * Provider and dependency9 to StaticProvider. For kind 1 it casts them to Provider and
+     * DefaultsProvider.
      */
     public ComponentFactory(
             Provider dependency0,
@@ -104,16 +102,16 @@ public final class ComponentFactory implements Provider {
         switch (this.kind) {
             case 0: {
                 // The ML engine host, AvatarEngineImpl (CombinedProvider #7 hands it to the ML
-                // sessions). The host's own inputs of the third version's AvatarSession are built
-                // into it: its lifecycle runs on the main dispatcher (dependency8) with the default
-                // one (dependency1) for builds, on RealTimeTimer and a monotonic clock, and it reads
-                // the process importance itself (AppLifecycle). The others are the inputs of the
-                // engine it builds, AvatarSession (the frame engine; a stand-in that fails each build): the
-                // engine factory (SwitchingProvider2 #1), the speech decoder (ProviderFactory3 #4),
-                // the speech player (SwitchingProvider #4), the trace logger (ProviderFactory3 #12),
-                // the splice budget, the engine config (ProviderFactory3 #11; the decompiled cast said FrameSink),
-                // the animator (ProviderFactory3 #10; the decompiled cast said ModelStore) and option 3. The model
-                // contracts resolver (dependency5) is only read.
+                // sessions). The host's own inputs are built into it: its lifecycle runs on the
+                // main dispatcher (dependency8) with the default one (dependency1) for builds, on
+                // RealTimeTimer and a monotonic clock, and it reads the process importance itself
+                // (AppLifecycle). The others are the inputs of the engine it builds, AvatarSession
+                // (the frame engine; a stand-in that fails each build): the engine factory
+                // (SwitchingProvider2 #1), the speech decoder (ProviderFactory3 #4), the speech
+                // player (SwitchingProvider #4), the trace logger (ProviderFactory3 #12), the
+                // splice budget, the engine config (ProviderFactory3 #11), the animator
+                // (ProviderFactory3 #10) and option 3. The model contracts resolver (dependency5)
+                // is only read.
                 AvatarStreamFrameProducerFactory engineFactory = (AvatarStreamFrameProducerFactory) this.dependency0.get();
                 kotlinx.coroutines.CoroutineDispatcher ioDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dependency1.get();
                 AudioDecoder decoder = (AudioDecoder) this.dependency2.get();
@@ -195,8 +193,8 @@ public final class ComponentFactory implements Provider {
                         homeUseCase);
             }
             default: {
-                // The user gateway (UserGatewayImpl). This version takes no request-id generator,
-                // remote config, dispatcher or network monitor: dependency6, 7 and 9 are not read.
+                // The user gateway (UserGatewayImpl). It takes no request-id generator, remote
+                // config, dispatcher or network monitor: dependency6, 7 and 9 are not read.
                 SupportApi supportApi = (SupportApi) this.dependency0.get();
                 StudentApi2 studentApi = (StudentApi2) this.dependency1.get();
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency2.get();

@@ -5,8 +5,8 @@ import com.rentavo.domain.entities.ScenarioEndlessCategories
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * What the role-play scenarios screen reads of its view model (written from RolePlayViewModelImpl's
- * members): the lessons shown, the scenarios by category, and the tab flags.
+ * What the role-play scenarios screen reads of its view model (RolePlayViewModelImpl's members):
+ * the lessons shown, the scenarios by category, and the tab flags.
  */
 interface ContentLibraryContract {
     val categories: MutableStateFlow<List<ContentPreview>>

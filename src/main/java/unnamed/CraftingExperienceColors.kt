@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.graphics.Color
 
-// The crafting experience screen's colours (its theme is lost): the background, top to bottom,
+// The crafting experience screen's colours: the background, top to bottom,
 // and the loading rows' shimmer.
 val BackgroundGradientTop = Color(0xFFF1EEFF)
 val BackgroundGradientBottom = Color(0xFFFFFFFF)

@@ -20,10 +20,10 @@ import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
 
 /**
- * A daily word's card (its compiled content is lost): the word, its transcription, definition and
- * translation on the front, which [onCardClicked] answers (a play mark while there is audio); the
- * back ([isFlipped]) shows the translation and answers [onBackCardClicked]. Below, the way to all
- * daily words. [userToken] and [stageUp] are taken as the callers pass them.
+ * A daily word's card: the word, its transcription, definition and translation on the front, which
+ * [onCardClicked] answers (a play mark while there is audio); the back ([isFlipped]) shows the
+ * translation and answers [onBackCardClicked]. Below, the way to all daily words. [userToken] and
+ * [stageUp] are taken as the callers pass them.
  */
 @Composable
 fun DailyWordView(

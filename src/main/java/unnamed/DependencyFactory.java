@@ -110,8 +110,7 @@ public final class DependencyFactory implements Provider {
 				// getClass() serves as a null check, so a null config throws NullPointerException
 				// before MlSession is built.
 				sessionConfig.getClass();
-				// The decompiled call wrapped the dispatcher in the merged SwitchLambda3 (kind 10: the
-				// video-backed frame store over it, which stays out); the factory takes the dispatcher.
+				// The factory takes the dispatcher as it is.
 				return new MlSession(sessionConfig, coroutineDispatcherBase);
             }
             case 3: {
@@ -262,8 +261,7 @@ public final class DependencyFactory implements Provider {
 				return new OnboardingNavigator(getAvatarsUseCase, json);
             }
             case 17:
-				// The decompiled case put the lesson feedback use case and gateway into PointCache,
-				// a class that exists nowhere; nothing builds this kind.
+				// Nothing builds this kind.
 				throw new AssertionError(kind);
             case 18: {
 				LoginDataProvider loginDataProviderImpl = (LoginDataProvider) first.get();

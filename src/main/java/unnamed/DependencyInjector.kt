@@ -1,9 +1,8 @@
 package unnamed
 
 /**
- * The trial paywall's text helpers (the DI's `DependencyInjector`, SwitchingProvider #15, which
- * built it over R8-merged holders; its members are what the trial content reads,
- * GetTrialScreenUiStateUseCaseObserveLambda): the store price formatter that fills the texts'
+ * The trial paywall's text helpers (the DI's `DependencyInjector`, SwitchingProvider #15; its
+ * members are what the trial content, GetTrialScreenUiStateUseCaseObserveLambda, reads): the store price formatter that fills the texts'
  * "%@", and the title of the screen's translate button (the language switch the trial screen
  * tracks as PaywallTrialTranslateBtnClicked).
  */

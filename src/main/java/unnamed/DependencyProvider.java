@@ -109,9 +109,8 @@ public final class DependencyProvider implements Provider {
                 Preconditions.checkNotNullFromProvides(coroutineDispatcher2);
                 return coroutineDispatcher2;
             case 10:
-                // Its one consumer, AvatarModuleProvider #0, only reads it: the built
-                // ModelContractsResolver takes no such input, and the decompiled merged lambda it
-                // was (DeviceSelector, tag 7) is nowhere. The context is handed on, null-checked.
+                // Its one consumer, AvatarModuleProvider #0, only reads it: ModelContractsResolver
+                // takes no such input. The context is handed on, null-checked.
                 obj = this.delegate.get();
                 ((Context) obj).getClass();
                 break;
@@ -122,9 +121,8 @@ public final class DependencyProvider implements Provider {
                 // through (SecondarySwitchingProvider #9's NativeLanguageDelegate takes it).
                 return new LoggedInSettings((Context) this.delegate.get());
             case 13:
-                // The message audio repository for the chat view model (DependencyFactory #4), which
-                // reads only the one value the decompiled holder of one value (MultiRoleHolder, an
-                // R8 merge of library internals) kept: the repository is handed on, null-checked.
+                // The message audio repository for the chat view model (DependencyFactory #4): the
+                // repository is handed on, null-checked.
                 MessageAudioRepository messageAudioRepository = (MessageAudioRepository) this.delegate.get();
                 messageAudioRepository.getClass();
                 obj = messageAudioRepository;
@@ -134,8 +132,7 @@ public final class DependencyProvider implements Provider {
                 chatMarkerSource.getClass();
                 return (ChatMarker) chatMarkerSource.provider.get();
             case 15:
-                // The application itself, as in kind 21 (the decompiled holder of one value,
-                // SingleValueHolder, is nowhere; no provider field uses this kind).
+                // The application itself, as in kind 21 (no provider field uses this kind).
                 Application application = (Application) this.delegate.get();
                 application.getClass();
                 obj = application;
@@ -167,8 +164,7 @@ public final class DependencyProvider implements Provider {
                 AnalyticsImpl analytics = (AnalyticsImpl) this.delegate.get();
                 analytics.getClass();
                 // Its one consumer, SwitchingProvider #9's DynamicFeatureLoaderImpl, takes the
-                // analytics itself (the decompiled holder of one value, SingleValueHolder, is
-                // nowhere).
+                // analytics itself.
                 obj = analytics;
                 break;
             case 22:
@@ -186,8 +182,7 @@ public final class DependencyProvider implements Provider {
                 obj = new GenerateRandomRolePlayUseCase((LessonFlowGatewayImpl) this.delegate.get());
                 break;
             case 26:
-                // The user gateway, held as the one value of the decompiled holder (MultiRoleHolder,
-                // an R8 merge of library internals), as in kind 13: handed on, null-checked.
+                // The user gateway, as in kind 13: handed on, null-checked.
                 DataGateway dataGateway = (DataGateway) this.delegate.get();
                 dataGateway.getClass();
                 obj = dataGateway;

@@ -136,8 +136,7 @@ public final class DependencyProvider2 implements Provider {
             case 17:
                 ((Json) this.provider.get()).getClass();
                 return new ProtobufValueConverter();
-            // Cases 18-25 are LiveKit's own bindings (its RTCModule), which the shrinker merged
-            // into this class; they are the module's methods.
+            // Cases 18-25 are LiveKit's own bindings: its RTCModule's methods.
             case 18:
                 return RTCModule.INSTANCE.audioPrewarmer((AudioDeviceModule) this.provider.get());
             case 19:

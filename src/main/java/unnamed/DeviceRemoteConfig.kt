@@ -22,5 +22,5 @@ data class DeviceRemoteConfig(
     val avatarEngineTimeout: Duration = maxAvatarEngineTimeout,
 )
 
-/** The longest wait for the avatar engine that a server setting may ask for (the original value is lost). */
+/** The longest wait for the avatar engine that a server setting may ask for. */
 val maxAvatarEngineTimeout: Duration = 30.seconds

@@ -114,8 +114,8 @@ public final class FactoryProvider implements Provider {
                 return new LiveKitConversationTransport(scope, provisioner, protocolCodec, chunkAssembler, messageHandler, stateStore, dispatchers, Clock.System.INSTANCE, newRoom);
             }
             case 3: {
-                // The built view model navigates itself: the decompiled router (F) and error mapper (a
-                // CaseMapper made here) are not its inputs; B is the user gateway that saves the age.
+                // The view model navigates itself, so providerF (a router) is not read; B is the
+                // user gateway that saves the age.
                 GetAvatarsUseCase onboardingUseCase = (GetAvatarsUseCase) providerG.get();
                 Context context = (Context) providerC.get();
                 AnalyticsImpl analyticsTracker = (AnalyticsImpl) providerD.get();
@@ -169,9 +169,7 @@ public final class FactoryProvider implements Provider {
     }
 
     /**
-     * Takes id from the caller; its parameters follow field order B to I. (The decompiled
-     * constructors fixed to ids 0 to 4 and 6 took them in the order of the built class's
-     * constructor and clash once all are Provider; their callers now pass field order and the id.)
+     * Takes id from the caller; its parameters follow field order B to I.
      */
     public FactoryProvider(Provider providerB, Provider providerC, Provider providerD, Provider providerE, Provider providerF, Provider providerG, Provider providerH, Provider providerI, byte id) {
         this.id = id;

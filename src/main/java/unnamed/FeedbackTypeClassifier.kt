@@ -9,8 +9,7 @@ import com.rentavo.presentation.features.chatfeedback.data.PhraseFeedbackTypeUi
 data class FeedbackContext(val start: Int, val end: Int)
 
 /**
- * Which feedback a message opens on, from the grammar ranges its real-time feedback marked (the
- * rule of the merged `MultiRoleHelper.feedbackTypeFor`, which stays out with that file).
+ * Which feedback a message opens on, from the grammar ranges its real-time feedback marked.
  */
 class FeedbackTypeClassifier {
     /**

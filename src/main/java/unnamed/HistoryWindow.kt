@@ -3,7 +3,7 @@ package unnamed
 /**
  * The played rows a new window continues from: [rowCount] latent rows ([latents]), their smoothed
  * rows when they were kept, the audio and mode rows, and whether the playback was clamped at its
- * end rather than looping. (Moved out of the merged DiffContext.)
+ * end rather than looping.
  */
 class HistoryWindow(
     val latents: FloatArray,

@@ -3,11 +3,11 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * AppComponent's one-input switching provider (the decompiled class is lost; only its call sites
- * remain). Known: #9 the recorder settings over the audio recording flag (DependencyFactory2 #8
- * hands them to the AudioRecorder); #7 the LiveKit transport's holder (ChatMarkerSource) that
- * DependencyProvider #14 reads; #3 the recording section tracker of AudioRecorderFactory (over
- * DependencyProvider #18). #2 (over SelectAvatarKindUseCase, read by nothing) is not known.
+ * AppComponent's one-input switching provider. Known: #9 the recorder settings over the audio
+ * recording flag (DependencyFactory2 #8 hands them to the AudioRecorder); #7 the LiveKit
+ * transport's holder (ChatMarkerSource) that DependencyProvider #14 reads; #3 the recording section
+ * tracker of AudioRecorderFactory (over DependencyProvider #18). #2 (over SelectAvatarKindUseCase,
+ * read by nothing) is not known.
  */
 public final class LazyProvider implements Provider<Object> {
     public final byte tag;

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
 
 /**
- * The league screen's pieces (LeagueFragment; their compiled forms are lost): the header, the
+ * The league screen's pieces (LeagueFragment's): the header, the
  * start view while the learner has no ranking, and the view after a promotion.
  */
 

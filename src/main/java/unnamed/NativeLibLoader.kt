@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * Loads native libraries by name through [load], each once: TaggedHolder2's tag 20 (the loader of
- * NativeRuntimeLibs) written again, since that merged holder stays out with its other tags.
+ * Loads native libraries by name through [load], each once (the loader of NativeRuntimeLibs).
  */
 class NativeLibLoader(private val load: (String) -> Unit) {
     private val loaded = LinkedHashSet<String>()

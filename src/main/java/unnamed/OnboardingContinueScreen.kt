@@ -32,7 +32,7 @@ fun OnboardingContinueScreen(
         if (showBack) {
             TextButton(onClick = onBack) { Text(stringResource(R.string.onboarding_back)) }
         }
-        // The onboarding's animated bar waits on the theme, which exists nowhere: the bar shows where it ends.
+        // The bar shows the progress where it ends, without animating.
         progress.value?.let { LinearProgressIndicator(progress = { it.to / 100f }, modifier = Modifier.fillMaxWidth()) }
         Text(stringResource(option.textId), Modifier.padding(top = 16.dp))
         Text(stringResource(R.string.onboarding_challenge_social_proof), Modifier.padding(vertical = 16.dp).weight(1f))

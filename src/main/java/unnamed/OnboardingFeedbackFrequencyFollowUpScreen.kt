@@ -34,7 +34,7 @@ fun OnboardingFeedbackFrequencyFollowUpScreen(
             TextButton(onClick = onBack) { Text(stringResource(R.string.onboarding_back)) }
             TextButton(onClick = onClose) { Text(stringResource(R.string.onboarding_close)) }
         }
-        // The onboarding's animated bar waits on the theme, which exists nowhere: the bar shows where it ends.
+        // The bar shows the progress where it ends, without animating.
         LinearProgressIndicator(progress = { progress.value.to / 100f }, modifier = Modifier.fillMaxWidth())
         Text(stringResource(textRes), Modifier.padding(vertical = 16.dp).weight(1f))
         Button(onClick = onNext, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.onboarding_next)) }

@@ -3,8 +3,8 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * AppComponent's two-input switching provider of the onboarding consent flags (the decompiled
- * class is lost; only its call sites remain): over the toggle override store and the user config use
+ * AppComponent's two-input switching provider of the onboarding consent flags: over the toggle
+ * override store and the user config use
  * case, #0 the marketing consent flag (NotificationsViewModel's), #1 the parental consent flag. Both
  * flags read the user config only.
  */

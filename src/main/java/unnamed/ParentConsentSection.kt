@@ -37,7 +37,7 @@ fun parentConsentSection(
         if (!isRootDestination()) {
             TextButton(onClick = { onIntent(OnBackBtnClk) }) { Text(stringResource(R.string.onboarding_back)) }
         }
-        // The onboarding's animated bar waits on the theme, which exists nowhere: the bar shows where it ends.
+        // The bar shows the progress where it ends, without animating.
         LinearProgressIndicator(progress = { state.progress.to / 100f }, modifier = Modifier.fillMaxWidth())
         Text(stringResource(R.string.onboarding_parental_consent_title), Modifier.padding(vertical = 16.dp))
         OutlinedTextField(

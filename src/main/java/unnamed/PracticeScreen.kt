@@ -24,11 +24,11 @@ import com.rentavo.domain.entities.TakeawayType
 import com.rentavo.presentation.SubscriptionState
 
 /**
- * The practice tab (PracticeFragment; its compiled content is lost): unlimited talk, pronunciation
+ * The practice tab (PracticeFragment's content): unlimited talk, pronunciation
  * practice, the saved words (each opens its details, "see all" the whole list) and, while key
  * takeaways are on, the saved takeaways' counts by type (each opens that type's list).
  * [shouldUpdateKeys] keys the lists, so a reload shows them anew; [siState] is taken as the
- * fragment passes it (nothing tells what the lost screen showed of it).
+ * fragment passes it.
  */
 @Composable
 fun PracticeScreen(

@@ -8,14 +8,13 @@ import java.util.Currency
 import java.util.Locale
 
 /**
- * The store price as the paywall texts show it (moved out of the R8-merged MediaHelpers, whose
- * companion held it; the trial paywall's texts reach it as DependencyInjector.priceFormatter).
+ * The store price as the paywall texts show it (the trial paywall's texts reach it as
+ * DependencyInjector.priceFormatter).
  */
 object PriceFormatter {
     /**
      * The direction marks and isolates (LRM, RLM, ALM, the embeddings/overrides and the isolates)
-     * that a store's formatted price may carry around the amount in right-to-left locales; the
-     * MiscUtils set the merged file named is lost, so the set is written here.
+     * that a store's formatted price may carry around the amount in right-to-left locales.
      */
     val strippedChars: Set<Char> = setOf(
         '\u200E', '\u200F', '\u061C',

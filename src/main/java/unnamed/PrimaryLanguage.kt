@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-/** The language of the context's first locale (moved out of the merged AppUtils4.kt). */
+/** The language of the context's first locale. */
 object PrimaryLanguage {
         /**
          * The language code of the first locale in the resource configuration, such as "en".

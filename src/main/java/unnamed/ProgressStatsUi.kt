@@ -22,9 +22,9 @@ import com.rentavo.presentation.ui.composeviews.button.IconButton
 import com.rentavo.presentation.ui.screens.main.userprofile.ProgressStatCardType
 
 /**
- * The profile screen's list (the decompiled ProgressStatsUi.java is its compiled form): the name
- * with the settings button, the streak/gems/stars cards, the owned daily words and the shown
- * achievements, each section with its title, its count and its "see all".
+ * The profile screen's list: the name with the settings button, the streak/gems/stars cards, the
+ * owned daily words and the shown achievements, each section with its title, its count and its "see
+ * all".
  */
 object ProgressStatsUi {
     @Composable

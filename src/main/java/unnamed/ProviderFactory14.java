@@ -3,9 +3,9 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * One of ViewModelFactoryComponent's switching providers (the decompiled class is lost; only its
- * call sites remain). A tag's case builds the class that the call site's inputs make, the inputs
- * in the built class's constructor order (the map key, or the consumer that takes it, names it).
+ * One of ViewModelFactoryComponent's switching providers. A tag's case builds the class that the
+ * call site's inputs make, the inputs in that class's constructor order (the map key, or the
+ * consumer that takes it, names it).
  */
 public final class ProviderFactory14 implements Provider<Object> {
     public final byte tag;

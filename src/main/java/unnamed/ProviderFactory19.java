@@ -3,8 +3,8 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * Builds the takeaway screen's view model for ViewModelFactoryComponent (the decompiled class is
- * lost; only its call site remains): its inputs are TakeawayViewModel's parameters in order.
+ * Builds the takeaway screen's view model for ViewModelFactoryComponent: its inputs are
+ * TakeawayViewModel's parameters in order.
  */
 public final class ProviderFactory19 implements Provider<Object> {
     public final Provider p1;

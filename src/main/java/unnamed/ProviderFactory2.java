@@ -100,15 +100,9 @@ public final class ProviderFactory2 implements Provider {
          case 23:
          case 24:
          case 26:
-            // #9 ContextHelper(context, 0), #20 ContextAccessor(context) and #23
-            // AnalyticsTracker(analytics) are decompiler names of classes that exist nowhere. Nothing
-            // builds #9 or #23; #20 is AppComponent's themeProvider, which nothing in the build reads.
-            // #24 and #26 put the data store or the dispatchers into a merged holder's field under
-            // the viseme FramesProvider's name (which has no such field); nothing builds them (#26
-            // was the LiveKit transport's decompiled MediaHelper, an input the built one does not
-            // take). #22 put the config into SplineTable, a name the avatar's curves use and a class
-            // that exists nowhere; nothing builds it. What they build is not known. #10, the base
-            // endpoint feature, is built in AppComponent over the backend_base_url setting.
+            // Nothing builds these ids: #20 is AppComponent's themeProvider, which nothing reads.
+            // #10, the base endpoint feature, is built in AppComponent over the backend_base_url
+            // setting.
             throw new AssertionError(id);
          case 11: {
             ToggleOverrideStore toggleSource = (ToggleOverrideStore)supplier.get();

@@ -3,8 +3,8 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * Builds the home screen's view model for ViewModelFactoryComponent (the decompiled class is lost;
- * only its call site remains): its 30 inputs are HomeViewModel's parameters in order, but for the
+ * Builds the home screen's view model for ViewModelFactoryComponent: its 30 inputs are
+ * HomeViewModel's parameters in order, but for the
  * session tracker and the text formatter, which take nothing and are made here.
  */
 public final class ProviderFactory20 implements Provider<Object> {

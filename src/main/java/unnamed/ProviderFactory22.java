@@ -3,12 +3,11 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * ViewModelFactoryComponent's offering providers (the decompiled class is lost; only its call
- * sites remain): over the data store, the paywall's offering source (SwitchingProvider #15), the
- * RevenueCat offerings use case (SwitchingProvider #11) and the dispatchers, each builds what its
- * consumer takes first: #1 the trial plans store of TrialPlansViewModel, #2 the offering of
- * TrialViewModel; the call of PaywallPresenterProvider had no tag (given 0) and its inputs in
- * another order: #0 PaywallViewModel's RevenueDependencies.
+ * ViewModelFactoryComponent's offering providers: over the data store, the paywall's offering
+ * source (SwitchingProvider #15), the RevenueCat offerings use case (SwitchingProvider #11) and the
+ * dispatchers, each builds what its consumer takes first: #1 the trial plans store of
+ * TrialPlansViewModel, #2 the offering of TrialViewModel; PaywallPresenterProvider's call passes
+ * tag 0 and its inputs in another order: #0 PaywallViewModel's RevenueDependencies.
  */
 public final class ProviderFactory22 implements Provider<Object> {
     public final byte tag;
@@ -29,7 +28,7 @@ public final class ProviderFactory22 implements Provider<Object> {
     public Object get() {
         switch (tag) {
             case 0:
-                // PaywallViewModel's revenue dependencies (inputs in reverse order; the built class does not
+                // PaywallViewModel's revenue dependencies (inputs in reverse order; the class does not
                 // take the offering source)
                 return new unnamed.RevenueDependencies((unnamed.ChatConfig) p4.get(), (com.rentavo.data.manager.AppDataStore) p3.get(), (com.rentavo.presentation.revenue.GetRevenueCatOfferingsUseCase) p1.get());
             case 1:

@@ -3,9 +3,8 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * ViewModelFactoryComponent's three-input switching provider (the decompiled calls name it
- * ProviderFactory8, which is another class). A tag's case builds the class its inputs make, in the
- * built class's constructor order.
+ * ViewModelFactoryComponent's three-input switching provider. A tag's case builds the class its
+ * inputs make, in that class's constructor order.
  */
 public final class ProviderFactory23 implements Provider<Object> {
     public final byte tag;

@@ -75,20 +75,16 @@ public final class ProviderFactory3 implements Provider {
                 Preconditions.checkNotNullFromProvides(AvatarRuntimeConfig.Companion.getDEFAULT());
                 return new AvatarEngineConfig();
             case 12:
-                // (The decompiled unused read of a merged holder's static, AppUtils5.sharedBuffer,
-                // is dropped: that holder exists nowhere.)
                 return new TraceLogger();
             case 15:
                 LoggerImpl appUtil = new LoggerImpl();
-                // The chat connection's state, which the home screen awaits (DomainComponent was a
-                // decompiled name in its package).
+                // The chat connection's state, which the home screen awaits.
                 return new ChatConnectionState(appUtil);
             case 18:
                 return new ChatConfig();
             case 19:
                 // LiveKit's own binding: its DefaultsManager, whose constructor sets the track
-                // defaults (the screen share ones from the ORIGINAL preset), as the decompiled body
-                // inlined them.
+                // defaults (the screen share ones from the ORIGINAL preset).
                 return new io.livekit.android.room.DefaultsManager();
             case 20:
                 return new FcmTokenProviderImpl();
@@ -104,13 +100,8 @@ public final class ProviderFactory3 implements Provider {
             case 28:
                 return new HttpLoggingInterceptor();
             default:
-                // #0, #6, #7, #9, #13, #14, #16, #17, #21, #22, #23, #25 and the default built, with no
-                // input, decompiler-named classes that exist nowhere (LogEventDroppedBuilder(1),
-                // SessionRepository, AnalyticsLogger, AvatarAssetStore, AudioFocusManager,
-                // AvatarStateHolder, ClipboardHelper, PermissionHelper, FeatureToggles, HapticsHelper,
-                // BorderStrokeFactory(19), ConfigStore, PlayerController). No provider or field builds
-                // those tags (AppComponent's no-input bindings are built directly or over R8's lost
-                // statics), so what they build is not known.
+                // #0, #6, #7, #9, #13, #14, #16, #17, #21, #22, #23, #25: no provider or field
+                // builds those tags.
                 throw new AssertionError(this.variant);
         }
     }

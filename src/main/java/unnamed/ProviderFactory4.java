@@ -61,9 +61,7 @@ public final class ProviderFactory4 implements Provider {
     public final Provider providerD;
 
     /**
-     * Takes the six providers in field order and the selector. (The decompiled constructors, one
-     * per selector, took them in the order of the built class's constructor and clash once all are
-     * Provider; their callers now pass field order and the selector.)
+     * Takes the six providers in field order and the selector.
      */
     public ProviderFactory4(Provider providerB, Provider providerC, Provider providerD, Provider providerE, Provider providerF, Provider providerG, byte selector) {
         this.selector = selector;
@@ -165,8 +163,8 @@ public final class ProviderFactory4 implements Provider {
                 AnalyticsImpl analyticsImpl6 = (AnalyticsImpl) providerD.get();
                 TimeProvider languageFlagProvider = (TimeProvider) providerE.get();
                 ChatConfig chatConfig2 = (ChatConfig) providerF.get();
-                // The built SplashViewModel (SplashViewModel.kt) reads the clock as a function and
-                // takes no dispatchers.
+                // SplashViewModel (SplashViewModel.kt) reads the clock as a function and takes no
+                // dispatchers.
                 return new SplashViewModel(startingScreenUseCase, mediaPreloader, appConfig, analyticsImpl6, () -> languageFlagProvider.currentTimeMillis());
             case 8:
                 Context context3 = (Context) providerB.get();

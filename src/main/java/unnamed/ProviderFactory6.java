@@ -96,12 +96,9 @@ public final class ProviderFactory6 implements Provider {
             }
             case 3:
                 // AppComponent builds #3 and keeps it nowhere (over the toggle store, the analytics
-                // and PairedProvider #29, handed on as providers, and the app scope); it built a
-                // decompiler-named SessionDependencyHolder(SessionStore, ...) that exists nowhere.
+                // and PairedProvider #29, handed on as providers, and the app scope).
             case 9:
-                // #9 is AppComponent's paywallProvider, which nothing reads: a decompiler-named
-                // VisemesFeatureProvider(FeatureManager, StateFlowHolder, the visemes feature loader,
-                // the app scope) that exists nowhere. What the two build is not known.
+                // #9 is AppComponent's paywallProvider, which nothing reads.
                 throw new AssertionError(caseIndex);
             case 4: {
                 GetUserConfigUseCase getUserConfig = (GetUserConfigUseCase) firstProvider.get();

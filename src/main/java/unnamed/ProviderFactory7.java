@@ -3,8 +3,8 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * Builds the home use case for ViewModelFactoryComponent's lessonProvider (the decompiled class is
- * lost; only its call site remains): its nine inputs are HomeUseCaseImpl's parameters in order.
+ * Builds the home use case for ViewModelFactoryComponent's lessonProvider: its nine inputs are
+ * HomeUseCaseImpl's parameters in order.
  */
 public final class ProviderFactory7 implements Provider<Object> {
     public final Provider p1;

@@ -5,8 +5,7 @@ import com.rentavo.audio.recording.SmallAudioFileException
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 
 /**
- * What a failed recording tells the user (moved out of the merged UiUtils.kt, where it was
- * `UiUtils.handleRecordingError`).
+ * What a failed recording tells the user.
  */
 fun NavDirectionsViewModelImpl.handleRecordingError(
     th: Throwable,

@@ -4,9 +4,8 @@ import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.audio.recording.RecordingEvent
 
 /**
- * Maps a recording event to its analytics event, written after the rejected branch of AppUtils4's
- * toUiResult (which maps the recorder's outcomes and stays out with that merged file); a captured
- * recording gives its health. Events without an analytics event of their own give null.
+ * Maps a recording event to its analytics event: a rejected recording gives its rejection, a
+ * captured recording gives its health. Events without an analytics event of their own give null.
  */
 fun RecordingEvent.toUiResult(): AnalyticsEvent? {
     val du = this

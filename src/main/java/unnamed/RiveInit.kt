@@ -4,8 +4,7 @@ import android.content.Context
 import app.rive.runtime.kotlin.core.Rive
 
 /**
- * The app's one-time start of the Rive runtime (moved out of the merged MultiRoleHelper.kt, where
- * RiveInitializer called it on `MultiRoleHelper.instance`).
+ * The app's one-time start of the Rive runtime.
  */
 object RiveInit {
     /**

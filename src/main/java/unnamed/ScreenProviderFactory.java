@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * One factory for two bindings, chosen by kind: 0 builds PracticeWordViewModel and 1 builds
  * LessonFeedbackUseCase (the practice word screen's and the reached-goal providers of
- * ViewModelFactoryComponent; the decompiled calls told the two apart by their constructors' types).
+ * ViewModelFactoryComponent).
  */
 public final class ScreenProviderFactory implements Provider<Object>
 {

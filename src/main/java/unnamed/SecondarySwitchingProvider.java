@@ -170,9 +170,7 @@ public final class SecondarySwitchingProvider implements Provider {
     }
 
     /**
-     * Takes the four providers in field order. The decompiled overloads took them in the order
-     * of the built class's constructor for their case and clash once all are Provider; the
-     * callers in AppComponent and ViewModelFactoryComponent now pass them in field order.
+     * Takes the four providers in field order.
      */
     public SecondarySwitchingProvider(Provider first, Provider second, Provider third, Provider fourth, byte caseId) {
         this.caseId = caseId;

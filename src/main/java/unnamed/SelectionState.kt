@@ -7,9 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * What an onboarding list screen's rows talk to: the rows ([getData], snapshot state, so Compose
- * tracks reads of it), the hovered and focused row, and what a tap on a row does. The decompiled
- * form is `SelectionState.java` (its `attach` is [onItemSelected], as its implementers' lambdas
- * name it).
+ * tracks reads of it), the hovered and focused row, and what a tap on a row does.
  */
 interface SelectionState {
     val hover: MutableState<ValueState?>

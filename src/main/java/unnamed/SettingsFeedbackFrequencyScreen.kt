@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
 
 /**
- * The feedback frequencies to pick from (its compiled content is lost): back, the title and one
+ * The feedback frequencies to pick from: back, the title and one
  * row an option, the selected one checked; a tap sends Select, back sends Back.
  */
 @Composable

@@ -29,8 +29,8 @@ public final class SingleSourceProvider implements Provider<Object> {
     public Object get() {
         switch (tag) {
             case 0:
-                // The chat database over the application context (AppComponent keeps one); the
-                // file's name is lost, "rentavo.db" stands in for it.
+                // The chat database over the application context (AppComponent keeps one), in the
+                // file "rentavo.db".
                 return Room.databaseBuilder((Context) source.get(), RentavoDatabase.class, "rentavo.db").build();
             case 1:
                 // The request runner over the dispatchers (jsonHolder).

@@ -24,11 +24,11 @@ import androidx.compose.ui.unit.dp
 import com.rentavo.app.R
 
 /**
- * The splash screen (SplashContent in the merged compose utilities): the logo in the middle and,
- * once the start could not be resolved ([showButtons]), a retry and a log-out button at the
- * bottom, held while an attempt runs ([isLoading]); a tap on the logo opens the developer options
- * ([onDevOptionsClick]). The animated Rive logo (R.raw.splash_logo) the
- * app draws where its animation support allows is not served here, so the static logo is drawn.
+ * The splash screen (SplashContent): the logo in the middle and, once the start could not be
+ * resolved ([showButtons]), a retry and a log-out button at the bottom, held while an attempt runs
+ * ([isLoading]); a tap on the logo opens the developer options ([onDevOptionsClick]). The animated
+ * Rive logo (R.raw.splash_logo) the app draws where its animation support allows is not served
+ * here, so the static logo is drawn.
  */
 @Composable
 fun SplashLogo(

@@ -3,8 +3,7 @@ package unnamed
 /**
  * The day streak screen's state (DayStreakViewModel): the share pop-up, the active goal's days, the
  * streak, its texts, whether the streak is a milestone, the animation, the milestone texts and
- * the days of this week the streak covers. The streak overview's other state of this name (its
- * `currentStreak`, read by the decompiled streak screen) is another version's.
+ * the days of this week the streak covers.
  */
 data class StreakUiState(
     val showShareStreakPopUp: Boolean,

@@ -199,7 +199,7 @@ public final class SwitchingProvider implements Provider {
                     ValueHolder2 spec = (ValueHolder2) this.secondProvider.get();
                     Json mapper = (Json) this.thirdProvider.get();
                     // The onboarding avatar screen's view model. The JSON string (the avatars the
-                    // onboarding navigator encoded) is decoded on every call; the built view model
+                    // onboarding navigator encoded) is decoded on every call; the view model
                     // fetches the avatar options itself, so the decoded AvatarsEntity only has to
                     // be present.
                     Object decoded = mapper.decodeFromString(AvatarsEntity.Companion.serializer(), jsonData);
@@ -226,8 +226,8 @@ public final class SwitchingProvider implements Provider {
             case 15:
                 {
                     // The trial paywall's text helpers (the store price formatter, the translate
-                    // button's title). The built class makes its formatter itself: the three inputs
-                    // (R8-merged holders standing for the formatter's parts) are not read.
+                    // button's title). The class makes its formatter itself: the three inputs are
+                    // not read.
                     return new DependencyInjector();
                 }
             case 16:
@@ -236,11 +236,9 @@ public final class SwitchingProvider implements Provider {
                 }
             case 17:
                 {
-                    // LiveKit's own binding (its RTCEngine_Factory; the decompiled `room.d`, which
-                    // DependencyProvider2 #12's OutgoingDataStreamManagerImpl takes): the signal
-                    // client (`room.g`), the peer connection transport factory, the IO dispatcher and
-                    // the RTC thread token. The decompiled call also passed a merged lambda, which
-                    // the served SDK's constructor does not take.
+                    // LiveKit's own binding (its RTCEngine_Factory; DependencyProvider2 #12's
+                    // OutgoingDataStreamManagerImpl takes the engine): the signal client, the peer
+                    // connection transport factory, the IO dispatcher and the RTC thread token.
                     io.livekit.android.room.SignalClient signalClient = (io.livekit.android.room.SignalClient) thirdProvider.get();
                     // This value is read from the holder's value field, so firstProvider must be a
                     // NonNullHolder.
@@ -282,9 +280,7 @@ public final class SwitchingProvider implements Provider {
     }
 
     /**
-     * Takes first, second and third in field order. (The decompiled overloads that took the
-     * same three providers in other orders clash once all are Provider; their callers now pass
-     * the providers in field order, by what each case reads from each field.)
+     * Takes first, second and third in field order.
      */
     public SwitchingProvider(Provider first, Provider second, Provider third, byte caseId) {
         this.caseId = caseId;

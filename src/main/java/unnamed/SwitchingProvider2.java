@@ -70,10 +70,8 @@ public final class SwitchingProvider2 implements Provider {
     }
 
     /**
-     * The caller picks the case and passes the five providers in field order. (The decompiled
-     * overloads took them in the order of each case's built class and clash once all are
-     * Provider.) Its slots must hold the types that case casts them to, or get() fails with
-     * ClassCastException.
+     * The caller picks the case and passes the five providers in field order. Its slots must hold
+     * the types that case casts them to, or get() fails with ClassCastException.
      */
     public SwitchingProvider2(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider delegateProvider, byte caseId) {
         this.caseId = caseId;
@@ -297,7 +295,7 @@ public final class SwitchingProvider2 implements Provider {
             {
                 // The chat view model's student turn (its storageProvider, cast to StudentTurn): the
                 // LiveKit turn (fourth) or the local recording turn (third), chosen by the transport
-                // selection. The chat config (second) is one the built selector no longer takes.
+                // selection. The chat config (second) is not read.
                 TransportSelection featureToggles = (TransportSelection)first.get();
                 StudentTurn speakerTurn = (StudentTurn)fourth.get();
                 StudentTurn fallbackTurn = (StudentTurn)third.get();

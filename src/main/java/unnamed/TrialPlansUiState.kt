@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * The trial plans screen's state (TrialPlansViewModel.uiState; the decompiled view model and its
- * screen name it `PlansUiState`, as the plans screen names its own): the content (null until it
+ * The trial plans screen's state (TrialPlansViewModel.uiState): the content (null until it
  * loads), whether it failed to load, and whether a purchase is running.
  */
 data class TrialPlansUiState(

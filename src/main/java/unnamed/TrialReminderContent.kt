@@ -20,7 +20,7 @@ fun ServiceBundle.observeReminder(languageCode: String): Flow<Result<TrialRemind
         .map { metadata -> reminderContent(this, metadata, languageCode) }
         .flowOn(dispatchers.io)
 
-/** The reminder's texts for the language (moved out of the R8-merged StateCollector, its kind 2). */
+/** The reminder's texts for the language. */
 internal fun reminderContent(transport: ServiceBundle, metadata: AppText, id: String): Result<TrialReminderUiState> =
     runCatching {
         with(transport.settings) {

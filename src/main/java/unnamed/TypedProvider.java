@@ -43,14 +43,10 @@ public final class TypedProvider implements Provider {
             case 12:
                 return new RecordingEventBus();
 
-            // #9, #10, #11, #13, #14 and #15 built, with no input, AppHelperDispatcher(MediaHelpers)
-            // (R8-merged holders that stay out) and decompiler-named classes that exist nowhere
-            // (ProvidedAudioOptions, ProvidedAudioProcessor, ProvidedVideoOptions,
-            // IndexedFactory(17), ProvidedTrackDefaults). Only #9 (the trial paywall's SwitchingProvider #15, whose
-            // DependencyInjector makes its own helpers, and ProviderFactory15 #4, which has no case)
-            // and #13 (AppComponent's apiClientProvider, DeviceInfo's lost ApiClient, which
-            // CombinedProvider #21 does not read) are built, and nothing reads them, so what they
-            // build is not known.
+            // #9, #10, #11, #13, #14 and #15 are built by nothing that reads them: #9 goes to the
+            // trial paywall's SwitchingProvider #15, whose DependencyInjector makes its own helpers,
+            // and to ProviderFactory15 #4, which has no case; #13 is AppComponent's
+            // apiClientProvider, which CombinedProvider #21 does not read.
             case 9:
             case 10:
             case 11:

@@ -11,8 +11,7 @@ import com.rentavo.domain.entities.enums.PaywallVideoVariant
 
 import kotlin.time.Duration.Companion.seconds
 
-// The user config the backend sends, laid over UserConfiguration.Default (moved here from the
-// PlatformUtils grab-bag, which stays out; its ConfigSource argument was read nowhere).
+// The user config the backend sends, laid over UserConfiguration.Default.
 fun UserConfigurationDto.mergeWithDefaults(userId: String): UserConfiguration {
     val defaults = UserConfiguration.Default
     // A null DTO field takes its value from UserConfiguration.Default. Most variant strings
@@ -23,7 +22,7 @@ fun UserConfigurationDto.mergeWithDefaults(userId: String): UserConfiguration {
     // Default.
     val res = UserConfiguration(
         userId = userId,
-        // The nested DTOs whose fields are lost (EnglishLevelsDtoEn, SoundClassifierConfigDto,
+        // The nested DTOs that declare no fields (EnglishLevelsDtoEn, SoundClassifierConfigDto,
         // DisplayRenderDslItem, LanguageDto, AllowedLocalizationsDto, DismissersDiscountDto,
         // DiscountedPaywallDto) carry nothing to map, so those settings keep their defaults.
         englishLevels = defaults.englishLevels,

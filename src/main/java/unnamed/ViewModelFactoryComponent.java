@@ -313,7 +313,7 @@ public final class ViewModelFactoryComponent {
         this.rolePlayItemProvider = new FactoryProvider(rolePlayStoreProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.dispatcherProvider, this.voiceProvider, this.lessonRepositoryProvider, this.storyProvider, this.translationProvider, (byte) 6);
         this.chatTranslateScreenProvider = new ProviderFactory12(this.editProvider, this.roleplayProvider, ac.localDataManagerProvider, this.englishLevelProvider, new ProviderFactory6(ac.buildConfigProvider, ac.sessionProvider, ac.vocabularyProvider, ac.localDataManagerProvider, (byte) 12), ac.listenerRegistry, ac.eventHubGateway, (byte) 1);
         // ChatFeedbackViewModel: as PracticeWordDetailsViewModelImpl's inputs; the saved feedback is read
-        // (and the student audio cached) by the merged use case's form over the app's feedback cache.
+        // (and the student audio cached) by a use case over the app's feedback cache.
         Provider savedFeedbackProvider = savedFeedbackProvider(ac);
         this.chatFeedbackProvider = () -> new com.rentavo.presentation.features.chatfeedback.ChatFeedbackViewModel((com.rentavo.presentation.recorder.RecordingDelegate) this.wordProvider.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get(), (com.rentavo.presentation.player.AudioSources) this.roleplayProvider.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) this.reachedGoalProvider.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) savedFeedbackProvider.get(), (com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase) new ProviderFactory11(ac.buildConfigProvider, (byte) 4).get(), (android.content.Context) ac.contextScope.get(), (com.rentavo.data.manager.AppDataStore) ac.localDataManagerProvider.get(), (SignInHandler) ac.pushGatewayProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) savedFeedbackProvider.get(), (com.rentavo.chat.core.repository.MessageAudioRepository) ac.eventHubGateway.get(), (com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase) new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23).get(), (ChatConfig) ac.jsonProvider.get());
         this.englishTypeProvider = new ProviderFactory4(ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, this.editProvider, this.audioProvider, (byte) 2);
@@ -636,8 +636,7 @@ public final class ViewModelFactoryComponent {
         v3.put(PracticeWordDetailsViewModelImpl.class, this.detailsProvider);
         v3.put(SettingsViewModel.class, this.lessonSettingsProvider);
         v3.put(PaywallViewModel.class, this.contentLibraryProvider);
-        // The key is the class SwitchingProvider #0 builds (LessonRewardsController; the decompiled
-        // key named it AchievementsViewModel, a class that exists nowhere and no screen asks for).
+        // The key is the class SwitchingProvider #0 builds (LessonRewardsController).
         v3.put(LessonRewardsController.class, this.rolePlayProvider);
         v3.put(OwnedWordsArgs.class, (Provider<OwnedWordsArgs>) OwnedWordsArgs::new);
         v3.put(AllSavedWordsViewModel.Impl.class, (Provider<AllSavedWordsViewModel.Impl>) AllSavedWordsViewModel.Impl::new);

@@ -7,8 +7,7 @@ import java.util.Locale
 
 /**
  * Applies language s to this context and returns a context built for it. An empty s, or an s
- * equal to the current language, returns the context unchanged. (AppUtils4, out of the build,
- * holds a second copy.)
+ * equal to the current language, returns the context unchanged.
  */
 fun Context.withLocale(s: String): Context {
     val current = resources.configuration.locales[0].language
