@@ -61,9 +61,7 @@ public final class ComponentFactory implements Provider {
     public final Provider dependency9;
 
     /**
-     * Takes the ten providers in field order and the kind. For kind 0, get() casts dependency8 to
-     * Provider and dependency9 to StaticProvider. For kind 1 it casts them to Provider and
-     * DefaultsProvider.
+     * Takes the ten providers in field order and the kind.
      */
     public ComponentFactory(
             Provider dependency0,
@@ -120,7 +118,7 @@ public final class ComponentFactory implements Provider {
                 this.dependency5.get();
                 SpliceBudget spliceBudget = (SpliceBudget) this.dependency6.get();
                 AvatarEngineConfig engineConfig = (AvatarEngineConfig) this.dependency7.get();
-                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = (kotlinx.coroutines.CoroutineDispatcher) ((Provider) this.dependency8).get();
+                kotlinx.coroutines.CoroutineDispatcher mainDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dependency8.get();
                 AvatarAnimator animator = (AvatarAnimator) this.dependency9.get();
                 AvatarSession builder = new AvatarSession(engineFactory, decoder, speechPlayer, traceLogger, spliceBudget,
                         engineConfig, animator, new ConfigOption((byte) 3));
@@ -138,7 +136,7 @@ public final class ComponentFactory implements Provider {
                 PayloadFactory payloadFactory = (PayloadFactory) this.dependency5.get();
                 GrpcEventClient grpcEventClient = (GrpcEventClient) this.dependency6.get();
                 LoginDataProvider loginDataProvider = (LoginDataProvider) this.dependency7.get();
-                GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) ((Provider) this.dependency8).get();
+                GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) this.dependency8.get();
                 IGrpcEventsProcessingFeature defaults = (IGrpcEventsProcessingFeature) this.dependency9.get();
                 return new BackendAnalyticsImpl(supportApi, userRequestRunner, scope, deviceInfo, lazyValue,
                         payloadFactory, grpcEventClient, loginDataProvider, getSettingsInfoUseCase, defaults);
@@ -167,7 +165,7 @@ public final class ComponentFactory implements Provider {
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency4.get();
                 ChatConfig resourceProvider = (ChatConfig) this.dependency0.get();
                 HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency5.get();
-                PracticeFeedbackUseCase commonUseCase = (PracticeFeedbackUseCase) ((Provider) this.dependency6).get();
+                PracticeFeedbackUseCase commonUseCase = (PracticeFeedbackUseCase) this.dependency6.get();
                 PlaybackSessionHolderFactory soundEffects = (PlaybackSessionHolderFactory) this.dependency7.get();
                 AudioSources audioPlayer = (AudioSources) this.dependency8.get();
                 Context context = (Context) this.dependency1.get();

@@ -200,7 +200,7 @@ public final class DependencyFactory implements Provider {
             }
             case 8: {
 				ConcurrentCacheImpl concurrentCacheImpl = (ConcurrentCacheImpl) first.get();
-				DeviceConfigSource deviceConfigGateway = (DeviceConfigSource) ((Provider) second).get();
+				DeviceConfigSource deviceConfigGateway = (DeviceConfigSource) second.get();
 				LoggerImpl appUtilImpl = new LoggerImpl();
 				return new GetDeviceConfigUseCase(concurrentCacheImpl, deviceConfigGateway, appUtilImpl);
             }
@@ -242,7 +242,7 @@ public final class DependencyFactory implements Provider {
             }
             case 15: {
 				HttpLoggingInterceptor httpLoggingInterceptor = (HttpLoggingInterceptor) ((ProviderFactory3) first).get();
-				UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) ((Provider) second).get();
+				UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) second.get();
 				OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 				// The three interceptors are appended in a fixed order, and reordering these adds
 				// changes the order they are stored in the list.
@@ -277,12 +277,12 @@ public final class DependencyFactory implements Provider {
             }
             case 20: {
 				AttestationProvider securityCheckSource = (AttestationProvider) first.get();
-				TamperSignalsProviderImpl filterConfig = (TamperSignalsProviderImpl) ((Provider) second).get();
+				TamperSignalsProviderImpl filterConfig = (TamperSignalsProviderImpl) second.get();
 				SecurityRiskEvaluator securityRiskEvaluator = new SecurityRiskEvaluator();
 				return new SecurityStateRepositoryImpl(securityCheckSource, filterConfig, securityRiskEvaluator);
             }
             case 21: {
-				StreakUseCase streakUseCase = (StreakUseCase) ((Provider) first).get();
+				StreakUseCase streakUseCase = (StreakUseCase) first.get();
 				AnalyticsImpl analyticsImpl = (AnalyticsImpl) second.get();
 				return new StreakNavigationViewModel(streakUseCase, analyticsImpl);
             }
@@ -292,7 +292,7 @@ public final class DependencyFactory implements Provider {
 				return new MessageAudioRepository(chatNetworkDataSource, chatLocalDataSource);
             }
             case 23: {
-				TranscriptionUseCase transcriptionUseCase = (TranscriptionUseCase) ((Provider) first).get();
+				TranscriptionUseCase transcriptionUseCase = (TranscriptionUseCase) first.get();
 				ChatConfig chatConfig = (ChatConfig) second.get();
 				return new PhoneTranscriptionUseCase(transcriptionUseCase, chatConfig);
             }
@@ -309,7 +309,7 @@ public final class DependencyFactory implements Provider {
             default: {
 				// The default branch also catches any unlisted kind, not just the visemes pool
 				// case.
-				VisemeBitmapDecoder visemeBitmapDecoderImpl = (VisemeBitmapDecoder) ((Provider) first).get();
+				VisemeBitmapDecoder visemeBitmapDecoderImpl = (VisemeBitmapDecoder) first.get();
 				GetVisemesCacheCapacityUseCase getVisemesCacheCapacityUseCase = (GetVisemesCacheCapacityUseCase) ((ProviderFactory2) second).get();
 				return new VisemesImagePool(visemeBitmapDecoderImpl, getVisemesCacheCapacityUseCase);
             }

@@ -92,7 +92,7 @@ public final class ProviderFactory4 implements Provider {
                 App app = (App) providerB.get();
                 AnalyticsImpl analyticsImpl = (AnalyticsImpl) providerC.get();
                 DeviceInfo deviceInfo = (DeviceInfo) providerD.get();
-                AppsFlyerUninstallTracker cacheDirectory = (AppsFlyerUninstallTracker) ((Provider) providerG).get();
+                AppsFlyerUninstallTracker cacheDirectory = (AppsFlyerUninstallTracker) providerG.get();
                 // Created directly rather than injected, so every AppsFlyerManager gets its own
                 // FcmTokenProviderImpl.
                 FcmTokenProviderImpl fcmTokenProviderImpl = new FcmTokenProviderImpl();
@@ -101,18 +101,18 @@ public final class ProviderFactory4 implements Provider {
                 return new AppsFlyerManager(app, analyticsImpl, deviceInfo, cacheDirectory, fcmTokenProviderImpl, userSession, appsFlyerLib);
             case 1:
                 StreakUseCase streakUseCase = (StreakUseCase) providerE.get();
-                IntentSender intentSender2 = (IntentSender) ((Provider) providerF).get();
+                IntentSender intentSender2 = (IntentSender) providerF.get();
                 Context context = (Context) providerB.get();
                 // This dependency is created here, not taken from one of the fields.
                 AchievedStreakTexts logEventDroppedBuilder = new AchievedStreakTexts();
-                MilestoneTextOptionProvider milestoneTextOptionProvider = (MilestoneTextOptionProvider) ((Provider) providerG).get();
+                MilestoneTextOptionProvider milestoneTextOptionProvider = (MilestoneTextOptionProvider) providerG.get();
                 AnalyticsImpl analyticsImpl2 = (AnalyticsImpl) providerC.get();
                 ChatConfig chatConfig = (ChatConfig) providerD.get();
                 return new DayStreakViewModel(streakUseCase, intentSender2, context, logEventDroppedBuilder, milestoneTextOptionProvider, analyticsImpl2, chatConfig);
             case 10:
                 // The repaired streak's screen, on the day streak's inputs.
-                return new RepairStreakViewModel((StreakUseCase) providerE.get(), (IntentSender) ((Provider) providerF).get(),
-                        (MilestoneTextOptionProvider) ((Provider) providerG).get(), (Context) providerB.get(), (AnalyticsImpl) providerC.get());
+                return new RepairStreakViewModel((StreakUseCase) providerE.get(), (IntentSender) providerF.get(),
+                        (MilestoneTextOptionProvider) providerG.get(), (Context) providerB.get(), (AnalyticsImpl) providerC.get());
             case 2:
                 com.rentavo.presentation.player.PlaybackSessionHolderFactory cacheDirectory2 = (com.rentavo.presentation.player.PlaybackSessionHolderFactory) ((DependencyFactory2) providerF).get();
                 GetSettingsInfoUseCase getSettingsInfoUseCase = (GetSettingsInfoUseCase) providerB.get();

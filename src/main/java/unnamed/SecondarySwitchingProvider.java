@@ -83,7 +83,7 @@ public final class SecondarySwitchingProvider implements Provider {
         switch (caseId) {
             case 0:
                 {
-                    return new AudioRecorderFactory((Context) secondProvider.get(), (RecordingEventBus) thirdProvider.get(), (RecordingSectionTracker) ((Provider) firstProvider).get(), (ChatConfig) fourthProvider.get());
+                    return new AudioRecorderFactory((Context) secondProvider.get(), (RecordingEventBus) thirdProvider.get(), (RecordingSectionTracker) firstProvider.get(), (ChatConfig) fourthProvider.get());
                 }
             case 1:
                 {
@@ -95,17 +95,17 @@ public final class SecondarySwitchingProvider implements Provider {
                 {
                     // LogPatterns comes from its own stateless provider (ProviderFactory3 #24), not
                     // from one of the stored providers.
-                    return new FireFileLogsUseCaseImpl((App) secondProvider.get(), (UserRequestRunner) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) new ProviderFactory3((byte) 24).get(), (IFileLoggerFeature) ((Provider) firstProvider).get());
+                    return new FireFileLogsUseCaseImpl((App) secondProvider.get(), (UserRequestRunner) thirdProvider.get(), (DeviceInfo) fourthProvider.get(), (LogPatterns) new ProviderFactory3((byte) 24).get(), (IFileLoggerFeature) firstProvider.get());
                 }
             case 3:
                 {
-                    return new com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase((DataGateway) secondProvider.get(), (RegionPreferences) ((Provider) fourthProvider).get(), (com.rentavo.domain.usecase.CountryLogoutUseCase) ((Provider) firstProvider).get(), (com.rentavo.domain.usecase.GetUserConfigUseCase) thirdProvider.get());
+                    return new com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase((DataGateway) secondProvider.get(), (RegionPreferences) fourthProvider.get(), (com.rentavo.domain.usecase.CountryLogoutUseCase) firstProvider.get(), (com.rentavo.domain.usecase.GetUserConfigUseCase) thirdProvider.get());
                 }
             case 4:
                 {
                     // Each call builds its own AppUtil with the argument 20. Case 13 does the
                     // same.
-                    return new HandsFreeModeUseCase((AppDataStore) secondProvider.get(), (IsTesterUseCase) ((Provider) firstProvider).get(), new LoggerImpl(), (ConcurrentCacheImpl) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
+                    return new HandsFreeModeUseCase((AppDataStore) secondProvider.get(), (IsTesterUseCase) firstProvider.get(), new LoggerImpl(), (ConcurrentCacheImpl) thirdProvider.get(), (DeviceInfo) fourthProvider.get());
                 }
             case 5:
                 {
@@ -113,7 +113,7 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 6:
                 {
-                    return new com.rentavo.presentation.ui.screens.main.MainFlowHostViewModel((com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase) secondProvider.get(), (com.rentavo.presentation.ui.screens.main.GetUserNameUseCase) ((Provider) firstProvider).get(), (unnamed.Navigator) thirdProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) fourthProvider.get());
+                    return new com.rentavo.presentation.ui.screens.main.MainFlowHostViewModel((com.rentavo.presentation.ui.screens.main.WarmUpLessonFlowUseCase) secondProvider.get(), (com.rentavo.presentation.ui.screens.main.GetUserNameUseCase) firstProvider.get(), (unnamed.Navigator) thirdProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) fourthProvider.get());
                 }
             case 7:
                 {
@@ -123,7 +123,7 @@ public final class SecondarySwitchingProvider implements Provider {
             case 8:
                 {
                     // firstProvider is ProviderFactory10 #5 (AudioSources), fourthProvider DependencyFactory2 #5.
-                    return new LessonPlayerController((LessonFlowGatewayImpl) secondProvider.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) ((DependencyFactory2) fourthProvider).get(), (com.rentavo.presentation.player.AudioSources) ((Provider) firstProvider).get(), (AppDataStore) thirdProvider.get());
+                    return new LessonPlayerController((LessonFlowGatewayImpl) secondProvider.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) ((DependencyFactory2) fourthProvider).get(), (com.rentavo.presentation.player.AudioSources) firstProvider.get(), (AppDataStore) thirdProvider.get());
                 }
             case 9:
                 {
@@ -150,15 +150,15 @@ public final class SecondarySwitchingProvider implements Provider {
                 }
             case 13:
                 {
-                    return new SsoSessionValidationScheduler((ValidateSsoSessionUseCase) ((Provider) firstProvider).get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new LoggerImpl(), (ISSOLoginFeature) fourthProvider.get());
+                    return new SsoSessionValidationScheduler((ValidateSsoSessionUseCase) firstProvider.get(), (AppDataStore) secondProvider.get(), (AuthGateway) thirdProvider.get(), new LoggerImpl(), (ISSOLoginFeature) fourthProvider.get());
                 }
             case 14:
                 {
-                    return new HomeDailyLessonViewModel((StreakUseCase) ((Provider) fourthProvider).get(), (IntentSender) ((Provider) firstProvider).get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
+                    return new HomeDailyLessonViewModel((StreakUseCase) fourthProvider.get(), (IntentSender) firstProvider.get(), (Context) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 15:
                 {
-                    return new UserProfileViewModel((GetUserProfileUseCase) ((Provider) fourthProvider).get(), (Context) secondProvider.get(), (StreakUseCase) ((Provider) firstProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new UserProfileViewModel((GetUserProfileUseCase) fourthProvider.get(), (Context) secondProvider.get(), (StreakUseCase) firstProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             default:
                 {

@@ -79,7 +79,7 @@ public final class SwitchingProvider implements Provider {
         switch (caseId) {
             case 0:
                 {
-                    return new LessonRewardsController((RevokeLessonRewardsUseCase) ((Provider) firstProvider).get(), (AppDataStore) thirdProvider.get(), (AnalyticsImpl) secondProvider.get());
+                    return new LessonRewardsController((RevokeLessonRewardsUseCase) firstProvider.get(), (AppDataStore) thirdProvider.get(), (AnalyticsImpl) secondProvider.get());
                 }
             case 1:
                 {
@@ -88,7 +88,7 @@ public final class SwitchingProvider implements Provider {
                     // LiveKit's AudioHandlerModule.audioHandler: the override handler, else its
                     // AudioSwitchHandler set up for the audio output type.
                     io.livekit.android.audio.AudioHandler handler = (io.livekit.android.audio.AudioHandler) this.firstProvider.get();
-                    io.livekit.android.AudioType settings = (io.livekit.android.AudioType) ((Provider) this.secondProvider).get();
+                    io.livekit.android.AudioType settings = (io.livekit.android.AudioType) this.secondProvider.get();
                     // A non-null handler is returned unchanged, and thirdProvider is never called.
                     if (handler == null) {
                         // No handler supplied: configure the default one from the audio settings
@@ -112,7 +112,7 @@ public final class SwitchingProvider implements Provider {
                     Object processor;
                     boolean forceDisabled = Boolean.FALSE;
                     // LiveKit's AudioHandlerModule.communicationWorkaround.
-                    io.livekit.android.AudioType settings = (io.livekit.android.AudioType) ((Provider) this.firstProvider).get();
+                    io.livekit.android.AudioType settings = (io.livekit.android.AudioType) this.firstProvider.get();
                     io.livekit.android.memory.CloseableManager registry = (io.livekit.android.memory.CloseableManager) this.thirdProvider.get();
                     // The provider's processor is used only on API 30 and above with settings.mode
                     // equal to 3. Any other combination gets a NoopCommunicationWorkaround and registers
@@ -170,7 +170,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     // The account deletion: the user gateway, the auth gateway and the last-login hint
                     // cleared on delete (firstProvider is ProviderFactory10 #14).
-                    return new com.rentavo.domain.usecase.user.DeleteUserUseCase((DataGateway) thirdProvider.get(), (AuthGateway) secondProvider.get(), (com.rentavo.domain.usecase.LastLoginHintUseCase) ((Provider) this.firstProvider).get());
+                    return new com.rentavo.domain.usecase.user.DeleteUserUseCase((DataGateway) thirdProvider.get(), (AuthGateway) secondProvider.get(), (com.rentavo.domain.usecase.LastLoginHintUseCase) this.firstProvider.get());
                 }
             case 9:
                 {
@@ -221,7 +221,7 @@ public final class SwitchingProvider implements Provider {
                 {
                     AppDataStore dataStore = (AppDataStore) thirdProvider.get();
                     OnboardingNavigator navigator = (OnboardingNavigator) this.firstProvider.get();
-                    return new OnboardingFlowController(dataStore, navigator, (OnboardingAndSsoUseCase) ((Provider) this.secondProvider).get());
+                    return new OnboardingFlowController(dataStore, navigator, (OnboardingAndSsoUseCase) this.secondProvider.get());
                 }
             case 15:
                 {
@@ -232,7 +232,7 @@ public final class SwitchingProvider implements Provider {
                 }
             case 16:
                 {
-                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (GetUserNameUseCase) ((Provider) secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new PlansViewModel((GetPlansUiStateUseCase) this.firstProvider.get(), (GetUserNameUseCase) secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 17:
                 {
@@ -253,13 +253,13 @@ public final class SwitchingProvider implements Provider {
                     // SavedTakeawaysFragment's view model: the saved takeaways (ProviderFactory15 #5), the
                     // transcription that rewrites a pronunciation tooltip's sounds (ProviderFactory23 #26)
                     // and the analytics.
-                    return new SavedTakeawaysViewModel((com.rentavo.domain.usecase.practice.GetSavedTakeawaysUseCase) ((Provider) this.firstProvider).get(), (com.rentavo.domain.usecase.TranscriptionUseCase) ((Provider) this.secondProvider).get(), (AnalyticsImpl) thirdProvider.get());
+                    return new SavedTakeawaysViewModel((com.rentavo.domain.usecase.practice.GetSavedTakeawaysUseCase) this.firstProvider.get(), (com.rentavo.domain.usecase.TranscriptionUseCase) this.secondProvider.get(), (AnalyticsImpl) thirdProvider.get());
                 }
             case 19:
                 {
                     // SsoEmailFragment's view model (its provider call passes tag 19): the email
                     // support check and the SSO sign-in.
-                    return new com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel((AnalyticsImpl) thirdProvider.get(), (com.rentavo.domain.usecase.SsoUseCase) ((Provider) this.firstProvider).get(), (OnboardingAndSsoUseCase) ((Provider) this.secondProvider).get());
+                    return new com.rentavo.presentation.ui.screens.authorization.sso.SsoEmailViewModel((AnalyticsImpl) thirdProvider.get(), (com.rentavo.domain.usecase.SsoUseCase) this.firstProvider.get(), (OnboardingAndSsoUseCase) this.secondProvider.get());
                 }
             default:
                 {

@@ -168,23 +168,23 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 2:
             {
-                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((Provider)first).get();
-                RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner)((Provider)second).get();
-                TransactionRunner2 transactionRunner2 = (TransactionRunner2)((Provider)third).get();
+                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)first.get();
+                RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner)second.get();
+                TransactionRunner2 transactionRunner2 = (TransactionRunner2)third.get();
                 // fourth must be a SwitchingProvider2 whose get() yields the ChatMessagesCleaner,
                 // which only case 3 produces.
                 ChatMessagesCleaner chatCleanerDeps = (ChatMessagesCleaner)((SwitchingProvider2)fourth).get();
-                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((Provider)delegate).get();
+                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)delegate.get();
                 // A new AudioFileNamer is made on every call and is not shared between instances.
                 AudioFileNamer audioFileNamer = new AudioFileNamer();
                 return new com.rentavo.chat.core.data.database.ChatLocalDataSource(roomSuspendHelper, roomTransactionRunner, transactionRunner2, chatCleanerDeps, installReferrerListener, audioFileNamer);
             }
             case 3:
             {
-                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)((Provider)second).get();
-                TransactionRunner2 transactionRunner2 = (TransactionRunner2)((Provider)third).get();
-                LessonStore lessonStore = (LessonStore)((Provider)fourth).get();
-                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)((Provider)delegate).get();
+                RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)second.get();
+                TransactionRunner2 transactionRunner2 = (TransactionRunner2)third.get();
+                LessonStore lessonStore = (LessonStore)fourth.get();
+                com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)delegate.get();
                 ConfigProvider2 configProvider2 = (ConfigProvider2)first.get();
                 AudioFileNamer audioFileNamer = new AudioFileNamer();
                 // These getClass() calls are null checks. Any missing dependency throws before
@@ -203,7 +203,7 @@ public final class SwitchingProvider2 implements Provider {
                 SignInHandler signInHandler = (SignInHandler)first.get();
                 OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
-                ConsentUseCase marketingUseCase = (ConsentUseCase)((Provider)delegate).get();
+                ConsentUseCase marketingUseCase = (ConsentUseCase)delegate.get();
                 Resources resources = (Resources)third.get();
                 return new com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel(signInHandler, onboardingFLow, analytics, marketingUseCase, resources);
             }
@@ -237,7 +237,7 @@ public final class SwitchingProvider2 implements Provider {
             case 8:
             {
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)fourth.get();
-                IntentSender intentSender = (IntentSender)((Provider)delegate).get();
+                IntentSender intentSender = (IntentSender)delegate.get();
                 Context context = (Context)first.get();
                 ReachedStreakTextSource shareHelper = new ReachedStreakTextSource();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
@@ -250,8 +250,8 @@ public final class SwitchingProvider2 implements Provider {
                 // members are the pieces in presentation/features/streak). vocabularyProvider is the
                 // IntentSender as in case 8, the delegate ProviderFactory11 #28's milestone texts.
                 com.rentavo.domain.usecase.streak.StreakUseCase streakUseCase = (com.rentavo.domain.usecase.streak.StreakUseCase)third.get();
-                IntentSender intentSender = (IntentSender)((Provider)fourth).get();
-                com.rentavo.presentation.features.streak.MilestoneTextOptionProvider params = (com.rentavo.presentation.features.streak.MilestoneTextOptionProvider)((Provider)delegate).get();
+                IntentSender intentSender = (IntentSender)fourth.get();
+                com.rentavo.presentation.features.streak.MilestoneTextOptionProvider params = (com.rentavo.presentation.features.streak.MilestoneTextOptionProvider)delegate.get();
                 Context context = (Context)first.get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
                 return new StreakViewModel(streakUseCase, intentSender, params, context, analytics);
@@ -305,7 +305,7 @@ public final class SwitchingProvider2 implements Provider {
             case 14:
             {
                 Context context = (Context)first.get();
-                FramesProvider framesProvider = (FramesProvider)((Provider)fourth).get();
+                FramesProvider framesProvider = (FramesProvider)fourth.get();
                 // The converter, FramesPointer and the frame lookup are created fresh for every
                 // synchronizer and are not shared.
                 VisemeFrameConverter alignmentHolder = new VisemeFrameConverter();

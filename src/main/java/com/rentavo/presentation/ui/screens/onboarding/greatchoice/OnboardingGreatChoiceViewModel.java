@@ -5,7 +5,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 
 import com.rentavo.analytics.impl.AnalyticsImpl;
 import com.rentavo.data.manager.AppDataStore;
-import com.rentavo.presentation.player.PlaybackSessionHolderFactory;
 import com.rentavo.presentation.player.VideoSessionHolder;
 import com.rentavo.presentation.ui.core.BaseViewModel;
 import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl;
@@ -52,7 +51,7 @@ public final class OnboardingGreatChoiceViewModel extends NavDirectionsViewModel
         // The session is created with the view-model scope, which ties its lifetime to this view
         // model.
         CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        VideoSessionHolder videoSessionHolder = new VideoSessionHolder(((PlaybackSessionHolderFactory) playerFactoryHolder.delegate).createPlayer(scope), scope);
+        VideoSessionHolder videoSessionHolder = new VideoSessionHolder(playerFactoryHolder.delegate.createPlayer(scope), scope);
         this.videoSessionHolder = videoSessionHolder;
         this.session = videoSessionHolder.getSession();
         // Initial controls state before any playback state arrives.
