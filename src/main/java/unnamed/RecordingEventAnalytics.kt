@@ -8,31 +8,30 @@ import com.rentavo.audio.recording.RecordingEvent
  * captured recording gives its health. Events without an analytics event of their own give null.
  */
 fun RecordingEvent.toUiResult(): AnalyticsEvent? {
-    val du = this
-    if (du is RejectedRecordingEvent) {
+    if (this is RejectedRecordingEvent) {
         // Matched by ordinal, so reordering the reason enum changes the events sent.
-        val reason = when (du.reason.ordinal) {
+        val reason = when (this.reason.ordinal) {
             0 -> AnalyticsEvent.RecordingRejected.RejectionReason.TOO_SMALL
             else -> AnalyticsEvent.RecordingRejected.RejectionReason.SILENT
         }
         // null becomes "unknown"; otherwise the value is "true" or "false".
-        val silenced = du.clientSilenced?.toString() ?: "unknown"
+        val silenced = this.clientSilenced?.toString() ?: "unknown"
         return RecordingRejected(
             reason,
-            du.durationMs,
-            du.totalFrames,
-            du.fileSizeBytes,
+            this.durationMs,
+            this.totalFrames,
+            this.fileSizeBytes,
             silenced,
-            du.micMutedAtStart,
-            du.consecutiveCount,
-            du.handsFree,
-            du.recorderKind,
-            du.muxedSamples,
-            du.maxAmplitude,
-            du.encoderInputDrops,
+            this.micMutedAtStart,
+            this.consecutiveCount,
+            this.handsFree,
+            this.recorderKind,
+            this.muxedSamples,
+            this.maxAmplitude,
+            this.encoderInputDrops,
         )
     }
     // A captured recording sends its health as it is.
-    if (du is AudioCaptured) return du.health
+    if (this is AudioCaptured) return this.health
     return null
 }
