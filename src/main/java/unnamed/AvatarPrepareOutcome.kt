@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * How preparing an avatar session ended: [Ready], [Timeout], [Failed2] with its reason, or
+ * How preparing an avatar session ended: [Ready], [Timeout], [PrepareFailed] with its reason, or
  * [TeardownPending] while the previous engine was still being torn down.
  */
 sealed interface AvatarPrepareOutcome

@@ -18,7 +18,7 @@ class MediaSourceProvider {
     fun preload(source: ByteSource, player: ExoPlayer) {
         when (source) {
             is Url -> player.setMediaItem(MediaItem.fromUri(source.value))
-            is FilePath2 -> player.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(source.path))))
+            is FilePathSource -> player.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(source.path))))
             is ResourceSource -> player.setMediaItem(MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(source.resId)))
             is ByteArraySource -> {
                 val bytes = DataSource.Factory { ByteArrayDataSource(source.bytes) }

@@ -15,7 +15,7 @@ class PlaybackStartContext(
 
     @JvmField val sourceType: String = when (source) {
         is Url -> "url"
-        is FilePath2 -> "file"
+        is FilePathSource -> "file"
         is ByteArraySource -> "bytes"
         is ResourceSource -> "resource"
         else -> "preloaded"

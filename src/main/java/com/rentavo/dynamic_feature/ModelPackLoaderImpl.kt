@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import unnamed.ChatConfig as DispatcherProvider
-import unnamed.ErrorState2
+import unnamed.ModelPackFailed
 import unnamed.LogHolder
 import unnamed.Logger as AppLogger
 import unnamed.ModelFilesHolder
@@ -18,7 +18,7 @@ import unnamed.Snapshot
 
 /**
  * Loads the AI model pack and tracks its delivery state in `state`, moving from Idle to
- * Downloading, then Loading, Ready or ErrorState2; Assigned while the pack waits for the user's
+ * Downloading, then Loading, Ready or ModelPackFailed; Assigned while the pack waits for the user's
  * confirmation.
  */
 class ModelPackLoaderImpl(
@@ -48,7 +48,7 @@ class ModelPackLoaderImpl(
 
         // Only Idle, or an error other than user rejection, starts a fetch. Every other state, a
         // rejection included, only re-offers the confirmation.
-        if (current !is Idle && (current !is ErrorState2 || current.cause is ModelPackError.UserRejected)) {
+        if (current !is Idle && (current !is ModelPackFailed || current.cause is ModelPackError.UserRejected)) {
             AppLogger.tag("Rentavo_ModelPackLoader").info("fetch ignored in $current")
             maybeShowConfirmation()
             return
@@ -141,7 +141,7 @@ class ModelPackLoaderImpl(
                     newLoc != null -> Ready
                     else -> when {
                         // every pack completed but none could be located
-                        newCompleted.containsAll(modelNames) -> ErrorState2(ModelPackError.Failed(-1))
+                        newCompleted.containsAll(modelNames) -> ModelPackFailed(ModelPackError.Failed(-1))
                         else -> Downloading(computeProgressPercent(prev.copy(bytesByPack = completedMap)))
                     }
                 }
@@ -171,9 +171,9 @@ class ModelPackLoaderImpl(
             PackStatus.WAITING_FOR_WIFI,
             PackStatus.NOT_INSTALLED -> prev
 
-            PackStatus.FAILED -> prev.copy(state = ErrorState2(ModelPackError.Failed(update.errorCode)), confirmationShown = false)
+            PackStatus.FAILED -> prev.copy(state = ModelPackFailed(ModelPackError.Failed(update.errorCode)), confirmationShown = false)
 
-            PackStatus.CANCELED -> prev.copy(state = ErrorState2(ModelPackError.Cancelled("ai pack fetch cancelled", null)), confirmationShown = false)
+            PackStatus.CANCELED -> prev.copy(state = ModelPackFailed(ModelPackError.Cancelled("ai pack fetch cancelled", null)), confirmationShown = false)
         }
 
         // Layer 3b: dispatch new state to UI
@@ -182,7 +182,7 @@ class ModelPackLoaderImpl(
 
         // Logs only on a state change. Errors are logged at error level with their cause.
         if (prev.state != newState) {
-            if (newState is ErrorState2) AppLogger.tag("Rentavo_ModelPackLoader").error(newState.cause, "pack $packName $status")
+            if (newState is ModelPackFailed) AppLogger.tag("Rentavo_ModelPackLoader").error(newState.cause, "pack $packName $status")
             else if (newState == Loading) AppLogger.tag("Rentavo_ModelPackLoader").debug("pack $packName $status")
             else AppLogger.tag("Rentavo_ModelPackLoader").info("pack $packName $status -> $newState")
         }
@@ -235,7 +235,7 @@ class ModelPackLoaderImpl(
         // failed pack stays as it is and is not logged again.
         if (s.state is Downloading || s.state == Loading || s.state == Assigned) {
             state.value = s.copy(
-                state = ErrorState2(
+                state = ModelPackFailed(
                     ModelPackError.Unavailable("ai pack delivery unavailable", throwable)
                 )
             )

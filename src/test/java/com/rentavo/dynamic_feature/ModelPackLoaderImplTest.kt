@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import unnamed.ChatConfig
-import unnamed.ErrorState2
+import unnamed.ModelPackFailed
 import unnamed.PackDeliveryManager
 import unnamed.PackProgress
 import unnamed.Snapshot
@@ -26,11 +26,11 @@ class ModelPackLoaderImplTest {
     fun packsNeitherOnDiskNorDeliverableEndUnavailableAndAFetchRetries() = runBlocking {
         loader.fetch()
         assertNull(loader.assetDirs())
-        val first = loader.state.value.state as ErrorState2
+        val first = loader.state.value.state as ModelPackFailed
         assertTrue(first.cause is ModelPackError.Unavailable)
         // An error other than the user's rejection lets the next fetch try again.
         loader.fetch()
-        assertTrue(loader.state.value.state !== first && loader.state.value.state is ErrorState2)
+        assertTrue(loader.state.value.state !== first && loader.state.value.state is ModelPackFailed)
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.rentavo.presentation.player
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import com.rentavo.app.Base64FileStore as FileStoreConfig
-import unnamed.FilePath2 as FilePath
+import unnamed.FilePathSource as FilePath
 import unnamed.ChatConfig as CoroutineDispatcherConfig
 
 class AudioSources(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.ByteSource;
 import unnamed.ChatConfig;
-import unnamed.FilePath2;
+import unnamed.FilePathSource;
 import unnamed.PlayerHolder;
 import unnamed.ResourceSource;
 import unnamed.Url;
@@ -60,7 +60,7 @@ public final class MediaPreloader {
 
         // Only Url, file path and resource sources can be preloaded.
         if (!(source instanceof Url)
-                && !(source instanceof FilePath2)
+                && !(source instanceof FilePathSource)
                 && !(source instanceof ResourceSource)) {
             throw new IllegalArgumentException("MediaPreloader only preloads Url/File/Resource sources, got " + source);
         }

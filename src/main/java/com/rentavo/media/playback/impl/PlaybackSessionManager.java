@@ -31,7 +31,7 @@ import unnamed.ByteArraySource;
 import unnamed.ByteSource;
 import unnamed.ChatConfig;
 import unnamed.ExoPlayerFactory;
-import unnamed.FilePath2;
+import unnamed.FilePathSource;
 import unnamed.Logger;
 import unnamed.MediaSourceProvider;
 import unnamed.PlaybackEnded;
@@ -267,8 +267,8 @@ public final class PlaybackSessionManager {
         String borderColor;
         if (source instanceof Url) {
             borderColor = ((Url) source).getValue();
-        } else if (source instanceof FilePath2) {
-            borderColor = ((FilePath2) source).getPath();
+        } else if (source instanceof FilePathSource) {
+            borderColor = ((FilePathSource) source).getPath();
         } else if (source instanceof ByteArraySource) {
             long byteIdentityHash = System.identityHashCode(((ByteArraySource) source).bytes);
 

@@ -64,7 +64,7 @@ import unnamed.QuadProvider
 import unnamed.ProviderCombiner
 import unnamed.ProviderFactory4
 import unnamed.ProviderFactory6
-import unnamed.ErrorState2
+import unnamed.ModelPackFailed
 import unnamed.SecondaryAggregateProvider
 import com.rentavo.data.manager.AppDataStore
 import com.rentavo.presentation.ui.composetheme.CustomTheme
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
 			if (result.resultCode != Activity.RESULT_OK) {
 				val loader = this.modelPackConfirmation
 				loader.state.value = loader.state.value.copy(
-					state = ErrorState2(ModelPackError.UserRejected("User rejected installation", null)),
+					state = ModelPackFailed(ModelPackError.UserRejected("User rejected installation", null)),
 					confirmationShown = false,
 				)
 			}

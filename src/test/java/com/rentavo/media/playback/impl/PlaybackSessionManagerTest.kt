@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ByteArraySource
 import unnamed.ChatConfig
-import unnamed.FilePath2
+import unnamed.FilePathSource
 import unnamed.MediaSourceProvider
 import unnamed.PlaybackError
 import unnamed.PlaybackIdle
@@ -60,7 +60,7 @@ class PlaybackSessionManagerTest {
     fun aFileOfNoKnownFormatIsRetriedTwiceThenTheSessionFails() {
         val file = File.createTempFile("noise", ".bin").apply { writeBytes(ByteArray(4096) { (it * 31 + 7).toByte() }) }
         val manager = manager()
-        val session = manager.openSession(PlaybackRequest(FilePath2(file.path)))
+        val session = manager.openSession(PlaybackRequest(FilePathSource(file.path)))
         idleUntil { session.playbackState.value is PlaybackError }
         val error = (session.playbackState.value as PlaybackError).cause
         assertTrue(error.cause is UnrecognizedInputFormatException)
@@ -81,7 +81,7 @@ class PlaybackSessionManagerTest {
             fail("bytes are not preloaded")
         } catch (expected: IllegalArgumentException) {
         }
-        val source = FilePath2(File.createTempFile("clip", ".mp4").path)
+        val source = FilePathSource(File.createTempFile("clip", ".mp4").path)
         val media = preloader.preload(source)
         assertSame(media, preloader.preload(source))
 
@@ -95,7 +95,7 @@ class PlaybackSessionManagerTest {
         }
         session.release()
 
-        val other = FilePath2(File.createTempFile("other", ".mp4").path)
+        val other = FilePathSource(File.createTempFile("other", ".mp4").path)
         val pending = preloader.preload(other)
         preloader.release(other)
         assertEquals(PreloadedMediaState.RELEASED, pending.state)

@@ -14,7 +14,7 @@ import unnamed.AudioDecoder
 import unnamed.AvatarEngineDeps
 import unnamed.AvatarPrepareOutcome
 import unnamed.ChatConfig
-import unnamed.Failed2
+import unnamed.PrepareFailed
 import unnamed.FailedResult
 import unnamed.InitialState
 import unnamed.MediaItem
@@ -139,7 +139,7 @@ internal class MlAvatarSession(
                 // The engine's own failure reason is used when its state holds one.
                 val message = (engine.state.value as? StreamingEvent.Failed)?.reason ?: "prepare failed"
                 publish(FailedResult(message))
-                Failed2(message)
+                PrepareFailed(message)
             }
             PrepareResult.TIMED_OUT, PrepareResult.BUSY -> {
                 publish(FailedResult("prepare timeout"))

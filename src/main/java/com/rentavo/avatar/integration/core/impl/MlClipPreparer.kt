@@ -14,7 +14,7 @@ import unnamed.AudioDecoder
 import unnamed.ByteArraySource
 import unnamed.ByteSource
 import unnamed.ChatConfig
-import unnamed.FilePath2
+import unnamed.FilePathSource
 import unnamed.Logger
 import unnamed.Url
 
@@ -63,7 +63,7 @@ internal class MlClipPreparer(
             Result.success<Serializable?>(
                 when (source) {
                     is Url -> clipUseCase.getCachedAudio(source.value)
-                    is FilePath2 -> withContext(dispatchers.io) { readFileBytes(source) }
+                    is FilePathSource -> withContext(dispatchers.io) { readFileBytes(source) }
                     is ByteArraySource -> source.bytes
                     else -> null
                 }
@@ -237,6 +237,6 @@ internal class PreparedAudio(val bytes: ByteArray, val samples: FloatArray?, val
 internal class PreparedClip(val clip: PreparedAudio, val rate: Double)
 
 /**
- * The source must be a FilePath2, otherwise the cast throws. The whole file is read into memory.
+ * The source must be a FilePathSource, otherwise the cast throws. The whole file is read into memory.
  */
-private fun readFileBytes(source: ByteSource): ByteArray = File((source as FilePath2).path).readBytes()
+private fun readFileBytes(source: ByteSource): ByteArray = File((source as FilePathSource).path).readBytes()

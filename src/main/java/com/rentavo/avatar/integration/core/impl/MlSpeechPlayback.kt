@@ -14,7 +14,7 @@ import unnamed.AudioStartEvent
 import unnamed.ByteArraySource
 import unnamed.ChatConfig
 import unnamed.FailedResult
-import unnamed.FilePath2
+import unnamed.FilePathSource
 import unnamed.Logger
 import unnamed.MediaItem
 import unnamed.PlaybackEnded
@@ -125,7 +125,7 @@ internal class MlSpeechPlayback(
                 !coordinator.closed && coordinator.controller != null
             val rejection = if (!usable) {
                 "session_unusable"
-            } else if (source !is FilePath2 && source !is Url && source !is ByteArraySource) {
+            } else if (source !is FilePathSource && source !is Url && source !is ByteArraySource) {
                 "unsupported_source"
             } else {
                 null

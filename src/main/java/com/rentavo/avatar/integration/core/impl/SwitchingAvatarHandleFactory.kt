@@ -26,7 +26,7 @@ import unnamed.AvatarHandleFactory
 import unnamed.AvatarMlOverlay
 import unnamed.AvatarSelectedEvent
 import unnamed.ChatScope
-import unnamed.Failed2
+import unnamed.PrepareFailed
 import unnamed.FailedResult
 import unnamed.MlSessionDependencies
 import unnamed.Ready
@@ -91,7 +91,7 @@ internal class SwitchingAvatarHandleFactory(
 			when (val gate = session.prepare()) {
 				Ready -> Unit
 				Timeout -> reportDegraded(session, "viseme_prepare_timeout", targetModelSetId, surface)
-				is Failed2 -> reportDegraded(session, gate.reason, targetModelSetId, surface)
+				is PrepareFailed -> reportDegraded(session, gate.reason, targetModelSetId, surface)
 				TeardownPending -> reportDegraded(session, "teardown_pending", targetModelSetId, surface)
 			}
 			val handle = AvatarHandle(session, VisemeRenderer(session.visemeDriver))
@@ -135,10 +135,10 @@ internal class SwitchingAvatarHandleFactory(
 			)
 		} catch (throwable: Throwable) {
 			// Rethrows when the coroutine is cancelled, so cancellation is never turned into a
-			// Failed2 and a model-set failure.
+			// PrepareFailed and a model-set failure.
 			currentCoroutineContext().ensureActive()
 			AppLog.error(throwable, "ML avatar prepare threw for modelSetId=$modelSetId")
-			Failed2("prepare threw")
+			PrepareFailed("prepare threw")
 		}
 		return when (outcome) {
 			Ready -> {
@@ -147,7 +147,7 @@ internal class SwitchingAvatarHandleFactory(
 				val controller = checkNotNull(session.controller)
 				AvatarHandle(session, AvatarMlOverlay(controller, session.publicState))
 			}
-			is Failed2 -> {
+			is PrepareFailed -> {
 				selector.markFailed(modelSetId, "prepare_failed")
 				reportEvent("prepare", "prepare_failed", modelSetId, surface)
 				session.stop()

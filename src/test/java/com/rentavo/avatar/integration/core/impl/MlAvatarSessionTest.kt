@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.AudioDecoder
 import unnamed.ChatConfig
 import unnamed.DecoderDefaults
-import unnamed.FilePath2
+import unnamed.FilePathSource
 import unnamed.InitialState
 import unnamed.LoggerImpl
 import unnamed.MediaItem
@@ -80,7 +80,7 @@ class MlAvatarSessionTest {
         assertSame(InitialState, session.getPlayerState().value)
         val file = File.createTempFile("noise", ".bin").apply { writeBytes(ByteArray(4096) { (it * 31 + 7).toByte() }) }
 
-        val clip = session.createSource(MediaItem(FilePath2(file.path))) as MlSpeechPlayback
+        val clip = session.createSource(MediaItem(FilePathSource(file.path))) as MlSpeechPlayback
 
         assertSame(clip, session.activeClip)
         // The host plays the file itself: it retries a file of no known format twice, then fails,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import unnamed.FilePath2
+import unnamed.FilePathSource
 import unnamed.LogHolder
 import unnamed.MediaItem
 import unnamed.Url
@@ -35,7 +35,7 @@ internal class HandleExampleClickCoroutine(
         viewModel.avatarSession?.awaitReady()
         // Prefers the clip file and otherwise plays the raw resource through an android.resource
         // URI.
-        val audioSource = clipUrl?.let { FilePath2(it) }
+        val audioSource = clipUrl?.let { FilePathSource(it) }
             ?: Url("android.resource://${viewModel.application.packageName}/$resourceId")
         // The sample plays at its own speed, after a pause of delay milliseconds.
         val item = MediaItem(

@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.main.userprofile.praticeWord.details
 import com.rentavo.presentation.parcelable.AudioLocationUi
 import com.rentavo.presentation.parcelable.feedback.PronunciationFeedbackUi
 import com.rentavo.presentation.ui.core.launchSingleAction
-import unnamed.FilePath2
+import unnamed.FilePathSource
 import unnamed.PlaybackRequest
 import unnamed.toPronunciationFeedbackUi
 
@@ -39,7 +39,7 @@ fun PracticeWordDetailsViewModelImpl.onAudioClicked() {
 /** The learner's last recording, played back. */
 fun PracticeWordDetailsViewModelImpl.listenRecord() {
     val file = feedback?.audioLocation as? AudioLocationUi.FilePath ?: return
-    playbackController.play(PlaybackRequest(FilePath2(file.path)))
+    playbackController.play(PlaybackRequest(FilePathSource(file.path)))
 }
 
 /** Save: the word joins the learner's saved words, or leaves them when saved already. */

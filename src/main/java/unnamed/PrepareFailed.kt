@@ -1,10 +1,10 @@
 package unnamed
 
-data class Failed2(
+data class PrepareFailed(
     val reason: String
 ) : AvatarPrepareOutcome {
     /**
-     * Prints as "Failed(reason=...)", not under the class name Failed2.
+     * Prints as "Failed(reason=...)", not under the class name PrepareFailed.
      */
     override fun toString(): String = "Failed(reason=$reason)"
 }
