@@ -6,18 +6,18 @@ import android.content.res.Configuration
 import java.util.Locale
 
 /**
- * Applies language s to this context and returns a context built for it. An empty s, or an s
- * equal to the current language, returns the context unchanged.
+ * Applies [language] to this context and returns a context built for it. An empty language, or
+ * one equal to the current language, returns the context unchanged.
  */
-fun Context.withLocale(s: String): Context {
+fun Context.withLocale(language: String): Context {
     val current = resources.configuration.locales[0].language
     // Only the language code is compared, so a tag like "pt-BR" never matches it and is
     // reapplied on every call.
-    if (s.isEmpty() || current == s) {
+    if (language.isEmpty() || current == language) {
         return this
     }
     // Hyphenated tags go through forLanguageTag; anything else is taken as a bare language code.
-    val locale = if (s.contains('-')) Locale.forLanguageTag(s) else Locale(s)
+    val locale = if (language.contains('-')) Locale.forLanguageTag(language) else Locale(language)
     // This changes the default locale for the whole process, not just this context.
     Locale.setDefault(locale)
     val configuration = Configuration(resources.configuration)
