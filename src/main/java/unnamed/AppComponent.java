@@ -391,7 +391,7 @@ public final class AppComponent {
   /** The avatars' one cache (GetAvatarsUseCase's AvatarsEntityHolder, ProviderFactory10 #24). */
   public final Provider photoProvider;
 
-  /** The home's paywall eligibility (HomeViewModel's PaywallPolicy, ProviderFactory20's 25th input). */
+  /** The home's paywall eligibility (HomeViewModel's PaywallPolicy, HomeViewModelProvider's 25th input). */
   public final Provider statsProvider;
 
   /** Registers App with the process lifecycle once (App and QuizFragment ask for it). */

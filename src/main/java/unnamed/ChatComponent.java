@@ -104,7 +104,7 @@ public final class ChatComponent {
                 new SwitchingProvider(new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.discountFlagsProvider, (byte) 21), ac.jsonProvider, ac.badgeProvider, (byte) 11),
                 contentLibrary, practiceInfoProvider, ac.chatUseCaseProvider, new ProviderFactory23(ac.localDataManagerProvider, ac.imageProvider, ac.sessionProvider, (byte) 24),
                 ac.recognizerProvider, ac.jsonProvider, (byte) 0));
-        Provider homeProvider = new ProviderFactory7(ac.videoProvider, warmUpProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, dailyWordProvider, challengesProvider);
+        Provider homeProvider = new HomeUseCaseProvider(ac.videoProvider, warmUpProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, dailyWordProvider, challengesProvider);
         Provider revokeRewardsProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.sessionProvider, (byte) 10);
         // LessonFeedbackUseCase's three forms: the saved vocabulary (ScreenProviderFactory #1), the
         // feedback fetched into the app's feedback cache under its key, which the feedback sheet reads

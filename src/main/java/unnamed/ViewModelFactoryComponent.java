@@ -73,7 +73,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory23 contentProvider;
     public final ProviderFactory23 progressProvider;
     public final Provider practiceProvider;
-    public final ProviderFactory7 lessonProvider;
+    public final HomeUseCaseProvider lessonProvider;
     public final ProviderFactory5 scenarioProvider;
     public final ProviderFactory9 vocabularyProvider;
     public final ProviderFactory11 storyProvider;
@@ -85,7 +85,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory15 profileProvider;
     public final ProviderFactory14 paywallProvider;
     public final ProviderFactory9 leagueProvider;
-    public final ProviderFactory20 trialProvider;
+    public final HomeViewModelProvider trialProvider;
     public final ProviderFactory11 reminderProvider;
     public final SecondarySwitchingProvider planProvider;
     public final SecondarySwitchingProvider notificationProvider;
@@ -139,7 +139,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory4 englishTypeProvider;
     public final ProviderFactory24 speakingSpeedProvider;
     public final ComponentFactory practiceScreenProvider;
-    public final ProviderFactory19 takeawaysProvider;
+    public final TakeawayViewModelProvider takeawaysProvider;
     public final SwitchingProvider streakGoalProvider;
     public final DependencyFactory2 pronunciationScreenProvider;
     public final SecondarySwitchingProvider homeDailyLessonProvider;
@@ -214,7 +214,7 @@ public final class ViewModelFactoryComponent {
         // stay after all of them. The wrapped result goes to lessonProvider, trialProvider,
         // planProvider and many others.
         this.practiceProvider = DoubleCheck.provider(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recognizerProvider, ac.jsonProvider, (byte) 0));
-        this.lessonProvider = new ProviderFactory7(ac.videoProvider, this.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, this.sessionProvider, this.lessonRepositoryProvider);
+        this.lessonProvider = new HomeUseCaseProvider(ac.videoProvider, this.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, this.sessionProvider, this.lessonRepositoryProvider);
         this.scenarioProvider = new ProviderFactory5((byte) 5, ac.pushProvider, ac.practiceProvider, ac.localDataManagerProvider, ac.reviewProvider, ac.avatarProvider);
         this.vocabularyProvider = new ProviderFactory9(ac.contextScope, ac.hapticsHolder, (byte) 21);
         this.storyProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 2);
@@ -229,7 +229,7 @@ public final class ViewModelFactoryComponent {
         // Depends on more fields than any other entry, so nearly every earlier field must be built
         // first. The two providers built inline here are kept in no field and are not shared with
         // any other consumer.
-        this.trialProvider = new ProviderFactory20(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.localDataManagerProvider, this.leagueProvider, ac.statsProvider, ac.routerProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory23(ac.transitionProvider, ac.localDataManagerProvider, ac.eventHubProvider, (byte) 14));
+        this.trialProvider = new HomeViewModelProvider(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.localDataManagerProvider, this.leagueProvider, ac.statsProvider, ac.routerProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory23(ac.transitionProvider, ac.localDataManagerProvider, ac.eventHubProvider, (byte) 14));
         this.reminderProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 6);
         this.planProvider = new SecondarySwitchingProvider(this.reminderProvider, this.practiceProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
         this.notificationProvider = new SecondarySwitchingProvider(this.progressProvider, ac.contextScope, ac.listenerRegistry, this.networkClientProvider, (byte) 15);
@@ -319,7 +319,7 @@ public final class ViewModelFactoryComponent {
         this.englishTypeProvider = new ProviderFactory4(ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, this.editProvider, this.audioProvider, (byte) 2);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
         this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.dispatcherProvider, ac.localDataManagerProvider, ac.contextScope, ac.listenerRegistry, this.storyProvider, this.streakProvider, this.contentProvider, this.subscriptionProvider, this.lessonProvider, (byte) 4);
-        this.takeawaysProvider = new ProviderFactory19(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.notificationProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
+        this.takeawaysProvider = new TakeawayViewModelProvider(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.notificationProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
         this.streakGoalProvider = new SwitchingProvider(new ProviderFactory15(this.contentProvider, (byte) 5), this.settingsProvider, ac.listenerRegistry, (byte) 18);
         this.pronunciationScreenProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.chatUseCaseProvider, (byte) 6);
         this.homeDailyLessonProvider = new SecondarySwitchingProvider(this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, this.progressProvider, (byte) 14);

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds the home use case for ViewModelFactoryComponent's lessonProvider: its nine inputs are
  * HomeUseCaseImpl's parameters in order.
  */
-public final class ProviderFactory7 implements Provider<Object> {
+public final class HomeUseCaseProvider implements Provider<Object> {
     public final Provider p1;
     public final Provider p2;
     public final Provider p3;
@@ -17,7 +17,7 @@ public final class ProviderFactory7 implements Provider<Object> {
     public final Provider p8;
     public final Provider p9;
 
-    public ProviderFactory7(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8, Provider p9) {
+    public HomeUseCaseProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8, Provider p9) {
         this.p1 = p1;
         this.p2 = p2;
         this.p3 = p3;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds the takeaway screen's view model for ViewModelFactoryComponent: its inputs are
  * TakeawayViewModel's parameters in order.
  */
-public final class ProviderFactory19 implements Provider<Object> {
+public final class TakeawayViewModelProvider implements Provider<Object> {
     public final Provider p1;
     public final Provider p2;
     public final Provider p3;
@@ -26,7 +26,7 @@ public final class ProviderFactory19 implements Provider<Object> {
     public final Provider p17;
     public final Provider p18;
 
-    public ProviderFactory19(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8, Provider p9, Provider p10, Provider p11, Provider p12, Provider p13, Provider p14, Provider p15, Provider p16, Provider p17, Provider p18) {
+    public TakeawayViewModelProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8, Provider p9, Provider p10, Provider p11, Provider p12, Provider p13, Provider p14, Provider p15, Provider p16, Provider p17, Provider p18) {
         this.p1 = p1;
         this.p2 = p2;
         this.p3 = p3;

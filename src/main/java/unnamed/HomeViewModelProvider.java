@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * HomeViewModel's parameters in order, but for the
  * session tracker and the text formatter, which take nothing and are made here.
  */
-public final class ProviderFactory20 implements Provider<Object> {
+public final class HomeViewModelProvider implements Provider<Object> {
     public final Provider p1;
     public final Provider p2;
     public final Provider p3;
@@ -39,7 +39,7 @@ public final class ProviderFactory20 implements Provider<Object> {
     public final Provider p29;
     public final Provider p30;
 
-    public ProviderFactory20(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8, Provider p9, Provider p10, Provider p11, Provider p12, Provider p13, Provider p14, Provider p15, Provider p16, Provider p17, Provider p18, Provider p19, Provider p20, Provider p21, Provider p22, Provider p23, Provider p24, Provider p25, Provider p26, Provider p27, Provider p28, Provider p29, Provider p30) {
+    public HomeViewModelProvider(Provider p1, Provider p2, Provider p3, Provider p4, Provider p5, Provider p6, Provider p7, Provider p8, Provider p9, Provider p10, Provider p11, Provider p12, Provider p13, Provider p14, Provider p15, Provider p16, Provider p17, Provider p18, Provider p19, Provider p20, Provider p21, Provider p22, Provider p23, Provider p24, Provider p25, Provider p26, Provider p27, Provider p28, Provider p29, Provider p30) {
         this.p1 = p1;
         this.p2 = p2;
         this.p3 = p3;
