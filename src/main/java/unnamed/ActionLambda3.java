@@ -55,7 +55,7 @@ public final class ActionLambda3 implements Function2 {
             case 1:
                 int intValue = ((Integer) o).intValue();
                 Throwable error = (Throwable) o2;
-                Logger3 logger = Logger2.logger;
+                Logger logger = Logger.logger;
                 // The int and the throwable go into the prefix, and the argument is appended after
                 // the fixed text.
                 StringBuilder sbAppendIntAndStringPlaceholder = StringBuildUtilsKt.newErrorBuilder(intValue, "[", ", ", "] Activating user session on: ", error);
@@ -65,7 +65,7 @@ public final class ActionLambda3 implements Function2 {
             case 2:
                 int intValue2 = ((Integer) o).intValue();
                 Throwable error2 = (Throwable) o2;
-                Logger3 logger2 = Logger2.logger;
+                Logger logger2 = Logger.logger;
                 // Mask the e-mail address before it is logged
                 String strMask = TextMasking.mask(14, argument);
                 StringBuilder sbNewErrorBuilder = StringBuildUtilsKt.newErrorBuilder(intValue2, "[", ", ", "] ⚠️ reset psw for email: ", error2);
@@ -86,7 +86,7 @@ public final class ActionLambda3 implements Function2 {
             case 5:
                 int intValue3 = ((Integer) o).intValue();
                 Throwable error3 = (Throwable) o2;
-                Logger3 logger3 = Logger2.logger;
+                Logger logger3 = Logger.logger;
                 StringBuilder sbNewErrorBuilder2 = StringBuildUtilsKt.newErrorBuilder(intValue3, "[", ", ", "] Translating text to ", error3);
                 sbNewErrorBuilder2.append(argument);
                 logger3.log(sbNewErrorBuilder2.toString());
@@ -94,7 +94,7 @@ public final class ActionLambda3 implements Function2 {
             case 6:
                 int intValue4 = ((Integer) o).intValue();
                 Throwable error4 = (Throwable) o2;
-                Logger3 logger4 = Logger2.logger;
+                Logger logger4 = Logger.logger;
                 StringBuilder sbNewErrorBuilder3 = StringBuildUtilsKt.newErrorBuilder(intValue4, "[", ", ", "] Fetching chat network data for lesson id ", error4);
                 // The argument and a trailing "..." are added to the builder to give the final
                 // message.
@@ -103,7 +103,7 @@ public final class ActionLambda3 implements Function2 {
             case 7:
                 int intValue5 = ((Integer) o).intValue();
                 Throwable error5 = (Throwable) o2;
-                Logger3 logger5 = Logger2.logger;
+                Logger logger5 = Logger.logger;
                 StringBuilder sbNewErrorBuilder4 = StringBuildUtilsKt.newErrorBuilder(intValue5, "[", ", ", "] Fetching article details for id: ", error5);
                 sbNewErrorBuilder4.append(argument);
                 logger5.log(sbNewErrorBuilder4.toString());
@@ -111,7 +111,7 @@ public final class ActionLambda3 implements Function2 {
             case 8:
                 int intValue6 = ((Integer) o).intValue();
                 Throwable error6 = (Throwable) o2;
-                Logger3 logger6 = Logger2.logger;
+                Logger logger6 = Logger.logger;
                 StringBuilder sbNewErrorBuilder5 = StringBuildUtilsKt.newErrorBuilder(intValue6, "[", ", ", "] Fetching scenario details for id: ", error6);
                 sbNewErrorBuilder5.append(argument);
                 logger6.log(sbNewErrorBuilder5.toString());
@@ -177,14 +177,14 @@ public final class ActionLambda3 implements Function2 {
             case 17:
                 int intValue7 = ((Integer) o).intValue();
                 Throwable error7 = (Throwable) o2;
-                Logger3 logger7 = Logger2.logger;
+                Logger logger7 = Logger.logger;
                 StringBuilder sbNewErrorBuilder6 = StringBuildUtilsKt.newErrorBuilder(intValue7, "[", ", ", "] fetching lesson challenges (lessonUuid=", error7);
                 logger7.log(MiscUtils.appendTwoAndGet(argument, ")...", sbNewErrorBuilder6));
                 return Unit.INSTANCE;
             case 18:
                 int intValue8 = ((Integer) o).intValue();
                 Throwable error8 = (Throwable) o2;
-                Logger3 logger8 = Logger2.logger;
+                Logger logger8 = Logger.logger;
                 StringBuilder sbNewErrorBuilder7 = StringBuildUtilsKt.newErrorBuilder(intValue8, "[", ", ", "] fetching daily word for lesson id ", error8);
                 logger8.log(MiscUtils.appendTwoAndGet(argument, "...", sbNewErrorBuilder7));
                 return Unit.INSTANCE;
@@ -218,7 +218,7 @@ public final class ActionLambda3 implements Function2 {
             case 21:
                 int intValue9 = ((Integer) o).intValue();
                 Throwable error9 = (Throwable) o2;
-                Logger3 logger9 = Logger2.logger;
+                Logger logger9 = Logger.logger;
                 StringBuilder sbNewErrorBuilder8 = StringBuildUtilsKt.newErrorBuilder(intValue9, "[", ", ", "] Finishing onboarding for app language ", error9);
                 sbNewErrorBuilder8.append(argument);
                 logger9.log(sbNewErrorBuilder8.toString());
@@ -318,7 +318,7 @@ public final class ActionLambda3 implements Function2 {
             case 28:
                 int intValue10 = ((Integer) o).intValue();
                 Throwable error10 = (Throwable) o2;
-                Logger3 logger10 = Logger2.logger;
+                Logger logger10 = Logger.logger;
                 StringBuilder sbNewErrorBuilder9 = StringBuildUtilsKt.newErrorBuilder(intValue10, "[", ", ", "] Updating user app language to ", error10);
                 sbNewErrorBuilder9.append(argument);
                 logger10.log(sbNewErrorBuilder9.toString());
@@ -328,7 +328,7 @@ public final class ActionLambda3 implements Function2 {
             default:
                 int intValue11 = ((Integer) o).intValue();
                 Throwable error11 = (Throwable) o2;
-                Logger3 logger11 = Logger2.logger;
+                Logger logger11 = Logger.logger;
                 StringBuilder sbNewErrorBuilder10 = StringBuildUtilsKt.newErrorBuilder(intValue11, "[", ", ", "] Updating user avatar, ", error11);
                 sbNewErrorBuilder10.append(argument);
                 logger11.log(sbNewErrorBuilder10.toString());

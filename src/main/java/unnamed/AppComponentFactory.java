@@ -32,7 +32,7 @@ public final class AppComponentFactory implements Function0 {
                 int state = App.state;
                 App application = this.app;
                 Context applicationContext = application.getApplicationContext();
-                return new AppComponent(new Logger2(), new ConfigProvider3((byte) 24), new MediaHelpers(), applicationContext, application);
+                return new AppComponent(new Logger(), new ConfigProvider3((byte) 24), new MediaHelpers(), applicationContext, application);
             }
             case 1: {
                 int state = App.state;

@@ -50,7 +50,7 @@ internal class AvSyncRunnable(
                 0
             }
             settled = flatRunCount.element >= 3
-            Logger2.logger.debug(
+            Logger.logger.debug(
                 "av-sync: reading sample0 %+d ms vs start at t+%d ms (flat run %d)%s",
                 (clockNanos - startNanos) / 1_000_000,
                 (pollNanos - startNanos) / 1_000_000,
@@ -67,14 +67,14 @@ internal class AvSyncRunnable(
                 if (expected == 0L || abs(clockNanos - expected) > 20_000_000L) {
                     owner.expectedEndNanos = clockNanos
                     if (expected != 0L) {
-                        Logger2.logger.info(
+                        Logger.logger.info(
                             "av-sync: anchor corrected %+d ms off the prediction, route=%s",
                             (clockNanos - expected) / 1_000_000,
                             route,
                         )
                     }
                 }
-                Logger2.logger.info(
+                Logger.logger.info(
                     "av-sync: video lead was %d ms (prepare %d ms + sink %d ms), prediction %s, route=%s",
                     0L / 1_000_000,
                     (startNanos - prepareNanos) / 1_000_000,
@@ -88,7 +88,7 @@ internal class AvSyncRunnable(
         }
         // Past the deadline, polling stops and the last reading is logged.
         if (pollNanos > deadlineNanos) {
-            Logger2.logger.warn(
+            Logger.logger.warn(
                 "av-sync: media clock never settled (last %+d ms vs start), route=%s",
                 if (lastMediaClock.element != 0L) {
                     (lastMediaClock.element - startNanos) / 1_000_000

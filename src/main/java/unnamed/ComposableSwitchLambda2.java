@@ -31,22 +31,22 @@ public final class ComposableSwitchLambda2 implements Function2 {
                 // throws NullPointerException on unboxing.
                 int intValue = ((Integer) obj).intValue();
                 Throwable th = (Throwable) obj2;
-                Logger2.instance.log(StringBuildUtilsKt.concatWithError(intValue, "[", ", ", "] ⚠️ authenticating...", th));
+                Logger.instance.log(StringBuildUtilsKt.concatWithError(intValue, "[", ", ", "] ⚠️ authenticating...", th));
                 return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Integer) obj).intValue();
                 Throwable th2 = (Throwable) obj2;
-                Logger2.instance.log(StringBuildUtilsKt.concatWithError(intValue2, "[", ", ", "] Tracking user deeplink", th2));
+                Logger.instance.log(StringBuildUtilsKt.concatWithError(intValue2, "[", ", ", "] Tracking user deeplink", th2));
                 return Unit.INSTANCE;
             case 2:
                 int intValue3 = ((Integer) obj).intValue();
                 Throwable th3 = (Throwable) obj2;
-                Logger2.instance.log(StringBuildUtilsKt.concatWithError(intValue3, "[", ", ", "] Converting text to speech", th3));
+                Logger.instance.log(StringBuildUtilsKt.concatWithError(intValue3, "[", ", ", "] Converting text to speech", th3));
                 return Unit.INSTANCE;
             case 3:
                 int intValue4 = ((Integer) obj).intValue();
                 Throwable th4 = (Throwable) obj2;
-                Logger2.instance.log(StringBuildUtilsKt.concatWithError(intValue4, "[", ", ", "] Posting pronunciation practice for text", th4));
+                Logger.instance.log(StringBuildUtilsKt.concatWithError(intValue4, "[", ", ", "] Posting pronunciation practice for text", th4));
                 return Unit.INSTANCE;
             case 4:
                 // curr is never read. Only prev drives the result.

@@ -43,7 +43,7 @@ public final class DeferredInvocation0 implements Function0 {
                     Result.Companion companion=Result.Companion;
                     cancellableContinuation.resumeWith(Unit.INSTANCE);
                 }else {
-                    Logger3 logger3=LogHolder.logger;
+                    Logger logger3=LogHolder.logger;
                     logger3.tag("Rentavo_DynamicFeatureLoader");
                     logger3.log("coroutine cannot be resumed twice "+cancellableContinuation);
                 }

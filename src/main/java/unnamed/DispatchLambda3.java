@@ -164,7 +164,7 @@ public final class DispatchLambda3 implements InvokeFunction3 {
                         }
                         Throwable thresholdError = Result.a(thresholdResult);
                         if (thresholdError != null) {
-                            Logger2 logger2 = Logger2.INSTANCE;
+                            Logger logger2 = Logger.INSTANCE;
                             logger2.log(thresholdError, "av-sync: start threshold not lowered");
                         }
                     }
@@ -183,7 +183,7 @@ public final class DispatchLambda3 implements InvokeFunction3 {
                 }
                 Throwable openError = Result.a(result);
                 if (openError != null) {
-                    Logger2 logger22 = Logger2.INSTANCE;
+                    Logger logger22 = Logger.INSTANCE;
                     logger22.log(openError, "av-sync: AudioTrack open failed");
                 }
                 // Any failure while opening is logged and yields null; no exception leaves this

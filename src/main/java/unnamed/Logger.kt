@@ -53,6 +53,4 @@ object Logger {
 /** Other names the code uses for [Logger]. */
 typealias AppLogger = Logger
 typealias AppLog = Logger
-typealias Logger2 = Logger
-typealias Logger3 = Logger
 typealias Log = Logger

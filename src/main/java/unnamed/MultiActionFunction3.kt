@@ -60,7 +60,7 @@ internal class MultiActionFunction3(@JvmField val adapter: Any?, @JvmField val t
 
 			1 -> {
 				// Whole seconds since the mark; the fraction is dropped, so 2.9 s logs as 2.
-				Logger2.logger.info(
+				Logger.logger.info(
 					"avatar-engine: teardown tail done after %ds",
 					(adapter as TimeMark).elapsedNow().toLong(DurationUnit.SECONDS)
 				)
@@ -77,7 +77,7 @@ internal class MultiActionFunction3(@JvmField val adapter: Any?, @JvmField val t
 				adapter as
 						PlaybackSessionTracker
 				request as PlaybackSession
-				val wvLogger = Logger2.logger
+				val wvLogger = Logger.logger
 				// Logs the session count after it has been decremented for the finished session.
 				wvLogger.log(
 					"Playback: sessions=${

@@ -29,18 +29,18 @@ object PopUpContentSerializer : ContentPolymorphicSerializer<PopUpContent>(PopUp
         return when (type) {
             "broken_streak" -> {
                 val serializer = BrokenStreakPopUp.serializer()
-                Logger2.logger.debug("broken_streak serializer")
+                Logger.logger.debug("broken_streak serializer")
                 serializer
             }
             "rating_request_id" -> {
                 val serializer = RatingRequestPopUp.serializer()
-                Logger2.logger.debug("rating serializer")
+                Logger.logger.debug("rating serializer")
                 serializer
             }
             else -> {
                 // An empty type also lands here, and the warning logs it.
                 val serializer = NoOpPopUp.serializer()
-                Logger2.logger.warn("noOp serializer for $type")
+                Logger.logger.warn("noOp serializer for $type")
                 serializer
             }
         }

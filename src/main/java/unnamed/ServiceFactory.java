@@ -46,7 +46,7 @@ public final class ServiceFactory implements Function0 {
                 }
             case 4:
                 {
-                    Logger3 dynamicLogger = LogHolder.logger;
+                    Logger dynamicLogger = LogHolder.logger;
                     dynamicLogger.setTag("Sample_DynamicFeatureLoader");
                     // Only logs. The case returns Unit and has no product.
                     dynamicLogger.user("User confirmed installation");

@@ -66,7 +66,7 @@ class SwitchCollector(val target: Any?, val tag: Byte) : FlowCollector<Any?> {
             // A timed-out token that differs from the live session's token comes from an older
             // session and is ignored, so a newer session is never replaced. When there is no
             // active token, the restart still goes ahead if allowed.
-            6 -> { val sessionToken = value as JobToken; val c = target as ChatSessionCoordinator; val allowed = c.isAutoRestartAllowed(); val activeToken = (c.transport as LiveKitTransport).sessionContext(); if (allowed && (activeToken == null || activeToken == sessionToken)) { Logger2.w("VAD acknowledgement timed out; replacing the session"); c.mainDelegate.handlePendingRecordingStart(null) } }
+            6 -> { val sessionToken = value as JobToken; val c = target as ChatSessionCoordinator; val allowed = c.isAutoRestartAllowed(); val activeToken = (c.transport as LiveKitTransport).sessionContext(); if (allowed && (activeToken == null || activeToken == sessionToken)) { Logger.w("VAD acknowledgement timed out; replacing the session"); c.mainDelegate.handlePendingRecordingStart(null) } }
             // Re-reads the data only while the cache has not reached its final state.
             7 -> { val d = target as androidx.datastore.core.e; if (d.h.m() !is FinalState) d.g(true) }
             8 -> {
@@ -125,13 +125,13 @@ class SwitchCollector(val target: Any?, val tag: Byte) : FlowCollector<Any?> {
                         // No controller qualifies when every back-stack lookup for home threw;
                         // this case is only logged.
                         if (controller == null) {
-                            Logger2.d("no NavController can pop to home, currentDestination=$previous")
+                            Logger.d("no NavController can pop to home, currentDestination=$previous")
                         } else {
                             val impl = controller.impl
                             // The destination-changed notice runs only if popping to home
                             // succeeded; home itself is kept because the pop is not inclusive.
                             val result = impl.popUpTo(R.id.fragment_home, false, false) && impl.notifyDestinationChanged()
-                            Logger2.d("Navigate to home: result=$result, previousDestination=$previous")
+                            Logger.d("Navigate to home: result=$result, previousDestination=$previous")
                         }
                     }
                     is NavigateLessonAction -> { val navId = if (action.isMain) R.id.action_global_to_main else R.id.action_global_to_onboarding; owner.navController().navigate(navId, null, null) }
@@ -173,7 +173,7 @@ class SwitchCollector(val target: Any?, val tag: Byte) : FlowCollector<Any?> {
                             bundle.putParcelable("android-support-nav:controller:deepLinkIntent", intent)
                             impl.navigate(destination, bundle, null)
                         } else {
-                            Logger2.d("Avatar Lab deep link requested but not present in this build's nav graph; ignoring")
+                            Logger.d("Avatar Lab deep link requested but not present in this build's nav graph; ignoring")
                         }
                     }
                     else -> { ErrorUtils.unexpectedBranch(); return }
@@ -203,7 +203,7 @@ class SwitchCollector(val target: Any?, val tag: Byte) : FlowCollector<Any?> {
                 }
             }
             // The capture gate is released before switching to manual fallback.
-            21 -> { value as VadOnAck; Logger2.w("Backend cannot provide VAD; hands-free falls back to manual for this session"); val c = target as HandsFreeController; c.captureGate.release(); val disabled = c.state.manualFallback; disabled.j(null, true) }
+            21 -> { value as VadOnAck; Logger.w("Backend cannot provide VAD; hands-free falls back to manual for this session"); val c = target as HandsFreeController; c.captureGate.release(); val disabled = c.state.manualFallback; disabled.j(null, true) }
             22 -> openLinkFromFragment(target as SettingsFragment, value as String)
             // The session data is stored before the pending call runs. The flag is cleared first,
             // so that call runs at most once.

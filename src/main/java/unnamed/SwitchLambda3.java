@@ -115,7 +115,7 @@ public final class SwitchLambda3 implements Function2 {
                 // appended after the bracketed prefix.
                 int attempt = ((Integer) first).intValue();
                 Throwable throwable = (Throwable) second;
-                Logger3 logger = LogHolder.logger;
+                Logger logger = LogHolder.logger;
                 logger.log(MiscUtils.appendToString(loginData.email, " data to backend...", StringBuildUtilsKt.newErrorBuilder(attempt, "[", ", ", "] submitting user ", throwable)));
                 return Unit.INSTANCE;
             }
@@ -225,7 +225,7 @@ public final class SwitchLambda3 implements Function2 {
                 AudioUrlKey key = (AudioUrlKey) target;
                 int attempt = ((Integer) first).intValue();
                 Throwable throwable = (Throwable) second;
-                Logger3 logger = LogHolder.logger;
+                Logger logger = LogHolder.logger;
                 StringBuilder message = StringBuildUtilsKt.newErrorBuilder(attempt, "[", ", ", "] Fetching audio url for key ", throwable);
                 message.append(key);
                 message.append(" ...");
@@ -237,7 +237,7 @@ public final class SwitchLambda3 implements Function2 {
                 ChatSessionParams params = (ChatSessionParams) target;
                 int attempt = ((Integer) first).intValue();
                 Throwable throwable = (Throwable) second;
-                Logger3 logger = LogHolder.logger;
+                Logger logger = LogHolder.logger;
                 // The format has three %s placeholders, filled in order: lesson uuid, chat type
                 // value and resume message id.
                 String format = StringBuildUtilsKt.concatWithError(attempt, "[", ", ", "] Provisioning LiveKit chatroom: lesson_uuid=%s, lesson_type=%s, resume_from=%s", throwable);

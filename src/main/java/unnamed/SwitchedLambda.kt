@@ -128,12 +128,12 @@ class SwitchedLambda(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
         }
         12.toByte() -> {
             val ai = v0 as Int; val th = v1 as Throwable?
-            Logger2.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] Fetching article categories ...", th))
+            Logger.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] Fetching article categories ...", th))
             Unit
         }
         13.toByte() -> {
             val ai = v0 as Int; val th = v1 as Throwable?
-            Logger2.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] Fetching scenario categories ...", th))
+            Logger.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] Fetching scenario categories ...", th))
             Unit
         }
         14.toByte() -> {
@@ -222,18 +222,18 @@ class SwitchedLambda(@JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
         }
         27.toByte() -> {
             val ai = v0 as Int; val th = v1 as Throwable?
-            Logger2.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] sharing lesson...", th))
+            Logger.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] sharing lesson...", th))
             Unit
         }
         28.toByte() -> {
             val ai = v0 as Int; val th = v1 as Throwable?
-            Logger2.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] getting user home...", th))
+            Logger.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] getting user home...", th))
             Unit
         }
         else -> {
             // Reached for kind 29 and any other unlisted value, not only one specific kind.
             val ai = v0 as Int; val th = v1 as Throwable?
-            Logger2.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] dismissing internal rating...", th))
+            Logger.logger.log(StringBuildUtilsKt.concatWithError(ai, "[", ", ", "] dismissing internal rating...", th))
             Unit
         }
     }

@@ -4,7 +4,7 @@ import java.io.File
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import okhttp3.Request
-import unnamed.Logger2
+import unnamed.Logger
 
 internal suspend fun cacheAvatarBlock(avatarUrl: String?, gateway: AvatarFileGatewayImpl) {
     // A null, empty or whitespace-only URL removes the cached avatar instead of downloading.
@@ -36,10 +36,10 @@ internal suspend fun cacheAvatarBlock(avatarUrl: String?, gateway: AvatarFileGat
                 tmp.delete()
             }
         }
-        Logger2.logger.info("existing-user: cached last-login avatar file")
+        Logger.logger.info("existing-user: cached last-login avatar file")
     }.onFailure { e ->
         // Cancellation is rethrown instead of being logged as a failure.
         coroutineContext.ensureActive()
-        Logger2.logger.error(e, "existing-user: failed caching last-login avatar")
+        Logger.logger.error(e, "existing-user: failed caching last-login avatar")
     }
 }

@@ -5,7 +5,7 @@ import com.rentavo.data.manager.AppDataStore
 import unnamed.DailyLessonDto
 import unnamed.HomeEntity
 import unnamed.LearningApi
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.SupportApi
 
 /**
@@ -18,45 +18,45 @@ class HomeGateway(
     val authenticationGateway: UserRequestRunner
 ) {
     suspend fun getUserHome(): Result<HomeEntity> =
-        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] getting user home...") }) {
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger.logger.log("[$attempt, $error] getting user home...") }) {
             getUserHomeFor(it)
         }
 
     suspend fun unlockNextLesson(): Result<HomeEntity> =
-        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] unlocking next lesson...") }) {
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger.logger.log("[$attempt, $error] unlocking next lesson...") }) {
             unlockNextLessonFor(it)
         }
 
     suspend fun resetLesson(lessonId: String): Result<Unit> =
-        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] resetting lesson...") }) {
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger.logger.log("[$attempt, $error] resetting lesson...") }) {
             resetLessonFor(it, lessonId)
         }
 
     suspend fun abortLesson(lessonId: String): Result<HomeEntity> =
-        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] aborting lesson...") }) {
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger.logger.log("[$attempt, $error] aborting lesson...") }) {
             abortLessonFor(it, lessonId)
         }
 
     suspend fun putInternalRating(rating: Int, lessonId: String): Result<Unit> =
-        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] putting internal rating...") }) {
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger.logger.log("[$attempt, $error] putting internal rating...") }) {
             // The rating request's id comes before the rating, the reverse of this method's parameter order.
             putInternalRatingFor(it, lessonId, rating)
         }
 
     suspend fun dismissInternalRating(lessonId: String): Result<Unit> =
-        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] dismissing internal rating...") }) {
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger.logger.log("[$attempt, $error] dismissing internal rating...") }) {
             dismissInternalRatingFor(it, lessonId)
         }
 
     suspend fun shareLesson(lessonId: String): Result<Unit> =
-        authenticationGateway.execute(errorMapper = { attempt, error -> Logger2.logger.log("[$attempt, $error] sharing lesson...") }) {
+        authenticationGateway.execute(errorMapper = { attempt, error -> Logger.logger.log("[$attempt, $error] sharing lesson...") }) {
             shareLessonFor(it, lessonId)
         }
 
     suspend fun reportDailyCardProgress(workdayId: String, status: DailyLessonDto?, ) {
         // Logging runs before the store write, so a null status still logs every field, each as
         // null.
-        Logger2.logger.log(
+        Logger.logger.log(
             "daily-card [%s]: lessonUuid=%s, progress=%s, lessonType=%s, wasCompleted=%s",
             workdayId,
             status?.lessonUuid,

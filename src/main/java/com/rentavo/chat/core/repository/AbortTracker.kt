@@ -8,7 +8,7 @@ import unnamed.AbortFailedState
 import unnamed.AbortIdleState
 import unnamed.AbortState
 import unnamed.AbortingState
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.RestartingMarker
 import unnamed.RestartingState
 
@@ -40,7 +40,7 @@ class AbortTracker {
         val currentState = mutableState.value
         // Only a snapshot, so a transition right after this check is not seen.
         if (currentState is RestartingMarker) {
-            Logger2.info(
+            Logger.info(
                 "$name refused: abort active for ${currentState.abortedLessonUuid}",
             )
             return true
@@ -58,13 +58,13 @@ class AbortTracker {
         val currentState = mutableState.value
         // An active one already covers the case; user abort is a no-op.
         if (currentState is RestartingMarker) {
-            Logger2.debug(
+            Logger.debug(
                 "abort request ignored: already ${currentState::class.simpleName} for ${currentState.abortedLessonUuid}",
             )
             return false
         }
         if (lessonId == null) {
-            Logger2.info("abort request refused: no current lesson, state=$currentState")
+            Logger.info("abort request refused: no current lesson, state=$currentState")
             return false
         }
 

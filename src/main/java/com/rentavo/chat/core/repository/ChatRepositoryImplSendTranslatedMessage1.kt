@@ -2,7 +2,7 @@ package com.rentavo.chat.core.repository
 
 import com.rentavo.chat.model.UserMessageType
 import unnamed.AudioRecord as Audio
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.TranslatedAudioUnsupported
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun ChatRepositoryImpl.sendTranslatedMessage(audioRecord: Audio
     } else {
         // LiveKit transport: prerecorded audio is not supported, so log it
         // and emit a toast event instead.
-        Logger2.warn(
+        Logger.warn(
             "sendTranslatedMessage: prerecorded TRANSLATED audio is not supported on the LiveKit transport"
         )
         // Nothing is sent on this path; the toast event is the only result.

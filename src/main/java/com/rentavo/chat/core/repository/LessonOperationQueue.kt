@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import unnamed.ChatScope
 import unnamed.LessonOperation
-import unnamed.Logger2
+import unnamed.Logger
 
 /**
  * Runs lesson-scoped operations one at a time, each bound to the lesson id that was
@@ -30,7 +30,7 @@ internal class LessonOperationQueue(
                 } catch (error: Throwable) {
                     // A failed op is only logged, unless the queue itself was cancelled.
                     coroutineContext.ensureActive()
-                    Logger2.error(error, "Lesson op '${op.name}' failed")
+                    Logger.error(error, "Lesson op '${op.name}' failed")
                 }
             }
         }

@@ -13,7 +13,7 @@ import unnamed.AvatarsEntity
 import unnamed.AvatarsEntityHolder
 import unnamed.ChatConfig
 import unnamed.DataGateway
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.OnboardingInfoEntity
 import unnamed.isBlockedByAge
 import unnamed.switchAppIcon
@@ -41,7 +41,7 @@ class OnboardingPreloader(
         // A config refresh failure is only logged and the warm-up still continues; the age check
         // below runs after it, so restricted users still get a refreshed config.
         onboardingRemoteSource.updateUserRemoteConfigInfo()
-            .onFailure { Logger2.e(it, "Onboarding remote config refresh failed") }
+            .onFailure { Logger.e(it, "Onboarding remote config refresh failed") }
 
         // Age-restricted onboarding gets only the visual side effects, skipping the avatar and
         // meta preloads.
@@ -61,7 +61,7 @@ class OnboardingPreloader(
                 { warmUpAvatars() },
                 { metaGateway.fetchAndCacheAppText() },
             ),
-        ) { Logger2.e(it, "Onboarding warm up task failed") }
+        ) { Logger.e(it, "Onboarding warm up task failed") }
 
         return Result.success(Unit)
     }

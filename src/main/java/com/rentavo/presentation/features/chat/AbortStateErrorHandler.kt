@@ -1,6 +1,6 @@
 package com.rentavo.presentation.features.chat
 
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.RestartingState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,6 +9,6 @@ private class AbortStateErrorHandler {
      * Errors are only logged; the collector argument goes unused.
      */
     suspend operator fun invoke(collector: FlowCollector<RestartingState>, error: Throwable) {
-        Logger2.logger.e(error, "Error while observing abort state")
+        Logger.logger.e(error, "Error while observing abort state")
     }
 }

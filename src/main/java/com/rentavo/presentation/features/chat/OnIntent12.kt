@@ -1,7 +1,7 @@
 package com.rentavo.presentation.features.chat
 
 import com.rentavo.chat.transport.livekit.LiveKitConversationTransport
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.OpenerChecks
 import unnamed.ValueHolder
 
@@ -18,7 +18,7 @@ internal class OnIntent12(
             val granted = isVoiceCaptureActive()
             if (granted) {
                 if (handsFree.isPaused()) {
-                    Logger2.logger.debug("Permission granted ignored: user paused hands-free capture")
+                    Logger.logger.debug("Permission granted ignored: user paused hands-free capture")
                     // Returns before the opener check, so the microphone state is left untouched.
                     return
                 }
@@ -27,7 +27,7 @@ internal class OnIntent12(
                 if (!OpenerChecks.isAwaitingAudio(openerTurns)) {
                     (transport as LiveKitConversationTransport).setMicrophoneEnabled(true)
                 } else {
-                    Logger2.logger.debug("opener: permission granted, capture deferred until the opener's audio arrives")
+                    Logger.logger.debug("opener: permission granted, capture deferred until the opener's audio arrives")
                 }
             } else {
                 // On denial the microphone is not touched; only the denial signal is emitted.

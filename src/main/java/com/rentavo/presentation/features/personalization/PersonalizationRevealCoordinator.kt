@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
 import unnamed.AudioUrl
 import unnamed.ByteArraySource
 import unnamed.LessonPersonalizationMessage
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.MediaItem
 import unnamed.OptionsState
 import unnamed.PersonalizationUiState
@@ -131,7 +131,7 @@ internal class PersonalizationRevealCoordinator(
                 } catch (cancellation: CancellationException) {
                     throw cancellation
                 } catch (failure: IllegalStateException) {
-                    Logger2.warn(failure, "Playback failed for ${audioUrl.url}; continuing")
+                    Logger.warn(failure, "Playback failed for ${audioUrl.url}; continuing")
                 }
             }
             playbackFinished = true
@@ -184,7 +184,7 @@ internal class PersonalizationRevealCoordinator(
                 } catch (cancellation: CancellationException) {
                     throw cancellation
                 } catch (failure: IllegalStateException) {
-                    Logger2.warn(failure, "Playback failed for ${audio.url}; continuing")
+                    Logger.warn(failure, "Playback failed for ${audio.url}; continuing")
                 }
                 interrupted = false
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import unnamed.ChatMessageResponse
 import unnamed.HomeEntity
-import unnamed.Logger2
+import unnamed.Logger
 
 /**
  * Shows the banner only if the feature is on, personalization isn't completed, exactly 0 or 2
@@ -34,7 +34,7 @@ class HomePersonalizationBannerPolicy(
             .getOrElse { throwable ->
                 // A cancelled coroutine is rethrown instead of being treated as a load failure
                 currentCoroutineContext().ensureActive()
-                Logger2.error(
+                Logger.error(
                     throwable,
                     "HomePersonalizationBannerPolicy: failed to load messages for $lessonUuid"
                 )

@@ -76,7 +76,7 @@ import unnamed.HomeScreenStartLessonButton
 import unnamed.HomeScreenViewed
 import unnamed.HomeUiState
 import unnamed.LessonUnlockItem
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.PaywallDestination
 import unnamed.PaywallPolicy
 import unnamed.SessionTracker
@@ -664,7 +664,7 @@ class HomeViewModel(
                 // Rounded up to whole seconds
                 val latencySec = (SystemClock.elapsedRealtime() - startMs).let { (it + 999L) / 1000L }
                 // attempt is zero-based, so the first poll succeeding logs 0 retries.
-                Logger2.info("Takeaway data loaded after $attempt retries, latency:$latencySec sec")
+                Logger.info("Takeaway data loaded after $attempt retries, latency:$latencySec sec")
                 analyticsTracker.trackEvent(
                     TakeawayDisplayedDataReady(
                         type = reloaded.type,
@@ -678,7 +678,7 @@ class HomeViewModel(
             }
         }
         analyticsTracker.trackEvent(TakeawayEndlessLoader.INSTANCE, null)
-        Logger2.warn("Takeaway still null after retries (lessonId=$lessonId)")
+        Logger.warn("Takeaway still null after retries (lessonId=$lessonId)")
     }
 
     private suspend fun syncNotifications(home: HomeEntity): Result<Unit> {

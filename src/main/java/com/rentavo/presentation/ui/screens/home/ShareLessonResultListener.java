@@ -6,7 +6,7 @@ import com.rentavo.presentation.ui.core.BaseViewModel;
 
 import unnamed.ActivityResultCallback;
 import unnamed.LogHolder;
-import unnamed.Logger3;
+import unnamed.Logger;
 
 /**
  * Receives the result of the share-lesson activity started from HomeFragment.
@@ -22,7 +22,7 @@ public final class ShareLessonResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object resultObject) {
         // The result is only logged. Completion handling runs whatever result code came back.
         ActivityResult result = (ActivityResult) resultObject;
-        Logger3 logger = LogHolder.logger;
+        Logger logger = LogHolder.logger;
         HomeFragment fragment = this.fragment;
         logger.log("Share lesson completed " + fragment.activityLauncher + ", result: " + result);
         HomeViewModel viewModel = (HomeViewModel) fragment.viewModel;

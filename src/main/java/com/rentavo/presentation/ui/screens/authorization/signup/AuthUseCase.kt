@@ -13,7 +13,7 @@ import unnamed.AuthResult
 import unnamed.AuthSuccess
 import com.rentavo.domain.exceptions.AuthenticationException
 import unnamed.AuthGateway
-import unnamed.Logger2
+import unnamed.Logger
 import com.rentavo.utils.toUserMessage
 
 /** UseCase for authentication. */
@@ -87,7 +87,7 @@ class AuthUseCase(
                 // Cancellation yields AuthCancelled rather than AuthFail, so callers can tell it
                 // apart from errors. It is still reported.
                 reportError(e)
-                Logger2.logger.debug("Google sign-in cancelled by user")
+                Logger.logger.debug("Google sign-in cancelled by user")
                 AuthCancelled
             }
 

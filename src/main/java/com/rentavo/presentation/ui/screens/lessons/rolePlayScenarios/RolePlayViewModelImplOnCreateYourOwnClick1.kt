@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.lessons.rolePlayScenarios
 
-import unnamed.Logger3
+import unnamed.Logger
 
 /**
  * Errors here are only logged and never reach handleError.
  */
-internal suspend fun Logger3.onCreateYourOwnClickOnError(e: Throwable) {
+internal suspend fun Logger.onCreateYourOwnClickOnError(e: Throwable) {
     logError(e)
 }

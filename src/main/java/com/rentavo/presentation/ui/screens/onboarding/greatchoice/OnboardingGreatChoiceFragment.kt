@@ -8,7 +8,7 @@ import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.app.App
 import com.rentavo.presentation.ui.core.launchSingleAction
 import unnamed.ComposeFragment
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.Navigator
 import unnamed.OnboardingGoalVideoPlay
 import unnamed.OnboardingGreatChoiceScreen
@@ -65,7 +65,7 @@ class OnboardingGreatChoiceFragment :
                 onClickTogglePlayer = {
                     val author = viewModel.mutableUiState.value
                     if (author == null) {
-                        Logger2.warn("Author state is null, cannot toggle playback.")
+                        Logger.warn("Author state is null, cannot toggle playback.")
                     } else {
                         // The analytics event is sent only when playback is actually toggled, not
                         // when the author is still missing.

@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import unnamed.Continuation2
-import unnamed.Logger2
+import unnamed.Logger
 import unnamed.ReminderOwner
 
 private class TrialReminderStateLogger(arity: Int, completion: Continuation2<Any?>?) : SuspendLambda(arity, completion),
@@ -31,7 +31,7 @@ private class TrialReminderStateLogger(arity: Int, completion: Continuation2<Any
     // state may be null, and the template then logs it as "null".
     val state = this.state as ReminderOwner?
     result.getOrThrow()
-    Logger2.debug("State: $state")
+    Logger.debug("State: $state")
     return Unit
   }
 }

@@ -80,13 +80,13 @@ internal class LiveKitConversationTransport @AssistedInject constructor(
         // the session once: if it is gone, the clip has no live destination and is dropped rather
         // than crossing sessions.
         activeSession.get()?.outbound?.trySend(OutboundClip(clip))
-            ?: Logger2.logger.warn("livekit-transport: dropped outgoing clip \u2014 session down")
+            ?: Logger.logger.warn("livekit-transport: dropped outgoing clip \u2014 session down")
     }
 
     override suspend fun ackClip(clip: AudioClip, outcome: ClipOutcome) {
         // Stamp the ack for this session's own VAD. Snapshot once like `outgoingAudio`.
         activeSession.get()?.acks?.trySend(ClipAck(clip, outcome))
-            ?: Logger2.logger.warn("livekit-transport: dropped audio-clip ack \u2014 session down (VAD already stopped)")
+            ?: Logger.logger.warn("livekit-transport: dropped audio-clip ack \u2014 session down (VAD already stopped)")
     }
 
     override suspend fun interrupt(eouEpoch: OwnEouEpoch) { /* no transport-side interrupt */ }
