@@ -44,12 +44,9 @@ public class LoggerImpl {
                 break;
             }
             stackTraceElement = stackTrace[i];
-            String className = stackTraceElement.getClassName();
-            if (!StringsKt.contains(className, "LoggerImpl", false)) {
-                String className2 = stackTraceElement.getClassName();
-                if (!StringsKt.contains(className2, "LoggerKt", false)) {
-                    String className3 = stackTraceElement.getClassName();
-                    if (!StringsKt.contains(className3, "Timber", false)) {
+            if (!StringsKt.contains(stackTraceElement.getClassName(), "LoggerImpl", false)) {
+                if (!StringsKt.contains(stackTraceElement.getClassName(), "LoggerKt", false)) {
+                    if (!StringsKt.contains(stackTraceElement.getClassName(), "Timber", false)) {
                         break;
                     }
                 }
