@@ -18,10 +18,10 @@ public final class DependencyFactory2 implements Provider {
     public final Provider provider1;
     public final Provider provider2;
 
-    public DependencyFactory2(Provider provider4, Provider provider42, byte b) {
-        this.caseIndex = b;
-        this.provider1 = provider4;
-        this.provider2 = provider42;
+    public DependencyFactory2(Provider first, Provider second, byte caseIndex) {
+        this.caseIndex = caseIndex;
+        this.provider1 = first;
+        this.provider2 = second;
     }
 
     @Override
