@@ -130,7 +130,7 @@ public final class AppComponent {
 
   public final Provider remoteConfigProvider;
 
-  public final ProviderFactory2 notificationProvider;
+  public final ProviderFactory2 imagePreloaderProvider;
 
   public final ProviderFactory6 vocabularyProvider;
 
@@ -529,7 +529,7 @@ public final class AppComponent {
 
     this.remoteConfigProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 9));
 
-    this.notificationProvider = new ProviderFactory2(this.appScope, (byte) 13);
+    this.imagePreloaderProvider = new ProviderFactory2(this.appScope, (byte) 13);
 
     this.vocabularyProvider = new ProviderFactory6(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 6)), this.localDataManagerProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 10);
 
@@ -545,10 +545,10 @@ public final class AppComponent {
 
     this.recognizerProvider = DoubleCheck.provider((Provider) new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
 
-    // sttProvider reads nine earlier fields: notification, vocabulary, tutor, practice, photo (the avatars),
+    // sttProvider reads nine earlier fields: image preloader, vocabulary, tutor, practice, photo (the avatars),
     // recognizer, localDataManager, json and the tag. All of them must be assigned first.
     this.photoProvider = DoubleCheck.provider(AvatarsEntityHolder::new);
-    this.sttProvider = new FactoryProvider(this.notificationProvider, this.vocabularyProvider, this.tutorProvider, this.practiceProvider, this.photoProvider, this.recognizerProvider, this.localDataManagerProvider, this.jsonProvider, (byte) 5);
+    this.sttProvider = new FactoryProvider(this.imagePreloaderProvider, this.vocabularyProvider, this.tutorProvider, this.practiceProvider, this.photoProvider, this.recognizerProvider, this.localDataManagerProvider, this.jsonProvider, (byte) 5);
 
     this.ttsProvider = new DependencyFactory2(this.chatGatewayProvider, this.localDataManagerProvider, (byte) 11);
 
@@ -770,7 +770,7 @@ public final class AppComponent {
 
     this.speakerProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 0));
 
-    this.recorderProvider = new CombinedProvider(this.logoutHolder, this.notificationProvider, (byte) 20);
+    this.recorderProvider = new CombinedProvider(this.logoutHolder, this.imagePreloaderProvider, (byte) 20);
 
     this.feedbackProvider = new SecondarySwitchingProvider(this.recorderProvider, this.speakerProvider, this.conversationUseCaseProvider, this.dispatcherHolder, (byte) 5);
 

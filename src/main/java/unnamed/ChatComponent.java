@@ -95,7 +95,7 @@ public final class ChatComponent {
         Provider dailyWordProvider = InstanceFactory.create(dailyWord);
         Provider practiceInfoProvider = InstanceFactory.create(practiceInfo);
         // As ViewModelFactoryComponent builds them (its lessonRepositoryProvider, audioProvider,
-        // practiceProvider and lessonProvider): the challenges, the content library, the lesson flow
+        // practiceProvider and homeUseCaseProvider): the challenges, the content library, the lesson flow
         // and the home use case.
         Provider challengesProvider = new ProviderFactory23(ac.feedbackProvider, ac.sessionProvider, ac.surveyProvider, (byte) 10);
         Provider contentLibrary = new ProviderFactory6(ac.backupProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 2);

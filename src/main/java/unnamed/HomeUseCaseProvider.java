@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * Builds the home use case for ViewModelFactoryComponent's lessonProvider: its nine inputs are
+ * Builds the home use case for ViewModelFactoryComponent's homeUseCaseProvider: its nine inputs are
  * HomeUseCaseImpl's parameters in order.
  */
 public final class HomeUseCaseProvider implements Provider<Object> {

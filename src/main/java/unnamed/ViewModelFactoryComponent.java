@@ -73,7 +73,7 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory23 contentProvider;
     public final ProviderFactory23 progressProvider;
     public final Provider practiceProvider;
-    public final HomeUseCaseProvider lessonProvider;
+    public final HomeUseCaseProvider homeUseCaseProvider;
     public final ProviderFactory5 scenarioProvider;
     public final ProviderFactory9 vocabularyProvider;
     public final ProviderFactory11 storyProvider;
@@ -85,10 +85,10 @@ public final class ViewModelFactoryComponent {
     public final ProviderFactory15 profileProvider;
     public final ProviderFactory14 paywallProvider;
     public final ProviderFactory9 leagueProvider;
-    public final HomeViewModelProvider trialProvider;
+    public final HomeViewModelProvider homeViewModelProvider;
     public final ProviderFactory11 reminderProvider;
-    public final SecondarySwitchingProvider planProvider;
-    public final SecondarySwitchingProvider notificationProvider;
+    public final SecondarySwitchingProvider mainFlowHostViewModelProvider;
+    public final SecondarySwitchingProvider userProfileViewModelProvider;
     public final ProviderFactory16 voiceProvider;
     public final ProviderFactory13 supportProvider;
     public final ProviderFactory18 goalProvider;
@@ -211,10 +211,10 @@ public final class ViewModelFactoryComponent {
         this.contentProvider = new ProviderFactory23(ac.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, (byte) 13);
         this.progressProvider = new ProviderFactory23(ac.localDataManagerProvider, ac.imageProvider, ac.sessionProvider, (byte) 24);
         // Takes eight fields assigned above, sessionProvider through progressProvider, and must
-        // stay after all of them. The wrapped result goes to lessonProvider, trialProvider,
-        // planProvider and many others.
+        // stay after all of them. The wrapped result goes to homeUseCaseProvider,
+        // homeViewModelProvider, mainFlowHostViewModelProvider and many others.
         this.practiceProvider = DoubleCheck.provider(new ProviderFactory13(this.sessionProvider, this.lessonRepositoryProvider, ac.reportProvider, this.networkClientProvider, this.preferencesProvider, this.speechProvider, this.audioProvider, this.contentProvider, ac.chatUseCaseProvider, this.progressProvider, ac.recognizerProvider, ac.jsonProvider, (byte) 0));
-        this.lessonProvider = new HomeUseCaseProvider(ac.videoProvider, this.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, this.sessionProvider, this.lessonRepositoryProvider);
+        this.homeUseCaseProvider = new HomeUseCaseProvider(ac.videoProvider, this.practiceProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, this.sessionProvider, this.lessonRepositoryProvider);
         this.scenarioProvider = new ProviderFactory5((byte) 5, ac.pushProvider, ac.practiceProvider, ac.localDataManagerProvider, ac.reviewProvider, ac.avatarProvider);
         this.vocabularyProvider = new ProviderFactory9(ac.contextScope, ac.hapticsHolder, (byte) 21);
         this.storyProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 2);
@@ -229,11 +229,11 @@ public final class ViewModelFactoryComponent {
         // Depends on more fields than any other entry, so nearly every earlier field must be built
         // first. The two providers built inline here are kept in no field and are not shared with
         // any other consumer.
-        this.trialProvider = new HomeViewModelProvider(this.lessonProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.notificationProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.localDataManagerProvider, this.leagueProvider, ac.statsProvider, ac.routerProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory23(ac.transitionProvider, ac.localDataManagerProvider, ac.eventHubProvider, (byte) 14));
+        this.homeViewModelProvider = new HomeViewModelProvider(this.homeUseCaseProvider, ac.localDataManagerProvider, ac.listenerRegistry, this.scenarioProvider, this.vocabularyProvider, ac.imagePreloaderProvider, ac.contextScope, this.practiceProvider, this.userRepositoryProvider, ac.timerProvider, this.storyProvider, this.streakProvider, this.translationProvider, this.dispatcherProvider, ac.pushGatewayProvider, this.subscriptionProvider, this.contentProvider, this.audioProvider, this.analyticsProvider, this.profileProvider, this.paywallProvider, ac.localDataManagerProvider, ac.localDataManagerProvider, this.leagueProvider, ac.statsProvider, ac.routerProvider, this.progressProvider, DoubleCheck.provider(new DependencyFactory2(ac.localDataManagerProvider, ac.jsonProvider, (byte) 1)), ac.jsonProvider, new ProviderFactory23(ac.transitionProvider, ac.localDataManagerProvider, ac.eventHubProvider, (byte) 14));
         this.reminderProvider = new ProviderFactory11(ac.localDataManagerProvider, (byte) 6);
-        this.planProvider = new SecondarySwitchingProvider(this.reminderProvider, this.practiceProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
-        this.notificationProvider = new SecondarySwitchingProvider(this.progressProvider, ac.contextScope, ac.listenerRegistry, this.networkClientProvider, (byte) 15);
-        this.voiceProvider = new ProviderFactory16(ac.reportProvider, this.lessonProvider, (byte) 1);
+        this.mainFlowHostViewModelProvider = new SecondarySwitchingProvider(this.reminderProvider, this.practiceProvider, ac.crashReporterProvider, ac.listenerRegistry, (byte) 6);
+        this.userProfileViewModelProvider = new SecondarySwitchingProvider(this.progressProvider, ac.contextScope, ac.listenerRegistry, this.networkClientProvider, (byte) 15);
+        this.voiceProvider = new ProviderFactory16(ac.reportProvider, this.homeUseCaseProvider, (byte) 1);
         this.supportProvider = new ProviderFactory13(this.storyProvider, ac.listenerRegistry, ac.contextScope, this.sessionProvider, this.lessonRepositoryProvider, this.audioProvider, this.dispatcherProvider, this.progressProvider, new ProviderFactory15(this.progressProvider, (byte) 10), this.networkClientProvider, this.voiceProvider, ac.reportProvider, (byte) 1);
         // goalProvider and pronunciationProvider take the same arguments and differ only in the
         // trailing byte, 1 here and 0 there. That value is the only thing telling them apart, so
@@ -248,7 +248,7 @@ public final class ViewModelFactoryComponent {
         // Used by takeawayProvider, chatTranslateScreenProvider and takeawaysProvider, which all
         // come later.
         this.englishLevelProvider = new DependencyProvider(ac.buildConfigProvider, (byte) 16);
-        this.takeawayProvider = new ComponentFactory(ac.jsonProvider, ac.contextScope, ac.listenerRegistry, this.lessonRepositoryProvider, this.storyProvider, this.lessonProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, this.translationProvider, (byte) 3);
+        this.takeawayProvider = new ComponentFactory(ac.jsonProvider, ac.contextScope, ac.listenerRegistry, this.lessonRepositoryProvider, this.storyProvider, this.homeUseCaseProvider, this.englishLevelProvider, this.editProvider, this.roleplayProvider, this.translationProvider, (byte) 3);
         this.pronunciationProvider = new ProviderFactory18(ac.listenerRegistry, this.audioProvider, (byte) 0);
         this.feedbackProvider = new ProviderFactory9(ac.migrationProvider, ac.sessionProvider, (byte) 4);
         // MyDailyWordViewModel.Impl (no case builds it): the word lookup, the data store, the daily
@@ -263,8 +263,8 @@ public final class ViewModelFactoryComponent {
         this.practiceWordProvider = new ScreenProviderFactory(this.feedbackProvider, ac.localDataManagerProvider, ac.listenerRegistry, ac.schemaProvider, (byte) 0);
         this.wordProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
         this.detailsProvider = new ProviderFactory17(this.wordProvider, this.editProvider, this.roleplayProvider, this.feedbackProvider, new ProviderFactory11(ac.buildConfigProvider, (byte) 4), ac.contextScope, ac.localDataManagerProvider, ac.pushGatewayProvider, ac.listenerRegistry, this.reachedGoalProvider, new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23), (byte) 0);
-        this.lessonSettingsProvider = new ProviderFactory17(ac.reviewProvider, ac.listenerRegistry, ac.lessonRepositoryProvider, ac.chatUseCaseProvider, this.lessonProvider, ac.apiClientProvider, this.streakProvider, ac.contextScope, new ProviderFactory10(ac.contextScope, this.translationProvider, (byte) 19), new ProviderFactory10(ac.reviewProvider, ac.tokenStoreProvider, (byte) 29), ac.transitionProvider, (byte) 1);
-        this.homeProvider = new SecondarySwitchingProvider(this.contentProvider, ac.chatUseCaseProvider, ac.mainDispatcherProvider, this.lessonProvider, (byte) 11);
+        this.lessonSettingsProvider = new ProviderFactory17(ac.reviewProvider, ac.listenerRegistry, ac.lessonRepositoryProvider, ac.chatUseCaseProvider, this.homeUseCaseProvider, ac.apiClientProvider, this.streakProvider, ac.contextScope, new ProviderFactory10(ac.contextScope, this.translationProvider, (byte) 19), new ProviderFactory10(ac.reviewProvider, ac.tokenStoreProvider, (byte) 29), ac.transitionProvider, (byte) 1);
+        this.homeProvider = new SecondarySwitchingProvider(this.contentProvider, ac.chatUseCaseProvider, ac.mainDispatcherProvider, this.homeUseCaseProvider, (byte) 11);
         // The fragment reaches view models only through this provider. contentLibraryProvider,
         // trialPlanProvider and trialPlansProvider all take mainProvider, so it must stay above
         // them.
@@ -280,12 +280,12 @@ public final class ViewModelFactoryComponent {
         this.chatTranslateProvider = new SecondarySwitchingProvider(this.roleplayProvider, ac.migrationProvider, ac.localDataManagerProvider, this.editProvider, (byte) 8);
         this.languageProvider = new ProviderFactory10(ac.filterProvider, ac.localDataManagerProvider, (byte) 11);
         this.homeStoriesProvider = new FactoryProvider(this.userRepositoryProvider, ac.listenerRegistry, ac.contextScope, ac.localDataManagerProvider, this.languageProvider, this.progressProvider, this.voiceProvider, this.lessonRepositoryProvider, (byte) 7);
-        this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.lessonProvider, this.vocabularyProvider, this.streakProvider, ac.notificationProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider, (byte) 3);
+        this.leagueScreenProvider = new ProviderFactory13(ac.mediaProvider, this.homeUseCaseProvider, this.vocabularyProvider, this.streakProvider, ac.imagePreloaderProvider, this.preferencesProvider, ac.contextScope, this.storyProvider, ac.timerProvider, this.dispatcherProvider, new DependencyProvider(ac.contextScope, (byte) 17), ac.jsonProvider, (byte) 3);
         this.trialScreenProvider = new SwitchingProvider(new DependencyFactory(ac.achievementProvider, ac.chatUseCaseProvider, (byte) 9), this.reminderProvider, ac.listenerRegistry, (byte) 16);
         // The two nested SwitchingProvider2 instances are created here and kept in no field, so no
         // other provider shares them.
         this.supportScreenProvider = new ProviderFactory4(ac.contextScope, ac.chatUseCaseProvider, ac.lessonRepositoryProvider, new SwitchingProvider2(new SwitchingProvider2((byte) 11, this.homeProvider, ac.badgeProvider, ac.leaderboardProvider, ac.listenerRegistry, ac.chatUseCaseProvider), ac.fontProvider, ac.contextScope, ac.listenerRegistry, ac.chatUseCaseProvider), this.streakProvider, this.translationProvider, (byte) 8);
-        this.contactProvider = new ProviderFactory5((byte) 1, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.notificationProvider, ac.localDataManagerProvider, ac.reminderProvider);
+        this.contactProvider = new ProviderFactory5((byte) 1, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.imagePreloaderProvider, ac.localDataManagerProvider, ac.reminderProvider);
         this.lessonSettingsScreenProvider = new ViewModelFactoryProvider(ac.localDataManagerProvider, ac.filterProvider, ac.transitionProvider, ac.chatUseCaseProvider, ac.fileHolder, ac.exportProvider, (byte) 1);
         // voiceScreenProvider and speakingSpeedProvider take identical arguments and differ only
         // in the trailing byte, 0 here and 1 there. Keep the two values distinct.
@@ -318,8 +318,8 @@ public final class ViewModelFactoryComponent {
         this.chatFeedbackProvider = () -> new com.rentavo.presentation.features.chatfeedback.ChatFeedbackViewModel((com.rentavo.presentation.recorder.RecordingDelegate) this.wordProvider.get(), (com.rentavo.presentation.player.PlaybackSessionHolderFactory) this.editProvider.get(), (com.rentavo.presentation.player.AudioSources) this.roleplayProvider.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) this.reachedGoalProvider.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) savedFeedbackProvider.get(), (com.rentavo.presentation.common.usecase.PracticeFeedbackUseCase) new ProviderFactory11(ac.buildConfigProvider, (byte) 4).get(), (android.content.Context) ac.contextScope.get(), (com.rentavo.data.manager.AppDataStore) ac.localDataManagerProvider.get(), (SignInHandler) ac.pushGatewayProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(), (com.rentavo.presentation.common.usecase.LessonFeedbackUseCase) savedFeedbackProvider.get(), (com.rentavo.chat.core.repository.MessageAudioRepository) ac.eventHubGateway.get(), (com.rentavo.presentation.common.usecase.PhoneTranscriptionUseCase) new DependencyFactory(this.settingsProvider, ac.jsonProvider, (byte) 23).get(), (ChatConfig) ac.jsonProvider.get());
         this.englishTypeProvider = new ProviderFactory4(ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, this.editProvider, this.audioProvider, (byte) 2);
         this.speakingSpeedProvider = new ProviderFactory24(this.editProvider, ac.chatUseCaseProvider, ac.chatGatewayProvider, ac.appScope, ac.listenerRegistry, (byte) 1);
-        this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.dispatcherProvider, ac.localDataManagerProvider, ac.contextScope, ac.listenerRegistry, this.storyProvider, this.streakProvider, this.contentProvider, this.subscriptionProvider, this.lessonProvider, (byte) 4);
-        this.takeawaysProvider = new TakeawayViewModelProvider(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.notificationProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
+        this.practiceScreenProvider = new ComponentFactory(ac.timerProvider, this.dispatcherProvider, ac.localDataManagerProvider, ac.contextScope, ac.listenerRegistry, this.storyProvider, this.streakProvider, this.contentProvider, this.subscriptionProvider, this.homeUseCaseProvider, (byte) 4);
+        this.takeawaysProvider = new TakeawayViewModelProvider(this.analyticsProvider, this.wordProvider, this.editProvider, this.roleplayProvider, this.englishLevelProvider, new ProviderFactory14(ac.fileStoreProvider, (byte) 14), ac.contextScope, ac.listenerRegistry, ac.localDataManagerProvider, this.reachedGoalProvider, ac.appScope, new ProviderFactory15(this.editProvider, (byte) 12), this.settingsProvider, ac.pushGatewayProvider, ac.imagePreloaderProvider, ac.chatUseCaseProvider, this.contentProvider, ac.jsonProvider);
         this.streakGoalProvider = new SwitchingProvider(new ProviderFactory15(this.contentProvider, (byte) 5), this.settingsProvider, ac.listenerRegistry, (byte) 18);
         this.pronunciationScreenProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.chatUseCaseProvider, (byte) 6);
         this.homeDailyLessonProvider = new SecondarySwitchingProvider(this.vocabularyProvider, ac.contextScope, ac.listenerRegistry, this.progressProvider, (byte) 14);
@@ -455,7 +455,7 @@ public final class ViewModelFactoryComponent {
                 (com.rentavo.analytics.impl.AnalyticsImpl) ac.listenerRegistry.get(),
                 (android.content.Context) ac.contextScope.get(),
                 new com.rentavo.presentation.ui.screens.onboarding.greatchoice.GetGreatChoiceAuthorUseCase((AppDataStore) ac.localDataManagerProvider.get()),
-                (com.rentavo.app.ImagePreloader) ac.notificationProvider.get(),
+                (com.rentavo.app.ImagePreloader) ac.imagePreloaderProvider.get(),
                 (com.rentavo.presentation.ui.screens.onboarding.OnboardingFlowController) onboardingFlowProvider.get());
         // OnboardingTimeGoalViewModelImpl: no case builds it; the context, the user gateway, the
         // onboarding info update, analytics, the flow.
@@ -614,13 +614,10 @@ public final class ViewModelFactoryComponent {
         // 89 is the count of entries added below, one per view model class; adding or removing an
         // entry means changing it.
         ImmutableMap.Builder v3 = ImmutableMap.builderWithExpectedSize(89);
-        // Field names do not match the keys they serve: HomeViewModel gets trialProvider,
-        // MainFlowHostViewModel gets planProvider and UserProfileViewModel gets
-        // notificationProvider. The class key decides which screen a provider builds for, so edit
-        // entries by key, not by field name.
-        v3.put(HomeViewModel.class, this.trialProvider);
-        v3.put(MainFlowHostViewModel.class, this.planProvider);
-        v3.put(UserProfileViewModel.class, this.notificationProvider);
+        // The class key decides which screen a provider builds for.
+        v3.put(HomeViewModel.class, this.homeViewModelProvider);
+        v3.put(MainFlowHostViewModel.class, this.mainFlowHostViewModelProvider);
+        v3.put(UserProfileViewModel.class, this.userProfileViewModelProvider);
         // This entry and the OwnedWordsArgs entry use providers that take nothing instead of
         // providers built in the constructor.
         v3.put(AchievementsScreenHolder.class, new ProviderFactory3((byte) 1));
