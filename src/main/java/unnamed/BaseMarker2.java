@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to NavDirections2.
+ * Marker interface that adds no members to NavDirectionsViewModel.
  */
-public interface BaseMarker2 extends NavDirections2 {
+public interface BaseMarker2 extends NavDirectionsViewModel {
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * Routes the view model's navigation, back, message and error event flows to the fragment,
  * collected with the lifecycle.
  */
-abstract class ComposeFragment<VM> : BaseComposeFragment<VM>() where VM : ViewModel, VM : NavDirections2 {
+abstract class ComposeFragment<VM> : BaseComposeFragment<VM>() where VM : ViewModel, VM : NavDirectionsViewModel {
     override fun setupViews() {
         viewModel.navigationEvents.collectWithLifecycle { navDirections ->
             navigateTo(direction = navDirections, fromParent = false)

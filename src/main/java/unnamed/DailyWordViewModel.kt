@@ -1,7 +1,7 @@
 package unnamed
 
 /** What the daily word screen asks its view model: load the word, play it, start its lesson. */
-interface DailyWordViewModel : NavDirections2 {
+interface DailyWordViewModel : NavDirectionsViewModel {
     fun fetchDailyWord()
 
     fun onAudioClicked()

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ExtraMarker extends NavDirections2 {
+public interface ExtraMarker extends NavDirectionsViewModel {
 }

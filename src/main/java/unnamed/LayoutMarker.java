@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own and only adds NavDirections2 to a type.
+ * Declares no members of its own and only adds NavDirectionsViewModel to a type.
  */
-public interface LayoutMarker extends NavDirections2 {
+public interface LayoutMarker extends NavDirectionsViewModel {
 }

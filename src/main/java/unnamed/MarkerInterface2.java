@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Adds no members of its own beyond those of NavDirections2.
+ * Adds no members of its own beyond those of NavDirectionsViewModel.
  */
-public interface MarkerInterface2 extends NavDirections2 {}
+public interface MarkerInterface2 extends NavDirectionsViewModel {}

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker interface with no members of its own; it adds only a type on top of NavDirections2.
+ * Marker interface with no members of its own; it adds only a type on top of NavDirectionsViewModel.
  */
-public interface StatefulMarker extends NavDirections2 {}
+public interface StatefulMarker extends NavDirectionsViewModel {}

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.DailyWordAnalyticsEvent;
 import unnamed.DailyWordUiStateMapper;
-import unnamed.Lifecycle;
+import unnamed.ChatDailyWordViewModel;
 import unnamed.StudentDailyWord;
 
 /**
  * View model for the daily-word chat. It maps the given word into uiState, starts inputText empty,
  * and owns a playback session that lives only as long as this view model.
  */
-public final class ChatDailyWordViewModelImpl extends NavDirectionsViewModelImpl implements Lifecycle {
+public final class ChatDailyWordViewModelImpl extends NavDirectionsViewModelImpl implements ChatDailyWordViewModel {
     public final AudioSources playerRepository;
     public final AppLanguagesManager appLanguage;
     public final PlaybackSessionHolder audioPlayer;

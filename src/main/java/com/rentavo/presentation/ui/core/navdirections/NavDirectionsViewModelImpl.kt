@@ -11,10 +11,10 @@ import unnamed.EventWrapper
 import unnamed.Logger
 import unnamed.NavBackResult
 import unnamed.NavDirections
-import unnamed.NavDirections2
+import unnamed.NavDirectionsViewModel
 import unnamed.NavigateToDestination
 
-open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirections2 {
+open class NavDirectionsViewModelImpl : BaseViewModel(), NavDirectionsViewModel {
     override val navigationEvents: MutableSharedFlow<EventWrapper<NavDirections>> =
         MutableSharedFlow<EventWrapper<NavDirections>>(
             replay = 1,

@@ -6,13 +6,13 @@ import com.rentavo.presentation.ui.screens.main.GetUserNameUseCase;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import unnamed.NavDirections2;
+import unnamed.NavDirectionsViewModel;
 
 /**
  * Exposes plan screen state as uiState, built once in the constructor and scoped to
  * viewModelScope.
  */
-public final class PlansViewModel extends NavDirectionsViewModelImpl implements NavDirections2 {
+public final class PlansViewModel extends NavDirectionsViewModelImpl implements NavDirectionsViewModel {
 	public final GetUserNameUseCase mainScreen;
 	public final StateFlow<unnamed.PlansUiState> uiState;
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.NavDirections2
+import unnamed.NavDirectionsViewModel
 import unnamed.OnboardingInfoEntity
 
 /**
@@ -40,7 +40,7 @@ class OnboardingSocialProofFragmentsTest {
         host.start(fragment, navigation = true)
     }
 
-    private fun nextGoesTo(fragment: Fragment, viewModel: NavDirections2, action: Int) {
+    private fun nextGoesTo(fragment: Fragment, viewModel: NavDirectionsViewModel, action: Int) {
         host.tap(fragment.requireView(), "Next")
         host.idleUntil { viewModel.navigationEvents.replayCache.isNotEmpty() }
         assertEquals(action, viewModel.navigationEvents.replayCache.single().content.actionId)

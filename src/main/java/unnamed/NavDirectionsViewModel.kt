@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * A screen's view model as its fragment sees it: the one-shot navigation, message and error
  * events it collects, the busy flag, and the navigation calls (NavDirectionsViewModelImpl).
  */
-interface NavDirections2 {
+interface NavDirectionsViewModel {
     val navigationEvents: SharedFlow<EventWrapper<NavDirections>>
     val navigateWithHostEvents: SharedFlow<EventWrapper<NavigateToDestination>>
     val navigateBackToEvents: SharedFlow<EventWrapper<Pair<Int, Boolean>>>
