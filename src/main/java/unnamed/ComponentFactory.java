@@ -159,9 +159,9 @@ public final class ComponentFactory implements Provider {
             }
             case 3: {
                 GetLessonChallengesUseCase getLessonChallengesUseCase = (GetLessonChallengesUseCase) this.dependency3.get();
-                // Each view model gets its own new ChallengeState; nothing shares it across
+                // Each view model gets its own new ChallengeTitleLocalizer; nothing shares it across
                 // builds.
-                ChallengeState challengeState = new ChallengeState();
+                ChallengeTitleLocalizer titleLocalizer = new ChallengeTitleLocalizer();
                 GetLessonIdUseCase getLessonIdUseCase = (GetLessonIdUseCase) this.dependency4.get();
                 ChatConfig resourceProvider = (ChatConfig) this.dependency0.get();
                 HomeUseCaseImpl homeUseCase = (HomeUseCaseImpl) this.dependency5.get();
@@ -171,7 +171,7 @@ public final class ComponentFactory implements Provider {
                 Context context = (Context) this.dependency1.get();
                 AppLanguagesManager appLanguagesManager = (AppLanguagesManager) this.dependency9.get();
                 AnalyticsImpl analytics = (AnalyticsImpl) this.dependency2.get();
-                return new LessonChallengesViewModel(getLessonChallengesUseCase, challengeState, getLessonIdUseCase,
+                return new LessonChallengesViewModel(getLessonChallengesUseCase, titleLocalizer, getLessonIdUseCase,
                         resourceProvider, homeUseCase, commonUseCase, soundEffects, audioPlayer, context,
                         appLanguagesManager, analytics);
             }

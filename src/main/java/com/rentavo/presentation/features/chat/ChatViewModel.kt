@@ -424,7 +424,7 @@ class ChatViewModel internal constructor(
     val lessonChallenges = MutableStateFlow<List<LessonChallenge>>(emptyList())
 
     // Localizes the challenge titles in the popup, as the lesson challenges screen does.
-    val gates = ChallengeState()
+    val gates = ChallengeTitleLocalizer()
     val challengesAvailability = MutableStateFlow(LessonChallengesAvailability.NotRequested)
     val isLessonInfoVisible = MutableStateFlow(false)
     val dailyCardBackground = MutableStateFlow(R.drawable.daily_card_background_7)

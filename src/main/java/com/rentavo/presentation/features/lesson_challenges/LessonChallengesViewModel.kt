@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import unnamed.ActionDirections
 import unnamed.BackClicked
 import unnamed.BackClickedEvent
-import unnamed.ChallengeState
+import unnamed.ChallengeTitleLocalizer
 import unnamed.ChatConfig
 import unnamed.ChallengeEvent
 import unnamed.ChallengeShown
@@ -44,7 +44,7 @@ import unnamed.StartLessonClicked
 
 class LessonChallengesViewModel(
     val lessonChallengeUseCase: GetLessonChallengesUseCase,
-    val challengeMapper: ChallengeState,
+    val challengeMapper: ChallengeTitleLocalizer,
     val chatUseCase: GetLessonIdUseCase,
     val scopeProvider: ChatConfig,
     val challengeSaver: HomeUseCaseImpl,

@@ -53,7 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ChallengeState
+import unnamed.ChallengeTitleLocalizer
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.LearningApi
@@ -118,7 +118,7 @@ class LessonChallengesViewModelTest {
             MediaPreloader(PlayerPreloader(context, MediaSourceProvider()), dispatchers),
         )
         vm = LessonChallengesViewModel(
-            challenges, ChallengeState(), GetLessonIdUseCase(store), dispatchers, home,
+            challenges, ChallengeTitleLocalizer(), GetLessonIdUseCase(store), dispatchers, home,
             PracticeFeedbackUseCase(ChatFeedbackGatewayImpl(studentApi, Base64FileStore(context), runner), 0.toByte()),
             PlaybackSessionHolderFactory(playback, dispatchers), AudioSources(Base64FileStore(context), dispatchers),
             context, languages, analytics,

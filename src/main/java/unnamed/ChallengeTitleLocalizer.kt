@@ -4,10 +4,9 @@ import com.rentavo.domain.usecase.lesson.RolePlay
 
 /**
  * Picks a lesson challenge's title for the learner: the variant written for the role-play gender
- * in the language asked for (the DI's `ChallengeState`, which the lesson challenges view model
- * localizes through).
+ * in the language asked for (the lesson challenges view model localizes through it).
  */
-class ChallengeState {
+class ChallengeTitleLocalizer {
     /** The title in [languageCode], or else in the app's [locale]; `{name}` becomes the tutor's name. */
     fun localize(
         lesson: LessonChallenge,
