@@ -32,7 +32,7 @@ public final class ActivityManagerProvider {
      * process set. Exit records exist from API 30.
      */
     public final ProcessLookup lookupProcess(int pid) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return ProcessLookup.Unsupported.INSTANCE;
         }
         List<ApplicationExitInfo> exits = activityManager.getHistoricalProcessExitReasons(context.getPackageName(), pid, 1);

@@ -65,8 +65,8 @@ class DeviceInfo(val context: Context) : DeviceIdProvider {
     }
 
     /** The system-on-chip model (empty before Android 12). */
-    val soc: String get() = if (Build.VERSION.SDK_INT >= 31) Build.SOC_MODEL.orEmpty() else ""
+    val soc: String get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Build.SOC_MODEL.orEmpty() else ""
 
     /** The device's SKU (empty before Android 12). */
-    val sku: String get() = if (Build.VERSION.SDK_INT >= 31) Build.SKU.orEmpty() else ""
+    val sku: String get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Build.SKU.orEmpty() else ""
 }

@@ -77,7 +77,7 @@ class AudioTrackOpener : (Int, Int, SpeechAudioUsage) -> RouteChangeTracker? {
         }
         val bytesPerFrame = channelCount * 2
         // Lowering the start threshold needs API 31; a failure there is only logged.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             runCatching { track.setStartThresholdInFrames(minBufferSize / bytesPerFrame) }
                 .onFailure { Logger.warn(it, "av-sync: start threshold not lowered") }
         }

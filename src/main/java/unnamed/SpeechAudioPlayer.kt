@@ -95,7 +95,7 @@ class SpeechAudioPlayer(
             val attrs = usage.toAudioAttributes()
             // getAudioDevicesForAttributes exists only from API 33. Below that, or on failure, the
             // label lists every output instead.
-            val routed = if (Build.VERSION.SDK_INT >= 33) {
+            val routed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 runCatching { audioManager.getAudioDevicesForAttributes(attrs).firstOrNull() }.getOrNull()
             } else null
             // The fallback sorts the distinct names so the key is stable, e.g. "A2DP+SPEAKER". It

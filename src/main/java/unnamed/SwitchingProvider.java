@@ -115,9 +115,9 @@ public final class SwitchingProvider implements Provider {
                     io.livekit.android.AudioType settings = (io.livekit.android.AudioType) this.firstProvider.get();
                     io.livekit.android.memory.CloseableManager registry = (io.livekit.android.memory.CloseableManager) this.thirdProvider.get();
                     // The provider's processor is used only on API 30 and above with settings.mode
-                    // equal to 3. Any other combination gets a NoopCommunicationWorkaround and registers
+                    // MODE_IN_COMMUNICATION. Any other combination gets a NoopCommunicationWorkaround and registers
                     // nothing with the registry.
-                    if (forceDisabled || Build.VERSION.SDK_INT < 30 || settings.getAudioMode() != 3) {
+                    if (forceDisabled || Build.VERSION.SDK_INT < Build.VERSION_CODES.R || settings.getAudioMode() != android.media.AudioManager.MODE_IN_COMMUNICATION) {
                         processor = new io.livekit.android.audio.NoopCommunicationWorkaround();
                     }
                     else {
