@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.map
  */
 object AuthUserIdFlow {
         /**
-         * jc must be an AuthRepositoryImpl, or the cast throws ClassCastException. When z is true,
-         * the auth state is followed and only signed-in states give an id. Otherwise the holder's
-         * current user id is followed.
+         * authGateway must be an AuthRepositoryImpl, or the cast throws ClassCastException. When
+         * followAuthState is true, the auth state is followed and only signed-in states give an id.
+         * Otherwise the holder's current user id is followed.
          */
-        fun observeAuthState(jc: AuthGateway, z: Boolean): Flow<String?> {
-            val authStateHolder = (jc as AuthRepositoryImpl).authStateHolder
-            if (z) {
+        fun observeAuthState(authGateway: AuthGateway, followAuthState: Boolean): Flow<String?> {
+            val authStateHolder = (authGateway as AuthRepositoryImpl).authStateHolder
+            if (followAuthState) {
                 val flow = authStateHolder.authState
                 return flow.filterIsInstance<SignedIn>().map { it.userId }
             } else {
