@@ -17,11 +17,9 @@ object AuthUserIdFlow {
         fun observeAuthState(authGateway: AuthGateway, followAuthState: Boolean): Flow<String?> {
             val authStateHolder = (authGateway as AuthRepositoryImpl).authStateHolder
             if (followAuthState) {
-                val flow = authStateHolder.authState
-                return flow.filterIsInstance<SignedIn>().map { it.userId }
+                return authStateHolder.authState.filterIsInstance<SignedIn>().map { it.userId }
             } else {
-                val source = authStateHolder.currentUser
-                return source
+                return authStateHolder.currentUser
             }
         }
 }
