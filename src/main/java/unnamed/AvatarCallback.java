@@ -15,9 +15,9 @@ public final class AvatarCallback<T> implements ActivityResultCallback<T> {
     public final byte kind;
     public final OnboardingAvatarFragment fragment;
 
-    public AvatarCallback(OnboardingAvatarFragment onboardingAvatarFragment, byte b) {
-        this.kind = b;
-        this.fragment = onboardingAvatarFragment;
+    public AvatarCallback(OnboardingAvatarFragment fragment, byte kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

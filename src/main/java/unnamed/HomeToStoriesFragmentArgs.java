@@ -16,9 +16,9 @@ public final class HomeToStoriesFragmentArgs implements androidx.navigation.NavD
     /**
      * A lesson uuid is required. This constructor always sets isReadMode to true.
      */
-    public HomeToStoriesFragmentArgs(String str) {
-        if (str != null) {
-            this.argumentMap.put("lesson_uuid", str);
+    public HomeToStoriesFragmentArgs(String lessonUuid) {
+        if (lessonUuid != null) {
+            this.argumentMap.put("lesson_uuid", lessonUuid);
             this.argumentMap.put("isReadMode", Boolean.TRUE);
             return;
         }

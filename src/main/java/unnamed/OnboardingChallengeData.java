@@ -7,11 +7,11 @@ public final class OnboardingChallengeData {
     public final byte id;
     public final int textId;
 
-    public OnboardingChallengeData(int i, int i2) {
+    public OnboardingChallengeData(int id, int textId) {
         // The id is narrowed to a byte, so values outside -128..127 wrap. For example, 300 is
         // stored as 44.
-        this.id = (byte) i;
-        this.textId = i2;
+        this.id = (byte) id;
+        this.textId = textId;
     }
 
     public final boolean equals(Object obj) {

@@ -33,14 +33,14 @@ public final class ProviderFactory3 implements Provider {
     }
 
     /**
-     * obj is ignored, and only the byte selects the variant.
+     * ignored is not read; only the variant selects what get() builds.
      */
-    public ProviderFactory3(Object obj, byte b) {
-        this.variant = b;
+    public ProviderFactory3(Object ignored, byte variant) {
+        this.variant = variant;
     }
 
-    public ProviderFactory3(byte b) {
-        this.variant = b;
+    public ProviderFactory3(byte variant) {
+        this.variant = variant;
     }
 
     @Override // unnamed.Provider3
