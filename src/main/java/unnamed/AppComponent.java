@@ -130,7 +130,7 @@ public final class AppComponent {
 
   public final Provider remoteConfigProvider;
 
-  public final ProviderFactory2 notificationProvider;
+  public final ProviderFactory2 imagePreloaderProvider;
 
   public final ProviderFactory6 vocabularyProvider;
 
@@ -391,7 +391,7 @@ public final class AppComponent {
   /** The avatars' one cache (GetAvatarsUseCase's AvatarsEntityHolder, ProviderFactory10 #24). */
   public final Provider photoProvider;
 
-  /** The home's paywall eligibility (HomeViewModel's PaywallPolicy, ProviderFactory20's 25th input). */
+  /** The home's paywall eligibility (HomeViewModel's PaywallPolicy, HomeViewModelProvider's 25th input). */
   public final Provider statsProvider;
 
   /** Registers App with the process lifecycle once (App and QuizFragment ask for it). */
@@ -529,7 +529,7 @@ public final class AppComponent {
 
     this.remoteConfigProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 9));
 
-    this.notificationProvider = new ProviderFactory2(this.appScope, (byte) 13);
+    this.imagePreloaderProvider = new ProviderFactory2(this.appScope, (byte) 13);
 
     this.vocabularyProvider = new ProviderFactory6(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 6)), this.localDataManagerProvider, this.preferencesProvider, this.conversationUseCaseProvider, (byte) 10);
 
@@ -545,10 +545,10 @@ public final class AppComponent {
 
     this.recognizerProvider = DoubleCheck.provider((Provider) new CombinedProvider(this.contextScope, this.localDataManagerProvider, (byte) 2));
 
-    // sttProvider reads nine earlier fields: notification, vocabulary, tutor, practice, photo (the avatars),
+    // sttProvider reads nine earlier fields: image preloader, vocabulary, tutor, practice, photo (the avatars),
     // recognizer, localDataManager, json and the tag. All of them must be assigned first.
     this.photoProvider = DoubleCheck.provider(AvatarsEntityHolder::new);
-    this.sttProvider = new FactoryProvider(this.notificationProvider, this.vocabularyProvider, this.tutorProvider, this.practiceProvider, this.photoProvider, this.recognizerProvider, this.localDataManagerProvider, this.jsonProvider, (byte) 5);
+    this.sttProvider = new FactoryProvider(this.imagePreloaderProvider, this.vocabularyProvider, this.tutorProvider, this.practiceProvider, this.photoProvider, this.recognizerProvider, this.localDataManagerProvider, this.jsonProvider, (byte) 5);
 
     this.ttsProvider = new DependencyFactory2(this.chatGatewayProvider, this.localDataManagerProvider, (byte) 11);
 
@@ -610,7 +610,7 @@ public final class AppComponent {
     this.credentialsProvider = DoubleCheck.provider(new CombinedProvider(this.contextScope, this.retrofitProvider, (byte) 8));
 
     // Kept only in this local, because errorMapperProvider is its one user: the app's one stream
-    // session config (the decompiled PainterResolver.defaultResolver, a merged holder's static).
+    // session config.
     Provider resolverProvider = DoubleCheck.provider(() -> new SessionConfig());
 
     this.clockHolder = new DependencyProvider(this.jsonProvider, (byte) 9);
@@ -674,9 +674,6 @@ public final class AppComponent {
     this.tokenStoreProvider = new ProviderCombiner(DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 8)), this.dispatcherHolder, this.jsonHolder, (byte) 22);
 
     this.locationProvider = DoubleCheck.provider(new DependencyProvider2(networkModule, this.contextScope, (byte) 27));
-
-    // A no-input binding over R8's static `ComposeScreenHelpers.defaultRenderer` (the decompiled
-    // dialogProvider) is not built: its class is lost and nothing reads it.
 
     this.colorProvider = new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 18);
 
@@ -755,17 +752,13 @@ public final class AppComponent {
 
     this.friendProvider = new ViewModelFactoryProvider(this.leaderboardProvider, this.chatUseCaseProvider, this.listenerRegistry, this.ioDispatcherProvider, DoubleCheck.provider(SyncedIds::new), this.mainDispatcherProvider, (byte) 0);
 
-    // The decompiled chatRoomProvider was one R8-merged no-input object (AbstractValueEncoder's
-    // defaultLayoutTokens) that three consumers cast to three types: each gets its own. The discount
-    // flags are on (the stored config's discount windows decide what is offered); the entitlement
-    // status answers no active entitlement, as billing does here; the replenish scheduler is the
-    // one the paywall turns off.
+    // Three no-input bindings, one for each of their consumers. The discount flags are on (the
+    // stored config's discount windows decide what is offered); the entitlement status answers no
+    // active entitlement, as billing does here; the replenish scheduler is the one the paywall
+    // turns off.
     this.discountFlagsProvider = DoubleCheck.provider(() -> new DiscountFlags(true));
     this.entitlementStatusProvider = DoubleCheck.provider(() -> (EntitlementStatus) () -> false);
     this.replenishSchedulerProvider = DoubleCheck.provider(PaywallDiscountReplenishScheduler::new);
-
-    // The decompiled receiverHolder, `new SelfProvider(this, 0)` (a switching provider over the
-    // component itself, a class that exists nowhere), is not built: nothing reads it.
 
     // The inner LazyProvider and DependencyProvider are only reachable through broadcastHolder.
     // uuidProvider is passed at two levels.
@@ -777,7 +770,7 @@ public final class AppComponent {
 
     this.speakerProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 0));
 
-    this.recorderProvider = new CombinedProvider(this.logoutHolder, this.notificationProvider, (byte) 20);
+    this.recorderProvider = new CombinedProvider(this.logoutHolder, this.imagePreloaderProvider, (byte) 20);
 
     this.feedbackProvider = new SecondarySwitchingProvider(this.recorderProvider, this.speakerProvider, this.conversationUseCaseProvider, this.dispatcherHolder, (byte) 5);
 

@@ -95,7 +95,7 @@ public final class ChatComponent {
         Provider dailyWordProvider = InstanceFactory.create(dailyWord);
         Provider practiceInfoProvider = InstanceFactory.create(practiceInfo);
         // As ViewModelFactoryComponent builds them (its lessonRepositoryProvider, audioProvider,
-        // practiceProvider and lessonProvider): the challenges, the content library, the lesson flow
+        // practiceProvider and homeUseCaseProvider): the challenges, the content library, the lesson flow
         // and the home use case.
         Provider challengesProvider = new ProviderFactory23(ac.feedbackProvider, ac.sessionProvider, ac.surveyProvider, (byte) 10);
         Provider contentLibrary = new ProviderFactory6(ac.backupProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.jsonProvider, (byte) 2);
@@ -104,7 +104,7 @@ public final class ChatComponent {
                 new SwitchingProvider(new ProviderFactory23(ac.localDataManagerProvider, ac.ioDispatcherProvider, ac.discountFlagsProvider, (byte) 21), ac.jsonProvider, ac.badgeProvider, (byte) 11),
                 contentLibrary, practiceInfoProvider, ac.chatUseCaseProvider, new ProviderFactory23(ac.localDataManagerProvider, ac.imageProvider, ac.sessionProvider, (byte) 24),
                 ac.recognizerProvider, ac.jsonProvider, (byte) 0));
-        Provider homeProvider = new ProviderFactory7(ac.videoProvider, warmUpProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, dailyWordProvider, challengesProvider);
+        Provider homeProvider = new HomeUseCaseProvider(ac.videoProvider, warmUpProvider, ac.sessionProvider, ac.localDataManagerProvider, ac.mainDispatcherProvider, ac.contextScope, ac.jsonProvider, dailyWordProvider, challengesProvider);
         Provider revokeRewardsProvider = new DependencyFactory2(ac.localDataManagerProvider, ac.sessionProvider, (byte) 10);
         // LessonFeedbackUseCase's three forms: the saved vocabulary (ScreenProviderFactory #1), the
         // feedback fetched into the app's feedback cache under its key, which the feedback sheet reads
@@ -125,7 +125,7 @@ public final class ChatComponent {
         this.userInactivityWatcherProvider = DoubleCheck.provider(new DependencyFactory(ac.mainDispatcherProvider,
                 () -> new LessonIndexProvider((HomeUseCaseImpl) homeProvider.get()), (byte) 25));
         this.chatSoundPlayerProvider = new SwitchingProvider(soundEffectsProvider, ac.mainDispatcherProvider, ac.contextScope, (byte) 6);
-        // The lost CoroutineScope type: the context of the app's main scope.
+        // The context of the app's main scope.
         this.coroutineContextProviderProvider = () -> (CoroutineContextProvider) ((CoroutineScope) ac.mainDispatcherProvider.get())::getCoroutineContext;
         this.configProviderProvider = ac.themeHolder;
         this.chatConfigProvider = ac.jsonProvider;
@@ -230,7 +230,7 @@ public final class ChatComponent {
         return new InjectingViewModelFactory(providers);
     }
 
-    /** Sets the chat screen's inputs as the built fragments set theirs. */
+    /** Sets the chat screen's inputs as the other fragments set theirs. */
     public void inject(BaseComposeFragment<?> fragment) {
         fragment.viewModelProviderFactory = buildViewModelFactory();
         fragment.analytics = (AnalyticsImpl) appComponent.listenerRegistry.get();

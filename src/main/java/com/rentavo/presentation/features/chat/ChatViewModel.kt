@@ -130,7 +130,7 @@ class ChatViewModel internal constructor(
     // The chat screen's collaborators are built here in order: most take ones built before them.
     // Created first because the same instance is shared with the delegate and the how-to-say
     // config.
-    val dispatcherHolder = ShapeAppearanceBuilder()
+    val dispatcherHolder = ChatInputPanelState()
     private val audioChannelHolder = AudioChannelHolder()
     private val suggestedReplyAudio = SuggestedReplyAudio()
     private val bottomActionController = BottomActionController(viewModelScope)
@@ -424,7 +424,7 @@ class ChatViewModel internal constructor(
     val lessonChallenges = MutableStateFlow<List<LessonChallenge>>(emptyList())
 
     // Localizes the challenge titles in the popup, as the lesson challenges screen does.
-    val gates = ChallengeState()
+    val gates = ChallengeTitleLocalizer()
     val challengesAvailability = MutableStateFlow(LessonChallengesAvailability.NotRequested)
     val isLessonInfoVisible = MutableStateFlow(false)
     val dailyCardBackground = MutableStateFlow(R.drawable.daily_card_background_7)

@@ -58,7 +58,7 @@ import unnamed.Url
 import unnamed.LogHolder
 import unnamed.MediaItem
 import unnamed.MessageCardUi
-import unnamed.ReadableBuffer
+import unnamed.PlayerFactoryHolder
 
 internal class QuizViewModel(
     private val introRepository: GetAvatarQuizUseCase,
@@ -74,7 +74,7 @@ internal class QuizViewModel(
     internal val cachedAudioUseCase: CachedAudioUseCase,
     private val avatarHandleFactory: AvatarHandleFactory,
     internal val avatarFactory: AvatarClipCache,
-    private val readableBuffer: ReadableBuffer,
+    private val playerFactoryHolder: PlayerFactoryHolder,
     private val chatConfig: ChatConfig,
     private val getDeviceConfigUseCase: GetDeviceConfigUseCase,
 ) : NavDirectionsViewModelImpl() {
