@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.runtime.Immutable
+
+@Immutable
+data class AccessibilityAction(
+    val label: String?,
+    val action: (() -> Boolean)?
+)
