@@ -1,7 +1,7 @@
 package com.rentavo.presentation.ui.screens.main.userprofile
 
 import com.rentavo.presentation.ui.screens.main.userprofile.allachievements.AchievementsScreenUiState
-import unnamed.AchievementsFragmentArgs2
+import unnamed.ActionFragmentUserProfileToAchievementsFragment
 
 /** All achievements: the cached profile's achievements by kind, handed to the screen. */
 internal suspend fun UserProfileViewModel.buildAchievementsScreen() {
@@ -13,7 +13,7 @@ internal suspend fun UserProfileViewModel.buildAchievementsScreen() {
         it.value.mapNotNull { ach -> ach.toAchievementUi(context) }
     }
     navigate(
-        AchievementsFragmentArgs2(
+        ActionFragmentUserProfileToAchievementsFragment(
             AchievementsScreenUiState(
                 dailyLessons = uiByType[AchievementType.CompletedLessons].orEmpty(),
                 streaks = uiByType[AchievementType.DayStreak].orEmpty(),

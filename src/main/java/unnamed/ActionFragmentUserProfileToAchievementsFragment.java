@@ -15,11 +15,11 @@ import java.util.HashMap;
  * Navigation directions to the achievements destination, carrying a single argument under the key
  * "achievementsState".
  */
-public final class AchievementsFragmentArgs2 implements NavDirections {
+public final class ActionFragmentUserProfileToAchievementsFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
-    public AchievementsFragmentArgs2(AchievementsScreenUiState achievementsState) {
+    public ActionFragmentUserProfileToAchievementsFragment(AchievementsScreenUiState achievementsState) {
         this.arguments.put("achievementsState", achievementsState);
     }
 
@@ -38,10 +38,10 @@ public final class AchievementsFragmentArgs2 implements NavDirections {
             return true;
         }
         // Exact class match, so an instance of any other class, subclass included, is never equal.
-        if (obj == null || AchievementsFragmentArgs2.class != obj.getClass()) {
+        if (obj == null || ActionFragmentUserProfileToAchievementsFragment.class != obj.getClass()) {
             return false;
         }
-        AchievementsFragmentArgs2 cls = (AchievementsFragmentArgs2) obj;
+        ActionFragmentUserProfileToAchievementsFragment cls = (ActionFragmentUserProfileToAchievementsFragment) obj;
         // A missing key and a key mapped to null count as different here, even though both read
         // back as null.
         if (this.arguments.containsKey("achievementsState") != cls.arguments.containsKey("achievementsState")) {
