@@ -22,7 +22,7 @@ public final class ProviderFactory18 implements Provider<Object> {
     public Object get() {
         switch (tag) {
             case 0:
-                return new unnamed.ContentLibraryViewModel2((com.rentavo.analytics.impl.AnalyticsImpl) p1.get(), (com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase) p2.get());
+                return new unnamed.ArticlesViewModel((com.rentavo.analytics.impl.AnalyticsImpl) p1.get(), (com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase) p2.get());
             case 1:
                 // ViewModelFactoryComponent maps RolePlayViewModelImpl to this case.
                 return new unnamed.RolePlayViewModelImpl((com.rentavo.analytics.impl.AnalyticsImpl) p1.get(), (com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase) p2.get());

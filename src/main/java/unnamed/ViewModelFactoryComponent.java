@@ -627,7 +627,7 @@ public final class ViewModelFactoryComponent {
         v3.put(DailyWordViewModelImpl.class, this.dailyWordProvider);
         v3.put(MyDailyWordViewModel.Impl.class, this.myDailyWordProvider);
         v3.put(LessonChallengesViewModel.class, this.takeawayProvider);
-        v3.put(ContentLibraryViewModel2.class, this.pronunciationProvider);
+        v3.put(ArticlesViewModel.class, this.pronunciationProvider);
         v3.put(ReadAndTalkViewModelImpl.class, this.achievedStreakProvider);
         v3.put(PracticeWordViewModel.class, this.practiceWordProvider);
         v3.put(PracticeWordDetailsViewModelImpl.class, this.detailsProvider);

@@ -2,10 +2,10 @@ package com.rentavo.presentation.ui.screens.lessons.articles
 
 import com.rentavo.presentation.ui.core.doSingleAction
 import unnamed.ContentLibraryPreviews
-import unnamed.ContentLibraryViewModel2
+import unnamed.ArticlesViewModel
 
 /** Loads the library's articles into contentState; a failure is reported and the list kept. */
-fun ContentLibraryViewModel2.loadArticles() {
+fun ArticlesViewModel.loadArticles() {
     doSingleAction(
         "loadArticles",
         onError = { handleLoadArticlesError(it) },
@@ -17,7 +17,7 @@ fun ContentLibraryViewModel2.loadArticles() {
  * A tap on an article: the paywall when [showPaywall], else the article's read-and-talk screen.
  * A failed article fetch is reported; busy is cleared either way.
  */
-fun ContentLibraryViewModel2.onArticleClicked(articleId: String, showPaywall: Boolean) {
+fun ArticlesViewModel.onArticleClicked(articleId: String, showPaywall: Boolean) {
     doSingleAction(
         "onArticleClicked",
         onError = { reportArticleClickError(it) },

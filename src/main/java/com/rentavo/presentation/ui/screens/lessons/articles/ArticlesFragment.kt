@@ -23,16 +23,16 @@ import com.rentavo.presentation.ui.screens.lessons.contentLibrary.CloseButton
 import com.rentavo.presentation.ui.utils.repeatOnLifecycleStarted
 import unnamed.ColorConstants
 import unnamed.ComposeFragment
-import unnamed.ContentLibraryViewModel2
+import unnamed.ArticlesViewModel
 import unnamed.LoadingIndicator
 import unnamed.LocalCustomTypography
 import unnamed.Navigator
 
 /**
  * The read-and-talk articles (the content library's "see all"): each category with its articles;
- * a tapped one opens (ContentLibraryViewModel2.onArticleClicked), close goes back.
+ * a tapped one opens (ArticlesViewModel.onArticleClicked), close goes back.
  */
-class ArticlesFragment : ComposeFragment<ContentLibraryViewModel2>() {
+class ArticlesFragment : ComposeFragment<ArticlesViewModel>() {
 
     @Composable
     override fun Content(modifier: Modifier) {
@@ -82,8 +82,8 @@ class ArticlesFragment : ComposeFragment<ContentLibraryViewModel2>() {
         appLanguageController = fragmentComponent.createAppLanguagesManager()
     }
 
-    override fun createViewModel(provider: ViewModelProvider): ContentLibraryViewModel2 =
-        provider[ContentLibraryViewModel2::class]
+    override fun createViewModel(provider: ViewModelProvider): ArticlesViewModel =
+        provider[ArticlesViewModel::class]
 
     override fun setupViews() {
         super.setupViews()

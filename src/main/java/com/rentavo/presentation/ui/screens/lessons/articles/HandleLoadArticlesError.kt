@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
-import unnamed.ContentLibraryViewModel2
+import unnamed.ArticlesViewModel
 
 /**
  * Only reports the error; contentState keeps whatever it held before.
  */
-internal suspend fun ContentLibraryViewModel2.handleLoadArticlesError(error: Throwable) {
+internal suspend fun ArticlesViewModel.handleLoadArticlesError(error: Throwable) {
     reportError(error = error)
 }

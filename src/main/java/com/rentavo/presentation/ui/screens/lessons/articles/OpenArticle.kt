@@ -3,11 +3,11 @@ package com.rentavo.presentation.ui.screens.lessons.articles
 import com.rentavo.analytics.AnalyticsEvent
 import unnamed.ActionArticlesToReadAndTalk
 import unnamed.ArticlesSelectionItem
-import unnamed.ContentLibraryViewModel2
+import unnamed.ArticlesViewModel
 import unnamed.PaywallDestination
 import unnamed.toArticleItemUi
 
-internal suspend fun ContentLibraryViewModel2.openArticle(articleId: String, showPaywall: Boolean): Any {
+internal suspend fun ArticlesViewModel.openArticle(articleId: String, showPaywall: Boolean): Any {
     setBusy()
     val previews = contentState.value
     // Takes the category of the first group holding this id; an unknown id gives an empty string.

@@ -1,11 +1,11 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
 import com.rentavo.presentation.ui.core.navdirections.reportError
-import unnamed.ContentLibraryViewModel2
+import unnamed.ArticlesViewModel
 
 /**
  * Reports only; clearing busy is left to resetArticleClickBusy.
  */
-internal suspend fun ContentLibraryViewModel2.reportArticleClickError(error: Throwable) {
+internal suspend fun ArticlesViewModel.reportArticleClickError(error: Throwable) {
     reportError(error = error)
 }

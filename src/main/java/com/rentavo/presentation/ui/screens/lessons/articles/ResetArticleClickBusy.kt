@@ -1,10 +1,10 @@
 package com.rentavo.presentation.ui.screens.lessons.articles
 
-import unnamed.ContentLibraryViewModel2
+import unnamed.ArticlesViewModel
 
 /**
  * Undoes the setBusy call made at the start of openArticle.
  */
-internal suspend fun ContentLibraryViewModel2.resetArticleClickBusy() {
+internal suspend fun ArticlesViewModel.resetArticleClickBusy() {
     clearBusy()
 }

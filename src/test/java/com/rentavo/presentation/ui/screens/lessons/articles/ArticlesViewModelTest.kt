@@ -26,7 +26,7 @@ import unnamed.Article
 import unnamed.ArticleAudio
 import unnamed.ArticleCategory
 import unnamed.ChatConfig
-import unnamed.ContentLibraryViewModel2
+import unnamed.ArticlesViewModel
 import unnamed.ContentPreview
 import unnamed.LoggerImpl
 import unnamed.PaywallDestination
@@ -70,7 +70,7 @@ class ArticlesViewModelTest {
             gateway, ConcurrentCacheImpl(object : TimeProvider {}, CoroutineScope(Job()), LoggerImpl()),
             LoggerImpl(), testStore(), ChatConfig(),
         )
-        val vm = ContentLibraryViewModel2(analytics, library)
+        val vm = ArticlesViewModel(analytics, library)
         vm.loadArticles()
         idleUntil { vm.contentState.value.isNotEmpty() }
         assertEquals("news", vm.contentState.value.single().category)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * The articles screen: the content library's articles by category, and a tap on one opening it
  * (or the paywall). Its loading and opening are in the articles pieces (ArticlesActions.kt).
  */
-public final class ContentLibraryViewModel2 extends com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl {
+public final class ArticlesViewModel extends com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl {
     public final com.rentavo.analytics.impl.AnalyticsImpl analytics;
     public final com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase contentLibraryUseCase;
     public final MutableStateFlow<List<PreviewsPerCategory>> contentState;
@@ -20,7 +20,7 @@ public final class ContentLibraryViewModel2 extends com.rentavo.presentation.ui.
      * Both dependencies are null-checked through getClass(). The state flow starts as an empty
      * list, and the viewed event is logged once per construction.
      */
-    public ContentLibraryViewModel2(com.rentavo.analytics.impl.AnalyticsImpl analyticsImpl, com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase contentLibraryUseCase) {
+    public ArticlesViewModel(com.rentavo.analytics.impl.AnalyticsImpl analyticsImpl, com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase contentLibraryUseCase) {
         analyticsImpl.getClass();
         contentLibraryUseCase.getClass();
         this.analytics = analyticsImpl;
