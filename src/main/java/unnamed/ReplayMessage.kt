@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality and hash depend only on messageId, so two replays of one message compare equal.
  */
-public class ReplayMessage(public val messageId: String) : Intent2 {
+public class ReplayMessage(public val messageId: String) : PersonalizationIntent {
     public override fun hashCode(): Int = messageId.hashCode()
 
     public override fun toString(): String = "ReplayMessage(messageId=$messageId)"

@@ -5,7 +5,7 @@ package unnamed
  *
  * @property messageId Id of the message to translate.
  */
-public data class TranslateMessage(val messageId: String) : Intent2 {
+public data class TranslateMessage(val messageId: String) : PersonalizationIntent {
     public override fun toString(): String = "TranslateMessage(messageId=$messageId)"
 
     /**

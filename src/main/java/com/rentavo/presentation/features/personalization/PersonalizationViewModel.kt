@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import unnamed.AvatarHandleFactory
 import unnamed.AvatarSlotUi
-import unnamed.Intent2
+import unnamed.PersonalizationIntent
 import unnamed.LessonPersonalizationMessage
 import unnamed.LogHolder
 import unnamed.OptionsState
@@ -117,7 +117,7 @@ internal class PersonalizationViewModel(
         doSingleAction(name, policy) { action() }
     }
 
-    internal fun onIntent(intent: Intent2) {
+    internal fun onIntent(intent: PersonalizationIntent) {
         LogHolder.logger.debug("intent [personalization]: ${intent}")
         when (intent) {
             ScreenShown -> {

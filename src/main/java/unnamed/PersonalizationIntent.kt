@@ -4,4 +4,4 @@ package unnamed
  * What the personalization screen hands its view model: shown, selections, replays,
  * translations, retry, exit, resume and restart.
  */
-interface Intent2
+interface PersonalizationIntent
