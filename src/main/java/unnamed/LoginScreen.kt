@@ -30,7 +30,7 @@ fun LoginScreen(uiState: LoginUiState, onIntent: (LoginIntent) -> Unit) {
     ) {
         OutlinedTextField(
             value = uiState.email,
-            onValueChange = { onIntent(EmailChanged3(it)) },
+            onValueChange = { onIntent(LoginEmailChanged(it)) },
             label = { Text(stringResource(R.string.forgot_password_email_hint)) },
             isError = uiState.emailError != null,
             supportingText = uiState.emailError?.let { { Text(it) } },

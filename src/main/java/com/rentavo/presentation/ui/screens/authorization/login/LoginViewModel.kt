@@ -25,7 +25,7 @@ import unnamed.AuthResult
 import unnamed.AuthSuccess
 import unnamed.EmailLoginScreen
 import unnamed.CredentialReceived
-import unnamed.EmailChanged3
+import unnamed.LoginEmailChanged
 import unnamed.EmailSubmitted
 import unnamed.EventWrapper
 import unnamed.ForgotPasswordClicked
@@ -124,7 +124,7 @@ class LoginViewModel internal constructor(private val authUseCase: AuthUseCase,
                 _stateFlow.update { it.copy(email = trimmed, emailError = null, isLoginButtonEnabled = isFormValid(trimmed, it.password)) }
             }
 
-            is EmailChanged3 -> {
+            is LoginEmailChanged -> {
                 // Editing the email also leaves the password step, so the next submit runs the SSO
                 // lookup again.
                 val trimmed = intent.email.trim()

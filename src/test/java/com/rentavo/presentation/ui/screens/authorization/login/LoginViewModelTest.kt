@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.ChatConfig
 import unnamed.CodeVerifierStore
-import unnamed.EmailChanged3
+import unnamed.LoginEmailChanged
 import unnamed.EmailSubmitted
 import unnamed.LoginClicked
 import unnamed.LoginData
@@ -71,7 +71,7 @@ class LoginViewModelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun typeAndLogIn(password: String) {
-        vm.onIntent(EmailChanged3(" ana@example.com "))
+        vm.onIntent(LoginEmailChanged(" ana@example.com "))
         vm.onIntent(EmailSubmitted)
         idle()
         assertTrue(vm.stateFlow.value.isPasswordStep)

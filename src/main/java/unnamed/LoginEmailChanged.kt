@@ -1,6 +1,6 @@
 package unnamed
 
-data class EmailChanged3(val email:String): LoginIntent {
+data class LoginEmailChanged(val email:String): LoginIntent {
     /**
      * Log output is named EmailChanged and passes email through TextFormats.format.
      */
