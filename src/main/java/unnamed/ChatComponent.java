@@ -202,7 +202,7 @@ public final class ChatComponent {
         Provider syncProvider = new SwitchingProvider2(ac.reviewProvider, ac.dispatcherHolder, new DependencyProvider(ac.loggerProvider, (byte) 29),
                 new DependencyFactory2(ac.networkProvider, ac.soundHolder, (byte) 17),
                 () -> new com.rentavo.chat.protocol.ChatMessageProcessor((kotlinx.serialization.json.Json) ac.dispatcherHolder.get(),
-                        (ConfigProvider2) ac.themeHolder.get(), new PendingReplies(), (TurnaroundTimeTracker) ac.syncProvider.get(),
+                        (AppFileStore) ac.themeHolder.get(), new PendingReplies(), (TurnaroundTimeTracker) ac.syncProvider.get(),
                         (com.rentavo.domain.feature_toggles.IChatCoachmarkDebugRoutingFeature) ac.accessibilityProvider.get()),
                 (byte) 15);
         Provider validatorProvider = DoubleCheck.provider(new DependencyProvider(ac.shareProvider, (byte) 14));

@@ -146,7 +146,7 @@ public final class DependencyFactory implements Provider {
 				UserInactivityWatcher UserInactivityWatcher = (UserInactivityWatcher) chatComponent.userInactivityWatcherProvider.get();
 				ChatSoundPlayer ChatSoundPlayer = (ChatSoundPlayer) chatComponent.chatSoundPlayerProvider.get();
 				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) chatComponent.coroutineContextProviderProvider.get();
-				ConfigProvider2 configProviderImpl = (ConfigProvider2) chatComponent.configProviderProvider.get();
+				AppFileStore configProviderImpl = (AppFileStore) chatComponent.configProviderProvider.get();
 				// LiveCaptionsSyncManager and LiveCaptionClock are created fresh for each view model,
 				// so no other consumer shares them.
 				LiveCaptionsSyncManager liveCaptionsSyncManagerImpl = new LiveCaptionsSyncManager();

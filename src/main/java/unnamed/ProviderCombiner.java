@@ -66,7 +66,7 @@ public final class ProviderCombiner implements Provider<Object> {
             case 3:
                 return new AvatarFileGatewayImpl((Context) first.get(), (OkHttpClient) second.get(), (ChatConfig) third.get());
             case 5:
-                return new ChatFeedbackGatewayImpl((StudentApi) first.get(), (ConfigProvider2) second.get(), (UserRequestRunner) third.get());
+                return new ChatFeedbackGatewayImpl((StudentApi) first.get(), (AppFileStore) second.get(), (UserRequestRunner) third.get());
             case 6:
                 return new ChatNetworkDataSource(new LinkedHashMap(), (CoroutineScope) third.get(), (StudentApi) first.get(), (UserRequestRunner) second.get());
             case 16:
@@ -82,7 +82,7 @@ public final class ProviderCombiner implements Provider<Object> {
             case 25:
                 // The takeaway gateway (the takeaway use cases take it), its recordings read
                 // through the Base64 file store.
-                return new TakeawayGateway((LearningApi) first.get(), (UserRequestRunner) second.get(), (ConfigProvider2) third.get());
+                return new TakeawayGateway((LearningApi) first.get(), (UserRequestRunner) second.get(), (AppFileStore) third.get());
             case 27:
                 // MainActivity's SsoSessionValidationScheduler input: the session check over the
                 // auth gateway, the SSO gateway and the data store.

@@ -77,7 +77,7 @@ public final class ProviderFactory6 implements Provider {
             }
             case 1: {
                 kotlinx.serialization.json.Json jsonCodec = (kotlinx.serialization.json.Json) firstProvider.get();
-                ConfigProvider2 configSource = (ConfigProvider2) secondProvider.get();
+                AppFileStore configSource = (AppFileStore) secondProvider.get();
                 // Every call creates a new PendingReplies, so two processors never share one.
                 DeserializationStrategy pendingReplies = new PendingReplies();
                 TurnaroundTimeTracker tracker = (TurnaroundTimeTracker) thirdProvider.get();

@@ -185,7 +185,7 @@ public final class SwitchingProvider2 implements Provider {
                 TransactionRunner2 transactionRunner2 = (TransactionRunner2)third.get();
                 LessonStore lessonStore = (LessonStore)fourth.get();
                 com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)delegate.get();
-                ConfigProvider2 configProvider2 = (ConfigProvider2)first.get();
+                AppFileStore configProvider2 = (AppFileStore)first.get();
                 AudioFileNamer audioFileNamer = new AudioFileNamer();
                 // These getClass() calls are null checks. Any missing dependency throws before
                 // the cleaner is created, so a half-filled object is never returned.

@@ -3,12 +3,12 @@ package com.rentavo.app
 import android.content.Context
 import android.util.Base64
 import java.io.File
-import unnamed.ConfigProvider2
+import unnamed.AppFileStore
 
 /**
  * Reads the app's audio files as Base64 for the chat.
  */
-class Base64FileStore(val appContext: Context) : ConfigProvider2 {
+class Base64FileStore(val appContext: Context) : AppFileStore {
     override fun readBase64File(path: String): String =
         Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP)
 

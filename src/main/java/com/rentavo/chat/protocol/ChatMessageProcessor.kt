@@ -6,7 +6,7 @@ import kotlin.time.measureTimedValue
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 import unnamed.ChatContent
-import unnamed.ConfigProvider2
+import unnamed.AppFileStore
 import unnamed.LogHolder
 import unnamed.OptionalIntHolder
 import unnamed.OutboundMessage
@@ -15,7 +15,7 @@ import unnamed.UserAudioPathWithIndex
 
 class ChatMessageProcessor(
     internal val json: kotlinx.serialization.json.Json,
-    internal val chatStore: ConfigProvider2,
+    internal val chatStore: AppFileStore,
     private val schema: DeserializationStrategy<OptionalIntHolder?>,
     private val analytics: TurnaroundTimeTracker,
     private val featureToggles: IChatCoachmarkDebugRoutingFeature,

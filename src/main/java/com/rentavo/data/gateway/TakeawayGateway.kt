@@ -3,7 +3,7 @@ package com.rentavo.data.gateway
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import unnamed.AudioPath
 import unnamed.AudioRecordingRequestDto
-import unnamed.ConfigProvider2
+import unnamed.AppFileStore
 import unnamed.LearningApi
 import unnamed.LogHolder
 import unnamed.TakeawayFillMissingAudioRecordingResponseDto
@@ -17,7 +17,7 @@ import unnamed.TakeawayResponseDto
 class TakeawayGateway(
     private val client: LearningApi,
     private val requestExecutor: UserRequestRunner,
-    private val manager: ConfigProvider2,
+    private val manager: AppFileStore,
 ) {
     private fun log(request: String): (Int, Throwable?) -> Unit =
         { attempt, error -> LogHolder.logger.log("[$attempt, $error] $request...") }

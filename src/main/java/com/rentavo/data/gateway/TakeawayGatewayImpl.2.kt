@@ -2,7 +2,7 @@ package com.rentavo.data.gateway
 
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import unnamed.AudioPath
-import unnamed.ConfigProvider2
+import unnamed.AppFileStore
 import unnamed.LearningApi
 
 /**
@@ -11,7 +11,7 @@ import unnamed.LearningApi
  */
 internal class TakeawayGatewayImpl(private val client: LearningApi,
     private val requestExecutor: UserRequestRunner,
-    private val manager: ConfigProvider2,
+    private val manager: AppFileStore,
 ) {
     suspend fun fetchTakeawayInfo(takeawayId: String, lessonId: String): Result<Takeaway> {
         // The only request name here that embeds the ids, e.g. "fetchTakeawayInfo/t1/l1" for

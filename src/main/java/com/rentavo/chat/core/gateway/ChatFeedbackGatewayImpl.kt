@@ -3,7 +3,7 @@ package com.rentavo.chat.core.gateway
 import com.rentavo.data.gateway.authentication.UserRequestRunner
 import unnamed.AudioPath
 import unnamed.ChatMessageResponse
-import unnamed.ConfigProvider2
+import unnamed.AppFileStore
 import unnamed.LogHolder
 import unnamed.StudentApi
 
@@ -13,7 +13,7 @@ import unnamed.StudentApi
  */
 class ChatFeedbackGatewayImpl(
     internal val api: StudentApi,
-    internal val serializer: ConfigProvider2,
+    internal val serializer: AppFileStore,
     private val requestExecutor: UserRequestRunner,
 ) {
     private fun attempts(name: String): (Int, Throwable?) -> Unit =

@@ -74,7 +74,7 @@ class ChatViewModel internal constructor(
     val presenter: UserInactivityWatcher,
     val chatSoundPlayer: ChatSoundPlayer,
     dispatcherProvider: CoroutineContextProvider,
-    configProvider: ConfigProvider2,
+    configProvider: AppFileStore,
     liveCaptionsSyncManager: com.rentavo.chat.core.usecase.LiveCaptionsSyncManager,
     chatConfig: ChatConfig,
     val liveAvatarState: LiveCaptionClock,

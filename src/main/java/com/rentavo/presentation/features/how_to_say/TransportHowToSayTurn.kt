@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.ConfigProvider2
+import unnamed.AppFileStore
 import unnamed.HowToSayDependencies
 import unnamed.HowToSayTurn
 import unnamed.Logger
@@ -35,7 +35,7 @@ internal class TransportHowToSayTurn(
     private val transport: LiveKitTranslatedStudentTurn,
     private val chat: ServerVadCoordinator,
     private val turnConfig: TransportSessionCapabilitiesProvider,
-    private val filesProvider: ConfigProvider2,
+    private val filesProvider: AppFileStore,
     private val recorder: RecordingDelegate,
     private val repository: ChatRepositoryImpl,
     private val dependencies: HowToSayDependencies,

@@ -4,7 +4,7 @@ import com.rentavo.app.Base64FileStore
 import com.rentavo.chat.core.data.database.dbos.ChatTypeDbo
 import java.io.File
 import unnamed.AudioFileNamer
-import unnamed.ConfigProvider2 as FileStore
+import unnamed.AppFileStore as FileStore
 import unnamed.LessonStore
 import unnamed.Logger
 import unnamed.RoomSuspendHelper as ChatMessagesDao

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Files the chat keeps on the device, read back as Base64 for sending.
  */
-interface ConfigProvider2 {
+interface AppFileStore {
     fun readBase64File(path: String): String
 
     /** Deletes a file or a whole directory; a relative path is taken under the app's files. */
