@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PronunciationDto(
-    @SerialName("header") val header: HeaderDto2? = null,
+    @SerialName("header") val header: PronunciationHeaderDto? = null,
     @SerialName("content") val content: PronunciationContentDto? = null,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so decoded input may omit any of them.
  */
 @Serializable
-class HeaderDto2(
+class PronunciationHeaderDto(
     val text: String? = null,
     val score: Int? = null,
     val color: String? = null,
@@ -15,7 +15,7 @@ class HeaderDto2(
         if (this === obj) {
             return true
         }
-        if (obj !is HeaderDto2) {
+        if (obj !is PronunciationHeaderDto) {
             return false
         }
         if (text != obj.text) {
