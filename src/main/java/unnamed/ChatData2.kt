@@ -23,7 +23,7 @@ data class ChatData2(
     val isReadMode: Boolean,
     val undeliveredMessage: String?,
     val topics: List<ChatTopic>?,
-    val lessonFeedbackInfo: LessonFeedback2?,
+    val lessonFeedbackInfo: LessonFeedbackInfo?,
     val scenarioEndlessType: String?,
     val lessonChallengeCopy: LessonChallengeCopy?,
 )

@@ -81,7 +81,7 @@ fun ChatDbo.toChatMessage(audio: AudioPath?): ChallengeRef = when (chatType) {
         createdAt, id, transactionId, lastActivity, createdAt, text,
         audioPath?.takeIf { it.startsWith("http") }?.let(::AudioUrl), isAudio, rentavoCloser,
         coachmarkType?.let { ChatCoachmarkType.fromString(it.key) }, editModeButtonVisible,
-        lessonFeedback?.let { LessonFeedback2(it.scoreTitle) }, wordsCount, ttsDurationSec, isVoiceError,
+        lessonFeedback?.let { LessonFeedbackInfo(it.scoreTitle) }, wordsCount, ttsDurationSec, isVoiceError,
     )
     ChatTypeDbo.TopicSwitch -> TopicSwitched(createdAt, id, ChatTopic(topic?.id.orEmpty(), topic?.name.orEmpty()))
     ChatTypeDbo.UserProgress -> MyProgress(createdAt, id)

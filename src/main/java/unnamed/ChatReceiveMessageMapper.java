@@ -23,7 +23,7 @@ public abstract class ChatReceiveMessageMapper {
             RentavoResponse response = (RentavoResponse) challengeRef;
             // Audio location and lesson feedback are optional; a null stays null in the UI model.
             AudioUrl audioUrl = response.getAudioUrl();
-            LessonFeedback2 feedback = response.getLessonFeedbackInfo();
+            LessonFeedbackInfo feedback = response.getLessonFeedbackInfo();
             return new ChatReceiveMessageUI.RentavoResponseUi(response.getCreatedAtMonotonic(),
                     response.getMessageIndex(), response.getTransactionUniqueId(),
                     response.getElapsedRealtimeReceivedAtClient(), response.getServerTimestamp(), response.getText(),

@@ -51,7 +51,7 @@ class LessonResponseDto(
                 val audioUrl = message.audioUrl.parseAudioUrl()
                 RentavoResponse(
                     0L, index, message.transactionUniqueId, now, now, text, audioUrl, audioUrl != null, false, null,
-                    false, message.lessonFeedbackInfo?.let { LessonFeedback2(it.scoreTitle) }, message.words?.size, null, null,
+                    false, message.lessonFeedbackInfo?.let { LessonFeedbackInfo(it.scoreTitle) }, message.words?.size, null, null,
                 )
             }
         }

@@ -18,7 +18,7 @@ data class RentavoResponse(
     val isLastMessage: Boolean,
     val coachMarkType: ChatCoachmarkType?,
     val isInteractive: Boolean,
-    val lessonFeedbackInfo: LessonFeedback2?,
+    val lessonFeedbackInfo: LessonFeedbackInfo?,
     val wordCount: Int?,
     val duration: Float?,
     val isVoiceError: Boolean?,

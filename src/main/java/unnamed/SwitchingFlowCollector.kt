@@ -102,7 +102,7 @@ class SwitchingFlowCollector(
             }
             17 -> downstream.emit((value as AvatarStateUi).isVideoCallActive)
             18 -> downstream.emit(
-                (value as LessonFeedback2?)
+                (value as LessonFeedbackInfo?)
                     ?.let { ChatReceiveMessageUI.RentavoResponseUi.LessonFeedbackInfoUi(it.feedbackInfo) }
             )
             // Scales 0..20 onto 0..1: 10 gives 0.5, 20 gives 1.0, 40 clamps to 1.0 and negatives

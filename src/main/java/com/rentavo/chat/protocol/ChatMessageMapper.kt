@@ -12,7 +12,7 @@ import unnamed.ChatTopic
 import unnamed.DeleteAcknowledgedDto
 import unnamed.ErrorReporter
 import unnamed.GeneratedSuggestionsDto
-import unnamed.LessonFeedback2
+import unnamed.LessonFeedbackInfo
 import unnamed.MessageAudio
 import unnamed.OptionalIntHolder
 import unnamed.RangesItem
@@ -47,7 +47,7 @@ internal object ChatMessageMapper {
         audio: MessageAudio,
         resent: Boolean,
         coachMarkTypeRaw: String?,
-        lessonFeedbackInfo: LessonFeedback2?,
+        lessonFeedbackInfo: LessonFeedbackInfo?,
         wordCount: Int?,
         duration: Float?,
         isVoiceError: Boolean?,
@@ -142,7 +142,7 @@ internal object ChatMessageMapper {
                     message.coachMarkType
                 }
                 val lessonFeedbackInfo = message.lessonFeedbackInfo?.let { lsfb ->
-                    LessonFeedback2(
+                    LessonFeedbackInfo(
                         scoreTitle = lsfb.scoreTitle,
                     )
                 }

@@ -65,7 +65,7 @@ import unnamed.GoalEvent
 import unnamed.GoalsEarned
 import unnamed.JoinedRentavoBanner
 import unnamed.ChatLoadFailure
-import unnamed.LessonFeedback2
+import unnamed.LessonFeedbackInfo
 import unnamed.RentavoResponse
 import unnamed.MessageDeleted
 import unnamed.MicroWinAnim
@@ -134,7 +134,7 @@ class ChatRepositoryImpl(
 
     val topic = MutableStateFlow<String?>(null)
     val topics = MutableStateFlow<List<*>?>(null)
-    val voiceTurns = MutableStateFlow<unnamed.LessonFeedback2?>(null)
+    val voiceTurns = MutableStateFlow<unnamed.LessonFeedbackInfo?>(null)
 
     /** Set when a student message arrives that is not a resend: its feedback is awaited. */
     val pendingFeedback = MutableStateFlow<Boolean?>(null)

@@ -14,7 +14,7 @@ import unnamed.ChatData2
 import unnamed.ChatMessageResponse
 import unnamed.ChatRealTimeFeedback
 import unnamed.ChatTopic
-import unnamed.LessonFeedback2
+import unnamed.LessonFeedbackInfo
 import unnamed.MyProgress
 import unnamed.RentavoProgress
 import unnamed.RentavoResponse
@@ -69,7 +69,7 @@ data class ChatData(
                             message.rentavoCloser,
                             message.coachmarkType,
                             message.showCoachmarkAnimation,
-                            message.lessonFeedback?.let { LessonFeedback2(it.scoreTitle) },
+                            message.lessonFeedback?.let { LessonFeedbackInfo(it.scoreTitle) },
                             message.textWordsCount,
                             message.ttsDuration,
                             message.voiceError,
@@ -143,7 +143,7 @@ data class ChatData(
             isReadMode = isReadMode,
             undeliveredMessage = undeliveredMessage,
             topics = topics?.map { ChatTopic(it.topicId, it.topicName) },
-            lessonFeedbackInfo = lessonFeedbackInfo?.let { LessonFeedback2(it.scoreTitle) },
+            lessonFeedbackInfo = lessonFeedbackInfo?.let { LessonFeedbackInfo(it.scoreTitle) },
             scenarioEndlessType = scenarioType,
             lessonChallengeCopy = lessonChallengeCopy?.let { unnamed.LessonChallengeCopy(it.gender, it.characterName) },
         )

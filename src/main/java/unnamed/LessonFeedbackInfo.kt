@@ -3,6 +3,6 @@ package unnamed
 /**
  * Lesson feedback attached to a tutor message: the title of the lesson's score.
  */
-data class LessonFeedback2(
+data class LessonFeedbackInfo(
     val scoreTitle: String?,
 )
