@@ -17,9 +17,9 @@ class LiteRtUnavailable(val config: LiteRtDispatchConfig) : CompiledModelBackend
         options: InferenceOptions,
         provider: ExecutionProvider,
         numThreads: Int?,
-    ): CompiledModel2 = throw UnsupportedOperationException(errorMessage)
+    ): ModelRunner = throw UnsupportedOperationException(errorMessage)
 
-    override fun createModel(file: File, options: InferenceOptions, provider: ExecutionProvider, numThreads: Int?): CompiledModel2 =
+    override fun createModel(file: File, options: InferenceOptions, provider: ExecutionProvider, numThreads: Int?): ModelRunner =
         throw UnsupportedOperationException(errorMessage)
 
     override fun introspect(file: File): InferenceOptions? = null

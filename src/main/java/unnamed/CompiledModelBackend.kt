@@ -20,10 +20,10 @@ interface CompiledModelBackend : AutoCloseable {
         options: InferenceOptions,
         provider: ExecutionProvider,
         numThreads: Int?,
-    ): CompiledModel2
+    ): ModelRunner
 
     /** Compiles [file] for [provider] on the tensors [options] lists. */
-    fun createModel(file: File, options: InferenceOptions, provider: ExecutionProvider, numThreads: Int?): CompiledModel2
+    fun createModel(file: File, options: InferenceOptions, provider: ExecutionProvider, numThreads: Int?): ModelRunner
 
     /** The tensors [file] declares, or null when it can't be read. */
     fun introspect(file: File): InferenceOptions?

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * The wrapped model is built on the first compile or optimize call. Synchronized lazy creation
  * means concurrent first callers build it only once.
  */
-public final class LazyCloseableDelegate implements CompiledModel2 {
+public final class LazyCloseableDelegate implements ModelRunner {
     public final KSerializer2 lazyDelegate;
 
     public LazyCloseableDelegate(ModelInitializer initializer) {
@@ -26,13 +26,13 @@ public final class LazyCloseableDelegate implements CompiledModel2 {
     public final Object compile(Map map, Function1 decoder) {
         // A null map throws NullPointerException before the model is ever built.
         map.getClass();
-        return ((CompiledModel2) this.lazyDelegate.getValue()).compile(map, decoder);
+        return ((ModelRunner) this.lazyDelegate.getValue()).compile(map, decoder);
     }
 
     @Override
     public final Map optimize(Map map) {
         map.getClass();
-        return ((CompiledModel2) this.lazyDelegate.getValue()).optimize(map);
+        return ((ModelRunner) this.lazyDelegate.getValue()).optimize(map);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LazyCloseableDelegate implements CompiledModel2 {
         KSerializer2 kSerializer2 = this.lazyDelegate;
         // close never forces creation: if the model was never built, there is nothing to release.
         if (kSerializer2.isInitialized()) {
-            AutoCloseable value = (CompiledModel2) kSerializer2.getValue();
+            AutoCloseable value = (ModelRunner) kSerializer2.getValue();
             // AutoCloseable is checked first, so a model that implements it is closed and nothing
             // else runs.
             if (value instanceof AutoCloseable) {

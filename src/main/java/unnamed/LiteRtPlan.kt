@@ -1,4 +1,4 @@
 package unnamed
 
 /** A model loaded on LiteRT ([primary]), or why LiteRT declined it ([secondary]); both null when none was asked. */
-class LiteRtPlan(val primary: CompiledModel2?, val secondary: String?)
+class LiteRtPlan(val primary: ModelRunner?, val secondary: String?)

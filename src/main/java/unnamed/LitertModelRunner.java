@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** LiteRT-based inference runner for a single model. */
-public final class LitertModelRunner implements CompiledModel2 {
+public final class LitertModelRunner implements ModelRunner {
     public final ModelContract spec;
     public final String fileName;
     public final CompiledModel compiledModel;

@@ -78,7 +78,7 @@ class ModelRunnerLoader(
     private val options = if (loraBundle != null) null else pointCache
 
     private val lock = Any()
-    private val openRunners = ArrayList<CompiledModel2>()
+    private val openRunners = ArrayList<ModelRunner>()
 
     /** Load outcome of each loaded model, keyed by model name. */
     private val planInfos = LinkedHashMap<String, ModelLoadOutcome>()
@@ -87,7 +87,7 @@ class ModelRunnerLoader(
      * Builds an ONNX Runtime session for [model], trying each planned execution provider in
      * turn until one succeeds.
      */
-    fun loadSession(model: AvatarModel, batchSize: Int?, reason: String?): CompiledModel2 {
+    fun loadSession(model: AvatarModel, batchSize: Int?, reason: String?): ModelRunner {
         // The batch suffix keeps sessions apart per batch size, e.g. kind plus "_b4" for batch 4.
         val key = model.kind + (if (batchSize != null) "_b$batchSize" else "")
         val files = manifest.models
@@ -162,7 +162,7 @@ class ModelRunnerLoader(
         for (ep in chain) {
             val s =
                 try {
-                    buildSession.invoke(ep) as CompiledModel2
+                    buildSession.invoke(ep) as ModelRunner
                 } catch (e: Exception) {
                     lastError = e
                     tried.add(
@@ -228,30 +228,30 @@ class ModelRunnerLoader(
 
     private val sessions = HashMap<String, Any>()
 
-    override fun audioEncoder(): CompiledModel2 = plannedSession("embed_audio", ModelKey.EMBED_AUDIO, AvatarModel.EMBED_AUDIO)
+    override fun audioEncoder(): ModelRunner = plannedSession("embed_audio", ModelKey.EMBED_AUDIO, AvatarModel.EMBED_AUDIO)
 
-    override fun denoiser(): CompiledModel2 = plannedSession("denoise_step", ModelKey.DENOISE_STEP, AvatarModel.DENOISE_STEP)
+    override fun denoiser(): ModelRunner = plannedSession("denoise_step", ModelKey.DENOISE_STEP, AvatarModel.DENOISE_STEP)
 
     /** The face decoder for [batch] latents a run: ORT only, one session per batch size. */
-    override fun decoder(batch: Int): CompiledModel2 =
+    override fun decoder(batch: Int): ModelRunner =
         synchronized(sessions) {
             checkOpen()
             sessions.getOrPut(AvatarModel.FACE_DECODER.kind + "_b$batch") {
                 loadSession(AvatarModel.FACE_DECODER, batch, null)
-            } as CompiledModel2
+            } as ModelRunner
         }
 
     /**
      * The model LiteRT loads when its plan holds one, else the ORT session, told why LiteRT
      * declined; kept for the loader's life.
      */
-    private fun plannedSession(artifactName: String, key: ModelKey, model: AvatarModel): CompiledModel2 =
+    private fun plannedSession(artifactName: String, key: ModelKey, model: AvatarModel): ModelRunner =
         synchronized(sessions) {
             checkOpen()
             sessions.getOrPut(artifactName) {
                 val plan = planLiteRt(artifactName, key)
                 plan.primary ?: loadSession(model, null, plan.secondary)
-            } as CompiledModel2
+            } as ModelRunner
         }
 
     private val artifactCache = ConcurrentHashMap<String, ByteArray>()
@@ -383,7 +383,7 @@ class ModelRunnerLoader(
             )
         }
         val failures = ArrayList<String>()
-        var loaded: CompiledModel2? = null
+        var loaded: ModelRunner? = null
         var loadedProvider = ExecutionProvider.LITERT_CPU
         for ((provider, file) in plan) {
             val model =

@@ -7,11 +7,11 @@ interface ModelSessions {
     val manifest: ExportMetadata
 
     /** Encodes audio features and the mode into per-frame audio embeddings and mode conditioning. */
-    fun audioEncoder(): CompiledModel2
+    fun audioEncoder(): ModelRunner
 
     /** One denoising step over a window of latents. */
-    fun denoiser(): CompiledModel2
+    fun denoiser(): ModelRunner
 
     /** Decodes latents into frames, [batch] latents a run. */
-    fun decoder(batch: Int): CompiledModel2
+    fun decoder(batch: Int): ModelRunner
 }

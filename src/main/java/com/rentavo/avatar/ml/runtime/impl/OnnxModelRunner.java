@@ -18,7 +18,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import unnamed.CompiledModel2;
+import unnamed.ModelRunner;
 import unnamed.LogHolder;
 import unnamed.OnnxSessions;
 import unnamed.OnnxTensor2;
@@ -27,7 +27,7 @@ import unnamed.OnnxTensor2;
  * Runs an ONNX Runtime session. Each call builds its own input tensors from the given buffers and
  * closes them before returning.
  */
-public final class OnnxModelRunner implements CompiledModel2 {
+public final class OnnxModelRunner implements ModelRunner {
     public final OrtEnvironment environment;
     public final OrtSession session;
 

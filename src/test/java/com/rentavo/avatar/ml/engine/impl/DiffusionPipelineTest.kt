@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import unnamed.CompiledModel2
+import unnamed.ModelRunner
 import unnamed.DiffusionConfig
 import unnamed.ExportMetadata
 import unnamed.LatentChunk
@@ -30,7 +30,7 @@ class DiffusionPipelineTest {
     private val env = OrtEnvironment.getEnvironment()
     private val stages = mutableListOf<String>()
 
-    private fun session(bytes: ByteArray): CompiledModel2 =
+    private fun session(bytes: ByteArray): ModelRunner =
         OnnxSessions.createSession(env, bytes, SessionBuildTarget(null, null, false), OrtSession.SessionOptions())
 
     private fun pipeline(prediction: String = "x_start", schedule: String = "linear", seed: Long = 7, suffixFrames: Int = 0) = DiffusionPipeline(

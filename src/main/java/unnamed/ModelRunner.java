@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A loaded model: runs named input tensors ({@link OnnxTensor2}) and gives named outputs.
  */
-public interface CompiledModel2 extends AutoCloseable {
+public interface ModelRunner extends AutoCloseable {
     /** Runs and returns outputs that stay valid after the call. */
     Map<String, OnnxTensor2> run(Map<String, OnnxTensor2> inputs);
 
