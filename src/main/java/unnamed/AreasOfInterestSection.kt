@@ -26,7 +26,7 @@ import com.rentavo.presentation.ui.composeviews.button.IconButton
  */
 @Composable
 fun areasOfInterestSection(
-    interests: List<HeaderItem2>,
+    interests: List<OnboardingListItem>,
     selectedInterests: Set<ValueState>,
     areEnabled: Boolean,
     onClickBack: () -> Unit,

@@ -158,7 +158,7 @@ class DispatchingAction : () -> Any? {
                 Unit
             }
             14 -> {
-                (first as (Any?) -> Any?).invoke(second as HeaderItem2)
+                (first as (Any?) -> Any?).invoke(second as OnboardingListItem)
                 Unit
             }
             15 -> {

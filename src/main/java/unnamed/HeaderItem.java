@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HeaderItem implements HeaderItem2 {
+public final class HeaderItem implements OnboardingListItem {
   public final int stringRes;
 
   public HeaderItem(int stringRes) {

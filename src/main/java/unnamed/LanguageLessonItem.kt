@@ -1,7 +1,7 @@
 package unnamed
 
 /** A row of the language list: one language the learner may pick. */
-data class LanguageLessonItem(val language: SupportedLanguage) : HeaderItem2
+data class LanguageLessonItem(val language: SupportedLanguage) : OnboardingListItem
 
 /** The language as a row of the language list. */
 fun SupportedLanguage.toLanguageLessonItem(): LanguageLessonItem = LanguageLessonItem(this)

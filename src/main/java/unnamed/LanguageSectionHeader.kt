@@ -1,4 +1,4 @@
 package unnamed
 
 /** The header of a section of the language list ("Popular", "All languages"). */
-data class LanguageSectionHeader(val title: String) : HeaderItem2
+data class LanguageSectionHeader(val title: String) : OnboardingListItem

@@ -5,7 +5,7 @@ package unnamed
  * current native language, if listed) and whether the back button is enabled.
  */
 data class LanguagesState(
-    val languages: List<HeaderItem2>,
+    val languages: List<OnboardingListItem>,
     val scrollToLanguage: LanguageLessonItem?,
     val enableBackButton: Boolean,
 )

@@ -28,7 +28,7 @@ import com.rentavo.app.R
 @Composable
 fun OnboardingContinueSection(
     progressBarState: State<OnboardingProgress>,
-    items: List<HeaderItem2>,
+    items: List<OnboardingListItem>,
     selectedIds: Set<ValueState>,
     isLoading: Boolean,
     onItemClicked: (ValueState) -> Unit,

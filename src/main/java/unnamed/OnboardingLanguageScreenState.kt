@@ -7,7 +7,7 @@ package unnamed
  */
 data class OnboardingLanguageScreenState(
     val isLoading: Boolean = false,
-    val languages: List<HeaderItem2> = emptyList(),
+    val languages: List<OnboardingListItem> = emptyList(),
     val selectedItem: LanguageLessonItem? = null,
     val selectedLanguage: SupportedLanguage? = null,
     val searchQuery: String = "",

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 fun <T, VM : BaseListOnboardingViewModel> LazyListScope.onboardingListItems(fragment: BaseListOnboardingFragment<T, VM>) {
     val data = fragment.viewModel.getData()
     items(data.size) { index ->
-        val item = data[index] as HeaderItem2
+        val item = data[index] as OnboardingListItem
         val modifier = when (item) {
             is HeaderItem, is SpannedHeader -> fragment.titleKey?.let { Modifier.testTag(it) } ?: Modifier
             is ValueState -> fragment.screenName
@@ -58,7 +58,7 @@ fun <T, VM : BaseListOnboardingViewModel> LazyListScope.onboardingListItems(frag
 @Composable
 private fun ListItemContent(
     modifier: Modifier,
-    item: HeaderItem2,
+    item: OnboardingListItem,
     onClick: (ValueState) -> Unit,
     onSelectionStarted: (ValueState) -> Unit,
     isSelectionBlocked: MutableState<Boolean>,

@@ -7,4 +7,4 @@ import androidx.annotation.StringRes
  */
 data class SpacerItem(
     @StringRes val stringRes: Int? = null,
-) : HeaderItem2
+) : OnboardingListItem

@@ -2,7 +2,7 @@ package unnamed
 
 import com.rentavo.app.R
 
-class SpannedHeader : HeaderItem2 {
+class SpannedHeader : OnboardingListItem {
     /**
      * All instances are equal, so hashCode is a constant derived from the fixed title resource.
      */

@@ -6,7 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 /**
  * Holds a fixed value plus an observable flag seeded from initialFlag.
  */
-public abstract class ValueState implements HeaderItem2 {
+public abstract class ValueState implements OnboardingListItem {
     public final Object value;
     public final MutableState flag;
 

@@ -9,7 +9,7 @@ import unnamed.AppHelpers2;
 import unnamed.ComposerEmpty;
 import unnamed.FunctionHandle;
 import unnamed.HeaderItem;
-import unnamed.HeaderItem2;
+import unnamed.OnboardingListItem;
 import unnamed.Modifier2;
 import unnamed.ModifierCompanion;
 import unnamed.MutableValueState;
@@ -65,7 +65,7 @@ public final class OnboardingItemsContent implements SuspendFunction4 {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, shouldRender)) {
             // index must be within items, or get throws.
-            HeaderItem2 item = (HeaderItem2) this.items.get(index);
+            OnboardingListItem item = (OnboardingListItem) this.items.get(index);
             // This group key must stay constant and pair with endReplaceableGroup below.
             composerImpl.startReplaceableGroup(-548517421);
             ModifierCompanion application = ModifierCompanion.INSTANCE;

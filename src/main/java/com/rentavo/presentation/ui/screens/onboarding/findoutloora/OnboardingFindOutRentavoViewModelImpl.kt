@@ -12,7 +12,7 @@ import com.rentavo.presentation.ui.screens.onboarding.baselistonboarding.BaseLis
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.DataGateway
-import unnamed.HeaderItem2
+import unnamed.OnboardingListItem
 import unnamed.OnboardingBoldItem
 import unnamed.OnboardingProgress
 import unnamed.SelectionState
@@ -31,9 +31,9 @@ class OnboardingFindOutRentavoViewModelImpl(
     override val isActive: Boolean
         get() = false
 
-    private val items = SnapshotStateList<HeaderItem2>()
+    private val items = SnapshotStateList<OnboardingListItem>()
 
-    override fun getData(): SnapshotStateList<HeaderItem2> = items
+    override fun getData(): SnapshotStateList<OnboardingListItem> = items
     private val progressState = MutableStateFlow(OnboardingProgress.DEFAULT)
     override val uiState: MutableStateFlow<OnboardingProgress>
         get() = progressState

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import unnamed.ChatConfig
 import unnamed.DataGateway
 import unnamed.HeaderItem
-import unnamed.HeaderItem2 as ScreenItem
+import unnamed.OnboardingListItem as ScreenItem
 import unnamed.OnboardingCircleItem
 import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingInterestsChoice

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.BackClick
 import unnamed.ChatConfig
 import unnamed.EnglishLanguageClick
-import unnamed.HeaderItem2
+import unnamed.OnboardingListItem
 import unnamed.NativeLanguageScreenIntent.ItemSelected
 import unnamed.Logger
 import com.rentavo.data.gateway.MetaGatewayImpl
@@ -44,7 +44,7 @@ class OnboardingLanguageViewModel @Inject constructor(
     private val uiState = MutableStateFlow(OnboardingLanguageScreenState())
     val screenState = uiState.asStateFlow()
 
-    private var languages = emptyList<HeaderItem2>()
+    private var languages = emptyList<OnboardingListItem>()
 
     init {
         // Mirrors busy into isLoading, so the loading state follows any action started through

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.DataGateway;
-import unnamed.HeaderItem2;
+import unnamed.OnboardingListItem;
 import unnamed.ValueState;
 
 /**
@@ -31,7 +31,7 @@ public final class InterestsViewModel extends NavDirectionsViewModelImpl {
     public Set selectedInterests;
     public final DataGateway savedState;
     public final StateFlow<Boolean> canContinue;
-    public final MutableStateFlow<List<HeaderItem2>> interestsState;
+    public final MutableStateFlow<List<OnboardingListItem>> interestsState;
     public final MutableStateFlow<Set<ValueState>> selectedInterestsState;
     public final GetSettingsInfoUseCase settingsUseCase;
 

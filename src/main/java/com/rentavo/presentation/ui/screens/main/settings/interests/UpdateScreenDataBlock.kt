@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.interests
 
-import unnamed.HeaderItem2
+import unnamed.OnboardingListItem
 import unnamed.OnboardingCircleItem
 import unnamed.UserInterests2
 import unnamed.ValueState
@@ -8,7 +8,7 @@ import unnamed.ValueState
 internal class UpdateScreenDataBlock(private val viewModel: InterestsViewModel) {
     suspend fun run() {
         viewModel.settingsUseCase(false).onSuccess {
-            val interestsScreenUiState = mutableListOf<HeaderItem2>()
+            val interestsScreenUiState = mutableListOf<OnboardingListItem>()
 
             it?.userInterests.orEmpty().map { interest ->
                 OnboardingCircleItem(

@@ -6,7 +6,7 @@ import com.rentavo.domain.usecase.onboarding.GetNativeLanguagesUseCase
 import com.rentavo.presentation.ui.screens.main.settings.applanguage.AppLanguagesManager
 import javax.inject.Inject
 import unnamed.HeaderItem
-import unnamed.HeaderItem2
+import unnamed.OnboardingListItem
 import unnamed.LanguageChange
 import unnamed.Language
 import unnamed.LanguageLessonItem
@@ -29,7 +29,7 @@ class NativeLanguageDelegate @Inject constructor(
         val (languages, languagesFlat, isFromCache) = if (featureToggles.isEnabled()) {
             val grouped = nativeLanguagesUseCase.invokeGrouped()
             val context = loggedInSettings.context
-            val groupedLanguages = buildList<HeaderItem2> {
+            val groupedLanguages = buildList<OnboardingListItem> {
                 add(HeaderItem(R.string.onboarding_language_title))
                 // The subtitle row is added only on forceRefresh, in both branches.
                 if (forceRefresh) {
@@ -57,7 +57,7 @@ class NativeLanguageDelegate @Inject constructor(
             // full list under the all-languages header.
             val languagesFlat = languages.filter { it.isPopular }
             val languagesContextFlat = languagesFlat.map { it.toLanguageLessonItem() }
-            val languagesFlatList = buildList<HeaderItem2> {
+            val languagesFlatList = buildList<OnboardingListItem> {
                 add(HeaderItem(R.string.onboarding_language_title))
                 if (forceRefresh) {
                     add(OnboardingItemState(R.string.str_native_lang_subtitle))
@@ -100,13 +100,13 @@ class NativeLanguageDelegate @Inject constructor(
     companion object {
         // Section headers are kept only when at least one language below them matches the query.
         @JvmStatic
-        fun filterLanguages(query: String, languages: List<HeaderItem2>): List<HeaderItem2> {
+        fun filterLanguages(query: String, languages: List<OnboardingListItem>): List<OnboardingListItem> {
             val lowerCaseQuery = query.trim().lowercase()
             // A blank or whitespace-only query returns the input list itself.
             if (lowerCaseQuery.isEmpty()) return languages
 
-            val filtered = mutableListOf<HeaderItem2>()
-            var currentHeader: HeaderItem2? = null
+            val filtered = mutableListOf<OnboardingListItem>()
+            var currentHeader: OnboardingListItem? = null
             var isHeaderAdded = false
 
             for (item in languages) {

@@ -1,6 +1,6 @@
 package com.rentavo.presentation.ui.screens.main.settings.language
 
-import unnamed.HeaderItem2
+import unnamed.OnboardingListItem
 import unnamed.LanguageChange
 import unnamed.LanguageLessonItem
 
@@ -10,7 +10,7 @@ import unnamed.LanguageLessonItem
  * app-language change.
  */
 data class NativeLanguageUiState(
-    val languages: List<HeaderItem2> = emptyList(),
+    val languages: List<OnboardingListItem> = emptyList(),
     val selection: LanguageLessonItem? = null,
     val flag: Boolean = false,
     val enabled: Boolean = false,

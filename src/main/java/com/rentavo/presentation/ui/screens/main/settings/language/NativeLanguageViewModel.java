@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import unnamed.HeaderItem2;
+import unnamed.OnboardingListItem;
 
 /**
  * Backs the native-language settings screen, including its state and its one-shot UI events.
  */
 public final class NativeLanguageViewModel extends NavDirectionsViewModelImpl {
-    public List<HeaderItem2> availableLanguages;
+    public List<OnboardingListItem> availableLanguages;
     public final AppLanguagesManager appLanguagesManager;
     public final NativeLanguageDelegate nativeLanguageDelegate;
     public final MutableStateFlow<NativeLanguageUiState> nativeLanguageState;

@@ -1,4 +1,4 @@
 package unnamed
 
 /** An entry of an onboarding list screen: a header, a spacer or a selectable value. */
-interface HeaderItem2
+interface OnboardingListItem
