@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * What a lesson challenge shows under its title: the daily word ([StudentDailyWord2]), example
- * words ([ExampleWords2]), example messages ([ExampleMessages]) or nothing ([EmptyContentBase]).
+ * words ([ExampleWordsContent]), example messages ([ExampleMessages]) or nothing ([EmptyContentBase]).
  */
 sealed interface ExampleMessagesBase
 

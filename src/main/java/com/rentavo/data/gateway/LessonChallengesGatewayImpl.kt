@@ -13,7 +13,7 @@ import unnamed.EmptyContentBase
 import unnamed.ExampleMessage
 import unnamed.ExampleMessageDto
 import unnamed.ExampleMessages
-import unnamed.ExampleWords2
+import unnamed.ExampleWordsContent
 import unnamed.LearningApi
 import unnamed.LessonChallenge
 import unnamed.LogHolder
@@ -79,7 +79,7 @@ class LessonChallengesGatewayImpl(
                   EmptyContentBase
                 } else if (content.first() !is JsonObject) {
                   // A list of plain strings
-                  ExampleWords2(
+                  ExampleWordsContent(
                     lessonMapper.decodeFromJsonElement(
                       ListSerializer(String.serializer()),
                       content,

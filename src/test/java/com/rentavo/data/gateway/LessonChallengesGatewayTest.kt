@@ -25,7 +25,7 @@ import unnamed.DeviceInfo
 import unnamed.EmptyContentBase
 import unnamed.ExampleMessage
 import unnamed.ExampleMessages
-import unnamed.ExampleWords2
+import unnamed.ExampleWordsContent
 import unnamed.LearningApi
 import unnamed.StudentApi
 import unnamed.StudentDailyWord2
@@ -71,7 +71,7 @@ class LessonChallengesGatewayTest {
         assertEquals("/students/u6/lesson_challenges?lesson_uuid=l1", server.takeRequest().path)
         assertEquals(listOf("a", "b", "c", "d"), challenges.map { it.id })
         assertEquals(LessonChallengeType.SPEAKING, challenges[0].type)
-        assertEquals(ExampleWords2(listOf("think", "through")), challenges[0].content)
+        assertEquals(ExampleWordsContent(listOf("think", "through")), challenges[0].content)
         assertEquals(ExampleMessages(listOf(ExampleMessage("Hi there", "http://h/a.mp3"))), challenges[1].content)
         assertEquals(EmptyContentBase, challenges[2].content)
         assertEquals("brave", (challenges[3].content as StudentDailyWord2).studentDailyWord.text)

@@ -5,7 +5,7 @@ import com.rentavo.domain.entities.LessonChallengeType
 import unnamed.DailyWordUiStateMapper
 import unnamed.EmptyContentBase
 import unnamed.ExampleMessages
-import unnamed.ExampleWords2
+import unnamed.ExampleWordsContent
 import unnamed.LessonChallenge
 import unnamed.StudentDailyWord2
 
@@ -77,7 +77,7 @@ object LessonChallengeUiStates {
                 word = DailyWordUiStateMapper.toUiState(challengeContent.studentDailyWord),
             )
 
-            is ExampleWords2 -> LessonChallengeContentUi.ExampleWords(
+            is ExampleWordsContent -> LessonChallengeContentUi.ExampleWords(
                 words = challengeContent.words,
             )
 

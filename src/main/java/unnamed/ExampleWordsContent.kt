@@ -3,13 +3,13 @@ package unnamed
 /**
  * Equality and hash depend only on words, compared element by element.
  */
-class ExampleWords2(val words: List<String>) : ExampleMessagesBase {
+class ExampleWordsContent(val words: List<String>) : ExampleMessagesBase {
 
     override fun equals(obj: kotlin.Any?): Boolean {
         if (this === obj) {
             return true
         }
-        if (obj !is ExampleWords2) {
+        if (obj !is ExampleWordsContent) {
             return false
         }
         val other = obj
@@ -24,7 +24,7 @@ class ExampleWords2(val words: List<String>) : ExampleMessagesBase {
     }
 
     override fun toString(): String {
-        // The printed label is ExampleWords, without the 2.
+        // The printed label is ExampleWords, without Content.
         return "ExampleWords(words=" + this.words + ")"
     }
 }
