@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 data class AcquisitionSources2(
     val sourceId: String? = null,
     val isChecked: Boolean? = null,
