@@ -8,6 +8,6 @@ import com.rentavo.presentation.features.chat.ChatSoundPlayer
  * sets both.
  */
 class HowToSayDependencies {
-    lateinit var dispatcherHolder: ChatInputPanelState
+    lateinit var inputPanelState: ChatInputPanelState
     lateinit var chatSoundPlayer: ChatSoundPlayer
 }

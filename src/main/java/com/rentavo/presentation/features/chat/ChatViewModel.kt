@@ -130,7 +130,7 @@ class ChatViewModel internal constructor(
     // The chat screen's collaborators are built here in order: most take ones built before them.
     // Created first because the same instance is shared with the delegate and the how-to-say
     // config.
-    val dispatcherHolder = ChatInputPanelState()
+    val inputPanelState = ChatInputPanelState()
     private val audioChannelHolder = AudioChannelHolder()
     private val suggestedReplyAudio = SuggestedReplyAudio()
     private val bottomActionController = BottomActionController(viewModelScope)
@@ -270,7 +270,7 @@ class ChatViewModel internal constructor(
         studentTurnProvider.get() as StudentTurn, useCases.chatConfig,
         (transportSelectionProvider.get() as com.rentavo.domain.feature_toggles.TransportSelection)::infrastructure,
         suggestedReplyAudio, rentavoAnimations, bottomActionController, sessionState, capturePolicy,
-        dispatcherHolder, audioChannelHolder,
+        inputPanelState, audioChannelHolder,
     )
     // It builds its own replay VAD hold (on serverVad and itself).
     internal val playback = RentavoPlaybackCoordinator(
@@ -298,7 +298,7 @@ class ChatViewModel internal constructor(
         recorder,
         chatRepository,
         HowToSayDependencies().also {
-            it.dispatcherHolder = dispatcherHolder
+            it.inputPanelState = inputPanelState
             it.chatSoundPlayer = chatSoundPlayer
         },
         CoroutineScope(dispatcherProvider.coroutineContext),
@@ -368,7 +368,7 @@ class ChatViewModel internal constructor(
     val congratulationsVisible = MutableStateFlow(false)
     val draftText = MutableStateFlow("")
     val isFeedbackVisible = MutableStateFlow(true)
-    val captureActive = dispatcherHolder.captureActive
+    val captureActive = inputPanelState.captureActive
 
     // Seeded with Speaking when the remote side is already speaking (the LiveKit transport's playout
     // flag, set from the tutor's playout start to its end), the same rule
@@ -462,8 +462,8 @@ class ChatViewModel internal constructor(
     internal val captureManager = ChatCaptureCoordinator(
         viewModelScope,
         ChatScreenState(
-            dispatcherHolder.screenActive.map { !it },
-            dispatcherHolder.textInputVisible,
+            inputPanelState.screenActive.map { !it },
+            inputPanelState.textInputVisible,
             messageMenu.stateView.map { it != null },
             combine(closeDialogVisible, resetDialogVisible) { close, reset -> close || reset },
         ),
@@ -549,7 +549,7 @@ class ChatViewModel internal constructor(
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false),
             delegate.isSending,
             delegate.suggestedReplies,
-            dispatcherHolder.replyOptionsVisible,
+            inputPanelState.replyOptionsVisible,
             helpVisible,
             handsFreeUiState,
             isListeningUiState,
@@ -586,7 +586,7 @@ class ChatViewModel internal constructor(
             delegate.isSuggestionButtonEnabled,
             delegate.isHintButtonEnabled,
             errorReport,
-            dispatcherHolder.hints,
+            inputPanelState.hints,
             selection.actions,
             lessonChallenges.asStateFlow(),
             visibleCompletedGoalIds,
@@ -610,7 +610,7 @@ class ChatViewModel internal constructor(
     val effects = _effects.asSharedFlow()
 
     init {
-        dispatcherHolder.events
+        inputPanelState.events
             .onEach { hideKeyboard() }
             .launchIn(viewModelScope)
         resetManager.restartFlow
@@ -655,7 +655,7 @@ class ChatViewModel internal constructor(
     fun hasUserMessage(messages: List<ChatMessage>): Boolean = messages.any { it is ChatMessageResponse }
 
     fun cancelPendingTurn() {
-        dispatcherHolder.setAwaitingResponse(false)
+        inputPanelState.setAwaitingResponse(false)
         chatRepository.clearProgressMessages()
     }
 
@@ -1102,14 +1102,14 @@ class ChatViewModel internal constructor(
                 hideKeyboard()
                 analytics.trackEvent(TextInputOpenedEvent, null)
                 suggestions.show()
-                dispatcherHolder.textInputVisible.value = true
+                inputPanelState.textInputVisible.value = true
             }
             CloseTextInput -> {
                 hideKeyboard()
                 analytics.trackEvent(TextInputClosedEvent, null)
-                dispatcherHolder.textInputVisible.value = false
+                inputPanelState.textInputVisible.value = false
             }
-            is TextInputVisibilityChanged -> dispatcherHolder.textInputVisible.value = intent.visible
+            is TextInputVisibilityChanged -> inputPanelState.textInputVisible.value = intent.visible
             is DraftTextChanged -> draftText.value = intent.text
             // After a turn the server rejected, the student speaks again: capture is requested as
             // on a mic tap.
@@ -1158,7 +1158,7 @@ class ChatViewModel internal constructor(
             OpenReplyOptions -> {
                 if (_chatState.value.bottomActionButtonsEnabled.value) {
                     hideKeyboard()
-                    dispatcherHolder.setReplyOptionsVisible(true)
+                    inputPanelState.setReplyOptionsVisible(true)
                     delegate.clearTransientUi()
                     suggestions.hide()
                     launchSingleAction { suggestions.requestOptions() }
@@ -1168,14 +1168,14 @@ class ChatViewModel internal constructor(
             }
             ReplyOptionsDismissed -> {
                 analytics.trackEvent(ReplyOptionsDismissedEvent, null)
-                dispatcherHolder.setReplyOptionsVisible(false)
+                inputPanelState.setReplyOptionsVisible(false)
             }
             is ReplyOptionSelected -> {
                 val option = intent.option
                 chatRepository.sendTextMessage(option.suggestion, true)
-                dispatcherHolder.setReplyOptionsVisible(false)
+                inputPanelState.setReplyOptionsVisible(false)
             }
-            ReplyOptionsClosed -> dispatcherHolder.setReplyOptionsVisible(false)
+            ReplyOptionsClosed -> inputPanelState.setReplyOptionsVisible(false)
             is MessageFeedbackClicked -> {
                 if (isOpeningFeedback) {
                     AppLog.tree.debug("ignore $intent since isOpeningFeedback = true")
@@ -1352,7 +1352,7 @@ class ChatViewModel internal constructor(
             is SheetHeightChanged -> feedbackSheetHeight.value = Dp(intent.height)
             ScreenEntered -> launchSingleAction { resumeIdleHandsFreeCapture() }
             ScreenResumed -> {
-                dispatcherHolder.screenActive.value = true
+                inputPanelState.screenActive.value = true
                 playback.onScreenStarted()
                 initialiseObservers()
                 resumeServerVadCapture()
@@ -1387,7 +1387,7 @@ class ChatViewModel internal constructor(
             }
             ScreenHidden -> {
                 idleResumeJob?.cancel()
-                dispatcherHolder.screenActive.value = false
+                inputPanelState.screenActive.value = false
                 serverVad.onScreenStopped()
                 // A turn still being transcribed when the screen hides is cancelled and no longer
                 // awaits a response.
@@ -1916,7 +1916,7 @@ class ChatViewModel internal constructor(
             }
             // A successful stop resets the counter that rejectAsTooShort increments.
             tooShortCount = 0
-            dispatcherHolder.setAwaitingResponse(true)
+            inputPanelState.setAwaitingResponse(true)
             turnTracker.onTurnSent()
             val startedMillis = delegate.recordingStartTime
             val duration = if (startedMillis != null) System.currentTimeMillis() - startedMillis else 0L

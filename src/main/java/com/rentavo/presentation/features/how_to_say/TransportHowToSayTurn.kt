@@ -141,7 +141,7 @@ internal class TransportHowToSayTurn(
                                 Result.failure(sendError)
                             } else {
                                 submitted = true
-                                dependencies.dispatcherHolder.setAwaitingResponse(true)
+                                dependencies.inputPanelState.setAwaitingResponse(true)
                                 dependencies.chatSoundPlayer.playRentavoStartThinking()
                                 Result.success(Unit)
                             }
