@@ -36,8 +36,8 @@ class AbortAwareChatSignals(
     override fun postEditDeleteMessage(info: ChatEditDeleteMessageInfo) =
         whenAbortInactive("postEditDeleteMessage") { postEditDeleteMessage(info) }
 
-    override fun requestNewSuggestions(color: Int, message: String) =
-        whenAbortInactive("requestNewSuggestions") { requestNewSuggestions(color, message) }
+    override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) =
+        whenAbortInactive("requestNewSuggestions") { requestNewSuggestions(messageIndex, transactionUniqueId) }
 
     override fun postChangeTopicSignal(color: Int, message: String) =
         whenAbortInactive("postChangeTopicSignal") { postChangeTopicSignal(color, message) }

@@ -14,7 +14,7 @@ interface ChatController {
     /** Connection events and decoded messages of one chat session. */
     fun observeIncomingChatMessages(sessionParams: ChatSessionParams): Flow<ChatEntry>
 
-    fun requestNewSuggestions(color: Int, message: String)
+    fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String)
 
     fun postKeepAliveSignal(state: ChatState)
 

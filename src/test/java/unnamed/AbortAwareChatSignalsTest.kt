@@ -12,7 +12,7 @@ class AbortAwareChatSignalsTest {
     private val delegate = object : ChatController {
         override val chatFlow = emptyFlow<String>()
         override fun observeIncomingChatMessages(sessionParams: ChatSessionParams) = emptyFlow<ChatEntry>()
-        override fun requestNewSuggestions(color: Int, message: String) { calls += "suggest" }
+        override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) { calls += "suggest" }
         override fun postKeepAliveSignal(state: ChatState) { calls += "keepAlive" }
         override fun closeChat() { calls += "close" }
         override fun postFinishLessonSignal(progress: Int) { calls += "finish" }

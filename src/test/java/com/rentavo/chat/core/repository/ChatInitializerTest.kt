@@ -60,7 +60,7 @@ class ChatInitializerTest {
     private val idle = object : ChatController {
         override val chatFlow = emptyFlow<String>()
         override fun observeIncomingChatMessages(sessionParams: ChatSessionParams) = emptyFlow<unnamed.ChatEntry>()
-        override fun requestNewSuggestions(color: Int, message: String) {}
+        override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) {}
         override fun postKeepAliveSignal(state: ChatState) {}
         override fun closeChat() {}
         override fun postFinishLessonSignal(progress: Int) {}

@@ -106,7 +106,7 @@ class ChatRepositoryImplTest {
     private val server = object : ChatController {
         override val chatFlow = emptyFlow<String>()
         override fun observeIncomingChatMessages(sessionParams: ChatSessionParams) = inbound.receiveAsFlow()
-        override fun requestNewSuggestions(color: Int, message: String) {}
+        override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) {}
         override fun postKeepAliveSignal(state: ChatState) {}
         override fun closeChat() {}
         override fun postFinishLessonSignal(progress: Int) {}

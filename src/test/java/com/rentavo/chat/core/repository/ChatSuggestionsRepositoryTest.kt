@@ -44,7 +44,7 @@ class ChatSuggestionsRepositoryTest {
     private val controller = object : ChatController {
         override val chatFlow = emptyFlow<String>()
         override fun observeIncomingChatMessages(sessionParams: ChatSessionParams) = emptyFlow<ChatEntry>()
-        override fun requestNewSuggestions(color: Int, message: String) { asked.complete("$color $message") }
+        override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) { asked.complete("$messageIndex $transactionUniqueId") }
         override fun postKeepAliveSignal(state: ChatState) {}
         override fun closeChat() {}
         override fun postFinishLessonSignal(progress: Int) {}

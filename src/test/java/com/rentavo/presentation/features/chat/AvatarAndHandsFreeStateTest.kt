@@ -88,7 +88,7 @@ class AvatarAndHandsFreeStateTest {
     private val server = object : ChatController {
         override val chatFlow = emptyFlow<String>()
         override fun observeIncomingChatMessages(sessionParams: ChatSessionParams) = emptyFlow<ChatEntry>()
-        override fun requestNewSuggestions(color: Int, message: String) {}
+        override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) {}
         override fun postKeepAliveSignal(state: ChatState) { synchronized(keepAliveStates) { keepAliveStates += state } }
         override fun closeChat() {}
         override fun postFinishLessonSignal(progress: Int) {}

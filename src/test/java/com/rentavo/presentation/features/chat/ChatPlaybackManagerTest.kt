@@ -114,7 +114,7 @@ class ChatPlaybackManagerTest {
     private class Server : ChatMarker, ConversationTransport {
         override val chatFlow = emptyFlow<String>()
         override fun observeIncomingChatMessages(sessionParams: ChatSessionParams) = emptyFlow<ChatEntry>()
-        override fun requestNewSuggestions(color: Int, message: String) {}
+        override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) {}
         override fun postKeepAliveSignal(state: ChatState) {}
         override fun closeChat() {}
         override fun postFinishLessonSignal(progress: Int) {}

@@ -61,9 +61,9 @@ internal class SelectingConversationTransport(
     override val chatFlow
         get() = undeliveredMessageFlow
 
-    override fun requestNewSuggestions(color: Int, message: String) {
+    override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) {
         outgoingSignals.trySend {
-            requestNewSuggestions(color, message)
+            requestNewSuggestions(messageIndex, transactionUniqueId)
         }
     }
 

@@ -38,7 +38,7 @@ class SelectingConversationTransportTest {
         val calls = mutableListOf<String>()
         override val chatFlow: Flow<String> = emptyFlow()
         override fun observeIncomingChatMessages(sessionParams: ChatSessionParams): Flow<ChatEntry> = emptyFlow()
-        override fun requestNewSuggestions(color: Int, message: String) { calls += "suggest $color" }
+        override fun requestNewSuggestions(messageIndex: Int, transactionUniqueId: String) { calls += "suggest $messageIndex" }
         override fun postKeepAliveSignal(state: ChatState) { calls += "keepAlive ${state.kind}" }
         override fun closeChat() { calls += "close" }
         override fun postFinishLessonSignal(progress: Int) { calls += "finish $progress" }
