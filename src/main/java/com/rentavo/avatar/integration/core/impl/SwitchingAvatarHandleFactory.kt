@@ -79,7 +79,7 @@ internal class SwitchingAvatarHandleFactory(
 			}
 		}
 		val deps = visemeProvider.get()
-		val driver = deps.coroutineScope.get() as VisemesSynchronizerImpl
+		val driver = deps.visemesSynchronizerProvider.get() as VisemesSynchronizerImpl
 		val readiness = VisemeReadiness(driver, scope, deps.audioSession)
 		val session = VisemeAvatarSession(readiness, driver, deps.useCase, deps.playbackController, scope)
 		// If prepare or handle construction throws, including on cancellation, the finally block
