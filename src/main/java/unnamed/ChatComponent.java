@@ -185,7 +185,7 @@ public final class ChatComponent {
                 (PlaybackSessionHolderFactory) cacheDirectoryProvider.get(), (AudioSources) audioSourcesProvider.get(),
                 (PracticeFeedbackUseCase) practiceFeedbackProvider.get(), (LessonFeedbackUseCase) translateProvider.get(),
                 (AppLanguagesManager) appLanguageProvider.get(), (AppDataStore) ac.localDataManagerProvider.get(),
-                (AnalyticsImpl) ac.listenerRegistry.get(), (SignInHandler) signInHandlerProvider.get(),
+                (AnalyticsImpl) ac.listenerRegistry.get(), (PermissionsDelegate) signInHandlerProvider.get(),
                 (android.app.Application) ac.contextScope.get(), turn);
         this.chatViewModelProvider = new DependencyFactory(new ChatDataProvider(InstanceFactory.create(chatNavArgumentsHolder)),
                 InstanceFactory.create(new ChatComponentHolder(this)), (byte) 4);

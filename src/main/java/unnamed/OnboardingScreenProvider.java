@@ -46,7 +46,7 @@ public final class OnboardingScreenProvider implements Provider3 {
     }
 
     /**
-     * Variant 2: fields hold the AnalyticsImpl, DataGateway and SignInHandler suppliers in that
+     * Variant 2: fields hold the AnalyticsImpl, DataGateway and PermissionsDelegate suppliers in that
      * order.
      */
     public OnboardingScreenProvider(DependencyProvider dependencyProvider, ComponentFactory componentFactory, SwitchingProvider switchingProvider, DependencyFactory2 dependencyFactory) {
@@ -86,7 +86,7 @@ public final class OnboardingScreenProvider implements Provider3 {
                         (AnalyticsImpl) firstProvider.get(),
                         (com.rentavo.data.gateway.UserGatewayImpl) secondProvider.get(),
                         (OnboardingFlowController) onboardingProvider.get(),
-                        (SignInHandler) thirdProvider.get());
+                        (PermissionsDelegate) thirdProvider.get());
         }
     }
 }

@@ -48,7 +48,7 @@ fun rememberPermissionLauncher(
 
 /** The permissions the handler holds as denied, read by the composition. */
 @Composable
-fun SignInHandler.rememberMessages(): List<String> = remember(this) { messages }
+fun PermissionsDelegate.rememberMessages(): List<String> = remember(this) { messages }
 
 /**
  * For the first denied permission of [messages]: asks again while the system still offers its
@@ -125,7 +125,7 @@ fun androidx.fragment.app.Fragment.requestPermissionIfNeeded(
 
 /** The recording permission's answer, recorded by the [handler]: a grant runs [onGranted]. */
 suspend fun handleRecordingPermissionResult(
-    handler: SignInHandler,
+    handler: PermissionsDelegate,
     permission: String,
     isGranted: Boolean,
     activity: Activity,

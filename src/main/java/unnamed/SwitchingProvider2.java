@@ -200,7 +200,7 @@ public final class SwitchingProvider2 implements Provider {
             }
             case 4:
             {
-                SignInHandler signInHandler = (SignInHandler)first.get();
+                PermissionsDelegate signInHandler = (PermissionsDelegate)first.get();
                 OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
                 ConsentUseCase marketingUseCase = (ConsentUseCase)delegate.get();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.rentavo.presentation.ui.screens.home.HomeFragment
 import unnamed.LauncherCallback
 import unnamed.LogHolder
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 import unnamed.requestPermission
 
 private fun HomeFragment.requestNotificationPermissionIfNeeded(requestPermissionLauncher: LauncherCallback) {
@@ -19,7 +19,7 @@ private fun HomeFragment.requestNotificationPermissionIfNeeded(requestPermission
 }
 
 private suspend fun MutableState<Boolean>.requestNotificationPermission(
-    permissionsHandler: SignInHandler,
+    permissionsHandler: PermissionsDelegate,
     fragment: HomeFragment
 ) {
     // With PermissionsHandlerImpl, true means notifications were permanently declined.

@@ -28,7 +28,7 @@ import unnamed.MutableState;
 import unnamed.PermissionResultLambda;
 import unnamed.RecomposeScope;
 import unnamed.RestartGroupLambda;
-import unnamed.SignInHandler;
+import unnamed.PermissionsDelegate;
 
 public abstract class AutoRequestPermissionKt {
     /**
@@ -36,7 +36,7 @@ public abstract class AutoRequestPermissionKt {
      * launcher, and the dialogs in dialogViewModel's pending list; it stops early once the
      * permission is marked blocked.
      */
-    public static final void AutoRequestPermission(final HomeFragment this_AutoRequestPermission, final Function2 colorScheme, final SignInHandler dialogViewModel, final Function0 clearStateAction, Composer composer, final int $changed) {
+    public static final void AutoRequestPermission(final HomeFragment this_AutoRequestPermission, final Function2 colorScheme, final PermissionsDelegate dialogViewModel, final Function0 clearStateAction, Composer composer, final int $changed) {
         colorScheme.getClass();
         dialogViewModel.getClass();
         clearStateAction.getClass();
@@ -148,7 +148,7 @@ public abstract class AutoRequestPermissionKt {
             boolean invalid$iv5 = (57344 & $dirty2) == 16384 || (($dirty2 & 32768) != 0 && $composer.changedInstance(dialogViewModel));
             Object it$iv5 = $composer.rememberedValue();
             if (invalid$iv5 || it$iv5 == companion) {
-                Object it$ivx2 = new AutoRequestPermissionKt$AutoRequestPermission$6$1(0, dialogViewModel, SignInHandler.class, "onPermissionDialogDismissed", "onPermissionDialogDismissed()V", 0);
+                Object it$ivx2 = new AutoRequestPermissionKt$AutoRequestPermission$6$1(0, dialogViewModel, PermissionsDelegate.class, "onPermissionDialogDismissed", "onPermissionDialogDismissed()V", 0);
                 $composer.updateRememberedValue(it$ivx2);
                 it$iv5 = it$ivx2;
             }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.content.ContextCompat
 import com.rentavo.data.manager.AppDataStore
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 
 internal class PermissionsHandlerImpl(
     private val context: Context,
     private val dataManager: AppDataStore
-) : SignInHandler {
+) : PermissionsDelegate {
     /**
      * Snapshot list so Compose readers recompose; holds each denied permission once, in order of
      * first denial, until it is granted.

@@ -1,7 +1,7 @@
 package com.rentavo.presentation.permissions
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 
 internal class SignOutReference(
     arity: Int,
@@ -12,10 +12,10 @@ internal class SignOutReference(
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
-     * The receiver must be a SignInHandler; Unit is returned to satisfy Function0<Any?>.
+     * The receiver must be a PermissionsDelegate; Unit is returned to satisfy Function0<Any?>.
      */
     override fun invoke(): Any? {
-        (receiver as SignInHandler).signOut()
+        (receiver as PermissionsDelegate).signOut()
         return Unit
     }
 }

@@ -70,7 +70,7 @@ class ChatViewModel internal constructor(
     componentHolder: ComponentProviderHolder,
     val recorder: com.rentavo.presentation.recorder.RecordingDelegate,
     cacheDirectory: com.rentavo.presentation.player.PlaybackSessionHolderFactory,
-    signInHandler: SignInHandler,
+    signInHandler: PermissionsDelegate,
     val presenter: UserInactivityWatcher,
     val chatSoundPlayer: ChatSoundPlayer,
     dispatcherProvider: CoroutineContextProvider,

@@ -61,7 +61,7 @@ import unnamed.PronunciationFeedbackScreen as PronunciationFeedbackViewedEvent
 import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
 import unnamed.RephraseUiState
 import unnamed.RunningAction
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 import unnamed.WordState
 import unnamed.NotificationUtils.areNotificationsEnabled
 import unnamed.findRangeIndex
@@ -77,13 +77,13 @@ class ChatFeedbackViewModel(
     private val synthesizeUseCase: PracticeFeedbackUseCase,
     private val context: Context,
     internal val dataManager: AppDataStore,
-    private val signInHandler: SignInHandler,
+    private val signInHandler: PermissionsDelegate,
     private val analytics: AnalyticsImpl,
     private val audioUrlSaver: LessonFeedbackUseCase,
     private val chatRepository: MessageAudioRepository,
     internal val feedbackUseCase: PhoneTranscriptionUseCase,
     config: ChatConfig,
-) : NavDirectionsViewModelImpl(), SignInHandler by signInHandler {
+) : NavDirectionsViewModelImpl(), PermissionsDelegate by signInHandler {
 
     internal val uiState = MutableStateFlow(
         ChatFeedbackUiState(

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.ErrorEvent
 import unnamed.LoadingTranslation
 import unnamed.LogHolder
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 import unnamed.TranslationFailure
 import unnamed.TranslationIdle
 import unnamed.TranslationSuccess
@@ -40,10 +40,10 @@ class HowToSayViewModel(
     internal val appLanguageSetting: AppLanguagesManager,
     internal val dataManager: AppDataStore,
     private val analytics: AnalyticsImpl,
-    recordingDelegate: SignInHandler,
+    recordingDelegate: PermissionsDelegate,
     internal val application: Application,
     internal val transportHandler: HowToSayTurn,
-) : NavDirectionsViewModelImpl(), SignInHandler by recordingDelegate {
+) : NavDirectionsViewModelImpl(), PermissionsDelegate by recordingDelegate {
 
     internal val messageScope = contentScopeProvider.createPlayer(viewModelScope)
     private val transcriptState = MutableStateFlow("")

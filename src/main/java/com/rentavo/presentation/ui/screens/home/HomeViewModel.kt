@@ -80,7 +80,7 @@ import unnamed.Logger
 import unnamed.PaywallDestination
 import unnamed.PaywallPolicy
 import unnamed.SessionTracker
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 import unnamed.SlideInfo
 import unnamed.StartLessonDirections
 import unnamed.TakeawayDisplayData
@@ -112,7 +112,7 @@ class HomeViewModel(
     internal val subscriptionManager: RevenueHandler,
     internal val appLanguageManager: AppLanguagesManager,
     private val chatState: ChatSession,
-    delegate: SignInHandler,
+    delegate: PermissionsDelegate,
     internal val practiceUseCase: GetPracticeZoneIdUseCase,
     internal val practiceInfoUseCase: GetPracticeInfoUseCase,
     internal val contentLibraryUseCase: ContentLibraryUseCase,
@@ -129,7 +129,7 @@ class HomeViewModel(
     internal val stringFormatter: TextFormatter,
     private val dispatchers: ChatConfig,
     private val personalizationBannerPolicy: HomePersonalizationBannerPolicy
-) : NavDirectionsViewModelImpl(), SignInHandler by delegate {
+) : NavDirectionsViewModelImpl(), PermissionsDelegate by delegate {
     var selectedLessonId: String? = null
     // The lesson whose share was sent, until syncSharedLesson records it.
     var pendingLessonId: String? = null

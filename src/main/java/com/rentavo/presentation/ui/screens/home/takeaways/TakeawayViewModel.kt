@@ -47,7 +47,7 @@ import unnamed.PracticePronunciationEntity
 import unnamed.PracticeWordEntity
 import unnamed.PlayerFactoryHolder
 import unnamed.ResultUiState
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 import unnamed.StringUtils3
 import unnamed.TakeawayCardPracticed
 import unnamed.TakeawayInfoUi
@@ -74,13 +74,13 @@ class TakeawayViewModel(
     private val application: Application,
     playerFactoryHolder: PlayerFactoryHolder,
     internal val transcriptionUseCase: TranscriptionUseCase,
-    signInHandler: SignInHandler,
+    signInHandler: PermissionsDelegate,
     internal val imagePreloader: ImagePreloader,
     private val getSettingsInfoUseCase: GetSettingsInfoUseCase,
     private val getPracticeInfoUseCase: GetPracticeInfoUseCase,
     private val chatConfig: ChatConfig,
 ) : NavDirectionsViewModelImpl(),
-    SignInHandler by signInHandler {
+    PermissionsDelegate by signInHandler {
     val firstTextFlow = MutableStateFlow("")
 
     val secondTextFlow = MutableStateFlow("")

@@ -16,16 +16,16 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.MarketingConsentChanged
 import unnamed.OnboardingProgress
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 
 class MarketingConsentViewModel(
-    val delegate: SignInHandler,
+    val delegate: PermissionsDelegate,
     private val onboardingFlowController: OnboardingFlowController,
     private val analytics: AnalyticsImpl,
     private val consentUseCase: ConsentUseCase,
     private val resources: Resources,
 ) : NavDirectionsViewModelImpl(),
-    SignInHandler by delegate {
+    PermissionsDelegate by delegate {
 
     /**
      * Stays Initial until the init action computes the progress for the marketing consent step.

@@ -17,12 +17,12 @@ import unnamed.ReminderPresenter
 import unnamed.ReminderTimeDefaults
 import unnamed.RemindersMaybeLaterClicked
 import unnamed.RemindersScreenShown
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 
 class RemindsViewModelImpl(val fcmTokenProvider: FcmTokenProviderImpl,
     val analyticsTracker: AnalyticsImpl, val userGateway: UserGatewayImpl, val onboardingProgressProvider: OnboardingFlowController,
-    val delegate: SignInHandler) :
-    NavDirectionsViewModelImpl(), ReminderPresenter, SignInHandler by delegate {
+    val delegate: PermissionsDelegate) :
+    NavDirectionsViewModelImpl(), ReminderPresenter, PermissionsDelegate by delegate {
 
     /**
      * Holds the picked reminder time as (hour, minute); enableReminder passes first as the hour

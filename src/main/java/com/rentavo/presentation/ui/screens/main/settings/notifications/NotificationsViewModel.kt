@@ -23,7 +23,7 @@ import com.rentavo.presentation.ui.core.navdirections.NavDirectionsViewModelImpl
 
 import unnamed.InterestsData
 import unnamed.ReminderTimeDefaults
-import unnamed.SignInHandler
+import unnamed.PermissionsDelegate
 
 internal class NotificationsViewModel(
     internal val fcmTokenProvider: FcmTokenProviderImpl,
@@ -31,10 +31,10 @@ internal class NotificationsViewModel(
     internal val reminderScheduler: SyncNotificationsUseCase,
     internal val userGateway: UserGatewayImpl,
     internal val context: Context,
-    val permissionsDelegate: SignInHandler,
+    val permissionsDelegate: PermissionsDelegate,
     internal val analytics: AnalyticsImpl,
     private val featureToggles: IMarketingConsentFeature,
-) : NavDirectionsViewModelImpl(), SignInHandler by permissionsDelegate {
+) : NavDirectionsViewModelImpl(), PermissionsDelegate by permissionsDelegate {
     internal var lastReminderTime: Pair<Int, Int>? = null
 
     val remindersEnabled = mutableStateOf(false)

@@ -37,22 +37,22 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import unnamed.NavBackResult;
 import unnamed.NotificationUtils;
 import unnamed.PlaybackPlaying;
-import unnamed.SignInHandler;
+import unnamed.PermissionsDelegate;
 import unnamed.TextLookupEvent;
 
 /**
  * View model for the practice-word details screen. It holds the recording and playback state.
- * Every SignInHandler method (the audio permission's answers) forwards unchanged to the injected
+ * Every PermissionsDelegate method (the audio permission's answers) forwards unchanged to the injected
  * signInHandler.
  */
-public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewModelImpl implements SignInHandler {
+public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewModelImpl implements PermissionsDelegate {
     /**
      * Epoch milliseconds taken when recording starts. It is null until the first start.
      */
     public Long recordStartTime;
     public WordUiState word;
     public AnalyticsEvent.TextLookupContext textLookupContext;
-    public final SignInHandler signInHandler;
+    public final PermissionsDelegate signInHandler;
     public final RecordingDelegate recorder;
     public final AudioSources audioPlayer;
     public final GetWordInfoUseCase getWordInfoUseCase;
@@ -73,7 +73,7 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
 
     public PracticeWordDetailsViewModelImpl(RecordingDelegate recorder, PlaybackSessionHolderFactory playbackControllerFactory, AudioSources audioPlayer,
             GetWordInfoUseCase getWordInfoUseCase, PracticeFeedbackUseCase practiceFeedbackUseCase, Context context,
-            AppDataStore dataStore, SignInHandler signInHandler, AnalyticsImpl analytics, LessonFeedbackUseCase lessonFeedbackUseCase,
+            AppDataStore dataStore, PermissionsDelegate signInHandler, AnalyticsImpl analytics, LessonFeedbackUseCase lessonFeedbackUseCase,
             PhoneTranscriptionUseCase phoneTranscriptionUseCase) {
         super();
         // These getClass calls are null checks. A null dependency throws NullPointerException

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-interface SignInHandler {
+interface PermissionsDelegate {
     val messages: SnapshotStateList<String>
     val isSignedIn: Boolean
     /**
