@@ -114,7 +114,7 @@ public final class AppComponent {
 
   public final DependencyFactory scenarioRepositoryProvider;
 
-  public final Provider featureFlagsProvider;
+  public final Provider eventClientProvider;
 
   public final Provider analyticsProvider;
 
@@ -122,7 +122,7 @@ public final class AppComponent {
 
   public final DependencyFactory chatUseCaseProvider;
 
-  public final Provider syncWorkerProvider;
+  public final Provider appsFlyerManagerProvider;
 
   public final ProviderFactory2 cacheProvider;
 
@@ -166,7 +166,7 @@ public final class AppComponent {
 
   public final Provider paywallProvider;
 
-  public final Provider experimentProvider;
+  public final Provider modelPackLoaderProvider;
 
   public final PairedProvider translationProvider;
 
@@ -398,7 +398,7 @@ public final class AppComponent {
   public final Provider appLifecycleHelperProvider;
 
   /** Whether the avatar model packs are fetched (DynamicFeatureModuleInitializer's policy). */
-  public final Provider fetchSkipReporterProvider;
+  public final Provider modelPackPolicyProvider;
 
   /** The chat open now and the one a return is expected for, one for the app (the chat view models'). */
   public final Provider currentChatHolderProvider;
@@ -497,7 +497,7 @@ public final class AppComponent {
 
     this.scenarioRepositoryProvider = new DependencyFactory(new DependencyProvider2(this.dispatcherHolder, (byte) 17), this.preferencesProvider, (byte) 11);
 
-    this.featureFlagsProvider = DoubleCheck.provider(new PairedProvider(this.clockProvider, this.contextScope, (byte) 5));
+    this.eventClientProvider = DoubleCheck.provider(new PairedProvider(this.clockProvider, this.contextScope, (byte) 5));
 
     this.analyticsProvider = DoubleCheck.provider(new DependencyProvider2(appModule, this.databaseProvider, (byte) 7));
 
@@ -508,7 +508,7 @@ public final class AppComponent {
     // Must be built after every provider it takes, including conversationUseCaseProvider,
     // chatUseCaseProvider and authRepositoryProvider. It must come before the delegate is set at
     // 418, because all of its inputs already hold the empty registry.
-    SwitchingProvider2 registryDelegate = new SwitchingProvider2((byte) 0, new ComponentFactory(this.userDaoProvider, this.conversationUseCaseProvider, this.mainDispatcherProvider, this.preferencesProvider, this.contextModuleProvider, this.scenarioRepositoryProvider, this.featureFlagsProvider, this.conversationRepositoryProvider, this.chatUseCaseProvider, new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 10), (byte) 1), this.contextModuleProvider, this.contextModuleHolder, this.preferencesProvider, this.authRepositoryProvider);
+    SwitchingProvider2 registryDelegate = new SwitchingProvider2((byte) 0, new ComponentFactory(this.userDaoProvider, this.conversationUseCaseProvider, this.mainDispatcherProvider, this.preferencesProvider, this.contextModuleProvider, this.scenarioRepositoryProvider, this.eventClientProvider, this.conversationRepositoryProvider, this.chatUseCaseProvider, new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 10), (byte) 1), this.contextModuleProvider, this.contextModuleHolder, this.preferencesProvider, this.authRepositoryProvider);
 
     // The registry's delegate may be set only once.
     if (this.listenerRegistry.delegate != null) {
@@ -521,7 +521,7 @@ public final class AppComponent {
 
     // The CombinedProvider built inline over authTokenProvider and contextScope uses tag 3. It is
     // a separate object from preferencesProvider, which combines different inputs.
-    this.syncWorkerProvider = DoubleCheck.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, this.mainDispatcherProvider, this.authTokenProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), (byte) 0));
+    this.appsFlyerManagerProvider = DoubleCheck.provider(new ProviderFactory4(this.appScope, this.listenerRegistry, this.preferencesProvider, this.mainDispatcherProvider, this.authTokenProvider, new CombinedProvider(this.authTokenProvider, this.contextScope, (byte) 3), (byte) 0));
 
     this.cacheProvider = new ProviderFactory2(this.contextScope, (byte) 8);
 
@@ -575,15 +575,15 @@ public final class AppComponent {
 
     this.paywallProvider = DoubleCheck.provider(new ProviderFactory6(this.billingProvider, this.purchaseProvider, this.storeProvider, this.mainDispatcherProvider, (byte) 9));
 
-    this.experimentProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new ProviderFactory2(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
+    this.modelPackLoaderProvider = DoubleCheck.provider(new DependencyFactory2(DoubleCheck.provider(new ProviderFactory2(this.contextScope, (byte) 17)), this.jsonProvider, (byte) 0));
 
     this.translationProvider = new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 15);
 
     this.httpClientProvider = new ProviderFactory2(this.contextScope, (byte) 29);
 
-    // retrofitProvider depends on experimentProvider, so experimentProvider must be assigned
+    // retrofitProvider depends on modelPackLoaderProvider, so modelPackLoaderProvider must be assigned
     // first.
-    this.retrofitProvider = DoubleCheck.provider(new AvatarModuleProvider(this.contextScope, this.experimentProvider, (byte) 1));
+    this.retrofitProvider = DoubleCheck.provider(new AvatarModuleProvider(this.contextScope, this.modelPackLoaderProvider, (byte) 1));
 
     this.serviceProvider = DoubleCheck.provider(new CombinedProvider(this.retrofitProvider, this.jsonProvider, (byte) 9));
 
@@ -850,7 +850,7 @@ public final class AppComponent {
 
     this.appLifecycleHelperProvider = DoubleCheck.provider(() -> new AppLifecycleHelper(app));
 
-    this.fetchSkipReporterProvider = DoubleCheck.provider(() -> new AvatarModelPackPolicyImpl((SelectAvatarKindUseCase) this.gatewayFactory.get()));
+    this.modelPackPolicyProvider = DoubleCheck.provider(() -> new AvatarModelPackPolicyImpl((SelectAvatarKindUseCase) this.gatewayFactory.get()));
 
     this.currentChatHolderProvider = DoubleCheck.provider(com.rentavo.presentation.features.chat.CurrentChatHolder::new);
 

@@ -45,7 +45,7 @@ class ChatFragmentCallback(private val fragment: ChatFragment, private val id: B
                     dependencies.scopeProvider.get(),
                     dependencies.screenRecordingProvider.get(),
                     dependencies.analyticsTrackerProvider.get(),
-                    dependencies.featureFlagsProvider.get(),
+                    dependencies.eventClientProvider.get(),
                     IndexedLambda(24),
                     IndexedAction(25),
                     dependencies.textToSpeechProvider.get(),

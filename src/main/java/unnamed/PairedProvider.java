@@ -55,7 +55,7 @@ public final class PairedProvider implements Provider<Object> {
                 // the user config use case.
                 return new com.rentavo.domain.feature_toggles.FeatureToggleImpl((ToggleOverrideStore) first.get(), DefaultSingleton.INSTANCE, (GetUserConfigUseCase) second.get());
             case 5:
-                // AppComponent's featureFlagsProvider: the events service client (App's and BackendAnalyticsImpl's),
+                // AppComponent's eventClientProvider: the events service client (App's and BackendAnalyticsImpl's),
                 // its address from the events_server_host, events_server_port and events_server_tls settings.
                 android.content.Context context = (android.content.Context) second.get();
                 return new GrpcEventClient(new GrpcConfig(context.getString(com.rentavo.app.R.string.events_server_host),

@@ -135,7 +135,7 @@ class App : Application(), DefaultLifecycleObserver, FeatureTogglesComponentProv
 
         val x = this.component
         appInitializer = AppInitializer(
-            x.syncWorkerProvider.get() as AppsFlyerManager,
+            x.appsFlyerManagerProvider.get() as AppsFlyerManager,
             InstallReferrerInitializer(x.app, x.mainDispatcherProvider.get() as CoroutineScope),
             BrazeInitializer(
                 x.reviewProvider,
@@ -175,8 +175,8 @@ class App : Application(), DefaultLifecycleObserver, FeatureTogglesComponentProv
             x.jsonProvider.get() as ChatConfig,
             x.storeProvider.get() as VisemesFeatureLoaderImpl,
             DefaultMediaCodecAdapterFactory(x.context),
-            x.experimentProvider.get() as ModelPackLoaderImpl,
-            x.fetchSkipReporterProvider.get() as AvatarModelPackPolicyImpl,
+            x.modelPackLoaderProvider.get() as ModelPackLoaderImpl,
+            x.modelPackPolicyProvider.get() as AvatarModelPackPolicyImpl,
             x.mainDispatcherProvider.get() as CoroutineScope,
         )
         analyticsTracker = x.listenerRegistry.get() as AnalyticsImpl
@@ -188,7 +188,7 @@ class App : Application(), DefaultLifecycleObserver, FeatureTogglesComponentProv
             // The session's user id before sign-in: the Mixpanel distinct id, fetched lazily.
             DoubleCheck.lazy(x.contextModuleProvider).let { mixpanel -> Provider { (mixpanel.get() as MixpanelAPI).distinctId } },
             PayloadFactory(),
-            x.featureFlagsProvider.get() as GrpcEventClient,
+            x.eventClientProvider.get() as GrpcEventClient,
             LoginDataProvider(
                 x.createDeviceInfo(),
                 x.createFeatureToggles(),

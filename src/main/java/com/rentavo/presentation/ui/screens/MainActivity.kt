@@ -186,7 +186,7 @@ class MainActivity : BaseActivity() {
 
 		this.analytics = appComponent.listenerRegistry.get() as AnalyticsImpl
 		this.visemesApiInitializer = appComponent.storeProvider.get() as VisemesFeatureLoaderImpl
-		this.modelPackConfirmation = appComponent.experimentProvider.get() as ModelPackLoaderImpl
+		this.modelPackConfirmation = appComponent.modelPackLoaderProvider.get() as ModelPackLoaderImpl
 
 		// Dependencies are assigned before super.onCreate, so anything started by super.onCreate
 		// can already read them. The view model is requested only after super.onCreate returns.

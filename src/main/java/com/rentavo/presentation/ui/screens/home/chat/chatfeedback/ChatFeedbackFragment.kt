@@ -221,7 +221,7 @@ class ChatFeedbackFragment : BaseComposeFragment<ChatFeedbackViewModel>() {
         )
         viewModelFactory = ViewModelFactory(viewModelProviders)
         eventTracker = component.eventTracker()
-        featureFlags = component.featureFlagsProvider.get()
+        featureFlags = component.eventClientProvider.get()
 
         // preferencesProvider.get() is called here and again for LanguageOptionsProvider. Both
         // calls go through the same provider.
