@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * AppComponent's providers of the chat database's DAOs: one class for the four, over the provider
  * of the database; the tag picks the DAO, in the order the database declares them. Their
  * consumers (ChatLocalDataSource, ChatCleanerDeps) cast tag 0 to RoomSuspendHelper, 1 to
- * RoomTransactionRunner, 2 to TransactionRunner2 and 3 to LessonStore.
+ * RoomTransactionRunner, 2 to ChatUserLocalDao and 3 to LessonStore.
  */
 public final class KeyProvider implements Provider<Object> {
     public final Provider database;

@@ -170,7 +170,7 @@ public final class SwitchingProvider2 implements Provider {
             {
                 RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)first.get();
                 RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner)second.get();
-                TransactionRunner2 transactionRunner2 = (TransactionRunner2)third.get();
+                ChatUserLocalDao transactionRunner2 = (ChatUserLocalDao)third.get();
                 // fourth must be a SwitchingProvider2 whose get() yields the ChatMessagesCleaner,
                 // which only case 3 produces.
                 ChatMessagesCleaner chatCleanerDeps = (ChatMessagesCleaner)((SwitchingProvider2)fourth).get();
@@ -182,7 +182,7 @@ public final class SwitchingProvider2 implements Provider {
             case 3:
             {
                 RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)second.get();
-                TransactionRunner2 transactionRunner2 = (TransactionRunner2)third.get();
+                ChatUserLocalDao transactionRunner2 = (ChatUserLocalDao)third.get();
                 LessonStore lessonStore = (LessonStore)fourth.get();
                 com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)delegate.get();
                 ConfigProvider2 configProvider2 = (ConfigProvider2)first.get();

@@ -20,7 +20,7 @@ import unnamed.LiveKitVisemesEntity
 import unnamed.RoomSuspendHelper
 import unnamed.RoomTransactionRunner
 import unnamed.SingleSourceProvider
-import unnamed.TransactionRunner2
+import unnamed.ChatUserLocalDao
 
 /** The chat database's pieces as AppComponent joins them and hands them to the chat data source. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class ChatDatabaseProvidersTest {
     @Test
     fun daoProvidersAndTheTransactionRunnerWorkOnOneDatabase() {
         KeyProvider(osProvider, 0).get() as RoomSuspendHelper
-        KeyProvider(osProvider, 2).get() as TransactionRunner2
+        KeyProvider(osProvider, 2).get() as ChatUserLocalDao
         KeyProvider(osProvider, 1).get() as RoomTransactionRunner
         val replays = KeyProvider(osProvider, 3).get() as LessonStore
         val transactions = SingleSourceProvider(contextSingleton, 8).get() as InstallReferrerListener

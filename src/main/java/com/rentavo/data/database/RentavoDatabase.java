@@ -10,7 +10,7 @@ import unnamed.LessonStore;
 import unnamed.LiveKitVisemesEntity;
 import unnamed.RoomSuspendHelper;
 import unnamed.RoomTransactionRunner;
-import unnamed.TransactionRunner2;
+import unnamed.ChatUserLocalDao;
 
 /**
  * The app's chat database. Room's compiler writes RentavoDatabase_Impl, and each DAO's *_Impl,
@@ -24,7 +24,7 @@ import unnamed.TransactionRunner2;
 public abstract class RentavoDatabase extends RoomDatabase {
     public abstract RoomSuspendHelper chatDao();
 
-    public abstract TransactionRunner2 chatUserLocalDao();
+    public abstract ChatUserLocalDao chatUserLocalDao();
 
     public abstract RoomTransactionRunner chatSuggestionDao();
 

@@ -4,14 +4,14 @@ import androidx.room.RoomDatabase
 import unnamed.LessonStore
 import unnamed.RoomSuspendHelper
 import unnamed.RoomTransactionRunner
-import unnamed.TransactionRunner2
+import unnamed.ChatUserLocalDao
 
 /**
  * Room generates RentavoDatabase_Impl, which supplies each of these DAO instances.
  */
 abstract class RentavoDatabase : RoomDatabase() {
     abstract fun chatDao(): RoomSuspendHelper
-    abstract fun chatUserLocalDao(): TransactionRunner2
+    abstract fun chatUserLocalDao(): ChatUserLocalDao
     abstract fun chatSuggestionDao(): RoomTransactionRunner
     abstract fun liveKitVisemesDao(): LessonStore
 }

@@ -13,8 +13,8 @@ import unnamed.RoomSuspendHelper
 import unnamed.RoomSuspendHelper_Impl
 import unnamed.RoomTransactionRunner
 import unnamed.RoomTransactionRunner_Impl
-import unnamed.TransactionRunner2
-import unnamed.TransactionRunner2_Impl
+import unnamed.ChatUserLocalDao
+import unnamed.ChatUserLocalDao_Impl
 import unnamed.VersionMigration
 
 /**
@@ -26,8 +26,8 @@ class RentavoDatabase_Impl : RentavoDatabase() {
         RoomSuspendHelper_Impl(this)
     }
 
-    private val chatUserLocalDaoLazy: Lazy<TransactionRunner2> = lazy {
-        TransactionRunner2_Impl(this)
+    private val chatUserLocalDaoLazy: Lazy<ChatUserLocalDao> = lazy {
+        ChatUserLocalDao_Impl(this)
     }
 
     private val chatSuggestionDaoLazy: Lazy<RoomTransactionRunner> = lazy {
@@ -53,7 +53,7 @@ class RentavoDatabase_Impl : RentavoDatabase() {
     /**
      * None of the four DAOs requires a type converter.
      */
-    public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = mapOf(RoomSuspendHelper::class to emptyList(), RoomTransactionRunner::class to emptyList(), TransactionRunner2::class to emptyList(), LessonStore::class to emptyList())
+    public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = mapOf(RoomSuspendHelper::class to emptyList(), RoomTransactionRunner::class to emptyList(), ChatUserLocalDao::class to emptyList(), LessonStore::class to emptyList())
 
     /**
      * No auto-migration spec classes are declared, so createAutoMigrations never reads its
@@ -75,7 +75,7 @@ class RentavoDatabase_Impl : RentavoDatabase() {
 
     public override fun chatDao(): RoomSuspendHelper = chatDaoLazy.value
 
-    public override fun chatUserLocalDao(): TransactionRunner2 = chatUserLocalDaoLazy.value
+    public override fun chatUserLocalDao(): ChatUserLocalDao = chatUserLocalDaoLazy.value
 
     public override fun chatSuggestionDao(): RoomTransactionRunner = chatSuggestionDaoLazy.value
 

@@ -30,7 +30,7 @@ import unnamed.RentavoProgress
 import unnamed.RoomSuspendHelper
 import unnamed.RoomTransactionRunner
 import unnamed.TopicSwitched
-import unnamed.TransactionRunner2
+import unnamed.ChatUserLocalDao
 import unnamed.copy
 import unnamed.progressDbo
 import unnamed.toChatMessage
@@ -43,7 +43,7 @@ import unnamed.toUserDbo
 class ChatLocalDataSource(
     internal val chatDao: RoomSuspendHelper,
     internal val suggestionDao: RoomTransactionRunner,
-    internal val userLocalDao: TransactionRunner2,
+    internal val userLocalDao: ChatUserLocalDao,
     internal val cleaner: ChatMessagesCleaner,
     private val transactionRunner: InstallReferrerListener,
     private val audioFileNamer: AudioFileNamer,

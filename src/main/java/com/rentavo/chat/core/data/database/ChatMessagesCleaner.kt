@@ -8,7 +8,7 @@ import unnamed.ConfigProvider2 as FileStore
 import unnamed.LessonStore
 import unnamed.Logger
 import unnamed.RoomSuspendHelper as ChatMessagesDao
-import unnamed.TransactionRunner2 as ChatEntriesDao
+import unnamed.ChatUserLocalDao as ChatEntriesDao
 import unnamed.copy
 
 class ChatMessagesCleaner(

@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 /** The database's `chatUserLocalDao`: the learner's messages kept on the device. */
 @Dao
-public interface TransactionRunner2 {
+public interface ChatUserLocalDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ChatUserLocalEntity entity);
 
