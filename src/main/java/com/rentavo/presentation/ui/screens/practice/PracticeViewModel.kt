@@ -36,7 +36,7 @@ import unnamed.ChatSession
 import unnamed.HomeEntity
 import unnamed.Logger
 import unnamed.NavigateToDestination
-import unnamed.PracticeWordDetailsArgs2
+import unnamed.ActionPracticeFragmentToPracticeWordDetailsFragment
 import unnamed.SavedTakeaway
 import unnamed.findDailyLesson
 
@@ -133,7 +133,7 @@ class PracticeViewModel(
     }
 
     fun onWordClicked(word: String) {
-        navigate(PracticeWordDetailsArgs2(word, AnalyticsEvent.TextLookupContext.PronunciationPractice), null)
+        navigate(ActionPracticeFragmentToPracticeWordDetailsFragment(word, AnalyticsEvent.TextLookupContext.PronunciationPractice), null)
     }
 
     fun onTakeawayTypeClick(type: TakeawayType) {

@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Navigation directions for the practice-to-word-details action. Arguments are kept in a map, so
  * getArguments and equals can tell a key that was never set from a key set to null.
  */
-public final class PracticeWordDetailsArgs2 implements NavDirections {
+public final class ActionPracticeFragmentToPracticeWordDetailsFragment implements NavDirections {
     public final HashMap values = new HashMap();
 
-    public PracticeWordDetailsArgs2(String word, TextLookupContext lookupContext) {
+    public ActionPracticeFragmentToPracticeWordDetailsFragment(String word, TextLookupContext lookupContext) {
         this.values.put("word", word);
         // The wordInfo key is always present and starts as null. getArguments therefore always
         // writes a wordInfo entry, as a null parcelable.
@@ -50,26 +50,26 @@ public final class PracticeWordDetailsArgs2 implements NavDirections {
 
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (other != null && PracticeWordDetailsArgs2.class == other.getClass()) {
-            PracticeWordDetailsArgs2 practiceWordDetailsArgs2 = (PracticeWordDetailsArgs2) other;
+        if (other != null && ActionPracticeFragmentToPracticeWordDetailsFragment.class == other.getClass()) {
+            ActionPracticeFragmentToPracticeWordDetailsFragment that = (ActionPracticeFragmentToPracticeWordDetailsFragment) other;
             // For each key, presence is compared before value, so an absent key and a key mapped
             // to null are not equal.
-            if (this.values.containsKey("word") != practiceWordDetailsArgs2.values.containsKey("word")) {
+            if (this.values.containsKey("word") != that.values.containsKey("word")) {
                 return false;
             }
-            if (getWord() == null ? practiceWordDetailsArgs2.getWord() != null : !getWord().equals(practiceWordDetailsArgs2.getWord())) {
+            if (getWord() == null ? that.getWord() != null : !getWord().equals(that.getWord())) {
                 return false;
             }
-            if (this.values.containsKey("wordInfo") != practiceWordDetailsArgs2.values.containsKey("wordInfo")) {
+            if (this.values.containsKey("wordInfo") != that.values.containsKey("wordInfo")) {
                 return false;
             }
-            if (getWordInfo() == null ? practiceWordDetailsArgs2.getWordInfo() != null : !getWordInfo().equals(practiceWordDetailsArgs2.getWordInfo())) {
+            if (getWordInfo() == null ? that.getWordInfo() != null : !getWordInfo().equals(that.getWordInfo())) {
                 return false;
             }
-            if (this.values.containsKey("lookupContext") != practiceWordDetailsArgs2.values.containsKey("lookupContext")) {
+            if (this.values.containsKey("lookupContext") != that.values.containsKey("lookupContext")) {
                 return false;
             }
-            return getLookupContext() == null ? practiceWordDetailsArgs2.getLookupContext() == null : getLookupContext().equals(practiceWordDetailsArgs2.getLookupContext());
+            return getLookupContext() == null ? that.getLookupContext() == null : getLookupContext().equals(that.getLookupContext());
         }
         return false;
     }
