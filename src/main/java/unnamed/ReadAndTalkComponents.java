@@ -197,7 +197,7 @@ public abstract class ReadAndTalkComponents {
       final ParagraphList paragraphs,
       final ObservableState recordingStatus,
       final float progress,
-      final WordUiState3 wordDialog,
+      final ReadAndTalkWordUiState wordDialog,
       final boolean articleRead,
       final boolean allowContinue,
       final Function0 onRecordingSucceed,

@@ -38,7 +38,7 @@ import unnamed.ReadAndTalkSwipeEvent
 import unnamed.ReadAndTalkViewModel
 import unnamed.Url
 import unnamed.WordInfo
-import unnamed.WordUiState3
+import unnamed.ReadAndTalkWordUiState
 
 /**
  * View model implementation for the read-and-talk lesson screen.
@@ -65,7 +65,7 @@ class ReadAndTalkViewModelImpl(
 
     val articleItemState = MutableStateFlow(ArticleItemUi())
 
-    val uiState = MutableStateFlow(WordUiState3())
+    val uiState = MutableStateFlow(ReadAndTalkWordUiState())
 
     /**
      * Returns an empty string when there is no onboarding info or no language code.
@@ -124,10 +124,10 @@ class ReadAndTalkViewModelImpl(
     }
 
     /**
-     * A fresh WordUiState3 replaces the current one.
+     * A fresh ReadAndTalkWordUiState replaces the current one.
      */
     fun resetUiState() {
-        uiState.update { WordUiState3() }
+        uiState.update { ReadAndTalkWordUiState() }
     }
 
     fun resetPageRange() {

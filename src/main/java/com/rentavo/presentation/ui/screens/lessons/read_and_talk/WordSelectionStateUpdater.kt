@@ -3,7 +3,7 @@ package com.rentavo.presentation.ui.screens.lessons.read_and_talk
 import com.rentavo.presentation.ui.core.navdirections.reportError
 import kotlinx.coroutines.flow.update
 import unnamed.WordInfo
-import unnamed.WordUiState3
+import unnamed.ReadAndTalkWordUiState
 
 // Shows the looked-up word info, or reports the failure.
 internal class WordSelectionStateUpdater(private val viewModel: ReadAndTalkViewModelImpl) {
@@ -14,7 +14,7 @@ internal class WordSelectionStateUpdater(private val viewModel: ReadAndTalkViewM
                 viewModel.uiState.update {
                     // Builds a whole new state instead of copying, so the previous value is not
                     // consulted.
-                    WordUiState3(
+                    ReadAndTalkWordUiState(
                         word = wordInfo.word,
                         transcription = wordInfo.transcription,
                         definition = wordInfo.definition,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every field has a default, so the no-arg instance is empty, hidden and idle.
  */
-data class WordUiState3(
+data class ReadAndTalkWordUiState(
     val word: String = "",
     val transcription: String = "",
     val definition: String = "",
