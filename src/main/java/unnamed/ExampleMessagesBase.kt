@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * What a lesson challenge shows under its title: the daily word ([StudentDailyWord2]), example
+ * What a lesson challenge shows under its title: the daily word ([DailyWordChallengeContent]), example
  * words ([ExampleWords2]), example messages ([ExampleMessages]) or nothing ([EmptyContentBase]).
  */
 sealed interface ExampleMessagesBase

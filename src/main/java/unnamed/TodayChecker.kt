@@ -18,6 +18,6 @@ class TodayChecker(private val clock: Clock) {
     /** A lesson's challenge list is today's when every daily word in it is. */
     fun isToday(challenges: List<LessonChallenge>): Boolean =
         challenges.all { challenge ->
-            (challenge.content as? StudentDailyWord2)?.let { isToday(it.studentDailyWord) } ?: true
+            (challenge.content as? DailyWordChallengeContent)?.let { isToday(it.studentDailyWord) } ?: true
         }
 }

@@ -7,7 +7,7 @@ import unnamed.LessonChallenge
 import unnamed.LogHolder
 import unnamed.StudentApi
 import unnamed.StudentDailyWord
-import unnamed.StudentDailyWord2
+import unnamed.DailyWordChallengeContent
 import unnamed.TextPronunciationRequestDto
 
 /**
@@ -46,9 +46,9 @@ class DailyWordEnricher(
 
     // Only daily-word challenges are enriched; any other challenge is returned unchanged.
     suspend fun enrichIfDailyWord(challenge: LessonChallenge, studentId: String, languageId: String): LessonChallenge {
-        val src = challenge.content as? StudentDailyWord2 ?: return challenge
+        val src = challenge.content as? DailyWordChallengeContent ?: return challenge
         // copy keeps every other field of the challenge and replaces only its content with a new
         // wrapper around the enriched word.
-        return challenge.copy(content = StudentDailyWord2(enrich(src.studentDailyWord, studentId, languageId)))
+        return challenge.copy(content = DailyWordChallengeContent(enrich(src.studentDailyWord, studentId, languageId)))
     }
 }

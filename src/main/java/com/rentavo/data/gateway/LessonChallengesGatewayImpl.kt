@@ -17,7 +17,7 @@ import unnamed.ExampleWords2
 import unnamed.LearningApi
 import unnamed.LessonChallenge
 import unnamed.LogHolder
-import unnamed.StudentDailyWord2
+import unnamed.DailyWordChallengeContent
 import unnamed.StudentDailyWordResponse
 import unnamed.toStudentDailyWord
 
@@ -66,7 +66,7 @@ class LessonChallengesGatewayImpl(
             is JsonNull -> EmptyContentBase
             is JsonObject ->
                 // An object is the daily word.
-                StudentDailyWord2(
+                DailyWordChallengeContent(
                   lessonMapper
                     .decodeFromJsonElement(StudentDailyWordResponse.serializer(), content)
                     .toStudentDailyWord()

@@ -28,7 +28,7 @@ import unnamed.ExampleMessages
 import unnamed.ExampleWords2
 import unnamed.LearningApi
 import unnamed.StudentApi
-import unnamed.StudentDailyWord2
+import unnamed.DailyWordChallengeContent
 
 /** A lesson's challenges: each kind of content decoded, an unknown kind dropped. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +74,6 @@ class LessonChallengesGatewayTest {
         assertEquals(ExampleWords2(listOf("think", "through")), challenges[0].content)
         assertEquals(ExampleMessages(listOf(ExampleMessage("Hi there", "http://h/a.mp3"))), challenges[1].content)
         assertEquals(EmptyContentBase, challenges[2].content)
-        assertEquals("brave", (challenges[3].content as StudentDailyWord2).studentDailyWord.text)
+        assertEquals("brave", (challenges[3].content as DailyWordChallengeContent).studentDailyWord.text)
     }
 }

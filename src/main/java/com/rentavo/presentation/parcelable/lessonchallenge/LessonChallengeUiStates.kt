@@ -7,7 +7,7 @@ import unnamed.EmptyContentBase
 import unnamed.ExampleMessages
 import unnamed.ExampleWords2
 import unnamed.LessonChallenge
-import unnamed.StudentDailyWord2
+import unnamed.DailyWordChallengeContent
 
 /**
  * Fixed sample states with hard-coded ids, titles and content, one for each content variant.
@@ -73,7 +73,7 @@ object LessonChallengeUiStates {
         // Binding content to a local gives each branch a smart-cast value. As an expression, this
         // when must be exhaustive, so a new content type needs a branch here before it compiles.
         val content = when (val challengeContent = content) {
-            is StudentDailyWord2 -> LessonChallengeContentUi.DailyWord(
+            is DailyWordChallengeContent -> LessonChallengeContentUi.DailyWord(
                 word = DailyWordUiStateMapper.toUiState(challengeContent.studentDailyWord),
             )
 

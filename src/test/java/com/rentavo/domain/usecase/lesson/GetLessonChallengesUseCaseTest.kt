@@ -18,7 +18,7 @@ import org.junit.Test
 import unnamed.LessonChallenge
 import unnamed.LoggerImpl
 import unnamed.StudentDailyWord
-import unnamed.StudentDailyWord2
+import unnamed.DailyWordChallengeContent
 import unnamed.StudentLabels
 import unnamed.TimeProvider
 import unnamed.TodayChecker
@@ -38,7 +38,7 @@ class GetLessonChallengesUseCaseTest {
             fetched += lessonId
             val word = StudentDailyWord("w", "apple", "", "", "", "", "", false, StudentLabels(), "", null, wordDate)
             return Result.success(listOf(LessonChallenge("c1", LessonChallengeType.DAILY_WORD, LessonChallengeLevel.BEGINNER,
-                0, 5, true, "Daily word", StudentDailyWord2(word), emptyMap(), emptyMap())))
+                0, 5, true, "Daily word", DailyWordChallengeContent(word), emptyMap(), emptyMap())))
         }
     }
     private val challenges = GetLessonChallengesUseCase(

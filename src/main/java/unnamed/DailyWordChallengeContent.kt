@@ -1,6 +1,6 @@
 package unnamed
 
-data class StudentDailyWord2(
+data class DailyWordChallengeContent(
 	@JvmField val studentDailyWord: StudentDailyWord
 ) : ExampleMessagesBase {
 	/**
