@@ -557,7 +557,7 @@ public final class AppComponent {
     // reviewProvider (the auth repository) has the longest input list and depends on sttProvider,
     // ttsProvider and profileProvider. It also creates one DependencyFactory2 inline that only it uses.
     Provider lastLoginHintProvider = new DependencyFactory2(this.localDataManagerProvider, this.profileProvider, (byte) 9);
-    this.reviewProvider = DoubleCheck.provider(() -> new AuthRepositoryImpl((LoginDataProvider) this.conversationRepositoryProvider.get(), (AppDataStore) this.localDataManagerProvider.get(), (com.rentavo.data.gateway.AvatarFileGatewayImpl) this.profileProvider.get(), (com.rentavo.domain.usecase.LastLoginHintUseCase) lastLoginHintProvider.get(), (com.rentavo.domain.usecase.StoreLastLoginHintUseCase) this.ttsProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) this.listenerRegistry.get(), (ChatConfig) this.jsonProvider.get(), (AuthStateHolder) this.speechRecognizerProvider.get(), (com.rentavo.data.gateway.authentication.OnboardingPreloader) this.sttProvider.get(), (GoogleSignInConfig) this.cacheProvider.get(), (StudentApi2) this.remoteConfigProvider.get(), (DeviceInfo) this.preferencesProvider.get(), (FeatureToggleStore) this.progressRepositoryProvider.get()));
+    this.reviewProvider = DoubleCheck.provider(() -> new AuthRepositoryImpl((LoginDataProvider) this.conversationRepositoryProvider.get(), (AppDataStore) this.localDataManagerProvider.get(), (com.rentavo.data.gateway.AvatarFileGatewayImpl) this.profileProvider.get(), (com.rentavo.domain.usecase.LastLoginHintUseCase) lastLoginHintProvider.get(), (com.rentavo.domain.usecase.StoreLastLoginHintUseCase) this.ttsProvider.get(), (com.rentavo.analytics.impl.AnalyticsImpl) this.listenerRegistry.get(), (ChatConfig) this.jsonProvider.get(), (AuthStateHolder) this.speechRecognizerProvider.get(), (com.rentavo.data.gateway.authentication.OnboardingPreloader) this.sttProvider.get(), (GoogleSignInConfig) this.cacheProvider.get(), (StudentAccountApi) this.remoteConfigProvider.get(), (DeviceInfo) this.preferencesProvider.get(), (FeatureToggleStore) this.progressRepositoryProvider.get()));
 
     this.reminderProvider = new SecondarySwitchingProvider(new PairedProvider(this.clockProvider, this.lessonRepositoryProvider, (byte) 9), this.appScope, this.conversationUseCaseProvider, this.preferencesProvider, (byte) 2);
 
@@ -909,7 +909,7 @@ public final class AppComponent {
 
   public final UserGatewayImpl createUserGateway() {
     // The arguments are evaluated left to right. The providers and createDeviceInfo run before
-    // createAuthDataSource and createAuthGateway. remoteConfigProvider is the StudentApi2 service.
-    return new UserGatewayImpl(createDeviceInfo(), (StudentApi2) remoteConfigProvider.get(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), createAuthGateway(), listenerRegistry, (SupportApi) userDaoProvider.get());
+    // createAuthDataSource and createAuthGateway. remoteConfigProvider is the StudentAccountApi service.
+    return new UserGatewayImpl(createDeviceInfo(), (StudentAccountApi) remoteConfigProvider.get(), (AppDataStore) localDataManagerProvider.get(), createAuthDataSource(), createAuthGateway(), listenerRegistry, (SupportApi) userDaoProvider.get());
   }
 }

@@ -194,7 +194,7 @@ public final class ComponentFactory implements Provider {
                 // The user gateway (UserGatewayImpl). It takes no request-id generator, remote
                 // config, dispatcher or network monitor: dependency6, 7 and 9 are not read.
                 SupportApi supportApi = (SupportApi) this.dependency0.get();
-                StudentApi2 studentApi = (StudentApi2) this.dependency1.get();
+                StudentAccountApi studentApi = (StudentAccountApi) this.dependency1.get();
                 DeviceInfo deviceInfo = (DeviceInfo) this.dependency2.get();
                 AppDataStore appDataStore = (AppDataStore) this.dependency3.get();
                 LanguagesDataSource languagesDataSource = (LanguagesDataSource) this.dependency8.get();

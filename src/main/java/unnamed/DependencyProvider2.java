@@ -107,9 +107,9 @@ public final class DependencyProvider2 implements Provider {
             case 9: {
                 Retrofit creator = (Retrofit) this.provider.get();
                 creator.getClass();
-                Object service = creator.create(StudentApi2.class);
+                Object service = creator.create(StudentAccountApi.class);
                 service.getClass();
-                return (StudentApi2) service;
+                return (StudentAccountApi) service;
             }
             case 10: {
                 Context context = (Context) this.provider.get();

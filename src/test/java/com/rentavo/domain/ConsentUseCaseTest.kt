@@ -24,7 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 
 /** Consent: the parent's consent goes to the backend through the user gateway. */
@@ -44,7 +44,7 @@ class ConsentUseCaseTest {
         val store = testStore()
         consent = ConsentUseCase(
             UserGatewayImpl(
-                DeviceInfo(context), retrofit.create(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+                DeviceInfo(context), retrofit.create(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
                 UserRequestRunner(login, RunRequest(ChatConfig())), { error("no analytics here") }, retrofit.create(SupportApi::class.java),
             ),
         )

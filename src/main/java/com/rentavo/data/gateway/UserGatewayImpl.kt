@@ -22,7 +22,7 @@ import unnamed.MetadataConfigFetchFailed
 import unnamed.MetadataConfigFetchSuccess
 import unnamed.ParentalConsentRequest
 import unnamed.PracticeInfo
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.SupportedLanguage
 import unnamed.UserProfile
@@ -41,7 +41,7 @@ typealias LanguageGateway = UserGatewayImpl
  */
 class UserGatewayImpl(
     private val deviceInfo: DeviceInfo,
-    internal val studentApi: StudentApi2,
+    internal val studentApi: StudentAccountApi,
     private val appDataStore: AppDataStore,
     private val languagesDataSource: LanguagesDataSource,
     private val requestRunner: UserRequestRunner,

@@ -32,7 +32,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.UserConfiguration
 
@@ -58,7 +58,7 @@ class UserGatewayTest {
         }, { error("not used") }, ChatConfig())
         store = AppDataStore(context, Json { ignoreUnknownKeys = true }, analytics, ChatConfig())
         gateway = UserGatewayImpl(
-            DeviceInfo(context), retrofit.create(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), retrofit.create(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, retrofit.create(SupportApi::class.java),
         )
         FirebaseAuth.getInstance().signInWithCustomToken("u7:a@b.c")

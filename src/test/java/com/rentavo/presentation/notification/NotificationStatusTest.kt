@@ -32,7 +32,7 @@ import unnamed.LoggedInSettings
 import unnamed.LoginData
 import unnamed.LoginDataAuthGateway
 import unnamed.NotificationSyncStatusStore
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 
 /** The push token and notification status the backend is told of. */
@@ -61,7 +61,7 @@ class NotificationStatusTest {
         }, { error("not used") }, ChatConfig())
         store = AppDataStore(context, Json { ignoreUnknownKeys = true }, analytics, ChatConfig())
         gateway = UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
         )
         FirebaseAuth.getInstance().signInWithCustomToken("u3:a@b.c")

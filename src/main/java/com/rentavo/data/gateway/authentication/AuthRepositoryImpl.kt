@@ -32,7 +32,7 @@ import unnamed.OnboardingInfoEntity
 import unnamed.ResetPasswordRequest
 import unnamed.SignedIn
 import unnamed.SignedOut
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.UserConfiguration
 import unnamed.UserLoginEvent
 import unnamed.DateFormats.currentDateTime
@@ -49,7 +49,7 @@ internal class AuthRepositoryImpl(
     internal val authStateHolder: AuthStateHolder,
     private val onboardingRepository: OnboardingPreloader,
     private val googleSignInConfig: GoogleSignInConfig,
-    private val studentApi: StudentApi2,
+    private val studentApi: StudentAccountApi,
     private val deviceInfo: DeviceInfo,
     private val featureToggles: IAuthStateObservingFeature,
 ) : AuthRepository {

@@ -44,7 +44,7 @@ import unnamed.EnglishDialectApi
 import unnamed.GoogleSignInConfig
 import unnamed.LoggerImpl
 import unnamed.OnboardingApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TestDataGateway
 
@@ -95,7 +95,7 @@ class AuthRepositoryTest {
             StoreLastLoginHintUseCase(settings, store, LoggerImpl()), analytics, ChatConfig(), holder,
             preloader,
             GoogleSignInConfig(context, GoogleSignInOptions.DEFAULT_SIGN_IN),
-            backend.service(StudentApi2::class.java), DeviceInfo(context), off,
+            backend.service(StudentAccountApi::class.java), DeviceInfo(context), off,
         )
     }
 

@@ -22,7 +22,7 @@ import unnamed.Avatar
 import unnamed.AvatarsEntityHolder
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 
 /** The avatars to pick from: fetched once through the user gateway, then served from the holder. */
@@ -33,7 +33,7 @@ class GetAvatarsUseCaseTest {
     private val holder = AvatarsEntityHolder()
     private val useCase = GetAvatarsUseCase(
         UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), testStore(), LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), testStore(), LanguagesDataSource(ChatConfig()),
             UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
                 override suspend fun isEnabled() = false
             }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig())),

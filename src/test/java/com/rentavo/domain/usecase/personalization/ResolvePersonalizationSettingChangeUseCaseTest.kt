@@ -30,7 +30,7 @@ import unnamed.EnglishDialectApi
 import unnamed.FailureResult2
 import unnamed.LoggerImpl
 import unnamed.SkippedResult
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SuccessResult
 import unnamed.SupportApi
 import unnamed.TimeProvider
@@ -52,7 +52,7 @@ class ResolvePersonalizationSettingChangeUseCaseTest {
         GetSettingsInfoUseCase(settingsGateway, ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl())),
         store,
         UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             runner, { error("not used") }, backend.service(SupportApi::class.java),
         ),
         settingsGateway,

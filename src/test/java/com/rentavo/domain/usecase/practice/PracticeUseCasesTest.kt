@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.LoggerImpl
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 
@@ -39,7 +39,7 @@ class PracticeUseCasesTest {
     private val store = testStore()
     private val info = GetPracticeInfoUseCase(
         UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
                 override suspend fun isEnabled() = false
             }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig())),

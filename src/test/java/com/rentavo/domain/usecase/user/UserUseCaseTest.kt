@@ -31,7 +31,7 @@ import unnamed.LastLoginHint
 import unnamed.LoggerImpl
 import unnamed.LoginData
 import unnamed.LoginDataAuthGateway
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 
@@ -43,7 +43,7 @@ class UserUseCaseTest {
     private val scope = CoroutineScope(Job())
     private val store = testStore()
     private val gateway = UserGatewayImpl(
-        DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+        DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
         UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig())),

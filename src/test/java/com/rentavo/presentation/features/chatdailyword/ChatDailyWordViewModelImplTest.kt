@@ -37,7 +37,7 @@ import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.MediaSourceProvider
 import unnamed.PlaybackLog
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.StudentDailyWord
 import unnamed.StudentLabels
 import unnamed.SupportApi
@@ -63,7 +63,7 @@ class ChatDailyWordViewModelImplTest {
         val store = AppDataStore(context, Json { ignoreUnknownKeys = true }, analytics, ChatConfig())
         runBlocking { store.storeLocale("pt-BR") }
         val userGateway = UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
         )
         val languages = AppLanguagesManager(

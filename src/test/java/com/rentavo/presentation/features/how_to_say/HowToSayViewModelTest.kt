@@ -70,7 +70,7 @@ import unnamed.RecordingEventBus
 import unnamed.RecordingSectionTracker
 import unnamed.SayInEnglishNativeTexts
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 import unnamed.TranslationIdle
@@ -117,7 +117,7 @@ class HowToSayViewModelTest {
             OnboardingGateway(backend.service(OnboardingApi::class.java), store, DeviceInfo(context), runner), store,
         )
         val users = UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             runner, { analytics }, backend.service(SupportApi::class.java),
         )
         val languages = AppLanguagesManager(

@@ -63,7 +63,7 @@ import unnamed.MediaSourceProvider
 import unnamed.PlaybackLog
 import unnamed.StartLessonClicked
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 import unnamed.TodayChecker
@@ -105,7 +105,7 @@ class LessonChallengesViewModelTest {
             challenges,
         )
         val userGateway = UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             runner, { analytics }, backend.service(SupportApi::class.java),
         )
         val languages = AppLanguagesManager(

@@ -46,7 +46,7 @@ import unnamed.LoginDataAuthGateway
 import unnamed.OptionsState
 import unnamed.PersonalizationApi
 import unnamed.PersonalizationUiState
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 
@@ -74,7 +74,7 @@ class PersonalizationSessionCoordinatorTest {
         val runner = UserRequestRunner(login, RunRequest(ChatConfig()))
         val support = backend.service(SupportApi::class.java)
         val settingsGateway = UserSettingsInfoGatewayImpl(support, backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner)
-        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, support)
         return PersonalizationSessionCoordinator(
             MutableStateFlow(PersonalizationUiState()), MutableStateFlow(OptionsState()),

@@ -61,7 +61,7 @@ import unnamed.MediaSourceProvider
 import unnamed.PersonalizationApi
 import unnamed.PersonalizationDependencies
 import unnamed.PlaybackLog
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 
@@ -102,7 +102,7 @@ class PersonalizationViewModelTest {
         val support = backend.service(SupportApi::class.java)
         val settingsGateway = UserSettingsInfoGatewayImpl(support, backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner)
         val cache = ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl())
-        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, support)
         val playback = PlaybackSessionManager(context, analytics, PlaybackLog(), MediaSourceProvider(), ChatConfig(),
             MediaPreloader(PlayerPreloader(context, MediaSourceProvider()), ChatConfig()))

@@ -70,7 +70,7 @@ import unnamed.LoginDataAuthGateway
 import unnamed.PurchaseRequestMapper
 import unnamed.RestoreFailure
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.SupportMenuLinkDto
 import unnamed.SupportMenuMetadataDto
@@ -106,7 +106,7 @@ class SupportViewModelTest {
         val enricher = DailyWordEnricher(studentApi, ImagePreloader(context))
         val settings = GetSettingsInfoUseCase(
             UserSettingsInfoGatewayImpl(support, backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner), cache)
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, support)
         val home = HomeUseCaseImpl(
             HomeGateway(support, learning, store, runner),

@@ -36,7 +36,7 @@ import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.FeedbackFrequencySelectorIntent
 import unnamed.NavBackResult
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 
 /** The lesson settings' feedback frequency choice: sent for the user, stored, handed back. */
@@ -61,7 +61,7 @@ class FeedbackFrequencySelectorViewModelTest {
         }, { error("not used") }, ChatConfig())
         store = AppDataStore(context, Json { ignoreUnknownKeys = true }, analytics, ChatConfig())
         val gateway = UserGatewayImpl(
-            DeviceInfo(context), retrofit.create(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), retrofit.create(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, retrofit.create(SupportApi::class.java),
         )
         vm = FeedbackFrequencySelectorViewModel(gateway, store, analytics)

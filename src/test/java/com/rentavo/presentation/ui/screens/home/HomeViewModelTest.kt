@@ -111,7 +111,7 @@ import unnamed.PaywallPolicy
 import unnamed.ScreenRecorder
 import unnamed.SessionTracker
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.SyncedIds
 import unnamed.TextFormatter
@@ -147,7 +147,7 @@ class HomeViewModelTest {
         }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig()))
         val cache = ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl())
         val learning = backend.service(LearningApi::class.java)
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, backend.service(SupportApi::class.java))
         val enricher = DailyWordEnricher(backend.service(StudentApi::class.java), ImagePreloader(context))
         val warmUp = object : WarmUpLessonFlowUseCase { override suspend fun invoke() = Result.success(Unit) }

@@ -62,7 +62,7 @@ import unnamed.LoggerImpl
 import unnamed.LoginData
 import unnamed.LoginDataAuthGateway
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 import unnamed.TodayChecker
@@ -86,7 +86,7 @@ class WarmUpLessonFlowUseCaseImplTest {
         val cache = ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl())
         val learning = backend.service(LearningApi::class.java)
         val support = backend.service(SupportApi::class.java)
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, support)
         val enricher = DailyWordEnricher(backend.service(StudentApi::class.java), ImagePreloader(context))
         val noUser = object : LoginDataAuthGateway() {

@@ -65,7 +65,7 @@ import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingProgress
 import unnamed.OnboardingScreenComposition
 import unnamed.ParentalConsentIntent
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TestDataGateway
 import unnamed.UserConfiguration
@@ -96,7 +96,7 @@ class OnboardingFormScreensTest {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig())
         gateway = UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
         )
         FirebaseAuth.getInstance().signInWithCustomToken("u3:a@b.c")

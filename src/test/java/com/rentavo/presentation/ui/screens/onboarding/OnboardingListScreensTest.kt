@@ -20,7 +20,7 @@ import unnamed.OnboardingInfoResponse
 import unnamed.OnboardingChallengeData
 import unnamed.DeviceInfo
 import unnamed.OnboardingBoldItem
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.analytics.impl.AppsFlyerConfig
@@ -103,7 +103,7 @@ class OnboardingListScreensTest {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig())
         return UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
         )
     }

@@ -22,7 +22,7 @@ import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.NativeLanguage
 import unnamed.OnboardingInfoEntity
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 
 /** The paywall's language switch: between the user's native language and English. */
@@ -39,7 +39,7 @@ class PaywallLanguageToggleTest {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig())
         val gateway = UserGatewayImpl(
-            DeviceInfo(context), retrofit.create(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), retrofit.create(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { error("not used") }, retrofit.create(SupportApi::class.java),
         )
         handler = LanguageCodeStateHandler(AppLanguagesManager(

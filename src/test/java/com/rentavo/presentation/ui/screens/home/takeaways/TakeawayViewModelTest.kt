@@ -76,7 +76,7 @@ import unnamed.RecordingEventBus
 import unnamed.RecordingSectionTracker
 import unnamed.ResultUiState
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 
@@ -105,7 +105,7 @@ class TakeawayViewModelTest {
         val feedback = ChatFeedbackGatewayImpl(backend.service(StudentApi::class.java), Base64FileStore(context), runner)
         val settings = GetSettingsInfoUseCase(UserSettingsInfoGatewayImpl(backend.service(SupportApi::class.java),
             backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner), cache)
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, backend.service(SupportApi::class.java))
         val events = RecordingEventBus()
         val recorder = RecordingDelegate(

@@ -53,7 +53,7 @@ import unnamed.LoggerImpl
 import unnamed.MediaSourceProvider
 import unnamed.PlaybackLog
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.StudentDailyWord
 import unnamed.StudentLabels
 import unnamed.SupportApi
@@ -82,7 +82,7 @@ class DailyWordViewModelImplTest {
         val student = backend.service(StudentApi::class.java)
         useCase = GetDailyWordUseCase(LessonFlowGatewayImpl(student, backend.service(LearningApi::class.java),
             DailyWordEnricher(student, ImagePreloader(context)), runner), cache, TodayChecker(Clock.System))
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, backend.service(SupportApi::class.java))
         val dispatchers = ChatConfig()
         val playback = PlaybackSessionManager(context, analytics, PlaybackLog(), MediaSourceProvider(), dispatchers,

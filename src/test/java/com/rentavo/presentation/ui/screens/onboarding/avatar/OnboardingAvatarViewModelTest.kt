@@ -47,7 +47,7 @@ import unnamed.DeviceInfo
 import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingScreenComposition
 import unnamed.Picture
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TestDataGateway
 import unnamed.UserConfiguration
@@ -83,7 +83,7 @@ class OnboardingAvatarViewModelTest {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig())
         val gateway = UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java),
         )
         FirebaseAuth.getInstance().signInWithCustomToken("u6")

@@ -62,7 +62,7 @@ import unnamed.NativeLanguageScreenIntent
 import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingScreenComposition
 import unnamed.RegionPreferences
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.SwitchLanguageClick
 import unnamed.TestDataGateway
@@ -101,7 +101,7 @@ class OnboardingLanguageViewModelTest {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig())
         val users = UserGatewayImpl(
-            DeviceInfo(context), backend.service(StudentApi2::class.java), store, languages,
+            DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, languages,
             UserRequestRunner(login, RunRequest(ChatConfig())), { error("not used") }, backend.service(SupportApi::class.java),
         )
         val userConfig = GetUserConfigUseCase(store, config)

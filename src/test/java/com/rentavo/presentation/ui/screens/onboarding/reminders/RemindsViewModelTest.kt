@@ -44,7 +44,7 @@ import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.OnboardingProgress
 import unnamed.OnboardingScreenComposition
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TestDataGateway
 import unnamed.UserConfiguration
@@ -79,7 +79,7 @@ class RemindsViewModelTest {
         val login = LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig())
-        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, backend.service(SupportApi::class.java))
         val config = GetUserConfigUseCase(store, object : TestDataGateway() {
             override suspend fun updateUserRemoteConfigInfo() = Result.success(Unit)

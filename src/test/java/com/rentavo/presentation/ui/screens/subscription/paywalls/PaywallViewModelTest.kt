@@ -105,7 +105,7 @@ import unnamed.PurchaseRequestMapper
 import unnamed.RevenueDependencies
 import unnamed.SessionState
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SubscribeClick
 import unnamed.SupportApi
 import unnamed.EnglishDialectApi
@@ -151,7 +151,7 @@ class PaywallViewModelTest {
         val enricher = DailyWordEnricher(studentApi, ImagePreloader(context))
         val settings = GetSettingsInfoUseCase(
             UserSettingsInfoGatewayImpl(support, backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner), cache)
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, support)
         val home = HomeUseCaseImpl(HomeGateway(support, learning, store, runner),
             object : WarmUpLessonFlowUseCase { override suspend fun invoke() = Result.success(Unit) }, cache, store, scope, context,

@@ -59,7 +59,7 @@ import unnamed.LessonChallenge
 import unnamed.LoggerImpl
 import unnamed.NativeLanguage
 import unnamed.OnboardingInfoEntity
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 import unnamed.TodayChecker
@@ -84,7 +84,7 @@ class RolePlayItemViewModelTest {
         val runner = UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig()))
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, backend.service(SupportApi::class.java))
         val cache = ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl())
         val challenges = object : LessonChallengesGateway {

@@ -32,7 +32,7 @@ import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.EnglishDialectApi
 import unnamed.LoggerImpl
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 
@@ -68,7 +68,7 @@ class AppLanguageViewModelTest {
             ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl()),
         )
         val store = testStore()
-        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { error("not used") }, support)
         val manager = AppLanguagesManager(store, users, LanguagesDataSource(ChatConfig()), context,
             UpdateOnboardingInfoUseCase(store), GetUserConfigUseCase(store, users))

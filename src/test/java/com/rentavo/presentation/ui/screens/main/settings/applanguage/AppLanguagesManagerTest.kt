@@ -33,7 +33,7 @@ import unnamed.ChatConfig
 import unnamed.DeviceInfo
 import unnamed.NativeLanguage
 import unnamed.OnboardingInfoEntity
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.UserConfiguration
 
@@ -59,7 +59,7 @@ class AppLanguagesManagerTest {
         }, { error("not used") }, ChatConfig())
         store = AppDataStore(context, Json { ignoreUnknownKeys = true }, analytics, ChatConfig())
         val gateway = UserGatewayImpl(
-            DeviceInfo(context), retrofit.create(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), retrofit.create(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { analytics }, retrofit.create(SupportApi::class.java),
         )
         manager = AppLanguagesManager(

@@ -30,7 +30,7 @@ import unnamed.DeviceInfo
 import unnamed.EnglishLevelCloseIntent
 import unnamed.EnglishLevelSelectorIntent
 import unnamed.NavBackResult
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 
 /** The English level selector's close: a changed level is sent and handed back; the same level sends nothing; a failed send stays. */
@@ -60,7 +60,7 @@ class EnglishLevelSelectorViewModelTest {
         val login = LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig())
-        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), testStore(),
+        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), testStore(),
             LanguagesDataSource(ChatConfig()), UserRequestRunner(login, RunRequest(ChatConfig())), { analytics },
             backend.service(SupportApi::class.java))
         FirebaseAuth.getInstance().signInWithCustomToken("u5:a@b.c")

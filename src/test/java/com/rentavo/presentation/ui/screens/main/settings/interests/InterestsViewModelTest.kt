@@ -33,7 +33,7 @@ import unnamed.DeviceInfo
 import unnamed.EnglishDialectApi
 import unnamed.LoggerImpl
 import unnamed.OnboardingCircleItem
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 import unnamed.UserInterests2
@@ -69,7 +69,7 @@ class InterestsViewModelTest {
             UserSettingsInfoGatewayImpl(support, backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner),
             ConcurrentCacheImpl(object : TimeProvider {}, scope, LoggerImpl()),
         )
-        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), testStore(),
+        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), testStore(),
             LanguagesDataSource(ChatConfig()), runner, { error("not used") }, support)
         FirebaseAuth.getInstance().signInWithCustomToken("u3:a@b.c")
         backend.body = """{"email":"a@b.c","userId":"u3","userType":"free","userInterests":[

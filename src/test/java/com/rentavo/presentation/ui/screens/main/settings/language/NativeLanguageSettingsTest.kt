@@ -50,7 +50,7 @@ import unnamed.NativeLanguage
 import unnamed.OnboardingInfoEntity
 import unnamed.OnboardingItemState
 import unnamed.RegionPreferences
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TestDataGateway
 import unnamed.TimeProvider
@@ -78,7 +78,7 @@ class NativeLanguageSettingsTest {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig())
         val users = UserGatewayImpl(
-            DeviceInfo(context), retrofit.create(StudentApi2::class.java), store, LanguagesDataSource(ChatConfig()),
+            DeviceInfo(context), retrofit.create(StudentAccountApi::class.java), store, LanguagesDataSource(ChatConfig()),
             UserRequestRunner(login, RunRequest(ChatConfig())), { error("not used") }, retrofit.create(SupportApi::class.java),
         )
         manager = AppLanguagesManager(

@@ -44,7 +44,7 @@ import unnamed.LoginData
 import unnamed.LoginDataAuthGateway
 import unnamed.NotificationSyncStatusStore
 import unnamed.ReminderTimeDefaults
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 
@@ -81,7 +81,7 @@ class NotificationsViewModelTest {
         }, { error("not used") }, ChatConfig())
         val runner = UserRequestRunner(login, RunRequest(ChatConfig()))
         val support = backend.service(SupportApi::class.java)
-        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val users = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, support)
         val settings = GetSettingsInfoUseCase(
             UserSettingsInfoGatewayImpl(support, backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner),

@@ -43,7 +43,7 @@ import unnamed.DeviceInfo
 import unnamed.NativeLanguage
 import unnamed.OnboardingInfoEntity
 import unnamed.ServiceBundle
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TrialReminderUiState
 
@@ -62,7 +62,7 @@ class TrialReminderViewModelTest {
         val runner = UserRequestRunner(LoginDataProvider(DeviceInfo(context), object : IAuthStateObservingFeature {
             override suspend fun isEnabled() = false
         }, { error("not used") }, ChatConfig()), RunRequest(ChatConfig()))
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, backend.service(SupportApi::class.java))
         val languages = LanguageCodeStateHandler(AppLanguagesManager(store, user, LanguagesDataSource(ChatConfig()), context,
             UpdateOnboardingInfoUseCase(store), GetUserConfigUseCase(store, user)))

@@ -96,7 +96,7 @@ import unnamed.PurchaseRequestMapper
 import unnamed.RestorePurchases
 import unnamed.StartTrial
 import unnamed.StudentApi
-import unnamed.StudentApi2
+import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TimeProvider
 import unnamed.TodayChecker
@@ -133,7 +133,7 @@ class TrialViewModelTest {
         val enricher = DailyWordEnricher(studentApi, ImagePreloader(context))
         val settings = GetSettingsInfoUseCase(
             UserSettingsInfoGatewayImpl(support, backend.service(EnglishDialectApi::class.java), DeviceInfo(context), runner), cache)
-        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentApi2::class.java), store,
+        val user = UserGatewayImpl(DeviceInfo(context), backend.service(StudentAccountApi::class.java), store,
             LanguagesDataSource(ChatConfig()), runner, { analytics }, support)
         val home = HomeUseCaseImpl(HomeGateway(support, learning, store, runner),
             object : WarmUpLessonFlowUseCase { override suspend fun invoke() = Result.success(Unit) }, cache, store, scope, context,

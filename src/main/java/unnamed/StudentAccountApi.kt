@@ -15,7 +15,7 @@ import retrofit2.http.Query
 /**
  * Paths are resolved against the base URL. Path and query values are URL-encoded.
  */
-interface StudentApi2 {
+interface StudentAccountApi {
 
     /**
      * Every call except resetPassword sends the key in the x-token header.
