@@ -170,19 +170,19 @@ public final class SwitchingProvider2 implements Provider {
             {
                 RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)first.get();
                 RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner)second.get();
-                ChatUserLocalDao transactionRunner2 = (ChatUserLocalDao)third.get();
+                ChatUserLocalDao chatUserLocalDao = (ChatUserLocalDao)third.get();
                 // fourth must be a SwitchingProvider2 whose get() yields the ChatMessagesCleaner,
                 // which only case 3 produces.
                 ChatMessagesCleaner chatCleanerDeps = (ChatMessagesCleaner)((SwitchingProvider2)fourth).get();
                 com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)delegate.get();
                 // A new AudioFileNamer is made on every call and is not shared between instances.
                 AudioFileNamer audioFileNamer = new AudioFileNamer();
-                return new com.rentavo.chat.core.data.database.ChatLocalDataSource(roomSuspendHelper, roomTransactionRunner, transactionRunner2, chatCleanerDeps, installReferrerListener, audioFileNamer);
+                return new com.rentavo.chat.core.data.database.ChatLocalDataSource(roomSuspendHelper, roomTransactionRunner, chatUserLocalDao, chatCleanerDeps, installReferrerListener, audioFileNamer);
             }
             case 3:
             {
                 RoomSuspendHelper roomSuspendHelper = (RoomSuspendHelper)second.get();
-                ChatUserLocalDao transactionRunner2 = (ChatUserLocalDao)third.get();
+                ChatUserLocalDao chatUserLocalDao = (ChatUserLocalDao)third.get();
                 LessonStore lessonStore = (LessonStore)fourth.get();
                 com.rentavo.app.InstallReferrerListener installReferrerListener = (com.rentavo.app.InstallReferrerListener)delegate.get();
                 ConfigProvider2 configProvider2 = (ConfigProvider2)first.get();
@@ -190,22 +190,22 @@ public final class SwitchingProvider2 implements Provider {
                 // These getClass() calls are null checks. Any missing dependency throws before
                 // the cleaner is created, so a half-filled object is never returned.
                 roomSuspendHelper.getClass();
-                transactionRunner2.getClass();
+                chatUserLocalDao.getClass();
                 lessonStore.getClass();
                 installReferrerListener.getClass();
                 configProvider2.getClass();
                 // The chat's cleaner of old messages and audio (case 2 takes it); it does not keep the
                 // transaction runner.
-                return new ChatMessagesCleaner(roomSuspendHelper, transactionRunner2, lessonStore, configProvider2, audioFileNamer);
+                return new ChatMessagesCleaner(roomSuspendHelper, chatUserLocalDao, lessonStore, configProvider2, audioFileNamer);
             }
             case 4:
             {
-                PermissionsDelegate signInHandler = (PermissionsDelegate)first.get();
+                PermissionsDelegate permissionsDelegate = (PermissionsDelegate)first.get();
                 OnboardingFlowController onboardingFLow = (OnboardingFlowController)((SwitchingProvider)fourth).get();
                 com.rentavo.analytics.impl.AnalyticsImpl analytics = (com.rentavo.analytics.impl.AnalyticsImpl)second.get();
                 ConsentUseCase marketingUseCase = (ConsentUseCase)delegate.get();
                 Resources resources = (Resources)third.get();
-                return new com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel(signInHandler, onboardingFLow, analytics, marketingUseCase, resources);
+                return new com.rentavo.presentation.ui.screens.onboarding.marketingConsent.MarketingConsentViewModel(permissionsDelegate, onboardingFLow, analytics, marketingUseCase, resources);
             }
             case 5:
             {

@@ -70,7 +70,7 @@ class ChatViewModel internal constructor(
     componentHolder: ComponentProviderHolder,
     val recorder: com.rentavo.presentation.recorder.RecordingDelegate,
     cacheDirectory: com.rentavo.presentation.player.PlaybackSessionHolderFactory,
-    signInHandler: PermissionsDelegate,
+    permissionsDelegate: PermissionsDelegate,
     val presenter: UserInactivityWatcher,
     val chatSoundPlayer: ChatSoundPlayer,
     dispatcherProvider: CoroutineContextProvider,
@@ -1601,7 +1601,7 @@ class ChatViewModel internal constructor(
     }
 
     // The permissions handler: isSignedIn is whether the mic may record.
-    val recordPermission = signInHandler
+    val recordPermission = permissionsDelegate
 
     /** The window's status bar height, as the screen measures it (0 until measured). */
     val statusBarHeight = androidx.compose.runtime.mutableStateOf(Dp(0f))

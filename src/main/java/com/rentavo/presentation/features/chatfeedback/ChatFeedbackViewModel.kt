@@ -77,13 +77,13 @@ class ChatFeedbackViewModel(
     private val synthesizeUseCase: PracticeFeedbackUseCase,
     private val context: Context,
     internal val dataManager: AppDataStore,
-    private val signInHandler: PermissionsDelegate,
+    private val permissionsDelegate: PermissionsDelegate,
     private val analytics: AnalyticsImpl,
     private val audioUrlSaver: LessonFeedbackUseCase,
     private val chatRepository: MessageAudioRepository,
     internal val feedbackUseCase: PhoneTranscriptionUseCase,
     config: ChatConfig,
-) : NavDirectionsViewModelImpl(), PermissionsDelegate by signInHandler {
+) : NavDirectionsViewModelImpl(), PermissionsDelegate by permissionsDelegate {
 
     internal val uiState = MutableStateFlow(
         ChatFeedbackUiState(

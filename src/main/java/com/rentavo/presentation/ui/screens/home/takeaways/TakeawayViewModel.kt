@@ -74,13 +74,13 @@ class TakeawayViewModel(
     private val application: Application,
     playerFactoryHolder: PlayerFactoryHolder,
     internal val transcriptionUseCase: TranscriptionUseCase,
-    signInHandler: PermissionsDelegate,
+    permissionsDelegate: PermissionsDelegate,
     internal val imagePreloader: ImagePreloader,
     private val getSettingsInfoUseCase: GetSettingsInfoUseCase,
     private val getPracticeInfoUseCase: GetPracticeInfoUseCase,
     private val chatConfig: ChatConfig,
 ) : NavDirectionsViewModelImpl(),
-    PermissionsDelegate by signInHandler {
+    PermissionsDelegate by permissionsDelegate {
     val firstTextFlow = MutableStateFlow("")
 
     val secondTextFlow = MutableStateFlow("")

@@ -43,7 +43,7 @@ import unnamed.TextLookupEvent;
 /**
  * View model for the practice-word details screen. It holds the recording and playback state.
  * Every PermissionsDelegate method (the audio permission's answers) forwards unchanged to the injected
- * signInHandler.
+ * permissionsDelegate.
  */
 public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewModelImpl implements PermissionsDelegate {
     /**
@@ -52,7 +52,7 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
     public Long recordStartTime;
     public WordUiState word;
     public AnalyticsEvent.TextLookupContext textLookupContext;
-    public final PermissionsDelegate signInHandler;
+    public final PermissionsDelegate permissionsDelegate;
     public final RecordingDelegate recorder;
     public final AudioSources audioPlayer;
     public final GetWordInfoUseCase getWordInfoUseCase;
@@ -73,7 +73,7 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
 
     public PracticeWordDetailsViewModelImpl(RecordingDelegate recorder, PlaybackSessionHolderFactory playbackControllerFactory, AudioSources audioPlayer,
             GetWordInfoUseCase getWordInfoUseCase, PracticeFeedbackUseCase practiceFeedbackUseCase, Context context,
-            AppDataStore dataStore, PermissionsDelegate signInHandler, AnalyticsImpl analytics, LessonFeedbackUseCase lessonFeedbackUseCase,
+            AppDataStore dataStore, PermissionsDelegate permissionsDelegate, AnalyticsImpl analytics, LessonFeedbackUseCase lessonFeedbackUseCase,
             PhoneTranscriptionUseCase phoneTranscriptionUseCase) {
         super();
         // These getClass calls are null checks. A null dependency throws NullPointerException
@@ -85,11 +85,11 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
         practiceFeedbackUseCase.getClass();
         context.getClass();
         dataStore.getClass();
-        signInHandler.getClass();
+        permissionsDelegate.getClass();
         analytics.getClass();
         lessonFeedbackUseCase.getClass();
         phoneTranscriptionUseCase.getClass();
-        this.signInHandler = signInHandler;
+        this.permissionsDelegate = permissionsDelegate;
         this.recorder = recorder;
         this.audioPlayer = audioPlayer;
         this.getWordInfoUseCase = getWordInfoUseCase;
@@ -162,27 +162,27 @@ public final class PracticeWordDetailsViewModelImpl extends NavDirectionsViewMod
 
     @Override
     public final Object signIn(String permission, boolean isGranted, Activity activity, Function0<Unit> onGranted, Function0<Unit> onPermanentlyDenied, Continuation<? super Unit> continuation) {
-        return this.signInHandler.signIn(permission, isGranted, activity, onGranted, onPermanentlyDenied, continuation);
+        return this.permissionsDelegate.signIn(permission, isGranted, activity, onGranted, onPermanentlyDenied, continuation);
     }
 
     @Override
     public final boolean isSignedIn() {
-        return signInHandler.isSignedIn();
+        return permissionsDelegate.isSignedIn();
     }
 
     @Override
     public final SnapshotStateList<String> getMessages() {
-        return signInHandler.getMessages();
+        return permissionsDelegate.getMessages();
     }
 
     @Override
     public final Object signInSilently(String permission, Activity activity, Continuation<? super Boolean> continuation) {
-        return this.signInHandler.signInSilently(permission, activity, continuation);
+        return this.permissionsDelegate.signInSilently(permission, activity, continuation);
     }
 
     @Override
     public final void signOut() {
-        signInHandler.signOut();
+        permissionsDelegate.signOut();
     }
 
     /**
