@@ -268,7 +268,7 @@ public final class AppComponent {
 
   public final DependencyProvider2 pushProvider;
 
-  public final DependencyFactory2 pushGatewayProvider;
+  public final DependencyFactory2 permissionsDelegateProvider;
 
   public final Provider crashReporterProvider;
 
@@ -714,7 +714,7 @@ public final class AppComponent {
 
     this.pushProvider = new DependencyProvider2(this.contextScope, (byte) 10);
 
-    this.pushGatewayProvider = new DependencyFactory2(this.contextScope, this.localDataManagerProvider, (byte) 4);
+    this.permissionsDelegateProvider = new DependencyFactory2(this.contextScope, this.localDataManagerProvider, (byte) 4);
 
     this.crashReporterProvider = DoubleCheck.provider(Navigator::new);
 

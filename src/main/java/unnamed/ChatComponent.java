@@ -59,7 +59,7 @@ public final class ChatComponent {
     public Provider chatSessionGatewayProvider;
     public Provider audioRecorderProvider;
     public Provider cacheDirectoryProvider;
-    public Provider signInHandlerProvider;
+    public Provider permissionsDelegateProvider;
     public Provider userInactivityWatcherProvider;
     public Provider chatSoundPlayerProvider;
     public Provider coroutineContextProviderProvider;
@@ -121,7 +121,7 @@ public final class ChatComponent {
         // DependencyFactory2 #8 over the recording and its settings, as for the takeaways screen.
         this.audioRecorderProvider = new DependencyFactory2(ac.broadcastHolder, ac.searchProvider, (byte) 8);
         this.cacheDirectoryProvider = new DependencyFactory2(ac.audioCodecProvider, ac.jsonProvider, (byte) 5);
-        this.signInHandlerProvider = ac.pushGatewayProvider;
+        this.permissionsDelegateProvider = ac.permissionsDelegateProvider;
         this.userInactivityWatcherProvider = DoubleCheck.provider(new DependencyFactory(ac.mainDispatcherProvider,
                 () -> new LessonIndexProvider((HomeUseCaseImpl) homeProvider.get()), (byte) 25));
         this.chatSoundPlayerProvider = new SwitchingProvider(soundEffectsProvider, ac.mainDispatcherProvider, ac.contextScope, (byte) 6);
@@ -185,7 +185,7 @@ public final class ChatComponent {
                 (PlaybackSessionHolderFactory) cacheDirectoryProvider.get(), (AudioSources) audioSourcesProvider.get(),
                 (PracticeFeedbackUseCase) practiceFeedbackProvider.get(), (LessonFeedbackUseCase) translateProvider.get(),
                 (AppLanguagesManager) appLanguageProvider.get(), (AppDataStore) ac.localDataManagerProvider.get(),
-                (AnalyticsImpl) ac.listenerRegistry.get(), (PermissionsDelegate) signInHandlerProvider.get(),
+                (AnalyticsImpl) ac.listenerRegistry.get(), (PermissionsDelegate) permissionsDelegateProvider.get(),
                 (android.app.Application) ac.contextScope.get(), turn);
         this.chatViewModelProvider = new DependencyFactory(new ChatDataProvider(InstanceFactory.create(chatNavArgumentsHolder)),
                 InstanceFactory.create(new ChatComponentHolder(this)), (byte) 4);

@@ -142,7 +142,7 @@ public final class DependencyFactory implements Provider {
 				ComponentProviderHolder chatSessionGateway = (ComponentProviderHolder) chatComponent.chatSessionGatewayProvider.get();
 				RecordingDelegate AudioRecorder = (RecordingDelegate) chatComponent.audioRecorderProvider.get();
 				PlaybackSessionHolderFactory CacheDirectory = (PlaybackSessionHolderFactory) chatComponent.cacheDirectoryProvider.get();
-				PermissionsDelegate PermissionsDelegate = (PermissionsDelegate) chatComponent.signInHandlerProvider.get();
+				PermissionsDelegate permissionsDelegate = (PermissionsDelegate) chatComponent.permissionsDelegateProvider.get();
 				UserInactivityWatcher UserInactivityWatcher = (UserInactivityWatcher) chatComponent.userInactivityWatcherProvider.get();
 				ChatSoundPlayer ChatSoundPlayer = (ChatSoundPlayer) chatComponent.chatSoundPlayerProvider.get();
 				CoroutineContextProvider coroutineContextProvider = (CoroutineContextProvider) chatComponent.coroutineContextProviderProvider.get();
@@ -159,7 +159,7 @@ public final class DependencyFactory implements Provider {
 				DependencyBundle secondChatPreference = (DependencyBundle) chatComponent.secondChatPreferenceProvider.get();
 				// The two bundles have the same type, so swapping them still compiles but silently
 				// mixes them up.
-				ChatViewModel viewModel = new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, PermissionsDelegate, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, messageAudioRepository, firstChatPreference, secondChatPreference,
+				ChatViewModel viewModel = new ChatViewModel(chatData, chatSessionGateway, AudioRecorder, CacheDirectory, permissionsDelegate, UserInactivityWatcher, ChatSoundPlayer, coroutineContextProvider, configProviderImpl, liveCaptionsSyncManagerImpl, chatConfig, appSessionTrackerImpl, chatHistoryStore, messageAudioRepository, firstChatPreference, secondChatPreference,
 						(com.rentavo.presentation.features.chat.CapturePart) chatComponent.capturePartProvider.get(),
 						(com.rentavo.domain.usecase.lesson.content_library.ContentLibraryUseCase) chatComponent.contentLibraryProvider.get(),
 						(com.rentavo.presentation.features.chat.CurrentChatHolder) chatComponent.currentChatHolderProvider.get(),
