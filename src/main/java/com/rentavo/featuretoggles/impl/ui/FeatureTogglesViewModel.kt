@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import xo.FeatureTogglesUiState
-import xo.BaseViewModel
+import xo.FeatureTogglesBaseViewModel
 
 class FeatureTogglesViewModel(
     val repository: FeatureTogglesRepository,
     val appHolder: AppHolder,
-) : BaseViewModel() {
+) : FeatureTogglesBaseViewModel() {
 
     val uiState: StateFlow<FeatureTogglesUiState> =
         combine(repository.observeItems(), repository.query, repository.stateFlow) { items, query, pending ->

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import xo.BaseViewModel
+import xo.FeatureTogglesBaseViewModel
 
 // Runs the block, passing failures to onError while letting cancellation propagate
-fun BaseViewModel.launchCatching(
+fun FeatureTogglesBaseViewModel.launchCatching(
     onError: (Throwable) -> Unit,
     block: suspend () -> Unit,
 ): Job = viewModelScope.launch {

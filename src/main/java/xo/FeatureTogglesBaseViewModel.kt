@@ -3,4 +3,4 @@ package xo
 import androidx.lifecycle.ViewModel
 
 /** The base of the feature toggles screen's view model: it runs its work in viewModelScope. */
-abstract class BaseViewModel : ViewModel()
+abstract class FeatureTogglesBaseViewModel : ViewModel()
