@@ -10,7 +10,7 @@ import unnamed.PlaybackStopped
 import unnamed.VideoSession
 
 /**
- * Suspends until the session's event flow emits an ended event (ended, idle, error or ready).
+ * Suspends until the session's event flow emits an ended event (ended, idle or error).
  */
 suspend fun VideoSession.awaitCompletion(): PlaybackEvent = flow.first { it.isEnded() }
 
@@ -18,9 +18,10 @@ suspend fun VideoSession.awaitCompletion(): PlaybackEvent = flow.first { it.isEn
 suspend fun VideoSession.awaitStarted(): PlaybackEvent = flow.first { it is PlaybackStopped || it is PlaybackIdle || it is PlaybackError || it is PlaybackReady }
 
 /**
- * Ready counts as ended here, like ended, idle and error; awaitStarted also accepts PlaybackStopped.
+ * Ended, idle and error count as ended here, ready (prepared, not yet started) does not; awaitStarted
+ * also accepts PlaybackStopped and PlaybackReady.
  */
-fun PlaybackEvent.isEnded(): Boolean = this is PlaybackEnded || this is PlaybackIdle || this is PlaybackError || this is PlaybackReady
+fun PlaybackEvent.isEnded(): Boolean = this is PlaybackEnded || this is PlaybackIdle || this is PlaybackError
 
 /** Whether the session is done for good: ended, released (idle) or failed. */
 fun PlaybackEvent.isTerminal(): Boolean = this is PlaybackEnded || this is PlaybackIdle || this is PlaybackError

@@ -46,6 +46,7 @@ import unnamed.PlaybackEvent
 import unnamed.PlaybackLoading
 import unnamed.PlaybackLog
 import unnamed.PlaybackProgress
+import unnamed.PlaybackReady
 import unnamed.SpeechState
 import unnamed.VideoSession
 
@@ -143,6 +144,23 @@ class AvatarHostTest {
         val said = async { host.speak(item) }
         val clip = session.clips.first { it.isNotEmpty() }.single()
         assertSame(item, clip.item)
+        assertTrue(said.isActive)
+        clip.events.value = PlaybackEnded
+        said.await()
+
+        host.dispose()
+    }
+
+    @Test(timeout = 20_000)
+    fun anItemWhosePlaybackIsOnlyReadyIsStillBeingSaid() = runBlocking {
+        val session = Session()
+        val holder = PlaybackSessionHolder(playback(), this, ChatConfig())
+        val host = AvatarHost(Factory(AvatarHandle(session, Renderer)), holder, this, AvatarSurface.Personalization)
+
+        val said = async { host.speak(MediaItem(ByteArraySource(byteArrayOf(1)))) }
+        val clip = session.clips.first { it.isNotEmpty() }.single()
+        clip.events.value = PlaybackReady
+        repeat(10) { yield() }
         assertTrue(said.isActive)
         clip.events.value = PlaybackEnded
         said.await()
