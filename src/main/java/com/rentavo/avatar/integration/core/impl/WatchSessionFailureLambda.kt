@@ -3,6 +3,7 @@ package com.rentavo.avatar.integration.core.impl
 import com.rentavo.avatar.integration.core.api.AvatarSurface
 
 import kotlin.Unit
+import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
@@ -65,6 +66,8 @@ internal class WatchSessionFailureLambda(
             }
 
             1.toByte() -> {
+                // A cancelled wait resumes with a failure, which is rethrown here.
+                Result<Any?>(result).throwOnFailure()
                 return finish(result)
             }
 
