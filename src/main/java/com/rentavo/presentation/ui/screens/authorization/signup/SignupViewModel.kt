@@ -189,9 +189,10 @@ class SignupViewModel internal constructor(
             }
         } else if (result is AuthFail) {
             _state.update { it.copy(passwordError = result.passwordError) }
-            // Field errors show inline, so the dialog appears only when neither field error is set.
-            if (result.passwordError == null && result.emailError == null) {
-                showErrorMessage(result.generalError ?: "", result.rootCause, false)
+            // The password error shows inline; the state holds no email error, so that one
+            // shows in the dialog, as any other error does.
+            if (result.passwordError == null) {
+                showErrorMessage(result.emailError ?: result.generalError ?: "", result.rootCause, false)
             }
         }
     }
