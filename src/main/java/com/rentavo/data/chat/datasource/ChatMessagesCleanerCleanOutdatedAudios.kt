@@ -19,10 +19,11 @@ internal suspend fun ChatMessagesCleaner.cleanOutdatedAudios() {
             val olderMessages = if (messages.size > 5) messages.take(messages.size - 5) else emptyList()
 
             // A null path becomes empty and never matches, so rows without audio are skipped.
+            // Stored paths are absolute, so the lessons folder is looked for within them.
             val outdatedAudioMessages = olderMessages
                 .filter {
                     val filePath = it.audioPath.orEmpty()
-                    filePath.startsWith("audio_records/chat/lessons/")
+                    filePath.contains("audio_records/chat/lessons/")
                 }
                 .filter { it.updatedAt < fiveMinutesAgoMillis }
 

@@ -35,8 +35,8 @@ class ChatMessagesCleaner(
                 val withLessonAudio = allButLast5.filter { chatPost ->
                     val audioPath = chatPost.audioPath.orEmpty()
                     // A null path becomes empty and never matches, so only audio under the lesson
-                    // chat directory is removed.
-                    audioPath.startsWith(prefix = "audio_records/chat/lessons")
+                    // chat directory is removed; stored paths are absolute, so the folder is looked for within.
+                    audioPath.contains("audio_records/chat/lessons")
                 }
                 val filtered = withLessonAudio.filter { chatPost ->
                     chatPost.lastActivity < threshold

@@ -9,6 +9,7 @@ import com.rentavo.data.database.RentavoDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,6 +25,7 @@ import unnamed.MyProgress
 import unnamed.RentavoFeedback
 import unnamed.RentavoResponse
 import unnamed.toRentavoDbo
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ChatLocalDataSourceTest {
@@ -102,5 +104,20 @@ class ChatLocalDataSourceTest {
         source.cleanupInactiveChats("current")
         assertNull(source.getMessage(1, "old"))
         assertNotNull(source.getMessage(1, "current"))
+    }
+
+    @Test
+    fun outdatedAudioBeyondTheLastFiveIsDeletedFromItsStoredAbsolutePath() = runBlocking {
+        val old = System.currentTimeMillis() - 10 * 60 * 1000L
+        val files = (1..6).map { File(app.filesDir, "audio_records/chat/lessons/l1/rentavo_$it.mp3").apply { parentFile?.mkdirs(); writeText("a") } }
+        files.forEachIndexed { i, file ->
+            db.chatDao().insert(
+                ChatDbo(0, ChatTypeDbo.Rentavo, "l1", i + 1, null, old, old, null, null, "x", file.absolutePath, true, null, false,
+                    false, null, null, false, false, null, null, null, null, null),
+            )
+        }
+        source.cleanOutdatedAudios()
+        assertFalse(files[0].exists())
+        assertEquals(listOf(null) + files.drop(1).map { it.absolutePath }, db.chatDao().getAllChats().map { it.audioPath })
     }
 }
