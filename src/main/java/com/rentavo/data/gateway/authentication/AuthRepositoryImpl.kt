@@ -239,12 +239,12 @@ internal class AuthRepositoryImpl(
                 // 1) external Firebase auth; the enclosing block maps its failure (a wrong password,
                 // say), which is the result
                 onFirebaseReady()
-
-                // 2) load uid / email
-                val user = remoteGateway.get(forceRefresh = true).getOrThrow()
                 // From here on a failure leaves a Firebase user signed in, which the failure
                 // handler must undo.
                 authSucceeded = true
+
+                // 2) load uid / email
+                val user = remoteGateway.get(forceRefresh = true).getOrThrow()
 
                 // 3) persist last-login hint
                 try {
@@ -280,7 +280,7 @@ internal class AuthRepositoryImpl(
                 info.completedOnboarding == true
             }
             result.onFailure {
-                // The Firebase user was loaded but the flow did not complete: undo the sign-in.
+                // Firebase signed the user in but the flow did not complete: undo the sign-in.
                 if (authSucceeded) {
                     // NonCancellable lets the rollback finish even when the caller's coroutine was
                     // cancelled.

@@ -5,6 +5,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import com.rentavo.analytics.AnalyticsEvent
 import com.rentavo.analytics.impl.AnalyticsImpl
 import com.rentavo.analytics.impl.AppsFlyerConfig
 import com.rentavo.app.ImagePreloader
@@ -26,10 +27,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,11 +50,12 @@ import unnamed.OnboardingApi
 import unnamed.StudentAccountApi
 import unnamed.SupportApi
 import unnamed.TestDataGateway
+import java.io.IOException
 
 /**
  * Signing in through the auth gateway: a new account is told to the backend, its onboarding read and
- * it counts as logged in; after signing out a wrong password is refused as such;
- * the onboarding warm-up.
+ * it counts as logged in; after signing out a wrong password is refused as such; a sign-in that
+ * fails once Firebase has signed in is undone; the onboarding warm-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
@@ -65,6 +69,8 @@ class AuthRepositoryTest {
     private val avatarCache = AvatarsEntityHolder()
     private var avatarFetches = 0
     private var configRefreshes = 0
+    /** Set, the login data can no longer be fetched, as when the network drops. */
+    @Volatile private var offline = false
 
     init {
         FirebaseAuth.getInstance().signOut()
@@ -76,7 +82,8 @@ class AuthRepositoryTest {
         store = AppDataStore(context, Json, analytics, ChatConfig())
         val off = object : IAuthStateObservingFeature { override suspend fun isEnabled() = false }
         val holder = AuthStateHolder(scope, { analytics })
-        val login = LoginDataProvider(DeviceInfo(context), off, { holder }, ChatConfig())
+        val fetching = object : IAuthStateObservingFeature { override suspend fun isEnabled() = if (offline) throw IOException("offline") else false }
+        val login = LoginDataProvider(DeviceInfo(context), fetching, { holder }, ChatConfig())
         val runner = UserRequestRunner(login, RunRequest(ChatConfig()))
         val avatars = AvatarFileGatewayImpl(context, OkHttpClient(), ChatConfig())
         val settings = UserSettingsInfoGatewayImpl(backend.service(SupportApi::class.java),
@@ -138,6 +145,16 @@ class AuthRepositoryTest {
         assertEquals("u5", store.getUserRemoteConfigInfo()?.userId)
         FirebaseAuth.getInstance().signOut()
         assertEquals(false, repository.isLoggedIn())
+    }
+
+    @Test
+    fun aLoginWhoseLoginDataFailsAfterFirebaseSignsInSignsTheUserOutAgain() = runBlocking {
+        val result = repository.authenticate(AnalyticsEvent.LoginMethod.sso) {
+            FirebaseAuth.getInstance().signInWithCustomToken("u6:n@b.c").await()
+            offline = true
+        }
+        assertTrue(result.isFailure)
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     /** The age restriction block is on by default: a restricted learner gets no avatar warm-up; others fetch the avatars once. */
