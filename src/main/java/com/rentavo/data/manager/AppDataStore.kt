@@ -755,6 +755,8 @@ class AppDataStore(
     suspend fun setUserSubmittedToBackend(isSubmitted: Boolean) {
         runSafely {
             it[userSubmittedToBackendKey] = isSubmitted
+            // A user the backend has taken has logged in, which wasUserLoggedInEver reads.
+            if (isSubmitted) it[firstLoginKey] = true
         }
     }
 
