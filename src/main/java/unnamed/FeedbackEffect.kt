@@ -7,5 +7,10 @@ sealed interface FeedbackEffect {
     data object SignInRequired : FeedbackEffect
 }
 
-/** Wraps each effect so that two equal effects in a row are still two emissions. */
-class FeedbackEffectWrapper(val effect: FeedbackEffect)
+/**
+ * Wraps each effect so that two equal effects in a row are still two emissions; whoever handles it
+ * sets handled, so a collector that subscribes again (a recreated fragment too) does not handle it twice.
+ */
+class FeedbackEffectWrapper(val effect: FeedbackEffect) {
+    var handled: Boolean = false
+}

@@ -25,13 +25,11 @@ import com.rentavo.app.R
 import unnamed.ChatFeedbackFragmentArgs
 import unnamed.ComposeFragment
 import unnamed.FeedbackEffect
-import unnamed.FeedbackEffectWrapper
 import unnamed.FeedbackIntent
 import unnamed.Navigator
 
 class ChatFeedbackFragment : ComposeFragment<ChatFeedbackViewModel>() {
     private val args by navArgs<ChatFeedbackFragmentArgs>()
-    private var handledEffect: FeedbackEffectWrapper? = null
 
     // The microphone asked for when a recording starts without it (the view model's SignInRequired
     // reads the RECORD_AUDIO grant); granted, the recording starts.
@@ -52,9 +50,9 @@ class ChatFeedbackFragment : ComposeFragment<ChatFeedbackViewModel>() {
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { wrapper ->
                     // The flow replays its last effect to each new collection (the view back from the
-                    // saved words or the settings): an effect is handled once.
-                    if (wrapper === handledEffect) return@collect
-                    handledEffect = wrapper
+                    // saved words or the settings, or the fragment made anew): an effect is handled once.
+                    if (wrapper.handled) return@collect
+                    wrapper.handled = true
                     when (val effect = wrapper.effect) {
                         FeedbackEffect.OpenAppSettings -> startActivity(
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:${requireContext().packageName}".toUri()),

@@ -238,6 +238,18 @@ class ChatFeedbackFragmentTest {
     }
 
     @Test
+    fun aSheetMadeAnewDoesNotAskForTheMicrophoneAgain() {
+        val fragment = open(feedback).loaded()
+        tap(fragment.requireView(), "Record")
+        host.idleUntil { shadowOf(activity).lastRequestedPermission != null }
+        // The screen turns: the activity and the sheet are made anew over the sheet's view model.
+        activity = screen!!.recreate().get()
+        host.idleUntil { activity.supportFragmentManager.fragments.any { it is ChatFeedbackFragment && it.isResumed } }
+        repeat(5) { host.idleUntil { true }; Thread.sleep(100) }
+        assertEquals(null, shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
     fun myRecordingFetchesTheTurnsAudioFromTheStandIn() {
         // A lesson of the stand-in's data file: its turn's audio has an address there.
         val lesson = backend.Data.list("lessons").first().jsonObject["lesson_uuid"]!!.jsonPrimitive.content
