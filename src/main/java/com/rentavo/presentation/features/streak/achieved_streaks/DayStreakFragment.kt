@@ -31,9 +31,9 @@ internal class DayStreakFragment : ComposeFragment<DayStreakViewModel>() {
             StreakSummary(state, null, streakActions)
         }
 
-        // The pop-up stays composed while isStreakAchieved is true; closing it goes through the
-        // view model.
-        if (state.isStreakAchieved) {
+        // The pop-up stays composed while showShareStreakPopUp is true (set by share); closing it
+        // goes through the view model.
+        if (state.showShareStreakPopUp) {
             StreakSharePopUp(streakDays, null, viewModel::onDismissStreakSharePopUp)
         }
     }
