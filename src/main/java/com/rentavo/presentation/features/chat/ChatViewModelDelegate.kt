@@ -321,8 +321,8 @@ internal class ChatViewModelDelegate(
         // Video call state
         chatSessionStore.uiState
             .map { state -> state.isVideoCallActive }
-            .filter { isActive -> isActive }
             .distinctUntilChanged()
+            .filter { isActive -> isActive }
             .onEach { stopAllAudio() }
             .catch { }
             .launchIn(viewModelScope)

@@ -41,7 +41,8 @@ import unnamed.DailyLessonItem
 
 /**
  * The chat's connection dropped by the stand-in and reconnected, the avatar shown, tapped, hidden
- * and auto-play turned off (beside ChatLessonControlsTest, in a JVM of its own).
+ * and auto-play turned off, and each showing of the avatar stopping the tutor's line (beside
+ * ChatLessonControlsTest, in a JVM of its own).
  */
 @RunWith(StartRunner::class)
 @Config(application = App::class, qualifiers = "w400dp-h850dp")
@@ -96,5 +97,24 @@ class ChatLessonConnectionTest {
         host.idleUntil { !chat.viewModel.chatState.value.autoPlay.value }
         act(chat.requireView(), "Scroll to bottom")
         assertEquals(ChatMode.NO_AVATAR_MODE, chat.viewModel.avatarUiState.value.chatMode)
+    }
+
+    @Test
+    fun eachShowingOfTheAvatarStopsTheTutorsLine() {
+        val chat = openLesson()
+        val player = chat.viewModel.player
+        act(chat.requireView(), "Show avatar")
+        host.idleUntil { "Hide avatar" in host.texts(chat) }
+        act(chat.requireView(), "Hide avatar")
+        host.idleUntil { "Show avatar" in host.texts(chat) }
+        // The tutor's line (some seconds long) played again, then the avatar shown a second time.
+        chat.viewModel.onIntent(com.rentavo.presentation.features.chat.ReplayClicked)
+        host.idleUntil { player.playingFlowReadOnly.value }
+        act(chat.requireView(), "Show avatar")
+        host.idleUntil { "Hide avatar" in host.texts(chat) }
+        // Within a second, well before the line would end by itself.
+        val second = System.currentTimeMillis() + 1_000
+        host.idleUntil { !player.playingFlowReadOnly.value || System.currentTimeMillis() > second }
+        assertFalse(player.playingFlowReadOnly.value)
     }
 }
