@@ -10,12 +10,11 @@ import unnamed.ValueHolder
  * capture is paused or the opener's audio is still awaited; when denied, signals the denial.
  */
 internal class OnIntent12(
+    private val granted: Boolean,
     private val viewModel: ChatViewModel,
 ) {
     suspend operator fun invoke() {
         with(viewModel) {
-            // Granted is taken from the current voice-capture state.
-            val granted = isVoiceCaptureActive()
             if (granted) {
                 if (handsFree.isPaused()) {
                     Logger.logger.debug("Permission granted ignored: user paused hands-free capture")
