@@ -15,7 +15,7 @@ private suspend fun GetLessonFeedbackUseCase.requestFeedback(
     if (request.feedback == null) {
         repository.saveMessage(
             lessonId = lessonId,
-            text = request.messageId,
+            text = request.text,
             speaker = Speaker.Student,
         )
     }
