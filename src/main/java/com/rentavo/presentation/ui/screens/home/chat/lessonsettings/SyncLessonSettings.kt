@@ -7,7 +7,7 @@ import com.rentavo.data.manager.DataStorePreferencesManagerImpl
  */
 internal suspend fun LessonSettingsViewModelImpl.syncLessonSettings() {
     soundEffectsEnabled.update {
-        (dataStore as DataStorePreferencesManagerImpl).readHandsFreeMode()
+        (dataStore as DataStorePreferencesManagerImpl).getLessonSoundsEffects()
     }
     // Speed and volume are mirrored as plain toString() text, with no formatting.
     lessonSpeedText.value =
