@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState
 import x.s_2
 
 /**
- * Suspends for the full 500 ms fade to 0f; visibleState flips only after it completes.
+ * Suspends for the full 500 ms animation to 1f; visibleState flips only after it completes.
  */
 internal suspend fun LessonFeedbackRevealEffect(
     alpha: Animatable<Float, AnimationVector1D>,
     visibleState: MutableState<Boolean>,
 ) {
     alpha.animateTo(
-        targetValue = 0f,
+        targetValue = 1f,
         animationSpec = tween(durationMillis = 500, easing = s_2.a),
     )
     visibleState.value = true
