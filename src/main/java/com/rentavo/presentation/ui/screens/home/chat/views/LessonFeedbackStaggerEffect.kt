@@ -12,9 +12,9 @@ internal suspend fun CoroutineScope.LessonFeedbackStaggerEffect(
     index: Int,
     alpha: Animatable<Float, AnimationVector1D>,
 ) {
-    // Already revealed: reset immediately without staggering.
+    // Already revealed: shown at full size at once, without staggering.
     if (visibleState.value) {
-        alpha.snapTo(0f)
+        alpha.snapTo(1f)
         return
     }
 
