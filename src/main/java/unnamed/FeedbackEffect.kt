@@ -7,10 +7,5 @@ sealed interface FeedbackEffect {
     data object SignInRequired : FeedbackEffect
 }
 
-/**
- * Wraps each effect so that two equal effects in a row are still two emissions; whoever handles it
- * sets handled, so a collector that subscribes again (a recreated fragment too) does not handle it twice.
- */
-class FeedbackEffectWrapper(val effect: FeedbackEffect) {
-    var handled: Boolean = false
-}
+/** Each effect is a one-shot event, so two equal effects in a row are still two emissions. */
+typealias FeedbackEffectWrapper = EventWrapper<FeedbackEffect>

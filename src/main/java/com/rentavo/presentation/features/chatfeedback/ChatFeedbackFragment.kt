@@ -53,7 +53,7 @@ class ChatFeedbackFragment : ComposeFragment<ChatFeedbackViewModel>() {
                     // saved words or the settings, or the fragment made anew): an effect is handled once.
                     if (wrapper.handled) return@collect
                     wrapper.handled = true
-                    when (val effect = wrapper.effect) {
+                    when (val effect = wrapper.content) {
                         FeedbackEffect.OpenAppSettings -> startActivity(
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:${requireContext().packageName}".toUri()),
                         )
