@@ -42,7 +42,7 @@ public final class AssetPackManager {
     }
 
     /**
-     * Results go through the task chain; only failures reach the given callback directly.
+     * The mapped states go to the given callback, and so do failures.
      */
     public final void fetchPackStates(ArrayList packNames, MultiActionFunction3 multiActionFunction3) {
         Task fromBundle;
@@ -72,7 +72,7 @@ public final class AssetPackManager {
             // request.
             fromBundle = ((PackService) packManager.serviceProvider.get()).getPackStates(arrayList, params);
         }
-        fromBundle.continueWith(new TaskResultMapper((byte) 29)).addOnFailureListener(new FailureHandler(multiActionFunction3, (byte) 0));
+        fromBundle.continueWith(new TaskResultMapper((byte) 29)).addOnSuccessListener(multiActionFunction3::invoke).addOnFailureListener(new FailureHandler(multiActionFunction3, (byte) 0));
     }
 
     /**
