@@ -31,7 +31,7 @@ public final class AudioPermissionCheck implements Function0 {
         }
         return Unit.INSTANCE;
       default:
-        if (Axis.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+        if (Axis.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") != 0) {
           callback.invoke(AudioPermissionDenied.INSTANCE);
         }
         return Unit.INSTANCE;
