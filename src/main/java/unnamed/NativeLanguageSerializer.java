@@ -58,7 +58,9 @@ public final class NativeLanguageSerializer implements GeneratedSerializer {
       }
 
       input.endStructure(serialDescriptor);
-      return new NativeLanguage(mask, code, name);
+      // NativeLanguage holds no null and has no defaults: a missing or null code or name becomes
+      // "", as OnboardingGateway maps the response, so mask is not checked.
+      return new NativeLanguage(code == null ? "" : code, name == null ? "" : name);
    }
 
    @Override
