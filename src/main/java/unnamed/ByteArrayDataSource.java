@@ -31,6 +31,7 @@ public final class ByteArrayDataSource
 			Uri uri = dataSpec.uri;
 			long length = dataSpec.length;
 			this.uri = uri;
+			transferInitializing(dataSpec);
 			byte[] byteArr = this.source.data;
 			this.data = byteArr;
 			long position = dataSpec.position;
@@ -51,7 +52,7 @@ public final class ByteArrayDataSource
 				this.bytesRemaining = (int) Math.min(remaining, length);
 			}
 			this.opened = true;
-			transferInitializing(dataSpec);
+			transferStarted(dataSpec);
 
 			return length != -1L ? length : this.bytesRemaining;
 		} catch (Throwable throwable)
