@@ -67,7 +67,7 @@ public final class EventCallbackInvoker implements Function0 {
                 this.callback.invoke(InvokerEvent13.INSTANCE);
                 break;
             case 14:
-                this.callback.invoke(InvokerEvent13.INSTANCE);
+                this.callback.invoke(InvokerEvent14.INSTANCE);
                 break;
             case 15:
                 this.callback.invoke(InvokerEvent15.INSTANCE);
@@ -85,7 +85,7 @@ public final class EventCallbackInvoker implements Function0 {
                 this.callback.invoke(InvokerEvent19.INSTANCE);
                 break;
             case 20:
-                this.callback.invoke(InvokerEvent19.INSTANCE);
+                this.callback.invoke(InvokerEvent20.INSTANCE);
                 break;
             case 21:
                 this.callback.invoke(InvokerEvent21.INSTANCE);
