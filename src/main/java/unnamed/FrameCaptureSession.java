@@ -119,7 +119,7 @@ public final class FrameCaptureSession implements AutoCloseable {
         int targetLimit = endFrame >= 0 ? endFrame : 0;
         int readyFrames = 0;
         for (int offset = 0; offset < targetLimit; ++offset) {
-            if (decode.isDecoded()) readyFrames += 1;
+            if (decode.isDecoded(offset)) readyFrames += 1;
         }
         return readyFrames;
     }
