@@ -11,7 +11,7 @@ public final class ProgressTracker {
 
     public ProgressTracker() {
         ValueCurveMap pool = CurveMapDefaults.DEFAULT;
-        this.pool = new ValueCurveMap();
+        this.pool = pool;
     }
 
     public final void appendSegment(CurveSegment path, long startTime, long endTime, float[] startValues, long timestamp) {
