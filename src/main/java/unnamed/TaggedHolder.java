@@ -370,6 +370,7 @@ public final class TaggedHolder implements ValueProvider, FileCollector, ValuePr
         // the window between them.
         synchronized (this.data) {
             ByteBuffer byteBuffer = (ByteBuffer) this.data;
+            ((Buffer) byteBuffer).clear();
             ((Buffer) byteBuffer).position((int) j);
             ((Buffer) (ByteBuffer) this.data).limit(((int) j) + i);
             wrap = ((ByteBuffer) this.data).slice();
