@@ -108,7 +108,8 @@ class ChatContentLambda : (Any?, Any?) -> Any? {
                     val headline = headlineOrExtra as ((Any?, Any?) -> Any?)?
                     @Suppress("UNCHECKED_CAST")
                     val modeToggle = stateOrShape as ((Any?, Any?) -> Any?)?
-                    val title = titleOrModel as Function2<*, *, *>?
+                    @Suppress("UNCHECKED_CAST")
+                    val title = titleOrModel as ((Any?, Any?) -> Any?)?
                     val textStyle = styleOrFormatter as rl9
                     val columnPolicy = xq1.a(x40.c, cb3.t, composerImpl, 0)
                     val columnKeyHash = z42.y(composerImpl)
@@ -136,6 +137,14 @@ class ChatContentLambda : (Any?, Any?) -> Any? {
                     }
                     val setModifier = androidx.compose.ui.node.d.d
                     f1a.e(composerImpl, columnMaterialized, setModifier)
+                    // The title, when present, is composed above the row.
+                    if (title == null) {
+                        composerImpl.Z(-516134830)
+                    } else {
+                        composerImpl.Z(-516107532)
+                        title.invoke(composerImpl, 0)
+                    }
+                    composerImpl.p(false)
                     // Both headline and toggle give x40.g, headline alone gives x40.a, and
                     // anything else gives x40.b.
                     val arrangement: t40 =
