@@ -43,11 +43,11 @@ internal open class ElementIterator(
         }
         1    -> {
             if (!hasNext()) {throw NoSuchElementException()}
-            val toCheck = AudioFileNamer
+            val toCheck = (source as Map<*, *>).keys.elementAt(index)
             index++
             if ((source as Map<*, *>)[toCheck] == null)
                 throw ConcurrentModificationException("Hash code of an element ($toCheck) has changed after it was added to the persistent set.")
-            throw ClassCastException()
+            toCheck
         }
         2    -> {
             val sd = source as SerialDescriptor2
