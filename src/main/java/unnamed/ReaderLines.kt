@@ -1305,22 +1305,22 @@ object ReaderLines {
         // default, fast, slow, then effects default, fast, slow.
         when (motionSchemeKeyTokens.ordinal) {
             0 -> {
-                return MotionSchemeTokens.defaultSpatialSpec
+                return motionSchemeTokens.defaultSpatialSpec
             }
             1 -> {
-                return MotionSchemeTokens.fastSpatialSpec
+                return motionSchemeTokens.fastSpatialSpec
             }
             2 -> {
-                return MotionSchemeTokens.slowSpatialSpec
+                return motionSchemeTokens.slowSpatialSpec
             }
             3 -> {
-                return MotionSchemeTokens.defaultEffectsSpec
+                return motionSchemeTokens.defaultEffectsSpec
             }
             4 -> {
-                return MotionSchemeTokens.fastEffectsSpec
+                return motionSchemeTokens.fastEffectsSpec
             }
             5 -> {
-                return MotionSchemeTokens.slowEffectsSpec
+                return motionSchemeTokens.slowEffectsSpec
             }
             else -> {
                 // Any other ordinal goes to Unreachable.fail(); the null is returned only if that
