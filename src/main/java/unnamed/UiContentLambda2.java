@@ -200,9 +200,9 @@ public final class UiContentLambda2 implements Function2 {
                 // When execution is declined, skipToGroupEnd keeps the composer's group structure
                 // aligned with the skipped body.
                 if (composerImpl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    // The row is inset by 24 on every side.
+                    // The column is inset by 24 on every side.
                     Modifier2 modifierPadding = AppHelpers.padding(ModifierCompanion.Default, 24.0f);
-                    MeasurePolicy measurePolicy = PairMemo.rowMeasurePolicy(Arrangements.Top, Alignments.Start, composerImpl, 0);
+                    MeasurePolicy measurePolicy = PairMemo.columnMeasurePolicy(Arrangements.Top, Alignments.Start, composerImpl, 0);
                     int currentCompositeKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
                     CompositionLocalMap compositionLocalMap = composerImpl.currentCompositionLocalScope();
                     Modifier2 materializedModifier = androidx.compose.ui.b.c(composerImpl, modifierPadding);
