@@ -31,7 +31,6 @@ public final class ByteArrayDataSource
 			Uri uri = dataSpec.uri;
 			long length = dataSpec.length;
 			this.uri = uri;
-			transferInitializing(dataSpec);
 			byte[] byteArr = this.source.data;
 			this.data = byteArr;
 			long position = dataSpec.position;
@@ -52,6 +51,7 @@ public final class ByteArrayDataSource
 				this.bytesRemaining = (int) Math.min(remaining, length);
 			}
 			this.opened = true;
+			transferInitializing(dataSpec);
 			transferStarted(dataSpec);
 
 			return length != -1L ? length : this.bytesRemaining;
