@@ -7,6 +7,6 @@ public final class NoTrialPlanMetadataCompanion {
     * Hands out the shared serializer instance; nothing new is built per call.
     */
    public final KSerializer serializer() {
-      return EntitySerializer.INSTANCE;
+      return NoTrialPlanMetadataSerializer.INSTANCE;
    }
 }
