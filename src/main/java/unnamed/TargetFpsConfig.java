@@ -23,7 +23,7 @@ public final class TargetFpsConfig extends GeneratedMessageLite implements Messa
             case NEW_MUTABLE_INSTANCE:
                 return new TargetFpsConfig();
             case NEW_BUILDER:
-                return new FpsConfigBuilder(DEFAULT_INSTANCE);
+                return new TargetFpsConfigBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 Object[] objArr = {"bitField0_", "targetFps_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
