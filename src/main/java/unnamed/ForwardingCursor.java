@@ -11,8 +11,8 @@ public final class ForwardingCursor implements SqliteStatement {
    }
 
    @Override
-   public final void bindDouble(double value) {
-      this.delegate.bindDouble(value);
+   public final void bindDouble(int index, double value) {
+      this.delegate.bindDouble(index, value);
    }
 
    @Override

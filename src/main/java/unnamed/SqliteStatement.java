@@ -24,7 +24,7 @@ public interface SqliteStatement extends AutoCloseable {
 
     void bindLong(int index, long value);
 
-    void bindDouble(double value);
+    void bindDouble(int index, double value);
 
     void clearBindings();
 
