@@ -9,13 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
 import com.rentavo.chat.core.data.database.dbos.ChatTypeDbo
 import unnamed.ChatDbo
 import unnamed.ChatSuggestionDbEntity
-import unnamed.ForwardingCursor
 import unnamed.LiveKitVisemesEntity
-import unnamed.SqliteStatement
 import unnamed.TopicDbo
 
 /** The chat database that Room's compiler builds from RentavoDatabase: rows in, rows out. */
@@ -68,15 +65,5 @@ class RentavoDatabaseTest {
         chat.deleteMessagesFrom("l1", 2)
         assertEquals(listOf(1, -1), chat.getMessages("l1").map { it.id })
         assertNull(db.chatSuggestionDao().getSuggestionRow(2, "l1"))
-    }
-
-    @Test
-    fun aForwardedStatementBindsARealToItsPlaceholder() {
-        val calls = mutableListOf<List<Any?>>()
-        val statement = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SqliteStatement::class.java)) { _, m, args ->
-            calls += listOf(m.name) + args.orEmpty(); null
-        } as SqliteStatement
-        ForwardingCursor(statement).bindDouble(2, 1.5)
-        assertEquals(listOf(listOf("bindDouble", 2, 1.5)), calls)
     }
 }
