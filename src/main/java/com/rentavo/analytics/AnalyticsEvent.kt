@@ -65,9 +65,9 @@ interface AnalyticsEvent {
         override val name: String get() = "restore_purchase_clicked"
     }
 
-    /** The stories after a finished lesson were opened: the account's set-up is complete. */
-    object AccountSetupCompleted : AnalyticsEvent {
-        override val name: String get() = "account_setup_completed"
+    /** The stories after a finished lesson were opened. */
+    object LessonStoriesScreen : AnalyticsEvent {
+        override val name: String get() = "lsn_story_scrn"
     }
 
     /** The values the plans screen's event is reported with. */

@@ -76,7 +76,7 @@ class StoriesViewModel(
 
     init {
         // Tracked each time this view model is constructed.
-        analytics.trackEvent(AnalyticsEvent.AccountSetupCompleted, null)
+        analytics.trackEvent(AnalyticsEvent.LessonStoriesScreen, null)
     }
 
     /** Loads the lesson's story: its slides, in order (none on a failed load, which is reported). */

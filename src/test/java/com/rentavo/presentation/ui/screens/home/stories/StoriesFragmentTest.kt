@@ -76,4 +76,27 @@ class StoriesFragmentTest {
         host.idleUntil { controller.currentDestination?.id == R.id.fragment_home }
         assertEquals(R.id.fragment_home, controller.currentDestination?.id)
     }
+
+    @Test
+    fun openingTheStoryTracksTheStoryScreen() {
+        val events = ConcurrentHashMap.newKeySet<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                Regex("Sending analytics event: (\\w+)").find(message)?.let { events += it.groupValues[1] }
+            }
+        }
+        Timber.plant(tree)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = NavHostController(activity).apply {
+            setLifecycleOwner(activity)
+            setViewModelStore(activity.viewModelStore)
+            navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        }
+        Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, controller)
+        controller.graph = controller.navInflater.inflate(R.navigation.main_nav_graph)
+        controller.navigate(HomeToStoriesFragmentArgs("lesson-1"))
+        host.idleUntil { "lsn_story_scrn" in events || "account_setup_completed" in events }
+        Timber.uproot(tree)
+        assertTrue(events.toString(), "lsn_story_scrn" in events && "account_setup_completed" !in events)
+    }
 }
