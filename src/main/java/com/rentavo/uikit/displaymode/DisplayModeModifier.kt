@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
+import com.rentavo.uikit.displaymode.onDrag as onDragWithinBounds
 import unnamed.CallActiveState
 import unnamed.DimensionState
 import unnamed.DisplayMode
@@ -75,7 +76,7 @@ class DisplayModeModifier(
         val dragging = isDragging.value
         val dragStart: (Offset) -> Unit = ::onDragStart
         val dragEnd: () -> Unit = ::onDragEnd
-        val drag: (PointerInputChange, Offset) -> Unit = ::onDrag
+        val drag: (PointerInputChange, Offset) -> Unit = this::onDragWithinBounds
         val click: () -> Unit = ::onClick
         val currentMode = mode
 

@@ -1,6 +1,11 @@
 package com.rentavo.uikit.displaymode
 
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
@@ -13,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.CallActiveState
@@ -56,6 +62,22 @@ class DisplayModeDragTest {
 
         val offset = mutableStateOf(Offset(200f, 300f))
         floatingWindow(offset).onDrag(change(), Offset(100f, -400f))
+        assertEquals(Offset(252f, 0f), offset.value)
+    }
+
+    @Test
+    fun aFingerDraggingTheBoxPastTheEdgesLeavesItAtTheBoundaries() {
+        val offset = mutableStateOf(Offset(200f, 300f))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { Box(floatingWindow(offset).buildModifier()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        val location = IntArray(2).also { root.findViewById<View>(android.R.id.content)!!.getLocationInWindow(it) }
+        for ((action, x, y) in listOf(Triple(MotionEvent.ACTION_DOWN, 50f, 100f), Triple(MotionEvent.ACTION_MOVE, 100f, 60f),
+            Triple(MotionEvent.ACTION_MOVE, 400f, 10f), Triple(MotionEvent.ACTION_MOVE, 400f, -400f), Triple(MotionEvent.ACTION_UP, 400f, -400f))) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x + location[0], y + location[1], 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(Offset(252f, 0f), offset.value)
     }
 }
