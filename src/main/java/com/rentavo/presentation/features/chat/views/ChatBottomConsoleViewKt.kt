@@ -62,8 +62,8 @@ private fun requestRecordAudioDenied(fragment: ChatFragment) {
     val notGranted =
         ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED
 
-    // Secondary action is dispatched only when permission is granted.
-    if (!notGranted) {
+    // Secondary action is dispatched only when permission is refused.
+    if (notGranted) {
         fragment.viewModel.onAction(RecordAudioSecondaryAction)
     }
 }
