@@ -17,7 +17,7 @@ private suspend fun switchCommit(
     // sequence there.
     withContext(engine.primary) {
         val session = gen.session
-        val targetChunk = old.chunkIndex
+        val targetChunk = old.frameIndex
         // Invalidated first so that prepareFrame does not reuse a stale cached frame for this
         // chunk.
         session.frameCache.invalidate(targetChunk, old.context.id)
