@@ -23,8 +23,8 @@ internal suspend fun PointerInputScope.micPressTracking(
         // cancelled, so callers get both.
         try {
             val released = try {
-                // A null from the timeout or a cancellation leaves released false.
-                withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) {
+                // A null from a cancellation leaves released false; the timeout throws.
+                withTimeout(viewConfiguration.longPressTimeoutMillis) {
                     waitForUpOrCancellation(PointerEventPass.Main)
                 } != null
             } catch (e: PointerEventTimeoutCancellationException) {
