@@ -249,7 +249,7 @@ class ToStringBuilder : ExtractorOutput2 {
             val dirtyFile: FilePath = entry.dirtyFiles[index]
             val fileSystem: PathFileSystem = cache.fileSystem
             if (!fileSystem.exists(dirtyFile)) {
-                ConstantsHolder3.check(fileSystem.createDirectories(dirtyFile))
+                fileSystem.sink(dirtyFile).close()
             }
 
             return dirtyFile
