@@ -2550,9 +2550,10 @@ abstract class UiHelpers2 : Marker {
             return Int.MAX_VALUE
         }
 
-        // Raises when the limit of 8 is exceeded. The count is the continuation's work requests
-        // with content uri triggers, plus stored specs with non-empty triggers whose state is not
-        // 2, 3 or 5. For example, 6 stored plus 3 new fails, while 6 stored plus 2 new passes.
+        // Raises when the configuration's content uri trigger workers limit (8 by default) is
+        // exceeded. The count is the continuation's work requests with content uri triggers, plus
+        // stored specs with non-empty triggers whose state is not 2, 3 or 5. For example, with the
+        // default limit 6 stored plus 3 new fails, while 6 stored plus 2 new passes.
         @JvmStatic
         fun checkContentUriTriggerLimit(
             database: WorkDatabase,
@@ -2588,10 +2589,11 @@ abstract class UiHelpers2 : Marker {
                     cursor.close()
                     query.release()
                 }
-                if (enqueuedCount + newCount > 8) {
+                val limit = configuration.contentUriTriggerWorkersLimit
+                if (enqueuedCount + newCount > limit) {
                     ErrorRaiser.raise(
                         ComposeHelpers.joinWithInts(
-                            "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: 8;\nalready enqueued count: ",
+                            "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: $limit;\nalready enqueued count: ",
                             enqueuedCount,
                             ";\ncurrent enqueue operation count: ",
                             newCount,
