@@ -241,11 +241,12 @@ class ChatFragment : BaseComposeFragment<ChatViewModel>() {
         )
 
         // Leave room for the floating avatar while no input item is shown
-        val bottomPadding = remember(avatarState, messages) {
+        val isInputVisible = viewModel.chatState.value.isInputVisible.collectAsStateWithLifecycle().value
+        val bottomPadding = remember(chatMode, isInputVisible, messages) {
             // All three conditions must hold. For example, a floating avatar with an input item in
             // the list still gives 0.dp.
             val isFloating = avatarState.value.chatMode == ChatMode.FLOATING_AVATAR_MODE
-            val hasNoInputItem = !viewModel.chatState.value.isInputVisible.value
+            val hasNoInputItem = !isInputVisible
             val isAvatarMode = chatMode.isAvatarMode()
             mutableStateOf(if (isFloating && hasNoInputItem && isAvatarMode) avatarConfig.dimensions.height.dp else 0.dp)
         }

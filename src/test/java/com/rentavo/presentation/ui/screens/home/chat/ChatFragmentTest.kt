@@ -67,6 +67,7 @@ import unnamed.RentavoResponse
  * which shows in the chat and brings the tutor's last line, which ends the lesson: its stories open. Closing a lesson asks first and goes back to the home.
  * A reset lesson starts over from its first line: the turns the chat kept after it are dropped.
  * A message's menu stays open under a tap on it and closes under a tap beside it.
+ * The floating avatar leaves room under the chat's controls while no text input shows.
  */
 @RunWith(StartRunner::class)
 // A phone's height, so that the turn and the reply both fit on the screen.
@@ -234,6 +235,35 @@ class ChatFragmentTest {
         touch(chat.requireView(), line, beside = true)
         host.idleUntil { "Edit" !in host.texts(chat) }
         assertNull(chat.viewModel.messageMenu.stateView.value)
+    }
+
+    @Test
+    fun theFloatingAvatarLeavesRoomUnderTheChatWhileNoInputShows() {
+        val flow = host.start(MainFlowHostFragment())
+        fun screens(): List<Fragment> = (flow.childFragmentManager.findFragmentById(R.id.main_nav_host_container) as NavHostFragment)
+            .childFragmentManager.fragments.filter { it.isResumed }
+        host.idleUntil { screens().filterIsInstance<HomeFragment>().any { home -> home.viewModel.uiState.value.items.any { it is DailyLessonItem } } }
+        val home = screens().filterIsInstance<HomeFragment>().single()
+        val lesson = home.viewModel.uiState.value.items.filterIsInstance<DailyLessonItem>().single()
+        home.lifecycleScope.launch { home.viewModel.continueLesson(lesson) }
+        host.idleUntil { screens().any { it is ChatFragment } }
+        val chat = screens().filterIsInstance<ChatFragment>().single()
+        host.idleUntil { "Hi! Welcome to the café. What would you like to drink?" in host.texts(chat) }
+
+        // The controls under the chat's lines rise by the avatar's height while it floats over the
+        // chat, and come back down once the text input shows.
+        fun bottom(): Float {
+            host.texts(chat)
+            return composeRoots(chat.requireView()).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "How to say" } == true }.boundsInRoot.bottom
+        }
+        val low = bottom()
+        host.tap(chat.requireView(), "Show avatar")
+        host.idleUntil { "Hide avatar" in host.texts(chat) }
+        assertEquals(low - 160 * chat.resources.displayMetrics.density, bottom(), 1f)
+        host.tap(chat.requireView(), "Type")
+        host.idleUntil { "Send" in host.texts(chat) }
+        assertEquals(low, bottom(), 1f)
     }
 
     /** A finger's tap on [view]'s Compose screen on the middle of the node that shows [label], or, [beside] it, near the screen's top left corner. */
