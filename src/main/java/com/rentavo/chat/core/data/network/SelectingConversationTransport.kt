@@ -47,7 +47,7 @@ internal class SelectingConversationTransport(
      * the scope ends are silently dropped.
      */
     internal val outgoingSignals = Channel<suspend ChatController.() -> Unit>(Channel.UNLIMITED)
-    private val pendingCloseCount = AtomicInteger(0)
+    internal val pendingCloseCount = AtomicInteger(0)
 
     init {
         chatScope.coroutineContext.job.invokeOnCompletion {
