@@ -289,7 +289,7 @@ internal class VideoBackedPlaybackFrameStore(
         return playback
     }
 
-    private suspend fun runDecodeWorker(clip: VideoPlaybackClip) {
+    internal suspend fun runDecodeWorker(clip: VideoPlaybackClip) {
         while (currentCoroutineContext().isActive) {
             // Skip whole ring lengths when playback has lapped the decoder.
             val wrapBy = (clip.position.value - clip.frameCount) / clip.ringSize
