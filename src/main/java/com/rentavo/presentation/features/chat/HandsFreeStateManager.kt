@@ -33,7 +33,7 @@ import unnamed.IdleOverlayState
  * dialog gating activation and the popup-shown flag.
  */
 internal class HandsFreeStateManager(
-    private val useCase: HandsFreeModeUseCase,
+    val useCase: HandsFreeModeUseCase,
     private val preferences: DeviceInfo,
     private val dataManager: AppDataStore,
     private val analytics: AnalyticsImpl,
