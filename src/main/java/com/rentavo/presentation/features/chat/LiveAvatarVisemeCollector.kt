@@ -24,7 +24,7 @@ internal class LiveAvatarVisemeCollector(
             event.visemes.size,
             playoutActive.element,
         )
-        if (avatarSession.isSuppressed(event.messageIndex)) return
+        if (avatarSession.isDroppedForReplay(event.messageIndex)) return
         val index = event.messageIndex
         // Older utterances than the last forwarded one are dropped.
         if (index != null && index < lastIndex.element) return
