@@ -94,7 +94,7 @@ class OnboardingAgeViewModel(
             .collect { isCompleted -> if (isCompleted) deselect(null) }
     }
 
-    private suspend fun shouldEnforceAgeRestrictionForMinors(): Boolean = dataManager.isAgeRestrictionBlockEnabled()
+    suspend fun shouldEnforceAgeRestrictionForMinors(): Boolean = dataManager.isAgeRestrictionBlockEnabled()
 
     fun submitUserAge(age: OnboardingAge) {
         // The pick is cleared, and the rows open again for a return to this step (the CompleteFlowUnblockAction piece).
