@@ -11,7 +11,7 @@ public final class FocusableSemanticsNode extends ModifierNode implements Semant
         configuration.setActive(node.attached && ComposeUtils2.requireView(this).hasFocusable());
         View focused = view.findFocus();
         if(focused != null) {
-            configuration.applyStyle(FocusUtils.computeRelativeBounds(focused, view));
+            configuration.applyStyle(FocusUtils.focusedBoundsRelativeTo(focused, view));
         }
     }
 }
