@@ -7,7 +7,7 @@ import java.util.Map;
  * Wraps an iterator of Map.Entry and yields values by default. Subclasses may override transform
  * to yield something else.
  */
-public abstract class MapValueIterator implements Iterator {
+public class MapValueIterator implements Iterator {
     public final Iterator delegate;
 
     public MapValueIterator(Iterator delegate) {
