@@ -13,7 +13,7 @@ internal class IntrinsicSizeModifierElement(
 ) : ModifierNodeElement<IntrinsicSizeModifier>() {
 
     override fun create(): IntrinsicSizeModifier =
-        IntrinsicSizeModifier().also {
+        IntrinsicSizeModifier(0).also {
             it.size = intrinsicSize
             // Nodes built here are always enabled; update sets the flag to true again.
             it.enabled = true
