@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -197,6 +198,8 @@ class SwitchingAvatarHandleFactoryTest {
         val handle = setup.factory.createHandle(chatScope, AvatarSurface.Chat)!!
 
         assertTrue(handle.renderer is AvatarMlOverlay)
+        // The analytics send on their own thread.
+        withTimeoutOrNull(10_000) { while ("avatar_ml_recovered" !in sent) kotlinx.coroutines.delay(10) }
         assertTrue(sent.contains("avatar_ml_recovered"))
         assertNull(context.mlAvatarFallbackDataStore.data.first()[MlAvatarFallbackKeys.interruptCountKey])
         (handle.session as MlAvatarSession).stop()

@@ -115,7 +115,7 @@ class OnboardingAvatarViewModelTest {
         backend.body = "{}"
         vm.onAvatarClicked(avatars[0])
         vm.onClickNext()
-        idleUntil { vm.navigationEvents.replayCache.isNotEmpty() }
+        idleUntil { vm.navigationEvents.replayCache.isNotEmpty() && "onboarding_avatar_scrn" in sent }
         assertEquals(R.id.toQuizGlobal, vm.navigationEvents.replayCache.single().content.actionId)
         assertTrue(backend.requests.any { it.startsWith("PUT /students/u6/avatars/a1") })
         assertEquals(Picture("a1", "http://127.0.0.1:9/a1.png"), runBlocking { store.getOnboardingInfo() }?.picture)

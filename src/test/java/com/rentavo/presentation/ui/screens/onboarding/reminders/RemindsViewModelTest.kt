@@ -101,7 +101,7 @@ class RemindsViewModelTest {
         assertEquals(20 to 0, vm.reminderTime.value)
 
         vm.onMaybeLaterClicked()
-        idleUntil { vm.navigationEvents.replayCache.isNotEmpty() && vm.errorEvents.replayCache.isNotEmpty() }
+        idleUntil { vm.navigationEvents.replayCache.isNotEmpty() && vm.errorEvents.replayCache.isNotEmpty() && sent.size == 2 }
         assertEquals(R.id.toInterestsGlobal, vm.navigationEvents.replayCache.single().content.actionId)
         assertTrue(sent.toString(), "onboarding_reminders_scrn" in sent && "onboarding_reminders_scrn_maybe_later_btn" in sent)
         // Without a push token here, turning the reminders off fails after the move and is shown; nothing is sent.
